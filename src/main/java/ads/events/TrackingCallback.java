@@ -1,0 +1,115 @@
+package ads.events;
+
+import com.google.gson.Gson;
+import com.selderix.adresponse.AdImpressionResponsemodel;
+import com.selderix.nativeads.AdsEventType;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the result of a click tracking request (type 0) or an impression tracking request (any other type).
+ */
+public final class TrackingCallback implements Callback {
+
+    public final int type;
+
+    public final AdEventReporter reporter;
+
+    public final String adId;
+
+    /**
+     * A type of 0 handles click tracking; any other value handles impression tracking.
+     */
+    public TrackingCallback(AdEventReporter reporter, String adId, int type) {
+        this.type = type;
+        this.reporter = reporter;
+        this.adId = adId;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (this.type) {
+            case 0:
+                // Once any call has cleared active on this reporter, later responses are ignored
+                // and raise no events.
+                if (this.reporter.active) {
+                    if (response != null) {
+                        Object body = response.body();
+                        if (body != null) {
+                            // The body is cast to String, which matches the Call<String> of
+                            // reportClick; only an exact "success" counts as a success.
+                            if (((String) body).equals("success")) {
+                                this.reporter.eventListener.onEventSucceeded(this.adId, AdsEventType.CLICKED);
+                            }
+                            // A non-null body that is not "success" returns without any event and
+                            // leaves the reporter active.
+                            return;
+                        }
+                    }
+                    // If response were null this line would throw, since only a non-null response
+                    // reaches the body check above.
+                    if (response.errorBody() != null) {
+                        this.reporter.active = false;
+                        this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.CLICKED);
+                    } else {
+                        this.reporter.active = false;
+                        this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.CLICKED);
+                    }
+                }
+                return;
+            default:
+                if (this.reporter.active) {
+                    // A null response or null body falls to the failure branch, which marks the
+                    // reporter inactive.
+                    if (response != null && response.body() != null) {
+                        try {
+                            // string() consumes the body, so the later read of response.body()
+                            // works on an already read stream.
+                            AdImpressionResponsemodel adImpressionResponsemodel = (AdImpressionResponsemodel) new Gson().b(AdImpressionResponsemodel.class, ((ResponseBody) response.body()).string());
+
+                            // The id is stored per ad before the success check, so a click
+                            // reported later can send it even if no success event fires.
+                            this.reporter.impressionViewedIds.put(this.adId, adImpressionResponsemodel.getData().getImpressionViewedId());
+
+                            // This compares toString() of the ResponseBody object, not its
+                            // content, so this success event may never fire.
+                            if (((ResponseBody) response.body()).toString().equals("success")) {
+                                this.reporter.eventListener.onEventSucceeded(this.adId, AdsEventType.IMPRESSION);
+                            }
+                        } catch (Exception msg) {
+                            msg.getMessage();
+                        }
+                    } else {
+                        if (response.errorBody() != null) {
+                            this.reporter.active = false;
+                            this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.IMPRESSION);
+                        } else {
+                            this.reporter.active = false;
+                            this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.IMPRESSION);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        switch (this.type) {
+            case 0:
+                // Any transport failure marks the reporter inactive, which silences all later
+                // responses from it.
+                this.reporter.active = false;
+                this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.CLICKED);
+                return;
+            default:
+                this.reporter.active = false;
+                this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.IMPRESSION);
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ads2;
+
+import android.content.Context;
+
+import com.appnext.banners.BannerView;
+
+import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer;
+
+/**
+ * Keeps the context, container and Appnext banner for one load; banner is assigned after
+ * construction.
+ */
+public final class AppnextBannerHolder {
+    public final Context context;
+    public final MyAdViewContainer container;
+    public BannerView banner;
+
+    public AppnextBannerHolder(Context context, MyAdViewContainer myAdViewContener) {
+        this.context = context;
+        this.container = myAdViewContener;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ads.banner;
+
+import android.content.Context;
+import android.view.View;
+
+import com.selderix.adresponse.CampaignDetailsDTO;
+import com.selderix.adsview.banner.M91AdsView;
+
+import java.util.List;
+
+import ads.events.AdEventListener;
+import ads.events.AdEventReporter;
+import ads.events.AdRequester;
+import app.ads.actions.CampaignActionHandler;
+import app.callbacks2.TaskDispatcher;
+import app.scheduler.BannerAdLoader;
+
+public final class BannerClickListener implements View.OnClickListener {
+    public final BannerPagerAdapter adapter;
+    public final int position;
+
+    public BannerClickListener(BannerPagerAdapter bannerPagerAdapter, int i) {
+        this.adapter = bannerPagerAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BannerPagerAdapter bannerPagerAdapter = this.adapter;
+        TaskDispatcher taskDispatcher = bannerPagerAdapter.owner;
+        if (taskDispatcher != null) {
+            // Map the looping pager position back to a campaign index
+            int i = this.position - 1;
+            int i2 = bannerPagerAdapter.count;
+            int i3 = i % i2;
+            if (i3 < 0) {
+                i3 = i2 - 1;
+            }
+            M91AdsView adsView = (M91AdsView) taskDispatcher.target;
+            BannerAdLoader bannerAdLoader = adsView.adLoader;
+            if (bannerAdLoader != null) {
+                CampaignDetailsDTO campaignDetailsDTO = (CampaignDetailsDTO) ((List) bannerAdLoader.campaigns).get(i3);
+                if (campaignDetailsDTO.getCampaignAction() != null) {
+                    CampaignActionHandler.handle((Context) bannerAdLoader.context, ((CampaignDetailsDTO) ((List) bannerAdLoader.campaigns).get(i3)).getCampaignAction());
+                }
+                if (((AdRequester) bannerAdLoader.requester) != null) {
+                    synchronized (bannerAdLoader) {
+                        if (((AdEventReporter) bannerAdLoader.eventReporter) == null) {
+                            bannerAdLoader.eventReporter = new AdEventReporter((Context) bannerAdLoader.context, (AdEventListener) bannerAdLoader.eventListener);
+                        }
+                        ((AdEventReporter) bannerAdLoader.eventReporter).reportClick(campaignDetailsDTO.getCampaignIdentifier(), (String) bannerAdLoader.adUnitId);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.bridge;
+
+import android.content.IntentSender;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.crypto.ObjectConsumer;
+
+import callbacks.ResultCallback;
+
+import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragment;
+
+import resolution.ResolutionResult;
+import resolution.Resolver;
+
+/**
+ * Holds a fragment with request and result codes so a later resolution result can be acted on.
+ */
+public final class ResolutionResultListener implements ObjectConsumer, ResultCallback {
+    public final Object fragment;
+    public final int requestCode;
+    public final int resultCode;
+
+    public ResolutionResultListener(Object fragment, int i, int i2) {
+        this.fragment = fragment;
+        this.requestCode = i;
+        this.resultCode = i2;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        com.fasterxml.jackson.databind.node.b_2.v(obj);
+        throw null;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // The fragment must be a HomeFragment or this cast fails.
+        HomeFragment homeFragment = (HomeFragment) this.fragment;
+        int i = this.resultCode;
+        ResolutionResult resolutionResult = (ResolutionResult) obj;
+        int i2 = HomeFragment.INITIAL_STATE;
+        // Nothing happens once the fragment has no activity.
+        if (homeFragment.getActivity() != null) {
+            int i3 = resolutionResult.code;
+            int i4 = this.requestCode;
+            // Code 3 always triggers resolution; code 2 only when the result reports it can
+            // resolve for this request code.
+            if (i3 == 3 || (i3 == 2 && resolutionResult.canResolve(i4))) {
+                try {
+                    Resolver resolver = homeFragment.apiClient;
+                    FragmentActivity activity = homeFragment.getActivity();
+                    resolver.getClass();
+                    Resolver.resolve(resolutionResult, i4, activity, i);
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.callback2;
+
+public interface ErrorCallback {
+
+   /**
+    * The error is reported as a single String.
+    */
+   void onError(String error);
+}

@@ -1,0 +1,94 @@
+package app.feed.detail;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityRecordCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import org.jalnefen.inputmethod.payboard.ui.videoVerticalFeeds.VerticalViewPager1;
+
+/**
+ * Accessibility delegate for the vertical pager.
+ */
+public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
+
+    public final VerticalViewPager1 pager;
+
+    public PagerAccessibilityDelegate(VerticalViewPager1 pager) {
+        super();
+        this.pager = pager;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+        super.onInitializeAccessibilityEvent(host, event);
+        // Reports the stock ViewPager class so accessibility services treat this like a standard
+        // pager.
+        event.setClassName(ViewPager.class.getName());
+        // The record is filled but not attached to the event here.
+        AccessibilityRecordCompat record = AccessibilityRecordCompat.obtain();
+        record.setScrollable(canScroll());
+        // 4096 is TYPE_VIEW_SCROLLED; only scroll events carry item count and the current index as
+        // both ends.
+        if (event.getEventType() == 4096 && this.pager.adapter != null) {
+            record.setItemCount(this.pager.adapter.getCount());
+            record.setFromIndex(this.pager.currentItem);
+            record.setToIndex(this.pager.currentItem);
+        }
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.setClassName(ViewPager.class.getName());
+        info.setScrollable(canScroll());
+        // 4096 and 8192 are ACTION_SCROLL_FORWARD and ACTION_SCROLL_BACKWARD, offered only when
+        // the pager can actually move that way.
+        if (this.pager.canScrollInDirection(1)) {
+            info.addAction(4096);
+        }
+        if (this.pager.canScrollInDirection(-1)) {
+            info.addAction(8192);
+        }
+    }
+
+    @Override
+    public final boolean performAccessibilityAction(View host, int action, Bundle args) {
+        // The base delegate gets first chance, so actions it handles never reach the paging logic
+        // below.
+        if (super.performAccessibilityAction(host, action, args)) {
+            return true;
+        }
+        switch (action) {
+            case 4096:
+                // Returns false rather than moving past the last page, telling the service the
+                // action failed.
+                if (!this.pager.canScrollInDirection(1)) {
+                    return false;
+                }
+                this.pager.setCurrentItem(this.pager.currentItem + 1);
+                return true;
+            case 8192:
+                if (!this.pager.canScrollInDirection(-1)) {
+                    return false;
+                }
+                this.pager.setCurrentItem(this.pager.currentItem - 1);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * One page or no adapter means there is nothing to scroll.
+     */
+    private boolean canScroll() {
+        PagerAdapter adapter = this.pager.adapter;
+        return adapter != null && adapter.getCount() > 1;
+    }
+}

@@ -1,0 +1,55 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.checks.Intrinsics;
+import app.state.ArrayUtils;
+
+import com.money91.R;
+import com.elrevik.common.models.scratch_card.RewardDTO;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.scratchCard.ScratchTransparentActivity;
+
+public final class ScratchCardClickHandler {
+    public final UtilityCardAdapter adapter;
+    public final UtilityCardViewHolder holder;
+
+    public ScratchCardClickHandler(UtilityCardAdapter utilityCardAdapter, UtilityCardViewHolder utilityCardViewHolder) {
+        this.adapter = utilityCardAdapter;
+        this.holder = utilityCardViewHolder;
+    }
+
+    /**
+     * When the application instance or the scratch card is missing, the card is tinted and the
+     * shared scratchCardUnavailable flag is set instead of launching.
+     */
+    public final void launchScratchCard(RewardDTO rewardDTO) {
+        if (PayBoardIndicApplication.getInstance() == null || rewardDTO.getScratchcardDTO() == null) {
+            View constraintLayout = this.holder.parentContainer;
+            if (constraintLayout != null) {
+                constraintLayout.setBackgroundResource(R.drawable.rounded_corner_deep_saffron_alpha_80);
+                ArrayUtils.scratchCardUnavailable = true;
+                return;
+            } else {
+                // parentContainer is null only on a holder made for view type 1.
+                Intrinsics.throwUninitializedPropertyAccessException("parentContainer");
+                throw null;
+            }
+        }
+        Intent intent = new Intent();
+        intent.setClass(PayBoardIndicApplication.getInstance(), ScratchTransparentActivity.class);
+        // Launch flags are passed as a single combined int.
+        intent.setFlags(337641472);
+        intent.putExtra("scratchCardDTO", rewardDTO.getScratchcardDTO());
+        intent.putExtra("rewardDTO", rewardDTO);
+        Number id = rewardDTO.getId();
+        // The reward id must be non-null because it is unboxed to a long for the extra.
+        Intrinsics.checkNotNullExpressionValue(id, "rewardDTO.id");
+        intent.putExtra("id", id.longValue());
+        intent.putExtra("normalScratch", true);
+        this.adapter.context.startActivity(intent);
+        PayBoardIndicApplication.logFirebaseEvent("UTILITY_CARD_SCRATCH_CLICK");
+    }
+}

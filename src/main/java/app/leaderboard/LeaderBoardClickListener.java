@@ -1,0 +1,42 @@
+package app.leaderboard;
+
+import android.view.View;
+
+import org.jalnefen.inputmethod.payboard.ui.leaderboard.LeaderBoardMainFragment;
+
+import listener.BaseViewClickListener;
+
+public final class LeaderBoardClickListener
+    extends BaseViewClickListener
+{
+    public final int mode;
+    public final LeaderBoardMainFragment fragment;
+
+    /**
+     * Mode picks a case, but every case currently forwards the click to the fragment the same way.
+     */
+    public LeaderBoardClickListener(LeaderBoardMainFragment fragment, int mode)
+    {
+        super();
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        int mode = this.mode;
+        LeaderBoardMainFragment fragment = this.fragment;
+
+        switch (mode) {
+            case 0:
+                fragment.onClick(view);
+                return;
+            case 1:
+                fragment.onClick(view);
+                return;
+            default:
+                fragment.onClick(view);
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package app.lockscreen;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import app.callback.ActionCallback;
+
+import app.ui.binding.AddaBidBinding;
+import app.ui.binding.LayoutLoadingBinding;
+
+import app.media.NewsPagerFragment;
+import app.media.VerticalNewsFragment;
+
+/**
+ * Share callback for three hosts: kind 0 LockScreenVideoFragment, 1 VerticalNewsFragment, any
+ * other NewsPagerFragment.
+ */
+public final class ShareCallback implements ActionCallback {
+    // selects which host fragment this instance works for
+    public final int kind;
+    public final Fragment fragment;
+    public final String postId;
+
+    @Override
+    public final void onMessage(String shareMsg) {
+        int kind = this.kind;
+        Fragment owner = this.fragment;
+        String postId = this.postId;
+        // Shared loop index, used by whichever branch runs.
+        int i = 0;
+        switch (kind) {
+            case 0:
+                b6.b_2.m(shareMsg, "shareMsg");
+                LockScreenVideoFragment lockFragment = (LockScreenVideoFragment) owner;
+                if (lockFragment.getActivity() != null) {
+                    try {
+                        java.util.ArrayList itemList = lockFragment.items;
+                        b6.b_2.j(itemList);
+                        int size = itemList.size();
+                        // Linear search for the item with this postId; only the first match gets
+                        // the share message, and no match changes nothing.
+                        while (true) {
+                            if (i >= size) {
+                                return;
+                            }
+                            java.util.ArrayList items = ((LockScreenVideoFragment) owner).items;
+                            b6.b_2.j(items);
+                            // b6.b_2.f is the comparison call, so null ids are passed straight to
+                            // it.
+                            if (b6.b_2.f(((com.elrevik.common.models.FeedDataModels.FeedLiteModel) items.get(i)).getPostId(), postId)) {
+                                java.util.ArrayList items2 = ((LockScreenVideoFragment) owner).items;
+                                b6.b_2.j(items2);
+                                ((com.elrevik.common.models.FeedDataModels.FeedLiteModel) items2.get(i)).setSharableMessageWithDeepLink(shareMsg);
+                                return;
+                            }
+                            i++;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                b6.b_2.m(shareMsg, "shareMsg");
+                VerticalNewsFragment verticalFragment = (VerticalNewsFragment) owner;
+                if (verticalFragment.getActivity() != null) {
+                    try {
+                        java.util.ArrayList modelList = verticalFragment.feedModels;
+                        b6.b_2.j(modelList);
+                        int size2 = modelList.size();
+                        while (true) {
+                            if (i >= size2) {
+                                return;
+                            }
+                            java.util.ArrayList feedModels = ((VerticalNewsFragment) owner).feedModels;
+                            b6.b_2.j(feedModels);
+                            if (b6.b_2.f(((com.elrevik.common.models.FeedDataModels.FeedLiteModel) feedModels.get(i)).getPostId(), postId)) {
+                                java.util.ArrayList feedModels2 = ((VerticalNewsFragment) owner).feedModels;
+                                b6.b_2.j(feedModels2);
+                                ((com.elrevik.common.models.FeedDataModels.FeedLiteModel) feedModels2.get(i)).setSharableMessageWithDeepLink(shareMsg);
+                                return;
+                            }
+                            i++;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+            default:
+                b6.b_2.m(shareMsg, "shareMsg");
+                NewsPagerFragment pagerFragment = (NewsPagerFragment) owner;
+                if (pagerFragment.getActivity() != null) {
+                    try {
+                        java.util.ArrayList newsItems = pagerFragment.newsList;
+                        b6.b_2.j(newsItems);
+                        // An empty newsList ends here with no change.
+                        if (newsItems.size() > 0) {
+                            java.util.ArrayList currentItems = pagerFragment.newsList;
+                            b6.b_2.j(currentItems);
+                            com.fasterxml.jackson.databind.node.b_2.v(currentItems.get(0));
+                            // Any non-empty list reaches throw null, which the catch below prints
+                            // and ends.
+                            throw null;
+                        }
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        int kind = this.kind;
+        Fragment owner = this.fragment;
+        switch (kind) {
+            case 0:
+                android.view.View progressLayout = ((LockScreenVideoFragment) owner).progressLayout;
+                if (progressLayout != null) {
+                    progressLayout.setVisibility(8);
+                    return;
+                }
+                return;
+            case 1:
+                android.view.View progressBar = ((VerticalNewsFragment) owner).progressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(8);
+                    return;
+                }
+                return;
+            default:
+                AddaBidBinding binding = ((NewsPagerFragment) owner).binding;
+                View view = null;
+                LayoutLoadingBinding loading;
+                RelativeLayout root;
+                // The loading root is looked up twice; the view is hidden only when both lookups
+                // find it.
+                if (binding != null && (loading = (LayoutLoadingBinding) binding.iconView) != null) {
+                    root = loading.rlRoot;
+                } else {
+                    root = null;
+                }
+                if (root != null) {
+                    if (binding != null) {
+                        LayoutLoadingBinding loading2 = (LayoutLoadingBinding) binding.iconView;
+                        if (loading2 != null) {
+                            view = loading2.rlRoot;
+                        }
+                    }
+                    if (view != null) {
+                        view.setVisibility(8);
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        int kind = this.kind;
+        Fragment owner = this.fragment;
+        switch (kind) {
+            case 0:
+                LockScreenVideoFragment lockFragment = (LockScreenVideoFragment) owner;
+                // Event logging needs both an attached activity and a progress view; otherwise
+                // nothing happens.
+                if (lockFragment.getActivity() != null && lockFragment.progressLayout != null) {
+                    org.jalnefen.inputmethod.indic.PayBoardIndicApplication.logFirebaseEvent("vertical_video_share_from_lock_screen");
+                    android.view.View progressLayout = lockFragment.progressLayout;
+                    if (progressLayout != null) {
+                        progressLayout.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                VerticalNewsFragment verticalFragment = (VerticalNewsFragment) owner;
+                if (verticalFragment.getActivity() != null && verticalFragment.progressBar != null) {
+                    org.jalnefen.inputmethod.indic.PayBoardIndicApplication.logFirebaseEvent("vertical_video_share");
+                    android.view.View progressBar = verticalFragment.progressBar;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                NewsPagerFragment pagerFragment = (NewsPagerFragment) owner;
+                if (pagerFragment.getActivity() != null) {
+                    AddaBidBinding binding = pagerFragment.binding;
+                    View view = null;
+                    LayoutLoadingBinding loading;
+                    RelativeLayout root;
+                    if (binding != null && (loading = (LayoutLoadingBinding) binding.iconView) != null) {
+                        root = loading.rlRoot;
+                    } else {
+                        root = null;
+                    }
+                    if (root != null) {
+                        // Pager host logs the same event name as kind 1, not a separate one.
+                        org.jalnefen.inputmethod.indic.PayBoardIndicApplication.logFirebaseEvent("vertical_video_share");
+                        AddaBidBinding binding2 = pagerFragment.binding;
+                        if (binding2 != null) {
+                            LayoutLoadingBinding loading2 = (LayoutLoadingBinding) binding2.iconView;
+                            if (loading2 != null) {
+                                view = loading2.rlRoot;
+                            }
+                        }
+                        if (view != null) {
+                            view.setVisibility(8);
+                        }
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    public ShareCallback(Fragment fragment, String postId, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.postId = postId;
+    }
+}

@@ -1,0 +1,317 @@
+package app.media;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.money91.R;
+import com.elrevik.common.enums.MediaType;
+import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
+
+import app.ui.binding.PlayerLayoutBinding;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.CommentsBottomSheet;
+
+/**
+ * Dispatches one of several click actions on the fragment, chosen by the type code given at
+ * construction; codes 0 to 6 have their own branches and any other value falls to the audio
+ * toggle.
+ */
+public final class FeedActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final LocalNewsChildFragment fragment;
+
+    public FeedActionClickListener(LocalNewsChildFragment localNewsChildFragment, int i) {
+        this.type = i;
+        this.fragment = localNewsChildFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        String mediaType;
+        Player player = null;
+        boolean z10;
+        Player player2;
+        View view2;
+        ImageView imageView;
+        Player player3;
+        PlayerView playerView2;
+        Player player5 = null;
+        PlayerView playerView3;
+        PlayerView playerView4;
+        Player player6;
+        PlayerView playerView5;
+        Player player7;
+        PlayerView playerView6;
+        Player player8;
+        PlayerView playerView7;
+        Long l10;
+        ImageView imageView2;
+        ImageView imageView3;
+        Boolean playWhenReady;
+        ImageView imageView4;
+        ImageView imageView5;
+        // Every branch re-reads the binding and its views from the fragment on each use, so a null
+        // binding or a missing view quietly skips that step rather than failing.
+        switch (this.type) {
+            // Toggles video playback. Nothing happens unless the fragment has an activity and the
+            // feed item's media type matches VIDEO.
+            case 0:
+                int i = LocalNewsChildFragment.TAG_ID;
+                b6.b_2.m(this.fragment, "this$0");
+                if (this.fragment.getActivity() != null) {
+                    FeedLiteModel feedLiteModel = this.fragment.feedItem;
+                    String mediaType3 = feedLiteModel == null ? null : feedLiteModel.getMediaType();
+                    if (kotlin.text.l.F0(mediaType3, MediaType.VIDEO.toString(), false)) {
+                        // Pausing path: shows the play icon, then pauses only if the player is set
+                        // to play when ready, so the saved position is the one playback actually
+                        // stopped at.
+                        if (this.fragment.isPlayerActive) {
+                            PlayerLayoutBinding playerLayoutBinding = this.fragment.binding;
+                            if (playerLayoutBinding != null) {
+                                view2 = playerLayoutBinding.progressBar;
+                            } else {
+                                view2 = null;
+                            }
+                            if (view2 != null) {
+                                view2.setVisibility(View.GONE);
+                            }
+                            PlayerLayoutBinding playerLayoutBinding2 = this.fragment.binding;
+                            if (playerLayoutBinding2 != null) {
+                                imageView3 = playerLayoutBinding2.imageRight;
+                            } else {
+                                imageView3 = null;
+                            }
+                            if (imageView3 != null) {
+                                imageView3.setVisibility(View.VISIBLE);
+                            }
+                            PlayerLayoutBinding playerLayoutBinding3 = this.fragment.binding;
+                            if (playerLayoutBinding3 != null && (imageView5 = playerLayoutBinding3.imageRight) != null) {
+                                imageView5.setImageResource(R.drawable.ic_play);
+                            }
+                            PlayerLayoutBinding playerLayoutBinding4 = this.fragment.binding;
+                            if ((playerLayoutBinding4 == null ? null : playerLayoutBinding4.playerView) != null) {
+                                if (playerLayoutBinding4 != null && (playerView6 = playerLayoutBinding4.playerView) != null) {
+                                    player7 = playerView6.getPlayer();
+                                } else {
+                                    player7 = null;
+                                }
+                                if (player7 != null) {
+                                    PlayerLayoutBinding playerLayoutBinding5 = this.fragment.binding;
+                                    if (playerLayoutBinding5 != null && (playerView7 = playerLayoutBinding5.playerView) != null && (player8 = playerView7.getPlayer()) != null) {
+                                        playWhenReady = Boolean.valueOf(player8.getPlayWhenReady());
+                                    } else {
+                                        playWhenReady = null;
+                                    }
+                                    // The player was just found to be non-null, so this value is
+                                    // expected to be present; a null here would fail at this
+                                    // check.
+                                    b6.b_2.j(playWhenReady);
+                                    if (playWhenReady.booleanValue()) {
+                                        PlayerLayoutBinding playerLayoutBinding6 = this.fragment.binding;
+                                        if (playerLayoutBinding6 != null && (playerView4 = playerLayoutBinding6.playerView) != null && (player6 = playerView4.getPlayer()) != null) {
+                                            l10 = Long.valueOf(player6.getCurrentPosition());
+                                        } else {
+                                            l10 = null;
+                                        }
+                                        b6.b_2.j(l10);
+                                        // Saved so a later resume can seek back near this point.
+                                        this.fragment.positionMs = l10.longValue();
+                                        PlayerLayoutBinding playerLayoutBinding7 = this.fragment.binding;
+                                        if (playerLayoutBinding7 != null && (playerView3 = playerLayoutBinding7.playerView) != null) {
+                                            player5 = playerView3.getPlayer();
+                                        }
+                                        if (player5 != null) {
+                                            player5.setPlayWhenReady(false);
+                                        }
+                                        // The active flag clears only when a pause really
+                                        // happened; if the player was already idle, the flag stays
+                                        // set and the next tap pauses again instead of resuming.
+                                        this.fragment.isPlayerActive = false;
+                                    }
+                                }
+                            }
+                        } else {
+                            // Resume path: the overlay icon is hidden even when no player is
+                            // attached.
+                            PlayerLayoutBinding playerLayoutBinding8 = this.fragment.binding;
+                            if (playerLayoutBinding8 != null) {
+                                imageView2 = playerLayoutBinding8.imageRight;
+                            } else {
+                                imageView2 = null;
+                            }
+                            if (imageView2 != null) {
+                                imageView2.setVisibility(View.GONE);
+                            }
+                            if (!this.fragment.isPlayerActive) {
+                                PlayerLayoutBinding playerLayoutBinding9 = this.fragment.binding;
+                                if ((playerLayoutBinding9 == null ? null : playerLayoutBinding9.playerView) != null) {
+                                    if (playerLayoutBinding9 != null && (playerView2 = playerLayoutBinding9.playerView) != null) {
+                                        player2 = playerView2.getPlayer();
+                                    } else {
+                                        player2 = null;
+                                    }
+                                    if (player2 != null) {
+                                        PlayerLayoutBinding playerLayoutBinding10 = this.fragment.binding;
+                                        if (playerLayoutBinding10 != null && (playerView5 = playerLayoutBinding10.playerView) != null) {
+                                            player3 = playerView5.getPlayer();
+                                        } else {
+                                            player3 = null;
+                                        }
+                                        if (player3 != null) {
+                                            // resume slightly before the saved position, never before the start
+                                            long j10 = 500;
+                                            // For example, a saved position of 300 ms gives -200,
+                                            // which is clamped to 0; a saved position of 4000 ms
+                                            // resumes at 3500.
+                                            long j11 = this.fragment.positionMs - j10;
+                                            if (j11 < 0) {
+                                                z10 = true;
+                                            } else {
+                                                z10 = false;
+                                            }
+                                            if (z10) {
+                                                j11 = 0;
+                                            }
+                                            player3.seekTo(j11);
+                                        }
+                                        PlayerLayoutBinding playerLayoutBinding14 = this.fragment.binding;
+                                        if (playerLayoutBinding14 != null && (playerView7 = playerLayoutBinding14.playerView) != null) {
+                                            player = playerView7.getPlayer();
+                                        }
+                                        if (player != null) {
+                                            player.setPlayWhenReady(true);
+                                        }
+                                        // Marked active only when a player exists, so a tap with
+                                        // no player does not flip the state.
+                                        this.fragment.isPlayerActive = true;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                int i8 = LocalNewsChildFragment.TAG_ID;
+                b6.b_2.m(this.fragment, "this$0");
+                // Profile tap: the handler is passed to the c_2.s call together with the event
+                // name, so the handler's type code 2 decides what runs.
+                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(this.fragment.getActivity(), "guest_wall_profile_click", new FeedActionHandler(this.fragment, 2));
+                return;
+            case 2:
+                int i10 = LocalNewsChildFragment.TAG_ID;
+                b6.b_2.m(this.fragment, "this$0");
+                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(this.fragment.getActivity(), "vertical_local_news_follow_click", new FeedActionHandler(this.fragment, 3));
+                return;
+            // Like tap; unlike the comment, share and bookmark cases, this one and the two above
+            // do not check for an activity first.
+            case 3:
+                int i11 = LocalNewsChildFragment.TAG_ID;
+                b6.b_2.m(this.fragment, "this$0");
+                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(this.fragment.getActivity(), "vertical_local_news_like_click", new FeedActionHandler(this.fragment, 4));
+                return;
+            case 4:
+                int i12 = LocalNewsChildFragment.TAG_ID;
+                b6.b_2.m(this.fragment, "this$0");
+                // Opens the comments sheet for the current post. The feed item, its post id, its
+                // comment count and the fragment manager must all be non-null, or the checks below
+                // throw.
+                if (this.fragment.getActivity() != null) {
+                    PayBoardIndicApplication.logFirebaseEvent("vertical_local_news_comment_click");
+                    int i13 = CommentsBottomSheet.TAG_ID;
+                    FeedLiteModel feedLiteModel2 = this.fragment.feedItem;
+                    b6.b_2.j(feedLiteModel2);
+                    String postId = feedLiteModel2.getPostId();
+                    b6.b_2.l(postId, "feedLiteList!!.postId");
+                    FeedLiteModel feedLiteModel3 = this.fragment.feedItem;
+                    b6.b_2.j(feedLiteModel3);
+                    Number noOfcomments = feedLiteModel3.getNoOfcomments();
+                    b6.b_2.l(noOfcomments, "feedLiteList!!.noOfcomments");
+                    DialogFragment commentsBottomSheet = kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.q(noOfcomments.longValue(), postId);
+                    FragmentManager fragmentManager = this.fragment.getFragmentManager();
+                    b6.b_2.j(fragmentManager);
+                    // Shown with an empty tag, so the sheet cannot be found by tag afterwards.
+                    commentsBottomSheet.show(fragmentManager, "");
+                    return;
+                }
+                return;
+            case 5:
+                int i14 = LocalNewsChildFragment.TAG_ID;
+                b6.b_2.m(this.fragment, "this$0");
+                if (this.fragment.getActivity() != null) {
+                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(this.fragment.getActivity(), "vertical_local_news_share_click", new FeedActionHandler(this.fragment, 0));
+                    return;
+                }
+                return;
+            case 6:
+                int i15 = LocalNewsChildFragment.TAG_ID;
+                b6.b_2.m(this.fragment, "this$0");
+                if (this.fragment.getActivity() != null) {
+                    // The event name says national news while the other events in this class say
+                    // local news; the handler's type code 1 decides the action.
+                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(this.fragment.getActivity(), "vertical_national_news_bookmark_click", new FeedActionHandler(this.fragment, 1));
+                    return;
+                }
+                return;
+            // Toggles audio playback, and only for items whose media type matches AUDIO. With no
+            // player yet, it prepares one; the prepared listener then starts it or leaves it
+            // paused.
+            default:
+                int i16 = LocalNewsChildFragment.TAG_ID;
+                b6.b_2.m(this.fragment, "this$0");
+                if (this.fragment.getActivity() != null) {
+                    FeedLiteModel feedLiteModel4 = this.fragment.feedItem;
+                    if (feedLiteModel4 == null) {
+                        mediaType = null;
+                    } else {
+                        mediaType = feedLiteModel4.getMediaType();
+                    }
+                    if (kotlin.text.l.F0(mediaType, MediaType.AUDIO.toString(), false)) {
+                        try {
+                            MediaPlayer mediaPlayer = this.fragment.audioPlayer;
+                            if (mediaPlayer != null) {
+                                // Because the paused flag drives the toggle, it must stay in step
+                                // with the player's real state: start clears it and pause sets it.
+                                if (this.fragment.paused) {
+                                    mediaPlayer.start();
+                                    PlayerLayoutBinding playerLayoutBinding15 = this.fragment.binding;
+                                    if (playerLayoutBinding15 != null && (imageView4 = playerLayoutBinding15.imageRight) != null) {
+                                        imageView4.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_pause));
+                                    }
+                                    this.fragment.paused = false;
+                                } else {
+                                    this.fragment.paused = true;
+                                    mediaPlayer.pause();
+                                    PlayerLayoutBinding playerLayoutBinding17 = this.fragment.binding;
+                                    if (playerLayoutBinding17 != null && (imageView = playerLayoutBinding17.imageRight) != null) {
+                                        imageView.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_play));
+                                    }
+                                }
+                            } else {
+                                this.fragment.prepareAudioPlayer();
+                            }
+                            return;
+                        } catch (IllegalStateException e) {
+                            e.getMessage();
+                            return;
+                        } catch (Exception e) {
+                            e.getMessage();
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

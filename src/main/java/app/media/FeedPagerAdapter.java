@@ -1,0 +1,49 @@
+package app.media;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Pages over the feed list; a null list shows zero pages.
+ */
+public final class FeedPagerAdapter extends FragmentStatePagerAdapter {
+    public final ArrayList items;
+
+    public FeedPagerAdapter(FragmentManager fragmentManager, ArrayList arrayList) {
+        super(fragmentManager);
+        this.items = arrayList;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object any) {
+        b6.b_2.m(container, "container");
+        b6.b_2.m(any, "object");
+        super.destroyItem(container, position, any);
+    }
+
+    @Override
+    public final int getCount() {
+        if (this.items == null) {
+            return 0;
+        }
+        Integer valueOf = this.items.size();
+        b6.b_2.j(valueOf);
+        return valueOf;
+    }
+
+    @Override
+    public final Fragment getItem(int i8) {
+        int i10 = NewsVerticalChildFragment.DEFAULT_INDEX;
+        if (this.items != null) {
+            // The item is read only for this check call; every page gets a fresh fragment built
+            // without arguments, whatever the item is.
+            com.fasterxml.jackson.databind.node.b_2.v(this.items.get(i8));
+        }
+        return new NewsVerticalChildFragment();
+    }
+}

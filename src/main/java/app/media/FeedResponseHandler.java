@@ -1,0 +1,280 @@
+package app.media;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.money91.R;
+import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
+import com.elrevik.common.utils.ScrollStateAware;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+
+import app.background.StringResolver;
+import app.checks.NullCheck;
+import app.resources.ResourceLookup;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for VerticalNewsFragment. kind 0 handles the paged feed list, and any other
+ * kind handles the single-post request whose reply wraps one item under "data".
+ */
+public final class FeedResponseHandler implements Callback {
+	public final VerticalNewsFragment fragment;
+	public final int kind;
+
+	public FeedResponseHandler(VerticalNewsFragment verticalNewsFragment, int i) {
+		this.kind = i;
+		this.fragment = verticalNewsFragment;
+	}
+
+	@Override
+    public final void onFailure(Call call, Throwable th) {
+		// Both branches end in showError. Branch 0 also marks the fragment as not connected and
+		// hides the progress bar, and does nothing once the fragment is detached.
+		switch (this.kind) {
+            case 0:
+                NullCheck.checkParameter(call, "call");
+                NullCheck.checkParameter(th, "t");
+                VerticalNewsFragment verticalNewsFragment = this.fragment;
+
+                if (verticalNewsFragment.getActivity() != null) {
+                    verticalNewsFragment.isConnected = false;
+                    View view = verticalNewsFragment.progressBar;
+                    if (view != null) {
+                        view.setVisibility(View.GONE);
+                    }
+                    FragmentActivity activity = verticalNewsFragment.getActivity();
+                    String str2 = "";
+                    if (activity != null) {
+                        Context applicationContext = activity.getApplicationContext();
+                        if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                            str2 = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                                    ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            if (str2 == null) {
+                                str2 = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                            }
+                        }
+                        // Turns literal backslash-n sequences in the localized text into real
+                        // newlines. With no activity the message stays "".
+                        str2 = kotlin.text.l.K0(str2, "\\n", "\n");
+
+                    }
+                    verticalNewsFragment.showError(str2, true);
+                }
+                return;
+            default:
+                NullCheck.checkParameter(call, "call");
+                NullCheck.checkParameter(th, "t");
+                VerticalNewsFragment verticalNewsFragment2 = this.fragment;
+                FragmentActivity activity2 = verticalNewsFragment2.getActivity();
+                String str3 = "";
+                if (activity2 != null) {
+                    Context applicationContext2 = activity2.getApplicationContext();
+                    if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
+                        str3 = (String) StringResolver.resolve(applicationContext2, R.string.something_went_wrong,
+                                ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
+                        if (str3 == null) {
+                            str3 = ResourceLookup.getCheckedString(activity2, R.string.something_went_wrong, "context.resources.getString(resName)");
+                        }
+                    }
+                    str3 = kotlin.text.l.K0(str3, "\\n", "\n");
+                }
+                // The value read here is never used. Removing the read does not change behavior.
+                boolean isFeedReady = VerticalNewsFragment.isFeedReady;
+                verticalNewsFragment2.showError(str3, true);
+                return;
+        }
+    }
+
+	@Override
+    public final void onResponse(Call call, Response response) {
+		// Every path of kind 0 clears isConnected and hides the progress bar before it looks at
+		// the body, so the spinner never stays up after a reply.
+		switch (this.kind) {
+			case 0:
+				NullCheck.checkParameter(call, "call");
+				NullCheck.checkParameter(response, "response");
+				VerticalNewsFragment verticalNewsFragment = this.fragment;
+
+				if (verticalNewsFragment.getActivity() != null) {
+                    verticalNewsFragment.isConnected = false;
+                    View view = verticalNewsFragment.progressBar;
+                    if (view != null) {
+                        view.setVisibility(View.GONE);
+                    }
+                    String errorMessage = "";
+                    Object body = response.body();
+                    if (body != null) {
+                        Throwable failure;
+                        // A parse failure or a failure while merging the page both break out to
+                        // the shared "something went wrong" handling after this block. A page
+                        // merged without error returns early.
+                        handled: {
+                            ArrayList arrayList;
+                            int size;
+                            try {
+                                // Gson parses the body as a JSON array. Reading the body with
+                                // string() consumes it, so it can be read only once.
+                                FeedLiteModel[] models = (FeedLiteModel[]) new com.google.gson.c_2().a()
+                                        .b(FeedLiteModel[].class, ((ResponseBody) body).string());
+                                arrayList = new ArrayList<>(Arrays.asList(Arrays.copyOf(models, models.length)));
+                                size = arrayList.size();
+                            } catch (Exception exception) {
+                                failure = exception;
+                                break handled;
+                            }
+                            ArrayList arrayList2 = verticalNewsFragment.feedModels;
+                            try {
+                                // An empty page stops further paging by clearing userVisible. The
+                                // "no news" message shows only on the first page (feedType 0) when
+                                // nothing has been loaded yet.
+                                if (size == 0) {
+                                    verticalNewsFragment.userVisible = false;
+                                    if (verticalNewsFragment.feedType == 0 && arrayList2 != null && arrayList2.size() == 0) {
+                                        Context activity = verticalNewsFragment.getActivity();
+                                        String str;
+                                        if (activity == null) {
+                                            str = "";
+                                        } else {
+                                            Context applicationContext = activity.getApplicationContext();
+                                            String localized;
+                                            if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                                                localized = (String) ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings
+                                                        .get(applicationContext.getResources().getResourceEntryName(R.string.no_news_desc));
+                                                if (localized == null) {
+                                                    localized = activity.getResources().getString(R.string.no_news_desc);
+                                                    NullCheck.checkResult(localized, "context.resources.getString(resName)");
+                                                }
+                                            } else {
+                                                localized = "";
+                                            }
+                                            str = kotlin.text.l.K0(localized, "\\n", "\n");
+                                        }
+                                        verticalNewsFragment.showError(str, true);
+                                    }
+                                }
+                                // Pages are appended, never replaced. If feedModels is null, the
+                                // parsed items are dropped, but the adapter is still notified and
+                                // the page counter still moves on.
+                                if (arrayList2 != null) {
+                                    arrayList2.addAll(arrayList);
+                                }
+                                PagerAdapter adapter = verticalNewsFragment.newsAdapter;
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
+                                // feedType acts as the next page index. It advances on every
+                                // merged page, including an empty one. For example, after pages 0
+                                // and 1 it is 2.
+                                verticalNewsFragment.feedType++;
+                                return;
+                            } catch (Exception exception2) {
+                                failure = exception2;
+                            }
+                        }
+                        failure.printStackTrace();
+                        FragmentActivity activity = verticalNewsFragment.getActivity();
+                        if (activity != null) {
+                            Context applicationContext = activity.getApplicationContext();
+                            if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                                errorMessage = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                                        ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                if (errorMessage == null) {
+                                    errorMessage = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                                }
+                            }
+                            errorMessage = kotlin.text.l.K0(errorMessage, "\\n", "\n");
+                        }
+                        verticalNewsFragment.showError(errorMessage, true);
+                    } else if (response.errorBody() != null) {
+                        AppUtils.handleErrorResponse(verticalNewsFragment.getActivity(), response);
+                        FragmentActivity activity = verticalNewsFragment.getActivity();
+                        if (activity != null) {
+                            Context applicationContext = activity.getApplicationContext();
+                            if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                                errorMessage = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                                        ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                if (errorMessage == null) {
+                                    errorMessage = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                                }
+                            }
+                            errorMessage = kotlin.text.l.K0(errorMessage, "\\n", "\n");
+                        }
+                        verticalNewsFragment.showError(errorMessage, true);
+                    } else {
+                        FragmentActivity activity = verticalNewsFragment.getActivity();
+                        if (activity != null) {
+                            Context applicationContext = activity.getApplicationContext();
+                            if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                                errorMessage = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                                        ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                if (errorMessage == null) {
+                                    errorMessage = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                                }
+                            }
+                            errorMessage = kotlin.text.l.K0(errorMessage, "\\n", "\n");
+                        }
+                        verticalNewsFragment.showError(errorMessage, true);
+                    }
+                }
+				return;
+			default:
+				// Unlike kind 0, this branch does not check for a detached fragment. It also does
+				// not null-check progressBar.
+				NullCheck.checkParameter(call, "call");
+				NullCheck.checkParameter(response, "response");
+				VerticalNewsFragment verticalNewsFragment2 = this.fragment;
+				View progressBar = verticalNewsFragment2.progressBar;
+				progressBar.setVisibility(View.GONE);
+				Object body2 = response.body();
+				// A null body with no exception leaves the screen as it is, without closing the
+				// activity or showing an error.
+				if (body2 != null) {
+					try {
+						JSONObject jSONObject = new JSONObject(((ResponseBody) body2).string());
+						JSONObject optJSONObject = jSONObject.optJSONObject("data");
+						if (optJSONObject != null) {
+							// Only the "data" object is mapped to one FeedLiteModel. A missing
+							// object, a null result or any exception closes the activity.
+							FeedLiteModel feedLiteModel = (FeedLiteModel) new com.google.gson.b_2().b(FeedLiteModel.class, optJSONObject.toString());
+							if (feedLiteModel != null) {
+								ArrayList arrayList4 = new ArrayList();
+								arrayList4.add(feedLiteModel);
+								ArrayList arrayList5 = verticalNewsFragment2.feedModels;
+								if (arrayList5 != null) {
+									arrayList5.addAll(arrayList4);
+								}
+								PagerAdapter pagerAdapter2 = verticalNewsFragment2.newsAdapter;
+								if (pagerAdapter2 != null) {
+									pagerAdapter2.notifyDataSetChanged();
+								}
+								// After the single post is appended, the regular feed loads behind
+								// it.
+								verticalNewsFragment2.loadFeed();
+							} else {
+								VerticalNewsFragment.finishActivitySafely(verticalNewsFragment2);
+							}
+						} else {
+							VerticalNewsFragment.finishActivitySafely(verticalNewsFragment2);
+						}
+					} catch (Exception exception3) {
+						exception3.printStackTrace();
+						VerticalNewsFragment.finishActivitySafely(verticalNewsFragment2);
+					}
+				}
+				return;
+		}
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.media.mp4;
+
+import app.data.ServiceFactory;
+
+import media.mp4.track.TrackSample;
+
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.channels.WritableByteChannel;
+
+import app.util.AppConfig;
+
+public final class DefaultMp4Sample implements TrackSample {
+    public final ByteBuffer data;
+    public final long offset;
+    public final long size;
+
+    public DefaultMp4Sample(long size, ByteBuffer data, long offset) {
+        this.size = size;
+        this.data = data;
+        this.offset = offset;
+    }
+
+    @Override
+    public final void writeTo(WritableByteChannel writableByteChannel) throws IOException {
+        writableByteChannel.write((ByteBuffer) ((Buffer) ((ByteBuffer) ((Buffer) this.data).position(AppConfig.toInt(this.offset))).slice()).limit(AppConfig.toInt(this.size)));
+    }
+
+    @Override
+    public final String toString() {
+        return ServiceFactory.appendAndBuild(new StringBuilder("DefaultMp4Sample(size:"), this.size, "");
+    }
+
+    @Override
+    public final long getSize() {
+        return this.size;
+    }
+}

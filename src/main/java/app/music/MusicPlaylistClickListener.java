@@ -1,0 +1,53 @@
+package app.music;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
+import org.jalnefen.inputmethod.payboard.utils.musicplayer.MediaPlayerNative;
+import org.jalnefen.inputmethod.payboard.utils.musicplayer.MusicPlayList;
+import org.jalnefen.inputmethod.payboard.utils.musicplayer.MusicSelectionList;
+
+/**
+ * action 0 opens the current playlist for editing; any other value hides the hint and opens track
+ * selection.
+ */
+public final class MusicPlaylistClickListener implements View.OnClickListener {
+    public final int action;
+    public final MediaPlayerNative player;
+    public final Context context;
+    public final Fragment fragment;
+
+    public MusicPlaylistClickListener(MediaPlayerNative player2, Context context2, OneAppWebViewFragment fragment2, int i) {
+        this.action = i;
+        this.player = player2;
+        this.context = context2;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Fragment fragment2 = this.fragment;
+        Context context2 = this.context;
+        MediaPlayerNative mediaPlayerNative = this.player;
+        switch (i) {
+            case 0:
+                Intent intent = new Intent(context2, MusicPlayList.class);
+                intent.putExtra("musicSelectionList", mediaPlayerNative.playlist);
+                intent.putExtra("isFromPlayList", true);
+                // Both screens use request code 126, so the fragment's result handling cannot tell
+                // them apart by code.
+                fragment2.startActivityForResult(intent, 126);
+                return;
+            default:
+                // 8 is View.GONE.
+                mediaPlayerNative.hintView.setVisibility(8);
+                fragment2.startActivityForResult(new Intent(context2, MusicSelectionList.class), 126);
+                return;
+        }
+    }
+}

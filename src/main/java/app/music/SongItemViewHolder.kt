@@ -1,0 +1,17 @@
+package app.music
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.money91.R
+
+/**
+ * Holds the views of one song row; each lookup throws at construction if the layout lacks that id.
+ */
+class SongItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    val tvName: TextView = view.findViewById(R.id.tv_name)
+    val checkBox: CheckBox = view.findViewById(R.id.checkbox)
+    val parentLayout: ViewGroup = view.findViewById(R.id.parent_layout)
+}

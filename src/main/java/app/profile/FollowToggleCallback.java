@@ -1,0 +1,60 @@
+package app.profile;
+
+import app.results.ResultCallback2;
+
+import com.money91.R;
+import com.elrevik.common.models.UserLiteModel;
+
+import helpers.ResourceUtils;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+
+import retrofit2.p0_2;
+
+public final class FollowToggleCallback implements ResultCallback2 {
+    public final UserProfileDialogFragment fragment;
+    /**
+     * True means the request was a follow, so on success the button switches to unfollow and the
+     * admirer count goes up by one.
+     */
+    public final boolean following;
+    public final UserLiteModel user;
+
+    public FollowToggleCallback(UserProfileDialogFragment userProfileDialogFragment, boolean z, UserLiteModel userLiteModel) {
+        this.fragment = userProfileDialogFragment;
+        this.following = z;
+        this.user = userLiteModel;
+    }
+
+    public final void onFailure() {
+        this.fragment.progressBar.setVisibility(8);
+    }
+
+    public final void onSuccess(Object obj) {
+        UserProfileDialogFragment userProfileDialogFragment = this.fragment;
+        userProfileDialogFragment.progressBar.setVisibility(8);
+        // A response without a body changes nothing besides hiding the progress bar.
+        if (((p0_2) obj).b == null) {
+            return;
+        }
+        boolean z = this.following;
+        UserLiteModel userLiteModel = this.user;
+        if (z) {
+            PayBoardIndicApplication.logFirebaseEvent("user_profile_unfollow_but");
+            userLiteModel.setFollowing(Boolean.TRUE);
+            userProfileDialogFragment.followButton.setText(ResourceUtils.getString(R.string.unfollow, userProfileDialogFragment.hostActivity));
+            userProfileDialogFragment.followButton.setBackground(userProfileDialogFragment.hostActivity.getResources().getDrawable(R.drawable.unfollow_red_color));
+            // Updates the count locally rather than re-reading it; a null admirer count throws
+            // here.
+            userLiteModel.setUserAdmirerCount(Integer.valueOf(userLiteModel.getUserAdmirerCount().intValue() + 1));
+            userProfileDialogFragment.secondLayCount.setText(String.valueOf(userLiteModel.getUserAdmirerCount()));
+            return;
+        }
+        PayBoardIndicApplication.logFirebaseEvent("user_profile_follow_but");
+        userLiteModel.setFollowing(Boolean.FALSE);
+        userProfileDialogFragment.followButton.setText(ResourceUtils.getString(R.string.follow, userProfileDialogFragment.hostActivity));
+        userProfileDialogFragment.followButton.setBackground(userProfileDialogFragment.hostActivity.getResources().getDrawable(R.drawable.dark_green_background));
+        userLiteModel.setUserAdmirerCount(Integer.valueOf(userLiteModel.getUserAdmirerCount().intValue() - 1));
+        userProfileDialogFragment.secondLayCount.setText(String.valueOf(userLiteModel.getUserAdmirerCount()));
+    }
+}

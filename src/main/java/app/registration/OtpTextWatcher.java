@@ -1,0 +1,100 @@
+package app.registration;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import checks.NullChecks;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.elrevik.common.utils.UserPrefs;
+
+import app.ui.binding.FormBinding;
+
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment;
+
+/**
+ * Text watcher shared by the OTP field (mode 1) and the phone field (any other mode).
+ */
+public final class OtpTextWatcher implements TextWatcher {
+    public final int mode;
+    public final AuthenticationWhatsAppFragment owner;
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        View view;
+        int i4;
+        int i5 = this.mode;
+        AuthenticationWhatsAppFragment authenticationWhatsAppFragment = this.owner;
+        switch (i5) {
+            case 1:
+                if (authenticationWhatsAppFragment.getActivity() != null) {
+                    // A null sequence becomes "null" through String.valueOf, giving a length of 4.
+                    int length = String.valueOf(charSequence).length();
+                    UserPrefs userPrefs = UserPrefs.getInstance();
+                    Context activity = this.owner.getActivity();
+                    userPrefs.getClass();
+                    // Once the full OTP is typed, hide the keyboard and submit it
+                    if (length == activity.getSharedPreferences("pay_board_user_data", 0).getInt("LAST_SAVE_OTP_LENGTH", 4)) {
+                        FragmentActivity activity2 = this.owner.getActivity();
+                        NullChecks.checkNotNull(activity2);
+                        AppUtils.hideKeyboard(activity2);
+                        FormBinding formBinding = this.owner.binding;
+                        // Auto-submit happens only when the phone layout is GONE (8), that is,
+                        // when the OTP step is showing.
+                        if (formBinding != null && (view = formBinding.phoneLayout) != null && view.getVisibility() == 8) {
+                            i4 = 1;
+                        } else {
+                            i4 = 0;
+                        }
+                        if (i4 != 0) {
+                            FormBinding formBinding2 = this.owner.binding;
+                            if (formBinding2 != null) {
+                                View view6 = formBinding2.addressLabel;
+                                if (view6 != null) {
+                                    view6.performClick();
+                                }
+                            }
+                        }
+                    }
+                    // Typing in the OTP field always clears its error, whether or not the code is
+                    // complete.
+                    FormBinding formBinding3 = this.owner.binding;
+                    if (formBinding3 != null) {
+                        formBinding3.passwordLayout.setErrorEnabled(false);
+                        formBinding3.subtitleText.setVisibility(0);
+                    }
+                }
+                return;
+            default:
+                int i6 = AuthenticationWhatsAppFragment.initialFlag;
+                FormBinding formBinding4 = this.owner.binding;
+                if (formBinding4 != null) {
+                    TextInputLayout textInputLayout2 = formBinding4.phoneLayout;
+                    textInputLayout2.setErrorEnabled(false);
+                    // Clearing both the flag and the text removes the phone error as soon as the
+                    // user edits the number.
+                    textInputLayout2.setError(null);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public OtpTextWatcher(AuthenticationWhatsAppFragment authenticationWhatsAppFragment, int i) {
+        this.mode = i;
+        this.owner = authenticationWhatsAppFragment;
+    }
+}

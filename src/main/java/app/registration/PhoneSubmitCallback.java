@@ -1,0 +1,181 @@
+package app.registration;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import callback.ResultCallback3;
+
+import app.ui.binding.FormBinding;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationActivity;
+import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment;
+
+import app.countdown.CountdownTimer;
+
+/**
+ * Result handler for the phone-number submit request; every callback first checks the fragment
+ * still has an activity, so a response arriving after detach does nothing.
+ */
+public final class PhoneSubmitCallback implements ResultCallback3 {
+    public final AuthenticationWhatsAppFragment owner;
+
+    @Override
+    public final void onSuccess(Object obj) {
+        View view;
+        View view2;
+        // A detached fragment has no activity to show UI in, so the whole success path is skipped.
+        if (this.owner.getActivity() == null) {
+            return;
+        }
+        AuthenticationWhatsAppFragment authenticationWhatsAppFragment = this.owner;
+        FormBinding formBinding = authenticationWhatsAppFragment.binding;
+        if (formBinding != null) {
+            view = formBinding.spinner;
+        } else {
+            view = null;
+        }
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        // Cleared only after the spinner is hidden, so another submit is allowed once this one is
+        // visibly finished.
+        this.owner.isSubmitting = false;
+        PayBoardIndicApplication.logFirebaseEvent("phone_number_entered");
+        // Outside the authentication activity the event is logged a second time under a guest
+        // name.
+        if (!(this.owner.getActivity() instanceof AuthenticationActivity)) {
+            PayBoardIndicApplication.logFirebaseEvent("phone_number_entered_guest");
+        }
+        FormBinding formBinding2 = this.owner.binding;
+        if (formBinding2 != null) {
+            View scrollView = formBinding2.scrollView;
+            if (scrollView != null) {
+                // Posted rather than run now so the scroll happens after the layout changes below
+                // have been applied.
+                scrollView.post(new RegistrationRunnable(this.owner, 6));
+            }
+        }
+        this.owner.showOtpStep(false);
+        FormBinding formBinding3 = this.owner.binding;
+        View view3 = null;
+        if (formBinding3 != null) {
+            view2 = formBinding3.errorGroup;
+        } else {
+            view2 = null;
+        }
+        if (view2 != null) {
+            view2.setVisibility(0);
+        }
+        FormBinding formBinding4 = this.owner.binding;
+        View view4 = null;
+        if (formBinding4 != null) {
+            view4 = formBinding4.subtitleText;
+        }
+        if (view4 != null) {
+            view4.setVisibility(0);
+        }
+        this.owner.updateOtpSentMessage();
+        AuthenticationWhatsAppFragment authenticationWhatsAppFragment2 = this.owner;
+        // Counts each successful send; it is incremented before the counter text is made visible.
+        authenticationWhatsAppFragment2.attemptCount++;
+        FormBinding formBinding5 = authenticationWhatsAppFragment2.binding;
+        View view5 = null;
+        if (formBinding5 != null) {
+            view5 = formBinding5.counterText;
+        }
+        if (view5 != null) {
+            view5.setVisibility(0);
+        }
+        FormBinding formBinding6 = this.owner.binding;
+        View view6 = null;
+        if (formBinding6 != null) {
+            view6 = formBinding6.stateLabel;
+        }
+        if (view6 != null) {
+            view6.setVisibility(8);
+        }
+        FormBinding formBinding7 = this.owner.binding;
+        if (formBinding7 != null) {
+            view3 = formBinding7.dobLabel;
+        }
+        if (view3 != null) {
+            view3.setVisibility(8);
+        }
+        // Any running resend timer is cancelled before being replaced, so two countdowns never run
+        // at once; a failure to cancel is only printed and the new timer still starts.
+        try {
+            CountDownTimer countDownTimer = this.owner.resendTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AuthenticationWhatsAppFragment authenticationWhatsAppFragment3 = this.owner;
+        // A fresh timer is created on every success, so each send restarts the countdown from its
+        // beginning.
+        authenticationWhatsAppFragment3.resendTimer = new CountdownTimer(authenticationWhatsAppFragment3);
+        CountDownTimer countDownTimer2 = this.owner.resendTimer;
+        if (countDownTimer2 != null) {
+            countDownTimer2.start();
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        View view;
+        if (this.owner.getActivity() != null) {
+            this.owner.isSubmitting = false;
+            FormBinding formBinding = this.owner.binding;
+            if (formBinding != null) {
+                view = formBinding.spinner;
+            } else {
+                view = null;
+            }
+            if (view != null) {
+                view.setVisibility(8);
+            }
+            // A null message is passed here; the overload below passes the server's text instead.
+            AuthenticationWhatsAppFragment.showErrorDialog(this.owner, null);
+            FormBinding formBinding2 = this.owner.binding;
+            if (formBinding2 != null) {
+                // Clicking the close icon reuses that icon's own handler to reset the form after a
+                // failure.
+                View view2 = formBinding2.closeIcon;
+                if (view2 != null) {
+                    view2.performClick();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(String str) {
+        View view;
+        if (this.owner.getActivity() != null) {
+            this.owner.isSubmitting = false;
+            FormBinding formBinding = this.owner.binding;
+            if (formBinding != null) {
+                view = formBinding.spinner;
+            } else {
+                view = null;
+            }
+            if (view != null) {
+                view.setVisibility(8);
+            }
+            AuthenticationWhatsAppFragment.showErrorDialog(this.owner, str);
+            FormBinding formBinding2 = this.owner.binding;
+            if (formBinding2 != null) {
+                View view2 = formBinding2.closeIcon;
+                if (view2 != null) {
+                    view2.performClick();
+                }
+            }
+        }
+    }
+
+    public PhoneSubmitCallback(AuthenticationWhatsAppFragment authenticationWhatsAppFragment) {
+        this.owner = authenticationWhatsAppFragment;
+    }
+}

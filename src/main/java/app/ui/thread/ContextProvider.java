@@ -1,0 +1,6 @@
+package app.ui.thread;
+
+/**
+ * Empty interface with no methods for implementers to supply.
+ */
+public interface ContextProvider {}

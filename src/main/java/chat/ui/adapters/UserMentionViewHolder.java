@@ -1,0 +1,36 @@
+package chat.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.money91.R;
+
+import app.checks.Intrinsics;
+
+/**
+ * Holds one mention suggestion row: the user image, the name and the clickable layout.
+ */
+public final class UserMentionViewHolder
+        extends RecyclerView.ViewHolder {
+    public final RelativeLayout mentionLayout;
+    public final ImageView userImage;
+    public final TextView userNameText;
+    public UserMentionViewHolder(View view) {
+        super(view);
+        View imageView = view.findViewById(R.ViewIds.ivUserImage);
+        // Each required view is checked here, so a layout missing any id fails when the holder is
+        // created.
+        Intrinsics.checkNotNullExpressionValue((Object) imageView, (String) "itemView.findViewById(R.id.ivUserImage)");
+        this.userImage = (ImageView) imageView;
+        View nameView = view.findViewById(R.ViewIds.txtUserName);
+        Intrinsics.checkNotNullExpressionValue((Object) nameView, (String) "itemView.findViewById(R.id.txtUserName)");
+        this.userNameText = (TextView) nameView;
+        View mentionView = view.findViewById(R.ViewIds.rlUserMention);
+        Intrinsics.checkNotNullExpressionValue((Object) mentionView, (String) "itemView.findViewById(R.id.rlUserMention)");
+        this.mentionLayout = (RelativeLayout) mentionView;
+    }
+}

@@ -1,0 +1,26 @@
+package com.elrevik.common.models;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import t7.b_2;
+
+/**
+ * Request body listing the contacts to invite.
+ */
+public class InviteFrndRequestModel implements Serializable {
+
+    /**
+     * Null until set; a null list and an empty one are distinct.
+     */
+    @b_2(value = "invitations")
+    ArrayList<PhoneContactModelForApi> invitations;
+
+    public ArrayList<PhoneContactModelForApi> getInvitations() {
+        return invitations;
+    }
+
+    public void setInvitations(ArrayList<PhoneContactModelForApi> invitations) {
+        this.invitations = invitations;
+    }
+}

@@ -1,0 +1,179 @@
+package com.elrevik.common.models;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+import com.elrevik.common.models.chat.model.ChatMarker;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+import t7.b_2;
+
+/**
+ * Room entity stored in the phone_contacts table and also parsed from JSON through the b_2 names.
+ */
+@Entity(tableName = "phone_contacts")
+public class PhoneContact extends ChatMarker implements Serializable {
+
+  @NonNull
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "id")
+  public transient int id;
+
+  @b_2("name")
+  @ColumnInfo(name = "name")
+  String name;
+
+  @b_2("isAlreadyInvited")
+  @ColumnInfo(name = "isAlreadyInvited")
+  boolean isAlreadyInvited;
+
+  /**
+   * Ignored by Room, so the tag exists only in memory and in JSON, never in the table.
+   */
+  @b_2("tag")
+  @Ignore
+  String tag;
+
+  @b_2("xAuthId")
+  @ColumnInfo(name = "xAuthId")
+  public String xAuthId;
+
+  /**
+   * Stored in the table but has no b_2 name, so JSON parsing leaves it at 0.
+   */
+  @ColumnInfo(name = "last_message_time")
+  private long lastmessageTime;
+
+  @Ignore
+  private boolean isLoader;
+
+  @b_2("userProfile")
+  @ColumnInfo(name = "profile_image")
+  public String profile_image;
+
+  @b_2("phoneNumber")
+  @ColumnInfo(name = "phoneNumber")
+  String contactNo;
+
+  /**
+   * Room must not use this constructor; a contact built with it has id 0 until Room assigns one.
+   */
+  @Ignore
+  public PhoneContact(String name, String contactNo, String tag, String xAuthId) {
+    this.name = name;
+    this.contactNo = contactNo;
+    this.tag = tag;
+    this.xAuthId = xAuthId;
+  }
+
+  /**
+   * Equality and hashCode use only name and contactNo, so two rows with different ids but the same
+   * name and number are equal. A null name or number throws here.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    PhoneContact that = (PhoneContact) o;
+    return name.equals(that.name) && contactNo.equals(that.contactNo);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(name, contactNo);
+  }
+
+  /**
+   * Writes both this class's field and the lastmsgTime field from ChatMarker, so both stay in
+   * step; setting only one would let them differ.
+   */
+  public void setLastmessageTime(long lastmsgTime) {
+    this.lastmessageTime = lastmsgTime;
+    this.lastmsgTime = lastmsgTime;
+  }
+
+  @Override
+  public String toString() {
+    return "PhoneContact{" +
+      "name='" + name + '\'' +
+      ", contactNo='" + contactNo + '\'' +
+      ", tag='" + tag + '\'' +
+      '}';
+  }
+
+  public PhoneContact(int id, String name, String contactNo, String xAuthId) {
+    this.id = id;
+    this.name = name;
+    this.contactNo = contactNo;
+    this.xAuthId = xAuthId;
+  }
+
+  public String getContactNo() {
+    return contactNo;
+  }
+
+  public int getId() {
+    return id;
+  }
+
+  public long getLastmessageTime() {
+    return lastmessageTime;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getProfile_image() {
+    return profile_image;
+  }
+
+  public String getTag() {
+    return tag;
+  }
+
+  public String getxAuthId() {
+    return xAuthId;
+  }
+
+  public boolean isAlreadyInvited() {
+    return isAlreadyInvited;
+  }
+
+  public boolean isLoader() {
+    return isLoader;
+  }
+
+  public void setAlreadyInvited(boolean alreadyInvited) {
+    isAlreadyInvited = alreadyInvited;
+  }
+
+  public void setContactNo(String contactNo) {
+    this.contactNo = contactNo;
+  }
+
+  public void setId(int id) {
+    this.id = id;
+  }
+
+  public void setLoader(boolean loader) {
+    isLoader = loader;
+  }
+
+  public void setProfile_image(String profile_image) {
+    this.profile_image = profile_image;
+  }
+
+  public void setxAuthId(String xAuthId) {
+    this.xAuthId = xAuthId;
+  }
+}

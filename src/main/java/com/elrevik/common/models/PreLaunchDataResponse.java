@@ -1,0 +1,66 @@
+package com.elrevik.common.models;
+
+import java.io.Serializable;
+import java.util.List;
+
+import t7.b_2;
+
+/**
+ * Envelope whose Data carries the notes, the price per token and the sales end value.
+ */
+public class PreLaunchDataResponse extends BaseModel {
+
+
+    @b_2("data")
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data implements Serializable {
+
+        /**
+         * These fields have no b_2 names, so binding depends on the field names matching the
+         * response keys.
+         */
+        List<String> notes;
+        double preLaunchPricePerToken;
+
+        public List<String> getNotes() {
+            return notes;
+        }
+
+        public void setNotes(List<String> notes) {
+            this.notes = notes;
+        }
+
+        public double getPreLaunchPricePerToken() {
+            return preLaunchPricePerToken;
+        }
+
+        public void setPreLaunchPricePerToken(double preLaunchPricePerToken) {
+            this.preLaunchPricePerToken = preLaunchPricePerToken;
+        }
+
+        public long getPreLaunchSalesEndingOn() {
+            return preLaunchSalesEndingOn;
+        }
+
+        public void setPreLaunchSalesEndingOn(long preLaunchSalesEndingOn) {
+            this.preLaunchSalesEndingOn = preLaunchSalesEndingOn;
+        }
+
+        /**
+         * Raw long value; its unit is not fixed by this class.
+         */
+        long preLaunchSalesEndingOn;
+
+
+    }
+
+}

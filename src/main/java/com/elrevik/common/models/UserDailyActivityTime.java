@@ -1,0 +1,62 @@
+package com.elrevik.common.models;
+
+import java.io.Serializable;
+
+import annotations.FieldKey;
+
+/**
+ * Reports time spent for one day; the timeSpentInMillils key is spelled that way on the wire and
+ * must keep matching it.
+ */
+public class UserDailyActivityTime implements Serializable {
+
+  /**
+   * The field is named uuId but serialized under "uuid".
+   */
+  @FieldKey("uuid")
+  private String uuId;
+
+  /**
+   * Duration in milliseconds.
+   */
+  @FieldKey("timeSpentInMillils")
+  private long timeSpentInMillils;
+
+  @FieldKey("timeStamp")
+  private long timeStamp;
+
+  @FieldKey("xAuthId")
+  private String xAuthId;
+
+  public String getUuId() {
+    return uuId;
+  }
+
+  public long getTimeSpentInMillils() {
+    return timeSpentInMillils;
+  }
+
+  public long getTimeStamp() {
+    return timeStamp;
+  }
+
+  public String getxAuthId() {
+    return xAuthId;
+  }
+
+  public void setTimeSpentInMillils(long timeSpentInMillils) {
+    this.timeSpentInMillils = timeSpentInMillils;
+  }
+
+  public void setTimeStamp(long timeStamp) {
+    this.timeStamp = timeStamp;
+  }
+
+  public void setUuId(String uuId) {
+    this.uuId = uuId;
+  }
+
+  public void setxAuthId(String xAuthId) {
+    this.xAuthId = xAuthId;
+  }
+}

@@ -1,0 +1,57 @@
+package com.elrevik.common.models;
+
+import java.io.Serializable;
+
+import annotations.FieldKey;
+
+/**
+ * Only verifiedVia lacks a FieldKey annotation, so it may not bind through the same FieldKey
+ * mapping as the other fields.
+ */
+public class UserSettings implements Serializable {
+    @FieldKey("notificationEnabled")
+    boolean notificationEnabled;
+
+    /**
+     * A primitive boolean, so it defaults to false when absent.
+     */
+    @FieldKey("loggedInWithinApp")
+    private boolean loggedInWithinApp;
+
+    @FieldKey("language")
+    Language language;
+
+    VerifiedVia verifiedVia;
+
+    public boolean isLoggedInWithinApp() {
+        return loggedInWithinApp;
+    }
+
+    public void setLoggedInWithinApp(boolean loggedInWithinApp) {
+        this.loggedInWithinApp = loggedInWithinApp;
+    }
+
+    public boolean isNotificationEnabled() {
+        return notificationEnabled;
+    }
+
+    public void setNotificationEnabled(boolean notificationEnabled) {
+        this.notificationEnabled = notificationEnabled;
+    }
+
+    public Language getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(Language language) {
+        this.language = language;
+    }
+
+    public VerifiedVia getVerifiedVia() {
+        return verifiedVia;
+    }
+
+    public void setVerifiedVia(VerifiedVia verifiedVia) {
+        this.verifiedVia = verifiedVia;
+    }
+}

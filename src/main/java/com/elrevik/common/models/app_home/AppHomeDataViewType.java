@@ -1,0 +1,125 @@
+package com.elrevik.common.models.app_home;
+
+/**
+ * Home screen view types, each with an integer code used by fromInteger. The codes are not
+ * contiguous, so the ordinal cannot stand in for the code.
+ */
+public enum AppHomeDataViewType {
+
+    PERMISSION(1),
+    TOP_EARNERS(2),
+    MINIAPP_CAROUSEL_V2(3),
+    USER_WALLET(4),
+    CARD(5),
+    ANALYTICS(6),
+    TIMER_ASYNC(7),
+    IMAGE(8),
+    GRID(9),
+    PRODUCTS_HORIZONTAL_ASYNC(10),
+    HORIZONTAL_TOP_EARNERS(11),
+    HORIZONTAL_TREND_GAMES_ASYNC(12),
+    TRENDING_VIDEO(13),
+    CAROUSEL_IMAGES_ASYNC(14),
+    SHIMMER(15),
+    LOADING(16),
+    STICKY_HEADER(17),
+    MALL_PRODUCT(18),
+    LUCKY_SCRATCH_CARD_ASYNC(19),
+    REFERRAL_NETWORK_ASYNC_V2(20),
+    WHATSAPP_BOT_CONTACT(21),
+    SCRATCH_CARD_WEEKLY_MONTHLY_ASYNC(22),
+    CONFIRM_ORDER(23),
+    BANNER_AD(24),
+    EXPIRED_GROUP_ORDER_ASYNC(25),
+    BANNER_AD_VIEW(26),
+    FAV_MINI_APP_VIEW(28),
+    UPPER_STRIPS(29),
+    LUCKY_WHEEL_CARD_ASYNC(30),
+    PERSONALIZED_PRODUCT(31),
+    FUTURE_SCRATCH_CARD_ASYNC(32),
+    SAVE_ON_SHOP_ASYNC(33),
+    SAVE_ON_GAMES_ASYNC(34),
+    WIN_PRODUCT_FROM_MALL_ASYNC(35),
+    DAILY_TOOLS_ASYNC(36),
+    MINI_APP_ACTION_CARD_ASYNC(37),
+    MALL_BRANDS_CARD_ASYNC(38),
+    CAROUSEL_IMAGES_ASYNC_V2(39),
+    TRENDING_VIDEO_ASYNC(40),
+    SHOP_ADS(41),
+    INMOBI_BANNER_AD(42),
+    FAV_SHOP_ASYNC(43),
+    NATIVE_APP_DOWNLOAD_APP(44),
+    EARN_CRYPTO_FROM_MESSAGING_ASYNC(45),
+    EARN_CRYPTO_FROM_COMMUNITIES_ASYNC(46),
+    SPEND_REWARDS_TO_GET_DISCOUNT_ASYNC(47),
+    TRADE_CRYPTO_AT_BEST_PRICES_ASYNC(48),
+    INVEST_CRYPTO_FOR_BEST_RETURNS(49),
+    SHIMMER_CRYPTO_MESSAGING(50),
+    EARN_CRYPTO_FROM_GAMES_ASYNC(51),
+    SHIMMER_INVEST(52),
+    SHIMMER_TRADE(53),
+    USER_JOURNEY(54),
+    USER_JOURNEY_CREATE_CHAT_GROUP(55),
+    USER_JOURNEY_PAY_BILL(56),
+    USER_JOURNEY_PLAY_TOURNAMENT(57),
+    USER_JOURNEY_BURNM91_REWARDS(58),
+    USER_JOURNEY_TRADE(59),
+    USER_JOURNEY_INVEST(60),
+    MINTING_POWER(61),
+    MOBY_ADS_CASHBACK_CARD_ASYNC(62),
+    SHIMMER_MOBY_ADS_CASHBACK_CARD_ASYNC(63),
+    EARN_ROVI_FROM_CONTACTS(64),
+    USER_JOURNEY_OPEN_DOWNLOAD_KEYBOARD(65),
+    NARROW_SLIDER_ASYNC(66),
+    HOME_TOP_WALLETS_ASYNC(67),
+    CURRENT_MARKET_ASYNC(68),
+    TELEGRAM_CHANNEL_ASYNC(69),
+    SHIMMER_TELEGRAM_CHANNEL_ASYNC(70),
+    EARN_M91_DAILY_ASYNC(71),
+    USE_M91_DAILY_ASYNC(72),
+    TRADE_BURN_M91_ASYNC(73),
+    TRADE_STAKE_M91_ASYNC(74),
+    GROW_YOUR_ROVI_ASYNC(75),
+    USE_M91_DAILY_FOR_NEW_ASYNC(76),
+    EXLPORE_ROVI_SUPER_APP_ASYNC(77),
+    PAY_COVER(78),
+    PAY_DIRECT_PAY(79),
+    PAY_PEOPLE_GROUP(80),
+    PAY_INVITE(81),
+    KYC_BANNER_ASYNC(82),
+    PAY_BILL_RECHARGE(83),
+    PAY_SEARCH(83),
+    APF_KYC(84),
+    APF_BILLS(85),
+    APF_GAMES(86),
+    PAY_BUSINESS(87),
+    TIME_SPENT_CARD_ASYNC(88),
+    SHIMMER_TIME_SPENT_CARD_ASYNC(89),
+    TAB_REWARDS_CARD_ASYNC(90),
+    UTILITY_CARD_ASYNC(91),
+    EARN_REWARDS_CARD_ASYNC(92),
+    USER_REWARDS_ASYNC(93),
+    ;
+    private int value;
+
+    AppHomeDataViewType(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Linear search in declaration order; returns the first constant with a matching code, or null
+     * when none matches.
+     */
+    public static AppHomeDataViewType fromInteger(int x) {
+        for (AppHomeDataViewType e : values()) {
+            if (x == e.value)
+                return e;
+        }
+
+        return null;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,185 @@
+package com.elrevik.common.models.app_home;
+
+import com.elrevik.common.models.BaseModel;
+import com.elrevik.common.models.referearn.Parent;
+
+import java.io.Serializable;
+import java.util.List;
+
+import t7.b_2;
+
+/**
+ * Network summary response. The serialized names come from the b_2 annotations, not from the Java
+ * field names, so renaming a field keeps its mapping but changing an annotation string breaks it.
+ */
+public class NetworkStateResponseModel extends BaseModel {
+    @b_2("data")
+    private Data data;
+
+    /**
+     * Non-static inner class, so each Data instance holds a hidden reference to an enclosing
+     * NetworkStateResponseModel.
+     */
+    public class Data implements Serializable {
+        /**
+         * Primitive float and long fields default to zero when absent, so a missing value cannot
+         * be told apart from a real zero; the boxed Double balances stay null instead.
+         */
+        @b_2("expectedMonthlyIncome")
+        private float expectedMonthlyIncome;
+        @b_2("expectedMonthlyIncomeOrderWise")
+        private float expectedMonthlyIncomeOrderWise;
+        @b_2("gemsBalance")
+        private Double gemsBalance;
+        /**
+         * The key is singular while the field is plural; the annotation string is what must match
+         * the payload.
+         */
+        @b_2("levelDTO")
+        private List<LevelDTO> levelDTOS;
+        @b_2("parent")
+        private Parent parent;
+        @b_2("roviAirDropBalance")
+        private double roviAirDropBalance;
+        @b_2("roviTokenBurnPrice")
+        private double roviTokenBurnPrice;
+        @b_2("shoppingBalance")
+        private Double shoppingBalance;
+        @b_2("totalActiveUsers")
+        private long totalActiveUsers;
+        @b_2("totalActiveUsersOrderWise")
+        private long totalActiveUsersOrderWise;
+        @b_2("totalInActiveUsers")
+        private long totalInActiveUsers;
+        @b_2("totalWithdrawlTillDate")
+        private Double totalWithdrawlTillDate;
+        @b_2("walletBalance")
+        private Double walletBalance;
+        /**
+         * The key keeps the spelling userWalletBlanceList exactly as written, and it differs from
+         * the field name.
+         */
+        @b_2("userWalletBlanceList")
+        private List<WalletBalanceSummary> walletBalanceSummary;
+
+        public float getExpectedMonthlyIncome() {
+            return this.expectedMonthlyIncome;
+        }
+
+        public float getExpectedMonthlyIncomeOrderWise() {
+            return this.expectedMonthlyIncomeOrderWise;
+        }
+
+        public Double getGemsBalance() {
+            return this.gemsBalance;
+        }
+
+        public List<LevelDTO> getLevelDTOS() {
+            return this.levelDTOS;
+        }
+
+        public Parent getParent() {
+            return this.parent;
+        }
+
+        public double getRoviAirDropBalance() {
+            return this.roviAirDropBalance;
+        }
+
+        public double getRoviTokenBurnPrice() {
+            return this.roviTokenBurnPrice;
+        }
+
+        public Double getShoppingBalance() {
+            return this.shoppingBalance;
+        }
+
+        public long getTotalActiveUsers() {
+            return this.totalActiveUsers;
+        }
+
+        public long getTotalActiveUsersOrderWise() {
+            return this.totalActiveUsersOrderWise;
+        }
+
+        public long getTotalInActiveUsers() {
+            return this.totalInActiveUsers;
+        }
+
+        public Double getTotalWithdrawlTillDate() {
+            return this.totalWithdrawlTillDate;
+        }
+
+        public Double getWalletBalance() {
+            return this.walletBalance;
+        }
+
+        public List<WalletBalanceSummary> getWalletBalanceSummary() {
+            return this.walletBalanceSummary;
+        }
+
+        public void setExpectedMonthlyIncome(float expectedMonthlyIncome) {
+            this.expectedMonthlyIncome = expectedMonthlyIncome;
+        }
+
+        public void setExpectedMonthlyIncomeOrderWise(float expectedMonthlyIncomeOrderWise) {
+            this.expectedMonthlyIncomeOrderWise = expectedMonthlyIncomeOrderWise;
+        }
+
+        public void setGemsBalance(Double gemsBalance) {
+            this.gemsBalance = gemsBalance;
+        }
+
+        public void setLevelDTOS(List<LevelDTO> list) {
+            this.levelDTOS = list;
+        }
+
+        public void setParent(Parent parent) {
+            this.parent = parent;
+        }
+
+        public void setRoviAirDropBalance(double roviAirDropBalance) {
+            this.roviAirDropBalance = roviAirDropBalance;
+        }
+
+        public void setRoviTokenBurnPrice(double roviTokenBurnPrice) {
+            this.roviTokenBurnPrice = roviTokenBurnPrice;
+        }
+
+        public void setShoppingBalance(Double shoppingBalance) {
+            this.shoppingBalance = shoppingBalance;
+        }
+
+        public void setTotalActiveUsers(long totalActiveUsers) {
+            this.totalActiveUsers = totalActiveUsers;
+        }
+
+        public void setTotalActiveUsersOrderWise(long totalActiveUsersOrderWise) {
+            this.totalActiveUsersOrderWise = totalActiveUsersOrderWise;
+        }
+
+        public void setTotalInActiveUsers(long totalInActiveUsers) {
+            this.totalInActiveUsers = totalInActiveUsers;
+        }
+
+        public void setTotalWithdrawlTillDate(Double totalWithdrawlTillDate) {
+            this.totalWithdrawlTillDate = totalWithdrawlTillDate;
+        }
+
+        public void setWalletBalance(Double walletBalance) {
+            this.walletBalance = walletBalance;
+        }
+
+        public void setWalletBalanceSummary(List<WalletBalanceSummary> list) {
+            this.walletBalanceSummary = list;
+        }
+    }
+
+    public Data getData() {
+        return this.data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,34 @@
+package com.elrevik.common.models.dailytask
+
+import com.elrevik.common.models.MiniAppModel
+import t7.b_2
+import java.io.Serializable
+
+/**
+ * Not a data class, so equals compares identity; status is var, the only field changed after
+ * construction, and JSON keys id, rewardType, rewardValue, application, taskType map to renamed
+ * properties.
+ */
+class DailyTaskModel(
+    @b_2("id")
+    val taskId: Int,
+    @b_2("rewardType")
+    val walletType: String,
+    @b_2("rewardValue")
+    val rewardAmount: Double,
+    val title: String? = null,
+    val description: String? = null,
+    var status: DailyTaskStatus?,
+    @b_2("application")
+    val miniAppModel: MiniAppModel? = null,
+    @b_2("taskType")
+    val actionType: DailyTaskAction? = null,
+    val possibleMaxEarning: Double? = null,
+    val needReCaptcha: Boolean? = null,
+    val mediaURL: String? = null,
+    val bgColor: String? = null,
+    val titleTextColor: String? = null,
+    val descriptionTextColor: String? = null,
+    val clickUrl: String? = null,
+    val buttonText: String?= null
+) : Serializable

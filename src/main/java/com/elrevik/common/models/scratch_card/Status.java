@@ -1,0 +1,10 @@
+package com.elrevik.common.models.scratch_card;
+
+/**
+ * The state of a RewardDTO.
+ */
+public enum Status {
+	ACTIVE,
+
+	INACTIVE;
+}

@@ -1,0 +1,32 @@
+package com.elrevik.common.models.spotlight;
+
+import app.checks.b_2;
+
+import java.io.Serializable;
+
+/**
+ * Immutable pairing of an application id with the user's choice; both fields are final, so a new
+ * instance is needed to change either.
+ */
+public final class SpotlightUserChoiceModel implements Serializable {
+    private final long applicationId;
+    private final UserAction userAction;
+
+    public SpotlightUserChoiceModel(long applicationId, UserAction userAction) {
+        // The action is checked before any field is set, so a null userAction never produces a
+        // half-built object.
+        b_2.m(userAction, "userAction");
+
+        this.applicationId = applicationId;
+        this.userAction = userAction;
+    }
+
+
+    public final long getApplicationId() {
+        return applicationId;
+    }
+
+    public final UserAction getUserAction() {
+        return userAction;
+    }
+}

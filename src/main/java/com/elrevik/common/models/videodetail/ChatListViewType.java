@@ -1,0 +1,9 @@
+package com.elrevik.common.models.videodetail;
+
+/**
+ * View types for items in a chat list.
+ */
+public enum ChatListViewType {
+    MESSAGE,
+    CUSTOM;
+}

@@ -1,0 +1,46 @@
+package com.elrevik.common.models.videodetail;
+
+import java.util.List;
+
+import t7.b_2;
+
+/**
+ * Gift lists grouped by wallet type, each bound to an upper-case key by the annotation.
+ */
+public class SupportGiftList {
+    /**
+     * The field is mCASH but the key is MCASH; the annotation keeps this mapping.
+     */
+    @b_2("MCASH")
+    private List<SupportGift> mCASH = null;
+    @b_2("GIFT")
+    private List<SupportGift> GIFT = null;
+    @b_2("BONUS_WALLET")
+    private List<SupportGift> BONUS_WALLET = null;
+
+    public List<SupportGift> getBONUS_WALLET() {
+        return BONUS_WALLET;
+    }
+
+    public void setBONUS_WALLET(List<SupportGift> BONUS_WALLET) {
+        this.BONUS_WALLET = BONUS_WALLET;
+    }
+
+    public List<SupportGift> getGIFT() {
+        return GIFT;
+    }
+
+    public void setGIFT(List<SupportGift> GIFT) {
+        this.GIFT = GIFT;
+    }
+
+    public List<SupportGift> getmCASH() {
+        return mCASH;
+    }
+
+    public void setmCASH(List<SupportGift> mCASH) {
+        this.mCASH = mCASH;
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.elrevik.common.models.videodetail;
+
+import java.io.Serializable;
+
+import t7.b_2;
+
+/**
+ * Profile plus the relation between the viewer and that user.
+ */
+public class UserData implements Serializable {
+    @b_2("userProfile")
+    UserProfile userProfile;
+    /**
+     * The key is spelled "RelationShip" while the type and field say "Relationhip"; only the
+     * annotation links them.
+     */
+    @b_2("userRelationShipStatus")
+    UserRelationhipStatus userRelationhipStatus;
+
+    public UserProfile getUserProfile() {
+        return userProfile;
+    }
+
+    public void setUserProfile(UserProfile userProfile) {
+        this.userProfile = userProfile;
+    }
+
+    public UserRelationhipStatus getUserRelationhipStatus() {
+        return userRelationhipStatus;
+    }
+
+    public void setUserRelationhipStatus(UserRelationhipStatus userRelationhipStatus) {
+        this.userRelationhipStatus = userRelationhipStatus;
+    }
+}

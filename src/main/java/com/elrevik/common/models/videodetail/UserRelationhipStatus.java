@@ -1,0 +1,9 @@
+package com.elrevik.common.models.videodetail;
+
+/**
+ * Values map by constant name, so renaming one changes what is accepted.
+ */
+public enum UserRelationhipStatus {
+    FOLLOW,
+    NO_RELATION
+}

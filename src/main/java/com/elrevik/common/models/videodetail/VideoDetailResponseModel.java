@@ -1,0 +1,23 @@
+package com.elrevik.common.models.videodetail;
+
+import com.elrevik.common.models.BaseModel;
+
+import t7.b_2;
+
+/**
+ * The payload under "data" is read as a PostDetailModel; other envelope fields come from
+ * BaseModel.
+ */
+public class VideoDetailResponseModel extends BaseModel {
+    @b_2("data")
+    PostDetailModel postDetail;
+
+
+    public PostDetailModel getPostDetail() {
+        return postDetail;
+    }
+
+    public void setPostDetail(PostDetailModel postDetail) {
+        this.postDetail = postDetail;
+    }
+}

@@ -1,0 +1,8 @@
+package com.elrevik.common.models.wallet;
+
+/**
+ * A single constant; adding more changes any switch over this type.
+ */
+public enum WalletMediaType {
+    WALLET;
+}

@@ -1,0 +1,46 @@
+package com.elrevik.common.models.wallet;
+
+import t7.b_2;
+
+/**
+ * Response envelope; each b_2 string names the key the field is bound to, so renaming a field in
+ * Java keeps the wire key unchanged.
+ */
+public class WrapperUserBalanceData {
+
+    /**
+     * Null when the response carries no user data; check httpStatus and message before reading it.
+     */
+    @b_2("data")
+    private BasicUserDTO data;
+
+    @b_2("httpStatus")
+    private Integer httpStatus;
+
+    @b_2("message")
+    private String message;
+
+    public BasicUserDTO getData() {
+        return data;
+    }
+
+    public Integer getHttpStatus() {
+        return httpStatus;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setData(BasicUserDTO data) {
+        this.data = data;
+    }
+
+    public void setHttpStatus(Integer httpStatus) {
+        this.httpStatus = httpStatus;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,4 @@
+package com.elrevik.common.rest;
+
+public interface ApplicationHolder {
+}

@@ -1,0 +1,11 @@
+package com.elrevik.common.rest;
+
+/**
+ * A generic unspecified error
+ */
+public final class UnspecifiedError extends ApiError {
+
+    public UnspecifiedError() {
+        super(3, null);
+    }
+}

@@ -1,0 +1,6 @@
+package com.elrevik.common.utils;
+
+// Listener attached to TouchDetectableScrollView.
+public interface OnScrollChangedListener {
+
+}

@@ -1,0 +1,7 @@
+package com.elrevik.common.utils;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ScrollStateAware {
+}

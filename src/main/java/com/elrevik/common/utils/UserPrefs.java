@@ -1,0 +1,1170 @@
+package com.elrevik.common.utils;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.selderix.privacy.PrivacyManager2;
+import com.selderix.privacy.PrivacyUserData;
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.appdb.entities.KeyValueLocalStorage;
+import com.elrevik.common.appdb.utils.Utils;
+import com.elrevik.common.models.AesKeysModel;
+import com.elrevik.common.models.CityModel;
+import com.elrevik.common.models.Country;
+import com.elrevik.common.models.Language;
+import com.elrevik.common.models.M91ScreentimeSpent;
+import com.elrevik.common.models.UserLiteDto;
+
+import session.AppSession;
+
+import app.checks.AesDecryptor;
+
+import resources.ResourceUtils;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
+
+public final class UserPrefs {
+
+    public static UserPrefs instance;
+
+    /**
+     * Created lazily on first use. The field is public, so it can also be set from outside this
+     * class.
+     */
+    public static UserPrefs getInstance() {
+        if (instance == null) {
+            instance = new UserPrefs();
+        }
+        return instance;
+    }
+
+    //returns last modified time of the user's google authentication
+    public static Long getLastGoogleAuthTime(Context context) {
+        // The current time is used as the default. When nothing was saved, the result reads as
+        // "authenticated just now" rather than null or zero.
+        long maxTimeToWaitForAuthentication = System.currentTimeMillis();
+        // The key is read as a primitive long and then boxed, so this method never returns null.
+        Long lastTime = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getLong("LAST_TIME_GOOGLE_AUTH_SAVED", maxTimeToWaitForAuthentication);
+        return lastTime;
+    }
+
+    //User intro video id s
+    public static void addIntroVideoId(PayBoardIndicApplication context, String videoId) {
+
+        // Any failure while reading or writing the set is printed and swallowed, so adding an id
+        // never throws.
+        try {
+            // Null and empty ids are ignored. Because the ids are kept in a set, adding the same
+            // id twice stores it only once.
+            if (TextUtils.isEmpty(videoId)) return;
+
+            Set<String> currentListOfVideos = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
+                    .getStringSet("INTRO_VIDEO_ID_LIST", new HashSet<String>());
+            currentListOfVideos.add(videoId);
+
+            // add the new video in the set
+            SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data",
+                    Context.MODE_PRIVATE).edit();
+            editor.putStringSet("INTRO_VIDEO_ID_LIST", currentListOfVideos);
+            editor.apply();
+        } catch (Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Checks only whether the key exists, not its value.
+     */
+    public static boolean hasVoiceAiToggle(PayBoardIndicApplication context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).contains("TOGGLE_VOICE_AI");
+    }
+
+    /**
+     * The guest flag lives in AppDB, not in this preferences file, so clearSessionData does not
+     * reset it.
+     */
+    public static void setGuestLogin(Context context, boolean status) {
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName("IS_GUEST_LOGIN");
+        keyValueLocalStorage.setBooleanValue(status);
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
+    }
+
+    /**
+     * Reads the flag from AppDB. What comes back when the key was never written depends on the
+     * DAO.
+     */
+    public static boolean isGuestLogin(Context context) {
+        return AppDB.getInstance(context).keyValueLocalStorageDao().getBooleanValueFor("IS_GUEST_LOGIN");
+    }
+
+    /**
+     * Wallet, mCash and the AES key model are read before the clear because the clear wipes every
+     * key in this preferences file. If the reads moved after the clear, they would return "" or
+     * null and those values would be lost. Values kept in AppDB, such as guest login, country and
+     * language, are not touched here.
+     */
+    public static void clearSessionData(Context context) {
+        if (context != null) {
+            String mCashString = getInstance().getMCashString(context);
+            String walletString = getInstance().getWalletString(context);
+            AesKeysModel aesKeysModel = getAesKeysModel(context);
+
+            // The clear and the later puts go through separate editors. They take effect in the
+            // order they are applied, so the values written back below survive the clear.
+            context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().clear().apply();
+            // wallet, mCash and AES keys are written back after the clear
+
+            getInstance().setWalletString(context, walletString);
+            getInstance().setMCashString(context, mCashString);
+
+            // The key model is written back only if it could be parsed. Without it, the encrypted
+            // XMPP id and auth token setters store null and their getters return null.
+            if (aesKeysModel != null) {
+                try {
+                    String aesKeysModelstring = getInstance().getAesKeysModelString(aesKeysModel);
+                    context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("AES_KEYS_MODEL", aesKeysModelstring).apply();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * The keyboard hook counts as not shown until the flag is written.
+     */
+    public static boolean isKeyboardHookShown(PayBoardIndicApplication context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getBoolean("SHOW_KB_HOOK", false);
+    }
+
+    public static void setWelcomeGiftResponse(DashBoardActivity activity, String welcomeGiftModel) {
+        activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("WELCOME_GIFT_RESPONSE", welcomeGiftModel).apply();
+
+    }
+
+    /**
+     * Gson returns null for a null string, so this returns null when no list is stored. Malformed
+     * JSON is not caught here.
+     */
+    public static Map<String, DynamicMenuModel> getDynamicMenuList(PayBoardIndicApplication context) {
+        String dynamicMenuListString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("DYNAMIC_MENU_LIST_V1");
+        Type dynamicMenuListType = new TypeToken<Map<String, DynamicMenuModel>>() {
+        }.getType();
+        // The keys and values are typed by the TypeToken above. Changing the stored format means
+        // changing this type too.
+        Map<String, DynamicMenuModel> map = new Gson().fromJson(dynamicMenuListString, dynamicMenuListType);
+        return map;
+    }
+
+    public static void setWelcomeUrl(PayBoardIndicApplication context, String url) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("WELCOME_URL", url);
+        editor.apply();
+    }
+
+    /**
+     * Returns null when no welcome URL is stored.
+     */
+    public static String getWelcomeUrl(PayBoardIndicApplication context) {
+        SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
+        String url = prefs.getString("WELCOME_URL", null);
+        return url;
+    }
+
+    public static void setListingDefaultView(PayBoardIndicApplication context, boolean isListingDefaultView) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("IS_LISTING_DEFAULT_VIEW", isListingDefaultView);
+        editor.apply();
+    }
+
+    /**
+     * Returns null when no exchange options are stored.
+     */
+    public static String getExchangeOptions(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("exchange_options", null);
+    }
+
+    /**
+     * Defaults to the string "0.0", not null. Callers parse it as text.
+     */
+    public static String getOnChainTransferCharge(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("on_chain_transfer_charg", "0.0");
+    }
+
+    /**
+     * Returns null when no fiat wallet URL is stored.
+     */
+    public static String getAddToFiatWalletUrl(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("ADD_TO_FIAT_WALLET_URL", null);
+    }
+
+    /**
+     * The plain id goes to Firebase Analytics only when it is non-empty. The stored copy is always
+     * the encrypted form.
+     */
+    public static void setXmppId(Context context, String xmppId) {
+        if (!TextUtils.isEmpty(xmppId))
+            FirebaseAnalytics.getInstance(context.getApplicationContext()).a.zzM(xmppId);
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        String encXmppId = null;
+        AesKeysModel aesKeysModel = getInstance().getAesKeysModel(context);
+        try {
+            // If no AES key model is stored, or encryption fails, the exception is swallowed and
+            // encXmppId stays null.
+            encXmppId = AesDecryptor.encrypt(aesKeysModel.getAES_KEY(), aesKeysModel.getINIT_VECTOR(), aesKeysModel.getCIPHER(), xmppId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Putting null removes the key in SharedPreferences, so a failed encryption leaves
+        // getXmppId returning null.
+        editor.putString("XMPP_ID_ENC", encXmppId);
+        editor.apply();
+    }
+
+    /**
+     * Returns null when nothing is stored, when the key model is missing, or when decryption
+     * fails.
+     */
+    public static String getXmppId(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
+        String encXmppId = prefs.getString("XMPP_ID_ENC", null);
+        if (encXmppId == null) {
+            return null;
+        }
+        String xmppId = null;
+        try {
+            AesKeysModel aesKeysModel = getInstance().getAesKeysModel(context);
+            xmppId = AesDecryptor.decrypt(aesKeysModel.getAES_KEY(), aesKeysModel.getINIT_VECTOR(), aesKeysModel.getCIPHER(), encXmppId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return xmppId;
+    }
+
+    /**
+     * Stored only in encrypted form under its own key. A failed encryption stores null, which
+     * removes any earlier token.
+     */
+    public static void setAuthToken(PayBoardIndicApplication context, String authToken) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        String encAuthToken = null;
+        AesKeysModel aesKeysModel = getInstance().getAesKeysModel(context);
+        try {
+            encAuthToken = AesDecryptor.encrypt(aesKeysModel.getAES_KEY(), aesKeysModel.getINIT_VECTOR(), aesKeysModel.getCIPHER(), authToken);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        editor.putString("AUTH_TOKEN_ENC", encAuthToken);
+        editor.apply();
+    }
+
+    /**
+     * Returns null when no token is stored, or when the AES key model is missing or does not
+     * decrypt it.
+     */
+    public static String getAuthToken(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
+        String encAuthToken = prefs.getString("AUTH_TOKEN_ENC", null);
+        if (encAuthToken == null) {
+            return null;
+        }
+        String authToken = null;
+        try {
+            AesKeysModel aesKeysModel = getInstance().getAesKeysModel(context);
+            authToken = AesDecryptor.decrypt(aesKeysModel.getAES_KEY(), aesKeysModel.getINIT_VECTOR(), aesKeysModel.getCIPHER(), encAuthToken);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return authToken;
+    }
+
+    /**
+     * A null context gives 0 instead of throwing.
+     */
+    public static Long getTimeSpentByUser(Context context) {
+        if (context != null) {
+            return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getLong("TIME_SPENT_BY_USER", 0L);
+        } else {
+            return 0L;
+        }
+    }
+
+    /**
+     * Read from AppDB, so it survives clearSessionData.
+     */
+    public static String getWalletPublicKey(Context context) {
+        return AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("WALLET_PUBLIC_KEY");
+    }
+
+    /**
+     * Defaults to "" rather than null. clearSessionData therefore writes back "" when no wallet
+     * was stored.
+     */
+    private String getWalletString(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("WALLET_STRING", "");
+    }
+
+    /**
+     * Defaults to "" rather than null. This is the value clearSessionData writes back when mCash
+     * was never stored.
+     */
+    private String getMCashString(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("MCASH_STRING", "");
+    }
+
+    /**
+     * Uses the same Gson form that getAesKeysModel parses back.
+     */
+    private String getAesKeysModelString(AesKeysModel aesKeysModel) {
+        return new Gson().toJson(aesKeysModel, AesKeysModel.class);
+    }
+
+    /**
+     * Returns null when no model is stored or the stored text cannot be parsed. The encrypted
+     * getters and setters depend on this result.
+     */
+    public static AesKeysModel getAesKeysModel(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
+        String aesKeysModelString = prefs.getString("AES_KEYS_MODEL", null);
+        AesKeysModel aesKeysModel = null;
+        try {
+            aesKeysModel = (AesKeysModel) new Gson().b(AesKeysModel.class, aesKeysModelString);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return aesKeysModel;
+    }
+
+    /**
+     * Defaults to 5000 when no limit has been saved.
+     */
+    public static long getMaxStepsPerDay(FragmentActivity context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getLong("max_steps_count_for_a_day", 5000L);
+    }
+
+    /**
+     * Reads the thresholds from AppDB and falls back to fixed defaults when they are missing or
+     * cannot be parsed.
+     */
+    public static M91ScreentimeSpent getIdleScreenTimeThreshold(Context context) {
+        M91ScreentimeSpent currentMnthPos = null;
+        try {
+            String m91ScreentimeSpentMapString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("IDLE_SCREEN_TIME_THRESHOLD");
+            try {
+                currentMnthPos = (M91ScreentimeSpent) new Gson().b(M91ScreentimeSpent.class, m91ScreentimeSpentMapString);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (currentMnthPos == null) {
+                // The defaults are in milliseconds: 300000 is 5 minutes and 1800000 is 30 minutes.
+                currentMnthPos = new M91ScreentimeSpent(300000L, 1800000L, 1800000L, 1800000L, 300000L);
+            }
+        } catch (Exception e) {
+        }
+        return currentMnthPos;
+    }
+
+    public static void setLockWalletModel(Context context, String lockWalletModelString) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("lock_wallet_model", lockWalletModelString).apply();
+    }
+
+    private void setWalletString(Context context, String wallet) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("WALLET_STRING", wallet);
+        editor.apply();
+    }
+
+    private void setMCashString(Context context, String mCash) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("MCASH_STRING", mCash).apply();
+    }
+
+    public static boolean shouldShowHomeToggle(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getBoolean("should_show_home_toggle", false);
+    }
+
+    /**
+     * Defaults to true, so the coachmark is shown until it is set to false.
+     */
+    public static boolean getShowVerticalVideoCoachmark(PayBoardIndicApplication context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getBoolean("TO_SHOW_VERTICAL_VIDEO_COACHMARK", true);
+    }
+
+    /**
+     * Defaults to 0 when no step count is stored.
+     */
+    public static int getStepsIn(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getInt("STEPS_IN", 0);
+    }
+
+    /**
+     * Stored as a JSON array of the generic list type so getNewsCategories can read it back with
+     * the same TypeToken.
+     */
+    public static void setNewsCategories(Context context, ArrayList<NewsCategory> communityNews) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("NEWS_CATEGORY", new Gson().toJson(communityNews, new TypeToken<ArrayList<NewsCategory>>() {
+        }.getType())).apply();
+    }
+
+    /**
+     * Returns null when nothing is stored and also when parsing fails, because every Throwable is
+     * swallowed.
+     */
+    public static ArrayList<NewsCategory> getNewsCategories(Context context) {
+        String communityNews = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("NEWS_CATEGORY", null);
+        if (communityNews == null) return null;
+        ArrayList<NewsCategory> newsCategory = null;
+        try {
+            newsCategory = new Gson().fromJson(communityNews, new TypeToken<ArrayList<NewsCategory>>() {
+            }.getType());
+        } catch (Throwable ex) {
+        }
+        return newsCategory;
+    }
+
+    public static void setFavMiniAppList(Context context, List<?> favDaldeNix) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("FAV_MINI_APP_LIST", new Gson().toJson(favDaldeNix, new TypeToken<List<Object>>() {
+        }.getType())).apply();
+    }
+
+    public static void setCcuid(Context context, String ccuid) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("CCUID", ccuid).apply();
+    }
+
+    /**
+     * Returns null when no CCUID is stored.
+     */
+    public static String getCcuid(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("CCUID", null);
+    }
+
+    public static void setReferrerCode(Context context, String referrerCode) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("REFERRER_CODE", referrerCode).apply();
+    }
+
+    public static void setNotifResubscribePending(PayBoardIndicApplication context, boolean status) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("NOTIF_RESUBSCRIBE_PENDING", status);
+        editor.apply();
+    }
+
+    public static void setTokenUploadPending(Context context, boolean status) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putBoolean("TOKEN_UPLOAD_PENDING", status).apply();
+    }
+
+    /**
+     * Only the key name and the current time are written. No value field is set.
+     */
+    public static void updateLastSessionUploadTime(PayBoardIndicApplication context) {
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName("LAST_SESSION_UPLOAD_MILLIS");
+        keyValueLocalStorage.setLastUpdatedMillis(System.currentTimeMillis());
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
+    }
+
+    public static void setTodayTotalTimeSpentForLockScreen(Context context, long screenTime) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
+                .edit().putLong("todat_total_time_spend_for_lockScreen", screenTime).apply();
+    }
+
+    public static void setRandomNickName(PayBoardIndicApplication context, boolean status) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("IS_RANDOM_NICK_NAME", status);
+        editor.apply();
+    }
+
+    public static String getGoogleId(PayBoardIndicApplication context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("GOOGLE_ID", null);
+    }
+
+    public static void setUserDeepLink(PayBoardIndicApplication context, String userDeepLink) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("USER_DEEP_LINK_NEW", userDeepLink);
+        editor.apply();
+    }
+
+    /**
+     * Returns null when no deep link is stored.
+     */
+    public static String getUserDeepLink(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("USER_DEEP_LINK_NEW", null);
+    }
+
+    /**
+     * The last name is stored first, and then the combined user name is recomputed for the privacy
+     * data.
+     */
+    public static void setLastName(PayBoardIndicApplication mInstance, String lastName) {
+
+        SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("LAST_NAME", lastName);
+        editor.apply();
+
+        // Update the name in privacy manager
+        PrivacyManager2 privacyManager = AppSession.privacyManager;
+        if(privacyManager != null) {
+            String userName = ResourceUtils.getUserName(mInstance);
+            PrivacyUserData appUserData = privacyManager.pvtUserData;
+            // A null combined name leaves the privacy data unchanged.
+            if(appUserData != null && userName != null) {
+                appUserData.userName = userName;
+            }
+        }
+    }
+
+    /**
+     * Same order as setLastName: store first, then refresh the privacy user name.
+     */
+    public static void setFirstName(PayBoardIndicApplication mInstance, String firstName) {
+
+        SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("FIRST_NAME", firstName);
+        editor.apply();
+
+        // Update the name in privacy manager
+        PrivacyManager2 privacyManager = AppSession.privacyManager;
+        if(privacyManager != null) {
+            String userName = ResourceUtils.getUserName(mInstance);
+            PrivacyUserData appUserData = privacyManager.pvtUserData;
+            if(appUserData != null && userName != null) {
+                appUserData.userName = userName;
+            }
+        }
+    }
+
+    public static void setGender(PayBoardIndicApplication context, String gender) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("GENDER", gender);
+        editor.apply();
+    }
+
+    /**
+     * A null number is stored but not copied into the privacy data.
+     */
+    public static void setMobileNumber(PayBoardIndicApplication mInstance, String mobileNumber) {
+        SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data",
+                Context.MODE_PRIVATE).edit();
+        editor.putString("MOBILE_NUMBER", mobileNumber);
+        editor.apply();
+
+        // Set the number in privacy user data.
+        PrivacyManager2 privacyManager = AppSession.privacyManager;
+        if(privacyManager != null) {
+            PrivacyUserData appUserData = privacyManager.pvtUserData;
+            if(appUserData != null && mobileNumber!= null) {
+                appUserData.mobileNo = mobileNumber;
+            }
+        }
+    }
+
+    public static void setReferralCode(PayBoardIndicApplication mInstance, String referralCode) {
+
+        SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("REFERRAL_CODE", referralCode);
+        editor.apply();
+    }
+
+    /**
+     * An empty or null token is stored but does not replace the token in the privacy data.
+     */
+    public static void setJwtToken(PayBoardIndicApplication mInstance, String jwtToken) {
+
+        SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("JWT_TOKEN", jwtToken);
+        editor.apply();
+
+        // Set the token in privacy user data.
+        PrivacyManager2 privacyManager = AppSession.privacyManager;
+        if(privacyManager != null) {
+            PrivacyUserData appUserData = privacyManager.pvtUserData;
+            if(appUserData != null && !TextUtils.isEmpty(jwtToken)) {
+                appUserData.jwt_token = jwtToken;
+            }
+        }
+    }
+
+    /**
+     * Returns null when no token is stored. The stored value is plain text.
+     */
+    public static String getJwtToken(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("JWT_TOKEN", null);
+    }
+
+    public static void setRefreshToken(PayBoardIndicApplication mInstance, String refreshToken) {
+
+        SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("REFRESH_TOKEN", refreshToken);
+        editor.apply();
+
+        PrivacyManager2 privacyManager = AppSession.privacyManager;
+        if(privacyManager != null) {
+            PrivacyUserData appUserData = privacyManager.pvtUserData;
+            if(appUserData != null && !TextUtils.isEmpty(refreshToken)) {
+            }
+        }
+    }
+
+    public static void setDob(PayBoardIndicApplication context, String dob) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("DOB", dob);
+        editor.apply();
+    }
+
+    /**
+     * The pincode is stored before the privacy data and the district and state lookup run.
+     */
+    public static void setPincode(PayBoardIndicApplication mInstance, String pincode) {
+        SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("PINCODE", pincode);
+        editor.apply();
+
+        // Update Pincode in the app user data
+        PrivacyManager2 privacyManager = AppSession.privacyManager;
+        if(privacyManager != null) {
+            PrivacyUserData appUserData = privacyManager.pvtUserData;
+            // A null pincode leaves the privacy data's earlier address in place.
+            if(appUserData != null && pincode != null) {
+                appUserData.address = pincode;
+            }
+        }
+
+        // Update District & State
+        Utils.apiDistStateFromPincode(mInstance,null);
+    }
+
+    public static void setProfilePicUrl(PayBoardIndicApplication mInstance, String profilePicUrl) {
+        SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("PROFILE_PIC_URL", profilePicUrl);
+        editor.apply();
+    }
+
+    /**
+     * Returns null when no profile picture URL is stored.
+     */
+    public static String getProfilePicUrl(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("PROFILE_PIC_URL", null);
+    }
+
+    public static void setOccupation(PayBoardIndicApplication mInstance, String occupation) {
+        SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("OCCUPATION", occupation);
+        editor.apply();
+    }
+
+    public static void setCountryCode(PayBoardIndicApplication context, String countryCode) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("COUNTRY_CODE", countryCode);
+        editor.apply();
+
+    }
+
+    public static void setGridServerDefault(PayBoardIndicApplication context, boolean status) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("IS_GRID_SERVER_DEFAULT", status);
+        editor.apply();
+    }
+
+    public static void setShowVerticalVideoCoachmark(PayBoardIndicApplication context, boolean status) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("TO_SHOW_VERTICAL_VIDEO_COACHMARK", status);
+        editor.apply();
+    }
+
+    public static void setShouldShowHomeToggle(FragmentActivity context, boolean status) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("should_show_home_toggle", status);
+        editor.apply();
+    }
+
+    /**
+     * Returns null when no refresh token is stored. The stored value is plain text.
+     */
+    public static String getRefreshToken(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("REFRESH_TOKEN", null);
+    }
+
+    public static String getMobileNumber(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("MOBILE_NUMBER", null);
+    }
+
+    //User first name
+    public static String getFirstName(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("FIRST_NAME", null);
+    }
+
+    public static void setIsCountryListFetch(FragmentActivity context, boolean isCountryListFetch) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("is_country_list_fetch", isCountryListFetch);
+        editor.apply();
+    }
+
+    /**
+     * The save time is recorded along with the JSON.
+     */
+    public static void setCountry(FragmentActivity context, Country country) {
+        String countryString = new Gson().toJson(country, Country.class);
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName("COUNTRY_MODEL");
+        keyValueLocalStorage.setStringValue(countryString);
+        keyValueLocalStorage.setLastUpdatedMillis(System.currentTimeMillis());
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
+    }
+
+    public static void setState(Context context, CityModel cityModel) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("STATE", new Gson().toJson(cityModel, CityModel.class));
+        editor.apply();
+    }
+
+    public static void setDistrict(Context context, CityModel cityModel) {
+
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("DISTRICT", new Gson().toJson(cityModel, CityModel.class));
+        editor.apply();
+    }
+
+    public static void setCity(PayBoardIndicApplication context, CityModel cityModel) {
+        String cityModelString = new Gson().toJson(cityModel, CityModel.class);
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("CITY", cityModelString);
+        editor.apply();
+    }
+
+    /**
+     * Returns null when no city is stored.
+     */
+    public static CityModel getCity(PayBoardIndicApplication context) {
+        SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
+        String cityModelString = prefs.getString("CITY", null);
+        if (cityModelString == null) {
+            return null;
+        }
+        CityModel cityModel = (CityModel) com.fasterxml.jackson.databind.node.b_2.f(CityModel.class, cityModelString);
+        return cityModel;
+    }
+
+
+    public static void setGoogleAdId(PayBoardIndicApplication context, String googleAdId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("G_AD_ID", googleAdId);
+        editor.apply();
+    }
+
+    public static void setGoogleAuth(Context context, String googleAuth) {
+
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("GOOGLE_AUTH", googleAuth);
+        editor.apply();
+    }
+
+    /**
+     * The nick name is stored first, and the privacy user name is recomputed afterwards.
+     */
+    public static void setNickName(PayBoardIndicApplication mInstance, String nickName) {
+
+        SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("NICK_NAME", nickName);
+        editor.apply();
+
+        // Update the nick name in app user data
+        PrivacyManager2 privacyManager = AppSession.privacyManager;
+        if(privacyManager != null) {
+            String userName = ResourceUtils.getUserName(mInstance);
+            PrivacyUserData appUserData = privacyManager.pvtUserData;
+            if(appUserData != null && userName != null) {
+                appUserData.userName = userName;
+            }
+        }
+    }
+
+    /**
+     * Kept separately from PUBLIC_KEY. Each has its own key and getter.
+     */
+    public static void setPublicKeyV2(Context context, String publicKeyV2) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("PUBLIC_KEY_V2", publicKeyV2);
+        editor.apply();
+    }
+
+    /**
+     * Returns null when the second public key was never stored.
+     */
+    public static String getPublicKeyV2(ContextWrapper context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("PUBLIC_KEY_V2", null);
+    }
+
+    public static void setUserProfileData(ContextWrapper context, String userLiteDtoJson) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("USER_PROFILE_DATA", userLiteDtoJson);
+        editor.apply();
+    }
+
+    /**
+     * Returns null when no profile is stored or the stored text cannot be parsed.
+     */
+    public static UserLiteDto getUserProfileData(ContextWrapper context) {
+        SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
+        UserLiteDto userLiteDto = null;
+        String userLiteDtoJson = prefs.getString("USER_PROFILE_DATA", null);
+        try {
+            userLiteDto = (UserLiteDto) new Gson().b(UserLiteDto.class, userLiteDtoJson);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return userLiteDto;
+    }
+
+    /**
+     * Stored in AppDB, so clearSessionData does not remove it.
+     */
+    public static void setWithdrawVideoId(FragmentActivity context, String videoId) {
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName("WITHDRAW_VIDEO_ID");
+        keyValueLocalStorage.setStringValue(videoId);
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
+    }
+
+    public static String getPincode(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("PINCODE", null);
+    }
+
+    public static String getNickName(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("NICK_NAME", null);
+    }
+
+    //User last name
+    public static String getLastName(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("LAST_NAME", null);
+    }
+
+    public static String getReferralCode(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("REFERRAL_CODE", null);
+    }
+
+    /**
+     * Stored in AppDB as JSON. If the stored value is missing or cannot be parsed, the fixed
+     * fallback country is returned, so this method never returns null.
+     */
+    public static Country getCountry(Context context) {
+        Country country;
+        String countryString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("COUNTRY_MODEL");
+        try {
+            country = (Country) new Gson().b(Country.class, countryString);
+        } catch (Exception e) {
+            e.printStackTrace();
+            country = null;
+        }
+        // The fallback always provides a non-null Country, even when parsing fails.
+        if (country == null) {
+            country = new Country(66, "India", "+91", "IN", "\uD83C\uDDEE\uD83C\uDDF3");
+        }
+        return country;
+    }
+
+    /**
+     * Returns null when no state is stored.
+     */
+    public static CityModel getState(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
+        String cityModelString = prefs.getString("STATE", null);
+        if (cityModelString == null) {
+            return null;
+        }
+        CityModel cityModel = (CityModel) com.fasterxml.jackson.databind.node.b_2.f(CityModel.class, cityModelString);
+        return cityModel;
+    }
+
+    /**
+     * Returns null when no district is stored.
+     */
+    public static CityModel getDistrict(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
+        String cityModelString = prefs.getString("DISTRICT", null);
+        if (cityModelString == null) {
+            return null;
+        }
+        CityModel cityModel = (CityModel) com.fasterxml.jackson.databind.node.b_2.f(CityModel.class, cityModelString);
+        return cityModel;
+    }
+
+    public static String getUserId(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("USER_ID", null);
+    }
+
+    /**
+     * Cache.language is a shared object that is filled on the first read. Later calls return it
+     * without touching AppDB.
+     */
+    public static Language getLanguage(Context context) {
+        Language languageModel = Cache.language;
+        // A null language name is treated as "not yet cached".
+        if (languageModel.getLanguage() == null) {
+            String countryString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("LANGUAGE_MODEL");
+            try {
+                languageModel = (Language) new Gson().b(Language.class, countryString);
+            } catch (Exception e) {
+                e.printStackTrace();
+                languageModel = null;
+            }
+
+            if (languageModel == null) {
+                // When nothing is stored or the stored text cannot be parsed, English with id "1"
+                // is used.
+                languageModel = new Language("1", "en", "English");
+            }
+            // The fields are copied into the shared cached object rather than replacing it. Anyone
+            // holding that object sees the update.
+            Language cachedLanguage = Cache.language;
+            cachedLanguage.setLanguage(languageModel.getLanguage());
+            cachedLanguage.setId(languageModel.getId());
+            cachedLanguage.setLanguage_code(languageModel.getLanguage_code());
+        }
+        // On the first call this returns the freshly parsed object, not the cached instance.
+        return languageModel;
+    }
+
+    public static boolean isLockAdsBoardEnabled(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getBoolean("IS_LOCK_ADS_BOARD_ENABLE", false);
+    }
+
+    /**
+     * Stored in AppDB with its save time. The sell, trade and burn setters below follow the same
+     * pattern.
+     */
+    public static void setShowBuyButton(PayBoardIndicApplication context, boolean status) {
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName("show_buy_button");
+        keyValueLocalStorage.setBooleanValue(status);
+        keyValueLocalStorage.setLastUpdatedMillis(System.currentTimeMillis());
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
+    }
+
+    public static void setShowSellButton(PayBoardIndicApplication context, boolean status) {
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName("show_sell_button");
+        keyValueLocalStorage.setBooleanValue(status);
+        keyValueLocalStorage.setLastUpdatedMillis(System.currentTimeMillis());
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
+    }
+
+    public static void setShowTradeButton(PayBoardIndicApplication context, boolean status) {
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName("show_trade_button");
+        keyValueLocalStorage.setBooleanValue(status);
+        keyValueLocalStorage.setLastUpdatedMillis(System.currentTimeMillis());
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
+    }
+
+    public static void setShowBurnButton(PayBoardIndicApplication context, boolean status) {
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName("show_burn_button");
+        keyValueLocalStorage.setBooleanValue(status);
+        keyValueLocalStorage.setLastUpdatedMillis(System.currentTimeMillis());
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
+    }
+
+    /**
+     * The language is written to AppDB, the shared cache and the privacy user data. All three must
+     * change together, or later reads will disagree.
+     */
+    public static void setLanguage(Context context, Language language) {
+        String languageString = new Gson().toJson(language, Language.class);
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName("LANGUAGE_MODEL");
+        keyValueLocalStorage.setStringValue(languageString);
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
+
+        // The cache is updated field by field so existing references to Cache.language stay
+        // current.
+        Language cachedLanguage = Cache.language;
+        cachedLanguage.setLanguage(language.getLanguage());
+        cachedLanguage.setId(language.getId());
+        cachedLanguage.setLanguage_code(language.getLanguage_code());
+
+        PrivacyManager2 privacyManager = AppSession.privacyManager;
+        if(privacyManager != null) {
+            String lang_code = language.getLanguage_code();
+            PrivacyUserData appUserData = privacyManager.pvtUserData;
+            // A null language code leaves the privacy data's earlier code in place.
+            if(appUserData != null && lang_code != null){
+                appUserData.appLanguageCode = lang_code;
+            }
+        }
+    }
+
+    public static void setPublicKey(Context context, String publicKey) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("PUBLIC_KEY", publicKey);
+        editor.apply();
+    }
+
+    /**
+     * Returns null when the public key was never stored.
+     */
+    public static String getPublicKey(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("PUBLIC_KEY", null);
+    }
+
+    /**
+     * Contacts sync counts as on until it has been turned off explicitly.
+     */
+    public static boolean isContactsSyncEnabled(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getBoolean("CONTACTS_SYNC_ON_OFF", true);
+    }
+
+    public static void setPrivateKeyDevicePart(Context context, String privateKeyDevicePart) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("PRIVATE_KEY_DEVICE_PART", privateKeyDevicePart);
+        editor.apply();
+    }
+
+    /**
+     * The device part defaults to "", while the Google part defaults to null.
+     */
+    public static String getPrivateKeyDevicePart(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("PRIVATE_KEY_DEVICE_PART", "");
+    }
+
+    public static void setGoogleId(Context context, String googleId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("GOOGLE_ID", googleId);
+        editor.apply();
+    }
+    public static void setPrivateKeyGooglePart(Context context, String privateKey) {
+
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putString("PRIVATE_KEY_GOOGLE_PART", privateKey);
+        editor.apply();
+    }
+
+    /**
+     * Returns an empty map rather than null when nothing is stored. Malformed JSON is not caught.
+     */
+    public static Map<String, String> getIdentifierGroupIds(FragmentActivity context) {
+        SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
+        String groupIdsJson = prefs.getString("IDENTIFIER_GROUPID", null);
+        Map<String, String> groupIds;
+        if (groupIdsJson != null) {
+            groupIds = new Gson().fromJson(groupIdsJson, new TypeToken<HashMap<String, String>>() {
+            }.getType());
+        } else {
+            groupIds = new HashMap<>();
+        }
+        return groupIds;
+    }
+
+    /**
+     * Returns null when the Google part was never stored.
+     */
+    public static String getPrivateKeyGooglePart(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("PRIVATE_KEY_GOOGLE_PART", null);
+    }
+
+    /**
+     * Stored as a float, so a double value is rounded to float precision. A null value throws when
+     * it is unboxed.
+     */
+    public static void setInvestmentValueInvest(FragmentActivity activity, Double value) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putFloat("INVESTMENT_VALUE_INVEST", value.floatValue());
+        editor.apply();
+    }
+
+    /**
+     * Same float rounding and null rule as the invest value.
+     */
+    public static void setInvestmentValueTrade(FragmentActivity activity, Double value) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putFloat("INVESTMENT_VALUE_TRADE", value.floatValue());
+        editor.apply();
+    }
+
+    /**
+     * The flag is read from AppDB, not from this preferences file.
+     */
+    public static boolean isShowLockMessageOpt(PayBoardIndicApplication context) {
+        return AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getBooleanValueFor("showLockMessageOpt");
+    }
+
+    /**
+     * Saved to AppDB together with the save time.
+     */
+    public static void setReportingReasons(PayBoardIndicApplication context, ArrayList<ReportingObjectiveService.Reason> reportingReasons) {
+        String reportingReasonsString = new Gson().toJson(reportingReasons, new TypeToken<ArrayList<ReportingObjectiveService.Reason>>() {
+        }.getType());
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName("REPORTING_REASONS");
+        keyValueLocalStorage.setStringValue(reportingReasonsString);
+        keyValueLocalStorage.setLastUpdatedMillis(System.currentTimeMillis());
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
+    }
+
+    /**
+     * Returns null when no reasons are stored or the stored JSON cannot be parsed.
+     */
+    public static ArrayList<ReportingObjectiveService.Reason> getReportingReasons(PayBoardIndicApplication context) {
+        String communityNewsListString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("REPORTING_REASONS");
+        if (communityNewsListString == null) return null;
+        ArrayList<ReportingObjectiveService.Reason> reportingReasons = null;
+        try {
+            reportingReasons = new Gson().fromJson(communityNewsListString, new TypeToken<ArrayList<ReportingObjectiveService.Reason>>() {
+            }.getType());
+        } catch (Throwable thr) {
+        }
+        return reportingReasons;
+    }
+
+    public static void setSource(Context context, String source) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("SOURCE", source).apply();
+    }
+
+    public static String getSource(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("SOURCE", null);
+
+    }
+
+    /**
+     * The latitude is kept in AppDB as text and may be null if never stored.
+     */
+    public static String getLatestLatitude(Context context) {
+        return AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("LATEST_LOCATION_LATITUDE");
+    }
+
+    /**
+     * The longitude is kept in AppDB as text and may be null if never stored.
+     */
+    public static String getLatestLongitude(Context context) {
+        return AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("LATEST_LOCATION_LONGITUDE");
+    }
+
+    public static void setOldNewHomeManage(Context context, String oldNewHomeManage) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("old_new_home_manage", oldNewHomeManage).apply();
+    }
+
+    /**
+     * The step count comes before the context here, which is the reverse of the other setters.
+     */
+    public static void setStepsIn(int steps, ContextWrapper context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
+        editor.putInt("STEPS_IN", steps);
+        editor.apply();
+    }
+
+
+}

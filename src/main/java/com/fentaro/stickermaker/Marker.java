@@ -1,0 +1,4 @@
+package com.fentaro.stickermaker;
+
+public interface Marker {
+}

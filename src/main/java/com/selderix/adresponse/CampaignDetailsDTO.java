@@ -1,0 +1,165 @@
+package com.selderix.adresponse;
+
+import java.io.Serializable;
+import java.util.List;
+
+import t7.b_2;
+
+/**
+ * One campaign entry from the ads response; the JSON keys are set by the b_2 annotations.
+ */
+public class CampaignDetailsDTO implements Serializable {
+    @b_2("businessProfile")
+    private BusinessProfileDTO businessProfile;
+    @b_2("buttonInfo")
+    private ButtonInfo buttonInfo;
+    @b_2("campaignAction")
+    private CampaignActionDTO campaignAction;
+    @b_2("campaignIdentifier")
+    private String campaignIdentifier;
+    @b_2("campaignMedia")
+    private List<CampaignMediaDTO> campaignMedia;
+    @b_2("description")
+    private String description;
+    @b_2("endDate")
+    private Long endDate;
+    @b_2("leadMedia")
+    private LeadMediaDTO leadMedia;
+    @b_2("mediaType")
+    private Integer mediaType;
+    @b_2("name")
+    private String name;
+    @b_2("priority")
+    private Integer priority;
+    @b_2("productMedia")
+    private ProductMediaDTO productMedia;
+    /**
+     * The JSON key is "shopDetails" while the field and accessors use shopDetailsDTO.
+     */
+    @b_2("shopDetails")
+    private ShopDetailsDTO shopDetailsDTO;
+    @b_2("showAd")
+    private boolean showAd;
+    @b_2("startDate")
+    private Long startDate;
+
+    public BusinessProfileDTO getBusinessProfile() {
+        return this.businessProfile;
+    }
+
+    public ButtonInfo getButtonInfo() {
+        return this.buttonInfo;
+    }
+
+    public CampaignActionDTO getCampaignAction() {
+        return this.campaignAction;
+    }
+
+    public String getCampaignIdentifier() {
+        return this.campaignIdentifier;
+    }
+
+    public List<CampaignMediaDTO> getCampaignMedia() {
+        return this.campaignMedia;
+    }
+
+    public String getDescription() {
+        return this.description;
+    }
+
+    public Long getEndDate() {
+        return this.endDate;
+    }
+
+    public LeadMediaDTO getLeadMedia() {
+        return this.leadMedia;
+    }
+
+    public Integer getMediaType() {
+        return this.mediaType;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public Integer getPriority() {
+        return this.priority;
+    }
+
+    public ProductMediaDTO getProductMedia() {
+        return this.productMedia;
+    }
+
+    public ShopDetailsDTO getShopDetailsDTO() {
+        return this.shopDetailsDTO;
+    }
+
+    public Long getStartDate() {
+        return this.startDate;
+    }
+
+    public boolean isShowAd() {
+        return this.showAd;
+    }
+
+    public void setBusinessProfile(BusinessProfileDTO businessProfile) {
+        this.businessProfile = businessProfile;
+    }
+
+    public void setButtonInfo(ButtonInfo buttonInfo) {
+        this.buttonInfo = buttonInfo;
+    }
+
+    public void setCampaignAction(CampaignActionDTO campaignAction) {
+        this.campaignAction = campaignAction;
+    }
+
+    public void setCampaignIdentifier(String campaignIdentifier) {
+        this.campaignIdentifier = campaignIdentifier;
+    }
+
+    public void setCampaignMedia(List<CampaignMediaDTO> campaignMedia) {
+        this.campaignMedia = campaignMedia;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setEndDate(Long endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setLeadMedia(LeadMediaDTO leadMedia) {
+        this.leadMedia = leadMedia;
+    }
+
+    public void setMediaType(Integer mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPriority(Integer priority) {
+        this.priority = priority;
+    }
+
+    public void setProductMedia(ProductMediaDTO productMedia) {
+        this.productMedia = productMedia;
+    }
+
+    public void setShopDetailsDTO(ShopDetailsDTO shopDetailsDTO) {
+        this.shopDetailsDTO = shopDetailsDTO;
+    }
+
+    public void setShowAd(boolean showAd) {
+        this.showAd = showAd;
+    }
+
+    public void setStartDate(Long startDate) {
+        this.startDate = startDate;
+    }
+}

@@ -1,0 +1,84 @@
+package com.selderix.adresponse;
+
+import java.io.Serializable;
+
+import t7.b_2;
+
+/**
+ * Keys use snake_case through b_2, unlike the camelCase keys in the campaign DTOs.
+ */
+public class ShopDetailsDTO implements Serializable {
+    @b_2("address")
+    private AddressDTO address;
+    @b_2("category")
+    private CategoryDTO category;
+    @b_2("image")
+    private String image;
+    @b_2("is_global")
+    private Boolean isGlobal;
+    /**
+     * Held as a String, not a Boolean like is_global.
+     */
+    @b_2("is_verified")
+    private String isVerified;
+    @b_2("name")
+    private String name;
+    @b_2("shop_id")
+    private Integer shopId;
+
+    public AddressDTO getAddress() {
+        return this.address;
+    }
+
+    public CategoryDTO getCategory() {
+        return this.category;
+    }
+
+    public String getImage() {
+        return this.image;
+    }
+
+    public Boolean getIsGlobal() {
+        return this.isGlobal;
+    }
+
+    public String getIsVerified() {
+        return this.isVerified;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public Integer getShopId() {
+        return this.shopId;
+    }
+
+    public void setAddress(AddressDTO address) {
+        this.address = address;
+    }
+
+    public void setCategory(CategoryDTO category) {
+        this.category = category;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setIsGlobal(Boolean isGlobal) {
+        this.isGlobal = isGlobal;
+    }
+
+    public void setIsVerified(String isVerified) {
+        this.isVerified = isVerified;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setShopId(Integer shopId) {
+        this.shopId = shopId;
+    }
+}

@@ -1,0 +1,110 @@
+package com.syrinia.emoticongifkeyboard.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.SpannableStringBuilder;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import resources.ResourceUtils;
+
+import util.AppConfig;
+
+import model.ChatItemModel;
+
+/**
+ * Custom {@link EditText} to support emoticons.
+ */
+public class EmoticonEditText extends AppCompatEditText {
+
+    /**
+     * Null disables emoticon replacement in append, setText and setEmoticonProvider.
+     */
+    public ChatItemModel emoticonProvider;      //Emoticon provider
+    /**
+     * Size in pixels handed to the replacement; it defaults to the text size when the styled
+     * attribute is absent.
+     */
+    public int emoticonSize;
+
+    /**
+     * Constructor.
+     *
+     * @param context Context
+     * @param attrs   Attribute set
+     */
+    public EmoticonEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // Index 0 of the typed array refers to the first entry of
+        // ResourceUtils.emoticonEditTextAttrs, so reordering that array changes which attribute is
+        // read.
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, ResourceUtils.emoticonEditTextAttrs);
+        emoticonSize = (int) ta.getDimension(0, getTextSize());
+        // The TypedArray must be recycled after reading; it is not used after this line.
+        ta.recycle();
+
+        // Passes the current text back through setText so that it goes through the override below.
+        setText(getText());
+    }
+
+    /**
+     * Set new {@link ChatItemModel} (Emogi/Emoji) data provider.
+     *
+     * @param emoticonProvider {@link ChatItemModel} data provider.
+     */
+    @CallSuper
+    public void setEmoticonProvider(@Nullable ChatItemModel emoticonProvider) {
+        this.emoticonProvider = emoticonProvider;
+        // Replacement runs on a copy of the text; the copy is never put back into the field, so
+        // the displayed text is not changed here.
+        SpannableStringBuilder spannableText = new SpannableStringBuilder(getText());
+
+        if (emoticonProvider != null) {
+            AppConfig.replaceEmoticons(getContext(), spannableText, emoticonProvider, emoticonSize);
+        }
+    }
+
+    @CallSuper
+    public void setEmoticonSize(int emoticonSize) {
+        this.emoticonSize = emoticonSize;
+
+        // Re-sets the current text so the override below runs again with the new size.
+        setText(getText());
+    }
+
+    @Override
+    public final void append(CharSequence text, int start, int lengthAfter) {
+        // insert changes the editable buffer in place before the copy is taken, so the inserted
+        // text goes in at start, not at the end; lengthAfter is not used.
+        SpannableStringBuilder spannableText = new SpannableStringBuilder(getText().insert(start, text));
+
+        if (emoticonProvider != null) {
+            AppConfig.replaceEmoticons(getContext(), spannableText, emoticonProvider, emoticonSize);
+        }
+
+        super.setText(spannableText);
+        // Moves the cursor to the end after every append, whatever the insertion position was.
+        setSelection(this.length());
+    }
+
+    @Override
+    public final void setText(CharSequence text, TextView.BufferType type) {
+        // Null becomes an empty string so the SpannableStringBuilder constructor gets a non-null
+        // value.
+        if (text == null) text = "";
+        SpannableStringBuilder mSpannableText = new SpannableStringBuilder(text);
+
+        if (emoticonProvider != null) {
+            AppConfig.replaceEmoticons(getContext(), mSpannableText, emoticonProvider, emoticonSize);
+        }
+
+        // The original text is passed to super, not mSpannableText, so replacements made on the
+        // copy are not shown.
+        super.setText(text, type);
+    }
+}

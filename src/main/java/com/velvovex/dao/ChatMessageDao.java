@@ -1,0 +1,34 @@
+package com.velvovex.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+
+import com.velvovex.entity.ChatMessage;
+
+import java.util.List;
+
+/**
+ * The channelId arguments are used as LIKE patterns, so % and _ act as wildcards, and matching is
+ * case-insensitive for ASCII.
+ */
+@Dao
+public interface ChatMessageDao {
+
+    @Insert
+    void saveChatMessage(ChatMessage... chatMessages);
+
+    @Query("delete FROM user_chat_messages WHERE channel_id LIKE :channelId")
+    int deleteChatMessages(String channelId);
+
+    @Query("SELECT * FROM user_chat_messages WHERE channel_id LIKE :channelId")
+    List<ChatMessage> getUserChatMessages(String channelId);
+
+    /**
+     * Returns null if no row matches. When two messages share the newest time, either one may be
+     * returned.
+     */
+    @Query("SELECT * FROM user_chat_messages WHERE channel_id LIKE :channelId" +
+            " ORDER BY time_in_millis DESC LIMIT 1")
+    ChatMessage getUserLatestChatMessages(String channelId);
+}

@@ -1,0 +1,21 @@
+package com.velvovex.database;
+
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.room.migration.Migration;
+import android.support.annotation.NonNull;
+
+final class Migration2To3 extends Migration {
+
+    Migration2To3() {
+        super(2, 3);
+    }
+
+    /**
+     * Registering this step gives Room a path from version 2 to 3. The table layout is the same in
+     * both versions.
+     */
+    @Override
+    public final void migrate(@NonNull SupportSQLiteDatabase database) {
+        // No schema changes are applied for this version step.
+    }
+}

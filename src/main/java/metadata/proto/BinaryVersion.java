@@ -1,0 +1,76 @@
+package metadata.proto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.checks.Intrinsics;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.p_2;
+import kotlin.collections.t_2;
+import kotlin.collections.z_2;
+
+public abstract class BinaryVersion {
+    public final int[] numbers;
+    public final List extraVersions;
+    public final int major;
+    public final int minor;
+    public final int patch;
+
+    /**
+     * Missing components become -1, and components after the third go into extraVersions. For
+     * example, (1, 4) gives major 1, minor 4, patch -1.
+     */
+    public BinaryVersion(int... iArr) {
+        Intrinsics.checkParameterIsNotNull(iArr, "numbers");
+        this.numbers = iArr;
+        Integer num = t_2.r0(0, iArr);
+        this.major = num != null ? num.intValue() : -1;
+        Integer num2 = t_2.r0(1, iArr);
+        this.minor = num2 != null ? num2.intValue() : -1;
+        Integer num3 = t_2.r0(2, iArr);
+        this.patch = num3 != null ? num3.intValue() : -1;
+        this.extraVersions = iArr.length > 3 ? z_2.o1((Iterable) new p_2(iArr).subList(3, iArr.length)) : EmptyList.INSTANCE;
+    }
+
+    public final boolean isCompatibleWith(BinaryVersion binaryVersion) {
+        Intrinsics.checkParameterIsNotNull(binaryVersion, "ourVersion");
+        int i = binaryVersion.major;
+        int i2 = this.major;
+        // For major 0, minors must match exactly. Otherwise majors must match and this minor must
+        // not exceed ours. For example, 1.3 against 1.5 is compatible, but 1.6 is not.
+        if (i2 == 0) {
+            return i == 0 && this.minor == binaryVersion.minor;
+        }
+        return i2 == i && this.minor <= binaryVersion.minor;
+    }
+
+    @Override
+    public final int hashCode() {
+        int major = this.major;
+        int result = major * 31 + this.minor + major;
+        int result2 = result * 31 + this.patch + result;
+        return this.extraVersions.hashCode() + result2 * 31 + result2;
+    }
+
+    @Override
+    public final String toString() {
+        ArrayList arrayList = new ArrayList();
+        for (int i : this.numbers) {
+            // Printing stops at the first -1, so [1, -1, 3] prints "1". An empty array prints
+            // "unknown".
+            if (!(i != -1)) {
+                break;
+            }
+            arrayList.add(Integer.valueOf(i));
+        }
+        return arrayList.isEmpty() ? "unknown" : z_2.S0(arrayList, ".", null, null, null, 62);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Classes must match exactly. Because numbers is not compared directly, [1, 2] equals [1,
+        // 2, -1], since patch is -1 in both.
+        return obj != null && Intrinsics.areEqual(getClass(), obj.getClass()) && this.major == ((BinaryVersion) obj).major && this.minor == ((BinaryVersion) obj).minor && this.patch == ((BinaryVersion) obj).patch && Intrinsics.areEqual(this.extraVersions, ((BinaryVersion) obj).extraVersions);
+    }
+}

@@ -1,0 +1,85 @@
+package org.jalnefen.inputmethod.payboard.adda91
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.AddaBidBinding
+import com.elrevik.common.custom_views.ButtonLocalized
+import com.elrevik.common.custom_views.TextViewLocalized
+import app.lockscreen.FragmentResultCallback
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
+import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.Adda91BusinessViewModel
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
+
+@StabilityInferred(parameters = 0)
+class AddaBidFragmentExpired : Fragment() {
+    lateinit var binding: AddaBidBinding
+    val viewModel by viewModel<Adda91BusinessViewModel>()
+    val bidList = arrayListOf<Bid>()
+    var adapter: BiddingListAdapter? = null
+    var bidItemId = 0
+    var bidType = 0
+    var shouldLoad = true
+    var isLoading = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = AddaBidBinding.inflate(inflater)
+        return binding.constraintRoot
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        PayBoardIndicApplication.logFirebaseEvent("CLOSED_BID")
+
+        adapter = activity?.let { BiddingListAdapter(it, bidList, FragmentResultCallback(this, 1),true) }
+        (binding.contentView as ButtonLocalized).setOnClickListener { resetState() }
+        (binding.recyclerView as RecyclerView).apply {
+            layoutManager = LinearLayoutManager(this.context)
+            adapter = this@AddaBidFragmentExpired.adapter
+        }
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.bidListAlias.collect(ApiResultCollector(this@AddaBidFragmentExpired, 1))
+        }
+
+        resetState()
+    }
+
+    fun loadBids() {
+        if (activity != null && shouldLoad) {
+            viewModel
+                .getBidList(bidType,"http://203.0.113.10:8080/api/v1/gamingService/bidding/items/${bidItemId}")
+        }
+    }
+
+    fun resetState() {
+        bidList.clear()
+        bidItemId = START_PAGE
+        shouldLoad = true
+        isLoading = false
+        ViewUtils.hide(binding.actionContainer as RelativeLayout)
+        loadBids()
+    }
+
+    fun showError(message: String, showButton: Boolean) {
+        ViewUtils.show(binding.actionContainer as RelativeLayout)
+        (binding.errorView as TextViewLocalized).text = message
+        (binding.contentView as ButtonLocalized).visibility = if (showButton) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        private const val START_PAGE = 0
+    }
+}

@@ -1,0 +1,7 @@
+package org.jalnefen.inputmethod.payboard.adda91;
+
+/**
+ * Marker type with no members.
+ */
+public interface AddaCallbackMarker {
+}

@@ -1,0 +1,8 @@
+package org.jalnefen.inputmethod.payboard.chat.listners;
+
+public interface FragmentUpdateListner {
+
+    public void updateFragment();
+
+
+}

@@ -1,0 +1,19 @@
+package org.jalnefen.inputmethod.payboard.chat.model;
+
+import com.garrolix.base.models.BaseModel;
+
+import java.io.Serializable;
+
+public class RequestActionResponse extends BaseModel implements Serializable {
+
+    RequestActionData data;
+
+
+    public RequestActionData getData() {
+        return data;
+    }
+
+    public void setData(RequestActionData data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,8 @@
+package org.jalnefen.inputmethod.payboard.chat.model;
+
+public enum RequestStatus {
+
+    SUCCESS,
+    FAIL
+
+}

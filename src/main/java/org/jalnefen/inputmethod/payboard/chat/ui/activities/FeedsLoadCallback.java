@@ -1,0 +1,68 @@
+package org.jalnefen.inputmethod.payboard.chat.ui.activities;
+
+import com.money91.R;
+
+import app.background.StringResolver;
+
+/**
+ * Retrofit callback for paged feed loads in ChatActivity; only type 1 does anything, other types
+ * ignore both outcomes.
+ */
+public final class FeedsLoadCallback implements retrofit2.h_2 {
+
+    public final int type;
+    public final ChatActivity owner;
+
+    public FeedsLoadCallback(ChatActivity chatActivity, int i) {
+        this.type = i;
+        this.owner = chatActivity;
+    }
+
+    @Override // retrofit2.h_2
+    public final void onFailure(retrofit2.e call, java.lang.Throwable th) {
+        switch (this.type) {
+            case 1:
+                ChatActivity chatActivity = this.owner;
+                // Clears the in-flight flag so a later scroll can retry.
+                chatActivity.loading = false;
+                android.content.Context context = chatActivity.context;
+                StringResolver.showToast(R.string.something_went_wrong, context, context, 0);
+                chatActivity.loadingDialog.dismiss();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // retrofit2.h_2
+    public final void onResponse(retrofit2.e call, retrofit2.p0_2 response) {
+        android.content.Context context;
+        int i = this.type;
+        ChatActivity chatActivity = this.owner;
+        switch (i) {
+            case 1:
+                chatActivity.loading = false;
+                if (response.b != null) {
+                    // Appends the page; an empty page stops further auto-refresh but still moves
+                    // the offset forward.
+                    chatActivity.cachedItems.addAll((java.util.Collection) response.b);
+                    if (((java.util.List) response.b).size() == 0) {
+                        chatActivity.autoRefresh = false;
+                    }
+                    // Offset counts pages, not items: one step per response, whatever its size.
+                    chatActivity.offset++;
+                    chatActivity.dashboardHelper.notifyDataSetChanged();
+                    chatActivity.container.setVisibility(8);
+                    return;
+                }
+                // A null body counts as a failure. Note the success path above never dismisses
+                // loadingDialog.
+                context = chatActivity.context;
+                StringResolver.showToast(R.string.something_went_wrong, context, context, 0);
+                chatActivity.loadingDialog.dismiss();
+                return;
+            default:
+                return;
+        }
+    }
+}

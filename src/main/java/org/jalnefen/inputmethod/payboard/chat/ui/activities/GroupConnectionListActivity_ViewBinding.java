@@ -1,0 +1,52 @@
+package org.jalnefen.inputmethod.payboard.chat.ui.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.money91.R;
+
+import viewbinder.ViewBinder;
+
+/**
+ * Binds the views of a GroupConnectionListActivity layout to the activity's fields. Click handling
+ * is set up in the activity, not here.
+ */
+public class GroupConnectionListActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public GroupConnectionListActivity_ViewBinding(GroupConnectionListActivity target, View source) {
+        // Each required lookup fails at once if the layout lacks the id, so the fields are never
+        // null after binding.
+        target.mConnectionList = ViewBinder.castView(
+                ViewBinder.findRequiredView(source, R.ViewIds.connection_list, "field 'mConnectionList'"),
+                R.ViewIds.connection_list, "field 'mConnectionList'", RecyclerView.class);
+        target.rlProgressBar = ViewBinder.castView(
+                ViewBinder.findRequiredView(source, R.ViewIds.rl_progress_bar, "field 'rlProgressBar'"),
+                R.ViewIds.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        target.rlRetry = ViewBinder.castView(
+                ViewBinder.findRequiredView(source, R.ViewIds.rl_retry, "field 'rlRetry'"),
+                R.ViewIds.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+        // Only the field is bound here. init attaches the listener.
+        target.btn_retry = ViewBinder.castView(
+                ViewBinder.findRequiredView(source, R.ViewIds.btn_retry, "field 'btn_retry'"),
+                R.ViewIds.btn_retry, "field 'btn_retry'", Button.class);
+        target.tvErrorMessageRetryLayout = ViewBinder.castView(
+                ViewBinder.findRequiredView(source, R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"),
+                R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+        target.tvTitle = ViewBinder.castView(
+                ViewBinder.findRequiredView(source, R.ViewIds.tv_title, "field 'tvTitle'"),
+                R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = ViewBinder.castView(
+                ViewBinder.findRequiredView(source, R.ViewIds.toolbar, "field 'toolbar'"),
+                R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+}

@@ -1,0 +1,175 @@
+package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
+
+import android.widget.RelativeLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.elrevik.common.models.chat.model.GroupActionType;
+import com.elrevik.common.models.chat.model.UserGroupData;
+import com.elrevik.common.models.chat.model.UserGroupResponse;
+import com.elrevik.common.models.chat.model.UserGroupUpdateRequestDTO;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import app.ui.binding.MultiLayoutBinding3;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.firebasechat.GroupMemberAdapter$GroupMemberAction;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.StatusListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Serves two purposes: it confirms dialog actions through StatusListener and it handles network
+ * responses through Callback. type 0 means a generic confirmation or a group reload. Any other
+ * type means exit-group or an image upload.
+ */
+public final class GroupInfoCallback implements StatusListener, Callback {
+    public final int type;
+    public final ChatGroupDetailsDialog owner;
+
+    public GroupInfoCallback(ChatGroupDetailsDialog owner, int i) {
+        this.type = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onActive() {
+
+        int i = this.type;
+        ChatGroupDetailsDialog owner = this.owner;
+        switch (i) {
+            default:
+                // Exit is confirmed and the dialog closed only when the network is available.
+                // Otherwise the tap has no effect.
+                if (AppUtils.isNetworkAvailable(owner.getActivity())) {
+                    GroupMemberAdapter$GroupMemberAction memberAction = owner.memberAction;
+                    if (memberAction != null) {
+                        memberAction.onExitConfirmed();
+                    }
+                    owner.dismiss();
+                }
+                return;
+            case 0:
+                GroupMemberAdapter$GroupMemberAction memberAction_2 = owner.memberAction;
+                if (memberAction_2 != null) {
+                    memberAction_2.onActionConfirmed();
+                }
+                return;
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        switch (this.type) {
+            case 0:
+                b6.b_2.m(call, "call");
+                b6.b_2.m(th, "t");
+                return;
+            default:
+                b6.b_2.m(call, "call");
+                b6.b_2.m(th, "t");
+                try {
+                    // The loading view is hidden even on failure. A missing binding throws here,
+                    // but the catch below swallows it.
+                    MultiLayoutBinding3 binding = owner.binding;
+                    if (binding == null) {
+                        b6.b_2.R("binding");
+                        throw null;
+                    }
+                    RelativeLayout relativeLayout = (RelativeLayout) binding.captionView;
+                    relativeLayout.setVisibility(8);
+                } catch (Exception unused) {
+                }
+        }
+    }
+
+    @Override
+    public void onInactive() {
+    }
+
+    @Override
+    public void onResponse(Call call, Response apiResponse) {
+
+        int i = this.type;
+        ChatGroupDetailsDialog owner = this.owner;
+        switch (i) {
+            default:
+                b6.b_2.m(call, "call");
+                b6.b_2.m(apiResponse, "response");
+                Object obj = ((Response) apiResponse).b;
+                if (obj != null) {
+                    try {
+                        // The upload response body is taken as the image URL after all double
+                        // quotes are removed. For example, "\"http/x.png\"" becomes http/x.png.
+                        owner.tempText = ((ResponseBody) obj).k();
+                        String str = owner.tempText;
+                        if (str != null) {
+                            owner.tempText = kotlin.text.l.K0(str, "\"", "");
+                            UserGroupUpdateRequestDTO dto = new UserGroupUpdateRequestDTO();
+                            dto.setId(owner.groupData.getId());
+                            dto.setSubject(owner.groupData.getSubject());
+                            dto.setDescription(owner.groupData.getDescription());
+                            dto.setImageUrl(owner.tempText);
+                            PayBoardIndicApplication.logFirebaseEvent("Group_chat_close_details_edit_image");
+                            owner.updateGroup(dto, GroupActionType.GROUP_EDIT_PROFILE_IMAGE.getMessageType());
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException jsonParseException) {
+                        jsonParseException.printStackTrace();
+
+                    } catch (IllegalStateException illegalStateException) {
+                        illegalStateException.printStackTrace();
+
+                    }
+                }
+                // The loading view is hidden after every response, including a null body or a
+                // parse failure.
+                try {
+                    MultiLayoutBinding3 binding = owner.binding;
+                    if (binding == null) {
+                        b6.b_2.R("binding");
+                        throw null;
+                    }
+                    RelativeLayout relativeLayout = (RelativeLayout) binding.captionView;
+                    relativeLayout.setVisibility(8);
+                } catch (Exception unused) {
+                }
+                return;
+            case 0:
+                b6.b_2.m(call, "call");
+                b6.b_2.m(apiResponse, "response");
+                try {
+                    Object responseBody2 = ((Response) apiResponse).b;
+                    if (responseBody2 != null) {
+                        Gson gson = new Gson();
+                        UserGroupResponse userGroupResponse = (UserGroupResponse) gson.b(UserGroupResponse.class, ((ResponseBody) responseBody2).k());
+                        // The group data is replaced and the views refreshed only when httpStatus
+                        // is 200. Otherwise the old data stays on screen.
+                        if (userGroupResponse.getHttpStatus() == 200) {
+                            UserGroupData data = userGroupResponse.getData();
+                            b6.b_2.l(data, "userGroupResponse.data");
+                            ChatGroupDetailsDialog group = owner;
+                            group.groupData = data;
+                            group.setValues();
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                } catch (IllegalStateException illegalStateException) {
+                    illegalStateException.printStackTrace();
+
+                }
+                return;
+        }
+    }
+}

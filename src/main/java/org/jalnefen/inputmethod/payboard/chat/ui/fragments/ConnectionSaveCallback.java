@@ -1,0 +1,68 @@
+package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.models.chat.model.ConnectionData;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
+
+/**
+ * Callback handed to the connection list adapter; it gives the adapter a route back to its owning
+ * fragment for opening a chat.
+ */
+public final class ConnectionSaveCallback {
+    public final ChatConnectionListFragment fragment;
+
+    public ConnectionSaveCallback(ChatConnectionListFragment chatConnectionListFragment) {
+        this.fragment = chatConnectionListFragment;
+    }
+
+    // Updates the stored connection (or inserts a new one), opens its chat screen and closes the current activity.
+    public final void saveAndOpenChat(ConnectionData connectionData) {
+        int i = ChatConnectionListFragment.DEFAULT_INT;
+        ChatConnectionListFragment chatConnectionListFragment = this.fragment;
+        // Lookup is by XMPP user id, so one stored row per id is kept and a repeat pick updates
+        // that row rather than adding a duplicate.
+        ConnectionData usersByXmppId = AppDB.getInstance(chatConnectionListFragment.requireContext()).connectionsDataDao().getUsersByXmppId(connectionData.getXmppUserId());
+        if (usersByXmppId != null) {
+            // Only the name is copied onto the stored row; every other stored field stays as it
+            // was.
+            usersByXmppId.setName(connectionData.getName());
+            AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectionsDataDao().updateConnection(usersByXmppId);
+            Intent intent = new Intent(chatConnectionListFragment.getContext(), GenericActivityForFragment.class);
+            // The stored row, not the argument, is passed on, so the chat screen gets the
+            // persisted fields.
+            intent.putExtra("chatPairData", usersByXmppId);
+            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
+            // GenericActivityForFragment instance higher in the stack is reused and the activities
+            // above it are cleared.
+            intent.addFlags(67108864);
+            intent.putExtra("FRAGMENT_TO_OPEN", "contactChat");
+            Context context = chatConnectionListFragment.getContext();
+            // A fragment detached from its context skips the launch; the database write above has
+            // already happened.
+            if (context != null) {
+                context.startActivity(intent);
+            }
+        } else {
+            AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectionsDataDao().insertAllConnection(connectionData);
+            Intent intent2 = new Intent(chatConnectionListFragment.getContext(), GenericActivityForFragment.class);
+            intent2.putExtra("chatPairData", connectionData);
+            intent2.addFlags(67108864);
+            intent2.putExtra("FRAGMENT_TO_OPEN", "contactChat");
+            Context context2 = chatConnectionListFragment.getContext();
+            if (context2 != null) {
+                context2.startActivity(intent2);
+            }
+        }
+        // Runs on both branches, even when no chat was started because the context was null.
+        Activity activity = chatConnectionListFragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

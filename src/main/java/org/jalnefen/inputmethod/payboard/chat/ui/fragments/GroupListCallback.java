@@ -1,0 +1,77 @@
+package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
+
+import com.google.gson.Gson;
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.models.chat.model.GroupType;
+import com.elrevik.common.models.chat.model.UserGroupData;
+import com.elrevik.common.models.chat.model.UserGroupListResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.checks.Intrinsics;
+import okhttp3.ResponseBody;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Syncs the server's chat group list into the local database, then refreshes the list screen.
+ */
+public final class GroupListCallback implements Callback {
+    public final ChatListFragment fragment;
+
+    @Override
+    public final void onFailure(Call apiCall, Throwable th) {
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+    }
+
+    public GroupListCallback(ChatListFragment chatListFragment) {
+        this.fragment = chatListFragment;
+    }
+
+    @Override
+    public final void onResponse(Call apiCall, Response apiResponse) {
+        UserGroupListResponse user;
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
+        ChatListFragment chatListFragment = this.fragment;
+        Object body = apiResponse.body();
+        if (body != null) {
+            try {
+                // Collects the ids of every server-side CHAT group; rows with any other id are
+                // deleted afterwards.
+                List<Long> graph = new ArrayList();
+                Intrinsics.checkNotNull(body);
+                // Parse errors and null fields are caught by the catch below, which skips the
+                // whole sync.
+                user = (UserGroupListResponse) new Gson().b(UserGroupListResponse.class, ((ResponseBody) body).string());
+                if (user.getHttpStatus() == 200) {
+                    List<UserGroupData> chat = (List) user.getData().getGroupList().get(GroupType.CHAT);
+                    if (chat != null) {
+                        for (UserGroupData group : chat) {
+                            graph.add(group.getId());
+                            // Upsert by id: a new group is inserted in full, while an existing one
+                            // only has its image, subject and description updated.
+                            if (AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().getGroupByXmppId(group.getId()) == null) {
+                                AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().insertAllChatGroup(group);
+                            } else {
+                                AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateBasicInfo(group.getId(), group.getImageUrl(), group.getSubject(), group.getDescription());
+                            }
+                        }
+                    }
+                    // Drop local groups that the server no longer lists
+                    AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().deleteGroupByIdsNotIn(graph);
+                    chatListFragment.refreshList();
+                } else if (apiResponse.errorBody() != null && apiResponse.raw().code() == 400) {
+                    AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), apiResponse);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
+import com.money91.R;
+import com.elrevik.common.custom_views.EditTextLocalized;
+import com.elrevik.common.rest.PayBoardApi;
+import com.elrevik.common.utils.ScrollStateAware;
+
+import java.util.Objects;
+
+import bindings.ChatDetailViews;
+import app.checks.Intrinsics;
+import app.background.StringResolver;
+import ads.events.DispatchingCallback;
+import okhttp3.ResponseBody;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import resources.ResourceLookup;
+import rest.ServiceFactory;
+import retrofit2.Call;
+
+/**
+ * Editor action on the phone-number field: on Enter or IME "done", looks up the typed number on
+ * the server, or shows a toast if the number is not valid.
+ */
+public final class MobileNumberEditorActionListener implements TextView.OnEditorActionListener {
+    public final ChatPhoneNumberFragment fragment;
+    public final FragmentActivity activity;
+
+    public MobileNumberEditorActionListener(ChatPhoneNumberFragment chatPhoneNumberFragment, FragmentActivity $activity) {
+        this.fragment = chatPhoneNumberFragment;
+        this.activity = $activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        int i2 = ChatPhoneNumberFragment.stabilityVersion;
+        ChatPhoneNumberFragment chatPhoneNumberFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(chatPhoneNumberFragment, "this$0");
+        FragmentActivity fragmentActivity = this.activity;
+        Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
+        // Key code 66 is KEYCODE_ENTER and action 6 is IME_ACTION_DONE; either one triggers the
+        // lookup.
+        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
+            StringBuilder stringBuilder = new StringBuilder();
+            ChatDetailViews chatDetailViews = chatPhoneNumberFragment.binding;
+            AppCompatEditText appCompatEditText = null;
+            EditTextLocalized editTextLocalized = chatDetailViews != null ? (EditTextLocalized) chatDetailViews.rootRelative : null;
+            CharSequence charSequence = editTextLocalized != null ? editTextLocalized.getText() : null;
+            Objects.toString(charSequence);
+            ChatDetailViews chatDetailViews2 = chatPhoneNumberFragment.binding;
+            Editable editable = null;
+            // Re-reads the binding because it is null once the fragment's view is gone; in that
+            // case "null" is what gets appended below.
+            if (!(chatDetailViews2 == null || (appCompatEditText = (EditTextLocalized) chatDetailViews2.rootRelative) == null)) {
+                editable = appCompatEditText.getText();
+            }
+            // StringBuilder.append(Object) writes "null" for a missing editable, so mobileNo is
+            // never null, and isValidMobileNumber decides what happens to it.
+            stringBuilder.append(editable);
+            stringBuilder.append("");
+            String mobileNo = stringBuilder.toString();
+            if (AppUtils.isValidMobileNumber(mobileNo)) {
+                ApiResultCallback mResultCallback = new ApiResultCallback(chatPhoneNumberFragment, fragmentActivity);
+                Call<ResponseBody> getUserByMobile = ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).getUserLiteByPhone(mobileNo);
+                ChatDetailViews chatDetailViews3 = chatPhoneNumberFragment.binding;
+                // The progress bar is shown before enqueue; hiding it again is left to the
+                // callback chain.
+                CircleProgressBar circleProgressBar = chatDetailViews3 != null ? (CircleProgressBar) chatDetailViews3.recyclerTop : null;
+                if (circleProgressBar != null) {
+                    circleProgressBar.setVisibility(0);
+                }
+                getUserByMobile.enqueue(new DispatchingCallback(chatPhoneNumberFragment, mResultCallback, 3));
+            } else {
+                Object string;
+                Context applicationContext = fragmentActivity.getApplicationContext();
+                // Localized strings come only from an application that implements
+                // ScrollStateAware; any other context leaves the toast text empty.
+                if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                    String stringRes = (String) StringResolver.resolve(applicationContext, R.string.wrong_mobile_number___, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                    // When the per-language map has no entry, this falls back to the bundled
+                    // Android resource.
+                    if (stringRes == null) {
+                        string = ResourceLookup.getString(fragmentActivity, R.string.wrong_mobile_number___, "context.resources.getString(resName)");
+                    } else {
+                        string = stringRes;
+                    }
+                } else {
+                    string = "";
+                }
+                // Localized strings hold a literal backslash-n, which is turned into a real
+                // newline before the toast is shown.
+                Toast.makeText(fragmentActivity, kotlin.text.l.K0((String) string, "\\n", "\n"), 1).show();
+            }
+        }
+        // Returns false even after handling the action, so the default IME behaviour still runs.
+        return false;
+    }
+}

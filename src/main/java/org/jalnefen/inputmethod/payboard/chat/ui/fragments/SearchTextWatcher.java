@@ -1,0 +1,112 @@
+package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.fragment.app.Fragment;
+
+import adapters.ChatFilterAdapter;
+import chat.ui.adapters.ConnectionAdapter2;
+import app.checks.Intrinsics;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionDataAdapter;
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ContactListAdapter;
+
+/**
+ * One watcher serves several search screens. The mode decides the cast, so the fragment must be of
+ * that mode's type or a ClassCastException follows.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final Fragment fragment;
+    public final int mode;
+
+    /**
+     * Routes search query text to the list adapter selected by {@code mode}.
+     *
+     * @param charSequence current input text
+     * @param start replacement start position
+     * @param before replaced character count
+     * @param count inserted character count
+     */
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start,
+                              int before, int count) {
+        // Modes 0 to 2 filter in onTextChanged, and any other mode filters in afterTextChanged, so
+        // each edit filters exactly once.
+        switch (this.mode) {
+            case 0:
+                // This event is logged on every text change, not once per search.
+                PayBoardIndicApplication.logFirebaseEvent("chat_connection_search");
+                ConnectionAdapter2 adapter2 = ((ConnectionListFragment) this.fragment).connectionAdapter;
+                // A null adapter means the list is not built yet, and the keystroke is ignored.
+                if (adapter2 != null) {
+                    adapter2.getFilter().filter(charSequence.toString());
+                    break;
+                }
+                break;
+            case 1:
+                ContactListAdapter contactAdapter = ((InviteContactsFragment) this.fragment).adapter;
+                if (contactAdapter != null) {
+                    contactAdapter.getFilter().filter(String.valueOf(charSequence));
+                    break;
+                }
+                break;
+            case 2:
+                ConnectionDataAdapter dataAdapter = ((ChatConnectionListFragment) this.fragment).adapter;
+                if (dataAdapter != null) {
+                    dataAdapter.getFilter().filter(String.valueOf(charSequence));
+                    break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Pre-change hook intentionally unused.
+     *
+     * @param charSequence text before mutation
+     * @param start replaced region start
+     * @param before replaced count
+     * @param count inserted count
+     */
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start,
+                                  int before, int count) {
+        // Not required
+    }
+
+    /**
+     * Filters the search fragment's adapter with the final text; the other modes do nothing here.
+     *
+     * @param editable current text state
+     */
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+        switch (this.mode) {
+            case 0:
+                break;
+            case 1:
+                break;
+            case 2:
+                break;
+            default:
+                // Unlike the other modes, a null adapter here throws instead of being skipped. The
+                // search fragment must set its adapter before any text can change.
+                ChatFilterAdapter chatFilterAdapter = ((PaySearchFragment) fragment).adapter;
+                if (chatFilterAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                // String.valueOf turns a null Editable into the text "null" instead of failing.
+                chatFilterAdapter.getFilter().filter(String.valueOf(editable));
+                break;
+        }
+
+    }
+
+    public SearchTextWatcher(Fragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

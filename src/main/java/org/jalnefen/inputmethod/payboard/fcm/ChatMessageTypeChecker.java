@@ -1,0 +1,28 @@
+package org.jalnefen.inputmethod.payboard.fcm;
+
+import com.elrevik.common.models.chat.model.ChatMessageType;
+import com.elrevik.common.models.chat.model.FBChatMessage;
+import com.elrevik.common.models.chat.model.UserGroupData;
+
+import sh.UserGroupDataListener;
+
+/**
+ * Compares the message type against the text, image and video types; no branch takes any action.
+ */
+public final class ChatMessageTypeChecker implements UserGroupDataListener {
+        public final FBChatMessage message;
+
+        public ChatMessageTypeChecker(FBChatMessage message) {
+            this.message = message;
+        }
+
+        @Override
+        public final void onUserGroupData(UserGroupData userGroupData) {
+            FBChatMessage message = this.message;
+            if (b6.b_2.f(message.getMessageType(), ChatMessageType.TEXT.getMessageType())) {
+            } else if (b6.b_2.f(message.getMessageType(), ChatMessageType.MEDIA_IMAGE.getMessageType())) {
+            } else {
+                b6.b_2.f(message.getMessageType(), ChatMessageType.MEDIA_VIDEO.getMessageType());
+            }
+        }
+    }

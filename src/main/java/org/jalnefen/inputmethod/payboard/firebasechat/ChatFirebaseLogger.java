@@ -1,0 +1,185 @@
+package org.jalnefen.inputmethod.payboard.firebasechat;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.ExifInterface;
+import android.media.MediaMetadataRetriever;
+
+import com.google.gson.Gson;
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.appdb.utils.InsertMessageAsyncTask;
+import com.elrevik.common.enums.MediaType;
+import com.elrevik.common.models.VideoTrimDTO;
+import com.elrevik.common.models.chat.model.DBChatMessage;
+import com.elrevik.common.models.chat.model.FBChatMessage;
+import com.elrevik.common.models.chat.model.OrderStateRequest;
+import com.elrevik.common.models.chat.model.SupportProductChat;
+import com.elrevik.common.rest.PayBoardApi;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.Date;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+import ads.events.DispatchingCallback;
+import callbacks.ResultCallback2;
+import config.AppConfig;
+import mediatypes.MediaTypeFactory;
+import multipart.PermissionUtils;
+import network.RetrofitProvider;
+import remote.RemoteClient;
+import remote.RemoteNode;
+import services.ServiceFactory;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+
+/**
+ * Static helpers that sync chat messages with the local database and upload chat media.
+ */
+public abstract class ChatFirebaseLogger {
+
+    public static void sendProductChat(String ans,SupportProductChat supportProductChat) {
+        try {
+            String json = new Gson().toJson(supportProductChat);
+            updateLocalMessage(Long.valueOf(ans), json);
+        } catch (Exception ignored) {
+        }
+    }
+
+
+    public static void updateOrderState(Context context, String orderId, String orderState, ResultCallback2 resultCallback2) {
+        if (AppUtils.isNetworkAvailable(context)) {
+            OrderStateRequest orderStateRequest = new OrderStateRequest();
+            orderStateRequest.setOrderState(orderState);
+            PayBoardApi payBoardApi = (PayBoardApi) ServiceFactory.create(PayBoardApi.class);
+            payBoardApi.changeOrderStateFromApp(orderId, orderStateRequest).enqueue(new ChatPresenter(resultCallback2, 0));
+        }
+    }
+
+    public static void sendAnalyticsEvent(String enumeratedEvent, String averageValue) {
+        RemoteNode builder = RemoteClient.getInstance().reference(enumeratedEvent).child(averageValue);
+        builder.prepare();
+        builder.limit(5).addListener(new kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2(0));
+    }
+
+    /**
+     * Wraps the new payload inside the stored FBChatMessage, tags the row "FB", bumps that
+     * connection's unread count by one and re-inserts the row. Any failure, such as a missing row,
+     * is swallowed and nothing is written.
+     */
+    public static void updateLocalMessage(long messKey,String updAtionJason) {
+        try {
+            DBChatMessage chatMessage = AppDB.getInstance(PayBoardIndicApplication.getInstance()).dBChatMessageDAO()
+                    .getDBChatMessageById(messKey);
+            FBChatMessage fbMesage = (FBChatMessage) new Gson().b(FBChatMessage.class, chatMessage.getMessage());
+            fbMesage.setMessage(updAtionJason);
+
+            chatMessage.setMsgType("FB");
+            chatMessage.setMessage(new Gson().toJson(fbMesage));
+            int messageCount = AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectionsDataDao()
+                    .getUsersByXmppId("4808fa487cdf5045cc7f867af38ed9c5").getMessageCount();
+            messageCount++;
+            AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectionsDataDao().updateUnreadMessageCount(
+                    "4808fa487cdf5045cc7f867af38ed9c5"
+                    , messageCount);
+            new InsertMessageAsyncTask(AppDB.getInstance(PayBoardIndicApplication.getInstance()).dBChatMessageDAO()).execute(chatMessage);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Copies the file into the video media directory under its original file name, then deletes
+     * the source even if the copy failed. If opening either file fails, src stays null and
+     * transferTo throws a NullPointerException, but the finally block still runs.
+     */
+    public static void moveVideoToCache(String sourceFile) {
+        String mediaDirectory = AppUtils.getMediaDirectory(MediaType.VIDEO);
+        String decodedVideoPath = mediaDirectory + File.separatorChar + sourceFile.substring(sourceFile.lastIndexOf("/") + 1);
+        FileChannel src = null;
+        FileChannel dst = null;
+        try {
+            src = new FileInputStream(new File(sourceFile)).getChannel();
+            dst = new FileOutputStream(new File(decodedVideoPath)).getChannel();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        try {
+            src.transferTo(0, src.size(), dst);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (src != null) {
+                    src.close();
+                }
+                if (dst != null) {
+                    dst.close();
+                }
+                File newDcVideo = new File(sourceFile);
+                if (newDcVideo.exists()) {
+                    boolean fileDeleted = newDcVideo.delete();
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Does nothing without a context or network. The uploaded "media_file" is thumbFile: the video
+     * itself when EXIF orientation is normal or undefined, otherwise a saved oriented bitmap. A
+     * failed EXIF read leaves it as "".
+     */
+    public static void uploadVideo(Context context, VideoTrimDTO trimInfo, ResultCallback2 postService) {
+        if (context!=null&&AppUtils.isNetworkAvailable(context)) {
+            String thumbFile = "";
+            try {
+                ExifInterface exif = new ExifInterface(trimInfo.getDstFile());
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                if (orientation != ExifInterface.ORIENTATION_NORMAL
+                        && orientation != ExifInterface.ORIENTATION_UNDEFINED) {
+                    Bitmap bitmap = AppUtils.loadOrientedBitmap(trimInfo.getDstFile());
+                    thumbFile =  AppConfig.saveBitmap(context, bitmap);
+                } else {
+                    thumbFile = trimInfo.getDstFile();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            Bitmap videoFrameBmp = null;
+            File thumbnailFile=null;
+            // The thumbnail may stay null if frame extraction or saving throws; that null is still
+            // passed to the thumbnail request body.
+            try {
+                videoFrameBmp = AppUtils.getVideoFrame(trimInfo.getDstFile());
+                thumbnailFile = AppUtils.saveStatusImageLowQuality(context,videoFrameBmp, UUID.randomUUID().toString());
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever.setDataSource((thumbFile));
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            String timeStamp = String.valueOf(new Date().getTime());
+
+            Pattern typePattern = com.elrevik.common.enums.MediaType.d;
+            com.elrevik.common.enums.MediaType MEDIA_TYPE = MediaTypeFactory.parse("video/*");
+            okhttp3.e0_2 file_body = PermissionUtils.createFormData("media_file", timeStamp + ".mp4", new okhttp3.k0_2(MEDIA_TYPE, new File(thumbFile), 0));
+
+            String thumbTime = String.valueOf(new Date().getTime());
+            com.elrevik.common.enums.MediaType THUMB_MEDIA_TYPE = MediaTypeFactory.parse("image/*");
+            okhttp3.e0_2 thumb_file_body = PermissionUtils
+                    .createFormData("video_thumb_file", thumbTime + ".jpg", new okhttp3.k0_2(THUMB_MEDIA_TYPE, thumbnailFile, 0));
+            // The client is built with a 70 (seconds, presumably) setting for this upload.
+            PayBoardApi mediaService = (PayBoardApi) RetrofitProvider.getClient(context.getApplicationContext(), 70L).create(PayBoardApi.class);
+            final String finalThumbFile = thumbFile;
+            mediaService.uploadMedia(file_body, thumb_file_body).enqueue(new DispatchingCallback(postService, finalThumbFile, 6));
+        }
+    }
+
+}

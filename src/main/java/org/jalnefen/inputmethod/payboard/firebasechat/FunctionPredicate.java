@@ -1,0 +1,24 @@
+package org.jalnefen.inputmethod.payboard.firebasechat;
+
+import java.util.function.Predicate;
+
+import app.checks.Intrinsics;
+import functions.CloseAction;
+
+/**
+ * Adapts a CloseAction to java.util.function.Predicate.
+ */
+public final class FunctionPredicate implements Predicate {
+    public final CloseAction function;
+
+    public FunctionPredicate(CloseAction closeAction) {
+        function = closeAction;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        // The action must return a Boolean; a null result throws when unboxed.
+        return (Boolean) function.invoke(obj);
+    }
+}

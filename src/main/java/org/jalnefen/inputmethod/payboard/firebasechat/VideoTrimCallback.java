@@ -1,0 +1,66 @@
+package org.jalnefen.inputmethod.payboard.firebasechat;
+
+import android.media.MediaMetadataRetriever;
+import android.os.AsyncTask;
+
+import com.elrevik.common.models.VideoTrimDTO;
+
+import callbacks.ResultCallback;
+import callbacks.VideoTrimListener;
+
+import java.io.File;
+import java.util.UUID;
+
+/**
+ * Picks compression or a direct upload once trimming has produced a file.
+ */
+public final class VideoTrimCallback implements VideoTrimListener {
+    public final VideoTrimTask task;
+
+
+    public VideoTrimCallback(VideoTrimTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onDone(VideoTrimDTO trimData) {
+    }
+
+
+    @Override
+    public final void onTrimmed(String uri) {
+        VideoTrimTask task;
+        File file = new File(uri);
+        MediaMetadataRetriever metaDataRet = new MediaMetadataRetriever();
+
+        metaDataRet.setDataSource(uri);
+
+        // Throws if the duration metadata is missing, since parseLong rejects null. The catch
+        // below only covers division.
+        long totalTime = Long.parseLong(metaDataRet.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+
+        try {
+            // Bytes per millisecond of duration. Above 280, the video is compressed first; for
+            // example, 3,000,000 bytes over 10,000 ms gives 300, so it is compressed.
+            long trimSize = file.length() / totalTime;
+            if (trimSize > 280.0f) {
+                task = this.task;
+                File mediaStorageDirectory = new File(task.context.getExternalCacheDir() + File.separator + "M91" + File.separator);
+                String path = (new File(mediaStorageDirectory, UUID.randomUUID().toString() + ".mp4")).getAbsolutePath();
+                new VideoCompressTask(uri, path, task.trimData.getStartPosition(),
+                        task.trimData.getEndPosition(), task.context, task.trimData,
+                        (ResultCallback) task.callback, 0)
+                        .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            } else {
+                task = this.task;
+                task.trimData.setDstFile(uri);
+                ChatMediaUtils.uploadVideo(task.context, task.trimData, (ResultCallback) task.callback);
+            }
+        } catch (ArithmeticException e) {
+            e.getMessage();
+            task = this.task;
+            task.trimData.setDstFile(task.trimData.getSrc());
+            ChatMediaUtils.uploadVideo(task.context, task.trimData, (ResultCallback) task.callback);
+        }
+    }
+}

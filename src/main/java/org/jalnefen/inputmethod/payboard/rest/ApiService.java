@@ -1,0 +1,323 @@
+package org.jalnefen.inputmethod.payboard.rest;
+
+import com.garrolix.appdb.entities.session.SessionWrapModel;
+import com.garrolix.base.models.AdCampaignRequestModel;
+import com.garrolix.base.models.AdServed;
+import com.garrolix.base.models.AuthTokenModel;
+import com.garrolix.base.models.AuthenticationModel;
+import com.garrolix.base.models.FeedDataModels.HomeFeedResponse;
+import com.garrolix.base.models.ForceUpdateResponse;
+import com.garrolix.base.models.InviteFrndRequestModel;
+import com.garrolix.base.models.MiniAppModel;
+import com.garrolix.base.models.OTPModel;
+import com.garrolix.base.models.Region;
+import com.garrolix.base.models.ShareboardPostModal;
+import com.garrolix.base.models.UpdateAppendModeModel;
+import com.garrolix.base.models.UpdateFCMRequestModel;
+import com.garrolix.base.models.UpdateLanguageRequestModel;
+import com.garrolix.base.models.UpdateUserRequestModel;
+import com.garrolix.base.models.UploadContactRequest;
+import com.garrolix.base.models.UserLiteModel;
+import com.garrolix.base.models.UserLocationModel;
+import com.garrolix.base.models.WeatherDto;
+import com.garrolix.base.models.WithdrawRequestModel;
+import com.garrolix.base.models.ads.CampaignLiteDto;
+import com.garrolix.base.models.carousel_product.CarouselProductListingResponse;
+import com.garrolix.base.models.carousels.CarouselReponse;
+import com.garrolix.base.models.gif.GifAutoSuggestResult;
+import com.garrolix.base.models.gif.GifyFromTenor;
+import com.garrolix.base.models.mallFeed.SalesListingType;
+import com.garrolix.base.models.quiztimings.GameInfo;
+import com.garrolix.base.models.videodetail.CommentModel;
+import com.google.gson.JsonElement;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import org.jalnefen.inputmethod.payboard.chat.model.ChatConnectionRequest;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+public interface  ApiService {
+
+
+    @POST("PayBoard/rest/user/verifyOTP")
+    Call<ResponseBody> verifyOTP(@Body OTPModel body);
+
+    @POST("PayBoard/rest/authenticate/signup")
+    Call<ResponseBody> authenticate(@Body AuthenticationModel authenticationModel);
+
+    @GET("PayBoard/rest/user/fetchHomeFeeds")
+    Call<HomeFeedResponse> getHomeFeed();
+
+    @GET("PayBoard/rest/user/fetchCarouselFeeds")
+    Call<CarouselReponse> fetchCarouselFeeds();
+
+    @GET("https://api.tenor.com/v1/search?key=YOUR_TENOR_API_KEY&safesearch=moderate&limit=50")
+    Call<GifyFromTenor> searchGif(@Query("q") String query);
+
+    @GET("https://api.tenor.com/v1/autocomplete?key=YOUR_TENOR_API_KEY&limit=3")
+    Call<GifAutoSuggestResult> fetchGifAutoComplete(@Query("tag") String query);
+
+    @GET("https://api.tenor.com/v1/trending?key=YOUR_TENOR_API_KEY&limit=50")
+    Call<GifyFromTenor> fetchTrendingGif(@Query("pos") String pos);
+
+    @Multipart
+    @POST("uploadFile/1")
+    Call<ResponseBody> uploadImageForUrl(@Part MultipartBody.Part body);
+
+    @GET("PayBoard/rest/user")
+    Call<ResponseBody> getUserProfile();
+
+    @PUT("PayBoard/rest/user")
+    Call<ResponseBody> updateUserProfile(@Body UpdateUserRequestModel updateUserRequestModel);
+
+    @GET("PayBoard/rest/language")
+    Call<ResponseBody> getLanguageList();
+
+    @PUT("PayBoard/rest/userSettings")
+    Call<ResponseBody> updateUserLanguage(@Body UpdateLanguageRequestModel updateLanguageRequestModel);
+
+    @PUT("PayBoard/rest/userSettings")
+    Call<ResponseBody> updateAppendMode(@Body UpdateAppendModeModel appendModeModel);
+
+    @PUT("PayBoard/rest/user/location")
+    Call<ResponseBody> updateUserLocation(@Body UserLocationModel userLocationModel);
+
+    @GET("PayBoard/rest/category")
+    Call<ResponseBody> getCategoryList();
+
+    @GET("PayBoard/rest/occupation")
+    Call<ResponseBody> getOccupationList();
+
+    @GET("PayBoard/rest/user/introducer-count")
+    Call<ResponseBody> apiGetReferralData();
+
+    @POST("PayBoard/rest/user/invite")
+    Call<ResponseBody> apiInviteFriends(@Body InviteFrndRequestModel body);
+
+    @POST("PayBoard/rest/contacts/sync")
+    Call<ResponseBody> uploadContacts(@Body UploadContactRequest uploadContactRequest);
+
+    @GET("PayBoard/rest/withdrawal/settings")
+    Call<ResponseBody> isGoogleTezEnabled();
+
+    @GET("PayBoard/rest/withdrawal/terms-conditions")
+    Call<ResponseBody> getWithdrawTnC(@Query("lang") String language);
+
+    @GET("PayBoard/rest/user/withdrawal-details")
+    Call<ResponseBody> getWalletAndReferDetails();
+
+    @GET("PayBoard/rest/user/notification-feeds")
+    Call<ResponseBody> getFeedsForDashBoard();
+
+    @GET("PayBoard/rest/user/notification-feeds-lite")
+    Call<ResponseBody> getFeedsLiteForDashBoard();
+
+    @GET("PayBoard/rest/user/walletHistory")
+    Call<ResponseBody> getWalletHistoryTransactions(@Query("type") int type, @Query("startIndex") int startIndex, @Query("count") int count);
+
+    @GET("PayBoard/rest/application/favourite")
+    Call<ResponseBody> getMyFavApps();
+
+    @GET("PayBoard/rest/user/favourite/app/{id}")
+    Call<ResponseBody> markFavourite(@Path("id") long miniAppId);
+
+    @GET("PayBoard/rest/user/unFavourite/app/{id}")
+    Call<ResponseBody> markUnFavourite(@Path("id") long miniAppId);
+
+    @GET("PayBoard/rest/user/fetchXAuthId")
+    Call<ResponseBody> getXAuthId();
+
+    @GET("PayBoard/rest/user/chat/connections")
+    Call<ResponseBody> fetchXAuthId();
+
+    @GET("PayBoard/rest/commons/getSupportedAdNetWorks")
+    Call<ResponseBody> getAdNetworkDetail();
+
+    @POST("PayBoard/rest/withdrawal")
+    Call<ResponseBody> withdrawRequest(@Body WithdrawRequestModel withdrawRequestModel);
+
+    @GET("PayBoard/rest/user/track-activity")
+    Call<ResponseBody> trackUserActivity();
+
+    @GET("PayBoard/rest/application/type/{type}")
+    Call<ResponseBody> getDaldeNix(@Path("type") int type);
+
+    @GET("PayBoard/rest/application/categorySpecific/{type}")
+    Call<ResponseBody> getDaldeNixCategorySpecific(@Path("type") int type);
+
+    @GET("PayBoard/rest/commons/getDaldeNixHelpVideos")
+    Call<ResponseBody> getDaldeNixHelpCategorySpecific();
+
+    @GET("PayBoard/rest/commons/getMiniAppDetailsById/{appId}")
+    Call<MiniAppModel> getApplicationDetailsById(@Path("appId") Long appId);
+
+    @GET("PayBoard/rest/user/search-city")
+    Call<ResponseBody> getCitySuggestion(@Query("searchTerm") String searchTerm);
+
+    @POST("PayBoard/rest/user/track-location")
+    Call<ResponseBody> trackUserLocation(@Body UserLocationModel userLocationModel);
+
+    @GET("PayBoard/rest/package")
+    Call<ResponseBody> getAllowedPackagesList();
+
+    @GET("PayBoard/rest/country/countryList")
+    Call<List<Region>> getCountriesList();
+
+    @GET("PayBoard/rest/application/track/{appId}")
+    Call<ResponseBody>submitClickTrackOnServer(@Path("appId")long appId);
+
+    @PUT("PayBoard/rest/user/notification")
+    Call<ResponseBody> updateFcmToken(@Body UpdateFCMRequestModel updateFCMRequestModel);
+
+    @GET("PayBoard/rest/category/{categoryId}")
+    Call<ResponseBody> getAppByCategoryId(@Path("categoryId") long categoryId);
+
+    @GET("PayBoard/rest/user/getuserlitedto/{friendxAuthId}")
+    Call<ResponseBody> getUserLiteDto(@Path("friendxAuthId") String friendxAuthId);
+
+    @GET("PayBoard/rest/user/fetchWeatherDetails")
+    Call<WeatherDto> getWeatherUsingLocation(@Query("lat")String lat, @Query("lon")String lon, @Query("timeStamp")long timeStamp);
+
+    @GET("PayBoard/rest/user/fetchWeatherDetails")
+    Call<WeatherDto> getWeatherUsingCityName(@Query("city")String cityName, @Query("timeStamp")long timeStamp);
+
+    @GET("PayBoard/rest/user/overall-leaders")
+    Call<ResponseBody> getLeaderBoardAllTimeData();
+
+    @GET("PayBoard/rest/user/weekly-leaders")
+    Call<ResponseBody> getLeaderBoardWeeklyData();
+
+    @GET("PayBoard/rest/user/introducer-hierarchy")
+    Call<ResponseBody> getIntroducerHierarchy();
+
+    @GET
+    Call<ResponseBody> apiAdImpression(@Url String url);
+
+    @GET
+    Call<ResponseBody> apiCampaignServe(@Url String url);
+
+    @GET
+    Call<CampaignLiteDto> getGarroLixAd(@Url String url);
+
+    @POST("https://ads-api.example/prod/AdvImpressionNode")
+    Call<ResponseBody> adServed(@Body AdServed adServedModel);
+
+    @GET("PayBoard/rest/application/app-favourite")
+    Call<ResponseBody> getAllFavApps();
+
+    @GET("PayBoard/rest/application/dashboard")
+    Call<ResponseBody> apiGetOneAppDashBoardData();
+
+    @GET
+    Call<ResponseBody> userLikeStoryBoard(@Url String url);
+
+    @GET
+    Call<GameInfo> getQuizTimings(@Url String url);
+
+    @GET
+    Call<CarouselProductListingResponse> getCarouselProductListing(@Url String url);
+
+    @POST("PayBoard/rest/user/follow")
+    Call<ResponseBody> followUser(@Body AuthTokenModel authTokenModel);
+
+    @POST("PayBoard/rest/user/unfollow")
+    Call<ResponseBody> unFollowUser(@Body AuthTokenModel authTokenModel);
+
+    @GET("PayBoard/rest/aws/getAdmirers/{userHashId}")
+    Call<List<UserLiteModel>> getWhomToFollowForUser(@Path("userHashId") String userHashId);
+
+    @POST
+    Call<ResponseBody> getAdCampaign(@Url String url, @Body AdCampaignRequestModel adCampaignRequestModel);
+
+    @FormUrlEncoded
+    @POST
+    Call<ResponseBody>userLikeFeed(@HeaderMap HashMap<String, String> headers, @Url String url, @Field("userId") String integer, @Field("postId") String postId, @Field("action") String action);
+    //Absolute url for like of a feed on storyboard
+
+    @GET("api/zap-book-mbe/v1.2/like-user-post-from-payboard/1/{userPostId}/{userId}")
+    Call<ResponseBody> likeUserPost(@Path("userPostId") String userPostId,@Path("userId") String userId);
+
+    @GET("api/zap-book-mbe/v1.2/get-user-post-by-user-post-id-and-viewer-user-id/1/{userPostId}/{userId}")
+    Call<ResponseBody> getUserPostDetails(@Path("userPostId") String userPostId,@Path("userId") String userId);
+
+    @POST("api/zap-book-mbe/v1.2/post-comment/1/{userPostId}/{userId}")
+    Call<ResponseBody> commentOnPost(@Path("userPostId") String userPostId,@Path("userId") String userId, @Body CommentModel commentModel);
+
+    @GET("api/zap-book-mbe/v1.2/get-user-post-comments/1/{userPostId}/{limit}/{offset}")
+    Call<ResponseBody> getCommentUserPost(@Path("userPostId") String userPostId,@Path("limit") long limit,@Path("offset") long offset);
+
+    @Multipart
+    @POST("create-user-post-with-attachment/1")
+    Call<JsonElement> uploadVideoForZapBookPost(@Part MultipartBody.Part filePart, @Part MultipartBody.Part infos);
+
+    @PUT("PayBoard/rest/user/chat/enable")
+    Call<ResponseBody> registerUSerInXmpp();
+
+    @GET("PayBoard/rest/user/chat/connections")
+    Call<ResponseBody> getChatConnections();
+
+    @POST("PayBoard/rest/user/getUserLiteDtoList")
+    Call<List<UserLiteModel>> getLikeUserList(@Body Set<String> ids);
+
+    @PUT("PayBoard/rest/user/chat/connection/break")
+    Call<ResponseBody> breakUp(@Body ChatConnectionRequest request);
+
+    @POST("PayBoard/rest/user/chat/connection/request")
+    Call<ResponseBody> chatRequest(@Body ChatConnectionRequest request);
+
+    @GET("PayBoard/rest/user/chat/connections/pending")
+    Call<ResponseBody> getPendingChatConnections();
+
+    @PUT("PayBoard/rest/user/chat/connection/accept")
+    Call<ResponseBody> acceptPendingChatConnections(@Body ChatConnectionRequest request);
+
+    @PUT("PayBoard/rest/user/chat/connection/decline")
+    Call<ResponseBody> declinePendingChatConnections(@Body ChatConnectionRequest request);
+
+    @GET("http://shop.example/saleService/get-category-tree/null")
+    Call<ResponseBody> categoryTree();
+
+    @POST("http://shop.example/saleService/sales-listing")
+    Call<ResponseBody> saleListing(@Body SalesListingType salesListingType);
+
+    @GET("api/v1/orderService/get-order-by-order-id/{orderId}")
+    Call<ResponseBody> getOrderDetail(@Path("orderId") String orderId);
+
+    @GET("https://posts.example/conversationService/getCategory")
+    Call<ResponseBody>getShareBoardCategoryList(@HeaderMap HashMap<String,String> header);
+
+    @POST("http://backend.example:8781/conversationService/insertPost")
+    Call<ResponseBody>sharePostNative(@HeaderMap HashMap<String,String> header,@Body ShareboardPostModal body);
+
+    @GET("http://backend.example:8881/userDataService/getUserInfoByAuthToken")
+    Call<ResponseBody> getUserInfo(@Query("X-AUTH-TOKEN") String x_auth_token,@Query("X-Auth-Id") String x_auth_id);
+
+    @POST("https://sessions-api.example/test/AddUserSession")
+    Call<ResponseBody> updateUserSession(@Body SessionWrapModel requestModel);
+
+    @Multipart
+    @POST("https://uploads.example/uploadImageNonAsync/1")
+    Call<ResponseBody> getimageurl(@Part MultipartBody.Part filePart, @Part(value = "isResizeRequired") boolean isResizeRequired);
+
+    @GET("PayBoard/rest/user/app-version/{appVersionCode}")
+    Call<ForceUpdateResponse> getForceUpdate(@Path("appVersionCode") int appVersionCode);
+
+}

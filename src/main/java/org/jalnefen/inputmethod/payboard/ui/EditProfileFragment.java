@@ -1,0 +1,697 @@
+package org.jalnefen.inputmethod.payboard.ui;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import club.brarovex.neopop.PopFrameLayout;
+
+import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.money91.R;
+import com.elrevik.common.models.CityModel;
+import com.elrevik.common.models.DeepLinkModel;
+import com.elrevik.common.models.Occupation;
+import com.elrevik.common.models.UpdateUserRequestModel;
+import com.elrevik.common.models.UserSetting;
+import com.elrevik.common.rest.PayBoardApi;
+import com.elrevik.common.utils.AppConstants;
+import com.elrevik.common.utils.CommunityDataHolder;
+
+import e6.RetrofitProvider;
+
+import fc.MediaTypeFactory;
+
+import g6.ResourceUtils;
+
+import app.registration.CityOccupationAdapter;
+import app.registration.SelectRowAdapter;
+
+import ng.AppConfig;
+
+import sh.RowSelectionListener;
+
+import ti.FontManager;
+import ti.MultipartFactory;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.c0_2;
+import okhttp3.e0_2;
+import okhttp3.k0_2;
+import okhttp3.r0_2;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.ContactUtils;
+import org.jalnefen.inputmethod.payboard.utils.DialogClickListener;
+import org.jalnefen.inputmethod.payboard.utils.DialogHelper;
+import org.jalnefen.inputmethod.payboard.utils.OccupationItemClickListener;
+import org.jalnefen.inputmethod.payboard.utils.UserDataCallback;
+
+public class EditProfileFragment extends BaseLayoutFragment implements RowSelectionListener {
+    public static final int NONE = 0;
+    @BindView
+    PopFrameLayout btnNext;
+
+    @BindView
+    EditText editFirstName;
+
+    @BindView
+    EditText editLastName;
+
+    @BindView
+    EditText editNickName;
+
+    @BindView
+    EditText editPincode;
+
+    @BindView
+    EditText editReferralCode;
+
+    @BindView
+    ImageView ivProfilePic;
+
+    @BindView
+    RelativeLayout ll_nick_name;
+    @BindView
+    LinearLayout ll_referral_code;
+
+    @BindView
+    RelativeLayout rlProgressBar;
+
+    @BindView
+    TextView tvCity;
+
+    @BindView
+    TextView tvDate;
+
+    @BindView
+    TextView tvExpDate;
+
+    @BindView
+    TextView tvGender;
+
+    @BindView
+    TextView tvMonth;
+
+    @BindView
+    TextView tvOccupation;
+
+    @BindView
+    TextView tvReferralCondition;
+
+    @BindView
+    TextView tvSubscribe;
+
+    @BindView
+    TextView tvYear;
+
+    @BindView
+    ImageView userTypeIv;
+
+    @BindView
+    RelativeLayout userTypeLay;
+
+    public CityModel city;
+    public Occupation occupation;
+
+    public ArrayList days;
+
+
+    public ArrayList months;
+
+    public boolean isForCityInput;
+    public String referCode;
+    public DeepLinkModel deepLinkModel;
+
+    public Dialog currentDialog;
+    public ListView cityListView;
+    public Uri imageUri;
+
+    public ArrayList years;
+    public CityOccupationAdapter cityAdapter;
+    public String profileImageUrl = null;
+    public List occupations;
+    public final ArrayList cityList = new ArrayList();
+    public final Calendar calendar = Calendar.getInstance();
+    public String gender = "";
+    public boolean updateInProgress = false;
+
+    /**
+     * Gathers every permission still missing for the chosen source and either requests them all at
+     * once or, when none are missing, opens the picker directly. Camera uses request code 101 and
+     * gallery 102, matching onRequestPermissionsResult. Media permissions are checked before the
+     * null test on the activity, so AppUtils receives whatever getActivity returned.
+     */
+    public static void requestImagePermissions( EditProfileFragment editProfileFragment,  AppConstants.IMAGE_FROM imageFrom) {
+         FragmentActivity baseActivity= editProfileFragment.getActivity();
+         ArrayList arrayList =new ArrayList();
+        if (!AppUtils.hasMediaAccess(baseActivity, false)){
+            arrayList.addAll(AppUtils.getMissingImagePermissions(baseActivity, false));
+        }
+        if (baseActivity != null){
+            if (imageFrom == AppConstants.IMAGE_FROM.CAMERA){
+                if (!AppUtils.hasCameraPermission(baseActivity)){
+                    arrayList.add("android.permission.CAMERA");
+                }
+            }
+        }
+        // Only CAMERA and GALLERY act; any other source does nothing. With a non-empty list the
+        // picker is not opened here but after the grant callback.
+        switch (imageFrom) {
+            case CAMERA:
+                if (arrayList.size() != 0){
+                    // The list is raw, so toArray with a sized String array gives the String[] the
+                    // platform call expects.
+                    ActivityCompat.requestPermissions(baseActivity, (String[]) arrayList.toArray(new String[arrayList.size()]), 101);
+                    break;
+                }else{
+                    editProfileFragment.launchImagePicker(AppConstants.IMAGE_FROM.CAMERA);
+                    break;
+                }
+            case GALLERY:
+                if (arrayList.size() != 0){
+                    ActivityCompat.requestPermissions(baseActivity, (String[]) arrayList.toArray(new String[arrayList.size()]), 102);
+                    break;
+                }else{
+                    editProfileFragment.launchImagePicker(AppConstants.IMAGE_FROM.GALLERY);
+                    break;
+                }
+            default:
+                break;
+        }
+    }
+
+    @Override 
+    public final void onResume() {
+        super.onResume();
+        AppUtils.bindVipBadge(getActivity(), this.userTypeLay, this.userTypeIv, this.tvExpDate, this.tvSubscribe);
+    }
+
+    /**
+     * Shown through the application context, so it still works when the fragment is detached.
+     */
+    public static void showSomethingWentWrong() {
+        Toast.makeText(PayBoardIndicApplication.getInstance(), ResourceUtils.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()), 0).show();
+    }
+
+    /**
+     * Static helper for callbacks; occupation must be non-null or getName throws.
+     */
+    public static void updateOccupationView( EditProfileFragment editProfileFragment) {
+        TextView textView= editProfileFragment.tvOccupation;
+        FontManager fontManager= FontManager.getInstance();
+        FragmentActivity baseActivity= editProfileFragment.getActivity();
+        fontManager.getClass();
+        textView.setTypeface(FontManager.getMediumTypeface(baseActivity));
+        editProfileFragment.tvOccupation.setText(editProfileFragment.occupation.getName());
+    }
+
+    /**
+     * An empty query is sent when the city dialog opens, to fill the list before any typing. The
+     * progress bar is shown here and the callback is left to hide it.
+     */
+    public final void searchCities(String str) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
+             AppUtils.hideKeyboard(getActivity());
+            this.rlProgressBar.setVisibility(0);
+            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).searchCity(str).s(new FragmentCallback(this, 0));
+        } else {
+            DialogHelper.getInstance().onCall(getActivity());
+        }
+    }
+
+    /**
+     * The profile request is wrapped in UserDataCallback, which receives the activity and the
+     * ProfileCallback. With no network a "something went wrong" dialog is shown instead of the
+     * plain no-network one.
+     */
+    public final void fetchUserProfile() {
+
+        if (AppUtils.isNetworkAvailable(getActivity())) {
+            this.rlProgressBar.setVisibility(0);
+            FragmentActivity baseFragmentActivity=getActivity();
+            if (baseFragmentActivity != null){
+                PayBoardApi payBoardApi=(PayBoardApi)RetrofitProvider.getInstance(baseFragmentActivity).create(PayBoardApi.class);
+                retrofit2.e apiCall=payBoardApi.getUser();
+                ProfileCallback profileCallback= new ProfileCallback(this, 1);
+                UserDataCallback userDataCallback=new UserDataCallback(baseFragmentActivity, profileCallback);
+                apiCall.s(userDataCallback);
+            }
+
+        }
+
+        else{
+             FragmentActivity baseFragmentActivity = getActivity();
+            if (baseFragmentActivity != null) {
+                DialogHelper.getInstance().onSomethingWentWrong(baseFragmentActivity, new DialogCallback(this, baseFragmentActivity));
+            }
+        }
+    }
+
+    @Override 
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+         Intent intent2;
+        // Only RESULT_OK (-1) results are handled; cancelled picks, captures and contact
+        // selections are ignored.
+        if (i2 == -1){
+            if (i != 101){
+                if (i != 102){
+                    // Code 101 is a camera capture, 102 a gallery pick, 128 a contact pick for the
+                    // referral code and 6709 the edited image.
+                    if (i != 128){
+                        // the edited image comes back with its Uri under "output" and is uploaded
+                        if (i == 6709){
+                            uploadProfileImage(AppConfig.getPathFromUri(getActivity(),(Uri)intent.getParcelableExtra("output")));
+                        }
+                    }
+                    else{
+                         // a contact was picked for the referral code
+                         FragmentActivity baseActivity = getActivity();
+                         String phoneFromContact = ContactUtils.getPhoneFromContact(baseActivity, intent);
+                        if (!TextUtils.isEmpty(phoneFromContact)){
+                            this.editReferralCode.setText(phoneFromContact);
+                        }
+                    }
+                }
+                else{
+                    AppConfig.handleImageResult(getActivity(),i2,intent,true);
+                }
+            }
+            else{
+                // The camera result usually carries no data Uri, so a new intent is built around
+                // the Uri created before capture in launchImagePicker.
+                intent2= new Intent();
+                intent2.setData(this.imageUri);
+                AppConfig.handleImageResult(getActivity(), i2, intent2, true);
+            }
+        }
+    }
+
+    @Override 
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+
+        // A grant re-enters launchImagePicker only when every needed permission is now held; a
+        // denial leaves the user where they were.
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        if (i != 101) {
+            if (i == 102 && AppUtils.hasStorageAccess(getActivity())) {
+                launchImagePicker(AppConstants.IMAGE_FROM.GALLERY);
+            }
+        } else if (AppUtils.hasCameraPermission(getActivity()) && AppUtils.hasStorageAccess(getActivity())) {
+            launchImagePicker(AppConstants.IMAGE_FROM.CAMERA);
+        }
+    }
+
+    @Override 
+    public final int getLayoutId() {
+        return R.layout.fragment_edit_profile;
+    }
+
+    @OnClick
+
+    public void onViewClicked( View view) {
+
+        if (getActivity() == null) {
+            return;
+        }
+         int i = view.getId();
+        switch (i){
+            case R.ViewIds.btn_next:
+                // Validation runs first and shows its own toast on failure. updateInProgress
+                // blocks a second submit while a request is in flight and is set just before the
+                // call is queued.
+                boolean checkValidation = checkValidation();
+                if (checkValidation && !this.updateInProgress) {
+                    if (AppUtils.isNetworkAvailable(getActivity())) {
+                        String obj = this.editNickName.getText().toString();
+                        String obj2 = this.editFirstName.getText().toString();
+                        String obj3 = this.editLastName.getText().toString();
+                        String obj4 = this.editReferralCode.getText().toString();
+                        // The date of birth comes from calendar, which the year, month and day
+                        // pickers edit field by field.
+                        String formattedDate = CommunityDataHolder.DATE_FORMAT.format(new Date(this.calendar.getTimeInMillis()));
+                        String obj5 = this.editPincode.getText().toString();
+                        UpdateUserRequestModel updateUserRequestModel = new UpdateUserRequestModel();
+                        // An empty nickname or image URL is left unset so the server keeps the
+                        // stored value, while the other fields are always sent, even when empty.
+                        if (!obj.isEmpty()) {
+                            updateUserRequestModel.setNickName(obj);
+                        }
+                        if (this.profileImageUrl != null && !this.profileImageUrl.isEmpty()) {
+                            updateUserRequestModel.setProfileImageUrl(this.profileImageUrl);
+                        }
+                        updateUserRequestModel.setFirstName(obj2);
+                        updateUserRequestModel.setLastName(obj3);
+                        updateUserRequestModel.setDateOfBirth(formattedDate);
+                        updateUserRequestModel.setGender(this.gender);
+                        updateUserRequestModel.setOccupation(this.occupation);
+                        updateUserRequestModel.setCity(this.city);
+                        updateUserRequestModel.setReferrerCode(obj4);
+                        UserSetting userSetting = new UserSetting();
+                        userSetting.setPincode(obj5);
+                        updateUserRequestModel.setUserSetting(userSetting);
+                        AppUtils.hideKeyboard(getActivity());
+                        this.rlProgressBar.setVisibility(0);
+                        PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class);
+                        retrofit2.e<r0_2> updateUser = payBoardApi.updateUser(updateUserRequestModel);
+                        final String str = obj4;
+                        this.updateInProgress = true;
+                        updateUser.s(new EditProfileUpdateCallback(this, str));
+                        return;
+                    }
+                    DialogHelper.getInstance().onCall(getActivity());
+                    return;
+                }
+                return;
+            case R.ViewIds.iv_profile_pic:
+                 FragmentActivity activity1 = getActivity();
+                if (activity1 != null) {
+                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity1);
+                     View inflate = LayoutInflater.from(activity1).inflate(R.layout.layout_image_from, null);
+                     LinearLayout ll_camera = (LinearLayout) inflate.findViewById(R.ViewIds.ll_camera);
+                     LinearLayout ll_gallery = (LinearLayout) inflate.findViewById(R.ViewIds.ll_gallery);
+                    // Index 0 selects the camera and 1 the gallery in ImageSourceClickListener.
+                    ll_camera.setOnClickListener(new ImageSourceClickListener(this, bottomSheetDialog, 0));
+                    ll_gallery.setOnClickListener(new ImageSourceClickListener(this, bottomSheetDialog, 1));
+                    bottomSheetDialog.setContentView(inflate);
+                    bottomSheetDialog.show();
+                    return;
+                }
+                return;
+            case R.ViewIds.iv_select_contact:
+                try {
+                    Intent intent = new Intent("android.intent.action.PICK");
+                    intent.setType("vnd.android.cursor.dir/phone_v2");
+                    startActivityForResult(intent, 128);
+                    PayBoardIndicApplication.logFirebaseEvent("pick_referer_contact");
+                    return;
+                } catch ( ActivityNotFoundException e) {
+                    Toast.makeText(getActivity(), ResourceUtils.getString(R.string.no_app_to_handle_this, getActivity()), 0).show();
+                    e.printStackTrace();
+                    return;
+                }
+            case R.ViewIds.tv_city:
+                this.currentDialog = new Dialog(getActivity(), R.style.FullScreenDialogSlideAnim);
+                // Integer.MIN_VALUE is the flag for drawing system bar backgrounds, which
+                // setStatusBarColor needs to take effect.
+                this.currentDialog.getWindow().addFlags(Integer.MIN_VALUE);
+                this.currentDialog.getWindow().setStatusBarColor(getResources().getColor(R.color.gray_24));
+                this.currentDialog.requestWindowFeature(1);
+                this.currentDialog.setContentView(R.layout.layout_search_city);
+                this.currentDialog.getWindow().setLayout(-1, -1);
+                ((RelativeLayout) this.currentDialog.findViewById(R.ViewIds.backBtn)).setOnClickListener(new ClickHandler(this, 0));
+                ((EditText) this.currentDialog.findViewById(R.ViewIds.et_city)).addTextChangedListener(new SearchTextWatcher(this, 1));
+                this.cityListView = (ListView) this.currentDialog.findViewById(R.ViewIds.listView);
+                // The adapter is shared across dialog openings, so results from an earlier search
+                // stay until the new one arrives.
+                this.cityListView.setAdapter(this.cityAdapter);
+                searchCities("");
+                this.cityListView.setOnItemClickListener(new CityPickListener(this, 0));
+                this.currentDialog.show();
+                return;
+            case R.ViewIds.tv_date:
+                // Picker types follow Calendar field numbers: 1 is YEAR, 2 is MONTH and 5 is
+                // DAY_OF_MONTH.
+                showDatePicker(5);
+                return;
+            case R.ViewIds.tv_gender:
+                 TextView textView = this.tvGender;
+                if (getActivity() != null) {
+                     PopupMenu popupMenu = new PopupMenu(getActivity(), textView);
+                    popupMenu.getMenuInflater().inflate(R.menu.menu_gender, popupMenu.getMenu());
+                    popupMenu.getMenu().findItem(R.ViewIds.male).setTitle(ResourceUtils.getString(R.string.male, getActivity()));
+                    popupMenu.getMenu().findItem(R.ViewIds.female).setTitle(ResourceUtils.getString(R.string.female, getActivity()));
+                    popupMenu.setOnMenuItemClickListener(new GenderMenuListener(this));
+                    popupMenu.show();
+                    return;
+                }
+                return;
+            case R.ViewIds.tv_month:
+                showDatePicker(2);
+                return;
+            case R.ViewIds.tv_occupation:
+                // When occupations have not loaded yet they are fetched, and the true flag is
+                // passed on to the callback.
+                if (this.occupations != null) {
+                    DialogHelper dialogHelper = DialogHelper.getInstance();
+                    FragmentActivity activity = getActivity();
+                    List occupationList = this.occupations;
+                    BlockedUserHandler occupationHandler = new BlockedUserHandler(this);
+                    Dialog dialog = new Dialog(activity, R.style.FullScreenDialogSlideAnim);
+                    dialog.getWindow().addFlags(Integer.MIN_VALUE);
+                    dialog.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.gray_24));
+                    dialog.getWindow().setSoftInputMode(3);
+                    dialog.setContentView(R.layout.layout_regions);
+                    ((TextView) dialog.findViewById(R.ViewIds.text_title)).setText(ResourceUtils.getString(R.string.select_occupation, activity));
+                    RelativeLayout backBtn = (RelativeLayout) dialog.findViewById(R.ViewIds.backBtn);
+                    ListView listView = (ListView) dialog.findViewById(R.ViewIds.listView);
+                    backBtn.setOnClickListener(new DialogClickListener(dialog, 2));
+                    listView.setOnItemClickListener(new OccupationItemClickListener(dialogHelper, occupationHandler, dialog));
+                    listView.setAdapter(new CityOccupationAdapter(activity, occupationList, 1));
+                    dialog.show();
+                    return;
+                } else {
+                    fetchOccupations(true);
+                    return;
+                }
+            case R.ViewIds.tv_year:
+                showDatePicker(1);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override 
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+         Bundle bundle2;
+        this.userTypeLay.setVisibility(8);
+         FragmentActivity activity1 = getActivity();
+         // VIP badge data is loaded and the badge layout stays hidden until onResume binds it.
+         ProfileCallback profileCallback = new ProfileCallback(this, 0);
+        AppUtils.fetchDashboardData(activity1,profileCallback);
+        this.cityAdapter = new CityOccupationAdapter(getActivity(), this.cityList, 0);
+        if (getArguments() != null) {
+            bundle2 = getArguments();
+            // Arguments are optional; every key is checked before it is read.
+            if (bundle2.containsKey("IS_FOR_CITY_INPUT") && bundle2.getBoolean("IS_FOR_CITY_INPUT")) {
+                this.isForCityInput = true;
+            }
+            if (bundle2.containsKey("DEEP_LINK_MODEL")) {
+                this.deepLinkModel = (DeepLinkModel) bundle2.getSerializable("DEEP_LINK_MODEL");
+            }
+            if (bundle2.containsKey("REFER_CODE")) {
+                this.referCode = bundle2.getString("REFER_CODE");
+            }
+        }
+        fetchUserProfile();
+    }
+
+    public final void fetchOccupations( boolean z) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
+             AppUtils.hideKeyboard(getActivity());
+            this.rlProgressBar.setVisibility(0);
+            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).getOccupations().s(new ApiCallback(this, z, 0));
+        } else {
+            DialogHelper.getInstance().onCall(getActivity());
+        }
+    }
+
+    /**
+     * Checks fields in the order they are shown and stops at the first failure with one toast. The
+     * nickname must be at least 4 characters after trimming, so "abc" fails. First and last names
+     * must contain no digit, and the last name may be empty. Gender and occupation are read from
+     * their labels, and city must have been picked.
+     */
+    private boolean checkValidation() {
+        String trim = this.editNickName.getText().toString().trim();
+        String trim2 = this.editFirstName.getText().toString().trim();
+
+        String trim3 = this.editLastName.getText().toString().trim();
+
+         String trim4 = this.tvGender.getText().toString().trim();
+
+         String pincode = this.editPincode.getText().toString();
+         String trim5 = pincode.trim();
+         String trim6 = this.tvOccupation.getText().toString().trim();
+        if (trim.length() == 0) {
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_nick_name, getActivity()), 0).show();
+        } else if (trim.length() < 4) {
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_nick_name, getActivity()), 0).show();
+        } else if (trim2.length() == 0) {
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_first_name, getActivity()), 0).show();
+        } else if (trim2.matches(".*\\d.*")) {
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_first_name, getActivity()), 0).show();
+        } else if (trim3.length() > 0 && trim3.matches(".*\\d.*")) {
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_last_name, getActivity()), 0).show();
+        } else if (trim4.length() == 0) {
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_gender, getActivity()), 0).show();
+        } else if (trim5.length() == 0 || !AppUtils.isValidPincode(pincode)) {
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_pincode, getActivity()), 0).show();
+        } else if (this.city == null) {
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_city, getActivity()), 0).show();
+        } else if (trim6.length() == 0) {
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_occupation, getActivity()), 0).show();
+        } else {
+            return true;
+        }
+        return false;
+    }
+
+    public final void launchImagePicker( AppConstants.IMAGE_FROM imageFrom) {
+         Intent intent;
+         switch(imageFrom){
+
+             case GALLERY:
+
+                 intent = new Intent();
+
+                 intent.setType("image/*");
+
+                 intent.setAction("android.intent.action.GET_CONTENT");
+
+                 startActivityForResult(Intent.createChooser(intent, "Select Picture"), 102);
+                 break;
+
+             case CAMERA:
+                 AppUtils.hideVirtualKeyboardIfProvided(getActivity());
+                ContentValues contentValues = new ContentValues();
+                // The title is a timestamp plus the lowercased app name, for example
+                // "20240101_120000_name".
+                contentValues.put("title", new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_" + getResources().getString(R.string.app_name).toLowerCase());
+                contentValues.put("description", "From your Camera");
+
+                 // A MediaStore entry is made before capture so the camera writes to a known Uri;
+                 // imageUri must survive until onActivityResult code 101 reads it.
+                 Uri uri=getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                this.imageUri = uri;
+
+                intent = new Intent("android.media.action.IMAGE_CAPTURE");
+
+                intent.putExtra("output", this.imageUri);
+
+                startActivityForResult(intent,101);
+                break;
+
+             default:
+                 break;
+        }
+    }
+
+    /**
+     * Each call replaces currentDialog. If the list for the requested field is still null, an
+     * error toast is shown and no dialog opens.
+     */
+    public final void showDatePicker( int i) {
+        Dialog dialog = new Dialog(getActivity());
+        this.currentDialog = dialog;
+        dialog.requestWindowFeature(1);
+        this.currentDialog.setContentView(R.layout.dialog_select_dob);
+        this.currentDialog.getWindow().setLayout(-1, -1);
+         RecyclerView recyclerView = (RecyclerView) this.currentDialog.findViewById(R.ViewIds.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        int i3 = 0;
+        if (i == 1) {
+            if (this.years == null) {
+                showSomethingWentWrong();
+                return;
+            }
+            recyclerView.setAdapter(new SelectRowAdapter(getActivity(), this.years, this.calendar.get(1), 1, this));
+            // Scrolls to the row whose text equals the current value; if no row matches, the list
+            // stays at the top.
+            while (i3 < this.years.size()) {
+                if (((String) this.years.get(i3)).equalsIgnoreCase(String.valueOf(this.calendar.get(1)))) {
+                    recyclerView.scrollToPosition(i3);
+                    break;
+                }
+                i3++;
+            }
+        } else if (i != 2) {
+            if (i == 5) {
+                if (this.days == null) {
+                    showSomethingWentWrong();
+                    return;
+                }
+                recyclerView.setAdapter(new SelectRowAdapter(getActivity(), this.days, this.calendar.get(5), 5, this));
+                while (true) {
+                    if (i3 < this.days.size()) {
+                        if (((String) this.days.get(i3)).equalsIgnoreCase(String.valueOf(this.calendar.get(5)))) {
+                            recyclerView.scrollToPosition(i3);
+                            break;
+                        }
+                        i3++;
+                    } else {
+                        break;
+                    }
+                }
+            }
+        } else if (this.months == null) {
+            showSomethingWentWrong();
+            return;
+        } else {
+            recyclerView.setAdapter(new SelectRowAdapter(getActivity(), this.months, this.calendar.get(2), 2, this));
+            // Months are scrolled by index because Calendar.MONTH is 0-based, matching the order
+            // of the months list.
+            recyclerView.scrollToPosition(this.calendar.get(2));
+        }
+        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getResources().getDrawable(R.drawable.divider_light_gray)));
+        this.currentDialog.show();
+    }
+
+    public final void updateDateDisplay() {
+        this.tvYear.setText(String.valueOf(this.calendar.get(1)));
+        // months must already be loaded, because the label is looked up by the 0-based
+        // Calendar.MONTH index.
+        this.tvMonth.setText((CharSequence) this.months.get(this.calendar.get(2)));
+        this.tvDate.setText(String.valueOf(this.calendar.get(5)));
+    }
+
+    public final void uploadProfileImage( String str) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
+            this.rlProgressBar.setVisibility(0);
+            // The upload file name is the current epoch millis plus ".jpg". The local path is
+            // passed to the callback together with the request.
+            String str2 = new Date().getTime() + ".jpg";
+            c0_2 mediaType = MediaTypeFactory.parse("image/*");
+            File file = new File(str);
+            String str3="media_file";
+            e0_2 part = MultipartFactory.createFormData(str3, str2, new k0_2(mediaType, file, 0));
+            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).uploadFileToE2EServer(part).s(new ProfileImageCallback(this, str));
+            return;
+        }
+        DialogHelper.getInstance().onCall(getActivity());
+    }
+}

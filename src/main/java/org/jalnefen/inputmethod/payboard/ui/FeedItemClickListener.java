@@ -1,0 +1,152 @@
+package org.jalnefen.inputmethod.payboard.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.elrevik.common.appdb.utils.AdUtils;
+import com.elrevik.common.enums.AdNetwork;
+import com.elrevik.common.enums.FeedCardViewType;
+import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
+import com.elrevik.common.models.MiniAppModel;
+import com.elrevik.common.models.ads.AdPosition;
+import com.elrevik.common.models.ads.AdsType;
+import com.elrevik.common.models.ads.UserAdServedData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedFragment;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedsByTagFragment;
+import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
+import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+
+/**
+ * Click handler for a feed item at a fixed position; id 0 handles a product ad click, any other
+ * value opens the item.
+ */
+public final class FeedItemClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final SocialFeedAdapter f$0;
+    public final int f$1;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.$r8$classId) {
+            case 0:
+                SocialFeedAdapter this$0 = this.f$0;
+                int i = this.f$1;
+                b6.b_2.m(this$0, "this$0");
+                PayBoardIndicApplication.logEvent("ads_click_by_video_list");
+                PayBoardIndicApplication.logEvent("on_ad_clicked_" + this$0.tabType);
+                try {
+                    com.google.firebase.messaging.t_2 adLoader = this$0.adLoader;
+                    if (adLoader != null) {
+                        // Both arguments come from the native product ad, so a non-ad item at this
+                        // position throws and is only logged.
+                        adLoader.O(((FeedLiteModel) this$0.items.get(i)).getNativeProductAdDTO().getCampaignActionDTO(),
+                                ((FeedLiteModel) this$0.items.get(i)).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
+                    }
+                    AdUtils.saveAdServedInDB(this$0.context, new UserAdServedData(0L, 1L, AdNetwork.M91_NATIVE, AdsType.PRODUCT, AdPosition.FLOATING, 0, 32, null));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                SocialFeedAdapter this$02 = this.f$0;
+                int i2 = this.f$1;
+                b6.b_2.m(this$02, "this$0");
+                List<FeedLiteModel> list = this$02.items;
+                String str = this$02.pageTag;
+                int i3 = this$02.loadedCount;
+                FeedLiteModel feedLiteModel = list.get(i2);
+                Fragment fragment = this$02.fragment;
+                // The clicked position is stored on the host fragment, in pageSize or scrollOffset
+                // depending on its type.
+                if (fragment == null || !(fragment instanceof FeedFragment)) {
+                    Fragment fragment2 = this$02.fragment;
+                    if (fragment2 != null && (fragment2 instanceof FeedsByTagFragment)) {
+                        ((FeedsByTagFragment) fragment2).scrollOffset = i2;
+                    }
+                } else {
+                    ((FeedFragment) fragment).pageSize = i2;
+                }
+                // When a page tag is set, the detail screen gets the items from the clicked one to
+                // the end. For example, clicking position 3 of 10 passes items 3 to 9.
+                if (!TextUtils.isEmpty(str)) {
+                    int size = list.size();
+                    FeedCardViewType feedCardViewType = feedLiteModel.getFeedCardViewType();
+                    Context context4 = this$02.context;
+                    boolean z = this$02.fixedHeight;
+                    ArrayList<FeedLiteModel> arrayList = new ArrayList<>(list.subList(i2, size));
+                    AppUtils.buildDetailIntent(feedCardViewType, context4, z, arrayList, this$02.tabData, i2, str, i3, 0L, true);
+                    return;
+                } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.VIDEO_BOARD_VIDEO)) {
+                    FeedCardViewType feedCardViewType2 = feedLiteModel.getFeedCardViewType();
+                    Context context5 = this$02.context;
+                    String postId = feedLiteModel.getPostId();
+                    // Long.parseLong throws on a null or non-numeric post id; this branch has no
+                    // catch.
+                    AppUtils.openDetailFragment(feedCardViewType2, context5, Long.parseLong(postId), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    return;
+                } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.DHARMIK_BOARD_IMAGE)) {
+                    FeedCardViewType feedCardViewType3 = feedLiteModel.getFeedCardViewType();
+                    Context context6 = this$02.context;
+                    String postId2 = feedLiteModel.getPostId();
+                    AppUtils.openDetailFragment(feedCardViewType3, context6, Long.parseLong(postId2), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    return;
+                } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.SHARE_BOARD_IMAGE)) {
+                    FeedCardViewType feedCardViewType4 = feedLiteModel.getFeedCardViewType();
+                    Context context7 = this$02.context;
+                    String postId3 = feedLiteModel.getPostId();
+                    AppUtils.openDetailFragment(feedCardViewType4, context7, Long.parseLong(postId3), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    return;
+                } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.QNA_AUDIO) || feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.QNA_VIDEO)) {
+                    FeedCardViewType feedCardViewType5 = feedLiteModel.getFeedCardViewType();
+                    Context context8 = this$02.context;
+                    String postId4 = feedLiteModel.getPostId();
+                    AppUtils.openDetailFragment(feedCardViewType5, context8, Long.parseLong(postId4), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    return;
+                } else if (feedLiteModel.getApplicationId() == 128L || feedLiteModel.getFeedCardViewType() == FeedCardViewType.LIVE_VIDEO) {
+                    MiniAppModel miniAppModel = new MiniAppModel();
+                    miniAppModel.setId(feedLiteModel.getApplicationId());
+                    miniAppModel.setName(feedLiteModel.getApplicationName());
+                    miniAppModel.setIconImageURL(feedLiteModel.getAppIconURL());
+                    if (feedLiteModel.getClickUrl() == null) {
+                        feedLiteModel.setClickUrl("https://shop.example/");
+                    }
+                    miniAppModel.setApplicationURL(feedLiteModel.getClickUrl());
+                    Context context9 = this$02.context;
+                    Intent intent = new Intent(context9, OneAppWebViewActivity.class);
+                    // FLAG_ACTIVITY_NEW_TASK (268435456) lets the activity start from a
+                    // non-activity context; FLAG_ACTIVITY_SINGLE_TOP (536870912) reuses the top
+                    // instance.
+                    intent.addFlags(268435456);
+                    intent.addFlags(536870912);
+                    intent.putExtra("MINI_APP_MODEL", miniAppModel);
+                    context9.startActivity(intent);
+                    // When launched from the lock screen, that screen is closed so the web view is
+                    // visible.
+                    if (context9 instanceof LockScreenActivity) {
+                        ((LockScreenActivity) context9).finish();
+                        return;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+
+    public FeedItemClickListener(SocialFeedAdapter socialFeedAdapter, int i, int i2) {
+        this.$r8$classId = i2;
+        this.f$0 = socialFeedAdapter;
+        this.f$1 = i;
+    }
+}

@@ -1,0 +1,36 @@
+package org.jalnefen.inputmethod.payboard.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import bindings.ViewBinder;
+
+import butterknife.Unbinder;
+
+import com.money91.R;
+
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ScreenClickListener;
+
+public class NoticeBoardActivity_ViewBinding implements Unbinder {
+    public final View btnRetryView;
+
+    @UiThread
+    public NoticeBoardActivity_ViewBinding(NoticeBoardActivity noticeBoardActivity, View root) {
+        noticeBoardActivity.tvTitle = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.tv_title, "field 'tvTitle'"), R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+        noticeBoardActivity.toolbar = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.toolbar, "field 'toolbar'"), R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        noticeBoardActivity.webview = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.webview, "field 'webview'"), R.ViewIds.webview, "field 'webview'", WebView.class);
+        noticeBoardActivity.rlProgressBar = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.rl_progress_bar, "field 'rlProgressBar'"), R.ViewIds.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        noticeBoardActivity.tvErrorMessageRetryLayout = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+        noticeBoardActivity.rlRetry = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.rl_retry, "field 'rlRetry'"), R.ViewIds.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+        View retryView = ViewBinder.findRequiredView(root, R.ViewIds.btn_retry, "field 'btnRetry' and method 'onClick'");
+        noticeBoardActivity.btnRetry = ViewBinder.castView(retryView, R.ViewIds.btn_retry, "field 'btnRetry'", Button.class);
+        this.btnRetryView = retryView;
+        retryView.setOnClickListener(new ScreenClickListener(this, noticeBoardActivity, 1));
+    }
+}

@@ -1,0 +1,94 @@
+package org.jalnefen.inputmethod.payboard.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.LayoutVariantsBinding;
+
+/**
+ * Text watcher whose behaviour is picked by the constructor id: 0 toggles the comment input icons,
+ * any other value searches cities in EditProfileFragment.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int $r8$classId;
+    public final Fragment f$0;
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        switch (this.$r8$classId) {
+            case 0:
+                b6.b_2.m(s, "s");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        switch (this.$r8$classId) {
+            case 0:
+                b6.b_2.m(s, "s");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        switch (this.$r8$classId) {
+            case 0:
+                Fragment fragment = this.f$0;
+                b6.b_2.m(editable, "s");
+                CommentsBottomSheet commentsBottomSheet = (CommentsBottomSheet) fragment;
+                // With text present the first icon is shown and fourthView hidden; an empty box
+                // reverses this. INVISIBLE (4) keeps layout space.
+                if (editable.length() > 0) {
+                    LayoutVariantsBinding binding = commentsBottomSheet.binding;
+                    if (binding == null) {
+                        b6.b_2.R("binding");
+                        throw null;
+                    }
+                    binding.imageView.setVisibility(0);
+                    LayoutVariantsBinding binding2 = commentsBottomSheet.binding;
+                    if (binding2 == null) {
+                        b6.b_2.R("binding");
+                        throw null;
+                    }
+                    ((ImageView) binding2.fourthView).setVisibility(4);
+                    return;
+                }
+                LayoutVariantsBinding binding3 = commentsBottomSheet.binding;
+                if (binding3 == null) {
+                    b6.b_2.R("binding");
+                    throw null;
+                }
+                binding3.imageView.setVisibility(4);
+                LayoutVariantsBinding binding4 = commentsBottomSheet.binding;
+                if (binding4 == null) {
+                    b6.b_2.R("binding");
+                    throw null;
+                }
+                ((ImageView) binding4.fourthView).setVisibility(0);
+                return;
+            default:
+                Fragment fragment2 = this.f$0;
+                EditProfileFragment this$0 = (EditProfileFragment) fragment2;
+                // The trimmed text is searched on every change, so each keystroke may start a
+                // search.
+                String searchText = editable.toString().trim();
+                int none = EditProfileFragment.NONE;
+                this$0.searchCities(searchText);
+                return;
+        }
+    }
+
+    public SearchTextWatcher(Fragment fragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = fragment;
+    }
+}

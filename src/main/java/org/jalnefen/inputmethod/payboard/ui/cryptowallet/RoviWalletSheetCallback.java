@@ -1,0 +1,62 @@
+package org.jalnefen.inputmethod.payboard.ui.cryptowallet;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elrevik.common.utils.RequestCodes;
+
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
+import org.jalnefen.inputmethod.payboard.utils.StatusListener;
+
+/**
+ * Dialog callback for the Rovi wallet recovery sheet.
+ */
+public final class RoviWalletSheetCallback implements StatusListener {
+    public final RecoverRoviWalletBottomSheet sheet;
+
+    public RoviWalletSheetCallback(RecoverRoviWalletBottomSheet recoverRoviWalletBottomSheet) {
+        this.sheet = recoverRoviWalletBottomSheet;
+    }
+
+    @Override
+    public final void onActive() {
+        final RecoverRoviWalletBottomSheet recoverRoviWalletBottomSheet = this.sheet;
+        FragmentActivity activity2 = recoverRoviWalletBottomSheet.getActivity();
+        gb.g_2 unit = null;
+        if (activity2 != null) {
+            ComponentActivity activity = recoverRoviWalletBottomSheet.getActivity();
+            b6.b_2.j(activity);
+            activity.onBackPressed();
+            recoverRoviWalletBottomSheet.dismiss();
+            // Refreshes whichever wallet mini app the sheet was opened for
+            Long appId = recoverRoviWalletBottomSheet.appId;
+            Number WALLET91_APP_ID = RequestCodes.requestCodeSecond;
+            // Only the two known wallet app IDs trigger a refresh; any other or null appId
+            // refreshes nothing.
+            if (appId != null && b6.b_2.f(appId, WALLET91_APP_ID)) {
+                AppUtils3.sharedHelper.refreshWalletMiniApp(WALLET91_APP_ID.longValue(), recoverRoviWalletBottomSheet.getActivity(), null);
+            } else {
+                appId = recoverRoviWalletBottomSheet.appId;
+                if (appId != null) {
+                    Number WALLET91_APP_ID_V2 = RequestCodes.requestCodeThird;
+                    if (b6.b_2.f(appId, WALLET91_APP_ID_V2)) {
+                        AppUtils3.sharedHelper.refreshWalletMiniApp(WALLET91_APP_ID_V2.longValue(), recoverRoviWalletBottomSheet.getActivity(), null);
+                    }
+                }
+            }
+            unit = gb.g_2.a;
+        }
+        // unit stays null only when the sheet has no activity, and then the sheet is just
+        // dismissed.
+        if (unit == null) {
+            recoverRoviWalletBottomSheet.dismiss();
+        }
+    }
+
+    @Override
+    public final void onInactive() {
+        FragmentActivity activity = this.sheet.getActivity();
+        b6.b_2.j(activity);
+        activity.onBackPressed();
+    }
+}

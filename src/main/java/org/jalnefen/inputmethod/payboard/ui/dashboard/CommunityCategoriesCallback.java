@@ -1,0 +1,90 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.CommunitiesAdapter;
+import app.ui.binding.VideoVerticalPagerBinding;
+import com.google.gson.Gson;
+import com.elrevik.common.models.app_home.AppHomeDTO;
+import okhttp3.ResponseBody;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.List;
+
+/**
+ * Fills the bottom recycler of a CommunityCategoriesFragment with the communities returned by the
+ * server, and hides it on every failure path.
+ */
+public final class CommunityCategoriesCallback implements Callback {
+    public final CommunityCategoriesFragment fragment;
+
+    public CommunityCategoriesCallback(CommunityCategoriesFragment communityCategoriesFragment) {
+        this.fragment = communityCategoriesFragment;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        VideoVerticalPagerBinding videoVerticalPagerBinding = this.fragment.binding;
+        RecyclerView recyclerView = (RecyclerView) videoVerticalPagerBinding.recyclerBottom;
+        ViewUtils.hide(recyclerView);
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        // A response arriving after the fragment has detached has no activity and is ignored
+        // entirely.
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            Object obj = response.b;
+            if (obj != null) {
+                try {
+                    // The body is parsed as a JSON list; a parse or read error falls into the
+                    // catch and hides the list.
+                    List communities = (List) new Gson().fromJson(((ResponseBody) obj).string(), new CommunityCategoriesFragment$apiGetTrendingCommunities$1$onResponse$community$1().getType());
+                    // An empty or null list leaves the recycler's visibility unchanged rather than
+                    // hiding it.
+                    if (communities != null && !communities.isEmpty()) {
+                        AppHomeDTO appHomeDTO = new AppHomeDTO();
+                        appHomeDTO.setCommunities(communities);
+                        if (appHomeDTO.getCommunities() != null) {
+                            VideoVerticalPagerBinding videoVerticalPagerBinding = this.fragment.binding;
+                            RecyclerView recyclerView = (RecyclerView) videoVerticalPagerBinding.recyclerBottom;
+                            ViewUtils.show(recyclerView);
+                            // Orientation 0 is horizontal, not reversed.
+                            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                            recyclerView.setAdapter(new CommunitiesAdapter(activity, appHomeDTO));
+                        } else {
+                            VideoVerticalPagerBinding videoVerticalPagerBinding2 = this.fragment.binding;
+                            RecyclerView recyclerView2 = (RecyclerView) videoVerticalPagerBinding2.recyclerBottom;
+                            ViewUtils.hide(recyclerView2);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.getMessage();
+                    VideoVerticalPagerBinding videoVerticalPagerBinding3 = this.fragment.binding;
+                    RecyclerView recyclerView3 = (RecyclerView) videoVerticalPagerBinding3.recyclerBottom;
+                    ViewUtils.hide(recyclerView3);
+                }
+            } else {
+                // With no body, an error body is passed to the shared error handler; without
+                // either, a no-response toast is shown.
+                if (response.c != null) {
+                    AppUtils.handleErrorResponse(this.fragment.getActivity(), response);
+                    VideoVerticalPagerBinding videoVerticalPagerBinding4 = this.fragment.binding;
+                    RecyclerView recyclerView5 = (RecyclerView) videoVerticalPagerBinding4.recyclerBottom;
+                    ViewUtils.hide(recyclerView5);
+                } else {
+                    AppUtils.showNoResponseToast(this.fragment.getActivity());
+                    VideoVerticalPagerBinding videoVerticalPagerBinding6 = this.fragment.binding;
+                    RecyclerView recyclerView6 = (RecyclerView) videoVerticalPagerBinding6.recyclerBottom;
+                    ViewUtils.hide(recyclerView6);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.binding.PanelLayoutBinding;
+import checks.NullChecks;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.money91.R;
+import com.elrevik.common.custom_views.ButtonLocalized;
+import com.elrevik.common.rest.ApiError;
+import com.elrevik.common.rest.DataError;
+import com.elrevik.common.rest.MessageError;
+import com.elrevik.common.rest.NoDataError;
+import com.elrevik.common.rest.UnspecifiedError;
+import com.elrevik.common.utils.AppConstants$ResultType;
+import com.elrevik.common.utils.ScrollStateAware;
+
+import app.background.StringResolver;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import textutil.ResourceLookup;
+import units.UnitValue;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.DialogButtonListener;
+
+/**
+ * Reacts to the create-community result flow, hiding progress and showing either the success
+ * dialog or the retry panel.
+ */
+public final class CreateCommunityFlowCollector implements FlowCollector {
+    public final CreateCommunityFragment fragment;
+
+    public CreateCommunityFlowCollector(CreateCommunityFragment createCommunityFragment) {
+        this.fragment = createCommunityFragment;
+    }
+
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
+        // Starts empty so that, with no activity or an application that is not ScrollStateAware,
+        // the dialog or error shows empty text.
+        String string = "";
+        ApiError apiError = (ApiError) obj;
+        if (apiError instanceof DataError) {
+            PanelLayoutBinding binding = this.fragment.binding;
+            if (binding == null) {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            View progressLayout = binding.relativeTop;
+            NullChecks.checkExpressionValue(progressLayout, "binding.rlProgressBar");
+            ViewUtils.hide(progressLayout);
+            // Null data after a DataError shows nothing besides hiding the progress bar.
+            if (apiError.data != null) {
+                // Flags both search-adapter statics so connection lists reload after a new
+                // community exists.
+                ConnectionSearchAdapter.needsRefresh = true;
+                ConnectionSearchAdapter.needsReload = true;
+                FragmentActivity activity = this.fragment.getActivity();
+                FragmentActivity fragmentActivity = this.fragment.getActivity();
+                if (fragmentActivity != null) {
+                    Context applicationContext = fragmentActivity.getApplicationContext();
+                    if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+                        // Localized application resources are tried first; the context's own
+                        // resources are the fallback when that yields null.
+                        string = (String) StringResolver.resolveString(applicationContext, R.string.community_created_successfully, ((PayBoardIndicApplication) applicationContext).localizedResources);
+                        if (string == null) {
+                            string = ResourceLookup.getString(fragmentActivity, R.string.community_created_successfully, "context.resources.getString(resName)");
+                        }
+                    }
+                    // Turns literal backslash-n sequences from the resource into real line breaks.
+                    string = StringsKt.K0(string, "\\n", "\n");
+                }
+                AppConstants$ResultType type = AppConstants$ResultType.SUCCESS;
+                CommunityActionHandler communityActionHandler = new CommunityActionHandler(this.fragment, apiError, 2);
+                // Uses the activity fetched earlier; if the fragment is detached this is null and
+                // Dialog construction fails.
+                Dialog dialog = new Dialog(activity);
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.dialog_sweet_ui_new);
+                // Full width, wrapped height; the decor background is set to a transparent system
+                // color so the layout's own shape shows.
+                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().getDecorView().setBackgroundResource(17170445);
+                dialog.show();
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) dialog.findViewById(R.id.iv_result);
+                TextView textView = (TextView) dialog.findViewById(R.id.tv_done);
+                TextView textView2 = (TextView) dialog.findViewById(R.id.txtShare);
+                ((TextView) dialog.findViewById(R.id.tv_result_msg)).setText(string);
+                // type is always SUCCESS here, so the success animation plays.
+                if (type != null) {
+                    switch (type) {
+                        case SUCCESS:
+                            lottieAnimationView.setAnimation(R.raw.success);
+                            break;
+                        case FAIL:
+                            lottieAnimationView.setAnimation(R.raw.fail);
+                            break;
+                        default:
+                            break;
+                    }
+                    lottieAnimationView.b();
+                } else {
+                    lottieAnimationView.setVisibility(8);
+                }
+                // Done and Share both close through the same handler, told apart by codes 9 and
+                // 10.
+                textView.setOnClickListener(new DialogButtonListener(communityActionHandler, dialog, 9));
+                textView2.setOnClickListener(new DialogButtonListener(communityActionHandler, dialog, 10));
+            }
+        } else if (apiError instanceof MessageError) {
+            PanelLayoutBinding binding2 = this.fragment.binding;
+            if (binding2 == null) {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            View progressLayout2 = binding2.relativeTop;
+            NullChecks.checkExpressionValue(progressLayout2, "binding.rlProgressBar");
+            ViewUtils.hide(progressLayout2);
+            // When the message equals the empty string it is replaced by the localized
+            // server-error text before being shown.
+            if (StringsKt.F0(apiError.message, "", false)) {
+                FragmentActivity activity2 = this.fragment.getActivity();
+                if (activity2 != null) {
+                    Context applicationContext2 = activity2.getApplicationContext();
+                    if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
+                        string = (String) StringResolver.resolveString(applicationContext2, R.string.server_error, ((PayBoardIndicApplication) applicationContext2).localizedResources);
+                        if (string == null) {
+                            string = ResourceLookup.getString(activity2, R.string.server_error, "context.resources.getString(resName)");
+                        }
+                    }
+                    string = StringsKt.K0(string, "\\n", "\n");
+                }
+                apiError.message = string;
+            }
+            String str = apiError.message;
+            // A null message fails here rather than reaching setText.
+            NullChecks.checkNotNull(str);
+            PanelLayoutBinding binding3 = this.fragment.binding;
+            if (binding3 == null) {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            RelativeLayout relativeLayout = (RelativeLayout) binding3.coordinatorRoot;
+            NullChecks.checkExpressionValue(relativeLayout, "rlRetry");
+            relativeLayout.setVisibility(0);
+            binding3.subtitleText.setText(str);
+            ((ButtonLocalized) binding3.buttonView).setVisibility(0);
+        } else if (apiError instanceof UnspecifiedError) {
+            PanelLayoutBinding binding4 = this.fragment.binding;
+            if (binding4 == null) {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            View progressLayout3 = binding4.relativeTop;
+            NullChecks.checkExpressionValue(progressLayout3, "binding.rlProgressBar");
+            // Unlike the other branches, an unspecified error shows the progress bar instead of
+            // hiding it.
+            progressLayout3.setVisibility(0);
+        } else {
+            // NoDataError and any other type change nothing.
+            boolean z = apiError instanceof NoDataError;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,317 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard
+
+import app.registration.CityOccupationAdapter
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.money91.R
+import com.elrevik.common.models.CityModel
+import com.elrevik.common.models.chat.model.CommunityType
+import com.elrevik.common.models.chat.model.CreateCommunityDTO
+import com.elrevik.common.rest.PayBoardApi
+import com.elrevik.common.utils.AppConstants.IMAGE_FROM
+import com.elrevik.common.utils.ScrollStateAware
+import com.soundcloud.android.crop.Crop
+import config.AppConfig
+import app.ui.binding.PanelLayoutBinding
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.UUID
+import app.background.StringResolver
+import network.RetrofitProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.CreateCommunityViewModel
+import org.jalnefen.inputmethod.payboard.ui.create_post.AddTagActivity
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.DialogUtils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class CreateCommunityFragment : Fragment() {
+
+    private lateinit var binding: PanelLayoutBinding
+    private lateinit var cameraIntentUri: Uri
+
+    private var imagePath: String? = null
+
+    private var description: String? = null
+
+    private var listView: ListView? = null
+    private var adapter: CityOccupationAdapter? = null
+    private val adapterItems = ArrayList<Any>()
+    private var city: CityModel? = null
+
+    private var dialog: Dialog? = null
+    private val viewModel: CreateCommunityViewModel by viewModel()
+
+    companion object {
+        const val REQUEST_CAMERA = 101
+        const val REQUEST_GALLERY = 102
+    }
+
+
+    private fun submitCommunity(cityName: String) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            val dialogUtils: DialogUtils = DialogUtils.getInstance()
+            dialogUtils.showNoInternetDialog(activity)
+            return
+        }
+
+        AppUtils.hideKeyboard(activity)
+
+        binding.rlProgressBar.visibility = View.VISIBLE
+        // The spinner is hidden on both success and failure, but the returned list of cities is
+        // not read, so city is not set by this call.
+        RetrofitProvider.getRetrofit(activity).create(PayBoardApi::class.java).searchCity(cityName)
+                .enqueue(object : Callback<List<CityModel?>?> {
+                    override fun onResponse(call: Call<List<CityModel?>?>, response: Response<List<CityModel?>?>) {
+                        binding.rlProgressBar.visibility = View.GONE
+                    }
+
+                    override fun onFailure(call: Call<List<CityModel?>?>, t: Throwable) {
+                        binding.rlProgressBar.visibility = View.GONE
+                    }
+                })
+    }
+
+    private fun startCrop(activity: FragmentActivity, source: Uri, fragment: Fragment) {
+        // A random UUID in the name gives each crop its own file in the cache directory, so a new
+        // crop never writes over an earlier one.
+        val dest = Uri.fromFile(File(activity.cacheDir, "cropped" + UUID.randomUUID()))
+        val intent: Intent = Crop.of(source, dest).getIntent(activity)
+        fragment.startActivityForResult(intent, Crop.REQUEST_CROP)
+    }
+
+    /**
+     * Media access is needed for both sources and camera permission only for the camera; the
+     * picker opens at once only when nothing is missing.
+     */
+    private fun requestImagePermissions(imageFrom: IMAGE_FROM) {
+        val permissionList = ArrayList<String>()
+
+        if (!AppUtils.hasMediaAccess(activity, false)) {
+            permissionList.addAll(AppUtils.getMissingImagePermissions(activity, false))
+        }
+
+        // For the gallery path the camera permission is never asked for.
+        if (imageFrom == IMAGE_FROM.CAMERA && !AppUtils.hasCameraPermission(activity)) {
+            permissionList.add(Manifest.permission.CAMERA)
+        }
+
+        when (imageFrom) {
+            IMAGE_FROM.CAMERA -> {
+                if (permissionList.size == 0) {
+                    launchImagePicker(IMAGE_FROM.CAMERA)
+                } else if (activity != null) {
+                    // The permission request reuses REQUEST_CAMERA and REQUEST_GALLERY as its
+                    // request codes, so onRequestPermissionsResult can tell which picker to open.
+                    this.requestPermissions(permissionList.toTypedArray(), REQUEST_CAMERA)
+                }
+            }
+            IMAGE_FROM.GALLERY -> {
+                if (permissionList.size == 0) {
+                    launchImagePicker(IMAGE_FROM.GALLERY)
+                } else if (activity != null) {
+                    this.requestPermissions(permissionList.toTypedArray(), REQUEST_GALLERY)
+                }
+            }
+            else -> null
+        }
+    }
+
+    private fun openAddTag() {
+        if (activity == null) return
+        val intent = Intent(activity, AddTagActivity::class.java).apply {
+            putExtra(
+                    "APP_ID",
+                    13L
+            )
+        }
+        // Must stay equal to the 116 branch in onActivityResult.
+        startActivityForResult(intent, 116)
+    }
+
+    private fun launchImagePicker(imageFrom: IMAGE_FROM) {
+        when (imageFrom) {
+            IMAGE_FROM.CAMERA -> {
+                val values = ContentValues()
+                values.put(MediaStore.Images.Media.TITLE, SimpleDateFormat("yyyyMMdd_HHmmss")
+                        .format(Date()) + "_" + resources.getString(R.string.app_name).lowercase())
+                values.put(MediaStore.Images.Media.DESCRIPTION, "From your Camera")
+                // Inserting the MediaStore row first gives the camera app a target Uri to write
+                // into, which later feeds the crop step; if the activity is detached or the insert
+                // returns null, the !! throws.
+                cameraIntentUri = this.activity?.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+                val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraIntentUri)
+                startActivityForResult(cameraIntent, REQUEST_CAMERA)
+            }
+
+            IMAGE_FROM.GALLERY -> {
+                val intent = Intent()
+                intent.type = "image/*"
+                intent.action = Intent.ACTION_GET_CONTENT
+                startActivityForResult(Intent.createChooser(intent, "Select Picture"), REQUEST_GALLERY)
+            }
+
+            else -> null
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                // cameraIntentUri is set in launchImagePicker just before the camera is started; a
+                // camera result that arrives before that assignment in this instance would throw
+                // on the unset lateinit.
+                REQUEST_CAMERA -> this.activity?.let { startCrop(it, cameraIntentUri, this) }
+                REQUEST_GALLERY -> {
+                    this.activity?.let {
+                        val uri = AppConfig.getImageUri(activity, data, resultCode)
+                        startCrop(it, uri, this)
+                    }
+                }
+
+                // The request code 116 matches the one used in openAddTag; the community is sent
+                // only when the returned tag id is neither the -1 default nor 0.
+                116 -> {
+                    if (data != null && data.hasExtra("subContentTagID")) {
+                        val subContentTagId = data.getLongExtra("subContentTagID", -1)
+
+                        if (subContentTagId != -1L && subContentTagId != 0L) {
+                            val dto = CreateCommunityDTO(
+                                    name = binding.subjectNameEditText.text.toString(),
+                                    description = description,
+                                    communityType = CommunityType.PUBLIC,
+                                    cityId = city?.id!!,
+                                    subContentTagId = subContentTagId
+                            )
+                            viewModel.createCommunity(dto)
+                        } else {
+                            activity?.let {
+                                // Prefer the app's localized string, falling back to the bundled resource
+                                var msg = ""
+                                val context = activity
+                                if (context != null) {
+                                    val applicationContext = context.applicationContext
+                                    // The localized lookup runs only when the application
+                                    // implements ScrollStateAware; otherwise msg stays empty and
+                                    // the toast shows no text.
+                                    if (applicationContext is ScrollStateAware) {
+                                        msg = StringResolver.resolve(
+                                            applicationContext,
+                                            R.string.add_tag_msg,
+                                            applicationContext.languageCode
+                                        ) as String? ?: context.resources.getString(R.string.add_tag_msg)
+                                    }
+                                    // The resolved text may hold the two characters backslash and
+                                    // n; these become real line breaks before the toast is shown.
+                                    msg = msg.replace("\\n", "\n")
+                                }
+                                ViewUtils.showToast(
+                                    it,
+                                    msg
+                                )
+                            }
+                        }
+                    }
+                }
+
+                Crop.REQUEST_CROP -> {
+                    // Reached only after the crop screen started by startCrop returns RESULT_OK;
+                    // its result intent is read without a null check, so a crop result arriving
+                    // with no data intent throws here.
+                    var dataIntent = data!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+                    // The preview is shown only when the cropped Uri resolves to a file path; when
+                    // getPath gives null the picture stays unchanged and imagePath is null.
+                    imagePath = AppConfig.getPath(activity, dataIntent)
+                    if (imagePath != null) {
+                        binding.ivProfilePic.setImageURI(dataIntent)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The layout is inflated with no parent, so root layout params from the XML are not
+        // applied against a container.
+        val view = inflater.inflate(R.layout.fragment_create_community, null, false)
+        binding = PanelLayoutBinding.bind(view)
+        return binding.root
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The grantResults array is not read; permissions are checked again so the picker opens
+        // only when every needed one is now held.
+        when (requestCode) {
+            REQUEST_CAMERA -> {
+                if (AppUtils.hasCameraPermission(activity) && AppUtils.hasMediaAccess(activity, false)) {
+                    launchImagePicker(IMAGE_FROM.CAMERA)
+                }
+            }
+
+            REQUEST_GALLERY -> {
+                if (AppUtils.hasMediaAccess(activity, false)) {
+                    launchImagePicker(IMAGE_FROM.GALLERY)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.profilePicLayout.setOnClickListener { requestImagePermissions(IMAGE_FROM.GALLERY) }
+        val fieldTextWatcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Shows the current length of the name field; a null Editable counts as 0.
+                binding.countSubjectText.text = (s?.length ?: 0).toString()
+            }
+        }
+        binding.subjectNameEditText.addTextChangedListener(fieldTextWatcher)
+        binding.tvCity.setOnClickListener { submitCommunity(binding.tvCity.text.toString()) }
+        binding.createCommunity.setOnClickListener { openAddTag() }
+        binding.btnRetry.setOnClickListener { binding.rlRetry.visibility = View.GONE }
+        adapter = CityOccupationAdapter(activity, adapterItems, 0)
+        // The dialog is dismissed on each emission, but only while the fragment is at least
+        // started.
+        lifecycleScope.launchWhenStarted {
+            viewModel.createCommunityAlias.collect {
+                dialog?.dismiss()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,135 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.elrevik.common.models.app_home.AppHomeDTO;
+import com.elrevik.common.models.scratch_card.Status;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.ScratchListActivityViaJSBridge;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
+import org.jalnefen.inputmethod.payboard.utils.scratchCard.FutureScratchTransparentActivity;
+
+/**
+ * Click handler for the daily luck card. Type 0 opens the help video, and types 1, 2 and other
+ * open the future scratch card at reward index 0, 1 and 2.
+ */
+public final class DailyLuckClickListener implements View.OnClickListener {
+    public final int type;
+    public final DailyLuckFragAdapter adapter;
+    public final AppHomeDTO homeDTO;
+
+    public DailyLuckClickListener(DailyLuckFragAdapter dailyLuckFragAdapter, AppHomeDTO appHomeDTO, int i2) {
+        this.type = i2;
+        this.adapter = dailyLuckFragAdapter;
+        this.homeDTO = appHomeDTO;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                this.adapter.getClass();
+                // With no help link the click is ignored.
+                if (this.homeDTO.getRewardWrapperDTO().getHelpLink() != null) {
+                    String helpLink = this.homeDTO.getRewardWrapperDTO().getHelpLink();
+                    AppUtils.playYoutubeVideo(this.adapter.context, helpLink);
+                    return;
+                }
+                return;
+            case 1:
+                this.adapter.getClass();
+                AppHomeDTO appHomeDTO = this.homeDTO;
+                // Opens only when the reward list exists and that entry is ACTIVE. The list must
+                // hold at least index+1 items, otherwise get throws.
+                if (appHomeDTO == null || appHomeDTO.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getStatus() != Status.ACTIVE) {
+                    return;
+                }
+                Context context2 = this.adapter.context;
+                // The API URL is stored on the host so it can refresh afterwards. Any host that is
+                // not ScratchListActivityViaJSBridge is assumed to be a DashBoardActivity, so
+                // another context type fails the cast.
+                if (context2 instanceof ScratchListActivityViaJSBridge) {
+                    ((ScratchListActivityViaJSBridge) context2).pendingApiUrl = this.homeDTO.getApiUrl();
+                } else {
+                    ((DashBoardActivity) context2).pendingTag = this.homeDTO.getApiUrl();
+                }
+                PayBoardIndicApplication.logFirebaseEvent("FUTURE_SCRATCH_CARD_CLICK");
+                // The card is kept in a static as well as passed in the intent extras.
+                AppUtils3.scratchCard = this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getScratchcardDTO();
+                Intent intent = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
+                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+                intent.setFlags(67108864);
+                intent.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getScratchcardDTO());
+                intent.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getId());
+                intent.putExtra("position", 0);
+                // Only the JS bridge host waits for a result, using request code 888. Its result
+                // handler must use the same code.
+                if (this.adapter.context instanceof ScratchListActivityViaJSBridge) {
+                    ((Activity) this.adapter.context).startActivityForResult(intent, 888);
+                    return;
+                } else {
+                    this.adapter.context.startActivity(intent);
+                    return;
+                }
+            case 2:
+                this.adapter.getClass();
+                AppHomeDTO appHomeDTO2 = this.homeDTO;
+                // Same flow as the case above, for reward index 1.
+                if (appHomeDTO2 == null || appHomeDTO2.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getStatus() != Status.ACTIVE) {
+                    return;
+                }
+                Context context3 = this.adapter.context;
+                if (context3 instanceof ScratchListActivityViaJSBridge) {
+                    ((ScratchListActivityViaJSBridge) context3).pendingApiUrl = this.homeDTO.getApiUrl();
+                } else {
+                    ((DashBoardActivity) context3).pendingTag = this.homeDTO.getApiUrl();
+                }
+                PayBoardIndicApplication.logFirebaseEvent("FUTURE_SCRATCH_CARD_CLICK");
+                AppUtils3.scratchCard = this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getScratchcardDTO();
+                Intent intent2 = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
+                intent2.setFlags(67108864);
+                intent2.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getScratchcardDTO());
+                intent2.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getId());
+                intent2.putExtra("position", 1);
+                if (this.adapter.context instanceof ScratchListActivityViaJSBridge) {
+                    ((Activity) this.adapter.context).startActivityForResult(intent2, 888);
+                    return;
+                } else {
+                    this.adapter.context.startActivity(intent2);
+                    return;
+                }
+            default:
+                this.adapter.getClass();
+                AppHomeDTO appHomeDTO3 = this.homeDTO;
+                // Same flow for reward index 2. It is reached for every type other than 0 and 1.
+                if (appHomeDTO3 == null || appHomeDTO3.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getStatus() != Status.ACTIVE) {
+                    return;
+                }
+                Context context4 = this.adapter.context;
+                if (context4 instanceof ScratchListActivityViaJSBridge) {
+                    ((ScratchListActivityViaJSBridge) context4).pendingApiUrl = this.homeDTO.getApiUrl();
+                } else {
+                    ((DashBoardActivity) context4).pendingTag = this.homeDTO.getApiUrl();
+                }
+                PayBoardIndicApplication.logFirebaseEvent("FUTURE_SCRATCH_CARD_CLICK");
+                AppUtils3.scratchCard = this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getScratchcardDTO();
+                Intent intent3 = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
+                intent3.setFlags(67108864);
+                intent3.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getScratchcardDTO());
+                intent3.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getId());
+                intent3.putExtra("position", 2);
+                if (this.adapter.context instanceof ScratchListActivityViaJSBridge) {
+                    ((Activity) this.adapter.context).startActivityForResult(intent3, 888);
+                    return;
+                } else {
+                    this.adapter.context.startActivity(intent3);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.money91.R;
+import com.elrevik.common.models.MiniAppModel;
+
+import chat.ui.adapters.ActionClickListener;
+import fonts.FontManager;
+import helpers.SharedHelpers;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import runtime.NullChecks;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Grid adapter for mini apps. A null list is allowed and shows as an empty grid.
+ */
+public final class DaldeNixAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List items;
+
+    public DaldeNixAdapter(Context context2, List list) {
+        NullChecks.checkNotNullParameter(context2, "context");
+        this.context = context2;
+        this.items = list;
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+        AppAdViewHolder appAdViewHolder = (AppAdViewHolder) viewHolder;
+        NullChecks.checkNotNullParameter(appAdViewHolder, "holder");
+        List list = this.items;
+        if (list != null) {
+            // A null entry in the list leaves that cell's views as they were from any earlier
+            // binding.
+            MiniAppModel miniAppModel = (MiniAppModel) list.get(i2);
+            if (miniAppModel != null) {
+                TextView textView = appAdViewHolder.appName;
+                if (textView != null) {
+                    textView.setText(miniAppModel.getDisplayName());
+                    FontManager.getInstance().getClass();
+                    textView.setTypeface(FontManager.getMediumTypeface(textView.getContext()));
+                }
+                String iconImageURL = miniAppModel.getIconImageURL();
+                Context context2 = this.context;
+                // A cached icon file is preferred. Only when no file exists is the remote URL
+                // loaded with rounded corners.
+                File iconCacheFile = AppUtils.getIconCacheFile(context2, iconImageURL);
+                Objects.toString(iconCacheFile.getAbsoluteFile());
+                ImageView imageView = appAdViewHolder.appIcon;
+                if (iconCacheFile.exists()) {
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(iconCacheFile.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner));
+                    // Unlike the other views, the icon view must be present here, otherwise the
+                    // null check fails.
+                    NullChecks.checkNotNull(imageView);
+                    requestBuilder.into(imageView);
+                } else {
+                    AppUtils.loadImageWithRoundedCorners(context2, imageView, miniAppModel.getIconImageURL());
+                }
+                View view = appAdViewHolder.newTag;
+                if (view != null) {
+                    // 0 is VISIBLE and 4 is INVISIBLE, so a hidden tag still keeps its layout
+                    // space.
+                    int i3 = 0;
+                    if (!miniAppModel.isNew()) {
+                        i3 = 4;
+                    }
+                    view.setVisibility(i3);
+                }
+                View view2 = appAdViewHolder.adText;
+                // The ad label is GONE (8) only when both the package name and the browser URL are
+                // empty. Either one being set makes it visible.
+                if (TextUtils.isEmpty(miniAppModel.getPackageName()) && TextUtils.isEmpty(miniAppModel.getBrowserUrl())) {
+                    if (view2 != null) {
+                        view2.setVisibility(8);
+                    }
+                } else if (view2 != null) {
+                    view2.setVisibility(0);
+                }
+                View view3 = appAdViewHolder.overlay;
+                // Coming-soon items get a visible overlay that also takes its own click listener,
+                // set below.
+                if (miniAppModel.isComingSoon()) {
+                    if (view3 != null) {
+                        view3.setVisibility(0);
+                    }
+                } else if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+                View view4 = appAdViewHolder.parentLayout;
+                if (view4 != null) {
+                    // Type 0 handles a tap on the whole cell and type 1 a tap on the info icon.
+                    // Both carry the bound position i2.
+                    view4.setOnClickListener(new MiniAppClickListener2(this, i2, 0));
+                }
+                View view5 = appAdViewHolder.infoIcon;
+                if (view5 != null) {
+                    view5.setOnClickListener(new MiniAppClickListener2(this, i2, 1));
+                }
+                if (view3 != null) {
+                    view3.setOnClickListener(new ActionClickListener(10));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        // The last string is the message reported if inflation yields null.
+        View view = SharedHelpers.inflate(this.context, R.layout.single_item_mini_app_grid, viewGroup, false, "from(context).inflate(R.…_app_grid, parent, false)");
+        return new AppAdViewHolder(view);
+    }
+}

@@ -1,0 +1,345 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.garrolix.base.custom_view.ExpandingViewPagerTransformer;
+import com.money91.R;
+import com.elrevik.common.custom_views.AutoScrollViewPager;
+import com.elrevik.common.models.MiniAppModel;
+import com.elrevik.common.models.MiniAppWrapModel;
+import com.elrevik.common.models.OneAppCategoryModel;
+import com.elrevik.common.models.mini_app.MerchandiseMiniAppModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import ads2.MerchandiseCarouselAdapter;
+import app.checks.Intrinsics;
+import fonts.FontManager;
+import app.background.StringResolver;
+import home.ActionClickListener;
+import listeners.SimpleClickListener;
+import org.jalnefen.inputmethod.payboard.firebasechat.ViewTouchHandler;
+import org.jalnefen.inputmethod.payboard.ui.BooleanCallback;
+import org.jalnefen.inputmethod.payboard.ui.IdSelectionListener;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+
+/**
+ * Renders a mixed list with four view types. Type 2 is a spotlight card, 0 is recent apps, 4 is a
+ * merchandise carousel and 1 is a plain mini app row.
+ */
+public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHolder2> {
+    public final Context context;
+    public final List<MiniAppWrapModel> daldeNix;
+    public final IdSelectionListener spotlightListener;
+    public final BooleanCallback recentListener;
+
+    public DaldeNixAdapter2(FragmentActivity requireActivity, ArrayList<MiniAppWrapModel> daldeNix, IdSelectionListener spotlightCallback, BooleanCallback recentListener) {
+        this.context = requireActivity;
+        this.daldeNix = daldeNix;
+        this.spotlightListener = spotlightCallback;
+        this.recentListener = recentListener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        List<MiniAppWrapModel> list = this.daldeNix;
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Checks run in a fixed priority order: spotlight, then recent, then merchandise, then a
+        // plain item. A wrapper with several models set takes the first match. A null list element
+        // throws here.
+        if (((MiniAppWrapModel) this.daldeNix.get(i)).getSpotlightMiniApp() != null) {
+            int i2 = DaldeNixFragmentNew.NO_ERROR;
+            return 2;
+        } else if (((MiniAppWrapModel) this.daldeNix.get(i)).getRecentDaldeNix() != null) {
+            int i3 = DaldeNixFragmentNew.NO_ERROR;
+            return 0;
+        } else if (((MiniAppWrapModel) this.daldeNix.get(i)).getMerchandiseMiniAppModel() != null) {
+            int i4 = DaldeNixFragmentNew.NO_ERROR;
+            return 4;
+        } else {
+            int i5 = DaldeNixFragmentNew.NO_ERROR;
+            return 1;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(MiniAppViewHolder2 miniAppViewHolder2, int i) {
+        MiniAppViewHolder2 miniAppViewHolder = miniAppViewHolder2;
+        Intrinsics.checkNotNullParameter(miniAppViewHolder, "holder");
+        MiniAppWrapModel miniAppWrapModel = (MiniAppWrapModel) this.daldeNix.get(i);
+        int itemViewType = getItemViewType(i);
+        int i2 = DaldeNixFragmentNew.NO_ERROR;
+        // For the spotlight type, both text fields are set only when the name and description are
+        // both non-empty. Otherwise the recycled views keep the text from an earlier bind.
+        if (itemViewType == 2) {
+            if (miniAppWrapModel != null) {
+                MiniAppModel spotlightMiniApp = miniAppWrapModel.getSpotlightMiniApp();
+                if (spotlightMiniApp != null) {
+                    if (!(TextUtils.isEmpty(spotlightMiniApp.getDisplayName()) || TextUtils.isEmpty(spotlightMiniApp.getDescription()))) {
+                        Spanned fromHtml = Html.fromHtml(spotlightMiniApp.getDisplayName(), 0);
+                        Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(it.displayName,…ml.FROM_HTML_MODE_LEGACY)");
+                        Spanned fromHtml2 = Html.fromHtml(spotlightMiniApp.getDescription(), 0);
+                        Intrinsics.checkNotNullExpressionValue(fromHtml2, "fromHtml(it.description,…ml.FROM_HTML_MODE_LEGACY)");
+                        TextView textView = miniAppViewHolder.miniAppName;
+                        if (textView != null) {
+                            textView.setText(fromHtml);
+                        }
+                        TextView textView2 = miniAppViewHolder.miniAppDescription;
+                        if (textView2 != null) {
+                            textView2.setText(fromHtml2);
+                        }
+                    }
+                    View view = miniAppViewHolder.progressOverlay;
+                    if (view != null) {
+                        // 0 is View.VISIBLE and 8 is View.GONE, here and in the rest of this file.
+                        view.setVisibility(miniAppWrapModel.getToShowProgressOverlay() ? 0 : 8);
+                    }
+                }
+            }
+            View view2 = miniAppViewHolder.primaryButton;
+            if (view2 != null) {
+                // The trailing 0 and 1 select the primary or secondary action inside the shared
+                // listener class.
+                view2.setOnClickListener(new SpotlightMiniAppClickListener2(this, miniAppWrapModel, miniAppViewHolder, 0));
+            }
+            View view3 = miniAppViewHolder.actionButton;
+            if (view3 != null) {
+                view3.setOnClickListener(new ActionClickListener(15, this, miniAppWrapModel));
+            }
+            View view4 = miniAppViewHolder.secondaryButton;
+            if (view4 != null) {
+                view4.setOnClickListener(new SpotlightMiniAppClickListener2(this, miniAppWrapModel, miniAppViewHolder, 1));
+            }
+        } else if (itemViewType == 0) {
+            bindMiniAppItem(miniAppViewHolder, i, miniAppWrapModel);
+        } else if (itemViewType == 1) {
+            bindMiniAppItem(miniAppViewHolder, i, miniAppWrapModel);
+        } else if (itemViewType == 4 && miniAppWrapModel != null && miniAppWrapModel.getMerchandiseMiniAppModel() != null) {
+            AutoScrollViewPager autoScrollViewPager = miniAppViewHolder.autoScrollPager;
+            if (autoScrollViewPager != null) {
+                autoScrollViewPager.setOnTouchListener(new ViewTouchHandler(miniAppViewHolder, 1));
+            }
+            TextView textView3 = miniAppViewHolder.headerText;
+            if (textView3 != null) {
+                ViewUtils.hide(textView3);
+            }
+            List<MerchandiseMiniAppModel> merchandiseMiniAppModel = miniAppWrapModel.getMerchandiseMiniAppModel();
+            // A new carousel adapter is built, and auto-scroll restarted, every time the row
+            // binds.
+            MerchandiseCarouselAdapter merchandiseCarouselAdapter = new MerchandiseCarouselAdapter(this.context, merchandiseMiniAppModel, 3);
+            if (autoScrollViewPager != null) {
+                autoScrollViewPager.setAdapter(merchandiseCarouselAdapter);
+                // Pages advance every 8000 ms, and the page scroll animation runs three times
+                // slower.
+                autoScrollViewPager.setInterval(8000L);
+                autoScrollViewPager.startAutoScroll();
+                autoScrollViewPager.setScrollDurationFactor(3.0d);
+                // With clipping off and 8 dp of side padding, the neighbouring pages peek into
+                // view, 3 dp apart.
+                autoScrollViewPager.setClipToPadding(false);
+                autoScrollViewPager.setPadding(AppUtils.dimenToPixels(autoScrollViewPager.getContext().getResources().getDisplayMetrics(), 8), 0, AppUtils.dimenToPixels(autoScrollViewPager.getContext().getResources().getDisplayMetrics(), 8), 0);
+                autoScrollViewPager.setPageMargin(AppUtils.dimenToPixels(autoScrollViewPager.getContext().getResources().getDisplayMetrics(), 3));
+                autoScrollViewPager.setPageTransformer(false, new ExpandingViewPagerTransformer());
+            }
+            CircleIndicator circleIndicator = miniAppViewHolder.pageIndicator;
+            // The layout for type 4 must contain a page indicator, or this check throws.
+            Intrinsics.checkNotNull(circleIndicator);
+            circleIndicator.setViewPager(autoScrollViewPager);
+        }
+    }
+
+    @Override
+    public final MiniAppViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        int i2 = DaldeNixFragmentNew.NO_ERROR;
+        // Each view type maps to its own layout, and any type other than 2, 0 or 4 gets the plain
+        // list item. This mapping must stay aligned with getItemViewType.
+        return new MiniAppViewHolder2(i, i == 2 ? StringResolver.inflate(this.context, R.layout.layout_spotlight_miniapp, viewGroup, false, "{\n                Layout…ent, false)\n            }") : i == 0 ? StringResolver.inflate(this.context, R.layout.layout_recent_daldenix, viewGroup, false, "{\n                Layout…ent, false)\n            }") : i == 4 ? StringResolver.inflate(this.context, R.layout.layout_images_carousel_parent_new, viewGroup, false, "{\n                Layout…ent, false)\n            }") : StringResolver.inflate(this.context, R.layout.single_item_miniapp_listing, viewGroup, false, "{\n                Layout…ent, false)\n            }"));
+    }
+
+    public final void bindMiniAppItem(MiniAppViewHolder2 miniAppViewHolder, int i, MiniAppWrapModel miniAppWrapModel) {
+        Intrinsics.checkNotNullParameter(miniAppViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(miniAppWrapModel, "miniAppWrapModel");
+        MiniAppModel miniAppModel = new MiniAppModel();
+        if (getItemViewType(i) == 0) {
+            // Recent rows read getRecentDaldeNix and plain rows read getMiniAppModel. Each check
+            // throws if the model for that type is missing.
+            miniAppModel = miniAppWrapModel.getRecentDaldeNix();
+            Intrinsics.checkNotNull(miniAppModel);
+        } else {
+            miniAppModel = miniAppWrapModel.getMiniAppModel();
+            Intrinsics.checkNotNull(miniAppModel);
+        }
+
+        // The category header shows only on the first item of each category
+        boolean z = false;
+        if (i == 0) {
+            z = true;
+        } else {
+            List<MiniAppWrapModel> list = this.daldeNix;
+            // The header is drawn when the category id differs from the previous row's. Two rows
+            // in a row with null categories count as the same category. Example: ids 5, 5, 7 give
+            // headers at positions 0 and 2 only.
+            OneAppCategoryModel categoryModel = list.get(i - 1).getCategoryModel();
+            Long valueOf = null;
+            Long valueOf2 = categoryModel == null ? null : Long.valueOf(categoryModel.getId());
+            OneAppCategoryModel categoryModel2 = list.get(i).getCategoryModel();
+            if (categoryModel2 != null) {
+                valueOf = Long.valueOf(categoryModel2.getId());
+            }
+            if (!Intrinsics.areEqual(valueOf2, valueOf)) {
+                z = true;
+            }
+        }
+        Context context2 = this.context;
+        ImageView imageView = miniAppViewHolder.categoryImage;
+        TextView textView = miniAppViewHolder.categoryText;
+        // The category image is hidden on non-header rows but never made visible again on header
+        // rows, so its visibility depends on how the holder was last used.
+        if (z) {
+            if (textView != null) {
+                OneAppCategoryModel categoryModel3 = miniAppWrapModel.getCategoryModel();
+                textView.setText(categoryModel3 != null ? categoryModel3.getName() : null);
+            }
+            if (textView != null) {
+                FontManager.getInstance().getClass();
+                textView.setTypeface(FontManager.getBoldTypeface(context2));
+            }
+            if (textView != null) {
+                textView.setVisibility(0);
+            }
+        } else {
+            if (textView != null) {
+                textView.setVisibility(8);
+            }
+            if (imageView != null) {
+                imageView.setVisibility(8);
+            }
+        }
+        // A cached icon file is loaded from disk when present; otherwise the icon is fetched from
+        // its URL with rounded corners.
+        File iconCacheFile = AppUtils.getIconCacheFile(context2, miniAppModel.getIconImageURL());
+        boolean exists = iconCacheFile.exists();
+        ImageView imageView2 = miniAppViewHolder.miniAppIcon;
+        if (exists) {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(iconCacheFile.getAbsolutePath()).apply(new RequestOptions().placeholder((int) R.drawable.placeholder_img_rounded_corner));
+            Intrinsics.checkNotNull(imageView2);
+            requestBuilder.into(imageView2);
+        } else {
+            AppUtils.loadImageWithRoundedCorners(context2, imageView2, miniAppModel.getIconImageURL());
+        }
+        View view = miniAppViewHolder.newBadge;
+        if (view != null) {
+            view.setVisibility(miniAppModel.isNew() ? 0 : 8);
+        }
+        boolean isEmpty = TextUtils.isEmpty(miniAppModel.getPackageName());
+        View view2 = miniAppViewHolder.bannerLabel;
+        View view3 = miniAppViewHolder.openLabel;
+        // The open label shows when the app has a package name or a browser URL. The banner label
+        // is hidden in both cases.
+        if (isEmpty && TextUtils.isEmpty(miniAppModel.getBrowserUrl())) {
+            if (view3 != null) {
+                view3.setVisibility(8);
+            }
+            if (view2 != null) {
+                view2.setVisibility(8);
+            }
+        } else {
+            if (view3 != null) {
+                view3.setVisibility(0);
+            }
+            if (view2 != null) {
+                view2.setVisibility(8);
+            }
+        }
+        boolean isEmpty2 = TextUtils.isEmpty(miniAppModel.getDisplayName());
+        TextView textView2 = miniAppViewHolder.displayNameText;
+        if (!isEmpty2) {
+            Spanned fromHtml = Html.fromHtml(miniAppModel.getDisplayName(), 0);
+            Intrinsics.checkNotNullExpressionValue(fromHtml, "{\n                    Ht\u2026LEGACY)\n                }");
+            if (textView2 != null) {
+                textView2.setText(fromHtml);
+            }
+            if (textView2 != null) {
+                FontManager instance = FontManager.getInstance();
+                Context context3 = this.context;
+                instance.getClass();
+                textView2.setTypeface(FontManager.getMediumTypeface(context3));
+            }
+        } else if (textView2 != null) {
+            textView2.setText("");
+        }
+        boolean isEmpty3 = TextUtils.isEmpty(miniAppModel.getDescription());
+        TextView textView3 = miniAppViewHolder.miniAppDescription;
+        if (!isEmpty3) {
+            if (textView3 != null) {
+                textView3.setVisibility(0);
+            }
+            Spanned fromHtml2 = Html.fromHtml(miniAppModel.getDescription(), 0);
+            Intrinsics.checkNotNullExpressionValue(fromHtml2, "{\n                    Ht\u2026LEGACY)\n                }");
+            if (textView3 != null) {
+                // The parsed HTML is passed through a text helper before display, and fromHtml can
+                // leave trailing newlines.
+                textView3.setText(kotlin.text.m.s1(fromHtml2));
+            }
+            if (textView3 != null) {
+                FontManager.getInstance().getClass();
+                textView3.setTypeface(FontManager.getBoldTypeface(context2));
+            }
+        } else {
+            if (textView3 != null) {
+                textView3.setText("");
+            }
+            if (textView3 != null) {
+                ViewUtils.hide(textView3);
+            }
+        }
+        boolean isComingSoon = miniAppModel.isComingSoon();
+        View view4 = miniAppViewHolder.comingSoonBadge;
+        if (isComingSoon) {
+            if (view4 != null) {
+                view4.setVisibility(0);
+            }
+        } else if (view4 != null) {
+            view4.setVisibility(8);
+        }
+        View view5 = miniAppViewHolder.primaryTarget;
+        if (view5 != null) {
+            // The click listeners capture the bind-time position i, which goes stale if items are
+            // inserted or removed without rebinding.
+            view5.setOnClickListener(new MiniAppItemClickListener2(this, i, miniAppWrapModel, 0));
+        }
+        View view6 = miniAppViewHolder.secondaryTarget;
+        if (view6 != null) {
+            view6.setOnClickListener(new MiniAppItemClickListener2(this, i, miniAppWrapModel, 1));
+        }
+        if (view4 != null) {
+            view4.setOnClickListener(new SimpleClickListener(8));
+        }
+        if (imageView != null) {
+            imageView.setOnClickListener(new ClickHandler(this, 7));
+        }
+    }
+}

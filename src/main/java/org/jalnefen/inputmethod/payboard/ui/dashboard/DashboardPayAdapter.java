@@ -1,0 +1,331 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.background.StringResolver;
+import app.checks.Intrinsics;
+import app.home.ActionClickListener;
+import com.money91.R;
+import com.elrevik.common.models.PhoneContact;
+import com.elrevik.common.models.adda.BusinessListNew;
+import com.elrevik.common.models.chat.model.ConnectionData;
+import com.elrevik.common.models.chat.model.PayItemMarker;
+import com.elrevik.common.models.chat.model.UserGroupData;
+import com.elrevik.common.utils.ScrollStateAware;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import fonts.FontManager;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PaySearchCallback;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import io.persona3.android.pms.ads.DispatchingClickListener;
+
+/**
+ * Grid adapter that shows at most columns*rows cells from items; when items overflow, the last
+ * cell becomes a "more" toggle. visibleItems is the list actually bound, so it stays empty until
+ * setGridSize runs.
+ */
+public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final PaySearchCallback listener;
+    public final Context context;
+    public final List<PayItemMarker> items;
+    public final ArrayList<PayItemMarker> visibleItems = new ArrayList<>();
+    public int columns;
+    public int rows;
+
+    public DashboardPayAdapter(Context context, List<PayItemMarker> items, PaySearchCallback payItemClickListner) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(payItemClickListner, "payItemClickListner");
+        this.context = context;
+        this.items = items;
+        this.listener = payItemClickListner;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // View types: 2 for a null entry (shimmer placeholder), 1 for the more/less toggle, 0 for
+        // any real item. onCreateViewHolder must keep the same numbering.
+        return visibleItems.get(position) == null ? 2 : visibleItems.get(position).isMoreBtn ? 1 : 0;
+    }
+
+    // Inflate the view based on the viewType provided.
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Unknown view types fall through to the plain grid cell together with type 0.
+        switch (viewType) {
+            case 0:
+            default:
+                View view1 = StringResolver.inflate(context, R.layout.single_item_pay_grid, parent, false,
+                        "from(context)\n          \u2026_pay_grid, parent, false)");
+                return new PayItemViewHolder(viewType, view1);
+            case 1:
+                View view2 = StringResolver.inflate(context, R.layout.single_item_pay_grid_more, parent, false,
+                        "from(context)\n          \u2026grid_more, parent, false)");
+                return new PayItemViewHolder(viewType, view2);
+            case 2:
+                View view3 = StringResolver.inflate(context, R.layout.single_row_pay_business_items_shimmer, parent, false,
+                        "from(context)\n          \u2026s_shimmer, parent, false)");
+                return new PayItemViewHolder(viewType, view3);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        PayItemMarker item = visibleItems.get(position);
+        // Null entries are placeholders whose shimmer layout needs no binding, so they are
+        // skipped.
+        if (item != null) {
+            PayItemViewHolder holder2 = (PayItemViewHolder) holder;
+            if (item.isMoreBtn) {
+                String text = "";
+                // More items than shown means the grid is collapsed: the arrow points down (0°)
+                // and the label offers "show more". Otherwise everything is visible, the arrow is
+                // turned 180° and the label offers "show less".
+                if (items.size() > visibleItems.size()) {
+                    View view = holder2.arrowView;
+                    if (view != null) {
+                        view.setRotation(0.0f);
+                    }
+                    TextView textView = holder2.titleView;
+                    if (textView != null) {
+                        if (context != null) {
+                            Context context = this.context;
+                            String strValue = null;
+                            Context ctx = context.getApplicationContext();
+
+                            // Localized text comes from the application's language strings only
+                            // when the app context is a ScrollStateAware; any other context leaves
+                            // the label empty.
+                            if (ctx == null || !(ctx instanceof ScrollStateAware)) {
+                                text = "";
+                            } else {
+                                strValue = (String) StringResolver.resolve(ctx, R.string.show_more_home, ((PayBoardIndicApplication) ((ScrollStateAware) ctx)).languageStrings);
+                                // Falls back to the packaged resource string when the language
+                                // table has no entry.
+                                String str = strValue == null ? com.fasterxml.jackson.databind.node.b_2.i(context, R.string.show_more_home, "context.resources.getString(resName)") : strValue;
+                                text = str;
+                            }
+                            // Turns literal backslash-n sequences from the string table into real
+                            // line breaks.
+                            text = kotlin.text.l.K0(text, "\\n", "\n");
+
+                        }
+                        textView.setText(text);
+
+                    }
+                } else {
+                    View view2 = holder2.arrowView;
+                    if (view2 != null) {
+                        view2.setRotation(180.0f);
+                    }
+                    TextView textView2 = holder2.titleView;
+                    if (textView2 != null) {
+                        if (context != null) {
+                            Context context = this.context;
+                            String strValue = null;
+                            Context ctx = context.getApplicationContext();
+
+                            if (ctx == null || !(ctx instanceof ScrollStateAware)) {
+                                text = "";
+                            } else {
+                                strValue = (String) StringResolver.resolve(ctx, R.string.show_less_home, ((PayBoardIndicApplication) ((ScrollStateAware) ctx)).languageStrings);
+                                String str = strValue == null ? com.fasterxml.jackson.databind.node.b_2.i(context, R.string.show_less_home, "context.resources.getString(resName)") : strValue;
+                                text = str;
+                            }
+                            text = kotlin.text.l.K0(text, "\\n", "\n");
+
+                        }
+                        textView2.setText(text);
+                    }
+                }
+
+                View view3 = holder2.moreButton;
+                if (view3 != null) {
+                    // The toggle's click handler gets both the holder and this adapter, so it can
+                    // rebuild visibleItems.
+                    view3.setOnClickListener(new ActionClickListener(17, holder2, this));
+                }
+            } else if (item instanceof ConnectionData) {
+
+
+                ConnectionData chatCard = (ConnectionData) item;
+                if (holder2.titleView != null) {
+                    holder2.titleView.setText(chatCard.getName());
+                }
+                if (holder2.initialsView != null) {
+                    ViewUtils.hide(holder2.initialsView);
+                }
+                if (holder2.avatarView != null) {
+                    ViewUtils.show(holder2.avatarView);
+                }
+                if (holder2.avatarView != null) {
+                    ViewUtils.loadImage(holder2.avatarView, chatCard.getImage(), context, R.drawable.ic_chat_placeholder_one_on_one);
+                }
+
+                // The unread badge is hidden only at a count of exactly zero; any other count
+                // shows it.
+                if (chatCard.getMessageCount() == 0 && holder2.unreadBadge != null) {
+                    holder2.unreadBadge.setVisibility(View.GONE);
+                } else if (holder2.unreadBadge != null) {
+                    holder2.unreadBadge.setVisibility(View.VISIBLE);
+
+                }
+                if (holder2.container != null) {
+                    // Action codes 15 (connection), 14 (group), 17 (contact) and 16 (business)
+                    // choose the handler in the dispatching listener.
+                    holder2.container.setOnClickListener(new DispatchingClickListener(this,  chatCard,  15,  holder2));
+
+                }
+
+
+            } else if (item instanceof UserGroupData) {
+                UserGroupData chatGroup = (UserGroupData) item;
+                if (holder2.initialsView != null) {
+                    ViewUtils.hide(holder2.initialsView);
+                }
+                if (holder2.avatarView != null) {
+                    ViewUtils.show(holder2.avatarView);
+                }
+                if (holder2.avatarView != null) {
+                    ViewUtils.loadImage(holder2.avatarView, chatGroup.getImageUrl(), context, R.drawable.ic_chat_placeholder);
+
+                }
+
+                if (holder2.titleView != null) {
+                    holder2.titleView.setText(String.valueOf(chatGroup.getSubject()));
+                }
+                if (chatGroup.getMessageCount() == 0 && holder2.unreadBadge != null) {
+                    holder2.unreadBadge.setVisibility(View.GONE);
+                } else if (holder2.unreadBadge != null) {
+                    holder2.unreadBadge.setVisibility(View.VISIBLE);
+
+                }
+                if (holder2.container != null) {
+                    holder2.container.setOnClickListener(new DispatchingClickListener(this,  chatGroup,  14,  holder2));
+
+                }
+
+
+            }
+            else if (item instanceof PhoneContact) {
+                final PhoneContact phoneContact = (PhoneContact) item;
+                if (holder2.initialsView != null) {
+                    ViewUtils.hide(holder2.initialsView);
+                }
+                if (holder2.avatarView != null) {
+                    ViewUtils.show(holder2.avatarView);
+                }
+                if (holder2.titleView != null) {
+                    holder2.titleView.setText(phoneContact.getName());
+                }
+                if (holder2.avatarView != null) {
+                    holder2.avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_chat_placeholder_one_on_one));
+                }
+                if (holder2.unreadBadge != null) {
+                    holder2.unreadBadge.setVisibility(View.GONE);
+                }
+                if (holder2.container != null) {
+                    holder2.container.setOnClickListener(new DispatchingClickListener(this,  phoneContact,  17,  holder2));
+
+                }
+            } else if (item instanceof BusinessListNew) {
+                BusinessListNew businessListNew = (BusinessListNew) item;
+                String sentenceInitials = businessListNew.getMerchant();
+                // A business with a merchant name shows a coloured initials chip in place of the
+                // avatar; without one it falls back to the placeholder image.
+                if (sentenceInitials != null) {
+                    if (holder2.titleView != null) {
+                        holder2.titleView.setText(sentenceInitials);
+                    }
+                    if (holder2.initialsView != null) {
+                        ViewUtils.show(holder2.initialsView);
+                    }
+                    if (holder2.avatarView != null) {
+                        ViewUtils.hide(holder2.avatarView);
+                    }
+
+                    GradientDrawable shape = new GradientDrawable();
+                    // Chip colour cycles through the colorForBusiness array by adapter position,
+                    // e.g. with 5 colours, position 7 uses colour 2.
+                    int position2 = holder2.getAbsoluteAdapterPosition();
+                    ArrayList<PhoneContact> list = AppUtils.contactList;
+                    int[] color = context.getResources().getIntArray(R.array.colorForBusiness);
+
+                    shape.setColor(color[(position2 % color.length)]);
+                    shape.setShape(GradientDrawable.RECTANGLE);
+                    shape.setCornerRadius(context.getResources().getDimension(R.dimen.dimen_50));
+
+                    if (holder2.initialsView != null) {
+                        holder2.initialsView.setBackground(shape);
+                    }
+                    if (holder2.initialsView != null) {
+                        holder2.initialsView.setText(AppUtils.getInitials(sentenceInitials));
+                    }
+                    if (holder2.initialsView != null) {
+                        FontManager.getInstance();
+                        holder2.initialsView.setTypeface(FontManager.getTypeface(context));
+                    }
+
+                } else {
+                    if (holder2.initialsView != null) {
+                        ViewUtils.hide(holder2.initialsView);
+                    }
+                    if (holder2.avatarView != null) {
+                        ViewUtils.show(holder2.avatarView);
+                    }
+                    if (holder2.avatarView != null) {
+                        holder2.avatarView.setImageResource(R.drawable.ic_chat_placeholder_one_on_one);
+                    }
+                }
+
+                // Business cells never show an unread badge.
+                if (holder2.unreadBadge != null) {
+                    holder2.unreadBadge.setVisibility(View.GONE);
+                }
+
+                if (holder2.container != null) {
+                    holder2.container.setOnClickListener(new DispatchingClickListener(businessListNew, holder2,  16,  this));
+
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return visibleItems.size();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void setGridSize(int columns, int rows) {
+        this.columns = columns;
+        this.rows = rows;
+
+        visibleItems.clear();
+
+        if (items.size() > columns * rows) {
+            // The sublist end is exclusive, so columns*rows-1 leaves room for the marker.
+            visibleItems.addAll(items.subList(0, (columns * rows) - 1));
+
+            PayItemMarker moreItem = new PayItemMarker();
+            moreItem.isMoreBtn = true;
+
+            visibleItems.add(moreItem);
+        } else {
+            visibleItems.addAll(items);
+        }
+        notifyDataSetChanged();
+    }
+}

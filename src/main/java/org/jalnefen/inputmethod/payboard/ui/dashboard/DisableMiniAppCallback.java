@@ -1,0 +1,73 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.money91.R;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
+import actions.DialogAction;
+import callbacks.ResultCallback3;
+import com.elrevik.common.utils.ScrollStateAware;
+import resources.ResourceUtils;
+import app.background.StringResolver;
+
+/**
+ * Callback for a mini app launch from the recent list; every outcome hides that tile's loading
+ * overlay first.
+ */
+public final class DisableMiniAppCallback implements ResultCallback3 {
+    public final MiniAppViewHolder holder;
+    public final DaldeNixRecentAdapter adapter;
+
+    public DisableMiniAppCallback(MiniAppViewHolder holder, DaldeNixRecentAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void showDisableAlert(Object t) {
+        View view = this.holder.loadingOverlay;
+        if (view != null) {
+            // 8 is View.GONE.
+            view.setVisibility(8);
+        }
+        Context context = this.adapter.context;
+        // Shown when the mini app is disabled, with a plain OK dialog.
+        DialogUtils.showOkDialog(context, ResourceUtils.getString(R.string.alert_message, context), ResourceUtils.getString(R.string.mini_aap_disable_msg, this.adapter.context), new DialogAction(3));
+    }
+
+    @Override
+    public final void hideLoading() {
+        View view = this.holder.loadingOverlay;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        View view = this.holder.loadingOverlay;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        Context context = this.adapter.context;
+        // Stays empty unless the application context is ScrollStateAware; a null context also
+        // gives an empty message.
+        String error = "";
+        if (context != null) {
+            Context applicationContext = context.getApplicationContext();
+            if (applicationContext instanceof ScrollStateAware) {
+                error = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageCode);
+                if (error == null) {
+                    error = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.something_went_wrong, "context.resources.getString(resName)");
+                }
+            }
+            error = kotlin.text.l.K0(error, "\\n", "\n");
+        }
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context, error, 0).show();
+    }
+}

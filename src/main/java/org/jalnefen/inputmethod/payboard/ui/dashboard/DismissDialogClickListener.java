@@ -1,0 +1,39 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog before requesting permissions; mode 0 asks for the recording flow, any
+ * other mode for the alternate flow.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final QuestionTypeDialog owner;
+
+    public DismissDialogClickListener(QuestionTypeDialog questionTypeDialog, int mode) {
+        this.mode = mode;
+        this.owner = questionTypeDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                this.owner.dismiss();
+                // viewModel may be null, in which case the click only dismisses.
+                PermissionHelper permissionHelper = this.owner.viewModel;
+                if (permissionHelper != null) {
+                    permissionHelper.requestRecordPermissions(true);
+                }
+                return;
+            default:
+                this.owner.dismiss();
+                PermissionHelper permissionHelper1 = this.owner.viewModel;
+                if (permissionHelper1 != null) {
+                    permissionHelper1.requestRecordPermissions(false);
+                }
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,91 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import com.google.gson.GsonBuilder;
+import com.money91.R;
+import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class FeedsCallback implements Callback {
+    public final FeedsByTagFragment fragment;
+
+    @Override
+    public final void onFailure(Call apiCall, Throwable th2) {
+        FeedsByTagFragment feedsByTagFragment = this.fragment;
+        if (feedsByTagFragment.getActivity() == null) {
+            return;
+        }
+        // Hides the progress view with View.GONE (8) so a failed request leaves no spinner before
+        // the retryable error is shown.
+        feedsByTagFragment.rl_progress_bar.setVisibility(8);
+        feedsByTagFragment.setLoaderVisible(false);
+        feedsByTagFragment.showError(feedsByTagFragment.getActivity().getResources().getString(R.string.something_went_wrong), true);
+    }
+
+    @Override
+    public final void onResponse(Call apiCall, Response apiResponse) {
+        FeedsByTagFragment feedsByTagFragment = this.fragment;
+        // The callback can arrive after the fragment is detached; without an activity there are no
+        // resources or views to update.
+        if (feedsByTagFragment.getActivity() == null) {
+            return;
+        }
+        feedsByTagFragment.rl_progress_bar.setVisibility(8);
+        feedsByTagFragment.setLoaderVisible(false);
+        String str = null;
+        if (apiResponse.body != null) {
+            try {
+                // The body is parsed as a JSON array of feed items; reading the body stream can
+                // throw IOException, handled below.
+                ArrayList arrayList = new ArrayList(Arrays.asList((FeedLiteModel[]) new GsonBuilder().create().b(FeedLiteModel[].class, ((ResponseBody) apiResponse.body).k())));
+                ArrayList arrayList2 = feedsByTagFragment.items;
+                arrayList2.addAll(arrayList);
+                // The first page builds the adapter with the next page number; later pages only
+                // append, passing the new item count.
+                if (feedsByTagFragment.adapter == null) {
+                    FeedAdapter feedAdapter = new FeedAdapter(feedsByTagFragment.getActivity(), feedsByTagFragment.items, feedsByTagFragment, feedsByTagFragment.feedUrl, feedsByTagFragment.pageIndex + 1, str);
+                    feedsByTagFragment.adapter = feedAdapter;
+                    feedsByTagFragment.recyclerView.setAdapter(feedAdapter);
+                } else if (feedsByTagFragment.recyclerView.getAdapter() == null) {
+                    feedsByTagFragment.recyclerView.setAdapter(feedsByTagFragment.adapter);
+                } else {
+                    feedsByTagFragment.adapter.addItems(arrayList2, arrayList.size(), feedsByTagFragment.pageIndex + 1, feedsByTagFragment.feedUrl);
+                }
+                // An empty page stops further loading; a non-empty one advances the page index so
+                // the next request fetches the following page.
+                if (arrayList.size() == 0) {
+                    feedsByTagFragment.refreshing = false;
+                } else {
+                    feedsByTagFragment.pageIndex++;
+                }
+                // Only an empty overall list shows "no feeds"; an empty later page keeps the items
+                // already shown.
+                if (arrayList2.size() == 0) {
+                    feedsByTagFragment.showError(feedsByTagFragment.getActivity().getResources().getString(R.string.no_feeds_found), false);
+                    return;
+                }
+                return;
+            } catch (IOException e) {
+                e.printStackTrace();
+                feedsByTagFragment.rl_progress_bar.setVisibility(8);
+                return;
+            }
+        }
+        // Reached only when the body is null, i.e. an unsuccessful HTTP response.
+        if (apiResponse.errorBody != null) {
+            feedsByTagFragment.showError(feedsByTagFragment.getActivity().getResources().getString(R.string.something_went_wrong), true);
+            feedsByTagFragment.rl_progress_bar.setVisibility(8);
+        }
+    }
+
+    public FeedsCallback(FeedsByTagFragment feedsByTagFragment) {
+        this.fragment = feedsByTagFragment;
+    }
+}

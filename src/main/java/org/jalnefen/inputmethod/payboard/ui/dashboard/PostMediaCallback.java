@@ -1,0 +1,126 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.background.StringResolver;
+import chat.ChatFragmentActions;
+import app.checks.Intrinsics;
+import app.media.StatusFragment;
+
+import com.money91.R;
+import com.elrevik.common.models.ChannelContentPostRequestDTO;
+import com.elrevik.common.utils.ScrollStateAware;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
+
+import resources.ResourceLookup;
+
+/**
+ * Callback for an uploaded media URL. The type field picks the host fragment: 0 means an
+ * AudioPlayDialogFragment, and any other value means a StatusFragment, so the fragment passed in
+ * must match the type or the cast fails.
+ */
+public final class PostMediaCallback implements ChatFragmentActions {
+
+    public final int type;
+    public final ChannelContentPostRequestDTO request;
+    public final Fragment fragment;
+
+    /**
+     * A null mediaUrl does nothing, and the loader stays as it is. Otherwise the URL is stored on
+     * the request, the loader is cleared, a message dialog is shown and the post is sent.
+     */
+    @Override
+    public final void onResult(String mediaUrl) {
+        String string = "";
+        int mode = this.type;
+        Fragment fragment = this.fragment;
+        ChannelContentPostRequestDTO channelContentPostRequestDTO = this.request;
+        switch (mode) {
+            case 0:
+                AudioPlayDialogFragment audioPlayDialogFragment = (AudioPlayDialogFragment) fragment;
+                AudioPlayDialogFragment audioPlayDialogFragment2 = (AudioPlayDialogFragment) audioPlayDialogFragment;
+                int defaultValue = AudioPlayDialogFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(channelContentPostRequestDTO, "$channelContentPostRequest");
+                Intrinsics.checkNotNullParameter(audioPlayDialogFragment, "this$0");
+                if (mediaUrl != null) {
+                    // Double-quote characters are stripped from the URL before it is stored, so
+                    // "\"abc\"" becomes abc.
+                    channelContentPostRequestDTO.setMediaUrl(kotlin.text.l.K0(mediaUrl, "\"", ""));
+                    audioPlayDialogFragment2.toggleLoader(false);
+                    DialogUtils primary = DialogUtils.getInstance();
+                    FragmentActivity activity = audioPlayDialogFragment2.getActivity();
+                    FragmentActivity activity2 = audioPlayDialogFragment2.getActivity();
+                    String message;
+                    if (activity2 != null) {
+                        Context applicationContext = activity2.getApplicationContext();
+                        if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                            // The localized string from the application's language table is
+                            // preferred. The Android resource is used only when that lookup
+                            // returns null.
+                            string = (String) StringResolver.resolveString(applicationContext, R.string.your_news_is_publishing, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                            if (string == null) {
+                                string = ResourceLookup.getString(activity2, R.string.your_news_is_publishing, "context.resources.getString(resName)");
+                            }
+                        }
+                        // A literal backslash-n in the text is turned into a real line break.
+                        message = kotlin.text.l.K0(string, "\\n", "\n");
+                    } else {
+                        // With no activity, the dialog is still requested but with a null message.
+                        message = null;
+                    }
+                    // The dialog is shown before the post is sent, and the listener is built with
+                    // code 0 for the audio host.
+                    primary.showMessageDialog(activity, message, new DismissListener(audioPlayDialogFragment2, 0));
+                    AppUtils.postEncryptedContent(audioPlayDialogFragment2.getActivity(), null, channelContentPostRequestDTO, null);
+                    // Only the audio dialog dismisses itself here. The status branch leaves its
+                    // fragment open.
+                    audioPlayDialogFragment2.dismiss();
+                    return;
+                }
+                return;
+            default:
+                StatusFragment statusFragment = (StatusFragment) fragment;
+                StatusFragment statusFragment2 = (StatusFragment) statusFragment;
+                int statusDefault = StatusFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(channelContentPostRequestDTO, "$channelContentPostRequest");
+                Intrinsics.checkNotNullParameter(statusFragment, "this$0");
+                if (mediaUrl != null) {
+                    channelContentPostRequestDTO.setMediaUrl(kotlin.text.l.K0(mediaUrl, "\"", ""));
+                    statusFragment2.setLoading(false);
+                    DialogUtils primary2 = DialogUtils.getInstance();
+                    FragmentActivity activity3 = statusFragment2.getActivity();
+                    FragmentActivity activity4 = statusFragment2.getActivity();
+                    String message2;
+                    if (activity4 != null) {
+                        Context applicationContext2 = activity4.getApplicationContext();
+                        if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
+                            string = (String) StringResolver.resolveString(applicationContext2, R.string.your_news_is_publishing, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
+                            if (string == null) {
+                                string = ResourceLookup.getString(activity4, R.string.your_news_is_publishing, "context.resources.getString(resName)");
+                            }
+                        }
+                        message2 = kotlin.text.l.K0(string, "\\n", "\n");
+                    } else {
+                        message2 = null;
+                    }
+                    // The status host uses listener code 2, not 0.
+                    primary2.showMessageDialog(activity3, message2, new DismissListener(statusFragment2, 2));
+                    AppUtils.postEncryptedContent(statusFragment2.getActivity(), null, channelContentPostRequestDTO, null);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public PostMediaCallback(ChannelContentPostRequestDTO channelContentPostRequestDTO, Fragment fragment, int i2) {
+        this.type = i2;
+        this.request = channelContentPostRequestDTO;
+        this.fragment = fragment;
+    }
+}

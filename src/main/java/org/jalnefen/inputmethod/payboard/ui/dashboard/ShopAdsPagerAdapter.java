@@ -1,0 +1,242 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.selderix.adresponse.CampaignDetailsDTO;
+import com.selderix.logging.M91AdsLog$AdLogEvent;
+import com.money91.R;
+import com.elrevik.common.appdb.utils.AdUtils;
+import com.elrevik.common.enums.AdNetwork;
+import com.elrevik.common.models.ads.AdPosition;
+import com.elrevik.common.models.ads.AdsType;
+import com.elrevik.common.models.ads.UserAdServedData;
+
+import ads.events.AdEventReporter;
+import app.logger.LogDispatcher;
+import ads2.ClickForwarder;
+import app.background.StringResolver;
+import nativeads.AdapterLifecycleCallbacks;
+import nativeads.NativeAdLoader;
+import resutils.ResourceUtils;
+
+import java.util.List;
+
+/**
+ * Pages campaign ads; each page shows one of three banner layouts chosen by the campaign's media
+ * type.
+ */
+public final class ShopAdsPagerAdapter extends PagerAdapter {
+    public final AdapterLifecycleCallbacks adManager;
+    public final Context context;
+    public final List<CampaignDetailsDTO> items;
+
+    public ShopAdsPagerAdapter(Context context2, List<CampaignDetailsDTO> list, AdapterLifecycleCallbacks adapterLifecycleCallbacks) {
+        this.context = context2;
+        this.items = list;
+        this.adManager = adapterLifecycleCallbacks;
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final CharSequence getPageTitle(int i) {
+        return "";
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final boolean isViewFromObject(View view, Object obj) {
+        // Pages are keyed by the inflated view itself, which instantiateItem returns.
+        return view.equals(obj);
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        final CampaignDetailsDTO campaignDetailsDTO;
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.layout_shop_ads_home, viewGroup, false);
+        // A null entry still yields an inflated, added page, but with no banner made visible and
+        // nothing bound.
+        if (this.items.get(i) != null) {
+            campaignDetailsDTO = this.items.get(i);
+            final ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.productBanner);
+            final ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate.findViewById(R.id.newShopBanner);
+            final ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate.findViewById(R.id.leadAds);
+            // All three banners start hidden (8 is GONE) so only the one matching the media type
+            // is shown; other or unknown types leave the page blank.
+            constraintLayout.setVisibility(8);
+            constraintLayout2.setVisibility(8);
+            constraintLayout3.setVisibility(8);
+            AdapterLifecycleCallbacks adapterLifecycleCallbacks = this.adManager;
+            if (adapterLifecycleCallbacks != null) {
+                String campaignIdentifier = campaignDetailsDTO.getCampaignIdentifier();
+                NativeAdLoader nativeAdLoader = adapterLifecycleCallbacks.loader;
+                if (nativeAdLoader != null) {
+                    LogDispatcher.log(M91AdsLog$AdLogEvent.LOAD_ATTEMPTED);
+                    // The reporter is created lazily under the loader's lock so concurrent pages
+                    // share one instance.
+                    synchronized (nativeAdLoader) {
+                        if (nativeAdLoader.reporter == null) {
+                            nativeAdLoader.reporter = new AdEventReporter(nativeAdLoader.context, nativeAdLoader.listener);
+                        }
+                    }
+                    // An impression is reported for every instantiated page, including ones whose
+                    // media type matches no branch.
+                    nativeAdLoader.reporter.reportImpression(campaignIdentifier, nativeAdLoader.placementId);
+                }
+            }
+            // getMediaType() is unboxed, so a null media type throws here.
+            if (campaignDetailsDTO.getMediaType().intValue() == 1) {
+                constraintLayout2.setVisibility(0);
+                // Type 1 is the shop banner, recorded as a served BANNER ad.
+                AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.BANNER, AdPosition.FLOATING));
+                final View findViewById = inflate.findViewById(R.id.parentLayout);
+                final TextView textView = (TextView) inflate.findViewById(R.id.bName);
+                final TextView textView2 = (TextView) inflate.findViewById(R.id.bAddress);
+                final TextView textView3 = (TextView) inflate.findViewById(R.id.bTitle);
+                final TextView textView4 = (TextView) inflate.findViewById(R.id.bDiscription);
+                final TextView textView5 = (TextView) inflate.findViewById(R.id.bCategory);
+                final TextView textView6 = (TextView) inflate.findViewById(R.id.bShopBtn);
+                final ImageView imageView = (ImageView) inflate.findViewById(R.id.shopBannerImage);
+                View findViewById2 = (LinearLayout) inflate.findViewById(R.id.bShopdiscription);
+                if (campaignDetailsDTO.getButtonInfo() != null && campaignDetailsDTO.getButtonInfo().getButtonLevel() != null) {
+                    textView6.setText(campaignDetailsDTO.getButtonInfo().getButtonLevel());
+                }
+                // Campaign media image wins; the shop image is the fallback. With neither, the
+                // image view keeps its layout default.
+                if (campaignDetailsDTO.getCampaignMedia() != null && campaignDetailsDTO.getCampaignMedia().size() > 0 && !TextUtils.isEmpty(campaignDetailsDTO.getCampaignMedia().get(0).getMediaURL())) {
+                    StringResolver.loadImage(R.drawable.placeholder_img, Glide.with(this.context).load(campaignDetailsDTO.getCampaignMedia().get(0).getMediaURL())).apply(new RequestOptions().error(R.drawable.placeholder_img)).into(imageView);
+                } else if (campaignDetailsDTO.getShopDetailsDTO() != null && !TextUtils.isEmpty(campaignDetailsDTO.getShopDetailsDTO().getImage())) {
+                    StringResolver.loadImage(R.drawable.ic_shop_placeholder, Glide.with(this.context).load(campaignDetailsDTO.getShopDetailsDTO().getImage())).apply(new RequestOptions().error(R.drawable.ic_shop_placeholder)).into(imageView);
+                }
+                if (campaignDetailsDTO.getShopDetailsDTO() != null) {
+                    findViewById2.setVisibility(0);
+                    if (!TextUtils.isEmpty(campaignDetailsDTO.getShopDetailsDTO().getName())) {
+                        textView.setText(campaignDetailsDTO.getShopDetailsDTO().getName());
+                    }
+                    if (campaignDetailsDTO.getShopDetailsDTO().getAddress() != null && campaignDetailsDTO.getShopDetailsDTO().getAddress().getStreet() != null) {
+                        textView2.setText(campaignDetailsDTO.getShopDetailsDTO().getAddress().getStreet());
+                    }
+                    if (campaignDetailsDTO.getShopDetailsDTO().getCategory() == null || campaignDetailsDTO.getShopDetailsDTO().getCategory().getName() == null) {
+                        textView5.setVisibility(8);
+                    } else {
+                        textView5.setText(campaignDetailsDTO.getShopDetailsDTO().getCategory().getName());
+                        textView5.setVisibility(0);
+                    }
+                } else {
+                    findViewById2.setVisibility(8);
+                    textView5.setVisibility(8);
+                }
+                if (!TextUtils.isEmpty(campaignDetailsDTO.getName())) {
+                    textView3.setText(campaignDetailsDTO.getName());
+                } else {
+                    // Explicitly cleared so an empty name shows nothing rather than layout
+                    // placeholder text.
+                    textView3.setText("");
+                }
+                if (!TextUtils.isEmpty(campaignDetailsDTO.getDescription())) {
+                    textView4.setText(campaignDetailsDTO.getDescription());
+                } else {
+                    // A missing description is replaced with the localized discount message.
+                    textView4.setText(ResourceUtils.getString(R.string.heavy_discount_msg, this.context));
+                }
+                // The button forwards its click to the parent layout, so both share one campaign
+                // click handler.
+                textView6.setOnClickListener(new ClickForwarder(1, findViewById));
+                findViewById.setOnClickListener(new CampaignClickListener(this, campaignDetailsDTO, 0));
+            } else if (campaignDetailsDTO.getMediaType().intValue() == 3) {
+                constraintLayout.setVisibility(0);
+                AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.PRODUCT, AdPosition.FLOATING));
+                final ImageView imageView2 = (ImageView) inflate.findViewById(R.id.productImage);
+                final TextView textView7 = (TextView) inflate.findViewById(R.id.productName);
+                final TextView textView8 = (TextView) inflate.findViewById(R.id.sellingPrice);
+                final TextView textView9 = (TextView) inflate.findViewById(R.id.mrpPrice);
+                final TextView textView10 = (TextView) inflate.findViewById(R.id.discription);
+                final Button button = (Button) inflate.findViewById(R.id.actionBtn);
+                final TextView textView11 = (TextView) inflate.findViewById(R.id.pShopName);
+                final TextView textView12 = (TextView) inflate.findViewById(R.id.pShopCategory);
+                final TextView textView13 = (TextView) inflate.findViewById(R.id.title);
+                View findViewById3 = (LinearLayout) inflate.findViewById(R.id.shopdiscription);
+                final View findViewById4 = inflate.findViewById(R.id.parentLayout);
+                if (campaignDetailsDTO.getButtonInfo() != null && campaignDetailsDTO.getButtonInfo().getButtonLevel() != null) {
+                    button.setText(campaignDetailsDTO.getButtonInfo().getButtonLevel());
+                }
+                findViewById4.setOnClickListener(new CampaignClickListener(this, campaignDetailsDTO, 2));
+                button.setOnClickListener(new ClickForwarder(3, findViewById4));
+                if (campaignDetailsDTO.getShopDetailsDTO() == null) {
+                    findViewById3.setVisibility(8);
+                } else {
+                    findViewById3.setVisibility(0);
+                    textView11.setText(!TextUtils.isEmpty(campaignDetailsDTO.getShopDetailsDTO().getName()) ? campaignDetailsDTO.getShopDetailsDTO().getName() : "");
+                    if (campaignDetailsDTO.getShopDetailsDTO().getCategory() != null && campaignDetailsDTO.getShopDetailsDTO().getCategory().getName() != null) {
+                        textView12.setText(campaignDetailsDTO.getShopDetailsDTO().getCategory().getName());
+                    }
+                }
+                // Without product media, name, title, description and prices all stay at layout
+                // defaults, even if the campaign has a name or description.
+                if (campaignDetailsDTO.getProductMedia() != null) {
+                    if (!TextUtils.isEmpty(campaignDetailsDTO.getProductMedia().getMediaURL())) {
+                        StringResolver.loadImage(R.drawable.product_placeholder, Glide.with(this.context).load(campaignDetailsDTO.getProductMedia().getMediaURL())).apply(new RequestOptions().error(R.drawable.product_placeholder)).into(imageView2);
+                    }
+                    if (!TextUtils.isEmpty(campaignDetailsDTO.getProductMedia().getProductName())) {
+                        textView7.setText(campaignDetailsDTO.getProductMedia().getProductName());
+                    }
+                    if (!TextUtils.isEmpty(campaignDetailsDTO.getDescription())) {
+                        textView10.setText(campaignDetailsDTO.getDescription());
+                    }
+                    if (!TextUtils.isEmpty(campaignDetailsDTO.getName())) {
+                        textView13.setText(campaignDetailsDTO.getName());
+                    }
+                    if (campaignDetailsDTO.getProductMedia().getSellingPrice() != null) {
+                        textView8.setText(String.valueOf(campaignDetailsDTO.getProductMedia().getSellingPrice()));
+                    }
+                    if (campaignDetailsDTO.getProductMedia().getMrp() != null) {
+                        textView9.setText(String.valueOf(campaignDetailsDTO.getProductMedia().getMrp()));
+                        // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, striking through the MRP next to
+                        // the selling price.
+                        textView9.setPaintFlags(textView9.getPaintFlags() | 16);
+                    }
+                }
+            } else if (campaignDetailsDTO.getMediaType().intValue() == 4) {
+                constraintLayout3.setVisibility(0);
+                AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.LEAD, AdPosition.FLOATING));
+                final TextView textView14 = (TextView) inflate.findViewById(R.id.lTitle);
+                final Button button2 = (Button) inflate.findViewById(R.id.laBtn);
+                final View findViewById5 = inflate.findViewById(R.id.parentLayout);
+                if (campaignDetailsDTO.getButtonInfo() != null && campaignDetailsDTO.getButtonInfo().getButtonLevel() != null) {
+                    button2.setText(campaignDetailsDTO.getButtonInfo().getButtonLevel());
+                }
+                if (!TextUtils.isEmpty(campaignDetailsDTO.getName())) {
+                    textView14.setText(campaignDetailsDTO.getName());
+                } else {
+                    textView14.setText("");
+                }
+                findViewById5.setOnClickListener(new CampaignClickListener(this, campaignDetailsDTO, 1));
+                button2.setOnClickListener(new ClickForwarder(2, findViewById5));
+            }
+        }
+        // The page must be added to the container before returning, and is removed again in
+        // destroyItem.
+        viewGroup.addView(inflate);
+        return inflate;
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        viewGroup.removeView((View) obj);
+    }
+}

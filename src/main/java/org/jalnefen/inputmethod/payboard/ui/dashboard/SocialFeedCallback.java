@@ -1,0 +1,369 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.SocialTabBinding;
+
+import com.money91.R;
+import com.elrevik.common.models.ContentTagDTO;
+import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
+import com.elrevik.common.models.FeedDataModels.SocialTabData;
+import com.elrevik.common.models.FeedDataModels.TabCardViewType;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One Retrofit callback shared by three StatusFragment requests, chosen by kind. Every branch
+ * first checks that the fragment still has an activity, and does nothing once it is detached.
+ */
+public final class SocialFeedCallback implements Callback {
+    // 0: feed page load, 1: trending tags header, other: feed page load for the grid layout
+    public final int kind;
+
+    public final StatusFragment fragment;
+
+    public SocialFeedCallback(StatusFragment statusFragment, int kind) {
+        this.kind = kind;
+        this.fragment = statusFragment;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // For a failed feed page, loading state and spinners are cleared, and then the retry
+        // prompt is shown.
+        switch (this.kind) {
+            case 0:
+                b6.b_2.m(call, "call");
+                b6.b_2.m(t, "t");
+                if (this.fragment.getActivity() != null) {
+                    this.fragment.isLoading = false;
+                    if (this.fragment.progressLayout != null) {
+                        View view = this.fragment.progressLayout;
+                        view.setVisibility(8);
+                    }
+                    SocialTabData socialTabData = this.fragment.tabData;
+                    // 8 is View.GONE. Only the STAGGERED and STATUS_GRID layouts hide the
+                    // binding's progress bar on a kind 0 failure.
+                    if ((socialTabData != null ? socialTabData.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
+                        SocialTabBinding socialTabBinding = this.fragment.binding;
+                        ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.progressBar : null;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(8);
+                        }
+                    } else {
+                        SocialTabData socialTabData2 = this.fragment.tabData;
+                        if ((socialTabData2 != null ? socialTabData2.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
+                            SocialTabBinding socialTabBinding2 = this.fragment.binding;
+                            ProgressBar progressBar2 = socialTabBinding2 != null ? (ProgressBar) socialTabBinding2.progressBar : null;
+                            if (progressBar2 != null) {
+                                progressBar2.setVisibility(8);
+                            }
+                        }
+                    }
+                    this.fragment.setRetryVisible(R.string.something_went_wrong, true);
+                    return;
+                }
+                return;
+            // If the trending tags request fails, the feed is still fetched, so the tab loads
+            // without its header.
+            case 1:
+                b6.b_2.m(call, "call");
+                b6.b_2.m(t, "t");
+                if (this.fragment.getActivity() != null) {
+                    this.fragment.fetchFeed();
+                    return;
+                }
+                return;
+            default:
+                b6.b_2.m(call, "call");
+                b6.b_2.m(t, "t");
+                if (this.fragment.getActivity() != null) {
+                    // A cancelled call, for example one dropped when the tab is left, neither
+                    // clears loading state nor shows the retry prompt.
+                    if (!call.isCanceled()) {
+                        this.fragment.isLoading = false;
+                        if (this.fragment.progressLayout != null) {
+                            View view2 = this.fragment.progressLayout;
+                            view2.setVisibility(8);
+                        }
+                        SocialTabData socialTabData3 = this.fragment.tabData;
+                        TabCardViewType tabCardViewType = socialTabData3 != null ? socialTabData3.getTabCardViewType() : null;
+                        // A null view type maps to -1. Every switch outcome below hides the same
+                        // progress bar.
+                        int switchIndex = tabCardViewType == null ? -1 : TabCardViewTypeSwitchMap.$SwitchMap$com$ongraph$common$models$FeedDataModels$TabCardViewType[tabCardViewType.ordinal()];
+                        if (switchIndex == 1) {
+                            SocialTabBinding socialTabBinding4 = this.fragment.binding;
+                            ProgressBar progressBar4 = socialTabBinding4 != null ? (ProgressBar) socialTabBinding4.progressBar : null;
+                            if (progressBar4 != null) {
+                                progressBar4.setVisibility(8);
+                            }
+                        } else if (switchIndex != 2) {
+                            SocialTabBinding socialTabBinding5 = this.fragment.binding;
+                            ProgressBar progressBar5 = socialTabBinding5 != null ? (ProgressBar) socialTabBinding5.progressBar : null;
+                            if (progressBar5 != null) {
+                                progressBar5.setVisibility(8);
+                            }
+                        } else {
+                            SocialTabBinding socialTabBinding6 = this.fragment.binding;
+                            ProgressBar progressBar6 = socialTabBinding6 != null ? (ProgressBar) socialTabBinding6.progressBar : null;
+                            if (progressBar6 != null) {
+                                progressBar6.setVisibility(8);
+                            }
+                        }
+                        this.fragment.setRetryVisible(R.string.something_went_wrong, true);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (this.kind) {
+            case 0:
+                b6.b_2.m(call, "call");
+                b6.b_2.m(response, "response");
+                // The spinners are hidden and isLoading is cleared before parsing, so even a body
+                // that fails to parse leaves the screen idle and lets the next page be requested.
+                if (this.fragment.getActivity() != null) {
+                    SocialTabData socialTabData = this.fragment.tabData;
+                    if ((socialTabData != null ? socialTabData.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
+                        SocialTabBinding socialTabBinding = this.fragment.binding;
+                        ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.progressBar : null;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(8);
+                        }
+                    } else {
+                        SocialTabData socialTabData2 = this.fragment.tabData;
+                        if ((socialTabData2 != null ? socialTabData2.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
+                            SocialTabBinding socialTabBinding2 = this.fragment.binding;
+                            ProgressBar progressBar9 = socialTabBinding2 != null ? (ProgressBar) socialTabBinding2.progressBar : null;
+                            if (progressBar9 != null) {
+                                progressBar9.setVisibility(8);
+                            }
+                        } else {
+                            SocialTabBinding socialTabBinding3 = this.fragment.binding;
+                            ProgressBar progressBar10 = socialTabBinding3 != null ? (ProgressBar) socialTabBinding3.progressBar : null;
+                            if (progressBar10 != null) {
+                                progressBar10.setVisibility(8);
+                            }
+                        }
+                    }
+                    if (this.fragment.progressLayout != null) {
+                        View view = this.fragment.progressLayout;
+                        view.setVisibility(8);
+                    }
+                    this.fragment.isLoading = false;
+                    // A null body (an unsuccessful HTTP response) shows the retry prompt rather
+                    // than an empty list.
+                    Object responseBody = response.b;
+                    if (responseBody != null) {
+                        StatusFragment statusFragment = this.fragment;
+                        try {
+                            String json = ((ResponseBody) responseBody).k();
+                            FeedLiteModel[] feedArray = (FeedLiteModel[]) new com.google.gson.c_2().a().b(FeedLiteModel[].class, json);
+                            ArrayList arrayList = new ArrayList(Arrays.asList(Arrays.copyOf(feedArray, feedArray.length)));
+                            ArrayList arrayList2 = statusFragment.feedList;
+                            // pageIndex advances on every parsed page, including an empty one.
+                            statusFragment.pageIndex++;
+                            // A trailing loader item, the footer spinner row, is removed before
+                            // new items are appended, so it is never left in the middle of the
+                            // list.
+                            if (arrayList2 != null && arrayList2.size() > 0 && ((FeedLiteModel) arrayList2.get(arrayList2.size() - 1)).isLoader()) {
+                                arrayList2.remove(arrayList2.size() - 1);
+                                SocialTabData socialTabData3 = statusFragment.tabData;
+                                if ((socialTabData3 != null ? socialTabData3.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
+                                    RecyclerView.Adapter statusAdapter = statusFragment.statusAdapter;
+                                    if (statusAdapter != null) {
+                                        // The index is taken after the removal, so this notifies
+                                        // the position just before the removed loader. For
+                                        // example, with 11 items the loader at 10 is removed, and
+                                        // position 9 is reported.
+                                        statusAdapter.notifyItemRemoved(arrayList2.size() - 1);
+                                    }
+                                } else {
+                                    SocialTabData socialTabData4 = statusFragment.tabData;
+                                    if ((socialTabData4 != null ? socialTabData4.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
+                                        RecyclerView.Adapter feedAdapter = statusFragment.feedAdapter;
+                                        if (feedAdapter != null) {
+                                            feedAdapter.notifyItemRemoved(arrayList2.size() - 1);
+                                        }
+                                    } else {
+                                        RecyclerView.Adapter productAdapter = statusFragment.productAdapter;
+                                        if (productAdapter != null) {
+                                            productAdapter.notifyItemRemoved(arrayList2.size() - 1);
+                                        }
+                                    }
+                                }
+                            }
+                            // An empty page, or no list yet, leaves the list unchanged and sets
+                            // hasMorePages to true. A non-empty page is appended in order.
+                            if (arrayList.size() == 0 || arrayList2 == null) {
+                                statusFragment.hasMorePages = true;
+                            } else {
+                                arrayList2.addAll(arrayList);
+                            }
+                            // A cached API URL takes precedence over the tab's own URL for later
+                            // page requests.
+                            statusFragment.currentApiUrl = statusFragment.cachedApiUrl != null ? statusFragment.cachedApiUrl : statusFragment.tabData != null ? statusFragment.tabData.getApiUrl() : null;
+                            // The adapter setup receives the new page's size and the page index
+                            // that was just incremented.
+                            statusFragment.setupAdapter(statusFragment.tabData != null ? statusFragment.tabData.getTabCardViewType() : null, arrayList.size(), statusFragment.currentApiUrl, statusFragment.pageIndex);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        this.fragment.setRetryVisible(R.string.something_went_wrong, true);
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                b6.b_2.m(call, "call");
+                b6.b_2.m(response, "response");
+                // Trending tags are added only when the body is present. Any parse error is logged
+                // and ignored.
+                if (this.fragment.getActivity() != null && response.b != null) {
+                    try {
+                        com.google.gson.b_2 gson = new com.google.gson.c_2().a();
+                        ResponseBody responseBody2 = (ResponseBody) response.b;
+                        ContentTagDTO[] contentTagDTOArray = (ContentTagDTO[]) gson.b(ContentTagDTO[].class, responseBody2 != null ? responseBody2.k() : null);
+                        ArrayList arrayList3 = new ArrayList(Arrays.asList(Arrays.copyOf(contentTagDTOArray, contentTagDTOArray.length)));
+                        FeedLiteModel feedLiteModel = new FeedLiteModel();
+                        feedLiteModel.setTrendingTagList(arrayList3);
+                        ArrayList arrayList4 = this.fragment.feedList;
+                        // The header item is inserted at index 0 only when the list does not
+                        // already start with a tag item, which keeps repeated responses from
+                        // adding a second header. A null feedList enters this branch and throws at
+                        // the add, and that error is caught below.
+                        if (arrayList4 == null || arrayList4.size() <= 0 || ((FeedLiteModel) arrayList4.get(0)).getTrendingTagList() == null) {
+                            SocialTabData socialTabData5 = this.fragment.tabData;
+                            feedLiteModel.setHeaderTitle(socialTabData5 != null ? socialTabData5.getHeaderTitle() : null);
+                            feedLiteModel.setHeaderTitleColor(this.fragment.tabData != null ? this.fragment.tabData.getHeaderTitleColor() : null);
+                            feedLiteModel.setHeaderBgColor(this.fragment.tabData != null ? this.fragment.tabData.getHeaderBgColor() : null);
+                            arrayList4.add(0, feedLiteModel);
+                            // A header inserted into a list that was otherwise empty, or one with
+                            // no tags, is neither announced to the adapter nor scrolled to.
+                            if (arrayList4.size() > 1 && arrayList3.size() > 0) {
+                                SocialTabBinding socialTabBinding4 = this.fragment.binding;
+                                if ((socialTabBinding4 != null ? (RecyclerView) socialTabBinding4.recyclerView : null) != null) {
+                                    RecyclerView.Adapter productAdapter = this.fragment.productAdapter;
+                                    if (productAdapter != null) {
+                                        // Only the product adapter is notified of the insertion,
+                                        // whichever view type the tab uses.
+                                        productAdapter.notifyItemInserted(0);
+                                    }
+                                    SocialTabBinding socialTabBinding5 = this.fragment.binding;
+                                    RecyclerView recyclerView = socialTabBinding5 != null ? (RecyclerView) socialTabBinding5.recyclerView : null;
+                                    if (recyclerView != null) {
+                                        // Scrolls to the top so the newly inserted header is
+                                        // visible.
+                                        recyclerView.scrollToPosition(0);
+                                    }
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            default:
+                b6.b_2.m(call, "call");
+                b6.b_2.m(response, "response");
+                // The grid feed load follows the same steps as kind 0. The only difference is the
+                // order in which the layout types are checked to hide the progress bar.
+                if (this.fragment.getActivity() != null) {
+                    SocialTabData socialTabData6 = this.fragment.tabData;
+                    if ((socialTabData6 != null ? socialTabData6.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
+                        SocialTabBinding socialTabBinding6 = this.fragment.binding;
+                        ProgressBar progressBar2 = socialTabBinding6 != null ? (ProgressBar) socialTabBinding6.progressBar : null;
+                        if (progressBar2 != null) {
+                            progressBar2.setVisibility(8);
+                        }
+                    } else {
+                        SocialTabData socialTabData7 = this.fragment.tabData;
+                        if ((socialTabData7 != null ? socialTabData7.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
+                            SocialTabBinding socialTabBinding7 = this.fragment.binding;
+                            ProgressBar progressBar3 = socialTabBinding7 != null ? (ProgressBar) socialTabBinding7.progressBar : null;
+                            if (progressBar3 != null) {
+                                progressBar3.setVisibility(8);
+                            }
+                        } else {
+                            SocialTabBinding socialTabBinding8 = this.fragment.binding;
+                            ProgressBar progressBar4 = socialTabBinding8 != null ? (ProgressBar) socialTabBinding8.progressBar : null;
+                            if (progressBar4 != null) {
+                                progressBar4.setVisibility(8);
+                            }
+                        }
+                    }
+                    if (this.fragment.progressLayout != null) {
+                        View view2 = this.fragment.progressLayout;
+                        view2.setVisibility(8);
+                    }
+                    this.fragment.isLoading = false;
+                    if (response.b != null) {
+                        StatusFragment statusFragment2 = this.fragment;
+                        try {
+                            FeedLiteModel[] response_Object = (FeedLiteModel[]) new com.google.gson.c_2().a().b(FeedLiteModel[].class, ((ResponseBody) response.b).k());
+                            ArrayList arrayList5 = new ArrayList(Arrays.asList(Arrays.copyOf(response_Object, response_Object.length)));
+                            ArrayList arrayList6 = statusFragment2.feedList;
+                            statusFragment2.pageIndex++;
+                            if (arrayList6 != null && arrayList6.size() > 0 && ((FeedLiteModel) arrayList6.get(arrayList6.size() - 1)).isLoader()) {
+                                arrayList6.remove(arrayList6.size() - 1);
+                                SocialTabData socialTabData8 = statusFragment2.tabData;
+                                if ((socialTabData8 != null ? socialTabData8.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
+                                    RecyclerView.Adapter statusAdapter = statusFragment2.statusAdapter;
+                                    if (statusAdapter != null) {
+                                        statusAdapter.notifyItemRemoved(arrayList6.size() - 1);
+                                    }
+                                } else {
+                                    SocialTabData socialTabData9 = statusFragment2.tabData;
+                                    if ((socialTabData9 != null ? socialTabData9.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
+                                        RecyclerView.Adapter feedAdapter = statusFragment2.feedAdapter;
+                                        if (feedAdapter != null) {
+                                            feedAdapter.notifyItemRemoved(arrayList6.size() - 1);
+                                        }
+                                    } else {
+                                        RecyclerView.Adapter productAdapter2 = statusFragment2.productAdapter;
+                                        if (productAdapter2 != null) {
+                                            productAdapter2.notifyItemRemoved(arrayList6.size() - 1);
+                                        }
+                                    }
+                                }
+                            }
+                            if (arrayList5.size() == 0 || arrayList6 == null) {
+                                statusFragment2.hasMorePages = true;
+                            } else {
+                                arrayList6.addAll(arrayList5);
+                            }
+                            statusFragment2.currentApiUrl = statusFragment2.cachedApiUrl != null ? statusFragment2.cachedApiUrl : statusFragment2.tabData != null ? statusFragment2.tabData.getApiUrl() : null;
+                            statusFragment2.setupAdapter(statusFragment2.tabData != null ? statusFragment2.tabData.getTabCardViewType() : null, arrayList5.size(), statusFragment2.currentApiUrl, statusFragment2.pageIndex);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        this.fragment.setRetryVisible(R.string.something_went_wrong, true);
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

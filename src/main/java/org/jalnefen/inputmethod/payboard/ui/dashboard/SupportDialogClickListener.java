@@ -1,0 +1,189 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.background.StringResolver;
+import app.ui.binding.MultiLayoutBinding;
+
+import com.money91.R;
+import com.elrevik.common.custom_views.EditTextLocalized;
+import com.elrevik.common.utils.ScrollStateAware;
+import com.elrevik.common.utils.UserPrefs;
+
+import factory.ServiceFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
+
+import support.ResourceLookup;
+
+/**
+ * One click handler shared by the support dialog's three controls; the action value passed in
+ * chooses the behaviour: 0 back icon, 1 call row, any other value submit.
+ */
+public final class SupportDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final SupportDialogFragment fragment;
+
+    /**
+     * The action must match the control it is attached to, since any value other than 0 or 1 runs
+     * the submit path.
+     */
+    public SupportDialogClickListener(SupportDialogFragment supportDialogFragment, int i) {
+        this.action = i;
+        this.fragment = supportDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        int i2 = 1;
+        String str = "";
+        SupportDialogFragment supportDialogFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i3 = SupportDialogFragment.$stable;
+                Intrinsics.checkNotNullParameter(supportDialogFragment, "this$0");
+                supportDialogFragment.dismiss();
+                return;
+            case 1:
+                int i4 = SupportDialogFragment.$stable;
+                Intrinsics.checkNotNullParameter(supportDialogFragment, "this$0");
+                PayBoardIndicApplication.logFirebaseEvent("Mall91_support_click_phone_call");
+                // The dialog is dismissed before the activity is read, so the dialer only opens
+                // when the fragment still reports an activity.
+                supportDialogFragment.dismiss();
+                Context activity = supportDialogFragment.getActivity();
+                if (activity != null) {
+                    // ACTION_VIEW with a tel: URI opens the dialer with the number filled in and
+                    // does not place the call, so no call permission is needed.
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("tel:01100000000"));
+                    activity.startActivity(intent);
+                    return;
+                }
+                return;
+            default:
+                int i5 = SupportDialogFragment.$stable;
+                Intrinsics.checkNotNullParameter(supportDialogFragment, "this$0");
+                MultiLayoutBinding multiLayoutBinding = supportDialogFragment.binding;
+                if (multiLayoutBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Position 0 is the "select category" prompt, so a real category must be chosen
+                // before the details are checked.
+                if (((Spinner) multiLayoutBinding.headerView).getSelectedItemPosition() == 0) {
+                    FragmentActivity activity2 = supportDialogFragment.getActivity();
+                    FragmentActivity activity3 = supportDialogFragment.getActivity();
+                    if (activity3 != null) {
+                        Context applicationContext = activity3.getApplicationContext();
+                        if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                            PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext);
+                            // A string from the app's languageStrings wins; the resource string is
+                            // used only when that lookup returns null.
+                            str = (String) StringResolver.resolve(applicationContext, R.string.please_select_category, payBoardIndicApplication.languageStrings);
+                            if (str == null) {
+                                str = ResourceLookup.lookup(activity3, R.string.please_select_category, "context.resources.getString(resName)");
+                            }
+                        }
+                        // Stored strings carry a literal backslash-n, which is turned into a real
+                        // line break here.
+                        str = kotlin.text.l.K0(str, "\\n", "\n");
+                    }
+                    // With no activity the toast text stays empty, because str keeps its initial
+                    // "".
+                    Toast.makeText(activity2, str, 1).show();
+                    // i2 works as a flag: 1 means the input passed the checks, 0 means a toast was
+                    // shown and nothing is sent.
+                    i2 = 0;
+                } else {
+                    MultiLayoutBinding multiLayoutBinding2 = supportDialogFragment.binding;
+                    if (multiLayoutBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    if (TextUtils.isEmpty(String.valueOf(((EditTextLocalized) multiLayoutBinding2.contentView).getText()))) {
+                        FragmentActivity activity4 = supportDialogFragment.getActivity();
+                        FragmentActivity activity5 = supportDialogFragment.getActivity();
+                        if (activity5 != null) {
+                            Context applicationContext2 = activity5.getApplicationContext();
+                            if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
+                                PayBoardIndicApplication payBoardIndicApplication2 = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext2);
+                                str = (String) StringResolver.resolve(applicationContext2, R.string.please_enter_details, payBoardIndicApplication2.languageStrings);
+                                if (str == null) {
+                                    str = ResourceLookup.lookup(activity5, R.string.please_enter_details, "context.resources.getString(resName)");
+                                }
+                            }
+                            str = kotlin.text.l.K0(str, "\\n", "\n");
+                        }
+                        Toast.makeText(activity4, str, 1).show();
+                        i2 = 0;
+                    }
+                }
+                if (i2 != 0) {
+                    MultiLayoutBinding multiLayoutBinding3 = supportDialogFragment.binding;
+                    if (multiLayoutBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // The subject is built from the spinner label, e.g. "App support - Earnings".
+                    String str2 = "App support - " + ((Spinner) multiLayoutBinding3.headerView).getSelectedItem();
+                    MultiLayoutBinding multiLayoutBinding4 = supportDialogFragment.binding;
+                    if (multiLayoutBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    String valueOf = String.valueOf(((EditTextLocalized) multiLayoutBinding4.contentView).getText());
+                    PayBoardIndicApplication.logFirebaseEvent("Mall91_support_click_mail");
+                    supportDialogFragment.dismiss();
+                    FragmentActivity activity6 = supportDialogFragment.getActivity();
+                    if (activity6 != null) {
+                        AppUtils2 helper = AppUtils3.sharedHelper;
+                        // Users who are not authenticated get their stored mobile number added to
+                        // the subject, so support can identify them.
+                        if (!AppUtils2.isUserAuthenticated(activity6)) {
+                            StringBuilder startBuilder = ServiceFactory.startBuilder(str2, ", MobileNumber-");
+                            UserPrefs.getInstance().getClass();
+                            startBuilder.append(UserPrefs.getMobileNumber(activity6));
+                            str2 = startBuilder.toString();
+                        }
+                    }
+                    // The subject and body are URI-encoded separately, so spaces, "&" or "=" typed
+                    // by the user cannot break the mailto query.
+                    String encode = Uri.encode(str2);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("mailto:help@shop.example?subject=");
+                    sb.append(encode);
+                    sb.append("&body=");
+                    sb.append(Uri.encode(valueOf));
+                    Intent intent2 = new Intent("android.intent.action.SENDTO");
+                    intent2.setData(Uri.parse(sb.toString()));
+                    Intent createChooser = Intent.createChooser(intent2, "select app");
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    createChooser.addFlags(268435456);
+                    if (supportDialogFragment.getActivity() != null) {
+                        Context activity7 = supportDialogFragment.getActivity();
+                        if (activity7 != null) {
+                            activity7.startActivity(createChooser);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+import com.money91.R;
+import com.elrevik.common.models.TradeMarketDTO;
+import com.elrevik.common.utils.UserPrefs;
+
+import helpers.SharedHelpers;
+import runtime.ValueHolder;
+import text.StringResolver;
+
+/**
+ * Observer for the trade market feed that fills the ROVI and M91 price rows of one dashboard card
+ * and then writes a snapshot to shared preferences.
+ */
+public final class TradeMarketObserver implements Observer {
+    public final HomeFragmentAdapter adapter;
+    public final DashboardCardHolder holder;
+
+    public TradeMarketObserver(HomeFragmentAdapter homeFragmentAdapter, DashboardCardHolder dashboardCardHolder) {
+        this.adapter = homeFragmentAdapter;
+        this.holder = dashboardCardHolder;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        TradeMarketObserver tradeMarketObserver = this;
+        TradeMarketDTO tradeMarketDTO = (TradeMarketDTO) obj;
+        // Each section is drawn only when its entry is present. A missing tradeMarketData or
+        // get_1() would throw before either section runs.
+        TradeMarketDTO.Rovi rOVI = tradeMarketDTO.getTradeMarketData().get_1().getRovi();
+        HomeFragmentAdapter homeFragmentAdapter = tradeMarketObserver.adapter;
+        if (rOVI != null) {
+            tradeMarketObserver.holder.roviValue.setText(StringResolver.getString(R.string.rupees, homeFragmentAdapter.context) + " " + rOVI.getClosingPrice());
+            // An empty percentage string leaves the previous text in place rather than blanking
+            // the field.
+            if (!TextUtils.isEmpty(rOVI.deltaClosingPricePercentageDisplay)) {
+                tradeMarketObserver.holder.roviPercentValue.setText(rOVI.deltaClosingPricePercentageDisplay);
+            }
+            DashboardCardHolder dashboardCardHolder = tradeMarketObserver.holder;
+            StringBuilder sb = new StringBuilder("H ");
+            // Four decimals are always shown, e.g. 0.5 becomes "H 0.5000". The default locale sets
+            // the decimal separator.
+            sb.append(String.format("%.4f", new Object[]{Double.valueOf(rOVI.getDeltaHighPrice())}));
+            dashboardCardHolder.roviHighValue.setText(sb.toString());
+            DashboardCardHolder dashboardCardHolder2 = tradeMarketObserver.holder;
+            StringBuilder sb2 = new StringBuilder("L ");
+            sb2.append(String.format("%.4f", new Object[]{Double.valueOf(rOVI.getDeltaLowPrice())}));
+            dashboardCardHolder2.roviLowValue.setText(sb2.toString());
+            // A zero delta takes the second colour, the same as a fall. Only a strictly positive
+            // change gets the first colour.
+            if (rOVI.deltaClosingPrice > 0.0d) {
+                tradeMarketObserver.holder.roviPercentValue.setTextColor(Color.parseColor("#148556"));
+            } else {
+                tradeMarketObserver.holder.roviPercentValue.setTextColor(Color.parseColor("#ED3F3B"));
+            }
+        }
+        TradeMarketDTO.M91 m91 = tradeMarketDTO.getTradeMarketData().get_1().getM91();
+        if (m91 != null) {
+            tradeMarketObserver.holder.mpointValue.setText(StringResolver.getString(R.string.rupees, homeFragmentAdapter.context) + " " + m91.getClosingPrice());
+            if (!TextUtils.isEmpty(m91.deltaClosingPricePercentageDisplay)) {
+                tradeMarketObserver.holder.mpointPercentValue.setText(m91.deltaClosingPricePercentageDisplay);
+            }
+            DashboardCardHolder dashboardCardHolder3 = tradeMarketObserver.holder;
+            StringBuilder sb3 = new StringBuilder("H ");
+            sb3.append(String.format("%.4f", new Object[]{Double.valueOf(m91.getDeltaHighPrice())}));
+            dashboardCardHolder3.mpointHighValue.setText(sb3.toString());
+            DashboardCardHolder dashboardCardHolder4 = tradeMarketObserver.holder;
+            StringBuilder sb4 = new StringBuilder("L ");
+            sb4.append(String.format("%.4f", new Object[]{Double.valueOf(m91.getDeltaLowPrice())}));
+            dashboardCardHolder4.mpointLowValue.setText(sb4.toString());
+            if (m91.deltaClosingPrice > 0.0d) {
+                tradeMarketObserver.holder.mpointPercentValue.setTextColor(Color.parseColor("#148556"));
+            } else {
+                tradeMarketObserver.holder.mpointPercentValue.setTextColor(Color.parseColor("#ED3F3B"));
+            }
+        }
+        // Persist the latest trade market values
+        ValueHolder valueHolder = new ValueHolder();
+        tradeMarketObserver.holder.roviValue.getText().toString();
+        tradeMarketObserver.holder.roviPercentValue.getText().toString();
+        tradeMarketObserver.holder.roviHighValue.getText().toString();
+        tradeMarketObserver.holder.roviLowValue.getText().toString();
+        // This dereferences rOVI and m91 outside their null checks, so it runs for every update
+        // regardless of whether either entry was drawn.
+        double roviDeltaClosingPrice = rOVI.deltaClosingPrice;
+        tradeMarketObserver.holder.mpointValue.getText().toString();
+        tradeMarketObserver.holder.mpointPercentValue.getText().toString();
+        tradeMarketObserver.holder.mpointHighValue.getText().toString();
+        tradeMarketObserver.holder.mpointLowValue.getText().toString();
+        double m91DeltaClosingPrice = m91.deltaClosingPrice;
+        UserPrefs instance = UserPrefs.getInstance();
+        Context context = homeFragmentAdapter.context;
+        String json = new Gson().g(valueHolder).toString();
+        instance.getClass();
+        // Stored under key "trade_market_dto" in the "pay_board_user_data" preferences with mode
+        // 0. Each update overwrites the previous snapshot.
+        SharedHelpers.saveString(context, "pay_board_user_data", 0, "trade_market_dto", json);
+    }
+}

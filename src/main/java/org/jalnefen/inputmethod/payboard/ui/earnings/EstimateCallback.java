@@ -1,0 +1,284 @@
+package org.jalnefen.inputmethod.payboard.ui.earnings;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.background.StringResolver;
+import app.resources.ResourceLookup;
+import app.ui.binding.AdLayoutBinding;
+import com.google.gson.Gson;
+import com.money91.R;
+import com.elrevik.common.models.EstimateCalculationDTO;
+import com.elrevik.common.models.EstimateCalculationResponseDTO;
+import com.elrevik.common.models.EstimatePreFilledDataResponseDTO;
+import com.elrevik.common.models.EstimatePrefilledDTO;
+import com.elrevik.common.utils.ScrollStateAware;
+import okhttp3.ResponseBody;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback shared by the estimate screen; mode 0 handles a calculation result and any
+ * other mode the prefilled values.
+ */
+final public class EstimateCallback implements Callback {
+    public final int mode;
+    public final EstimateCalculatorFragment fragment;
+
+    public EstimateCallback(EstimateCalculatorFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onResponse(Call call, Response response) {
+
+
+
+        switch (this.mode){
+            case 0:{
+                b6.b_2.m(call, "call");
+                b6.b_2.m(response, "response");
+                // Re-enables the calculate button before anything else, so even when the activity
+                // is gone a later tap is not blocked.
+                this.fragment.isFirstLaunch = true;
+                if(this.fragment.getActivity()!=null) {
+
+                    AdLayoutBinding adLayoutBinding = this.fragment.binding;
+                    if (adLayoutBinding != null) {
+                        RelativeLayout relativeLayout = adLayoutBinding.rlProgressBar;
+                        b6.b_2.l(relativeLayout, "binding.rlProgressBar");
+                         ViewUtils.hide(relativeLayout);
+
+                        Gson gson;
+                        // A body is read only for HTTP 200; a 200 without usable data leaves the
+                        // outputs unchanged and shows nothing.
+                        if (response.b != null && response.a.d == 200) {
+                            gson = new Gson();
+                            EstimateCalculationResponseDTO estimateCalculationResponseDTO = (EstimateCalculationResponseDTO) gson.b(EstimateCalculationResponseDTO.class, ((ResponseBody) response.b).k());
+                            if ((estimateCalculationResponseDTO != null ? estimateCalculationResponseDTO.getData() : null) != null) {
+                                PayBoardIndicApplication.logFirebaseEvent("ESTIMATE_CALCULATE");
+
+                                AdLayoutBinding adLayoutBinding2 = this.fragment.binding;
+                                if (adLayoutBinding2 != null) {
+                                    TextView textView = adLayoutBinding2.countText;
+                                    EstimateCalculationDTO data = estimateCalculationResponseDTO.getData();
+
+                                    Object eligibleBurnAmount = data != null ? data.getEligibleBurnAmount() : null;
+                                    textView.setText(String.valueOf(eligibleBurnAmount));
+                                    TextView textView2 = (TextView) adLayoutBinding2.labelThree;
+                                     EstimateCalculationDTO data2 = estimateCalculationResponseDTO.getData();
+                                    Object roviTokenGenerated = data2 != null ? data2.getRoviTokenGenerated() : null;
+                                    textView2.setText(String.valueOf(roviTokenGenerated));
+
+                                    return;
+
+                                }
+                                b6.b_2.R("binding");
+                                throw null;
+                            }
+
+
+                        } else if (response.c != null) {
+                            AppUtils.handleErrorResponse(this.fragment.getActivity(), response);
+                        }
+                    }
+                    else {
+                        b6.b_2.R("binding");
+                        throw null;
+                    }
+                }
+                // Ends mode 0 so it does not fall through to the prefill handling.
+                return;
+            }
+
+            default:{
+                b6.b_2.m(call, "call");
+                b6.b_2.m(response, "response");
+                // The prefill mode never touches isFirstLaunch, which is only set by the click
+                // handler and the calculation result.
+                if(this.fragment.getActivity()!=null){
+                    AdLayoutBinding adLayoutBinding3 = this.fragment.binding;
+                    if (adLayoutBinding3 != null) {
+                        RelativeLayout relativeLayout2 = adLayoutBinding3.rlProgressBar;
+                        b6.b_2.l(relativeLayout2, "binding.rlProgressBar");
+                        ViewUtils.hide(relativeLayout2);
+                        Gson gson;
+                        if (response.b != null && response.a.d == 200) {
+                            gson = new Gson();
+                            EstimatePreFilledDataResponseDTO estimatePreFilledDataResponseDTO = (EstimatePreFilledDataResponseDTO) gson.b(EstimatePreFilledDataResponseDTO.class, ((ResponseBody) response.b).k());
+                            if ((estimatePreFilledDataResponseDTO != null ? estimatePreFilledDataResponseDTO.getData() : null) != null) {
+                                // Any exception while filling fields stops the rest, so later
+                                // fields keep their previous text.
+                                try {
+                                    TextView textView3 = (EditText) adLayoutBinding3.inputField;
+                                    EstimatePrefilledDTO data3 = estimatePreFilledDataResponseDTO.getData();
+                                    String s;
+
+                                    // A null amount sets the field to null text, which shows it
+                                    // empty rather than the word null.
+                                    s = data3 != null && data3.getM91RewardsSpentOnGaming() != null ? data3.getM91RewardsSpentOnGaming().toString() : null;
+
+                                    textView3.setText(s);
+                                    TextView textView4 = (EditText) adLayoutBinding3.searchField;
+                                    EstimatePrefilledDTO data4 = estimatePreFilledDataResponseDTO.getData();
+
+                                    s = data4 != null && data4.getAmountSpentOnGaming() != null ? data4.getAmountSpentOnGaming().toString() : null;
+
+                                    textView4.setText(s);
+                                    TextView textView5 = (EditText) adLayoutBinding3.linearExtra;
+                                    EstimatePrefilledDTO data5 = estimatePreFilledDataResponseDTO.getData();
+                                    s = data5 != null && data5.getAmountSpentOnTrading() != null ? data5.getAmountSpentOnTrading().toString() : null;
+
+                                    textView5.setText(s);
+                                    TextView textView6 = (EditText) adLayoutBinding3.inputField2;
+                                    EstimatePrefilledDTO data6 = estimatePreFilledDataResponseDTO.getData();
+
+                                    s = data6 != null && data6.getM91RewardsSpentOnUtility() != null ? data6.getM91RewardsSpentOnUtility().toString() : null;
+
+                                    textView6.setText(s);
+                                    TextView textView7 = (EditText) adLayoutBinding3.relativeHeader;
+                                    EstimatePrefilledDTO data7 = estimatePreFilledDataResponseDTO.getData();
+                                    s = data7 != null && data7.getAmountSpentOnUtility() != null ? data7.getAmountSpentOnUtility().toString() : null;
+
+                                    textView7.setText(s);
+                                    TextView textView8 = adLayoutBinding3.countText;
+                                    EstimatePrefilledDTO data8 = estimatePreFilledDataResponseDTO.getData();
+
+
+                                    s = data8 != null && data8.getEligibleBurnAmount() != null ? data8.getEligibleBurnAmount().toString() : null;
+
+                                    textView8.setText(s);
+                                    // The burn price is set as returned with no string conversion,
+                                    // unlike the other fields.
+                                    adLayoutBinding3.statusText.setText(data8 != null ? data8.getRoviTokenBurnPrice() : null);
+                                    TextView textView9 = (TextView) adLayoutBinding3.labelThree;
+                                    EstimatePrefilledDTO data9 = estimatePreFilledDataResponseDTO.getData();
+
+                                    s = data9 != null && data9.getRoviTokenGenerated() != null ? data9.getRoviTokenGenerated().toString() : null;
+                                    textView9.setText(s);
+                                    return;
+                                } catch (Exception e) {
+                                    e.getMessage();
+                                    return;
+                                }
+                            }
+                            return;
+                        } else if (response.c != null) {
+                            AppUtils.handleErrorResponse(this.fragment.getActivity(), response);
+                            return;
+                        } else {
+                            return;
+                        }
+                    } else {
+                        b6.b_2.R("binding");
+                        throw null;
+                    }
+                }else {
+                    return;
+                }
+            }
+
+        }
+
+
+
+
+
+
+    }
+
+
+    @Override
+    final public void onFailure(Call call, Throwable t) {
+        String str = "";
+        switch (this.mode){
+
+            case 0:{
+                b6.b_2.m(call, "call");
+                b6.b_2.m(t, "t");
+                // Failure also re-enables calculation so the user can try again.
+                this.fragment.isFirstLaunch = true;
+                if (this.fragment.getActivity() != null) {
+                    AdLayoutBinding adLayoutBinding = this.fragment.binding;
+                    if (adLayoutBinding != null) {
+                        RelativeLayout relativeLayout = adLayoutBinding.rlProgressBar;
+                        b6.b_2.l(relativeLayout, "binding.rlProgressBar");
+                         ViewUtils.hide(relativeLayout);
+                        FragmentActivity requireActivity = this.fragment.getActivity();
+                        Context context = this.fragment.getContext();
+                        // Without a context the toast shows an empty string.
+                        if (context!= null) {
+                            Context applicationContext = context.getApplicationContext();
+                            if (!(applicationContext == null || !(applicationContext instanceof ScrollStateAware))) {
+                                String localized = (String) StringResolver.getLocalizedString(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                if (localized == null) {
+                                    localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.something_went_wrong, "context.resources.getString(resName)");
+                                }
+                                str = localized;
+                            }
+                            // Real line breaks replace escaped ones, same as the success-path
+                            // messages.
+                            str = kotlin.text.l.K0(str, "\\n", "\n");
+                        }
+                        Toast.makeText(requireActivity, str, 0).show();
+                        return;
+                    }
+                    b6.b_2.R("binding");
+                    throw null;
+                } else {
+                    return;
+                }
+
+
+            }
+
+            // Prefill failure reports through the fragment's own message view instead of a toast,
+            // using the activity as the lookup context.
+            default:{
+                b6.b_2.m(call, "call");
+                b6.b_2.m(t, "t");
+                if (this.fragment.getActivity() != null) {
+                    AdLayoutBinding adLayoutBinding2 = this.fragment.binding;
+                    if (adLayoutBinding2 != null) {
+                        RelativeLayout relativeLayout2 = adLayoutBinding2.rlProgressBar;
+                        b6.b_2.l(relativeLayout2, "binding.rlProgressBar");
+                         ViewUtils.hide(relativeLayout2);
+                        FragmentActivity activity = this.fragment.getActivity();
+                        if (activity != null) {
+                            Context applicationContext2 = activity.getApplicationContext();
+                            if (!(applicationContext2 == null || !(applicationContext2 instanceof ScrollStateAware))) {
+                                String localized2 = (String) StringResolver.getLocalizedString(applicationContext2, R.string.oops_something_went_wrong, ((PayBoardIndicApplication) applicationContext2).languageStrings);
+                                if (localized2 == null) {
+                                    localized2 = ResourceLookup.getString(activity, R.string.oops_something_went_wrong, "context.resources.getString(resName)");
+                                }
+                                str = localized2;
+                            }
+                            str = kotlin.text.l.K0(str, "\\n", "\n");
+                        }
+                        this.fragment.showMessage(str, true);
+                        return;
+                    }
+                    b6.b_2.R("binding");
+                    throw null;
+                } else {
+                    return;
+                }
+
+
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,100 @@
+package org.jalnefen.inputmethod.payboard.ui.earnings;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import app.callbacks.ChatFragmentActions;
+import app.ui.binding.FormLayoutBinding;
+
+/**
+ * Receives the text result for one of two upload slots of the fragment and updates that slot's
+ * views. The first slot writes urlFront, any other slot writes urlBack.
+ */
+public final class EstimateResultCallback implements ChatFragmentActions {
+    public final UploadIdProofFragment fragment;
+    public final boolean isFirstSlot;
+
+    public EstimateResultCallback(UploadIdProofFragment uploadIdProofFragment, boolean isFirstSlot) {
+        this.fragment = uploadIdProofFragment;
+        this.isFirstSlot = isFirstSlot;
+    }
+
+    @Override
+    public final void onTextReceived(String str) {
+        UploadIdProofFragment uploadIdProofFragment = this.fragment;
+        // The result can arrive after the fragment has been detached. Without an activity, nothing
+        // is touched and the stored URL stays unchanged.
+        if (uploadIdProofFragment.getActivity() == null) {
+            return;
+        }
+        if (this.isFirstSlot) {
+            FormLayoutBinding formLayoutBinding = uploadIdProofFragment.binding;
+            View view = null;
+            // The binding is re-read before each view access rather than cached. A null binding
+            // means the view is gone, so each view update is skipped independently.
+            ProgressBar progressBar = formLayoutBinding != null ? (ProgressBar) formLayoutBinding.progressTwo : null;
+            if (progressBar != null) {
+                // The progress indicator is hidden whether the result is empty or not. A null or
+                // empty text still ends the loading state.
+                progressBar.setVisibility(8);
+            }
+            // Only a non-empty result reveals the image and caption and stores the URL.
+            // TextUtils.isEmpty treats null and "" alike.
+            if (!TextUtils.isEmpty(str)) {
+                FormLayoutBinding formLayoutBinding2 = uploadIdProofFragment.binding;
+                ImageView imageView = formLayoutBinding2 != null ? formLayoutBinding2.avatarImage : null;
+                if (imageView != null) {
+                    imageView.setVisibility(0);
+                }
+                FormLayoutBinding formLayoutBinding3 = uploadIdProofFragment.binding;
+                View captionView = formLayoutBinding3 != null ? formLayoutBinding3.caption : null;
+                if (captionView != null) {
+                    captionView.setVisibility(0);
+                }
+                // strip quotes from the received value
+                uploadIdProofFragment.urlFront = str != null ? kotlin.text.l.K0(str, "\"", "") : null;
+            } else {
+                FormLayoutBinding formLayoutBinding4 = uploadIdProofFragment.binding;
+                if (formLayoutBinding4 != null) {
+                    // On an empty result, urlFront keeps whatever value it had before. Only this
+                    // view is shown.
+                    view = (ImageView) formLayoutBinding4.dividerFour;
+                }
+                if (view != null) {
+                    view.setVisibility(0);
+                }
+            }
+        } else {
+            FormLayoutBinding formLayoutBinding5 = uploadIdProofFragment.binding;
+            View view2 = null;
+            ProgressBar progressBar2 = formLayoutBinding5 != null ? (ProgressBar) formLayoutBinding5.progressThree : null;
+            if (progressBar2 != null) {
+                progressBar2.setVisibility(8);
+            }
+            if (!TextUtils.isEmpty(str)) {
+                FormLayoutBinding formLayoutBinding6 = uploadIdProofFragment.binding;
+                ImageView imageView2 = formLayoutBinding6 != null ? formLayoutBinding6.logoImage : null;
+                if (imageView2 != null) {
+                    imageView2.setVisibility(0);
+                }
+                FormLayoutBinding formLayoutBinding7 = uploadIdProofFragment.binding;
+                View hintView = formLayoutBinding7 != null ? formLayoutBinding7.hintText : null;
+                if (hintView != null) {
+                    hintView.setVisibility(0);
+                }
+                // This has the same quote stripping as the first slot, but it stores into urlBack.
+                uploadIdProofFragment.urlBack = str != null ? kotlin.text.l.K0(str, "\"", "") : null;
+            } else {
+                FormLayoutBinding formLayoutBinding8 = uploadIdProofFragment.binding;
+                if (formLayoutBinding8 != null) {
+                    view2 = (ImageView) formLayoutBinding8.dividerFive;
+                }
+                if (view2 != null) {
+                    view2.setVisibility(0);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package org.jalnefen.inputmethod.payboard.ui.earnings;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.money91.R;
+import com.elrevik.common.models.withdraw_models.WithDrawalType;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+
+import resources.StringResolver;
+
+/**
+ * Submit handler for a Paytm withdrawal: checks the amount and the mobile number before asking the
+ * activity to request the withdrawal.
+ */
+public final class PaytmSubmitClickListener implements View.OnClickListener {
+
+    public final WithdrawOptionsAdapter withdrawState;
+
+    public final WithdrawalViewHolder paytmFragment;
+
+    public PaytmSubmitClickListener(WithdrawOptionsAdapter withdrawOptionsAdapter, WithdrawalViewHolder withdrawalViewHolder) {
+        this.withdrawState=withdrawOptionsAdapter;
+        this.paytmFragment=withdrawalViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WithdrawOptionsAdapter withdrawOptionsAdapter = this.withdrawState;
+        // The amount text must be non-empty and no larger than the withdrawable amount. A
+        // non-numeric or decimal value makes Long.valueOf throw NumberFormatException, which is
+        // not caught here.
+        if (withdrawOptionsAdapter.pendingBankName.length() == 0 || Long.valueOf(withdrawOptionsAdapter.pendingBankName).longValue() > withdrawOptionsAdapter.withdrawableAmount) {
+            Context context = withdrawOptionsAdapter.context;
+            Toast.makeText(context, StringResolver.getString(R.string.pls_ent_valid_amt, context), 0).show();
+            return;
+        }
+        WithdrawalViewHolder withdrawalViewHolder = this.paytmFragment;
+        String notifyText = withdrawalViewHolder.phoneInput.getText().toString().trim();
+        withdrawOptionsAdapter.getClass();
+        // The number is checked after trimming, and the trimmed text is what gets sent.
+        if (AppUtils.isValidMobileNumber(notifyText)) {
+            PayBoardIndicApplication.logFirebaseEvent("withdraw_paytm_sumbit");
+            ((WithdrawActivity) withdrawOptionsAdapter.context).requestWithdrawal(withdrawOptionsAdapter.hasPendingOtp, Double.valueOf(withdrawOptionsAdapter.pendingBankName), withdrawalViewHolder.phoneInput.getText().toString().trim(), WithDrawalType.PAYTM, withdrawOptionsAdapter.pendingVpa, true, false);
+            // The fragment is told of the submission right after the request is made, not after it
+            // finishes.
+            withdrawOptionsAdapter.fragment.onWithdrawalSubmitted();
+            return;
+        }
+        Context context = withdrawOptionsAdapter.context;
+        Toast.makeText(context, StringResolver.getString(R.string.pls_ent_mobile_num, context), 0).show();
+    }
+}

@@ -1,0 +1,228 @@
+package org.jalnefen.inputmethod.payboard.ui.earnings;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.compose.ui.input.pointer.FormatUtils;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
+
+import app.checks.NullChecks;
+import app.ui.binding.TradeBinding;
+import com.fasterxml.jackson.databind.node.IntentFactory;
+import com.money91.R;
+import com.elrevik.common.custom_views.TextViewLocalized;
+import com.elrevik.common.models.PreLaunchDataResponse;
+import com.elrevik.common.utils.CommunityDataHolder;
+import com.elrevik.common.utils.ScrollStateAware;
+import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt__StringsKt;
+import localization.LocalizedStrings;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import strings.ResourceLookup;
+
+import java.util.List;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
+
+/**
+ * Retrofit callback for pre-launch token data. It fills the price, the sale end date and a
+ * numbered list of notes on a RoviTokenFragment.
+ */
+public final class PreLaunchDataCallback implements Callback {
+
+    public final RoviTokenFragment fragment;
+
+    public PreLaunchDataCallback(RoviTokenFragment roviTokenFragment) {
+        this.fragment=roviTokenFragment;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        NullChecks.checkParameterNotNull(call, "call");
+        NullChecks.checkParameterNotNull(th, "t");
+        RoviTokenFragment roviTokenFragment = this.fragment;
+        // A response that arrives after the fragment is detached is ignored.
+        if (roviTokenFragment.getActivity() == null) {
+            return;
+        }
+        TradeBinding tradeBinding = roviTokenFragment.binding;
+        if (tradeBinding == null) {
+            NullChecks.throwUninitializedProperty("binding");
+            throw null;
+        }
+        RelativeLayout relativeLayout = tradeBinding.panelTop;
+        // The progress panel is hidden on both failure and success.
+        if (relativeLayout != null) {
+            ViewUtils.hide(relativeLayout);
+        }
+        FragmentActivity activity = roviTokenFragment.getActivity();
+        String message = "";
+        if (activity != null) {
+            Context applicationContext = activity.getApplicationContext();
+            if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+                message = (String) LocalizedStrings.getLocalizedString(applicationContext, R.string.oops_something_went_wrong,
+                        ((PayBoardIndicApplication) applicationContext).languageCode);
+                if (message == null) {
+                    message = ResourceLookup.getString(activity, R.string.oops_something_went_wrong, "context.resources.getString(resName)");
+                }
+            }
+            message = StringsKt__StringsJVMKt.replace(message, "\\n", "\n");
+        }
+        // Any failure shows the generic error text; true is passed as the second argument.
+        roviTokenFragment.showErrorMessage(message, true);
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        NullChecks.checkParameterNotNull(call, "call");
+        NullChecks.checkParameterNotNull(response, "response");
+        RoviTokenFragment roviTokenFragment = this.fragment;
+        if (roviTokenFragment.getActivity() == null) {
+            return;
+        }
+        TradeBinding tradeBinding = roviTokenFragment.binding;
+        if (tradeBinding == null) {
+            NullChecks.throwUninitializedProperty("binding");
+            throw null;
+        }
+        RelativeLayout relativeLayout = tradeBinding.panelTop;
+        if (relativeLayout != null) {
+            ViewUtils.hide(relativeLayout);
+        }
+        // The amount is reset before parsing, so it stays 0.0 unless a valid response sets it.
+        roviTokenFragment.amount = 0.0;
+        Object body = response.body();
+        if (body != null) {
+            PreLaunchDataResponse preLaunchDataResponse = (PreLaunchDataResponse) body;
+            // Only a body whose status is 200 and whose data is present updates the views;
+            // anything else leaves them as they are, with only the progress panel hidden.
+            if (preLaunchDataResponse.getHttpStatus() == 200L && preLaunchDataResponse.getData() != null) {
+                TradeBinding priceBinding = roviTokenFragment.binding;
+                if (priceBinding == null) {
+                    NullChecks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                Context context = roviTokenFragment.getContext();
+                String dateText = "";
+                String priceFormat;
+                // Without a context, or when the application is not a ScrollStateAware, the format
+                // is empty and the price text below ends up empty too.
+                if (context == null) {
+                    priceFormat = "";
+                } else {
+                    Context applicationContext = context.getApplicationContext();
+                    String localized;
+                    if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+                        localized = (String) LocalizedStrings.getLocalizedString(applicationContext, R.string.amount_per_token,
+                                ((PayBoardIndicApplication) applicationContext).languageCode);
+                        if (localized == null) {
+                            localized = IntentFactory.getString(context, R.string.amount_per_token, "context.resources.getString(resName)");
+                        }
+                    } else {
+                        localized = "";
+                    }
+                    priceFormat = StringsKt__StringsJVMKt.replace(localized, "\\n", "\n");
+                }
+                int noteIndex = 1;
+                Object[] objArr = {String.valueOf(preLaunchDataResponse.getData().getPreLaunchPricePerToken())};
+                // The price is put into the localized format string, for example a price of 2.5
+                // fills the single placeholder with "2.5".
+                String priceText = FormatUtils.format(objArr, 1, priceFormat, "format(format, *args)");
+                priceBinding.actionText.setText(priceText);
+                roviTokenFragment.amount = preLaunchDataResponse.getData().getPreLaunchPricePerToken();
+                try {
+                    // Same day-suffix formatting as PreSaleFragment.setFormattedDate. If the first
+                    // word is not numeric, the plain formatted date is shown instead.
+                    String format = CommunityDataHolder.chatMessageDateFormat.format(Long.valueOf(preLaunchDataResponse.getData().getPreLaunchSalesEndingOn()));
+                    NullChecks.checkExpressionNotNull(format, "chatMessageDateFormat.fo\u2026a.preLaunchSalesEndingOn)");
+                    List<String> parts = StringsKt__StringsKt.split(format, new String[]{" "});
+                    int size = parts.size();
+                    for (int i = 0; i < size; i++) {
+                        if (i == 0) {
+                            // Day of month followed by its suffix
+                            StringBuilder sb = new StringBuilder();
+                            sb.append(parts.get(i));
+                            AppUtils2 appUtils2 = AppUtils3.sharedHelper;
+                            int parseInt = Integer.parseInt(parts.get(i));
+                            sb.append(AppUtils2.getDaySuffix(parseInt));
+                            sb.append(" ");
+                            dateText = sb.toString();
+                        } else {
+                            dateText = dateText + parts.get(i) + " ";
+                        }
+                    }
+                    TradeBinding dateBinding = roviTokenFragment.binding;
+                    if (dateBinding == null) {
+                        NullChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    dateBinding.labelText.setText(StringsKt__StringsKt.trim(dateText).toString());
+                } catch (Exception e) {
+                    TradeBinding dateBinding = roviTokenFragment.binding;
+                    if (dateBinding == null) {
+                        NullChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    dateBinding.labelText.setText(CommunityDataHolder.chatMessageDateFormat.format(Long.valueOf(preLaunchDataResponse.getData().getPreLaunchSalesEndingOn())));
+                }
+                if (preLaunchDataResponse.getData().getNotes() != null) {
+                    List<String> notes = preLaunchDataResponse.getData().getNotes();
+                    Integer count;
+                    if (notes != null) {
+                        count = Integer.valueOf(notes.size());
+                    } else {
+                        count = null;
+                    }
+                    // The null check above means the list is already non-null here, so this check
+                    // never fails.
+                    NullChecks.checkNotNull(count);
+                    if (count.intValue() > 0) {
+                        List<String> noteList = preLaunchDataResponse.getData().getNotes();
+                        if (noteList != null) {
+                            for (String noteText : noteList) {
+                                // One note row is inflated per note and appended to the container.
+                                // Rows are not cleared first, so a repeated response adds them
+                                // again.
+                                View view = roviTokenFragment.getLayoutInflater().inflate(R.layout.layout_note_text, null, false);
+                                // Holds the id of the view being looked up, reported if it is missing
+                                int id = R.id.notePointText;
+                                TextView pointText = (TextViewLocalized) ViewBindings.findChildViewById(view, id);
+                                if (pointText != null) {
+                                    id = R.id.noteValueText;
+                                    TextView valueText = (TextViewLocalized) ViewBindings.findChildViewById(view, id);
+                                    if (valueText != null) {
+                                        LinearLayout layout = (LinearLayout) view;
+                                        // Notes are numbered from 1 in list order, for example
+                                        // "1.", "2.".
+                                        pointText.setText(noteIndex + ".");
+                                        valueText.setText(noteText);
+                                        TradeBinding noteBinding = roviTokenFragment.binding;
+                                        if (noteBinding == null) {
+                                            NullChecks.throwUninitializedProperty("binding");
+                                            throw null;
+                                        }
+                                        noteBinding.container.addView(layout);
+                                        noteIndex++;
+                                        continue;
+                                    }
+                                }
+                                // Reached only when a note row lacks one of its two text views; id
+                                // names the missing one.
+                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

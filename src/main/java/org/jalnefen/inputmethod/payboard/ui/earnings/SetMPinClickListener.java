@@ -1,0 +1,62 @@
+package org.jalnefen.inputmethod.payboard.ui.earnings;
+
+import android.view.View;
+
+import com.money91.R;
+
+import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
+
+import strings.ResourceUtils;
+
+/**
+ * One listener class for two buttons; mode picks the branch. Mode 0 calls sendOtp(false), and any
+ * other value calls sendOtp(true).
+ */
+public final class SetMPinClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SetMPinFragment fragment;
+
+    public SetMPinClickListener(SetMPinFragment setMPinFragment, int i) {
+        this.mode = i;
+        this.fragment = setMPinFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int defaultZero;
+        // Both branches stop sending once attemptCount reaches maxAttempts and show an alert
+        // instead. Nothing happens when the fragment has no activity.
+        switch (this.mode) {
+            case 0:
+                SetMPinFragment setMPinFragment = this.fragment;
+                // This assignment has no effect on the logic.
+                defaultZero = SetMPinFragment.DEFAULT_ZERO;
+                if (setMPinFragment.getActivity() != null) {
+                    if (setMPinFragment.attemptCount < setMPinFragment.maxAttempts) {
+                        // 0 is View.VISIBLE; the progress view is shown before the request starts.
+                        setMPinFragment.progressView.setVisibility(0);
+                        setMPinFragment.sendOtp(false);
+                    } else {
+                        DialogUtils.showAlert(setMPinFragment.getActivity(),
+                                ResourceUtils.getString(R.string.alert_message, setMPinFragment.getActivity()),
+                                ResourceUtils.getString(R.string.max_attempts_done, setMPinFragment.getActivity()));
+                    }
+                }
+                return;
+            default:
+                SetMPinFragment setMPinFragment2 = this.fragment;
+                defaultZero = SetMPinFragment.DEFAULT_ZERO;
+                if (setMPinFragment2.getActivity() != null) {
+                    if (setMPinFragment2.attemptCount < setMPinFragment2.maxAttempts) {
+                        setMPinFragment2.progressView.setVisibility(0);
+                        setMPinFragment2.sendOtp(true);
+                    } else {
+                        DialogUtils.showAlert(setMPinFragment2.getActivity(),
+                                ResourceUtils.getString(R.string.alert_message, setMPinFragment2.getActivity()),
+                                ResourceUtils.getString(R.string.max_attempts_done, setMPinFragment2.getActivity()));
+                    }
+                }
+                return;
+        }
+    }
+}

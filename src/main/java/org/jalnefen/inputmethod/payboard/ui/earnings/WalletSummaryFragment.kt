@@ -1,0 +1,125 @@
+package org.jalnefen.inputmethod.payboard.ui.earnings
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.money91.R
+import app.ui.binding.LayoutLoadingBinding
+import app.ui.binding.LayoutRetryBinding
+import app.ui.binding.MultiStateBinding
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment
+import org.jalnefen.inputmethod.payboard.utils.launchMain
+
+/**
+ * Shows a wallet summary list loaded from the URL passed in the "API_URL" argument, with loading,
+ * retry and pull-to-refresh states.
+ */
+class WalletSummaryFragment : BaseLayoutFragment() {
+    private lateinit var binding: MultiStateBinding
+
+    private val viewModel: WalletSummaryVM by sharedViewModel()
+
+    /**
+     * Set only when the "API_URL" argument is present; retry or refresh before that throws because
+     * the property is uninitialized.
+     */
+    lateinit var apiUrl: String
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_wallet_summary
+
+    }
+
+    var adapter: WalletSummaryAdapter? = null
+    /**
+     * Shows the loader and hides the retry layout before each fetch, so a retry starts from the
+     * loading state.
+     */
+    private fun loadDataFromApi(apiUrl: String) {
+        (binding.binding2 as LayoutLoadingBinding).rlRoot.visibility = View.VISIBLE
+        (binding.binding3 as LayoutRetryBinding).retryLayout.visibility = View.GONE
+        launchMain {
+            try {
+                val data = viewModel.getWalletSummary(apiUrl)
+
+                // The observer is tied to the view lifecycle, so it stops when the view is
+                // destroyed. Each call adds another observer to the same shared LiveData.
+                data.observe(viewLifecycleOwner) {
+
+                    // Updates can arrive after the fragment detaches; requireActivity below would
+                    // throw then.
+                    if (activity == null) return@observe
+                    (binding.binding2 as LayoutLoadingBinding).rlRoot.visibility = View.GONE
+                    // A new adapter is built on every emission, so the list always shows the
+                    // latest posted data.
+                    adapter = WalletSummaryAdapter(requireActivity(), it, object : WalletHistoryTabSelector {
+                        override fun onWalletHistoryClick(item: WalletSummaryModel) {
+                            // Rows without action text are not clickable.
+                            if (item.action_button?.text.isNullOrEmpty()) return
+                            when (mapWalletHistoryIndex(item.action_button?.text)) {
+                                WalletHistoryIndex.Unknown -> {}
+                                WalletHistoryIndex.RequestRedeem,
+                                WalletHistoryIndex.RequestRedeemOffer -> {}
+                            }
+                        }
+                    })
+                    (binding.recyclerView as RecyclerView).adapter = adapter
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                // A failed fetch can finish after detach; touching views or requireActivity then
+                // would throw.
+                if (activity == null) return@launchMain
+                (binding.binding2 as LayoutLoadingBinding).rlRoot.visibility = View.GONE
+                // The exception message is shown as is; the string resource is used only when the
+                // message is null.
+                val message = ex.message ?: requireActivity().getString(R.string.something_went_wrong)
+                val bindingRetry = binding.binding3 as LayoutRetryBinding
+                bindingRetry.retryButton.visibility = View.VISIBLE
+                bindingRetry.retryLayout.visibility = View.VISIBLE
+                bindingRetry.tvMessage.text = message
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = MultiStateBinding.bind(view)
+        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())
+        // Without the argument nothing is loaded, and the list stays empty.
+        arguments?.getString("API_URL", null)?.let {
+            apiUrl = it
+            loadDataFromApi(it)
+        }
+        (binding.binding3 as LayoutRetryBinding).retryButton.setOnClickListener {
+            loadDataFromApi(apiUrl)
+        }
+
+        (binding.swipeRefresh as SwipeRefreshLayout).setColorSchemeResources(R.color.home_primary_color)
+        (binding.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener {
+            refreshData()
+        }
+    }
+
+    private fun refreshData() {
+        // An empty URL makes refresh do nothing.
+        if (!TextUtils.isEmpty(apiUrl)) {
+            // Drop the cached list so the view model fetches it again
+            if (viewModel.preSaleData.value != null) {
+                // Clearing the cached list makes the view model's empty check pass, so the next
+                // load fetches again instead of returning the cache.
+                if (viewModel.preSaleData.value!!.size > 0) viewModel.preSaleData.value!!.clear()
+            }
+            adapter?.notifyDataSetChanged()
+            loadDataFromApi(apiUrl)
+            (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+        }
+    }
+
+
+}

@@ -1,0 +1,143 @@
+package org.jalnefen.inputmethod.payboard.ui.earnings;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.money91.R;
+import com.elrevik.common.models.wallet.UserPaymentLogDTO;
+import com.elrevik.common.models.wallet.WithdrawStatus;
+
+import java.util.List;
+
+/**
+ * Shows withdrawal status log entries as a vertical timeline.
+ */
+public final class WithdrawStatusAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List items;
+
+    public WithdrawStatusAdapter(FragmentActivity fragmentActivity, List list) {
+        this.context = fragmentActivity;
+        this.items = list;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // A null list counts as empty.
+        if (this.items == null) {
+            return 0;
+        }
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        WithdrawStatusAdapter withdrawStatusAdapter = this;
+        int i2 = i;
+        StatusViewHolder statusViewHolder = (StatusViewHolder) viewHolder;
+        List list = withdrawStatusAdapter.items;
+        if (list != null) {
+            UserPaymentLogDTO userPaymentLogDTO = (UserPaymentLogDTO) list.get(i2);
+            // Visibility 8 is GONE and 0 is VISIBLE. The first row hides its upper connector, and
+            // the last row hides its bottom one, so the line doesn't reach past the ends. A
+            // single-item list hides both.
+            if (i2 == 0) {
+                View view = statusViewHolder.upperLine;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+            } else {
+                View view2 = statusViewHolder.upperLine;
+                if (view2 != null) {
+                    view2.setVisibility(0);
+                }
+            }
+            if (i2 == list.size() - 1) {
+                View view3 = statusViewHolder.bottomLine;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+            } else {
+                View view4 = statusViewHolder.bottomLine;
+                if (view4 != null) {
+                    view4.setVisibility(0);
+                }
+            }
+            // Rows are recycled, so empty text is written explicitly to clear stale content from
+            // an earlier binding.
+            if (TextUtils.isEmpty(userPaymentLogDTO.getStatusMessage())) {
+                TextView textView = statusViewHolder.messageText;
+                if (textView != null) {
+                    textView.setText("");
+                }
+            } else {
+                TextView textView2 = statusViewHolder.messageText;
+                if (textView2 != null) {
+                    textView2.setText(userPaymentLogDTO.getStatusMessage());
+                }
+            }
+            if (TextUtils.isEmpty(userPaymentLogDTO.getTime())) {
+                TextView textView3 = statusViewHolder.dateTimeText;
+                if (textView3 != null) {
+                    textView3.setText("");
+                }
+            } else {
+                TextView textView4 = statusViewHolder.dateTimeText;
+                if (textView4 != null) {
+                    textView4.setText(userPaymentLogDTO.getTime());
+                }
+            }
+            // Only the last entry's icon reflects the real status; every earlier entry always
+            // shows the processing icon.
+            if (i2 == list.size() - 1) {
+                if (userPaymentLogDTO.getStatus() == null) {
+                    ImageView imageView = statusViewHolder.circleImage;
+                    if (imageView != null) {
+                        imageView.setImageResource(R.drawable.withdraw_state_processing);
+                    }
+                } else {
+                    String status = userPaymentLogDTO.getStatus();
+                    // Status is matched against enum names exactly, case included. processed or
+                    // SUCCESS shows success, and FAILURE, rejected, cancelled or reversed shows
+                    // failed.
+                    if (status.equals(WithdrawStatus.processed.name()) || status.equals(WithdrawStatus.SUCCESS.name())) {
+                        ImageView imageView2 = statusViewHolder.circleImage;
+                        if (imageView2 != null) {
+                            imageView2.setImageResource(R.drawable.withdraw_state_success);
+                        }
+                    } else if (status.equals(WithdrawStatus.FAILURE.name()) || status.equals(WithdrawStatus.rejected.name()) || status.equals(WithdrawStatus.cancelled.name()) || status.equals(WithdrawStatus.reversed.name())) {
+                        ImageView imageView3 = statusViewHolder.circleImage;
+                        if (imageView3 != null) {
+                            imageView3.setImageResource(R.drawable.withdraw_state_failed);
+                        }
+                    } else {
+                        ImageView imageView4 = statusViewHolder.circleImage;
+                        if (imageView4 != null) {
+                            imageView4.setImageResource(R.drawable.withdraw_state_processing);
+                        }
+                    }
+                }
+            } else {
+                ImageView imageView5 = statusViewHolder.circleImage;
+                if (imageView5 != null) {
+                    imageView5.setImageResource(R.drawable.withdraw_state_processing);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        WithdrawStatusAdapter withdrawStatusAdapter = this;
+        View inflate = LayoutInflater.from(withdrawStatusAdapter.context).inflate(R.layout.rv_item_withdraw_status, viewGroup, false);
+        return new StatusViewHolder(inflate);
+    }
+}

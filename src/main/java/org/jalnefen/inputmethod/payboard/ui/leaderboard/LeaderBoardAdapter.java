@@ -1,0 +1,183 @@
+package org.jalnefen.inputmethod.payboard.ui.leaderboard;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.money91.R;
+import com.elrevik.common.models.leaderboard.UserRankAmountModel;
+
+import fonts.FontManager;
+
+import java.util.ArrayList;
+
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
+
+import resources.ResourceUtils;
+
+import app.leaderboard.LeaderBoardViewHolder;
+
+/**
+ * Shows one row per ranked user, styled by the leaderboard type string passed in; the first three
+ * rows get their own colours and the rest are white.
+ */
+public final class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    public final ArrayList items;
+    public final String leaderboardType;
+
+    /**
+     * The list is kept by reference, not copied, so changes the caller makes to it show up in the
+     * next bind.
+     */
+    public LeaderBoardAdapter(FragmentActivity activity, ArrayList arrayList, String str) {
+        this.context = activity;
+        this.items = arrayList;
+        this.leaderboardType = str;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        ArrayList arrayList = this.items;
+        // Same as size(), since size() is never negative; an empty list shows no rows.
+        return arrayList.size() > 0 ? arrayList.size() : 0;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        LeaderBoardViewHolder leaderBoardViewHolder = (LeaderBoardViewHolder) viewHolder;
+        UserRankAmountModel userRankAmountModel = (UserRankAmountModel) this.items.get(i);
+        TextView textView = leaderBoardViewHolder.tvIndexRank;
+        FontManager.getInstance().getClass();
+        Context context = this.context;
+        textView.setTypeface(FontManager.getPrimaryTypeface(context));
+        TextView textView2 = leaderBoardViewHolder.tvName;
+        FontManager.getInstance().getClass();
+        textView2.setTypeface(FontManager.getSecondaryTypeface(context));
+        TextView textView3 = leaderBoardViewHolder.tvAmount;
+        FontManager.getInstance().getClass();
+        textView3.setTypeface(FontManager.getSecondaryTypeface(context));
+        TextView textView4 = leaderBoardViewHolder.tvReward;
+        FontManager.getInstance().getClass();
+        textView4.setTypeface(FontManager.getSecondaryTypeface(context));
+        // Rank labels are 1-based: position 0 shows "1.", position 9 shows "10.".
+        int i2 = i + 1;
+        StringBuilder sb = new StringBuilder();
+        sb.append(i2);
+        sb.append(".");
+        TextView textView5 = leaderBoardViewHolder.tvIndexRank;
+        textView5.setText(sb.toString());
+        String str = this.leaderboardType;
+        // With a null type nothing beyond the fonts and rank text is set, so a recycled row keeps
+        // the name, amount and colours of its previous user.
+        if (str != null) {
+            // Matched ignoring case, so "m91" and "Fit91" take this branch too; these types hide
+            // the reward column and put the rupee symbol after the amount.
+            if (str.equalsIgnoreCase("M91") || str.equalsIgnoreCase("FIT91")) {
+                textView4.setVisibility(View.GONE);
+                // Every branch sets a colour for every position because rows are recycled; leaving
+                // out the white case would let a reused top-three row keep its colour lower down.
+                if (i == 0) {
+                    textView5.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    textView2.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    textView3.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                } else if (i == 1) {
+                    textView5.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    textView2.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    textView3.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                } else if (i == 2) {
+                    textView5.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    textView2.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    textView3.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                } else {
+                    textView5.setTextColor(context.getResources().getColor(R.color.white));
+                    textView2.setTextColor(context.getResources().getColor(R.color.white));
+                    textView3.setTextColor(context.getResources().getColor(R.color.white));
+                }
+                // A missing user here throws out of onBindViewHolder, unlike the PAY91 branch,
+                // which catches it.
+                textView2.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
+                textView3.setText(userRankAmountModel.getAmount() + " " + ResourceUtils.getString(R.string.rs_symbol, context));
+            } else if (str.equalsIgnoreCase("PAY91_LEADERBOARD")) {
+                textView4.setVisibility(View.VISIBLE);
+                if (i == 0) {
+                    textView5.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    textView2.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    textView3.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    textView4.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                } else if (i == 1) {
+                    textView5.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    textView2.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    textView3.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    textView4.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                } else if (i == 2) {
+                    textView5.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    textView2.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    textView3.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    textView4.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                } else {
+                    textView5.setTextColor(context.getResources().getColor(R.color.white));
+                    textView2.setTextColor(context.getResources().getColor(R.color.white));
+                    textView3.setTextColor(context.getResources().getColor(R.color.white));
+                    textView4.setTextColor(context.getResources().getColor(R.color.white));
+                }
+                // Only a positive reward is printed; zero or negative shows "-" instead.
+                if (userRankAmountModel.getRewardAmount() > 0.0) {
+                    try {
+                        textView2.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
+                        textView3.setText(AppUtils3.getCurrencyLabel(context, userRankAmountModel.getAmountWalletType()) + " " + userRankAmountModel.getAmount());
+                        textView4.setText(userRankAmountModel.getRewardAmount() + " " + AppUtils3.getCurrencyLabel(context, userRankAmountModel.getRewardAmountWalletType()));
+                    } catch (Exception e) {
+                        // A row with incomplete user or wallet data stays partly filled
+                    }
+                } else {
+                    // The dash is set before the try block, so it stays even if the name or amount
+                    // lookup then fails.
+                    textView4.setText("-");
+                    try {
+                        textView2.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
+                        textView3.setText(AppUtils3.getCurrencyLabel(context, userRankAmountModel.getAmountWalletType()) + " " + userRankAmountModel.getAmount());
+                    }
+                    catch (Exception e2){
+                        // A row with incomplete user or wallet data stays partly filled
+                    }
+                }
+            } else {
+                // Any other non-null type uses the rovi_capital label after the amount, with no
+                // reward column.
+                textView4.setVisibility(View.GONE);
+                if (i == 0) {
+                    textView5.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    textView2.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    textView3.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                } else if (i == 1) {
+                    textView5.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    textView2.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    textView3.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                } else if (i == 2) {
+                    textView5.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    textView2.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    textView3.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                } else {
+                    textView5.setTextColor(context.getResources().getColor(R.color.white));
+                    textView2.setTextColor(context.getResources().getColor(R.color.white));
+                    textView3.setTextColor(context.getResources().getColor(R.color.white));
+                }
+                textView2.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
+                textView3.setText(userRankAmountModel.getAmount() + " " + ResourceUtils.getString(R.string.rovi_capital, context));
+            }
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Context context = this.context;
+        return new LeaderBoardViewHolder(LayoutInflater.from(context).inflate(R.layout.single_item_leaderboard, viewGroup, false));
+    }
+}

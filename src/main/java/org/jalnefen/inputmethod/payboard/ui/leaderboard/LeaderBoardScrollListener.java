@@ -1,0 +1,30 @@
+package org.jalnefen.inputmethod.payboard.ui.leaderboard;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LeaderBoardScrollListener extends RecyclerView.OnScrollListener {
+    public final LeaderBoardResponseCallback callback;
+    public final LinearLayoutManager layoutManager;
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        // Shows the jump-to-top control once the last visible row reaches the page size; for
+        // example, with pageSize 20, position 20, the 21st row, shows it and position 19 hides it.
+        boolean canScrollVertically = layoutManager.findLastVisibleItemPosition() >= callback.fragment.pageSize;
+        LeaderBoardChildFragment leaderBoardChildFragment = callback.fragment;
+        if (canScrollVertically) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            leaderBoardChildFragment.tvJumpToTop.setVisibility(0);
+        } else {
+            leaderBoardChildFragment.tvJumpToTop.setVisibility(8);
+        }
+        super.onScrolled(recyclerView, i, i2);
+    }
+
+    public LeaderBoardScrollListener(LeaderBoardResponseCallback leaderBoardResponseCallback, LinearLayoutManager linearLayoutManager) {
+        super();
+        this.callback = leaderBoardResponseCallback;
+        this.layoutManager = linearLayoutManager;
+    }
+}

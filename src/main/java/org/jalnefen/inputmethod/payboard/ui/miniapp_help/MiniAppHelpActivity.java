@@ -1,0 +1,80 @@
+package org.jalnefen.inputmethod.payboard.ui.miniapp_help;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.money91.R;
+
+import resources.ResourceUtils;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
+import org.jalnefen.inputmethod.payboard.ui.miniapp_help.fragment.DaldeNixHelpFragment;
+
+/**
+ * Shows mini-app help in a single fragment under a toolbar with an up arrow.
+ */
+public class MiniAppHelpActivity extends BaseActivity {
+    @BindView
+    TextView tvTitle;
+    @BindView
+    RelativeLayout rlProgressBar;
+    @BindView
+    Toolbar toolbar;
+
+
+    public DaldeNixHelpFragment helpFragment;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        setContentView(R.layout.activity_mini_app_help);
+        ButterKnife.bind(this);
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow_white);
+
+        tvTitle.setText(ResourceUtils.getString(R.string.mini_apps_help, this));
+
+        // The fragment is kept in a field so the activity can reach it later.
+        helpFragment = new DaldeNixHelpFragment();
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+
+
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // add, not replace, is used; after recreation the restored fragment and this new one would
+        // both sit in the container.
+        fragmentTransaction.add(R.id.fragment_container, helpFragment);
+        fragmentTransaction.commit();
+
+
+        // Logged every time the screen is created, including after recreation.
+        PayBoardIndicApplication.logFirebaseEvent("MINIAPP_HELP_OPEN");
+
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            // The toolbar up arrow behaves like the back key.
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,43 @@
+package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
+
+import com.money91.R;
+
+import callbacks.StatusCallback;
+import holders.FragmentHolder;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2;
+import resources.ResourceUtils;
+
+/**
+ * Shows the generic error on the detail screen; kind 0 expects owner to be an a_2 holding a
+ * PostDetailFragment, any other kind a FragmentHolder holding a VideoDetailFragment.
+ */
+public final class LoadErrorHandler implements StatusCallback {
+	
+    public final LastItemListener owner;
+    public final int kind;
+
+    @Override
+    public final void onFailure() {
+    	switch (this.kind) {
+    	case 0: {
+    		PostDetailFragment fragment = ((PostDetailFragment)((a_2)this.owner).b);
+    		// The trailing true is passed through to showError unchanged by both branches.
+    		fragment.showError(ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity()), true);
+    		return;
+    	}
+
+    	default:
+    		VideoDetailFragment fragment = ((VideoDetailFragment)((FragmentHolder)this.owner).fragment);
+        	fragment.showError(ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity()), true);   
+    	}  	
+    }
+
+    @Override
+    public final void onSuccess() {
+    }
+
+    public LoadErrorHandler(LastItemListener listHolder, int n) {
+        this.kind = n;
+        this.owner = listHolder;
+    }
+}

@@ -1,0 +1,62 @@
+package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Swaps the send and mic icons as the comment box fills or empties; kind 0 expects a
+ * PostDetailFragment, any other kind a VideoDetailFragment.
+ */
+public final class SendMicToggleWatcher implements TextWatcher {
+    public final int kind;
+    public final Fragment fragment;
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.kind) {
+            case 0: {
+                // Exactly one of the two icons is visible at a time; 4 is INVISIBLE, so the hidden
+                // icon still keeps its layout space and the row does not shift.
+                if (editable.length() > 0) {
+                	PostDetailFragment fragment = ((PostDetailFragment)this.fragment);
+                	fragment.ivSend.setVisibility(0);
+                	fragment.iv_mic.setVisibility(4);
+                    return;
+                }
+                PostDetailFragment fragment = ((PostDetailFragment)this.fragment);
+                fragment.ivSend.setVisibility(4);
+                fragment.iv_mic.setVisibility(0);
+                return;
+            }
+            default: {
+                if (editable.length() > 0) {
+                	VideoDetailFragment fragment = ((VideoDetailFragment)this.fragment);
+                	fragment.ivSend.setVisibility(0);
+                	fragment.iv_mic.setVisibility(4);
+                    return;
+                }
+                VideoDetailFragment fragment = ((VideoDetailFragment)this.fragment);
+                fragment.ivSend.setVisibility(4);
+                fragment.iv_mic.setVisibility(0);
+            }
+        }
+    }
+
+    /**
+     * Only the final text length matters, so the other two hooks are left empty.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+    }
+
+    public SendMicToggleWatcher(Fragment fragment, int n) {
+        this.kind = n;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,10 @@
+package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
+
+import java.util.List;
+
+/**
+ * Receives loaded tips; null means the load failed.
+ */
+public interface TipListListener {
+	public void onTipsLoaded(List<Tip> tips);
+}

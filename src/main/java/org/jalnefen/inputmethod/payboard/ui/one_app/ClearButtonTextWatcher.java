@@ -1,0 +1,38 @@
+package org.jalnefen.inputmethod.payboard.ui.one_app;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public final class ClearButtonTextWatcher implements TextWatcher {
+
+    public final VideoTrimCompressActivity activity;
+
+    public ClearButtonTextWatcher(VideoTrimCompressActivity videoTrimCompressActivity) {
+        this.activity = videoTrimCompressActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        boolean showShareOption;
+        boolean showMic;
+        int length = editable.length();
+        VideoTrimCompressActivity videoTrimCompressActivity = this.activity;
+        if (length > 0) {
+            showShareOption = true;
+            showMic = false;
+        } else {
+            showShareOption = false;
+            showMic = true;
+        }
+        videoTrimCompressActivity.shareOptionButton.setVisibility(showShareOption ? 0 : 4);
+        videoTrimCompressActivity.micButton.setVisibility(showMic ? 0 : 4);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,199 @@
+package org.jalnefen.inputmethod.payboard.ui.one_app;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.money91.R;
+
+import java.util.ArrayList;
+
+import locale.LocaleStrings;
+
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
+import org.jalnefen.inputmethod.payboard.utils.WebMessageBridge;
+
+public class OneAppChromeClient extends WebChromeClient {
+
+    public View customView;
+
+
+    public CustomViewCallback customViewCallback;
+    public int originalOrientation;
+    public int originalUiVisibility;
+
+
+    @Override
+    public final Bitmap getDefaultVideoPoster() {
+        if (this.customView == null) {
+            return null;
+        }
+        OneAppWebViewFragment oneAppWebViewFragment = this.fragment;
+        return BitmapFactory.decodeResource(oneAppWebViewFragment.getActivity().getResources(), 2130837573);
+    }
+
+    public final OneAppWebViewFragment fragment;
+
+    public OneAppChromeClient(OneAppWebViewFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+        this.fragment.popupWebView = new WebView(this.fragment.context);
+        this.fragment.popupWebView.setWebViewClient(new OneAppWebViewClient(this));
+        this.fragment.popupWebView.getSettings().setJavaScriptEnabled(true);
+        // Listed app ids get the tamashaWebSDKAndroid bridge, all others get JSBridgePlugin
+        if (this.fragment.appModel.getId() == 264 || this.fragment.appModel.getId() == 256 || this.fragment.appModel.getId() == 253 || this.fragment.appModel.getId() == 269 || this.fragment.appModel.getId() == 265) {
+            this.fragment.popupWebView.addJavascriptInterface(new WebMessageBridge(this.fragment), "tamashaWebSDKAndroid");
+            this.fragment.popupWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        } else {
+            this.fragment.popupWebView.addJavascriptInterface(new OneAppJsBridge(this.fragment, this.fragment.popupWebView), "JSBridgePlugin");
+            this.fragment.popupWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        }
+        this.fragment.popupWebView.getSettings().setDatabaseEnabled(true);
+        this.fragment.popupWebView.getSettings().setAllowFileAccess(true);
+        this.fragment.popupWebView.getSettings().setAllowContentAccess(true);
+        this.fragment.popupWebView.getSettings().setDomStorageEnabled(true);
+        this.fragment.popupWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        this.fragment.popupWebView.getSettings().setSupportMultipleWindows(true);
+        this.fragment.popupWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        this.fragment.popupWebView.setWebViewClient(this.fragment.webViewClient);
+        this.fragment.popupWebView.setWebChromeClient(new OneAppWebChromeClient(this.fragment));
+        AlertDialog.Builder onCreateWindowWbsBuilder = new AlertDialog.Builder(this.fragment.getActivity());
+        onCreateWindowWbsBuilder.setTitle("Loading..");
+        onCreateWindowWbsBuilder.setMessage("Page Loading please wait ");
+        onCreateWindowWbsBuilder.setCancelable(false);
+
+
+        this.fragment.popupWebView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        this.fragment.webview.addView(this.fragment.popupWebView);
+        ((WebView.WebViewTransport) resultMsg.obj).setWebView(this.fragment.popupWebView);
+        this.fragment.popupWebView.setVisibility(View.INVISIBLE);
+        resultMsg.sendToTarget();
+        return true;
+    }
+
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+
+
+        AlertDialog.Builder locationBuilder = new AlertDialog.Builder(this.fragment.getActivity());
+        locationBuilder.setTitle(LocaleStrings.getString(R.string.enable_location, this.fragment.getActivity()));
+        locationBuilder.setMessage(LocaleStrings.getString(R.string.location_msg, this.fragment.getActivity())).setCancelable(true).setPositiveButton(LocaleStrings.getString(R.string.allow, this.fragment.getActivity()), new LocationDialogClickListener(this, callback, origin, 0)).setNegativeButton(LocaleStrings.getString(R.string.dont_allow, this.fragment.getActivity()), new LocationPermissionDialogListener(0, callback, origin));
+
+
+        AlertDialog locationAlert = locationBuilder.create();
+        locationAlert.show();
+    }
+
+
+    @Override
+    public final void onGeolocationPermissionsHidePrompt() {
+        super.onGeolocationPermissionsHidePrompt();
+    }
+
+
+    @Override
+    public final void onPermissionRequest(PermissionRequest request) {
+
+        this.fragment.getActivity().runOnUiThread(new PermissionRequestTask(0, this, request));
+
+    }
+
+
+    @Override
+    public final void onHideCustomView() {
+        OneAppWebViewFragment fragment1 = this.fragment;
+        ((FrameLayout) fragment1.getActivity().getWindow().getDecorView()).removeView(this.customView);
+        this.customView = null;
+        fragment1.getActivity().getWindow().getDecorView().setSystemUiVisibility(this.originalUiVisibility);
+        fragment1.getActivity().getWindow().clearFlags(1024);
+        fragment1.getActivity().getWindow().addFlags(2048);
+        fragment1.getActivity().setRequestedOrientation(this.originalOrientation);
+        this.customViewCallback.onCustomViewHidden();
+        this.customViewCallback = null;
+    }
+
+
+    @Override
+    public final void onShowCustomView(View view, CustomViewCallback callback) {
+
+        if (this.customView != null) {
+            onHideCustomView();
+            return;
+        }
+
+
+        this.customView = view;
+
+        OneAppWebViewFragment fragment1 = this.fragment;
+        this.originalUiVisibility = fragment1.getActivity().getWindow().getDecorView().getSystemUiVisibility();
+        this.originalOrientation = fragment1.getActivity().getRequestedOrientation();
+        this.customViewCallback = callback;
+
+        ((FrameLayout) fragment1.getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+
+
+        fragment1.getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
+        fragment1.getActivity().getWindow().clearFlags(2048);
+        fragment1.getActivity().getWindow().addFlags(1024);
+        fragment1.getActivity().setRequestedOrientation(this.originalOrientation);
+    }
+
+
+    @Override
+    public final boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        if (AppUtils.hasCameraPermission(this.fragment.context.getApplicationContext()) && AppUtils.hasStorageAccess(this.fragment.context.getApplicationContext())) {
+            this.fragment.filePathCallback = filePathCallback;
+            FragmentActivity activity = this.fragment.getActivity();
+            if (activity != null) {
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
+                View inflate = LayoutInflater.from(activity).inflate(R.layout.layout_image_from, null);
+                LinearLayout layoutCamera = (LinearLayout) inflate.findViewById(R.id.ll_camera);
+                LinearLayout layoutGallery = (LinearLayout) inflate.findViewById(R.id.ll_gallery);
+                layoutCamera.setOnClickListener(new ImageSourceClickListener(this.fragment, bottomSheetDialog, 0));
+                layoutGallery.setOnClickListener(new ImageSourceClickListener(this.fragment, bottomSheetDialog, 1));
+                bottomSheetDialog.setOnCancelListener(new FileChooserCancelListener(this.fragment));
+                bottomSheetDialog.setContentView(inflate);
+                bottomSheetDialog.show();
+                bottomSheetDialog.setCancelable(true);
+                bottomSheetDialog.setCanceledOnTouchOutside(true);
+            }
+            return true;
+        } else {
+            if (this.fragment.context != null) {
+                ArrayList arrayList = new ArrayList();
+                if (!AppUtils.hasStorageAccess(this.fragment.context.getApplicationContext())) {
+                    arrayList.addAll(AppUtils.getMissingMediaPermissions(this.fragment.context.getApplicationContext()));
+                }
+                if (!AppUtils.hasCameraPermission(this.fragment.context.getApplicationContext())) {
+                    arrayList.add("android.permission.CAMERA");
+                }
+                OneAppWebViewFragment fragment = this.fragment;
+
+                fragment.requestPermissions((String[]) arrayList.toArray(new String[arrayList.size()]), 107);
+            }
+            return false;
+        }
+    }
+}

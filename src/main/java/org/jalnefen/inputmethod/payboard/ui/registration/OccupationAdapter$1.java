@@ -1,0 +1,3 @@
+package org.jalnefen.inputmethod.payboard.ui.Registration;
+
+class OccupationAdapter$1 {}

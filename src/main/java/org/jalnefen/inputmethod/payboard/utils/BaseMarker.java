@@ -1,0 +1,8 @@
+package org.jalnefen.inputmethod.payboard.utils;
+
+/**
+ * Marker type with no members.
+ */
+public interface BaseMarker {
+
+}

@@ -1,0 +1,228 @@
+package org.jalnefen.inputmethod.payboard.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import org.jalnefen.inputmethod.payboard.firebasechat.BannerClickListener;
+
+/**
+ * Clickable span for one detected link in a SmartTextView; type 0 is an email, type 1 a URL, and
+ * anything else a phone number.
+ */
+public final class ContactLinkSpan extends ClickableSpan {
+    public final int type;
+    public final SmartTextView view;
+    public final String value;
+
+    /**
+     * The value is the link text as matched, passed on unchanged to the mail, browser or dialer
+     * action.
+     */
+    public ContactLinkSpan(SmartTextView view, String value, int type) {
+        super();
+        this.type = type;
+        this.view = view;
+        this.value = value;
+    }
+
+    /**
+     * Keeps the span's link colour but draws no underline.
+     */
+    @Override
+    public final void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
+        ds.setUnderlineText(false);
+    }
+
+    /**
+     * With no marker on the view, a plain system intent is started from the view's context; with a
+     * marker, the action goes through ExternalActionsCompanion using the fragment's context
+     * instead.
+     */
+    @Override
+    public final void onClick(View widget) {
+        switch (type) {
+            case 0: {
+                // The marker is cast to BannerClickListener below, so any other marker type would
+                // throw ClassCastException on click.
+                BaseMarker startsWithUrlPattern = this.view.marker;
+                String email = value;
+                if (startsWithUrlPattern == null) {
+                    // A mailto SENDTO intent opens a chooser of mail apps only, with the address
+                    // as the recipient.
+                    Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));
+                    Intent chooser = Intent.createChooser(emailIntent, "Send Email");
+                    this.view.context.startActivity(chooser);
+                } else {
+                    // Every mode, including the default, sends the same email, so the mode value
+                    // does not change the outcome.
+                    switch (((BannerClickListener) startsWithUrlPattern).mode) {
+                        case 0: {
+                            ExternalActionsCompanion companion = ExternalActions.Companion;
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.sendEmail(context, email);
+                        }
+                        break;
+                        case 1: {
+                            ExternalActionsCompanion companion2 = ExternalActions.Companion;
+                            Context context2 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.sendEmail(context2, email);
+                        }
+                        break;
+                        case 2: {
+                            ExternalActionsCompanion companion3 = ExternalActions.Companion;
+                            Context context3 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.sendEmail(context3, email);
+                        }
+                        break;
+                        case 3: {
+                            ExternalActionsCompanion companion4 = ExternalActions.Companion;
+                            Context context4 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.sendEmail(context4, email);
+                        }
+                        break;
+                        case 4: {
+                            ExternalActionsCompanion companion5 = ExternalActions.Companion;
+                            Context context5 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.sendEmail(context5, email);
+                        }
+                        break;
+                        case 5: {
+                            ExternalActionsCompanion companion6 = ExternalActions.Companion;
+                            Context context6 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.sendEmail(context6, email);
+                        }
+                        break;
+                        default: {
+                            ExternalActionsCompanion companion7 = ExternalActions.Companion;
+                            Context context7 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.sendEmail(context7, email);
+                        }
+                        break;
+                    }
+                }
+            }
+            break;
+            case 1: {
+                BaseMarker startsWithUrlPattern = this.view.marker;
+                String url = value;
+                if (startsWithUrlPattern == null) {
+                    // Uri.parse does not check the scheme, so a value without one is passed to
+                    // ACTION_VIEW as it is.
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                    viewIntent.setData(Uri.parse(url));
+                    this.view.context.startActivity(viewIntent);
+                } else {
+                    // As with email, every mode opens the same URL through the fragment's context.
+                    switch (((BannerClickListener) startsWithUrlPattern).mode) {
+                        case 0: {
+                            ExternalActionsCompanion companion = ExternalActions.Companion;
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.openUrl(context, url);
+                        }
+                        break;
+                        case 1: {
+                            ExternalActionsCompanion companion2 = ExternalActions.Companion;
+                            Context context2 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.openUrl(context2, url);
+                        }
+                        break;
+                        case 2: {
+                            ExternalActionsCompanion companion3 = ExternalActions.Companion;
+                            Context context3 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.openUrl(context3, url);
+                        }
+                        break;
+                        case 3: {
+                            ExternalActionsCompanion companion4 = ExternalActions.Companion;
+                            Context context4 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.openUrl(context4, url);
+                        }
+                        break;
+                        case 4: {
+                            ExternalActionsCompanion companion5 = ExternalActions.Companion;
+                            Context context5 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.openUrl(context5, url);
+                        }
+                        break;
+                        case 5: {
+                            ExternalActionsCompanion companion6 = ExternalActions.Companion;
+                            Context context6 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.openUrl(context6, url);
+                        }
+                        break;
+                        default: {
+                            ExternalActionsCompanion companion7 = ExternalActions.Companion;
+                            Context context7 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.openUrl(context7, url);
+                        }
+                        break;
+                    }
+                }
+            }
+            break;
+            default: {
+                BaseMarker startsWithUrlPattern = this.view.marker;
+                String phoneNumber = value;
+                if (startsWithUrlPattern == null) {
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+                    // ACTION_DIAL only fills in the dialer and needs no call permission; the
+                    // number is prefixed with "tel:" and not escaped.
+                    dialIntent.setData(Uri.parse("tel:" + phoneNumber));
+                    this.view.context.startActivity(dialIntent);
+                } else {
+                    // Every mode dials the same number through the fragment's context.
+                    switch (((BannerClickListener) startsWithUrlPattern).mode) {
+                        case 0: {
+                            ExternalActionsCompanion companion = ExternalActions.Companion;
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.dialNumber(context, phoneNumber);
+                        }
+                        break;
+                        case 1: {
+                            ExternalActionsCompanion companion2 = ExternalActions.Companion;
+                            Context context2 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.dialNumber(context2, phoneNumber);
+                        }
+                        break;
+                        case 2: {
+                            ExternalActionsCompanion companion3 = ExternalActions.Companion;
+                            Context context3 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.dialNumber(context3, phoneNumber);
+                        }
+                        break;
+                        case 3: {
+                            ExternalActionsCompanion companion4 = ExternalActions.Companion;
+                            Context context4 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.dialNumber(context4, phoneNumber);
+                        }
+                        break;
+                        case 4: {
+                            ExternalActionsCompanion companion5 = ExternalActions.Companion;
+                            Context context5 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.dialNumber(context5, phoneNumber);
+                        }
+                        break;
+                        case 5: {
+                            ExternalActionsCompanion companion6 = ExternalActions.Companion;
+                            Context context6 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.dialNumber(context6, phoneNumber);
+                        }
+                        break;
+                        default: {
+                            ExternalActionsCompanion companion7 = ExternalActions.Companion;
+                            Context context7 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            ExternalActionsCompanion.dialNumber(context7, phoneNumber);
+                        }
+                        break;
+                    }
+                }
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package org.jalnefen.inputmethod.payboard.utils;
+
+import android.content.DialogInterface;
+
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
+
+public final class DialogButtonClickListener2 implements DialogInterface.OnClickListener{
+    public final int selector;
+    public final ActionCallback listener;
+
+    public DialogButtonClickListener2(ChatFragment listener, int selector){
+        this.selector = selector;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // Selector 0 is positive, 1 negative and anything else neutral; the dialog is always
+        // dismissed, after the listener runs.
+        switch(selector){
+            case 0: {
+                if (listener == null) {
+                    dialog.dismiss();
+                } else {
+                    listener.onPositiveClick();
+                    dialog.dismiss();
+                }
+            }
+            break;
+
+            case 1: {
+                if (listener == null) {
+                    dialog.dismiss();
+                } else {
+                    listener.onNegativeClick();
+                    dialog.dismiss();
+                }
+            }
+            break;
+
+            default : {
+                if (listener == null) {
+                    dialog.dismiss();
+                } else {
+                    listener.onNeutralClick();
+                    dialog.dismiss();
+                }
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package org.jalnefen.inputmethod.payboard.utils;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.home.ImageSelectAdapter;
+
+public final class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
+    public final ImageEditActivity activity;
+
+    public ImagePageChangeListener(ImageEditActivity imageEditActivity) {
+        this.activity = imageEditActivity;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        ImageEditActivity imageEditActivity = this.activity;
+        imageEditActivity.titleText.setText((i + 1) + "/" + imageEditActivity.imagePaths.size());
+        imageEditActivity.bottomRecyclerView.smoothScrollToPosition(i);
+        ImageSelectAdapter imageSelectAdapter = imageEditActivity.thumbnailAdapter;
+        int i2 = imageSelectAdapter.selectedPosition;
+        // A negative selectedPosition means nothing was selected before, so only the new item is
+        // redrawn. Otherwise, the old and new items both refresh.
+        if (i2 >= 0) {
+            imageSelectAdapter.selectedPosition = i;
+            imageSelectAdapter.notifyItemChanged(i2);
+            imageSelectAdapter.notifyItemChanged(i);
+        } else {
+            imageSelectAdapter.selectedPosition = i;
+            imageSelectAdapter.notifyItemChanged(i);
+        }
+        // Editing tools are hidden for video pages
+        if (((String) imageEditActivity.imagePaths.get(i)).endsWith(".mp4") || ((String) imageEditActivity.imagePaths.get(i)).endsWith(".mp4s") || ((String) imageEditActivity.imagePaths.get(i)).endsWith(".3gp")) {
+            // 8 is GONE and 0 is VISIBLE; tools must be shown again here, since views are reused
+            // across page changes.
+            imageEditActivity.cropImage.setVisibility(8);
+            imageEditActivity.penImage.setVisibility(8);
+            imageEditActivity.textImage.setVisibility(8);
+            return;
+        }
+        imageEditActivity.cropImage.setVisibility(0);
+        imageEditActivity.penImage.setVisibility(0);
+        imageEditActivity.textImage.setVisibility(0);
+    }
+}

@@ -1,0 +1,88 @@
+package org.jalnefen.inputmethod.payboard.utils;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elrevik.common.appdb.dao.KYCUserDao;
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.appdb.entities.KYCUsersEntity;
+import com.elrevik.common.models.KYCData;
+import com.elrevik.common.models.chat.model.KYCStatus;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.MemberListCallback;
+
+import callbacks.KycDataCallback;
+import listeners.ListResultCallback;
+
+/**
+ * Marks the given users as KYC-verified when the server reports a completed status, then hands the
+ * same list back to the callback.
+ */
+public final class KycStatusSync implements KycDataCallback {
+    public final List users;
+    public final ListResultCallback callback;
+    public final Context context;
+
+    public KycStatusSync(FragmentActivity fragmentActivity, ArrayList userList, MemberListCallback memberListCallback) {
+        this.callback = memberListCallback;
+        this.users = userList;
+        this.context = fragmentActivity;
+    }
+
+    @Override
+    public final void onKycDataReceived(List data) {
+        // Null or empty data returns without calling the callback, so the caller gets no result in
+        // that case.
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        Iterator iterator = data.iterator();
+        while (iterator.hasNext()) {
+            KYCData user = (KYCData) iterator.next();
+            // Only users whose status equals the completed value are touched; all other statuses
+            // leave the in-memory entry and the database unchanged.
+            if (b6.b_2.f(user.getKyc_status(), KYCStatus.COMPLETED.getStatus())) {
+                ArrayList searchResult = new ArrayList();
+                for (Object obj : users) {
+                    // Matching is by auth id against the stored chat user id; several entries with
+                    // the same id are all flagged.
+                    if (b6.b_2.f(user.getX_auth_id(), ((KYCUsersEntity) obj).getXmppUserId())) {
+                        searchResult.add(obj);
+                    }
+                }
+                Iterator iterator2 = searchResult.iterator();
+                while (iterator2.hasNext()) {
+                    ((KYCUsersEntity) iterator2.next()).setKYCStatus(true);
+                }
+                // The database row is written even when no in-memory user matched, so verification
+                // is persisted for unseen users too.
+                KYCUserDao kycUserDao = AppDB.getInstance(this.context).kycUserDao();
+                KYCUsersEntity user_ = new KYCUsersEntity();
+                user_.setXmppUserId(user.getX_auth_id());
+                user_.setKYCStatus(true);
+
+                kycUserDao.insertAllKycUsers(new KYCUsersEntity[]{user_});
+            }
+        }
+        // The callback receives the same list instance, now changed in place.
+        ListResultCallback callback = this.callback;
+        if (callback != null) {
+            callback.onSuccess(this.users);
+        }
+    }
+
+    @Override
+    public final void onKycDataUnavailable() {
+        // When no data is available the unchanged list is still delivered, so the caller always
+        // gets a result here.
+        ListResultCallback callback = this.callback;
+        if (callback != null) {
+            callback.onSuccess(this.users);
+        }
+    }
+}

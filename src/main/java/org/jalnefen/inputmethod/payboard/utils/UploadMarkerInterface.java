@@ -1,0 +1,7 @@
+package org.jalnefen.inputmethod.payboard.utils;
+
+/**
+ * Marker type with no members.
+ */
+public interface UploadMarkerInterface {
+}

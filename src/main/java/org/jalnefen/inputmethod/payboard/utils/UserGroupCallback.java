@@ -1,0 +1,91 @@
+package org.jalnefen.inputmethod.payboard.utils;
+
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.models.chat.model.UserGroupResponse;
+
+import java.io.IOException;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+
+/**
+ * Retrofit callback that parses a user group reply; mode 0 only reports, other modes also store
+ * the group.
+ */
+public final class UserGroupCallback implements retrofit2.Callback {
+    public final int mode;
+    public final chat.UserGroupDataListener listener;
+
+    public UserGroupCallback(chat.UserGroupDataListener listener, int mode) {
+        this.mode = mode;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onFailure(retrofit2.Call call, Throwable t) {
+        switch (mode) {
+            case 0:
+                // Only mode 0 reports a network failure to the listener, as a null result.
+                listener.onResult(null);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        switch (mode) {
+            case 0:
+                if (response != null) {
+                    Object body = response.b;
+                    if (body != null) {
+                        try {
+                            // This never throws; it only lets the IOException catch below compile.
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            String string = ((okhttp3.ResponseBody) body).k();
+                            String json = string;
+                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.b_2().b(UserGroupResponse.class, json);
+                            // A status other than 200 reaches no callback at all, so the listener
+                            // may wait forever.
+                            if (userGroupResponse.getHttpStatus() == 200) {
+                                listener.onResult(userGroupResponse.getData());
+                            }
+                        } catch (IOException exception) {
+                            // In mode 0 a read failure is reported as null.
+                            exception.printStackTrace();
+                            listener.onResult(null);
+                        }
+                    }
+                }
+                break;
+            default:
+                if (response != null) {
+                    Object body = response.b;
+                    if (body != null) {
+                        try {
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            String string = ((okhttp3.ResponseBody) body).k();
+                            String json = string;
+                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.b_2().b(UserGroupResponse.class, json);
+                            if (userGroupResponse.getHttpStatus() == 200) {
+                                listener.onResult(userGroupResponse.getData());
+                                // The group is inserted only when no row with that id exists, so
+                                // repeated replies do not add duplicates.
+                                if (AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().getGroupByXmppId(userGroupResponse.getData().getId()) == null) {
+                                    AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().insertAllChatGroup(userGroupResponse.getData());
+                                }
+                            }
+                        } catch (IOException exception) {
+                            // In other modes a read failure is only logged.
+                            exception.printStackTrace();
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

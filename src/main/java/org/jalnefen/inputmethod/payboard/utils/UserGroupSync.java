@@ -1,0 +1,81 @@
+package org.jalnefen.inputmethod.payboard.utils;
+
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.models.chat.model.GroupType;
+import com.elrevik.common.models.chat.model.UserGroupData;
+import com.elrevik.common.models.chat.model.UserGroupListResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatActionCallback;
+
+import callbacks.ActionCallback;
+
+/**
+ * Syncs chat groups from the server into the local database, so afterwards it holds exactly the
+ * server's CHAT groups.
+ */
+public final class UserGroupSync implements retrofit2.h_2 {
+
+    public final ActionCallback callback;
+
+    public UserGroupSync(ChatActionCallback chatActionCallback) {
+        this.callback = chatActionCallback;
+    }
+
+    @Override
+    public final void onFailure(retrofit2.e apiCall, Throwable th) {
+        b6.b_2.m(apiCall, "call");
+        b6.b_2.m(th, "t");
+        this.callback.onFailure();
+    }
+
+    @Override
+    public final void onResponse(retrofit2.e apiCall, retrofit2.p0_2 response) {
+        b6.b_2.m(apiCall, "call");
+        b6.b_2.m(response, "response");
+
+        // A null body leads to no callback at all, so the caller waits without an outcome.
+        Object responseBody = response.b;
+        if (responseBody != null) {
+            try {
+                ArrayList<Long> arrayList = new ArrayList<>();
+                com.google.gson.b_2 gson = new com.google.gson.b_2();
+                b6.b_2.j(responseBody);
+                UserGroupListResponse body = (UserGroupListResponse) gson.b(UserGroupListResponse.class, ((okhttp3.r0_2) responseBody).k());
+                if (body.getHttpStatus() == 200) {
+                    // A missing CHAT entry leaves the id list empty, and the delete below then
+                    // removes every stored group.
+                    List<UserGroupData> list = body.getData().getGroupList().get(GroupType.CHAT);
+                    if (list != null) {
+                        for (UserGroupData group : list) {
+                            arrayList.add(group.getId());
+
+                            // Insert or update is chosen by the existing row, so known groups keep
+                            // local fields other than image, subject and description.
+                            if (AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().getGroupByXmppId(group.getId()) == null) {
+                                AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().insertAllChatGroup(group);
+                            } else {
+                                AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateBasicInfo(group.getId(), group.getImageUrl(), group.getSubject(), group.getDescription());
+                            }
+                        }
+                    }
+                    // This runs after the loop so that only groups absent from this response are
+                    // deleted.
+                    AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().deleteGroupByIdsNotIn(arrayList);
+                    this.callback.onSuccess();
+                } else if (response.c != null && response.a.d == 400) {
+                    AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), response);
+                    this.callback.onFailure();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                this.callback.onFailure();
+            }
+        }
+    }
+
+
+}

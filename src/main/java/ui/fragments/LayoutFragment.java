@@ -1,0 +1,29 @@
+package ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.Fragment;
+
+import checks.NullChecks;
+
+@StabilityInferred(parameters = 0)
+public abstract class LayoutFragment extends Fragment
+{
+    /**
+     * Subclasses return the layout resource that onCreateView inflates.
+     */
+    public abstract int getLayoutId();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter(inflater, "inflater");
+        requireActivity().getWindow().setSoftInputMode(3);
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return LayoutInflater.from(getActivity()).inflate(getLayoutId(), container, false);
+    }
+}

@@ -1,0 +1,37 @@
+package ui.tags;
+
+import android.view.View;
+
+import listeners.BaseViewClickListener;
+
+import org.jalnefen.inputmethod.payboard.ui.create_post.SelectSubTagFragment;
+
+public final class SubTagClickListener extends BaseViewClickListener {
+    public final int index;
+    public final SelectSubTagFragment fragment;
+
+    public SubTagClickListener(SelectSubTagFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.index) {
+            case 0:
+                fragment.onViewClicked(v);
+                return;
+            case 1:
+                fragment.onViewClicked(v);
+                return;
+            case 2:
+                fragment.onViewClicked(v);
+                return;
+            case 3:
+                fragment.onViewClicked(v);
+                return;
+            default:
+                fragment.onViewClicked(v);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package ui.tags;
+
+public interface TagMarker {
+}
