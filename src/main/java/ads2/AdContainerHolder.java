@@ -10,7 +10,7 @@ import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer;
  * Holds the context and container for one ad slot; messageHandler is set after construction.
  */
 public final class AdContainerHolder {
-    public t_2 messageHandler;
+    public t_2 adLoader;
     public final Context context;
     public final MyAdViewContainer container;
 

@@ -30,6 +30,11 @@ public final class AdSequenceIterator {
     public final Context context;
     public final String placement;
 
+    /** Marks the network whose ad just failed, so next() skips it until the list wraps. */
+    public final void setFailedType(AdType failedType) {
+        this.failedType = failedType;
+    }
+
     public AdSequenceIterator(Context context, String placement) {
         this.context = context;
         this.placement = placement;
@@ -155,7 +160,8 @@ public final class AdSequenceIterator {
                 destination.add(element);
             }
         }
-        List adUnits = b6.d_2.c(destination);
+        // The filtered units are used in the order the server sent them.
+        List adUnits = new ArrayList(destination);
         this.sequence.clear();
 
         // Repeat each ad unit by its count while the sequence stays within the ad counter

@@ -7,13 +7,13 @@ import com.appnext.banners.BannerView;
 import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer;
 
 /**
- * Keeps the context, container and Appnext banner for one load; banner is assigned after
+ * Keeps the context, container and Appnext banner for one load; bannerView is assigned after
  * construction.
  */
 public final class AppnextBannerHolder {
     public final Context context;
     public final MyAdViewContainer container;
-    public BannerView banner;
+    public BannerView bannerView;
 
     public AppnextBannerHolder(Context context, MyAdViewContainer myAdViewContener) {
         this.context = context;

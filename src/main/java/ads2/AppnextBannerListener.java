@@ -34,7 +34,7 @@ public final class AppnextBannerListener extends BannerListener {
         AdNetwork adNetwork = AdNetwork.APPNEXT;
         // A click is saved as 0 served and 1 click.
         AdUtils.saveAdServedInDB(this.holder.context,
-                new UserAdServedData(0L, 1L, adNetwork, AdsType.BANNER, AdPosition.FLOATING, 0, 32, null));
+                new UserAdServedData(0L, 1L, adNetwork, AdsType.BANNER, AdPosition.FLOATING));
         AppUtils3.sharedHelper.reportAdClick(adNetwork.name());
     }
 
@@ -46,17 +46,17 @@ public final class AppnextBannerListener extends BannerListener {
         AppnextBannerHolder holder = this.holder;
         MyAdViewContainer container = holder.container;
         // The banner view has to be in the container before the container is shown.
-        MyAdViewContainer.addAdView(container, holder.banner);
-        container.showContainer();
+        MyAdViewContainer.setAdView(container, holder.bannerView);
+        container.scheduleRefresh();
 
         AdListener callback = this.callback;
         if (callback != null) {
-            callback.onLoaded();
+            callback.onAdLoaded();
         }
 
         AdNetwork adNetwork = AdNetwork.APPNEXT;
         AdUtils.saveAdServedInDB(holder.context,
-                new UserAdServedData(1L, 0L, adNetwork, AdsType.BANNER, AdPosition.FLOATING, 0, 32, null));
+                new UserAdServedData(1L, 0L, adNetwork, AdsType.BANNER, AdPosition.FLOATING));
 
         AppUtils3.sharedHelper.reportAdServed(adNetwork.name());
     }
@@ -67,18 +67,18 @@ public final class AppnextBannerListener extends BannerListener {
         error.getErrorMessage();
         PayBoardIndicApplication.logEvent("APPNEXT_BANNER_LOAD_FAILED");
         AppnextBannerHolder holder = this.holder;
-        holder.container.hideContainer();
+        holder.container.destroyAds();
 
         MyAdViewContainer container = holder.container;
-        // failedType is set before loadNextAd so the iterator skips Appnext units when choosing
+        // failedType is set before requestAd so the iterator skips Appnext units when choosing
         // the replacement.
         container.getMyAdViewIterator().failedType = AdType.APPNEXT;
 
-        container.loadNextAd();
+        container.requestAd();
 
         AdListener callback = this.callback;
         if (callback != null) {
-            callback.onFailed();
+            callback.onAdFailed();
         }
     }
 

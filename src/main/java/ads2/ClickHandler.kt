@@ -4,13 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
-import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import android.widget.RelativeLayout
-import android.widget.Toast
-import api.ServiceFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selderix.activities.ImagePagerActivity
 import com.selderix.adresponse.CampaignActionDTO
@@ -19,35 +14,31 @@ import com.selderix.adresponse.ProductMediaDTO
 import com.money91.R
 import com.elrevik.common.appdb.utils.AdUtils
 import com.elrevik.common.enums.AdNetwork
-import com.elrevik.common.models.MiniAppModel
 import com.elrevik.common.models.ads.AdPosition
 import com.elrevik.common.models.ads.AdsType
 import com.elrevik.common.models.ads.UserAdServedData
 import com.elrevik.common.models.videodetail.SupportGift
 import com.elrevik.common.models.withdraw_models.DefaultWithdrwalOption
 import com.elrevik.common.models.withdraw_models.UserWithDrawalOptionsDTO
-import com.elrevik.common.rest.PayBoardApi
-import com.elrevik.common.utils.AuthUtils
-import com.elrevik.common.utils.LocalizedStringsProvider
+
+import com.elrevik.common.utils.ScrollStateAware
 import keyboard91.custom_widgets.AdSequenceModel
 import kotlin.jvm.internal.Ref
-import listeners.ResultCallback2
-import listeners.SuccessCallback
-import locale.LocaleUtils
+import callbacks.ResultCallback
+import callbacks.SuccessCallback
+
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ChatViewModel
-import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.ui.earnings.CompoundButtonToggleListener
 import org.jalnefen.inputmethod.payboard.ui.earnings.DefaultAccountSaveAction
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawalViewHolder
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawOptionsAdapter
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
-import org.jalnefen.inputmethod.payboard.utils.MiniAppActionHandler
-import org.jalnefen.inputmethod.payboard.utils.QuestionTypeListener
-import org.jalnefen.inputmethod.payboard.utils.SelfPayoutCallback
-import responses.PayoutResponse
-import strings.StringStore
+
+import resources.ResourceUtils
+
+import app.background.StringResolver
 
 /**
  * One listener serves several unrelated clicks. The kind decides how target, argument, extra and
@@ -97,7 +88,7 @@ class ClickHandler : View.OnClickListener {
                 // These are the same record fields that GestureHandler writes for a single tap.
                 val data = UserAdServedData(0L, 1L, AdNetwork.M91_NATIVE, adType.element as AdsType, AdPosition.FLOATING)
                 AdUtils.saveAdServedInDB(holder.context, data)
-                holder.messageHandler?.O(action, media.campaignId)
+                holder.adLoader?.O(action, media.campaignId)
             }
             1 -> {
                 // Opens the campaign media pager
@@ -106,14 +97,13 @@ class ClickHandler : View.OnClickListener {
                 val action = extra as CampaignActionDTO?
                 val model = argument as AdSequenceModel
 
-                // Nothing happens when the holder has no message handler or that handler's j is
-                // null. The activity is started from that listener's context.
-                val handler = holder.messageHandler
+                // Nothing happens when the holder has no ad loader or that loader has no
+                // context. The activity is started from the loader's context.
+                val handler = holder.adLoader
                 if (handler != null) {
                     val adUnitId = model.adUnitId
-                    val adListener = handler.j
-                    if (adListener != null) {
-                        val context = adListener.context
+                    val context = handler.context
+                    if (context != null) {
                         // Collects mediaURL from every campaign media entry, in order. An empty
                         // media list still opens the pager with an empty list.
                         val list = ArrayList<String?>()
@@ -166,10 +156,10 @@ class ClickHandler : View.OnClickListener {
                     0 -> {
                         // Option 0 can become the default only with a valid phone number in the
                         // input. Unchecking an already checked box skips the check.
-                        if (!holder.defaultCheckBox.isChecked() &&
-                            !AppUtils.isValidMobileNumber(holder.phoneNumberInput.getText().toString())
+                        if (!holder.makeDefaultCheckBox.isChecked() &&
+                            !AppUtils.isValidMobileNumber(holder.phoneInput.getText().toString())
                         ) {
-                            StringStore.showToast(R.string.invalid_phone_number, context, context, 0)
+                            StringResolver.showToast(R.string.invalid_phone_number, context, context, 0)
                             return
                         }
                     }
@@ -179,17 +169,21 @@ class ClickHandler : View.OnClickListener {
                         // toggle listener instead of the save action, and the common dialog below
                         // is skipped.
                         if (dto.accountInformation == null) {
-                            if (holder.defaultCheckBox.isChecked()) {
-                                holder.defaultCheckBox.setChecked(!holder.defaultCheckBox.isChecked())
+                            if (holder.makeDefaultCheckBox.isChecked()) {
+                                holder.makeDefaultCheckBox.setChecked(!holder.makeDefaultCheckBox.isChecked())
                                 return
                             }
                             DialogUtils.showConfirmDialog(
                                 context,
+                                "",
                                 String.format(
-                                    LocaleUtils.getLocalizedString(R.string.confirm_set_default_account_with_fees, context),
+                                    ResourceUtils.getString(R.string.confirm_set_default_account_with_fees, context),
                                     dto.processingFees
                                 ),
-                                CompoundButtonToggleListener(holder, 0)
+                                ResourceUtils.getString(R.string.yes, context),
+                                ResourceUtils.getString(R.string.no, context),
+                                CompoundButtonToggleListener(holder, 0),
+                                true
                             )
                             return
                         }
@@ -199,14 +193,18 @@ class ClickHandler : View.OnClickListener {
                 // Dialog confirmation
                 DialogUtils.showConfirmDialog(
                     context,
-                    if (holder.defaultCheckBox.isChecked())
-                        LocaleUtils.getLocalizedString(R.string.confirm_remove_default_account, context)
+                    "",
+                    if (holder.makeDefaultCheckBox.isChecked())
+                        ResourceUtils.getString(R.string.confirm_remove_default_account, context)
                     else
                         String.format(
-                            LocaleUtils.getLocalizedString(R.string.confirm_set_default_account_with_fees, context),
+                            ResourceUtils.getString(R.string.confirm_set_default_account_with_fees, context),
                             dto.processingFees
                         ),
-                    DefaultAccountSaveAction(adapter, holder, option, dto)
+                    ResourceUtils.getString(R.string.yes, context),
+                    ResourceUtils.getString(R.string.no, context),
+                    DefaultAccountSaveAction(adapter, holder, option, dto),
+                    true
                 )
             }
             3 -> {
@@ -227,13 +225,13 @@ class ClickHandler : View.OnClickListener {
                         val caption = StringBuilder().append(editText.text.toString().trim()).append(' ')
                         var symbol = ""
                         val appContext = activity.applicationContext
-                        if (appContext != null && appContext is LocalizedStringsProvider) {
+                        if (appContext != null && appContext is ScrollStateAware) {
                             // The localized string wins and the resource string is the fallback
                             // when the lookup returns null. If the application context is not a
                             // LocalizedStringsProvider, no symbol is appended.
-                            symbol = StringStore.lookup(
+                            symbol = StringResolver.resolve(
                                 appContext, R.string.key_symbol,
-                                (appContext as PayBoardIndicApplication).localizedStrings
+                                (appContext as PayBoardIndicApplication).languageStrings
                             ) as String? ?: activity.resources.getString(R.string.key_symbol)
                         }
                         // Literal backslash-n sequences in stored strings become real line breaks.
@@ -248,7 +246,7 @@ class ClickHandler : View.OnClickListener {
             4 -> {
                 // Submits the entered twitter handle
                 val editText = target as EditText
-                val callback = argument as ResultCallback2
+                val callback = argument as ResultCallback
                 val dialog = extra as Dialog
                 val context = payload as Context?
 
@@ -259,10 +257,10 @@ class ClickHandler : View.OnClickListener {
                     var message = ""
                     if (context != null) {
                         val appContext = context.applicationContext
-                        if (appContext != null && appContext is LocalizedStringsProvider) {
-                            message = StringStore.lookup(
+                        if (appContext != null && appContext is ScrollStateAware) {
+                            message = StringResolver.resolve(
                                 appContext, R.string.twitter_handle_error,
-                                (appContext as PayBoardIndicApplication).localizedStrings
+                                (appContext as PayBoardIndicApplication).languageStrings
                             ) as String? ?: com.fasterxml.jackson.databind.node.b_2.i(
                                 context, R.string.twitter_handle_error, "context.resources.getString(resName)"
                             )
@@ -272,98 +270,6 @@ class ClickHandler : View.OnClickListener {
                         message = message.replace("\\n", "\n")
                     }
                     kotlin.jvm.internal.h_2.h0(context, message)
-                }
-            }
-            5 -> {
-                // Requests the self payout
-                val layout = target as RelativeLayout?
-                val context = argument as Context?
-                val response = extra as PayoutResponse
-                val dialog = payload as Dialog
-
-                if (layout != null) {
-                    ViewUtils.showLoading(layout)
-                }
-
-                // The request goes out only with a non-null context. When offline, a toast is
-                // shown instead.
-                val payoutCallback = SelfPayoutCallback(layout, response, dialog, context)
-
-                if (context != null) {
-                    if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
-                        // The response is handled by QuestionTypeListener kind 2, which wraps the
-                        // SelfPayoutCallback.
-                        ServiceFactory.create(PayBoardApi::class.java)
-                            .collectSelfPayout()
-                            .enqueue(QuestionTypeListener(payoutCallback, context, 2))
-                    } else {
-                        Toast.makeText(
-                            PayBoardIndicApplication.getInstance(),
-                            LocaleUtils.getLocalizedString(R.string.no_internet_message, PayBoardIndicApplication.getInstance()),
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-                }
-            }
-            else -> {
-                // Opens a mini app
-                val miniApp = target as MiniAppModel?
-                val context = argument as Context?
-                val campaignId = extra as String?
-                val url = payload as String?
-
-                if (miniApp != null) {
-                    // A package name takes priority over everything else. The app is launched if
-                    // installed; otherwise the Play Store page opens, which needs a non-null
-                    // context because of the !!.
-                    if (miniApp.packageName != null && !TextUtils.isEmpty(miniApp.packageName)) {
-                        if (AppUtils.isAppInstalled(context, miniApp.packageName)) {
-                            AppUtils.launchApp(context, miniApp.packageName)
-                        } else {
-                            val intent = Intent(Intent.ACTION_VIEW)
-                            intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + miniApp.packageName)
-                            context!!.startActivity(intent)
-                        }
-                    } else if (miniApp.id == 148L) {
-                        PayBoardIndicApplication.logFirebaseEventIfNotEmpty(campaignId)
-                        AppUtils.openMiniApp(context, miniApp, true, true)
-                    } else if (miniApp.id != 137L) {
-                        // A non-empty url replaces the stored applicationURL before the auth
-                        // substitution.
-                        if (!TextUtils.isEmpty(url)) {
-                            miniApp.applicationURL = url
-                        }
-                        // Each "_xauthId" placeholder is replaced with the user's auth id when one
-                        // exists. Otherwise the URL keeps the placeholder.
-                        if (context != null && miniApp.applicationURL != null &&
-                            miniApp.applicationURL.contains("_xauthId")
-                        ) {
-                            AuthUtils.getInstance()
-                            if (AuthUtils.getXAuthId(context) != null) {
-                                val applicationURL = miniApp.applicationURL
-                                AuthUtils.getInstance()
-                                miniApp.applicationURL = applicationURL.replace("_xauthId", AuthUtils.getXAuthId(context))
-                            }
-                        }
-                        kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(
-                            context, "guest_apputil_native_webview", MiniAppActionHandler(context, campaignId, miniApp, 1)
-                        )
-                    } else {
-                        // Id 137 gets the same substitution but opens through openMiniApp with the
-                        // first flag false.
-                        if (context != null && miniApp.applicationURL != null &&
-                            miniApp.applicationURL.contains("_xauthId")
-                        ) {
-                            AuthUtils.getInstance()
-                            if (AuthUtils.getXAuthId(context) != null) {
-                                val applicationURL = miniApp.applicationURL
-                                AuthUtils.getInstance()
-                                miniApp.applicationURL = applicationURL.replace("_xauthId", AuthUtils.getXAuthId(context))
-                            }
-                        }
-                        PayBoardIndicApplication.logFirebaseEventIfNotEmpty(campaignId)
-                        AppUtils.openMiniApp(context, miniApp, false, true)
-                    }
                 }
             }
         }

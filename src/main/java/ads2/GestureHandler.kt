@@ -9,7 +9,6 @@ import com.elrevik.common.enums.AdNetwork
 import com.elrevik.common.models.ads.AdPosition
 import com.elrevik.common.models.ads.AdsType
 import com.elrevik.common.models.ads.UserAdServedData
-import kotlin.jvm.internal.Ref
 
 /**
  * Single-tap counterpart of ClickHandler kind 0. It records the same served data and forwards the
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Ref
  */
 class GestureHandler(
     val owner: AdContainerHolder,
-    val adsTypeRef: Ref.ObjectRef<*>,
+    val adsType: AdsType,
     val actionDto: CampaignActionDTO?,
     val mediaDto: ProductMediaDTO?
 ) : GestureDetector.SimpleOnGestureListener() {
@@ -29,12 +28,12 @@ class GestureHandler(
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         // Save to database
         val data = UserAdServedData(
-            0L, 1L, AdNetwork.M91_NATIVE, adsTypeRef.element as AdsType, AdPosition.FLOATING
+            0L, 1L, AdNetwork.M91_NATIVE, adsType, AdPosition.FLOATING
         )
         AdUtils.saveAdServedInDB(owner.context, data)
 
         // A null mediaDto forwards a null campaign id instead of failing.
-        owner.messageHandler?.O(actionDto, mediaDto?.campaignId)
+        owner.adLoader?.O(actionDto, mediaDto?.campaignId)
 
         return true
     }

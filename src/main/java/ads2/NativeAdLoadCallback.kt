@@ -19,7 +19,7 @@ import com.elrevik.common.utils.ScrollStateAware
 import app.background.StringResolver
 import keyboard91.custom_widgets.AdSequenceModel
 import keyboard91.custom_widgets.AdType
-import nativeads.NativeAdCallback
+import app.nativeads.AdListener as NativeAdListener
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer
 import org.jalnefen.inputmethod.payboard.customwidgets.VerticalViewPager
@@ -33,13 +33,13 @@ class NativeAdLoadCallback(
     val adHost: AdContainerHolder,
     val listener: AdListener?,
     val adSequence: AdSequenceModel
-) : NativeAdCallback {
+) : NativeAdListener {
 
     /**
      * On success the ad view is installed, a refresh is scheduled, the campaign id goes to the
      * message handler and the serve is recorded before the listener hears of it.
      */
-    override fun onNativeAdLoaded(productMediaDTO: ProductMediaDTO, actionDTO: CampaignActionDTO?) {
+    override fun onAdLoaded(productMediaDTO: ProductMediaDTO, actionDTO: CampaignActionDTO?) {
         PayBoardIndicApplication.logFirebaseEvent("M91_NATIVE_AD_LOAD_SUCCESS")
 
         // variable to maintain if this ad is text ad or product ad
@@ -69,7 +69,7 @@ class NativeAdLoadCallback(
                         val applicationContext = context.applicationContext
                         var resolved = ""
                         if (applicationContext != null && applicationContext is ScrollStateAware) {
-                            resolved = StringResolver.resolve(applicationContext, R.string.rs_symbol, (applicationContext as PayBoardIndicApplication).localizedStrings) as String?
+                            resolved = StringResolver.resolve(applicationContext, R.string.rs_symbol, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                 ?: context.resources.getString(R.string.rs_symbol)
                         }
                         // Turns a literal backslash-n in the localized text into a real line
@@ -85,7 +85,7 @@ class NativeAdLoadCallback(
                     if (context != null) {
                         val applicationContext = context.applicationContext
                         if (applicationContext != null && applicationContext is ScrollStateAware) {
-                            symbol = StringResolver.resolve(applicationContext, R.string.rs_symbol, (applicationContext as PayBoardIndicApplication).localizedStrings) as String?
+                            symbol = StringResolver.resolve(applicationContext, R.string.rs_symbol, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                 ?: context.resources.getString(R.string.rs_symbol)
                         }
                         symbol = symbol.replace("\\n", "\n")
@@ -108,7 +108,7 @@ class NativeAdLoadCallback(
                 // This carousel view is built and wired up but is not the view returned; adView
                 // below is the one shown.
                 val s = LayoutInflater.from(adHost.context).inflate(R.layout.layout_native_text_banner_ad_new, null, false)
-                val vp = s.findViewById<VerticalViewPager>(R.id.auto_scroll_view_pagerr)
+                val vp = s.findViewById<VerticalViewPager>(R.id.auto_scroll_view_pagerr)!!
                 // The carousel gets at most two pages, name then description, skipping whichever
                 // is null.
                 val adapter = MerchandiseCarouselAdapter(context, ArrayList<String>().apply {
@@ -178,7 +178,7 @@ class NativeAdLoadCallback(
         MyAdViewContainer.setAdView(adHost.container, view);
         adHost.container.scheduleRefresh()
 
-        adHost.messageHandler?.P("${productMediaDTO.campaignId}");
+        adHost.adLoader?.P("${productMediaDTO.campaignId}");
 
         // add ad to DB
         UserAdServedData(1, 0, AdNetwork.M91_NATIVE, adType, AdPosition.FLOATING).apply { AdUtils.saveAdServedInDB(context, this) }
@@ -191,7 +191,7 @@ class NativeAdLoadCallback(
      * On failure the current ads are torn down and M91Native is marked as failed before a new
      * request, so the iterator can move to another source.
      */
-    override fun onNativeAdLoadFailed() {
+    override fun onAdFailed() {
         PayBoardIndicApplication.logFirebaseEvent("M91_NATIVE_AD_LOAD_FAILED")
         adHost.container.destroyAds();
         adHost.container.myAdViewIterator.setFailedType(AdType.M91Native);

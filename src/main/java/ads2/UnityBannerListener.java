@@ -31,7 +31,7 @@ public final class UnityBannerListener implements BannerView.IListener {
         UnityBannerLoader loader = this.loader;
         AdNetwork adNetwork = AdNetwork.UNITY;
         AdUtils.saveAdServedInDB(loader.context,
-                new UserAdServedData(0L, 1L, adNetwork, AdsType.BANNER, AdPosition.FLOATING, 0, 32, null));
+                new UserAdServedData(0L, 1L, adNetwork, AdsType.BANNER, AdPosition.FLOATING));
         AppUtils3.sharedHelper.reportAdClick(adNetwork.name());
     }
 
@@ -40,18 +40,18 @@ public final class UnityBannerListener implements BannerView.IListener {
         PayBoardIndicApplication.logEvent("UNITY_BANNER_LOAD_FAILED");
         UnityBannerLoader loader = this.loader;
         // The container is hidden first so the failed slot shows nothing while the next ad loads.
-        loader.container.hideContainer();
+        loader.container.destroyAds();
 
         MyAdViewContainer container = loader.container;
-        // failedType has to be set before loadNextAd, or the iterator may pick another Unity unit
+        // failedType has to be set before requestAd, or the iterator may pick another Unity unit
         // straight away.
         container.getMyAdViewIterator().failedType = AdType.UNITY;
 
-        container.loadNextAd();
+        container.requestAd();
 
         AdListener callback = this.callback;
         if (callback != null) {
-            callback.onFailed();
+            callback.onAdFailed();
         }
     }
 
@@ -64,12 +64,12 @@ public final class UnityBannerListener implements BannerView.IListener {
         PayBoardIndicApplication.logEvent("UNITY_BANNER_LOAD_SUCCESS");
         AdListener callback = this.callback;
         if (callback != null) {
-            callback.onLoaded();
+            callback.onAdLoaded();
         }
 
         AdNetwork adNetwork = AdNetwork.UNITY;
         AdUtils.saveAdServedInDB(this.loader.context,
-                new UserAdServedData(1L, 0L, adNetwork, AdsType.BANNER, AdPosition.TOP, 0, 32, null));
+                new UserAdServedData(1L, 0L, adNetwork, AdsType.BANNER, AdPosition.TOP));
         AppUtils3.sharedHelper.reportAdServed(adNetwork.name());
     }
 

@@ -17,21 +17,21 @@ import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer;
 public final class UnityBannerLoader {
     public final Context context;
     public final MyAdViewContainer container;
-    public BannerView banner;
+    public BannerView bannerView;
 
     public UnityBannerLoader(Context context, MyAdViewContainer myAdViewContainer) {
         this.context = context;
         this.container = myAdViewContainer;
     }
 
-    public final void loadBanner(AdSequenceModel model, AdListener callback) {
+    public final void load(AdSequenceModel model, AdListener callback) {
         // Unity banners need an activity; otherwise move on to the next ad
         if (!(this.context instanceof Activity)) {
-            this.container.hideContainer();
-            this.container.loadNextAd();
+            this.container.destroyAds();
+            this.container.requestAd();
 
             if (callback != null) {
-                callback.onFailed();
+                callback.onAdFailed();
                 return;
             }
             return;
@@ -39,15 +39,15 @@ public final class UnityBannerLoader {
 
         // The ad unit id is used as the game id here and the account id as the placement.
         UnityAds.initialize(this.context, model.getAdUnitId(), false);
-        this.banner = new BannerView((Activity) this.context,
+        this.bannerView = new BannerView((Activity) this.context,
                 model.getAccountId(), new UnityBannerSize(320, 50));
 
-        BannerView banner = this.banner;
+        BannerView banner = this.bannerView;
 
         banner.load();
-        this.container.addView(this.banner);
+        this.container.addView(this.bannerView);
 
-        BannerView banner2 = this.banner;
+        BannerView banner2 = this.bannerView;
         if (banner2 != null) {
             // The listener is attached after load() has been called.
             banner2.setListener(new UnityBannerListener(callback, this));

@@ -13,7 +13,7 @@ import com.elrevik.common.models.Language;
 
 import java.util.ArrayList;
 
-import app.callbacks.ItemClickListener;
+import callbacks.ItemClickListener;
 
 import org.jalnefen.inputmethod.payboard.ui.language.SelectLanguageActivity;
 

@@ -1,6 +1,7 @@
 package language;
 
-import retrofit2.h_2;
+import retrofit2.Callback;
+
 
 import org.jalnefen.inputmethod.payboard.ui.language.LanguagesResponseCallback;
 import org.jalnefen.inputmethod.payboard.ui.language.LanguageUpdateCallback;
@@ -9,13 +10,13 @@ import org.jalnefen.inputmethod.payboard.utils.StatusListener;
 public final class SwitchCallback implements StatusListener {
 
     public final int kind;
-    public final h_2 target;
+    public final Callback target;
 
 
     @Override
     public void onActive() {
         int kind = this.kind;
-        h_2 target = this.target;
+        Callback target = this.target;
         // Kinds 0, 1 and 2 behave the same; any other kind requires the target to be a
         // LanguageUpdateCallback, otherwise the cast throws.
         switch (kind) {
@@ -40,7 +41,7 @@ public final class SwitchCallback implements StatusListener {
     @Override
     public void onInactive() {
         int kind = this.kind;
-        h_2 target = this.target;
+        Callback target = this.target;
         // Here too every kind finishes the activity; only the type the target is cast to differs.
         switch (kind) {
             case 0:
@@ -57,7 +58,7 @@ public final class SwitchCallback implements StatusListener {
         }
     }
 
-    public SwitchCallback(h_2 obj, int i) {
+    public SwitchCallback(Callback obj, int i) {
         this.kind = i;
         this.target = obj;
     }

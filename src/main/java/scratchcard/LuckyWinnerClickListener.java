@@ -3,8 +3,7 @@ package scratchcard;
 import android.content.Intent;
 import android.view.View;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.scratchCard.BecomeALuckyWinner;
 import org.jalnefen.inputmethod.payboard.utils.scratchCard.ScratchTransparentWeeklyMonthly;
@@ -27,16 +26,16 @@ public final class LuckyWinnerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0: {
-                int i = BecomeALuckyWinner.ZERO;
-                NullChecks.checkParameter(this.winner, "this$0");
+                int i = BecomeALuckyWinner.stable;
+                Intrinsics.checkNotNullParameter(this.winner, "this$0");
                 // Dismiss handling runs before finish so it sees the screen still open.
-                this.winner.onDismiss();
+                this.winner.sendWinnerBroadcast();
                 this.winner.finish();
                 return;
             }
             case 1: {
-                int i = BecomeALuckyWinner.ZERO;
-                NullChecks.checkParameter(this.winner, "this$0");
+                int i = BecomeALuckyWinner.stable;
+                Intrinsics.checkNotNullParameter(this.winner, "this$0");
                 PayBoardIndicApplication.logFirebaseEvent("LUCKY_WINNER_SCRATCH_BTN_CLICK");
                 Intent intent = new Intent(this.winner, ScratchTransparentWeeklyMonthly.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing instance of the target
@@ -48,9 +47,9 @@ public final class LuckyWinnerClickListener implements View.OnClickListener {
             }
             // Every action other than 0 and 1 falls through to the generic action click.
             default: {
-                int i = BecomeALuckyWinner.ZERO;
-                NullChecks.checkParameter(this.winner, "this$0");
-                this.winner.onActionClick();
+                int i = BecomeALuckyWinner.stable;
+                Intrinsics.checkNotNullParameter(this.winner, "this$0");
+                this.winner.fetchWinnerData();
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package stepcount;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,7 +13,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
-import android.support.v4.media.j;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -33,7 +34,6 @@ import app.dispatch.TaskDispatcher;
 import app.lockscreen.TaggedCallback;
 import app.ui.binding.BottomDialogBinding;
 
-import chat.ui.adapters.ActionClickListener;
 
 import com.money91.R;
 import com.elrevik.common.appdb.database.AppDB;
@@ -42,26 +42,23 @@ import com.elrevik.common.utils.CommunityDataHolder;
 import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.util.Calendar;
 import java.util.Locale;
 
-import kotlin.text.l;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.mvvm.ui.StepsObserver;
+import org.jalnefen.inputmethod.payboard.mvvm.ui.DailyTaskResponseObserver;
 import org.jalnefen.inputmethod.payboard.stepcount.stepCountBaseCode.MessengerService;
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
-import org.jalnefen.inputmethod.payboard.utils.UtilsCompanion;
-import org.jalnefen.inputmethod.payboard.utils.UtilsHost;
 
-import uikit.FontManager;
-import uikit.ResourceLookup;
+import fonts.FontManager;
+import resources.ResourceLookup;
 
-import common.MessageHandler;
+import app.dispatch2.MessageHandler;
 
 public final class StepCountFragment extends BaseLayoutFragment implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
@@ -77,7 +74,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
     public TaskDispatcher timerRunnable;
     public final Handler handler = new Handler();
     public final Messenger replyMessenger = new Messenger(new MessageHandler(this, 2));
-    public final j serviceConnection = new j(this, 2);
+    public final StepServiceConnection serviceConnection = new StepServiceConnection(this);
 
     /**
      * Seconds up to 59 print as "N Sec", under an hour as minutes and seconds, otherwise as
@@ -113,7 +110,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     label = (String) StringResolver.resolve(applicationContext, R.string.label_pause_key,
-                            ((PayBoardIndicApplication) applicationContext).currentLanguage);
+                            ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (label == null) {
                         label = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.label_pause_key,
                                 "context.resources.getString(resName)");
@@ -121,10 +118,10 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
                 }
                 // Turns literal backslash-n sequences from the resolved text into real line
                 // breaks; when no context is present the label stays empty.
-                label = l.K0(label, "\\n", "\n");
+                label = StringsKt.replace(label, "\\n", "\n", false);
             }
-            binding.playLabel.setText(label);
-            binding.playButtonImage.setImageResource(R.drawable.pause_button);
+            binding.tvPlay.setText(label);
+            binding.ivPlayPause.setImageResource(R.drawable.pause_button);
             isPlaying = true;
             // isTracking must be true before startStepService, which does nothing otherwise.
             isTracking = true;
@@ -136,16 +133,16 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     label = (String) StringResolver.resolve(applicationContext, R.string.play_fit91,
-                            ((PayBoardIndicApplication) applicationContext).currentLanguage);
+                            ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (label == null) {
                         label = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.play_fit91,
                                 "context.resources.getString(resName)");
                     }
                 }
-                label = l.K0(label, "\\n", "\n");
+                label = StringsKt.replace(label, "\\n", "\n", false);
             }
-            binding.playLabel.setText(label);
-            binding.playButtonImage.setImageResource(R.drawable.play_fit_button);
+            binding.tvPlay.setText(label);
+            binding.ivPlayPause.setImageResource(R.drawable.play_fit_button);
             isPlaying = false;
             stopStepService();
             PayBoardIndicApplication.logEvent("step_pause_button_click");
@@ -159,8 +156,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
         if (getActivity() == null) {
             return;
         }
-        binding.stepsCount.setText(String.valueOf(steps));
-        UtilsCompanion utilsCompanion = UtilsHost.companion;
+        binding.tvStep.setText(String.valueOf(steps));
         // Distance assumes 2.5 feet per step, calories 0.045 per step.
         double stepsValue = steps;
         double feet = stepsValue * 2.5;
@@ -178,32 +174,32 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
         } else {
             distance = parsedMeters + " M";
         }
-        binding.distanceText.setText(distance);
+        binding.tvDistance.setText(distance);
         double calories = stepsValue * 0.045;
         int caloriesValue = (int) calories;
         // At or below 999 the text reads "N  Cal" with two spaces; above it, integer division
         // gives whole kilocalories, so 1500 shows "1 KC".
         String caloriesLabel = caloriesValue > 999 ? caloriesValue / 1000 + " KC" : caloriesValue + "  Cal";
-        binding.caloriesText.setText(caloriesLabel);
+        binding.tvCalBurn.setText(caloriesLabel);
         // The goal-based calories are truncated to a long, so a daily goal below 23 steps makes
         // the divisor zero and the fraction infinite or NaN.
-        float caloriesFraction = (float) calories / (long) (UserPrefs.getDailyStepGoal(getActivity()) * 0.045);
-        binding.caloriesProgress.setProgress(caloriesFraction);
-        float distanceFraction = (float) (feet / 3.281 / (UserPrefs.getDailyStepGoal(getActivity()) * 2.5 / 3.281));
-        binding.distanceProgress.setProgress(distanceFraction);
+        float caloriesFraction = (float) calories / (long) (UserPrefs.getMaxStepsPerDay(getActivity()) * 0.045);
+        binding.seekArcCal.setProgress(caloriesFraction);
+        float distanceFraction = (float) (feet / 3.281 / (UserPrefs.getMaxStepsPerDay(getActivity()) * 2.5 / 3.281));
+        binding.seekArcDistance.setProgress(distanceFraction);
         // Stage thresholds: nothing at 0 or below, beginning under 0.33, middle under 0.66, end at
         // 0.66 and above.
-        float goalFraction = (float) steps / UserPrefs.getDailyStepGoal(getActivity());
+        float goalFraction = (float) steps / UserPrefs.getMaxStepsPerDay(getActivity());
         if (goalFraction <= 0.0F) {
-            binding.stageImage.setImageResource(R.drawable.start);
+            binding.ivStatus.setImageResource(R.drawable.start);
         } else if (goalFraction > 0.0F && goalFraction < 0.33) {
-            binding.stageImage.setImageResource(R.drawable.begining);
+            binding.ivStatus.setImageResource(R.drawable.begining);
         } else {
             double fraction = goalFraction;
             if (fraction >= 0.33 && fraction < 0.66) {
-                binding.stageImage.setImageResource(R.drawable.mid);
+                binding.ivStatus.setImageResource(R.drawable.mid);
             } else if (fraction >= 0.66) {
-                binding.stageImage.setImageResource(R.drawable.end);
+                binding.ivStatus.setImageResource(R.drawable.end);
             }
         }
     }
@@ -213,11 +209,11 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
      * container leads to the paused state.
      */
     public final void showGoalReached() {
-        binding.goalBadge.setVisibility(View.VISIBLE);
-        binding.goalOverlay.setVisibility(View.VISIBLE);
-        TaggedCallback clickListener = new TaggedCallback(6);
-        binding.goalBadge.setOnClickListener(clickListener);
-        binding.stepsProgress.setProgress(1.0F);
+        binding.bottomDialogWithoutAlpha.setVisibility(View.VISIBLE);
+        binding.bottomDialogWithAlpha.setVisibility(View.VISIBLE);
+        // The card takes the taps, so they do not reach the views beneath it.
+        binding.bottomDialogWithoutAlpha.setClickable(true);
+        binding.seekArcStep.setProgress(1.0F);
         if (isPlaying) {
             isPlayButtonActive = false;
             binding.playContainer.performLongClick();
@@ -268,16 +264,18 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
                 Context applicationContext = hostActivity.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     message = (String) StringResolver.resolve(applicationContext, R.string.phone_state_permission_msg,
-                            ((PayBoardIndicApplication) applicationContext).currentLanguage);
+                            ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (message == null) {
                         message = ResourceLookup.getCheckedString(hostActivity, R.string.phone_state_permission_msg,
                                 "context.resources.getString(resName)");
                     }
                 }
-                message = l.K0(message, "\\n", "\n");
+                message = StringsKt.replace(message, "\\n", "\n", false);
             }
             // The dialog is shown even when no message text was resolved, using an empty string.
-            DialogUtils.showPermissionDeniedDialog(activity, message, new ActionClickListener(this, 2));
+            // "Settings" opens this app's settings page (TaggedCallback 2); cancelling closes the screen.
+            DialogUtils.showConfirmDialog(activity, "", message, ResourceUtils.getStringValue(R.string.setting, activity),
+                    ResourceUtils.getStringValue(R.string.cancel, activity), new TaggedCallback(this, 2), false);
         }
     }
 
@@ -297,7 +295,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
     @Override
     public final void onStop() {
         super.onStop();
-        int sessionSteps = UserPrefs.getUnsavedSteps(getActivity());
+        int sessionSteps = UserPrefs.getStepsIn(getActivity());
         if (sessionStopTime > sessionStartTime && sessionSteps > 0) {
             StepCountEntities entities = new StepCountEntities();
             entities.setTimeDifference(sessionStopTime - sessionStartTime);
@@ -307,7 +305,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
             // Runs the insert on the calling thread.
             AppDB.getInstance(requireActivity()).stepCountDao().insertStepCountData(entities);
             AppUtils.onStepDataSaved();
-            UserPrefs.setUnsavedSteps(0, getActivity());
+            UserPrefs.setStepsIn(0, getActivity());
         }
         // Stopping the service here also writes the total walking time to preferences if tracking
         // was on.
@@ -319,13 +317,13 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
         super.onViewCreated(view, savedInstanceState);
         Context activity = getActivity();
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/space_grotesk_medium.ttf");
-        binding.headerText.setTypeface(typeface);
+        binding.tvSeekArc.setTypeface(typeface);
         Context activity1 = getActivity();
         Typeface typeface1 = Typeface.createFromAsset(activity1.getAssets(), "fonts/space_grotesk_medium.ttf");
-        binding.playLabel.setTypeface(typeface1);
+        binding.tvPlay.setTypeface(typeface1);
         binding.playContainer.setOnClickListener(this);
         Typeface typeface2 = FontManager.getDefaultTypeface(getActivity());
-        binding.completionMessage.setTypeface(typeface2);
+        binding.tvStepCmpMsg.setTypeface(typeface2);
         int largeTextSize = requireActivity().getResources().getDimensionPixelSize(R.dimen.dimen_25);
         int smallTextSize = requireActivity().getResources().getDimensionPixelSize(R.dimen.dimen_15);
         String firstPart = ResourceUtils.getString(R.string.step_comp_msg1, getActivity());
@@ -338,19 +336,19 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
         secondSpan.setSpan(new AbsoluteSizeSpan(smallTextSize), 0, secondPart.length(), 18);
         secondSpan.setSpan(new ForegroundColorSpan(Color.argb(255, 255, 255, 255)), 0, secondPart.length(), 33);
         CharSequence completionText = TextUtils.concat(firstSpan, " ", secondSpan);
-        binding.completionMessage.setText(completionText);
+        binding.tvStepCmpMsg.setText(completionText);
         Context activity3 = getActivity();
         Typeface typeface3 = Typeface.createFromAsset(activity3.getAssets(), "fonts/space_grotesk_bold.ttf");
-        binding.stepsCount.setTypeface(typeface3);
+        binding.tvStep.setTypeface(typeface3);
         Typeface typeface4 = FontManager.getDefaultTypeface(getActivity());
-        binding.caloriesText.setTypeface(typeface4);
+        binding.tvCalBurn.setTypeface(typeface4);
         Typeface typeface5 = FontManager.getDefaultTypeface(getActivity());
-        binding.distanceText.setTypeface(typeface5);
+        binding.tvDistance.setTypeface(typeface5);
         Typeface typeface6 = FontManager.getDefaultTypeface(getActivity());
-        binding.walkingTimeText.setTypeface(typeface6);
+        binding.timeText.setTypeface(typeface6);
         Typeface typeface7 = FontManager.getDefaultTypeface(getActivity());
-        binding.infoText.setTypeface(typeface7);
-        binding.stepsProgress.setProgressWidth(60.0F);
+        binding.tvRoviRwd.setTypeface(typeface7);
+        binding.seekArcStep.setProgressWidth(60.0F);
         Context prefsContext = getActivity();
         totalWalkingSeconds = prefsContext.getSharedPreferences("pay_board_user_data", 0).getInt("total_walking_time_in_second", 0);
         // When the last visit was not today, progress, the stored walking time and older rows are
@@ -364,7 +362,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
             totalWalkingSeconds = 0;
             AppDB.getInstance(requireActivity()).stepCountDao()
                     .deleteOldData(AppUtils.getStartOfDay(Calendar.getInstance().getTime()).getTime());
-            binding.walkingTimeText.setText("0 sec");
+            binding.timeText.setText("0 sec");
         } else {
             updateStepProgress(AppDB.getInstance(requireActivity()).stepCountDao()
                     .fetchStepsCountForToday(AppUtils.getStartOfDay(Calendar.getInstance().getTime()).getTime(),
@@ -372,19 +370,19 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
             Context timeContext = getActivity();
             String walkingTime = formatDuration(timeContext.getSharedPreferences("pay_board_user_data", 0)
                     .getInt("total_walking_time_in_second", 0));
-            binding.walkingTimeText.setText(walkingTime);
+            binding.timeText.setText(walkingTime);
             float todaySteps = AppDB.getInstance(requireActivity()).stepCountDao()
                     .fetchStepsCountForToday(AppUtils.getStartOfDay(Calendar.getInstance().getTime()).getTime(),
                     System.currentTimeMillis());
-            float stepsFraction = todaySteps / UserPrefs.getDailyStepGoal(getActivity());
-            binding.stepsProgress.setProgress(stepsFraction);
+            float stepsFraction = todaySteps / UserPrefs.getMaxStepsPerDay(getActivity());
+            binding.seekArcStep.setProgress(stepsFraction);
             // The time ring shows walked seconds as a share of the 86400 seconds in a day.
             float dayFraction = totalWalkingSeconds / 86400.0F;
-            binding.timeProgress.setProgress(dayFraction);
+            binding.seekArcTime.setProgress(dayFraction);
         }
         LiveData stepsData = CommunityDataHolder.stepsLiveData;
         FragmentActivity owner = getActivity();
-        stepsData.observe(owner, new StepsObserver(this, 1));
+        stepsData.observe(owner, new DailyTaskResponseObserver(this, 1));
         // From API 29 step counting needs the runtime ACTIVITY_RECOGNITION permission; both
         // request branches use the same code, 215.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -403,11 +401,11 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
                 .fetchStepsCountForToday(AppUtils.getStartOfDay(Calendar.getInstance().getTime()).getTime(), System.currentTimeMillis());
         // Shows the goal badge when today's saved steps reach the daily goal; otherwise the badge
         // and overlay are hidden.
-        if (stepsToday >= UserPrefs.getDailyStepGoal(getActivity())) {
+        if (stepsToday >= UserPrefs.getMaxStepsPerDay(getActivity())) {
             showGoalReached();
         } else {
-            binding.goalOverlay.setVisibility(View.GONE);
-            binding.goalBadge.setVisibility(View.GONE);
+            binding.bottomDialogWithAlpha.setVisibility(View.GONE);
+            binding.bottomDialogWithoutAlpha.setVisibility(View.GONE);
         }
     }
 
@@ -418,13 +416,13 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
     public final void startStepService() {
         if (isTracking) {
             if (getActivity() != null) {
-                j connection = serviceConnection;
+                StepServiceConnection connection = serviceConnection;
                 if (connection != null) {
                     requireActivity().bindService(new Intent(getActivity(), MessengerService.class), connection, 1);
                 }
             }
             isTracking = true;
-            if (binding.stepsCount != null && getActivity() != null) {
+            if (binding.tvStep != null && getActivity() != null) {
                 updateStepProgress(AppDB.getInstance(requireActivity()).stepCountDao()
                         .fetchStepsCountForToday(AppUtils.getStartOfDay(Calendar.getInstance().getTime()).getTime(),
                         System.currentTimeMillis()));

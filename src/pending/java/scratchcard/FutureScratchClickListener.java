@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import app.ui.binding.ListItemBinding;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.app_home.HomeDataActionType;
@@ -40,7 +39,7 @@ public final class FutureScratchClickListener implements View.OnClickListener {
             // setting a result.
             case 0: {
                 int i = FutureScratchTransparentActivity.REQUEST_CODE;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 TextView actionView = this.activity.actionView;
                 ScratchcardDTO scratchCard = this.activity.scratchCard;
                 // Each card field is read afresh with its own null check, so a null card passes
@@ -63,7 +62,7 @@ public final class FutureScratchClickListener implements View.OnClickListener {
             // Closes with result -1 (Activity.RESULT_OK) so the caller sees a positive result.
             case 1: {
                 int i = FutureScratchTransparentActivity.REQUEST_CODE;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 activity.setResult(-1);
                 this.activity.finish();
                 return;
@@ -72,7 +71,7 @@ public final class FutureScratchClickListener implements View.OnClickListener {
             // the action handler invokes.
             case 2: {
                 int i = FutureScratchTransparentActivity.REQUEST_CODE;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 HashMap map = new HashMap<>();
                 map.put("METHOD_NAME", "openMall91Tab");
                 TextView shopView = this.activity.shopView;
@@ -88,7 +87,7 @@ public final class FutureScratchClickListener implements View.OnClickListener {
             // and returns RESULT_OK.
             case 3: {
                 int i = FutureScratchTransparentActivity.REQUEST_CODE;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 PayBoardIndicApplication.logFirebaseEvent("FUTURE_SC_PRODUCT_CLICK_FOR_PURCHASE");
                 ListItemBinding binding = this.activity.binding;
                 // A missing binding passes a null view rather than stopping the action.
@@ -114,7 +113,7 @@ public final class FutureScratchClickListener implements View.OnClickListener {
             // nothing happens if the binding or button is absent.
             default: {
                 int i = FutureScratchTransparentActivity.REQUEST_CODE;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ListItemBinding binding = this.activity.binding;
                 if (binding != null) {
                     View purchaseButton = binding.purchaseButton;

@@ -12,8 +12,7 @@ import com.elrevik.common.models.scratch_card.ScratchcardDTO;
 
 import app.ui.binding.ListItemBinding;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
@@ -46,8 +45,8 @@ public final class ScratchRequestCallback implements Callback {
     public void onResponse(Call call, com.elrevik.common.models.scratch_card.Response response) {
         switch (this.action) {
             case 0: {
-                NullChecks.checkParameter(call, "call");
-                NullChecks.checkParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // A null body means the request did not succeed, and the else branch hides the
                 // product and reports the error.
                 Object body = response.body();
@@ -64,12 +63,12 @@ public final class ScratchRequestCallback implements Callback {
                             Double cardDiscount = scratchCard != null ? scratchCard.getAmountDiscount() : null;
                             // A card without a discount amount throws here and lands in the catch
                             // below.
-                            NullChecks.checkValue(cardDiscount);
+                            Intrinsics.checkNotNull(cardDiscount);
                             // The card's discount is applied here only when the card has one and
                             // the product carries none of its own.
                             if (cardDiscount > 0.0) {
                                 Double amountDiscount = productResponse.getAmountDiscount();
-                                NullChecks.checkValue(amountDiscount);
+                                Intrinsics.checkNotNull(amountDiscount);
                                 if (amountDiscount <= 0.0) {
                                     Double finalPaidAmount = productResponse.getFinalPaidAmount();
                                     Double discountedAmount;
@@ -77,7 +76,7 @@ public final class ScratchRequestCallback implements Callback {
                                         double doubleValue = finalPaidAmount;
                                         ScratchcardDTO scratchCard2 = this.activity.scratchCard;
                                         Double cardDiscount2 = scratchCard2 != null ? scratchCard2.getAmountDiscount() : null;
-                                        NullChecks.checkValue(cardDiscount2);
+                                        Intrinsics.checkNotNull(cardDiscount2);
                                         // For a paid amount of 100.0 and card discount 30.0 this
                                         // gives 70.0; a discount of 120.0 gives -20.0, which is
                                         // clamped to 0.
@@ -87,11 +86,11 @@ public final class ScratchRequestCallback implements Callback {
                                     }
                                     // A product with no final paid amount throws here, so no price
                                     // is shown.
-                                    NullChecks.checkValue(discountedAmount);
+                                    Intrinsics.checkNotNull(discountedAmount);
                                     productResponse.setFinalPaidAmount(
                                             discountedAmount.doubleValue() < 0.0 ? Double.valueOf(0.0) : discountedAmount);
                                     Double finalPaidAmount2 = productResponse.getFinalPaidAmount();
-                                    NullChecks.checkValue(finalPaidAmount2);
+                                    Intrinsics.checkNotNull(finalPaidAmount2);
                                     // After clamping the amount is never below 0, so only the else
                                     // branch runs.
                                     if (finalPaidAmount2 < 0.0) {
@@ -135,8 +134,8 @@ public final class ScratchRequestCallback implements Callback {
             }
             default: {
                 Response responseNew;
-                NullChecks.checkParameter(call, "call");
-                NullChecks.checkParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 try {
                     Object obj = response.body();
                     if (obj != null) {
@@ -149,7 +148,7 @@ public final class ScratchRequestCallback implements Callback {
                                 Number offerEndTimeMillis = responseNew.getOfferEndTimeMillis();
                                 // The stored card's end time is taken from the server reply,
                                 // replacing any earlier value.
-                                NullChecks.checkExpression(offerEndTimeMillis, "responseNew.offerEndTimeMillis");
+                                Intrinsics.checkNotNullExpressionValue(offerEndTimeMillis, "responseNew.offerEndTimeMillis");
                                 scratchCard.setOfferEndTimeMillis(offerEndTimeMillis.longValue());
                             }
                             TimerTextView timerView = this.activity.timerView;
@@ -158,7 +157,7 @@ public final class ScratchRequestCallback implements Callback {
                                 // Reads back from the stored card, so a missing stored card throws
                                 // here and is swallowed by the catch below.
                                 Long offerEndTimeMillis2 = scratchCard2 == null ? null : scratchCard2.getOfferEndTimeMillis();
-                                NullChecks.checkValue(offerEndTimeMillis2);
+                                Intrinsics.checkNotNull(offerEndTimeMillis2);
                                 long longValue = offerEndTimeMillis2.longValue();
                                 ListItemBinding listItemBinding = this.activity.binding;
                                 TextViewLocalized labelFour = listItemBinding == null ? null : listItemBinding.labelFour;
@@ -185,16 +184,16 @@ public final class ScratchRequestCallback implements Callback {
     public void onFailure(Call call, Throwable t) {
         switch (this.action) {
             case 0: {
-                NullChecks.checkParameter(call, "call");
-                NullChecks.checkParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 int i = FutureScratchTransparentActivity.REQUEST_CODE;
                 // The screen handles a failed product request itself.
                 this.activity.onProductFailed();
                 return;
             }
             default:
-                NullChecks.checkParameter(call, "call");
-                NullChecks.checkParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // Redeem failures, including network errors, show a generic error dialog.
                 DialogUtils.showAlertDialog(this.activity, this.activity.getResources().getString(R.string.error), this.activity.getResources().getString(R.string.something_went_wrong));
                 return;

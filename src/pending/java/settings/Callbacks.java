@@ -1,8 +1,7 @@
 package settings;
 
 import actions.CloseAction;
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder whose equality, hash and text all derive from onClose alone.
  */
@@ -18,7 +17,7 @@ public final class Callbacks {
         if (this == o) return true;
         if (!(o instanceof Callbacks)) return false;
         Callbacks that = (Callbacks) o;
-        return NullChecks.areEqual(onClose, that.onClose);
+        return Intrinsics.areEqual(onClose, that.onClose);
     }
 
     @Override

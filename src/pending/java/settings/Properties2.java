@@ -1,7 +1,6 @@
 package settings;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -22,7 +21,7 @@ public final class Properties2 {
         if (this == o) return true;
         if (!(o instanceof Properties2)) return false;
         Properties2 that = (Properties2) o;
-        return NullChecks.areEqual(data, that.data);
+        return Intrinsics.areEqual(data, that.data);
     }
 
     @Override

@@ -1,13 +1,14 @@
 package uri;
 
+import kotlin.text.StringsKt;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coil.util.f_2;
 
 import kotlin.collections.z_2;
-import kotlin.text.l;
 import kotlin.text.m;
 
 public final class ResourceUriMatcher implements SupportScreenComposables {
@@ -41,7 +42,7 @@ public final class ResourceUriMatcher implements SupportScreenComposables {
                 return oneOffAvailable;
             default:
                 // android.resource URIs with a non-blank authority and exactly two path segments.
-                if (!Intrinsics.areEqual(uri.getScheme(), "android.resource") || uri.getAuthority() == null || l.G0(uri.getAuthority()) || uri.getPathSegments().size() != 2) {
+                if (!Intrinsics.areEqual(uri.getScheme(), "android.resource") || uri.getAuthority() == null || StringsKt.isBlank(uri.getAuthority()) || uri.getPathSegments().size() != 2) {
                     oneOffAvailable = false;
                 }
                 return oneOffAvailable;

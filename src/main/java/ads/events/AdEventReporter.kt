@@ -2,11 +2,11 @@ package ads.events
 
 import android.content.Context
 import clientid.ClientId
-import com.google.android.play.core.assetpacks.j0_2
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import com.selderix.nativeads.AdsEventType
 import com.selderix.privacy.DeviceInfoCollector
 import java.lang.ref.WeakReference
-import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import session.AppSession
 
 class AdEventReporter(context: Context, val listener: AdEventListener) {
@@ -28,14 +28,14 @@ class AdEventReporter(context: Context, val listener: AdEventListener) {
         var country: String? = null
         // When this check fails, nothing is sent and the listener gets the failure for this
         // impression id.
-        if (j0_2.y(appContext)) {
+        if (AppUtils.isNetworkAvailable(appContext)) {
             loading = true
             val userData = AppSession.adUnitIds?.userData
             userId = userData?.userId
             dob = userData?.dateOfBirth
             gender = userData?.gender
             country = userData?.country
-            val trackingApi = ViewUtils.getApiClient(appContext)
+            val trackingApi = ApiClient.getClientForChat(appContext)
                     .create(TrackingApi::class.java)
             trackingApi.reportImpressionViewed(
                     impressionId,
@@ -60,9 +60,9 @@ class AdEventReporter(context: Context, val listener: AdEventListener) {
         var dob: String? = null
         var gender: String? = null
         var country: String? = null
-        if (j0_2.y(appContext)) {
+        if (AppUtils.isNetworkAvailable(appContext)) {
             loading = true
-            val trackingApi = ViewUtils.getApiClient(appContext).create(TrackingApi::class.java)
+            val trackingApi = ApiClient.getClientForChat(appContext).create(TrackingApi::class.java)
             val userData = AppSession.adUnitIds?.userData
             userId = userData?.userId
             dob = userData?.dateOfBirth

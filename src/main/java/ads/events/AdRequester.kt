@@ -2,11 +2,11 @@ package ads.events
 
 import android.content.Context
 import clientid.ClientId
-import com.google.android.play.core.assetpacks.j0_2
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import com.selderix.adsview.banner.error.M91AdsErrorCode
 import com.selderix.privacy.DeviceInfoCollector
 import java.lang.ref.WeakReference
-import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import session.AppSession
 
 class AdRequester(
@@ -18,12 +18,12 @@ class AdRequester(
     @Volatile var loading = false
 
     /**
-     * Sends one ad request. Without a live context and a true j0_2.y check, no request goes out
+     * Sends one ad request. Without a live context and network connectivity, no request goes out
      * and the listener gets INTERNAL_ERROR at once.
      */
     fun requestAd(adUnitId: String) {
         // Weak reference: may be null once the context is collected, and that null is passed
-        // straight to j0_2.y.
+        // straight to the network check.
         val appContext = context.get()
         var userId: String? = null
         var dob: String? = null
@@ -42,11 +42,11 @@ class AdRequester(
             gender = userData?.gender
             country = userData?.country
         }
-        if (j0_2.y(appContext)) {
+        if (AppUtils.isNetworkAvailable(appContext)) {
             // Set before enqueueing; the loading flag is volatile because the callback may read or
             // clear it on another thread.
             loading = true
-            val trackingApi = ViewUtils.getApiClient(appContext)
+            val trackingApi = ApiClient.getClientForChat(appContext)
                     .create(TrackingApi::class.java)
             trackingApi.processAds(
                     adUnitId,

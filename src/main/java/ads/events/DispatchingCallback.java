@@ -1,5 +1,7 @@
 package ads.events;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -11,10 +13,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ResultCallback2;
-
+import callbacks.ResultCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -26,15 +26,11 @@ import com.selderix.dto.errormodel.ErrorModel;
 import com.money91.R;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.custom_views.TextViewLocalized;
-import com.elrevik.common.models.app_home.AppHomeDTO;
-import com.elrevik.common.models.app_home.AppHomeDataViewType;
 import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.chat.model.ContactAlreadyGiftedResponseParentDTO;
 import com.elrevik.common.models.chat.model.UserGroupData;
 import com.elrevik.common.models.chat.model.UserGroupResponse;
 import com.elrevik.common.models.sandookModels.UserActivityRequestDto;
-import com.elrevik.common.models.scratch_card.RewardWrapperDTO;
-import com.elrevik.common.models.winners.ChatVideoResponse;
 import com.elrevik.common.utils.ScrollStateAware;
 
 import app.ui.binding.MixedVariantBinding;
@@ -46,28 +42,20 @@ import app.feed.SandookFeedAdapter;
 
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.Map;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Executor;
 
-import kotlin.text.l;
 
-import listeners.ResultListener;
-
+import app.receiver.ResultCallback2;
 import okhttp3.ResponseBody;
 
-import org.json.JSONObject;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatGroupDetailsDialog;
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatGroupDetailsBinding;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatActionCallback;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatPhoneNumberFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.GiftedContactClickListener;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PhoneContactFragment;
-import org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService;
-import org.jalnefen.inputmethod.payboard.firebasechat.ChatMediaUtils;
-import org.jalnefen.inputmethod.payboard.firebasechat.GroupMemberAdapter$GroupMemberAction;
+import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
-import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment.LockScreenMiniAppFragment;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.LocationClickListener;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
@@ -77,17 +65,15 @@ import resources.ResourceUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
-import retrofit2.m;
 
 /**
  * Retrofit callback shared by several requests; {@code kind} selects how a result is handled.
  */
-public final class DispatchingCallback implements Callback {
+public final class DispatchingCallback<T> implements Callback<T> {
     /**
-     * Selects the branch in both onFailure and onResponse; values 0 to 11 have their own handling
-     * and any other value forwards to the wrapped callback.
+     * Selects the branch in both onFailure and onResponse: 0 ad request, 1 chat connection request,
+     * 2 group edit, 3 user lookup by mobile, 4 phone contact, 8 gift, 9 sandook bookmark.
      */
     public final int kind;
     public final Object target;
@@ -114,7 +100,7 @@ public final class DispatchingCallback implements Callback {
      * as failed without reading a body.
      */
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<T> call, Throwable t) {
         switch (kind) {
             case 0: {
                 // ad request
@@ -126,7 +112,7 @@ public final class DispatchingCallback implements Callback {
                 break;
             }
             case 1: {
-                ResultCallback2 resultCallback1 = (ResultCallback2) extra;
+                ResultCallback resultCallback1 = (ResultCallback) extra;
                 // The callback in extra may be null; in that case the failure is dropped silently.
                 if (resultCallback1 != null) {
                     resultCallback1.onFailure();
@@ -139,7 +125,7 @@ public final class DispatchingCallback implements Callback {
                 // group details: hide the progress view
                 try {
                     ChatGroupDetailsDialog target = (ChatGroupDetailsDialog) extra;
-                    MultiLayoutBinding3 multiLayoutBinding3 = target.binding;
+                    ChatGroupDetailsBinding multiLayoutBinding3 = target.binding;
                     ((RelativeLayout) multiLayoutBinding3.captionView).setVisibility(8);
                 } catch (Exception e) {
                 }
@@ -147,9 +133,9 @@ public final class DispatchingCallback implements Callback {
             }
             case 3: {
                 // connection lookup by phone number
-                ResultCallback2 callbackModel1 = (ResultCallback2) target;
+                ResultCallback callbackModel1 = (ResultCallback) target;
                 // Unlike kinds 1 and 6, target is not null-checked here, so a kind-3 callback must
-                // always carry a ResultCallback2.
+                // always carry a ResultCallback.
                 callbackModel1.onFailure();
                 break;
             }
@@ -163,37 +149,12 @@ public final class DispatchingCallback implements Callback {
                 AppUtils.showSomethingWentWrong(((PhoneContactFragment) extra).getActivity());
                 break;
             }
-            case 5: {
-                // call dump
-                MyFirebaseMessagingService service = (MyFirebaseMessagingService) target;
-                service.logEvent("m91_call_dump_api_fail");
-                // The support notification is shown even when the call fails, so it does not
-                // depend on the request succeeding; only the logged event differs.
-                service.showSupportCallNotification((Map) extra);
-                break;
-            }
-            case 6: {
-                // chat video
-                ResultCallback2 callback = (ResultCallback2) extra;
-                if (callback != null) {
-                    callback.onFailure();
-                }
-                break;
-            }
-            case 7: {
-                // lock screen mini app item
-                AppHomeDTO dto = (AppHomeDTO) target;
-                // Clears the loading flag so the item can be requested again and does not stay in
-                // a loading state.
-                dto.setLoading(false);
-                break;
-            }
             case 8: {
                 // Notifies the listener only while an activity is attached; with a null activity
                 // the failure is not reported here, unlike onResponse, which calls onFailure in
                 // that case.
                 if ((Activity) extra != null) {
-                    ((ResultListener) target).onFailure();
+                    ((ResultCallback2) target).onFailure();
                 }
                 break;
             }
@@ -209,31 +170,12 @@ public final class DispatchingCallback implements Callback {
                 }
                 break;
             }
-            case 10: {
-                // future completed with the body
-                ((CompletableFuture) extra).completeExceptionally(t);
-                break;
-            }
-            case 11: {
-                // future completed with the whole response
-                ((CompletableFuture) extra).completeExceptionally(t);
-                break;
-            }
-            default: {
-                // hand the result to the wrapped callback on its executor
-                Executor callbackExecutor = ((m) target).a;
-                Callback action = (Callback) extra;
-                // The value 20 selects the failure path inside the task; onResponse passes 19 for
-                // the success path with the same executor and callback.
-                callbackExecutor.execute(new androidx.room.e(this, action, 20, t));
-                break;
-            }
         }
 
     }
 
     @Override
-    public final void onResponse(Call call, Response apiResponse) {
+    public final void onResponse(Call<T> call, Response<T> apiResponse) {
         switch (kind) {
             case 0: {
                 // ad request
@@ -290,7 +232,7 @@ public final class DispatchingCallback implements Callback {
                 // A null body, which means a non-2xx status, is ignored and the callback is not
                 // told about it.
                 if (apiResponse.body() != null) {
-                    ResultCallback2 resultCallback1 = (ResultCallback2) extra;
+                    ResultCallback resultCallback1 = (ResultCallback) extra;
                     if (resultCallback1 != null) {
                         // Passes the whole Response, not the parsed body, so the callback reads
                         // the body itself.
@@ -315,9 +257,9 @@ public final class DispatchingCallback implements Callback {
                             if (dialogSelf.memberAction != null) {
                                 UserGroupData data = responseModel.getData();
                                 dialogSelf.groupData = data;
-                                MultiLayoutBinding3 multiLayoutBinding3 = dialogSelf.binding;
+                                ChatGroupDetailsBinding multiLayoutBinding3 = dialogSelf.binding;
                                 ((TextView) multiLayoutBinding3.headerLayout).setText(data.getSubject());
-                                MultiLayoutBinding3 binding = dialogSelf.binding;
+                                ChatGroupDetailsBinding binding = dialogSelf.binding;
                                 ((TextViewLocalized) binding.panelLayout).setText(dialogSelf.groupData.getDescription());
                                 if (!TextUtils.isEmpty(dialogSelf.groupData.getImageUrl())) {
                                     Context context = dialogSelf.getContext();
@@ -327,7 +269,7 @@ public final class DispatchingCallback implements Callback {
                                         Glide.with(context).load(dialogSelf.groupData.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img)).into((ImageView) dialogSelf.binding.actionView);
                                     }
                                 }
-                                GroupMemberAdapter$GroupMemberAction memberAction = dialogSelf.memberAction;
+                                MemberListAdapter.GroupMemberAction memberAction = dialogSelf.memberAction;
                                 memberAction.onGroupLoaded(dialogSelf.groupData, groupId);
                             }
                         } else {
@@ -352,7 +294,7 @@ public final class DispatchingCallback implements Callback {
                 // kind 2.
                 try {
                     ChatGroupDetailsDialog target = (ChatGroupDetailsDialog) extra;
-                    MultiLayoutBinding3 multiLayoutBinding3 = target.binding;
+                    ChatGroupDetailsBinding multiLayoutBinding3 = target.binding;
                     ((RelativeLayout) multiLayoutBinding3.captionView).setVisibility(8);
                 } catch (Exception e) {
                 }
@@ -367,7 +309,7 @@ public final class DispatchingCallback implements Callback {
                         (CircleProgressBar) dialogSelf.binding.recyclerTop;
                 if (bar != null)
                     bar.setVisibility(View.GONE);
-                ResultCallback2 callbackModel = (ResultCallback2) target;
+                ResultCallback callbackModel = (ResultCallback) target;
                 // Requires both a body and a raw HTTP 200; any other 2xx is treated as a failure.
                 if (apiResponse.body() != null && apiResponse.raw().code() == 200) {
                     try {
@@ -444,7 +386,7 @@ public final class DispatchingCallback implements Callback {
                                     }
                                     // Stored translations hold a literal backslash-n, which is
                                     // turned into a real line break here.
-                                    fullMessage = l.K0(fullMessage, "\\n", "\n");
+                                    fullMessage = StringsKt.replace(fullMessage, "\\n", "\n", false);
                                 }
                                 // The message is a format string; the username fills its first
                                 // placeholder, and with no context it stays empty and shows
@@ -469,10 +411,10 @@ public final class DispatchingCallback implements Callback {
                                     ViewUtils.show(root2);
                                     ViewUtils.show(screenRootBinding.bottomPanel);
                                     ViewUtils.show(screenRootBinding.listContainer);
-                                    ((TextView) multiLayoutBinding3.bodyLayout).setVisibility(View.INVISIBLE);
+                                    ((TextView) multiLayoutBinding3.bodyView).setVisibility(View.INVISIBLE);
                                     ((TextView) multiLayoutBinding3.subtitleView).setText(String.valueOf(responseDTO.getData().getGiftedAmount()));
-                                    ((SmartTextView) multiLayoutBinding3.thumbnailView).setText(String.format(responseDTO.getData().getPaymentMessage(), PhoneContactFragment.getUsername(dialogSelf1)));
-                                    TextView textView6 = (TextView) multiLayoutBinding3.extraLayout;
+                                    ((SmartTextView) multiLayoutBinding3.titleView).setText(String.format(responseDTO.getData().getPaymentMessage(), PhoneContactFragment.getUsername(dialogSelf1)));
+                                    TextView textView6 = (TextView) multiLayoutBinding3.extraView;
                                     StringBuilder sb = new StringBuilder();
                                     String paymentTo = "";
                                     Context context = dialogSelf1.getActivity();
@@ -485,7 +427,7 @@ public final class DispatchingCallback implements Callback {
                                             paymentTo = translationString != null ? translationString : context.getResources()
                                                     .getString(R.string.payment_to);
                                         }
-                                        paymentTo = l.K0(paymentTo, "\\n", "\n");
+                                        paymentTo = StringsKt.replace(paymentTo, "\\n", "\n", false);
                                     }
                                     sb.append(paymentTo);
                                     sb.append(' ');
@@ -520,93 +462,9 @@ public final class DispatchingCallback implements Callback {
                 }
                 break;
             }
-            case 5: {
-                // call dump
-                Map<String, String> json = (Map<String, String>) this.extra;
-                try {
-                    // A null body throws here and is caught below, so an HTTP error takes the
-                    // exception path and still shows the notification.
-                    JSONObject jsonObject = new JSONObject(((ResponseBody) apiResponse.body()).string());
-                    // When status is false, nothing is logged and no notification is shown; that
-                    // is the only path that skips it.
-                    if (jsonObject.getBoolean("status")) {
-                        ((MyFirebaseMessagingService) target).logEvent("m91_call_dump_api_success");
-                        ((MyFirebaseMessagingService) target).showSupportCallNotification(json);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ((MyFirebaseMessagingService) target).logEvent("m91_call_dump_api_exception_in_parsing");
-                    ((MyFirebaseMessagingService) target).showSupportCallNotification(json);
-                }
-
-                break;
-            }
-            case 6: {
-                // chat video
-                String videoPath = (String) this.target;
-                ResultCallback2 callback = (ResultCallback2) extra;
-                if (apiResponse.body() != null) {
-                    try {
-                        ChatVideoResponse chatVideoResponse = new Gson()
-                                .fromJson(((ResponseBody) apiResponse.body()).string(), ChatVideoResponse.class);
-                        if (callback != null) {
-                            // The name is the last path segment, for example "a/b/clip.mp4" gives
-                            // "clip.mp4"; a path without a slash is used whole.
-                            chatVideoResponse.setName(videoPath.substring(videoPath.lastIndexOf("/") + 1));
-                            // The file is moved only after a successful parse and when a callback
-                            // exists, so a failed upload leaves it in place.
-                            ChatMediaUtils.moveVideoToCache(videoPath);
-                            callback.onSuccess(chatVideoResponse);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        if (callback != null) {
-                            callback.onFailure();
-                        }
-                    }
-                } else {
-                    // api call failed
-                    if (callback != null) {
-                        callback.onFailure();
-                    }
-                }
-                break;
-            }
-            case 7: {
-                // lock screen mini app item
-                LockScreenMiniAppFragment miniAppFragment = (LockScreenMiniAppFragment) extra;
-                FragmentActivity activity2 = miniAppFragment.getActivity();
-                AppHomeDTO appHomeDTO = (AppHomeDTO) target;
-                // With the fragment detached, the item is only unmarked as loading, and the
-                // response is discarded.
-                if (activity2 == null) {
-                    appHomeDTO.setLoading(false);
-                } else {
-                    if (apiResponse.body() != null) {
-                        try {
-                            // Only lucky scratch card items parse the body; other view types keep
-                            // their loading state unchanged.
-                            if (appHomeDTO.getViewtype() == AppHomeDataViewType.LUCKY_SCRATCH_CARD_ASYNC) {
-                                RewardWrapperDTO miniAppDTO = new Gson()
-                                        .fromJson(((ResponseBody) apiResponse.body()).string(),
-                                                RewardWrapperDTO.class);
-                                appHomeDTO.setRewardWrapperDTO(miniAppDTO);
-                                RecyclerView.Adapter adapter = miniAppFragment.adapter;
-                                if (adapter != null) {
-                                    // The whole list is refreshed, because this DTO does not know
-                                    // its own position.
-                                    adapter.notifyDataSetChanged();
-                                }
-                            }
-                        } catch (Exception exception1) {
-                        }
-                    }
-                }
-                break;
-            }
             case 8: {
                 Activity activity = (Activity) extra;
-                ResultListener callback1 = (ResultListener) target;
+                ResultCallback2 callback1 = (ResultCallback2) target;
                 // With no activity, the failure is reported even though a response arrived, since
                 // the error dialog would need a window.
                 if (activity == null) {
@@ -647,28 +505,7 @@ public final class DispatchingCallback implements Callback {
                 }
                 break;
             }
-            case 10: {
-                // future completed with the body
-                if (apiResponse.isSuccessful()) {
-                    ((CompletableFuture) extra).complete(apiResponse.body());
-                } else {
-                    ((CompletableFuture) extra).completeExceptionally(new HttpException(apiResponse));
-                }
-                break;
-            }
-            case 11: {
-                // future completed with the whole response
-                ((CompletableFuture) extra).complete(apiResponse);
-                break;
-            }
 
-            default: {
-                // hand the result to the wrapped callback on its executor
-                Executor callbackExecutor = ((m) target).a;
-                Callback callback = (Callback) extra;
-                callbackExecutor.execute(new androidx.room.e(this, callback, 19, apiResponse));
-                break;
-            }
         }
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Handles the result of a click tracking request (type 0) or an impression tracking request (any other type).
  */
-public final class TrackingCallback implements Callback {
+public final class TrackingCallback<T> implements Callback<T> {
 
     public final int type;
 
@@ -31,19 +31,19 @@ public final class TrackingCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         switch (this.type) {
             case 0:
                 // Once any call has cleared active on this reporter, later responses are ignored
                 // and raise no events.
-                if (this.reporter.active) {
+                if (this.reporter.getLoading()) {
                     if (response != null) {
                         Object body = response.body();
                         if (body != null) {
                             // The body is cast to String, which matches the Call<String> of
                             // reportClick; only an exact "success" counts as a success.
                             if (((String) body).equals("success")) {
-                                this.reporter.eventListener.onEventSucceeded(this.adId, AdsEventType.CLICKED);
+                                this.reporter.getListener().onEventSucceeded(this.adId, AdsEventType.CLICKED);
                             }
                             // A non-null body that is not "success" returns without any event and
                             // leaves the reporter active.
@@ -53,43 +53,43 @@ public final class TrackingCallback implements Callback {
                     // If response were null this line would throw, since only a non-null response
                     // reaches the body check above.
                     if (response.errorBody() != null) {
-                        this.reporter.active = false;
-                        this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.CLICKED);
+                        this.reporter.setLoading(false);
+                        this.reporter.getListener().onEventFailed(this.adId, AdsEventType.CLICKED);
                     } else {
-                        this.reporter.active = false;
-                        this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.CLICKED);
+                        this.reporter.setLoading(false);
+                        this.reporter.getListener().onEventFailed(this.adId, AdsEventType.CLICKED);
                     }
                 }
                 return;
             default:
-                if (this.reporter.active) {
+                if (this.reporter.getLoading()) {
                     // A null response or null body falls to the failure branch, which marks the
                     // reporter inactive.
                     if (response != null && response.body() != null) {
                         try {
                             // string() consumes the body, so the later read of response.body()
                             // works on an already read stream.
-                            AdImpressionResponsemodel adImpressionResponsemodel = (AdImpressionResponsemodel) new Gson().b(AdImpressionResponsemodel.class, ((ResponseBody) response.body()).string());
+                            AdImpressionResponsemodel adImpressionResponsemodel = (AdImpressionResponsemodel) new Gson().fromJson(((ResponseBody) response.body()).string(), AdImpressionResponsemodel.class);
 
                             // The id is stored per ad before the success check, so a click
                             // reported later can send it even if no success event fires.
-                            this.reporter.impressionViewedIds.put(this.adId, adImpressionResponsemodel.getData().getImpressionViewedId());
+                            this.reporter.getClickIds().put(this.adId, adImpressionResponsemodel.getData().getImpressionViewedId());
 
                             // This compares toString() of the ResponseBody object, not its
                             // content, so this success event may never fire.
                             if (((ResponseBody) response.body()).toString().equals("success")) {
-                                this.reporter.eventListener.onEventSucceeded(this.adId, AdsEventType.IMPRESSION);
+                                this.reporter.getListener().onEventSucceeded(this.adId, AdsEventType.IMPRESSION);
                             }
                         } catch (Exception msg) {
                             msg.getMessage();
                         }
                     } else {
                         if (response.errorBody() != null) {
-                            this.reporter.active = false;
-                            this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.IMPRESSION);
+                            this.reporter.setLoading(false);
+                            this.reporter.getListener().onEventFailed(this.adId, AdsEventType.IMPRESSION);
                         } else {
-                            this.reporter.active = false;
-                            this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.IMPRESSION);
+                            this.reporter.setLoading(false);
+                            this.reporter.getListener().onEventFailed(this.adId, AdsEventType.IMPRESSION);
                         }
                     }
                 }
@@ -98,17 +98,17 @@ public final class TrackingCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         switch (this.type) {
             case 0:
                 // Any transport failure marks the reporter inactive, which silences all later
                 // responses from it.
-                this.reporter.active = false;
-                this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.CLICKED);
+                this.reporter.setLoading(false);
+                this.reporter.getListener().onEventFailed(this.adId, AdsEventType.CLICKED);
                 return;
             default:
-                this.reporter.active = false;
-                this.reporter.eventListener.onEventFailed(this.adId, AdsEventType.IMPRESSION);
+                this.reporter.setLoading(false);
+                this.reporter.getListener().onEventFailed(this.adId, AdsEventType.IMPRESSION);
                 return;
         }
     }

@@ -9,16 +9,16 @@ import android.widget.Toast;
 
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
-import crypto.BidTabListener;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
-import io.sentry.b1_2;
-import io.sentry.f0_2;
+import io.sentry.ILogger;
+import io.sentry.JsonObjectWriter;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public abstract class StringResolver {
         // With a non-null viewGroup and attachToRoot true, the result is viewGroup itself rather
         // than the inflated child.
         View view = LayoutInflater.from(context).inflate(resId, viewGroup, attachToRoot);
-        NullChecks.checkNotNullExpressionValue(view, argumentName);
+        Intrinsics.checkNotNullExpressionValue(view, argumentName);
         return view;
     }
 
@@ -130,7 +130,7 @@ public abstract class StringResolver {
 
     public static String getStringResource(BecomeALuckyWinner owner, int resId, String argumentName) {
         String value = owner.getResources().getString(resId);
-        NullChecks.checkNotNullExpressionValue(value, argumentName);
+        Intrinsics.checkNotNullExpressionValue(value, argumentName);
         return value;
     }
 
@@ -146,7 +146,7 @@ public abstract class StringResolver {
         return new StringBuilder(seed);
     }
 
-    public static StringBuilder addAlgorithmWithOperand(StringBuilder builder, BidTabListener operand,
+    public static StringBuilder addAlgorithmWithOperand(StringBuilder builder, ASN1ObjectIdentifier operand,
                                                         ConfigurableProvider provider, String algorithmName, String resetValue) {
         // Appends operand as its toString text, or "null" when operand is null.
         builder.append(operand);
@@ -173,8 +173,8 @@ public abstract class StringResolver {
         return path.getNodes();
     }
 
-    public static BidTabListener createIdentifier(String value) {
-        return new BidTabListener(value).intern();
+    public static ASN1ObjectIdentifier createIdentifier(String value) {
+        return new ASN1ObjectIdentifier(value).intern();
     }
 
     public static void showToast(int messageResId, Context resourceContext, Context toastContext, int duration) {
@@ -223,7 +223,7 @@ public abstract class StringResolver {
     }
 
     public static void appendAndAddAlgorithm(StringBuilder builder,
-                                             BidTabListener operand,
+                                             ASN1ObjectIdentifier operand,
                                              ConfigurableProvider provider,
                                              String algorithmName) {
         // Unlike the variants that return a builder, the caller keeps using this same, now
@@ -234,18 +234,18 @@ public abstract class StringResolver {
 
     public static void writeMapValue(Map map,
                                      String key,
-                                     b1_2 writer,
+                                     JsonObjectWriter writer,
                                      String name,
-                                     f0_2 context) throws IOException {
+                                     ILogger context) throws IOException {
         // The lookup runs before anything is written; name goes out first, then the value.
         Object value = map.get(key);
-        writer.I(name);
-        writer.J(context, value);
+        writer.name(name);
+        writer.value(context, value);
     }
 
     public static boolean getCheckedBoolean(BooleanFlag flag, int bit, String argumentName) {
         Boolean value = flag.readFlag(bit);
-        NullChecks.checkNotNull(value, argumentName);
+        Intrinsics.checkNotNull(value, argumentName);
         // Unboxing here throws NullPointerException if a null value gets past the check.
         return value;
     }
@@ -273,5 +273,84 @@ public abstract class StringResolver {
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }
+    }
+
+    // Forms the other callers of this helper use (added by SHARED). The int-first forms give the
+    // string in the app language (see ResourceUtils); the map forms look the entry name up in the
+    // language strings passed in and give null when that language has no such string.
+
+    public static String getString(int resId, Context context) {
+        return ResourceUtils.getString(resId, context);
+    }
+
+    public static String resolve(int resId, Context context) {
+        return ResourceUtils.getString(resId, context);
+    }
+
+    public static String resolveString(int resId, Context context) {
+        return ResourceUtils.getString(resId, context);
+    }
+
+    public static String resolveText(int resId, Context context) {
+        return ResourceUtils.getString(resId, context);
+    }
+
+    public static String resolve(Context context, int resId, Map<String, String> languageStrings) {
+        return (String) getResourceValue(context, resId, languageStrings);
+    }
+
+    public static String resolveString(Context context, int resId, Map<String, String> languageStrings) {
+        return resolve(context, resId, languageStrings);
+    }
+
+    public static String getString(Context context, int resId, Map<String, String> languageStrings) {
+        return resolve(context, resId, languageStrings);
+    }
+
+    public static String getLocalizedString(Context context, int resId, Map<String, String> languageStrings) {
+        return resolve(context, resId, languageStrings);
+    }
+
+    public static String lookup(Context context, int resId, Map<String, String> languageStrings) {
+        return resolve(context, resId, languageStrings);
+    }
+
+    public static String lookupString(Context context, int resId, Map<String, String> languageStrings) {
+        return resolve(context, resId, languageStrings);
+    }
+
+    /** The packaged resource string; argumentName names the expression in the null check. */
+    public static String getResourceString(Context context, int resId, String argumentName) {
+        String value = context.getResources().getString(resId);
+        Intrinsics.checkNotNullExpressionValue(value, argumentName);
+        return value;
+    }
+
+    public static View inflate(Context context, int resId, ViewGroup viewGroup, boolean attachToRoot,
+                               String argumentName) {
+        return inflateView(context, resId, viewGroup, attachToRoot, argumentName);
+    }
+
+    public static View inflateLayout(Context context, int resId, ViewGroup viewGroup, boolean attachToRoot,
+                                     String argumentName) {
+        return inflateView(context, resId, viewGroup, attachToRoot, argumentName);
+    }
+
+    public static RequestBuilder withPlaceholder(int placeholderResId, RequestBuilder builder) {
+        return applyPlaceholder(placeholderResId, builder);
+    }
+
+    public static void showMessage(int messageResId, Context resourceContext, Context toastContext, int duration) {
+        showToast(messageResId, resourceContext, toastContext, duration);
+    }
+
+    /** The app's own folder on external storage, or its internal files folder when that is unavailable. */
+    public static File getStorageDir(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        return dir != null ? dir : context.getFilesDir();
+    }
+
+    public static File getCacheDirectory(Context context) {
+        return context.getCacheDir();
     }
 }

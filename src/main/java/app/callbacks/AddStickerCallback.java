@@ -9,14 +9,13 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.fentaro.stickermaker.StickerBook;
-import com.fentaro.stickermaker.StickerPackStorage;
 import com.money91.R;
 
-import analytics.AnalyticsTracker;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import app.dispatch.DialogClickListener;
 import app.runnable.TaskRunnable;
-import resources.StringResolver;
-import utils.ResourceUtils;
+import app.background.StringResolver;
+import resources.ResourceUtils;
 
 /**
  * Runs after a sticker image is downloaded: adds it to the pack and then saves it or prompts to
@@ -39,7 +38,7 @@ public final class AddStickerCallback implements ImageSelectionListener {
 
     @Override
     public final void onImageSelected(Uri uri) {
-        AnalyticsTracker.getInstance().logEvent("sticker_add_to_whatsapp");
+        PayBoardIndicApplication.logFirebaseEvent("sticker_add_to_whatsapp");
         // 8 is View.GONE.
         this.progressBar.setVisibility(8);
         SearchRequest stickerPack = this.stickerPack;
@@ -65,7 +64,7 @@ public final class AddStickerCallback implements ImageSelectionListener {
             }
         } else {
             // A pack already in WhatsApp is just saved with the new sticker.
-            StickerPackStorage.saveStickers(context, StickerBook.allStickerPacks);
+            com.fentaro.stickermaker.StickerUtils.saveStickers(context, StickerBook.stickers);
             String s = ResourceUtils.getString(R.string.successfully_added_to_whatsapp, context);
             Toast toast = Toast.makeText(context, s, 0);
             toast.show();

@@ -53,24 +53,24 @@ public final class AddToWhatsAppClickListener implements View.OnClickListener {
             ArrayList<SearchRequest> packs = this.stickerPacks;
             for (int i = 0; i < packs.size(); ++i) {
                 if (((SearchRequest) packs.get(i)).stickers.size() < 30) {
-                    selectedPackId = ((SearchRequest) packs.get(i)).packName;
+                    selectedPackId = ((SearchRequest) packs.get(i)).identifier;
                     break;
                 }
 
 
             }
         } else if (stickerCount == 0) {
-            String packName = StringConstants.packNames[this.stickerCount];
+            String packName = StickerShapes.packNames[this.stickerCount];
             selectedPackId = StickerUtils.createSticker(this.context, packName);
         } else {
             ArrayList<SearchRequest> stickers = this.stickerPacks;
-            String id = stickers.get(this.stickerCount - 1).packName;
+            String id = stickers.get(this.stickerCount - 1).identifier;
             SearchRequest sticker = StickerBook.findSticker(id);
             if (sticker.stickers.size() == 30) {
-                String packName = StringConstants.packNames[this.stickerCount];
+                String packName = StickerShapes.packNames[this.stickerCount];
                 selectedPackId = StickerUtils.createSticker(this.context, packName);
             } else
-                selectedPackId = stickers.get(this.stickerCount - 1).packName;
+                selectedPackId = stickers.get(this.stickerCount - 1).identifier;
         }
 
 
@@ -84,11 +84,11 @@ public final class AddToWhatsAppClickListener implements View.OnClickListener {
             FeedLiteModel feedModel = this.feedModel;
             // Throws NumberFormatException if the post id is not numeric.
             long postId = Long.parseLong(feedModel.getPostId());
-            Context activity = this_.activity;
+            FragmentActivity activity = this_.activity;
              if(StickerUtils.isNetworkAvailable(activity)) {
                  PayBoardApi api = (PayBoardApi) RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
                  // The count update is skipped offline, but the download still runs.
-                 api.increaseDownloadCount(postId).subscribe(new CallbackDispatcher(this_, 0));
+                 api.increaseDownloadCount(postId).enqueue(new CallbackDispatcher(this_, 0));
              }
             new MediaDownloadTask(context, feedModel.getMediaUrl(), new AddStickerCallback(this_, progressBar, sticker, context, dialog)).execute(new String[0]);
 

@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.network.RetrofitProvider;
+import network.RetrofitProvider;
 
 import com.fentaro.stickermaker.StickerBook;
-import com.fentaro.stickermaker.StickerStorage;
 import com.money91.R;
 import com.elrevik.common.rest.PayBoardApi;
 
@@ -103,10 +102,10 @@ public class AllStickersFragment extends Fragment {
         if (StickerUtils.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
             PayBoardApi apiService =
-                    RetrofitProvider.JavaInstance(getActivity().getApplicationContext()).g(PayBoardApi.class);
+                    RetrofitProvider.JavaInstance(getActivity().getApplicationContext()).create(PayBoardApi.class);
             // CallbackDispatcher receives this fragment with code 3; the response handler is
             // expected to clear loading and advance page.
-            apiService.getTrendingStickers(page).s(new CallbackDispatcher(this,  3));
+            apiService.getTrendingStickers(page).enqueue(new CallbackDispatcher(this,  3));
         } else {
             // Nothing was started offline, so loading is cleared at once, otherwise the scroll
             // listener would never fetch again.
@@ -183,7 +182,7 @@ public class AllStickersFragment extends Fragment {
         if (requestCode == 200) {
             if (resultCode == Activity.RESULT_OK) pendingSticker.addedToWhatsApp = true;
             else if (resultCode == Activity.RESULT_CANCELED) pendingSticker.addedToWhatsApp = false;
-            StickerStorage.saveStickers(getActivity(), StickerBook.stickers);
+            com.fentaro.stickermaker.StickerUtils.saveStickers(getActivity(), StickerBook.stickers);
         }
         else if (requestCode == 3000 && data != null) {
 
@@ -199,7 +198,7 @@ public class AllStickersFragment extends Fragment {
                 pendingSticker.addSticker(getActivity(), imageUri);
             }
             // Persists every pack in StickerBook, not only the pending one.
-            StickerStorage.saveStickers(getActivity(), StickerBook.stickers);
+            com.fentaro.stickermaker.StickerUtils.saveStickers(getActivity(), StickerBook.stickers);
         }
     }
 }

@@ -3,14 +3,12 @@ package app.callbacks;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity;
-import com.fentaro.stickermaker.WhatsAppBasedCode.StickerActivity;
-import com.fentaro.stickermaker.WhatsAppBasedCode.StickerSplash;
 import com.elrevik.common.appdb.entities.session.SessionType;
 import com.elrevik.common.appdb.utils.Utils;
 
 /**
- * Records a session only for the three sticker activities, measured from the last resume to each
- * pause.
+ * Records a session only for the sticker maker activity (the sticker home and splash screens of the
+ * original are not part of the app), measured from the last resume to each pause.
  */
 public abstract class BaseSessionActivity extends AppCompatActivity {
 
@@ -29,7 +27,7 @@ public abstract class BaseSessionActivity extends AppCompatActivity {
         // differ by a few milliseconds.
         long duration = endTime - startTime;
 
-        if ((this instanceof StickerActivity) || (this instanceof StickerSplash) || (this instanceof CreateStickerActivity)) {
+        if (this instanceof CreateStickerActivity) {
 
             Utils.createSessionBeanAndInsert(this, null, startTime, System.currentTimeMillis(), duration, SessionType.MINI_APP);
         }

@@ -1,5 +1,10 @@
 package app.callbacks
 
+import com.elrevik.common.models.DashboardTabEnum
+import com.elrevik.common.models.status.UserStatusDetailResponseDTO
+import app.lockscreen.TaggedCallback
+import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity
+import app.ui.binding.LayoutLoadingBinding
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -7,23 +12,17 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.animation.StoryAnimationListener
-import app.chat.GroupCallback
 import app.feed.detail.VideoFeedFragment
 import app.home.DailyTaskAdapter
-import app.like.LikeToggle
 import app.lockscreen.LockScreenVideoFragment
-import app.lockscreen.TaggedCallback
 import app.media.CityFragment
-import app.media.CommentsBottomSheet
-import app.media.NewsCommentCallback
 import app.media.NewsLikeSheet
 import app.media.NewsPagerFragment
 import app.media.NewsVerticalChildFragment
-import app.network.RetrofitProvider
+import network.RetrofitProvider
 import app.profile.FeedFragment
-import app.resources.ResourceUtils
-import app.result.ResultCallback3
+import resources.ResourceUtils
+import callbacks.ResultCallback3
 import app.runnable.TaskRunnable
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -34,7 +33,6 @@ import com.elrevik.common.appdb.database.AppDB
 import com.elrevik.common.custom_views.EditTextLocalized
 import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.CityModel
-import com.elrevik.common.models.DashboardTabEnum
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel
 import com.elrevik.common.models.MiniAppModel
 import com.elrevik.common.models.NewsCommentDTO
@@ -44,13 +42,9 @@ import com.elrevik.common.models.VideoCommentParentPOJO
 import com.elrevik.common.models.app_home.AppHomeDTO
 import com.elrevik.common.models.app_home.AppHomeDataViewType
 import com.elrevik.common.models.chat.model.AddGroupMember
-import com.elrevik.common.models.chat.model.UserGroupData
 import com.elrevik.common.models.mallFeed.SaleProductDTO
 import com.elrevik.common.models.mallFeed.WraperSaleListResponse
-import com.elrevik.common.models.scratch_card.RequestStatus
-import com.elrevik.common.models.scratch_card.Response as RedeemResponse
 import com.elrevik.common.models.scratch_card.WinnerResponseWrapper
-import com.elrevik.common.models.status.UserStatusDetailResponseDTO
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.UserPrefs
 import okhttp3.ResponseBody
@@ -70,20 +64,18 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.MiniAppAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.home.SeeAllProductListing
 import org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp.MiniAppFeedFragment
 import org.jalnefen.inputmethod.payboard.ui.news.StateFragment
-import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 import org.jalnefen.inputmethod.payboard.utils.scratchCard.BecomeALuckyWinner
-import org.jalnefen.inputmethod.payboard.utils.scratchCard.ScratchTransparentActivity
 import retrofit2.Call
 import retrofit2.Callback
-import com.elrevik.common.models.scratch_card.Response
+import retrofit2.Response
 
 /**
  * Shared retrofit and result callback; [kind] selects which screen [target] is and how it gets updated.
  */
-class CallbackDispatcher(private val target: Any?, private val kind: Int) : Callback<Any>,
+class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) : Callback<T>,
     ResultCallback3, ActionListener {
 
     /**
@@ -118,8 +110,8 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
     }
 
     /**
-     * In this action hook, kind 0 targets a DailyTaskAdapter. Every other kind is treated as a
-     * CommentsBottomSheet, so a new kind must not fall into the else branch by accident.
+     * In this action hook, kind 0 targets a DailyTaskAdapter (share the app); other kinds do
+     * nothing here.
      */
     override fun perform() {
         when (kind) {
@@ -133,109 +125,6 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                     PayBoardIndicApplication.logFirebaseEvent("daily_task_banner_share")
                 }
             }
-            else -> {
-                val t = target as CommentsBottomSheet
-                if (t.activity == null) {
-                    return
-                }
-                // Trimming with it <= ' ' drops ASCII control characters and spaces at both ends.
-                // A comment of only whitespace therefore counts as empty and gets the
-                // post_valid_comment toast.
-                val commentText = (t.binding.titleText as EditTextLocalized).text.toString().trim { it <= ' ' }
-                val contactList = AppUtils.getContactList(t.activity)
-
-                // The order of checks is text, then network, then postId. Each failure exits
-                // early, and only the first two show a toast.
-                if ((t.binding.titleText as EditTextLocalized).text.toString().trim { it <= ' ' }.length > 0) {
-                    if (t.activity == null) {
-                        return
-                    }
-                    if (AppUtils.isNetworkAvailable(t.activity)) {
-                        // Without a post id there is nothing to post to, so the method returns
-                        // quietly and leaves the typed text in place.
-                        if (t.postId == null) {
-                            return
-                        }
-                        val comment = NewsCommentDTO()
-                        comment.msg = (t.binding.titleText as EditTextLocalized?)?.text.toString().trim { it <= ' ' }
-                        // The profile picture URL and the city name become null when the
-                        // preference has none. The DTO never carries a stale value from an earlier
-                        // comment.
-                        if (UserPrefs.getInstance().getProfilePicUrl(PayBoardIndicApplication.getInstance()) != null) {
-                            comment.profileImageUrl = UserPrefs.getInstance().getProfilePicUrl(PayBoardIndicApplication.getInstance())
-                        } else {
-                            comment.profileImageUrl = null
-                        }
-                        comment.userName = AppUtils.getUserDisplayName()
-                        // The local timestamp is taken at send time, before the request goes out,
-                        // so the optimistic entry can be ordered before the server replies.
-                        comment.local_time_stamp = System.currentTimeMillis()
-                        comment.xmppUserId = UserPrefs.getInstance().getXmppId(PayBoardIndicApplication.getInstance())
-                        if (UserPrefs.getInstance().getCity(PayBoardIndicApplication.getInstance()).name != null) {
-                            comment.usercity = UserPrefs.getInstance().getCity(PayBoardIndicApplication.getInstance()).name
-                        } else {
-                            comment.usercity = null
-                        }
-                        // The API is built from the application context, so the request is not
-                        // tied to the activity being kept alive.
-                        val api = RetrofitProvider.getRetrofit(t.activity!!.applicationContext).create(PayBoardApi::class.java)
-                        if (t.activity != null && t.retryLayout != null) {
-                            // The optimistic comment is inserted after 500 ms by a TaskRunnable of
-                            // kind 24, and the retry layout is hidden at once. This only happens
-                            // while a retry layout exists.
-                            Handler().postDelayed(TaskRunnable(24, t, comment), 500)
-                            t.retryLayout?.visibility = View.GONE
-                        }
-
-                        // The count is raised before the server confirms. The header text below
-                        // shows the new value straight away.
-                        t.commentCount++
-                        if (t.binding.contentView != null) {
-                            (t.binding.contentView as TextViewLocalized).setText(
-                                StringBuilder().append(AppUtils.getRes(t.activity, R.string.comments)).append(" (").append(t.commentCount).append(')').toString()
-                            )
-                        }
-                        // When the sheet sits inside a NewsPagerFragment, its vertical child
-                        // fragments are visited to mirror the new count.
-                        if (t.parentFragment != null && t.parentFragment is NewsPagerFragment) {
-                            val f = t.parentFragment as NewsPagerFragment
-                            val postId = t.postId!!
-                            val count = t.commentCount
-                            // Errors while walking the child fragments are only logged. Posting
-                            // the comment must not stop because of them.
-                            try {
-                                for (i in 0 until f.childFragmentManager.fragments.size) {
-                                    if (f.childFragmentManager.fragments.get(i) is NewsVerticalChildFragment) {
-                                        val vf = f.childFragmentManager.fragments.get(i) as NewsVerticalChildFragment
-                                        if (postId.equals(null)) {
-                                            vf.viewBinding?.statusBanner?.tvLikes?.setText(count.toString())
-                                        }
-                                    }
-                                }
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        }
-                        (t.binding.titleText as EditTextLocalized?)?.setText("")
-                        AppUtils.hideKeyboardIfFocused(t.activity)
-                        // NewsCommentCallback with kind 0 handles the server reply for this
-                        // comment.
-                        api.commentOnNews(t.postId, comment).enqueue(NewsCommentCallback(t, 0))
-                        return
-                    }
-                    Toast.makeText(
-                        t.activity,
-                        AppUtils.getRes(t.activity, R.string.no_internet_message),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    return
-                }
-                Toast.makeText(
-                    t.activity,
-                    AppUtils.getRes(t.activity, R.string.post_valid_comment),
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
         }
     }
 
@@ -243,7 +132,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
      * Each kind maps to one target type and one screen. The cast in each branch throws
      * ClassCastException if the target does not match the kind it was created with.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             0 -> {
             }
@@ -269,30 +158,54 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                     }
                 }
             }
-            // Kinds 2 and 3 share one paging pattern. The page is advanced on every parsed reply,
-            // and an empty page or a missing list marks lastPage so loading stops.
+            // The sticker list of UserListFragment: the same paging as kind 3.
             2 -> {
-                val f = target as FeedListFragment
+                val f = target as UserListFragment
+                if (f.activity == null) {
+                    return
+                }
+                f.progressBar.visibility = View.GONE
+                f.loading = false
+                if (response.body() != null) {
+                    try {
+                        val items = ArrayList<FeedLiteModel>(listOf(*GsonBuilder().create().fromJson((response.body() as ResponseBody).string(), Array<FeedLiteModel>::class.java)))
+                        f.page++
+                        if (items.size != 0) {
+                            f.users.addAll(items)
+                        } else {
+                            f.exhausted = true
+                        }
+                        f.showUsers()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    f.showMessage(f.getString(R.string.something_went_wrong), true)
+                }
+            }
+            // The page is advanced on every parsed reply, and an empty page marks the list
+            // exhausted so loading stops.
+            3 -> {
+                val f = target as AllStickersFragment
                 if (f.activity == null) {
                     return
                 }
                 // The progress view and the loading flag are reset before parsing. A parse failure
                 // therefore still leaves the list ready for another load.
-                f.progressView.visibility = View.GONE
+                f.progressBar.visibility = View.GONE
                 f.loading = false
                 if (response.body() != null) {
                     try {
-                        // The body is parsed as a JSON array of FeedLiteModel. A non-array body
-                        // throws and is only logged.
                         val items = ArrayList<FeedLiteModel>(listOf(*GsonBuilder().create().fromJson((response.body() as ResponseBody).string(), Array<FeedLiteModel>::class.java)))
-                        val feedItems = f.feedItems
                         f.page++
-                        if (items.size != 0 && feedItems != null) {
-                            feedItems.addAll(items)
+                        if (items.size != 0) {
+                            f.stickers.addAll(items)
                         } else {
-                            f.lastPage = true
+                            f.exhausted = true
                         }
-                        f.refreshList()
+                        f.showStickers()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     } catch (e: Exception) {
@@ -300,82 +213,6 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                     }
                 } else {
                     f.showMessage(f.getString(R.string.something_went_wrong), true)
-                }
-            }
-            3 -> {
-                val f = target as PostListFragment
-                if (f.activity == null) {
-                    return
-                }
-                f.progressView.visibility = View.GONE
-                f.loading = false
-                if (response.body() != null) {
-                    try {
-                        val items = ArrayList<FeedLiteModel>(listOf(*GsonBuilder().create().fromJson((response.body() as ResponseBody).string(), Array<FeedLiteModel>::class.java)))
-                        val feedItems = f.feedItems
-                        f.page++
-                        if (items.size != 0 && feedItems != null) {
-                            feedItems.addAll(items)
-                        } else {
-                            f.lastPage = true
-                        }
-                        f.refreshList()
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                } else {
-                    f.showMessage(f.getString(R.string.something_went_wrong), true)
-                }
-            }
-            4 -> {
-                val t = target as LikeToggle?
-                if (t != null) {
-                    // A like counts as confirmed only with a body and HTTP 200. Anything else
-                    // calls revertLike to undo the optimistic toggle.
-                    if (response.body() != null && response.raw().code == 200) {
-                        // The bounds check guards against the list having shrunk since the tap.
-                        // notifyItemChanged still runs for that position.
-                        if ((t.adapter as FeedItemsAdapter).feedItems.size > t.position) {
-                            ((t.adapter as FeedItemsAdapter).feedItems.get(t.position) as FeedLiteModel).setLiked(true)
-                        }
-                        (t.adapter as FeedItemsAdapter).notifyItemChanged(t.position)
-                    } else {
-                        t.revertLike()
-                    }
-                }
-            }
-            6 -> {
-                val t = target as GroupCallback
-                // The group is stored locally only if no group with that id exists yet. Repeated
-                // replies therefore never insert duplicates.
-                if (response.body() != null && response.raw().code == 200) {
-                    try {
-                        val json = (response.body() as ResponseBody).string()
-                        val jsonObject = JSONObject(json)
-                        if (jsonObject.has("data")) {
-                            val userGroupData = Gson().fromJson<UserGroupData>(jsonObject.getString("data"), UserGroupData::class.java)
-                            if (AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().getGroupByXmppId(userGroupData.getId()) == null) {
-                                // A new group gets the current time as its last message time, so
-                                // it sorts as recent in the chat list.
-                                userGroupData.setLastmessageTime(System.currentTimeMillis())
-                                AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().insertAllChatGroup(userGroupData)
-                            }
-                        }
-                        // onSuccess is called even when the reply has no data field. Only an
-                        // exception or a non-200 reply leads to onFailure.
-                        t.onSuccess()
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                        t.onFailure()
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        t.onFailure()
-                    }
-
-                } else {
-                    t.onFailure()
                 }
             }
             7 -> {
@@ -416,7 +253,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 t.loading = false
                 // Loading placeholders are removed before new items are appended. Otherwise the
                 // placeholders would sit in the middle of the list.
-                t.removeLoadingItems()
+                SeeAllProductListing.removeLoadingItems(t)
                 try {
                     if (response.body() != null) {
                         val dto = Gson().fromJson<WraperSaleListResponse>((response.body() as ResponseBody).string(), WraperSaleListResponse::class.java)
@@ -424,13 +261,13 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                         // only stops further loading and keeps the current items.
                         if (dto.saleProductDTOs.size == 0 && t.items.size == 0) {
                             t.hasMore = false
-                            t.showErrorState(R.string.no_products_found, false)
+                            SeeAllProductListing.showErrorState(t, R.string.no_products_found, false)
                         } else {
                             if (dto.saleProductDTOs.size == 0) t.hasMore = false else {
                                 val list = ArrayList<SaleProductDTO>()
                                 if (dto.saleProductDTOs != null) {
                                     list.addAll(dto.saleProductDTOs)
-                                    t.append(list)
+                                    t.appendProducts(list)
                                     // The page index moves on only after more than five items are
                                     // held. With 5 or fewer the same page is asked for again on
                                     // the next load.
@@ -442,14 +279,14 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                         }
                     } else if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(t.self, response)
-                        t.showErrorState(R.string.something_went_wrong, true)
+                        SeeAllProductListing.showErrorState(t, R.string.something_went_wrong, true)
                     } else {
                         AppUtils.showNoResponseToast(t.self)
-                        t.showErrorState(R.string.something_went_wrong, true)
+                        SeeAllProductListing.showErrorState(t, R.string.something_went_wrong, true)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    t.showErrorState(R.string.something_went_wrong, true)
+                    SeeAllProductListing.showErrorState(t, R.string.something_went_wrong, true)
                 }
 
             }
@@ -468,7 +305,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                             if (appHomeDTOS.size > 0 && appHomeDTOS.get(0).viewtype == AppHomeDataViewType.LUCKY_WHEEL_CARD_ASYNC) {
                                 val m = target as MiniAppFeedFragment
                                 val appHome = appHomeDTOS.get(0)
-                                m.adapter?.setHomeDTO(appHome)
+                                m.adapter?.appHome = appHome
                                 m.adapter?.notifyDataSetChanged()
                             }
                         }
@@ -486,15 +323,15 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 if (response.body() != null) {
                     try {
                         val items = ArrayList(listOf(*GsonBuilder().create().fromJson<Array<FeedLiteModel>>((response.body() as ResponseBody).string(), Array<FeedLiteModel>::class.java)))
-                        // userId is raised on every parsed reply and acts as the page counter for
-                        // the next request. An empty page sets hasMorePages to false.
-                        f.userId++
+                        // pageNumber is raised on every parsed reply and is the page the next
+                        // request asks for. An empty page sets hasMore to false.
+                        f.pageNumber++
                         if (items.size == 0) {
-                            f.hasMorePages = false
+                            f.hasMore = false
                         }
                         // The same items go into both items and pendingItems.
-                        f.items?.addAll(items)
-                        f.pendingItems?.addAll(items)
+                        f.items.addAll(items)
+                        f.pendingItems.addAll(items)
                         f.adapter?.notifyDataSetChanged()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -510,9 +347,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             11 -> {
                 val f = target as CityFragment
                 if (f.activity != null) {
-                    if (f.binding.primaryContainer.rlRoot != null) {
-                        f.binding.primaryContainer.rlRoot?.visibility = View.GONE
-                    }
+                    (f.binding.primaryContainer as LayoutLoadingBinding).rlRoot?.visibility = View.GONE
                     if (response.body() != null) {
                         try {
                             val jsonObject = JSONObject((response.body() as ResponseBody).string())
@@ -541,11 +376,11 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
 
                     } else if (response.errorBody() != null) {
                         val message = f.resources.getString(R.string.something_went_wrong)
-                        f.showRetryMessage(message)
+                        CityFragment.showRetryMessage(f, message)
                         AppUtils.handleErrorResponse(f.activity, response)
                     } else {
                         val message = f.resources.getString(R.string.something_went_wrong)
-                        f.showRetryMessage(message)
+                        CityFragment.showRetryMessage(f, message)
                         AppUtils.showNoResponseToast(f.activity)
                     }
                 }
@@ -590,9 +425,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             }
             13 -> {
                 val f = target as StateFragment
-                if (f.binding.thirdView.rlRoot != null) {
-                    f.binding.thirdView.rlRoot?.visibility = View.GONE
-                }
+                (f.binding.thirdView as LayoutLoadingBinding).rlRoot?.visibility = View.GONE
                 if (f.activity != null) {
                     if (response.body() != null) {
                         try {
@@ -619,11 +452,11 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
 
                     } else if (response.errorBody() != null) {
                         val message = f.resources.getString(R.string.something_went_wrong)
-                        f.showErrorState(message)
+                        StateFragment.showErrorState(f, message)
                         AppUtils.handleErrorResponse(f.activity, response)
                     } else {
                         val message = f.resources.getString(R.string.something_went_wrong)
-                        f.showErrorState(message)
+                        StateFragment.showErrorState(f, message)
                         AppUtils.showNoResponseToast(f.activity)
                     }
                 }
@@ -664,52 +497,6 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 }
             }
             16 -> onWinnerResponse(call, response)
-            17 -> {
-                val f = target as ScratchTransparentActivity
-                try {
-                    if (response.body() != null && response.raw().code == 200) {
-                        val resp = response.body() as RedeemResponse
-                        // requestStatus is compared by identity, which works because the enum
-                        // constants are singletons. Any status other than SUCCESS or FAIL does
-                        // nothing.
-                        if (resp.requestStatus === RequestStatus.SUCCESS) {
-                            val context = PayBoardIndicApplication.getInstance()
-                            val prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
-                            val editor = prefs.edit()
-                            // The redeem day is stored as the day of the month only. The same day
-                            // in a later month reads as the same value.
-                            val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-                            editor.putInt("LAST_SCRATCHED_REDEEMED_DAY_OF_MONTH", day)
-                            editor.apply()
-                            // A null offer end time is stored as 0.
-                            if (resp.offerEndTimeMillis == null) {
-                                AppUtils3.scratchCard?.offerEndTimeMillis = 0L
-                            } else {
-                                AppUtils3.scratchCard?.offerEndTimeMillis = resp.offerEndTimeMillis.toLong()
-                            }
-                            // When the activity is ready, the next offer time is kept for later.
-                            // Otherwise the next offer is shown right away.
-                            if (f.isReady) {
-                                f.nextOfferTime = resp.nextOfferTimeMillis
-                            } else {
-                                f.showNextOffer()
-                            }
-                            PayBoardIndicApplication.logFirebaseEvent("SCRATCH_CARD_REDEEM_API_SUCCESS")
-                        } else if (resp.requestStatus === RequestStatus.FAIL) {
-                            f.showRedeemError()
-                        }
-                    } else {
-                        f.showRedeemError()
-                        if (!f.isReady)
-                            f.showNextOffer()
-                    }
-                } catch (e: Exception) {
-                    f.showRedeemError()
-                    if (!f.isReady)
-                        f.showNextOffer()
-                }
-
-            }
             else -> onFeedPageResponse(response)
         }
     }
@@ -718,35 +505,25 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
      * Network or conversion failures. The kinds match onResponse, and kinds 0, 1 and 9 do nothing
      * here.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         when (kind) {
             0, 1 -> {
             }
             2 -> {
-                val f = target as FeedListFragment
+                val f = target as UserListFragment
                 if (f.activity != null) {
                     f.loading = false
-                    f.progressView.visibility = View.GONE
+                    f.progressBar.visibility = View.GONE
                     f.showMessage(f.getString(R.string.something_went_wrong), true)
                 }
             }
             3 -> {
-                val f = target as PostListFragment
+                val f = target as AllStickersFragment
                 if (f.activity != null) {
                     f.loading = false
-                    f.progressView.visibility = View.GONE
+                    f.progressBar.visibility = View.GONE
                     f.showMessage(f.getString(R.string.something_went_wrong), true)
                 }
-            }
-            4 -> {
-                val t = target as LikeToggle?
-                if (t != null) {
-                    t.revertLike()
-                }
-            }
-            6 -> {
-                val t = target as GroupCallback
-                t.onFailure()
             }
             7 -> {
                 val s = target as SelectContactGroupDialog
@@ -759,8 +536,8 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 }
                 t.loading = false
                 t.progressLayout?.visibility = View.GONE
-                t.removeLoadingItems()
-                t.showErrorState(R.string.something_went_wrong, true)
+                SeeAllProductListing.removeLoadingItems(t)
+                SeeAllProductListing.showErrorState(t, R.string.something_went_wrong, true)
             }
             9 -> {
             }
@@ -775,11 +552,9 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             }
             11 -> {
                 val f = target as CityFragment
-                if (f.binding.primaryContainer.rlRoot != null) {
-                    f.binding.primaryContainer.rlRoot?.visibility = View.GONE
-                }
+                (f.binding.primaryContainer as LayoutLoadingBinding).rlRoot?.visibility = View.GONE
                 val message = f.resources.getString(R.string.something_went_wrong)
-                f.showRetryMessage(message)
+                CityFragment.showRetryMessage(f, message)
                 AppUtils.showSomethingWentWrong(f.activity)
             }
             12 -> {
@@ -794,9 +569,9 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             // swallowed.
             13 -> try {
                 val f = target as StateFragment
-                f.binding.thirdView.rlRoot?.visibility = View.GONE
+                (f.binding.thirdView as LayoutLoadingBinding).rlRoot?.visibility = View.GONE
                 val message = f.resources.getString(R.string.something_went_wrong)
-                f.showErrorState(message)
+                StateFragment.showErrorState(f, message)
                 AppUtils.showSomethingWentWrong(f.activity)
             } catch (e: Exception) {
                 e.message
@@ -806,8 +581,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 val s = target as StatusStoriesActivity
                 s.imageProgress.visibility = View.GONE
                 // The retry dialog gets a TaggedCallback of kind 6 that wraps this dispatcher.
-                val tag = TaggedCallback(this, 6)
-                DialogUtils.getInstance().showSomethingWrongDialog(s, tag)
+                DialogUtils.showSomethingWrongDialog(s, TaggedCallback(this, 6))
             }
             15 -> {
                 val t = target as VideoFeedFragment
@@ -820,13 +594,8 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             }
             16 -> {
                 val f = target as BecomeALuckyWinner
-                f.binding?.carouselField?.rlRoot?.visibility = View.GONE
+                f.binding?.loadingBinding?.rlRoot?.visibility = View.GONE
                 f.showError(AppUtils.getRes(f, R.string.something_went_wrong), true)
-            }
-            17 -> {
-                val f = target as ScratchTransparentActivity
-                f.showRedeemError()
-                DialogUtils.showAlertDialog(f, f.resources.getString(R.string.error), f.resources.getString(R.string.something_went_wrong))
             }
             else -> {
                 val t = target as FeedFragment
@@ -840,10 +609,10 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
     }
 
     /**
-     * In this selection hook, kind 0 targets AudioPlayDialogFragment, kind 1 HomeFragment, and any
+     * In this success hook, kind 0 targets AudioPlayDialogFragment, kind 1 HomeFragment, and any
      * other kind MiniAppAdapter.
      */
-    override fun onItemSelected(item: Any?) {
+    override fun onSuccess(item: Any?) {
         when (kind) {
             0 -> {
                 val audioAnswer = item as VideoCommentParentPOJO?
@@ -879,7 +648,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
         }
     }
 
-    private fun onFeedPageResponse(response: Response<Any>?) {
+    private fun onFeedPageResponse(response: Response<T>?) {
         val t = target as FeedFragment
         try {
             if (response != null) {
@@ -919,10 +688,10 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
         }
     }
 
-    private fun onWinnerResponse(call: Call<Any>, response: Response<Any>) {
+    private fun onWinnerResponse(call: Call<T>, response: Response<T>) {
         val f = target as BecomeALuckyWinner
         // The carousel loader is hidden before the body is checked, so it hides on every path.
-        f.binding?.carouselField?.rlRoot?.visibility = View.GONE
+        f.binding?.loadingBinding?.rlRoot?.visibility = View.GONE
         val body = response.body() as ResponseBody?
         if (body != null) {
             try {
@@ -931,7 +700,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 // The winner view is shown only when the winner list exists. A parsed reply
                 // without it shows neither winners nor an error.
                 if (f.winnerResponse?.getWinnerUserDTOs() != null)
-                    f.showWinner()
+                    f.updateWinnerViews()
             } catch (e: Exception) {
                 f.showError(AppUtils.getRes(f, R.string.something_went_wrong), true)
             }
@@ -943,7 +712,10 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
         }
     }
 
-    private fun onStatusDetailResponse(response: Response<Any>?) {
+
+
+    /** Kind 14: the status viewer's getUserStatus reply. */
+    private fun onStatusDetailResponse(response: Response<T>?) {
         val s = target as StatusStoriesActivity
         try {
             s.imageProgress.visibility = View.GONE
@@ -963,17 +735,12 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                     s.startActivity(intent)
                 }
                 s.finish()
-                Toast.makeText(
-                    s,
-                    ResourceUtils.getString(R.string.status_deleted, s),
-                    Toast.LENGTH_SHORT
-                ).show()
-
+                Toast.makeText(s, ResourceUtils.getString(R.string.status_deleted, s), Toast.LENGTH_SHORT).show()
             }
             if (s.statusDetail.userStatusMediaDTO.size > 0) {
                 // The viewer is the owner when friendId matches the own XMPP id, ignoring case.
                 // Owners get no reactions, and they see the view count sheet.
-                if (s.friendId.equals(UserPrefs.getInstance().getXmppId(s), ignoreCase = true)) {
+                if (s.friendId.equals(UserPrefs.getXmppId(s), ignoreCase = true)) {
                     s.reactionsLayout.visibility = View.GONE
                     s.zoomInAnimation.reset()
                     s.reactionsLayout.clearAnimation()
@@ -982,16 +749,15 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                     s.zoomInAnimation.duration = 700
                     s.reactionsLayout.startAnimation(s.zoomInAnimation)
                     s.reactionsLayout.visibility = View.VISIBLE
-                    s.zoomInAnimation.setAnimationListener(StoryAnimationListener(this, 2))
                 }
                 // Guests never see reactions or options, even after the animation above has
                 // started them.
-                if (UserPrefs.getInstance().isGuestLogin(PayBoardIndicApplication.getInstance())) {
+                if (UserPrefs.isGuestLogin(PayBoardIndicApplication.getInstance())) {
                     s.reactionsLayout.visibility = View.GONE
                     s.optionsIcon.visibility = View.GONE
                 }
                 s.initStories(s.statusDetail.userStatusMediaDTO)
-                if (s.friendId.equals(UserPrefs.getInstance().getXmppId(s), ignoreCase = true)) {
+                if (s.friendId.equals(UserPrefs.getXmppId(s), ignoreCase = true)) {
                     s.bottomSheet.visibility = View.VISIBLE
                     // The view count comes only from the first media item.
                     s.viewHeadText.text = String.format(
@@ -1009,4 +775,5 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             s.imageProgress.visibility = View.GONE
         }
     }
+
 }

@@ -17,10 +17,10 @@ import com.fentaro.stickermaker.StickerBook;
 import com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity;
 import com.money91.R;
 
-import editor.OverlayHelper;
-import helpers.AnalyticsHelper;
+import overlay.OverlayHelper;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import overlay.OverlayListener;
-import util.ResourceUtils;
+import resources.ResourceUtils;
 
 public final class CreateStickerClickListener implements View.OnClickListener {
     public final int action;
@@ -52,8 +52,8 @@ public final class CreateStickerClickListener implements View.OnClickListener {
                     // the label keeps its space.
                     activity.addToPackText.setVisibility(4);
                     activity.progressBar.setVisibility(0);
-                    AnalyticsHelper.getInstance().getClass();
-                    AnalyticsHelper.logEvent("sticker_create");
+                    PayBoardIndicApplication.getInstance().getClass();
+                    PayBoardIndicApplication.logFirebaseEvent("sticker_create");
                     try {
                         OverlayHelper helper = activity.stickerEditor;
                         // Clears the selection so selection decoration does not end up in the
@@ -149,8 +149,8 @@ public final class CreateStickerClickListener implements View.OnClickListener {
                 if (view != null) {
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                AnalyticsHelper.getInstance().getClass();
-                AnalyticsHelper.logEvent("create_sticker_text_and_image");
+                PayBoardIndicApplication.getInstance().getClass();
+                PayBoardIndicApplication.logFirebaseEvent("create_sticker_text_and_image");
                 // 0 is PERMISSION_GRANTED.
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
                     audioGranted = true;

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity;
 
-import helpers.CropListener;
+
 
 import java.util.ArrayList;
 

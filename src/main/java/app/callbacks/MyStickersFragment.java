@@ -18,16 +18,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentaro.stickermaker.StickerBook;
-import com.fentaro.stickermaker.StickerPackStorage;
 import com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity;
-import com.fentaro.stickermaker.WhatsAppBasedCode.StickerConstants$IMAGE_FROM;
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerConstants;
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerPackDetailsActivity;
 import com.fentaro.stickermaker.camera.CameraActivity;
 import com.money91.R;
 
 import app.background.DelegateTask;
 import app.dispatch.ViewClickListener;
-import resources.StringResolver;
-import utils.ResourceUtils;
+import app.background.StringResolver;
+import resources.ResourceUtils;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
      * Starts camera capture (request 6661) or the gallery chooser (request 6660); both results
      * lead on to CreateStickerActivity.
      */
-    public final void launchImageSource(StickerConstants$IMAGE_FROM imageFrom) {
+    public final void launchImageSource(StickerConstants.IMAGE_FROM imageFrom) {
         String fileName;
         switch (imageFrom) {
             case CAMERA: {
@@ -85,7 +85,7 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
                 if (frontCameraId == -1) {
                     String message = resolveString(R.string.no_camera);
                     String title = resolveString(R.string.alert);
-                    StickerUtils.showSimpleDialog(getActivity(), title, message, new DialogButtonListener2(this, 1));
+                    StickerUtils.showSimpleDialog(getActivity(), title, message, new DialogClickListener((StickerPackDetailsActivity) getActivity(), 1));
                     return;
                 } else {
                     // Fixed file name, so each capture overwrites the previous one in internal
@@ -122,7 +122,7 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
                 String title = resolveString(R.string.message);
                 String message = resolveString(R.string.add_sticker_conf_msg);
                 addToWhatsAppLayout.setVisibility(View.GONE);
-                StickerUtils.showSimpleDialog(getActivity(), title, message, new DialogButtonListener2(this, 2));
+                StickerUtils.showSimpleDialog(getActivity(), title, message, new DialogClickListener((StickerPackDetailsActivity) getActivity(), 2));
             } else if (resultCode == Activity.RESULT_CANCELED && data != null) {
                 data.getStringExtra("validation_error");
             }
@@ -133,8 +133,8 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
                 stickerPack.addedToWhatsApp = false;
             }
 
-            ArrayList stickersList = StickerBook.allStickerPacks;
-            StickerPackStorage.saveStickers(getActivity(), stickersList);
+            ArrayList stickersList = StickerBook.stickers;
+            com.fentaro.stickermaker.StickerUtils.saveStickers(getActivity(), stickersList);
 
 
         } else if (requestCode == 3000) {
@@ -154,8 +154,8 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
                     stickerPack.addSticker(getActivity(), stickerUri);
                 }
 
-                ArrayList<SearchRequest> allStickers = StickerBook.allStickerPacks;
-                StickerPackStorage.saveStickers(getActivity(), allStickers);
+                ArrayList<SearchRequest> allStickers = StickerBook.stickers;
+                com.fentaro.stickermaker.StickerUtils.saveStickers(getActivity(), allStickers);
             }
         } else if (requestCode == 6661) {
             if (data != null) {
@@ -256,14 +256,14 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         pickerDialog = new Dialog(getActivity());
-        ArrayList stickersPackList = StickerBook.allStickerPacks;
+        ArrayList stickersPackList = StickerBook.stickers;
         String packName;
         // With 10 or more packs no new pack is created; a full screen closes with an alert.
         if (stickersPackList.size() >= 10) {
             // reuse the first pack that still has room
             boolean match = false;
             for (int i = 0; i < stickersPackList.size(); ++i) {
-                packName = ((SearchRequest) stickersPackList.get(i)).packName;
+                packName = ((SearchRequest) stickersPackList.get(i)).identifier;
                 // 30 stickers is treated as a full pack.
                 if (((SearchRequest) stickersPackList.get(i)).stickers.size() < 30) {
                     stickerPack = StickerBook.findSticker(packName);
@@ -281,23 +281,23 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
 
             int packSize = stickersPackList.size();
             if (packSize == 0) {
-                // Relies on createSticker adding the new pack to allStickerPacks, since index 0 is
+                // Relies on createSticker adding the new pack to StickerBook.stickers, since index 0 is
                 // read right after.
-                packName = StringConstants.packNames[0];
+                packName = StickerShapes.packNames[0];
                 StickerUtils.createSticker(getActivity(), packName);
-                stickerPack = StickerBook.findSticker(((SearchRequest) stickersPackList.get(0)).packName);
+                stickerPack = StickerBook.findSticker(((SearchRequest) stickersPackList.get(0)).identifier);
             } else {
                 // start a new pack once the last one is full
                 SearchRequest sticker= (SearchRequest) stickersPackList.get(packSize -1);
-                packName = sticker.packName;
+                packName = sticker.identifier;
                 // A full last pack starts a new one named by index, e.g. 4 packs use packNames[4];
                 // packNames must cover indexes 0 to 9.
                 if (StickerBook.findSticker(packName).stickers.size() == 30) {
-                    packName = StringConstants.packNames[packSize];
+                    packName = StickerShapes.packNames[packSize];
                     StickerUtils.createSticker(getActivity(), packName);
                    sticker= (SearchRequest) stickersPackList.get(packSize);
                 }
-                stickerPack = StickerBook.findSticker(sticker.packName);
+                stickerPack = StickerBook.findSticker(sticker.identifier);
             }
         }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.money91.R;
 
-import localization.StringResolver;
+import app.background.StringResolver;
 
 import java.util.List;
 

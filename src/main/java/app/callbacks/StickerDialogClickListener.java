@@ -4,11 +4,10 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.fentaro.stickermaker.StickerBook;
-import com.fentaro.stickermaker.StickerStorage;
 import com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity;
 import com.money91.R;
 
-import util.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.io.IOException;
 
@@ -38,10 +37,10 @@ public final class StickerDialogClickListener implements DialogInterface.OnClick
                         e.printStackTrace();
                     }
                 }
-                StickerStorage.saveStickers(activity, StickerBook.stickers);
+                com.fentaro.stickermaker.StickerUtils.saveStickers(activity, StickerBook.stickers);
                 activity.showThankYouDialog();
                 // Assumes currentPack was set before the dialog was shown, as in the create flow.
-                if (activity.currentPack.isAddedToWhatsApp) {
+                if (activity.currentPack.addedToWhatsApp) {
                     Toast.makeText(activity, ResourceUtils.getString(R.string.successfully_added_to_whatsapp, activity), 0).show();
                     return;
                 }
@@ -49,9 +48,9 @@ public final class StickerDialogClickListener implements DialogInterface.OnClick
             default:
                 int size = CreateStickerActivity.DEFAULT_FLAG;
                 activity.getClass();
-                StickerStorage.saveStickers(activity, StickerBook.stickers);
+                com.fentaro.stickermaker.StickerUtils.saveStickers(activity, StickerBook.stickers);
                 activity.showThankYouDialog();
-                if (activity.currentPack.isAddedToWhatsApp) {
+                if (activity.currentPack.addedToWhatsApp) {
                     Toast.makeText(activity, ResourceUtils.getString(R.string.successfully_added_to_whatsapp, activity), 0).show();
                     return;
                 }

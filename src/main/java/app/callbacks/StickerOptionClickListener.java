@@ -4,10 +4,11 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.view.View;
 
-import app.analytics.BurnRewardLoadCallback;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import app.tasks.DispatchRunnable;
 
-import com.fentaro.stickermaker.WhatsAppBasedCode.StickerConstants$IMAGE_FROM;
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerConstants;
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerPackDetailsActivity;
 import com.money91.R;
 
 /**
@@ -38,7 +39,7 @@ public final class StickerOptionClickListener implements View.OnClickListener {
                 } else {
                     AlertDialog dialog = new AlertDialog.Builder(owner.getActivity())
                             .setNegativeButton(owner.resolveString(R.string.okwhat),
-                                    new DialogButtonListener2(owner, 0))
+                                    new DialogClickListener((StickerPackDetailsActivity) owner.getActivity(), 0))
                             .create();
                     dialog.setTitle(owner.resolveString(R.string.invalid_action));
                     dialog.setMessage(owner.resolveString(R.string.min_3_sticker_msg));
@@ -50,8 +51,8 @@ public final class StickerOptionClickListener implements View.OnClickListener {
                 // Without permission this only requests it, so the user must tap again after
                 // granting.
                 if (StickerUtils.hasCameraPermission(owner.getActivity())) {
-                    owner.launchImageSource(StickerConstants$IMAGE_FROM.CAMERA);
-                    BurnRewardLoadCallback.getInstance().logEvent("create_sticker_from_camera");
+                    owner.launchImageSource(StickerConstants.IMAGE_FROM.CAMERA);
+                    PayBoardIndicApplication.logFirebaseEvent("create_sticker_from_camera");
                 }
                 // The picker closes whether or not the camera started.
                 if (owner.pickerDialog != null && (owner.pickerDialog.isShowing()))
@@ -60,8 +61,8 @@ public final class StickerOptionClickListener implements View.OnClickListener {
 
             default:
                 if (StickerUtils.hasStoragePermission(owner.getActivity())) {
-                    owner.launchImageSource(StickerConstants$IMAGE_FROM.GALLERY);
-                    BurnRewardLoadCallback.getInstance().logEvent("create_sticker_from_gallery");
+                    owner.launchImageSource(StickerConstants.IMAGE_FROM.GALLERY);
+                    PayBoardIndicApplication.logFirebaseEvent("create_sticker_from_gallery");
                 }
                 if (owner.pickerDialog != null && (owner.pickerDialog.isShowing()))
                     owner.pickerDialog.dismiss();

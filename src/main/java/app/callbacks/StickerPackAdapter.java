@@ -13,7 +13,7 @@ import com.money91.R;
 import com.google.android.material.snackbar.a_2;
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 
-import utils.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import app.dispatch.DialogClickListener;
 import com.fentaro.stickermaker.StickerBook;
-import com.fentaro.stickermaker.StickerStorage;
 import com.money91.R;
 
 import java.io.File;
@@ -32,7 +31,7 @@ public final class StickerRemoveListener implements DialogInterface.OnClickListe
             // "5".
             searchRequest.dataVersion = String.valueOf(Integer.parseInt(searchRequest.dataVersion) + 1);
             // Saves the whole shared sticker book, not only this pack.
-            StickerStorage.saveStickers(this.adapter.context, StickerBook.stickers);
+            com.fentaro.stickermaker.StickerUtils.saveStickers(this.adapter.context, StickerBook.stickers);
             this.adapter.notifyDataSetChanged();
         } else {
             StickerDetailAdapter alertAdapter = this.adapter;

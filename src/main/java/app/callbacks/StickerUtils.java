@@ -20,10 +20,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.ResourceUtils;
+import resources.ResourceUtils;
 
 import com.fentaro.stickermaker.StickerBook;
-import com.fentaro.stickermaker.StickerStorage;
 import com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity;
 import com.money91.R;
 
@@ -91,7 +90,7 @@ public abstract class StickerUtils {
                 + '/' + context.getResources().getResourceTypeName(R.drawable.good_evening) + '/' + context.getResources().getResourceEntryName(R.drawable.good_evening));
         rq.addSticker(context, img2Path);
         // Persists all packs, including the new one.
-        StickerStorage.saveStickers(context, StickerBook.stickers);
+        com.fentaro.stickermaker.StickerUtils.saveStickers(context, StickerBook.stickers);
         return id;
     }
 

@@ -1,34 +1,28 @@
 package app.countdown
 
+import com.google.firebase.database.ServerValue
+
 import android.animation.LayoutTransition
 import android.content.Context
 import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View
-import com.cashfree.pg.ui.web_checkout.CFPaymentActivity
-import com.cashfree.pg.utils.ApiConstants.PAYMENT_EVENTS
-import com.fentaro.stickermaker.WhatsAppBasedCode.StickerActivity
-import com.fentaro.stickermaker.WhatsAppBasedCode.StickerSplash
-import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.utils.UserPrefs
-import app.media.AudioRecordFragment
-import chat.ui.adapters.DispatchRunnable
-import m6.FirebaseValues
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatBaseActivity
 import org.jalnefen.inputmethod.payboard.stepcount.StepCountMainActivity
 import org.jalnefen.inputmethod.payboard.stepcount.StepCountSplash
 import org.jalnefen.inputmethod.payboard.ui.SplashActivity
 import org.jalnefen.inputmethod.payboard.ui.dashboard.AudioRecordingDialgFragment
-import org.jalnefen.inputmethod.payboard.ui.earnings.SetMPinFragment
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment
-import java.util.concurrent.TimeUnit
+import app.media.AudioRecordFragment
+import chat.ui.adapters.DispatchRunnable
+import com.elrevik.common.custom_views.TextViewLocalized
 
 // One timer class for several screens; "kind" selects which target it drives.
 class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownInterval: Long, @JvmField val kind: Int) : CountDownTimer(millisInFuture, countDownInterval) {
 
     /**
-     * Kind 7 ticks every 100 ms, so the on-screen seconds and the follow-up dispatch in onTick run
-     * ten times per second.
+     * Kind 7 drives the news audio recorder: 100 ms ticks move its visualizer and elapsed seconds.
      */
     constructor(fragment: AudioRecordFragment, millis: Long) : this(fragment, millis, 100, 7)
 
@@ -39,7 +33,7 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
     constructor(fragment: AudioRecordingDialgFragment, millis: Long) : this(fragment, millis, 1000, 5)
 
     /**
-     * Kind 8 runs a fixed two minutes (120000 ms) with one-second ticks; any kind not 0 to 7 falls
+     * Kind 8 runs a fixed two minutes (120000 ms) with one-second ticks; any other kind falls
      * through to the else branches.
      */
     constructor(fragment: AuthenticationWhatsAppFragment) : this(fragment, (2 * 60 * 1000).toLong(), 1000, 8)
@@ -50,24 +44,27 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
 
     override fun onFinish() {
         when (kind) {
-            0 -> {
-                // Nothing is submitted once auto-fill was cancelled, so cancelling before the
-                // timer ends leaves the OTP for manual entry.
-                val payment = target as PaymentSessionState
-                if (!payment.isAutoFillCancelled) {
-                    val paymentActivity: CFPaymentActivity = payment.paymentActivity
-                    val otp = payment.otp
-                    paymentActivity.hideActionUI()
-                    // The OTP is inserted between single quotes in the script, so a value holding
-                    // a quote would change the script text.
-                    paymentActivity.l.evaluateJavascript("handleOTP(\'" + otp + "\')", null)
-                    payment.eventListener.onEvent(PAYMENT_EVENTS.OTP_UI_SUBMITTED, toString(), null)
+            7 -> {
+                val fragment = target as AudioRecordFragment
+                // Same order as kind 5: pin the count, refresh the label, clear the flag, stop,
+                // then move on.
+                fragment.recordedSeconds = fragment.maxSeconds
+                if (fragment.isRecording) {
+                    if (fragment.activity != null) {
+                        (fragment.binding.tvErrorMessageRetryLayout as TextViewLocalized?)?.text = fragment.recordedSeconds.toString()
+                    }
+
+                    fragment.isRecording = false
+                    fragment.stopRecording()
+                    try {
+                        (target as AudioRecordFragment).openNextFragment()
+                    } catch (e: Exception) {
+                        // A failure to open the next screen is swallowed, leaving the user on the
+                        // recording screen.
+                        val errMsg = e.message
+                    }
+
                 }
-            }
-            1 -> {
-                val activity = target as StickerSplash
-                activity.startActivity(Intent(activity, StickerActivity::class.java))
-                activity.finish()
             }
             2 -> {
                 val activity = target as ChatBaseActivity
@@ -76,12 +73,12 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
                 // The map is built and discarded; only the timer restart below has an effect.
                 mapOf(
                         Pair("oppunentId", (opponentId)),
-                        Pair("timeInMillis", FirebaseValues.TIMESTAMP)
+                        Pair("timeInMillis", ServerValue.TIMESTAMP)
                 )
 
                 // Restarting the activity's own timer makes this branch repeat for as long as
-                // mTimer is set.
-                activity.mTimer?.start()
+                // timer is set.
+                activity.timer?.start()
             }
             3 -> {
                 val activity = target as StepCountSplash
@@ -93,7 +90,7 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
                 // All four flags are forced true so that proceedToNextScreen sees every
                 // precondition met once the timeout fires.
                 activity.isConfigFetched = true
-                activity.isUserChecked = true
+                activity.profileChecked = true
                 activity.isAnimationDone = true
                 activity.isTimedOut = true
                 cancel()
@@ -125,52 +122,20 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
 
                 }
             }
-            6 -> {
-                val fragment = target as SetMPinFragment
-                // The controls switch only while the OTP dialog is still open, so a dismissed
-                // dialog keeps its last state.
-                if (fragment.otpDialog.isShowing && fragment.activity != null) {
-                    fragment.otpTimerView.visibility = View.GONE
-                    fragment.resendCodeView.visibility = View.VISIBLE
-                    fragment.getOtpOnCallView.visibility = View.VISIBLE
-                }
-            }
-            7 -> {
-                val fragment = target as AudioRecordFragment
-                // Same order as kind 5: pin the count, refresh the label, clear the flag, stop,
-                // then move on.
-                fragment.recordedSeconds = fragment.maxSeconds
-                if (fragment.isRecording) {
-                    if (fragment.activity != null) {
-                        (fragment.binding.timerText as TextViewLocalized?)?.text = fragment.recordedSeconds.toString()
-                    }
-
-                    fragment.isRecording = false
-                    fragment.stopRecording()
-                    try {
-                        (target as AudioRecordFragment).openNextFragment()
-                    } catch (e: Exception) {
-                        // A failure to open the next screen is swallowed, leaving the user on the
-                        // recording screen.
-                        val errMsg = e.message
-                    }
-
-                }
-            }
             else -> {
                 val fragment = target as AuthenticationWhatsAppFragment
                 if (fragment.activity != null) {
                     // A fresh transition is set before the visibility changes so they animate;
                     // onTick sets it to null to keep the ticking text from animating.
-                    fragment.binding?.formContainer?.layoutTransition = LayoutTransition()
-                    fragment.binding?.counterText?.visibility = View.INVISIBLE
-                    val btn = fragment.binding?.emailInput
+                    fragment.binding?.contentLayout?.layoutTransition = LayoutTransition()
+                    fragment.binding?.infoText?.visibility = View.INVISIBLE
+                    val btn = fragment.binding?.firstInputText
 
                     // The non-null assertion throws if the binding or its emailInput is missing
                     // while the activity is attached.
                     if (!btn!!.isEnabled) {
-                        fragment.binding?.stateLabel?.visibility = View.VISIBLE
-                        val dobLabel = fragment.binding?.dobLabel
+                        fragment.binding?.eighthText?.visibility = View.VISIBLE
+                        val dobLabel = fragment.binding?.thirdText
                         if (dobLabel != null) {
                             UserPrefs.getInstance()
                             val preferences = fragment.activity!!.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
@@ -187,22 +152,27 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
 
     override fun onTick(millisUntilFinished: Long) {
         when (kind) {
-            0 -> {
-                val payment = target as PaymentSessionState
-                if (!payment.isAutoFillCancelled) {
-                    try {
-                        // The seconds are truncated, so 2999 ms shows as "2 secs".
-                        payment.autoFillMessageView.text = String.format(
-                                "Auto filling OTP in %s secs.",
-                                TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
-                        )
-                    } catch (e: NullPointerException) {
-                        e.printStackTrace()
-                    }
+            7 -> {
+                val fragment = target as AudioRecordFragment
+                // With maxSeconds 60 and 59950 ms left, 60 - 59 = 1, so the label shows 0.
+                fragment.recordedSeconds = fragment.maxSeconds - (millisUntilFinished / 1000).toInt()
 
+                if (fragment.isRecording) {
+                    if (fragment.activity != null) {
+                        (fragment.binding.tvErrorMessageRetryLayout as TextViewLocalized?)?.text = (fragment.recordedSeconds - 1).toString()
+
+                        // The follow-up runs on the UI thread because onTick need not arrive on
+                        // it.
+                        fragment.activity?.runOnUiThread(
+                                DispatchRunnable(
+                                        fragment,
+                                        28
+                                )
+                        )
+                    }
                 }
             }
-            1, 2, 3, 4 -> {
+            2, 3, 4 -> {
             }
             5 -> {
                 val fragment = target as AudioRecordingDialgFragment
@@ -218,42 +188,12 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
                     }
                 }
             }
-            6 -> {
-                val fragment = target as SetMPinFragment
-                if (fragment.otpDialog.isShowing && fragment.activity != null) {
-                    // Minutes wrap at 60; 125000 ms shows "02" minutes and "05" seconds.
-                    val minutes = String.format("%02d", millisUntilFinished / (1000 * 60) % 60)
-                    val seconds = String.format("%02d", millisUntilFinished / 1000 % 60)
-
-                    fragment.otpTimerView.text = minutes + ":" + seconds
-                }
-            }
-            7 -> {
-                val fragment = target as AudioRecordFragment
-                // With maxSeconds 60 and 59950 ms left, 60 - 59 = 1, so the label shows 0.
-                fragment.recordedSeconds = fragment.maxSeconds - (millisUntilFinished / 1000).toInt()
-
-                if (fragment.isRecording) {
-                    if (fragment.activity != null) {
-                        (fragment.binding.timerText as TextViewLocalized?)?.text = (fragment.recordedSeconds - 1).toString()
-
-                        // The follow-up runs on the UI thread because onTick need not arrive on
-                        // it.
-                        fragment.activity?.runOnUiThread(
-                                DispatchRunnable(
-                                        fragment,
-                                        28
-                                )
-                        )
-                    }
-                }
-            }
             else -> {
                 val fragment = target as AuthenticationWhatsAppFragment
                 if (fragment.activity != null) {
                     // The transition is cleared so each text update does not animate.
-                    fragment.binding?.formContainer?.layoutTransition = null
-                    fragment.binding?.counterText?.text =
+                    fragment.binding?.contentLayout?.layoutTransition = null
+                    fragment.binding?.infoText?.text =
                             String.format("%02d", millisUntilFinished / (1000 * 60) % 60) + ":" +
                                  String.format("%02d", millisUntilFinished / 1000 % 60)
                 }

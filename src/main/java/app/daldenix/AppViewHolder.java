@@ -1,5 +1,7 @@
 package app.daldenix;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,10 +21,10 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
     public AppViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.appIcon);
-        b6.b_2.l(findViewById, "itemView.findViewById(R.id.appIcon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.appIcon)");
         this.iconView = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.appName);
-        b6.b_2.l(findViewById2, "itemView.findViewById(R.id.appName)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.appName)");
         this.nameText = (TextView) findViewById2;
     }
 }

@@ -18,7 +18,7 @@ import com.elrevik.common.models.miniapp_help.HelpVideoCategoryAndVideoDTO;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.callbacks.ItemClickListener;
+import callbacks.ItemClickListener;
 
 import fonts.FontManager;
 

@@ -1,5 +1,7 @@
 package app.daldenix;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -17,13 +19,13 @@ import com.money91.R;
 
 import java.util.List;
 
-import actions.ActionCallback;
+import callbacks.ActionCallback;
 
 import app.home.ActionClickListener;
 
 import app.background.StringResolver;
 
-import callback.SuccessCallback;
+import callbacks.SuccessCallback;
 
 /**
  * Lists the apps that can handle launchIntent, given as ResolveInfo entries, and passes the tapped
@@ -40,8 +42,8 @@ public final class ResolveAppAdapter extends RecyclerView.Adapter {
      * parameter names the check reports.
      */
     public ResolveAppAdapter(FragmentActivity context, List apps, Intent launchIntent, ActionCallback clickListener) {
-        b6.b_2.m(apps, "mList");
-        b6.b_2.m(launchIntent, "mIntent");
+        Intrinsics.checkNotNullParameter(apps, "mList");
+        Intrinsics.checkNotNullParameter(launchIntent, "mIntent");
         this.context = context;
         this.apps = apps;
         this.launchIntent = launchIntent;
@@ -51,7 +53,7 @@ public final class ResolveAppAdapter extends RecyclerView.Adapter {
     @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
-        b6.b_2.m(appViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(appViewHolder, "holder");
         ResolveInfo resolveInfo = (ResolveInfo) this.apps.get(i);
         Context context = this.context;
         // Label and icon are read from the PackageManager on every bind, on the main thread; for
@@ -61,7 +63,7 @@ public final class ResolveAppAdapter extends RecyclerView.Adapter {
         textView.setText(obj);
         Drawable drawable = resolveInfo.loadIcon(context.getPackageManager());
         ImageView imageView = appViewHolder.iconView;
-        b6.b_2.m(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         // A null icon falls back to the placeholder so a recycled row never keeps another app's
         // icon.
         if (drawable != null) {
@@ -74,7 +76,7 @@ public final class ResolveAppAdapter extends RecyclerView.Adapter {
 
     @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        b6.b_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflates with attachToRoot false, as RecyclerView requires, so the parent's layout
         // params apply without the view being added twice.
         View inflate = StringResolver.inflateLayout(this.context, R.layout.upi_single_item, viewGroup, false, "from(mContext).inflate(R…ngle_item, parent, false)");

@@ -1,5 +1,8 @@
 package app.feed
 
+import app.status.StatusAdapter
+import com.elrevik.common.models.status.UserStatusActivityLiteDTO
+import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -10,27 +13,21 @@ import android.widget.CheckBox
 import android.widget.ProgressBar
 import app.profile.UserProfileDialogFragment
 import app.profile.FollowToggleCallback
-import app.music.MusicPlayListAdapter
-import app.music.MusicSelectionAdapter
 import app.registration.RegistrationClickHandler
-import app.resources.ResourceUtils
-import app.status.StatusAdapter
-import app.tasks.ScreenDelay
+import resources.ResourceUtils
+import app.media.DelayedTask
 import com.money91.R
 import com.elrevik.common.models.MiniAppModel
-import com.elrevik.common.models.MusicSelectionDTO
 import com.elrevik.common.models.UserLiteDto
 import com.elrevik.common.models.UserLiteModel
 import com.elrevik.common.models.VerifiedVia
 import com.elrevik.common.models.sandookModels.SandookPostDTO
-import com.elrevik.common.models.status.UserStatusActivityLiteDTO
 import com.elrevik.common.utils.UserPrefs
 import kotlin.jvm.internal.Ref
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.DetailFragmentActivity
 import org.jalnefen.inputmethod.payboard.ui.sandook.SandookActivity
-import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 
@@ -54,7 +51,7 @@ class DialogClickListener(
                 if (context != null && dto.isCanViewProfile) {
                     if (!TextUtils.isEmpty(dto.friendXmppId)) {
                         // profileOpened stops a double tap from stacking two profile dialogs; the
-                        // delayed ScreenDelay posted two seconds later runs whether or not a
+                        // delayed DelayedTask posted two seconds later runs whether or not a
                         // dialog was shown.
                         if (!feedAdapter.profileOpened) {
                             val profileDialog = UserProfileDialogFragment()
@@ -78,12 +75,12 @@ class DialogClickListener(
                             feedAdapter.profileOpened = true
                         }
                         Handler()
-                            .postDelayed(ScreenDelay(feedAdapter, 4), 2000L)
+                            .postDelayed(DelayedTask(feedAdapter, 4), 2000L)
                     }
                 }
             }
             1 -> {
-                val miniAppAdapter = target as SandookMiniAppAdapter
+                val miniAppAdapter = target as PostAdapter
                 val dto = data as SandookPostDTO?
                 val context = miniAppAdapter.context
                 if (context != null && dto != null) {
@@ -96,8 +93,9 @@ class DialogClickListener(
                 val statusAdapter = target as StatusAdapter
                 val ref = data as Ref.ObjectRef<UserStatusActivityLiteDTO>
                 val dto = ref.element
-                // This cast assumes the status list is hosted in StatusStoriesActivity.
-                val activity = statusAdapter.clickListener.activity as StatusStoriesActivity
+                // The status list is hosted in StatusStoriesActivity, the target of the adapter's
+                // ActionCallback.
+                val activity = statusAdapter.clickListener.target as StatusStoriesActivity
                 // Without an XMPP id there is no profile to open, so a server error dialog is
                 // shown instead.
                 if (dto.getXmppUserId() != null) {
@@ -116,12 +114,12 @@ class DialogClickListener(
                 if (clickHandler != null) {
                     PayBoardIndicApplication.trackCleverTapEvent("otp_via_sms")
                     val via = VerifiedVia.PHONE
-                    val fragment = clickHandler.fragment
+                    val fragment = clickHandler.registrationFragment
                     if (fragment.getActivity() != null) {
-                        // Both option layouts are hidden before requesting the OTP by phone; the
+                        // The resend-code and OTP-on-call labels are hidden before requesting the OTP by SMS (the countdown shows them again); the
                         // dialog is dismissed even if the fragment is detached.
-                        fragment.binding?.loginOptionsLayout?.setVisibility(View.GONE)
-                        fragment.binding?.otpOptionsLayout?.setVisibility(View.GONE)
+                        fragment.binding?.eighthText?.setVisibility(View.GONE)
+                        fragment.binding?.thirdText?.setVisibility(View.GONE)
                         fragment.requestOtp(via, false)
                     }
                     dialog.dismiss()
@@ -136,54 +134,13 @@ class DialogClickListener(
                     dialog.dismiss()
                 }
             }
-            5 -> {
-                val context = target as Context?
-                val dto = data as UserLiteDto?
-                if (context != null) {
-                    PayBoardIndicApplication.trackCleverTapEvent("OPEN_VIP_MEMBERSHIP_BENEFITS_PAGE")
-                    val miniAppModel = MiniAppModel()
-                    miniAppModel.id = 148L
-                    miniAppModel.name = "ShopHub"
-                    miniAppModel.iconImageURL =
-                        "https://cdn.shophub.example/adeb3918-d492-43ed-86a6-ae4140ce05ec_original.jpg"
-                    // The model is built from fixed values except its URL; dto must be non-null
-                    // here or this throws.
-                    miniAppModel.applicationURL = dto!!.vipMemberShipPlanUrl
-                    AppUtils.openMiniApp(context, miniAppModel, true, true)
-                }
-            }
-            6 -> {
-                val dto = target as MusicSelectionDTO
-                val playListAdapter = data as MusicPlayListAdapter
-                // The selection flips first and the checkbox mirrors it; unselecting any item
-                // clears select-all and resets its label.
-                dto.setSelected(!dto.isSelected())
-                ((v as CheckBox).setChecked(dto.isSelected()))
-                if (!dto.isSelected()) {
-                    playListAdapter.selectAll = false
-                    playListAdapter.selectAllView
-                        ?.setText(playListAdapter.context.getResources().getString(R.string.select_all))
-                }
-            }
-            7 -> {
-                val dto = target as MusicSelectionDTO
-                val selectionAdapter = data as MusicSelectionAdapter
-                // Same toggle as kind 6, applied to the selection adapter.
-                dto.setSelected(!dto.isSelected())
-                ((v as CheckBox).setChecked(dto.isSelected()))
-                if (!dto.isSelected()) {
-                    selectionAdapter.selectAll = false
-                    selectionAdapter.selectAllView
-                        ?.setText(selectionAdapter.context.getResources().getString(R.string.select_all))
-                }
-            }
             else -> {
                 val profileDialog = target as UserProfileDialogFragment
                 val model = data as UserLiteModel?
                 val host = profileDialog.hostActivity
                 // The case-insensitive id match means the user is viewing their own profile, where
                 // the button records a video instead of following.
-                if (UserPrefs.getInstance().getXmppId(host).equals(profileDialog.xmppId, ignoreCase = true)) {
+                if (UserPrefs.getXmppId(host).equals(profileDialog.xmppId, ignoreCase = true)) {
                     // Storage, camera and audio permissions are gathered together so one request
                     // covers everything still missing.
                     val missingPermissions = ArrayList<String>()
@@ -216,7 +173,7 @@ class DialogClickListener(
                     profileDialog.progressBar.setVisibility(View.VISIBLE)
                     UserProfileDialogFragment.requestConnection(
                         profileDialog.hostActivity,
-                        profileDialog.xmppId,
+                        profileDialog.xmppId!!,
                         toFollow,
                         FollowToggleCallback(profileDialog, toFollow, model)
                     )

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import io.persona3.android.pms.ads.DispatchingClickListener;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Adapter that shows bookmarked products; every row uses the product layout.

@@ -16,8 +16,6 @@ public final class PostRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        // The source type is read but not used.
-        int i = PostSandookFragment.sourceType;
         fragment.refresh();
     }
 }

@@ -16,8 +16,6 @@ public final class ProductRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        // The source type is read but not used.
-        int i = ProductSandookFragment.sourceType;
         fragment.refresh();
     }
 }

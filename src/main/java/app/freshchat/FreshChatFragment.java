@@ -14,12 +14,12 @@ import com.money91.R;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.utils.UserPrefs;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import webview.NoticeBoardWebViewClient;
+import web.NoticeBoardWebViewClient;
 
 public class FreshChatFragment extends BaseLayoutFragment implements View.OnClickListener {
 

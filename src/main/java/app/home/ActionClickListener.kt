@@ -1,5 +1,11 @@
 package app.home
 
+import okhttp3.MediaType
+
+import okhttp3.MultipartBody
+
+import okhttp3.RequestBody
+
 import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -25,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.money91.R
 import com.elrevik.common.custom_views.TextViewLocalized
+import com.elrevik.common.models.CommentSuggestionDTO
 import com.elrevik.common.models.ContentTagWithSubTag
 import com.elrevik.common.models.DynamicClickModelForDailyTools
 import com.elrevik.common.models.EncModel
@@ -44,7 +51,7 @@ import com.elrevik.common.models.wallet.M91CryptoWalletCreationRequestDTO
 import com.elrevik.common.models.withdraw_models.ExchangeOption
 import com.elrevik.common.models.withdraw_models.UserWithDrawalOptionsDTO
 import com.elrevik.common.rest.PayBoardApi
-import com.elrevik.common.utils.LanguageStringsProvider
+import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 
 import java.io.File
@@ -69,11 +76,9 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.CreateCommunityFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DailyLuckFragAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DailyLuckViewHolder
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DailyTaskResponseCallback
-import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardCardHolder
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardPayAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragment
-import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragmentAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragmentCallback
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeItemViewHolder
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DaldeNixAdapter2
@@ -99,9 +104,8 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 import org.jalnefen.inputmethod.payboard.utils.DialogCloseListener
 import org.jalnefen.inputmethod.payboard.utils.scratchCard.BecomeALuckyWinner
-import app.api.ServiceFactory
+import services.ServiceFactory
 import app.background.StringResolver
-import app.http.MediaTypeHelper
 import app.network.LevelAdapter
 import app.network.MyNetworkLevelFragment
 import app.network.NetworkEarningFragment
@@ -110,15 +114,14 @@ import app.media.NewsCommentHolder
 import app.media.UserListAdapter
 import app.daldenix.ResolveAppAdapter
 import app.profile.UserProfileDialogFragment
-import app.res.ResourceUtils
-import app.rest.RetrofitProvider
-import app.spotlight.ArrayUtils
+import resources.ResourceUtils
+import network.RetrofitProvider
+import helpers.ArrayUtils
 import app.tools.DailyToolsAdapter
 import app.checks.AesDecryptor
 import app.ui.binding.PanelLayoutBinding
 import app.ui.binding.ProfileToolbarBinding
-import app.util.FontManager
-import app.util.FormDataHelper
+import fonts.FontManager
 import chat.ui.adapters.DispatchRunnable
 import ads2.ClickHandler
 
@@ -138,7 +141,7 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
         var lang = ""
         when (action) {
             0 -> {
-                val thiz1 = primary as ClickListener2
+                val thiz1 = primary as UtilityCardAdapter
                 val deleteDialog = secondary as Dialog
 
                 // Dismissing only while the activity is alive avoids touching a dialog whose
@@ -161,19 +164,19 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                 context.startActivity(intent)
             }
             2 -> {
-                val thiz1 = primary as ChatStateUpdater
-                val holder = secondary as CardsResponseCallback
-                thiz1.positionListener?.onPositionClicked(holder.getAdapterPosition())
+                val thiz1 = primary as ImageSelectAdapter
+                val holder = secondary as ImageViewHolder
+                thiz1.listener?.onPositionClick(holder.getAdapterPosition())
             }
             3 -> {
                 val thiz = primary as TagListAdapter
                 val tagObj = secondary as ContentTagWithSubTag
 
-                val tagModelDTO = tagObj.getContentTagDTO()
+                val tagModelDTO = tagObj.contentTagDTO
 
-                // This assumes the adapter's select listener is a SelectMainTagFragment hosted by
+                // This assumes the adapter's tag fragment is a SelectMainTagFragment hosted by
                 // an AddTagActivity; any other host throws here.
-                val activity = (thiz.selectListener as SelectMainTagFragment?)!!.activity as AddTagActivity
+                val activity = (thiz.tagFragment as SelectMainTagFragment?)!!.activity as AddTagActivity
 
                 val fm = activity.getSupportFragmentManager()
                 val fragmentTransaction = fm.beginTransaction()
@@ -182,21 +185,21 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
 
                 // The new sub-tag fragment is stored on the activity before the commit so the
                 // activity can reach it later; it replaces any earlier instance.
-                activity.subTagFragemnt = SelectSubTagFragment()
+                activity.subTagFragment = SelectSubTagFragment()
                 val bundle = Bundle()
                 bundle.putSerializable("TAG_MODEL", tagModelDTO)
                 bundle.putLong("APP_ID", activity.appId)
-                activity.subTagFragemnt!!.setArguments(bundle)
+                activity.subTagFragment!!.setArguments(bundle)
                 // add, not replace, keeps the main tag list under the sub-tag list, and the back
                 // stack entry lets Back pop back to it.
-                fragmentTransaction.add(R.id.container, activity.subTagFragemnt!!)
+                fragmentTransaction.add(R.id.container, activity.subTagFragment!!)
                 fragmentTransaction.addToBackStack(null)
                 fragmentTransaction.commit()
             }
             4 -> {
                 val thiz = primary as TagListAdapter
                 val view = secondary as TextView
-                TagListAdapter.markSelectedSubTag(thiz, view)
+                TagListAdapter.onSubTagClick(thiz, view)
             }
             5 -> {
                 val thiz13 = primary as CreateCryptoWalletFragment?
@@ -210,7 +213,7 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
 
                 val context = thiz.activity
 
-                thiz.password = binding.profileToolbarLayout.etUserInput.getText().toString()
+                thiz.password = (binding.profileLayout as EditText).getText().toString()
 
                 // The second empty check repeats the first, so its message is never shown; an
                 // empty password always gets the first toast.
@@ -253,7 +256,7 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                 val builder = StringBuilder().append(category.name).append(' ')
                 if (context != null) {
                     val applicationContext = context.applicationContext
-                    if (applicationContext is LanguageStringsProvider) {
+                    if (applicationContext is ScrollStateAware) {
                         // The localized override wins; the bundled resource string is used only
                         // when the resolver returns null.
                         lang = StringResolver.resolve(applicationContext, R.string.communities, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
@@ -265,103 +268,6 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                 }
                 intent.putExtra("title", builder.append(lang).toString())
                 context?.startActivity(intent)
-            }
-            8 -> {
-                val thiz = primary as PanelLayoutBinding
-                val pos = secondary as CreateCommunityFragment?
-                val description = thiz.inputCommunityDescription.text.toString().trim()
-                // Checks run in order: description, then city, then image, then network. Each
-                // failure shows its own message, and the upload starts only when all pass.
-                if (description.length > 0) {
-                    if (pos!!.city != null) {
-                        if (pos.imagePath != null) {
-                            if (AppUtils.isNetworkAvailable(pos.activity)) {
-                                pos.binding.rlProgressBar.visibility = View.VISIBLE
-                                val currentDate = Date()
-                                // The upload file name comes from the current time in
-                                // milliseconds, for example 1700000000000.jpg, so names differ per
-                                // click.
-                                val fileName = currentDate.time.toString() + ".jpg"
-                                val requestFile = okhttp3.k0_2(MediaTypeHelper.parse("image/*"), File(pos.imagePath), 0)
-                                val body = FormDataHelper.createFormData("media_file", fileName, requestFile)
-                                // The Retrofit timeout is 60 * 1, which gives 60.
-                                val game = RetrofitProvider.getRetrofit(pos.activity, (60 * 1).toLong())
-                                        .create(PayBoardApi::class.java)
-                                // CommunityCallback with mode 1 handles the upload result, and the
-                                // progress bar shown above is expected to be hidden there.
-                                game.uploadMediaFile(body).enqueue(CommunityCallback(pos, 1))
-                            } else {
-                                val activity = pos.activity
-                                if (activity != null) {
-                                    // pos.activity is read again because a fragment's activity can
-                                    // become null between calls.
-                                    val activity1 = pos.activity
-                                    if (activity1 != null) {
-                                        val applicationContext = activity1.applicationContext
-                                        if (applicationContext is LanguageStringsProvider) {
-                                            lang = StringResolver.resolve(applicationContext, R.string.no_internet_message, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
-                                                    ?: activity1.resources.getString(R.string.no_internet_message)
-                                        }
-                                        lang = lang.replace("\\n", "\n")
-                                    }
-                                    kotlin.jvm.internal.h_2.h0(activity, lang)
-                                }
-                            }
-                        } else {
-                            // With no image picked, the user is sent on to the next step instead
-                            // of getting an error.
-                            pos.openAddTag()
-                        }
-                    } else {
-                        val activity = pos.activity
-                        if (activity != null) {
-                            val activity1 = pos.activity
-                            if (activity1 != null) {
-                                val applicationContext = activity1.applicationContext
-                                if (applicationContext is LanguageStringsProvider) {
-                                    lang = StringResolver.resolve(applicationContext, R.string.community_location_error, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
-                                            ?: activity1.resources.getString(R.string.community_location_error)
-                                }
-                                lang = lang.replace("\\n", "\n")
-                            }
-                            kotlin.jvm.internal.h_2.h0(activity, lang)
-                        }
-                    }
-                } else {
-                    val activity = pos!!.activity
-                    if (activity != null) {
-                        val activity1 = pos.activity
-                        if (activity1 != null) {
-                            val applicationContext = activity1.applicationContext
-                            if (applicationContext is LanguageStringsProvider) {
-                                lang = StringResolver.resolve(applicationContext, R.string.community_name_error, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
-                                        ?: activity1.resources.getString(R.string.community_name_error)
-                            }
-                            lang = lang.replace("\\n", "\n")
-                        }
-                        kotlin.jvm.internal.h_2.h0(activity, lang)
-                    }
-                }
-            }
-            9 -> {
-                val thiz = primary as DailyLuckFragAdapter
-                val holder = secondary as DailyLuckViewHolder
-                val activity = thiz.context
-                if (activity != null) {
-                    // The tapped position is stored on the host first, so the result screen can
-                    // tell which card was scratched.
-                    thiz.host.activeLuckyCardPosition = holder.getAdapterPosition()
-
-                    val intent = Intent(activity, BecomeALuckyWinner::class.java)
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    // Only the JS-bridge scratch list waits for a result, using request code 888;
-                    // other hosts just launch the screen.
-                    if (activity is ScratchListActivityViaJSBridge) {
-                        (activity as Activity).startActivityForResult(intent, 888)
-                    } else {
-                        activity.startActivity(intent)
-                    }
-                }
             }
             10 -> {
                 val holder = primary as HomeItemViewHolder
@@ -379,7 +285,7 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                 val fragment = thiz11.fragment
                 // Only the first task in the list is inspected. An empty list throws
                 // IndexOutOfBounds here, because the checks test for null but not for size.
-                if (dtlWrapper != null && dtlWrapper.getDailyTasksListResponse() != null && dtlWrapper.getDailyTasksListResponse().getDailyTaskDtoList() != null && dtlWrapper.getDailyTasksListResponse().getDailyTaskDtoList().get(0).getActionType() == DailyTaskAction.UPDATE_TWITTER_HANDLE) {
+                if (dtlWrapper != null && dtlWrapper.dailyTasksListResponse != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList[0].actionType == DailyTaskAction.UPDATE_TWITTER_HANDLE) {
                     val activity = fragment.activity
                     val listener = DailyTaskResponseCallback(thiz11, dtlWrapper)
                     if (activity != null) {
@@ -391,10 +297,10 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                         dialog.setCancelable(false)
                         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         dialog.window?.decorView?.setBackgroundResource(R.color.transparent)
-                        val close = dialog.findViewById<ImageView>(R.id.close_dialog_btn)
-                        val txtUserPayId = dialog.findViewById<TextViewLocalized>(R.id.txtTwitterHandle)
-                        val btnNo = dialog.findViewById<EditText>(R.id.etEnterTwitterHandle)
-                        val btnYes = dialog.findViewById<TextViewLocalized>(R.id.txtConfirm)
+                        val close = dialog.findViewById<ImageView>(R.id.close_dialog_btn)!!
+                        val txtUserPayId = dialog.findViewById<TextViewLocalized>(R.id.txtTwitterHandle)!!
+                        val btnNo = dialog.findViewById<EditText>(R.id.etEnterTwitterHandle)!!
+                        val btnYes = dialog.findViewById<TextViewLocalized>(R.id.txtConfirm)!!
                         FontManager.getInstance()
                         txtUserPayId.setTypeface(FontManager.getTypeface(activity))
                         close.setOnClickListener(DialogCloseListener(dialog, 13))
@@ -403,55 +309,21 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                         btnYes.setOnClickListener(ClickHandler(btnNo, listener, dialog, activity, 4))
                         dialog.show()
                     }
-                } else if (dtlWrapper != null && dtlWrapper.getDailyTasksListResponse() != null && dtlWrapper.getDailyTasksListResponse().getDailyTaskDtoList() != null && dtlWrapper.getDailyTasksListResponse().getDailyTaskDtoList().get(0).getClickUrl() != null) {
+                } else if (dtlWrapper != null && dtlWrapper.dailyTasksListResponse != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList[0].clickUrl != null) {
                     try {
                         // Analytics failures are swallowed so they cannot block opening the URL or
                         // submitting the task.
-                        PayBoardIndicApplication.logEvent(dtlWrapper.getDailyTasksListResponse().getDailyTaskDtoList().get(0).getActionType().toString() + "_EVENT")
+                        PayBoardIndicApplication.logEvent(dtlWrapper.dailyTasksListResponse.dailyTaskDtoList[0].actionType.toString() + "_EVENT")
                     } catch (e: Exception) {
                         e.message
                     }
 
-                    AppActionUtils.openUrlChooser(fragment.activity, dtlWrapper.getDailyTasksListResponse().getDailyTaskDtoList().get(0).getClickUrl())
+                    AppActionUtils.openUrlChooser(fragment.activity, dtlWrapper.dailyTasksListResponse.dailyTaskDtoList[0].clickUrl)
                     // The task is submitted as soon as the URL opens, without waiting for the user
                     // to finish anything there.
-                    HomeFragment.submitTask(fragment, dtlWrapper.getDailyTasksListResponse().getDailyTaskDtoList().get(0).getTaskId(), null)
+                    HomeFragment.completeTask(fragment, dtlWrapper.dailyTasksListResponse.dailyTaskDtoList[0].taskId, null)
 
                 }
-            }
-            12 -> {
-                val thiz12 = primary as DashboardCardHolder?
-                val view = secondary as View?
-
-                val visible = thiz12!!.inflateLayout.visibility == View.VISIBLE
-                val imageView = thiz12.expandImage
-                val layout = thiz12.stepsLayoutView
-                val inflateLayout = thiz12.inflateLayout
-                if (visible) {
-                    val transition = AutoTransition()
-                    // beginDelayedTransition must run before the visibility changes so the change
-                    // animates; a view that is not a ViewGroup throws on this cast.
-                    TransitionManager.beginDelayedTransition((view as ViewGroup?), transition)
-                    inflateLayout.visibility = View.GONE
-                    layout.visibility = View.VISIBLE
-
-                    AppUtils3.rotateArrow(imageView, false)
-                } else {
-                    val transition = AutoTransition()
-                    TransitionManager.beginDelayedTransition((view as ViewGroup?), transition)
-                    inflateLayout.visibility = View.VISIBLE
-                    layout.visibility = View.GONE
-                    AppUtils3.rotateArrow(imageView, true)
-                }
-            }
-            13 -> {
-                val thiz = primary as HomeFragmentAdapter
-                val permissions = secondary as Array<String?>
-                PayBoardIndicApplication.logEvent("home_permission_card_location_tick_click")
-                // The result comes back to the fragment's onRequestPermissionsResult with request
-                // code 138.
-                thiz.fragment.requestPermissions(permissions, 138)
-
             }
             14 -> {
                 val thiz = primary as TrendingGameHolder
@@ -477,8 +349,8 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
             17 -> {
                 val holder = primary as PayItemViewHolder?
                 val adapter = secondary as DashboardPayAdapter?
-                ElasticAction.showElasticAction(holder!!.iconImage)
-                val items = adapter!!.mItems
+                ElasticAction.showElasticAction(holder!!.arrowImage)
+                val items = adapter!!.items
                 // When some items are hidden, all items are shown followed by a "more" marker;
                 // otherwise the grid goes back to its column and row size, so clicks toggle
                 // between the two.
@@ -575,53 +447,32 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                 val holder = secondary as AudioCommentViewHolder
                 VideoCommentAdapter.togglePlayback(thiz, holder)
             }
-            25 -> {
-                val thiz = primary as QnADetailFragmentNew
-                val sheet = secondary as BottomSheetDialog
-                if (thiz.selectedGift != null) {
-                    // The progress dialog is created once and reused on later gifts.
-                    if (thiz.progressDialog == null) {
-                        val activity = thiz.activity
-                        thiz.progressDialog = ProgressDialog(activity)
-                        thiz.progressDialog.setMessage(ResourceUtils.getString(R.string.please_wait, thiz.activity))
-                        thiz.progressDialog.setCancelable(false)
-                    }
-                    thiz.progressDialog.show()
-
-                    GiftUtils.postEncryptedGift(thiz.activity, thiz.selectedGift.id, thiz.postWrapper.postdata.videoDetail.postDetail.id, QnADetailCallback(thiz, 2))
-                    // The selection is cleared right after posting, so a second tap on the same
-                    // sheet sends nothing.
-                    thiz.selectedGift = null
-
-                    sheet.dismiss()
-                }
-            }
             26 -> {
                 val thiz = primary as CommentSuggestionAdapter
                 val holder = secondary as SubTagViewHolder
 
                 PayBoardIndicApplication.logEvent("comment_suggestion")
                 // The id is read by adapter position. A stale position of -1 throws here.
-                val id = thiz.originalList[holder.adapterPosition].id.toLong()
+                val id = (thiz.originalList[holder.adapterPosition] as CommentSuggestionDTO).id
                 val context = thiz.context
                 if (context != null) {
                     if (AppUtils.isNetworkAvailable(context)) {
                         val apiService = ServiceFactory.createService(PayBoardApi::class.java)
                         // Tracking is fire-and-forget and is skipped entirely when offline.
-                        apiService.trackCommentSuggestion(id).enqueue(io.sentry.hints.h_2(14))
+                        apiService.updateCommentSuggestionsFrequency(id).enqueue(io.sentry.hints.h_2(14))
                     }
                 } else {
                     AppUtils.contactList
                 }
 
-                TextUtils.isEmpty(thiz.originalList[holder.adapterPosition].getComment())
+                TextUtils.isEmpty((thiz.originalList[holder.adapterPosition] as CommentSuggestionDTO).comment)
             }
             27 -> {
                 val thiz = primary as NewsCommentHolder
                 val data = secondary as NewsCommentDTO
 
                 if (!com.fasterxml.jackson.databind.node.b_2.z(UserPrefs.getInstance())) {
-                    if (!thiz.profileOpened) {
+                    if (!thiz.loading) {
                         val userProfileDialogFragment = UserProfileDialogFragment()
                         val bundle = Bundle()
                         bundle.putString("XMPP_ID", data.xmppUserId)
@@ -640,7 +491,7 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                             val activity = thiz.context as NewsActivity
                             userProfileDialogFragment.show(activity.supportFragmentManager, "openProfileDialog")
                         }
-                        thiz.profileOpened = true
+                        thiz.loading = true
                     }
                     // The 2000 ms delayed task re-allows opening the profile, preventing double
                     // opens from quick taps.
@@ -677,37 +528,6 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                     Handler().postDelayed(DelayedTask(thiz, 1), 2000)
 
                 }
-            }
-            else -> {
-                // Every action outside 0..28 lands here and is treated as a level click, so an
-                // unknown action code throws ClassCastException.
-                val thiz = primary as LevelAdapter
-
-                val item = secondary as LevelDTO
-
-                val level = item.level
-
-                // This assumes the listener's fragment is a NetworkEarningFragment; any other
-                // fragment throws here.
-                val fragment = thiz.listener.fragment as NetworkEarningFragment
-
-                PayBoardIndicApplication.logEvent("mynetwork_levelone_screen_click")
-                var args: Bundle? = Bundle()
-                args!!.putLong("USER_LEVEL", level)
-                // FOR_ORDER is false, which opens the level screen in its member-list mode rather
-                // than for an order.
-                args.putBoolean("FOR_ORDER", false)
-
-                val fManager = fragment.parentFragmentManager
-                val myNetworkLevelFragment = MyNetworkLevelFragment()
-                AppUtils.contactList
-                myNetworkLevelFragment.setArguments(args)
-                val fragmentTransaction = fManager.beginTransaction()
-                // The level screen is added over the earnings screen and placed on the back stack,
-                // so Back returns to the earnings screen.
-                fragmentTransaction.add(R.id.container, myNetworkLevelFragment)
-                fragmentTransaction.addToBackStack("")
-                fragmentTransaction.commit()
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.background.StringResolver;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.tools.HomeFragmentHolder;
 import app.ui.binding.LayoutVariantsBinding;
 
@@ -112,7 +112,7 @@ public final class BottomTabAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(homeBottomTab, "homeBottomTab");
         LayoutVariantsBinding binding = (LayoutVariantsBinding) appHomeViewHolder.binding;
         ((LinearLayout) binding.footerView).setVisibility(8);
-        binding.fourthView.setVisibility(View.VISIBLE);
+        ((View) binding.fourthView).setVisibility(View.VISIBLE);
         ((TextViewLocalized) binding.contentView).setText(homeBottomTab.getName());
         ((TextViewLocalized) binding.titleText).setText(homeBottomTab.getName());
         // The badge is reset on every bind, so a recycled holder never keeps a badge from another
@@ -181,13 +181,13 @@ public final class BottomTabAdapter extends RecyclerView.Adapter {
         if (homeBottomTab2 != null) {
             if (homeBottomTab2.getHomeTabEnum() == homeBottomTab.getHomeTabEnum()) {
                 ((LinearLayout) binding.footerView).setVisibility(View.VISIBLE);
-                binding.fourthView.setVisibility(View.GONE);
+                ((View) binding.fourthView).setVisibility(View.GONE);
             } else {
                 ((LinearLayout) binding.footerView).setVisibility(View.GONE);
-                binding.fourthView.setVisibility(View.VISIBLE);
+                ((View) binding.fourthView).setVisibility(View.VISIBLE);
             }
         }
 
-        binding.secondaryView.setOnClickListener(new a_2(27, adapter, homeBottomTab));
+        ((View) binding.secondaryView).setOnClickListener(new a_2(27, adapter, homeBottomTab));
     }
 }

@@ -3,6 +3,7 @@ package app.home
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -20,11 +21,11 @@ import fonts.FontManager
 class CommunitiesAdapter(
         private val context: Context,
         val appHomeDTO: AppHomeDTO?
-) : RecyclerView.Adapter<BindingViewHolder>() {
+) : RecyclerView.Adapter<BindingViewHolder2>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder2 {
 
-        val holder: BindingViewHolder
+        val holder: BindingViewHolder2
 
         when (viewType) {
             2 -> {
@@ -52,7 +53,7 @@ class CommunitiesAdapter(
         return holder
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder2, position: Int) {
 
         // Shimmer holders have nothing to bind, so only DefaultBindingHolder rows go past this
         // point.
@@ -67,12 +68,13 @@ class CommunitiesAdapter(
         try {
             val binding = holder.binding
 
-            binding.messageView.setTypeface(FontManager.getInstance().getMediumTypeface(context))
-            binding.buttonSecondary.setTypeface(FontManager.getInstance().getMediumTypeface(context))
-            binding.extraView.setTypeface(FontManager.getInstance().getBoldTypeface(context))
+            (binding.buttonPrimary as TextView).setTypeface(FontManager.getInstance().getMediumTypeface(context))
+            (binding.buttonSecondary as TextView).setTypeface(FontManager.getInstance().getMediumTypeface(context))
+            (binding.extraView as TextView).setTypeface(FontManager.getInstance().getBoldTypeface(context))
 
-            binding.messageView.text = item.subject
-            binding.buttonSecondary.text = kotlin.jvm.internal.h_2.y(item.memberCount)
+            // messageView is the row root in this binding; the community name goes in the bold text view.
+            (binding.extraView as TextView).text = item.subject
+            (binding.buttonSecondary as TextView).text = kotlin.jvm.internal.h_2.y(item.memberCount)
 
             // An empty URL skips the network load and shows the placeholder directly, so a
             // recycled row never keeps an earlier icon.
@@ -84,13 +86,13 @@ class CommunitiesAdapter(
                                 RequestOptions()
                                         .placeholder(R.drawable.ic_chat_placeholder)
                         )
-                        .into(binding.iconView)
+                        .into(binding.iconView as android.widget.ImageView)
 
             } else {
 
                 Glide.with(context)
                         .load(R.drawable.ic_chat_placeholder)
-                        .into(binding.iconView)
+                        .into(binding.iconView as android.widget.ImageView)
             }
 
             // A new listener is set on every bind so the click carries the community now shown in

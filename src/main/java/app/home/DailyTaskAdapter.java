@@ -1,5 +1,9 @@
 package app.home;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +29,7 @@ import java.util.List;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.mvvm.ui.DailyTask;
 import org.jalnefen.inputmethod.payboard.mvvm.ui.DailyTaskHolder;
-import org.jalnefen.inputmethod.payboard.utils.WalletUtils;
-import org.jalnefen.inputmethod.payboard.utils.WalletUtilsProvider;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 
 /**
  * Adapter for the daily task list. Each task maps to one of three row kinds: 1 is the referral
@@ -43,8 +46,8 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
      * it and falls back to an empty format when it is null.
      */
     public DailyTaskAdapter(DailyTask context, ArrayList tasksList, DailyTaskHolder callback) {
-        b6.b_2.m(context, "context");
-        b6.b_2.m(tasksList, "tasksList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tasksList, "tasksList");
         this.context = (Context) context;
         this.tasks = (List) tasksList;
         this.callback = callback;
@@ -59,7 +62,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DailyTaskViewHolder holder = (DailyTaskViewHolder) viewHolder;
-        b6.b_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DailyTaskModel model = (DailyTaskModel) this.tasks.get(position);
         TextView titleText = holder.titleText;
 
@@ -85,7 +88,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                 if (shareButton != null) {
                     // The listener is tagged with 1 so it can tell a share tap apart from the
                     // update tap, which is tagged with 0.
-                    shareButton.setOnClickListener(new DailyTaskClickListener(this, 1));
+                    shareButton.setOnClickListener(new TabActionClickListener(this, 1));
                 }
                 break;
             }
@@ -115,7 +118,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                                 localized = (String) StringResolver.resolve(applicationContext,
                                         R.string.complete_tasks_to_earn_upto_value,
-                                        ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).language);
+                                        ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                 if (localized == null) {
                                     localized = com.fasterxml.jackson.databind.node.b_2.i(context,
                                             R.string.complete_tasks_to_earn_upto_value,
@@ -126,13 +129,13 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                             }
                             // Literal backslash-n sequences in the resolved text are turned into
                             // real line breaks before formatting.
-                            format = kotlin.text.l.K0(localized, "\\n", "\n");
+                            format = StringsKt.replace(localized, "\\n", "\n", false);
                         }
                         // The format expects exactly one argument. With an empty format the result
                         // is simply empty.
                         String text = String.format(format,
                                 Arrays.copyOf(new Object[]{model.getPossibleMaxEarning()}, 1));
-                        b6.b_2.l(text, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                         completeTaskText.setText(text);
                     }
 
@@ -160,13 +163,12 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                     descriptionText.setText(description == null ? "" : description);
                 }
 
-                WalletUtils walletUtils = WalletUtilsProvider.sharedHelper;
                 String walletType = model.getWalletType();
                 ImageView walletIcon = holder.walletIcon;
                 TextView gemsText = holder.gemsText;
                 // The wallet type chooses the icon and the gems label styling before the label
                 // text is set below.
-                WalletUtils.bindWalletType(context, walletType, gemsText, walletIcon, null);
+                AppUtils2.setWalletViews(context, walletType, gemsText, walletIcon, null);
                 if (gemsText != null) {
                     StringBuilder builder = new StringBuilder();
                     String getLabel;
@@ -177,7 +179,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                         String localized;
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                             localized = (String) StringResolver.resolve(applicationContext, R.string.get,
-                                    ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).language);
+                                    ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             if (localized == null) {
                                 localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.get,
                                         "context.resources.getString(resName)");
@@ -185,7 +187,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                         } else {
                             localized = "";
                         }
-                        getLabel = kotlin.text.l.K0(localized, "\\n", "\n");
+                        getLabel = StringsKt.replace(localized, "\\n", "\n", false);
                     }
                     // Builds "<get label> <reward amount>", for example "Get 50".
                     String text = builder.append(getLabel).append(' ').append(model.getRewardAmount()).toString();
@@ -252,18 +254,18 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                             String resolved = (String) StringResolver.resolve(applicationContext,
                                     R.string.try_and_get_value,
-                                    ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).language);
+                                    ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             localized = resolved == null
                                     ? com.fasterxml.jackson.databind.node.b_2.i(context, R.string.try_and_get_value,
                                     "context.resources.getString(resName)") : resolved;
                         } else {
                             localized = "";
                         }
-                        format = kotlin.text.l.K0(localized, "\\n", "\n");
+                        format = StringsKt.replace(localized, "\\n", "\n", false);
                     }
                     String text = String.format(format, Arrays.copyOf(new Object[]{
-                            WalletUtils.formatWalletAmount(context, model.getWalletType(), model.getRewardAmount())}, 1));
-                    b6.b_2.l(text, "format(format, *args)");
+                            AppUtils2.formatWalletAmount(context, model.getWalletType(), model.getRewardAmount())}, 1));
+                    Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                     tryGetText.setText(text);
                 }
 
@@ -292,18 +294,18 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                                 format = (String) StringResolver.resolve(applicationContext,
                                         R.string.complete_tasks_to_earn_upto_value,
-                                        ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).language);
+                                        ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                 if (format == null) {
                                     format = com.fasterxml.jackson.databind.node.b_2.i(context,
                                             R.string.complete_tasks_to_earn_upto_value,
                                             "context.resources.getString(resName)");
                                 }
                             }
-                            format = kotlin.text.l.K0(format, "\\n", "\n");
+                            format = StringsKt.replace(format, "\\n", "\n", false);
                         }
                         String text = String.format(format,
                                 Arrays.copyOf(new Object[]{model.getPossibleMaxEarning()}, 1));
-                        b6.b_2.l(text, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                         completeTaskText.setText(text);
                     }
 
@@ -323,7 +325,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                 View updateText = holder.updateText;
                 if (updateText != null) {
                     // Tag 0 marks the update-app action for the shared click listener.
-                    updateText.setOnClickListener(new DailyTaskClickListener(this, 0));
+                    updateText.setOnClickListener(new TabActionClickListener(this, 0));
                 }
                 break;
             }
@@ -334,7 +336,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b6.b_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = this.context;
         View v;
 
@@ -353,7 +355,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                 break;
         }
 
-        b6.b_2.l(v, "view");
+        Intrinsics.checkNotNullExpressionValue(v, "view");
         // The holder gets the view type so it binds only the views that exist in the chosen
         // layout.
         return new DailyTaskViewHolder(viewType, v);

@@ -16,7 +16,6 @@ import java.io.File;
 import java.util.List;
 
 import listeners.PositionListener;
-import org.jalnefen.inputmethod.payboard.utils.MentionSuggestionListener;
 
 public final class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -28,7 +27,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.
     public final List<String> images;
     public final PositionListener listener;
 
-    public ImageSelectAdapter(Context context, List<String> imagesList, MentionSuggestionListener eventPositionListener) {
+    public ImageSelectAdapter(Context context, List<String> imagesList, PositionListener eventPositionListener) {
         this.context = context;
         this.images = imagesList;
         this.listener = eventPositionListener;

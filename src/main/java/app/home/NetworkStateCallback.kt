@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import api.ResultCallback
+import callbacks.ResultCallback
 import com.google.gson.Gson
 import com.elrevik.common.models.app_home.NetworkStateResponseModel
 import okhttp3.ResponseBody
@@ -32,7 +32,7 @@ class NetworkStateCallback(
                     if (_result.data != null) {
                         viewModel.appHomeDTO.userNetworkDTO = _result
 
-                        binding.cardProgressBar.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
 
                         viewModel.showNetworkStateDialog(viewModel.appHomeDTO.userNetworkDTO)
 

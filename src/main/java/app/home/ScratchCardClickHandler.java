@@ -3,7 +3,7 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.ArrayUtils;
 
 import com.money91.R;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Intrinsics;
-import app.fonts.FontManager;
+import kotlin.jvm.internal.Intrinsics;
+import fonts.FontManager;
 
 import com.money91.R;
 import com.elrevik.common.models.MiniAppModel;

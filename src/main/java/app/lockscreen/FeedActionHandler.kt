@@ -14,20 +14,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.RetrofitProvider
-import callback.ResultCallback2
+import network.RetrofitProvider
+import app.receiver.ResultCallback2
 import com.garrolix.base.custom_view.LastItemPaddingDecoration
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.money91.R
 import com.elrevik.common.enums.FeedCardViewType
 import com.elrevik.common.enums.MediaType
 import com.elrevik.common.rest.PayBoardApi
-import com.elrevik.common.utils.LocaleAwareApplication
+import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
-import listeners.ActionCallback
-import localization.StringTranslator
+import callbacks.ActionCallback
+
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ActionListener
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity
@@ -38,7 +38,9 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 import org.jalnefen.inputmethod.payboard.utils.ImageDownloadTask
 import app.profile.UserProfileDialogFragment
-import videoVerticalFeeds.VideoVerticalDetailFragment
+import app.feed.detail.VideoFeedFragment
+
+import app.background.StringResolver
 
 /**
  * Handles the feed card actions of [FeedDetailFragment] and the results of its gift requests.
@@ -57,7 +59,7 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                 val b = fragment
                 if (b.activity != null) {
                     PayBoardIndicApplication.logFirebaseEvent("vertical_video_gift_from_lock_screen")
-                    DialogUtils.getInstance().showThankYouDialog(b.activity)
+                    DialogUtils.showThankYouDialog(b.activity)
                     // A null supporter count falls through to the else branch, which shows the
                     // count as "1".
                     if (b.feedItem != null && b.feedItem!!.contentSupporterCount != null) {
@@ -71,13 +73,13 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                                 val activity1 = b.activity
                                 if (activity1 != null) {
                                     val applicationContext = activity1.applicationContext
-                                    if (applicationContext is LocaleAwareApplication) {
+                                    if (applicationContext is ScrollStateAware) {
                                         // The translation falls back to the bundled resource
                                         // string. If the application is not a
                                         // LocaleAwareApplication, the label stays empty and only
                                         // the count is shown.
-                                        label = StringTranslator.translate(applicationContext, R.string.rewards,
-                                                (applicationContext as PayBoardIndicApplication).currentLanguage) as String?
+                                        label = StringResolver.resolve(applicationContext, R.string.rewards,
+                                                (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                                 ?: activity1.resources.getString(R.string.rewards)
                                     }
                                     // Translated strings carry a literal backslash-n, so it is
@@ -94,9 +96,9 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                                 val activity1 = b.activity
                                 if (activity1 != null) {
                                     val applicationContext = activity1.applicationContext
-                                    if (applicationContext is LocaleAwareApplication) {
-                                        label = StringTranslator.translate(applicationContext, R.string.Supported_single,
-                                                (applicationContext as PayBoardIndicApplication).currentLanguage) as String?
+                                    if (applicationContext is ScrollStateAware) {
+                                        label = StringResolver.resolve(applicationContext, R.string.Supported_single,
+                                                (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                                 ?: activity1.resources.getString(R.string.Supported_single)
                                     }
                                     label = label.replace("\\n", "\n")
@@ -113,9 +115,9 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                             val activity1 = b.activity
                             if (activity1 != null) {
                                 val applicationContext = activity1.applicationContext
-                                if (applicationContext is LocaleAwareApplication) {
-                                    label = StringTranslator.translate(applicationContext, R.string.Supported_single,
-                                            (applicationContext as PayBoardIndicApplication).currentLanguage) as String?
+                                if (applicationContext is ScrollStateAware) {
+                                    label = StringResolver.resolve(applicationContext, R.string.Supported_single,
+                                            (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                             ?: activity1.resources.getString(R.string.Supported_single)
                                 }
                                 label = label.replace("\\n", "\n")
@@ -150,9 +152,9 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                 val activity = b.activity
                 if (activity != null) {
                     val applicationContext = activity.applicationContext
-                    if (applicationContext is LocaleAwareApplication) {
-                        message = StringTranslator.translate(applicationContext, R.string.something_went_wrong,
-                                (applicationContext as PayBoardIndicApplication).currentLanguage) as String?
+                    if (applicationContext is ScrollStateAware) {
+                        message = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                                (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                 ?: activity.resources.getString(R.string.something_went_wrong)
                     }
                     message = message.replace("\\n", "\n")
@@ -182,16 +184,16 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                 // local increment still stands and only a toast is shown.
                 if (AppUtils.isNetworkAvailable(b.context)) {
                     RetrofitProvider.getClient(b.context?.applicationContext)
-                        .g(PayBoardApi::class.java)
-                        .increaseShareCount(postId).s(io.sentry.hints.h_2(3))
+                        .create(PayBoardApi::class.java)
+                        .increaseShareCount(postId).enqueue(io.sentry.hints.h_2(3))
                 } else {
                     var message = ""
                     val context = b.context
                     if (context != null) {
                         val applicationContext = context.applicationContext
-                        if (applicationContext is LocaleAwareApplication) {
-                            message = StringTranslator.translate(applicationContext, R.string.no_internet_message,
-                                    (applicationContext as PayBoardIndicApplication).currentLanguage) as String?
+                        if (applicationContext is ScrollStateAware) {
+                            message = StringResolver.resolve(applicationContext, R.string.no_internet_message,
+                                    (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                     ?: context.resources.getString(R.string.no_internet_message)
                         }
                         message = message.replace("\\n", "\n")
@@ -202,24 +204,24 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                 // The detail host is looked up by the "DETAIL_FRAGMENT" tag. Each host type shares
                 // the media in its own way.
                 val fragment = (b.activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("DETAIL_FRAGMENT")
-                if (fragment != null && fragment is VideoVerticalDetailFragment) {
+                if (fragment != null && fragment is VideoFeedFragment) {
                     fragment.fetchPostData(b.feedItem?.mediaUrl, b.feedItem?.sharableMessageWithDeepLink)
-                } else if (fragment != null && fragment is ChatPresenter) {
+                } else if (fragment != null && fragment is LockScreenVideoFragment) {
                     val sharedPostId = b.feedItem?.postId
                     val mediaUrl = b.feedItem?.mediaUrl
                     val shareMessage = b.feedItem?.sharableMessageWithDeepLink
                     if (fragment.activity != null) {
                         // The loader is shown before the download task starts. The ShareCallback
                         // receives the result.
-                        fragment.loaderView?.visibility = View.VISIBLE
+                        fragment.progressLayout?.visibility = View.VISIBLE
                         ImageDownloadTask(sharedPostId, mediaUrl, shareMessage, fragment.activity, false,
                                 ShareCallback(fragment, sharedPostId, 0)).execute()
                     }
                 }
                 // The parent list keeps its own copy of the count. It is updated with the already
                 // incremented value so both views agree.
-                if (b.parentFragment != null && b.parentFragment is VideoVerticalDetailFragment) {
-                    (b.parentFragment as VideoVerticalDetailFragment).updateShareCount(b.feedItem?.postId?.toLong()!!, b.feedItem?.shareCount!!)
+                if (b.parentFragment != null && b.parentFragment is VideoFeedFragment) {
+                    (b.parentFragment as VideoFeedFragment).updateShareCount(b.feedItem?.postId?.toLong()!!, b.feedItem?.shareCount!!)
                 }
             }
             1 -> if (b.activity != null) {
@@ -248,19 +250,19 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                         // The page state is reset to 0 before the first fetch, so each opening of
                         // the sheet starts from the beginning of the supporter list.
                         b.pendingState = 0
-                        val progress = sheetView.findViewById<ProgressBar>(R.id.dialogProgress)
-                        val rvGifts = sheetView.findViewById<RecyclerView>(R.id.supportList)
-                        val llRewards = sheetView.findViewById<ConstraintLayout>(R.id.bottom_layout)
-                        val rewardTitle = sheetView.findViewById<TextView>(R.id.rewardTitle)
-                        sheetView.findViewById<ImageView>(R.id.closeImage).setOnClickListener { mBottomSheetDialog.dismiss() }
+                        val progress = sheetView.findViewById<ProgressBar>(R.id.dialogProgress)!!
+                        val rvGifts = sheetView.findViewById<RecyclerView>(R.id.supportList)!!
+                        val llRewards = sheetView.findViewById<ConstraintLayout>(R.id.bottom_layout)!!
+                        val rewardTitle = sheetView.findViewById<TextView>(R.id.rewardTitle)!!
+                        sheetView.findViewById<ImageView>(R.id.closeImage)!!.setOnClickListener { mBottomSheetDialog.dismiss() }
 
                         var rewardsLabel = ""
                         val activity1 = b.activity
                         if (activity1 != null) {
                             val applicationContext = activity1.applicationContext
-                            if (applicationContext is LocaleAwareApplication) {
-                                rewardsLabel = StringTranslator.translate(applicationContext, R.string.rewards,
-                                        (applicationContext as PayBoardIndicApplication).currentLanguage) as String?
+                            if (applicationContext is ScrollStateAware) {
+                                rewardsLabel = StringResolver.resolve(applicationContext, R.string.rewards,
+                                        (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                         ?: activity1.resources.getString(R.string.rewards)
                             }
                             rewardsLabel = rewardsLabel.replace("\\n", "\n")
@@ -357,10 +359,10 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                 // Reporting reasons are read from preferences only once and then reused from the
                 // fragment cache. If none are stored, no menu appears.
                 if (b.cachedItems == null) {
-                    b.cachedItems = UserPrefs.getInstance().getReportingReasons(PayBoardIndicApplication.getInstance())
+                    b.cachedItems = UserPrefs.getReportingReasons(PayBoardIndicApplication.getInstance())
                 }
                 if (b.cachedItems != null) {
-                    val language = UserPrefs.getInstance().getLanguage(PayBoardIndicApplication.getInstance())
+                    val language = UserPrefs.getLanguage(PayBoardIndicApplication.getInstance())
                     val menu = PopupMenu(b.activity, b.binding?.ivOptions!!)
                     for (i in b.cachedItems!!.indices) {
                         // Hindi users see the Hindi display names. Every other language gets the
@@ -383,7 +385,7 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                 // The download is handed to whichever detail host is tagged "DETAIL_FRAGMENT".
                 // With no matching host, nothing is downloaded.
                 val fragment = (b.activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("DETAIL_FRAGMENT")
-                if (fragment != null && fragment is VideoVerticalDetailFragment) {
+                if (fragment != null && fragment is VideoFeedFragment) {
                     if (b.feedItem != null && b.feedItem!!.feedCardViewType != null) {
                         // Video board cards store their file in videoUrl. All other card types use
                         // mediaUrl, and a null URL is skipped.
@@ -397,7 +399,7 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                                 fragment.downloadVideo(mediaUrl)
                         }
                     }
-                } else if (fragment != null && fragment is ChatPresenter) {
+                } else if (fragment != null && fragment is LockScreenVideoFragment) {
                     if (b.feedItem != null && b.feedItem!!.feedCardViewType != null) {
                         if (b.feedItem!!.feedCardViewType == FeedCardViewType.VIDEO_BOARD_VIDEO) {
                             val videoUrl = b.feedItem?.videoUrl

@@ -1,5 +1,7 @@
 package app.lockscreen
 
+import com.elrevik.common.models.ReportAbuseReasonsDTO
+import com.google.android.exoplayer2.ui.PlayerView
 import android.app.ProgressDialog
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -22,10 +24,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.f2_2
-import com.google.android.exoplayer2.o1_2
-import com.google.android.exoplayer2.z_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.money91.R
@@ -37,20 +47,18 @@ import com.elrevik.common.models.videodetail.SupportGift
 import com.elrevik.common.models.videodetail.SupportGiftList
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.AppConstants
-import com.elrevik.common.utils.LanguageAware
+import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
-import d4.ProgressiveMediaSource
-import d4.j1_2
-import e6.RetrofitProvider
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import network.RetrofitProvider
 import app.ui.binding.VideoVerticalChildBinding
-import g6.ResourceUtils
-import app.background.ResourceHelper
+import resources.ResourceUtils
+
 import java.util.ArrayList
 import java.util.Random
 import java.util.Timer
 import kotlin.jvm.internal.h_2
-import kotlinx.coroutines.a0_2
-import m1.ProgressTask
+import app.media.ProgressTask
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ApiCallback
 import org.jalnefen.inputmethod.payboard.ui.CompletionDispatcher
@@ -59,8 +67,9 @@ import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.SupporterAdapte
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import app.feed.detail.GiftCallbackAdapter
 import app.feed.detail.VideoFeedFragment
-import ti.ResourceLookup
-import x4.u_2
+import resources.ResourceLookup
+
+import app.background.StringResolver
 
 /**
  * Hosts one feed post on the lock screen and drives whichever player its card type needs: a video
@@ -68,32 +77,49 @@ import x4.u_2
  * everything else. It also receives player state changes as the listener registered in
  * initExoPlayer.
  */
-class FeedDetailFragment : Fragment(), f2_2 {
+class FeedDetailFragment : Fragment(), Player.EventListener {
 
+    @JvmField
     var isPrepared = false
     lateinit var progressDialog: ProgressDialog
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var wasPausedByUser = false
+    @JvmField
     var lastUpdateTime = 0L
+    @JvmField
     var videoDuration = 0L
+    @JvmField
     var progressTimer: Timer? = null
+    @JvmField
     var timeFormatter: retrofit2.b_2? = null
 
     // Media cache for video playback
-    var mediaCache: y4.s_2? = null
+    var mediaCache: SimpleCache? = null
 
+    @JvmField
     var binding: VideoVerticalChildBinding? = null
     lateinit var scaleAnimation: ScaleAnimation
-    var cachedItems: ArrayList<*>? = null
+    @JvmField
+    var cachedItems: ArrayList<ReportAbuseReasonsDTO>? = null
+    @JvmField
     var feedItem: FeedLiteModel? = null
     var exoPlayer: SimpleExoPlayer? = null
+    @JvmField
     var canResume = true
+    @JvmField
     var playbackPosition = 0L
     var supportGiftList: SupportGiftList? = null
+    @JvmField
     var selectedGift: SupportGift? = null
+    @JvmField
     var giftAdapter: GiftAdapter? = null
+    @JvmField
     var cashAdapter: GiftAdapter? = null
+    @JvmField
     var pendingState = 0
+    @JvmField
     var walletAdapter: SupporterAdapter? = null
 
     /**
@@ -105,8 +131,8 @@ class FeedDetailFragment : Fragment(), f2_2 {
         }
         var label = ""
         val applicationContext = activity.applicationContext
-        if (applicationContext != null && applicationContext is LanguageAware) {
-            label = ResourceHelper.getLocalizedString(
+        if (applicationContext != null && applicationContext is ScrollStateAware) {
+            label = StringResolver.resolve(
                 applicationContext,
                 resId,
                 (applicationContext as PayBoardIndicApplication).languageStrings
@@ -129,10 +155,10 @@ class FeedDetailFragment : Fragment(), f2_2 {
             )
             userActivityRequest.setActivityType(AppConstants.ActivityType.BOOKMARK.toString())
             userActivityRequest.setActivityTypeValue(userActivityValue)
-            RetrofitProvider.getClient(requireActivity().applicationContext).g(
+            RetrofitProvider.getClient(requireActivity().applicationContext).create(
                 PayBoardApi::class.java
             ).recordUserActivity(userActivityRequest)
-                .s(
+                .enqueue(
                     ApiCallback(
                         3,
                         userActivityValue,
@@ -156,8 +182,8 @@ class FeedDetailFragment : Fragment(), f2_2 {
         val rand = Random()
         val bytes = ByteArray(1024)
         rand.nextBytes(bytes)
-        binding?.audioVisualizer?.setRawAudioBytes(bytes)
-        binding?.audioVisualizer?.invalidate()
+        binding?.barVisualizer?.setRawAudioBytes(bytes)
+        binding?.barVisualizer?.invalidate()
     }
 
     /**
@@ -394,7 +420,7 @@ class FeedDetailFragment : Fragment(), f2_2 {
                         }
                     }
                 } else {
-                    ResourceHelper.applyPlaceholder(
+                    StringResolver.applyPlaceholder(
                         R.drawable.placeholder_img,
                         Glide.with(requireActivity()).load(feedItem?.mediaUrl)
                     ).into(binding?.image!!)
@@ -498,7 +524,7 @@ class FeedDetailFragment : Fragment(), f2_2 {
                     binding?.ivUserPic?.visibility = View.GONE
                 } else {
                     binding?.ivUserPic?.setVisibility(View.VISIBLE)
-                    ResourceHelper.applyPlaceholder(
+                    StringResolver.applyPlaceholder(
                         R.drawable.placeholder_img,
                         Glide.with(requireActivity()).load(feedItem?.friendProfileImageUrl)
                     ).into(binding?.ivUserPic!!)
@@ -703,6 +729,15 @@ class FeedDetailFragment : Fragment(), f2_2 {
     }
 
     /**
+     * Stops playback without releasing the player (the lock-screen pager pauses the pages it
+     * leaves); the position is kept for a later resume.
+     */
+    fun pauseVideoView(): PlayerView? {
+        binding?.videoView?.player?.playWhenReady = false
+        return binding?.videoView
+    }
+
+    /**
      * Starts playback matching the card type of the post.
      */
     fun initPlayback() {
@@ -782,16 +817,16 @@ class FeedDetailFragment : Fragment(), f2_2 {
         val dialog = BottomSheetDialog(requireActivity())
         val inflater = requireActivity().getLayoutInflater()
         val sheetView = inflater.inflate(R.layout.dialog_talent_supporter, null)
-        val tvGifts = sheetView.findViewById<TextView>(R.id.tv_gifts)
-        val tvMcash = sheetView.findViewById<TextView>(R.id.tv_mcash)
-        val tvWallet = sheetView.findViewById<TextView>(R.id.tv_wallet)
+        val tvGifts = sheetView.findViewById<TextView>(R.id.tv_gifts)!!
+        val tvMcash = sheetView.findViewById<TextView>(R.id.tv_mcash)!!
+        val tvWallet = sheetView.findViewById<TextView>(R.id.tv_wallet)!!
         tvGifts.setVisibility(View.GONE)
         tvMcash.setVisibility(View.GONE)
         tvWallet.setVisibility(View.GONE)
-        val sendButton = sheetView.findViewById<Button>(R.id.sendButton)
-        val giftRecyclerView = sheetView.findViewById<RecyclerView>(R.id.giftRecyclerView)
-        val mCaseRecyclerView = sheetView.findViewById<RecyclerView>(R.id.mCaseRecyclerView)
-        val walletRecyclerView = sheetView.findViewById<RecyclerView>(R.id.walletRecyclerView)
+        val sendButton = sheetView.findViewById<Button>(R.id.sendButton)!!
+        val giftRecyclerView = sheetView.findViewById<RecyclerView>(R.id.giftRecyclerView)!!
+        val mCaseRecyclerView = sheetView.findViewById<RecyclerView>(R.id.mCaseRecyclerView)!!
+        val walletRecyclerView = sheetView.findViewById<RecyclerView>(R.id.walletRecyclerView)!!
         giftRecyclerView.setLayoutManager(LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false))
         mCaseRecyclerView.setLayoutManager(LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false))
         walletRecyclerView.setLayoutManager(LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false))
@@ -857,53 +892,43 @@ class FeedDetailFragment : Fragment(), f2_2 {
         if (feedItem != null && feedItem!!.videoUrl != null) {
             val context = getContext()
             if (context != null) {
-                val playerBuilder = z_2(context)
-                // This fails if the builder was already used, and the next line marks it as used,
-                // so each builder makes exactly one player.
-                a0_2.h(!playerBuilder.s)
-                playerBuilder.s = true
-                exoPlayer = SimpleExoPlayer(playerBuilder)
+                // A builder makes exactly one player.
+                exoPlayer = SimpleExoPlayer.Builder(context).build()
             } else {
                 exoPlayer = null
             }
-            mediaCache = PayBoardIndicApplication.mediaCache
+            mediaCache = PayBoardIndicApplication.simpleCache
 
-            val dataSourceFactory: u_2 = u_2()
-            dataSourceFactory.e = true
+            val dataSourceFactory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
 
             // This is built but never used. The media source below reads through
             // cacheDataSourceFactory instead. A null context throws here.
-            val defaultDataSourceFactory = getContext()?.let { x4.s_2(it, dataSourceFactory, 1) }!!
+            val defaultDataSourceFactory = getContext()?.let { DefaultDataSourceFactory(it, dataSourceFactory) }!!
 
             // Data source factory reading through the media cache
-            val cacheDataSourceFactory = y4.c_2()
+            val cacheDataSourceFactory = CacheDataSource.Factory()
             // Application.mediaCache must be set before any video plays, or this !! throws.
-            cacheDataSourceFactory.a = mediaCache!!
-            cacheDataSourceFactory.c = dataSourceFactory
-            // Flag value 2 is passed to the cache factory unchanged.
-            cacheDataSourceFactory.d = 2
+            cacheDataSourceFactory.setCache(mediaCache!!)
+            cacheDataSourceFactory.setUpstreamDataSourceFactory(dataSourceFactory)
+            // Flag 2 is FLAG_IGNORE_CACHE_ON_ERROR.
+            cacheDataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
-            val extractorsFactory = a6.c_2(
-                g3.i_2(),
-                21
-            )
+            val extractorsFactory = DefaultExtractorsFactory()
 
-            val drmProvider = com.facebook.e(4)
+            val drmProvider = DefaultDrmSessionManagerProvider()
 
-            val loadErrorHandlingPolicy = f0.k()
+            val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
 
-            val mediaItem = o1_2.a(Uri.parse(feedItem?.videoUrl))
+            val mediaItem = MediaItem.fromUri(Uri.parse(feedItem?.videoUrl))
             // the media item must carry its source
-            mediaItem.b!!
+            mediaItem.playbackProperties!!
 
-            val mediaSource = ProgressiveMediaSource(
-                mediaItem,
-                cacheDataSourceFactory,
-                extractorsFactory,
-                drmProvider.d(mediaItem),
-                loadErrorHandlingPolicy,
-                1048576
-            )
+            // 1048576 bytes (1 MiB) are loaded between continue-loading checks.
+            val mediaSource = ProgressiveMediaSource.Factory(cacheDataSourceFactory, extractorsFactory)
+                .setDrmSessionManagerProvider(drmProvider)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(mediaItem)
 
             binding?.videoView?.player = exoPlayer
             binding?.videoView?.player?.addListener(this)
@@ -928,7 +953,7 @@ class FeedDetailFragment : Fragment(), f2_2 {
     override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: b2_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onPositionDiscontinuity(reason: Int) {
@@ -943,6 +968,11 @@ class FeedDetailFragment : Fragment(), f2_2 {
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
     }
 
-    override fun onTracksChanged(trackGroups: j1_2, trackSelections: v4.s_2) {
+    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_STATE = 0
     }
 }

@@ -1,5 +1,11 @@
 package app.lockscreen;
 
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 import com.elrevik.common.models.MiniAppModel;
@@ -9,11 +15,10 @@ import app.feed.detail.FeedCardFragment;
 
 import java.io.IOException;
 
-import localization.ResourceUtils;
+import resources.ResourceUtils;
 
-import network.ResultCallback3;
+import callbacks.ResultCallback3;
 
-import okhttp3.r0_2;
 
 import org.jalnefen.inputmethod.payboard.adda91.AddaCallbackMarker;
 import org.jalnefen.inputmethod.payboard.adda91.AddaMyNFTFragment;
@@ -22,7 +27,6 @@ import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.GiftSelectListe
 
 import app.profile.UserProfileDialogFragment;
 
-import retrofit2.p0_2;
 
 /**
  * Callback shared by several hosts; kind 0 and other values map to different fragment classes per
@@ -34,7 +38,7 @@ public final class FragmentResultCallback implements GiftSelectListener, AddaCal
     public final Fragment fragment;
 
     @Override
-    public void onResult(Object o) {
+    public void onSuccess(Object o) {
         int kind = this.kind;
         Fragment owner = this.fragment;
         switch (kind) {
@@ -45,17 +49,17 @@ public final class FragmentResultCallback implements GiftSelectListener, AddaCal
                 adda.resetState();
                 return;
             default:
-                // Anything other than a p0_2 response hides goLiveFrame on the profile dialog.
-                if (o == null || !(o instanceof p0_2)) {
+                // Anything other than a Response response hides goLiveFrame on the profile dialog.
+                if (o == null || !(o instanceof Response)) {
                     ((UserProfileDialogFragment) owner).goLiveFrame.setVisibility(4);
                     return;
                 }
                 try {
-                    com.google.gson.b_2 gsonConverter = new com.google.gson.b_2();
-                    Object object = ((p0_2) o).b;
+                    com.google.gson.Gson gsonConverter = new com.google.gson.Gson();
+                    Object object = ((Response) o).body();
                     // The response body is parsed as a MiniAppModel; a read failure is printed and
                     // the mini app is not opened.
-                    MiniAppModel model = (MiniAppModel) gsonConverter.b(MiniAppModel.class, ((r0_2) object).k());
+                    MiniAppModel model = (MiniAppModel) gsonConverter.fromJson(((ResponseBody) object).string(), MiniAppModel.class);
                     // Click frequency starts at 0 before the model is stored locally.
                     model.setClickFrequency(0);
                     com.elrevik.common.appdb.database.AppDB.getInstance(org.jalnefen.inputmethod.indic.PayBoardIndicApplication.getInstance()).miniAppModelDao().insertData(model);
@@ -76,7 +80,7 @@ public final class FragmentResultCallback implements GiftSelectListener, AddaCal
         Fragment owner = this.fragment;
         switch (kind) {
             case 0:
-                b6.b_2.m(gift, "SupportGift");
+                Intrinsics.checkNotNullParameter(gift, "SupportGift");
                 ((FeedDetailFragment) owner).selectedGift = gift;
                 GiftAdapter cashAdapter = ((FeedDetailFragment) owner).cashAdapter;
                 if (cashAdapter != null) {
@@ -85,7 +89,7 @@ public final class FragmentResultCallback implements GiftSelectListener, AddaCal
                 }
                 return;
             default:
-                b6.b_2.m(gift, "SupportGift");
+                Intrinsics.checkNotNullParameter(gift, "SupportGift");
                 FeedCardFragment feedCardFragment = (FeedCardFragment) owner;
                 feedCardFragment.selectedGift = gift;
                 GiftAdapter cashAdapter2 = feedCardFragment.cashAdapter;

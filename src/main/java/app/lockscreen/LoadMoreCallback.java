@@ -1,5 +1,7 @@
 package app.lockscreen;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.ProgressBar;
 
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.GiftUtils;
@@ -28,7 +30,7 @@ public final class LoadMoreCallback implements LastItemListener, TipListListener
         // The first constructor takes kind as given; the second always uses kind 1.
         int defaultIndex = FeedDetailFragment.DEFAULT_INDEX;
         FeedDetailFragment host = this.host;
-        b6.b_2.m(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         int pendingState = host.pendingState;
         // A negative pendingState means the last page came back empty, so no further pages are
         // requested.
@@ -49,7 +51,7 @@ public final class LoadMoreCallback implements LastItemListener, TipListListener
             }
             // Fails if feedItem or its post id is null; Long.parseLong also throws if the id is
             // not numeric.
-            b6.b_2.j(postId);
+            Intrinsics.checkNotNull(postId);
             GiftUtils.fetchGiftInfo(activity, currentState, callback, Long.parseLong(postId), new FeedActionHandler(host, 1));
         }
     }
@@ -62,7 +64,7 @@ public final class LoadMoreCallback implements LastItemListener, TipListListener
         switch (kind) {
             case 1:
                 int defaultIndex = FeedDetailFragment.DEFAULT_INDEX;
-                b6.b_2.m(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 progressBar.setVisibility(8);
                 if (list != null && list.size() > 0) {
                     SupporterAdapter adapter = host.walletAdapter;
@@ -76,7 +78,7 @@ public final class LoadMoreCallback implements LastItemListener, TipListListener
                 return;
             default:
                 int defaultIndex2 = FeedDetailFragment.DEFAULT_INDEX;
-                b6.b_2.m(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 if (list != null && list.size() > 0) {
                     SupporterAdapter adapter2 = host.walletAdapter;
                     if (adapter2 != null) {

@@ -24,11 +24,11 @@ public final class LockScreenCallListener extends PhoneStateListener {
     public final void onCallStateChanged(int state, String incomingNumber) {
         if (state == TelephonyManager.CALL_STATE_IDLE) {
             // The intent is stored on the receiver so it can reach the same instance later.
-            receiver.lockScreenIntent = new Intent(context, LockScreenActivity.class);
-            receiver.lockScreenIntent.setAction(Intent.ACTION_VIEW);
+            receiver.lastIntent = new Intent(context, LockScreenActivity.class);
+            receiver.lastIntent.setAction(Intent.ACTION_VIEW);
             // Needed because the context used here may not be an activity.
-            receiver.lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(receiver.lockScreenIntent);
+            receiver.lastIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(receiver.lastIntent);
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.lockscreen;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.money91.R;
@@ -19,7 +20,8 @@ import app.feed.detail.VideoFeedFragment;
 
 import java.util.Timer;
 
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2;
+import android.os.Bundle;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.CommentsBottomSheet;
@@ -47,12 +49,12 @@ public final class LockScreenClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int i = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
                 if (feedDetailFragment.getActivity() != null) {
                     FeedLiteModel feedLiteModel = feedDetailFragment.feedItem;
                     // Only audio posts toggle here; a missing feed item gives null and the match
                     // fails, so nothing happens.
-                    if (kotlin.text.l.F0(feedLiteModel != null ? feedLiteModel.getMediaType() : null, MediaType.AUDIO.toString(), false)) {
+                    if (StringsKt.equals(feedLiteModel != null ? feedLiteModel.getMediaType() : null, MediaType.AUDIO.toString(), false)) {
                         try {
                             MediaPlayer mediaPlayer2 = feedDetailFragment.mediaPlayer;
                             if (mediaPlayer2 != null) {
@@ -96,15 +98,15 @@ public final class LockScreenClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i1 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
                 // Guest checks pair an event name with a follow-up action; the number passed
                 // selects that action.
-                c_2.s(feedDetailFragment.getActivity(), "guest_wall_profile_click", new GuestClickAction(feedDetailFragment, 3));
+                ViewUtils.performNavigationAction(feedDetailFragment.getActivity(), "guest_wall_profile_click", new FeedActionHandler(feedDetailFragment, 3));
                 break;
             }
             case 2: {
                 int i2 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
                 VideoVerticalChildBinding binding = feedDetailFragment.binding;
                 // The whole close sequence, finishing the activity included, runs only when the
                 // video view exists.
@@ -181,35 +183,35 @@ public final class LockScreenClickListener implements View.OnClickListener {
             }
             case 3: {
                 int i3 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
-                c_2.s(feedDetailFragment.getActivity(), "guest_wall_report_click", new GuestClickAction(feedDetailFragment, 4));
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
+                ViewUtils.performNavigationAction(feedDetailFragment.getActivity(), "guest_wall_report_click", new FeedActionHandler(feedDetailFragment, 4));
                 break;
             }
             case 4: {
                 int i4 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
-                c_2.s(feedDetailFragment.getActivity(), "guest_download_click", new GuestClickAction(feedDetailFragment, 5));
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
+                ViewUtils.performNavigationAction(feedDetailFragment.getActivity(), "guest_download_click", new FeedActionHandler(feedDetailFragment, 5));
                 break;
             }
             case 5: {
                 int i5 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
-                c_2.s(feedDetailFragment.getActivity(), "guest_wall_bookmark_click", new GuestViewClickAction(feedDetailFragment, view, 0));
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
+                ViewUtils.performNavigationAction(feedDetailFragment.getActivity(), "guest_wall_bookmark_click", new GuestViewClickAction(feedDetailFragment, view, 0));
                 break;
             }
             case 6: {
                 int i6 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
                 if (feedDetailFragment.getActivity() != null) {
                     // A fresh model carries only the tag and subtag, so the tag screen gets no
                     // other fields of the post.
                     FeedLiteModel feedLiteModel2 = new FeedLiteModel();
                     FeedLiteModel feedLiteModel3 = feedDetailFragment.feedItem;
                     // A null feed item throws here instead of sending an empty tag.
-                    NullChecks.checkNotNull(feedLiteModel3);
+                    Intrinsics.checkNotNull(feedLiteModel3);
                     feedLiteModel2.setContentTagDTO(feedLiteModel3.getContentTagDTO());
                     FeedLiteModel feedLiteModel4 = feedDetailFragment.feedItem;
-                    NullChecks.checkNotNull(feedLiteModel4);
+                    Intrinsics.checkNotNull(feedLiteModel4);
                     feedLiteModel2.setContentSubTagDTO(feedLiteModel4.getContentSubTagDTO());
                     PayBoardIndicApplication.trackEvent("vertical_video_tag_clicked_from_lock_screen");
                     Intent intent2 = new Intent(feedDetailFragment.getActivity(), GenericActivityForFragment.class);
@@ -223,16 +225,16 @@ public final class LockScreenClickListener implements View.OnClickListener {
             }
             case 7: {
                 int i7 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
                 if (feedDetailFragment.getActivity() != null) {
-                    c_2.s(feedDetailFragment.getActivity(), "guest_wall_share_click", new GuestClickAction(feedDetailFragment, 0));
+                    ViewUtils.performNavigationAction(feedDetailFragment.getActivity(), "guest_wall_share_click", new FeedActionHandler(feedDetailFragment, 0));
                     break;
                 }
                 break;
             }
             case 8: {
                 int i8 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
                 if (feedDetailFragment.getActivity() != null) {
                     VideoVerticalChildBinding binding = feedDetailFragment.binding;
                     View linearLayout2 = binding != null ? binding.lnrComment : null;
@@ -241,32 +243,36 @@ public final class LockScreenClickListener implements View.OnClickListener {
                         linearLayout2.startAnimation(feedDetailFragment.scaleAnimation);
                     }
                     PayBoardIndicApplication.trackEvent("vertical_video_comment_click_from_lock_screen");
-                    int i10 = CommentsBottomSheet.DEFAULT_INDEX;
                     FeedLiteModel feedLiteModel5 = feedDetailFragment.feedItem;
-                    NullChecks.checkNotNull(feedLiteModel5);
+                    Intrinsics.checkNotNull(feedLiteModel5);
                     String postId = feedLiteModel5.getPostId();
                     // A null post id or comment count throws before the comments sheet is built.
-                    NullChecks.checkNotNullExpressionValue(postId, "feedLiteList!!.postId");
+                    Intrinsics.checkNotNullExpressionValue(postId, "feedLiteList!!.postId");
                     FeedLiteModel feedLiteModel6 = feedDetailFragment.feedItem;
-                    NullChecks.checkNotNull(feedLiteModel6);
+                    Intrinsics.checkNotNull(feedLiteModel6);
                     Number noOfcomments = feedLiteModel6.getNoOfcomments();
-                    NullChecks.checkNotNullExpressionValue(noOfcomments, "feedLiteList!!.noOfcomments");
+                    Intrinsics.checkNotNullExpressionValue(noOfcomments, "feedLiteList!!.noOfcomments");
                     // The sheet is shown with an empty tag, so it cannot be found again by tag.
-                    c_2.q(noOfcomments.longValue(), postId).show(feedDetailFragment.requireFragmentManager(), "");
+                    CommentsBottomSheet commentsSheet = new CommentsBottomSheet();
+                    Bundle sheetArgs = new Bundle();
+                    sheetArgs.putString("postId", postId);
+                    sheetArgs.putLong("commentCount", noOfcomments.longValue());
+                    commentsSheet.setArguments(sheetArgs);
+                    commentsSheet.show(feedDetailFragment.requireFragmentManager(), "");
                     break;
                 }
                 break;
             }
             case 9: {
                 int i9 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
-                c_2.s(feedDetailFragment.getActivity(), "guest_wall_like_click", new GuestClickAction(feedDetailFragment, 1));
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
+                ViewUtils.performNavigationAction(feedDetailFragment.getActivity(), "guest_wall_like_click", new FeedActionHandler(feedDetailFragment, 1));
                 break;
             }
             case 10: {
                 int i11 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
-                c_2.s(feedDetailFragment.getActivity(), "guest_wall_gift_click", new GuestClickAction(feedDetailFragment, 2));
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
+                ViewUtils.performNavigationAction(feedDetailFragment.getActivity(), "guest_wall_gift_click", new FeedActionHandler(feedDetailFragment, 2));
                 break;
 
             }
@@ -274,13 +280,13 @@ public final class LockScreenClickListener implements View.OnClickListener {
             // paused, so this resumes.
             default: {
                 int i22 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
                 if (feedDetailFragment.getActivity() != null) {
                     // The overlay is shown whenever canResume is true, even if the player turns
                     // out to be missing.
                     if (feedDetailFragment.canResume) {
                         VideoVerticalChildBinding binding = feedDetailFragment.binding;
-                        ImageView imageView3 = binding != null ? binding.ivPlayOverlay : null;
+                        ImageView imageView3 = binding != null ? binding.ivPlay : null;
                         if (imageView3 != null) {
                             imageView3.setVisibility(View.VISIBLE);
                         }
@@ -299,7 +305,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
                                 if (!(binding9 == null || (playerView = binding9.videoView) == null || (player2 = playerView.getPlayer()) == null)) {
                                     playWhenReady = player2.getPlayWhenReady();
                                 }
-                                NullChecks.checkNotNull(playWhenReady);
+                                Intrinsics.checkNotNull(playWhenReady);
                                 // Position is saved and canResume cleared only when the player was
                                 // really playing.
                                 if (playWhenReady.booleanValue()) {
@@ -307,7 +313,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
                                     PlayerView playerView7;
                                     Player player6;
                                     Long currentPosition = (binding10 == null || (playerView7 = binding10.videoView) == null || (player6 = playerView7.getPlayer()) == null) ? null : player6.getCurrentPosition();
-                                    NullChecks.checkNotNull(currentPosition);
+                                    Intrinsics.checkNotNull(currentPosition);
                                     feedDetailFragment.playbackPosition = currentPosition;
                                     VideoVerticalChildBinding binding11 = feedDetailFragment.binding;
                                     PlayerView playerView8;
@@ -322,7 +328,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
                         }
                     } else {
                         VideoVerticalChildBinding binding2 = feedDetailFragment.binding;
-                        ImageView imageView = binding2 != null ? binding2.ivPlayOverlay : null;
+                        ImageView imageView = binding2 != null ? binding2.ivPlay : null;
                         if (imageView != null) {
                             imageView.setVisibility(View.GONE);
                         }

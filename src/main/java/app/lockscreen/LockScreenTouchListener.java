@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
-import org.jalnefen.inputmethod.payboard.videotrimmer.K4LVideoTrimmer;
 
 import app.ui.touch.GestureHandler;
 
@@ -21,7 +20,7 @@ public final class LockScreenTouchListener implements View.OnTouchListener {
 
     public final int mode;
 
-    public LockScreenTouchListener(K4LVideoTrimmer videoTrimmer, GestureDetector gestureDetector) {
+    public LockScreenTouchListener(View videoTrimmer, GestureDetector gestureDetector) {
         // Mode 1 uses a detector from the caller and always claims the touch.
         mode = 1;
         target = videoTrimmer;

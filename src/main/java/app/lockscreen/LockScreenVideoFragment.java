@@ -20,14 +20,15 @@ import androidx.fragment.app.FragmentManager;
 import com.money91.R;
 import com.elrevik.common.appdb.entities.session.SessionType;
 import com.elrevik.common.appdb.utils.Utils;
+import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
-import app.api.ServiceFactory;
-import app.network.RetrofitProvider;
+import services.ServiceFactory;
+import network.RetrofitProvider;
 import app.background.StringResolver;
-import app.resources.ResourceLookup;
+import resources.ResourceLookup;
 import app.callbacks.CallbackDispatcher;
 import app.feed.detail.FeedPagerAdapter;
 import app.feed.detail.VideoFeedFragment;
@@ -51,7 +52,7 @@ import org.jalnefen.inputmethod.payboard.utils.ApiResponseHandler;
 @StabilityInferred(parameters = 0)
 public final class LockScreenVideoFragment extends Fragment {
     public static final int START_INDEX;
-    public int scrollIndex;
+    public int retryCount;
     public List videoList;
     public VideoVerticalPagerBinding binding;
     public FeedPagerAdapter adapter;
@@ -62,9 +63,9 @@ public final class LockScreenVideoFragment extends Fragment {
     public TextView errorMessageView;
     public int pageNumber;
     public boolean isLoading;
-    public boolean showHint;
-    public int preloadIndex;
-    public final ArrayList items = new ArrayList<>();
+    public boolean hasStoragePermission;
+    public int pageCount;
+    public final ArrayList<FeedLiteModel> items = new ArrayList<>();
     public boolean hasMore = true;
     public final ArrayList pendingItems = new ArrayList<>();
     public long sessionStartTime;
@@ -97,7 +98,7 @@ public final class LockScreenVideoFragment extends Fragment {
                 // Set before the request is queued so scrolling does not start a second fetch of
                 // the same page while this one is in flight.
                 isLoading = true;
-                ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).fetchVideoFeed(pageNumber)
+                ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).getFeedsForLockScreen(pageNumber)
                         .enqueue(new CallbackDispatcher(this, 10));
             } else {
                 isLoading = false;
@@ -145,7 +146,7 @@ public final class LockScreenVideoFragment extends Fragment {
                 requestPermissions((String[]) permissions.toArray(new String[0]), 104);
             } else {
                 PayBoardIndicApplication.logEvent("vertical_video_download_from_lock_screen");
-                BlockedUserHandler.getInstance().downloadVideo(PayBoardIndicApplication.getInstance(), videoUrl);
+                BlockedUserHandler.getInstance().runAsyncTask(PayBoardIndicApplication.getInstance(), videoUrl);
                 FragmentActivity toastActivity = getActivity();
                 FragmentActivity currentActivity = getActivity();
                 String message = "";
@@ -206,7 +207,7 @@ public final class LockScreenVideoFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept so onViewCreated can reach the pager and hint icons; the views below
         // may be null if the root is null.
-        View view = (binding = VideoVerticalPagerBinding.inflate(inflater, container)).getRoot();
+        View view = (binding = VideoVerticalPagerBinding.inflateVideoPager(inflater, container)).getRoot();
         getResources().getDisplayMetrics();
         retryLayout = view != null ? (RelativeLayout) view.findViewById(R.id.rl_retry) : null;
         retryButton = view != null ? (Button) view.findViewById(R.id.btn_retry) : null;
@@ -236,7 +237,7 @@ public final class LockScreenVideoFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Clears the flag before this screen's own feed starts.
-        VideoFeedFragment.isActive = false;
+        VideoFeedFragment.sNeedsRefresh = false;
         ArrayList items = this.items;
         if (items != null) {
             // Starts from an empty list so a recreated view does not show stale videos before the
@@ -246,10 +247,10 @@ public final class LockScreenVideoFragment extends Fragment {
         // The first page is requested before the adapter is attached; the adapter is given the
         // same items list, so the results appear through it.
         loadContent();
-        FeedCallback feedCallback = new FeedCallback(this, 1);
+        TaggedCallback feedCallback = new TaggedCallback(this, 1);
         if (!com.fasterxml.jackson.databind.node.b_2.z(UserPrefs.getInstance())
                 && AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
-            ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).fetchUserConfig()
+            ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).getUserSpecificDetail()
                     .enqueue(new ApiResponseHandler(feedCallback, 5));
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -259,7 +260,7 @@ public final class LockScreenVideoFragment extends Fragment {
         ImageView secondaryIconView = null;
         VerticalViewPager1 viewPager;
         if (pagerBinding != null) {
-            viewPager = (VerticalViewPager1) pagerBinding.verticalViewPager;
+            viewPager = (VerticalViewPager1) pagerBinding.tabText;
         } else {
             viewPager = null;
         }
@@ -269,7 +270,7 @@ public final class LockScreenVideoFragment extends Fragment {
         VideoVerticalPagerBinding positionBinding = binding;
         VerticalViewPager1 currentPager;
         Integer position;
-        if (positionBinding != null && (currentPager = (VerticalViewPager1) positionBinding.verticalViewPager) != null) {
+        if (positionBinding != null && (currentPager = (VerticalViewPager1) positionBinding.tabText) != null) {
             position = currentPager.getCurrentItem();
         } else {
             position = null;
@@ -280,7 +281,7 @@ public final class LockScreenVideoFragment extends Fragment {
         VideoVerticalPagerBinding hintBinding = binding;
         ImageView hintIconView;
         if (hintBinding != null) {
-            hintIconView = (ImageView) hintBinding.hintIcon;
+            hintIconView = (ImageView) hintBinding.recyclerBottom;
         } else {
             hintIconView = null;
         }
@@ -292,7 +293,7 @@ public final class LockScreenVideoFragment extends Fragment {
         VideoVerticalPagerBinding iconBinding = binding;
         ImageView secondaryIcon;
         if (iconBinding != null) {
-            secondaryIcon = (ImageView) iconBinding.secondaryIcon;
+            secondaryIcon = (ImageView) iconBinding.recyclerTop;
         } else {
             secondaryIcon = null;
         }
@@ -301,17 +302,17 @@ public final class LockScreenVideoFragment extends Fragment {
         }
         UserPrefs.getInstance();
         PayBoardIndicApplication application = PayBoardIndicApplication.getInstance();
-        // The result is stored in showHint so later page changes can know whether the hint was
+        // The result is stored in hasStoragePermission so later page changes can know whether the hint was
         // shown.
-        if (showHint = UserPrefs.shouldShowHint(application)) {
+        if (hasStoragePermission = UserPrefs.getShowVerticalVideoCoachmark(application)) {
             VideoVerticalPagerBinding showBinding = binding;
             if (showBinding != null) {
-                ImageView hint = (ImageView) showBinding.hintIcon;
+                ImageView hint = (ImageView) showBinding.recyclerBottom;
                 if (hint != null) {
                     hint.setVisibility(View.VISIBLE);
                     VideoVerticalPagerBinding hideBinding = binding;
                     if (hideBinding != null) {
-                        secondaryIconView = (ImageView) hideBinding.secondaryIcon;
+                        secondaryIconView = (ImageView) hideBinding.recyclerTop;
                     }
                     if (secondaryIconView != null) {
                         secondaryIconView.setVisibility(View.GONE);
@@ -322,11 +323,11 @@ public final class LockScreenVideoFragment extends Fragment {
         }
         VideoVerticalPagerBinding listenerBinding = binding;
         if (listenerBinding != null) {
-            VerticalViewPager1 pager = (VerticalViewPager1) listenerBinding.verticalViewPager;
+            VerticalViewPager1 pager = (VerticalViewPager1) listenerBinding.tabText;
             if (pager != null) {
                 // The listener is attached after the adapter so page changes refer to loaded
                 // items.
-                pager.setOnPageChangeListener(new LockScreenPageChangeListener(this));
+                pager.setOnPageChangeListener(new VideoPagerChangeListener(this));
             }
         }
         View button = this.retryButton;

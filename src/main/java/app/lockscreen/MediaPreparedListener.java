@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.money91.R;
 
 import org.jalnefen.inputmethod.payboard.ui.videotrim.VideoTrimFragment;
@@ -41,7 +40,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
             case 0: {
                 FeedDetailFragment feedDetailFragment3 = (FeedDetailFragment) owner;
                 int i3 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailFragment3, "this$0");
                 VideoVerticalChildBinding binding3 = feedDetailFragment3.binding;
                 View view4 = null;
                 // Every view access is null-guarded, so a fragment whose binding is already gone
@@ -97,7 +96,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
             case 1: {
                 FeedDetailFragment feedDetailFragment2 = (FeedDetailFragment) owner;
                 int i2 = FeedDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(feedDetailFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailFragment2, "this$0");
                 VideoVerticalChildBinding binding2 = feedDetailFragment2.binding;
                 View view3 = null;
                 View lnrAudio = binding2 != null ? binding2.lnrAudio : null;

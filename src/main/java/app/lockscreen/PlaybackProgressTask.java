@@ -1,6 +1,8 @@
 package app.lockscreen;
 
-import playback.ProgressTask;
+
+import kotlin.jvm.internal.Intrinsics;
+import m1.ProgressTask;
 
 /**
  * Timer task for the video player. kind 0 only clears isPrepared; any other value refreshes the
@@ -17,12 +19,12 @@ public final class PlaybackProgressTask implements Runnable {
         FeedDetailFragment host = this.host;
         switch (kind) {
             case 0:
-                b6.b_2.m(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.isPrepared = false;
                 return;
             default:
                 int defaultState = ProgressTask.DEFAULT_STATE;
-                b6.b_2.m(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 try {
                     android.media.MediaPlayer player = host.mediaPlayer;
                     // With no player left, the timer stops itself so the task is not run again.
@@ -38,7 +40,7 @@ public final class PlaybackProgressTask implements Runnable {
                     } else {
                         if (player.isPlaying()) {
                             // The waveform changes only while audio is actually playing.
-                            FeedDetailFragment.setRandomWaveform(host);
+                            host.setRandomWaveform();
                         }
                         android.media.MediaPlayer player2 = host.mediaPlayer;
                         Long l = null;
@@ -48,7 +50,7 @@ public final class PlaybackProgressTask implements Runnable {
                         // Fails if the player went null since the check above; the outer catch
                         // swallows that and every other exception, so a bad tick is simply
                         // skipped.
-                        b6.b_2.j(l);
+                        Intrinsics.checkNotNull(l);
                         long updateTime = host.lastUpdateTime = l;
                         app.ui.binding.VideoVerticalChildBinding binding = host.binding;
                         android.widget.TextView startTime = null;
@@ -66,7 +68,7 @@ public final class PlaybackProgressTask implements Runnable {
                         }
                         // Fails here if timeFormatter is null, after the label was already set to
                         // null text.
-                        b6.b_2.j(host.timeFormatter);
+                        Intrinsics.checkNotNull(host.timeFormatter);
                         int progress = retrofit2.b_2.J(host.lastUpdateTime, host.videoDuration);
                         app.ui.binding.VideoVerticalChildBinding binding2 = host.binding;
                         android.widget.ProgressBar bar = null;

@@ -1,8 +1,10 @@
 package app.lockscreen;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
-import com.elrevik.common.utils.AppConstants$ActivitySource;
+import com.elrevik.common.utils.AppConstants;
 
 import app.feed.detail.FeedCardFragment;
 
@@ -38,9 +40,9 @@ public final class ReportAbuseAction implements StatusListener {
                     postId = feedItem.getPostId();
                 }
                 java.util.ArrayList cachedItems = fragment.cachedItems;
-                b6.b_2.j(cachedItems);
+                Intrinsics.checkNotNull(cachedItems);
                 // index must be inside cachedItems, else get throws IndexOutOfBoundsException.
-                AppUtils.reportAbuse(postId, ((com.elrevik.common.models.ReportAbuseReasonsDTO) cachedItems.get(index)).getEnumName(), AppConstants$ActivitySource.CHANNEL_CONTENT, new TaggedCallback(fragment, 0));
+                AppUtils.reportAbuse(postId, ((com.elrevik.common.models.ReportAbuseReasonsDTO) cachedItems.get(index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new TaggedCallback(fragment, 0));
                 return;
             default:
                 FeedCardFragment fragment2 = (FeedCardFragment) owner;
@@ -51,9 +53,9 @@ public final class ReportAbuseAction implements StatusListener {
                     postId = feedItem2.getPostId();
                 }
                 java.util.ArrayList cachedList = fragment2.cachedList;
-                b6.b_2.j(cachedList);
+                Intrinsics.checkNotNull(cachedList);
                 // Card branch uses cachedList and callback tag 3 instead of 0.
-                AppUtils.reportAbuse(postId, ((com.elrevik.common.models.ReportAbuseReasonsDTO) cachedList.get(index)).getEnumName(), AppConstants$ActivitySource.CHANNEL_CONTENT, new TaggedCallback(fragment2, 3));
+                AppUtils.reportAbuse(postId, ((com.elrevik.common.models.ReportAbuseReasonsDTO) cachedList.get(index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new TaggedCallback(fragment2, 3));
                 return;
         }
     }

@@ -1,10 +1,12 @@
 package app.lockscreen;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 import app.feed.detail.FeedCardFragment;
 
-import localization.ResourceUtils;
+import resources.ResourceUtils;
 
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 
@@ -32,8 +34,8 @@ public final class ReportMenuClickListener implements android.view.MenuItem.OnMe
             case 0:
                 FeedDetailFragment fragment = (FeedDetailFragment) owner;
                 int defaultIndex = FeedDetailFragment.DEFAULT_INDEX;
-                b6.b_2.m(fragment, "this$0");
-                b6.b_2.m(item, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "it");
                 DialogUtils dialogUtils = DialogUtils.getInstance();
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 String title = ResourceUtils.getLocalizedString(com.money91.R.string.confirm_with_exclamation_lang_wise, fragment.getActivity());
@@ -51,8 +53,8 @@ public final class ReportMenuClickListener implements android.view.MenuItem.OnMe
             default:
                 FeedCardFragment fragment2 = (FeedCardFragment) owner;
                 int defaultFlag = FeedCardFragment.DEFAULT_FLAG;
-                b6.b_2.m(fragment2, "this$0");
-                b6.b_2.m(item, "it");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(item, "it");
                 DialogUtils dialogUtils2 = DialogUtils.getInstance();
                 androidx.fragment.app.FragmentActivity activity2 = fragment2.getActivity();
                 String title2 = ResourceUtils.getLocalizedString(com.money91.R.string.confirm_with_exclamation_lang_wise, fragment2.getActivity());

@@ -2,7 +2,7 @@ package app.lockscreen
 
 import android.app.ProgressDialog
 import android.view.View
-import app.background.resIfNeeded
+import resources.ResourceUtils
 import app.feed.detail.VideoFeedFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.money91.R
@@ -74,7 +74,7 @@ class RewardSheetClickListener: View.OnClickListener {
                                         // postId is a String on the feed item, so the Long is
                                         // turned back to text for the comparison.
                                         if (postId.toString() == child.feedItem?.postId) {
-                                            child.feedItem?.contentSupported = true
+                                            child.feedItem?.isContentSupported = true
                                             child.feedItem?.contentSupporterCount = intSupportCount
 
                                         }
@@ -93,9 +93,9 @@ class RewardSheetClickListener: View.OnClickListener {
                         // Literal backslash-n sequences in the resource text become real line
                         // breaks.
                         fragment.progressDialog?.setMessage(
-                            (if (context == null) "" else context.resIfNeeded(
-                                R.string.please_wait
-                            ))!!.replace("\\n", "\n"))
+                            (if (context == null) "" else ResourceUtils.getString(
+                                R.string.please_wait, context
+                            )).replace("\\n", "\n"))
                         fragment.progressDialog?.setCancelable(false)
                     }
                     fragment.progressDialog?.show()

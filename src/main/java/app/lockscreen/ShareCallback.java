@@ -1,5 +1,7 @@
 package app.lockscreen;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -32,12 +34,12 @@ public final class ShareCallback implements ActionCallback {
         int i = 0;
         switch (kind) {
             case 0:
-                b6.b_2.m(shareMsg, "shareMsg");
+                Intrinsics.checkNotNullParameter(shareMsg, "shareMsg");
                 LockScreenVideoFragment lockFragment = (LockScreenVideoFragment) owner;
                 if (lockFragment.getActivity() != null) {
                     try {
                         java.util.ArrayList itemList = lockFragment.items;
-                        b6.b_2.j(itemList);
+                        Intrinsics.checkNotNull(itemList);
                         int size = itemList.size();
                         // Linear search for the item with this postId; only the first match gets
                         // the share message, and no match changes nothing.
@@ -46,12 +48,12 @@ public final class ShareCallback implements ActionCallback {
                                 return;
                             }
                             java.util.ArrayList items = ((LockScreenVideoFragment) owner).items;
-                            b6.b_2.j(items);
-                            // b6.b_2.f is the comparison call, so null ids are passed straight to
+                            Intrinsics.checkNotNull(items);
+                            // Intrinsics.areEqual is the comparison call, so null ids are passed straight to
                             // it.
-                            if (b6.b_2.f(((com.elrevik.common.models.FeedDataModels.FeedLiteModel) items.get(i)).getPostId(), postId)) {
+                            if (Intrinsics.areEqual(((com.elrevik.common.models.FeedDataModels.FeedLiteModel) items.get(i)).getPostId(), postId)) {
                                 java.util.ArrayList items2 = ((LockScreenVideoFragment) owner).items;
-                                b6.b_2.j(items2);
+                                Intrinsics.checkNotNull(items2);
                                 ((com.elrevik.common.models.FeedDataModels.FeedLiteModel) items2.get(i)).setSharableMessageWithDeepLink(shareMsg);
                                 return;
                             }
@@ -64,22 +66,22 @@ public final class ShareCallback implements ActionCallback {
                 }
                 return;
             case 1:
-                b6.b_2.m(shareMsg, "shareMsg");
+                Intrinsics.checkNotNullParameter(shareMsg, "shareMsg");
                 VerticalNewsFragment verticalFragment = (VerticalNewsFragment) owner;
                 if (verticalFragment.getActivity() != null) {
                     try {
                         java.util.ArrayList modelList = verticalFragment.feedModels;
-                        b6.b_2.j(modelList);
+                        Intrinsics.checkNotNull(modelList);
                         int size2 = modelList.size();
                         while (true) {
                             if (i >= size2) {
                                 return;
                             }
                             java.util.ArrayList feedModels = ((VerticalNewsFragment) owner).feedModels;
-                            b6.b_2.j(feedModels);
-                            if (b6.b_2.f(((com.elrevik.common.models.FeedDataModels.FeedLiteModel) feedModels.get(i)).getPostId(), postId)) {
+                            Intrinsics.checkNotNull(feedModels);
+                            if (Intrinsics.areEqual(((com.elrevik.common.models.FeedDataModels.FeedLiteModel) feedModels.get(i)).getPostId(), postId)) {
                                 java.util.ArrayList feedModels2 = ((VerticalNewsFragment) owner).feedModels;
-                                b6.b_2.j(feedModels2);
+                                Intrinsics.checkNotNull(feedModels2);
                                 ((com.elrevik.common.models.FeedDataModels.FeedLiteModel) feedModels2.get(i)).setSharableMessageWithDeepLink(shareMsg);
                                 return;
                             }
@@ -92,16 +94,16 @@ public final class ShareCallback implements ActionCallback {
                 }
                 return;
             default:
-                b6.b_2.m(shareMsg, "shareMsg");
+                Intrinsics.checkNotNullParameter(shareMsg, "shareMsg");
                 NewsPagerFragment pagerFragment = (NewsPagerFragment) owner;
                 if (pagerFragment.getActivity() != null) {
                     try {
                         java.util.ArrayList newsItems = pagerFragment.newsList;
-                        b6.b_2.j(newsItems);
+                        Intrinsics.checkNotNull(newsItems);
                         // An empty newsList ends here with no change.
                         if (newsItems.size() > 0) {
                             java.util.ArrayList currentItems = pagerFragment.newsList;
-                            b6.b_2.j(currentItems);
+                            Intrinsics.checkNotNull(currentItems);
                             com.fasterxml.jackson.databind.node.b_2.v(currentItems.get(0));
                             // Any non-empty list reaches throw null, which the catch below prints
                             // and ends.
@@ -143,14 +145,14 @@ public final class ShareCallback implements ActionCallback {
                 RelativeLayout root;
                 // The loading root is looked up twice; the view is hidden only when both lookups
                 // find it.
-                if (binding != null && (loading = (LayoutLoadingBinding) binding.iconView) != null) {
+                if (binding != null && (loading = (LayoutLoadingBinding) binding.ivSmiley) != null) {
                     root = loading.rlRoot;
                 } else {
                     root = null;
                 }
                 if (root != null) {
                     if (binding != null) {
-                        LayoutLoadingBinding loading2 = (LayoutLoadingBinding) binding.iconView;
+                        LayoutLoadingBinding loading2 = (LayoutLoadingBinding) binding.ivSmiley;
                         if (loading2 != null) {
                             view = loading2.rlRoot;
                         }
@@ -201,7 +203,7 @@ public final class ShareCallback implements ActionCallback {
                     View view = null;
                     LayoutLoadingBinding loading;
                     RelativeLayout root;
-                    if (binding != null && (loading = (LayoutLoadingBinding) binding.iconView) != null) {
+                    if (binding != null && (loading = (LayoutLoadingBinding) binding.ivSmiley) != null) {
                         root = loading.rlRoot;
                     } else {
                         root = null;
@@ -211,7 +213,7 @@ public final class ShareCallback implements ActionCallback {
                         org.jalnefen.inputmethod.indic.PayBoardIndicApplication.logFirebaseEvent("vertical_video_share");
                         AddaBidBinding binding2 = pagerFragment.binding;
                         if (binding2 != null) {
-                            LayoutLoadingBinding loading2 = (LayoutLoadingBinding) binding2.iconView;
+                            LayoutLoadingBinding loading2 = (LayoutLoadingBinding) binding2.ivSmiley;
                             if (loading2 != null) {
                                 view = loading2.rlRoot;
                             }

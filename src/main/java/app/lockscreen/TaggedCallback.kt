@@ -1,39 +1,31 @@
 package app.lockscreen
 
-import android.Manifest
+import app.callbacks.CallbackDispatcher
+import com.elrevik.common.models.ReportAbuseReasonsDTO
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConfirmMenuItemClickListener
+import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity
 import android.content.Context
 import android.net.Uri
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.Toast
-import androidx.core.app.ActivityCompat
-import api.ResultCallback
-import app.background.resIfNeeded
-import app.callbacks.CallbackDispatcher
+import callbacks.ResultCallback
 import app.feed.detail.FeedCardFragment
 import chat.ui.adapters.ActionResponseCallback
 import chat.ui.adapters.ConnectionRequestAdapter
-import com.fasterxml.jackson.databind.node.b_2
 import com.google.gson.Gson
 import com.money91.R
-import com.elrevik.common.models.ReportAbuseReasonsDTO
 import com.elrevik.common.models.mallFeed.SaleProductsWrapperDTO
 import com.elrevik.common.models.mallFeed.TrendingProductsWrapperDTO
 import com.elrevik.common.utils.AppConstants
-import java.io.IOException
 import okhttp3.ResponseBody
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConfirmMenuItemClickListener
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentDialog
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.EnableLockAdBoardActivity
-import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 import org.jalnefen.inputmethod.payboard.utils.StatusListener
-import org.jalnefen.inputmethod.payboard.utils.qr_code_gen.UserProfileQrActivity
-import org.jalnefen.inputmethod.payboard.utils.scratchCard.FutureScratchTransparentActivity
-import org.jalnefen.inputmethod.payboard.utils.scratchCard.ScratchTransparentActivity
 import org.jalnefen.inputmethod.payboard.utils.scratchCard.ScratchTransparentWeeklyMonthly
 import resources.ResourceUtils
 import retrofit2.Response
@@ -65,8 +57,8 @@ class TaggedCallback: ResultCallback, StatusListener {
                 val acb = target as ActionResponseCallback
                 // The bounds check skips removal when the list has shrunk since the position was
                 // captured, which would otherwise throw.
-                if ((acb.adapter as ConnectionRequestAdapter).items.size > acb.position) {
-                    (acb.adapter as ConnectionRequestAdapter).items.removeAt(acb.position)
+                if ((acb.adapter as ConnectionRequestAdapter).connections.size > acb.position) {
+                    (acb.adapter as ConnectionRequestAdapter).connections.removeAt(acb.position)
                     (acb.adapter as ConnectionRequestAdapter).notifyItemRemoved(acb.position)
                 }
             }
@@ -81,7 +73,7 @@ class TaggedCallback: ResultCallback, StatusListener {
             2 -> {
                 // Opens this app's own system settings page so the user can grant a permission
                 // there.
-                val intent = b_2.a(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val fragment: StepCountFragment = target as StepCountFragment
 
                 // The "package" scheme with the app's package name targets the details page for
@@ -93,7 +85,7 @@ class TaggedCallback: ResultCallback, StatusListener {
 
             3 -> {
 
-                val intent = b_2.a(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val activity: EnableLockAdBoardActivity = target as EnableLockAdBoardActivity
 
                 intent.data = Uri.fromParts("package", activity.packageName, null as String?)
@@ -102,7 +94,6 @@ class TaggedCallback: ResultCallback, StatusListener {
             }
 
             4 -> {
-
                 PayBoardIndicApplication.logFirebaseEvent("status_delete_from_viewersheet")
                 val activity = target as StatusStoriesActivity
                 activity.markStatusInactive(
@@ -110,7 +101,6 @@ class TaggedCallback: ResultCallback, StatusListener {
                     activity.statusDetail.userStatusMediaDTO[activity.storyIndex].statusId,
                     null
                 )
-
                 activity.collapseSheet()
             }
 
@@ -118,58 +108,22 @@ class TaggedCallback: ResultCallback, StatusListener {
             // the reply.
             5 -> {
                 val mcl = target as ConfirmMenuItemClickListener
-                (mcl.target as StatusStoriesActivity).imageProgress?.visibility = View.VISIBLE
-
                 val activity = mcl.target as StatusStoriesActivity
+                activity.imageProgress?.visibility = View.VISIBLE
                 // The reason is taken from userList at mcl.index, so that entry must be a
                 // ReportAbuseReasonsDTO.
                 AppUtils.reportAbuse(
                     activity.statusDetail.userStatusMediaDTO[activity.storyIndex].statusId.toString(),
-                    ((mcl.target as StatusStoriesActivity).userList[mcl.index] as ReportAbuseReasonsDTO).enumName,
+                    (activity.userList[mcl.index] as ReportAbuseReasonsDTO).enumName,
                     AppConstants.ActivitySource.STATUS,
                     TaggedCallback(this, 2)
                 )
-
                 activity.resumePlayback()
             }
 
             6 -> {
-                val dispatcher = target as CallbackDispatcher
+                val dispatcher = target as CallbackDispatcher<*>
                 (dispatcher.target as StatusStoriesActivity).loadStatusDetail()
-            }
-
-            7 -> {
-
-                val activity = target as UserProfileQrActivity
-                // The permission request is asynchronous, so the camera restarts here before the
-                // user answers; 2011 is the request code.
-                ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), 2011)
-                val qrScanner = activity.qrScanner
-                qrScanner.cameraSource.release()
-                qrScanner.startCamera()
-                // An IOException when starting the preview is only printed, and the activity stays
-                // open.
-                try {
-                    qrScanner.cameraSource.start(qrScanner.preview.holder)
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
-            }
-
-            8 -> {
-
-                val activity = target as FutureScratchTransparentActivity
-                // Marks the card revealed before the reveal handler runs, so the handler sees the
-                // new state.
-                activity.isRevealed = true
-                activity.onRevealed()
-            }
-
-            9 -> {
-
-                val activity = target as ScratchTransparentActivity
-                activity.isRevealed = true
-                activity.onRevealed()
             }
 
             else -> {
@@ -202,31 +156,12 @@ class TaggedCallback: ResultCallback, StatusListener {
             }
 
             5 -> {
-
                 val mcl = target as ConfirmMenuItemClickListener
                 (mcl.target as StatusStoriesActivity).resumePlayback()
             }
 
             6 -> {
-                ((target as CallbackDispatcher).target as StatusStoriesActivity).finish()
-            }
-
-            7 -> {
-
-                (target as UserProfileQrActivity).finish()
-            }
-
-            8 -> {
-                (target as FutureScratchTransparentActivity).finish()
-            }
-
-            9 -> {
-
-                val activity = target as ScratchTransparentActivity
-                // The close notice is sent only when a result exists, and always before finish.
-                if (activity.hasResult)
-                    activity.notifyClose("CLOSE_ACTIVITY")
-                activity.finish()
+                ((target as CallbackDispatcher<*>).target as StatusStoriesActivity).finish()
             }
 
             else -> {
@@ -236,7 +171,7 @@ class TaggedCallback: ResultCallback, StatusListener {
     }
 
     /**
-     * Error handling by branch; anything other than 0, 1 or 2 expects a FeedCardFragment.
+     * Error handling by branch; anything other than 0 or 1 expects a FeedCardFragment.
      */
     override fun onFailure() {
         when (branch) {
@@ -248,7 +183,7 @@ class TaggedCallback: ResultCallback, StatusListener {
                     val context = fragment.activity
                     Toast.makeText(
                         fragment.activity,
-                        (if (context == null) "" else context.resIfNeeded(R.string.something_went_wrong))!!.replace(
+                        (if (context == null) "" else ResourceUtils.getString(R.string.something_went_wrong, context)).replace(
                             "\\n",
                             "\n"
                         ), Toast.LENGTH_SHORT
@@ -257,20 +192,12 @@ class TaggedCallback: ResultCallback, StatusListener {
             }
             1 -> {}
 
-            // Target is the branch 5 callback, so the activity is two casts away.
+            // A failed status report (branch 5's request) hides the progress and says so.
             2 -> {
-
                 val tcb = target as TaggedCallback
-                (tcb.target as ConfirmMenuItemClickListener).target.let { (it as StatusStoriesActivity).imageProgress }?.visibility =
-                    View.GONE
-                Toast.makeText(
-                    (tcb.target as ConfirmMenuItemClickListener).target as StatusStoriesActivity,
-                    ResourceUtils.getString(
-                        R.string.something_went_wrong,
-                        (tcb.target as ConfirmMenuItemClickListener).target as StatusStoriesActivity
-                    ),
-                    Toast.LENGTH_SHORT
-                ).show()
+                val activity = (tcb.target as ConfirmMenuItemClickListener).target as StatusStoriesActivity
+                activity.imageProgress?.visibility = View.GONE
+                Toast.makeText(activity, ResourceUtils.getString(R.string.something_went_wrong, activity), Toast.LENGTH_SHORT).show()
             }
 
             else -> {
@@ -280,7 +207,7 @@ class TaggedCallback: ResultCallback, StatusListener {
                     val context = fragment.activity
                     Toast.makeText(
                         fragment.activity,
-                        (if (context == null) "" else context.resIfNeeded(R.string.something_went_wrong))!!.replace(
+                        (if (context == null) "" else ResourceUtils.getString(R.string.something_went_wrong, context)).replace(
                             "\\n",
                             "\n"
                         ), Toast.LENGTH_SHORT
@@ -331,25 +258,16 @@ class TaggedCallback: ResultCallback, StatusListener {
 
             }
 
+            // The status report (branch 5's request) went through: progress off, confirmation shown.
             2 -> {
-
                 if ((args as Response<*>).body() != null) {
                     val tcb = target as TaggedCallback
-                    (tcb.target as ConfirmMenuItemClickListener).target.let { (it as StatusStoriesActivity).imageProgress }?.visibility =
-                        View.GONE
-                    // The call to getInstance only runs for its effect; showOkDialog is called
-                    // statically.
-                    DialogUtils.getInstance()
+                    val activity = (tcb.target as ConfirmMenuItemClickListener).target as StatusStoriesActivity
+                    activity.imageProgress?.visibility = View.GONE
                     DialogUtils.showOkDialog(
-                        (tcb.target as ConfirmMenuItemClickListener).target as StatusStoriesActivity,
-                        ResourceUtils.getString(
-                            R.string.reporting_done_title,
-                            (tcb.target as ConfirmMenuItemClickListener).target as StatusStoriesActivity
-                        ),
-                        ResourceUtils.getString(
-                            R.string.reporting_done_msg,
-                            (tcb.target as ConfirmMenuItemClickListener).target as StatusStoriesActivity
-                        ),
+                        activity,
+                        ResourceUtils.getString(R.string.reporting_done_title, activity),
+                        ResourceUtils.getString(R.string.reporting_done_msg, activity),
                         null
                     )
                 }

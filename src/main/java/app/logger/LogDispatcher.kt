@@ -5,6 +5,7 @@ import com.selderix.logging.M91AdsLog.LogLevel
 import java.util.HashMap
 
 class LogDispatcher {
+    @JvmField
     var logLevel = LogLevel.INFO
     val sinks = HashMap<LogSink, LogLevel>()
     val defaultSink: LogSink = DefaultLogSink()
@@ -22,7 +23,7 @@ class LogDispatcher {
                 for (sink in instance.sinks.keys) {
                     // A sink receives the entry only when its own level's priority is at or below
                     // the message's, so each sink filters independently.
-                    if (instance.sinks[sink] != null && instance.sinks[sink]!!.priority <= severity.level
+                    if (instance.sinks[sink] != null && instance.sinks[sink]!!.priority <= severity.getLevel()
                             .priority
                     ) {
                         val first: String = pair.first

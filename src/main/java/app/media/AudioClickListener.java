@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -23,9 +25,9 @@ import java.util.Timer;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.PostMediaCallback;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import resource.ResourceLookup;
-import app.checks.Intrinsics;
-import timing.ProgressTask;
+import resources.ResourceLookup;
+import kotlin.jvm.internal.Intrinsics;
+import m1.ProgressTask;
 
 /**
  * Click handler for the audio preview screen. Action 0 is back, 1 is play/pause, any other value
@@ -97,7 +99,7 @@ public final class AudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.ivPlay.setImageResource(R.drawable.ic_play);
+                    ((android.widget.ImageView) binding.ivLike).setImageResource(R.drawable.ic_play);
                 } else {
                     MediaPlayer player1 = owner.player;
                     if (player1 != null) {
@@ -108,7 +110,7 @@ public final class AudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.ivPlay.setImageResource(R.drawable.ic_pause);
+                    ((android.widget.ImageView) binding.ivLike).setImageResource(R.drawable.ic_pause);
                     (owner.timer = new Timer()).schedule(new ProgressTask(owner, 5), 80L, 80L);
                 }
                 return;
@@ -124,7 +126,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.ivPlay.setImageResource(R.drawable.ic_play);
+                ((android.widget.ImageView) binding.ivLike).setImageResource(R.drawable.ic_play);
                 // Checked first; when offline only the no-internet toast is shown.
                 boolean online = AppUtils.isNetworkAvailable(owner.getActivity());
                 String message = "";
@@ -137,7 +139,7 @@ public final class AudioClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AppCompatEditText titleField = binding2.edtTitle;
+                        AppCompatEditText titleField = ((com.elrevik.common.custom_views.EditTextLocalized) binding2.ivShare);
                         // An empty title blocks the upload and shows a toast asking for one.
                         if (titleField != null && String.valueOf(titleField.getText()).length() > 0) {
                             // The loading overlay is shown before the upload starts.
@@ -150,16 +152,16 @@ public final class AudioClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            dto.setPostTitle(String.valueOf(binding3.edtTitle.getText()));
+                            dto.setPostTitle(String.valueOf(((com.elrevik.common.custom_views.EditTextLocalized) binding3.ivShare).getText()));
                             dto.setMediaType(MediaType.AUDIO.intValue());
                             // District and state are optional. Any failure while reading them is
                             // ignored and the post is sent without them.
                             try {
-                                if (UserPrefs.getInstance().getSelectedDistrict(owner.getActivity()) != null) {
-                                    dto.setDistrictId(UserPrefs.getInstance().getSelectedDistrict(owner.getActivity()).getId());
+                                if (UserPrefs.getInstance().getDistrict(owner.getActivity()) != null) {
+                                    dto.setDistrictId(UserPrefs.getInstance().getDistrict(owner.getActivity()).getId());
                                 }
-                                if (UserPrefs.getInstance().getSelectedState(owner.getActivity()) != null) {
-                                    dto.setStateId(UserPrefs.getInstance().getSelectedState(owner.getActivity()).getId());
+                                if (UserPrefs.getInstance().getState(owner.getActivity()) != null) {
+                                    dto.setStateId(UserPrefs.getInstance().getState(owner.getActivity()).getId());
                                 }
                             } catch (Exception e) {
                                 e.getMessage();
@@ -188,7 +190,7 @@ public final class AudioClickListener implements View.OnClickListener {
                                 }
                                 // When the context is not ScrollStateAware, message stays "" and
                                 // that is what gets shown.
-                                text = kotlin.text.l.K0(message, "\\n", "\n");
+                                text = StringsKt.replace(message, "\\n", "\n", false);
                             }
                             // text stays null if the fragment has no activity.
                             Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
@@ -205,7 +207,7 @@ public final class AudioClickListener implements View.OnClickListener {
                                 message = ResourceLookup.getString(activity1, R.string.oops_no_internet, "context.resources.getString(resName)");
                             }
                         }
-                        text = kotlin.text.l.K0(message, "\\n", "\n");
+                        text = StringsKt.replace(message, "\\n", "\n", false);
                     }
                     Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
                 }

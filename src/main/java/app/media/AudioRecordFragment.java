@@ -1,5 +1,9 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -20,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.background.StringResolver;
 import app.countdown.CountdownTimer;
-import app.resources.ResourceLookup;
+import resources.ResourceLookup;
 import app.ui.binding.AddaBidBinding;
 
 import com.gauravk.audiovisualizer.visualizer.BarVisualizer;
@@ -33,7 +37,7 @@ import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
 
 /**
  * A single-screen fragment that records up to maxSeconds of microphone audio and then hands the
- * file name on to RecordedAudioFragment.
+ * file name on to StatusFragment (the recorded-audio news screen).
  */
 @StabilityInferred(
     parameters = 0
@@ -60,12 +64,12 @@ public final class AudioRecordFragment extends ScreenTrackingFragment {
     }
 
     /**
-     * Replaces the container with RecordedAudioFragment and keeps this screen on the back stack,
+     * Replaces the container with StatusFragment (plays the clip, publishes it) and keeps this screen on the back stack,
      * so Back returns here. It does nothing when the fragment is detached and getActivity() is
      * null.
      */
     public final void openNextFragment() {
-        Fragment fragment = new RecordedAudioFragment();
+        Fragment fragment = new StatusFragment();
         Bundle bundle = new Bundle();
         // The next screen receives only the base name, not audioPath, so it has to resolve the
         // file from this name by itself.
@@ -92,12 +96,12 @@ public final class AudioRecordFragment extends ScreenTrackingFragment {
     public final void stopRecording() {
         AddaBidBinding addaBidBinding = this.binding;
         if (addaBidBinding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Views are null-checked here even though onCreateView never stores a binding with missing
         // views.
-        TextView textViewLocalized = (TextViewLocalized) addaBidBinding.captionView;
+        TextView textViewLocalized = (TextViewLocalized) addaBidBinding.tvErrorMessageRetryLayout;
         if (textViewLocalized != null) {
             FragmentActivity activity = getActivity();
             String message = "";
@@ -114,16 +118,16 @@ public final class AudioRecordFragment extends ScreenTrackingFragment {
                 }
                 // Localized strings store line breaks as the two characters backslash and n, so
                 // they are turned into real newlines before display.
-                message = kotlin.text.l.K0(message, "\\n", "\n");
+                message = StringsKt.replace(message, "\\n", "\n", false);
             }
             textViewLocalized.setText(message);
         }
         AddaBidBinding addaBidBinding2 = this.binding;
         if (addaBidBinding2 == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View barVisualizer = (BarVisualizer) addaBidBinding2.contentView;
+        View barVisualizer = (BarVisualizer) addaBidBinding2.btnRetry;
         if (barVisualizer != null) {
             // 8 is View.GONE, so the visualizer takes no space while idle.
             barVisualizer.setVisibility(8);
@@ -131,10 +135,10 @@ public final class AudioRecordFragment extends ScreenTrackingFragment {
         if (getActivity() != null) {
             AddaBidBinding addaBidBinding3 = this.binding;
             if (addaBidBinding3 == null) {
-                b6.b_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ImageView imageView = (ImageView) addaBidBinding3.recyclerView;
+            ImageView imageView = (ImageView) addaBidBinding3.recyclerViewBid;
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.ic_btn_record);
             }
@@ -164,7 +168,7 @@ public final class AudioRecordFragment extends ScreenTrackingFragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Throws when inflater is null.
-        b6.b_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent. The root view itself becomes the binding root that is
         // returned.
         View view = inflater.inflate(R.layout.create_audio, null, false);
@@ -230,27 +234,27 @@ public final class AudioRecordFragment extends ScreenTrackingFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Throws when view is null.
-        b6.b_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AddaBidBinding addaBidBinding = this.binding;
         if (addaBidBinding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The listener with action 0 goes on one image and action 1 goes on the other. The action
-        // number selects the branch inside AudioRecordClickListener.
-        View imageView = (ImageView) addaBidBinding.iconView;
+        // number selects the branch inside RecordClickListener.
+        View imageView = (ImageView) addaBidBinding.ivSmiley;
         if (imageView != null) {
-            imageView.setOnClickListener(new AudioRecordClickListener(this, 0));
+            imageView.setOnClickListener(new RecordClickListener(this, 0));
         }
         AddaBidBinding addaBidBinding2 = this.binding;
         if (addaBidBinding2 == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View imageView2 = (ImageView) addaBidBinding2.recyclerView;
+        View imageView2 = (ImageView) addaBidBinding2.recyclerViewBid;
         if (imageView2 != null) {
-            imageView2.setOnClickListener(new AudioRecordClickListener(this, 1));
+            imageView2.setOnClickListener(new RecordClickListener(this, 1));
         }
     }
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Intrinsics;
-import app.callbacks.ItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import callbacks.ItemClickListener;
 import chat.ui.adapters.ChatListFilter;
 import com.money91.R;
 import com.elrevik.common.models.CategoryModel;

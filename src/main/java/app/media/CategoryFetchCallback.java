@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 
@@ -7,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.background.StringResolver;
-import app.checks.NullChecks;
-import app.resources.ResourceStrings;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.binding.AddaBidBinding;
 import app.ui.binding.LayoutLoadingBinding;
 import com.money91.R;
@@ -28,6 +30,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import resources.ResourceLookup;
+
 /**
  * Retrofit callback for the category list request; fills the fragment's category RecyclerView or
  * shows a retry error. Every branch first checks that the fragment still has an activity, so a
@@ -43,15 +47,15 @@ public final class CategoryFetchCallback implements Callback {
 
     @Override
     public void onFailure(Call apiCall, Throwable t) {
-        NullChecks.checkNotNullParameter(apiCall, "call");
-        NullChecks.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         NewsPagerFragment newsPagerFragment = this.fragment;
         if (newsPagerFragment.getActivity() != null) {
             AddaBidBinding addaBidBinding = newsPagerFragment.binding;
             LayoutLoadingBinding loadingLayout;
             // Any missing link in binding, loading layout or root view leaves rlRoot null, so
             // hiding the spinner is skipped instead of throwing.
-            View rlRoot = addaBidBinding == null || (loadingLayout = (LayoutLoadingBinding) addaBidBinding.iconView) == null ? null : loadingLayout.rlRoot;
+            View rlRoot = addaBidBinding == null || (loadingLayout = (LayoutLoadingBinding) addaBidBinding.ivSmiley) == null ? null : loadingLayout.rlRoot;
             if (rlRoot != null) {
                 // 8 is View.GONE; the spinner is hidden before the error is shown so the two never
                 // appear together.
@@ -68,12 +72,12 @@ public final class CategoryFetchCallback implements Callback {
                     // the bundled resource is used only when that lookup gives null.
                     string = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                     if (string == null) {
-                        string = ResourceStrings.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                        string = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                     }
                 }
                 // Turns a literal backslash-n in the stored text into a real line break, e.g.
                 // "Try\\nagain" becomes two lines.
-                string = kotlin.text.l.K0(string, "\\n", "\n");
+                string = StringsKt.replace(string, "\\n", "\n", false);
             }
             newsPagerFragment.showRetryError(string);
         }
@@ -81,13 +85,13 @@ public final class CategoryFetchCallback implements Callback {
 
     @Override
     public void onResponse(Call apiCall, Response apiResponse) {
-        NullChecks.checkNotNullParameter(apiCall, "call");
-        NullChecks.checkNotNullParameter(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         NewsPagerFragment newsPagerFragment = this.fragment;
         if (newsPagerFragment.getActivity() != null) {
             AddaBidBinding addaBidBinding = newsPagerFragment.binding;
             LayoutLoadingBinding loadingLayout;
-            View rlRoot = addaBidBinding == null || (loadingLayout = (LayoutLoadingBinding) addaBidBinding.iconView) == null ? null : loadingLayout.rlRoot;
+            View rlRoot = addaBidBinding == null || (loadingLayout = (LayoutLoadingBinding) addaBidBinding.ivSmiley) == null ? null : loadingLayout.rlRoot;
             if (rlRoot != null) {
                 rlRoot.setVisibility(8);
             }
@@ -122,11 +126,11 @@ public final class CategoryFetchCallback implements Callback {
                             FragmentActivity activity = newsPagerFragment.getActivity();
                             // The activity was non-null at entry and the callback runs on the main
                             // thread, so this check is expected to pass.
-                            NullChecks.checkNotNull(activity);
+                            Intrinsics.checkNotNull(activity);
                             CategoryAdapter adapter = new CategoryAdapter(activity, arrayList);
                             // The adapter is kept on the fragment as well as set on the
                             // RecyclerView, so it stays reachable when recyclerView is null.
-                            newsPagerFragment.loadingBinding = adapter;
+                            newsPagerFragment.categoryAdapter = adapter;
                             RecyclerView recyclerView = newsPagerFragment.recyclerView;
                             if (recyclerView != null) {
                                 recyclerView.setAdapter(adapter);
@@ -146,10 +150,10 @@ public final class CategoryFetchCallback implements Callback {
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                             string = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (string == null) {
-                                string = ResourceStrings.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                                string = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }
                         }
-                        string = kotlin.text.l.K0(string, "\\n", "\n");
+                        string = StringsKt.replace(string, "\\n", "\n", false);
                     }
                     newsPagerFragment.showRetryError(string);
                 }
@@ -161,10 +165,10 @@ public final class CategoryFetchCallback implements Callback {
                     if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                         string = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                         if (string == null) {
-                            string = ResourceStrings.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                            string = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                         }
                     }
-                    string = kotlin.text.l.K0(string, "\\n", "\n");
+                    string = StringsKt.replace(string, "\\n", "\n", false);
                 }
                 newsPagerFragment.showRetryError(string);
             } else {
@@ -174,10 +178,10 @@ public final class CategoryFetchCallback implements Callback {
                     if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                         string = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                         if (string == null) {
-                            string = ResourceStrings.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                            string = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                         }
                     }
-                    string = kotlin.text.l.K0(string, "\\n", "\n");
+                    string = StringsKt.replace(string, "\\n", "\n", false);
                 }
                 newsPagerFragment.showRetryError(string);
             }

@@ -1,5 +1,9 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.background.StringResolver;
 import app.callbacks.CallbackDispatcher;
-import app.network.RetrofitProvider;
+import network.RetrofitProvider;
 import app.support.SearchTextWatcher;
 import app.ui.binding.LayoutLoadingBinding;
 import app.ui.binding.LayoutRetryBinding;
@@ -31,6 +35,7 @@ import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
 import java.util.ArrayList;
+import com.elrevik.common.models.CityModel;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
@@ -46,15 +51,16 @@ public final class CityFragment
 extends ScreenTrackingFragment {
     public CityListAdapter cityAdapter;
     public PanelLayoutBinding binding;
-    public final ArrayList cityList = new ArrayList<>();
-    public final androidx.compose.ui.node.a_2 nodeCache;
+    public final ArrayList<CityModel> cityList = new ArrayList<>();
+    /** Orders the districts by name, ignoring case, before they are shown. */
+    public final java.util.Comparator<CityModel> nodeCache;
     /**
      * A compile-time constant holding 0.
      */
     public static final int INITIAL_STATE = 0;
 
     public CityFragment() {
-        this.nodeCache = new androidx.compose.ui.node.a_2(29);
+        this.nodeCache = (first, second) -> String.valueOf(first.getName()).compareToIgnoreCase(String.valueOf(second.getName()));
     }
 
     /**
@@ -64,25 +70,25 @@ extends ScreenTrackingFragment {
     public static final void showRetryMessage(CityFragment cityFragment, String message) {
         PanelLayoutBinding panelLayoutBinding = cityFragment.binding;
         if (panelLayoutBinding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LayoutRetryBinding)panelLayoutBinding.textView).retryButton.setVisibility(0);
         panelLayoutBinding = cityFragment.binding;
         if (panelLayoutBinding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LayoutRetryBinding)panelLayoutBinding.textView).retryLayout.setVisibility(0);
         panelLayoutBinding = cityFragment.binding;
         if (panelLayoutBinding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LayoutRetryBinding)panelLayoutBinding.textView).messageText.setText(message);
         panelLayoutBinding = cityFragment.binding;
         if (panelLayoutBinding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LayoutRetryBinding)panelLayoutBinding.textView).retryButton.setOnClickListener(new ClickDispatcher(cityFragment, 1));
@@ -95,7 +101,7 @@ extends ScreenTrackingFragment {
         if (AppUtils.isNetworkAvailable(this.getActivity())) {
             PanelLayoutBinding panelLayoutBinding = this.binding;
             if (panelLayoutBinding == null) {
-                b6.b_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View loadingView = ((LayoutLoadingBinding)panelLayoutBinding.primaryContainer).rlRoot;
@@ -105,10 +111,10 @@ extends ScreenTrackingFragment {
             // The stored state must be non-null; its id is sent as a string, and the result goes
             // to the callback dispatcher with code 11.
             UserPrefs.getInstance().getState(this.getContext());
-            PayBoardApi payBoardApi = (PayBoardApi)RetrofitProvider.getRetrofit(this.getActivity()).g(PayBoardApi.class);
+            PayBoardApi payBoardApi = (PayBoardApi)RetrofitProvider.getRetrofit(this.getActivity()).create(PayBoardApi.class);
             // Districts are loaded for the state id kept in preferences, so a state has to be
             // saved before this screen opens.
-            payBoardApi.getDistrictsByState(String.valueOf(UserPrefs.getInstance().getState(this.getActivity()).getId())).s(new CallbackDispatcher(this, 11));
+            payBoardApi.getDistrictsByState(String.valueOf(UserPrefs.getInstance().getState(this.getActivity()).getId())).enqueue(new CallbackDispatcher(this, 11));
         } else {
             DialogUtils.getInstance().showNoInternetDialog(this.getActivity());
         }
@@ -116,7 +122,7 @@ extends ScreenTrackingFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        b6.b_2.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_city, viewGroup, false);
         int n = R.id.etSearchLocation;
         EditTextLocalized editTextLocalized = (EditTextLocalized)ViewBindings.findChildViewById(view, R.id.etSearchLocation);
@@ -158,7 +164,7 @@ extends ScreenTrackingFragment {
                                                     // can count on it.
                                                     RelativeLayout root = (RelativeLayout)view;
                                                     this.binding = new PanelLayoutBinding(root, editTextLocalized, imageView, loadingBinding, recyclerView, retryBinding, relativeLayout, chooseCityText, currentLocationText, locationText, view1, view2);
-                                                    b6.b_2.l(root, "binding.root");
+                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                     return root;
                                                 }
                                             }
@@ -178,16 +184,16 @@ extends ScreenTrackingFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        b6.b_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Vertical list layout, not reversed.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
         PanelLayoutBinding panelLayoutBinding = this.binding;
         if (panelLayoutBinding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView)panelLayoutBinding.recyclerView;
+        RecyclerView recyclerView = (RecyclerView)panelLayoutBinding.buttonView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);
         }
@@ -198,10 +204,10 @@ extends ScreenTrackingFragment {
         this.cityAdapter = adapter;
         panelLayoutBinding = this.binding;
         if (panelLayoutBinding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        recyclerView = (RecyclerView)panelLayoutBinding.recyclerView;
+        recyclerView = (RecyclerView)panelLayoutBinding.buttonView;
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
         }
@@ -210,10 +216,10 @@ extends ScreenTrackingFragment {
         if (UserPrefs.getInstance().getState(this.getActivity()).getName() != null) {
             panelLayoutBinding = this.binding;
             if (panelLayoutBinding == null) {
-                b6.b_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView stateText = panelLayoutBinding.stateText;
+            TextView stateText = panelLayoutBinding.subtitleText;
             if (stateText != null) {
                 StringBuilder builder = new StringBuilder();
                 Context context = this.getContext();
@@ -228,7 +234,7 @@ extends ScreenTrackingFragment {
                             label = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.state, "context.resources.getString(resName)");
                         }
                     }
-                    label = kotlin.text.l.K0(label, "\\n", "\n");
+                    label = StringsKt.replace(label, "\\n", "\n", false);
                 }
                 // For a label "State" and a name "Goa" this gives "State : Goa".
                 StringBuilder prefix = builder.append(label).append(" : ");
@@ -240,19 +246,19 @@ extends ScreenTrackingFragment {
         this.fetchCities();
         panelLayoutBinding = this.binding;
         if (panelLayoutBinding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView searchField = panelLayoutBinding.searchField;
+        TextView searchField = panelLayoutBinding.inputEdit;
         if (searchField != null) {
             searchField.addTextChangedListener(new SearchTextWatcher(this, 5));
         }
         panelLayoutBinding = this.binding;
         if (panelLayoutBinding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View backButton = panelLayoutBinding.backButton;
+        View backButton = panelLayoutBinding.logoImage;
         if (backButton != null) {
             backButton.setOnClickListener(new ClickDispatcher(this, 0));
         }

@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import chat.ui.adapters.ChatListFilter;
 import com.money91.R;
 import com.elrevik.common.models.CityModel;
@@ -22,7 +24,6 @@ import com.elrevik.common.utils.UserPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.l;
 
 /**
  * Adapter for a list of cities or states. Whether rows are compared with the saved district or the
@@ -56,7 +57,7 @@ public final class CityListAdapter extends RecyclerView.Adapter implements Filte
         // Case-insensitive match, so "City" and "CITY" choose this branch too. A type that is
         // neither "city" nor "state" leaves the icon and colour as the recycled view last had
         // them.
-        boolean isCity = l.F0(this.type, "city", true);
+        boolean isCity = StringsKt.equals(this.type, "city", true);
         Context context = this.context;
         ImageView ivIcon = holder.imgIcon;
         TextView name = holder.name;
@@ -113,7 +114,7 @@ public final class CityListAdapter extends RecyclerView.Adapter implements Filte
                     }
                 }
             }
-        } else if (l.F0(this.type, "state", true)) {
+        } else if (StringsKt.equals(this.type, "state", true)) {
             // Same logic as the city branch, but compared with the saved state instead of the
             // district.
             if (this.position == index) {

@@ -24,7 +24,7 @@ class CommentActionListener(val viewModel: NewsLikeSheet, val pos: Int) : View.O
             1 -> {
                 // Resetting to page 0 makes the retry fetch the first page again. If postId is
                 // null, nothing is loaded but the progress bar stays visible.
-                viewModel.currentPage = 0
+                viewModel.page = 0
                 viewModel.progressBar?.setVisibility(View.VISIBLE)
                 viewModel.retryLayout?.setVisibility(View.GONE)
                 if (viewModel.postId != null) viewModel.loadComments(viewModel.postId!!)
@@ -41,22 +41,22 @@ class CommentActionListener(val viewModel: NewsLikeSheet, val pos: Int) : View.O
                         val userRequest = UserLiteModel().also {
                             it.userName = AppUtils.getUserName()
                             // City is null when no city is saved or the saved city has no name.
-                            it.usercity = if (UserPrefs.getInstance().getCity(PayBoardIndicApplication.getInstance()) != null && UserPrefs.getInstance().getCity(
+                            it.usercity = if (UserPrefs.getCity(PayBoardIndicApplication.getInstance()) != null && UserPrefs.getCity(
                                     PayBoardIndicApplication.getInstance()
                                 ).getName() != null
-                            ) UserPrefs.getInstance().getCity(
+                            ) UserPrefs.getCity(
                                 PayBoardIndicApplication.getInstance()
                             ).getName() else null
 
                             it.profileImageUrl =
-                                if (UserPrefs.getInstance().getProfilePicUrl(PayBoardIndicApplication.getInstance()) != null)
-                                    UserPrefs.getInstance().getProfilePicUrl(PayBoardIndicApplication.getInstance())
+                                if (UserPrefs.getProfilePicUrl(PayBoardIndicApplication.getInstance()) != null)
+                                    UserPrefs.getProfilePicUrl(PayBoardIndicApplication.getInstance())
                                 else null
                         }
                         // The title changes as soon as the call is built, before the server
                         // answers.
                         val likeCall = if (newLikeValue) {
-                            like.likePost(viewModel.postId, userRequest).also {
+                            like.likeNews(viewModel.postId!!, userRequest).also {
                                 viewModel.binding.titleText?.text = "" + (viewModel.activity?.let {
                                     val con = it.applicationContext
                                     var likeText = ""
@@ -64,19 +64,19 @@ class CommentActionListener(val viewModel: NewsLikeSheet, val pos: Int) : View.O
                                     // context is ScrollStateAware; otherwise likeText stays empty.
                                     // A literal backslash-n becomes a real line break.
                                     if (con != null && con is ScrollStateAware) {
-                                        likeText = StringResolver.resolve(con, R.string.like_new, (con as PayBoardIndicApplication).language) as String?
+                                        likeText = StringResolver.resolve(con, R.string.like_new, (con as PayBoardIndicApplication).languageStrings) as String?
                                             ?: it.resources.getString(R.string.like_new)
                                     }
                                     likeText.replace("\\n", "\n")
                                 } ?: "") + " (" + null + ")"
                             }
                         } else {
-                            like.unlikePost(viewModel.postId, userRequest).also {
+                            like.dislikeNews(viewModel.postId!!, userRequest).also {
                                 viewModel.binding.titleText?.text = "" + (viewModel.activity?.let {
                                     val con = it.applicationContext
                                     var likeText = ""
                                     if (con != null && con is ScrollStateAware) {
-                                        likeText = StringResolver.resolve(con, R.string.like_new, (con as PayBoardIndicApplication).language) as String?
+                                        likeText = StringResolver.resolve(con, R.string.like_new, (con as PayBoardIndicApplication).languageStrings) as String?
                                             ?: it.resources.getString(R.string.like_new)
                                     }
                                     likeText.replace("\\n", "\n")
@@ -99,7 +99,7 @@ class CommentActionListener(val viewModel: NewsLikeSheet, val pos: Int) : View.O
                                 val con = it.applicationContext
                                 var message = ""
                                 if (con != null && con is ScrollStateAware) {
-                                    message = StringResolver.resolve(con, R.string.no_internet_message, (con as PayBoardIndicApplication).language) as String?
+                                    message = StringResolver.resolve(con, R.string.no_internet_message, (con as PayBoardIndicApplication).languageStrings) as String?
                                         ?: it.resources.getString(R.string.no_internet_message)
                                 }
                                 message.replace("\\n", "\n")

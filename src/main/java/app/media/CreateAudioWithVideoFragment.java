@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
 import Jni.FFmpegCmd;
 
 import android.content.Context;
@@ -21,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.background.StringResolver;
 import app.ui.binding.MultiLayoutBinding3;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gauravk.audiovisualizer.visualizer.BarVisualizer;
 import com.money91.R;
@@ -61,9 +63,9 @@ public final class CreateAudioWithVideoFragment extends Fragment {
     public final Handler handler = new Handler();
     public int state;
     public boolean isRecording;
-    public RecordingCountDownTimer recordingTimer;
+    public NewsCountdownTimer recordingTimer;
     public int timeoutSeconds;
-    public RecordingCountDownTimer autoStopTimer;
+    public NewsCountdownTimer autoStopTimer;
 
     /**
      * Shows the progress overlay, then hands ffmpeg a command that keeps the video from videoFile
@@ -71,8 +73,8 @@ public final class CreateAudioWithVideoFragment extends Fragment {
      */
     public final void mergeAudioVideo(String videoFile, String audioFile) {
         try {
-            RelativeLayout rlProgressBar = (RelativeLayout) binding.rlProgressBar;
-            Intrinsics.checkNotNullExpression(rlProgressBar, "binding.rlProgressBar");
+            RelativeLayout rlProgressBar = (RelativeLayout) ((android.widget.RelativeLayout) binding.headerView);
+            Intrinsics.checkNotNullExpressionValue(rlProgressBar, "((android.widget.RelativeLayout) binding.headerView)");
             ViewUtils.show(rlProgressBar);
 
             // downloadFolder stays null when the fragment is not attached to an activity. The
@@ -164,7 +166,7 @@ public final class CreateAudioWithVideoFragment extends Fragment {
                                                                         barVisualizer, btnSubmit, edtTitle, ivClose, ivPlay,
                                                                         ivRecord, rlBottom, rlBottomParent, rlProgressBar, rlSubmit,
                                                                         rlTop, tvRecodingTime, tvTitle, videoView);
-                                                                Intrinsics.checkNotNullExpression(root, "binding.root");
+                                                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                 return root;
                                                             }
                                                         }
@@ -255,23 +257,23 @@ public final class CreateAudioWithVideoFragment extends Fragment {
             cmGroupId = cmGroupIdArg;
         }
 
-        ImageView ivPlay = (ImageView) binding.ivPlay;
-        Intrinsics.checkNotNullExpression(ivPlay, "binding.ivPlay");
+        ImageView ivPlay = (ImageView) ((android.widget.ImageView) binding.overlayView);
+        Intrinsics.checkNotNullExpressionValue(ivPlay, "((android.widget.ImageView) binding.overlayView)");
         ViewUtils.hide(ivPlay);
 
-        ((ImageView) binding.ivPlay).setOnClickListener(new CreateAudioClickListener(this, 0));
+        ((ImageView) ((android.widget.ImageView) binding.overlayView)).setOnClickListener(new VideoActionListener(this, 0));
 
-        ((VideoView) binding.videoView).setVideoPath(videoPath);
+        ((VideoView) ((android.widget.VideoView) binding.bottomView)).setVideoPath(videoPath);
 
-        ((VideoView) binding.videoView).seekTo(2);
+        ((VideoView) ((android.widget.VideoView) binding.bottomView)).seekTo(2);
 
-        ((VideoView) binding.videoView).setOnCompletionListener(new org.jalnefen.inputmethod.payboard.ui.CompletionDispatcher(this, 4));
+        ((VideoView) ((android.widget.VideoView) binding.bottomView)).setOnCompletionListener(new org.jalnefen.inputmethod.payboard.ui.CompletionDispatcher(this, 4));
 
-        binding.ivClose.setOnClickListener(new CreateAudioClickListener(this, 1));
+        binding.imageView.setOnClickListener(new VideoActionListener(this, 1));
 
-        ((ImageView) binding.ivRecord).setOnClickListener(new CreateAudioClickListener(this, 2));
+        ((ImageView) ((android.widget.ImageView) binding.titleView)).setOnClickListener(new VideoActionListener(this, 2));
 
-        binding.btnSubmit.setOnClickListener(new CreateAudioClickListener(this, 3));
+        binding.labelView.setOnClickListener(new VideoActionListener(this, 3));
     }
 
     /**
@@ -280,30 +282,30 @@ public final class CreateAudioWithVideoFragment extends Fragment {
      * would skip that cancel.
      */
     public final void stopRecording() {
-        TextView titleView = (TextViewLocalized) binding.tvTitle;
+        TextView titleView = (TextViewLocalized) ((com.elrevik.common.custom_views.TextViewLocalized) binding.subtitleView);
         FragmentActivity activity = getActivity();
         String title = "";
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext instanceof ScrollStateAware) {
                 title = (String) StringResolver.getString(applicationContext, R.string.tap_mic_record_audio,
-                        ((PayBoardIndicApplication) applicationContext).currentLanguage);
+                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (title == null) {
                     // Used only when the application-level lookup returns null.
                     title = ResourceLookup.getString(activity, R.string.tap_mic_record_audio, "context.resources.getString(resName)");
                 }
             }
             // Turns literal backslash-n sequences in the resolved string into real line breaks.
-            title = kotlin.text.l.K0(title, "\\n", "\n");
+            title = StringsKt.replace(title, "\\n", "\n", false);
         }
         titleView.setText(title);
 
-        BarVisualizer barVisualizer = (BarVisualizer) binding.barVisualizer;
-        Intrinsics.checkNotNullExpression(barVisualizer, "binding.barVisualizer");
+        BarVisualizer barVisualizer = (BarVisualizer) ((com.gauravk.audiovisualizer.visualizer.BarVisualizer) binding.containerView);
+        Intrinsics.checkNotNullExpressionValue(barVisualizer, "((com.gauravk.audiovisualizer.visualizer.BarVisualizer) binding.containerView)");
         ViewUtils.hide(barVisualizer);
 
         if (getActivity() != null) {
-            ((ImageView) binding.ivRecord).setImageResource(R.drawable.ic_btn_record);
+            ((ImageView) ((android.widget.ImageView) binding.titleView)).setImageResource(R.drawable.ic_btn_record);
         }
 
         if (recorder != null) {
@@ -324,13 +326,13 @@ public final class CreateAudioWithVideoFragment extends Fragment {
                 e.printStackTrace();
             }
         }
-        RelativeLayout relativeLayout1 = (RelativeLayout) binding.rlSubmit;
-        Intrinsics.checkNotNullExpression(relativeLayout1, "binding.rlSubmit");
+        RelativeLayout relativeLayout1 = (RelativeLayout) ((android.widget.RelativeLayout) binding.bodyView);
+        Intrinsics.checkNotNullExpressionValue(relativeLayout1, "((android.widget.RelativeLayout) binding.bodyView)");
 
         ViewUtils.show(relativeLayout1);
 
-        RelativeLayout relativeLayout12 = (RelativeLayout) binding.rlBottom;
-        Intrinsics.checkNotNullExpression(relativeLayout12, "binding.rlBottom");
+        RelativeLayout relativeLayout12 = (RelativeLayout) ((android.widget.RelativeLayout) binding.panelView);
+        Intrinsics.checkNotNullExpressionValue(relativeLayout12, "((android.widget.RelativeLayout) binding.panelView)");
         // INVISIBLE rather than GONE keeps the space rlBottom takes, so the layout around it does
         // not shift.
         relativeLayout12.setVisibility(View.INVISIBLE);
@@ -342,21 +344,21 @@ public final class CreateAudioWithVideoFragment extends Fragment {
      * PreparedMuteListener decides what happens when the video is prepared.
      */
     public final void playVideo(String videoPath, boolean isLooping) {
-        if (((VideoView) binding.videoView).isPlaying()) {
+        if (((VideoView) ((android.widget.VideoView) binding.bottomView)).isPlaying()) {
 
-            ((VideoView) binding.videoView).stopPlayback();
+            ((VideoView) ((android.widget.VideoView) binding.bottomView)).stopPlayback();
 
         }
-        ((VideoView) binding.videoView).setVideoPath(videoPath);
+        ((VideoView) ((android.widget.VideoView) binding.bottomView)).setVideoPath(videoPath);
         try {
             if (isLooping) {
 
-                ((VideoView) binding.videoView).start();
+                ((VideoView) ((android.widget.VideoView) binding.bottomView)).start();
 
-                ((VideoView) binding.videoView).requestFocus();
+                ((VideoView) ((android.widget.VideoView) binding.bottomView)).requestFocus();
 
             }
-            ((VideoView) binding.videoView).setOnPreparedListener(new PreparedMuteListener(isLooping, this));
+            ((VideoView) ((android.widget.VideoView) binding.bottomView)).setOnPreparedListener(new PreparedMuteListener(isLooping, this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,13 +1,13 @@
 package app.media;
 
 import app.feed.SandookFeedAdapter;
-import org.jalnefen.inputmethod.payboard.ui.one_app.JsCallbackTask;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
 
 /**
  * Clears a busy or loading flag on target. target must be of the type the case for i casts to, or
- * run throws ClassCastException. Values 0 to 3 are listed, and any other value treats target as a
- * SandookFeedAdapter.
+ * run throws ClassCastException. Values 0 to 2 are listed, and any other value treats target as a
+ * SandookFeedAdapter. (Built copy: kind 3, the one-app JS bridge task that only pending code
+ * creates, stays in the src/pending original.)
  */
 public final class DelayedTask implements Runnable {
 	public final int i;
@@ -23,8 +23,8 @@ public final class DelayedTask implements Runnable {
 				break;
 			}
 			case 1: {
-				ContactsSelectionAdapter contactsSelectionAdapter = (ContactsSelectionAdapter) target;
-				contactsSelectionAdapter.loading = false;
+				UserListAdapter userListAdapter = (UserListAdapter) target;
+				userListAdapter.isLoading = false;
 				break;
 			}
 			case 2: {
@@ -32,14 +32,9 @@ public final class DelayedTask implements Runnable {
 				oneAppWebViewActivity.isRetrying = false;
 				break;
 			}
-			case 3: {
-				JsCallbackTask jsCallbackTask = (JsCallbackTask) target;
-				jsCallbackTask.fragment.busy = false;
-				break;
-			}
 			default: {
 				SandookFeedAdapter sandookFeedAdapter = (SandookFeedAdapter) target;
-				sandookFeedAdapter.loading = false;
+				sandookFeedAdapter.profileOpened = false;
 			}
 		}
 	}

@@ -1,5 +1,11 @@
 package app.media;
 
+import android.os.Bundle;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,18 +70,18 @@ public final class FeedActionClickListener implements View.OnClickListener {
             // feed item's media type matches VIDEO.
             case 0:
                 int i = LocalNewsChildFragment.TAG_ID;
-                b6.b_2.m(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.getActivity() != null) {
                     FeedLiteModel feedLiteModel = this.fragment.feedItem;
                     String mediaType3 = feedLiteModel == null ? null : feedLiteModel.getMediaType();
-                    if (kotlin.text.l.F0(mediaType3, MediaType.VIDEO.toString(), false)) {
+                    if (StringsKt.equals(mediaType3, MediaType.VIDEO.toString(), false)) {
                         // Pausing path: shows the play icon, then pauses only if the player is set
                         // to play when ready, so the saved position is the one playback actually
                         // stopped at.
                         if (this.fragment.isPlayerActive) {
                             PlayerLayoutBinding playerLayoutBinding = this.fragment.binding;
                             if (playerLayoutBinding != null) {
-                                view2 = playerLayoutBinding.progressBar;
+                                view2 = playerLayoutBinding.imageProgressBar;
                             } else {
                                 view2 = null;
                             }
@@ -84,7 +90,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
                             }
                             PlayerLayoutBinding playerLayoutBinding2 = this.fragment.binding;
                             if (playerLayoutBinding2 != null) {
-                                imageView3 = playerLayoutBinding2.imageRight;
+                                imageView3 = playerLayoutBinding2.ivPlay;
                             } else {
                                 imageView3 = null;
                             }
@@ -92,19 +98,19 @@ public final class FeedActionClickListener implements View.OnClickListener {
                                 imageView3.setVisibility(View.VISIBLE);
                             }
                             PlayerLayoutBinding playerLayoutBinding3 = this.fragment.binding;
-                            if (playerLayoutBinding3 != null && (imageView5 = playerLayoutBinding3.imageRight) != null) {
+                            if (playerLayoutBinding3 != null && (imageView5 = playerLayoutBinding3.ivPlay) != null) {
                                 imageView5.setImageResource(R.drawable.ic_play);
                             }
                             PlayerLayoutBinding playerLayoutBinding4 = this.fragment.binding;
-                            if ((playerLayoutBinding4 == null ? null : playerLayoutBinding4.playerView) != null) {
-                                if (playerLayoutBinding4 != null && (playerView6 = playerLayoutBinding4.playerView) != null) {
+                            if ((playerLayoutBinding4 == null ? null : playerLayoutBinding4.videoView) != null) {
+                                if (playerLayoutBinding4 != null && (playerView6 = playerLayoutBinding4.videoView) != null) {
                                     player7 = playerView6.getPlayer();
                                 } else {
                                     player7 = null;
                                 }
                                 if (player7 != null) {
                                     PlayerLayoutBinding playerLayoutBinding5 = this.fragment.binding;
-                                    if (playerLayoutBinding5 != null && (playerView7 = playerLayoutBinding5.playerView) != null && (player8 = playerView7.getPlayer()) != null) {
+                                    if (playerLayoutBinding5 != null && (playerView7 = playerLayoutBinding5.videoView) != null && (player8 = playerView7.getPlayer()) != null) {
                                         playWhenReady = Boolean.valueOf(player8.getPlayWhenReady());
                                     } else {
                                         playWhenReady = null;
@@ -112,19 +118,19 @@ public final class FeedActionClickListener implements View.OnClickListener {
                                     // The player was just found to be non-null, so this value is
                                     // expected to be present; a null here would fail at this
                                     // check.
-                                    b6.b_2.j(playWhenReady);
+                                    Intrinsics.checkNotNull(playWhenReady);
                                     if (playWhenReady.booleanValue()) {
                                         PlayerLayoutBinding playerLayoutBinding6 = this.fragment.binding;
-                                        if (playerLayoutBinding6 != null && (playerView4 = playerLayoutBinding6.playerView) != null && (player6 = playerView4.getPlayer()) != null) {
+                                        if (playerLayoutBinding6 != null && (playerView4 = playerLayoutBinding6.videoView) != null && (player6 = playerView4.getPlayer()) != null) {
                                             l10 = Long.valueOf(player6.getCurrentPosition());
                                         } else {
                                             l10 = null;
                                         }
-                                        b6.b_2.j(l10);
+                                        Intrinsics.checkNotNull(l10);
                                         // Saved so a later resume can seek back near this point.
                                         this.fragment.positionMs = l10.longValue();
                                         PlayerLayoutBinding playerLayoutBinding7 = this.fragment.binding;
-                                        if (playerLayoutBinding7 != null && (playerView3 = playerLayoutBinding7.playerView) != null) {
+                                        if (playerLayoutBinding7 != null && (playerView3 = playerLayoutBinding7.videoView) != null) {
                                             player5 = playerView3.getPlayer();
                                         }
                                         if (player5 != null) {
@@ -142,7 +148,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
                             // attached.
                             PlayerLayoutBinding playerLayoutBinding8 = this.fragment.binding;
                             if (playerLayoutBinding8 != null) {
-                                imageView2 = playerLayoutBinding8.imageRight;
+                                imageView2 = playerLayoutBinding8.ivPlay;
                             } else {
                                 imageView2 = null;
                             }
@@ -151,15 +157,15 @@ public final class FeedActionClickListener implements View.OnClickListener {
                             }
                             if (!this.fragment.isPlayerActive) {
                                 PlayerLayoutBinding playerLayoutBinding9 = this.fragment.binding;
-                                if ((playerLayoutBinding9 == null ? null : playerLayoutBinding9.playerView) != null) {
-                                    if (playerLayoutBinding9 != null && (playerView2 = playerLayoutBinding9.playerView) != null) {
+                                if ((playerLayoutBinding9 == null ? null : playerLayoutBinding9.videoView) != null) {
+                                    if (playerLayoutBinding9 != null && (playerView2 = playerLayoutBinding9.videoView) != null) {
                                         player2 = playerView2.getPlayer();
                                     } else {
                                         player2 = null;
                                     }
                                     if (player2 != null) {
                                         PlayerLayoutBinding playerLayoutBinding10 = this.fragment.binding;
-                                        if (playerLayoutBinding10 != null && (playerView5 = playerLayoutBinding10.playerView) != null) {
+                                        if (playerLayoutBinding10 != null && (playerView5 = playerLayoutBinding10.videoView) != null) {
                                             player3 = playerView5.getPlayer();
                                         } else {
                                             player3 = null;
@@ -182,7 +188,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
                                             player3.seekTo(j11);
                                         }
                                         PlayerLayoutBinding playerLayoutBinding14 = this.fragment.binding;
-                                        if (playerLayoutBinding14 != null && (playerView7 = playerLayoutBinding14.playerView) != null) {
+                                        if (playerLayoutBinding14 != null && (playerView7 = playerLayoutBinding14.videoView) != null) {
                                             player = playerView7.getPlayer();
                                         }
                                         if (player != null) {
@@ -201,43 +207,46 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i8 = LocalNewsChildFragment.TAG_ID;
-                b6.b_2.m(this.fragment, "this$0");
-                // Profile tap: the handler is passed to the c_2.s call together with the event
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                // Profile tap: the handler is passed to the guest check together with the event
                 // name, so the handler's type code 2 decides what runs.
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(this.fragment.getActivity(), "guest_wall_profile_click", new FeedActionHandler(this.fragment, 2));
+                ViewUtils.performNavigationAction(this.fragment.getActivity(), "guest_wall_profile_click", new FeedActionHandler(this.fragment, 2));
                 return;
             case 2:
                 int i10 = LocalNewsChildFragment.TAG_ID;
-                b6.b_2.m(this.fragment, "this$0");
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(this.fragment.getActivity(), "vertical_local_news_follow_click", new FeedActionHandler(this.fragment, 3));
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                ViewUtils.performNavigationAction(this.fragment.getActivity(), "vertical_local_news_follow_click", new FeedActionHandler(this.fragment, 3));
                 return;
             // Like tap; unlike the comment, share and bookmark cases, this one and the two above
             // do not check for an activity first.
             case 3:
                 int i11 = LocalNewsChildFragment.TAG_ID;
-                b6.b_2.m(this.fragment, "this$0");
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(this.fragment.getActivity(), "vertical_local_news_like_click", new FeedActionHandler(this.fragment, 4));
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                ViewUtils.performNavigationAction(this.fragment.getActivity(), "vertical_local_news_like_click", new FeedActionHandler(this.fragment, 4));
                 return;
             case 4:
                 int i12 = LocalNewsChildFragment.TAG_ID;
-                b6.b_2.m(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Opens the comments sheet for the current post. The feed item, its post id, its
                 // comment count and the fragment manager must all be non-null, or the checks below
                 // throw.
                 if (this.fragment.getActivity() != null) {
                     PayBoardIndicApplication.logFirebaseEvent("vertical_local_news_comment_click");
-                    int i13 = CommentsBottomSheet.TAG_ID;
                     FeedLiteModel feedLiteModel2 = this.fragment.feedItem;
-                    b6.b_2.j(feedLiteModel2);
+                    Intrinsics.checkNotNull(feedLiteModel2);
                     String postId = feedLiteModel2.getPostId();
-                    b6.b_2.l(postId, "feedLiteList!!.postId");
+                    Intrinsics.checkNotNullExpressionValue(postId, "feedLiteList!!.postId");
                     FeedLiteModel feedLiteModel3 = this.fragment.feedItem;
-                    b6.b_2.j(feedLiteModel3);
+                    Intrinsics.checkNotNull(feedLiteModel3);
                     Number noOfcomments = feedLiteModel3.getNoOfcomments();
-                    b6.b_2.l(noOfcomments, "feedLiteList!!.noOfcomments");
-                    DialogFragment commentsBottomSheet = kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.q(noOfcomments.longValue(), postId);
+                    Intrinsics.checkNotNullExpressionValue(noOfcomments, "feedLiteList!!.noOfcomments");
+                    DialogFragment commentsBottomSheet = new CommentsBottomSheet();
+                    Bundle sheetArgs = new Bundle();
+                    sheetArgs.putString("postId", postId);
+                    sheetArgs.putLong("commentCount", noOfcomments.longValue());
+                    commentsBottomSheet.setArguments(sheetArgs);
                     FragmentManager fragmentManager = this.fragment.getFragmentManager();
-                    b6.b_2.j(fragmentManager);
+                    Intrinsics.checkNotNull(fragmentManager);
                     // Shown with an empty tag, so the sheet cannot be found by tag afterwards.
                     commentsBottomSheet.show(fragmentManager, "");
                     return;
@@ -245,19 +254,19 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i14 = LocalNewsChildFragment.TAG_ID;
-                b6.b_2.m(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.getActivity() != null) {
-                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(this.fragment.getActivity(), "vertical_local_news_share_click", new FeedActionHandler(this.fragment, 0));
+                    ViewUtils.performNavigationAction(this.fragment.getActivity(), "vertical_local_news_share_click", new FeedActionHandler(this.fragment, 0));
                     return;
                 }
                 return;
             case 6:
                 int i15 = LocalNewsChildFragment.TAG_ID;
-                b6.b_2.m(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.getActivity() != null) {
                     // The event name says national news while the other events in this class say
                     // local news; the handler's type code 1 decides the action.
-                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(this.fragment.getActivity(), "vertical_national_news_bookmark_click", new FeedActionHandler(this.fragment, 1));
+                    ViewUtils.performNavigationAction(this.fragment.getActivity(), "vertical_national_news_bookmark_click", new FeedActionHandler(this.fragment, 1));
                     return;
                 }
                 return;
@@ -266,7 +275,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
             // paused.
             default:
                 int i16 = LocalNewsChildFragment.TAG_ID;
-                b6.b_2.m(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.getActivity() != null) {
                     FeedLiteModel feedLiteModel4 = this.fragment.feedItem;
                     if (feedLiteModel4 == null) {
@@ -274,7 +283,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
                     } else {
                         mediaType = feedLiteModel4.getMediaType();
                     }
-                    if (kotlin.text.l.F0(mediaType, MediaType.AUDIO.toString(), false)) {
+                    if (StringsKt.equals(mediaType, MediaType.AUDIO.toString(), false)) {
                         try {
                             MediaPlayer mediaPlayer = this.fragment.audioPlayer;
                             if (mediaPlayer != null) {
@@ -283,7 +292,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
                                 if (this.fragment.paused) {
                                     mediaPlayer.start();
                                     PlayerLayoutBinding playerLayoutBinding15 = this.fragment.binding;
-                                    if (playerLayoutBinding15 != null && (imageView4 = playerLayoutBinding15.imageRight) != null) {
+                                    if (playerLayoutBinding15 != null && (imageView4 = playerLayoutBinding15.ivPlay) != null) {
                                         imageView4.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_pause));
                                     }
                                     this.fragment.paused = false;
@@ -291,7 +300,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
                                     this.fragment.paused = true;
                                     mediaPlayer.pause();
                                     PlayerLayoutBinding playerLayoutBinding17 = this.fragment.binding;
-                                    if (playerLayoutBinding17 != null && (imageView = playerLayoutBinding17.imageRight) != null) {
+                                    if (playerLayoutBinding17 != null && (imageView = playerLayoutBinding17.ivPlay) != null) {
                                         imageView.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_play));
                                     }
                                 }

@@ -26,10 +26,10 @@ import org.jalnefen.inputmethod.payboard.utils.ImageDownloadTask
 import app.lockscreen.ShareCallback
 import app.profile.UserProfileDialogFragment
 import app.background.StringResolver
-import strings.ResourceLookup
+import resources.ResourceLookup
 
 class FeedActionHandler(
-    private val fragment: VerticalNewsItemFragment,
+    private val fragment: LocalNewsChildFragment,
     private val actionType: Int
 ) : ActionListener {
     
@@ -46,16 +46,16 @@ class FeedActionHandler(
                 // even when offline or when the request later fails; a null shareCount throws
                 // here.
                 page.feedItem?.let { it.shareCount = it.shareCount!!.plus(1) }
-                (page.binding?.includedBinding?.viewExtra as TextViewLocalized?)?.text =
+                (page.binding?.newsBottomBar?.viewExtra as TextViewLocalized?)?.text =
                     kotlin.jvm.internal.h_2.y(page.feedItem?.shareCount)
 
                 val postId = page.feedItem?.postId!!
 
                 if (AppUtils.isNetworkAvailable(page.context)) {
                     RetrofitProvider.getRetrofit(page.context?.applicationContext)
-                        .g(PayBoardApi::class.java)
+                        .create(PayBoardApi::class.java)
                         .increaseShareCount(postId)
-                        .s(io.sentry.hints.h_2(4))
+                        .enqueue(io.sentry.hints.h_2(4))
                 } else {
                     // The message stays empty when there is no context or the application is not
                     // ScrollStateAware, and an empty toast is still shown.
@@ -98,7 +98,7 @@ class FeedActionHandler(
                 if (parent.activity != null) {
                     // The progress view is shown before the download starts and is left for the
                     // share callback to handle.
-                    parent.progressView?.visibility = View.VISIBLE
+                    parent.progressBar?.visibility = View.VISIBLE
                     ImageDownloadTask(
                         sharePostId,
                         mediaUrl,
@@ -118,16 +118,16 @@ class FeedActionHandler(
                 if (page.feedItem!!.isBookmarked) {
                     page.feedItem?.let { it.bookmarkCount = it.bookmarkCount!! - 1 }
                     page.feedItem!!.isBookmarked = false
-                    (page.binding?.includedBinding?.ivComment as ImageView?)
+                    (page.binding?.newsBottomBar?.ivComment as ImageView?)
                         ?.setImageResource(R.drawable.ic_bookmark_unselected)
                 } else {
                     page.feedItem?.let { it.bookmarkCount = it.bookmarkCount!! + 1 }
                     page.feedItem!!.isBookmarked = true
-                    (page.binding?.includedBinding?.ivComment as ImageView?)
+                    (page.binding?.newsBottomBar?.ivComment as ImageView?)
                         ?.setImageResource(R.drawable.ic_bookmark_selected)
                 }
                 
-                page.binding?.includedBinding?.tvCommentsCount?.text = 
+                page.binding?.newsBottomBar?.tvCommentsCount?.text = 
                     kotlin.jvm.internal.h_2.y(page.feedItem?.bookmarkCount)
 
                 // The item and its new flag are captured after the toggle, so the request sends
@@ -171,9 +171,9 @@ class FeedActionHandler(
                     // The request is built only when a network is present, and page.activity is
                     // forced non-null here, so a detached page throws.
                     RetrofitProvider.getRetrofit(page.activity!!.applicationContext)
-                        .g(PayBoardApi::class.java)
+                        .create(PayBoardApi::class.java)
                         .recordUserActivity(request)
-                        .s(ApiCallback(
+                        .enqueue(ApiCallback(
                             8,
                             isBookmarked,
                             page
@@ -190,22 +190,22 @@ class FeedActionHandler(
                             com.fasterxml.jackson.databind.node.b_2.d(MediaType.VIDEO, it)
                         }!!
                     ) {
-                        page.binding?.imageRight?.visibility = View.VISIBLE
-                        page.binding?.imageRight?.setImageDrawable(
+                        page.binding?.ivPlay?.visibility = View.VISIBLE
+                        page.binding?.ivPlay?.setImageDrawable(
                             page.resources.getDrawable(R.drawable.ic_play)
                         )
-                        if (page.binding?.playerView?.player != null && 
-                            page.binding?.playerView?.player?.playWhenReady!!
+                        if (page.binding?.videoView?.player != null && 
+                            page.binding?.videoView?.player?.playWhenReady!!
                         ) {
                             // The playback position is saved before pausing so playback can resume
                             // from the same point.
-                            page.positionMs = page.binding?.playerView?.player?.currentPosition!!
-                            page.binding?.playerView?.player?.playWhenReady = false
+                            page.positionMs = page.binding?.videoView?.player?.currentPosition!!
+                            page.binding?.videoView?.player?.playWhenReady = false
                             page.isPlayerActive = false
                         }
                     } else if (page.feedItem?.mediaType.equals(MediaType.AUDIO.toString(), ignoreCase = false)) {
-                        page.binding?.imageRight?.visibility = View.VISIBLE
-                        page.binding?.imageRight?.setImageDrawable(
+                        page.binding?.ivPlay?.visibility = View.VISIBLE
+                        page.binding?.ivPlay?.setImageDrawable(
                             page.resources.getDrawable(R.drawable.ic_play)
                         )
                         if (page.audioPlayer?.isPlaying == true) {
@@ -255,10 +255,10 @@ class FeedActionHandler(
                     // so a null item is treated as a follow request.
                     val requestType = page.feedItem == null || !page.feedItem?.isFollowing!!
                     UserProfileDialogFragment.requestConnection(
-                        page.context,
-                        page.feedItem?.friendXmppId,
+                        page.requireContext(),
+                        page.feedItem?.friendXmppId ?: "",
                         requestType,
-                        FragmentClickListener(page, requestType)
+                        NewsFollowCallback(page, requestType)
                     )
                 }
             }

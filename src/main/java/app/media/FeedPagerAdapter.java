@@ -1,5 +1,7 @@
 package app.media;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -21,8 +23,8 @@ public final class FeedPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object any) {
-        b6.b_2.m(container, "container");
-        b6.b_2.m(any, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(any, "object");
         super.destroyItem(container, position, any);
     }
 
@@ -32,7 +34,7 @@ public final class FeedPagerAdapter extends FragmentStatePagerAdapter {
             return 0;
         }
         Integer valueOf = this.items.size();
-        b6.b_2.j(valueOf);
+        Intrinsics.checkNotNull(valueOf);
         return valueOf;
     }
 

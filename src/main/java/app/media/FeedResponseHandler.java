@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 
@@ -18,8 +20,8 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 import app.background.StringResolver;
-import app.checks.NullCheck;
-import app.resources.ResourceLookup;
+import kotlin.jvm.internal.Intrinsics;
+import resources.ResourceLookup;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,7 +31,7 @@ import retrofit2.Response;
  * Retrofit callback for VerticalNewsFragment. kind 0 handles the paged feed list, and any other
  * kind handles the single-post request whose reply wraps one item under "data".
  */
-public final class FeedResponseHandler implements Callback {
+public final class FeedResponseHandler implements Callback<ResponseBody> {
 	public final VerticalNewsFragment fragment;
 	public final int kind;
 
@@ -39,13 +41,13 @@ public final class FeedResponseHandler implements Callback {
 	}
 
 	@Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<ResponseBody> call, Throwable th) {
 		// Both branches end in showError. Branch 0 also marks the fragment as not connected and
 		// hides the progress bar, and does nothing once the fragment is detached.
 		switch (this.kind) {
             case 0:
-                NullCheck.checkParameter(call, "call");
-                NullCheck.checkParameter(th, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 VerticalNewsFragment verticalNewsFragment = this.fragment;
 
                 if (verticalNewsFragment.getActivity() != null) {
@@ -67,15 +69,15 @@ public final class FeedResponseHandler implements Callback {
                         }
                         // Turns literal backslash-n sequences in the localized text into real
                         // newlines. With no activity the message stays "".
-                        str2 = kotlin.text.l.K0(str2, "\\n", "\n");
+                        str2 = StringsKt.replace(str2, "\\n", "\n", false);
 
                     }
                     verticalNewsFragment.showError(str2, true);
                 }
                 return;
             default:
-                NullCheck.checkParameter(call, "call");
-                NullCheck.checkParameter(th, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 VerticalNewsFragment verticalNewsFragment2 = this.fragment;
                 FragmentActivity activity2 = verticalNewsFragment2.getActivity();
                 String str3 = "";
@@ -88,7 +90,7 @@ public final class FeedResponseHandler implements Callback {
                             str3 = ResourceLookup.getCheckedString(activity2, R.string.something_went_wrong, "context.resources.getString(resName)");
                         }
                     }
-                    str3 = kotlin.text.l.K0(str3, "\\n", "\n");
+                    str3 = StringsKt.replace(str3, "\\n", "\n", false);
                 }
                 // The value read here is never used. Removing the read does not change behavior.
                 boolean isFeedReady = VerticalNewsFragment.isFeedReady;
@@ -98,13 +100,13 @@ public final class FeedResponseHandler implements Callback {
     }
 
 	@Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 		// Every path of kind 0 clears isConnected and hides the progress bar before it looks at
 		// the body, so the spinner never stays up after a reply.
 		switch (this.kind) {
 			case 0:
-				NullCheck.checkParameter(call, "call");
-				NullCheck.checkParameter(response, "response");
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(response, "response");
 				VerticalNewsFragment verticalNewsFragment = this.fragment;
 
 				if (verticalNewsFragment.getActivity() != null) {
@@ -126,8 +128,8 @@ public final class FeedResponseHandler implements Callback {
                             try {
                                 // Gson parses the body as a JSON array. Reading the body with
                                 // string() consumes it, so it can be read only once.
-                                FeedLiteModel[] models = (FeedLiteModel[]) new com.google.gson.c_2().a()
-                                        .b(FeedLiteModel[].class, ((ResponseBody) body).string());
+                                FeedLiteModel[] models = (FeedLiteModel[]) new com.google.gson.GsonBuilder().create()
+                                        .fromJson(((ResponseBody) body).string(), FeedLiteModel[].class);
                                 arrayList = new ArrayList<>(Arrays.asList(Arrays.copyOf(models, models.length)));
                                 size = arrayList.size();
                             } catch (Exception exception) {
@@ -154,12 +156,12 @@ public final class FeedResponseHandler implements Callback {
                                                         .get(applicationContext.getResources().getResourceEntryName(R.string.no_news_desc));
                                                 if (localized == null) {
                                                     localized = activity.getResources().getString(R.string.no_news_desc);
-                                                    NullCheck.checkResult(localized, "context.resources.getString(resName)");
+                                                    Intrinsics.checkNotNullExpressionValue(localized, "context.resources.getString(resName)");
                                                 }
                                             } else {
                                                 localized = "";
                                             }
-                                            str = kotlin.text.l.K0(localized, "\\n", "\n");
+                                            str = StringsKt.replace(localized, "\\n", "\n", false);
                                         }
                                         verticalNewsFragment.showError(str, true);
                                     }
@@ -194,7 +196,7 @@ public final class FeedResponseHandler implements Callback {
                                     errorMessage = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                                 }
                             }
-                            errorMessage = kotlin.text.l.K0(errorMessage, "\\n", "\n");
+                            errorMessage = StringsKt.replace(errorMessage, "\\n", "\n", false);
                         }
                         verticalNewsFragment.showError(errorMessage, true);
                     } else if (response.errorBody() != null) {
@@ -209,7 +211,7 @@ public final class FeedResponseHandler implements Callback {
                                     errorMessage = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                                 }
                             }
-                            errorMessage = kotlin.text.l.K0(errorMessage, "\\n", "\n");
+                            errorMessage = StringsKt.replace(errorMessage, "\\n", "\n", false);
                         }
                         verticalNewsFragment.showError(errorMessage, true);
                     } else {
@@ -223,7 +225,7 @@ public final class FeedResponseHandler implements Callback {
                                     errorMessage = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                                 }
                             }
-                            errorMessage = kotlin.text.l.K0(errorMessage, "\\n", "\n");
+                            errorMessage = StringsKt.replace(errorMessage, "\\n", "\n", false);
                         }
                         verticalNewsFragment.showError(errorMessage, true);
                     }
@@ -232,8 +234,8 @@ public final class FeedResponseHandler implements Callback {
 			default:
 				// Unlike kind 0, this branch does not check for a detached fragment. It also does
 				// not null-check progressBar.
-				NullCheck.checkParameter(call, "call");
-				NullCheck.checkParameter(response, "response");
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(response, "response");
 				VerticalNewsFragment verticalNewsFragment2 = this.fragment;
 				View progressBar = verticalNewsFragment2.progressBar;
 				progressBar.setVisibility(View.GONE);
@@ -247,7 +249,7 @@ public final class FeedResponseHandler implements Callback {
 						if (optJSONObject != null) {
 							// Only the "data" object is mapped to one FeedLiteModel. A missing
 							// object, a null result or any exception closes the activity.
-							FeedLiteModel feedLiteModel = (FeedLiteModel) new com.google.gson.b_2().b(FeedLiteModel.class, optJSONObject.toString());
+							FeedLiteModel feedLiteModel = (FeedLiteModel) new com.google.gson.Gson().fromJson(optJSONObject.toString(), FeedLiteModel.class);
 							if (feedLiteModel != null) {
 								ArrayList arrayList4 = new ArrayList();
 								arrayList4.add(feedLiteModel);

@@ -1,5 +1,9 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -48,8 +52,8 @@ implements View.OnClickListener {
         if (action == 0) {
             // Opens the full screen news category filter dialog
             NewsPagerFragment newsPagerFragment = this.fragment;
-            int stabilityParams = NewsPagerFragment.STABILITY_PARAMS;
-            b6.b_2.m(newsPagerFragment, "this$0");
+            int stabilityParams = NewsPagerFragment.STABLE_FLAGS;
+            Intrinsics.checkNotNullParameter(newsPagerFragment, "this$0");
             // Without an attached activity there is nothing to host the dialog, so the click is
             // ignored.
             if (newsPagerFragment.getActivity() != null) {
@@ -90,7 +94,7 @@ implements View.OnClickListener {
                     dialog.findViewById(R.id.rl_progress_bar);
                 }
                 dialog = newsPagerFragment.progressDialog;
-                newsPagerFragment.loadingLayout = dialog != null ? (RelativeLayout)dialog.findViewById(R.id.rl_retry) : null;
+                newsPagerFragment.errorLayout = dialog != null ? (RelativeLayout)dialog.findViewById(R.id.rl_retry) : null;
                 dialog = newsPagerFragment.progressDialog;
                 newsPagerFragment.errorText = dialog != null ? (TextView)dialog.findViewById(R.id.tv_error_message_retry_layout) : null;
                 // Orientation 1 is vertical and false means items are not reversed.
@@ -135,12 +139,12 @@ implements View.OnClickListener {
         if (action == 1) {
             // Reloads the news for the stored categories, or the top news when none are stored
             NewsPagerFragment newsPagerFragment = this.fragment;
-            int stabilityParams = NewsPagerFragment.STABILITY_PARAMS;
-            b6.b_2.m(newsPagerFragment, "this$0");
+            int stabilityParams = NewsPagerFragment.STABLE_FLAGS;
+            Intrinsics.checkNotNullParameter(newsPagerFragment, "this$0");
             AddaBidBinding binding = newsPagerFragment.binding;
             RetryLayoutBinding2 retryLayoutBinding;
             View retryLayout;
-            if (binding != null && (retryLayoutBinding = (RetryLayoutBinding2)binding.rvAdds) != null) {
+            if (binding != null && (retryLayoutBinding = (RetryLayoutBinding2)binding.recyclerViewBid) != null) {
                 retryLayout = (RelativeLayout)retryLayoutBinding.buttonPrimary;
             } else {
                 retryLayout = null;
@@ -164,7 +168,7 @@ implements View.OnClickListener {
             }
             ArrayList categories = UserPrefs.getInstance().getNewsCategories(newsPagerFragment.getContext());
             Integer categoryCount = categories != null ? Integer.valueOf(categories.size()) : null;
-            b6.b_2.j(categoryCount);
+            Intrinsics.checkNotNull(categoryCount);
             int count = categoryCount;
             for (int i = 0; i < count; ++i) {
                 // The stored list is read again on every step; an entry that is null becomes the
@@ -184,8 +188,8 @@ implements View.OnClickListener {
         }
         if (action == 2) {
             NewsPagerFragment newsPagerFragment = this.fragment;
-            int stabilityParams = NewsPagerFragment.STABILITY_PARAMS;
-            b6.b_2.m(newsPagerFragment, "this$0");
+            int stabilityParams = NewsPagerFragment.STABLE_FLAGS;
+            Intrinsics.checkNotNullParameter(newsPagerFragment, "this$0");
             Dialog dialog = newsPagerFragment.progressDialog;
             if (dialog != null) {
                 dialog.dismiss();
@@ -197,11 +201,11 @@ implements View.OnClickListener {
         if (action == 3) {
             // Applies the selected categories, or asks the user to pick at least one
             NewsPagerFragment newsPagerFragment = this.fragment;
-            int stabilityParams = NewsPagerFragment.STABILITY_PARAMS;
-            b6.b_2.m(newsPagerFragment, "this$0");
-            CategorySelector categorySelector = newsPagerFragment.loadingBinding;
+            int stabilityParams = NewsPagerFragment.STABLE_FLAGS;
+            Intrinsics.checkNotNullParameter(newsPagerFragment, "this$0");
+            CategoryAdapter categorySelector = newsPagerFragment.categoryAdapter;
             Integer selectedCount = categorySelector != null ? Integer.valueOf(categorySelector.getSelectedCategories().size()) : null;
-            b6.b_2.j(selectedCount);
+            Intrinsics.checkNotNull(selectedCount);
             if (selectedCount.intValue() > 0) {
                 newsPagerFragment.pageNumber = 0;
                 ArrayList newsList = newsPagerFragment.newsList;
@@ -212,44 +216,44 @@ implements View.OnClickListener {
                 }
                 FragmentManager fragmentManager = newsPagerFragment.childFragmentManager;
                 if (fragmentManager != null) {
-                    newsPagerFragment.pagerAdapter = new FeedPagerAdapter(fragmentManager, newsList);
+                    newsPagerFragment.feedPagerAdapter = new FeedPagerAdapter(fragmentManager, newsList);
                 }
                 AddaBidBinding binding = newsPagerFragment.binding;
-                VerticalViewPager1 viewPager = binding != null ? (VerticalViewPager1)binding.headerLayout : null;
+                VerticalViewPager1 viewPager = binding != null ? (VerticalViewPager1)binding.rootView : null;
                 if (viewPager != null) {
-                    viewPager.setAdapter(newsPagerFragment.pagerAdapter);
+                    viewPager.setAdapter(newsPagerFragment.feedPagerAdapter);
                 }
                 binding = newsPagerFragment.binding;
-                viewPager = binding != null ? (VerticalViewPager1)binding.headerLayout : null;
+                viewPager = binding != null ? (VerticalViewPager1)binding.rootView : null;
                 if (viewPager != null) {
                     viewPager.setCurrentItem(0);
                 }
                 binding = newsPagerFragment.binding;
                 Integer currentItem;
-                if (binding != null && (viewPager = (VerticalViewPager1)binding.headerLayout) != null) {
+                if (binding != null && (viewPager = (VerticalViewPager1)binding.rootView) != null) {
                     currentItem = viewPager.getCurrentItem();
                 } else {
                     currentItem = null;
                 }
-                b6.b_2.j(currentItem);
+                Intrinsics.checkNotNull(currentItem);
                 // The page index is read back from the pager after setCurrentItem(0), so it
                 // normally ends up 0.
                 newsPagerFragment.currentPage = currentItem;
                 UserPrefs userPrefs = UserPrefs.getInstance();
                 Context context = newsPagerFragment.getContext();
-                CategorySelector savedSelector = newsPagerFragment.loadingBinding;
+                CategoryAdapter savedSelector = newsPagerFragment.categoryAdapter;
                 ArrayList selectedCategories = savedSelector != null ? savedSelector.getSelectedCategories() : null;
                 // The selection is saved before fetching so a later reload (action 1) uses the
                 // same categories.
                 userPrefs.setNewsCategories(context, selectedCategories);
                 ArrayList selectedIds = new ArrayList<>();
-                CategorySelector selector = newsPagerFragment.loadingBinding;
+                CategoryAdapter selector = newsPagerFragment.categoryAdapter;
                 ArrayList categories = selector != null ? selector.getSelectedCategories() : null;
-                b6.b_2.j(categories);
+                Intrinsics.checkNotNull(categories);
                 int size = categories.size();
                 for (int i = 0; i < size; ++i) {
-                    CategorySelector currentSelector = newsPagerFragment.loadingBinding;
-                    b6.b_2.j(currentSelector);
+                    CategoryAdapter currentSelector = newsPagerFragment.categoryAdapter;
+                    Intrinsics.checkNotNull(currentSelector);
                     CategoryModel model = (CategoryModel)currentSelector.getSelectedCategories().get(i);
                     // Ids are sent as strings, in the same order as the selection; a null model is
                     // sent as "null".
@@ -261,7 +265,7 @@ implements View.OnClickListener {
                 if (dialog != null) {
                     isShowing = dialog.isShowing();
                 }
-                b6.b_2.j(isShowing);
+                Intrinsics.checkNotNull(isShowing);
                 // The dialog is closed only after the request has been started.
                 if (isShowing) {
                     Dialog shownDialog = newsPagerFragment.progressDialog;
@@ -284,7 +288,7 @@ implements View.OnClickListener {
                         }
                     }
                     // Turns literal backslash-n sequences in the text into real line breaks.
-                    message = kotlin.text.l.K0(message, "\\n", "\n");
+                    message = StringsKt.replace(message, "\\n", "\n", false);
                 }
                 // 0 is Toast.LENGTH_SHORT; if the context is missing the message stays empty.
                 Toast.makeText(context, message, 0).show();
@@ -292,8 +296,8 @@ implements View.OnClickListener {
             return;
         }
         NewsPagerFragment newsPagerFragment = this.fragment;
-        int stabilityParams = NewsPagerFragment.STABILITY_PARAMS;
-        b6.b_2.m(newsPagerFragment, "this$0");
+        int stabilityParams = NewsPagerFragment.STABLE_FLAGS;
+        Intrinsics.checkNotNullParameter(newsPagerFragment, "this$0");
         newsPagerFragment.fetchNews();
     }
 

@@ -11,6 +11,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import com.elrevik.common.custom_views.TextViewLocalized
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.fasterxml.jackson.annotation.f0_2
@@ -25,12 +27,12 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.money91.R
 import com.elrevik.common.enums.MediaType
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel
-import com.elrevik.common.utils.LanguageProvider
+import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
-import databinding.LocalNewsVerticalChildBinding
+import app.ui.binding.PlayerLayoutBinding
 import app.status.StatusRequestOptions
 import kotlin.jvm.internal.h_2
-import localization.LocalizedStrings
+
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
@@ -39,21 +41,33 @@ import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
 
+import app.background.StringResolver
+
 class LocalNewsChildFragment : Fragment(), Player.Listener {
-    private var binding: LocalNewsVerticalChildBinding? = null
-    private var feedItem: FeedLiteModel? = null
+    @JvmField
+    var binding: PlayerLayoutBinding? = null
+    @JvmField
+    var feedItem: FeedLiteModel? = null
 
     private var exoPlayer: ExoPlayer? = null
-    private var positionMs: Long = 0L
+    @JvmField
+    var positionMs: Long = 0L
     private var isAudioPrepared: Boolean = false
-    private var audioPlayer: MediaPlayer? = null
+    @JvmField
+    var audioPlayer: MediaPlayer? = null
 
-    private var paused = false
+    @JvmField
+    var paused = false
     private var seekPositionMs: Long = 0L
     private var durationMs: Long = 0L
     private var progressTimer: Timer? = null
     private var timeFormatter: b_2? = null
+    @JvmField
     var isPlayerActive = true
+
+    /** Set while a profile dialog opened from this page is showing, so a second tap does not stack another. */
+    @JvmField
+    var isPrepared = false
 
     fun prepareAudioPlayer() {
         feedItem?.let {
@@ -134,7 +148,7 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
         obj.binding?.barVisualizer?.invalidate()
     }
 
-    private fun playMedia() {
+    fun playMedia() {
         if(feedItem != null) {
             feedItem?.apply {
                 // Group info is requested for the post before its media is shown, on every call,
@@ -235,18 +249,18 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
     fun updateLikeState(postId: String, likesCount: Long, isLiked: Boolean) {
         if (postId == feedItem?.postId) {
             if (isLiked) {
-                binding?.newsBottomBar?.ivLike?.setImageResource(R.drawable.ic_heart_selected)
+                (binding?.newsBottomBar?.ivShare as ImageView?)?.setImageResource(R.drawable.ic_heart_selected)
             } else {
-                binding?.newsBottomBar?.ivLike?.setImageResource(R.drawable.ic_like_unselected)
+                (binding?.newsBottomBar?.ivShare as ImageView?)?.setImageResource(R.drawable.ic_like_unselected)
             }
-            binding?.newsBottomBar?.tvLikes?.text = likesCount.toString()
+            binding?.newsBottomBar?.tvShareCount?.text = likesCount.toString()
             feedItem?.isLiked = isLiked
             feedItem?.noOfLikes = likesCount
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = LocalNewsVerticalChildBinding.inflate(inflater, container, false)
+        binding = PlayerLayoutBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -400,7 +414,7 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
             feedItem?.let {
                 if(it.friendXmppId != null) {
                     // The follow button is hidden on the user's own posts
-                    if (UserPrefs.getInstance().getXmppId(context) == feedItem?.friendXmppId) {
+                    if (UserPrefs.getXmppId(context) == feedItem?.friendXmppId) {
                         binding?.txtFollow?.visibility = android.view.View.GONE
                     } else {
                         binding?.txtFollow?.visibility = android.view.View.VISIBLE
@@ -420,10 +434,10 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
             feedItem?.let {
                 if(feedItem!!.isLiked) {
                     feedItem!!.isLiked = true
-                    binding?.newsBottomBar?.ivLike?.setImageResource(R.drawable.ic_heart_selected)
+                    (binding?.newsBottomBar?.ivShare as ImageView?)?.setImageResource(R.drawable.ic_heart_selected)
                 }
                 else
-                    binding?.newsBottomBar?.ivLike?.setImageResource(R.drawable.ic_like_unselected)
+                    (binding?.newsBottomBar?.ivShare as ImageView?)?.setImageResource(R.drawable.ic_like_unselected)
             }
             if (activity != null) {
                 if (activity == null) {
@@ -435,15 +449,15 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                         return
                     }
                     if (likeCount > 0) {
-                        binding?.newsBottomBar?.tvLikes?.text = h_2.y(likeCount)
+                        binding?.newsBottomBar?.tvShareCount?.text = h_2.y(likeCount)
                     } else {
                         activity?.let {
-                            binding?.newsBottomBar?.tvLikes?.text = it.string(R.string.like)
+                            binding?.newsBottomBar?.tvShareCount?.text = it.string(R.string.like)
                         }
                     }
                 }
             }
-            binding?.newsBottomBar?.lnrLike?.setOnClickListener(FeedActionClickListener(3))
+            (binding?.newsBottomBar?.tvBookmark as View?)?.setOnClickListener(FeedActionClickListener(3))
 
             if (activity != null) {
                 if (activity == null) {
@@ -454,13 +468,13 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                         return
                     }
                     if (commentCount > 0) {
-                        binding?.newsBottomBar?.tvCommentsCount?.text = h_2.y(commentCount)
+                        binding?.newsBottomBar?.tvLikes?.text = h_2.y(commentCount)
                     } else {
-                        binding?.newsBottomBar?.tvCommentsCount?.text = activity.string(R.string.comment)
+                        binding?.newsBottomBar?.tvLikes?.text = activity.string(R.string.comment)
                     }
                 }
             }
-            binding?.newsBottomBar?.lnrComment?.setOnClickListener(FeedActionClickListener(4))
+            (binding?.newsBottomBar?.lnrLike as View?)?.setOnClickListener(FeedActionClickListener(4))
 
             if (activity != null) {
                 if (activity == null) {
@@ -471,21 +485,21 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                         return
                     }
                     if (shareCount > 0) {
-                        binding?.newsBottomBar?.tvShareCount?.text = h_2.y(shareCount)
+                        (binding?.newsBottomBar?.viewExtra as TextViewLocalized?)?.text = h_2.y(shareCount)
                     } else {
                         activity?.let {
-                            binding?.newsBottomBar?.tvShareCount?.text = it.string(R.string.share)
+                            (binding?.newsBottomBar?.viewExtra as TextViewLocalized?)?.text = it.string(R.string.share)
                         }
                     }
                 }
             }
-            binding?.newsBottomBar?.llShareCount?.setOnClickListener(FeedActionClickListener(5))
+            (binding?.newsBottomBar?.llShareCount as View?)?.setOnClickListener(FeedActionClickListener(5))
             feedItem?.let {
                 if (feedItem!!.isBookmarked) {
                     feedItem!!.isBookmarked = true
-                    binding?.newsBottomBar?.ivBookmark?.setImageResource(R.drawable.ic_bookmark_selected)
+                    (binding?.newsBottomBar?.ivComment as ImageView?)?.setImageResource(R.drawable.ic_bookmark_selected)
                 } else
-                    binding?.newsBottomBar?.ivBookmark?.setImageResource(R.drawable.ic_bookmark_unselected)
+                    (binding?.newsBottomBar?.ivComment as ImageView?)?.setImageResource(R.drawable.ic_bookmark_unselected)
             }
             if (activity != null) {
                 if (activity == null) {
@@ -496,16 +510,16 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                         return
                     }
                     if (bookmarkCount > 0) {
-                        binding?.newsBottomBar?.tvBookmark?.text = h_2.y(bookmarkCount)
+                        binding?.newsBottomBar?.tvCommentsCount?.text = h_2.y(bookmarkCount)
                     } else {
                         activity?.let {
-                            binding?.newsBottomBar?.tvBookmark?.text = it.string(R.string.bookmark)
+                            binding?.newsBottomBar?.tvCommentsCount?.text = it.string(R.string.bookmark)
                         }
                     }
                 }
             }
 
-            binding?.newsBottomBar?.lnrBookmarkRoot?.setOnClickListener(FeedActionClickListener(6))
+            (binding?.newsBottomBar?.lnrComment as View?)?.setOnClickListener(FeedActionClickListener(6))
         }
 
     }
@@ -696,7 +710,7 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                         return
                     }
                     if (feedItem!!.isLiked) {
-                        binding?.newsBottomBar?.ivLike?.setImageResource(R.drawable.ic_like_unselected)
+                        (binding?.newsBottomBar?.ivShare as ImageView?)?.setImageResource(R.drawable.ic_like_unselected)
                         feedItem!!.isLiked = false
                         // Unliking requires noOfLikes to be non-null, because the !! throws
                         // otherwise. With 1 like, unliking stores 0 and the label falls back to
@@ -711,14 +725,14 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                         // Any count of zero or below shows the action label rather than a number,
                         // so a count can never show as "0" or a negative value.
                         if (likeCount > 0) {
-                            binding?.newsBottomBar?.tvLikes?.text = h_2.y(likeCount)
+                            binding?.newsBottomBar?.tvShareCount?.text = h_2.y(likeCount)
                         } else {
                             if (activity != null) {
-                                binding?.newsBottomBar?.tvLikes?.text = activity.string(R.string.like)
+                                binding?.newsBottomBar?.tvShareCount?.text = activity.string(R.string.like)
                             }
                         }
                     } else {
-                        binding?.newsBottomBar?.ivLike?.setImageResource(R.drawable.ic_heart_selected)
+                        (binding?.newsBottomBar?.ivShare as ImageView?)?.setImageResource(R.drawable.ic_heart_selected)
                         feedItem!!.isLiked = true
                         // Liking adds one to the stored count, so 4 becomes 5. The model is
                         // changed in place, which keeps later redraws of this page consistent with
@@ -731,10 +745,10 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                             return
                         }
                         if (likeCount > 0) {
-                            binding?.newsBottomBar?.tvLikes?.text = h_2.y(likeCount)
+                            binding?.newsBottomBar?.tvShareCount?.text = h_2.y(likeCount)
                         } else {
                             if (activity != null) {
-                                binding?.newsBottomBar?.tvLikes?.text = context.string(R.string.like)
+                                binding?.newsBottomBar?.tvShareCount?.text = context.string(R.string.like)
                             }
                         }
                     }
@@ -748,7 +762,7 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                         return
                     }
                     if (feedItem!!.isBookmarked) {
-                        binding?.newsBottomBar?.ivBookmark?.setImageResource(R.drawable.ic_bookmark_unselected)
+                        (binding?.newsBottomBar?.ivComment as ImageView?)?.setImageResource(R.drawable.ic_bookmark_unselected)
                         feedItem!!.isBookmarked = false
                         // Bookmark toggling follows the same rule as likes. bookmarkCount must be
                         // non-null, and a result of 0 shows the localized "bookmark" label.
@@ -760,14 +774,14 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                             return
                         }
                         if (bookmarkCount > 0) {
-                            binding?.newsBottomBar?.tvBookmark?.text = h_2.y(bookmarkCount)
+                            binding?.newsBottomBar?.tvCommentsCount?.text = h_2.y(bookmarkCount)
                         } else {
                             if (activity != null) {
-                                binding?.newsBottomBar?.tvBookmark?.text = activity.string(R.string.bookmark)
+                                binding?.newsBottomBar?.tvCommentsCount?.text = activity.string(R.string.bookmark)
                             }
                         }
                     } else {
-                        binding?.newsBottomBar?.ivBookmark?.setImageResource(R.drawable.ic_bookmark_selected)
+                        (binding?.newsBottomBar?.ivComment as ImageView?)?.setImageResource(R.drawable.ic_bookmark_selected)
                         feedItem!!.isBookmarked = true
                         var `val`: Long = feedItem!!.bookmarkCount!!
                         `val`++
@@ -777,10 +791,10 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                             return
                         }
                         if (bookmarkCount > 0) {
-                            binding?.newsBottomBar?.tvBookmark?.text = h_2.y(bookmarkCount)
+                            binding?.newsBottomBar?.tvCommentsCount?.text = h_2.y(bookmarkCount)
                         } else {
                             if (activity != null) {
-                                binding?.newsBottomBar?.tvBookmark?.text = activity.string(R.string.bookmark)
+                                binding?.newsBottomBar?.tvCommentsCount?.text = activity.string(R.string.bookmark)
                             }
                         }
                     }
@@ -874,6 +888,11 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
         }
     }
 
+
+    companion object {
+        const val DEFAULT_STATE = 0
+        const val TAG_ID = 0
+    }
 }
 
 /**
@@ -890,8 +909,8 @@ private fun Context?.string(resId: Int): String {
     // Localized text is only looked up when the application implements LanguageProvider, and the
     // cast assumes it is also a PayBoardIndicApplication. Any other application context yields an
     // empty string, not the resource string.
-    val text = if (appContext != null && appContext is LanguageProvider) {
-        LocalizedStrings.lookup(appContext, resId, (appContext as PayBoardIndicApplication).languageCode) as String?
+    val text = if (appContext != null && appContext is ScrollStateAware) {
+        StringResolver.resolve(appContext, resId, (appContext as PayBoardIndicApplication).languageStrings) as String?
             ?: resources.getString(resId)
     } else {
         ""

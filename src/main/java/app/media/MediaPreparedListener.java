@@ -1,5 +1,7 @@
 package app.media;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,12 +44,12 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         switch (this.type) {
             case 0:
                 int i = LocalNewsChildFragment.TAG_ID;
-                b6.b_2.m(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 PlayerLayoutBinding playerLayoutBinding = this.fragment.binding;
                 if (playerLayoutBinding == null) {
                     view = null;
                 } else {
-                    view = playerLayoutBinding.layoutTop;
+                    view = playerLayoutBinding.lnrAudio;
                 }
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
@@ -56,20 +58,20 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 if (playerLayoutBinding2 == null) {
                     imageView4 = null;
                 } else {
-                    imageView4 = playerLayoutBinding2.imageRight;
+                    imageView4 = playerLayoutBinding2.ivPlay;
                 }
                 if (imageView4 != null) {
                     imageView4.setVisibility(View.VISIBLE);
                 }
                 PlayerLayoutBinding playerLayoutBinding3 = this.fragment.binding;
-                if (playerLayoutBinding3 != null && (imageView5 = playerLayoutBinding3.imageRight) != null) {
+                if (playerLayoutBinding3 != null && (imageView5 = playerLayoutBinding3.ivPlay) != null) {
                     imageView5.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_pause));
                 }
                 PlayerLayoutBinding playerLayoutBinding4 = this.fragment.binding;
                 if (playerLayoutBinding4 == null) {
                     progressBar = null;
                 } else {
-                    progressBar = playerLayoutBinding4.progressBar;
+                    progressBar = playerLayoutBinding4.imageProgressBar;
                 }
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
@@ -84,13 +86,13 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                         if (playerLayoutBinding5 == null) {
                             imageView2 = null;
                         } else {
-                            imageView2 = playerLayoutBinding5.imageRight;
+                            imageView2 = playerLayoutBinding5.ivPlay;
                         }
                         if (imageView2 != null) {
                             imageView2.setVisibility(View.VISIBLE);
                         }
                         PlayerLayoutBinding playerLayoutBinding6 = this.fragment.binding;
-                        if (playerLayoutBinding6 != null && (imageView3 = playerLayoutBinding6.imageRight) != null) {
+                        if (playerLayoutBinding6 != null && (imageView3 = playerLayoutBinding6.ivPlay) != null) {
                             imageView3.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_play));
                         }
                         this.fragment.paused = true;
@@ -126,12 +128,12 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 return;
             default:
                 int i8 = LocalNewsChildFragment.TAG_ID;
-                b6.b_2.m(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 PlayerLayoutBinding playerLayoutBinding9 = this.fragment.binding;
                 if (playerLayoutBinding9 == null) {
                     view2 = null;
                 } else {
-                    view2 = playerLayoutBinding9.layoutTop;
+                    view2 = playerLayoutBinding9.lnrAudio;
                 }
                 if (view2 != null) {
                     view2.setVisibility(View.VISIBLE);
@@ -140,7 +142,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 if (playerLayoutBinding10 == null) {
                     imageView = null;
                 } else {
-                    imageView = playerLayoutBinding10.imageRight;
+                    imageView = playerLayoutBinding10.ivPlay;
                 }
                 if (imageView != null) {
                     imageView.setVisibility(View.VISIBLE);
@@ -149,7 +151,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 if (playerLayoutBinding11 == null) {
                     progressBar2 = null;
                 } else {
-                    progressBar2 = playerLayoutBinding11.progressBar;
+                    progressBar2 = playerLayoutBinding11.imageProgressBar;
                 }
                 if (progressBar2 != null) {
                     progressBar2.setVisibility(View.GONE);

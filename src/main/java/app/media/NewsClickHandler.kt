@@ -10,8 +10,8 @@ import com.money91.R
 import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import r9.DialogBuilder
-import r9.LayoutSpec
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
 
 class NewsClickHandler(
     val owner: VerticalNewsFragment,
@@ -54,32 +54,28 @@ class NewsClickHandler(
         PayBoardIndicApplication.logFirebaseEvent("create_news_fab_btn")
         // Creating news needs both a saved state and a district; without either, only a hint toast
         // is shown.
-        if (UserPrefs.getInstance().getState(owner.activity) != null && UserPrefs.getInstance().getDistrict(owner.activity) != null) {
-            val dialogSpecs = LayoutSpec(R.layout.create_news_dialog)
-            val builder = DialogBuilder(owner.activity)
-            builder.setGravity(Gravity.BOTTOM)
-            builder.setLayout(dialogSpecs)
-            // Corner radius for the bottom sheet background.
-            val drawableRadius = kotlin.jvm.internal.h_2.r(165)
-            val dialog = builder
+        if (UserPrefs.getState(owner.activity) != null && UserPrefs.getDistrict(owner.activity) != null) {
+            // The create-news options rise from the bottom; the content is 165 dp high.
+            val dialog = DialogPlus.newDialog(owner.requireActivity())
+                .setContentHolder(ViewHolder(R.layout.create_news_dialog))
+                .setGravity(Gravity.BOTTOM)
                 .setCancelable(true)
-                .setCornerRadius(drawableRadius)
-                .setWindowBackround(R.drawable.rectangle_solid_white_top_radius)
+                .setContentHeight(kotlin.jvm.internal.h_2.r(165))
+                .setContentBackgroundResource(R.drawable.rectangle_solid_white_top_radius)
                 .create()
             dialog.show()
 
-            val dialogView = dialog.dialogView
-            val rootView = dialogView.rootView
+            val rootView = dialog.holderView
 
-            val rlAudio: RelativeLayout = rootView.findViewById(R.id.rlAudio)
-            val ivAudio: ImageView = rootView.findViewById(R.id.ivAudio)
-            val rlVideo: RelativeLayout = rootView.findViewById(R.id.rlVideo)
-            val ivVideo: ImageView = rootView.findViewById(R.id.ivVideo)
-            val ivClose: ImageView = rootView.findViewById(R.id.ivClose)
+            val rlAudio: RelativeLayout = rootView.findViewById<RelativeLayout>(R.id.rlAudio)!!
+            val ivAudio: ImageView = rootView.findViewById<ImageView>(R.id.ivAudio)!!
+            val rlVideo: RelativeLayout = rootView.findViewById<RelativeLayout>(R.id.rlVideo)!!
+            val ivVideo: ImageView = rootView.findViewById<ImageView>(R.id.ivVideo)!!
+            val ivClose: ImageView = rootView.findViewById<ImageView>(R.id.ivClose)!!
 
             // Audio is option 0 and video option 1; each icon forwards its click to its row so
             // both go through the permission check.
-            ivClose.setOnClickListener(DialogDismissListener(dialog, 0))
+            ivClose.setOnClickListener(NewsClickListener2(dialog, 0))
             rlAudio.setOnClickListener(PermissionClickListener(owner, dialog, 0))
             ivAudio.setOnClickListener(PerformClickListener(rlAudio, 0))
             rlVideo.setOnClickListener(PermissionClickListener(owner, dialog, 1))
@@ -93,7 +89,7 @@ class NewsClickHandler(
             if (activity != null) {
                 val applicationContext = activity.applicationContext
                 if (applicationContext != null && applicationContext is ScrollStateAware) {
-                    message = StringResolver.resolve(applicationContext, R.string.select_location_indication, (applicationContext as PayBoardIndicApplication).localizedStrings) as String?
+                    message = StringResolver.resolve(applicationContext, R.string.select_location_indication, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                         ?: activity.resources.getString(R.string.select_location_indication)
                 }
                 message = message.replace("\\n", "\n")

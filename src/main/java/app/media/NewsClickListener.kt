@@ -10,12 +10,10 @@ import android.widget.Toast
 import com.money91.R
 import com.elrevik.common.utils.UserPrefs
 
-import dialogs.DefaultHolder
-import dialogs.DialogBuilder
-import dialogs.LayoutHolder
-import dialogs.PopupDialog
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
 
-import strings.ResourceUtils
+import resources.ResourceUtils
 
 import org.jalnefen.inputmethod.payboard.ui.news.LocationActivity
 import org.jalnefen.inputmethod.payboard.ui.news.NewsActivity
@@ -35,8 +33,8 @@ class NewsClickListener(@JvmField val owner: NewsActivity, @JvmField val mode: I
             else -> {
                 // Creating news needs both a state and a district saved. If either is missing, the
                 // user gets a prompt instead of the popup.
-                if (UserPrefs.getInstance().getState(owner) == null ||
-                    UserPrefs.getInstance().getDistrict(owner) == null
+                if (UserPrefs.getState(owner) == null ||
+                    UserPrefs.getDistrict(owner) == null
                 ) {
                     Toast.makeText(
                         owner,
@@ -46,56 +44,30 @@ class NewsClickListener(@JvmField val owner: NewsActivity, @JvmField val mode: I
                     return
                 }
 
-                val view = LayoutHolder(R.layout.create_news_dialog)
-
-                val builder = DialogBuilder(owner)
-                builder.gravity = Gravity.TOP
-                builder.layoutParams.gravity = Gravity.TOP
-                builder.holder = view
-                // Sets the popup content height from 165.
-                val height = kotlin.jvm.internal.h_2.r(165)
-                builder.hasContentHeight = true
-                builder.contentHeight = height
-                // Falls back to a default holder, so the background call below never runs on a
-                // null holder.
-                if (builder.holder == null) {
-                    builder.holder = DefaultHolder()
-                }
-                builder.holder.setBackgroundResource(R.drawable.rectangle_solid_white_bottom_radius)
-                val dialog = PopupDialog(builder)
+                // The create-news options drop down from the top; the content is 165 dp high.
+                val dialog = DialogPlus.newDialog(owner)
+                    .setContentHolder(ViewHolder(R.layout.create_news_dialog))
+                    .setGravity(Gravity.TOP)
+                    .setContentHeight(kotlin.jvm.internal.h_2.r(165))
+                    .setContentBackgroundResource(R.drawable.rectangle_solid_white_bottom_radius)
+                    .create()
                 dialog.show()
 
                 // These views come from create_news_dialog and are only available after show().
-                val rlImageRoot: RelativeLayout = dialog.holder.view.findViewById(R.id.rlAudio)
+                val holderView = dialog.holderView
+                val rlAudio: RelativeLayout = holderView.findViewById<RelativeLayout>(R.id.rlAudio)!!
+                val ivAudio: ImageView = holderView.findViewById<ImageView>(R.id.ivAudio)!!
+                val rlVideo: RelativeLayout = holderView.findViewById<RelativeLayout>(R.id.rlVideo)!!
+                val ivVideo: ImageView = holderView.findViewById<ImageView>(R.id.ivVideo)!!
+                val ivClose: ImageView = holderView.findViewById<ImageView>(R.id.ivClose)!!
 
-                val imageViewVerified: ImageView = dialog.holder.view.findViewById(R.id.ivAudio)
-                val rlVideoRoot: RelativeLayout = dialog.holder.view.findViewById(R.id.rlVideo)
-
-                val videoImageView: ImageView = dialog.holder.view.findViewById(R.id.ivVideo)
-
-                val ivClose: ImageView = dialog.holder.view.findViewById(R.id.ivClose)
-
-                ivClose.setOnClickListener {
-                    dialog.dismiss()
-                }
-
-                rlImageRoot.setOnClickListener {
-                    owner.actionOnVerification()
-                    dialog.dismiss()
-                }
-                // Tapping an icon forwards to its row, so the icon and the row behave the same.
-                imageViewVerified.setOnClickListener {
-                    rlImageRoot.performClick()
-                }
-                rlVideoRoot.setOnClickListener {
-                    // Both the audio and video rows call the same verification action before the
-                    // dialog closes.
-                    owner.actionOnVerification()
-                    dialog.dismiss()
-                }
-                videoImageView.setOnClickListener {
-                    rlVideoRoot.performClick()
-                }
+                // Audio is option 0 and video option 1; each icon forwards its click to its row,
+                // so both go through the permission check.
+                ivClose.setOnClickListener(NewsClickListener2(dialog, 0))
+                rlAudio.setOnClickListener(NewsActionClickListener(owner, dialog, 0))
+                ivAudio.setOnClickListener(PerformClickListener(rlAudio, 0))
+                rlVideo.setOnClickListener(NewsActionClickListener(owner, dialog, 1))
+                ivVideo.setOnClickListener(PerformClickListener(rlVideo, 1))
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 
@@ -7,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.background.StringResolver;
-import app.checks.NullChecks;
-import app.resources.ResourceStrings;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.binding.AddaBidBinding;
 import app.ui.binding.LayoutLoadingBinding;
 import com.money91.R;
@@ -30,6 +32,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import resources.ResourceLookup;
+
 /**
  * Retrofit callback with two modes chosen by kind: 0 handles the category list and then requests
  * news for those ids; any other value handles a page of news items.
@@ -44,19 +48,19 @@ public final class NewsFetchCallback implements Callback {
         // For kind 0 a failed category request is silent; the fragment keeps its current state.
         switch (kind) {
             case 0:
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 return;
             default:
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 NewsPagerFragment fragment = this.fragment;
                 if (fragment.getActivity() != null) {
                     // Cleared before anything else so the page listener may request the next page
                     // again.
                     fragment.isLoading = false;
                     AddaBidBinding binding = fragment.binding;
-                    LayoutLoadingBinding layoutLoadingBinding = binding != null ? (LayoutLoadingBinding) binding.iconView : null;
+                    LayoutLoadingBinding layoutLoadingBinding = binding != null ? (LayoutLoadingBinding) binding.ivSmiley : null;
                     View root = layoutLoadingBinding != null ? layoutLoadingBinding.rlRoot : null;
                     if (root != null) {
                         root.setVisibility(8);
@@ -68,10 +72,10 @@ public final class NewsFetchCallback implements Callback {
                         if (appContext != null && (appContext instanceof ScrollStateAware)) {
                             text = (String) StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
                             if (text == null) {
-                                text = ResourceStrings.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                                text = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }
                         }
-                        text = kotlin.text.l.K0(text, "\\n", "\n");
+                        text = StringsKt.replace(text, "\\n", "\n", false);
                     }
                     // The true flag is passed on every error path of the news request.
                     fragment.showEmptyState(text, true);
@@ -88,8 +92,8 @@ public final class NewsFetchCallback implements Callback {
         NewsPagerFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (fragment.getActivity() != null && response.body() != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
@@ -129,12 +133,12 @@ public final class NewsFetchCallback implements Callback {
                 }
                 return;
             default:
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (fragment.getActivity() != null) {
                     fragment.isLoading = false;
                     AddaBidBinding binding = fragment.binding;
-                    LayoutLoadingBinding layoutLoadingBinding = binding != null ? (LayoutLoadingBinding) binding.iconView : null;
+                    LayoutLoadingBinding layoutLoadingBinding = binding != null ? (LayoutLoadingBinding) binding.ivSmiley : null;
                     View root = layoutLoadingBinding != null ? layoutLoadingBinding.rlRoot : null;
                     if (root != null) {
                         root.setVisibility(8);
@@ -144,7 +148,7 @@ public final class NewsFetchCallback implements Callback {
                         try {
                             // Parses the body as a JSON array of NationalNewsResponse; a body that
                             // is not an array throws and ends in the error state.
-                            NationalNewsResponse[] newsResponse = (NationalNewsResponse[]) new com.google.gson.c_2().a().b(NationalNewsResponse[].class, ((ResponseBody) response.body()).string());
+                            NationalNewsResponse[] newsResponse = (NationalNewsResponse[]) new com.google.gson.GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), NationalNewsResponse[].class);
                             // Copied into a mutable list so it can be appended to newsList.
                             ArrayList<NationalNewsResponse> newsDataArray = new ArrayList<>(Arrays.asList(Arrays.copyOf(newsResponse, newsResponse.length)));
                             if (newsDataArray.size() == 0) {
@@ -170,12 +174,12 @@ public final class NewsFetchCallback implements Callback {
                                                     .get(appContext.getResources().getResourceEntryName(R.string.something_went_wrong));
                                             if (message == null) {
                                                 message = ctx.getResources().getString(R.string.something_went_wrong);
-                                                NullChecks.checkNotNullExpressionValue(message, "context.resources.getString(resName)");
+                                                Intrinsics.checkNotNullExpressionValue(message, "context.resources.getString(resName)");
                                             }
                                         } else {
                                             message = "";
                                         }
-                                        emptyText = kotlin.text.l.K0(message, "\\n", "\n");
+                                        emptyText = StringsKt.replace(message, "\\n", "\n", false);
                                     }
                                     fragment.showEmptyState(emptyText, true);
                                 }
@@ -197,7 +201,7 @@ public final class NewsFetchCallback implements Callback {
                             if (fragment.newsList != null) {
                                 fragment.newsList.addAll(newsDataArray);
                             }
-                            PagerAdapter pagerAdapter = fragment.pagerAdapter;
+                            PagerAdapter pagerAdapter = fragment.feedPagerAdapter;
                             if (pagerAdapter != null) {
                                 pagerAdapter.notifyDataSetChanged();
                             }
@@ -211,10 +215,10 @@ public final class NewsFetchCallback implements Callback {
                                 if (appContext != null && (appContext instanceof ScrollStateAware)) {
                                     text = (String) StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
                                     if (text == null) {
-                                        text = ResourceStrings.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                                        text = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                                     }
                                 }
-                                text = kotlin.text.l.K0(text, "\\n", "\n");
+                                text = StringsKt.replace(text, "\\n", "\n", false);
                             }
                             fragment.showEmptyState(text, true);
                         }
@@ -226,10 +230,10 @@ public final class NewsFetchCallback implements Callback {
                             if (appContext != null && (appContext instanceof ScrollStateAware)) {
                                 text = (String) StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
                                 if (text == null) {
-                                    text = ResourceStrings.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                                    text = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                                 }
                             }
-                            text = kotlin.text.l.K0(text, "\\n", "\n");
+                            text = StringsKt.replace(text, "\\n", "\n", false);
                         }
                         fragment.showEmptyState(text, true);
                     } else {
@@ -240,11 +244,11 @@ public final class NewsFetchCallback implements Callback {
 
                                 text = (String) StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
                                 if (text == null) {
-                                    text = ResourceStrings.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                                    text = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                                 }
 
                             }
-                            text = kotlin.text.l.K0(text, "\\n", "\n");
+                            text = StringsKt.replace(text, "\\n", "\n", false);
                         }
                         fragment.showEmptyState(text, true);
                     }

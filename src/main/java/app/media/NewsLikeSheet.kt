@@ -16,13 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.background.StringResolver
 import app.callbacks.CallbackDispatcher
-import app.network.RetrofitProvider
-import app.resources.ResourceUtils
+import network.RetrofitProvider
+import resources.ResourceUtils
 import app.ui.binding.ConstraintItemBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.money91.R
 import com.elrevik.common.custom_views.TextViewLocalized
+import com.elrevik.common.models.UserLiteModel
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.ScrollStateAware
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
@@ -39,7 +40,7 @@ class NewsLikeSheet : BottomSheetDialogFragment() {
     var loading = false
     var canLoadMore = false
     var page = INITIAL_PAGE
-    var comments : ArrayList<LikeObject> = ArrayList()
+    var comments : ArrayList<UserLiteModel?> = ArrayList()
     var commentsRecycler: RecyclerView? = null
     var adapter: UserListAdapter? = null
     var progressBar: RelativeLayout? = null
@@ -152,7 +153,7 @@ class NewsLikeSheet : BottomSheetDialogFragment() {
         retryButton = view.findViewById(R.id.btn_retry)
         retryButton?.setOnClickListener(CommentActionListener(this,1))
         updateLikeState()
-        binding.bottomLayout?.setOnClickListener(CommentActionListener(this,2))
+        binding.container.setOnClickListener(CommentActionListener(this,2))
         layoutManager = LinearLayoutManager(activity)
         commentsRecycler?.layoutManager = layoutManager
         // The adapter receives this same comments instance; replacing the list reference later
@@ -172,8 +173,8 @@ class NewsLikeSheet : BottomSheetDialogFragment() {
         // When already liked, the bar shows the orange background with the "unliking" text;
         // otherwise it shows green with the "liking" text.
         if (isLiked) {
-            binding.bottomLayout?.setBackgroundColor(resources.getColor(R.color.orange_color))
-            binding.txtLikeUnlike?.let { textView ->
+            binding.container.setBackgroundColor(resources.getColor(R.color.orange_color))
+            binding.subtitleText.let { textView ->
                 val application = PayBoardIndicApplication.getInstance()
                 if (application != null) {
                     val context = application.applicationContext
@@ -181,7 +182,7 @@ class NewsLikeSheet : BottomSheetDialogFragment() {
                         // The translated string for the current language code is preferred; the
                         // bundled resource is used only when the resolver yields null.
                         text = StringResolver.resolve(context, R.string.unliking_news,
-                                (context as PayBoardIndicApplication).languageCode) as String?
+                                (context as PayBoardIndicApplication).languageStrings) as String?
                                 ?: application.resources.getString(R.string.unliking_news)
                     }
                     // Stored strings carry escaped line breaks
@@ -192,14 +193,14 @@ class NewsLikeSheet : BottomSheetDialogFragment() {
                 textView.text = text
             }
         } else {
-            binding.bottomLayout?.setBackgroundColor(resources.getColor(R.color.green_color))
-            binding.txtLikeUnlike?.let { textView ->
+            binding.container.setBackgroundColor(resources.getColor(R.color.green_color))
+            binding.subtitleText.let { textView ->
                 val application = PayBoardIndicApplication.getInstance()
                 if (application != null) {
                     val context = application.applicationContext
                     if (context is ScrollStateAware) {
                         text = StringResolver.resolve(context, R.string.liking_news,
-                                (context as PayBoardIndicApplication).languageCode) as String?
+                                (context as PayBoardIndicApplication).languageStrings) as String?
                                 ?: application.resources.getString(R.string.liking_news)
                     }
                     // Stored strings carry escaped line breaks

@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 
@@ -11,14 +13,14 @@ import com.elrevik.common.utils.ScrollStateAware;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
 import app.background.StringResolver;
-import app.loading.LoadListener;
-import app.resources.ResourceLookup;
+import listeners.PincodeListener;
+import resources.ResourceLookup;
 
 /**
  * Completion listener for the fragment's preload step. It clears the spinner and then either shows
  * the "no news" message or starts loading the feed.
  */
-public final class NewsLoadCallback implements LoadListener {
+public final class NewsLoadCallback implements PincodeListener {
 	public final VerticalNewsFragment fragment;
 
 
@@ -47,7 +49,7 @@ public final class NewsLoadCallback implements LoadListener {
                     str = ResourceLookup.getCheckedString(activity, R.string.no_news_desc, "context.resources.getString(resName)");
                 }
             }
-            str = kotlin.text.l.K0(str, "\\n", "\n");
+            str = StringsKt.replace(str, "\\n", "\n", false);
         }
         verticalNewsFragment.showError(str, true);
     }

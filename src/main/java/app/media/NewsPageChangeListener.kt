@@ -21,8 +21,8 @@ class NewsPageChangeListener(val owner: VerticalNewsFragment) : ViewPager.OnPage
         // flag false and saves false, so it does not return.
         if (owner.hasNetwork) {
             owner.binding?.let { binding ->
-                val iconView = binding.iconView as ImageView?
-                val recyclerView = binding.recyclerView as ImageView?
+                val iconView = binding.ivSmiley as ImageView?
+                val recyclerView = binding.recyclerViewBid as ImageView?
                 if (position == 1) {
                     recyclerView?.clearAnimation()
                     recyclerView?.visibility = View.GONE
@@ -37,7 +37,7 @@ class NewsPageChangeListener(val owner: VerticalNewsFragment) : ViewPager.OnPage
                     iconView?.visibility = View.GONE
                     recyclerView?.visibility = View.GONE
                     owner.hasNetwork = false
-                    UserPrefs.getInstance().setShowVerticalVideoCoachmark(PayBoardIndicApplication.getInstance(), owner.hasNetwork)
+                    UserPrefs.setShowVerticalVideoCoachmark(PayBoardIndicApplication.getInstance(), owner.hasNetwork)
                 }
             }
         }
@@ -55,13 +55,13 @@ class NewsPageChangeListener(val owner: VerticalNewsFragment) : ViewPager.OnPage
                     }
                 } else {
                     (owner.childFragmentManager.fragments[i] as LocalNewsChildFragment).run {
-                        binding?.playerView?.player?.playWhenReady = false
+                        binding?.videoView?.player?.playWhenReady = false
 
                         if (this.activity != null && this.feedItem != null && this.feedItem?.mediaType != null &&
                             this.feedItem?.mediaType.equals(MediaType.AUDIO.toString(), ignoreCase = false)
                             ) {
-                            binding?.imageRight?.visibility = View.VISIBLE
-                            binding?.imageRight?.setImageDrawable(
+                            binding?.ivPlay?.visibility = View.VISIBLE
+                            binding?.ivPlay?.setImageDrawable(
                                 this.resources.getDrawable(R.drawable.ic_play)
                             )
                             try {

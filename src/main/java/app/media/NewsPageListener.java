@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.AddaBidBinding;
 import com.elrevik.common.models.CategoryModel;
 import com.elrevik.common.utils.UserPrefs;
@@ -35,39 +35,39 @@ public final class NewsPageListener implements ViewPager.OnPageChangeListener {
             if (position == 1) {
                 // Each step rereads fragment.binding and skips when it or the view is null.
                 AddaBidBinding clearBinding = fragment.binding;
-                ImageView errorIcon = clearBinding != null ? ((ImageView) clearBinding.errorView) : null;
+                ImageView errorIcon = clearBinding != null ? ((ImageView) clearBinding.btnRetry) : null;
                 if (errorIcon != null) {
                     errorIcon.clearAnimation();
                 }
                 AddaBidBinding hideBinding = fragment.binding;
-                ImageView hiddenErrorIcon = hideBinding != null ? ((ImageView) hideBinding.errorView) : null;
+                ImageView hiddenErrorIcon = hideBinding != null ? ((ImageView) hideBinding.btnRetry) : null;
                 if (hiddenErrorIcon != null) {
                     hiddenErrorIcon.setVisibility(8);
                 }
                 AddaBidBinding showBinding = fragment.binding;
                 ImageView contentIcon;
-                if (showBinding != null && (contentIcon = (ImageView) showBinding.contentView) != null) {
+                if (showBinding != null && (contentIcon = (ImageView) showBinding.tvErrorMessageRetryLayout) != null) {
                     contentIcon.setVisibility(0);
                     AppUtils.animateSwipeDown(contentIcon);
                 }
             } else {
                 AddaBidBinding contentClearBinding = fragment.binding;
                 ImageView contentIcon;
-                if (contentClearBinding != null && (contentIcon = (ImageView) contentClearBinding.contentView) != null) {
+                if (contentClearBinding != null && (contentIcon = (ImageView) contentClearBinding.tvErrorMessageRetryLayout) != null) {
                     contentIcon.clearAnimation();
                 }
                 AddaBidBinding errorClearBinding = fragment.binding;
-                ImageView errorIcon = errorClearBinding != null ? ((ImageView) errorClearBinding.errorView) : null;
+                ImageView errorIcon = errorClearBinding != null ? ((ImageView) errorClearBinding.btnRetry) : null;
                 if (errorIcon != null) {
                     errorIcon.clearAnimation();
                 }
                 AddaBidBinding contentHideBinding = fragment.binding;
-                ImageView hiddenContentIcon = contentHideBinding != null ? ((ImageView) contentHideBinding.contentView) : null;
+                ImageView hiddenContentIcon = contentHideBinding != null ? ((ImageView) contentHideBinding.tvErrorMessageRetryLayout) : null;
                 if (hiddenContentIcon != null) {
                     hiddenContentIcon.setVisibility(8);
                 }
                 AddaBidBinding errorHideBinding = fragment.binding;
-                ImageView hiddenErrorIcon = errorHideBinding != null ? ((ImageView) errorHideBinding.errorView) : null;
+                ImageView hiddenErrorIcon = errorHideBinding != null ? ((ImageView) errorHideBinding.btnRetry) : null;
                 if (hiddenErrorIcon != null) {
                     hiddenErrorIcon.setVisibility(8);
                 }
@@ -79,7 +79,7 @@ public final class NewsPageListener implements ViewPager.OnPageChangeListener {
             }
         }
         ArrayList<NationalNewsResponse> arrayList = fragment.newsList;
-        NullChecks.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         // Loads more when within the last 3 items, e.g. 10 items loads on positions 7 and above,
         // but not while a request runs or after an empty page ended paging.
         if (position > arrayList.size() - 4 && !fragment.isLoading && fragment.isInitialLoad) {
@@ -95,7 +95,7 @@ public final class NewsPageListener implements ViewPager.OnPageChangeListener {
                 UserPrefs.getInstance().getClass();
                 ArrayList categoryList = UserPrefs.getNewsCategories(fragment.getContext());
                 Integer num = categoryList != null ? categoryList.size() : null;
-                NullChecks.checkNotNull(num);
+                Intrinsics.checkNotNull(num);
                 int categoryCnt = num.intValue();
                 for (int i = 0; i < categoryCnt; i++) {
                     UserPrefs.getInstance().getClass();

@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.background.StringResolver;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.AddaBidBinding;
 import app.ui.binding.LayoutLoadingBinding;
 import app.ui.binding.RetryLayoutBinding2;
@@ -27,20 +29,19 @@ import com.money91.R;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.CategoryModel;
 import com.elrevik.common.rest.PayBoardApi;
-import com.elrevik.common.utils.LanguageProvider;
+import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
 import network.RetrofitProvider;
 
 import java.util.ArrayList;
 
-import kotlin.text.l;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.videoVerticalFeeds.VerticalViewPager1;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import strings.ResourceLookup;
+import resources.ResourceLookup;
 
 /**
  * Vertical pager of news items. The category filter, the retry view and the loading overlay all
@@ -78,7 +79,7 @@ public final class NewsPagerFragment extends Fragment {
             if (AppUtils.isNetworkAvailable(activity != null ? activity.getApplicationContext() : null)) {
                 AddaBidBinding addaBidBinding = this.binding;
                 if (addaBidBinding != null) {
-                    LayoutLoadingBinding loadingBinding = (LayoutLoadingBinding) addaBidBinding.iconView;
+                    LayoutLoadingBinding loadingBinding = (LayoutLoadingBinding) addaBidBinding.ivSmiley;
                     if (loadingBinding != null) {
                         rlRoot = loadingBinding.rlRoot;
                     }
@@ -95,7 +96,7 @@ public final class NewsPagerFragment extends Fragment {
             }
             AddaBidBinding addaBidBinding3 = this.binding;
             if (addaBidBinding3 != null) {
-                LayoutLoadingBinding loadingBinding = (LayoutLoadingBinding) addaBidBinding3.iconView;
+                LayoutLoadingBinding loadingBinding = (LayoutLoadingBinding) addaBidBinding3.ivSmiley;
                 if (loadingBinding != null) {
                     rlRoot = loadingBinding.rlRoot;
                 }
@@ -109,9 +110,9 @@ public final class NewsPagerFragment extends Fragment {
                 Context applicationContext = activity2.getApplicationContext();
                 // The localized string is only looked up when the application context provides a
                 // locale. Otherwise message stays empty.
-                if (applicationContext != null && applicationContext instanceof LanguageProvider) {
+                if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     message = (String) StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
-                            ((PayBoardIndicApplication) (LanguageProvider) applicationContext).localeConfig);
+                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (message == null) {
                         // If there is no localized copy, the plain resource string is used
                         // instead.
@@ -120,7 +121,7 @@ public final class NewsPagerFragment extends Fragment {
                 }
                 // Stored strings hold a literal backslash-n, which is turned into a real line
                 // break here.
-                message = l.K0(message, "\\n", "\n");
+                message = StringsKt.replace(message, "\\n", "\n", false);
             }
             showRetryError(message);
         }
@@ -136,7 +137,7 @@ public final class NewsPagerFragment extends Fragment {
             if (AppUtils.isNetworkAvailable(activity != null ? activity.getApplicationContext() : null)) {
                 AddaBidBinding addaBidBinding = this.binding;
                 if (addaBidBinding != null) {
-                    LayoutLoadingBinding loadingBinding = (LayoutLoadingBinding) addaBidBinding.iconView;
+                    LayoutLoadingBinding loadingBinding = (LayoutLoadingBinding) addaBidBinding.ivSmiley;
                     if (loadingBinding != null) {
                         rlRoot = loadingBinding.rlRoot;
                     }
@@ -167,7 +168,7 @@ public final class NewsPagerFragment extends Fragment {
                 if (this.pageNumber == 0) {
                     AddaBidBinding addaBidBinding = this.binding;
                     if (addaBidBinding != null) {
-                        LayoutLoadingBinding loadingBinding = (LayoutLoadingBinding) addaBidBinding.iconView;
+                        LayoutLoadingBinding loadingBinding = (LayoutLoadingBinding) addaBidBinding.ivSmiley;
                         if (loadingBinding != null) {
                             rlRoot = loadingBinding.rlRoot;
                         }
@@ -186,7 +187,7 @@ public final class NewsPagerFragment extends Fragment {
 
             AddaBidBinding addaBidBinding2 = this.binding;
             if (addaBidBinding2 != null) {
-                LayoutLoadingBinding loadingBinding = (LayoutLoadingBinding) addaBidBinding2.iconView;
+                LayoutLoadingBinding loadingBinding = (LayoutLoadingBinding) addaBidBinding2.ivSmiley;
                 if (loadingBinding != null) {
                     rlRoot = loadingBinding.rlRoot;
                 }
@@ -198,14 +199,14 @@ public final class NewsPagerFragment extends Fragment {
             String message = "";
             if (activity2 != null) {
                 Context applicationContext = activity2.getApplicationContext();
-                if (applicationContext != null && applicationContext instanceof LanguageProvider) {
+                if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     message = (String) StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
-                            ((PayBoardIndicApplication) (LanguageProvider) applicationContext).localeConfig);
+                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (message == null) {
                         message = ResourceLookup.getString(activity2, R.string.oops_no_internet, "context.resources.getString(resName)");
                     }
                 }
-                message = l.K0(message, "\\n", "\n");
+                message = StringsKt.replace(message, "\\n", "\n", false);
             }
             // Offline, the empty-state view is shown with its retry control instead of the error
             // layout used by fetchNews.
@@ -222,7 +223,7 @@ public final class NewsPagerFragment extends Fragment {
         View buttonView;
         RetryLayoutBinding2 retryBinding;
         AddaBidBinding addaBidBinding = this.binding;
-        if (addaBidBinding != null && (retryBinding = (RetryLayoutBinding2) addaBidBinding.recyclerView) != null) {
+        if (addaBidBinding != null && (retryBinding = (RetryLayoutBinding2) addaBidBinding.recyclerViewBid) != null) {
             messageView = (TextViewLocalized) retryBinding.messageView;
         } else {
             messageView = null;
@@ -232,7 +233,7 @@ public final class NewsPagerFragment extends Fragment {
         }
         RetryLayoutBinding2 retryBinding2;
         AddaBidBinding addaBidBinding2 = this.binding;
-        if (addaBidBinding2 != null && (retryBinding2 = (RetryLayoutBinding2) addaBidBinding2.recyclerView) != null) {
+        if (addaBidBinding2 != null && (retryBinding2 = (RetryLayoutBinding2) addaBidBinding2.recyclerViewBid) != null) {
             buttonView = (RelativeLayout) retryBinding2.buttonPrimary;
         } else {
             buttonView = null;
@@ -242,7 +243,7 @@ public final class NewsPagerFragment extends Fragment {
         }
         AddaBidBinding addaBidBinding3 = this.binding;
         if (addaBidBinding3 != null) {
-            RetryLayoutBinding2 retryBinding3 = (RetryLayoutBinding2) addaBidBinding3.recyclerView;
+            RetryLayoutBinding2 retryBinding3 = (RetryLayoutBinding2) addaBidBinding3.recyclerViewBid;
             if (retryBinding3 != null) {
                 extraView = (TextViewLocalized) retryBinding3.extraView;
             }
@@ -374,7 +375,7 @@ public final class NewsPagerFragment extends Fragment {
         AddaBidBinding addaBidBinding = this.binding;
         VerticalViewPager1 verticalViewPager1;
         if (addaBidBinding != null) {
-            verticalViewPager1 = (VerticalViewPager1) addaBidBinding.headerLayout;
+            verticalViewPager1 = (VerticalViewPager1) addaBidBinding.rootView;
         } else {
             verticalViewPager1 = null;
         }
@@ -384,7 +385,7 @@ public final class NewsPagerFragment extends Fragment {
         AddaBidBinding addaBidBinding2 = this.binding;
         VerticalViewPager1 currentPager;
         Integer currentItem;
-        if (addaBidBinding2 != null && (currentPager = (VerticalViewPager1) addaBidBinding2.headerLayout) != null) {
+        if (addaBidBinding2 != null && (currentPager = (VerticalViewPager1) addaBidBinding2.rootView) != null) {
             currentItem = currentPager.getCurrentItem();
         } else {
             currentItem = null;
@@ -402,7 +403,7 @@ public final class NewsPagerFragment extends Fragment {
         AddaBidBinding addaBidBinding3 = this.binding;
         ImageView imageView;
         if (addaBidBinding3 != null) {
-            imageView = (ImageView) addaBidBinding3.errorView;
+            imageView = (ImageView) addaBidBinding3.btnRetry;
         } else {
             imageView = null;
         }
@@ -413,7 +414,7 @@ public final class NewsPagerFragment extends Fragment {
         AddaBidBinding addaBidBinding4 = this.binding;
         ImageView imageView2;
         if (addaBidBinding4 != null) {
-            imageView2 = (ImageView) addaBidBinding4.contentView;
+            imageView2 = (ImageView) addaBidBinding4.tvErrorMessageRetryLayout;
         } else {
             imageView2 = null;
         }
@@ -422,7 +423,7 @@ public final class NewsPagerFragment extends Fragment {
         }
         AddaBidBinding addaBidBinding5 = this.binding;
         if (addaBidBinding5 != null) {
-            View relativeLayout = (RelativeLayout) addaBidBinding5.actionContainer;
+            View relativeLayout = (RelativeLayout) addaBidBinding5.rlRetry;
             if (relativeLayout != null) {
                 relativeLayout.setOnClickListener(new FilterClickListener(this, 0));
             }
@@ -435,13 +436,13 @@ public final class NewsPagerFragment extends Fragment {
         if (this.isFeedEnabled) {
             AddaBidBinding addaBidBinding6 = this.binding;
             if (addaBidBinding6 != null) {
-                ImageView imageView3 = (ImageView) addaBidBinding6.errorView;
+                ImageView imageView3 = (ImageView) addaBidBinding6.btnRetry;
                 if (imageView3 != null) {
                     imageView3.setVisibility(0);
                     AddaBidBinding addaBidBinding7 = this.binding;
                     ImageView imageView4;
                     if (addaBidBinding7 != null) {
-                        imageView4 = (ImageView) addaBidBinding7.contentView;
+                        imageView4 = (ImageView) addaBidBinding7.tvErrorMessageRetryLayout;
                     } else {
                         imageView4 = null;
                     }
@@ -495,7 +496,7 @@ public final class NewsPagerFragment extends Fragment {
         }
         AddaBidBinding addaBidBinding8 = this.binding;
         if (addaBidBinding8 != null) {
-            VerticalViewPager1 verticalViewPager12 = (VerticalViewPager1) addaBidBinding8.headerLayout;
+            VerticalViewPager1 verticalViewPager12 = (VerticalViewPager1) addaBidBinding8.rootView;
             if (verticalViewPager12 != null) {
                 // The page listener is set after the first fetch starts, so it can follow paging
                 // from the first page on.
@@ -504,7 +505,7 @@ public final class NewsPagerFragment extends Fragment {
         }
         AddaBidBinding addaBidBinding9 = this.binding;
         if (addaBidBinding9 != null) {
-            RetryLayoutBinding2 retryLayoutBinding2 = (RetryLayoutBinding2) addaBidBinding9.recyclerView;
+            RetryLayoutBinding2 retryLayoutBinding2 = (RetryLayoutBinding2) addaBidBinding9.recyclerViewBid;
             if (retryLayoutBinding2 != null) {
                 View textViewLocalized = (TextViewLocalized) retryLayoutBinding2.messageView;
                 if (textViewLocalized != null) {

@@ -15,27 +15,27 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.FeedItemBinding;
 import app.ui.binding.LoadingBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrolix.base.custom_view.CustomAutoScrollViewPager;
 import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.money91.R;
 import com.elrevik.common.custom_views.TextViewLocalized;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import tracks.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import v4.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Shows one feed item. Its only live behaviour is showing and hiding the loading spinner as player
  * state changes.
  */
 @StabilityInferred(parameters = 0)
-public final class NewsVerticalChildFragment extends Fragment implements f2_2 {
+public final class NewsVerticalChildFragment extends Fragment implements Player.EventListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -174,21 +174,21 @@ public final class NewsVerticalChildFragment extends Fragment implements f2_2 {
                 LoadingBinding multiLayoutBinding2 = this.viewBinding;
                 // viewBinding may still be null if a player event arrives before onCreateView, so
                 // each case checks it first.
-                ProgressBar progressBar2 = multiLayoutBinding2 == null ? null : multiLayoutBinding2.progressBar;
+                ProgressBar progressBar2 = multiLayoutBinding2 == null ? null : multiLayoutBinding2.loadMore;
                 if (progressBar2 != null) {
                     progressBar2.setVisibility(View.VISIBLE);
                 }
                 break;
             case 3:
                 LoadingBinding multiLayoutBinding3 = this.viewBinding;
-                ProgressBar progressBar3 = multiLayoutBinding3 == null ? null : multiLayoutBinding3.progressBar;
+                ProgressBar progressBar3 = multiLayoutBinding3 == null ? null : multiLayoutBinding3.loadMore;
                 if (progressBar3 != null) {
                     progressBar3.setVisibility(View.GONE);
                 }
                 break;
             case 4:
                 LoadingBinding multiLayoutBinding4 = this.viewBinding;
-                ProgressBar progressBar4 = multiLayoutBinding4 == null ? null : multiLayoutBinding4.progressBar;
+                ProgressBar progressBar4 = multiLayoutBinding4 == null ? null : multiLayoutBinding4.loadMore;
                 if (progressBar4 != null) {
                     progressBar4.setVisibility(View.GONE);
                 }

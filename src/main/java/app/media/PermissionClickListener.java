@@ -1,9 +1,11 @@
 package app.media;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
-import app.status.StatusAdapterHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import java.util.ArrayList;
 
@@ -19,9 +21,9 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 public final class PermissionClickListener implements View.OnClickListener {
     public final int action;
     public final VerticalNewsFragment owner;
-    public final StatusAdapterHolder callback;
+    public final DialogPlus callback;
 
-    public PermissionClickListener(VerticalNewsFragment verticalNewsFragment, StatusAdapterHolder statusAdapterHolder, int i) {
+    public PermissionClickListener(VerticalNewsFragment verticalNewsFragment, DialogPlus statusAdapterHolder, int i) {
         this.action = i;
         this.owner = verticalNewsFragment;
         this.callback = statusAdapterHolder;
@@ -30,12 +32,12 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        StatusAdapterHolder statusAdapterHolder = this.callback;
+        DialogPlus statusAdapterHolder = this.callback;
         VerticalNewsFragment verticalNewsFragment = this.owner;
         switch (i) {
             case 0:
                 boolean z = VerticalNewsFragment.isFeedReady;
-                b6.b_2.m(verticalNewsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(verticalNewsFragment, "this$0");
                 ArrayList arrayList = new ArrayList();
                 if (!AppUtils.hasStorageAccess(PayBoardIndicApplication.getInstance())) {
                     arrayList.addAll(AppUtils.getMissingMediaPermissions(PayBoardIndicApplication.getInstance()));
@@ -57,7 +59,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 break;
             default:
                 boolean z2 = VerticalNewsFragment.isFeedReady;
-                b6.b_2.m(verticalNewsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(verticalNewsFragment, "this$0");
                 ArrayList arrayList2 = new ArrayList();
                 if (!AppUtils.hasStorageAccess(PayBoardIndicApplication.getInstance())) {
                     arrayList2.addAll(AppUtils.getMissingMediaPermissions(PayBoardIndicApplication.getInstance()));
@@ -69,7 +71,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     arrayList2.add("android.permission.RECORD_AUDIO");
                 }
                 if (arrayList2.size() == 0) {
-                    verticalNewsFragment.openVideoNewsCreation();
+                    verticalNewsFragment.openVideoRecorder();
                 } else {
                     verticalNewsFragment.requestPermissions((String[]) arrayList2.toArray(new String[0]), 121);
                 }

@@ -1,5 +1,7 @@
 package app.media;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 /**
@@ -17,9 +19,9 @@ public final class PreparedMuteListener implements MediaPlayer.OnPreparedListene
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = CreateAudioWithVideoFragment.INITIAL_INITIALIZATION;
+        int i = CreateAudioWithVideoFragment.INITIAL_INDEX;
         CreateAudioWithVideoFragment createAudioWithVideoFragment = this.owner;
-        b6.b_2.m(createAudioWithVideoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(createAudioWithVideoFragment, "this$0");
         boolean z = this.mute;
         if (z) {
             mediaPlayer.setVolume(0.0f, 0.0f);

@@ -1,17 +1,17 @@
 package app.media;
 
+
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.gauravk.audiovisualizer.visualizer.BarVisualizer;
 
-import java.util.HashSet;
 import java.util.Random;
 
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 
-import app.checks.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.MultiLayoutBinding3;
 
 /**
@@ -35,52 +35,47 @@ public final class ProcessingRunnable implements java.lang.Runnable {
 			case 0:
 				{
 					CreateAudioWithVideoFragment fragment = this.owner;
-					MultiLayoutBinding3 binding = fragment.viewBinding;
+					MultiLayoutBinding3 binding = fragment.binding;
 					if (binding == null) {
 						// An unset binding is treated as a lifecycle error, and this call throws.
 						// The throw null after it only satisfies the compiler.
-						NullCheck.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					RelativeLayout progressLayout = (RelativeLayout) binding.rlProgressBar;
+					RelativeLayout progressLayout = (RelativeLayout) ((android.widget.RelativeLayout) binding.headerView);
 					ViewUtils.hide(progressLayout);
-					MultiLayoutBinding3 binding2 = fragment.viewBinding;
+					MultiLayoutBinding3 binding2 = fragment.binding;
 					if (binding2 == null) {
-						NullCheck.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					ImageView playButton = (ImageView) binding2.ivPlay;
+					ImageView playButton = (ImageView) ((android.widget.ImageView) binding2.overlayView);
 					ViewUtils.show(playButton);
 					// Loads the processed output without autoplay. The play button has just been
 					// shown, so the user can start it.
-					fragment.loadVideo(fragment.outputVideoPath, false);
-					HashSet loggingBehaviors = com.facebook.k.a;
-					ViewUtils.notifyTaskDone();
-					Toast.makeText(com.facebook.k.h, "Video processed successfully", Toast.LENGTH_LONG).show();
+					fragment.playVideo(fragment.outputPath, false);
+					Toast.makeText(fragment.requireContext(), "Video processed successfully", Toast.LENGTH_LONG).show();
 					return;
 				}
 			default:
-				// mediaState and frameCount are read but not used in this branch.
-				int mediaState = MediaState.current;
 				CreateAudioWithVideoFragment createAudioWithVideoFragment = this.owner;
-				int frameCount = CreateAudioWithVideoFragment.frameCount;
 
 				// Random bytes keep the bar visualizer animated.
 				byte[] bArr = new byte[1024];
 				new Random().nextBytes(bArr);
-				MultiLayoutBinding3 multiLayoutBinding3 = createAudioWithVideoFragment.viewBinding;
+				MultiLayoutBinding3 multiLayoutBinding3 = createAudioWithVideoFragment.binding;
 				if (multiLayoutBinding3 != null) {
                     ((BarVisualizer) multiLayoutBinding3.containerView).setRawAudioBytes(bArr);
-                    MultiLayoutBinding3 multiLayoutBinding32 = createAudioWithVideoFragment.viewBinding;
+                    MultiLayoutBinding3 multiLayoutBinding32 = createAudioWithVideoFragment.binding;
                     if (multiLayoutBinding32 != null) {
                         ((BarVisualizer) multiLayoutBinding32.containerView).invalidate();
                         return;
                     } else {
-                        NullCheck.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullCheck.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 		}

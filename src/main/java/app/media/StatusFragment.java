@@ -27,7 +27,7 @@ import java.util.Timer;
 import org.jalnefen.inputmethod.payboard.ui.CompletionDispatcher;
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
 import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that plays back a recorded clip and submits it with a title. The view binding must exist
@@ -72,7 +72,7 @@ public final class StatusFragment extends ScreenTrackingFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            BarVisualizer visualizer = audio.barVisualizer;
+            BarVisualizer visualizer = ((com.gauravk.audiovisualizer.visualizer.BarVisualizer) audio.lnrBookmarkRoot);
             if (visualizer != null) {
                 visualizer.setRawAudioBytes(bytes);
             }
@@ -81,7 +81,7 @@ public final class StatusFragment extends ScreenTrackingFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                BarVisualizer visualizer2 = audio.barVisualizer;
+                BarVisualizer visualizer2 = ((com.gauravk.audiovisualizer.visualizer.BarVisualizer) audio.lnrBookmarkRoot);
                 if (visualizer2 != null) {
                     visualizer2.invalidate();
                 }
@@ -96,10 +96,10 @@ public final class StatusFragment extends ScreenTrackingFragment {
     public final void setSubmitVisible(boolean z) {
         FeedItemBinding binding = this.binding;
         if (binding != null) {
-            if (binding.loading.rlRoot != null) {
+            if (((app.ui.binding.LayoutLoadingBinding) binding.lnrComment).rlRoot != null) {
                 FeedItemBinding binding2 = this.binding;
                 if (binding2 != null) {
-                    binding2.loading.rlRoot.setVisibility(z ? View.VISIBLE : View.GONE);
+                    ((app.ui.binding.LayoutLoadingBinding) binding2.lnrComment).rlRoot.setVisibility(z ? View.VISIBLE : View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -164,7 +164,7 @@ public final class StatusFragment extends ScreenTrackingFragment {
                                                             // Reached only when every required child exists. The
                                                             // root must be a RelativeLayout for the cast.
                                                             binding = new FeedItemBinding((RelativeLayout) rootView, barVisualizer, btnSubmit, edtTitle, ivBack, ivPlay, lnrAudio, loading, rlSubmit, rlTopHeader, seekBar, tvEndTime, tvStartTime, tvTitle);
-                                                            return binding.getRootRelativeLayout();
+                                                            return binding.rlRoot;
                                                         }
                                                     }
                                                 }
@@ -193,7 +193,7 @@ public final class StatusFragment extends ScreenTrackingFragment {
         timeFormatter = new retrofit2.b_2();
         FeedItemBinding binding = this.binding;
         if (binding != null) {
-            ImageView imageView = binding.ivBack;
+            ImageView imageView = ((android.widget.ImageView) binding.ivComment);
             if (imageView != null) {
                 // Action 0: back.
                 imageView.setOnClickListener(new AudioClickListener(this, 0));
@@ -245,7 +245,7 @@ public final class StatusFragment extends ScreenTrackingFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                SeekBar seekBar = feedItemBinding5.seekBar;
+                SeekBar seekBar = ((android.widget.SeekBar) feedItemBinding5.rlRootCopy);
                 // The seek bar runs from 0 to 100, not in milliseconds.
                 if (seekBar != null) {
                     seekBar.setProgress(0);
@@ -255,7 +255,7 @@ public final class StatusFragment extends ScreenTrackingFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                SeekBar seekBar2 = feedItemBinding4.seekBar;
+                SeekBar seekBar2 = ((android.widget.SeekBar) feedItemBinding4.rlRootCopy);
                 if (seekBar2 != null) {
                     seekBar2.setMax(100);
                 }
@@ -267,7 +267,7 @@ public final class StatusFragment extends ScreenTrackingFragment {
                 throw null;
             }
             // Action 1: play/pause.
-            feedItemBinding.ivPlay.setOnClickListener(new AudioClickListener(this, 1));
+            ((android.widget.ImageView) feedItemBinding.ivLike).setOnClickListener(new AudioClickListener(this, 1));
             mediaPlayer4 = player;
             if (mediaPlayer4 != null) {
                 mediaPlayer4.setOnCompletionListener(new CompletionDispatcher(this, 3));
@@ -277,7 +277,7 @@ public final class StatusFragment extends ScreenTrackingFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View submitButton = feedItemBinding2.btnSubmit;
+            View submitButton = feedItemBinding2.tvCommentsCount;
             if (submitButton != null) {
                 // Action 2 hits the submit branch, which is the listener's default.
                 submitButton.setOnClickListener(new AudioClickListener(this, 2));
@@ -293,7 +293,7 @@ public final class StatusFragment extends ScreenTrackingFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextViewLocalized textViewLocalizedEnd = feedItemBinding3.tvEndTime;
+                TextViewLocalized textViewLocalizedEnd = feedItemBinding3.tvLikes;
                 String durationStr = null;
                 if (timeFormatter != null) {
                     durationStr = retrofit2.b_2.N(durationMs);
@@ -303,14 +303,14 @@ public final class StatusFragment extends ScreenTrackingFragment {
                 FeedItemBinding feedItemBinding6 = binding;
                 if (feedItemBinding6 != null) {
                     // Shown only when there is no player.
-                    feedItemBinding6.tvEndTime.setText("00:00");
+                    feedItemBinding6.tvLikes.setText("00:00");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             // Playback position always starts at zero on this screen.
-            binding.tvStartTime.setText("00:00");
+            binding.tvShareCount.setText("00:00");
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

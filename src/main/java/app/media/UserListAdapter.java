@@ -13,9 +13,10 @@ import com.money91.R;
 import com.elrevik.common.models.UserLiteModel;
 
 import app.home.ActionClickListener;
-import images.GlideHelper;
 
 import java.util.List;
+
+import app.background.StringResolver;
 
 /**
  * Lists users; a null entry stands for the loading row and gets view type 2.
@@ -40,7 +41,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         if(item != null){
             // Throws if the user name is null.
             userViewHolder.userName.setText(item.getUserName().toString());
-            GlideHelper.withPlaceholder(R.drawable.placeholder_img, Glide.with(this.context).load(item.getProfileImageUrl())).into(userViewHolder.profileImage);
+            StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(this.context).load(item.getProfileImageUrl())).into(userViewHolder.profileImage);
             userViewHolder.userContainer.setOnClickListener(new ActionClickListener(28, this, item));
             // Set in both branches so a recycled row does not keep the previous user's city.
             if (item.getUsercity() != null) {

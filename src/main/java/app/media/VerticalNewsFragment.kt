@@ -39,7 +39,7 @@ import org.jalnefen.inputmethod.payboard.ui.news.CreateNewsActivity
 import org.jalnefen.inputmethod.payboard.ui.videoVerticalFeeds.VerticalViewPager1
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
-import localization.ResourceLookup
+import resources.ResourceLookup
 
 /**
  * Fragment that shows a vertically paged news feed. Inside DashBoardActivity it loads by district
@@ -49,17 +49,24 @@ class VerticalNewsFragment : Fragment() {
     var fab: FloatingActionButton? = null
     var fabLayout: LinearLayout? = null
     var binding: AddaBidBinding? = null
+    @JvmField
     var newsAdapter: FeedPagerAdapter? = null
+    @JvmField
     var progressBar: RelativeLayout? = null
     var isPostLoad = false
+    @JvmField
     var feedType = 0
+    @JvmField
     var isConnected = false
     var hasNetwork = false
     var noNewsLayout: RelativeLayout? = null
     var retryText: TextView? = null
     var descText: TextView? = null
+    @JvmField
     var postId: Long = 0
-    val feedModels = ArrayList<FeedLiteModel<Any>>()
+    @JvmField
+    val feedModels = ArrayList<FeedLiteModel>()
+    @JvmField
     var userVisible = true
     /**
      * -1 until onResume sets it. onResume sets it only inside DashBoardActivity, and onPause reads
@@ -113,7 +120,7 @@ class VerticalNewsFragment : Fragment() {
             val fm = childFragmentManager // Cache the FragmentManager
 
             // A feed item passed in arguments is added first, so it shows before any loaded items.
-            val feedModel = arguments?.getSerializable("feedLiteModel") as? FeedLiteModel<Any>
+            val feedModel = arguments?.getSerializable("feedLiteModel") as? FeedLiteModel
             feedModel?.let { feedModels.add(it) }
 
             // Fetch post ID from arguments
@@ -128,26 +135,25 @@ class VerticalNewsFragment : Fragment() {
             // setUserVisibleHint later walks the same manager to pause their media.
             newsAdapter = FeedPagerAdapter(fm, feedModels, "localnews", 0L)
 
-            (binding?.headerLayout as? VerticalViewPager1)?.adapter = newsAdapter
+            (binding?.rootView as? VerticalViewPager1)?.adapter = newsAdapter
 
             // The !! throws if the binding or pager is absent. The catch below then swallows it,
             // skipping the listener setup further down.
-            currentPosition = (binding?.headerLayout as? VerticalViewPager1)?.currentItem!!
+            currentPosition = (binding?.rootView as? VerticalViewPager1)?.currentItem!!
             PayBoardIndicApplication.logFirebaseEvent("vertical_news_open")
 
-            (binding?.recyclerView as? ImageView)?.visibility = View.GONE
-            (binding?.iconView as? ImageView)?.visibility = View.GONE
+            (binding?.recyclerViewBid as? ImageView)?.visibility = View.GONE
+            (binding?.ivSmiley as? ImageView)?.visibility = View.GONE
 
             // Show/hide swipe-up animation
-            hasNetwork = UserPrefs.getInstance()
-                .getShowVerticalVideoCoachmark(PayBoardIndicApplication.getInstance())
+            hasNetwork = UserPrefs.getShowVerticalVideoCoachmark(PayBoardIndicApplication.getInstance())
 
             // The coachmark preference decides whether the swipe-up hint is animated. Only the
             // arrow image is shown, and the icon stays hidden.
             if (hasNetwork) {
-                (binding?.recyclerView as? ImageView)?.apply {
+                (binding?.recyclerViewBid as? ImageView)?.apply {
                     visibility = View.VISIBLE
-                    (binding?.iconView as? ImageView)?.visibility = View.GONE
+                    (binding?.ivSmiley as? ImageView)?.visibility = View.GONE
                     AppUtils.animateSwipeUp(this)
                 }
             }
@@ -170,7 +176,7 @@ class VerticalNewsFragment : Fragment() {
             }
 
             // Set event listeners
-            (binding?.headerLayout as? VerticalViewPager1)?.setOnPageChangeListener(
+            (binding?.rootView as? VerticalViewPager1)?.setOnPageChangeListener(
                 NewsPageChangeListener(
                     this
                 )
@@ -245,7 +251,7 @@ class VerticalNewsFragment : Fragment() {
                 text = StringResolver.getLocalizedString(
                     applicationContext,
                     resId,
-                    (applicationContext as PayBoardIndicApplication).localeCode
+                    (applicationContext as PayBoardIndicApplication).languageStrings
                 ) as String?
                     ?: ResourceLookup.getString(activity, resId, "context.resources.getString(resName)")
             }

@@ -289,12 +289,12 @@ public final class MediaDownloadTask extends AsyncTask {
                 if (uri == null) {
                     ImageSelectionListener listener = (ImageSelectionListener) this.callback;
                     if (listener != null) {
-                        listener.onImageFailed();
+                        listener.onCancel();
                     }
                 } else {
                     ImageSelectionListener listener = (ImageSelectionListener) this.callback;
                     if (listener != null) {
-                        listener.onImageReady(uri);
+                        listener.onImageSelected(uri);
                     }
                 }
                 return;

@@ -1,5 +1,7 @@
 package app.music;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +15,6 @@ import java.util.Objects;
 
 import app.background.StringResolver;
 import com.elrevik.common.utils.ScrollStateAware;
-import kotlin.text.l;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.musicplayer.MusicPlayList;
@@ -90,7 +91,7 @@ public final class MusicSelectionClickListener implements View.OnClickListener {
                     Context appContext = applicationContext.getApplicationContext();
                     if (appContext instanceof ScrollStateAware) {
                         message = (String) StringResolver.getLocalizedString(appContext, R.string.atleast_select_music,
-                                ((PayBoardIndicApplication) appContext).language);
+                                ((PayBoardIndicApplication) appContext).languageStrings);
                         if (message == null) {
                             // Falls back to the plain resource string when no localized string is
                             // found for the language.
@@ -99,7 +100,7 @@ public final class MusicSelectionClickListener implements View.OnClickListener {
                         }
                     }
                     // turn escaped line breaks into real ones
-                    message = l.K0(message, "\\n", "\n");
+                    message = StringsKt.replace(message, "\\n", "\n", false);
                 }
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(musicSelectionList, message, 0).show();

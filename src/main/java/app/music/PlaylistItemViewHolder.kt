@@ -12,7 +12,10 @@ import com.money91.R
  * id.
  */
 class PlaylistItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val tvName: TextView = view.findViewById(R.id.tv_name)
-    val checkBox: CheckBox = view.findViewById(R.id.checkbox)
-    val parentLayout: ViewGroup = view.findViewById(R.id.parent_layout)
+    @JvmField
+    val tvName: TextView = view.findViewById<TextView>(R.id.tv_name)!!
+    @JvmField
+    val checkBox: CheckBox = view.findViewById<CheckBox>(R.id.checkbox)!!
+    @JvmField
+    val parentLayout: ViewGroup = view.findViewById<ViewGroup>(R.id.parent_layout)!!
 }

@@ -11,7 +11,10 @@ import com.money91.R
  * Holds the views of one song row; each lookup throws at construction if the layout lacks that id.
  */
 class SongItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val tvName: TextView = view.findViewById(R.id.tv_name)
-    val checkBox: CheckBox = view.findViewById(R.id.checkbox)
-    val parentLayout: ViewGroup = view.findViewById(R.id.parent_layout)
+    @JvmField
+    val tvName: TextView = view.findViewById<TextView>(R.id.tv_name)!!
+    @JvmField
+    val checkBox: CheckBox = view.findViewById<CheckBox>(R.id.checkbox)!!
+    @JvmField
+    val parentLayout: ViewGroup = view.findViewById<ViewGroup>(R.id.parent_layout)!!
 }

@@ -9,16 +9,15 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionClickListener;
+import chat.ui.adapters.ActionClickListener;
 import callbacks.ActionCallback;
-import handlers.IndexedClickListener;
 
 import com.money91.R;
 import com.elrevik.common.models.app_home.LevelDTO;
 
 import java.util.List;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Shows one row per level. The column contents and click behaviour depend on type and showBurn.
@@ -59,7 +58,7 @@ public final class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     levelViewHolder.activeCountText.setOnClickListener(new ActionClickListener(17));
                 } else {
                     levelViewHolder.activeCountText.setTextColor(ContextCompat.getColor(this.context, R.color.yellow_DAA71D));
-                    levelViewHolder.activeCountText.setOnClickListener(new IndexedClickListener(29, this, levelDTO));
+                    levelViewHolder.activeCountText.setOnClickListener(new app.home.ActionClickListener(29, this, levelDTO));
 
                 }
             } else {

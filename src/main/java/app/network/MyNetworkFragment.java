@@ -1,5 +1,7 @@
 package app.network;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,14 +17,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.background.StringResolver;
 import app.ui.binding.ProgressBarBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 import com.money91.R;
 import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
-import lookup.ResourceLookup;
+import resources.ResourceLookup;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
@@ -110,7 +112,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                         }
                         // Stored titles may hold a literal backslash-n, which is turned into a
                         // real line break so a tab title can span two lines.
-                        title = kotlin.text.l.K0(networkTitle, "\\n", "\n");
+                        title = StringsKt.replace(networkTitle, "\\n", "\n", false);
                     }
                     tabPagerAdapter.addFragment(earningFragment, title);
                 }
@@ -134,7 +136,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                                     networkTitle = ResourceLookup.getString(activity, R.string.network_earning, "context.resources.getString(resName)");
                                 }
                             }
-                            title = kotlin.text.l.K0(networkTitle, "\\n", "\n");
+                            title = StringsKt.replace(networkTitle, "\\n", "\n", false);
                         }
                         tabPagerAdapter.addFragment(earningFragment, title);
                     }
@@ -154,7 +156,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                                 tradeTitle = resolvedTitle;
                             }
                         }
-                        tabPagerAdapter.addFragment(tradeEarningFragment, kotlin.text.l.K0(tradeTitle, "\\n", "\n"));
+                        tabPagerAdapter.addFragment(tradeEarningFragment, StringsKt.replace(tradeTitle, "\\n", "\n", false));
                     }
                 } else {
                     UserPrefs.getInstance();
@@ -176,7 +178,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                                         title = resolvedTitle;
                                     }
                                 }
-                                networkTitle = kotlin.text.l.K0(title, "\\n", "\n");
+                                networkTitle = StringsKt.replace(title, "\\n", "\n", false);
                             } else {
                                 networkTitle = "";
                             }
@@ -197,7 +199,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                                     title = resolvedTitle;
                                 }
                             }
-                            tabPagerAdapter.addFragment(tradeEarningFragment, kotlin.text.l.K0(title, "\\n", "\n"));
+                            tabPagerAdapter.addFragment(tradeEarningFragment, StringsKt.replace(title, "\\n", "\n", false));
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package app.network;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,17 +16,18 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.ProgressBarBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 import com.money91.R;
 import com.elrevik.common.utils.ScrollStateAware;
 
-import localization.LocalizedStringStore;
-import lookup.ResourceLookup;
+import resources.ResourceLookup;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
+
+import app.background.StringResolver;
 
 @StabilityInferred(parameters = 0)
 public final class MyNetworkLevelFragment extends ScreenTrackingFragment {
@@ -87,8 +90,8 @@ public final class MyNetworkLevelFragment extends ScreenTrackingFragment {
 
                         Context applicationContext = fragmentActivity.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            String string3 = (String) LocalizedStringStore.getString(applicationContext, R.string.active,
-                                    ((PayBoardIndicApplication) applicationContext).localeStrings);
+                            String string3 = (String) StringResolver.resolve(applicationContext, R.string.active,
+                                    ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (string3 == null) {
                                 string3 = ResourceLookup.getString(fragmentActivity, R.string.active, "context.resources.getString(resName)");
                             }
@@ -96,7 +99,7 @@ public final class MyNetworkLevelFragment extends ScreenTrackingFragment {
                         }
                         // Tab titles fall back to the Android resource when the localized store
                         // returns null, and literal backslash-n becomes a line break.
-                        String activeTitle = kotlin.text.l.K0(string2, "\\n", "\n");
+                        String activeTitle = StringsKt.replace(string2, "\\n", "\n", false);
                         // Fragment and title are added together so the indexes of the two lists
                         // stay aligned.
                         levelPagerAdapter.fragments.add(params);
@@ -109,14 +112,14 @@ public final class MyNetworkLevelFragment extends ScreenTrackingFragment {
 
                         Context applicationContext2 = fragmentActivity.getApplicationContext();
                         if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
-                            String string3 = (String) LocalizedStringStore.getString(applicationContext2, R.string.inactive,
-                                    ((PayBoardIndicApplication) applicationContext2).localeStrings);
+                            String string3 = (String) StringResolver.resolve(applicationContext2, R.string.inactive,
+                                    ((PayBoardIndicApplication) applicationContext2).languageStrings);
                             if (string3 == null) {
                                 string3 = ResourceLookup.getString(fragmentActivity, R.string.inactive, "context.resources.getString(resName)");
                             }
                             string = string3;
                         }
-                        String inactiveTitle = kotlin.text.l.K0(string, "\\n", "\n");
+                        String inactiveTitle = StringsKt.replace(string, "\\n", "\n", false);
                         levelPagerAdapter.fragments.add(params2);
                         levelPagerAdapter.titles.add(inactiveTitle);
                     }

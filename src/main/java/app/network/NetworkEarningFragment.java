@@ -1,5 +1,11 @@
 package app.network;
 
+import okhttp3.ResponseBody;
+
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,14 +26,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import api.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 import app.ui.binding.AddaBidBinding;
 import app.ui.binding.HomeScreenBinding;
 import app.ui.binding.ProgressBarBinding;
 import app.ui.binding.RetryLayoutBinding2;
 import callbacks.ActionCallback;
 import app.background.StringResolver;
-import textutils.ResourceStrings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.money91.R;
@@ -42,12 +47,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.r0_2;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+
+import resources.ResourceLookup;
 
 /**
  * Fragment that shows network, trade or order earning stats for the user type passed in its
@@ -98,19 +104,19 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
         LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(networkEarningFragment.getContext(), R.anim.layout_animation_down_to_up_graph);
         HomeScreenBinding homeScreenBinding = networkEarningFragment.binding;
         if (homeScreenBinding != null) {
-            RecyclerView recyclerView = homeScreenBinding.payloadView.recyclerView;
+            RecyclerView recyclerView = ((RecyclerView) ((AddaBidBinding) homeScreenBinding.sectionView).recyclerViewBid);
             // The graph runs sideways. The level list set up in onViewCreated keeps the default
             // vertical layout.
             recyclerView.setLayoutManager(new LinearLayoutManager(networkEarningFragment.getActivity(), RecyclerView.HORIZONTAL, false));
             HomeScreenBinding homeScreenBinding2 = networkEarningFragment.binding;
             if (homeScreenBinding2 != null) {
-                homeScreenBinding2.payloadView.recyclerView.setLayoutAnimation(loadLayoutAnimation);
+                ((RecyclerView) ((AddaBidBinding) homeScreenBinding2.sectionView).recyclerViewBid).setLayoutAnimation(loadLayoutAnimation);
                 HomeScreenBinding homeScreenBinding3 = networkEarningFragment.binding;
                 if (homeScreenBinding3 != null) {
-                    homeScreenBinding3.payloadView.recyclerView.setAdapter(new CommunityCategoriesAdapter(networkEarningFragment.getActivity(), list));
+                    ((RecyclerView) ((AddaBidBinding) homeScreenBinding3.sectionView).recyclerViewBid).setAdapter(new ReferGraphAdapter(networkEarningFragment.getActivity(), list));
                     // fromPay91 is checked inside this branch, so a Pay91 screen gets its labels
                     // only when usersType is also network or trade earning.
-                    if (b6.b_2.f(networkEarningFragment.usersType, "network_earning") || b6.b_2.f(networkEarningFragment.usersType, "trade_earning")) {
+                    if (Intrinsics.areEqual(networkEarningFragment.usersType, "network_earning") || Intrinsics.areEqual(networkEarningFragment.usersType, "trade_earning")) {
                         HomeScreenBinding homeScreenBinding4 = networkEarningFragment.binding;
                         if (homeScreenBinding4 != null) {
                             View footnoteView = homeScreenBinding4.footnoteText;
@@ -143,12 +149,12 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                                 // A null result from the language strings falls back
                                                 // to the packaged string resource.
                                                 if (str2 == null) {
-                                                    str2 = ResourceStrings.getString(activity, R.string.pay91_spent, "context.resources.getString(resName)");
+                                                    str2 = ResourceLookup.getString(activity, R.string.pay91_spent, "context.resources.getString(resName)");
                                                 }
                                             }
-                                            str2 = kotlin.text.l.K0(str2, "\\n", "\n");
+                                            str2 = StringsKt.replace(str2, "\\n", "\n", false);
                                         }
-                                    } else if (b6.b_2.f(networkEarningFragment.usersType, "trade_earning")) {
+                                    } else if (Intrinsics.areEqual(networkEarningFragment.usersType, "trade_earning")) {
                                         FragmentActivity activity = networkEarningFragment.getActivity();
                                         if (activity == null) {
                                             str2 = "";
@@ -159,10 +165,10 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                             } else {
                                                 str2 = (String) StringResolver.resolveString(applicationContext, R.string.active_trading, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                                 if (str2 == null) {
-                                                    str2 = ResourceStrings.getString(activity, R.string.active_trading, "context.resources.getString(resName)");
+                                                    str2 = ResourceLookup.getString(activity, R.string.active_trading, "context.resources.getString(resName)");
                                                 }
                                             }
-                                            str2 = kotlin.text.l.K0(str2, "\\n", "\n");
+                                            str2 = StringsKt.replace(str2, "\\n", "\n", false);
                                         }
                                     } else {
                                         FragmentActivity activity = networkEarningFragment.getActivity();
@@ -175,10 +181,10 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                             } else {
                                                 str2 = (String) StringResolver.resolveString(applicationContext, R.string.active, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                                 if (str2 == null) {
-                                                    str2 = ResourceStrings.getString(activity, R.string.active, "context.resources.getString(resName)");
+                                                    str2 = ResourceLookup.getString(activity, R.string.active, "context.resources.getString(resName)");
                                                 }
                                             }
-                                            str2 = kotlin.text.l.K0(str2, "\\n", "\n");
+                                            str2 = StringsKt.replace(str2, "\\n", "\n", false);
                                         }
                                     }
                                     countTextView.setText(str2);
@@ -196,22 +202,22 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                                 if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
                                                     str = (String) StringResolver.resolveString(applicationContext2, R.string.rewards_rovi, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
                                                     if (str == null) {
-                                                        str = ResourceStrings.getString(activity2, R.string.rewards_rovi, "context.resources.getString(resName)");
+                                                        str = ResourceLookup.getString(activity2, R.string.rewards_rovi, "context.resources.getString(resName)");
                                                     }
                                                 }
-                                                str = kotlin.text.l.K0(str, "\\n", "\n");
+                                                str = StringsKt.replace(str, "\\n", "\n", false);
                                             }
-                                        } else if (b6.b_2.f(networkEarningFragment.usersType, "trade_earning")) {
+                                        } else if (Intrinsics.areEqual(networkEarningFragment.usersType, "trade_earning")) {
                                             FragmentActivity activity2 = networkEarningFragment.getActivity();
                                             if (activity2 != null) {
                                                 Context applicationContext2 = activity2.getApplicationContext();
                                                 if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
                                                     str = (String) StringResolver.resolveString(applicationContext2, R.string.rovi_earning, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
                                                     if (str == null) {
-                                                        str = ResourceStrings.getString(activity2, R.string.rovi_earning, "context.resources.getString(resName)");
+                                                        str = ResourceLookup.getString(activity2, R.string.rovi_earning, "context.resources.getString(resName)");
                                                     }
                                                 }
-                                                str = kotlin.text.l.K0(str, "\\n", "\n");
+                                                str = StringsKt.replace(str, "\\n", "\n", false);
                                             }
                                         } else {
                                             FragmentActivity activity2 = networkEarningFragment.getActivity();
@@ -220,46 +226,46 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                                 if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
                                                     str = (String) StringResolver.resolveString(applicationContext2, R.string.burn_price, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
                                                     if (str == null) {
-                                                        str = ResourceStrings.getString(activity2, R.string.burn_price, "context.resources.getString(resName)");
+                                                        str = ResourceLookup.getString(activity2, R.string.burn_price, "context.resources.getString(resName)");
                                                     }
                                                 }
-                                                str = kotlin.text.l.K0(str, "\\n", "\n");
+                                                str = StringsKt.replace(str, "\\n", "\n", false);
                                             }
                                         }
                                         earningTextView.setText(str);
                                     }
                                     HomeScreenBinding homeScreenBinding7 = networkEarningFragment.binding;
                                     if (homeScreenBinding7 != null) {
-                                        RecyclerView recyclerView2 = homeScreenBinding7.scratchCard;
+                                        RecyclerView recyclerView2 = (RecyclerView) homeScreenBinding7.scratchCard;
                                         if (recyclerView2 != null) {
                                             recyclerView2.setVisibility(View.VISIBLE);
                                         }
                                         HomeScreenBinding homeScreenBinding8 = networkEarningFragment.binding;
                                         if (homeScreenBinding8 != null) {
-                                            RecyclerView recyclerView3 = homeScreenBinding8.scratchCard;
+                                            RecyclerView recyclerView3 = (RecyclerView) homeScreenBinding8.scratchCard;
                                             if (recyclerView3 != null) {
                                                 // The adapter gets the same list as the graph, so
                                                 // graph bars and rows line up by index.
-                                                recyclerView3.setAdapter(new ConnectionListAdapter(networkEarningFragment.getActivity(), maxLevel, list, networkEarningFragment.usersType, networkEarningFragment.fromPay91, new ActionCallback(networkEarningFragment, 26)));
+                                                recyclerView3.setAdapter(new LevelAdapter(networkEarningFragment.getActivity(), maxLevel, list, networkEarningFragment.usersType, networkEarningFragment.fromPay91, new ActionCallback(networkEarningFragment, 26)));
                                                 return;
                                             }
                                             return;
                                         }
-                                        b6.b_2.R("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    b6.b_2.R("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                b6.b_2.R("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            b6.b_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
-                    } else if (b6.b_2.f(networkEarningFragment.usersType, "order_earning")) {
+                    } else if (Intrinsics.areEqual(networkEarningFragment.usersType, "order_earning")) {
                         HomeScreenBinding homeScreenBinding9 = networkEarningFragment.binding;
                         if (homeScreenBinding9 != null) {
                             View footnoteView2 = homeScreenBinding9.footnoteText;
@@ -282,10 +288,10 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                         } else {
                                             str4 = (String) StringResolver.resolveString(applicationContext3, R.string.order_count, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext3).languageStrings);
                                             if (str4 == null) {
-                                                str4 = ResourceStrings.getString(activity3, R.string.order_count, "context.resources.getString(resName)");
+                                                str4 = ResourceLookup.getString(activity3, R.string.order_count, "context.resources.getString(resName)");
                                             }
                                         }
-                                        str4 = kotlin.text.l.K0(str4, "\\n", "\n");
+                                        str4 = StringsKt.replace(str4, "\\n", "\n", false);
                                     }
                                     countTextView2.setText(str4);
                                 }
@@ -299,10 +305,10 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                             if (applicationContext4 != null && (applicationContext4 instanceof ScrollStateAware)) {
                                                 str3 = (String) StringResolver.resolveString(applicationContext4, R.string.order_commission, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext4).languageStrings);
                                                 if (str3 == null) {
-                                                    str3 = ResourceStrings.getString(activity4, R.string.order_commission, "context.resources.getString(resName)");
+                                                    str3 = ResourceLookup.getString(activity4, R.string.order_commission, "context.resources.getString(resName)");
                                                 }
                                             }
-                                            str3 = kotlin.text.l.K0(str3, "\\n", "\n");
+                                            str3 = StringsKt.replace(str3, "\\n", "\n", false);
                                         }
                                         earningTextView2.setText(str3);
                                     }
@@ -311,15 +317,15 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                     networkEarningFragment.loadOrderEarnings();
                                     return;
                                 }
-                                b6.b_2.R("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            b6.b_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
-                    } else if (b6.b_2.f(networkEarningFragment.usersType, "local_shop_order_earning")) {
+                    } else if (Intrinsics.areEqual(networkEarningFragment.usersType, "local_shop_order_earning")) {
                         HomeScreenBinding homeScreenBinding12 = networkEarningFragment.binding;
                         if (homeScreenBinding12 != null) {
                             String str3 = "";
@@ -336,10 +342,10 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                     } else {
                                         str5 = (String) StringResolver.resolveString(applicationContext5, R.string.order_count, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext5).languageStrings);
                                         if (str5 == null) {
-                                            str5 = ResourceStrings.getString(activity5, R.string.order_count, "context.resources.getString(resName)");
+                                            str5 = ResourceLookup.getString(activity5, R.string.order_count, "context.resources.getString(resName)");
                                         }
                                     }
-                                    str5 = kotlin.text.l.K0(str5, "\\n", "\n");
+                                    str5 = StringsKt.replace(str5, "\\n", "\n", false);
                                 }
                                 countTextView3.setText(str5);
                             }
@@ -353,31 +359,31 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                         if (applicationContext6 != null && (applicationContext6 instanceof ScrollStateAware)) {
                                             str3 = (String) StringResolver.resolveString(applicationContext6, R.string.order_commission, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext6).languageStrings);
                                             if (str3 == null) {
-                                                str3 = ResourceStrings.getString(activity6, R.string.order_commission, "context.resources.getString(resName)");
+                                                str3 = ResourceLookup.getString(activity6, R.string.order_commission, "context.resources.getString(resName)");
                                             }
                                         }
-                                        str3 = kotlin.text.l.K0(str3, "\\n", "\n");
+                                        str3 = StringsKt.replace(str3, "\\n", "\n", false);
                                     }
                                     earningTextView3.setText(str3);
                                 }
                                 networkEarningFragment.loadOrderEarnings();
                                 return;
                             }
-                            b6.b_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
                 }
-                b6.b_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        b6.b_2.R("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -388,15 +394,15 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
     public static final void bindNetworkStats(final NetworkEarningFragment networkEarningFragment, NetworkStateResponseModel networkStateResponseModel) {
         HomeScreenBinding homeScreenBinding = networkEarningFragment.binding;
         if (homeScreenBinding != null) {
-            homeScreenBinding.payloadView.rootLayout.setText(String.valueOf(networkStateResponseModel.data.totalActiveUsers));
+            ((TextView) ((AddaBidBinding) homeScreenBinding.sectionView).rlProgressBar).setText(String.valueOf(networkStateResponseModel.data.totalActiveUsers));
             // With no parent or no parent referral code the panel is hidden and the line is left
             // untouched, so it cannot read "null".
             if (networkStateResponseModel.data.parent == null || networkStateResponseModel.data.parent.getReferralCode() == null) {
                 HomeScreenBinding homeScreenBinding2 = networkEarningFragment.binding;
                 if (homeScreenBinding2 != null) {
-                    homeScreenBinding2.panelLayout.setVisibility(View.GONE);
+                    homeScreenBinding2.rootGroup.setVisibility(View.GONE);
                 } else {
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -405,23 +411,23 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                 if (networkEarningFragment.fromPay91) {
                     HomeScreenBinding homeScreenBinding3 = networkEarningFragment.binding;
                     if (homeScreenBinding3 != null) {
-                        homeScreenBinding3.panelLayout.setVisibility(View.GONE);
+                        homeScreenBinding3.rootGroup.setVisibility(View.GONE);
                     } else {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     HomeScreenBinding homeScreenBinding4 = networkEarningFragment.binding;
                     if (homeScreenBinding4 != null) {
-                        homeScreenBinding4.panelLayout.setVisibility(View.VISIBLE);
+                        homeScreenBinding4.rootGroup.setVisibility(View.VISIBLE);
                     } else {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 HomeScreenBinding homeScreenBinding5 = networkEarningFragment.binding;
                 if (homeScreenBinding5 != null) {
-                    TextView textView = homeScreenBinding5.countText;
+                    TextView textView = homeScreenBinding5.labelText;
                     StringBuilder builder = new StringBuilder();
                     Context context = networkEarningFragment.getContext();
                     String str2 = "";
@@ -435,7 +441,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                 str2 = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.your_parent_member, "context.resources.getString(resName)");
                             }
                         }
-                        str2 = kotlin.text.l.K0(str2, "\\n", "\n");
+                        str2 = StringsKt.replace(str2, "\\n", "\n", false);
                     }
                     builder.append(str2);
                     // Example result: label, a space, the phone, then the code in brackets, as in
@@ -447,21 +453,21 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                     builder.append(')');
                     textView.setText(builder.toString());
                 } else {
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             HomeScreenBinding homeScreenBinding6 = networkEarningFragment.binding;
             if (homeScreenBinding6 != null) {
-                ImageView imageView = homeScreenBinding6.payloadView.contentView;
+                ImageView imageView = ((ImageView) ((AddaBidBinding) homeScreenBinding6.sectionView).btnRetry);
                 // The click listener is attached whether or not a parent was found.
-                imageView.setOnClickListener(new GiftKeyListener(networkEarningFragment, 3));
+                imageView.setOnClickListener(new NetworkClickListener(networkEarningFragment, 3));
                 return;
             }
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        b6.b_2.R("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -481,46 +487,46 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
             if (homeScreenBinding != null) {
                 // The retry panel is hidden and the spinner shown before the call, so a second
                 // attempt does not leave both on screen.
-                RelativeLayout relativeLayout = homeScreenBinding.badgeView.messageView;
-                b6.b_2.l(relativeLayout, "binding.retry.rlRetry");
+                RelativeLayout relativeLayout = ((RelativeLayout) ((RetryLayoutBinding2) homeScreenBinding.secondaryContent).messageView);
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.retry.rlRetry");
                 ViewUtils.hide(relativeLayout);
                 HomeScreenBinding homeScreenBinding2 = this.binding;
                 if (homeScreenBinding2 != null) {
-                    RelativeLayout relativeLayout2 = homeScreenBinding2.tagView.container;
-                    b6.b_2.l(relativeLayout2, "binding.loading.rlProgressBar");
+                    RelativeLayout relativeLayout2 = ((RelativeLayout) ((ProgressBarBinding) homeScreenBinding2.extraContent).container);
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.loading.rlProgressBar");
                     ViewUtils.show(relativeLayout2);
-                    Object service = ApiClient.getInstance(getActivity()).g(PayBoardApi.class);
+                    Object service = ApiClient.getClient(getActivity()).create(PayBoardApi.class);
                     PayBoardApi payBoardApi = (PayBoardApi) service;
-                    retrofit2.e<r0_2> activeMallNetworkStats91;
+                    retrofit2.Call<ResponseBody> activeMallNetworkStats91;
                     // Pay91 wins over usersType. Order types fall through to the active network
                     // endpoint, like network earning.
                     if (fromPay91) {
-                        activeMallNetworkStats91 = payBoardApi.getPay91TxNetwork(z);
-                        b6.b_2.l(activeMallNetworkStats91, "{\n                apiSer\u2026ts(refresh)\n            }");
+                        activeMallNetworkStats91 = payBoardApi.getPayTxNetwork(z);
+                        Intrinsics.checkNotNullExpressionValue(activeMallNetworkStats91, "{\n                apiSer\u2026ts(refresh)\n            }");
                     } else {
                         String str = this.usersType;
-                        if (b6.b_2.f(str, "network_earning")) {
+                        if (Intrinsics.areEqual(str, "network_earning")) {
                             activeMallNetworkStats91 = payBoardApi.getActiveNetworkStats(z);
-                        } else if (b6.b_2.f(str, "trade_earning")) {
-                            activeMallNetworkStats91 = payBoardApi.getTrade91TxNetwork(z);
+                        } else if (Intrinsics.areEqual(str, "trade_earning")) {
+                            activeMallNetworkStats91 = payBoardApi.getTradeTxNetwork(z);
                         } else {
                             activeMallNetworkStats91 = payBoardApi.getActiveNetworkStats(z);
                         }
-                        b6.b_2.l(activeMallNetworkStats91, "{\n                when (\u2026          }\n            }");
+                        Intrinsics.checkNotNullExpressionValue(activeMallNetworkStats91, "{\n                when (\u2026          }\n            }");
                     }
                     // The request runs asynchronously. Its result is handled by the callback, not
                     // here.
-                    activeMallNetworkStats91.s(new ErrorResult(this));
+                    activeMallNetworkStats91.enqueue(new NetworkStateCallback(this));
                     return;
                 }
-                b6.b_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String string = getResources().getString(R.string.oops_no_internet);
-        b6.b_2.l(string, "resources.getString(R.string.oops_no_internet)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.oops_no_internet)");
         showError(string, true);
     }
 
@@ -534,24 +540,24 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
         }
         HomeScreenBinding homeScreenBinding = this.binding;
         if (homeScreenBinding != null) {
-            RecyclerView recyclerView = homeScreenBinding.scratchCard;
+            RecyclerView recyclerView = (RecyclerView) homeScreenBinding.scratchCard;
             if (recyclerView != null) {
                 // INVISIBLE rather than GONE keeps the list's space in the layout while the data
                 // loads.
                 recyclerView.setVisibility(View.INVISIBLE);
             }
             if (AppUtils.isNetworkAvailable(getActivity())) {
-                Object service = ApiClient.getInstance(getActivity()).g(PayBoardApi.class);
+                Object service = ApiClient.getClient(getActivity()).create(PayBoardApi.class);
                 PayBoardApi payBoardApi = (PayBoardApi) service;
-                retrofit2.e<r0_2> activeNetworkStatsMall91 = null;
-                if (b6.b_2.f(this.usersType, "order_earning")) {
-                    activeNetworkStatsMall91 = payBoardApi.getActiveNetworkStatsMall91();
-                } else if (b6.b_2.f(this.usersType, "local_shop_order_earning")) {
-                    activeNetworkStatsMall91 = payBoardApi.getActiveNetworkStatsLocalMall91();
+                retrofit2.Call<ResponseBody> activeNetworkStatsMall91 = null;
+                if (Intrinsics.areEqual(this.usersType, "order_earning")) {
+                    activeNetworkStatsMall91 = payBoardApi.getShopActiveNetworkStats();
+                } else if (Intrinsics.areEqual(this.usersType, "local_shop_order_earning")) {
+                    activeNetworkStatsMall91 = payBoardApi.getLocalActiveNetworkStats();
                 }
                 if (activeNetworkStatsMall91 != null) {
                     // Returns as soon as the request is queued. The callback handles the response.
-                    activeNetworkStatsMall91.s(new ChatCancelCallback(this));
+                    activeNetworkStatsMall91.enqueue(new LevelListCallback(this));
                     return;
                 }
                 return;
@@ -565,15 +571,15 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                 if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                     str = (String) StringResolver.resolveString(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (str == null) {
-                        str = ResourceStrings.getString(activity2, R.string.oops_no_internet, "context.resources.getString(resName)");
+                        str = ResourceLookup.getString(activity2, R.string.oops_no_internet, "context.resources.getString(resName)");
                     }
                 }
-                str = kotlin.text.l.K0(str, "\\n", "\n");
+                str = StringsKt.replace(str, "\\n", "\n", false);
             }
             Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
             return;
         }
-        b6.b_2.R("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -600,7 +606,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        b6.b_2.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_child_network, viewGroup, false);
         int i = R.id.app_bar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, i);
@@ -700,7 +706,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                                                                                                         // throws if this is still null.
                                                                                                                         this.binding = homeScreenBinding;
                                                                                                                         ConstraintLayout constraintLayout = homeScreenBinding.asConstraintLayout();
-                                                                                                                        b6.b_2.l(constraintLayout, "binding.root");
+                                                                                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                                                                                                         return constraintLayout;
                                                                                                                     }
                                                                                                                 }
@@ -748,7 +754,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Boolean bool;
-        b6.b_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments2 = getArguments();
         if (arguments2 != null) {
@@ -758,7 +764,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
             } else {
                 bool = null;
             }
-            b6.b_2.j(bool);
+            Intrinsics.checkNotNull(bool);
             if (bool.booleanValue()) {
                 Bundle arguments4 = getArguments();
                 // String.valueOf turns a null value stored under the key into the text "null",
@@ -767,7 +773,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
             }
             Bundle arguments5 = getArguments();
             Boolean bool2 = arguments5 != null ? Boolean.valueOf(arguments5.containsKey("levels")) : null;
-            b6.b_2.j(bool2);
+            Intrinsics.checkNotNull(bool2);
             if (bool2.booleanValue()) {
                 Bundle arguments6 = getArguments();
                 Serializable serializable = arguments6 != null ? arguments6.getSerializable("levels") : null;
@@ -786,82 +792,82 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
         if (this.fromPay91) {
             HomeScreenBinding homeScreenBinding = this.binding;
             if (homeScreenBinding != null) {
-                AppBarLayout appBarLayout = homeScreenBinding.appBar;
-                b6.b_2.l(appBarLayout, "binding.appBar");
+                AppBarLayout appBarLayout = ((AppBarLayout) homeScreenBinding.rowOne);
+                Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.appBar");
                 ViewUtils.show(appBarLayout);
                 HomeScreenBinding homeScreenBinding2 = this.binding;
                 if (homeScreenBinding2 != null) {
-                    homeScreenBinding2.iconOne.setOnClickListener(new GiftKeyListener(this, 0));
+                    homeScreenBinding2.iconOne.setOnClickListener(new NetworkClickListener(this, 0));
                     HomeScreenBinding homeScreenBinding3 = this.binding;
                     if (homeScreenBinding3 != null) {
                         RelativeLayout relativeLayout = homeScreenBinding3.contentLayout;
-                        b6.b_2.l(relativeLayout, "binding.graphLayout");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.graphLayout");
                         ViewUtils.hide(relativeLayout);
                         HomeScreenBinding homeScreenBinding4 = this.binding;
                         if (homeScreenBinding4 != null) {
-                            RelativeLayout relativeLayout2 = homeScreenBinding4.panelLayout;
-                            b6.b_2.l(relativeLayout2, "binding.parentMemberLayout");
+                            RelativeLayout relativeLayout2 = homeScreenBinding4.rootGroup;
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.parentMemberLayout");
                             ViewUtils.hide(relativeLayout2);
                             HomeScreenBinding homeScreenBinding5 = this.binding;
                             if (homeScreenBinding5 != null) {
-                                RelativeLayout relativeLayout3 = homeScreenBinding5.uniqueCodeLayout;
-                                b6.b_2.l(relativeLayout3, "binding.uniqueCodeLayout");
+                                RelativeLayout relativeLayout3 = ((RelativeLayout) homeScreenBinding5.panelLayout);
+                                Intrinsics.checkNotNullExpressionValue(relativeLayout3, "binding.uniqueCodeLayout");
                                 ViewUtils.hide(relativeLayout3);
                             } else {
-                                b6.b_2.R("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            b6.b_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                b6.b_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             HomeScreenBinding homeScreenBinding6 = this.binding;
             if (homeScreenBinding6 != null) {
                 RelativeLayout relativeLayout4 = homeScreenBinding6.contentLayout;
-                b6.b_2.l(relativeLayout4, "binding.graphLayout");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout4, "binding.graphLayout");
                 ViewUtils.show(relativeLayout4);
                 HomeScreenBinding homeScreenBinding7 = this.binding;
                 if (homeScreenBinding7 != null) {
-                    RelativeLayout relativeLayout5 = homeScreenBinding7.panelLayout;
-                    b6.b_2.l(relativeLayout5, "binding.parentMemberLayout");
+                    RelativeLayout relativeLayout5 = homeScreenBinding7.rootGroup;
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout5, "binding.parentMemberLayout");
                     ViewUtils.show(relativeLayout5);
                     HomeScreenBinding homeScreenBinding8 = this.binding;
                     if (homeScreenBinding8 != null) {
-                        RelativeLayout relativeLayout6 = homeScreenBinding8.uniqueCodeLayout;
-                        b6.b_2.l(relativeLayout6, "binding.uniqueCodeLayout");
+                        RelativeLayout relativeLayout6 = ((RelativeLayout) homeScreenBinding8.panelLayout);
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout6, "binding.uniqueCodeLayout");
                         ViewUtils.show(relativeLayout6);
                         HomeScreenBinding homeScreenBinding9 = this.binding;
                         if (homeScreenBinding9 != null) {
-                            AppBarLayout appBarLayout2 = homeScreenBinding9.appBar;
-                            b6.b_2.l(appBarLayout2, "binding.appBar");
+                            AppBarLayout appBarLayout2 = ((AppBarLayout) homeScreenBinding9.rowOne);
+                            Intrinsics.checkNotNullExpressionValue(appBarLayout2, "binding.appBar");
                             ViewUtils.hide(appBarLayout2);
                         } else {
-                            b6.b_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                b6.b_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -875,36 +881,36 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                 if (UserPrefs.getReferralCode(activity) != null) {
                     HomeScreenBinding homeScreenBinding10 = this.binding;
                     if (homeScreenBinding10 != null) {
-                        TextView textView = homeScreenBinding10.footerView;
+                        TextView textView = (TextView) homeScreenBinding10.footerView;
                         UserPrefs prefs2 = UserPrefs.getInstance();
                         FragmentActivity activity2 = getActivity();
                         prefs2.getClass();
                         textView.setText(UserPrefs.getReferralCode(activity2));
                         HomeScreenBinding homeScreenBinding11 = this.binding;
                         if (homeScreenBinding11 != null) {
-                            RelativeLayout relativeLayout7 = homeScreenBinding11.actionView;
-                            relativeLayout7.setOnClickListener(new GiftKeyListener(this, 4));
+                            RelativeLayout relativeLayout7 = ((RelativeLayout) homeScreenBinding11.headerView);
+                            relativeLayout7.setOnClickListener(new NetworkClickListener(this, 4));
                             HomeScreenBinding homeScreenBinding12 = this.binding;
                             if (homeScreenBinding12 != null) {
-                                homeScreenBinding12.rowTwo.setOnClickListener(new GiftKeyListener(this, 5));
+                                homeScreenBinding12.rowTwo.setOnClickListener(new NetworkClickListener(this, 5));
                             } else {
-                                b6.b_2.R("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            b6.b_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 HomeScreenBinding homeScreenBinding13 = this.binding;
                 if (homeScreenBinding13 != null) {
-                    homeScreenBinding13.iconTwo.setOnClickListener(new GiftKeyListener(this, 6));
+                    homeScreenBinding13.iconTwo.setOnClickListener(new NetworkClickListener(this, 6));
                 } else {
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -915,11 +921,11 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
         HomeScreenBinding homeScreenBinding14 = this.binding;
         if (homeScreenBinding14 != null) {
             // Attached whether or not the activity exists.
-            homeScreenBinding14.iconThree.setOnClickListener(new GiftKeyListener(this, 1));
+            homeScreenBinding14.iconThree.setOnClickListener(new NetworkClickListener(this, 1));
             LayoutAnimationController layoutAnimation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_down_to_up_graph);
             HomeScreenBinding homeScreenBinding15 = this.binding;
             if (homeScreenBinding15 != null) {
-                RecyclerView recyclerView = homeScreenBinding15.scratchCard;
+                RecyclerView recyclerView = (RecyclerView) homeScreenBinding15.scratchCard;
                 if (recyclerView != null) {
                     // The level list is vertical, unlike the horizontal graph set up in
                     // bindLevels.
@@ -927,20 +933,20 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                 }
                 HomeScreenBinding homeScreenBinding16 = this.binding;
                 if (homeScreenBinding16 != null) {
-                    RecyclerView recyclerView2 = homeScreenBinding16.scratchCard;
+                    RecyclerView recyclerView2 = (RecyclerView) homeScreenBinding16.scratchCard;
                     if (recyclerView2 != null) {
                         recyclerView2.setLayoutAnimation(layoutAnimation);
                         return;
                     }
                     return;
                 }
-                b6.b_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        b6.b_2.R("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -950,33 +956,33 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
     public final void showError(String str, boolean z) {
         HomeScreenBinding homeScreenBinding = this.binding;
         if (homeScreenBinding != null) {
-            ButtonLocalized buttonLocalized = homeScreenBinding.badgeView.buttonSecondary;
+            ButtonLocalized buttonLocalized = ((ButtonLocalized) ((RetryLayoutBinding2) homeScreenBinding.secondaryContent).buttonSecondary);
             // 0 is View.VISIBLE.
             buttonLocalized.setVisibility(0);
             HomeScreenBinding homeScreenBinding2 = this.binding;
             if (homeScreenBinding2 != null) {
-                RelativeLayout relativeLayout = homeScreenBinding2.badgeView.messageView;
+                RelativeLayout relativeLayout = ((RelativeLayout) ((RetryLayoutBinding2) homeScreenBinding2.secondaryContent).messageView);
                 relativeLayout.setVisibility(0);
                 HomeScreenBinding homeScreenBinding3 = this.binding;
                 if (homeScreenBinding3 != null) {
-                    TextViewLocalized textViewLocalized = homeScreenBinding3.badgeView.extraView;
+                    TextViewLocalized textViewLocalized = ((TextViewLocalized) ((RetryLayoutBinding2) homeScreenBinding3.secondaryContent).extraView);
                     textViewLocalized.setText(str);
                     HomeScreenBinding homeScreenBinding4 = this.binding;
                     if (homeScreenBinding4 == null) {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ButtonLocalized retryButton = homeScreenBinding4.badgeView.buttonSecondary;
-                    retryButton.setOnClickListener(new GiftKeyListener(this, 2));
+                    ButtonLocalized retryButton = ((ButtonLocalized) ((RetryLayoutBinding2) homeScreenBinding4.secondaryContent).buttonSecondary);
+                    retryButton.setOnClickListener(new NetworkClickListener(this, 2));
                     return;
                 }
-                b6.b_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        b6.b_2.R("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,5 +1,9 @@
 package app.network;
 
+import okhttp3.ResponseBody;
+
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,11 +19,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import api.RetrofitProvider;
+import network.RetrofitProvider;
 import app.ui.binding.LayoutRetryBinding;
 import app.ui.binding.LayoutVariantsBinding;
 import app.ui.binding.ProgressBarBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.money91.R;
@@ -30,10 +34,8 @@ import com.elrevik.common.utils.ScrollStateAware;
 import java.util.ArrayList;
 import java.util.List;
 
-import localization.LocalizedStringStore;
-import lookup.ResourceLookup;
+import resources.ResourceLookup;
 
-import okhttp3.r0_2;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
@@ -41,6 +43,8 @@ import org.jalnefen.inputmethod.payboard.ui.referearn.ReferCallback;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 import retrofit2.Call;
+
+import app.background.StringResolver;
 
 @StabilityInferred(parameters = 0)
 public final class NetworkLevelUsersFragment extends ScreenTrackingFragment {
@@ -109,15 +113,15 @@ public final class NetworkLevelUsersFragment extends ScreenTrackingFragment {
                     // ScrollStateAware; the Android resource is the fallback when that returns
                     // null.
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        string = (String) LocalizedStringStore.getString(applicationContext, R.string.empty_list_message,
-                                ((PayBoardIndicApplication) applicationContext).localeStrings);
+                        string = (String) StringResolver.resolve(applicationContext, R.string.empty_list_message,
+                                ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (string == null) {
                             string = ResourceLookup.getString(activity, R.string.empty_list_message, "context.resources.getString(resName)");
                         }
                     }
                     // Turns a literal backslash-n in the stored text into a real line break; with
                     // no activity the message stays empty.
-                    string = kotlin.text.l.K0(string, "\\n", "\n");
+                    string = StringsKt.replace(string, "\\n", "\n", false);
                 }
                 networkLevelUsersFragment.showMessage(string, false);
             }
@@ -173,12 +177,12 @@ public final class NetworkLevelUsersFragment extends ScreenTrackingFragment {
             }
 
             PayBoardApi apiService = (PayBoardApi) RetrofitProvider.getRetrofit(this.getActivity()).create(PayBoardApi.class);
-            Call<r0_2> call;
+            Call<ResponseBody> call;
             if (query == null) {
                 call = apiService.getUserNetwork(usersType, userLevel, page, pageSize, forOrder);
                 Intrinsics.checkNotNullExpressionValue(call, "apiService.getActiveNetw\u2026orOrder\n                )");
             } else {
-                call = apiService.getUserNetworkWithSearch(usersType, userLevel, page, pageSize, query, forOrder);
+                call = apiService.searchUserNetwork(usersType, userLevel, page, pageSize, query, forOrder);
             }
             // Results arrive asynchronously through ReferCallback, so the fragment may be detached
             // when they come back.
@@ -189,13 +193,13 @@ public final class NetworkLevelUsersFragment extends ScreenTrackingFragment {
             if (activity2 != null) {
                 Context applicationContext2 = activity2.getApplicationContext();
                 if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
-                    message = (String) LocalizedStringStore.getString(applicationContext2, R.string.oops_no_internet,
-                            ((PayBoardIndicApplication) applicationContext2).localeStrings);
+                    message = (String) StringResolver.resolve(applicationContext2, R.string.oops_no_internet,
+                            ((PayBoardIndicApplication) applicationContext2).languageStrings);
                     if (message == null) {
                         message = ResourceLookup.getString(activity2, R.string.oops_no_internet, "context.resources.getString(resName)");
                     }
                 }
-                message = kotlin.text.l.K0(message, "\\n", "\n");
+                message = StringsKt.replace(message, "\\n", "\n", false);
             }
             showMessage(message, true);
         }

@@ -3,7 +3,7 @@ package app.network;
 import android.view.View;
 
 import app.ui.binding.LayoutVariantsBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.custom_views.EditTextLocalized;
 

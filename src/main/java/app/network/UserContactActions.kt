@@ -170,7 +170,7 @@ internal class UserContactActions(@JvmField val fragment: NetworkLevelUsersFragm
                                     StringResolver.lookup(
                                         appContext,
                                         R.string.whatsapp_error,
-                                        (appContext as PayBoardIndicApplication).localizedStrings
+                                        (appContext as PayBoardIndicApplication).languageStrings
                                     ) as String?
                                         ?: context.resources.getString(R.string.whatsapp_error)
                                 } else {

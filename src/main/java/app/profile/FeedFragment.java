@@ -15,14 +15,14 @@ import com.elrevik.common.rest.PayBoardApi;
 
 import java.util.ArrayList;
 
+import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
+
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 import app.callbacks.CallbackDispatcher;
 import network.RetrofitProvider;
-import paths.ServiceFactory;
-import resources.StringResolver;
-import text.PathFormatter;
+import app.background.StringResolver;
 
 public class FeedFragment extends BaseLayoutFragment implements FeedItemClickHandler {
     /**
@@ -43,7 +43,7 @@ public class FeedFragment extends BaseLayoutFragment implements FeedItemClickHan
     public String fragmentType = "";
     public ImageView scrollToTopView;
     public boolean reachedEnd = false;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<FeedLiteModel> items = new ArrayList<>();
 
     @Override
     public final int getLayoutId() {
@@ -97,7 +97,7 @@ public class FeedFragment extends BaseLayoutFragment implements FeedItemClickHan
         // Set before the request so the scroll listener does not start a second page load; the
         // callback is expected to clear it.
         this.loading = true;
-        PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).g(PayBoardApi.class);
+        PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class);
         // Throws NullPointerException for a null fragment type before the switch.
         str.getClass();
         // Unknown or empty types fall back to the plain feed path, as does first_fragment.
@@ -117,8 +117,8 @@ public class FeedFragment extends BaseLayoutFragment implements FeedItemClickHan
         }
         // apiPath keeps the {pageIndex} placeholder, while the request itself passes the real page
         // index.
-        this.apiPath = PathFormatter.format(ServiceFactory.buildPath("PayBoard/rest/channels/content/", feedPath, "/"), this.userId, "/{pageIndex}");
-        payBoardApi.getChannelContentByType(feedPath, this.userId, this.pageIndex).s(new CallbackDispatcher(this, 18));
+        this.apiPath = "PayBoard/rest/channels/content/" + feedPath + "/" + this.userId + "/{pageIndex}";
+        payBoardApi.getChannelContentByType(feedPath, this.userId, this.pageIndex).enqueue(new CallbackDispatcher(this, 18));
     }
 
     /**
@@ -144,6 +144,18 @@ public class FeedFragment extends BaseLayoutFragment implements FeedItemClickHan
         TextView textView = this.errorText;
         if (textView != null) {
             textView.setText(StringResolver.getString(i, getActivity()));
+        }
+    }
+
+    /** Opens the tapped post in the detail screen. */
+    @Override
+    public void onFeedItemClick(int position) {
+        if (getActivity() == null || position >= items.size()) {
+            return;
+        }
+        FeedLiteModel feed = (FeedLiteModel) items.get(position);
+        if (feed.getPostId() != null) {
+            AppUtils.openDetailFragment(feed.getFeedCardViewType() != null ? feed.getFeedCardViewType().name() : null, getActivity(), Long.parseLong(feed.getPostId()), false, feed.isBookmarked(), false);
         }
     }
 }

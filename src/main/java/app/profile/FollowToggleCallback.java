@@ -1,17 +1,17 @@
 package app.profile;
 
-import app.results.ResultCallback2;
+import retrofit2.Response;
 
+import callbacks.ResultCallback;
 import com.money91.R;
 import com.elrevik.common.models.UserLiteModel;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
-import retrofit2.p0_2;
 
-public final class FollowToggleCallback implements ResultCallback2 {
+public final class FollowToggleCallback implements ResultCallback {
     public final UserProfileDialogFragment fragment;
     /**
      * True means the request was a follow, so on success the button switches to unfollow and the
@@ -34,7 +34,7 @@ public final class FollowToggleCallback implements ResultCallback2 {
         UserProfileDialogFragment userProfileDialogFragment = this.fragment;
         userProfileDialogFragment.progressBar.setVisibility(8);
         // A response without a body changes nothing besides hiding the progress bar.
-        if (((p0_2) obj).b == null) {
+        if (((Response) obj).body() == null) {
             return;
         }
         boolean z = this.following;

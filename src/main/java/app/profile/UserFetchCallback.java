@@ -1,25 +1,26 @@
 package app.profile;
 
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
-import app.results.ResultCallback2;
-
+import callbacks.ResultCallback;
 import com.money91.R;
 import com.elrevik.common.models.UserLiteModel;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
-import okhttp3.r0_2;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import retrofit2.p0_2;
 
-public final class UserFetchCallback implements ResultCallback2 {
+public final class UserFetchCallback implements ResultCallback {
     public final UserProfileDialogFragment fragment;
 
     public UserFetchCallback(UserProfileDialogFragment userProfileDialogFragment) {
@@ -43,15 +44,15 @@ public final class UserFetchCallback implements ResultCallback2 {
         // Work is skipped only when the host is an AppCompatActivity already destroyed; a null
         // host still proceeds.
         if (fragmentActivity == null || !(fragmentActivity instanceof AppCompatActivity) || ((AppCompatActivity) fragmentActivity).getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-            p0_2 apiResponse = (p0_2) obj;
+            Response apiResponse = (Response) obj;
             userProfileDialogFragment.progressBar.setVisibility(8);
             // Field b holds the success body and c the error body; when both are null nothing more
             // happens beyond hiding the progress bar.
-            if (apiResponse.b != null) {
+            if (apiResponse.body() != null) {
                 try {
-                    r0_2 responseBody = (r0_2) apiResponse.b;
-                    com.google.gson.b_2 gson = new com.google.gson.b_2();
-                    UserLiteModel userLiteModel = (UserLiteModel) gson.b(UserLiteModel.class, responseBody.k());
+                    ResponseBody responseBody = (ResponseBody) apiResponse.body();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    UserLiteModel userLiteModel = (UserLiteModel) gson.fromJson(responseBody.string(), UserLiteModel.class);
                     // A null model closes the screen but is still passed to bindProfile; any
                     // exception there is caught and printed.
                     if (userLiteModel == null) {
@@ -61,7 +62,7 @@ public final class UserFetchCallback implements ResultCallback2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (apiResponse.c != null) {
+            } else if (apiResponse.errorBody() != null) {
                 AppUtils.handleErrorResponse(userProfileDialogFragment.hostActivity, apiResponse);
             }
         }

@@ -25,22 +25,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.Glide
+import okhttp3.ResponseBody
+import retrofit2.Callback
 import com.money91.R
 import com.elrevik.common.appdb.database.AppDB
-import com.elrevik.common.enums.ChatConnectionStatus
+import com.elrevik.common.models.videodetail.ChatConnectionStatus
 import com.elrevik.common.models.AuthTokenModel
 import com.elrevik.common.models.UserLiteModel
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.UserPrefs
 
-import adapters.CommentPagerAdapter
+import app.network.TabPagerAdapter
 import network.RetrofitProvider
-import resource.ResourceUtils
+import resources.ResourceUtils
 
 import app.feed.DialogClickListener
 
-import callbacks.ResultCallback2
-
+import callbacks.ResultCallback
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.firebasechat.ApiCallback
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
@@ -57,6 +58,7 @@ class UserProfileDialogFragment : DialogFragment() {
     lateinit var profileImage : ImageView
     lateinit var nickNameText : TextView
     lateinit var nameText : TextView
+    @JvmField
     var xmppId : String? = null
     lateinit var firstLayCount : TextView
     lateinit var secondLayCount : TextView
@@ -85,12 +87,13 @@ class UserProfileDialogFragment : DialogFragment() {
 
 
     companion object {
-        private const val DEFAULT_STYLE = STYLE_NORMAL
+        const val DEFAULT_STYLE = STYLE_NORMAL
 
         /**
          * Fills the header from the fetched user. Runs on a fully bound fragment, because it reads
          * the lateinit views that onViewCreated assigns.
          */
+        @JvmStatic
         fun bindProfile(context : UserProfileDialogFragment, userLiteModel: UserLiteModel) {
             //profile
             if(userLiteModel.profileImageUrl!=null){
@@ -113,7 +116,7 @@ class UserProfileDialogFragment : DialogFragment() {
             // The equals call ignores case. On your own profile the third tab shows posted
             // content; on someone else's it shows likes. This matches the label choice made in
             // onViewCreated.
-            if (UserPrefs.getInstance().getXmppId(context.hostActivity!!).equals(context.xmppId,true)) {
+            if (UserPrefs.getXmppId(context.hostActivity!!).equals(context.xmppId,true)) {
                 context.thirdLayCount.text = (if (userLiteModel.contentPostedCount != null) kotlin.jvm.internal.h_2.y(userLiteModel.contentPostedCount!!.toInt().toLong()) else 0).toString()
             }else{
                 context.thirdLayCount.text = (if (userLiteModel.numberOfLikeCount != null) kotlin.jvm.internal.h_2.y(userLiteModel.numberOfLikeCount!!.toLong()) else 0).toString()
@@ -131,7 +134,7 @@ class UserProfileDialogFragment : DialogFragment() {
 
             // With no stored id for the signed-in user, the follow, chat and wallet setup below is
             // skipped. friendStatusLayout then stays in its layout default.
-            if(UserPrefs.getInstance().getXmppId(context.hostActivity) == null)
+            if(UserPrefs.getXmppId(context.hostActivity) == null)
                 return
             // After closeScreen, execution still continues into the binding below, because nothing
             // returns here.
@@ -142,7 +145,7 @@ class UserProfileDialogFragment : DialogFragment() {
 
             // Own profile: the chat and follow buttons are reused as picture-post and video-post
             // actions.
-            if(UserPrefs.getInstance().getXmppId(context.hostActivity)!!.equals(context.xmppId, true)){
+            if(UserPrefs.getXmppId(context.hostActivity)!!.equals(context.xmppId, true)){
                 context.chatButton.visibility = View.VISIBLE
                 context.chatButton.text = ResourceUtils.getString(R.string.picture_post, context.hostActivity)
                 context.followButton.text = ResourceUtils.getString(R.string.video_post, context.hostActivity)
@@ -225,7 +228,7 @@ class UserProfileDialogFragment : DialogFragment() {
          * request otherwise. When offline it only shows an alert, and the callback is never
          * invoked.
          */
-        fun requestConnection(context: Context, userId : String, isConnect: Boolean, callback: ResultCallback2) {
+        fun requestConnection(context: Context, userId : String, isConnect: Boolean, callback: ResultCallback) {
             if (!AppUtils.isNetworkAvailable(context)) {
                 DialogUtils.showAlertDialog(context, ResourceUtils.getString(R.string.error, context), ResourceUtils.getString(R.string.no_internet_message, context))
             } else {
@@ -233,7 +236,8 @@ class UserProfileDialogFragment : DialogFragment() {
                 val authModel = AuthTokenModel()
                 authModel.connectionXAuthId = userId
                 val request = if (isConnect) api.followUser(authModel) else api.unfollowUser(authModel)
-                request.enqueue(ApiCallback(callback, 3))
+                @Suppress("UNCHECKED_CAST")
+                request.enqueue(ApiCallback(callback, 3) as Callback<ResponseBody>)
             }
         }
     }
@@ -336,11 +340,11 @@ class UserProfileDialogFragment : DialogFragment() {
             return
         }
 
-        thirdLayLabel = view.findViewById(R.id.text_third_lay)
+        thirdLayLabel = view.findViewById<TextView>(R.id.text_third_lay)!!
         // The same analytics event is logged in all three branches; only the third tab's label
         // differs.
-        if(UserPrefs.getInstance().getXmppId(hostActivity) != null){
-            if (UserPrefs.getInstance().getXmppId(hostActivity)!!.equals(xmppId, true)) {
+        if(UserPrefs.getXmppId(hostActivity) != null){
+            if (UserPrefs.getXmppId(hostActivity)!!.equals(xmppId, true)) {
                 PayBoardIndicApplication.logFirebaseEvent("user_profile_post_image")
                 thirdLayLabel.text = ResourceUtils.getString(R.string.post, hostActivity)
             }else{
@@ -351,36 +355,36 @@ class UserProfileDialogFragment : DialogFragment() {
             PayBoardIndicApplication.logFirebaseEvent("user_profile_post_image")
             thirdLayLabel.text = ResourceUtils.getString(R.string.only_likes, hostActivity)
         }
-        viewPager = view.findViewById(R.id.viewpager)
-        friendStatusLayout = view.findViewById(R.id.frd_status_lay)
-        walletCard = view.findViewById(R.id.wallet_layout)
-        profileImage  = view.findViewById(R.id.iv_profile_pic)
-        nameText = view.findViewById(R.id.tv_name)
-        nickNameText = view.findViewById(R.id.tv_nick_name)
-        backButton = view.findViewById(R.id.back_btn)
-        firstLayCount = view.findViewById(R.id.tv_first_lay_count)
-        secondLayCount = view.findViewById(R.id.tv_second_lay_count)
-        thirdLayCount = view.findViewById(R.id.tv_third_lay_count)
-        progressBar = view.findViewById(R.id.rl_progress_bar)
+        viewPager = view.findViewById<ViewPager>(R.id.viewpager)!!
+        friendStatusLayout = view.findViewById<ConstraintLayout>(R.id.frd_status_lay)!!
+        walletCard = view.findViewById<CardView>(R.id.wallet_layout)!!
+        profileImage = view.findViewById<ImageView>(R.id.iv_profile_pic)!!
+        nameText = view.findViewById<TextView>(R.id.tv_name)!!
+        nickNameText = view.findViewById<TextView>(R.id.tv_nick_name)!!
+        backButton = view.findViewById<RelativeLayout>(R.id.back_btn)!!
+        firstLayCount = view.findViewById<TextView>(R.id.tv_first_lay_count)!!
+        secondLayCount = view.findViewById<TextView>(R.id.tv_second_lay_count)!!
+        thirdLayCount = view.findViewById<TextView>(R.id.tv_third_lay_count)!!
+        progressBar = view.findViewById<RelativeLayout>(R.id.rl_progress_bar)!!
         // The spinner is shown until the fetch callback handles the response.
         progressBar.visibility = View.VISIBLE
-        thirdImage = view.findViewById(R.id.third_img)
-        firstImage = view.findViewById(R.id.first_img)
-        secondImage = view.findViewById(R.id.second_img)
-        firstLayout = view.findViewById(R.id.first_lay)
-        secondLayout = view.findViewById(R.id.second_lay)
-        thirdLayout = view.findViewById(R.id.third_lay)
-        middleGuideline = view.findViewById(R.id.frcv_guide_43)
-        topGuideline = view.findViewById(R.id.frcv_guide_13)
-        goLiveFrame = view.findViewById(R.id.go_live_frm)
-        followButton = view.findViewById(R.id.btn_follow_unfollow)
-        chatButton = view.findViewById(R.id.btn_chat_with_me)
-        walletValueText = view.findViewById(R.id.walletValueText)
-        shoppingValueText = view.findViewById(R.id.shoppingValueText)
-        gemsValueText = view.findViewById(R.id.gemsValueText)
+        thirdImage = view.findViewById<ImageView>(R.id.third_img)!!
+        firstImage = view.findViewById<ImageView>(R.id.first_img)!!
+        secondImage = view.findViewById<ImageView>(R.id.second_img)!!
+        firstLayout = view.findViewById<RelativeLayout>(R.id.first_lay)!!
+        secondLayout = view.findViewById<RelativeLayout>(R.id.second_lay)!!
+        thirdLayout = view.findViewById<RelativeLayout>(R.id.third_lay)!!
+        middleGuideline = view.findViewById<Guideline>(R.id.frcv_guide_43)!!
+        topGuideline = view.findViewById<Guideline>(R.id.frcv_guide_13)!!
+        goLiveFrame = view.findViewById<FrameLayout>(R.id.go_live_frm)!!
+        followButton = view.findViewById<Button>(R.id.btn_follow_unfollow)!!
+        chatButton = view.findViewById<Button>(R.id.btn_chat_with_me)!!
+        walletValueText = view.findViewById<TextView>(R.id.walletValueText)!!
+        shoppingValueText = view.findViewById<TextView>(R.id.shoppingValueText)!!
+        gemsValueText = view.findViewById<TextView>(R.id.gemsValueText)!!
         // The pages are added in the order first, second, third. Tab click indexes and page
         // positions depend on this order.
-        val auditAdapter = CommentPagerAdapter(childFragmentManager)
+        val auditAdapter = TabPagerAdapter(childFragmentManager)
         firstFragment = FeedFragment()
         val bundle =  bundleOf(Pair("fragment_type", "first_fragment"))
         // Each feed page gets the profile's id together with its own fragment_type.
@@ -413,7 +417,7 @@ class UserProfileDialogFragment : DialogFragment() {
         if (!AppUtils.isNetworkAvailable(hostActivity)) {
             DialogUtils.showAlertDialog(hostActivity, ResourceUtils.getString(R.string.error, hostActivity), ResourceUtils.getString(R.string.no_internet_message, hostActivity))
         } else {
-            RetrofitProvider.getInstance(hostActivity).create(PayBoardApi::class.java).getUserLiteByXmppId(xmppId).enqueue(ApiCallback(fetchCallback, 2))
+            RetrofitProvider.getInstance(hostActivity).create(PayBoardApi::class.java).getUserLiteWithTotalContentCount(xmppId).enqueue(ApiCallback(fetchCallback, 2) as Callback<ResponseBody>)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.text.StringsKt;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,7 +28,7 @@ import retrofit2.Response;
 /**
  * Handles the OTP verification reply; every branch does nothing once the fragment is detached.
  */
-public final class AuthResponseCallback implements Callback {
+public final class AuthResponseCallback implements Callback<ResponseBody> {
     public final AuthenticationWhatsAppFragment registrationFragment;
 
     public AuthResponseCallback(AuthenticationWhatsAppFragment registrationFragment) {
@@ -34,7 +36,7 @@ public final class AuthResponseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable throwable) {
+    public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
         AuthenticationWhatsAppFragment fragment = this.registrationFragment;
         if (fragment.getActivity() != null) {
             // Shows the raw error text, then a generic message as well.
@@ -43,13 +45,13 @@ public final class AuthResponseCallback implements Callback {
             fragment.isSubmitting = false;
             AppUtils.showSomethingWentWrong(fragment.getActivity());
             FormBinding binding = fragment.binding;
-            View addressLabel = binding != null ? binding.addressLabel : null;
+            View addressLabel = binding != null ? binding.fifthText : null;
             if (addressLabel != null) {
                 addressLabel.setVisibility(View.VISIBLE);
             }
 
             binding = fragment.binding;
-            View progressBar = binding != null ? binding.progressBar : null;
+            View progressBar = binding != null ? binding.secondProgress : null;
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
@@ -58,19 +60,19 @@ public final class AuthResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         AuthenticationWhatsAppFragment fragment = this.registrationFragment;
         if (fragment.getActivity() != null) {
             // The flag is cleared before parsing, so a parse error still lets the user retry.
             fragment.isSubmitting = false;
             FormBinding binding = fragment.binding;
-            View addressLabel = binding != null ? binding.addressLabel : null;
+            View addressLabel = binding != null ? binding.fifthText : null;
             if (addressLabel != null) {
                 addressLabel.setVisibility(View.GONE);
             }
 
             binding = fragment.binding;
-            View progressBar = binding != null ? binding.progressBar : null;
+            View progressBar = binding != null ? binding.secondProgress : null;
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
@@ -78,26 +80,26 @@ public final class AuthResponseCallback implements Callback {
             Object body = response.body();
             if (body != null) {
                 try {
-                    AuthenticationResponseModel parsedResponse = (AuthenticationResponseModel) new com.google.gson.b_2()
-                            .b(AuthenticationResponseModel.class, ((ResponseBody) body).string());
+                    AuthenticationResponseModel parsedResponse = (AuthenticationResponseModel) new com.google.gson.Gson()
+                            .fromJson(((ResponseBody) body).string(), AuthenticationResponseModel.class);
                     // Matches "success" ignoring case; any other message leaves the user on this
                     // screen with no feedback.
-                    if (kotlin.text.l.F0(parsedResponse.getMessage(), "success", true)) {
+                    if (StringsKt.equals(parsedResponse.getMessage(), "success", true)) {
                         binding = fragment.binding;
-                        boolean phoneInputVisible = binding != null && binding.phoneInput != null
-                                && binding.phoneInput.getVisibility() == View.VISIBLE;
+                        boolean phoneInputVisible = binding != null && binding.thirdInputText != null
+                                && binding.thirdInputText.getVisibility() == View.VISIBLE;
 
                         // A referral group is joined only when the phone field is visible and not
                         // empty.
                         if (phoneInputVisible) {
                             binding = fragment.binding;
-                            Editable text = binding != null && binding.phoneInput != null ? binding.phoneInput.getText() : null;
+                            Editable text = binding != null && binding.thirdInputText != null ? binding.thirdInputText.getText() : null;
 
                             // String.valueOf on null gives "null", which is not empty, so a
                             // missing text still passes this check.
                             if (!TextUtils.isEmpty(String.valueOf(text))) {
                                 binding = fragment.binding;
-                                text = binding != null && binding.phoneInput != null ? binding.phoneInput.getText() : null;
+                                text = binding != null && binding.thirdInputText != null ? binding.thirdInputText.getText() : null;
 
                                 AppUtils.joinReferralGroup(String.valueOf(text));
                             }
@@ -131,19 +133,19 @@ public final class AuthResponseCallback implements Callback {
                 String errorMessage = AppUtils.extractErrorFromResponse(fragment.getActivity(), response);
                 fragment.showInvalidOtpError();
                 binding = fragment.binding;
-                TextInputLayout passwordLayout = binding != null ? binding.passwordLayout : null;
+                TextInputLayout passwordLayout = binding != null ? binding.secondInputLayout : null;
                 if (passwordLayout != null) {
                     passwordLayout.setError(errorMessage);
                 }
 
                 binding = fragment.binding;
-                addressLabel = binding != null ? binding.addressLabel : null;
+                addressLabel = binding != null ? binding.fifthText : null;
                 if (addressLabel != null) {
                     addressLabel.setVisibility(View.VISIBLE);
                 }
 
                 binding = fragment.binding;
-                progressBar = binding != null ? binding.progressBar : null;
+                progressBar = binding != null ? binding.secondProgress : null;
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }

@@ -3,7 +3,7 @@ package app.registration;
 import android.view.View;
 import android.widget.TextView;
 
-import com.money91.R.ViewIds;
+import com.money91.R;
 
 /**
  * Row holder for the city list, found once per inflated row.
@@ -13,7 +13,7 @@ public final class CityViewHolder {
     public final TextView codeView;
 
     public CityViewHolder(View view) {
-        this.nameView = (TextView) view.findViewById(ViewIds.textView);
-        this.codeView = (TextView) view.findViewById(ViewIds.textViewCode);
+        this.nameView = (TextView) view.findViewById(R.id.textView);
+        this.codeView = (TextView) view.findViewById(R.id.textViewCode);
     }
 }

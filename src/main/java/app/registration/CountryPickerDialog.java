@@ -21,10 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.money91.R;
-import com.money91.R.ViewIds;
+import com.money91.R;
 import com.elrevik.common.custom_views.EditTextLocalized;
 import com.elrevik.common.custom_views.TextViewLocalized;
 
@@ -60,7 +59,7 @@ public final class CountryPickerDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
-        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // Integer.MIN_VALUE is the window flag that lets the dialog draw the system bar
@@ -80,17 +79,17 @@ public final class CountryPickerDialog extends DialogFragment {
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_country_list, (ViewGroup) null, false);
         // i tracks the id being looked up so the exception names the first missing view.
-        int i = ViewIds.etSearch;
-        EditTextLocalized findChildViewById = (EditTextLocalized) ViewBindings.findChildViewById(inflate, ViewIds.etSearch);
+        int i = R.id.etSearch;
+        EditTextLocalized findChildViewById = (EditTextLocalized) ViewBindings.findChildViewById(inflate, R.id.etSearch);
         if (findChildViewById != null) {
-            i = ViewIds.ivBack;
-            TextViewLocalized findChildViewById2 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, ViewIds.ivBack);
+            i = R.id.ivBack;
+            TextViewLocalized findChildViewById2 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.ivBack);
             if (findChildViewById2 != null) {
-                i = ViewIds.llSearch;
-                LinearLayout findChildViewById3 = (LinearLayout) ViewBindings.findChildViewById(inflate, ViewIds.llSearch);
+                i = R.id.llSearch;
+                LinearLayout findChildViewById3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llSearch);
                 if (findChildViewById3 != null) {
-                    i = ViewIds.recycler_view;
-                    RecyclerView findChildViewById4 = (RecyclerView) ViewBindings.findChildViewById(inflate, ViewIds.recycler_view);
+                    i = R.id.recycler_view;
+                    RecyclerView findChildViewById4 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
                     if (findChildViewById4 != null) {
                         this.binding = new MultiStateBinding((RelativeLayout) inflate, findChildViewById, findChildViewById2, findChildViewById3, findChildViewById4);
                         return this.binding.getRoot();
@@ -104,11 +103,11 @@ public final class CountryPickerDialog extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         MultiStateBinding multiStateBinding = this.binding;
         if (multiStateBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) multiStateBinding.fourthView).setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -127,7 +126,7 @@ public final class CountryPickerDialog extends DialogFragment {
         if (this.selectedCode >= 0 && this.countryList != null) {
             MultiStateBinding multiStateBinding2 = this.binding;
             if (multiStateBinding2 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View anyView = (EditTextLocalized) multiStateBinding2.firstView;
@@ -136,7 +135,7 @@ public final class CountryPickerDialog extends DialogFragment {
             }
             MultiStateBinding multiStateBinding3 = this.binding;
             if (multiStateBinding3 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = (EditTextLocalized) multiStateBinding3.firstView;
@@ -148,7 +147,7 @@ public final class CountryPickerDialog extends DialogFragment {
             }
             MultiStateBinding multiStateBinding4 = this.binding;
             if (multiStateBinding4 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView2 = (TextViewLocalized) multiStateBinding4.thirdView;
@@ -160,7 +159,7 @@ public final class CountryPickerDialog extends DialogFragment {
             }
             MultiStateBinding multiStateBinding5 = this.binding;
             if (multiStateBinding5 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView searchView = (EditTextLocalized) multiStateBinding5.firstView;
@@ -171,22 +170,22 @@ public final class CountryPickerDialog extends DialogFragment {
             }
             int i = this.selectedCode;
             FragmentActivity requireActivity = requireActivity();
-            NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             ArrayList arrayList = this.countryList;
-            NullChecks.checkNotNull(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             boolean z = listForLanguage;
             CountryPickerRef countryPickerRef = new CountryPickerRef(this);
             // The adapter is stored in a field so the search watcher can replace its list later.
             CountryListAdapter countryListAdapter = this.adapter = new CountryListAdapter(i, requireActivity, arrayList, z, countryPickerRef);
             MultiStateBinding multiStateBinding6 = this.binding;
             if (multiStateBinding6 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) multiStateBinding6.fourthView).setAdapter(countryListAdapter);
             MultiStateBinding multiStateBinding7 = this.binding;
             if (multiStateBinding7 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextViewLocalized) multiStateBinding7.thirdView).setOnClickListener(new ClickHandler(this, 27));

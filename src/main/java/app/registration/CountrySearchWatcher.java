@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.text.StringsKt;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -7,8 +9,7 @@ import app.home.CountryListAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.elrevik.common.models.Country;
 
 import java.util.ArrayList;
@@ -38,14 +39,14 @@ public final class CountrySearchWatcher implements TextWatcher {
                 }
                 if (i2 != 0) {
                     ArrayList<Country> arrayList2 = ((CountryPickerDialog) fragment).countryList;
-                    NullChecks.checkNotNull(arrayList2);
+                    Intrinsics.checkNotNull(arrayList2);
                     arrayList.addAll(arrayList2);
                 } else {
                     ArrayList<Country> arrayList3 = ((CountryPickerDialog) fragment).countryList;
                     if (arrayList3 != null) {
                         for (Country country : arrayList3) {
                             // Case-insensitive match against either the country name or its code.
-                            if (kotlin.text.m.O0(country.getCountry(), String.valueOf(editable), true) || kotlin.text.m.O0(country.getCountryCode(), String.valueOf(editable), true)) {
+                            if (StringsKt.contains(country.getCountry(), String.valueOf(editable), true) || StringsKt.contains(country.getCountryCode(), String.valueOf(editable), true)) {
                                 arrayList.add(country);
                             }
                         }

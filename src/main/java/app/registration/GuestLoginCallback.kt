@@ -1,7 +1,7 @@
 package app.registration
 
 import android.view.View
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback3
 import com.google.gson.Gson
 import com.elrevik.common.models.GuestUserDataModel
 import com.elrevik.common.utils.UserPrefs
@@ -15,7 +15,7 @@ import retrofit2.Response
 class GuestLoginCallback(
     val registrationFragment: AuthenticationWhatsAppFragment,
     val kind: Int
-) : ResultCallback {
+) : ResultCallback3 {
 
     /**
      * The activity check guards every branch because the fragment may be detached by the time the
@@ -40,33 +40,31 @@ class GuestLoginCallback(
                         val response = result as Response<ResponseBody>
                         // The parsed profile fields are copied into UserPrefs one by one, and the
                         // user is flagged as a guest only after all of them are stored.
-                        val model = Gson().b(
-                            GuestUserDataModel::class.java,
-                            response.body()!!.string()
-                        ) as GuestUserDataModel
+                        val model = Gson().fromJson(
+                            response.body()!!.string(),
+                            GuestUserDataModel::class.java
+                        )
 
                         PayBoardIndicApplication.trackCleverTapEvent("guest_login_click")
 
-                        UserPrefs.getInstance().setFirstName(PayBoardIndicApplication.getInstance(), model.getFirstName())
-                        UserPrefs.getInstance().setLastName(PayBoardIndicApplication.getInstance(), model.getLastName())
-                        UserPrefs.getInstance().setNickName(PayBoardIndicApplication.getInstance(), model.getNickName())
-                        UserPrefs.getInstance()
-                            .setProfileImageUrl(PayBoardIndicApplication.getInstance(), model.getProfileImageUrl())
-                        UserPrefs.getInstance()
-                            .setReferralCode(PayBoardIndicApplication.getInstance(), model.getReferralCode())
-                        UserPrefs.getInstance().setGuestUser(PayBoardIndicApplication.getInstance(), true)
+                        UserPrefs.setFirstName(PayBoardIndicApplication.getInstance(), model.getFirstName())
+                        UserPrefs.setLastName(PayBoardIndicApplication.getInstance(), model.getLastName())
+                        UserPrefs.setNickName(PayBoardIndicApplication.getInstance(), model.getNickName())
+                        UserPrefs.setProfilePicUrl(PayBoardIndicApplication.getInstance(), model.getProfileImageUrl())
+                        UserPrefs.setReferralCode(PayBoardIndicApplication.getInstance(), model.getReferralCode())
+                        UserPrefs.setGuestLogin(PayBoardIndicApplication.getInstance(), true)
 
                         // The countdown is cancelled before leaving through the deep link so it
                         // cannot fire on a screen the user has already left.
-                        fragment.countDownTimer?.cancel()
+                        fragment.resendTimer?.cancel()
                         AppUtils.openDeepLink(
                             fragment.deepLinkModel,
                             fragment.getActivity(), false, fragment.referCode
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        fragment.binding?.guestLoginButton?.setVisibility(View.VISIBLE)
-                        fragment.guestLoginProgress?.setVisibility(View.GONE)
+                        fragment.binding?.fourthText?.setVisibility(View.VISIBLE)
+                        fragment.closeButton?.setVisibility(View.GONE)
                     }
                 }
             }
@@ -87,8 +85,8 @@ class GuestLoginCallback(
             else -> {
                 if (fragment.getActivity() != null) {
                     fragment.guestLoginInProgress = false
-                    fragment.guestLoginProgress?.setVisibility(View.GONE)
-                    fragment.binding?.guestLoginButton?.setVisibility(View.VISIBLE)
+                    fragment.closeButton?.setVisibility(View.GONE)
+                    fragment.binding?.fourthText?.setVisibility(View.VISIBLE)
                 }
             }
         }

@@ -24,7 +24,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
         }
         FormBinding formBinding = this.owner.binding;
         // Done is consumed even when the info icon is missing.
-        if (!(formBinding == null || (view = formBinding.infoIcon) == null)) {
+        if (!(formBinding == null || (view = formBinding.fourthImage) == null)) {
             view.performClick();
         }
         return true;

@@ -18,7 +18,7 @@ import com.prirador.dto.PriradorResponse;
 
 import app.ui.binding.FormBinding;
 
-import links.JsonCallback;
+import callbacks.JsonCallback;
 
 import java.nio.charset.Charset;
 
@@ -27,14 +27,14 @@ import kotlin.text.Charsets;
 import org.json.JSONObject;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment;
-import org.jalnefen.inputmethod.payboard.utils.DeepLinkHelper;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 import org.jalnefen.inputmethod.payboard.utils.StatusListener;
 
 /**
  * One object serves as the prirador result, install referrer, link data and status callback for a
  * single registration fragment.
  */
-public final class InstallReferrerHandler implements JsonCallback, InstallReferrerStateListener, StatusListener, com.prirador.views.c_2 {
+public final class InstallReferrerHandler implements JsonCallback, InstallReferrerStateListener, StatusListener, com.prirador.views.ResponseCallback {
     public final AuthenticationWhatsAppFragment registrationFragment;
 
     public InstallReferrerHandler(AuthenticationWhatsAppFragment registrationFragment) {
@@ -42,20 +42,20 @@ public final class InstallReferrerHandler implements JsonCallback, InstallReferr
     }
 
     @Override
-    public void a(PriradorResponse response) {
+    public void onResponse(PriradorResponse response) {
         // A null response or missing token is ignored without any message.
         if (response != null) {
-            String token = response.b();
+            String token = response.getWaId();
             if (token != null) {
                 AuthenticationWhatsAppFragment fragment = this.registrationFragment;
                 FormBinding binding = fragment.binding;
-                View view = binding != null ? binding.loaderView : null;
+                View view = binding != null ? binding.footerLayout : null;
                 if (view != null) {
                     // Shows the loader before verification starts so the user sees progress while
                     // the token is checked.
                     view.setVisibility(View.VISIBLE);
                 }
-                fragment.verifyPriradorToken(token);
+                fragment.loginViaWhatsApp(token);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class InstallReferrerHandler implements JsonCallback, InstallReferr
     }
 
     @Override
-    public void onSuccess(JSONObject it) {
+    public void onDataReceived(JSONObject it) {
         // Every callback returns early once the fragment is detached, since it uses getActivity.
         AuthenticationWhatsAppFragment fragment = this.registrationFragment;
         if (fragment.getActivity() == null) {
@@ -92,7 +92,7 @@ public final class InstallReferrerHandler implements JsonCallback, InstallReferr
             // ccUID is added to the response before parsing, so the parsed deep link and the
             // stored referrer data both include it.
             it.put("ccUID", fragment.ccuidValue);
-            DeepLinkModel deepLinkModel = DeepLinkHelper.parseDeepLink(it);
+            DeepLinkModel deepLinkModel = AppUtils2.parseDeepLink(it);
             PlayInstallReferrerModelCustom referrerModel = fragment.installReferrerModel;
             if (referrerModel != null) {
                 referrerModel.setDataFromShortUrl(String.valueOf(it));
@@ -159,7 +159,7 @@ public final class InstallReferrerHandler implements JsonCallback, InstallReferr
                     // case.
                     ReferrerDetails response = client.getInstallReferrer();
                     // Times are in seconds as given by the Play referrer API.
-                    fragment.installReferrerModel = new PlayInstallReferrerModelCustom(response.getInstallReferrer(), response.getReferrerClickTimestampSeconds(), response.getInstallBeginTimestampSeconds(), null, 8, null);
+                    fragment.installReferrerModel = new PlayInstallReferrerModelCustom(response.getInstallReferrer(), response.getReferrerClickTimestampSeconds(), response.getInstallBeginTimestampSeconds());
 
                     try {
                         referrerKey = fragment.installReferrerKey;

@@ -3,7 +3,7 @@ package app.registration;
 import android.view.View;
 import android.widget.TextView;
 
-import com.money91.R.ViewIds;
+import com.money91.R;
 
 /**
  * Row holder for the occupation list, with the same view ids as the city row.
@@ -13,7 +13,7 @@ public final class OccupationViewHolder {
     public final TextView codeView;
 
     public OccupationViewHolder(View view) {
-        this.nameView = (TextView) view.findViewById(ViewIds.textView);
-        this.codeView = (TextView) view.findViewById(ViewIds.textViewCode);
+        this.nameView = (TextView) view.findViewById(R.id.textView);
+        this.codeView = (TextView) view.findViewById(R.id.textViewCode);
     }
 }

@@ -7,8 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.elrevik.common.utils.UserPrefs;
@@ -42,12 +41,12 @@ public final class OtpTextWatcher implements TextWatcher {
                     // Once the full OTP is typed, hide the keyboard and submit it
                     if (length == activity.getSharedPreferences("pay_board_user_data", 0).getInt("LAST_SAVE_OTP_LENGTH", 4)) {
                         FragmentActivity activity2 = this.owner.getActivity();
-                        NullChecks.checkNotNull(activity2);
+                        Intrinsics.checkNotNull(activity2);
                         AppUtils.hideKeyboard(activity2);
                         FormBinding formBinding = this.owner.binding;
                         // Auto-submit happens only when the phone layout is GONE (8), that is,
                         // when the OTP step is showing.
-                        if (formBinding != null && (view = formBinding.phoneLayout) != null && view.getVisibility() == 8) {
+                        if (formBinding != null && (view = formBinding.thirdInputLayout) != null && view.getVisibility() == 8) {
                             i4 = 1;
                         } else {
                             i4 = 0;
@@ -55,7 +54,7 @@ public final class OtpTextWatcher implements TextWatcher {
                         if (i4 != 0) {
                             FormBinding formBinding2 = this.owner.binding;
                             if (formBinding2 != null) {
-                                View view6 = formBinding2.addressLabel;
+                                View view6 = formBinding2.fifthText;
                                 if (view6 != null) {
                                     view6.performClick();
                                 }
@@ -66,16 +65,15 @@ public final class OtpTextWatcher implements TextWatcher {
                     // complete.
                     FormBinding formBinding3 = this.owner.binding;
                     if (formBinding3 != null) {
-                        formBinding3.passwordLayout.setErrorEnabled(false);
-                        formBinding3.subtitleText.setVisibility(0);
+                        formBinding3.secondInputLayout.setErrorEnabled(false);
+                        formBinding3.secondMessage.setVisibility(0);
                     }
                 }
                 return;
             default:
-                int i6 = AuthenticationWhatsAppFragment.initialFlag;
                 FormBinding formBinding4 = this.owner.binding;
                 if (formBinding4 != null) {
-                    TextInputLayout textInputLayout2 = formBinding4.phoneLayout;
+                    TextInputLayout textInputLayout2 = formBinding4.thirdInputLayout;
                     textInputLayout2.setErrorEnabled(false);
                     // Clearing both the flag and the text removes the phone error as soon as the
                     // user edits the number.

@@ -3,7 +3,7 @@ package app.registration;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import callback.ResultCallback3;
+import callbacks.ResultCallback3;
 
 import app.ui.binding.FormBinding;
 
@@ -31,7 +31,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
         AuthenticationWhatsAppFragment authenticationWhatsAppFragment = this.owner;
         FormBinding formBinding = authenticationWhatsAppFragment.binding;
         if (formBinding != null) {
-            view = formBinding.spinner;
+            view = formBinding.firstProgress;
         } else {
             view = null;
         }
@@ -60,7 +60,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
         FormBinding formBinding3 = this.owner.binding;
         View view3 = null;
         if (formBinding3 != null) {
-            view2 = formBinding3.errorGroup;
+            view2 = formBinding3.firstGroup;
         } else {
             view2 = null;
         }
@@ -70,7 +70,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
         FormBinding formBinding4 = this.owner.binding;
         View view4 = null;
         if (formBinding4 != null) {
-            view4 = formBinding4.subtitleText;
+            view4 = formBinding4.secondMessage;
         }
         if (view4 != null) {
             view4.setVisibility(0);
@@ -82,7 +82,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
         FormBinding formBinding5 = authenticationWhatsAppFragment2.binding;
         View view5 = null;
         if (formBinding5 != null) {
-            view5 = formBinding5.counterText;
+            view5 = formBinding5.infoText;
         }
         if (view5 != null) {
             view5.setVisibility(0);
@@ -90,14 +90,14 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
         FormBinding formBinding6 = this.owner.binding;
         View view6 = null;
         if (formBinding6 != null) {
-            view6 = formBinding6.stateLabel;
+            view6 = formBinding6.eighthText;
         }
         if (view6 != null) {
             view6.setVisibility(8);
         }
         FormBinding formBinding7 = this.owner.binding;
         if (formBinding7 != null) {
-            view3 = formBinding7.dobLabel;
+            view3 = formBinding7.thirdText;
         }
         if (view3 != null) {
             view3.setVisibility(8);
@@ -129,7 +129,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
             this.owner.isSubmitting = false;
             FormBinding formBinding = this.owner.binding;
             if (formBinding != null) {
-                view = formBinding.spinner;
+                view = formBinding.firstProgress;
             } else {
                 view = null;
             }
@@ -142,7 +142,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
             if (formBinding2 != null) {
                 // Clicking the close icon reuses that icon's own handler to reset the form after a
                 // failure.
-                View view2 = formBinding2.closeIcon;
+                View view2 = formBinding2.secondImage;
                 if (view2 != null) {
                     view2.performClick();
                 }
@@ -157,7 +157,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
             this.owner.isSubmitting = false;
             FormBinding formBinding = this.owner.binding;
             if (formBinding != null) {
-                view = formBinding.spinner;
+                view = formBinding.firstProgress;
             } else {
                 view = null;
             }
@@ -167,7 +167,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
             AuthenticationWhatsAppFragment.showErrorDialog(this.owner, str);
             FormBinding formBinding2 = this.owner.binding;
             if (formBinding2 != null) {
-                View view2 = formBinding2.closeIcon;
+                View view2 = formBinding2.secondImage;
                 if (view2 != null) {
                     view2.performClick();
                 }

@@ -24,7 +24,7 @@ public final class RegistrationClickHandler implements SimpleCallback {
         // null.
         if (fragment.getActivity() != null) {
             FormBinding it = fragment.binding;
-            View view = it != null ? it.closeIcon : null;
+            View view = it != null ? it.secondImage : null;
             if (view != null) {
                 // performClick runs the icon's own listener, so closing follows the same path as a
                 // user tap.

@@ -31,8 +31,8 @@ import app.checks.AesDecryptor
 import app.background.StringResolver
 import app.feed.DialogClickListener
 import app.ui.binding.FormBinding
-import app.network.RetrofitProvider
-import app.resources.ResourceUtils
+import network.RetrofitProvider
+import resources.ResourceUtils
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.TermsConditionsWebViewActivity
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment
@@ -64,11 +64,11 @@ class RegistrationClickListener(
                     } else {
                         val binding: FormBinding? = fragment.binding
                         if (binding != null) {
-                            binding.emailLayout.setErrorEnabled(false)
-                            binding.captionText.setVisibility(View.VISIBLE)
+                            binding.firstInputLayout.setErrorEnabled(false)
+                            binding.firstMessage.setVisibility(View.VISIBLE)
                         }
-                        fragment.binding?.leftPanel?.setVisibility(View.GONE)
-                        fragment.binding?.infoIcon?.setVisibility(View.GONE)
+                        fragment.binding?.firstPanel?.setVisibility(View.GONE)
+                        fragment.binding?.fourthImage?.setVisibility(View.GONE)
                         // false requests the code by SMS. Action 3 passes true to request it by
                         // call instead.
                         fragment.requestOtp(VerifiedVia.PHONE, false)
@@ -87,13 +87,12 @@ class RegistrationClickListener(
                 // Resend and call are both limited by attemptCount against maxAttempts. Once the
                 // limit is reached, only the max-attempts alert is shown.
                 if (fragment.attemptCount < fragment.maxAttempts) {
-                    val savedMobileNumber: String = UserPrefs.getInstance()
-                        .getMobileNumber(fragment.requireActivity())
+                    val savedMobileNumber: String = UserPrefs.getMobileNumber(fragment.requireActivity())
                     val activity: FragmentActivity? = fragment.getActivity()
                     val smsHandler = RegistrationClickHandler(fragment)
                     val confirmHandler = RegistrationClickHandler(fragment)
                     // The dialog is shown before its views are looked up and filled in.
-                    val dialog = Dialog(activity)
+                    val dialog = Dialog(activity!!)
                     // Feature 1 is the no-title window feature. The layout call below makes the
                     // dialog full width and wrap its content in height.
                     dialog.requestWindowFeature(1)
@@ -101,18 +100,18 @@ class RegistrationClickListener(
                     dialog.getWindow()!!.setLayout(-1, -2)
                     dialog.getWindow()!!.getDecorView().setBackgroundResource(android.R.color.transparent)
                     dialog.show()
-                    val titleView: TextView = dialog.findViewById(R.id.tv_title)
-                    val mobileNumberView: TextView = dialog.findViewById(R.id.tv_mobile_number)
-                    val innerLayout: View = dialog.findViewById(R.id.cl_inner1)
-                    val smsLayout: LinearLayout = dialog.findViewById(R.id.ll_sms)
-                    val dismissLayout: LinearLayout = dialog.findViewById(R.id.ll_dismiss)
+                    val titleView: TextView = dialog.findViewById(R.id.tv_title)!!
+                    val mobileNumberView: TextView = dialog.findViewById(R.id.tv_mobile_number)!!
+                    val innerLayout: View = dialog.findViewById(R.id.cl_inner1)!!
+                    val smsLayout: LinearLayout = dialog.findViewById(R.id.ll_sms)!!
+                    val dismissLayout: LinearLayout = dialog.findViewById(R.id.ll_dismiss)!!
                     titleView.setText(Html.fromHtml(ResourceUtils.getString(R.string.resend_code, activity)).toString())
                     mobileNumberView.setText(savedMobileNumber)
-                    innerLayout.setOnClickListener(DialogCloseListener(confirmHandler, dialog))
+                    innerLayout.setOnClickListener(DismissClickListener(confirmHandler, dialog))
                     // Choosing SMS in the dialog dispatches action 3 through the shared handler
                     // and passes the dialog along with it.
                     smsLayout.setOnClickListener(DialogClickListener(3, smsHandler, dialog))
-                    dismissLayout.setOnClickListener(DismissClickListener(dialog, 9))
+                    dismissLayout.setOnClickListener(DialogCloseListener(dialog, 9))
                 } else {
                     DialogUtils.showAlertDialog(
                         fragment.getActivity(),
@@ -127,8 +126,8 @@ class RegistrationClickListener(
                 if (fragment.attemptCount < fragment.maxAttempts) {
                     fragment.requestOtp(VerifiedVia.PHONE, true)
                     PayBoardIndicApplication.logFirebaseEvent("GET_OTP_ON_CALL_CLICK")
-                    fragment.binding?.stateLabel?.setVisibility(View.GONE)
-                    fragment.binding?.dobLabel?.setVisibility(View.GONE)
+                    fragment.binding?.eighthText?.setVisibility(View.GONE)
+                    fragment.binding?.thirdText?.setVisibility(View.GONE)
                 } else {
                     DialogUtils.showAlertDialog(
                         fragment.getActivity(),
@@ -164,18 +163,18 @@ class RegistrationClickListener(
                     fragment.showInvalidPhoneError()
                 } else {
                     val mobileNumber: String =
-                        fragment.binding?.phoneInput?.getText().toString().trim()
+                        fragment.binding?.thirdInputText?.getText().toString().trim()
                     val email: String =
-                        fragment.binding?.emailInput?.getText().toString().trim()
+                        fragment.binding?.firstInputText?.getText().toString().trim()
                     // A referral number equal to the user's own number is rejected before any OTP
                     // checks run. The error is shown on phoneLayout, and the field is kept
                     // visible.
                     if (mobileNumber == email) {
                         val binding: FormBinding? = fragment.binding
                         if (binding != null) {
-                            val phoneLayout: TextInputLayout = binding.phoneLayout
+                            val phoneLayout: TextInputLayout = binding.thirdInputLayout
                             phoneLayout.setErrorEnabled(true)
-                            binding.phoneInput.setVisibility(View.VISIBLE)
+                            binding.thirdInputText.setVisibility(View.VISIBLE)
                             val activity: FragmentActivity = fragment.requireActivity()
                             var errorText: String = ""
                             val applicationContext: Context? = activity.getApplicationContext()
@@ -185,7 +184,7 @@ class RegistrationClickListener(
                             if (applicationContext is ScrollStateAware) {
                                 errorText = StringResolver.resolve(
                                     applicationContext, R.string.invalid_refer_number,
-                                    (applicationContext as PayBoardIndicApplication).localizedStrings
+                                    (applicationContext as PayBoardIndicApplication).languageStrings
                                 ) as String?
                                     ?: activity.getResources().getString(R.string.invalid_refer_number)
                             }
@@ -195,7 +194,7 @@ class RegistrationClickListener(
                             phoneLayout.setError(errorText)
                         }
                     } else {
-                        val minOtpLength: Int = fragment.binding?.nameInput?.getText()
+                        val minOtpLength: Int = fragment.binding?.secondInputText?.getText()
                             .toString().length
                         UserPrefs.getInstance()
                         // The OTP typed into nameInput must be at least as long as the length last
@@ -207,7 +206,7 @@ class RegistrationClickListener(
                             ).getInt("LAST_SAVE_OTP_LENGTH", 4)
                         ) {
                             fragment.showInvalidOtpError()
-                        } else if (!fragment.binding?.termsCheckBox!!.isChecked()) {
+                        } else if (!fragment.binding?.checkBox!!.isChecked()) {
                             DialogUtils.showAlertDialog(
                                 fragment.requireActivity(),
                                 ResourceUtils.getString(R.string.error, fragment.requireActivity()),
@@ -219,14 +218,13 @@ class RegistrationClickListener(
                             // enqueue the request has to clear it again.
                             fragment.isSubmitting = true
                             if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
-                                fragment.binding?.addressLabel?.setVisibility(View.GONE)
-                                fragment.binding?.progressBar?.setVisibility(View.VISIBLE)
+                                fragment.binding?.fifthText?.setVisibility(View.GONE)
+                                fragment.binding?.secondProgress?.setVisibility(View.VISIBLE)
                                 AppUtils.hideKeyboard(fragment.getActivity())
                                 val otpDatum: OTPModel = OTPModel()
-                                otpDatum.setOtp(fragment.binding?.nameInput?.getText().toString())
+                                otpDatum.setOtp(fragment.binding?.secondInputText?.getText().toString())
                                 otpDatum.setPhoneNumber(
-                                    UserPrefs.getInstance()
-                                        .getMobileNumber(fragment.requireActivity())
+                                    UserPrefs.getMobileNumber(fragment.requireActivity())
                                 )
                                 val deviceActivity: FragmentActivity? = fragment.getActivity()
                                 // Without an attached activity there is no ContentResolver, so the
@@ -238,16 +236,16 @@ class RegistrationClickListener(
                                     ) else ""
                                 )
                                 val visible: Boolean =
-                                    fragment.binding?.phoneInput?.getVisibility() == View.VISIBLE
+                                    fragment.binding?.thirdInputText?.getVisibility() == View.VISIBLE
                                 // The referral code is attached only while phoneInput is shown and
                                 // non-empty. A hidden field never contributes a stale value.
                                 if (visible) {
                                     if (!TextUtils.isEmpty(
-                                            fragment.binding?.phoneInput?.getText().toString()
+                                            fragment.binding?.thirdInputText?.getText().toString()
                                         )
                                     ) {
                                         otpDatum.setReferralCode(
-                                            fragment.binding?.phoneInput?.getText().toString()
+                                            fragment.binding?.thirdInputText?.getText().toString()
                                         )
                                     }
                                 }
@@ -256,8 +254,7 @@ class RegistrationClickListener(
                                 // in UserPrefs. Only the ciphertext, wrapped in EncModel, is sent
                                 // to verifyOtpEnc.
                                 val inString: String = Gson().toJson(otpDatum, OTPModel::class.java)
-                                val aesModel: AesKeysModel = UserPrefs.getInstance()
-                                    .getAesKeysModel(fragment.requireActivity())!!
+                                val aesModel: AesKeysModel = UserPrefs.getAesKeysModel(fragment.requireActivity())!!
                                 val plainStr: String? =
                                     AesDecryptor.encrypt(
                                         aesModel.getAES_KEY(),
@@ -274,7 +271,7 @@ class RegistrationClickListener(
                                 // With no network, the flag is reset here because no callback will
                                 // run to clear it.
                                 fragment.isSubmitting = false
-                                DialogUtils.getInstance().showNoInternetDialog(fragment.getActivity())
+                                DialogUtils.showNoInternetDialog(fragment.getActivity())
                             }
                         }
                     }
@@ -296,8 +293,8 @@ class RegistrationClickListener(
                 if (fragment.getActivity() != null && !fragment.guestLoginInProgress) {
                     PayBoardIndicApplication.logFirebaseEvent("login_as_guest_click")
                     fragment.guestLoginInProgress = true
-                    fragment.backButton?.setVisibility(View.VISIBLE)
-                    fragment.binding?.genderLabel?.setVisibility(View.GONE)
+                    fragment.closeButton?.setVisibility(View.VISIBLE)
+                    fragment.binding?.fourthText?.setVisibility(View.GONE)
                     val activity: FragmentActivity? = fragment.getActivity()
                     val callback: GuestLoginCallback = GuestLoginCallback(fragment, 1)
                     if (activity != null) {
@@ -317,15 +314,15 @@ class RegistrationClickListener(
             }
 
             10 -> {  // focus the number field and offer the phone number hint picker
-                fragment.binding?.emailInput?.requestFocus()
-                val email: String = fragment.binding?.emailInput?.getText().toString()
+                fragment.binding?.firstInputText?.requestFocus()
+                val email: String = fragment.binding?.firstInputText?.getText().toString()
                 // The picker is offered only while the field is empty and no earlier credential
                 // request is still open.
                 if (TextUtils.isEmpty(email) && !fragment.credentialRequestPending) {
                     fragment.otpListener?.hideKeyboard()
-                    val hintPickerConfig: CredentialPickerConfig? =
+                    val hintPickerConfig: CredentialPickerConfig =
                         CredentialPickerConfig.Builder().setShowCancelButton(true).build()
-                    val hintRequest: HintRequest? = HintRequest.Builder()
+                    val hintRequest: HintRequest = HintRequest.Builder()
                         .setHintPickerConfig(hintPickerConfig)
                         .setPhoneNumberIdentifierSupported(true).build()
                     val googleApiClient = fragment.googleApiClient
@@ -361,7 +358,7 @@ class RegistrationClickListener(
 
             11 -> {  // country picker
                 if (fragment.getActivity() != null) {
-                    val list = PayBoardIndicApplication.pendingEvents
+                    val list = PayBoardIndicApplication.countryList
                     // An empty country list triggers a fetch instead of opening the picker.
                     if (list!!.isEmpty()) {
                         fragment.fetchCountryDetails()
@@ -385,7 +382,7 @@ class RegistrationClickListener(
             }
 
             12 -> {
-                val phoneLayout: TextInputLayout? = fragment.binding?.phoneLayout
+                val phoneLayout: TextInputLayout? = fragment.binding?.thirdInputLayout
                 if (phoneLayout != null) {
                     phoneLayout.setErrorEnabled(false)
                     phoneLayout.setError(null)
@@ -397,7 +394,7 @@ class RegistrationClickListener(
             }
 
             13 -> {
-                fragment.binding?.emailInput?.requestFocus()
+                fragment.binding?.firstInputText?.requestFocus()
                 fragment.otpListener?.scheduleHide()
                 return
             }
@@ -420,7 +417,7 @@ class RegistrationClickListener(
                         if (applicationContext is ScrollStateAware) {
                             message = StringResolver.resolve(
                                 applicationContext, R.string.no_app_to_handle_this,
-                                (applicationContext as PayBoardIndicApplication).localizedStrings
+                                (applicationContext as PayBoardIndicApplication).languageStrings
                             ) as String?
                                 ?: localeActivity.getResources().getString(R.string.no_app_to_handle_this)
                         }
@@ -444,7 +441,7 @@ class RegistrationClickListener(
                         intent.addFlags(67108864)
                         fragment.startActivity(intent)
                     } else {
-                        DialogUtils.getInstance().showNoInternetDialog(fragment.getActivity())
+                        DialogUtils.showNoInternetDialog(fragment.getActivity())
                     }
                 }
                 return

@@ -15,12 +15,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.money91.R
 import com.elrevik.common.appdb.database.AppDB
 import com.elrevik.common.utils.UserPrefs
-import g6.ResourceUtils
+import resources.ResourceUtils
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationActivity
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import ti.FontManager
+import fonts.FontManager
 import app.crypto.GcmCipher
 
 /**
@@ -44,58 +44,58 @@ class RegistrationRunnable : Runnable {
             0 -> if (this.fragment.activity != null) {
                 // Transitions are switched off so the visibility changes below apply at once
                 // instead of animating; action 5, posted 250 ms later, turns them back on.
-                this.fragment.binding?.formContainer?.layoutTransition = null
+                this.fragment.binding?.contentLayout?.layoutTransition = null
                 // Restores the layout transition once the initial setup has been laid out
                 Handler().postDelayed(RegistrationRunnable(this.fragment, 5), 250)
                 if (this.fragment.activity != null) {
                     val activity = this.fragment.activity
                     // The whole setup runs only when the binding exists and has errorGroup;
                     // otherwise only showOtpStep below runs.
-                    if (this.fragment.binding?.errorGroup != null) {
-                        this.fragment.binding?.lastNameLabel?.typeface =
+                    if (this.fragment.binding?.firstGroup != null) {
+                        this.fragment.binding?.titleText?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.hintText?.typeface =
+                        this.fragment.binding?.firstLabel?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.noteText?.typeface =
+                        this.fragment.binding?.secondLabel?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.cityLabel?.typeface =
+                        this.fragment.binding?.thirdMessage?.typeface =
                             FontManager.getInstance().getBoldFont(activity)
-                        this.fragment.binding?.captionText?.typeface =
+                        this.fragment.binding?.firstMessage?.typeface =
                             FontManager.getInstance().getBoldFont(activity)
-                        this.fragment.binding?.errorText?.typeface =
+                        this.fragment.binding?.firstText?.typeface =
                             FontManager.getInstance().getBoldFont(activity)
-                        this.fragment.binding?.subtitleText?.typeface =
+                        this.fragment.binding?.secondMessage?.typeface =
                             FontManager.getInstance().getBoldFont(activity)
-                        this.fragment.binding?.stateLabel?.typeface =
+                        this.fragment.binding?.eighthText?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.dobLabel?.typeface =
+                        this.fragment.binding?.thirdText?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.formTitle?.typeface =
+                        this.fragment.binding?.secondText?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.firstNameLabel?.typeface =
+                        this.fragment.binding?.sixthText?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.counterText?.typeface =
+                        this.fragment.binding?.infoText?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.nameInput?.typeface =
+                        this.fragment.binding?.secondInputText?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.emailInput?.typeface =
+                        this.fragment.binding?.firstInputText?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.phoneInput?.typeface =
+                        this.fragment.binding?.thirdInputText?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.passwordInput?.typeface =
+                        this.fragment.binding?.editText?.typeface =
                             FontManager.getInstance().getRegularFont(activity)
-                        this.fragment.binding?.countryLabel?.typeface =
+                        this.fragment.binding?.ninthText?.typeface =
                             FontManager.getInstance().getBoldFont(activity)
-                        this.fragment.binding?.zipLabel?.typeface =
+                        this.fragment.binding?.seventhText?.typeface =
                             FontManager.getInstance().getBoldFont(activity)
-                        this.fragment.binding?.errorGroup?.visibility = View.GONE
-                        this.fragment.binding?.subtitleText?.visibility = View.GONE
-                        this.fragment.binding?.loadingGroup?.visibility = View.GONE
+                        this.fragment.binding?.firstGroup?.visibility = View.GONE
+                        this.fragment.binding?.secondMessage?.visibility = View.GONE
+                        this.fragment.binding?.secondGroup?.visibility = View.GONE
                         // The non-null assertion throws if emailInput is null, and that would
                         // happen only after errorGroup has already passed the null check above.
                         this.fragment.otpListener =
-                            GcmCipher(this.fragment, this.fragment.binding?.emailInput!!)
-                        this.fragment.binding?.emailInput?.requestFocus()
+                            GcmCipher(this.fragment, this.fragment.binding?.firstInputText!!)
+                        this.fragment.binding?.firstInputText?.requestFocus()
                         // A failure while building the credentials client is printed and otherwise
                         // ignored, so the rest of the form setup still runs without it.
                         try {
@@ -170,31 +170,31 @@ class RegistrationRunnable : Runnable {
                         // contains recycler_view.
                         recyclerView?.layoutManager =
                             recyclerView?.let { GridLayoutManager(fragment.activity, 2) }
-                        this.fragment.binding?.emailInput?.setOnClickListener(
+                        this.fragment.binding?.firstInputText?.setOnClickListener(
                             RegistrationClickListener(
                                 this.fragment,
                                 10
                             )
                         )
-                        this.fragment.binding?.passwordInput?.setOnClickListener(
+                        this.fragment.binding?.editText?.setOnClickListener(
                             RegistrationClickListener(
                                 this.fragment,
                                 11
                             )
                         )
-                        this.fragment.binding?.backIcon?.setOnClickListener(
+                        this.fragment.binding?.secondImage?.setOnClickListener(
                             RegistrationClickListener(
                                 this.fragment,
                                 12
                             )
                         )
-                        this.fragment.binding?.helpIcon?.setOnClickListener(
+                        this.fragment.binding?.thirdImage?.setOnClickListener(
                             RegistrationClickListener(
                                 this.fragment,
                                 13
                             )
                         )
-                        this.fragment.binding?.closeIcon?.setOnClickListener(
+                        this.fragment.binding?.firstImage?.setOnClickListener(
                             RegistrationClickListener(
                                 this.fragment,
                                 14
@@ -231,21 +231,21 @@ class RegistrationRunnable : Runnable {
                         // zipLabel gets a plain click listener as well as the span inside its
                         // text. It is given no LinkMovementMethod, so the span's listener is not
                         // reached through touch.
-                        this.fragment.binding?.zipLabel?.setOnClickListener(
+                        this.fragment.binding?.seventhText?.setOnClickListener(
                             RegistrationClickListener(
                                 this.fragment,
                                 5
                             )
                         )
-                        this.fragment.binding?.zipLabel?.text = completePCText
+                        this.fragment.binding?.seventhText?.text = completePCText
                         // LinkMovementMethod has to be set before the spanned terms text can
                         // respond to taps on its link.
-                        this.fragment.binding?.countryLabel?.movementMethod =
+                        this.fragment.binding?.ninthText?.movementMethod =
                             LinkMovementMethod.getInstance()
-                        this.fragment.binding?.countryLabel?.text = termsText
-                        this.fragment.binding?.addressLabel?.typeface =
+                        this.fragment.binding?.ninthText?.text = termsText
+                        this.fragment.binding?.fifthText?.typeface =
                             FontManager.getInstance().getLocalizedFont(this.fragment.activity)
-                        this.fragment.binding?.addressLabel?.setOnClickListener(
+                        this.fragment.binding?.fifthText?.setOnClickListener(
                             RegistrationClickListener(
                                 this.fragment,
                                 6
@@ -255,13 +255,13 @@ class RegistrationRunnable : Runnable {
                 }
                 // Runs whenever the fragment is attached, even when the form setup above was
                 // skipped.
-                this.fragment.showOtpStep()
+                this.fragment.setupMobileInput()
                 return
             }
             1 -> if (this.fragment.activity != null) {
                 // Puts the cursor after the trimmed length of the text. If the text has trailing
                 // whitespace, the cursor ends up before it rather than at the very end.
-                this.fragment.binding?.emailInput
+                this.fragment.binding?.firstInputText
                     ?.let { it.setSelection(it.text.toString().trim().length) }
                 return
             } else {
@@ -269,13 +269,13 @@ class RegistrationRunnable : Runnable {
             }
             2 -> {
                 if (this.fragment.activity != null) {
-                    this.fragment.binding?.nameInput?.requestFocus()
+                    this.fragment.binding?.secondInputText?.requestFocus()
                 }
                 return
             }
             3 -> {
                 if (this.fragment.activity != null) {
-                    this.fragment.binding?.phoneInput?.requestFocus()
+                    this.fragment.binding?.thirdInputText?.requestFocus()
                 }
                 return
             }
@@ -283,7 +283,7 @@ class RegistrationRunnable : Runnable {
                 if (this.fragment.activity != null) {
                     // Fills phoneInput with referCode; this is the action used by the p_c link
                     // span built in the setup.
-                    this.fragment.binding?.phoneInput?.setText(
+                    this.fragment.binding?.thirdInputText?.setText(
                         this.fragment.referCode
                     )
                 }
@@ -292,7 +292,7 @@ class RegistrationRunnable : Runnable {
             5 -> {
                 // A new LayoutTransition is created each time, which turns animated changes back
                 // on for the form container after the initial setup.
-                this.fragment.binding?.formContainer?.layoutTransition =
+                this.fragment.binding?.contentLayout?.layoutTransition =
                     LayoutTransition()
                 return
             }

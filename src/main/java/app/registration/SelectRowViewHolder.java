@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.money91.R.ViewIds;
+import com.money91.R;
 
 /**
  * Holder for one selectable date row: title, check mark and clickable parent.
@@ -19,8 +19,8 @@ public final class SelectRowViewHolder extends RecyclerView.ViewHolder {
 
     public SelectRowViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(ViewIds.tv_title);
-        this.checkBox = (CheckBox) view.findViewById(ViewIds.checkbox);
-        this.parentLayout = (ViewGroup) view.findViewById(ViewIds.parent_layout);
+        this.titleView = (TextView) view.findViewById(R.id.tv_title);
+        this.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+        this.parentLayout = (ViewGroup) view.findViewById(R.id.parent_layout);
     }
 }

@@ -14,7 +14,7 @@ import com.elrevik.common.models.status.UserStatusActivityLiteDTO
 import com.elrevik.common.utils.ScrollStateAware
 import app.background.StringResolver
 import app.feed.DialogClickListener
-import action.ActionCallback
+import callbacks.ActionCallback
 import kotlin.jvm.internal.Ref
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 

@@ -1,5 +1,9 @@
 package app.support;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -19,14 +23,12 @@ import com.elrevik.common.utils.ScrollStateAware;
 import app.media.CategoryAdapter;
 import app.media.CityFragment;
 import app.media.CityListAdapter;
-import app.media.CommentsBottomSheet;
 import app.media.NewsPagerFragment;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.adda91.AddaBusinessFragment;
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatFirebaseLogger;
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.GroupChatInviteDialog;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentDialog;
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatSelectMemberDialog;
 import org.jalnefen.inputmethod.payboard.ui.news.StateFragment;
 import org.jalnefen.inputmethod.payboard.utils.musicplayer.MusicPlayList;
 import org.jalnefen.inputmethod.payboard.utils.musicplayer.MusicSelectionList;
@@ -39,8 +41,8 @@ import app.music.MusicSelectionAdapter;
 /** Text watcher shared by several screens; kind selects what the target does on input. */
 public final class SearchTextWatcher implements TextWatcher {
     /**
-     * Selects the target type: 0 ContainerHolder, 1 AddaBusinessFragment, 2 ChatPaymentDialog, 3
-     * ChatSelectMemberDialog, 4 ChatFirebaseLogger, 5 CityFragment, 6 CommentsBottomSheet, 7
+     * Selects the target type: 1 AddaBusinessFragment, 2 ChatPaymentDialog, 4 GroupChatInviteDialog,
+     * 5 CityFragment, 7
      * NewsPagerFragment, 8 StateFragment, 9 MusicPlayList, and any other value MusicSelectionList.
      * The target must be of that type or the cast fails.
      */
@@ -49,31 +51,26 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        // Kinds 0 to 4 do nothing before a change, and the rest only make the b6.b_2.m call.
+        // Kinds 0 to 4 do nothing before a change, and the rest only make the Intrinsics.checkNotNullParameter call.
         switch (kind) {
-            case 0:
             case 1:
             case 2:
-            case 3:
             case 4:
                 return;
             case 5:
-                b6.b_2.m(charSequence, "s");
-                return;
-            case 6:
-                b6.b_2.m(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 7:
-                b6.b_2.m(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 8:
-                b6.b_2.m(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 9:
-                b6.b_2.m(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
             default:
-                b6.b_2.m(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
         }
     }
@@ -83,10 +80,6 @@ public final class SearchTextWatcher implements TextWatcher {
         Object owner = target;
         // Kinds 0, 1 and 3 act here. The others act in afterTextChanged, once the edit is applied.
         switch (kind) {
-            case 0:
-                // Every keystroke starts a search, and runSearch cancels the previous one.
-                ContainerHolder.runSearch((ContainerHolder) owner, charSequence.toString());
-                return;
             case 1:
                 boolean z = true;
                 // Only a non-null, empty text counts: clearing the box resets and reloads the
@@ -105,33 +98,22 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             case 2:
                 return;
-            case 3:
-                ChatListAdapter chatListAdapter = ((ChatSelectMemberDialog) owner).adapter;
-                if (chatListAdapter != null) {
-                    // String.valueOf turns a null sequence into "null" rather than throwing.
-                    chatListAdapter.getFilter().filter(String.valueOf(charSequence));
-                    return;
-                }
-                return;
             case 4:
                 return;
             case 5:
-                b6.b_2.m(charSequence, "s");
-                return;
-            case 6:
-                b6.b_2.m(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 7:
-                b6.b_2.m(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 8:
-                b6.b_2.m(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 9:
-                b6.b_2.m(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
             default:
-                b6.b_2.m(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
         }
     }
@@ -140,7 +122,6 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         Object owner = target;
         switch (kind) {
-            case 0:
             case 1:
                 return;
             case 2:
@@ -154,12 +135,12 @@ public final class SearchTextWatcher implements TextWatcher {
                     // Empty or unparsable input, or a missing binding (which makes the string
                     // "null"), leaves the amount at 0.
                     try {
-                        AudioRecordingBinding audioRecordingBinding = chatPaymentDialog.binding;
+                        org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentBinding audioRecordingBinding = chatPaymentDialog.binding;
                         AppCompatEditText amountInput;
                         d = Double.parseDouble(String.valueOf((audioRecordingBinding == null || (amountInput = (EditTextLocalized) audioRecordingBinding.barVisualizerRecording) == null) ? null : amountInput.getText()));
                     } catch (NumberFormatException ignored) {
                     }
-                    AudioRecordingBinding audioRecordingBinding2 = chatPaymentDialog.binding;
+                    org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentBinding audioRecordingBinding2 = chatPaymentDialog.binding;
                     TextViewLocalized textViewLocalized = audioRecordingBinding2 != null ? audioRecordingBinding2.recordingTime : null;
                     if (textViewLocalized == null) {
                         return;
@@ -175,29 +156,27 @@ public final class SearchTextWatcher implements TextWatcher {
                             description = (String) ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings.get(applicationContext.getResources().getResourceEntryName(R.string.pay_description));
                             if (description == null) {
                                 description = context.getResources().getString(R.string.pay_description);
-                                b6.b_2.l(description, "context.resources.getString(resName)");
+                                Intrinsics.checkNotNullExpressionValue(description, "context.resources.getString(resName)");
                             }
                         }
-                        description = kotlin.text.l.K0(description, "\\n", "\n");
+                        description = StringsKt.replace(description, "\\n", "\n", false);
                     }
                     // Format arguments are the member count, the amount each, and the total. For
                     // example, 3 members at 50.0 give 3, 50.0 and 150.0.
                     Object[] objArr = {Integer.valueOf(chatPaymentDialog.memberList.size()), Double.valueOf(d), Double.valueOf(d * chatPaymentDialog.memberList.size())};
                     String format = String.format(description, Arrays.copyOf(objArr, objArr.length));
-                    b6.b_2.l(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     textViewLocalized.setText(format);
                     return;
                 } catch (Exception ignored) {
                     return;
                 }
-            case 3:
-                return;
             case 4:
-                ChatFirebaseLogger chatFirebaseLogger = (ChatFirebaseLogger) owner;
+                GroupChatInviteDialog chatFirebaseLogger = (GroupChatInviteDialog) owner;
                 if (editable != null) {
                     MixedVariantBinding binding = chatFirebaseLogger.binding;
                     if (binding == null) {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding.badgeView).setText(String.valueOf(25 - editable.length()));
@@ -205,66 +184,32 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 return;
             case 5:
-                b6.b_2.m(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 CityListAdapter cityListAdapter = ((CityFragment) owner).cityAdapter;
                 if (cityListAdapter != null) {
                     // Nothing is filtered until the fragment has built its adapter.
-                    cityListAdapter.getFilter().filter(kotlin.text.m.s1(editable.toString()).toString());
+                    cityListAdapter.getFilter().filter(StringsKt.trim((CharSequence) editable.toString()).toString());
                     return;
                 }
-                return;
-            case 6:
-                b6.b_2.m(editable, "s");
-                // With text, imageView is shown and fourthView hidden; empty text swaps them. 4 is
-                // INVISIBLE, which keeps the layout space so the row does not shift.
-                if (editable.length() > 0) {
-                    CommentsBottomSheet commentsBottomSheet = (CommentsBottomSheet) owner;
-                    LayoutVariantsBinding layoutVariantsBinding = commentsBottomSheet.binding;
-                    if (layoutVariantsBinding == null) {
-                        b6.b_2.R("binding");
-                        throw null;
-                    }
-                    layoutVariantsBinding.imageView.setVisibility(0);
-                    LayoutVariantsBinding layoutVariantsBinding2 = commentsBottomSheet.binding;
-                    if (layoutVariantsBinding2 == null) {
-                        b6.b_2.R("binding");
-                        throw null;
-                    }
-                    ((ImageView) layoutVariantsBinding2.fourthView).setVisibility(4);
-                    return;
-                }
-                CommentsBottomSheet commentsBottomSheet2 = (CommentsBottomSheet) owner;
-                LayoutVariantsBinding layoutVariantsBinding3 = commentsBottomSheet2.binding;
-                if (layoutVariantsBinding3 == null) {
-                    b6.b_2.R("binding");
-                    throw null;
-                }
-                layoutVariantsBinding3.imageView.setVisibility(4);
-                LayoutVariantsBinding layoutVariantsBinding4 = commentsBottomSheet2.binding;
-                if (layoutVariantsBinding4 == null) {
-                    b6.b_2.R("binding");
-                    throw null;
-                }
-                ((ImageView) layoutVariantsBinding4.fourthView).setVisibility(0);
                 return;
             case 7:
-                b6.b_2.m(editable, "s");
-                CategoryAdapter categoryAdapter = ((NewsPagerFragment) owner).loadingBinding;
+                Intrinsics.checkNotNullParameter(editable, "s");
+                CategoryAdapter categoryAdapter = ((NewsPagerFragment) owner).categoryAdapter;
                 if (categoryAdapter != null) {
-                    categoryAdapter.getFilter().filter(kotlin.text.m.s1(editable.toString()).toString());
+                    categoryAdapter.getFilter().filter(StringsKt.trim((CharSequence) editable.toString()).toString());
                     return;
                 }
                 return;
             case 8:
-                b6.b_2.m(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 CityListAdapter cityListAdapter2 = ((StateFragment) owner).cityAdapter;
                 if (cityListAdapter2 != null) {
-                    cityListAdapter2.getFilter().filter(kotlin.text.m.s1(editable.toString()).toString());
+                    cityListAdapter2.getFilter().filter(StringsKt.trim((CharSequence) editable.toString()).toString());
                     return;
                 }
                 return;
             case 9:
-                b6.b_2.m(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 MusicPlayList musicPlayList = (MusicPlayList) owner;
                 MusicPlayListAdapter musicPlayListAdapter = musicPlayList.adapter;
                 if ((musicPlayListAdapter != null || (musicPlayListAdapter != null && musicPlayListAdapter.getFilter() != null)) && musicPlayList.adapter != null) {
@@ -275,7 +220,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                b6.b_2.m(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 MusicSelectionList musicSelectionList = (MusicSelectionList) owner;
                 MusicSelectionAdapter musicSelectionAdapter = musicSelectionList.adapter;
                 if ((musicSelectionAdapter != null || (musicSelectionAdapter != null && musicSelectionAdapter.getFilter() != null)) && musicSelectionList.adapter != null) {

@@ -1,47 +1,25 @@
 package app.tasks
 
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.graphics.Bitmap
-import android.os.AsyncTask
-import android.util.LongSparseArray
 import android.widget.Toast
-import androidx.core.app.NotificationManagerCompat
 import app.callbacks.MyStickersFragment
 import app.callbacks.SearchRequest
-import app.dispatch.TaskDispatcher
-import app.executors.AppExecutors
-import app.lifecycle.ActivityCallbackHolder
-import app.listeners.ActivityListener
-import app.logging.DebugLogger
-import app.network.RetrofitProvider
-import app.resources.ResourceUtils
-import app.support.RecentEmojiStore
-import com.fasterxml.jackson.databind.node.b_2
-import com.google.firebase.messaging.t_2
-import com.fentaro.stickermaker.WhatsAppBasedCode.StickerPackDetailsActivity
 import com.money91.R
 import com.elrevik.common.models.VideoCommentSuperModel
 import com.elrevik.common.models.videodetail.ContentCommentRequestDTO
 import com.elrevik.common.utils.UserPrefs
-import com.soundcloud.android.crop.CropImageActivity
-import io.fotoapparat.parameter.v_2
-import io.fotoapparat.view.CameraView
-import java.util.concurrent.CountDownLatch
-import java.util.LinkedHashSet
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.u_2
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import org.jalnefen.inputmethod.payboard.receivers.Mall91CallActionReceiver
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.EnableLockAdBoardActivity
-import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.CommentsFragment
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.PostDetailFragment
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoCommentsFragment
-import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoDetailFragment
-import org.jalnefen.inputmethod.payboard.videotrimmer.view.TimeLineView
 
+/**
+ * A deferred UI step; type selects it: 1 asks WhatsApp to add the sticker pack payload
+ * (MyStickersFragment), 12 starts the lock screen service intent payload, 13 shows the comment
+ * payload at the top of VideoCommentsFragment, 15 shows the comment just posted on PostDetailFragment
+ * and raises its count.
+ */
 class DispatchRunnable : Runnable {
     val owner: Any?
     var payload: Any?
@@ -49,22 +27,10 @@ class DispatchRunnable : Runnable {
 
     // Each type value selects one deferred action on the owner and payload.
     override fun run() {
-        when (this.type) {
-            0 -> {
-                for (next in this.payload as ArrayList<Event>) {
-                    val eventRaiser = this.owner as RecentEmojiStore
-                    // Each event is logged before it is raised, and only while debug logging is
-                    // on. Events are raised in list order.
-                    if ((eventRaiser.context as DebugLogger).isDebugEnabled()) {
-                        (eventRaiser.context as DebugLogger).debug("Raising " + next.toString(), null)
-                    }
-                    next.raise()
-                }
-                return
-            }
+        when (type) {
             1 -> {
                 val intent =
-                    b_2.a("com.whatsapp.intent.action.ENABLE_STICKER_PACK")
+                    Intent("com.whatsapp.intent.action.ENABLE_STICKER_PACK")
                 intent.putExtra(
                     "sticker_pack_id",
                     (this.payload as SearchRequest).identifier
@@ -94,124 +60,6 @@ class DispatchRunnable : Runnable {
                 }
                 return
             }
-            2 -> {
-                val intent2 =
-                    b_2.a("com.whatsapp.intent.action.ENABLE_STICKER_PACK")
-                intent2.putExtra(
-                    "sticker_pack_id",
-                    (this.payload as SearchRequest).identifier
-                )
-                intent2.putExtra(
-                    "sticker_pack_authority",
-                    "com.money91.StickerContentProvider"
-                )
-                intent2.putExtra(
-                    "sticker_pack_name",
-                    (this.payload as SearchRequest).name
-                )
-                // Same request as type 1, but launched from the details activity, with the message
-                // resolved through ResourceUtils.
-                try {
-                    (this.owner as StickerPackDetailsActivity).startActivityForResult(
-                        intent2,
-                        200
-                    )
-                } catch (e: ActivityNotFoundException) {
-                    val activity = this.owner as StickerPackDetailsActivity
-                    Toast.makeText(
-                        activity,
-                        ResourceUtils.getString(
-                            R.string.error_adding_sticker_pack,
-                            activity
-                        ), Toast.LENGTH_LONG
-                    ).show()
-                }
-                return
-            }
-            3 -> {
-                (this.payload as AsyncTask<Any?, Any?, Any?>).executeOnExecutor(
-                    AppExecutors.executor,
-                    *(this.owner as Array<Any?>)
-                )
-                return
-            }
-            4 -> {
-                val dispatcher =
-                    this.owner as TaskDispatcher
-                // Only when the scale equals exactly 1.0f does this call run; the latch is counted
-                // down either way, so a thread waiting on it is released even if the call is
-                // skipped.
-                if ((dispatcher.payload as CropImageActivity).B.scale == 1.0f) {
-                    (dispatcher.payload as CropImageActivity).B.a()
-                }
-                (this.payload as CountDownLatch).countDown()
-                return
-            }
-            5 -> {
-                ((this.owner as ActivityCallbackHolder).listener as ActivityListener).onActivity(this.payload as Activity)
-                return
-            }
-            6 -> {
-                // k runs while holding the lock on the payload's b set, so other code locking that
-                // set cannot change it during the call.
-                synchronized((this.payload as t_2).b as LinkedHashSet<*>) {
-                    t_2.k(this.payload as t_2, this.owner as ByteArray)
-                }
-                return
-            }
-            7 -> {
-                val cameraView = this.payload as CameraView
-                // The new value only takes effect after the layout pass that requestLayout
-                // schedules.
-                cameraView.b = this.owner as v_2
-                cameraView.requestLayout()
-                return
-            }
-            8 -> {
-                (this.owner as kotlinx.coroutines.g_2).g(this.payload as u_2)
-                return
-            }
-            9 -> {
-                (this.payload as kotlinx.coroutines.g_2).g(this.owner as kotlinx.coroutines.android.d_2)
-                return
-            }
-            10 -> {
-                // Runs queued tasks; after 16 in a row it hands itself back to the dispatcher if needed.
-                var j = 0
-                // This is reassigned each pass, but the dispatch after the loop uses the last
-                // value read.
-                var dispatcher: kotlinx.coroutines.internal.g_2
-                do {
-                    try {
-                        (this.payload as Runnable).run()
-                    } catch (th: Throwable) {
-                        // A throwing task is reported, not rethrown, so the remaining queued tasks
-                        // still run in this pass.
-                        RetrofitProvider.handleException(EmptyCoroutineContext, th)
-                    }
-                    dispatcher = this.owner as kotlinx.coroutines.internal.g_2
-                    val runnable = dispatcher.v() ?: return
-                    // The same instance is reused for the next task, which is why payload is
-                    // mutable.
-                    this.payload = runnable
-                } while (++j < 16 || !dispatcher.a.isDispatchNeeded(dispatcher))
-                dispatcher.a.dispatch(dispatcher, this)
-                return
-            }
-            11 -> {
-                val notificationManager = this.payload as NotificationManagerCompat?
-                if (notificationManager != null) {
-                    // Cancels notification id 999. The shared ringtone is stopped and cleared only
-                    // when a manager was passed; with a null manager both stay as they are.
-                    notificationManager.cancel(999)
-                    val ringtone = Mall91CallActionReceiver.ringtone
-                    if (ringtone != null) {
-                        ringtone.stop()
-                        Mall91CallActionReceiver.ringtone = null
-                    }
-                }
-                return
-            }
             12 -> {
                 (this.owner as EnableLockAdBoardActivity).startForegroundService(
                     this.payload as Intent?
@@ -237,28 +85,6 @@ class DispatchRunnable : Runnable {
                 }
                 return
             }
-            14 -> {
-                val fragment2 =
-                    this.owner as CommentsFragment
-                if (fragment2.activity != null) {
-                    fragment2.comments.add(
-                        0,
-                        this.payload as VideoCommentSuperModel
-                    )
-                    val adapter = fragment2.adapter
-                    // A negative selectedPosition means no selection and is left alone. Otherwise
-                    // it moves down by one, so it still points at the same comment after the new
-                    // row goes in at index 0.
-                    if (adapter.selectedPosition >= 0) {
-                        adapter.selectedPosition += 1
-                    }
-                    fragment2.adapter.notifyItemInserted(0)
-                    fragment2.adapter.notifyItemChanged(1)
-                    fragment2.adapter.notifyItemChanged(0)
-                    fragment2.adapter.notifyDataSetChanged()
-                }
-                return
-            }
             15 -> {
                 val videoCommentSuperModel =
                     VideoCommentSuperModel()
@@ -269,75 +95,24 @@ class DispatchRunnable : Runnable {
                 videoCommentSuperModel.createdAt =
                     System.currentTimeMillis()
                 videoCommentSuperModel.setxAuthId(
-                    UserPrefs.getInstance().getXmppId(PayBoardIndicApplication.getInstance())
+                    UserPrefs.getXmppId(PayBoardIndicApplication.getInstance())
                 )
                 videoCommentSuperModel.userProfileImage =
-                    UserPrefs.getInstance()
-                        .getProfilePicUrl(PayBoardIndicApplication.getInstance())
+                    UserPrefs.getProfilePicUrl(PayBoardIndicApplication.getInstance())
                 videoCommentSuperModel.userNickName =
-                    UserPrefs.getInstance()
-                        .getFirstName(PayBoardIndicApplication.getInstance()) + " " +
-                            UserPrefs.getInstance()
-                                .getLastName(PayBoardIndicApplication.getInstance())
+                    UserPrefs.getFirstName(PayBoardIndicApplication.getInstance()) + " " +
+                            UserPrefs.getLastName(PayBoardIndicApplication.getInstance())
                 val fragment3 =
                     this.owner as PostDetailFragment
                 fragment3.commentsFragment.postCommentLater(videoCommentSuperModel)
                 val videoDetail =
-                    fragment3.wrapperPostDetail.postdata.videoDetail
+                    fragment3.postDetailWrapper.postdata.videoDetail
                 // The count is raised by one locally and the label is rewritten from the stored
                 // value, so the two stay equal.
                 videoDetail.postDetail.commentCount = videoDetail.postDetail
                     .commentCount + 1
-                fragment3.tvCommentsCount.text =
-                    fragment3.wrapperPostDetail.postdata.videoDetail.postDetail.commentCount.toString()
-                return
-            }
-            16 -> {
-                val videoCommentSuperModel2 =
-                    VideoCommentSuperModel()
-                videoCommentSuperModel2.comment =
-                    (this.payload as ContentCommentRequestDTO).comment
-                videoCommentSuperModel2.createdAt =
-                    System.currentTimeMillis()
-                videoCommentSuperModel2.setxAuthId(
-                    UserPrefs.getInstance().getXmppId(PayBoardIndicApplication.getInstance())
-                )
-                videoCommentSuperModel2.userProfileImage =
-                    UserPrefs.getInstance()
-                        .getProfilePicUrl(PayBoardIndicApplication.getInstance())
-                videoCommentSuperModel2.userNickName =
-                    UserPrefs.getInstance()
-                        .getFirstName(PayBoardIndicApplication.getInstance()) + " " +
-                            UserPrefs.getInstance()
-                                .getLastName(PayBoardIndicApplication.getInstance())
-                val videoDetailFragment =
-                    this.owner as VideoDetailFragment
-                videoDetailFragment.commentsFragment.postCommentLater(
-                    videoCommentSuperModel2
-                )
-                val postDetail3 =
-                    videoDetailFragment.wrapperPostDetail
-                        .postdata.videoDetail
-                postDetail3.postDetail.commentCount = postDetail3.postDetail
-                    .commentCount + 1
-                videoDetailFragment.tvCommentsCount.text =
-                    videoDetailFragment.wrapperPostDetail
-                        .postdata.videoDetail.postDetail.commentCount
-                        .toString()
-                return
-            }
-            17 -> {
-                val timeLineView =
-                    this.owner as TimeLineView
-                timeLineView.frames = this.payload as LongSparseArray<Bitmap?>
-                timeLineView.invalidate()
-                return
-            }
-            else -> {
-                // Any type outside 0..17 resumes the payload continuation with the owner as a
-                // failure.
-                kotlin.jvm.internal.h_2.I(this.payload as Continuation<Any?>)
-                    .resumeWith(Result.failure(this.owner as Exception))
+                fragment3.commentCountText.text =
+                    fragment3.postDetailWrapper.postdata.videoDetail.postDetail.commentCount.toString()
                 return
             }
         }

@@ -17,7 +17,7 @@ public final class BooleanFlag extends f_2 {
     /**
      * Only bit b is tested, and every other bit in i is ignored.
      */
-    public final Boolean j(int i) {
+    public final Boolean readFlag(int i) {
         Boolean valueOf = Boolean.valueOf((i & (1 << this.b)) != 0);
         if (valueOf == null) {
             Object[] objArr = new Object[2];

@@ -6,7 +6,7 @@ import org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 /**
- * On dialog cancel, a foreground app goes to the dashboard; otherwise finishOnCancel decides
+ * On dialog cancel, a foreground app goes to the dashboard; otherwise fromFab decides
  * whether to finish.
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
@@ -22,7 +22,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
             return;
         }
 
-        if (activity.finishOnCancel) {
+        if (activity.fromFab) {
             activity.finish();
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.money91.R;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Runs after a failed post: hides progress, finishes the activity and shows a short error toast.

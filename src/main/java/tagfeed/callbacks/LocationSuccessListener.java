@@ -16,13 +16,13 @@ public final class LocationSuccessListener implements OnSuccessListener<Location
 
     @Override
     public void onSuccess(Location location) {
-        // A null location leaves hasLocation unchanged, and a pending post still goes ahead.
+        // A null location leaves locationReady unchanged, and a pending post still goes ahead.
         if (location != null) {
             activity.latitude = location.getLatitude();
             activity.longitude = location.getLongitude();
-            activity.hasLocation = true;
+            activity.locationReady = true;
         }
-        if (activity.postAfterLocation) {
+        if (activity.postInProgress) {
             activity.validateAndPost();
         }
     }

@@ -14,8 +14,8 @@ import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 
-import network.ResultCallback3;
-import resources.StringResolver;
+import callbacks.ResultCallback3;
+import app.background.StringResolver;
 import retrofit2.Response;
 
 /**
@@ -30,7 +30,7 @@ public final class PostCallback implements ResultCallback3 {
     }
 
     @Override
-    public void onPostResult(Object s) {
+    public void onSuccess(Object s) {
         if (!(s instanceof Response)) return;
         @SuppressWarnings("rawtypes")
         Response response = (Response) s;
@@ -51,7 +51,7 @@ public final class PostCallback implements ResultCallback3 {
                 // Parses the error JSON; a missing field throws, is caught below, and then no
                 // dialog is shown.
                 AddChannelContentErrorBody errorBody =
-                        (AddChannelContentErrorBody) gson.b(AddChannelContentErrorBody.class, stringErrorBody);
+                        (AddChannelContentErrorBody) gson.fromJson(stringErrorBody, AddChannelContentErrorBody.class);
 
                 DialogUtils.showOkDialog(activity, StringResolver.getString(R.string.alert_message, activity),
                         errorBody.getData().getMessages().getId(),

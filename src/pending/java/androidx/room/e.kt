@@ -1,5 +1,9 @@
 package androidx.room
 
+import retrofit2.Response
+
+import retrofit2.Callback
+
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -57,9 +61,7 @@ import org.jalnefen.inputmethod.payboard.utils.ActionSpan2
 import org.jalnefen.inputmethod.payboard.utils.CollapsibleTextHelper
 import app.payment.ComponentHolder
 import playback.PlaybackHolder
-import retrofit2.h_2
 import retrofit2.m
-import retrofit2.p0_2
 import app.runnable.TaskRunnable
 import session.SessionCallback
 import session.SessionFailure
@@ -395,14 +397,14 @@ class e : Runnable {
             }
 
             19 -> {
-                val response = secondArg as p0_2<Any?>
+                val response = secondArg as Response<Any?>
                 val controllerHolder = (receiver as DispatchingCallback).target as m<Any?>
                 // A call cancelled before delivery is reported as a failure with
                 // IOException("Canceled") even if a response arrived.
                 if (controllerHolder.b.isCanceled) {
-                    (firstArg as h_2).onFailure(controllerHolder, IOException("Canceled"))
+                    (firstArg as Callback).onFailure(controllerHolder, IOException("Canceled"))
                 } else {
-                    (firstArg as h_2).onResponse(controllerHolder, response)
+                    (firstArg as Callback).onResponse(controllerHolder, response)
                 }
             }
 
@@ -411,7 +413,7 @@ class e : Runnable {
                 // failure delivery and needs a Throwable in secondArg.
                 val throwable = secondArg as Throwable
                 val controller = (receiver as DispatchingCallback).target as m<Any?>
-                (firstArg as h_2).onFailure(controller, throwable)
+                (firstArg as Callback).onFailure(controller, throwable)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,9 +27,9 @@ import org.jalnefen.inputmethod.payboard.utils.MyLocationListener;
 import source.Options;
 import source.Source;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * Fields are typed Object because the two constructors store different kinds of values in the same
@@ -100,7 +102,7 @@ public final class LocationFailureListener implements ObjectConsumer, OnFailureL
                         resolved = "";
                     }
                     // Literal backslash-n sequences in the resolved text become real line breaks.
-                    str = kotlin.text.l.K0(resolved, "\\n", "\n");
+                    str = StringsKt.replace(resolved, "\\n", "\n", false);
                 }
             }
             String string = ResourceUtils.getString(R.string.consent_continue, appCompatActivity);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsLogger;
 import app.tasks.DispatchRunnable;
-import app.util.ResourceUtils;
+import resources.ResourceUtils;
 import com.fentaro.stickermaker.WhatsAppBasedCode.StickerConstants$IMAGE_FROM;
 import com.fentaro.stickermaker.WhatsAppBasedCode.StickerPackDetailsActivity;
 import com.money91.R;

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.money91.R;
 
-import pager.CommentPagerAdapter;
-import util.ResourceUtils;
+import app.network.TabPagerAdapter;
+import resources.ResourceUtils;
 
 /**
  * Hosts three sticker tabs: mine, trending and latest.
@@ -53,7 +53,7 @@ public class StickerTabsFragment extends Fragment {
         FragmentActivity activity = getActivity();
         // Skipped when the fragment is detached, leaving the pager without an adapter.
         if (activity != null) {
-            CommentPagerAdapter adapter = new CommentPagerAdapter(activity, getChildFragmentManager());
+            TabPagerAdapter adapter = new TabPagerAdapter(activity, getChildFragmentManager());
             this.pager.setAdapter(adapter);
             // Custom views must be set after setupWithViewPager, because it recreates the tabs.
             // The pager adapter must supply at least three pages or getTabAt returns null.

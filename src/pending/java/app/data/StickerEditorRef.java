@@ -1,5 +1,7 @@
 package app.data;
 
+import okhttp3.ResponseBody;
+
 import android.content.Context;
 
 import ads.AdLoadListener;
@@ -42,7 +44,6 @@ import listening.OutstandingListen;
 
 import logging.LogWrapper;
 
-import okhttp3.r0_2;
 
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 
@@ -214,7 +215,7 @@ public final class StickerEditorRef implements c0_2, Continuation, ListenProvide
 
     @Override
     public final Object convert(Object obj) {
-        r0_2 responseBody = (r0_2) obj;
+        ResponseBody responseBody = (ResponseBody) obj;
         // Wraps the converter's result so that a null result becomes an empty Optional.
         return Optional.ofNullable(((l) this.state).convert(responseBody));
     }

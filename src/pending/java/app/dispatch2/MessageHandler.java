@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Service;
 import android.media.MediaCodec;
 import android.os.Bundle;
@@ -138,7 +140,7 @@ public final class MessageHandler extends Handler {
                 return;
             }
             case 2:
-                b6.b_2.m(message, "msg");
+                Intrinsics.checkNotNullParameter(message, "msg");
                 // Only message 3 updates progress. Everything else goes to the base Handler.
                 if (message.what == 3) {
                     int stepsIn = message.arg1;
@@ -170,13 +172,13 @@ public final class MessageHandler extends Handler {
                     } else {
                         BottomDialogBinding bottomDialogBinding = stepCountFragment.binding;
                         if (bottomDialogBinding == null) {
-                            b6.b_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         bottomDialogBinding.bottomDialogWithoutAlpha.setVisibility(8);
                         BottomDialogBinding bottomDialogBinding2 = stepCountFragment.binding;
                         if (bottomDialogBinding2 == null) {
-                            b6.b_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         bottomDialogBinding2.bottomDialogWithAlpha.setVisibility(8);
@@ -196,7 +198,7 @@ public final class MessageHandler extends Handler {
                             bottomDialogBinding3.seekArcStep.setProgress(maxStepsPerDay);
                             return;
                         } else {
-                            b6.b_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }

@@ -18,9 +18,9 @@ import retrofit2.l;
  */
 public final class GsonConverterFactory extends k {
 
-    public final com.google.gson.b_2 gson;
+    public final com.google.gson.Gson gson;
 
-    public GsonConverterFactory(com.google.gson.b_2 gson) {
+    public GsonConverterFactory(com.google.gson.Gson gson) {
         this.gson = gson;
     }
 
@@ -28,7 +28,7 @@ public final class GsonConverterFactory extends k {
     @Override
     public final l a(Type type) {
         TypeToken token = TypeToken.get(type);
-        com.google.gson.b_2 gson = this.gson;
+        com.google.gson.Gson gson = this.gson;
         j adapter = gson.d(token);
         return new GsonRequestBodyConverter(gson, adapter);
     }
@@ -42,7 +42,7 @@ public final class GsonConverterFactory extends k {
                      Annotation[] annotations,
                      RetrofitClient retrofit) {
         TypeToken token = TypeToken.get(type);
-        com.google.gson.b_2 gson = this.gson;
+        com.google.gson.Gson gson = this.gson;
         j adapter = gson.d(token);
         return new c_2(gson, adapter, 17);
     }

@@ -1,9 +1,12 @@
 package app.gsonconverter;
 
+import okhttp3.MediaType;
+
+import okhttp3.RequestBody;
+
 import buffer.WriteBuffer;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jsonstream.JsonStreamWriter;
-import mediatype.MediaTypeFactory;
 
 import com.fasterxml.jackson.databind.util.g_2;
 import com.google.gson.j;
@@ -12,8 +15,6 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.util.regex.Pattern;
 
-import okhttp3.c0_2;
-import okhttp3.k0_2;
 
 import okio.ByteString;
 
@@ -24,20 +25,20 @@ import retrofit2.l;
  */
 public final class GsonRequestBodyConverter implements l {
 
-    public static final c0_2 MEDIA_TYPE;
+    public static final MediaType MEDIA_TYPE;
     public static final Charset UTF_8;
 
-    public final com.google.gson.b_2 gson;
+    public final com.google.gson.Gson gson;
     public final j adapter;
 
     static {
-        // Reads a static field of c0_2 before the media type is parsed
-        Pattern typePattern = c0_2.d;
-        MEDIA_TYPE = MediaTypeFactory.parse("application/json; charset=UTF-8");
+        // Reads a static field of MediaType before the media type is parsed
+        Pattern typePattern = MediaType.d;
+        MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
         UTF_8 = Charset.forName("UTF-8");
     }
 
-    public GsonRequestBodyConverter(com.google.gson.b_2 gson, j adapter) {
+    public GsonRequestBodyConverter(com.google.gson.Gson gson, j adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -56,6 +57,6 @@ public final class GsonRequestBodyConverter implements l {
         jsonWriter.close();
         ByteString byteString = buffer.toByteString();
         Intrinsics.checkNotNull(byteString, "content");
-        return new k0_2(MEDIA_TYPE, byteString,1);
+        return RequestBody.create(MEDIA_TYPE, byteString);
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -24,7 +26,7 @@ import com.elrevik.common.utils.ScrollStateAware;
 import java.util.Arrays;
 
 import app.background.StringResolver;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
@@ -295,6 +297,6 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
             text = "";
         }
         // Literal backslash-n sequences in the resource text are turned into real newlines.
-        return kotlin.text.l.K0(text, "\\n", "\n");
+        return StringsKt.replace(text, "\\n", "\n", false);
     }
 }

@@ -18,7 +18,7 @@ import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.app_home.AppHomeDTO;
 import com.elrevik.common.models.app_home.TelegramChannelDTO;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ChipRippleBinding;
 import app.ui.binding.LayoutVariantsBinding;
 import fonts.FontManager;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.fonts.FontManager;
+import fonts.FontManager;
 import app.ui.binding.RetryLayoutBinding2;
 
 import com.money91.R;

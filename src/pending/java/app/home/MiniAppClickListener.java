@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import app.checks.CompositeHelper;
-import app.fonts.FontManager;
+import fonts.FontManager;
 import app.rewards.ArrayUtils;
 
 import com.money91.R;

@@ -1,5 +1,9 @@
 package app.home;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -29,7 +33,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
     public final AppHomeDTO homeData;
 
     public ProductGridAdapter(Context context, AppHomeDTO homeData) {
-        b6.b_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.homeData = homeData;
     }
@@ -44,7 +48,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProductViewHolder holder = (ProductViewHolder) viewHolder;
-        b6.b_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AppHomeDTO homeData = this.homeData;
         ProductDTO productDTO = (ProductDTO) homeData.getMerchandiseProducts().get(position);
         // Null entries are shimmer placeholders and have no data to bind.
@@ -87,12 +91,12 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                     } else {
                         localized = "";
                     }
-                    format = kotlin.text.l.K0(localized, "\\n", "\n");
+                    format = StringsKt.replace(localized, "\\n", "\n", false);
                 }
                 // The discount percentage fills the localized "x off" format.
                 String discountText = String.format(format,
                         Arrays.copyOf(new Object[]{productDTO.getDiscountPercentage()}, 1));
-                b6.b_2.l(discountText, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(discountText, "format(format, *args)");
                 (holder.discountBadge).setText(discountText);
             }
         } else {
@@ -119,7 +123,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                 } else {
                     localized = "";
                 }
-                symbol = kotlin.text.l.K0(localized, "\\n", "\n");
+                symbol = StringsKt.replace(localized, "\\n", "\n", false);
             }
             (holder.sellingPrice).setText(builder.append(symbol).append(productDTO.getGroupPrice()).toString());
         }
@@ -137,7 +141,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                                 "context.resources.getString(resName)");
                     }
                 }
-                symbol = kotlin.text.l.K0(symbol, "\\n", "\n");
+                symbol = StringsKt.replace(symbol, "\\n", "\n", false);
             }
             (holder.mrp).setText(builder.append(symbol).append(productDTO.getMarkedPrice()).toString());
         }
@@ -200,7 +204,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b6.b_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = this.context;
         View v;
         // Type 2 is a real product and any other type is the shimmer cell, matching
@@ -211,7 +215,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
             v = (LayoutInflater.from(context)).inflate(R.layout.single_item_grid_product_shimmer, parent, false);
         }
 
-        b6.b_2.l(v, "view");
+        Intrinsics.checkNotNullExpressionValue(v, "view");
         return new ProductViewHolder(viewType, v);
     }
 

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.checks.Intrinsics;
-import app.fonts.FontManager;
+import kotlin.jvm.internal.Intrinsics;
+import fonts.FontManager;
 import app.ui.binding.RetryLayoutBinding2;
 import app.ui.binding.ShimmerItemBinding2;
 

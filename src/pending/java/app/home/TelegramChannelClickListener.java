@@ -3,7 +3,7 @@ package app.home;
 import android.content.Context;
 import android.view.View;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.models.app_home.TelegramChannelDTO;
 

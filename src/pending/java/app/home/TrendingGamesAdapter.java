@@ -1,5 +1,7 @@
 package app.home;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.fonts.FontManager;
+import fonts.FontManager;
 import app.ui.binding.RetryLayoutBinding;
 import app.ui.binding.ShimmerItemBinding;
 
@@ -35,7 +37,7 @@ public final class TrendingGamesAdapter extends RecyclerView.Adapter {
     public final AppHomeDTO homeData;
 
     public TrendingGamesAdapter(Context context, AppHomeDTO homeData) {
-        b6.b_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.homeData = homeData;
     }
@@ -43,14 +45,14 @@ public final class TrendingGamesAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseBindingViewHolder holder = (BaseBindingViewHolder) viewHolder;
-        b6.b_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Shimmer holders have nothing to bind.
         if (holder instanceof FieldBindingHolder) {
             FieldBindingHolder gameHolder = (FieldBindingHolder) holder;
             Context context = this.context;
-            b6.b_2.m(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             AppHomeDTO homeData = this.homeData;
-            b6.b_2.m(homeData, "appHomeDTO");
+            Intrinsics.checkNotNullParameter(homeData, "appHomeDTO");
 
             try {
                 // The absolute adapter position is used to look up the game. The try block keeps a
@@ -97,7 +99,7 @@ public final class TrendingGamesAdapter extends RecyclerView.Adapter {
     }
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b6.b_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater;
         Context context = this.context;
         RecyclerView.ViewHolder result;

@@ -88,7 +88,7 @@ import app.loader.ErrorThrower;
 import app.payment3.CashfreeWebViewController;
 import app.registry.Registry;
 import app.report.ReportHolder;
-import app.res.ResourceUtils;
+import resources.ResourceUtils;
 import app.sequence.SequenceProvider;
 import app.session.AppSession;
 import app.share.BusinessClickListener;

@@ -1,5 +1,7 @@
 package app.lockscreen;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -35,12 +37,12 @@ public final class BookmarkToggleAction implements ActionListener {
                     org.jalnefen.inputmethod.indic.PayBoardIndicApplication.logFirebaseEvent("vertical_video_bookmark_from_lock_screen");
                     if (feedDetailFragment.getActivity() != null) {
                         com.elrevik.common.models.FeedDataModels.FeedLiteModel itemModel = feedDetailFragment.feedItem;
-                        b6.b_2.j(itemModel);
+                        Intrinsics.checkNotNull(itemModel);
                         // The stored flag decides the direction: a bookmarked item is removed,
                         // otherwise added.
                         if (itemModel.isBookmarked()) {
                             com.elrevik.common.models.FeedDataModels.FeedLiteModel feedItem3 = feedDetailFragment.feedItem;
-                            b6.b_2.j(feedItem3);
+                            Intrinsics.checkNotNull(feedItem3);
                             // Server update is sent first, then the icon, then the local flag; the
                             // flag is set even if the request later fails.
                             FeedDetailFragment.updateBookmark(feedDetailFragment, feedItem3, false);
@@ -50,18 +52,18 @@ public final class BookmarkToggleAction implements ActionListener {
                                 bookmarkIcon.setImageResource(com.money91.R.drawable.ic_bookmark_tik);
                             }
                             feedItem = feedDetailFragment.feedItem;
-                            b6.b_2.j(feedItem);
+                            Intrinsics.checkNotNull(feedItem);
                             feedItem.setBookmarked(false);
                         } else {
                             com.elrevik.common.models.FeedDataModels.FeedLiteModel feedItem4 = feedDetailFragment.feedItem;
-                            b6.b_2.j(feedItem4);
+                            Intrinsics.checkNotNull(feedItem4);
                             FeedDetailFragment.updateBookmark(feedDetailFragment, feedItem4, true);
                             app.ui.binding.VideoVerticalChildBinding binding3 = feedDetailFragment.binding;
                             if (binding3 != null && (bookmarkIcon = binding3.ivBookmark) != null) {
                                 bookmarkIcon.setImageResource(com.money91.R.drawable.ic_bookmark_selected_tik);
                             }
                             feedItem = feedDetailFragment.feedItem;
-                            b6.b_2.j(feedItem);
+                            Intrinsics.checkNotNull(feedItem);
                             feedItem.setBookmarked(true);
                         }
                     }
@@ -75,10 +77,10 @@ public final class BookmarkToggleAction implements ActionListener {
                     org.jalnefen.inputmethod.indic.PayBoardIndicApplication.logFirebaseEvent("vertical_video_bookmark");
                     if (feedCardFragment.getActivity() != null) {
                         com.elrevik.common.models.FeedDataModels.FeedLiteModel itemModel2 = feedCardFragment.feedItem;
-                        b6.b_2.j(itemModel2);
+                        Intrinsics.checkNotNull(itemModel2);
                         if (itemModel2.isBookmarked()) {
                             com.elrevik.common.models.FeedDataModels.FeedLiteModel feedItem5 = feedCardFragment.feedItem;
-                            b6.b_2.j(feedItem5);
+                            Intrinsics.checkNotNull(feedItem5);
                             // Same order as the kind 0 branch, using
                             // FeedCardFragment.toggleBookmark.
                             FeedCardFragment.toggleBookmark(feedCardFragment, feedItem5, false);
@@ -87,18 +89,18 @@ public final class BookmarkToggleAction implements ActionListener {
                                 bookmarkIcon.setImageResource(com.money91.R.drawable.ic_bookmark_tik);
                             }
                             feedItem2 = feedCardFragment.feedItem;
-                            b6.b_2.j(feedItem2);
+                            Intrinsics.checkNotNull(feedItem2);
                             feedItem2.setBookmarked(false);
                         } else {
                             com.elrevik.common.models.FeedDataModels.FeedLiteModel feedItem6 = feedCardFragment.feedItem;
-                            b6.b_2.j(feedItem6);
+                            Intrinsics.checkNotNull(feedItem6);
                             FeedCardFragment.toggleBookmark(feedCardFragment, feedItem6, true);
                             app.ui.binding.VideoVerticalChildBinding binding5 = feedCardFragment.binding;
                             if (binding5 != null && (bookmarkIcon = binding5.ivBookmark) != null) {
                                 bookmarkIcon.setImageResource(com.money91.R.drawable.ic_bookmark_selected_tik);
                             }
                             feedItem2 = feedCardFragment.feedItem;
-                            b6.b_2.j(feedItem2);
+                            Intrinsics.checkNotNull(feedItem2);
                             feedItem2.setBookmarked(true);
                         }
                     }

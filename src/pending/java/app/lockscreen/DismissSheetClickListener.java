@@ -1,5 +1,7 @@
 package app.lockscreen;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.feed.detail.FeedCardFragment;
@@ -20,13 +22,13 @@ public final class DismissSheetClickListener implements android.view.View.OnClic
         switch (kind) {
             case 0:
                 int defaultIndex = FeedDetailFragment.DEFAULT_INDEX;
-                b6.b_2.m(sheetDialog, "$mBottomSheetDialog");
+                Intrinsics.checkNotNullParameter(sheetDialog, "$mBottomSheetDialog");
                 // cancel() rather than dismiss(), so any cancel listener on the sheet also runs.
                 sheetDialog.cancel();
                 return;
             default:
                 int defaultFlag = FeedCardFragment.DEFAULT_FLAG;
-                b6.b_2.m(sheetDialog, "$mBottomSheetDialog");
+                Intrinsics.checkNotNullParameter(sheetDialog, "$mBottomSheetDialog");
                 sheetDialog.cancel();
                 return;
         }

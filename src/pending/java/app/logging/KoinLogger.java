@@ -1,7 +1,6 @@
 package app.logging;
 
-import app.checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.logger.Level;
 
 public final class KoinLogger {
@@ -14,12 +13,12 @@ public final class KoinLogger {
      */
     public KoinLogger() {
         final Level level = Level.NONE;
-        NullChecks.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(level, "level");
         this.level = level;
     }
 
     public final void debug(final String msg) {
-        NullChecks.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.log(Level.DEBUG, msg);
     }
 
@@ -27,14 +26,14 @@ public final class KoinLogger {
         // Logs only when the message level is at or above the configured one in Level's
         // declaration order.
         if (this.level.compareTo(l) <= 0) {
-            NullChecks.checkNotNullParameter(l, "level");
-            NullChecks.checkNotNullParameter(s, "msg");
+            Intrinsics.checkNotNullParameter(l, "level");
+            Intrinsics.checkNotNullParameter(s, "msg");
             System.err.println("should not see this - " + l + " - " + s);
         }
     }
 
     public final boolean isEnabledFor(final Level lvl) {
-        NullChecks.checkNotNullParameter(lvl, "lvl");
+        Intrinsics.checkNotNullParameter(lvl, "lvl");
         return this.level.compareTo(lvl) <= 0;
     }
 }

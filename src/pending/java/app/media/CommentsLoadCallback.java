@@ -1,9 +1,11 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.LayoutVariantsBinding;
 
 import com.money91.R;
@@ -107,7 +109,7 @@ public final class CommentsLoadCallback implements Callback {
 					if (responseBody != null) {
 						try {
 							ArrayList tempComments = new ArrayList<>();
-							com.google.gson.b_2 decoder = new com.google.gson.b_2();
+							com.google.gson.Gson decoder = new com.google.gson.Gson();
 							// The body text is read once and only parsed here. An OkHttp
 							// ResponseBody stream can only be consumed once.
 							NewsCommentDTOWrapper newsCommentDTOWrapper = (NewsCommentDTOWrapper) decoder.b(NewsCommentDTOWrapper.class, ((ResponseBody) responseBody).string());
@@ -137,7 +139,7 @@ public final class CommentsLoadCallback implements Callback {
 										}
 									} else
 										commentsText = "";
-									commentsText = kotlin.text.l.K0(commentsText, "\\n", "\n");
+									commentsText = StringsKt.replace(commentsText, "\\n", "\n", false);
 								} else
 									commentsText = "";
 								StringBuilder sb = new StringBuilder();

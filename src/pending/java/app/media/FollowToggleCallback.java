@@ -1,16 +1,18 @@
 package app.media;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.widget.TextView;
 
 import app.background.StringResolver;
 import app.ui.binding.PlayerLayoutBinding;
-import callback.ResultCallback2;
+import app.receiver.ResultCallback2;
 import com.money91.R;
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import com.elrevik.common.utils.ScrollStateAware;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowToggleCallback implements ResultCallback2 {
 
@@ -32,7 +34,7 @@ public final class FollowToggleCallback implements ResultCallback2 {
         Intrinsics.checkNotNullParameter(obj, "object12");
         // Nothing is updated unless the response's b field is non-null, so a response without it
         // leaves count, flag and footer unchanged.
-        if (((retrofit2.p0_2) obj).b != null) {
+        if (((retrofit2.Response) obj).b != null) {
             LocalNewsChildFragment localNewsChildFragment = this.feed;
             FeedLiteModel videoFeedItem = localNewsChildFragment.feedItem;
             // Without a current feed item there is nothing to adjust, and the subtitle is left as
@@ -67,7 +69,7 @@ public final class FollowToggleCallback implements ResultCallback2 {
                                     str = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.unfollow, "context.resources.getString(resName)");
                                 }
                             }
-                            str = kotlin.text.l.K0(str, "\\n", "\n");
+                            str = StringsKt.replace(str, "\\n", "\n", false);
                         }
                         footerText.setText(str);
                     }
@@ -95,7 +97,7 @@ public final class FollowToggleCallback implements ResultCallback2 {
                                     str = com.fasterxml.jackson.databind.node.b_2.i(context2, R.string.follow, "context.resources.getString(resName)");
                                 }
                             }
-                            str = kotlin.text.l.K0(str, "\\n", "\n");
+                            str = StringsKt.replace(str, "\\n", "\n", false);
                         }
                         footerText.setText(str);
                     }

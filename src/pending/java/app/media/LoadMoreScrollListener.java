@@ -3,7 +3,7 @@ package app.media;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 	public final CommentsBottomSheet fragment;

@@ -1,12 +1,14 @@
 package app.media;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.ui.binding.PlayerLayoutBinding;
 
-import progress.ProgressTask;
+import m1.ProgressTask;
 
 import java.util.Timer;
 
@@ -29,12 +31,12 @@ public final class PlaybackProgressTask implements Runnable {
         LocalNewsChildFragment localNewsChildFragment = this.fragment;
         switch (i) {
             case 0:
-                b6.b_2.m(localNewsChildFragment, "this$0");
+                Intrinsics.checkNotNullParameter(localNewsChildFragment, "this$0");
                 localNewsChildFragment.isPlayerLoaded = false;
                 return;
             default:
                 int i8 = ProgressTask.TAG_ID;
-                b6.b_2.m(localNewsChildFragment, "this$0");
+                Intrinsics.checkNotNullParameter(localNewsChildFragment, "this$0");
                 try {
                     MediaPlayer mediaPlayer = localNewsChildFragment.audioPlayer;
                     // Once the player is gone, the timer cancels itself, which stops the ticks.
@@ -59,7 +61,7 @@ public final class PlaybackProgressTask implements Runnable {
                     } else {
                         valueOf = Long.valueOf(mediaPlayer2.getCurrentPosition());
                     }
-                    b6.b_2.j(valueOf);
+                    Intrinsics.checkNotNull(valueOf);
                     // The position is stored on the fragment and also used for the label, so both
                     // show the same tick's value.
                     long position = localNewsChildFragment.seekPositionMs = valueOf.longValue();
@@ -70,7 +72,7 @@ public final class PlaybackProgressTask implements Runnable {
                     }
                     // Throws if no formatter is set, even though the label above tolerated its
                     // absence.
-                    b6.b_2.j(localNewsChildFragment.timeFormatter);
+                    Intrinsics.checkNotNull(localNewsChildFragment.timeFormatter);
                     // Turns position and duration into the 0 to 100 scale set up when the player
                     // was prepared.
                     int progressPercent = retrofit2.b_2.J(localNewsChildFragment.seekPositionMs, localNewsChildFragment.durationMs);

@@ -26,7 +26,7 @@ import audio.DispatchTask;
 import buffer.SinkBuffer;
 
 import callback.FailureCallback;
-import callback.SuccessCallback;
+import callbacks.SuccessCallback;
 
 import checkout.ScalarTable;
 

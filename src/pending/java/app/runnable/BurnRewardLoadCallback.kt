@@ -15,11 +15,11 @@ import app.callbacks.SearchRequest
 import app.callbacks.UserListFragment
 import app.crypto.GcmCipher
 import app.handlers.ResultHandler
-import app.localization.LocalizedStrings
+
 import app.logging.AppSession
 import app.media.NewsCommentsSheet
 import app.media.NewsLikeSheet
-import app.resources.ResourceUtils
+import resources.ResourceUtils
 import app.results.TaskResult
 import app.session.ResponseListener
 import app.transport.TransportImpl
@@ -59,6 +59,8 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.home.SeeAllProductListing
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment
 import org.jalnefen.inputmethod.payboard.ui.videotrim.TimeLineView
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3
+
+import app.background.StringResolver
 
 /**
  * Runnable whose behaviour is picked by taskId; receiver and payload are cast to the types that
@@ -235,16 +237,15 @@ class BurnRewardLoadCallback(
                 commentSuperModel.setComment(requestDTO.getComment())
                 // The timestamp is the device clock at posting time, not a server time.
                 commentSuperModel.createdAt = (System.currentTimeMillis())
-                commentSuperModel.setxAuthId(UserPrefs.getInstance().getXmppId(
+                commentSuperModel.setxAuthId(UserPrefs.getXmppId(
                     PayBoardIndicApplication.getInstance()))
-                commentSuperModel.userProfileImage = (UserPrefs.getInstance().getProfilePicUrl(
+                commentSuperModel.userProfileImage = (UserPrefs.getProfilePicUrl(
                     PayBoardIndicApplication.getInstance()))
 
                 // If either name part is missing, the concatenation still yields a string, with a
                 // single space separating the parts.
-                commentSuperModel.userNickName = (UserPrefs.getInstance().getFirstName(
-                    PayBoardIndicApplication.getInstance()) + " " + UserPrefs.getInstance()
-                    .getLastName(
+                commentSuperModel.userNickName = (UserPrefs.getFirstName(
+                    PayBoardIndicApplication.getInstance()) + " " + UserPrefs.getLastName(
                         PayBoardIndicApplication.getInstance()))
 
                 if (bottomsheetFragment.activity != null && bottomsheetFragment.retryLayout != null) {
@@ -272,7 +273,7 @@ class BurnRewardLoadCallback(
                     // Only an application implementing ScrollStateAware is asked for localized
                     // text; otherwise str stays empty and the header shows just " (n)".
                     if (applicationContext != null && applicationContext is ScrollStateAware) {
-                        str = LocalizedStrings.find(applicationContext, R.string.comments,
+                        str = StringResolver.resolve(applicationContext, R.string.comments,
                             (applicationContext as PayBoardIndicApplication).localizedStrings) as String?
                             ?: activity.resources.getString(R.string.comments)
                     }

@@ -14,7 +14,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.firebasechat.GroupMemberAdapter$GroupMemberAction;
 import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.crypto.ResultConsumer;
 import transport.TransportEvent;
 import sync.Task2;

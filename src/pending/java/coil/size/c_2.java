@@ -1,5 +1,7 @@
 package coil.size;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
@@ -8,7 +10,7 @@ public final class c_2 implements g_2 {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof c_2) && b6.b_2.f(this.a, ((c_2) obj).a));
+        return this == obj || ((obj instanceof c_2) && Intrinsics.areEqual(this.a, ((c_2) obj).a));
     }
 
     @Override

@@ -1,11 +1,13 @@
 package coil.size;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class d_2 implements g_2 {
     public final f_2 a;
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof d_2) && b6.b_2.f(this.a, ((d_2) obj).a));
+        return this == obj || ((obj instanceof d_2) && Intrinsics.areEqual(this.a, ((d_2) obj).a));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package coil.size;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 /**
@@ -11,7 +13,7 @@ public final class e implements i_2 {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof e) && b6.b_2.f(this.a, ((e) obj).a) && this.b == ((e) obj).b);
+        return this == obj || ((obj instanceof e) && Intrinsics.areEqual(this.a, ((e) obj).a) && this.b == ((e) obj).b);
     }
 
     @Override

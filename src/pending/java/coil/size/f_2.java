@@ -1,5 +1,7 @@
 package coil.size;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class f_2 {
     /**
      * Built in the static block from b_2.p for both sides, so it exists before any instance is
@@ -17,7 +19,7 @@ public final class f_2 {
     @Override
     public boolean equals(Object obj) {
         // Width and height are compared separately, so 100x200 and 200x100 are not equal.
-        return this == obj || ((obj instanceof f_2) && b6.b_2.f(this.a, ((f_2) obj).a) && b6.b_2.f(this.b, ((f_2) obj).b));
+        return this == obj || ((obj instanceof f_2) && Intrinsics.areEqual(this.a, ((f_2) obj).a) && Intrinsics.areEqual(this.b, ((f_2) obj).b));
     }
 
     @Override

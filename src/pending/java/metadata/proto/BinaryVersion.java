@@ -3,7 +3,7 @@ package metadata.proto;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.p_2;

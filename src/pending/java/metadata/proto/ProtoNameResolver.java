@@ -3,7 +3,7 @@ package metadata.proto;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Triple;
 import kotlin.collections.z_2;

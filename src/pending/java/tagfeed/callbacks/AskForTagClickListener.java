@@ -4,13 +4,12 @@ import android.view.View;
 
 import org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.AskForTagActivity;
 
-import listeners.BaseViewClickListener;
-
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a click to the activity; both values of kind call the same handler, so kind has no
  * effect on the outcome.
  */
-public final class AskForTagClickListener extends BaseViewClickListener {
+public final class AskForTagClickListener extends DebouncingOnClickListener {
 
     public final int kind;
     public final AskForTagActivity activity;
@@ -21,7 +20,7 @@ public final class AskForTagClickListener extends BaseViewClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void doClick(View v) {
         if (kind == 0) {
             activity.onViewClicked(v);
         } else {

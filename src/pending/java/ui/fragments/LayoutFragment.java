@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.Fragment;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 @StabilityInferred(parameters = 0)
 public abstract class LayoutFragment extends Fragment
 {
@@ -20,7 +19,7 @@ public abstract class LayoutFragment extends Fragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         requireActivity().getWindow().setSoftInputMode(3);
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.

@@ -30,11 +30,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.f2_2
-import com.google.android.exoplayer2.o1_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.z_2
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.money91.R
@@ -46,24 +53,15 @@ import com.elrevik.common.models.videodetail.SupportGift
 import com.elrevik.common.models.videodetail.SupportGiftList
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.AppConstants
-import com.elrevik.common.utils.LanguageProvider
+import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 
-import a6.ProgressiveExtractorFactory
-import d4.ProgressiveMediaSource
-import d4.TrackGroupList
 import app.ui.binding.VideoVerticalChildBinding
 import app.lockscreen.FragmentResultCallback
-import e6.RetrofitProvider
-import f0.LoadErrorPolicy
-import g3.ExtractorProvider
-import g6.ResourceUtils
-import localization.LocalizedStrings
-import m1.ProgressTask
-import v4.TrackSelectionList
-import x4.HttpDataSourceFactory
-import y4.CacheDataSourceFactory
-import y4.MediaCache
+import network.RetrofitProvider
+import resources.ResourceUtils
+
+import app.media.ProgressTask
 
 import java.util.Random
 import java.util.Timer
@@ -77,12 +75,16 @@ import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.GiftAdapter
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.SupporterAdapter
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
-class FeedCardFragment : Fragment(), f2_2 {
+import app.background.StringResolver
+
+class FeedCardFragment : Fragment(), Player.EventListener {
+    @JvmField
     var walletAdapter: GiftAdapter? = null
     var count = 0
     var playerHolder: SupporterAdapter? = null
     var progressDialog: ProgressDialog? = null
     var seeking = false
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     var audioPaused = false
     var lastPosition: Long = 0
@@ -90,19 +92,25 @@ class FeedCardFragment : Fragment(), f2_2 {
     var adTitleLayout: View? = null
     var progressTimer: Timer? = null
     var durationFormatter: retrofit2.b_2? = null
-    var dataSourceFactory: MediaCache? = null
+    var dataSourceFactory: SimpleCache? = null
+    @JvmField
     var binding: VideoVerticalChildBinding? = null
     var scaleAnimation: ScaleAnimation? = null
     var nativeAdContainer: ViewGroup? = null
     var adContent: FrameLayout? = null
+    @JvmField
     var cachedList: ArrayList<*>? = null
+    @JvmField
     var feedItem: FeedLiteModel? = null
     var cmGroupId: Long = 0
     var exoPlayer: SimpleExoPlayer? = null
     var playbackPosition: Long = 0
     var giftList: SupportGiftList? = null
+    @JvmField
     var selectedGift: SupportGift? = null
+    @JvmField
     var giftAdapter: GiftAdapter? = null
+    @JvmField
     var cashAdapter: GiftAdapter? = null
     var canAutoPlay = true
 
@@ -124,13 +132,13 @@ class FeedCardFragment : Fragment(), f2_2 {
         if (view == null) return
         nativeAdContainer = view?.findViewById<ViewGroup>(R.id.rlInMobiNative)
         adTitleLayout = view?.findViewById<View>(R.id.rlInMobiTitle)
-        val ivImage = view?.findViewById<ImageView>(R.id.ivImage)
-        val tvAdTitle = view?.findViewById<TextView>(R.id.tvInMobiAdTitle)
-        val ratingBar = view?.findViewById<RatingBar>(R.id.ratingBar)
-        val tvSponsored = view?.findViewById<TextView>(R.id.tv_sponsored)
+        val ivImage = view?.findViewById<ImageView>(R.id.ivImage)!!
+        val tvAdTitle = view?.findViewById<TextView>(R.id.tvInMobiAdTitle)!!
+        val ratingBar = view?.findViewById<RatingBar>(R.id.ratingBar)!!
+        val tvSponsored = view?.findViewById<TextView>(R.id.tv_sponsored)!!
         adContent = view?.findViewById<FrameLayout>(R.id.adContent)
-        val tvAdDesc = view?.findViewById<TextView>(R.id.tvInMobiAdDesc)
-        val btnCta = view?.findViewById<Button>(R.id.btnCTA)
+        val tvAdDesc = view?.findViewById<TextView>(R.id.tvInMobiAdDesc)!!
+        val btnCta = view?.findViewById<Button>(R.id.btnCTA)!!
     }
 
     override fun onCreateView(
@@ -211,7 +219,7 @@ class FeedCardFragment : Fragment(), f2_2 {
                 if (feedItem != null && feedItem?.getFeedCardViewType() != null) {
                     if (feedItem?.getFeedCardViewType()?.equals(FeedCardViewType.VIDEO_BOARD_VIDEO)!!) {
                         if (binding?.videoView != null) {
-                            binding?.ivVideoPlay?.visibility = View.VISIBLE
+                            binding?.ivPlay?.visibility = View.VISIBLE
                             if (binding?.videoView?.player != null) {
                                 if (binding?.videoView?.player?.playWhenReady!!) {
                                     playbackPosition = binding?.videoView?.player?.currentPosition!!
@@ -225,12 +233,12 @@ class FeedCardFragment : Fragment(), f2_2 {
                             if (feedItem?.getMediaType()!! == MediaType.AUDIO.toString()) {
                                 try {
                                     if (mediaPlayer != null) {
-                                        binding?.ivAudioPlay?.visibility = View.VISIBLE
+                                        binding?.ivPlayAudio?.visibility = View.VISIBLE
                                         // Shows the play icon so the audio can be resumed by
                                         // tapping. The audioPaused flag records that the pause
                                         // came from the lifecycle and not from the end of the
                                         // track.
-                                        binding?.ivAudioPlay?.setImageDrawable(resources.getDrawable(R.drawable.ic_play))
+                                        binding?.ivPlayAudio?.setImageDrawable(resources.getDrawable(R.drawable.ic_play))
                                         audioPaused = true
                                         mediaPlayer?.pause()
                                     }
@@ -241,7 +249,7 @@ class FeedCardFragment : Fragment(), f2_2 {
                                 }
                             } else if (feedItem?.getMediaType()!! == MediaType.VIDEO.toString()) {
                                 if (binding?.videoView != null) {
-                                    binding?.ivVideoPlay?.visibility = View.VISIBLE
+                                    binding?.ivPlay?.visibility = View.VISIBLE
                                     if (binding?.videoView?.player != null) {
                                         if (binding?.videoView?.player?.playWhenReady!!) {
                                             playbackPosition =
@@ -255,8 +263,8 @@ class FeedCardFragment : Fragment(), f2_2 {
                         }
                     } else {
                         // Any other card type has no media, so both play overlays are hidden.
-                        binding?.ivAudioPlay?.visibility = View.GONE
-                        binding?.ivVideoPlay?.visibility = View.GONE
+                        binding?.ivPlayAudio?.visibility = View.GONE
+                        binding?.ivPlay?.visibility = View.GONE
                     }
                 }
             }
@@ -264,7 +272,7 @@ class FeedCardFragment : Fragment(), f2_2 {
         super.onPause()
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: b2_2) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     /**
      * The spinner is tied to buffering only. READY and ENDED both hide it, and other states leave
@@ -272,9 +280,9 @@ class FeedCardFragment : Fragment(), f2_2 {
      */
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
-            Player.STATE_BUFFERING -> binding?.progressBar?.visibility = View.VISIBLE
-            Player.STATE_READY -> binding?.progressBar?.visibility = View.GONE
-            Player.STATE_ENDED -> binding?.progressBar?.visibility = View.GONE
+            Player.STATE_BUFFERING -> binding?.imageProgressBar?.visibility = View.VISIBLE
+            Player.STATE_READY -> binding?.imageProgressBar?.visibility = View.GONE
+            Player.STATE_ENDED -> binding?.imageProgressBar?.visibility = View.GONE
             else -> {}
         }
     }
@@ -285,7 +293,7 @@ class FeedCardFragment : Fragment(), f2_2 {
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-    override fun onTracksChanged(trackGroups: TrackGroupList, trackSelections: TrackSelectionList) {
+    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
     }
 
     override fun onRequestPermissionsResult(
@@ -349,9 +357,9 @@ class FeedCardFragment : Fragment(), f2_2 {
                 // setupContentView runs only while the shared flag is false, and it is then set to
                 // true. Later resumes, and other cards that read the same flag, skip it until
                 // something resets the flag.
-                if (!FeedPlaybackState.sNeedsRefresh) {
+                if (!VideoFeedFragment.sNeedsRefresh) {
                     setupContentView()
-                    FeedPlaybackState.sNeedsRefresh = true
+                    VideoFeedFragment.sNeedsRefresh = true
                 }
             }
         }
@@ -390,7 +398,7 @@ class FeedCardFragment : Fragment(), f2_2 {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tvMoreAdTitle: TextView = view.findViewById(R.id.tvInMobiAdDesc)
+        val tvMoreAdTitle: TextView = view.findViewById<TextView>(R.id.tvInMobiAdDesc)!!
         tvMoreAdTitle.isSelected = true
         bindAdViews()
         val args = arguments
@@ -414,9 +422,9 @@ class FeedCardFragment : Fragment(), f2_2 {
             scaleAnimation?.setInterpolator(OvershootInterpolator())
             // These defaults are set before the ad check, so ad cards also end up with the message
             // and heart visible and the text body hidden.
-            binding?.tvMessage?.visibility = View.VISIBLE
-            binding?.ivHeartAnim?.visibility = View.VISIBLE
-            binding?.tvTextContent?.visibility = View.GONE
+            binding?.tvVideoCaption?.visibility = View.VISIBLE
+            binding?.ivDownload?.visibility = View.VISIBLE
+            binding?.postText?.visibility = View.GONE
             // Ads stop here. None of the counts, listeners or media below are bound for them.
             if (feedItem?.isAd()!!) {
                 return
@@ -452,11 +460,11 @@ class FeedCardFragment : Fragment(), f2_2 {
                     }
                     binding?.image?.visibility = View.GONE
                     binding?.lnrAudio?.visibility = View.GONE
-                    binding?.ivAudioPlay?.visibility = View.GONE
-                    binding?.ivHeartAnim?.visibility = View.GONE
-                    binding?.tvTextContent?.visibility = View.VISIBLE
-                    binding?.tvMessage?.visibility = View.GONE
-                    binding?.tvTextContent?.text = feedItem?.getMessage()
+                    binding?.ivPlayAudio?.visibility = View.GONE
+                    binding?.ivDownload?.visibility = View.GONE
+                    binding?.postText?.visibility = View.VISIBLE
+                    binding?.tvVideoCaption?.visibility = View.GONE
+                    binding?.postText?.text = feedItem?.getMessage()
                 } else {
                     // The image is shown only when a video view exists. Without one, this branch
                     // changes nothing.
@@ -467,7 +475,7 @@ class FeedCardFragment : Fragment(), f2_2 {
                         binding?.videoView?.visibility = View.GONE
                         binding?.image?.visibility = View.VISIBLE
                         binding?.lnrAudio?.visibility = View.GONE
-                        binding?.ivAudioPlay?.visibility = View.GONE
+                        binding?.ivPlayAudio?.visibility = View.GONE
                     }
                 }
             }
@@ -477,21 +485,21 @@ class FeedCardFragment : Fragment(), f2_2 {
 
             // profile image, hidden when there is no url
             if (TextUtils.isEmpty(feedItem?.getFriendProfileImageUrl())) {
-                binding?.ivProfile?.visibility = View.GONE
+                binding?.ivUserPic?.visibility = View.GONE
             } else {
-                binding?.ivProfile?.visibility = View.VISIBLE
+                binding?.ivUserPic?.visibility = View.VISIBLE
                 Glide.with(requireActivity()).load(feedItem?.getFriendProfileImageUrl())
-                    .placeholder(R.drawable.placeholder_img).into(binding?.ivProfile!!)
+                    .placeholder(R.drawable.placeholder_img).into(binding?.ivUserPic!!)
             }
-            binding?.menuButton?.setOnClickListener(FeedClickListener(this, 0))
-            binding?.tvProfileName?.text = AppUtils.formatName(feedItem?.getFriendName())
+            binding?.lnrBack?.setOnClickListener(FeedClickListener(this, 0))
+            binding?.tvNickName?.text = AppUtils.formatName(feedItem?.getFriendName())
             val viewCount = feedItem?.getViewCount()
             if (viewCount != null) {
                 viewCount.toLong()
                 if (activity == null) return
                 binding?.tvViewCount?.text = feedItem?.getViewCount()?.toString()
             }
-            binding?.tvFriendName?.text = feedItem?.getFriendName()
+            binding?.tvName?.text = feedItem?.getFriendName()
             if (TextUtils.isEmpty(feedItem?.getCity())) {
                 binding?.tvLocation?.visibility = View.GONE
             } else {
@@ -507,10 +515,10 @@ class FeedCardFragment : Fragment(), f2_2 {
                         // The localized lookup is used only when the application context provides
                         // languages. A null lookup result falls back to the bundled string
                         // resource. Otherwise the label is empty.
-                        val localized = if (applicationContext != null && applicationContext is LanguageProvider) {
-                            LocalizedStrings.lookup(
+                        val localized = if (applicationContext != null && applicationContext is ScrollStateAware) {
+                            StringResolver.resolve(
                                 applicationContext, R.string.location_se,
-                                (applicationContext as PayBoardIndicApplication).languageCode
+                                (applicationContext as PayBoardIndicApplication).languageStrings
                             ) as String? ?: currentActivity.resources.getString(R.string.location_se)
                         } else {
                             ""
@@ -523,10 +531,10 @@ class FeedCardFragment : Fragment(), f2_2 {
                     tvLocation.text = String.format(locationFormat, feedItem?.getCity())
                 }
             }
-            binding?.profileLayout?.setOnClickListener(FeedClickListener(this, 1))
-            binding?.ivQuickAction?.visibility = View.VISIBLE
-            binding?.ivQuickAction?.setOnClickListener(FeedClickListener(this, 2))
-            binding?.ivHeartAnim?.setOnClickListener(FeedClickListener(this, 3))
+            binding?.flProfilePic?.setOnClickListener(FeedClickListener(this, 1))
+            binding?.ivOptions?.visibility = View.VISIBLE
+            binding?.ivOptions?.setOnClickListener(FeedClickListener(this, 2))
+            binding?.ivDownload?.setOnClickListener(FeedClickListener(this, 3))
             if (feedItem != null) {
                 // Only the icon depends on the model flag. Tapping later goes through listener 4,
                 // which holds this fragment.
@@ -538,8 +546,8 @@ class FeedCardFragment : Fragment(), f2_2 {
                 }
             }
             binding?.ivBookmark?.setOnClickListener(FeedClickListener(this, 4))
-            binding?.tvMessage?.text = feedItem?.getMessage()
-            val tvMessage = binding?.tvMessage
+            binding?.tvVideoCaption?.text = feedItem?.getMessage()
+            val tvMessage = binding?.tvVideoCaption
             if (tvMessage != null) {
                 // Collapses the message to four lines and shows the expand and collapse labels in
                 // the toolbar colour.
@@ -551,7 +559,7 @@ class FeedCardFragment : Fragment(), f2_2 {
                 // The tag row needs both tag objects. When either is missing, the row is hidden
                 // and its click listener removed, so tapping an empty row does nothing.
                 if (feedItem!!.getContentSubTagDTO() != null && feedItem!!.getContentTagDTO() != null
-                    && binding?.tagLayout != null
+                    && binding?.rlTag != null
                 ) {
                     UserPrefs.getInstance()
                     // A Hindi language code, in any letter case, picks the Hindi tag name. Every
@@ -561,14 +569,14 @@ class FeedCardFragment : Fragment(), f2_2 {
                             ignoreCase = true
                         )
                     ) {
-                        binding?.tvTag?.text = "#" + feedItem!!.getContentSubTagDTO().getNameHi()
+                        binding?.tvSubTagName?.text = "#" + feedItem!!.getContentSubTagDTO().getNameHi()
                     } else {
-                        binding?.tvTag?.text = "#" + feedItem!!.getContentSubTagDTO().getName()
+                        binding?.tvSubTagName?.text = "#" + feedItem!!.getContentSubTagDTO().getName()
                     }
-                    binding?.tagLayout?.setOnClickListener(FeedClickListener(this, 5))
+                    binding?.rlTag?.setOnClickListener(FeedClickListener(this, 5))
                 } else {
-                    binding?.tagLayout?.visibility = View.GONE
-                    binding?.tagLayout?.setOnClickListener(null)
+                    binding?.rlTag?.visibility = View.GONE
+                    binding?.rlTag?.setOnClickListener(null)
                 }
             } catch (ne: Exception) {
             }
@@ -590,10 +598,10 @@ class FeedCardFragment : Fragment(), f2_2 {
                             val tvShareCount = binding?.tvShareCount
                             if (tvShareCount != null) {
                                 val applicationContext = currentActivity.applicationContext
-                                val label = if (applicationContext != null && applicationContext is LanguageProvider) {
-                                    LocalizedStrings.lookup(
+                                val label = if (applicationContext != null && applicationContext is ScrollStateAware) {
+                                    StringResolver.resolve(
                                         applicationContext, R.string.share,
-                                        (applicationContext as PayBoardIndicApplication).languageCode
+                                        (applicationContext as PayBoardIndicApplication).languageStrings
                                     ) as String? ?: currentActivity.resources.getString(R.string.share)
                                 } else {
                                     ""
@@ -604,7 +612,7 @@ class FeedCardFragment : Fragment(), f2_2 {
                     }
                 }
             }
-            binding?.shareLayout?.setOnClickListener(FeedClickListener(this, 6))
+            binding?.llShareCount?.setOnClickListener(FeedClickListener(this, 6))
             if (activity != null) {
                 if (activity == null) {
                     return
@@ -618,19 +626,19 @@ class FeedCardFragment : Fragment(), f2_2 {
                         // Same rule as the share count: a positive count shows the number,
                         // anything else shows the localized "comment" label.
                         if (mCount > 0) {
-                            binding?.tvCommentCount?.text = kotlin.jvm.internal.h_2.y(mCount)
+                            binding?.tvCommentsCount?.text = kotlin.jvm.internal.h_2.y(mCount)
                         } else {
-                            val tvCommentCount = binding?.tvCommentCount
+                            val tvCommentCount = binding?.tvCommentsCount
                             if (tvCommentCount != null) {
                                 val currentActivity = activity
                                 val label = if (currentActivity == null) {
                                     ""
                                 } else {
                                     val applicationContext = currentActivity.applicationContext
-                                    val localized = if (applicationContext != null && applicationContext is LanguageProvider) {
-                                        LocalizedStrings.lookup(
+                                    val localized = if (applicationContext != null && applicationContext is ScrollStateAware) {
+                                        StringResolver.resolve(
                                             applicationContext, R.string.comment,
-                                            (applicationContext as PayBoardIndicApplication).languageCode
+                                            (applicationContext as PayBoardIndicApplication).languageStrings
                                         ) as String? ?: currentActivity.resources.getString(R.string.comment)
                                     } else {
                                         ""
@@ -643,7 +651,7 @@ class FeedCardFragment : Fragment(), f2_2 {
                     }
                 }
             }
-            binding?.commentLayout?.setOnClickListener(FeedClickListener(this, 7))
+            binding?.lnrComment?.setOnClickListener(FeedClickListener(this, 7))
             if (feedItem != null) {
                 if (feedItem!!.isLiked()) {
                     feedItem!!.setLiked(true)
@@ -663,17 +671,17 @@ class FeedCardFragment : Fragment(), f2_2 {
                     // A positive like count shows the number. Zero or less shows the localized
                     // "like" label instead.
                     if (mCount > 0) {
-                        binding?.tvLikeCount?.text = kotlin.jvm.internal.h_2.y(mCount)
+                        binding?.tvLikes?.text = kotlin.jvm.internal.h_2.y(mCount)
                     } else {
                         val currentActivity = activity
                         if (currentActivity != null) {
-                            val tvLikeCount = binding?.tvLikeCount
+                            val tvLikeCount = binding?.tvLikes
                             if (tvLikeCount != null) {
                                 val applicationContext = currentActivity.applicationContext
-                                val label = if (applicationContext != null && applicationContext is LanguageProvider) {
-                                    LocalizedStrings.lookup(
+                                val label = if (applicationContext != null && applicationContext is ScrollStateAware) {
+                                    StringResolver.resolve(
                                         applicationContext, R.string.like,
-                                        (applicationContext as PayBoardIndicApplication).languageCode
+                                        (applicationContext as PayBoardIndicApplication).languageStrings
                                     ) as String? ?: currentActivity.resources.getString(R.string.like)
                                 } else {
                                     ""
@@ -684,7 +692,7 @@ class FeedCardFragment : Fragment(), f2_2 {
                     }
                 }
             }
-            binding?.likeLayout?.setOnClickListener(FeedClickListener(this, 8))
+            binding?.llLikes?.setOnClickListener(FeedClickListener(this, 8))
             if (feedItem?.getContentSupporterCount() != null) {
                 val item = feedItem
                 if (item != null) {
@@ -697,27 +705,27 @@ class FeedCardFragment : Fragment(), f2_2 {
                         // example 5 gives "5 " followed by that label. Anything else, in practice
                         // exactly 1, shows the number plus the single-supporter label.
                         if (feedItem?.getContentSupporterCount() == 0L) {
-                            binding?.tvSupportCount?.text =
+                            binding?.tvSupported?.text =
                                 ResourceUtils.getLocalizedString(R.string.Supported_single, requireActivity())
                             // In all three cases the medal icon follows isContentSupported, not
                             // the count.
                             if (feedItem?.isContentSupported()!!) {
-                                binding?.ivSupport?.setImageResource(R.drawable.ic_medal_selected_tik)
+                                binding?.ivSupported?.setImageResource(R.drawable.ic_medal_selected_tik)
                             } else {
-                                binding?.ivSupport?.setImageResource(R.drawable.ic_medal_tik)
+                                binding?.ivSupported?.setImageResource(R.drawable.ic_medal_tik)
                             }
                         } else if (feedItem?.getContentSupporterCount()!! > 1L) {
-                            val tvSupportCount = binding?.tvSupportCount
+                            val tvSupportCount = binding?.tvSupported
                             if (tvSupportCount != null) {
                                 val countText = kotlin.jvm.internal.h_2.y(feedItem?.getContentSupporterCount())
                                 var label = ""
                                 val currentActivity = activity
                                 if (currentActivity != null) {
                                     val applicationContext = currentActivity.applicationContext
-                                    if (applicationContext != null && applicationContext is LanguageProvider) {
-                                        label = LocalizedStrings.lookup(
+                                    if (applicationContext != null && applicationContext is ScrollStateAware) {
+                                        label = StringResolver.resolve(
                                             applicationContext, R.string.rewards,
-                                            (applicationContext as PayBoardIndicApplication).languageCode
+                                            (applicationContext as PayBoardIndicApplication).languageStrings
                                         ) as String? ?: currentActivity.resources.getString(R.string.rewards)
                                     }
                                     label = label.replace("\\n", "\n")
@@ -725,22 +733,22 @@ class FeedCardFragment : Fragment(), f2_2 {
                                 tvSupportCount.text = "$countText $label"
                             }
                             if (feedItem?.isContentSupported()!!) {
-                                binding?.ivSupport?.setImageResource(R.drawable.ic_medal_selected_tik)
+                                binding?.ivSupported?.setImageResource(R.drawable.ic_medal_selected_tik)
                             } else {
-                                binding?.ivSupport?.setImageResource(R.drawable.ic_medal_tik)
+                                binding?.ivSupported?.setImageResource(R.drawable.ic_medal_tik)
                             }
                         } else {
-                            val tvSupportCount = binding?.tvSupportCount
+                            val tvSupportCount = binding?.tvSupported
                             if (tvSupportCount != null) {
                                 val countText = kotlin.jvm.internal.h_2.y(feedItem?.getContentSupporterCount())
                                 var label = ""
                                 val currentActivity = activity
                                 if (currentActivity != null) {
                                     val applicationContext = currentActivity.applicationContext
-                                    if (applicationContext != null && applicationContext is LanguageProvider) {
-                                        label = LocalizedStrings.lookup(
+                                    if (applicationContext != null && applicationContext is ScrollStateAware) {
+                                        label = StringResolver.resolve(
                                             applicationContext, R.string.Supported_single,
-                                            (applicationContext as PayBoardIndicApplication).languageCode
+                                            (applicationContext as PayBoardIndicApplication).languageStrings
                                         ) as String? ?: currentActivity.resources.getString(R.string.Supported_single)
                                     }
                                     label = label.replace("\\n", "\n")
@@ -748,15 +756,15 @@ class FeedCardFragment : Fragment(), f2_2 {
                                 tvSupportCount.text = "$countText $label"
                             }
                             if (feedItem?.isContentSupported()!!) {
-                                binding?.ivSupport?.setImageResource(R.drawable.ic_medal_selected_tik)
+                                binding?.ivSupported?.setImageResource(R.drawable.ic_medal_selected_tik)
                             } else {
-                                binding?.ivSupport?.setImageResource(R.drawable.ic_medal_tik)
+                                binding?.ivSupported?.setImageResource(R.drawable.ic_medal_tik)
                             }
                         }
                     }
                 }
             }
-            binding?.supportLayout?.setOnClickListener(FeedClickListener(this, 9))
+            binding?.llSupported?.setOnClickListener(FeedClickListener(this, 9))
         }
     }
 
@@ -775,8 +783,8 @@ class FeedCardFragment : Fragment(), f2_2 {
         val tvGifts = view.findViewById<View>(R.id.tv_gifts) as TextView
         val tvMCash = view.findViewById<View>(R.id.tv_mcash) as TextView
         val tvWallet = view.findViewById<View>(R.id.tv_wallet) as TextView
-        val view2 = view.findViewById<View>(R.id.view2)
-        val view1 = view.findViewById<View>(R.id.view1)
+        val view2 = view.findViewById<View>(R.id.view2)!!
+        val view1 = view.findViewById<View>(R.id.view1)!!
         tvGifts.visibility = View.GONE
         tvMCash.visibility = View.GONE
         tvWallet.visibility = View.GONE
@@ -878,9 +886,9 @@ class FeedCardFragment : Fragment(), f2_2 {
      */
     fun setupContentView() {
         if (feedItem == null) return
-        binding?.tvMessage?.visibility = View.VISIBLE
-        binding?.ivHeartAnim?.visibility = View.VISIBLE
-        binding?.tvTextContent?.visibility = View.GONE
+        binding?.tvVideoCaption?.visibility = View.VISIBLE
+        binding?.ivDownload?.visibility = View.VISIBLE
+        binding?.postText?.visibility = View.GONE
         if (feedItem?.isAd()!!) {
             return
         }
@@ -900,12 +908,12 @@ class FeedCardFragment : Fragment(), f2_2 {
             if (feedItem?.getFeedCardViewType()?.equals(FeedCardViewType.VIDEO_BOARD_VIDEO)!!) {
                 binding?.videoView?.visibility = View.VISIBLE
                 binding?.image?.visibility = View.GONE
-                binding?.ivAudioPlay?.visibility = View.GONE
+                binding?.ivPlayAudio?.visibility = View.GONE
                 binding?.lnrAudio?.visibility = View.GONE
                 // Playback is resumed only when a player is already bound. Otherwise the view is
                 // only made visible and playVideo must attach a player.
                 if (binding?.videoView?.player != null) {
-                    binding?.ivVideoPlay?.visibility = View.GONE
+                    binding?.ivPlay?.visibility = View.GONE
                     binding?.videoView?.player?.playWhenReady = true
                 }
             } else if (feedItem?.getFeedCardViewType()?.equals(FeedCardViewType.NEWS_91)!!) {
@@ -915,7 +923,7 @@ class FeedCardFragment : Fragment(), f2_2 {
                         }!!) {
                         binding?.videoView?.visibility = View.GONE
                         binding?.lnrAudio?.visibility = View.GONE
-                        binding?.ivAudioPlay?.visibility = View.GONE
+                        binding?.ivPlayAudio?.visibility = View.GONE
                         binding?.image?.visibility = View.GONE
                         // If preparing fails with IllegalStateException, the player is dropped and
                         // preparation is tried once more with a new one. A second failure is not
@@ -934,10 +942,10 @@ class FeedCardFragment : Fragment(), f2_2 {
                         }!!) {
                         binding?.videoView?.visibility = View.VISIBLE
                         binding?.image?.visibility = View.GONE
-                        binding?.ivAudioPlay?.visibility = View.GONE
+                        binding?.ivPlayAudio?.visibility = View.GONE
                         binding?.lnrAudio?.visibility = View.GONE
                         if (binding?.videoView?.player != null) {
-                            binding?.ivVideoPlay?.visibility = View.GONE
+                            binding?.ivPlay?.visibility = View.GONE
                             binding?.videoView?.player?.playWhenReady = true
                         }
                     }
@@ -951,11 +959,11 @@ class FeedCardFragment : Fragment(), f2_2 {
                 }
                 binding?.image?.visibility = View.GONE
                 binding?.lnrAudio?.visibility = View.GONE
-                binding?.ivAudioPlay?.visibility = View.GONE
-                binding?.ivHeartAnim?.visibility = View.GONE
-                binding?.tvTextContent?.visibility = View.VISIBLE
-                binding?.tvMessage?.visibility = View.GONE
-                binding?.tvTextContent?.text = feedItem?.getMessage()
+                binding?.ivPlayAudio?.visibility = View.GONE
+                binding?.ivDownload?.visibility = View.GONE
+                binding?.postText?.visibility = View.VISIBLE
+                binding?.tvVideoCaption?.visibility = View.GONE
+                binding?.postText?.text = feedItem?.getMessage()
             } else {
                 // show image
                 if (binding?.videoView?.player != null) {
@@ -963,7 +971,7 @@ class FeedCardFragment : Fragment(), f2_2 {
                 }
                 binding?.videoView?.visibility = View.GONE
                 binding?.image?.visibility = View.VISIBLE
-                binding?.ivAudioPlay?.visibility = View.GONE
+                binding?.ivPlayAudio?.visibility = View.GONE
                 binding?.lnrAudio?.visibility = View.GONE
             }
         }
@@ -976,44 +984,44 @@ class FeedCardFragment : Fragment(), f2_2 {
      */
     fun resetBackgrounds() {
         if (binding != null) {
-            if (binding!!.contentBackground != null) {
-                binding!!.contentBackground.setBackgroundColor(Color.parseColor("#00000000"))
+            if (binding!!.rlRoot != null) {
+                binding!!.rlRoot.setBackgroundColor(Color.parseColor("#00000000"))
             }
-            if (binding!!.adTitleContainer != null) {
-                ViewUtils.hide(binding!!.adTitleContainer)
+            if (binding!!.rlProductAds != null) {
+                ViewUtils.hide(binding!!.rlProductAds)
             }
         }
         if (nativeAdContainer != null) {
             ViewUtils.hide(nativeAdContainer!!)
         }
         if (binding != null) {
-            if (binding!!.headerLayout != null) {
-                ViewUtils.show(binding!!.headerLayout)
+            if (binding!!.rlTopShadow != null) {
+                ViewUtils.show(binding!!.rlTopShadow)
             }
         }
         if (binding != null) {
-            if (binding!!.footerLayout != null) {
-                ViewUtils.show(binding!!.footerLayout)
+            if (binding!!.rlBottomShadow != null) {
+                ViewUtils.show(binding!!.rlBottomShadow)
             }
         }
         if (binding != null) {
-            if (binding!!.sideActionsLayout != null) {
-                ViewUtils.show(binding!!.sideActionsLayout)
+            if (binding!!.rlUserActions != null) {
+                ViewUtils.show(binding!!.rlUserActions)
             }
         }
         if (binding != null) {
-            if (binding!!.captionLayout != null) {
-                ViewUtils.show(binding!!.captionLayout)
+            if (binding!!.rlTextTags != null) {
+                ViewUtils.show(binding!!.rlTextTags)
             }
         }
         if (binding != null) {
-            if (binding!!.profileInfoLayout != null) {
-                ViewUtils.show(binding!!.profileInfoLayout)
+            if (binding!!.rlTopViewActions != null) {
+                ViewUtils.show(binding!!.rlTopViewActions)
             }
         }
         if (binding != null) {
-            if (binding!!.ivVideoPlay != null) {
-                ViewUtils.hide(binding!!.ivVideoPlay)
+            if (binding!!.ivPlay != null) {
+                ViewUtils.hide(binding!!.ivPlay)
             }
         }
         if (binding != null) {
@@ -1035,9 +1043,9 @@ class FeedCardFragment : Fragment(), f2_2 {
         binding?.videoView?.visibility = View.VISIBLE
         binding?.image?.visibility = View.GONE
         binding?.lnrAudio?.visibility = View.GONE
-        binding?.ivAudioPlay?.visibility = View.GONE
-        binding?.ivVideoPlay?.visibility = View.GONE
-        binding?.mediaTouchArea?.setOnClickListener(FeedClickListener(this, 11))
+        binding?.ivPlayAudio?.visibility = View.GONE
+        binding?.ivPlay?.visibility = View.GONE
+        binding?.lnrPlay?.setOnClickListener(FeedClickListener(this, 11))
     }
 
     /**
@@ -1047,7 +1055,7 @@ class FeedCardFragment : Fragment(), f2_2 {
         binding?.videoView?.visibility = View.VISIBLE
         binding?.image?.visibility = View.GONE
         binding?.lnrAudio?.visibility = View.GONE
-        binding?.ivAudioPlay?.visibility = View.GONE
+        binding?.ivPlayAudio?.visibility = View.GONE
         // Nothing is built when there is no video url, so the video view stays visible with no
         // player.
         if (feedItem?.getVideoUrl() != null) {
@@ -1055,39 +1063,32 @@ class FeedCardFragment : Fragment(), f2_2 {
             // Without a context exoPlayer becomes null. The view then gets a null player and the
             // later calls do nothing.
             exoPlayer = if (currentContext != null) {
-                val builder = z_2(currentContext)
-                // The builder is marked as used before the player is built from it.
-                kotlinx.coroutines.a0_2.h(!builder.s)
-                builder.s = true
-                SimpleExoPlayer(builder)
+                // A builder makes exactly one player.
+                SimpleExoPlayer.Builder(currentContext).build()
             } else {
                 null
             }
             // Every card reads through the one application-wide cache, and network reads go
             // through it as the upstream.
             dataSourceFactory = PayBoardIndicApplication.simpleCache
-            val httpDataSourceFactory = HttpDataSourceFactory()
-            httpDataSourceFactory.crossProtocolRedirects = true
+            val httpDataSourceFactory = DefaultHttpDataSource.Factory()
+            httpDataSourceFactory.setAllowCrossProtocolRedirects(true)
             // network reads go through the shared cache
-            val cacheDataSourceFactory = CacheDataSourceFactory()
-            cacheDataSourceFactory.cache = dataSourceFactory!!
-            cacheDataSourceFactory.upstreamFactory = httpDataSourceFactory
-            cacheDataSourceFactory.flags = 2
-            val extractorProvider = ExtractorProvider()
-            val extractorFactory = ProgressiveExtractorFactory(extractorProvider, 21)
-            val drmSessionProvider = com.facebook.e(4)
-            val loadErrorPolicy = LoadErrorPolicy()
-            val mediaItem = o1_2.a(Uri.parse(feedItem?.getVideoUrl()))
-            mediaItem.b!!
-            // The last argument is 1024 * 1024 = 1,048,576 bytes.
-            val currentMediaSource = ProgressiveMediaSource(
-                mediaItem,
-                cacheDataSourceFactory,
-                extractorFactory,
-                drmSessionProvider.d(mediaItem),
-                loadErrorPolicy,
-                1024 * 1024
-            )
+            val cacheDataSourceFactory = CacheDataSource.Factory()
+            cacheDataSourceFactory.setCache(dataSourceFactory!!)
+            cacheDataSourceFactory.setUpstreamDataSourceFactory(httpDataSourceFactory)
+            cacheDataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+            val extractorsFactory = DefaultExtractorsFactory()
+            val drmSessionProvider = DefaultDrmSessionManagerProvider()
+            val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
+            val mediaItem = MediaItem.fromUri(Uri.parse(feedItem?.getVideoUrl()))
+            mediaItem.playbackProperties!!
+            // Loading is checked every 1024 * 1024 = 1,048,576 bytes.
+            val currentMediaSource = ProgressiveMediaSource.Factory(cacheDataSourceFactory, extractorsFactory)
+                .setDrmSessionManagerProvider(drmSessionProvider)
+                .setLoadErrorHandlingPolicy(loadErrorPolicy)
+                .setContinueLoadingCheckIntervalBytes(1024 * 1024)
+                .createMediaSource(mediaItem)
 
             // Bind the player to the view.
             binding?.videoView?.player = exoPlayer
@@ -1101,9 +1102,9 @@ class FeedCardFragment : Fragment(), f2_2 {
             exoPlayer?.repeatMode = Player.REPEAT_MODE_ONE
             // The second argument resets the position and the third keeps the existing state.
             exoPlayer?.prepare(currentMediaSource, true, false)
-            if (!FeedPlaybackState.sNeedsRefresh) {
+            if (!VideoFeedFragment.sNeedsRefresh) {
                 setupContentView()
-                FeedPlaybackState.sNeedsRefresh = true
+                VideoFeedFragment.sNeedsRefresh = true
             }
         }
     }
@@ -1118,9 +1119,9 @@ class FeedCardFragment : Fragment(), f2_2 {
         binding?.videoView?.visibility = View.GONE
         binding?.image?.visibility = View.GONE
         binding?.lnrAudio?.visibility = View.GONE
-        binding?.ivAudioPlay?.visibility = View.GONE
-        binding?.tvCurrentTime?.text = "00:00"
-        binding?.tvDuration?.text = "00:00"
+        binding?.ivPlayAudio?.visibility = View.GONE
+        binding?.tvStartTime?.text = "00:00"
+        binding?.tvEndTime?.text = "00:00"
         try {
             if (mediaPlayer == null) {
                 mediaPlayer = MediaPlayer()
@@ -1128,25 +1129,25 @@ class FeedCardFragment : Fragment(), f2_2 {
             // Setting a source on a reused player can throw. The catch below then shows the
             // controls with the stored duration instead of failing.
             mediaPlayer?.setDataSource(feedItem?.getMediaUrl())
-            if (!FeedPlaybackState.sNeedsRefresh) {
-                binding?.progressBar?.indeterminateTintList = ColorStateList.valueOf(
+            if (!VideoFeedFragment.sNeedsRefresh) {
+                binding?.imageProgressBar?.indeterminateTintList = ColorStateList.valueOf(
                     Color.parseColor("#fd4a6c")
                 )
-                binding?.progressBar?.visibility = View.VISIBLE
-                FeedPlaybackState.sNeedsRefresh = true
+                binding?.imageProgressBar?.visibility = View.VISIBLE
+                VideoFeedFragment.sNeedsRefresh = true
                 // A spinner stays visible until preparation finishes. VideoPreparedListener 1
                 // handles playback from that point.
                 mediaPlayer?.prepareAsync()
                 mediaPlayer?.setOnPreparedListener(VideoPreparedListener(this, 1))
-                binding?.ivAudioPlay?.setImageDrawable(resources.getDrawable(R.drawable.ic_pause))
+                binding?.ivPlayAudio?.setImageDrawable(resources.getDrawable(R.drawable.ic_pause))
             } else {
                 binding?.videoView?.visibility = View.GONE
                 binding?.image?.visibility = View.GONE
                 binding?.lnrAudio?.visibility = View.VISIBLE
-                binding?.ivAudioPlay?.visibility = View.VISIBLE
+                binding?.ivPlayAudio?.visibility = View.VISIBLE
                 // The stored duration is shown only once the formatter exists, and is null before
                 // that.
-                binding?.tvDuration?.text =
+                binding?.tvEndTime?.text =
                     if (durationFormatter != null) retrofit2.b_2.N(durationMs) else null
             }
         } catch (e: Exception) {
@@ -1154,14 +1155,14 @@ class FeedCardFragment : Fragment(), f2_2 {
             binding?.videoView?.visibility = View.GONE
             binding?.image?.visibility = View.GONE
             binding?.lnrAudio?.visibility = View.VISIBLE
-            binding?.ivAudioPlay?.visibility = View.VISIBLE
-            binding?.tvDuration?.text =
+            binding?.ivPlayAudio?.visibility = View.VISIBLE
+            binding?.tvEndTime?.text =
                 if (durationFormatter != null) retrofit2.b_2.N(durationMs) else null
         }
         // The completion and tap listeners are set even when preparation failed, so the controls
         // keep responding.
         mediaPlayer?.setOnCompletionListener(CompletionDispatcher(this, 6))
-        binding?.mediaTouchArea?.setOnClickListener(FeedClickListener(this, 10))
+        binding?.lnrPlay?.setOnClickListener(FeedClickListener(this, 10))
     }
 
     /**
@@ -1174,22 +1175,22 @@ class FeedCardFragment : Fragment(), f2_2 {
             val player = MediaPlayer()
             mediaPlayer = player
             player.setDataSource(feedItem?.getMediaUrl())
-            binding?.ivAudioPlay?.setImageDrawable(resources.getDrawable(R.drawable.ic_pause))
+            binding?.ivPlayAudio?.setImageDrawable(resources.getDrawable(R.drawable.ic_pause))
         }
         if (mediaPlayer != null) {
-            binding?.ivAudioPlay?.setImageDrawable(resources.getDrawable(R.drawable.ic_pause))
+            binding?.ivPlayAudio?.setImageDrawable(resources.getDrawable(R.drawable.ic_pause))
             if (mediaPlayer != null && mediaPlayer?.currentPosition == 0) {
-                binding?.progressBar?.indeterminateTintList = ColorStateList.valueOf(
+                binding?.imageProgressBar?.indeterminateTintList = ColorStateList.valueOf(
                     Color.parseColor("#fd4a6c")
                 )
-                binding?.progressBar?.visibility = View.VISIBLE
+                binding?.imageProgressBar?.visibility = View.VISIBLE
                 mediaPlayer?.prepareAsync()
                 mediaPlayer?.setOnPreparedListener(VideoPreparedListener(this, 0))
             } else {
-                binding?.ivAudioPlay?.setImageDrawable(resources.getDrawable(R.drawable.ic_play))
+                binding?.ivPlayAudio?.setImageDrawable(resources.getDrawable(R.drawable.ic_play))
                 binding?.lnrAudio?.visibility = View.VISIBLE
-                binding?.ivAudioPlay?.visibility = View.VISIBLE
-                binding?.progressBar?.visibility = View.GONE
+                binding?.ivPlayAudio?.visibility = View.VISIBLE
+                binding?.imageProgressBar?.visibility = View.GONE
             }
         }
     }
@@ -1201,7 +1202,7 @@ class FeedCardFragment : Fragment(), f2_2 {
     fun startProgressUpdates() {
         durationMs = mediaPlayer?.duration?.toLong()!!
         progressTimer = Timer()
-        binding?.tvDuration?.text =
+        binding?.tvEndTime?.text =
             if (durationFormatter != null) retrofit2.b_2.N(durationMs) else null
         progressTimer?.schedule(ProgressTask(this, 7), 80, 80)
     }
@@ -1214,15 +1215,15 @@ class FeedCardFragment : Fragment(), f2_2 {
             if (likeAction) binding?.ivLike?.setImageResource(R.drawable.ic_heart_selected_tik) else binding?.ivLike?.setImageResource(
                 R.drawable.ic_heart_tik
             )
-            binding?.tvLikeCount?.text = likesNo.toString()
+            binding?.tvLikes?.text = likesNo.toString()
             feedItem?.setLiked(likeAction)
             feedItem?.setNoOfLikes(likesNo)
         }
     }
 
     fun setLoadingVisible(show: Boolean) {
-        if (binding?.progressBar != null) {
-            binding?.progressBar?.visibility = if (show) View.VISIBLE else View.GONE
+        if (binding?.imageProgressBar != null) {
+            binding?.imageProgressBar?.visibility = if (show) View.VISIBLE else View.GONE
         }
     }
 
@@ -1231,6 +1232,7 @@ class FeedCardFragment : Fragment(), f2_2 {
      * them.
      */
     companion object {
+        const val DEFAULT_STATE = 0
         const val DEFAULT_FLAG = 0
 
         // sends the bookmark state of the post to the server
@@ -1250,18 +1252,18 @@ class FeedCardFragment : Fragment(), f2_2 {
                 userActivityRequest.setActivityTypeValue(isBookmarked)
                 RetrofitProvider
                     .getClient(fragment.requireActivity().applicationContext)
-                    .g(PayBoardApi::class.java).recordUserActivity(userActivityRequest)
-                    .s(ApiCallback(9, isBookmarked, fragment))
+                    .create(PayBoardApi::class.java).recordUserActivity(userActivityRequest)
+                    .enqueue(ApiCallback(9, isBookmarked, fragment))
             } else {
                 val activity = fragment.activity
                 val currentActivity = fragment.activity
                 var message = ""
                 if (currentActivity != null) {
                     val applicationContext = currentActivity.applicationContext
-                    if (applicationContext != null && applicationContext is LanguageProvider) {
-                        message = LocalizedStrings.lookup(
+                    if (applicationContext != null && applicationContext is ScrollStateAware) {
+                        message = StringResolver.resolve(
                             applicationContext, R.string.no_internet_message,
-                            (applicationContext as PayBoardIndicApplication).languageCode
+                            (applicationContext as PayBoardIndicApplication).languageStrings
                         ) as String? ?: currentActivity.resources.getString(R.string.no_internet_message)
                     }
                     message = message.replace("\\n", "\n")

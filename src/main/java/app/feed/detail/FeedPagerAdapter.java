@@ -1,5 +1,9 @@
 package app.feed.detail;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.ViewGroup;
@@ -8,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import app.lockscreen.FeedDetailFragment;
 import app.media.LocalNewsChildFragment;
 
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
@@ -29,8 +34,8 @@ public final class FeedPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        b6.b_2.m(container, "container");
-        b6.b_2.m(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         super.destroyItem(container, position, object);
     }
 
@@ -52,7 +57,7 @@ public final class FeedPagerAdapter extends FragmentStatePagerAdapter {
         int count = itemCount;
         // Category matching is case-sensitive; "Video" builds a FeedCardFragment carrying the item
         // and the group id.
-        if (count > 0 && kotlin.text.l.F0(category, "Video", false)) {
+        if (count > 0 && StringsKt.equals(category, "Video", false)) {
             FeedCardFragment feedCardFragment2 = new FeedCardFragment();
             // Items are cast to FeedLiteModel, so the list must hold only that type.
             FeedLiteModel feedLiteModel = items == null ? null : (FeedLiteModel) items.get(position);
@@ -66,7 +71,7 @@ public final class FeedPagerAdapter extends FragmentStatePagerAdapter {
             } else {
                 feedCardFragment = feedCardFragment2;
             }
-        } else if (count > 0 && kotlin.text.l.F0(category, "localnews", false)) {
+        } else if (count > 0 && StringsKt.equals(category, "localnews", false)) {
             LocalNewsChildFragment localNewsChildFragment = new LocalNewsChildFragment();
             FeedLiteModel feedLiteModel = items == null ? null : (FeedLiteModel) items.get(position);
             if (feedLiteModel != null) {
@@ -77,13 +82,23 @@ public final class FeedPagerAdapter extends FragmentStatePagerAdapter {
             } else {
                 feedCardFragment = localNewsChildFragment;
             }
+        } else if (count > 0 && StringsKt.equals(category, "lockscreen", false)) {
+            // The lock-screen video feed pages: the same "videoUrl" argument for FeedDetailFragment.
+            FeedDetailFragment feedDetailFragment = new FeedDetailFragment();
+            FeedLiteModel feedLiteModel = items == null ? null : (FeedLiteModel) items.get(position);
+            if (feedLiteModel != null) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("videoUrl", feedLiteModel);
+                feedDetailFragment.setArguments(bundle);
+            }
+            feedCardFragment = feedDetailFragment;
         }
         if (feedCardFragment == null) {
             feedCardFragment = null;
         }
         // Any other category, or an empty list, leaves the fragment null here, and this check runs
         // before it is returned.
-        b6.b_2.j(feedCardFragment);
+        Intrinsics.checkNotNull(feedCardFragment);
         return feedCardFragment;
     }
 

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.money91.R;
-import com.elrevik.common.utils.BaseApplication;
-
+import com.elrevik.common.utils.ScrollStateAware;
 import app.background.StringResolver;
 import app.callback.ActionCallback;
 
@@ -49,9 +48,9 @@ public final class ToastErrorCallback implements ActionCallback {
             Context applicationContext = context.getApplicationContext();
             // The localized string is looked up only when the application is a BaseApplication,
             // then cast to PayBoardIndicApplication for its language.
-            if (applicationContext instanceof BaseApplication) {
+            if (applicationContext instanceof ScrollStateAware) {
                 errorMsg = (String) StringResolver.resolve(applicationContext, R.string.processing_failed_try_again,
-                        ((PayBoardIndicApplication) applicationContext).appLanguage);
+                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                 // Falls back to the plain resource when the localized lookup gives null.
                 if (errorMsg == null) errorMsg = context.getResources().getString(R.string.processing_failed_try_again);
             }

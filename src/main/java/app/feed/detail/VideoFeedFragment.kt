@@ -26,10 +26,10 @@ import com.elrevik.common.models.FeedDataModels.SocialTabData
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.UserPrefs
 
-import e6.RetrofitProvider
+import network.RetrofitProvider
 import app.ui.binding.VideoVerticalPagerBinding
 import app.callbacks.CallbackDispatcher
-import mh.ChatSelectionListener
+import listeners.ChatSelectionListener
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -56,6 +56,7 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
     var binding: VideoVerticalPagerBinding? = null
     var pagerAdapter: FeedPagerAdapter? = null
     var currentPosition = 0
+    @JvmField
     var progressBarLayout: RelativeLayout? = null
     var retryLayout: RelativeLayout? = null
     var retryButton: Button? = null
@@ -73,14 +74,13 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
      * running session and starts a new one. For example, activity at 10 000 and then at 45 000 is
      * a 35 000 ms gap, so the session is recorded.
      */
-    override fun trackWatchTime() {
+    override fun recordTimeSpent() {
         val currTime = System.currentTimeMillis()
         if (currTime - lastActivityTime > 30_000) {
             AppUtils2.recordSession(
                 lastActivityTime,
                 sessionStartTime,
-                SessionType.SOCIAL, UserPrefs.getInstance()
-                    .getIdleScreenTimeThreshold(activity)
+                SessionType.SOCIAL, UserPrefs.getIdleScreenTimeThreshold(activity)
                     .timeSPentInVideosThresHold
             )
             // The new session starts now, not at the old lastActivityTime, so the idle gap is
@@ -146,7 +146,7 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
                 // 15.
                 RetrofitProvider.getClient(activity)
                     .create(PayBoardApi::class.java)
-                    .getFeed(actualUrl).enqueue(
+                    .fetchUrl(actualUrl).enqueue(
                         CallbackDispatcher(
                             this,
                             15
@@ -207,7 +207,7 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
                 if (fragment is FeedCardFragment) {
                     val feedItem = fragment.feedItem
                     if (postId.toString() == feedItem?.postId) {
-                        feedItem?.contentSupported = true
+                        feedItem?.isContentSupported = true
                         feedItem?.contentSupporterCount = supportCount
                     }
                 }
@@ -219,7 +219,7 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
                 // later entries.
                 val modelPostId = model.postId!!.toLong()
                 if (modelPostId == postId) {
-                    model.contentSupported = true
+                    model.isContentSupported = true
                     model.contentSupporterCount = supportCount
                     // Only the first match is updated and cached by its id string, then the method
                     // returns.
@@ -297,8 +297,7 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
         AppUtils2.recordSession(
             lastActivityTime,
             sessionStartTime,
-            SessionType.SOCIAL, UserPrefs.getInstance()
-                .getIdleScreenTimeThreshold(activity).timeSPentInVideosThresHold
+            SessionType.SOCIAL, UserPrefs.getIdleScreenTimeThreshold(activity).timeSPentInVideosThresHold
         )
         sessionStartTime = System.currentTimeMillis()
         lastActivityTime = System.currentTimeMillis()
@@ -535,7 +534,7 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
             }
             // When a native placement id is saved, ad entries are dropped from the list as well.
             val isBannerLoaded = !TextUtils.isEmpty(
-                UserPrefs.getInstance().getInMobiNativePlacementIdFromPrefs(requireActivity())
+                UserPrefs.getInMobiNativePlacementIdFromPrefs(requireActivity())
             )
             if (isBannerLoaded) {
                 var i = feedList!!.size - 1
@@ -572,8 +571,7 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
 
         (binding?.recyclerBottom as ImageView?)?.visibility = View.GONE
         (binding?.recyclerTop as ImageView?)?.visibility = View.GONE
-        shouldShowDownload = UserPrefs.getInstance()
-            .getShowVerticalVideoCoachmark(PayBoardIndicApplication.getInstance())
+        shouldShowDownload = UserPrefs.getShowVerticalVideoCoachmark(PayBoardIndicApplication.getInstance())
         // The swipe-up hint is shown only while the coachmark preference is set.
         if (shouldShowDownload) {
             val recyclerBottom = binding?.recyclerBottom as ImageView?
@@ -635,7 +633,9 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
     }
 
     companion object {
+        @JvmField
         var sNeedsRefresh: Boolean = false
+        @JvmField
         var sOpenDashboard: Boolean = false
     }
 }

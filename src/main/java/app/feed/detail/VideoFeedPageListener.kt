@@ -57,17 +57,17 @@ class VideoFeedPageListener(private val detailFragment: VideoFeedFragment) : Vie
         // When the coachmark is pending, page 1 shows the top hint; any other page hides both
         // hints and stores that the coachmark should not be shown again.
         if (detailFragment.shouldShowDownload && position == 1) {
-            detailFragment.binding?.recyclerBottom?.clearAnimation()
-            detailFragment.binding?.recyclerBottom?.visibility = View.GONE
-            detailFragment.binding?.recyclerTop?.visibility = View.VISIBLE
-            detailFragment.binding?.recyclerTop?.let { AppUtils.animateSwipeDown(it) }
+            (detailFragment.binding?.recyclerBottom as View?)?.clearAnimation()
+            (detailFragment.binding?.recyclerBottom as View?)?.visibility = View.GONE
+            (detailFragment.binding?.recyclerTop as View?)?.visibility = View.VISIBLE
+            (detailFragment.binding?.recyclerTop as View?)?.let { AppUtils.animateSwipeDown(it) }
         } else if (detailFragment.shouldShowDownload) {
-            detailFragment.binding?.recyclerTop?.clearAnimation()
-            detailFragment.binding?.recyclerBottom?.clearAnimation()
-            detailFragment.binding?.recyclerTop?.visibility = View.GONE
-            detailFragment.binding?.recyclerBottom?.visibility = View.GONE
+            (detailFragment.binding?.recyclerTop as View?)?.clearAnimation()
+            (detailFragment.binding?.recyclerBottom as View?)?.clearAnimation()
+            (detailFragment.binding?.recyclerTop as View?)?.visibility = View.GONE
+            (detailFragment.binding?.recyclerBottom as View?)?.visibility = View.GONE
             detailFragment.shouldShowDownload = false
-            UserPrefs.getInstance().setShowVerticalVideoCoachmark(PayBoardIndicApplication.getInstance(), detailFragment.shouldShowDownload)
+            UserPrefs.setShowVerticalVideoCoachmark(PayBoardIndicApplication.getInstance(), detailFragment.shouldShowDownload)
 
         }
         currentFragment = detailFragment.pagerAdapter?.getItem(position) as? FeedCardFragment

@@ -1,5 +1,7 @@
 package app.feed.detail;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +33,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         switch (this.mode) {
             case 0:
                 FeedCardFragment owner = this.fragment;
-                b6.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The binding is read again before each step because it can be null once the view
                 // is gone; every view update is skipped on null.
                 VideoVerticalChildBinding videoVerticalChildBinding = owner.binding;
@@ -74,7 +76,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 return;
             default:
                 FeedCardFragment owner2 = this.fragment;
-                b6.b_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 VideoVerticalChildBinding videoVerticalChildBinding6 = owner2.binding;
                 View audioLayout2 = videoVerticalChildBinding6 == null ? null : videoVerticalChildBinding6.lnrAudio;
                 if (audioLayout2 != null) {

@@ -117,12 +117,12 @@ public final class AdLayoutBinding implements ViewBinding {
    * Builds the layoutIndex 1 variant. Here sideMenu and nativeAd hold the callback and holder
    * objects, not views, which is why those fields are typed Object.
    */
-  public AdLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull GuestCommentSendCallback sideMenu,
+  public AdLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ViewBinding sideMenu,
       @NonNull TextView statusText, @NonNull ImageView bannerView, @NonNull ButtonLocalized buttonView,
       @NonNull LinearLayout linearTop, @NonNull ProgressBar progressView,
       @NonNull FrameLayout frameHolder, @NonNull RelativeLayout relativeFooter,
       @NonNull LinearLayout linearBottom, @NonNull LinearLayout extraLayout,
-      @NonNull ImageView iconView, @NonNull CardView cardView, @NonNull CityViewHolder nativeAd,
+      @NonNull ImageView iconView, @NonNull CardView cardView, @NonNull ViewBinding nativeAd,
       @NonNull RecyclerView listView, @NonNull MyAdViewContainer adContainer,
       @NonNull TextViewLocalized textTitle, @NonNull TextViewLocalized titleView,
       @NonNull LinearLayout labelOne, @NonNull RelativeLayout relativeHeader,

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.money91.R;
 import com.elrevik.common.custom_views.ButtonLocalized;
-import com.elrevik.common.custom_views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -272,7 +272,7 @@ public final class AddaBidBinding implements ViewBinding {
   /**
    * Layout 5 returns rlProgressBar. btnRetry holds a nested binding, not a view.
    */
-  public AddaBidBinding(RelativeLayout rlProgressBar, IncludedLayoutBinding btnRetry,
+  public AddaBidBinding(RelativeLayout rlProgressBar, LayoutRetryBinding btnRetry,
       AVLoadingIndicatorView ivSmiley, RecyclerView recyclerViewBid, RelativeLayout rlRetry,
       TextViewLocalized tvErrorMessageRetryLayout, TextViewLocalized rootView) {
     layoutType = 5;

@@ -201,43 +201,43 @@ public final class AudioRecordingBinding implements ViewBinding {
      * always holds the last id tried, so the exception can name the missing view.
      */
     public static AudioRecordingBinding bind(View view) {
-        int id = R.ViewIds.barVisualizerRecorded;
+        int id = R.id.barVisualizerRecorded;
         BarVisualizer barVisualizerRecorded = ViewBindings.findChildViewById(view, id);
         if (barVisualizerRecorded != null) {
-            id = R.ViewIds.barVisualizerRecording;
+            id = R.id.barVisualizerRecording;
             BarVisualizer barVisualizerRecording = ViewBindings.findChildViewById(view, id);
             if (barVisualizerRecording != null) {
                 // The root view is cast without a check, so bind throws ClassCastException unless
                 // the root is a ConstraintLayout. This only runs after both visualizers are found.
                 ConstraintLayout rootContainer = (ConstraintLayout) view;
-                id = R.ViewIds.btnDeleteAudio;
+                id = R.id.btnDeleteAudio;
                 ImageView btnDeleteAudio = ViewBindings.findChildViewById(view, id);
                 if (btnDeleteAudio != null) {
-                    id = R.ViewIds.btnPlayPauseAudio;
+                    id = R.id.btnPlayPauseAudio;
                     ImageView btnPlayPauseAudio = ViewBindings.findChildViewById(view, id);
                     if (btnPlayPauseAudio != null) {
-                        id = R.ViewIds.btnPlayPauseRecordedAudio;
+                        id = R.id.btnPlayPauseRecordedAudio;
                         ImageView btnPlayPauseRecordedAudio = ViewBindings.findChildViewById(view, id);
                         if (btnPlayPauseRecordedAudio != null) {
-                            id = R.ViewIds.btnSendAudio;
+                            id = R.id.btnSendAudio;
                             ImageButton btnSendAudio = ViewBindings.findChildViewById(view, id);
                             if (btnSendAudio != null) {
                                 // lnrRecordedView is stored in the rootLayout field, so getRoot
                                 // for variants 3 and 4 would return this child instead of the
                                 // root.
-                                id = R.ViewIds.lnrRecordedView;
+                                id = R.id.lnrRecordedView;
                                 RelativeLayout lnrRecordedView = ViewBindings.findChildViewById(view, id);
                                 if (lnrRecordedView != null) {
-                                    id = R.ViewIds.replyLayoutForAudioRecording;
+                                    id = R.id.replyLayoutForAudioRecording;
                                     LinearLayout replyLayout = ViewBindings.findChildViewById(view, id);
                                     if (replyLayout != null) {
-                                        id = R.ViewIds.seekBar;
+                                        id = R.id.seekBar;
                                         SeekBar seekBar = ViewBindings.findChildViewById(view, id);
                                         if (seekBar != null) {
-                                            id = R.ViewIds.tvRecodedTime;
+                                            id = R.id.tvRecodedTime;
                                             TextViewLocalized tvRecodedTime = ViewBindings.findChildViewById(view, id);
                                             if (tvRecodedTime != null) {
-                                                id = R.ViewIds.tvRecodingTime;
+                                                id = R.id.tvRecodingTime;
                                                 TextViewLocalized tvRecodingTime = ViewBindings.findChildViewById(view, id);
                                                 if (tvRecodingTime != null) {
                                                     // rootContainer is passed twice, once as the root

@@ -89,76 +89,76 @@ public final class ChatScreenBinding implements ViewBinding {
      * names the first view that is missing.
      */
     public static ChatScreenBinding bind(View view) {
-        int id = R.ViewIds.btn_chatscreen_mic;
+        int id = R.id.btn_chatscreen_mic;
         ImageButton btnChatMic = ViewBindings.findChildViewById(view, id);
         if (btnChatMic != null) {
-            id = R.ViewIds.btn_chatscreen_send;
+            id = R.id.btn_chatscreen_send;
             ImageButton btnChatSend = ViewBindings.findChildViewById(view, id);
             if (btnChatSend != null) {
-                id = R.ViewIds.dustin;
+                id = R.id.dustin;
                 ImageView dustinImage = ViewBindings.findChildViewById(view, id);
                 if (dustinImage != null) {
-                    id = R.ViewIds.dustin_cover;
+                    id = R.id.dustin_cover;
                     ImageView dustinCoverImage = ViewBindings.findChildViewById(view, id);
                     if (dustinCoverImage != null) {
-                        id = R.ViewIds.edt_chatscreen_typeyourmessage;
+                        id = R.id.edt_chatscreen_typeyourmessage;
                         EmoticonEditText messageInput = ViewBindings.findChildViewById(view, id);
                         if (messageInput != null) {
                             // etLinearLayout, mediaButton, menuButton, messageLock and
                             // textViewSlide are required here but are never stored. Removing one
                             // of these views from the layout still makes bind throw.
-                            id = R.ViewIds.etLinearLayout;
+                            id = R.id.etLinearLayout;
                             LinearLayout etLinearLayout = ViewBindings.findChildViewById(view, id);
                             if (etLinearLayout != null) {
-                                id = R.ViewIds.imageViewLock;
+                                id = R.id.imageViewLock;
                                 ImageView imageViewLock = ViewBindings.findChildViewById(view, id);
                                 if (imageViewLock != null) {
-                                    id = R.ViewIds.imageViewLockArrow;
+                                    id = R.id.imageViewLockArrow;
                                     ImageView imageViewLockArrow = ViewBindings.findChildViewById(view, id);
                                     if (imageViewLockArrow != null) {
-                                        id = R.ViewIds.imageViewMic;
+                                        id = R.id.imageViewMic;
                                         ImageView imageViewMic = ViewBindings.findChildViewById(view, id);
                                         if (imageViewMic != null) {
-                                            id = R.ViewIds.ivSlideCancelArrow;
+                                            id = R.id.ivSlideCancelArrow;
                                             ImageView ivSlideCancelArrow = ViewBindings.findChildViewById(view, id);
                                             if (ivSlideCancelArrow != null) {
-                                                id = R.ViewIds.layoutEffect1;
+                                                id = R.id.layoutEffect1;
                                                 View layoutEffect1 = ViewBindings.findChildViewById(view, id);
                                                 if (layoutEffect1 != null) {
-                                                    id = R.ViewIds.layoutEffect2;
+                                                    id = R.id.layoutEffect2;
                                                     View layoutEffect2 = ViewBindings.findChildViewById(view, id);
                                                     if (layoutEffect2 != null) {
-                                                        id = R.ViewIds.layoutLock;
+                                                        id = R.id.layoutLock;
                                                         CardView layoutLock = ViewBindings.findChildViewById(view, id);
                                                         if (layoutLock != null) {
-                                                            id = R.ViewIds.layoutSlideCancel;
+                                                            id = R.id.layoutSlideCancel;
                                                             LinearLayout layoutSlideCancel = ViewBindings.findChildViewById(view, id);
                                                             if (layoutSlideCancel != null) {
-                                                                id = R.ViewIds.mediaButton;
+                                                                id = R.id.mediaButton;
                                                                 ImageButton mediaButton = ViewBindings.findChildViewById(view, id);
                                                                 if (mediaButton != null) {
-                                                                    id = R.ViewIds.menuButton;
+                                                                    id = R.id.menuButton;
                                                                     ImageButton menuButton = ViewBindings.findChildViewById(view, id);
                                                                     if (menuButton != null) {
-                                                                        id = R.ViewIds.menuTool;
+                                                                        id = R.id.menuTool;
                                                                         ImageButton menuTool = ViewBindings.findChildViewById(view, id);
                                                                         if (menuTool != null) {
                                                                             // The root is cast without a check, so the root view
                                                                             // must be a ConstraintLayout.
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                                                            id = R.ViewIds.messageLock;
+                                                                            id = R.id.messageLock;
                                                                             ImageButton messageLock = ViewBindings.findChildViewById(view, id);
                                                                             if (messageLock != null) {
-                                                                                id = R.ViewIds.replyLayout;
+                                                                                id = R.id.replyLayout;
                                                                                 LinearLayout replyLayout = ViewBindings.findChildViewById(view, id);
                                                                                 if (replyLayout != null) {
-                                                                                    id = R.ViewIds.smileImageView;
+                                                                                    id = R.id.smileImageView;
                                                                                     ImageButton smileImageView = ViewBindings.findChildViewById(view, id);
                                                                                     if (smileImageView != null) {
-                                                                                        id = R.ViewIds.textViewSlide;
+                                                                                        id = R.id.textViewSlide;
                                                                                         TextView textViewSlide = ViewBindings.findChildViewById(view, id);
                                                                                         if (textViewSlide != null) {
-                                                                                            id = R.ViewIds.textViewTime;
+                                                                                            id = R.id.textViewTime;
                                                                                             TextView textViewTime = ViewBindings.findChildViewById(view, id);
                                                                                             if (textViewTime != null) {
                                                                                                 // rootLayout is passed twice, so the rootLayout and

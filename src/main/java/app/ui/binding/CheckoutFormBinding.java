@@ -21,105 +21,105 @@ import com.elrevik.common.custom_views.TextViewLocalized;
 public final class CheckoutFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TextViewLocalized amountText;
-
-  public final TextViewLocalized balanceText;
-
-  public final RelativeLayout bottomRow;
-
-  public final TextViewLocalized captionText;
-
-  public final RelativeLayout contentRow;
-
-  public final LinearLayout detailRow;
-
-  public final TextViewLocalized discountText;
-
-  public final View dividerOne;
-
-  public final View dividerTwo;
-
-  public final RelativeLayout extraRow;
-
-  public final RelativeLayout feeRow;
-
-  public final TextViewLocalized hintText;
-
-  public final EditText inputField;
-
-  public final LinearLayout infoRow;
-
-  public final ImageView logoImage;
-
-  public final TextViewLocalized noteText;
-
-  public final PopFrameLayout popFrame;
-
-  public final TextViewLocalized priceText;
-
-  public final RelativeLayout promoRow;
-
-  public final LinearLayout footerRow;
-
-  public final ButtonLocalized submitButton;
-
-  public final TextViewLocalized subtitleText;
-
-  public final LinearLayout subtotalRow;
-
-  public final TextViewLocalized taxText;
-
-  public final RelativeLayout timelineContainer;
-
-  public final RelativeLayout topBar;
-
   public final TextViewLocalized titleText;
 
-  public final LinearLayout totalRow;
+  public final TextViewLocalized tvErrorMessageRetryLayout;
+
+  public final RelativeLayout rlBurnFactor;
+
+  public final TextViewLocalized tvHowMuchM91RewardsBurn;
+
+  public final RelativeLayout rlPaymentDetails;
+
+  public final LinearLayout rlLastActiveUser;
+
+  public final TextViewLocalized tvRoviTokenEarn;
+
+  public final View viewLine2;
+
+  public final View viewLine3;
+
+  public final RelativeLayout rlProgressBar;
+
+  public final RelativeLayout rlReferralDetails;
+
+  public final TextViewLocalized tvRoviTokenEarnValue;
+
+  public final EditText tvHowMuchM91RewardsBurnValue;
+
+  public final LinearLayout rlPaymentsDynamic;
+
+  public final ImageView backButton;
+
+  public final TextViewLocalized txtBurnFactor;
+
+  public final PopFrameLayout flBurnNow;
+
+  public final TextViewLocalized txtPayment;
+
+  public final RelativeLayout rlRetry;
+
+  public final LinearLayout rlTradingDynamic;
+
+  public final ButtonLocalized btnRetry;
+
+  public final TextViewLocalized txtReferralDetails;
+
+  public final LinearLayout rlRewardSpent;
+
+  public final TextViewLocalized txtSpend;
+
+  public final RelativeLayout rlTradingDetails;
+
+  public final RelativeLayout rlSpendDetails;
+
+  public final TextViewLocalized txtTrading;
+
+  public final LinearLayout rlRovi;
 
   /**
    * The parameter order differs from the field declaration order. Callers must pass views in this
    * exact order because several parameters share a type and would not fail to compile if swapped.
    */
-  public CheckoutFormBinding(ConstraintLayout rootView, ImageView logoImage,
-      ButtonLocalized submitButton, PopFrameLayout popFrame, RelativeLayout bottomRow,
-      LinearLayout detailRow, RelativeLayout contentRow, LinearLayout infoRow,
-      RelativeLayout extraRow, RelativeLayout feeRow, RelativeLayout promoRow,
-      LinearLayout subtotalRow, LinearLayout totalRow, RelativeLayout topBar,
-      RelativeLayout timelineContainer, LinearLayout footerRow, TextViewLocalized amountText,
-      TextViewLocalized balanceText, TextViewLocalized captionText, EditText inputField,
-      TextViewLocalized discountText, TextViewLocalized hintText, TextViewLocalized noteText,
-      TextViewLocalized priceText, TextViewLocalized subtitleText, TextViewLocalized taxText,
-      TextViewLocalized titleText, View dividerOne, View dividerTwo) {
+  public CheckoutFormBinding(ConstraintLayout rootView, ImageView backButton,
+      ButtonLocalized btnRetry, PopFrameLayout flBurnNow, RelativeLayout rlBurnFactor,
+      LinearLayout rlLastActiveUser, RelativeLayout rlPaymentDetails, LinearLayout rlPaymentsDynamic,
+      RelativeLayout rlProgressBar, RelativeLayout rlReferralDetails, RelativeLayout rlRetry,
+      LinearLayout rlRewardSpent, LinearLayout rlRovi, RelativeLayout rlSpendDetails,
+      RelativeLayout rlTradingDetails, LinearLayout rlTradingDynamic, TextViewLocalized titleText,
+      TextViewLocalized tvErrorMessageRetryLayout, TextViewLocalized tvHowMuchM91RewardsBurn, EditText tvHowMuchM91RewardsBurnValue,
+      TextViewLocalized tvRoviTokenEarn, TextViewLocalized tvRoviTokenEarnValue, TextViewLocalized txtBurnFactor,
+      TextViewLocalized txtPayment, TextViewLocalized txtReferralDetails, TextViewLocalized txtSpend,
+      TextViewLocalized txtTrading, View viewLine2, View viewLine3) {
     this.rootView = rootView;
-    this.logoImage = logoImage;
-    this.submitButton = submitButton;
-    this.popFrame = popFrame;
-    this.bottomRow = bottomRow;
-    this.detailRow = detailRow;
-    this.contentRow = contentRow;
-    this.infoRow = infoRow;
-    this.extraRow = extraRow;
-    this.feeRow = feeRow;
-    this.promoRow = promoRow;
-    this.subtotalRow = subtotalRow;
-    this.totalRow = totalRow;
-    this.topBar = topBar;
-    this.timelineContainer = timelineContainer;
-    this.footerRow = footerRow;
-    this.amountText = amountText;
-    this.balanceText = balanceText;
-    this.captionText = captionText;
-    this.inputField = inputField;
-    this.discountText = discountText;
-    this.hintText = hintText;
-    this.noteText = noteText;
-    this.priceText = priceText;
-    this.subtitleText = subtitleText;
-    this.taxText = taxText;
+    this.backButton = backButton;
+    this.btnRetry = btnRetry;
+    this.flBurnNow = flBurnNow;
+    this.rlBurnFactor = rlBurnFactor;
+    this.rlLastActiveUser = rlLastActiveUser;
+    this.rlPaymentDetails = rlPaymentDetails;
+    this.rlPaymentsDynamic = rlPaymentsDynamic;
+    this.rlProgressBar = rlProgressBar;
+    this.rlReferralDetails = rlReferralDetails;
+    this.rlRetry = rlRetry;
+    this.rlRewardSpent = rlRewardSpent;
+    this.rlRovi = rlRovi;
+    this.rlSpendDetails = rlSpendDetails;
+    this.rlTradingDetails = rlTradingDetails;
+    this.rlTradingDynamic = rlTradingDynamic;
     this.titleText = titleText;
-    this.dividerOne = dividerOne;
-    this.dividerTwo = dividerTwo;
+    this.tvErrorMessageRetryLayout = tvErrorMessageRetryLayout;
+    this.tvHowMuchM91RewardsBurn = tvHowMuchM91RewardsBurn;
+    this.tvHowMuchM91RewardsBurnValue = tvHowMuchM91RewardsBurnValue;
+    this.tvRoviTokenEarn = tvRoviTokenEarn;
+    this.tvRoviTokenEarnValue = tvRoviTokenEarnValue;
+    this.txtBurnFactor = txtBurnFactor;
+    this.txtPayment = txtPayment;
+    this.txtReferralDetails = txtReferralDetails;
+    this.txtSpend = txtSpend;
+    this.txtTrading = txtTrading;
+    this.viewLine2 = viewLine2;
+    this.viewLine3 = viewLine3;
   }
 
   /**

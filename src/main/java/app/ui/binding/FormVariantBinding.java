@@ -51,7 +51,7 @@ public final class FormVariantBinding implements ViewBinding {
     public final View statusImage;
     public final View helperView;
 
-    public FormVariantBinding(LinearLayout firstContainer, IncludedLayoutBinding includedBinding, ImageView leadingImage,
+    public FormVariantBinding(LinearLayout firstContainer, MultiLayoutBinding2 includedBinding, ImageView leadingImage,
                               TextViewLocalized titleView, ImageView trailingImage, SmartTextView innerView,
                               LinearLayout secondContainer, LinearLayout thirdContainer, LinearLayout fourthContainer,
                               RelativeLayout contentPanel, TextView inputLayout, TextView captionView,

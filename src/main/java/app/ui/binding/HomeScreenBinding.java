@@ -162,10 +162,10 @@ public final class HomeScreenBinding implements ViewBinding {
    * secondaryContent hold non-View objects.
    */
   public HomeScreenBinding(ConstraintLayout heroView, AppBarLayout rowOne, ImageView iconOne,
-      AmountTextWatcher sectionView, RelativeLayout contentLayout, LinearLayout rowTwo,
+      AddaBidBinding sectionView, RelativeLayout contentLayout, LinearLayout rowTwo,
       ImageView iconTwo, RecyclerView scratchCard, TextViewLocalized buttonText,
       LinearLayout payloadView, ProgressBarBinding extraContent, RelativeLayout rootGroup,
-      ImageView iconThree, ConnectionSearchAdapter secondaryContent, RelativeLayout titleText,
+      ImageView iconThree, RetryLayoutBinding2 secondaryContent, RelativeLayout titleText,
       RelativeLayout headerView, TextViewLocalized captionText, TextViewLocalized footnoteText,
       TextViewLocalized subtitleText, TextViewLocalized detailText, TextView labelText,
       TextView footerView, RelativeLayout panelLayout) {

@@ -87,8 +87,8 @@ public final class LayoutVariantsBinding implements ViewBinding {
    * and throws ClassCastException unless rootView happens to be a ConstraintLayout.
    */
   public LayoutVariantsBinding(@NonNull RelativeLayout relativeLayout, @NonNull View rootView,
-      @NonNull ChatCancelCallback circleImage, @NonNull CircleProgressBar icon,
-      @NonNull ErrorMessageView typeLayout, @NonNull ImageView replyMessage,
+      @NonNull ProgressBarBinding circleImage, @NonNull CircleProgressBar icon,
+      @NonNull LayoutRetryBinding typeLayout, @NonNull ImageView replyMessage,
       @NonNull EditTextLocalized separator, @NonNull LinearLayout emailLayout,
       @NonNull RecyclerView bottomSheet) {
     this.layoutIndex = 2;
@@ -253,49 +253,49 @@ public final class LayoutVariantsBinding implements ViewBinding {
     // On a missing view, break jumps to the throw below. Every earlier id assignment must come
     // before its lookup so the error message names the view that failed.
     missingId: {
-      id = R.ViewIds.cardTelegram1;
+      id = R.id.cardTelegram1;
       MaterialRippleLayout cardTelegram1 = (MaterialRippleLayout) ViewBindings.findChildViewById(view, id);
       if (cardTelegram1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardTelegram2;
+      id = R.id.cardTelegram2;
       MaterialRippleLayout cardTelegram2 = (MaterialRippleLayout) ViewBindings.findChildViewById(view, id);
       if (cardTelegram2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCommunity;
+      id = R.id.ivCommunity;
       ImageView ivCommunity = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivCommunity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCommunity2;
+      id = R.id.ivCommunity2;
       ImageView ivCommunity2 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivCommunity2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrParent;
+      id = R.id.lnrParent;
       LinearLayout lnrParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (lnrParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommunityName;
+      id = R.id.tvCommunityName;
       TextViewLocalized tvCommunityName = (TextViewLocalized) ViewBindings.findChildViewById(view, id);
       if (tvCommunityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommunityName2;
+      id = R.id.tvCommunityName2;
       TextViewLocalized tvCommunityName2 = (TextViewLocalized) ViewBindings.findChildViewById(view, id);
       if (tvCommunityName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtHeading;
+      id = R.id.txtHeading;
       TextViewLocalized txtHeading = (TextViewLocalized) ViewBindings.findChildViewById(view, id);
       if (txtHeading == null) {
         break missingId;
@@ -322,49 +322,49 @@ public final class LayoutVariantsBinding implements ViewBinding {
     int id;
     View view = inflater.inflate(R.layout.bottom_sheet_commants, parent, false);
     missingId: {
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_send;
+      id = R.id.btn_send;
       ImageView btnSend = (ImageView) ViewBindings.findChildViewById(view, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeImage;
+      id = R.id.closeImage;
       ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_recyl;
+      id = R.id.comment_recyl;
       RecyclerView commentRecyl = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (commentRecyl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentTitle;
+      id = R.id.commentTitle;
       TextViewLocalized commentTitle = (TextViewLocalized) ViewBindings.findChildViewById(view, id);
       if (commentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_comment;
+      id = R.id.et_comment;
       EditTextLocalized etComment = (EditTextLocalized) ViewBindings.findChildViewById(view, id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mic;
+      id = R.id.iv_mic;
       ImageView ivMic = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivMic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlVoiceSend;
+      id = R.id.rlVoiceSend;
       RelativeLayout rlVoiceSend = (RelativeLayout) ViewBindings.findChildViewById(view, id);
       if (rlVoiceSend == null) {
         break missingId;

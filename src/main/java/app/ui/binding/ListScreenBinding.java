@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class ListScreenBinding extends ViewDataBinding
 {
-	public final ListHeaderBinding header;
+	public final LayoutLoadingBinding header;
 	
 	public final LayoutRetryBinding retryLayout;
 	
@@ -27,7 +27,7 @@ public abstract class ListScreenBinding extends ViewDataBinding
 	
 	public final FooterBinding footer;
 	
-	public ListScreenBinding(final Object object0, final View view0, final ListHeaderBinding headerBinding, final LayoutRetryBinding layoutRetryBinding, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefreshLayout, final MultiLayoutBinding2 multiLayoutBinding2, final LinearLayout linearLayout, final FooterBinding footerBinding)
+	public ListScreenBinding(final Object object0, final View view0, final LayoutLoadingBinding headerBinding, final LayoutRetryBinding layoutRetryBinding, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefreshLayout, final MultiLayoutBinding2 multiLayoutBinding2, final LinearLayout linearLayout, final FooterBinding footerBinding)
 	{
 		// Two observable fields, so subclasses must handle two ids in onFieldChange.
 		super(object0, view0, 2);

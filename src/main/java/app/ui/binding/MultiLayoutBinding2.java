@@ -99,9 +99,9 @@ public final class MultiLayoutBinding2 implements ViewBinding {
    */
   public MultiLayoutBinding2(RelativeLayout rootView2,
       EditTextLocalized editTextSearchCodeCnac,
-      ImageView mSearchCancel, AutoFocusCallback mSearchIcon,
+      ImageView mSearchCancel, LayoutLoadingBinding mSearchIcon,
       RecyclerView mSuggestionRecyclerView,
-      ErrorMessageView pickupMessageInfo,
+      LayoutRetryBinding pickupMessageInfo,
       RelativeLayout relativeLayoutSuggestions,
       TextViewLocalized txtCnacCodeNote, TextViewLocalized txtNoResult,
       View viewDividerSearch) {

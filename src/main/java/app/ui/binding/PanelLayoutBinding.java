@@ -71,8 +71,8 @@ public final class PanelLayoutBinding implements ViewBinding {
    */
   public PanelLayoutBinding(@NonNull RelativeLayout relativeTop,
       @NonNull EditTextLocalized inputEdit, @NonNull ImageView logoImage,
-      @NonNull AutoFocusCallback primaryContainer, @NonNull RecyclerView buttonView,
-      @NonNull ErrorMessageView textView, @NonNull RelativeLayout coordinatorRoot,
+      @NonNull LayoutLoadingBinding primaryContainer, @NonNull RecyclerView buttonView,
+      @NonNull LayoutRetryBinding textView, @NonNull RelativeLayout coordinatorRoot,
       @NonNull TextViewLocalized titleText, @NonNull TextViewLocalized labelText,
       @NonNull TextViewLocalized subtitleText, @NonNull View circleImage,
       @NonNull View frameOverlay) {

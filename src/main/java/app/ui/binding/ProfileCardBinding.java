@@ -7,12 +7,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.elrevik.common.custom_views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.elrevik.common.custom_views.TextViewLocalized;
 
 /**
- * Single-layout binding with a ConstraintLayout root. CircleImageView here comes from the common
- * custom_views package.
+ * Single-layout binding with a ConstraintLayout root. CircleImageView is the hdodenhof library view.
  */
 public final class ProfileCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;

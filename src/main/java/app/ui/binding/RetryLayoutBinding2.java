@@ -180,7 +180,7 @@ public final class RetryLayoutBinding2 implements ViewBinding {
     this.variant=6;
   }
 
-  public RetryLayoutBinding2(ConstraintLayout rootView, RecyclerView recyclerView, TextView textView, MyAdViewContainer myAdViewContainer, CircleProgressBar circularProgressBar, ErrorMessageView errorMessageView) {
+  public RetryLayoutBinding2(ConstraintLayout rootView, RecyclerView recyclerView, TextView textView, MyAdViewContainer myAdViewContainer, CircleProgressBar circularProgressBar, LayoutRetryBinding errorMessageView) {
     this.rootView=rootView;
     this.buttonSecondary=recyclerView;
     this.buttonPrimary=textView;

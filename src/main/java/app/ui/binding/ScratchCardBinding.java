@@ -106,4 +106,46 @@ public final class ScratchCardBinding implements ViewBinding {
         return rootView;
     }
 
+    /** Inflates activity_scratch_weekly_monthly (utils/scratchCard/ScratchTransparentWeeklyMonthly). */
+    public static ScratchCardBinding inflate(android.view.LayoutInflater inflater) {
+        return bind(inflater.inflate(com.money91.R.layout.activity_scratch_weekly_monthly, null, false));
+    }
+
+    /** Looks up the layout's views in constructor order; a missing one is reported by its id. */
+    public static ScratchCardBinding bind(View view) {
+        int[] ids = {
+                com.money91.R.id.lottieConfetti, com.money91.R.id.ivScratchResult,
+                com.money91.R.id.ivScratchHintHand, com.money91.R.id.ivWinnerOne,
+                com.money91.R.id.ivWinnerThree, com.money91.R.id.ivWinnerTwo,
+                com.money91.R.id.layout_retry, com.money91.R.id.rlWinners,
+                com.money91.R.id.rlScratchHint, com.money91.R.id.rlWinnerTwo,
+                com.money91.R.id.rlWinnerOne, com.money91.R.id.rlWinnerThree,
+                com.money91.R.id.scratchCard, com.money91.R.id.tvWinnerOnePromo,
+                com.money91.R.id.tvWinnerTwoPromo, com.money91.R.id.tvWinnerThreePromo,
+                com.money91.R.id.tvWinnerThreeName, com.money91.R.id.tvWinnerOneType,
+                com.money91.R.id.tvScratchResult, com.money91.R.id.tvWinnerOneName,
+                com.money91.R.id.tvWinnerThreeType, com.money91.R.id.tvWinnerTwoType,
+                com.money91.R.id.tvScratchClose, com.money91.R.id.tvWinnerOneValue,
+                com.money91.R.id.tvWinnerTwoValue, com.money91.R.id.tvWinnerThreeValue,
+                com.money91.R.id.tvWinnerTwoName};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = androidx.viewbinding.ViewBindings.findChildViewById(view, ids[i]);
+            if (views[i] == null) {
+                String missingId = view.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new ScratchCardBinding((RelativeLayout) view, (LottieAnimationView) views[0],
+                (ImageView) views[1], (ImageView) views[2], (CircleImageView) views[3],
+                (CircleImageView) views[4], (CircleImageView) views[5], LayoutRetryBinding.bind(views[6]),
+                (RelativeLayout) views[7], (RelativeLayout) views[8], (RelativeLayout) views[9],
+                (RelativeLayout) views[10], (RelativeLayout) views[11], (ScratchCardLayout) views[12],
+                (TextViewLocalized) views[13], (TextViewLocalized) views[14], (TextViewLocalized) views[15],
+                (TextViewLocalized) views[16], (TextViewLocalized) views[17], (TextViewLocalized) views[18],
+                (TextViewLocalized) views[19], (TextViewLocalized) views[20], (TextViewLocalized) views[21],
+                (TextViewLocalized) views[22], (TextViewLocalized) views[23], (TextViewLocalized) views[24],
+                (TextViewLocalized) views[25], (TextViewLocalized) views[26]);
+    }
+
 }

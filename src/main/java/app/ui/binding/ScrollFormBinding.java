@@ -70,15 +70,13 @@ public final class ScrollFormBinding implements ViewBinding {
 
   public final TextViewLocalized textEight;
 
-  public final ImageView topAction;
+  public final ImageView ivBack;
 
-  /**
-   * AutoFocusCallback and ErrorMessageView are held under timer/text-style names. Rely on the
-   * declared types rather than the names.
-   */
-  public final AutoFocusCallback topText;
+  /** The included layout_loading (progress overlay). */
+  public final LayoutLoadingBinding loadingBinding;
 
-  public final ErrorMessageView topTimer;
+  /** The included layout_retry (error message and retry button). */
+  public final LayoutRetryBinding retryLayout;
 
   public final View view;
 
@@ -87,9 +85,9 @@ public final class ScrollFormBinding implements ViewBinding {
    * passed in numeric order, except that the constructor takes textEight between textSeven and
    * textNine.
    */
-  public ScrollFormBinding(RelativeLayout rootView, ImageView topAction,
+  public ScrollFormBinding(RelativeLayout rootView, ImageView ivBack,
       CircleImageView avatarOne, CircleImageView avatarTwo, CircleImageView avatarThree,
-      AutoFocusCallback topText, ErrorMessageView topTimer, RelativeLayout panelOne,
+      LayoutLoadingBinding loadingBinding, LayoutRetryBinding retryLayout, RelativeLayout panelOne,
       RelativeLayout panelTwo, RelativeLayout panelThree, ScrollView scrollView,
       SeekBar seekBar, TextViewLocalized textOne, TextViewLocalized textTwo,
       TextViewLocalized textThree, TextViewLocalized textFour, TextViewLocalized textFive,
@@ -100,12 +98,12 @@ public final class ScrollFormBinding implements ViewBinding {
       TextViewLocalized textSixteen, TextViewLocalized textSeventeen,
       TextViewLocalized textEighteen, View view) {
     this.rootView = rootView;
-    this.topAction = topAction;
+    this.ivBack = ivBack;
     this.avatarOne = avatarOne;
     this.avatarTwo = avatarTwo;
     this.avatarThree = avatarThree;
-    this.topText = topText;
-    this.topTimer = topTimer;
+    this.loadingBinding = loadingBinding;
+    this.retryLayout = retryLayout;
     this.panelOne = panelOne;
     this.panelTwo = panelTwo;
     this.panelThree = panelThree;

@@ -25,13 +25,13 @@ public final class ShimmerItemBinding2 implements ViewBinding {
 
         // missingId always holds the ID being checked, so after a failed lookup it names the first
         // absent view for the exception.
-        int missingId = R.ViewId.ivCommunity;
+        int missingId = R.id.ivCommunity;
         ImageView communityIcon = (ImageView) ViewBindings.findChildViewById(root, missingId);
         if (communityIcon != null) {
-            missingId = R.ViewId.tvCommunityFollowerCount;
+            missingId = R.id.tvCommunityFollowerCount;
             TextViewLocalized followerCount = (TextViewLocalized) ViewBindings.findChildViewById(root, missingId);
             if (followerCount != null) {
-                missingId = R.ViewId.tvCommunityName;
+                missingId = R.id.tvCommunityName;
                 TextViewLocalized communityName = (TextViewLocalized) ViewBindings.findChildViewById(root, missingId);
                 if (communityName != null) {
                     // The child views are checked for presence only and are not stored; the cast
@@ -51,13 +51,13 @@ public final class ShimmerItemBinding2 implements ViewBinding {
         View root = inflater.inflate(R.layout.home_spend_rewards_get_discounts_shimmer, parent, false);
 
         // Same check order as above: the image, then the description, then the name.
-        int missingId = R.ViewId.ivRewards;
+        int missingId = R.id.ivRewards;
         ImageView rewardsIcon = (ImageView) ViewBindings.findChildViewById(root, missingId);
         if (rewardsIcon != null) {
-            missingId = R.ViewId.tvDaldeNixDescription;
+            missingId = R.id.tvDaldeNixDescription;
             TextViewLocalized description = (TextViewLocalized) ViewBindings.findChildViewById(root, missingId);
             if (description != null) {
-                missingId = R.ViewId.tvDaldeNixName;
+                missingId = R.id.tvDaldeNixName;
                 TextViewLocalized name = (TextViewLocalized) ViewBindings.findChildViewById(root, missingId);
                 if (name != null) {
                     return new ShimmerItemBinding2((ShimmerFrameLayout) root, 1);

@@ -279,13 +279,13 @@ public final class VideoVerticalChildBinding implements ViewBinding {
     // Labelled block used as a single failure exit. Any null lookup breaks out to the throw below,
     // and the only way to leave normally is the return at its end.
     missingId: {
-      id = R.ViewIds.adContent;
+      id = R.id.adContent;
       FrameLayout adContent = ViewBindings.findChildViewById(rootView, id);
       if (adContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adMobTemplate;
+      id = R.id.adMobTemplate;
       TemplateView adMobTemplate = ViewBindings.findChildViewById(rootView, id);
       if (adMobTemplate == null) {
         break missingId;
@@ -293,175 +293,175 @@ public final class VideoVerticalChildBinding implements ViewBinding {
 
       // Views such as this one are checked for presence but not kept in the binding. Removing them
       // from the layout still makes inflate throw, so this list must be kept in step with the XML.
-      id = R.ViewIds.auto_scroll_view_pagerr;
+      id = R.id.auto_scroll_view_pagerr;
       CustomAutoScrollViewPager autoScrollViewPager = ViewBindings.findChildViewById(rootView, id);
       if (autoScrollViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barVisualizer;
+      id = R.id.barVisualizer;
       BarVisualizer barVisualizer = ViewBindings.findChildViewById(rootView, id);
       if (barVisualizer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCTA;
+      id = R.id.btnCTA;
       Button btnCTA = ViewBindings.findChildViewById(rootView, id);
       if (btnCTA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_indicator;
+      id = R.id.circle_indicator;
       CircleIndicator circleIndicator = ViewBindings.findChildViewById(rootView, id);
       if (circleIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_profile_pic;
+      id = R.id.fl_profile_pic;
       FrameLayout flProfilePic = ViewBindings.findChildViewById(rootView, id);
       if (flProfilePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageProgressBar;
+      id = R.id.imageProgressBar;
       ProgressBar imageProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (imageProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bookmark;
+      id = R.id.iv_bookmark;
       ImageView ivBookmark = ViewBindings.findChildViewById(rootView, id);
       if (ivBookmark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivComment;
+      id = R.id.ivComment;
       ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_download;
+      id = R.id.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_options;
+      id = R.id.iv_options;
       ImageView ivOptions = ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayAudio;
+      id = R.id.ivPlayAudio;
       ImageView ivPlayAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_supported;
+      id = R.id.iv_supported;
       ImageView ivSupported = ViewBindings.findChildViewById(rootView, id);
       if (ivSupported == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_pic;
+      id = R.id.iv_user_pic;
       CircleImageView ivUserPic = ViewBindings.findChildViewById(rootView, id);
       if (ivUserPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_likes;
+      id = R.id.ll_likes;
       LinearLayout llLikes = ViewBindings.findChildViewById(rootView, id);
       if (llLikes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_count;
+      id = R.id.ll_share_count;
       LinearLayout llShareCount = ViewBindings.findChildViewById(rootView, id);
       if (llShareCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_supported;
+      id = R.id.ll_supported;
       LinearLayout llSupported = ViewBindings.findChildViewById(rootView, id);
       if (llSupported == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrAudio;
+      id = R.id.lnrAudio;
       LinearLayout lnrAudio = ViewBindings.findChildViewById(rootView, id);
       if (lnrAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrBack;
+      id = R.id.lnrBack;
       LinearLayout lnrBack = ViewBindings.findChildViewById(rootView, id);
       if (lnrBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrComment;
+      id = R.id.lnrComment;
       LinearLayout lnrComment = ViewBindings.findChildViewById(rootView, id);
       if (lnrComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrPlay;
+      id = R.id.lnrPlay;
       LinearLayout lnrPlay = ViewBindings.findChildViewById(rootView, id);
       if (lnrPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrPlayAudio;
+      id = R.id.lnrPlayAudio;
       LinearLayout lnrPlayAudio = ViewBindings.findChildViewById(rootView, id);
       if (lnrPlayAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postText;
+      id = R.id.postText;
       TextView postText = ViewBindings.findChildViewById(rootView, id);
       if (postText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
@@ -469,7 +469,7 @@ public final class VideoVerticalChildBinding implements ViewBinding {
 
       // Looked up as a plain View because it is the root of an included layout.
       // LayoutRetryBinding.bind then resolves that layout's own children.
-      id = R.ViewIds.retry;
+      id = R.id.retry;
       View retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
@@ -479,25 +479,25 @@ public final class VideoVerticalChildBinding implements ViewBinding {
       // method.
       LayoutRetryBinding binding_retry = LayoutRetryBinding.bind(retry);
 
-      id = R.ViewIds.rlBottomShadow;
+      id = R.id.rlBottomShadow;
       RelativeLayout rlBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlClick;
+      id = R.id.rlClick;
       RelativeLayout rlClick = ViewBindings.findChildViewById(rootView, id);
       if (rlClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlInMobiNative;
+      id = R.id.rlInMobiNative;
       RelativeLayout rlInMobiNative = ViewBindings.findChildViewById(rootView, id);
       if (rlInMobiNative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlInMobiTitle;
+      id = R.id.rlInMobiTitle;
       RelativeLayout rlInMobiTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlInMobiTitle == null) {
         break missingId;
@@ -508,181 +508,181 @@ public final class VideoVerticalChildBinding implements ViewBinding {
       // passed as rlRoot.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rlPrice;
+      id = R.id.rlPrice;
       RelativeLayout rlPrice = ViewBindings.findChildViewById(rootView, id);
       if (rlPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlProductAds;
+      id = R.id.rlProductAds;
       RelativeLayout rlProductAds = ViewBindings.findChildViewById(rootView, id);
       if (rlProductAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_tag;
+      id = R.id.rl_tag;
       RelativeLayout rlTag = ViewBindings.findChildViewById(rootView, id);
       if (rlTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTextTags;
+      id = R.id.rlTextTags;
       RelativeLayout rlTextTags = ViewBindings.findChildViewById(rootView, id);
       if (rlTextTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTopShadow;
+      id = R.id.rlTopShadow;
       RelativeLayout rlTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (rlTopShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTopViewActions;
+      id = R.id.rlTopViewActions;
       RelativeLayout rlTopViewActions = ViewBindings.findChildViewById(rootView, id);
       if (rlTopViewActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlUserActions;
+      id = R.id.rlUserActions;
       RelativeLayout rlUserActions = ViewBindings.findChildViewById(rootView, id);
       if (rlUserActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_ad;
+      id = R.id.text_ad;
       TextViewLocalized textAd = ViewBindings.findChildViewById(rootView, id);
       if (textAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comments_count;
+      id = R.id.tv_comments_count;
       TextViewLocalized tvCommentsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextViewLocalized tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_endTime;
+      id = R.id.tv_endTime;
       TextViewLocalized tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInMobiAdDesc;
+      id = R.id.tvInMobiAdDesc;
       TextView tvInMobiAdDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvInMobiAdDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInMobiAdTitle;
+      id = R.id.tvInMobiAdTitle;
       TextView tvInMobiAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInMobiAdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_likes;
+      id = R.id.tv_likes;
       TextViewLocalized tvLikes = ViewBindings.findChildViewById(rootView, id);
       if (tvLikes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextViewLocalized tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextViewLocalized tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextViewLocalized tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_count;
+      id = R.id.tv_share_count;
       TextViewLocalized tvShareCount = ViewBindings.findChildViewById(rootView, id);
       if (tvShareCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sponsored;
+      id = R.id.tv_sponsored;
       TextViewLocalized tvSponsored = ViewBindings.findChildViewById(rootView, id);
       if (tvSponsored == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_startTime;
+      id = R.id.tv_startTime;
       TextViewLocalized tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_tag_name;
+      id = R.id.tv_sub_tag_name;
       TextViewLocalized tvSubTagName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTagName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supported;
+      id = R.id.tv_supported;
       TextViewLocalized tvSupported = ViewBindings.findChildViewById(rootView, id);
       if (tvSupported == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextViewLocalized tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_caption;
+      id = R.id.tv_video_caption;
       ShowMoreTextView tvVideoCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoCaption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_count;
+      id = R.id.tv_view_count;
       TextViewLocalized tvViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMainPrice;
+      id = R.id.txtMainPrice;
       TextViewLocalized txtMainPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtMainPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtOfferPrice;
+      id = R.id.txtOfferPrice;
       TextViewLocalized txtOfferPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtOfferPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPurchase;
+      id = R.id.txtPurchase;
       TextViewLocalized txtPurchase = ViewBindings.findChildViewById(rootView, id);
       if (txtPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoView;
+      id = R.id.videoView;
       PlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class VideoVerticalPagerBinding implements ViewBinding {
    * getRelativeLayout would throw ClassCastException.
    */
   public VideoVerticalPagerBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ImageView arrowImage, @NonNull BusinessViewHolder contentView,
+      @NonNull ImageView arrowImage, @NonNull FormVariantBinding contentView,
       @NonNull TextViewLocalized tabText, @NonNull CircleProgressBar recyclerTop,
       @NonNull LinearLayoutCompat recyclerBottom, @NonNull EditTextLocalized rootRelative,
       @NonNull TextViewLocalized bottomRelative) {
@@ -125,9 +125,9 @@ public final class VideoVerticalPagerBinding implements ViewBinding {
    * throws ClassCastException here. Use getRoot or getRelativeLayout instead.
    */
   public VideoVerticalPagerBinding(@NonNull RelativeLayout rootRelative,
-      @NonNull CoordinatorLayout rootLayout, @NonNull IncludedLayoutBinding contentView,
+      @NonNull CoordinatorLayout rootLayout, @NonNull ViewBinding contentView,
       @NonNull VideoVerticalPagerBinding recyclerTop, @NonNull RelativeLayout bottomRelative,
-      @NonNull GuestCommentSendCallback recyclerBottom, @NonNull TextViewLocalized tabText,
+      @NonNull ViewBinding recyclerBottom, @NonNull TextViewLocalized tabText,
       @NonNull TextViewLocalized arrowImage) {
     this.layoutIndex = 1;
     this.rootRelative = rootRelative;
@@ -272,43 +272,43 @@ public final class VideoVerticalPagerBinding implements ViewBinding {
     int id;
     View view = inflater.inflate(R.layout.video_vertical_pager, parent, false);
     missingId: {
-      id = R.ViewIds.allTab;
+      id = R.id.allTab;
       TextView allTab = (TextView) ViewBindings.findChildViewById(view, id);
       if (allTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCapture;
+      id = R.id.btnCapture;
       ImageView btnCapture = (ImageView) ViewBindings.findChildViewById(view, id);
       if (btnCapture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_down;
+      id = R.id.iv_arrow_down;
       ImageView ivArrowDown = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_up;
+      id = R.id.iv_arrow_up;
       ImageView ivArrowUp = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivArrowUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trendingTab;
+      id = R.id.trendingTab;
       TextView trendingTab = (TextView) ViewBindings.findChildViewById(view, id);
       if (trendingTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoVerticalPager;
+      id = R.id.videoVerticalPager;
       VerticalViewPager1 videoVerticalPager = (VerticalViewPager1) ViewBindings.findChildViewById(view, id);
       if (videoVerticalPager == null) {
         break missingId;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatLiveDataHolder;
-import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 /**
@@ -30,11 +29,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
             case 17:
             case 18:
-                break;
-            case 19:
-                // Reads a static field of StatusStoriesActivity, so it fails with
-                // NullPointerException if that view is not set.
-                StatusStoriesActivity.storiesView.setActive(false);
                 break;
             case 2:
                 AppUtils.shareApp(PayBoardIndicApplication.getInstance());

@@ -1,5 +1,7 @@
 package chat.ui.adapters;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -15,9 +17,9 @@ import com.elrevik.common.utils.UserPrefs;
 
 import app.callbacks.CallbackDispatcher;
 import app.callbacks2.TaskDispatcher;
-import app.launch.ArrayUtils;
+import helpers.ArrayUtils;
 import app.lockscreen.TaggedCallback;
-import app.res.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.io.IOException;
 
@@ -69,13 +71,13 @@ public final class ActionResponseCallback implements Callback, ActionListener {
                   String applicationURL = model.getApplicationURL();
                   // Only URLs that contain the "_xauthId" marker are rewritten, with the user's
                   // XMPP id put in its place.
-                  if (kotlin.text.m.O0(applicationURL, "_xauthId", false)) {
+                  if (StringsKt.contains(applicationURL, "_xauthId", false)) {
                      applicationURL = model.getApplicationURL();
                      Regex regex = new Regex("_xauthId");
                      UserPrefs.getInstance();
                      // The rewrite changes the stored model, so later opens of the same item use
                      // the URL that already holds the id.
-                     model.setApplicationURL(regex.e(String.valueOf(UserPrefs.getXmppId(gridContext)), applicationURL));
+                     model.setApplicationURL(regex.replace(String.valueOf(UserPrefs.getXmppId(gridContext)), applicationURL));
                   }
                }
 
@@ -169,15 +171,15 @@ public final class ActionResponseCallback implements Callback, ActionListener {
                if (body != null) {
                   try {
                      // A body can be read only once, so it is parsed here and not read again.
-                     RequestActionResponse actionResponse = (RequestActionResponse)(new Gson()).b(RequestActionResponse.class, body.string());
+                     RequestActionResponse actionResponse = (RequestActionResponse)(new Gson()).fromJson(body.string(), RequestActionResponse.class);
                      // The size check stops a stale position from removing the wrong row or
                      // throwing once the list has shrunk.
-                     if (actionResponse.getHttpStatus() == 200L && actionResponse.getData().getRequestStatus() == RequestStatus.SUCCESS && ((ConnectionRequestAdapter)currentAdapter).items.size() > position) {
-                        ((ConnectionRequestAdapter)currentAdapter).items.remove(position);
+                     if (actionResponse.getHttpStatus() == 200L && actionResponse.getData().getRequestStatus() == RequestStatus.SUCCESS && ((ConnectionRequestAdapter)currentAdapter).connections.size() > position) {
+                        ((ConnectionRequestAdapter)currentAdapter).connections.remove(position);
                         ((ConnectionRequestAdapter)currentAdapter).notifyItemRemoved(position);
                         // When the last request is removed, the hosting pending list screen
                         // reloads its data.
-                        if (((ConnectionRequestAdapter)currentAdapter).items.size() == 0 && ((ConnectionRequestAdapter)currentAdapter).context != null && ((ConnectionRequestAdapter)currentAdapter).context instanceof PendingConnectionListActivity) {
+                        if (((ConnectionRequestAdapter)currentAdapter).connections.size() == 0 && ((ConnectionRequestAdapter)currentAdapter).context != null && ((ConnectionRequestAdapter)currentAdapter).context instanceof PendingConnectionListActivity) {
                            ((PendingConnectionListActivity)((ConnectionRequestAdapter)currentAdapter).context).fetchPendingConnections();
                         }
                      }
@@ -208,11 +210,11 @@ public final class ActionResponseCallback implements Callback, ActionListener {
                ResponseBody body = (ResponseBody)response.body();
                if (body != null) {
                   try {
-                     RequestActionResponse actionResponse = (RequestActionResponse)(new Gson()).b(RequestActionResponse.class, body.string());
-                     if (actionResponse.getHttpStatus() == 200L && actionResponse.getData().getRequestStatus() == RequestStatus.SUCCESS && ((ConnectionRequestAdapter)currentAdapter).items.size() > position) {
-                        ((ConnectionRequestAdapter)currentAdapter).items.remove(position);
+                     RequestActionResponse actionResponse = (RequestActionResponse)(new Gson()).fromJson(body.string(), RequestActionResponse.class);
+                     if (actionResponse.getHttpStatus() == 200L && actionResponse.getData().getRequestStatus() == RequestStatus.SUCCESS && ((ConnectionRequestAdapter)currentAdapter).connections.size() > position) {
+                        ((ConnectionRequestAdapter)currentAdapter).connections.remove(position);
                         ((ConnectionRequestAdapter)currentAdapter).notifyItemRemoved(position);
-                        if (((ConnectionRequestAdapter)currentAdapter).items.size() == 0 && ((ConnectionRequestAdapter)currentAdapter).context != null && ((ConnectionRequestAdapter)currentAdapter).context instanceof PendingConnectionListActivity) {
+                        if (((ConnectionRequestAdapter)currentAdapter).connections.size() == 0 && ((ConnectionRequestAdapter)currentAdapter).context != null && ((ConnectionRequestAdapter)currentAdapter).context instanceof PendingConnectionListActivity) {
                            ((PendingConnectionListActivity)((ConnectionRequestAdapter)currentAdapter).context).fetchPendingConnections();
                         }
 

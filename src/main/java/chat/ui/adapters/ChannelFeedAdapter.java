@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.money91.R;
 
-import images.PlaceholderHelper;
-
 import java.util.ArrayList;
 
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ChannelFeedModel;
+
+import app.background.StringResolver;
 
 /**
  * Every entry in items must be a ChannelFeedModel or null.
@@ -44,7 +44,7 @@ public final class ChannelFeedAdapter extends RecyclerView.Adapter
         // For a null item the row is not rebound, so a reused view keeps the previous item's
         // content and listener.
         if (item != null) {
-            PlaceholderHelper.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(item.feedImageUrl)).into(channelFeedViewHolder.feedImage);
+            StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(item.feedImageUrl)).into(channelFeedViewHolder.feedImage);
             channelFeedViewHolder.titleText.setText(item.feedTitle);
             channelFeedViewHolder.descriptionText.setText(item.feedDetail);
             // Only "read more" gets a listener; type 0 makes ChatItemClickListener treat this

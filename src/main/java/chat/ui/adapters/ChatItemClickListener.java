@@ -15,7 +15,7 @@ import com.elrevik.common.utils.UserPrefs;
 
 import java.util.List;
 
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.ChatFeedAdapter;
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ChatPresenter;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.DetailFragmentActivity;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.GiftAdapter;
@@ -52,13 +52,13 @@ public final class ChatItemClickListener implements View.OnClickListener
             }
 
             case 1 : {
-                ChatFeedAdapter feedAdapter = (ChatFeedAdapter) this.adapter;
+                ChatPresenter feedAdapter = (ChatPresenter) this.adapter;
                 UserPrefs.getInstance();
-                Context context = feedAdapter.context;
+                Context context = feedAdapter.getContext();
                 // A feed item opens only once an XMPP id is stored for the user; without one the
                 // click does nothing.
                 if (UserPrefs.getXmppId(context) != null) {
-                    ChatFeedAdapter.openFeedItem(feedAdapter, position, feedAdapter.feedModels, feedAdapter.sourceIndex);
+                    ChatPresenter.openFeedItem(feedAdapter, position, feedAdapter.getFeedModels(), feedAdapter.getSourceIndex());
                 }
                 break;
             }
@@ -67,7 +67,7 @@ public final class ChatItemClickListener implements View.OnClickListener
                 GiftAdapter giftAdapter = (GiftAdapter) adapter;
                 List gifts = giftAdapter.gifts;
                 // The listener is told about the gift before the adapter marks it as selected.
-                giftAdapter.selectionListener.onGiftSelected((SupportGift) gifts.get(position));
+                giftAdapter.listener.onGiftSelected((SupportGift) gifts.get(position));
                 giftAdapter.setSelectedGift((SupportGift) gifts.get(position));
                 break;
             }
@@ -79,7 +79,7 @@ public final class ChatItemClickListener implements View.OnClickListener
                 if (!TextUtils.isEmpty(((TipObj) supporterAdapter.supporters.get(position)).getUserHashId())) {
                     // isLoaded stops a second profile dialog while one is already shown; it is set
                     // after show and reset elsewhere.
-                    if (!supporterAdapter.isLoaded) {
+                    if (!supporterAdapter.loading) {
                         UserProfileDialogFragment userProfileDialogFragment = new UserProfileDialogFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("XMPP_ID", ((TipObj) supporterAdapter.supporters.get(position)).getUserHashId());
@@ -94,7 +94,7 @@ public final class ChatItemClickListener implements View.OnClickListener
                             userProfileDialogFragment.show(((LockScreenActivity) context).getSupportFragmentManager(), "openProfileDialog");
                             ((LockScreenActivity) context).finish();
                         }
-                        supporterAdapter.isLoaded = true;
+                        supporterAdapter.loading = true;
                     }
                     final int millis = 2000;
                     (new Handler()).postDelayed(new DispatchRunnable(this, 25), millis);

@@ -15,8 +15,6 @@ import com.elrevik.common.models.chat.model.ChatMarker
 import com.elrevik.common.models.chat.model.Community
 import com.elrevik.common.models.chat.model.ConnectionData
 import com.elrevik.common.models.chat.model.UserGroupData
-import contacts.ContactAdapter
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionDataAdapter
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ContactListAdapter
 
 /**
@@ -25,12 +23,6 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.ContactListAdapter
  * kind casts to, or every call throws ClassCastException.
  */
 class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) : Filter() {
-
-    /**
-     * Convenience constructor for the phone contact list. It fixes filterKind to 6, the only
-     * branch that casts to ContactAdapter.
-     */
-    constructor(adapter: ContactAdapter) : this(6, adapter)
 
     /**
      * Runs on the Filter worker thread, yet most branches also assign the adapter's filtered list
@@ -42,15 +34,15 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
             0 -> { // chat list
                 // A null or empty query shows the full data list, not a copy of it.
                 if (sequence == null) {
-                    (adapter as ChatFilterAdapter).chatFilterItems =
+                    (adapter as ChatListAdapter).chatFilterItems =
                         adapter.data
                 } else {
                     val characterString = sequence.toString()
                     if (characterString.isEmpty()) {
-                        (adapter as ChatFilterAdapter).chatFilterItems = adapter.data
+                        (adapter as ChatListAdapter).chatFilterItems = adapter.data
                     } else {
                         val filterList: MutableList<ChatMarker> = ArrayList()
-                        for (i in (adapter as ChatFilterAdapter).data) {
+                        for (i in (adapter as ChatListAdapter).data) {
                             // Only these four ChatMarker types can match. Any other item in data
                             // is silently left out of the results.
                             if (i is ConnectionData) {
@@ -98,30 +90,7 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = (adapter as ChatFilterAdapter).chatFilterItems
-                return filterResults
-            }
-            1 -> { // add contacts
-                // Unlike kind 0, a null query throws a NullPointerException here instead of
-                // resetting the list. Kinds 2, 9 and the default branch behave the same way.
-                val characterString = sequence!!.toString()
-                if (characterString.isEmpty()) {
-                    (adapter as ConnectionAdapter2).filteredItems = adapter.allItems
-                } else {
-                    val filterList: MutableList<ConnectionData> = ArrayList()
-                    for (i in (adapter as ConnectionAdapter2).allItems) {
-                        if (i.name.toLowerCase()
-                                .contains(characterString.toLowerCase()) || i.name.contains(
-                                sequence
-                            )
-                        ) {
-                            filterList.add(i)
-                        }
-                    }
-                    adapter.filteredItems = filterList
-                }
-                val filterResults = FilterResults()
-                filterResults.values = (adapter as ConnectionAdapter2).filteredItems
+                filterResults.values = (adapter as ChatListAdapter).chatFilterItems
                 return filterResults
             }
             2 -> { // add members
@@ -147,15 +116,15 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
             }
             3 -> { // group members
                 if (sequence == null) {
-                    (adapter as GroupMembersAdapter).chatFilterItems =
-                        adapter.data
+                    (adapter as GroupMembersAdapter).filteredMembers =
+                        adapter.allMembers
                 } else {
                     val characterString = sequence.toString()
-                    (adapter as GroupMembersAdapter).chatFilterItems =
-                        if (characterString.isEmpty()) adapter.data else if (characterString == "@") adapter.data else {
+                    (adapter as GroupMembersAdapter).filteredMembers =
+                        if (characterString.isEmpty()) adapter.allMembers else if (characterString == "@") adapter.allMembers else {
                             val filterList: MutableList<ChatGroupMembers> =
                                 ArrayList()
-                            for (i in adapter.data) {
+                            for (i in adapter.allMembers) {
                                 // Every "@" is stripped from the query before the lowercase match.
                                 // For example, "@an" matches "Anna". The raw sequence check still
                                 // includes the "@".
@@ -172,90 +141,40 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = (adapter as GroupMembersAdapter).chatFilterItems
+                filterResults.values = (adapter as GroupMembersAdapter).filteredMembers
                 return filterResults
             }
             4 -> { // contact list
                 // toString on a null sequence yields "null" rather than throwing, so a null query
                 // filters on that literal text. The trim means whitespace-only input shows the
-                // whole fix_data list.
+                // whole data list.
                 var query = sequence.toString().toLowerCase()
                 query = query.trim()
                 if (query.isEmpty()) {
-                    (adapter as ContactListAdapter).data = adapter.fix_data
+                    (adapter as ContactListAdapter).data = adapter.filteredData
                 } else {
                     val filteredList = ArrayList<PhoneContact>()
-                    for (row in (adapter as ContactListAdapter).fix_data) {
-                        if (row.name.toLowerCase().contains(query)) {
+                    for (row in (adapter as ContactListAdapter).filteredData) {
+                        if ((row as PhoneContact).name.toLowerCase().contains(query)) {
                             filteredList.add(row)
                         }
                     }
-                    adapter.data = filteredList
+                    adapter.data = ArrayList<Any>(filteredList)
                 }
                 val filterResults = FilterResults()
                 filterResults.values = (adapter as ContactListAdapter).data
                 return filterResults
             }
-            5 -> { // connections list
-                // This branch is case-insensitive, matches by name only, and trims the query the
-                // same way as kind 4.
-                val quer = sequence.toString().toLowerCase().trim()
-                (adapter as ConnectionDataAdapter).data = if (quer.isEmpty()) {
-                    (adapter as ConnectionDataAdapter).fix_data
-                } else {
-                    val lstUser: ArrayList<ConnectionData> = ArrayList()
-                    for (i in (adapter as ConnectionDataAdapter).fix_data) {
-                        if (i.name.toLowerCase().contains(quer)) {
-                            lstUser.add(i)
-                        }
-                    }
-                    lstUser
-                }
-                val filterResults = FilterResults()
-                filterResults.values = (adapter as ConnectionDataAdapter).data
-                return filterResults
-            }
-            6 -> { // phone contacts to add
-                // Both name and number are searched here, unlike kind 0. The number test is
-                // case-sensitive and uses the query without lowercasing.
-                val searchString = sequence.toString()
-                var filteredList: MutableList<PhoneContact>
-                // An empty query returns a copy of contacts, so changes to the published list
-                // never reach the source list.
-                filteredList = if (sequence == null || sequence.length == 0) {
-                    ArrayList<PhoneContact>((adapter as ContactAdapter).contacts)
-                } else {
-                    val filterList: MutableList<PhoneContact> = ArrayList()
-
-                    for (i in (adapter as ContactAdapter).contacts) {
-                        if ((i.name.toLowerCase()
-                                .contains(searchString.toLowerCase()) || i.contactNo.contains(
-                                searchString
-                            ))
-                        ) {
-                            filterList.add(i)
-                        }
-
-                    }
-                    filterList
-                }
-                val filterResults = FilterResults()
-                filterResults.values = filteredList
-                // count is set only in kinds 6, 9 and the default branch. Other kinds leave it at
-                // the FilterResults default.
-                filterResults.count = filteredList.size
-                return filterResults
-            }
             7 -> { // city list
-                // An empty query publishes cities itself, which may be null. A non-empty query
-                // requires cities to be non-null because of the !!.
+                // An empty query publishes cityList itself, which may be null. A non-empty query
+                // requires cityList to be non-null because of the !!.
                 val c = sequence.toString()
-                (adapter as CityListAdapter).filteredCities = if (c.isEmpty()) {
-                    (adapter as CityListAdapter).cities
+                (adapter as CityListAdapter).filteredList = if (c.isEmpty()) {
+                    (adapter as CityListAdapter).cityList
                 } else {
                     val lstCities = ArrayList<CityModel>()
 
-                    for (city in (adapter as CityListAdapter).cities!!) {
+                    for (city in (adapter as CityListAdapter).cityList!!) {
                         // This is a prefix match, not a substring match. For example, "del"
                         // matches "Delhi" but not "New Delhi". Kind 8 works the same way for
                         // categories.
@@ -266,17 +185,17 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                     lstCities
                 }
                 val filterResults = FilterResults()
-                filterResults.values = (adapter as CityListAdapter).filteredCities
+                filterResults.values = (adapter as CityListAdapter).filteredList
                 return filterResults
             }
             8 -> { // category list
                 val c = sequence.toString()
-                (adapter as CategoryAdapter).filteredCategories = if (c.isEmpty()) {
-                    (adapter as CategoryAdapter).categories
+                (adapter as CategoryAdapter).visibleItems = if (c.isEmpty()) {
+                    (adapter as CategoryAdapter).allItems
                 } else {
                     val lstCategories = ArrayList<CategoryModel>()
 
-                    for (category in (adapter as CategoryAdapter).categories!!) {
+                    for (category in (adapter as CategoryAdapter).allItems!!) {
                         if (category.name.toLowerCase().startsWith(c.toLowerCase())) {
                             lstCategories.add(category)
                         }
@@ -284,7 +203,7 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                     lstCategories
                 }
                 val filterResults = FilterResults()
-                filterResults.values = (adapter as CategoryAdapter).filteredCategories
+                filterResults.values = (adapter as CategoryAdapter).visibleItems
                 return filterResults
             }
             9 -> { // playlist music
@@ -337,11 +256,7 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
     override fun publishResults(sequence: CharSequence?, filterResults: FilterResults?) {
         when (filterKind) {
             0 -> {
-                (adapter as ChatFilterAdapter).chatFilterItems = filterResults?.values as ArrayList<ChatMarker>
-                adapter.notifyDataSetChanged()
-            }
-            1 -> {
-                (adapter as ConnectionAdapter2).filteredItems = filterResults!!.values as ArrayList<ConnectionData>?
+                (adapter as ChatListAdapter).chatFilterItems = filterResults?.values as ArrayList<ChatMarker>
                 adapter.notifyDataSetChanged()
             }
             2 -> {
@@ -349,18 +264,18 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                 adapter.notifyDataSetChanged()
             }
             3 -> {
-                (adapter as GroupMembersAdapter).chatFilterItems =
+                (adapter as GroupMembersAdapter).filteredMembers =
                     filterResults?.values as ArrayList<ChatGroupMembers>
-                val lstFilteredMembers = adapter.chatFilterItems
+                val lstFilteredMembers = adapter.filteredMembers
 
                 // Tells the mention listener whether the filtered member list is empty.
                 // onLoadingChanged(true) is sent when nothing matches and false when at least one
                 // member does.
-                adapter.mentionItemClick.let { groupMemberListener ->
+                adapter.listener.let { groupMemberListener ->
                     lstFilteredMembers.apply {
                         if (this.size <= 0) {
                             groupMemberListener.onLoadingChanged(true)
-                        } else if (adapter.chatFilterItems.size > 0)
+                        } else if (adapter.filteredMembers.size > 0)
                             groupMemberListener.onLoadingChanged(false)
 
                     }
@@ -371,24 +286,16 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                 // Kind 4 skips both the update and the redraw when filterResults is null, and
                 // leaves the list as it was.
                 if (filterResults != null) {
-                    (adapter as ContactListAdapter).data = filterResults.values as ArrayList<PhoneContact>
+                    (adapter as ContactListAdapter).data = filterResults.values as ArrayList<Any>
                     adapter.notifyDataSetChanged()
                 }
             }
-            5 -> {
-                (adapter as ConnectionDataAdapter).data = filterResults?.values as ArrayList<ConnectionData>
-                adapter.notifyDataSetChanged()
-            }
-            6 -> {
-                (adapter as ContactAdapter).filteredContacts = filterResults!!.values as ArrayList<PhoneContact>?
-                adapter.notifyDataSetChanged()
-            }
             7 -> {
-                (adapter as CityListAdapter).filteredCities = filterResults!!.values as? MutableList<CityModel>
+                (adapter as CityListAdapter).filteredList = filterResults!!.values as? MutableList<CityModel>
                 adapter.notifyDataSetChanged()
             }
             8 -> {
-                (adapter as CategoryAdapter).filteredCategories = filterResults!!.values as? MutableList<CategoryModel>
+                (adapter as CategoryAdapter).visibleItems = filterResults!!.values as? MutableList<CategoryModel>
                 adapter.notifyDataSetChanged()
             }
             9 -> {

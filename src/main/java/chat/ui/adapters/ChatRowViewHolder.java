@@ -37,42 +37,42 @@ public final class ChatRowViewHolder
     public ChatRowViewHolder(View view) {
         super(view);
         // The select frame is looked up under the id selectLayoutMe.
-        View adImageView = view.findViewById(R.ViewIds.selectLayoutMe);
+        View adImageView = view.findViewById(R.id.selectLayoutMe);
         this.selectLayout = (FrameLayout) adImageView;
-        View v = view.findViewById(R.ViewIds.headingText);
+        View v = view.findViewById(R.id.headingText);
         this.headingText = (TextView) v;
-        View v2 = view.findViewById(R.ViewIds.parentLayout);
+        View v2 = view.findViewById(R.id.parentLayout);
         this.parentLayout = (ConstraintLayout) v2;
-        View v3 = view.findViewById(R.ViewIds.lnr_user_image);
+        View v3 = view.findViewById(R.id.lnr_user_image);
         this.userImageLayout = (RelativeLayout) v3;
-        View v4 = view.findViewById(R.ViewIds.user_actuary_image);
+        View v4 = view.findViewById(R.id.user_actuary_image);
         this.userAvatar = (ImageView) v4;
-        View v5 = view.findViewById(R.ViewIds.user_name);
+        View v5 = view.findViewById(R.id.user_name);
         this.userName = (TextView) v5;
-        View v6 = view.findViewById(R.ViewIds.locationText);
+        View v6 = view.findViewById(R.id.locationText);
         this.locationText = (TextView) v6;
-        View v7 = view.findViewById(R.ViewIds.last_mesasge);
+        View v7 = view.findViewById(R.id.last_mesasge);
         this.lastMessage = (SmartTextView) v7;
-        View v8 = view.findViewById(R.ViewIds.mesage_time);
+        View v8 = view.findViewById(R.id.mesage_time);
         this.messageTime = (TextView) v8;
-        View v9 = view.findViewById(R.ViewIds.lnrUnreadMsg);
+        View v9 = view.findViewById(R.id.lnrUnreadMsg);
         this.unreadMessageLayout = (LinearLayout) v9;
-        View v10 = view.findViewById(R.ViewIds.txtCount);
+        View v10 = view.findViewById(R.id.txtCount);
         this.unreadCount = (TextView) v10;
         // These views are looked up but not kept, so the finished holder cannot reach them.
-        ImageView toolbar = (ImageView) view.findViewById(R.ViewIds.iv_thumb);
-        TextView title = (TextView) view.findViewById(R.ViewIds.tv_title);
-        TextView adText = (TextView) view.findViewById(R.ViewIds.text_ad);
-        TextView offerPrice = (TextView) view.findViewById(R.ViewIds.txtOfferPrice);
-        TextView mainPrice = (TextView) view.findViewById(R.ViewIds.txtMainPrice);
-        TextView buyBtn = (TextView) view.findViewById(R.ViewIds.tv_buy_now);
-        TextView stockText = (TextView) view.findViewById(R.ViewIds.tv_stock_left);
+        ImageView toolbar = (ImageView) view.findViewById(R.id.iv_thumb);
+        TextView title = (TextView) view.findViewById(R.id.tv_title);
+        TextView adText = (TextView) view.findViewById(R.id.text_ad);
+        TextView offerPrice = (TextView) view.findViewById(R.id.txtOfferPrice);
+        TextView mainPrice = (TextView) view.findViewById(R.id.txtMainPrice);
+        TextView buyBtn = (TextView) view.findViewById(R.id.tv_buy_now);
+        TextView stockText = (TextView) view.findViewById(R.id.tv_stock_left);
         // Kept as a plain View, so any layout type may sit under ad_layout.
-        View adView = view.findViewById(R.ViewIds.ad_layout);
+        View adView = view.findViewById(R.id.ad_layout);
         this.adLayout = adView;
-        View check = view.findViewById(R.ViewIds.check);
+        View check = view.findViewById(R.id.check);
         this.checkIcon =  (ImageView) check;
-        View mute = view.findViewById(R.ViewIds.iv_mute);
+        View mute = view.findViewById(R.id.iv_mute);
         this.muteIcon = (ImageView) mute;
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.background.ViewInflater;
-import app.checks.Intrinsics;
+import android.view.LayoutInflater;
+import kotlin.jvm.internal.Intrinsics;
 import com.money91.R;
 import com.elrevik.common.models.ChatSettingDTO;
 
@@ -56,6 +56,6 @@ public final class ChatSettingAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter((Object) viewGroup, (String) "parent");
         // The last argument is only message text used if the inflated view is null.
-        return new ChatSettingViewHolder(ViewInflater.inflate(this.context, R.layout.single_row_chat_setting, viewGroup, false, "from(context).inflate(R.\u2026t_setting, parent, false)"));
+        return new ChatSettingViewHolder(LayoutInflater.from(this.context).inflate(R.layout.single_row_chat_setting, viewGroup, false));
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.money91.R;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one chat setting row; each lookup fails at construction if the layout lacks the id.
@@ -23,17 +23,17 @@ public final class ChatSettingViewHolder
 
     public ChatSettingViewHolder(View view) {
         super(view);
-        View v = view.findViewById(R.ViewIds.rlParentClick);
+        View v = view.findViewById(R.id.rlParentClick);
         // Fails at once with the lookup text, not later with a bare NullPointerException.
         Intrinsics.checkNotNullExpressionValue((Object) v, (String) "itemView.findViewById(R.id.rlParentClick)");
         this.clickLayout = (RelativeLayout) v;
-        View v2 = view.findViewById(R.ViewIds.ivDisplayImage);
+        View v2 = view.findViewById(R.id.ivDisplayImage);
         Intrinsics.checkNotNullExpressionValue((Object) v2, (String) "itemView.findViewById(R.id.ivDisplayImage)");
         this.displayImage = (ImageView) v2;
-        View v3 = view.findViewById(R.ViewIds.txtName);
+        View v3 = view.findViewById(R.id.txtName);
         Intrinsics.checkNotNullExpressionValue((Object) v3, (String) "itemView.findViewById(R.id.txtName)");
         this.nameText = (TextView) v3;
-        View v4 = view.findViewById(R.ViewIds.txtDescription);
+        View v4 = view.findViewById(R.id.txtDescription);
         Intrinsics.checkNotNullExpressionValue((Object) v4, (String) "itemView.findViewById(R.id.txtDescription)");
         this.descriptionText = (TextView) v4;
     }

@@ -8,7 +8,7 @@ import com.elrevik.common.models.MiniAppModel;
 import org.jalnefen.inputmethod.payboard.firebasechat.CoinListDialog;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for two kinds of coin row click, chosen by type.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.elrevik.common.models.CoinListResponse;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares coins for list diffing; whether two coins count as the same rests on the coin's equals.

@@ -17,8 +17,8 @@ class CoinFilter(private val adapter: CoinListAdapter) : Filter() {
         if (query.isEmpty()) {
             // An empty query restores the full list by reusing currentItems itself, not a copy, so
             // filteredItems and currentItems are then the same list.
-            adapter.filteredItems = adapter.currentItems as MutableList<CoinListResponse.Coin>
-            val clickHandler = adapter.clickHandler
+            adapter.filteredItems = adapter.currentItems
+            val clickHandler = adapter.dialogRef
             if (clickHandler != null) {
                 try {
                     // Scroll the dialog's list back to the top once the full list is shown

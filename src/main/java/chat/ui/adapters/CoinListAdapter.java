@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.background.StringResolver;
-import app.checks.Intrinsics;
-import app.checks.ListCasts;
-import app.core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.Unit;
 import app.ui.binding.AddaBidBinding;
 
 import com.bumptech.glide.Glide;
@@ -35,7 +35,6 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 import org.jalnefen.inputmethod.payboard.firebasechat.CoinListDialog;
-import org.jalnefen.inputmethod.payboard.firebasechat.CoinListDialog$setCoin$1$onResponse$1$3;
 import org.jalnefen.inputmethod.payboard.firebasechat.CoinListDialogRef;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
@@ -47,13 +46,13 @@ public final class CoinListAdapter extends ListAdapter implements Filterable {
    public boolean listCached;
    public final Context context;
    public final CoinListDialogRef dialogRef;
-   public List currentItems;
-   public List filteredItems;
+   public List<CoinListResponse.Coin> currentItems;
+   public List<CoinListResponse.Coin> filteredItems;
    public final List portfolioList;
    public boolean showUserBalance;
    public final CoinListDialog.SelectCoinListener selectListener;
 
-   public CoinListAdapter(FragmentActivity context, CoinListDialog$setCoin$1$onResponse$1$3 selectListener, ArrayList portFolioList, CoinListDialogRef dialogRef) {
+   public CoinListAdapter(FragmentActivity context, CoinListDialog.SelectCoinListener selectListener, ArrayList portFolioList, CoinListDialogRef dialogRef) {
       super(new CoinDiffCallback());
       this.context = context;
       this.selectListener = selectListener;
@@ -77,7 +76,7 @@ public final class CoinListAdapter extends ListAdapter implements Filterable {
          if (!this.listCached) {
             List currentList = this.getCurrentList();
             this.currentItems = currentList;
-            this.filteredItems = ListCasts.asMutableList(currentList);
+            this.filteredItems = TypeIntrinsics.asMutableList(currentList);
             this.listCached = true;
          }
 
@@ -85,14 +84,14 @@ public final class CoinListAdapter extends ListAdapter implements Filterable {
          // decides what each position shows.
          CoinListResponse.Coin coin = (CoinListResponse.Coin)this.filteredItems.get(position);
          String name = coin.getName();
-         UnitValue unit = UnitValue.INSTANCE;
+         Unit unit = Unit.INSTANCE;
          AddaBidBinding binding = coinHolder.binding;
-         UnitValue nameResult;
+         Unit nameResult;
          if (name != null) {
-            UnitValue symbolResult = null;
+            Unit symbolResult = null;
             String symbol = coin.getSymbol();
             if (symbol != null) {
-               TextView nameView = (TextView)binding.contentView;
+               TextView nameView = (TextView)binding.btnRetry;
                StringBuilder builder = new StringBuilder();
                builder.append(name);
                builder.append(" (");
@@ -104,7 +103,7 @@ public final class CoinListAdapter extends ListAdapter implements Filterable {
 
             // A coin with no symbol shows only its name; a coin with no name shows empty text.
             if (symbolResult == null) {
-               ((TextView)binding.contentView).setText(name);
+               ((TextView)binding.btnRetry).setText(name);
             }
 
             nameResult = unit;
@@ -113,7 +112,7 @@ public final class CoinListAdapter extends ListAdapter implements Filterable {
          }
 
          if (nameResult == null) {
-            ((TextView)binding.contentView).setText("");
+            ((TextView)binding.btnRetry).setText("");
          }
 
          try {
@@ -147,16 +146,16 @@ public final class CoinListAdapter extends ListAdapter implements Filterable {
                      coin.setUserBalance(0.0D);
                   }
 
-                  TextView balanceView = (TextView)binding.recyclerView;
+                  TextView balanceView = (TextView)binding.recyclerViewBid;
                   Number userBalance = coin.getUserBalance();
                   balanceView.setText(AppUtils.formatDouble(userBalance.doubleValue()));
                } else {
-                  TextView balanceView = (TextView)binding.recyclerView;
+                  TextView balanceView = (TextView)binding.recyclerViewBid;
                   Number userBalance = coin.getUserBalance();
                   balanceView.setText(AppUtils.formatDouble(userBalance.doubleValue()));
                }
             } else {
-               ((TextView)binding.recyclerView).setText("0.0");
+               ((TextView)binding.recyclerViewBid).setText("0.0");
             }
          } catch (Exception e) {
             // Any exception while showing the balance is swallowed, and the row keeps whatever
@@ -164,36 +163,36 @@ public final class CoinListAdapter extends ListAdapter implements Filterable {
             e.getMessage();
          }
 
-         ((TextView)binding.iconView).setOnClickListener(new CoinClickListener(this, coin, 0));
+         ((TextView)binding.ivSmiley).setOnClickListener(new CoinClickListener(this, coin, 0));
          String coinIcon = coin.getCoin_icon();
          Object iconTarget;
          if (coinIcon != null) {
             // A coin with no icon URL gets the placeholder directly, so a recycled row does not
             // keep another coin's image.
-            iconTarget = StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(this.context).load(coinIcon)).into((ImageView)binding.actionContainer);
+            iconTarget = StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(this.context).load(coinIcon)).into((ImageView)binding.rlRetry);
          } else {
             iconTarget = null;
          }
 
          if (iconTarget == null) {
-            ((ImageView)binding.actionContainer).setImageResource(R.drawable.placeholder_img);
+            ((ImageView)binding.rlRetry).setImageResource(R.drawable.placeholder_img);
          }
 
-         UnitValue priceResult;
+         Unit priceResult;
          Number price = coin.getPrice();
          if (price != null) {
             double priceValue = price.doubleValue();
-            ((TextViewLocalized)binding.errorView).setText("₹" + priceValue);
+            ((TextViewLocalized)binding.tvErrorMessageRetryLayout).setText("₹" + priceValue);
             priceResult = unit;
          } else {
             priceResult = null;
          }
 
          if (priceResult == null) {
-            ((TextViewLocalized)binding.errorView).setText("");
+            ((TextViewLocalized)binding.tvErrorMessageRetryLayout).setText("");
          }
 
-         ((CardView)binding.rootLayout).setOnClickListener(new CoinClickListener(this, coin, 1));
+         ((CardView)binding.rlProgressBar).setOnClickListener(new CoinClickListener(this, coin, 1));
       }
 
    }
@@ -221,9 +220,9 @@ public final class CoinListAdapter extends ListAdapter implements Filterable {
                      id = R.id.userBalance;
                      TextView balanceView = (TextView)ViewBindings.findChildViewById(view, id);
                      if (balanceView != null) {
-                        // The binding's field names do not match the views: contentView is the
-                        // name, recyclerView is the balance, iconView is Buy Now, actionContainer
-                        // is the icon, errorView is the price and rootLayout is the card.
+                        // The binding's field names do not match the views: btnRetry is the
+                        // name, recyclerViewBid is the balance, ivSmiley is Buy Now, rlRetry
+                        // is the icon, tvErrorMessageRetryLayout is the price and rlProgressBar is the card.
                         return new CoinViewHolder(new AddaBidBinding((ConstraintLayout)view, cardView, coinImage, nameView, priceView, buyNowView, balanceView, 6));
                      }
                   }

@@ -14,7 +14,7 @@ import com.elrevik.common.models.videodetail.ChatConnectionStatus;
 import com.elrevik.common.rest.PayBoardApi;
 
 import network.RetrofitProvider;
-import util.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import app.profile.UserProfileDialogFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PendingConnectionListActivity;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * One listener class for five connection request actions, chosen by action: profile, accept,
@@ -51,7 +51,7 @@ public final class ConnectionActionListener
                         this.viewHolder;
                 // The flag stops double taps from opening a second profile dialog; the dialog is
                 // shown only when the context is PendingConnectionListActivity.
-                if (!adapter.profileDialogOpened) {
+                if (!adapter.profileOpened) {
                     UserProfileDialogFragment profileDialog = new UserProfileDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("XMPP_ID", ((ConnectionData) adapter.connections.get(holder.getAdapterPosition())).getXmppUserId());
@@ -60,7 +60,7 @@ public final class ConnectionActionListener
                         Context context = adapter.context;
                         profileDialog.show(((PendingConnectionListActivity) context).getSupportFragmentManager(), "openProfileDialog");
                     }
-                    adapter.profileDialogOpened = true;
+                    adapter.profileOpened = true;
                 }
                 // The post runs even when no dialog was opened; after 2 s the runnable is handed
                 // the adapter.
@@ -87,7 +87,7 @@ public final class ConnectionActionListener
                     request.setConnectionXAuthId(((ConnectionData) adapter.connections.get(adapterPosition)).getXmppUserId());
                     // The last callback argument picks the result handling: 1 accept, 0 decline, 2
                     // invite.
-                    api.acceptConnection(request).enqueue(new ConnectionResponseCallback(adapter, adapterPosition, 1));
+                    api.acceptChatConnection(request).enqueue(new ActionResponseCallback(adapter, adapterPosition, 1));
                 }
                 break;
             }
@@ -101,7 +101,7 @@ public final class ConnectionActionListener
                             .create(PayBoardApi.class);
                     ChatConnectionRequest request = new ChatConnectionRequest();
                     request.setConnectionXAuthId(((ConnectionData) adapter.connections.get(adapterPosition)).getXmppUserId());
-                    api.declineConnection(request).enqueue(new ConnectionResponseCallback(adapter, adapterPosition, 0));
+                    api.declineChatConnection(request).enqueue(new ActionResponseCallback(adapter, adapterPosition, 0));
                 }
                 break;
             }
@@ -117,8 +117,8 @@ public final class ConnectionActionListener
                     list.add(contact);
                     InviteFrndRequestModel model = new InviteFrndRequestModel();
                     model.setInvitations(list);
-                    ((PayBoardApi) RetrofitProvider.getClient(context).create(PayBoardApi.class)).inviteFriends(model)
-                            .enqueue(new ConnectionResponseCallback(adapter, adapterPosition, 2));
+                    ((PayBoardApi) RetrofitProvider.getClient(context).create(PayBoardApi.class)).inviteFriend(model)
+                            .enqueue(new ActionResponseCallback(adapter, adapterPosition, 2));
                 } else {
                     DialogUtils.getInstance();
                     DialogUtils.showNoInternetDialog(context);
@@ -155,7 +155,7 @@ public final class ConnectionActionListener
                             String str = ((ConnectionData) connections.get(this.viewHolder.getAdapterPosition())).getXmppUserId();
                             PendingStatusCallback pc = new PendingStatusCallback(
                                     this.adapter, this.viewHolder, 0);
-                            this.adapter.updateConnectionStatus(context, str, pc);
+                            this.adapter.sendConnectionRequest(context, str, pc);
                         } else {
                             String nextStatus = ((ConnectionData) connections.get(this.viewHolder.getAdapterPosition())).getChatConnectionStatus();
                             // Any status other than pending, declined and not paired does nothing.
@@ -168,7 +168,7 @@ public final class ConnectionActionListener
                                 String xmppUserId = ((ConnectionData) connections.get(this.viewHolder.getAdapterPosition())).getXmppUserId();
                                 PendingStatusCallback statusCallback = new PendingStatusCallback(
                                         this.adapter, this.viewHolder, 1);
-                                this.adapter.updateConnectionStatus(context, xmppUserId, statusCallback);
+                                this.adapter.sendConnectionRequest(context, xmppUserId, statusCallback);
                             }
                         }
                     }
@@ -176,7 +176,7 @@ public final class ConnectionActionListener
                     progress.setVisibility(0);
                     String xmppUserId = ((ConnectionData) connections.get(this.viewHolder.getAdapterPosition())).getXmppUserId();
                     PendingStatusCallback callback = new PendingStatusCallback(this.adapter, this.viewHolder, 2);
-                    this.adapter.updateConnectionStatus(context, xmppUserId, callback);
+                    this.adapter.sendConnectionRequest(context, xmppUserId, callback);
                 }
                 break;
             }

@@ -78,7 +78,16 @@ class ConnectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // Selection is wired to the placeholder only; image taps are forwarded here via
         // performClick.
-        placeholderView.setOnClickListener{ this!!.listener.onSelection(item) }
+        // Where removing is allowed the tapped connection leaves the (shared) selected list; the
+        // listener is then told which row was tapped.
+        placeholderView.setOnClickListener {
+            val index = holder.adapterPosition
+            if (showRemove && index in items.indices) {
+                items.removeAt(index)
+                notifyDataSetChanged()
+            }
+            listener.onItemClicked(index)
+        }
 
         if(showRemove){
             holder.removeButton.visibility =View.VISIBLE

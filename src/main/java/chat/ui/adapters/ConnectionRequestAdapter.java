@@ -36,16 +36,16 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
  */
 public final class ConnectionRequestAdapter extends RecyclerView.Adapter {
 
-    public TaskDispatcher listener;
+    public TaskDispatcher taskDispatcher;
     public boolean profileOpened = false;
     public final Context context;
     public final ArrayList connections;
-    public final RelativeLayout container;
+    public final RelativeLayout progressView;
 
     public ConnectionRequestAdapter(Context context, ArrayList requests, RelativeLayout container) {
         this.context = context;
         this.connections = requests;
-        this.container = container;
+        this.progressView = container;
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

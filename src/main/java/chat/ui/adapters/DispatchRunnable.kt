@@ -4,13 +4,12 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.media.AudioRecordFragment
+import com.gauravk.audiovisualizer.visualizer.BarVisualizer
 import app.media.StatusFragment
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.fentaro.stickermaker.ClickHandler
-import org.jalnefen.inputmethod.payboard.customwidgets.RoundedCornerBottomSheet
 import org.jalnefen.inputmethod.payboard.firebasechat.CoinListDialog
-import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.ui.SplashActivity
 import org.jalnefen.inputmethod.payboard.ui.StatusFeedAdapter
@@ -44,28 +43,19 @@ class DispatchRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> (target as DialogRunnable).run {
-                dialog.dialogShown = false
+            // Two seconds after a profile tap in the member picker, a new profile dialog may open.
+            0 -> (target as GroupSelectionClickListener).run {
+                adapter.pending = false
             }
-            1 -> (target as FeedPagerFragment).run {
-                refreshing = false
-            }
-            2 -> (target as LocationClickListener).run {
-                locationRequested = false
-            }
-            3 -> (target as RoundedCornerBottomSheet).run {
-                runDelayedAction()
+            // Kinds 1 and 2 clear the guard that stops a second profile dialog from a fast
+            // double tap, two seconds after the first.
+            2 -> (target as ConnectionRequestAdapter).run {
+                profileOpened = false
             }
             // Posted by CoinFilter about 300 ms after an empty query, giving the adapter time to
             // take the full list before scrolling to the top.
             4 -> (target as CoinListDialog).run {
                 (binding?.rlRootCopy as RecyclerView?)?.scrollToPosition(0)
-            }
-            5 -> (target as ChatMessageAdapter).run {
-                initialSendDone = false
-            }
-            6 -> (target as GenericActivityForFragment).run {
-                playShareAnimation()
             }
             7 -> (target as StatusFeedAdapter).run {
                 notifyItemChanged(0)
@@ -78,14 +68,11 @@ class DispatchRunnable(
             // loop. The footer gets whole seconds, e.g. 75400 ms becomes 75.
             9 -> (target as AudioPlayDialogFragment).run {
                 if (activity != null) {
-                                binding.actionView.progress = mediaPlayer!!.currentPosition
+                                (binding.actionView as android.widget.ProgressBar).progress = mediaPlayer!!.currentPosition
                                 val formattedDuration = mediaPlayer!!.currentPosition / 1000
-                                binding.footerView.text = kotlin.jvm.internal.h_2.m0(formattedDuration)
-                                handler.postDelayed(runnable, 500)
+                                (binding.footerView as android.widget.TextView).text = kotlin.jvm.internal.h_2.m0(formattedDuration)
+                                handler.postDelayed(progressRunnable, 500)
                             }
-            }
-            10 -> (target as DailyLuckLocal91Frag).run {
-                addLoader()
             }
             // Cases 11 to 26 mostly clear a busy or guard flag after a delay so the action can run
             // again.
@@ -116,16 +103,13 @@ class DispatchRunnable(
                 fragment.checkPermissionItem()
             }
             15 -> (target as ProfileClickListener).run {
-                (this.holder as LikeListAdapter).enableMarquee = false
+                (this.adapter as LikeListAdapter).selectable = false
             }
             16 -> (target as DaldeNixFragmentForHome).run {
-                binding?.loadingIndicator?.a()
+                progressView?.visibility = android.view.View.GONE
             }
             17 -> (target as ProfileClickListener).run {
-                (this.holder as UserListAdapter).enableMarquee = false
-            }
-            18 -> (target as HomeParentFragment).run {
-                openRedeemTab(0)
+                (this.adapter as UserListAdapter).enabled = false
             }
             19 -> (target as DefaultWalletFragment).run {
                 // repeat(-1) keeps the Tada animation looping on the wallet text until it is
@@ -134,55 +118,21 @@ class DispatchRunnable(
                 .interpolate(AccelerateDecelerateInterpolator()).playOn(roviWalletText)
             }
             20 -> (target as ClickHandler).run {
-                (this.target as CommentsAdapter).isInputVisible = false
+                (this.target as CommentsAdapter).isSelected = false
             }
             21 -> (target as VideoCommentAdapter).run {
                 isPlaying = false
             }
-            22 -> (target as PostDetailFragment).run {
-                // Collapses the app bar only when the fragment allows it.
-                if (enableAppBar) appBar.setExpanded(false)
-            }
             23 -> (target as PostDetailClickListener2).run {
-                this.fragment.isDismissing = false
+                this.fragment.profileDialogOpened = false
             }
             24 -> (target as QnADetailFragmentNew).run {
                 isSubmitting = false
             }
             25 -> (target as ChatItemClickListener).run {
-                (this.adapter as SupporterAdapter).supportersLoaded = false
+                (this.adapter as SupporterAdapter).loading = false
             }
-            26 -> (target as VideoDetailFragment).run {
-                pollEnabled = false
-            }
-            // Progress tick for playback; any exception is swallowed, so a failed tick just leaves
-            // the UI unchanged.
-            27 -> (target as StatusFragment).run {
-                try {
-                    val player = mediaPlayer
-                    // A null player means playback has ended; cancel stops future ticks and purge
-                    // drops the cancelled tasks from the timer queue.
-                    if (player == null) {
-                        // Playback is gone: stop the progress timer
-                        timer?.cancel()
-                        timer?.purge()
-                    } else {
-                        if (player.isPlaying) {
-                            onPlayingTick()
-                        }
-                        // The non-null assertion throws if the player was cleared since the check
-                        // above; the catch swallows it.
-                        currentPosition = mediaPlayer?.currentPosition?.toLong()!!
-                        binding.currentTimeText.text = if (mediaInfo != null) retrofit2.b_2.N(currentPosition) else null
-                        mediaInfo!!
-                        // Converts the current position against duration into the seek bar's
-                        // progress value.
-                        val progress = retrofit2.b_2.J(currentPosition, duration)
-                        (binding.rlRootCopy as SeekBar?)?.progress = progress
-                    }
-                } catch (e: Exception) {
-                }
-            }
+            // Kind 28 (the news recorder's countdown tick): moves the visualizer while recording.
             else -> (target as AudioRecordFragment).run {
                 // Generate a random byte array to simulate the audio bytes
                 val randomBytes = ByteArray(1024)
@@ -190,8 +140,8 @@ class DispatchRunnable(
                 // the recorded audio.
                 Random().nextBytes(randomBytes)
                 // Set random bytes to the visualizer
-                binding.contentView?.setRawAudioBytes(randomBytes)
-                binding.contentView?.invalidate()
+                (binding.btnRetry as BarVisualizer?)?.setRawAudioBytes(randomBytes)
+                (binding.btnRetry as BarVisualizer?)?.invalidate()
             }
         }
     }

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.background.ViewInflater;
-import app.checks.Intrinsics;
+import android.view.LayoutInflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists group members for mentions; filtering replaces filteredMembers while allMembers keeps the
@@ -29,8 +29,8 @@ import app.checks.Intrinsics;
 public final class GroupMembersAdapter
         extends RecyclerView.Adapter implements Filterable {
     public Context context;
-    public List filteredMembers;
-    public List allMembers;
+    public List<ChatGroupMembers> filteredMembers;
+    public List<ChatGroupMembers> allMembers;
     public HashMap nameMap = new HashMap<String, String>();
     public GroupMembersListener listener;
 
@@ -116,7 +116,7 @@ public final class GroupMembersAdapter
         Intrinsics.checkNotNullParameter((Object) viewGroup, (String) "parent");
         Context context = this.context;
         if (context != null) {
-            return new UserMentionViewHolder(ViewInflater.inflate(context, R.layout.single_row_user_mention, viewGroup, false, "from(context).inflate(R.\u2026r_mention, parent, false)"));
+            return new UserMentionViewHolder(LayoutInflater.from(context).inflate(R.layout.single_row_user_mention, viewGroup, false));
         }
         Intrinsics.throwUninitializedPropertyAccessException((String) "context");
         throw null;

@@ -13,13 +13,11 @@ import com.bumptech.glide.Glide;
 import com.money91.R;
 import com.elrevik.common.models.chat.model.GroupSocialInfoDTO;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import com.google.android.material.snackbar.a_2;
 
-import images.PlaceholderHelper;
-
-import resources.StringResolver;
+import app.background.StringResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +66,7 @@ public final class GroupUserAdapter extends RecyclerView.Adapter
         }
 
         if( ((GroupSocialInfoDTO) items.get(groupUserViewHolder.getAdapterPosition())).getProductImageUrl() != null){
-            (PlaceholderHelper.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(((GroupSocialInfoDTO) items.get(position)).getProductImageUrl()))).into(groupUserViewHolder.userImage);
+            (StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(((GroupSocialInfoDTO) items.get(position)).getProductImageUrl()))).into(groupUserViewHolder.userImage);
         }
 
         if( ((GroupSocialInfoDTO) items.get(groupUserViewHolder.getAdapterPosition())).getSellingPrice() != null){

@@ -21,14 +21,14 @@ public final class GroupUserViewHolder2
 
     public GroupUserViewHolder2(View view) {
         super(view);
-        View image = view.findViewById(R.ViewIds.fl_profile_pic);
+        View image = view.findViewById(R.id.fl_profile_pic);
         this.profilePicLayout = (FrameLayout) image;
         // Shows the initials when no profile image is set.
-        View initalsText = view.findViewById(R.ViewIds.tv_nick_name);
+        View initalsText = view.findViewById(R.id.tv_nick_name);
         this.nickName = (TextView) initalsText;
-        View nameText = view.findViewById(R.ViewIds.tvUserName);
+        View nameText = view.findViewById(R.id.tvUserName);
         this.userNameText = (TextView) nameText;
-        View imageView = view.findViewById(R.ViewIds.iv_user_pic);
+        View imageView = view.findViewById(R.id.iv_user_pic);
         this.userPic = (ImageView) imageView;
     }
 }

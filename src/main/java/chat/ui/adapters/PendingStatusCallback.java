@@ -5,13 +5,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.videodetail.ChatConnectionStatus;
 
-import app.results.ResultCallback2;
-
+import callbacks.ResultCallback;
 /**
  * Callback for a connection request call; it hides the adapter's progress view on either outcome
  * and, on success, marks the bound row as pending.
  */
-public final class PendingStatusCallback implements ResultCallback2 {
+public final class PendingStatusCallback implements ResultCallback {
    public final int kind;
    public final ConnectionRequestAdapter adapter;
    public final ConnectionRequestViewHolder holder;
@@ -47,7 +46,7 @@ public final class PendingStatusCallback implements ResultCallback2 {
             // moved since the request; a holder that has been unbound returns -1 and makes the get
             // fail.
             int adapterPosition = viewHolder.getAdapterPosition();
-            ((ConnectionData)requestAdapter.items.get(adapterPosition)).setChatConnectionStatus(ChatConnectionStatus.PENDING.toString());
+            ((ConnectionData)requestAdapter.connections.get(adapterPosition)).setChatConnectionStatus(ChatConnectionStatus.PENDING.toString());
             // The position is read again after the update, so the redraw goes to the holder's
             // current row.
             requestAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
@@ -55,13 +54,13 @@ public final class PendingStatusCallback implements ResultCallback2 {
          case 1:
             requestAdapter.progressView.setVisibility(8);
             adapterPosition = viewHolder.getAdapterPosition();
-            ((ConnectionData)requestAdapter.items.get(adapterPosition)).setChatConnectionStatus(ChatConnectionStatus.PENDING.toString());
+            ((ConnectionData)requestAdapter.connections.get(adapterPosition)).setChatConnectionStatus(ChatConnectionStatus.PENDING.toString());
             requestAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
             break;
          default:
             requestAdapter.progressView.setVisibility(8);
             adapterPosition = viewHolder.getAdapterPosition();
-            ((ConnectionData)requestAdapter.items.get(adapterPosition)).setChatConnectionStatus(ChatConnectionStatus.PENDING.toString());
+            ((ConnectionData)requestAdapter.connections.get(adapterPosition)).setChatConnectionStatus(ChatConnectionStatus.PENDING.toString());
             requestAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
       }
 

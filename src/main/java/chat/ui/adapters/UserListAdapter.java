@@ -23,7 +23,6 @@ import com.fentaro.stickermaker.ClickHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ConnectionSelectDialog;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 /**
@@ -31,9 +30,9 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
  * displayedItems while allItems keeps the full set.
  */
 public final class UserListAdapter extends RecyclerView.Adapter implements Filterable {
-    public final List allItems;
+    public final List<ConnectionData> allItems;
     public final Context context;
-    public List displayedItems;
+    public List<ConnectionData> displayedItems;
     public final SelectionListener listener;
     public int mode = 0;
     public boolean pending = false;
@@ -42,7 +41,7 @@ public final class UserListAdapter extends RecyclerView.Adapter implements Filte
     /**
      * selectedUsers is read on every bind, so changes to it show only after the rows are rebound.
      */
-    public UserListAdapter(FragmentActivity context, ArrayList items, ArrayList selectedUsers, ConnectionSelectDialog listener, int mode) {
+    public UserListAdapter(FragmentActivity context, ArrayList items, ArrayList selectedUsers, SelectionListener listener, int mode) {
         this.listener = listener;
         this.context = context;
         allItems = items;
@@ -88,7 +87,7 @@ public final class UserListAdapter extends RecyclerView.Adapter implements Filte
         }
         // New listeners are set on every bind so a recycled holder never acts on the user it
         // showed before.
-        userViewHolder.userCircularImage.setOnClickListener(new DialogRunnable(this, userData, 0));
+        userViewHolder.userCircularImage.setOnClickListener(new GroupSelectionClickListener(this, userData, 0));
         userViewHolder.imageContainer.setOnClickListener(new ClickHandler(5, this, userViewHolder));
 
         if (!TextUtils.isEmpty(userData.getCity())) {
@@ -106,7 +105,7 @@ public final class UserListAdapter extends RecyclerView.Adapter implements Filte
             userViewHolder.selectIcon.setVisibility(View.INVISIBLE);
         }
 
-        userViewHolder.rootLayout.setOnClickListener(new DialogRunnable(this, userData, 1));
+        userViewHolder.rootLayout.setOnClickListener(new GroupSelectionClickListener(this, userData, 1));
 
         // Check if this is the last item
         if (position == displayedItems.size() - 1) {

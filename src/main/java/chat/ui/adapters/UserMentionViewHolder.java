@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.money91.R;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one mention suggestion row: the user image, the name and the clickable layout.
@@ -21,15 +21,15 @@ public final class UserMentionViewHolder
     public final TextView userNameText;
     public UserMentionViewHolder(View view) {
         super(view);
-        View imageView = view.findViewById(R.ViewIds.ivUserImage);
+        View imageView = view.findViewById(R.id.ivUserImage);
         // Each required view is checked here, so a layout missing any id fails when the holder is
         // created.
         Intrinsics.checkNotNullExpressionValue((Object) imageView, (String) "itemView.findViewById(R.id.ivUserImage)");
         this.userImage = (ImageView) imageView;
-        View nameView = view.findViewById(R.ViewIds.txtUserName);
+        View nameView = view.findViewById(R.id.txtUserName);
         Intrinsics.checkNotNullExpressionValue((Object) nameView, (String) "itemView.findViewById(R.id.txtUserName)");
         this.userNameText = (TextView) nameView;
-        View mentionView = view.findViewById(R.ViewIds.rlUserMention);
+        View mentionView = view.findViewById(R.id.rlUserMention);
         Intrinsics.checkNotNullExpressionValue((Object) mentionView, (String) "itemView.findViewById(R.id.rlUserMention)");
         this.mentionLayout = (RelativeLayout) mentionView;
     }

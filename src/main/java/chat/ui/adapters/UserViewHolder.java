@@ -29,15 +29,15 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
 
     public UserViewHolder(View itemView) {
         super(itemView);
-        imageContainer = itemView.findViewById(R.ViewIds.lnr_user_image);
-        selectIcon = itemView.findViewById(R.ViewIds.selectImage);
-        userImage = itemView.findViewById(R.ViewIds.user_image);
-        nameText = itemView.findViewById(R.ViewIds.user_name);
-        cityText = itemView.findViewById(R.ViewIds.locationText);
-        userCircularImage = itemView.findViewById(R.ViewIds.img_cri);
-        userCircularImage = itemView.findViewById(R.ViewIds.img_cri);
-        avatarContainer = itemView.findViewById(R.ViewIds.rlCircle);
-        rootLayout = itemView.findViewById(R.ViewIds.parent_layout);
+        imageContainer = itemView.findViewById(R.id.lnr_user_image);
+        selectIcon = itemView.findViewById(R.id.selectImage);
+        userImage = itemView.findViewById(R.id.user_image);
+        nameText = itemView.findViewById(R.id.user_name);
+        cityText = itemView.findViewById(R.id.locationText);
+        userCircularImage = itemView.findViewById(R.id.img_cri);
+        userCircularImage = itemView.findViewById(R.id.img_cri);
+        avatarContainer = itemView.findViewById(R.id.rlCircle);
+        rootLayout = itemView.findViewById(R.id.parent_layout);
     }
 
     /**

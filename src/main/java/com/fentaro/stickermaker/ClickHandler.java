@@ -1,15 +1,11 @@
 package com.fentaro.stickermaker;
 
 import actions.ActionData;
-import chat.ui.adapters.ButtonHolder;
 import chat.ui.adapters.DispatchRunnable;
 import chat.ui.adapters.UserViewHolder;
-import animations.AnimationListener;
-import bindings.EventHolder;
-import bindings.ItemBinding;
-import checks.NullChecks;
-import clicks.ClickData;
-import clicks.ClickState;
+import kotlin.jvm.internal.Intrinsics;
+import fab.ClickData;
+import fab.ClickState;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity;
 import com.money91.R;
@@ -17,18 +13,12 @@ import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.VideoCommentSuperModel;
 import com.elrevik.common.models.chat.model.NotificationListModel;
 import com.elrevik.common.utils.UserPrefs;
-import editor.StickerEditorRef;
-import emoji.EmoticonTag;
-import emoticons.EmoticonItemAdapter;
-import app.support.ItemHolder;
-import menus.MenuHolder;
-import notifications.ContextHolder;
-import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import app.data.StickerEditorRef;
+import ui.notifications.ContextHolder;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.DeferredAction;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.FeedsInFriendsFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.MediaPermissionCallback;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ShareIntentCallback;
-import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FabActionListener;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ShareBoardClickAction;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.StatusFeedFragment;
@@ -38,14 +28,11 @@ import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.DetailFragmentA
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.GiftUtils;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.PostDetailFragment;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.SupportGiftCallback;
-import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoDetailCallback;
-import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoDetailFragment;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
-import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix;
 import org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import app.profile.UserProfileDialogFragment;
-import util.ResourceUtils;
+import resources.ResourceUtils;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -53,7 +40,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -80,46 +66,16 @@ public final class ClickHandler implements View.OnClickListener {
                 StickerEditorRef editor = holder.adapter.listener;
                 if (editor != null) {
                     int position = holder.getAdapterPosition();
-                    ((CreateStickerActivity) editor.owner).stickerTextInput.setTextColor(((CreateStickerActivity) editor.owner).colorValues[position]);
-                    ((CreateStickerActivity) editor.owner).colorLayout.setCardBackgroundColor(((CreateStickerActivity) editor.owner).colorValues[position]);
-                    ((CreateStickerActivity) editor.owner).selectedColorIndex = position;
+                    ((CreateStickerActivity) editor.state).stickerTextInput.setTextColor(((CreateStickerActivity) editor.state).colorValues[position]);
+                    ((CreateStickerActivity) editor.state).colorLayout.setCardBackgroundColor(((CreateStickerActivity) editor.state).colorValues[position]);
+                    ((CreateStickerActivity) editor.state).selectedColorIndex = position;
                 }
-                return;
-            }
-            case 1:
-            {
-                ItemHolder holder = (ItemHolder)target;
-                EmoticonTag em = (EmoticonTag)argument;
-                ChatFragmentActionListener listener = ((EmoticonItemAdapter) holder.adapter).listener;
-                if (listener != null) {
-                    listener.insertEmoticon(em);
-                }
-                return;
-            }
-            case 2:
-            {
-                EventHolder holder = (EventHolder)target;
-                // only checks that a listener is set
-                holder.listener.getClass();
-                return;
-            }
-            case 3:
-            {
-                ItemBinding holder = (ItemBinding)target;
-                // only checks that a listener is set
-                holder.listener.getClass();
-                return;
-            }
-            case 4:
-            {
-                ButtonHolder holder = (ButtonHolder)argument;
-                holder.button.performClick();
                 return;
             }
             case 5:
             {
                 UserViewHolder holder = (UserViewHolder)argument;
-                holder.avatar.performClick();
+                holder.userImage.performClick();
                 return;
             }
             case 6:
@@ -127,18 +83,16 @@ public final class ClickHandler implements View.OnClickListener {
                 ClickState holder = (ClickState)target;
                 ClickData clickData = (ClickData)argument;
                 ActionData source = (ActionData)holder.source;
-                String clickLabel = clickData.label;
+                String clickLabel = clickData.key;
                 int actionId = source.kind;
                 Object mBottomSheetDialog = source.extra;
-                int loadedPageCount;
                 switch (actionId)
                 {
                     default:
-                        loadedPageCount = StatusFeedFragment.POSITION_ZERO;
                         StatusFeedFragment feedFragment = (StatusFeedFragment) source.owner;
                         BottomSheetDialog mBottomSheetDialog2 = (BottomSheetDialog) mBottomSheetDialog;
-                        NullChecks.requireParameter(feedFragment, "this$0");
-                        NullChecks.requireParameter(mBottomSheetDialog2, "$mBottomSheetDialog");
+                        Intrinsics.checkNotNullParameter(feedFragment, "this$0");
+                        Intrinsics.checkNotNullParameter(mBottomSheetDialog2, "$mBottomSheetDialog");
                         if (feedFragment.getActivity() == null) {
                             return;
                         }
@@ -182,7 +136,6 @@ public final class ClickHandler implements View.OnClickListener {
                         Toast.makeText(feedFragment.getActivity(), clickLabel + "click", Toast.LENGTH_SHORT).show();
                         return;
                     case 24:
-                        loadedPageCount = FeedsInFriendsFragment.loadedPageCount;
                         FeedsInFriendsFragment feedsInFriendsFragment = (FeedsInFriendsFragment) source.owner;
                         BottomSheetDialog mBottomSheetDialog3 = (BottomSheetDialog) mBottomSheetDialog;
                         if (feedsInFriendsFragment.getActivity() == null) {
@@ -213,12 +166,6 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         break;
                 }
-                return;
-            }
-            case 7:
-            {
-                MenuHolder holder = (MenuHolder)argument;
-                holder.menuButton.performClick();
                 return;
             }
             case 8:
@@ -257,26 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                         holder.progressDialog.setCancelable(false);
                     }
                     holder.progressDialog.show();
-                    GiftUtils.postEncryptedGift(holder.getActivity(), holder.selectedGift.getId(), holder.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getId(), new SupportGiftCallback(holder, 1));
-                    holder.selectedGift = null;
-                    BottomSheetDialog sheetDialog = (BottomSheetDialog)argument;
-                    sheetDialog.dismiss();
-                }
-                return;
-            }
-            case 10:
-            {
-                PayBoardIndicApplication.logFirebaseEvent("talent_send_reward");
-                VideoDetailFragment holder = (VideoDetailFragment)target;
-                if (holder.selectedGift != null) {
-                    if (holder.progressDialog == null) {
-                        holder.progressDialog = new ProgressDialog(holder.getActivity());
-                        holder.progressDialog.setMessage(ResourceUtils.getString(R.string.please_wait, holder.getActivity()));
-                        holder.progressDialog.setCancelable(false);
-
-                    }
-                    holder.progressDialog.show();
-                    GiftUtils.postEncryptedGift(holder.getActivity(), holder.selectedGift.getId(), holder.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getId(), new VideoDetailCallback(holder, 1));
+                    GiftUtils.postEncryptedGift(holder.getActivity(), holder.selectedGift.getId(), holder.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getId(), new SupportGiftCallback(holder, 1));
                     holder.selectedGift = null;
                     BottomSheetDialog sheetDialog = (BottomSheetDialog)argument;
                     sheetDialog.dismiss();
@@ -315,13 +243,6 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                 }
-                return;
-            }
-            default:
-            {
-                int height = ((Pix) target).controlsLayout.getHeight();
-                ((ImageView) argument).animate().translationY(height).setDuration(100L)
-                        .setListener(new AnimationListener(this, height)).start();
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package com.fentaro.stickermaker;
 
-import editor.StickerEditorRef;
+import app.data.StickerEditorRef;
 
 import android.content.Context;
 import android.graphics.Color;

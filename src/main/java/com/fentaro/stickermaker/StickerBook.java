@@ -2,6 +2,9 @@ package com.fentaro.stickermaker;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -53,24 +56,24 @@ public abstract class StickerBook {
 
         StickerBook.appContext = context;
         ArrayList<SearchRequest> tempStickers;
-        Type type = new DataArchiver$2().getType();
+        Type type = new TypeToken<ArrayList<SearchRequest>>() {}.getType();
 
         try {
             SharedPreferences pref =  context.getSharedPreferences("StickerMaker",Context.MODE_PRIVATE);
             String json = pref.getString("stickerbook", "");
 
-            com.google.gson.c_2 gson = new com.google.gson.c_2();
-            gson.b(new DataArchiver$UriDeserializer());
+            com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+            gson.registerTypeHierarchyAdapter(Uri.class, new DataArchiver.UriDeserializer());
 
-            tempStickers = (ArrayList<SearchRequest>) gson.a().c(json, type);
+            tempStickers = (ArrayList<SearchRequest>) gson.create().fromJson(json, type);
         }
         catch(Exception e)
         {
             e.printStackTrace();
-            com.google.gson.c_2 gson = new com.google.gson.c_2();
-            gson.b(new DataArchiver$UriDeserializer());
+            com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+            gson.registerTypeHierarchyAdapter(Uri.class, new DataArchiver.UriDeserializer());
 
-            tempStickers = (ArrayList<SearchRequest>) gson.a().c("", type);
+            tempStickers = (ArrayList<SearchRequest>) gson.create().fromJson("", type);
         }
         if(tempStickers == null || tempStickers.size() == 0){
             return;

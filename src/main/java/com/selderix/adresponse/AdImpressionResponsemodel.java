@@ -1,15 +1,15 @@
 package com.selderix.adresponse;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for an impression call; status and message come from BaseModel.
  */
 public class AdImpressionResponsemodel extends BaseModel {
     /**
-     * b_2 supplies the serialized key name for this field.
+     * SerializedName supplies the serialized key name for this field.
      */
-    @b_2("data")
+    @SerializedName("data")
     Impressionviewed data;
     public Impressionviewed getData() {
         return data;

@@ -2,14 +2,14 @@ package com.selderix.adresponse;
 
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper carrying the campaign list; the list may be null if the payload has no "data"
  * key.
  */
 public class AdsResponseModel extends BaseModel {
-    @b_2("data")
+    @SerializedName("data")
     List<CampaignDetailsDTO> data;
 
     public List<CampaignDetailsDTO> getData() {

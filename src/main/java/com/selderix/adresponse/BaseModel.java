@@ -2,7 +2,7 @@ package com.selderix.adresponse;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared envelope fields for every response; subclasses add a "data" payload.
@@ -11,9 +11,9 @@ public class BaseModel implements Serializable{
     /**
      * Kept as a primitive long, so a missing key reads as 0 rather than null.
      */
-    @b_2("httpStatus")
+    @SerializedName("httpStatus")
     private long httpStatus;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public long getHttpStatus() {

@@ -3,44 +3,44 @@ package com.selderix.adresponse;
 import java.io.Serializable;
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One campaign entry from the ads response; the JSON keys are set by the b_2 annotations.
+ * One campaign entry from the ads response; the JSON keys are set by the SerializedName annotations.
  */
 public class CampaignDetailsDTO implements Serializable {
-    @b_2("businessProfile")
+    @SerializedName("businessProfile")
     private BusinessProfileDTO businessProfile;
-    @b_2("buttonInfo")
+    @SerializedName("buttonInfo")
     private ButtonInfo buttonInfo;
-    @b_2("campaignAction")
+    @SerializedName("campaignAction")
     private CampaignActionDTO campaignAction;
-    @b_2("campaignIdentifier")
+    @SerializedName("campaignIdentifier")
     private String campaignIdentifier;
-    @b_2("campaignMedia")
+    @SerializedName("campaignMedia")
     private List<CampaignMediaDTO> campaignMedia;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("endDate")
+    @SerializedName("endDate")
     private Long endDate;
-    @b_2("leadMedia")
+    @SerializedName("leadMedia")
     private LeadMediaDTO leadMedia;
-    @b_2("mediaType")
+    @SerializedName("mediaType")
     private Integer mediaType;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("priority")
+    @SerializedName("priority")
     private Integer priority;
-    @b_2("productMedia")
+    @SerializedName("productMedia")
     private ProductMediaDTO productMedia;
     /**
      * The JSON key is "shopDetails" while the field and accessors use shopDetailsDTO.
      */
-    @b_2("shopDetails")
+    @SerializedName("shopDetails")
     private ShopDetailsDTO shopDetailsDTO;
-    @b_2("showAd")
+    @SerializedName("showAd")
     private boolean showAd;
-    @b_2("startDate")
+    @SerializedName("startDate")
     private Long startDate;
 
     public BusinessProfileDTO getBusinessProfile() {

@@ -2,15 +2,15 @@ package com.selderix.adresponse;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The status and id are kept as strings exactly as received.
  */
 public class Impressionviewed implements Serializable{
-    @b_2("status")
+    @SerializedName("status")
     String status;
-    @b_2("impressionViewedId")
+    @SerializedName("impressionViewedId")
     String impressionViewedId;
 
     public String getImpressionViewedId() {

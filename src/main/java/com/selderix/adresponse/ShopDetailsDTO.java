@@ -2,28 +2,29 @@ package com.selderix.adresponse;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.elrevik.common.models.adda.CategoryDTO;
 
 /**
- * Keys use snake_case through b_2, unlike the camelCase keys in the campaign DTOs.
+ * Keys use snake_case through SerializedName, unlike the camelCase keys in the campaign DTOs.
  */
 public class ShopDetailsDTO implements Serializable {
-    @b_2("address")
+    @SerializedName("address")
     private AddressDTO address;
-    @b_2("category")
+    @SerializedName("category")
     private CategoryDTO category;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("is_global")
+    @SerializedName("is_global")
     private Boolean isGlobal;
     /**
      * Held as a String, not a Boolean like is_global.
      */
-    @b_2("is_verified")
+    @SerializedName("is_verified")
     private String isVerified;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("shop_id")
+    @SerializedName("shop_id")
     private Integer shopId;
 
     public AddressDTO getAddress() {

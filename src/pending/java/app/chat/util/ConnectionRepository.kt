@@ -14,7 +14,7 @@ import app.feed.detail.PagerSavedState
 import app.io.DataBuffer
 import app.io.SelectOptions
 import app.parsing.JsonValueParser
-import app.sort.GroupSortComparator
+import sorting.GroupSortComparator
 import app.update.AppUpdateService
 import app.update.AppUpdateServiceProxy
 import app.update.AppUpdateServiceStub

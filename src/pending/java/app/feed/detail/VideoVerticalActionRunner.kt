@@ -16,21 +16,21 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ActionCallback
-import app.callbacks.ResultCallback2
+import app.receiver.ResultCallback2
 import app.background.StringResolver
 import app.lockscreen.DismissSheetClickListener
 import app.lockscreen.ReportMenuClickListener
-import app.network.RetrofitProvider
+import network.RetrofitProvider
 import app.profile.UserProfileDialogFragment
 import com.garrolix.base.custom_view.LastItemPaddingDecoration
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.money91.R
 import com.elrevik.common.enums.FeedCardViewType
 import com.elrevik.common.enums.MediaType
 import com.elrevik.common.rest.PayBoardApi
-import com.elrevik.common.utils.LocalizedApplication
+import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ActionListener
@@ -77,7 +77,7 @@ class VideoVerticalActionRunner(
                     if (AppUtils.isNetworkAvailable(fragment.context)) {
                         val api =
                             RetrofitProvider.getClient(fragment.context?.applicationContext)
-                                .g(PayBoardApi::class.java)
+                                .create(PayBoardApi::class.java)
                         // The share is reported with a runner built from a separate class, not
                         // from this one. The result of the share request never reaches onSuccess
                         // or onFailure here.
@@ -363,13 +363,11 @@ class VideoVerticalActionRunner(
                     // Reporting reasons are read from preferences once and cached on the fragment.
                     // A null result leaves the cache empty, so the next tap tries again.
                     if (fragment.cachedList == null) {
-                        fragment.cachedList = (UserPrefs.getInstance()
-                            .getReportingReasons(PayBoardIndicApplication.getInstance()))
+                        fragment.cachedList = (UserPrefs.getReportingReasons(PayBoardIndicApplication.getInstance()))
                     }
                     if (fragment.cachedList != null) {
                         //create your popup menu
-                        val lang = UserPrefs.getInstance()
-                            .getLanguage(PayBoardIndicApplication.getInstance())
+                        val lang = UserPrefs.getLanguage(PayBoardIndicApplication.getInstance())
                         // With no options view, the popup gets a null anchor.
                         val popupMenu = PopupMenu(
                             fragment.activity,
@@ -520,7 +518,7 @@ class VideoVerticalActionRunner(
         var text = ""
         if (context != null) {
             val appContext = context.applicationContext
-            if (appContext != null && appContext is LocalizedApplication) {
+            if (appContext != null && appContext is ScrollStateAware) {
                 text = StringResolver.resolve(
                     appContext,
                     resName,

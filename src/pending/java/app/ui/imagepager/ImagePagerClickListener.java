@@ -3,7 +3,7 @@ package app.ui.imagepager;
 import android.view.View;
 
 import app.checks.CompositeHelper;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.selderix.activities.ImagePagerActivity;
 import com.selderix.adresponse.CampaignActionDTO;

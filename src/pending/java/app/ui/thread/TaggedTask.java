@@ -1,7 +1,6 @@
 package app.ui.thread;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -70,7 +69,7 @@ public abstract class TaggedTask implements Runnable {
                 int i = 0;
                 TaggedTask replacement = null;
                 while(i < size) {
-                    if (NullChecks.areEqual(key, ((TaggedTask) list.get(i)).key)) {
+                    if (Intrinsics.areEqual(key, ((TaggedTask) list.get(i)).key)) {
                         replacement = (TaggedTask) list.remove(i);
                         break;
                     }

@@ -1,7 +1,6 @@
 package app.ui.thread;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,7 +36,7 @@ public final class TaskScheduler {
         while (true) {
             final int index = i - 1;
             TaggedTask taggedTask = (TaggedTask) tasks.get(i);
-            if (NullChecks.areEqual("", taggedTask.tag)) {
+            if (Intrinsics.areEqual("", taggedTask.tag)) {
                 Future future = taggedTask.future;
                 if (future != null) {
                     // cancel(true) interrupts a running task; that task's own finally block then
@@ -71,7 +70,7 @@ public final class TaskScheduler {
                 final ArrayList scheduledTasks = tasks;
                 for (Object item : scheduledTasks) {
                     TaggedTask it = (TaggedTask) item;
-                    if (it.scheduled && NullChecks.areEqual(key, it.key)) {
+                    if (it.scheduled && Intrinsics.areEqual(key, it.key)) {
                         hasKey = true;
                         break;
                     }

@@ -1,5 +1,7 @@
 package app.util.order;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 
 public final class DescendingComparator implements Comparator {
@@ -13,8 +15,8 @@ public final class DescendingComparator implements Comparator {
     public final int compare(final Object first, final Object second) {
         Comparable left = (Comparable)first;
         Comparable right = (Comparable)second;
-        b6.b_2.m(left, "a");
-        b6.b_2.m(right, "b");
+        Intrinsics.checkNotNullParameter(left, "a");
+        Intrinsics.checkNotNullParameter(right, "b");
         // The operands are swapped, so larger values sort first.
         return right.compareTo(left);
     }

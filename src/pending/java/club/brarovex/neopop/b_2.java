@@ -2,7 +2,7 @@ package club.brarovex.neopop;
 
 import android.view.View;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import club.brarovex.neopop.popButton.a_2;
 import club.brarovex.neopop.popButton.d_2;
@@ -31,7 +31,7 @@ public final class b_2
         // argument choosing which fields are taken from the passed values.
         switch (this.b) {
             case 0:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 // The first change is only recorded in c and skipped; later changes are applied.
                 if (c) {
                     d_2 config = e.V1;
@@ -57,7 +57,7 @@ public final class b_2
                 }
                 return;
             case 1:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     int minHeight = ((Number) newValue).intValue();
@@ -79,7 +79,7 @@ public final class b_2
                 }
                 return;
             case 2:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     int maxWidth = ((Number) newValue).intValue();
@@ -101,7 +101,7 @@ public final class b_2
                 }
                 return;
             case 3:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     int minWidth = ((Number) newValue).intValue();
@@ -123,7 +123,7 @@ public final class b_2
                 }
                 return;
             case 4:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     int translation = ((Number) newValue).intValue();
@@ -146,7 +146,7 @@ public final class b_2
                 }
                 return;
             case 5:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     long peekShadow = ((Number) newValue).longValue();
@@ -168,7 +168,7 @@ public final class b_2
                 }
                 return;
             case 6:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     long depressShadow = ((Number) newValue).longValue();
@@ -190,7 +190,7 @@ public final class b_2
                 }
                 return;
             case 7:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     PopFrameLayout frame = e;
                     // This case sets a single int through PopFrameLayout.b rather than rebuilding
@@ -203,7 +203,7 @@ public final class b_2
                 }
                 return;
             case 8:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     e state = (e) newValue;
@@ -225,7 +225,7 @@ public final class b_2
                 }
                 return;
             case 9:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     int backgroundColor = ((Number) newValue).intValue();
@@ -247,7 +247,7 @@ public final class b_2
                 }
                 return;
             case 10:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     int borderColor = ((Number) newValue).intValue();
@@ -269,7 +269,7 @@ public final class b_2
                 }
                 return;
             case 11:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     int borderWidth = ((Number) newValue).intValue();
@@ -291,7 +291,7 @@ public final class b_2
                 }
                 return;
             case 12:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     int borderRadius = ((Number) newValue).intValue();
@@ -313,7 +313,7 @@ public final class b_2
                 }
                 return;
             case 13:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     PopFrameLayout frame = e;
                     a_2 offset = (a_2) newValue;
@@ -343,7 +343,7 @@ public final class b_2
                 }
                 return;
             case 14:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     int topOffset = ((Number) newValue).intValue();
@@ -367,7 +367,7 @@ public final class b_2
                 return;
             // Any index above 14 sets the bottom offset.
             default:
-                Intrinsics.m(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (c) {
                     d_2 config = e.V1;
                     int bottomOffset = ((Number) newValue).intValue();

@@ -2,17 +2,17 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Small token carrier; implements Serializable without declaring serialVersionUID, so the JVM
  * derives one from the class shape and any field change alters it.
  */
 public class AuthTokenModel implements Serializable {
-    @JsonField("connectionXAuthId")
+    @SerializedName("connectionXAuthId")
     String connectionXAuthId;
 
-    @JsonField("source")
+    @SerializedName("source")
     private String source;
 
     public String getConnectionXAuthId() {

@@ -2,7 +2,7 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for the authentication call. It inherits httpStatus and message from BaseModel and adds

@@ -2,7 +2,7 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common envelope for responses. Subclasses add their own "data" field beside these keys.

@@ -2,7 +2,7 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The keys are full display phrases with spaces and a "$" sign. They must match the payload text

@@ -2,7 +2,7 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One labelled entry. The title is the text shown, and titleKey is a separate identifier kept with

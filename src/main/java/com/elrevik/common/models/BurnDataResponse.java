@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope whose "data" key holds the nested Data below.

@@ -3,7 +3,7 @@ package com.elrevik.common.models;
 import java.io.Serializable;
 import java.util.List;
 
-import t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status and code wrapper around a list of coins. It does not extend BaseModel.

@@ -4,7 +4,7 @@ import com.elrevik.common.models.chat.model.CommunityCategory;
 
 import java.util.List;
 
-import t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * It wraps only a "data" list and does not extend BaseModel or implement Serializable.

@@ -1,12 +1,12 @@
 package com.elrevik.common.models;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose payload under key "data" is a single MiniAppChatModel.
  */
 public class DaldeNixChatResponse extends BaseModel {
-    @b_2("data")
+    @SerializedName("data")
     MiniAppChatModel data;
 
     public MiniAppChatModel getData() {

@@ -2,7 +2,7 @@ package com.elrevik.common.models;
 
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose "data" key holds a list of MiniAppCategoryWrapModel groups; the list is
@@ -10,7 +10,7 @@ import t7.b_2;
  */
 public class DaldeNixResponse extends BaseModel {
 
-    @b_2("data")
+    @SerializedName("data")
     ArrayList<MiniAppCategoryWrapModel> data;
 
     public ArrayList<MiniAppCategoryWrapModel> getData() {

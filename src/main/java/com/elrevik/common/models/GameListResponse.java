@@ -2,14 +2,14 @@ package com.elrevik.common.models;
 
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding the mini app list and the recent earner strings.
  */
 public class GameListResponse extends BaseModel {
 
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     GameListReper data;
 
     public GameListReper getData() {
@@ -24,10 +24,10 @@ public class GameListResponse extends BaseModel {
      * Inner, not static, so an instance needs an enclosing GameListResponse.
      */
     public class GameListReper {
-        @b_2(value = "miniAppList")
+        @SerializedName(value = "miniAppList")
         ArrayList<MiniAppModel> miniAppList;
 
-        @b_2(value = "recentEarnerFromROVIM91Games")
+        @SerializedName(value = "recentEarnerFromROVIM91Games")
         ArrayList<String> recentEarnerFromROVIM91Games;
 
         public ArrayList<MiniAppModel> getMiniAppList() {

@@ -5,7 +5,7 @@ import com.elrevik.common.models.referral.ReferRewardModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Referral summary response; its nested Data is separate from the top-level models Data class.
@@ -31,28 +31,28 @@ public class IntroducerCountResponse extends BaseModel {
          * Primitive counters and totals read as 0 when missing, so absent cannot be told apart
          * from zero.
          */
-        @b_2(value = "activeCount")
+        @SerializedName(value = "activeCount")
         long activeCount;
 
         /**
          * The only nullable member; stays null when "referralRewards" is missing.
          */
-        @b_2(value = "referralRewards")
+        @SerializedName(value = "referralRewards")
         ArrayList<ReferRewardModel> referralRewards;
 
         /**
          * Amount earnings and coin earnings are kept as separate totals.
          */
-        @b_2(value = "totalAmountEarning")
+        @SerializedName(value = "totalAmountEarning")
         double totalAmountEarning;
 
-        @b_2(value = "totalBcoinEarning")
+        @SerializedName(value = "totalBcoinEarning")
         double totalBcoinEarning;
 
         /**
          * totalCount sits beside activeCount; nothing here checks one against the other.
          */
-        @b_2(value = "totalCount")
+        @SerializedName(value = "totalCount")
         long totalCount;
 
         public long getActiveCount() {

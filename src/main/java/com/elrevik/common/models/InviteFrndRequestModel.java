@@ -3,7 +3,7 @@ package com.elrevik.common.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body listing the contacts to invite.
@@ -13,7 +13,7 @@ public class InviteFrndRequestModel implements Serializable {
     /**
      * Null until set; a null list and an empty one are distinct.
      */
-    @b_2(value = "invitations")
+    @SerializedName(value = "invitations")
     ArrayList<PhoneContactModelForApi> invitations;
 
     public ArrayList<PhoneContactModelForApi> getInvitations() {

@@ -2,7 +2,7 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One region option, with an id, name and flag.
@@ -12,11 +12,11 @@ public class LanguageRegion implements Serializable{
 	/**
 	 * The id is kept as a String.
 	 */
-	@b_2("id")
+	@SerializedName("id")
 	private String id;
-	@b_2("regionName")
+	@SerializedName("regionName")
 	private String regionName;
-	@b_2("countryFlag")
+	@SerializedName("countryFlag")
 	private String countryFlag;
 	
 	public String getCountryFlag() {

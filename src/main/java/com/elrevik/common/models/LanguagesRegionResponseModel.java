@@ -2,14 +2,14 @@ package com.elrevik.common.models;
 
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response listing the available regions; stays null when "data" is missing.
  */
 public class LanguagesRegionResponseModel extends BaseModel{
 	
-	@b_2("data")
+	@SerializedName("data")
 	ArrayList<LanguageRegion> data;
 
 	public ArrayList<LanguageRegion> getData() {

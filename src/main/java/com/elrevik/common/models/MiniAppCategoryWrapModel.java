@@ -3,7 +3,7 @@ package com.elrevik.common.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One category with its applications, wallet income and time spent today.
@@ -13,19 +13,19 @@ public class MiniAppCategoryWrapModel implements Serializable {
     /**
      * categoryModel and userWalletIncomeDTO stay null when their keys are missing.
      */
-    @b_2(value = "category")
+    @SerializedName(value = "category")
     private OneAppCategoryModel categoryModel;
 
-    @b_2(value = "applications")
+    @SerializedName(value = "applications")
     ArrayList<MiniAppModel> applications;
 
-    @b_2(value = "userWalletIncomeDTO")
+    @SerializedName(value = "userWalletIncomeDTO")
     private UserWalletIncomeModel userWalletIncomeDTO;
 
     /**
      * Public and also has accessors, so callers may read or write it either way.
      */
-    @b_2(value = "todayTotaltimeSpent")
+    @SerializedName(value = "todayTotaltimeSpent")
     public long todayTotaltimeSpent;
 
     public ArrayList<MiniAppModel> getApplications() {

@@ -13,45 +13,45 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Entity(tableName = "mini_app_list")
 public class MiniAppModel implements Serializable, Cloneable {
 
     /**
-     * The t7.b_2 annotation holds the wire key for each field, so renaming a Java field does not
+     * The SerializedName annotation holds the wire key for each field, so renaming a Java field does not
      * change the parsed key, but changing the annotation value does.
      */
-    @b_2("className")
+    @SerializedName("className")
     @ColumnInfo(name = "class_name")
     private String className;
-    @b_2("packageName")
+    @SerializedName("packageName")
     @ColumnInfo(name = "package_name")
     private String packageName;
     /**
-     * Not marked with b_2 and ignored by Room, so this only ever holds what setToOpenInMall91Tab
+     * Not marked with SerializedName and ignored by Room, so this only ever holds what setToOpenInMall91Tab
      * puts in during the object's lifetime.
      */
     @Ignore
     private boolean toOpenInMall91Tab;
-    @b_2("displayName")
+    @SerializedName("displayName")
     @androidx.annotation.NonNull
     @ColumnInfo(name = "display_name")
     String displayName;
-    @b_2("isComingSoon")
+    @SerializedName("isComingSoon")
     @Ignore
     boolean isComingSoon;
-    @b_2("isFavourite")
+    @SerializedName("isFavourite")
     @Ignore
     boolean isFavourite;
-    @b_2("isNew")
+    @SerializedName("isNew")
     @Ignore
     boolean isNew;
     @ColumnInfo(name = "is_landscape")
-    @b_2("isLandscape")
+    @SerializedName("isLandscape")
     private boolean isLandscape;
     /**
-     * Stored in the table but has no b_2 key, so parsing never fills it; it stays 0 until set
+     * Stored in the table but has no SerializedName key, so parsing never fills it; it stays 0 until set
      * locally.
      */
     @androidx.annotation.NonNull
@@ -62,86 +62,86 @@ public class MiniAppModel implements Serializable, Cloneable {
      */
     @Ignore
     private boolean isShop;
-    @b_2("m91rewardsDiscount")
+    @SerializedName("m91rewardsDiscount")
     @Ignore
     String m91rewardsDiscount;
-    @b_2("coverImage")
+    @SerializedName("coverImage")
     @Ignore
     String coverImage;
-    @b_2("canBeInactive")
+    @SerializedName("canBeInactive")
     @Ignore
     boolean canBeInactive;
-    @b_2("fiatBurnPowerImageUrl")
+    @SerializedName("fiatBurnPowerImageUrl")
     @Ignore
     String fiatBurnPowerImageUrl;
-    @b_2("m91rewardsDiscountImageUrl")
+    @SerializedName("m91rewardsDiscountImageUrl")
     @Ignore
     String m91rewardsDiscountImageUrl;
     /**
      * The Java field name differs from its wire key "m91DiscountPercentageString"; keep the
      * annotation when renaming either one.
      */
-    @b_2("m91DiscountPercentageString")
+    @SerializedName("m91DiscountPercentageString")
     @Ignore
     String m91DiscountPercentage;
-    @b_2("m91DiscountPercentageImageUrl")
+    @SerializedName("m91DiscountPercentageImageUrl")
     @Ignore
     String m91DiscountPercentageImageUrl;
-    @b_2("fiatBurnPower")
+    @SerializedName("fiatBurnPower")
     @Ignore
     String fiatBurnPower;
-    @b_2("baseURL")
+    @SerializedName("baseURL")
     @Ignore
     String baseURL;
-    @b_2("category")
+    @SerializedName("category")
     @Ignore
     ArrayList<OneAppCategoryModel> category;
-    @b_2("textColor")
+    @SerializedName("textColor")
     @Ignore
     String textColor;
-    @b_2("gameIcon")
+    @SerializedName("gameIcon")
     @Ignore
     String gameIcon;
-    @b_2("strokeColor")
+    @SerializedName("strokeColor")
     @Ignore
     private String strokeColor;
-    @b_2("bgColor")
+    @SerializedName("bgColor")
     @Ignore
     private String bgColor;
-    @b_2("shareMessage")
+    @SerializedName("shareMessage")
     @Ignore
     String shareMessage;
-    @b_2("sourceURL")
+    @SerializedName("sourceURL")
     @Ignore
     String sourceURL;
-    @b_2("helpVideoId")
+    @SerializedName("helpVideoId")
     @Ignore
     private String helpVideoId;
-    @b_2("helpVideoDescription")
+    @SerializedName("helpVideoDescription")
     @Ignore
     String helpVideoDescription;
-    @b_2("helpVideoThumbUrl")
+    @SerializedName("helpVideoThumbUrl")
     @Ignore
     private String helpVideoThumbUrl;
-    @b_2("type")
+    @SerializedName("type")
     @Ignore
     private HomeDataActionType type;
-    @b_2("applicationType")
+    @SerializedName("applicationType")
     @ColumnInfo(name = "application_type")
     @androidx.annotation.NonNull
     long applicationType;
-    @b_2("applicationURL")
+    @SerializedName("applicationURL")
     @ColumnInfo(name = "application_url")
     @androidx.annotation.NonNull
     String applicationURL;
-    @b_2("browserUrl")
+    @SerializedName("browserUrl")
     @ColumnInfo(name = "browser_url")
     private String browserUrl;
-    @b_2("description")
+    @SerializedName("description")
     @androidx.annotation.NonNull
     @ColumnInfo(name = "description")
     String description;
-    @b_2("iconImageURL")
+    @SerializedName("iconImageURL")
     @androidx.annotation.NonNull
     @ColumnInfo(name = "icon_image_url")
     String iconImageURL;
@@ -149,20 +149,20 @@ public class MiniAppModel implements Serializable, Cloneable {
      * Primary key of the table. equals and hashCode both depend on it, so two rows with the same
      * id count as the same app.
      */
-    @b_2("id")
+    @SerializedName("id")
     @ColumnInfo(name = "id")
     @PrimaryKey
     @androidx.annotation.NonNull
     long id;
-    @b_2("name")
+    @SerializedName("name")
     @ColumnInfo(name = "name")
     @androidx.annotation.NonNull
     String name;
-    @b_2("jsText")
+    @SerializedName("jsText")
     @Ignore
     String jsText;
     /**
-     * Stored as one column through DataMapTypeConverter. It has no b_2 key, so parsing never fills
+     * Stored as one column through DataMapTypeConverter. It has no SerializedName key, so parsing never fills
      * it.
      */
     @ColumnInfo(name = "data_map")

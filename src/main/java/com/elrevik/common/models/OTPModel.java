@@ -2,27 +2,27 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body for OTP verification. Each field maps to the key named in its b_2 annotation.
+ * Request body for OTP verification. Each field maps to the key named in its SerializedName annotation.
  * refererUserId and referralCode are separate fields, and either may be left null.
  */
 public class OTPModel implements Serializable {
 
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
 
-    @b_2("otp")
+    @SerializedName("otp")
     private String otp;
 
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @b_2("refererUserId")
+    @SerializedName("refererUserId")
     private String refererUserId;
 
-    @b_2("referralCode")
+    @SerializedName("referralCode")
     private String referralCode;
 
     public String getDeviceId() {

@@ -11,10 +11,10 @@ import com.elrevik.common.models.chat.model.ChatMarker;
 import java.io.Serializable;
 import java.util.Objects;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Room entity stored in the phone_contacts table and also parsed from JSON through the b_2 names.
+ * Room entity stored in the phone_contacts table and also parsed from JSON through the SerializedName names.
  */
 @Entity(tableName = "phone_contacts")
 public class PhoneContact extends ChatMarker implements Serializable {
@@ -24,27 +24,27 @@ public class PhoneContact extends ChatMarker implements Serializable {
   @ColumnInfo(name = "id")
   public transient int id;
 
-  @b_2("name")
+  @SerializedName("name")
   @ColumnInfo(name = "name")
   String name;
 
-  @b_2("isAlreadyInvited")
+  @SerializedName("isAlreadyInvited")
   @ColumnInfo(name = "isAlreadyInvited")
   boolean isAlreadyInvited;
 
   /**
    * Ignored by Room, so the tag exists only in memory and in JSON, never in the table.
    */
-  @b_2("tag")
+  @SerializedName("tag")
   @Ignore
   String tag;
 
-  @b_2("xAuthId")
+  @SerializedName("xAuthId")
   @ColumnInfo(name = "xAuthId")
   public String xAuthId;
 
   /**
-   * Stored in the table but has no b_2 name, so JSON parsing leaves it at 0.
+   * Stored in the table but has no SerializedName name, so JSON parsing leaves it at 0.
    */
   @ColumnInfo(name = "last_message_time")
   private long lastmessageTime;
@@ -52,11 +52,11 @@ public class PhoneContact extends ChatMarker implements Serializable {
   @Ignore
   private boolean isLoader;
 
-  @b_2("userProfile")
+  @SerializedName("userProfile")
   @ColumnInfo(name = "profile_image")
   public String profile_image;
 
-  @b_2("phoneNumber")
+  @SerializedName("phoneNumber")
   @ColumnInfo(name = "phoneNumber")
   String contactNo;
 

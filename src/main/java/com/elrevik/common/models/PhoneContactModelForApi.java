@@ -2,14 +2,14 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that sends only a phone number, under the key phoneNumber.
  */
 public class PhoneContactModelForApi implements Serializable {
 
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     String contactNo;
 
     public String getContactNo() {

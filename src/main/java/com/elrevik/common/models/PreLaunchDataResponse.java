@@ -3,7 +3,7 @@ package com.elrevik.common.models;
 import java.io.Serializable;
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope whose Data carries the notes, the price per token and the sales end value.
@@ -11,7 +11,7 @@ import t7.b_2;
 public class PreLaunchDataResponse extends BaseModel {
 
 
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
 
     public Data getData() {
@@ -25,7 +25,7 @@ public class PreLaunchDataResponse extends BaseModel {
     public static class Data implements Serializable {
 
         /**
-         * These fields have no b_2 names, so binding depends on the field names matching the
+         * These fields have no SerializedName names, so binding depends on the field names matching the
          * response keys.
          */
         List<String> notes;

@@ -1,6 +1,6 @@
 package com.elrevik.common.models;
 
-import app.checks.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public final class PreSellRoviTokenResponse extends BaseModel {
 
         public final void setCurrentHoldings(String currentHoldings) {
             // b_2.m receives the incoming value and the label "<set-?>" before the assignment.
-            b_2.m(currentHoldings, "<set-?>");
+            Intrinsics.checkNotNullParameter(currentHoldings, "<set-?>");
             this.currentHoldings = currentHoldings;
         }
 
@@ -46,7 +46,7 @@ public final class PreSellRoviTokenResponse extends BaseModel {
         }
 
         public final void setLastTradingCloseTimeStamp(String lastTradingCloseTimeStamp) {
-            b_2.m(lastTradingCloseTimeStamp, "<set-?>");
+            Intrinsics.checkNotNullParameter(lastTradingCloseTimeStamp, "<set-?>");
             this.lastTradingCloseTimeStamp = lastTradingCloseTimeStamp;
         }
 
@@ -55,7 +55,7 @@ public final class PreSellRoviTokenResponse extends BaseModel {
         }
 
         public final void setMaxSellAllowed(String maxSellAllowed) {
-            b_2.m(maxSellAllowed, "<set-?>");
+            Intrinsics.checkNotNullParameter(maxSellAllowed, "<set-?>");
             this.maxSellAllowed = maxSellAllowed;
         }
 
@@ -64,7 +64,7 @@ public final class PreSellRoviTokenResponse extends BaseModel {
         }
 
         public final void setNextTradingOpenTimeStamp(String nextTradingOpenTimeStamp) {
-            b_2.m(nextTradingOpenTimeStamp, "<set-?>");
+            Intrinsics.checkNotNullParameter(nextTradingOpenTimeStamp, "<set-?>");
             this.nextTradingOpenTimeStamp = nextTradingOpenTimeStamp;
         }
 

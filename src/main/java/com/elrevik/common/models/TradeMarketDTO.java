@@ -1,10 +1,10 @@
 package com.elrevik.common.models;
 
-import com.fasterxml.jackson.annotation.w_2;
 
 import java.io.Serializable;
 
-import annotations.FieldKey;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable is declared here, but the nested price classes are inner (non-static) classes, and
@@ -33,8 +33,8 @@ public class TradeMarketDTO implements Serializable {
          * Both annotations carry the key "1" rather than "prices", so the wire payload must name
          * this object "1" for it to bind.
          */
-        @FieldKey("1")
-        @w_2(value = "1")
+        @SerializedName("1")
+        @JsonProperty(value = "1")
         MarketPrices prices;
 
         public MarketPrices getPrices() {

@@ -1,13 +1,13 @@
 package com.elrevik.common.models;
 
-import annotations.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response whose "data" object binds to a UserSetting on top of the BaseModel fields.
  */
 public class UpdateLanguageResponseModel extends BaseModel {
 
-    @FieldKey("data")
+    @SerializedName("data")
     UserSetting data;
 
     public UserSetting getData() {

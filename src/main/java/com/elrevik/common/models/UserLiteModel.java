@@ -4,7 +4,7 @@ import com.elrevik.common.models.videodetail.ChatConnectionStatus;
 
 import java.io.Serializable;
 
-import annotations.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts and balances are boxed, so null means the server omitted them, unlike isPaired, which
@@ -14,14 +14,14 @@ public class UserLiteModel implements Serializable {
 
     private static final long serialVersionUID = -565951615157380930L;
 
-    @FieldKey("profileImageUrl")
+    @SerializedName("profileImageUrl")
     private String profileImageUrl;
-    @FieldKey("lastName")
+    @SerializedName("lastName")
     private String lastName;
     /**
      * The wire key is all lowercase, "usercity", unlike the other camel-case keys.
      */
-    @FieldKey("usercity")
+    @SerializedName("usercity")
     private String usercity;
 
     public String getBgColor() {
@@ -32,28 +32,28 @@ public class UserLiteModel implements Serializable {
         this.bgColor = bgColor;
     }
 
-    @FieldKey("bgColor")
+    @SerializedName("bgColor")
     private String bgColor;
 
-    @FieldKey("userName")
+    @SerializedName("userName")
     String userName;
 
     /**
      * Balances are held as Double, so rounding applies to any arithmetic done on them.
      */
-    @FieldKey("walletBalance")
+    @SerializedName("walletBalance")
     private Double walletBalance;
-    @FieldKey("mcashBalance")
+    @SerializedName("mcashBalance")
     private Double mcashBalance;
-    @FieldKey("gemsBalance")
+    @SerializedName("gemsBalance")
     private Double gemsBalance;
-    @FieldKey("shoppingBalance")
+    @SerializedName("shoppingBalance")
     private Double shoppingBalance;
-    @FieldKey("contentPostedCount")
+    @SerializedName("contentPostedCount")
     private Integer contentPostedCount;
-    @FieldKey("userAdmirerCount")
+    @SerializedName("userAdmirerCount")
     Integer userAdmirerCount;
-    @FieldKey("userFollowerCount")
+    @SerializedName("userFollowerCount")
     Integer userFollowerCount;
 
     /**
@@ -70,9 +70,9 @@ public class UserLiteModel implements Serializable {
     /**
      * A null value here means follow status was not sent, as opposed to false.
      */
-    @FieldKey("isFollowing")
+    @SerializedName("isFollowing")
     Boolean isFollowing;
-    @FieldKey("isPaired")
+    @SerializedName("isPaired")
     boolean isPaired;
 
     /**
@@ -94,16 +94,16 @@ public class UserLiteModel implements Serializable {
     /**
      * Only this count is a Long; the follower, admirer and posted counts are Integers.
      */
-    @FieldKey("numberOfLikeCount")
+    @SerializedName("numberOfLikeCount")
     private Long numberOfLikeCount;
 
     /**
      * Binds to a ChatConnectionStatus under "chatConnectionStatus"; null when absent.
      */
-    @FieldKey("chatConnectionStatus")
+    @SerializedName("chatConnectionStatus")
     private ChatConnectionStatus chatConnectionStatus;
 
-    @FieldKey("xmppUserId")
+    @SerializedName("xmppUserId")
     private String xmppUserId;
 
     public String getXmppUserId() {

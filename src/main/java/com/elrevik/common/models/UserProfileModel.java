@@ -2,87 +2,87 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import annotations.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the auth token and phone number, so instances are sensitive when logged or serialized.
  */
 public class UserProfileModel implements Serializable {
 
-    @FieldKey("id")
+    @SerializedName("id")
     private String id;
 
-    @FieldKey("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @FieldKey("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @FieldKey("referralCode")
+    @SerializedName("referralCode")
     private String referralCode;
 
-    @FieldKey("profileImageUrl")
+    @SerializedName("profileImageUrl")
     String profileImageUrl;
 
     /**
      * A primitive double, so a missing value reads as 0.0.
      */
-    @FieldKey("balance")
+    @SerializedName("balance")
     private double balance;
 
-    @FieldKey("authToken")
+    @SerializedName("authToken")
     private String authToken;
 
-    @FieldKey("firstName")
+    @SerializedName("firstName")
     private String firstName;
 
-    @FieldKey("lastName")
+    @SerializedName("lastName")
     private String lastName;
 
-    @FieldKey("dateOfBirth")
+    @SerializedName("dateOfBirth")
     private String dateOfBirth;
 
-    @FieldKey("gender")
+    @SerializedName("gender")
     private String gender;
 
     /**
      * Nested objects bind to their own model types and are null when absent.
      */
-    @FieldKey("city")
+    @SerializedName("city")
     private CityModel city;
 
-    @FieldKey("nickName")
+    @SerializedName("nickName")
     private String nickName;
 
-    @FieldKey("role")
+    @SerializedName("role")
     private Role role;
 
-    @FieldKey("occupation")
+    @SerializedName("occupation")
     private Occupation occupation;
 
     /**
      * Bound under "referrerUserHashId", which is distinct from referrerCode and referralCode.
      */
-    @FieldKey("referrerUserHashId")
+    @SerializedName("referrerUserHashId")
     String referrerUserHashId;
 
-    @FieldKey("xmppUserId")
+    @SerializedName("xmppUserId")
     private String xmppUserId;
 
-    @FieldKey("userSetting")
+    @SerializedName("userSetting")
     private UserSetting userSetting;
 
     /**
      * referrerCode is the code of whoever referred this user; referralCode is this user's own
      * code.
      */
-    @FieldKey("referrerCode")
+    @SerializedName("referrerCode")
     private String referrerCode;
 
     /**
      * Primitive, so an absent key leaves this false.
      */
-    @FieldKey("isOTPVerified")
+    @SerializedName("isOTPVerified")
     private boolean isOTPVerified;
 
 
@@ -141,7 +141,7 @@ public class UserProfileModel implements Serializable {
     /**
      * Boxed, unlike isOTPVerified, so null means the key was absent.
      */
-    @FieldKey("isRandomNickname")
+    @SerializedName("isRandomNickname")
     Boolean isRandomNickname;
 
     public Boolean getRandomNickname() {

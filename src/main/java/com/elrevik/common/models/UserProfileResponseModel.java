@@ -1,13 +1,13 @@
 package com.elrevik.common.models;
 
-import annotations.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The server's "data" object binds to a UserProfileModel.
  */
 public class UserProfileResponseModel extends BaseModel {
 
-    @FieldKey("data")
+    @SerializedName("data")
     UserProfileModel userProfile;
 
     public UserProfileModel getUserProfile() {

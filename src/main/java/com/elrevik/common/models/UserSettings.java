@@ -2,23 +2,23 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import annotations.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Only verifiedVia lacks a FieldKey annotation, so it may not bind through the same FieldKey
+ * Only verifiedVia lacks a SerializedName annotation, so it may not bind through the same SerializedName
  * mapping as the other fields.
  */
 public class UserSettings implements Serializable {
-    @FieldKey("notificationEnabled")
+    @SerializedName("notificationEnabled")
     boolean notificationEnabled;
 
     /**
      * A primitive boolean, so it defaults to false when absent.
      */
-    @FieldKey("loggedInWithinApp")
+    @SerializedName("loggedInWithinApp")
     private boolean loggedInWithinApp;
 
-    @FieldKey("language")
+    @SerializedName("language")
     Language language;
 
     VerifiedVia verifiedVia;

@@ -1,5 +1,7 @@
 package com.elrevik.common.rest;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A generic error carrying a message
  *
@@ -9,6 +11,6 @@ public final class MessageError extends ApiError {
 
     public MessageError(String message, Object callerData) {
         super(callerData, message);
-        b6.b_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,5 +1,7 @@
 package com.elrevik.common.rest;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
@@ -12,25 +14,29 @@ import retrofit2.Response;
  */
 public final class  ResponseDispatcher implements Runnable {
 	public final int variant;
-	public final ApplicationHolder holder;
+	public final PayBoardIndicApplication holder;
 	public final Response response;
 
-	public ResponseDispatcher(ApplicationHolder holder, Response response, int variant) {
+	public ResponseDispatcher(PayBoardIndicApplication holder, Response response, int variant) {
 		this.variant = variant;
 		this.holder = holder;
 		this.response = response;
+	}
+
+	public ResponseDispatcher(PayBoardIndicApplication holder, Response response) {
+		this(holder, response, 0);
 	}
 
 	// Every variant hands the response on the same way
 	@Override public final void run() {
 		switch (variant) {
 			case 0:
-				b6.b_2.m(response, "$response");
-				if (holder != null) AppUtils.handleErrorResponse((PayBoardIndicApplication) holder, response);
+				Intrinsics.checkNotNullParameter(response, "$response");
+				if (holder != null) AppUtils.handleErrorResponse(holder, response);
 				return;
 			default:
-				b6.b_2.m(response, "$response");
-				if (holder != null) AppUtils.handleErrorResponse((PayBoardIndicApplication) holder, response);
+				Intrinsics.checkNotNullParameter(response, "$response");
+				if (holder != null) AppUtils.handleErrorResponse(holder, response);
 				return;
 		}
 	}

@@ -18,7 +18,7 @@ abstract class SafeApiRequestWithSealedResponse {
     suspend fun <T : Any> apiRequest(
         mContext: PayBoardIndicApplication?,
         call: suspend () -> Response<T>
-    ): Either<T, MessageError> {
+    ): ApiError {
         return try {
             val response = call.invoke()
             if (response.isSuccessful) {

@@ -117,7 +117,12 @@ public interface AppConstants {
     }
 
     enum ResultType {
-        SUCCESS, FAIL
+        SUCCESS, FAIL, WARNING, SECURITY
+    }
+
+    /** Account types a payout can target, either a bank account or UPI. */
+    enum UserAccountType {
+        BANK, UPI
     }
 
 }

@@ -33,10 +33,10 @@ public class TouchDetectableScrollView extends NestedScrollView {
    if (diff == 0) {
     // Any listener set here must be a SubTagFragmentCallback, or this cast throws.
     SelectSubTagFragment fragment = ((SubTagFragmentCallback) scrollChangeListener).fragment;
-    // The isLoading and isLastPage flags stop repeated scroll events at the bottom from asking for
+    // The isLoading and reachedEnd flags stop repeated scroll events at the bottom from asking for
     // the same or a nonexistent page.
-    if (!fragment.isLoading && !fragment.isLastPage) {
-     fragment.page++;
+    if (!fragment.isLoading && !fragment.reachedEnd) {
+     fragment.pageNumber++;
      fragment.loadSubTags();
     }
    }

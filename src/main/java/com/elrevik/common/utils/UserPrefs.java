@@ -16,6 +16,9 @@ import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.appdb.entities.KeyValueLocalStorage;
 import com.elrevik.common.appdb.utils.Utils;
 import com.elrevik.common.models.AesKeysModel;
+import com.elrevik.common.models.AppMenuDTO;
+import com.elrevik.common.models.CategoryModel;
+import com.elrevik.common.models.ReportAbuseReasonsDTO;
 import com.elrevik.common.models.CityModel;
 import com.elrevik.common.models.Country;
 import com.elrevik.common.models.Language;
@@ -26,7 +29,6 @@ import session.AppSession;
 
 import app.checks.AesDecryptor;
 
-import resources.ResourceUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -65,7 +67,7 @@ public final class UserPrefs {
     }
 
     //User intro video id s
-    public static void addIntroVideoId(PayBoardIndicApplication context, String videoId) {
+    public static void addIntroVideoId(Context context, String videoId) {
 
         // Any failure while reading or writing the set is printed and swallowed, so adding an id
         // never throws.
@@ -91,7 +93,7 @@ public final class UserPrefs {
     /**
      * Checks only whether the key exists, not its value.
      */
-    public static boolean hasVoiceAiToggle(PayBoardIndicApplication context) {
+    public static boolean hasVoiceAiToggle(Context context) {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).contains("TOGGLE_VOICE_AI");
     }
 
@@ -131,8 +133,8 @@ public final class UserPrefs {
             context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().clear().apply();
             // wallet, mCash and AES keys are written back after the clear
 
-            getInstance().setWalletString(context, walletString);
-            getInstance().setMCashString(context, mCashString);
+            saveWalletString(context, walletString);
+            saveMcashString(context, mCashString);
 
             // The key model is written back only if it could be parsed. Without it, the encrypted
             // XMPP id and auth token setters store null and their getters return null.
@@ -150,11 +152,11 @@ public final class UserPrefs {
     /**
      * The keyboard hook counts as not shown until the flag is written.
      */
-    public static boolean isKeyboardHookShown(PayBoardIndicApplication context) {
+    public static boolean isKeyboardHookShown(Context context) {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getBoolean("SHOW_KB_HOOK", false);
     }
 
-    public static void setWelcomeGiftResponse(DashBoardActivity activity, String welcomeGiftModel) {
+    public static void setWelcomeGiftResponse(Context activity, String welcomeGiftModel) {
         activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("WELCOME_GIFT_RESPONSE", welcomeGiftModel).apply();
 
     }
@@ -163,17 +165,17 @@ public final class UserPrefs {
      * Gson returns null for a null string, so this returns null when no list is stored. Malformed
      * JSON is not caught here.
      */
-    public static Map<String, DynamicMenuModel> getDynamicMenuList(PayBoardIndicApplication context) {
+    public static Map<String, List<AppMenuDTO>> getDynamicMenuList(Context context) {
         String dynamicMenuListString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("DYNAMIC_MENU_LIST_V1");
-        Type dynamicMenuListType = new TypeToken<Map<String, DynamicMenuModel>>() {
+        Type dynamicMenuListType = new TypeToken<Map<String, List<AppMenuDTO>>>() {
         }.getType();
         // The keys and values are typed by the TypeToken above. Changing the stored format means
         // changing this type too.
-        Map<String, DynamicMenuModel> map = new Gson().fromJson(dynamicMenuListString, dynamicMenuListType);
+        Map<String, List<AppMenuDTO>> map = new Gson().fromJson(dynamicMenuListString, dynamicMenuListType);
         return map;
     }
 
-    public static void setWelcomeUrl(PayBoardIndicApplication context, String url) {
+    public static void setWelcomeUrl(Context context, String url) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("WELCOME_URL", url);
         editor.apply();
@@ -182,13 +184,13 @@ public final class UserPrefs {
     /**
      * Returns null when no welcome URL is stored.
      */
-    public static String getWelcomeUrl(PayBoardIndicApplication context) {
+    public static String getWelcomeUrl(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
         String url = prefs.getString("WELCOME_URL", null);
         return url;
     }
 
-    public static void setListingDefaultView(PayBoardIndicApplication context, boolean isListingDefaultView) {
+    public static void setListingDefaultView(Context context, boolean isListingDefaultView) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("IS_LISTING_DEFAULT_VIEW", isListingDefaultView);
         editor.apply();
@@ -221,7 +223,7 @@ public final class UserPrefs {
      */
     public static void setXmppId(Context context, String xmppId) {
         if (!TextUtils.isEmpty(xmppId))
-            FirebaseAnalytics.getInstance(context.getApplicationContext()).a.zzM(xmppId);
+            FirebaseAnalytics.getInstance(context.getApplicationContext()).setUserId(xmppId);
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         String encXmppId = null;
         AesKeysModel aesKeysModel = getInstance().getAesKeysModel(context);
@@ -262,7 +264,7 @@ public final class UserPrefs {
      * Stored only in encrypted form under its own key. A failed encryption stores null, which
      * removes any earlier token.
      */
-    public static void setAuthToken(PayBoardIndicApplication context, String authToken) {
+    public static void setAuthToken(Context context, String authToken) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         String encAuthToken = null;
         AesKeysModel aesKeysModel = getInstance().getAesKeysModel(context);
@@ -345,7 +347,7 @@ public final class UserPrefs {
         String aesKeysModelString = prefs.getString("AES_KEYS_MODEL", null);
         AesKeysModel aesKeysModel = null;
         try {
-            aesKeysModel = (AesKeysModel) new Gson().b(AesKeysModel.class, aesKeysModelString);
+            aesKeysModel = (AesKeysModel) new Gson().fromJson(aesKeysModelString, AesKeysModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -355,7 +357,7 @@ public final class UserPrefs {
     /**
      * Defaults to 5000 when no limit has been saved.
      */
-    public static long getMaxStepsPerDay(FragmentActivity context) {
+    public static long getMaxStepsPerDay(Context context) {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getLong("max_steps_count_for_a_day", 5000L);
     }
 
@@ -368,7 +370,7 @@ public final class UserPrefs {
         try {
             String m91ScreentimeSpentMapString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("IDLE_SCREEN_TIME_THRESHOLD");
             try {
-                currentMnthPos = (M91ScreentimeSpent) new Gson().b(M91ScreentimeSpent.class, m91ScreentimeSpentMapString);
+                currentMnthPos = (M91ScreentimeSpent) new Gson().fromJson(m91ScreentimeSpentMapString, M91ScreentimeSpent.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -385,13 +387,13 @@ public final class UserPrefs {
         context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("lock_wallet_model", lockWalletModelString).apply();
     }
 
-    private void setWalletString(Context context, String wallet) {
+    public static void saveWalletString(Context context, String wallet) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("WALLET_STRING", wallet);
         editor.apply();
     }
 
-    private void setMCashString(Context context, String mCash) {
+    public static void saveMcashString(Context context, String mCash) {
         context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("MCASH_STRING", mCash).apply();
     }
 
@@ -402,7 +404,7 @@ public final class UserPrefs {
     /**
      * Defaults to true, so the coachmark is shown until it is set to false.
      */
-    public static boolean getShowVerticalVideoCoachmark(PayBoardIndicApplication context) {
+    public static boolean getShowVerticalVideoCoachmark(Context context) {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getBoolean("TO_SHOW_VERTICAL_VIDEO_COACHMARK", true);
     }
 
@@ -417,8 +419,8 @@ public final class UserPrefs {
      * Stored as a JSON array of the generic list type so getNewsCategories can read it back with
      * the same TypeToken.
      */
-    public static void setNewsCategories(Context context, ArrayList<NewsCategory> communityNews) {
-        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("NEWS_CATEGORY", new Gson().toJson(communityNews, new TypeToken<ArrayList<NewsCategory>>() {
+    public static void setNewsCategories(Context context, ArrayList<CategoryModel> communityNews) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("NEWS_CATEGORY", new Gson().toJson(communityNews, new TypeToken<ArrayList<CategoryModel>>() {
         }.getType())).apply();
     }
 
@@ -426,12 +428,12 @@ public final class UserPrefs {
      * Returns null when nothing is stored and also when parsing fails, because every Throwable is
      * swallowed.
      */
-    public static ArrayList<NewsCategory> getNewsCategories(Context context) {
+    public static ArrayList<CategoryModel> getNewsCategories(Context context) {
         String communityNews = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("NEWS_CATEGORY", null);
         if (communityNews == null) return null;
-        ArrayList<NewsCategory> newsCategory = null;
+        ArrayList<CategoryModel> newsCategory = null;
         try {
-            newsCategory = new Gson().fromJson(communityNews, new TypeToken<ArrayList<NewsCategory>>() {
+            newsCategory = new Gson().fromJson(communityNews, new TypeToken<ArrayList<CategoryModel>>() {
             }.getType());
         } catch (Throwable ex) {
         }
@@ -458,7 +460,7 @@ public final class UserPrefs {
         context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("REFERRER_CODE", referrerCode).apply();
     }
 
-    public static void setNotifResubscribePending(PayBoardIndicApplication context, boolean status) {
+    public static void setNotifResubscribePending(Context context, boolean status) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("NOTIF_RESUBSCRIBE_PENDING", status);
         editor.apply();
@@ -471,7 +473,7 @@ public final class UserPrefs {
     /**
      * Only the key name and the current time are written. No value field is set.
      */
-    public static void updateLastSessionUploadTime(PayBoardIndicApplication context) {
+    public static void updateLastSessionUploadTime(Context context) {
         KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
         keyValueLocalStorage.setKeyName("LAST_SESSION_UPLOAD_MILLIS");
         keyValueLocalStorage.setLastUpdatedMillis(System.currentTimeMillis());
@@ -483,17 +485,17 @@ public final class UserPrefs {
                 .edit().putLong("todat_total_time_spend_for_lockScreen", screenTime).apply();
     }
 
-    public static void setRandomNickName(PayBoardIndicApplication context, boolean status) {
+    public static void setRandomNickName(Context context, boolean status) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("IS_RANDOM_NICK_NAME", status);
         editor.apply();
     }
 
-    public static String getGoogleId(PayBoardIndicApplication context) {
+    public static String getGoogleId(Context context) {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("GOOGLE_ID", null);
     }
 
-    public static void setUserDeepLink(PayBoardIndicApplication context, String userDeepLink) {
+    public static void setUserDeepLink(Context context, String userDeepLink) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("USER_DEEP_LINK_NEW", userDeepLink);
         editor.apply();
@@ -510,7 +512,7 @@ public final class UserPrefs {
      * The last name is stored first, and then the combined user name is recomputed for the privacy
      * data.
      */
-    public static void setLastName(PayBoardIndicApplication mInstance, String lastName) {
+    public static void setLastName(Context mInstance, String lastName) {
 
         SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("LAST_NAME", lastName);
@@ -519,7 +521,7 @@ public final class UserPrefs {
         // Update the name in privacy manager
         PrivacyManager2 privacyManager = AppSession.privacyManager;
         if(privacyManager != null) {
-            String userName = ResourceUtils.getUserName(mInstance);
+            String userName = getUserName(mInstance);
             PrivacyUserData appUserData = privacyManager.pvtUserData;
             // A null combined name leaves the privacy data unchanged.
             if(appUserData != null && userName != null) {
@@ -531,7 +533,7 @@ public final class UserPrefs {
     /**
      * Same order as setLastName: store first, then refresh the privacy user name.
      */
-    public static void setFirstName(PayBoardIndicApplication mInstance, String firstName) {
+    public static void setFirstName(Context mInstance, String firstName) {
 
         SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("FIRST_NAME", firstName);
@@ -540,7 +542,7 @@ public final class UserPrefs {
         // Update the name in privacy manager
         PrivacyManager2 privacyManager = AppSession.privacyManager;
         if(privacyManager != null) {
-            String userName = ResourceUtils.getUserName(mInstance);
+            String userName = getUserName(mInstance);
             PrivacyUserData appUserData = privacyManager.pvtUserData;
             if(appUserData != null && userName != null) {
                 appUserData.userName = userName;
@@ -548,7 +550,7 @@ public final class UserPrefs {
         }
     }
 
-    public static void setGender(PayBoardIndicApplication context, String gender) {
+    public static void setGender(Context context, String gender) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("GENDER", gender);
         editor.apply();
@@ -557,7 +559,7 @@ public final class UserPrefs {
     /**
      * A null number is stored but not copied into the privacy data.
      */
-    public static void setMobileNumber(PayBoardIndicApplication mInstance, String mobileNumber) {
+    public static void setMobileNumber(Context mInstance, String mobileNumber) {
         SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data",
                 Context.MODE_PRIVATE).edit();
         editor.putString("MOBILE_NUMBER", mobileNumber);
@@ -573,7 +575,7 @@ public final class UserPrefs {
         }
     }
 
-    public static void setReferralCode(PayBoardIndicApplication mInstance, String referralCode) {
+    public static void setReferralCode(Context mInstance, String referralCode) {
 
         SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("REFERRAL_CODE", referralCode);
@@ -583,7 +585,7 @@ public final class UserPrefs {
     /**
      * An empty or null token is stored but does not replace the token in the privacy data.
      */
-    public static void setJwtToken(PayBoardIndicApplication mInstance, String jwtToken) {
+    public static void setJwtToken(Context mInstance, String jwtToken) {
 
         SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("JWT_TOKEN", jwtToken);
@@ -606,7 +608,7 @@ public final class UserPrefs {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("JWT_TOKEN", null);
     }
 
-    public static void setRefreshToken(PayBoardIndicApplication mInstance, String refreshToken) {
+    public static void setRefreshToken(Context mInstance, String refreshToken) {
 
         SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("REFRESH_TOKEN", refreshToken);
@@ -620,7 +622,7 @@ public final class UserPrefs {
         }
     }
 
-    public static void setDob(PayBoardIndicApplication context, String dob) {
+    public static void setDob(Context context, String dob) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("DOB", dob);
         editor.apply();
@@ -629,7 +631,7 @@ public final class UserPrefs {
     /**
      * The pincode is stored before the privacy data and the district and state lookup run.
      */
-    public static void setPincode(PayBoardIndicApplication mInstance, String pincode) {
+    public static void setPincode(Context mInstance, String pincode) {
         SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("PINCODE", pincode);
         editor.apply();
@@ -648,7 +650,7 @@ public final class UserPrefs {
         Utils.apiDistStateFromPincode(mInstance,null);
     }
 
-    public static void setProfilePicUrl(PayBoardIndicApplication mInstance, String profilePicUrl) {
+    public static void setProfilePicUrl(Context mInstance, String profilePicUrl) {
         SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("PROFILE_PIC_URL", profilePicUrl);
         editor.apply();
@@ -661,32 +663,32 @@ public final class UserPrefs {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("PROFILE_PIC_URL", null);
     }
 
-    public static void setOccupation(PayBoardIndicApplication mInstance, String occupation) {
+    public static void setOccupation(Context mInstance, String occupation) {
         SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("OCCUPATION", occupation);
         editor.apply();
     }
 
-    public static void setCountryCode(PayBoardIndicApplication context, String countryCode) {
+    public static void setCountryCode(Context context, String countryCode) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("COUNTRY_CODE", countryCode);
         editor.apply();
 
     }
 
-    public static void setGridServerDefault(PayBoardIndicApplication context, boolean status) {
+    public static void setGridServerDefault(Context context, boolean status) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("IS_GRID_SERVER_DEFAULT", status);
         editor.apply();
     }
 
-    public static void setShowVerticalVideoCoachmark(PayBoardIndicApplication context, boolean status) {
+    public static void setShowVerticalVideoCoachmark(Context context, boolean status) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("TO_SHOW_VERTICAL_VIDEO_COACHMARK", status);
         editor.apply();
     }
 
-    public static void setShouldShowHomeToggle(FragmentActivity context, boolean status) {
+    public static void setShouldShowHomeToggle(Context context, boolean status) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("should_show_home_toggle", status);
         editor.apply();
@@ -708,7 +710,7 @@ public final class UserPrefs {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("FIRST_NAME", null);
     }
 
-    public static void setIsCountryListFetch(FragmentActivity context, boolean isCountryListFetch) {
+    public static void setIsCountryListFetch(Context context, boolean isCountryListFetch) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putBoolean("is_country_list_fetch", isCountryListFetch);
         editor.apply();
@@ -717,7 +719,7 @@ public final class UserPrefs {
     /**
      * The save time is recorded along with the JSON.
      */
-    public static void setCountry(FragmentActivity context, Country country) {
+    public static void setCountry(Context context, Country country) {
         String countryString = new Gson().toJson(country, Country.class);
         KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
         keyValueLocalStorage.setKeyName("COUNTRY_MODEL");
@@ -739,7 +741,7 @@ public final class UserPrefs {
         editor.apply();
     }
 
-    public static void setCity(PayBoardIndicApplication context, CityModel cityModel) {
+    public static void setCity(Context context, CityModel cityModel) {
         String cityModelString = new Gson().toJson(cityModel, CityModel.class);
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("CITY", cityModelString);
@@ -749,7 +751,7 @@ public final class UserPrefs {
     /**
      * Returns null when no city is stored.
      */
-    public static CityModel getCity(PayBoardIndicApplication context) {
+    public static CityModel getCity(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
         String cityModelString = prefs.getString("CITY", null);
         if (cityModelString == null) {
@@ -760,7 +762,7 @@ public final class UserPrefs {
     }
 
 
-    public static void setGoogleAdId(PayBoardIndicApplication context, String googleAdId) {
+    public static void setGoogleAdId(Context context, String googleAdId) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("G_AD_ID", googleAdId);
         editor.apply();
@@ -776,7 +778,7 @@ public final class UserPrefs {
     /**
      * The nick name is stored first, and the privacy user name is recomputed afterwards.
      */
-    public static void setNickName(PayBoardIndicApplication mInstance, String nickName) {
+    public static void setNickName(Context mInstance, String nickName) {
 
         SharedPreferences.Editor editor = mInstance.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("NICK_NAME", nickName);
@@ -785,7 +787,7 @@ public final class UserPrefs {
         // Update the nick name in app user data
         PrivacyManager2 privacyManager = AppSession.privacyManager;
         if(privacyManager != null) {
-            String userName = ResourceUtils.getUserName(mInstance);
+            String userName = getUserName(mInstance);
             PrivacyUserData appUserData = privacyManager.pvtUserData;
             if(appUserData != null && userName != null) {
                 appUserData.userName = userName;
@@ -805,11 +807,11 @@ public final class UserPrefs {
     /**
      * Returns null when the second public key was never stored.
      */
-    public static String getPublicKeyV2(ContextWrapper context) {
+    public static String getPublicKeyV2(Context context) {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("PUBLIC_KEY_V2", null);
     }
 
-    public static void setUserProfileData(ContextWrapper context, String userLiteDtoJson) {
+    public static void setUserProfileData(Context context, String userLiteDtoJson) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putString("USER_PROFILE_DATA", userLiteDtoJson);
         editor.apply();
@@ -818,12 +820,12 @@ public final class UserPrefs {
     /**
      * Returns null when no profile is stored or the stored text cannot be parsed.
      */
-    public static UserLiteDto getUserProfileData(ContextWrapper context) {
+    public static UserLiteDto getUserProfileData(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
         UserLiteDto userLiteDto = null;
         String userLiteDtoJson = prefs.getString("USER_PROFILE_DATA", null);
         try {
-            userLiteDto = (UserLiteDto) new Gson().b(UserLiteDto.class, userLiteDtoJson);
+            userLiteDto = (UserLiteDto) new Gson().fromJson(userLiteDtoJson, UserLiteDto.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -833,7 +835,7 @@ public final class UserPrefs {
     /**
      * Stored in AppDB, so clearSessionData does not remove it.
      */
-    public static void setWithdrawVideoId(FragmentActivity context, String videoId) {
+    public static void setWithdrawVideoId(Context context, String videoId) {
         KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
         keyValueLocalStorage.setKeyName("WITHDRAW_VIDEO_ID");
         keyValueLocalStorage.setStringValue(videoId);
@@ -865,7 +867,7 @@ public final class UserPrefs {
         Country country;
         String countryString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("COUNTRY_MODEL");
         try {
-            country = (Country) new Gson().b(Country.class, countryString);
+            country = (Country) new Gson().fromJson(countryString, Country.class);
         } catch (Exception e) {
             e.printStackTrace();
             country = null;
@@ -917,7 +919,7 @@ public final class UserPrefs {
         if (languageModel.getLanguage() == null) {
             String countryString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("LANGUAGE_MODEL");
             try {
-                languageModel = (Language) new Gson().b(Language.class, countryString);
+                languageModel = (Language) new Gson().fromJson(countryString, Language.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 languageModel = null;
@@ -947,7 +949,7 @@ public final class UserPrefs {
      * Stored in AppDB with its save time. The sell, trade and burn setters below follow the same
      * pattern.
      */
-    public static void setShowBuyButton(PayBoardIndicApplication context, boolean status) {
+    public static void setShowBuyButton(Context context, boolean status) {
         KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
         keyValueLocalStorage.setKeyName("show_buy_button");
         keyValueLocalStorage.setBooleanValue(status);
@@ -955,7 +957,7 @@ public final class UserPrefs {
         AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
     }
 
-    public static void setShowSellButton(PayBoardIndicApplication context, boolean status) {
+    public static void setShowSellButton(Context context, boolean status) {
         KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
         keyValueLocalStorage.setKeyName("show_sell_button");
         keyValueLocalStorage.setBooleanValue(status);
@@ -963,7 +965,7 @@ public final class UserPrefs {
         AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
     }
 
-    public static void setShowTradeButton(PayBoardIndicApplication context, boolean status) {
+    public static void setShowTradeButton(Context context, boolean status) {
         KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
         keyValueLocalStorage.setKeyName("show_trade_button");
         keyValueLocalStorage.setBooleanValue(status);
@@ -971,7 +973,7 @@ public final class UserPrefs {
         AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
     }
 
-    public static void setShowBurnButton(PayBoardIndicApplication context, boolean status) {
+    public static void setShowBurnButton(Context context, boolean status) {
         KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
         keyValueLocalStorage.setKeyName("show_burn_button");
         keyValueLocalStorage.setBooleanValue(status);
@@ -1056,7 +1058,7 @@ public final class UserPrefs {
     /**
      * Returns an empty map rather than null when nothing is stored. Malformed JSON is not caught.
      */
-    public static Map<String, String> getIdentifierGroupIds(FragmentActivity context) {
+    public static Map<String, String> getIdentifierGroupIds(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
         String groupIdsJson = prefs.getString("IDENTIFIER_GROUPID", null);
         Map<String, String> groupIds;
@@ -1080,7 +1082,7 @@ public final class UserPrefs {
      * Stored as a float, so a double value is rounded to float precision. A null value throws when
      * it is unboxed.
      */
-    public static void setInvestmentValueInvest(FragmentActivity activity, Double value) {
+    public static void setInvestmentValueInvest(Context activity, Double value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putFloat("INVESTMENT_VALUE_INVEST", value.floatValue());
         editor.apply();
@@ -1089,7 +1091,7 @@ public final class UserPrefs {
     /**
      * Same float rounding and null rule as the invest value.
      */
-    public static void setInvestmentValueTrade(FragmentActivity activity, Double value) {
+    public static void setInvestmentValueTrade(Context activity, Double value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         editor.putFloat("INVESTMENT_VALUE_TRADE", value.floatValue());
         editor.apply();
@@ -1098,15 +1100,15 @@ public final class UserPrefs {
     /**
      * The flag is read from AppDB, not from this preferences file.
      */
-    public static boolean isShowLockMessageOpt(PayBoardIndicApplication context) {
+    public static boolean isShowLockMessageOpt(Context context) {
         return AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getBooleanValueFor("showLockMessageOpt");
     }
 
     /**
      * Saved to AppDB together with the save time.
      */
-    public static void setReportingReasons(PayBoardIndicApplication context, ArrayList<ReportingObjectiveService.Reason> reportingReasons) {
-        String reportingReasonsString = new Gson().toJson(reportingReasons, new TypeToken<ArrayList<ReportingObjectiveService.Reason>>() {
+    public static void setReportingReasons(Context context, ArrayList<ReportAbuseReasonsDTO> reportingReasons) {
+        String reportingReasonsString = new Gson().toJson(reportingReasons, new TypeToken<ArrayList<ReportAbuseReasonsDTO>>() {
         }.getType());
         KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
         keyValueLocalStorage.setKeyName("REPORTING_REASONS");
@@ -1118,12 +1120,12 @@ public final class UserPrefs {
     /**
      * Returns null when no reasons are stored or the stored JSON cannot be parsed.
      */
-    public static ArrayList<ReportingObjectiveService.Reason> getReportingReasons(PayBoardIndicApplication context) {
+    public static ArrayList<ReportAbuseReasonsDTO> getReportingReasons(Context context) {
         String communityNewsListString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("REPORTING_REASONS");
         if (communityNewsListString == null) return null;
-        ArrayList<ReportingObjectiveService.Reason> reportingReasons = null;
+        ArrayList<ReportAbuseReasonsDTO> reportingReasons = null;
         try {
-            reportingReasons = new Gson().fromJson(communityNewsListString, new TypeToken<ArrayList<ReportingObjectiveService.Reason>>() {
+            reportingReasons = new Gson().fromJson(communityNewsListString, new TypeToken<ArrayList<ReportAbuseReasonsDTO>>() {
             }.getType());
         } catch (Throwable thr) {
         }
@@ -1167,4 +1169,371 @@ public final class UserPrefs {
     }
 
 
+
+    /**
+     * The user's full name: first and last name joined by a space, or whichever of them is
+     * stored; null when neither is.
+     */
+    public static String getUserName(Context context) {
+        String firstName = getFirstName(context);
+        String lastName = getLastName(context);
+        boolean hasFirst = !TextUtils.isEmpty(firstName);
+        boolean hasLast = !TextUtils.isEmpty(lastName);
+        if (hasFirst && hasLast) {
+            return firstName + " " + lastName;
+        }
+        if (hasFirst) {
+            return firstName;
+        }
+        return hasLast ? lastName : null;
+    }
+
+    /**
+     * The app language read from AppDB, kept for the process; getLanguage fills it on first use
+     * and setLanguage keeps it current.
+     */
+    static final class Cache {
+        static final Language language = new Language();
+
+        private Cache() {
+        }
+    }
+    /** Stamps when the wallet mini app was last opened; AppUtils2.refreshWalletMiniApp reads it. */
+    public static void updateLastWalletUsageTime(Context context) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putLong("last_wallet_mini_app", System.currentTimeMillis()).apply();
+    }
+
+    // ---- settings pushed by the package-list (app config) call ----
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
+    }
+
+    private static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    private static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    /** Stores a value in AppDB's key/value table (kept across clearSessionData). */
+    private static void putDbString(Context context, String key, String value) {
+        KeyValueLocalStorage entry = new KeyValueLocalStorage();
+        entry.setKeyName(key);
+        entry.setStringValue(value);
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(entry);
+    }
+
+    private static void putDbBoolean(Context context, String key, boolean value) {
+        KeyValueLocalStorage entry = new KeyValueLocalStorage();
+        entry.setKeyName(key);
+        entry.setBooleanValue(value);
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(entry);
+    }
+
+    public static void saveShareMsgs(Context context, String shareMsg) {
+        putString(context, "SHARE_MSG", shareMsg);
+    }
+
+    /** Read back by LocalDB from AppDB (IS_GUEST_LOGIN_ENABLED). */
+    public static void saveIsGuestLoginEnabled(Context context, boolean enabled) {
+        putDbBoolean(context, "IS_GUEST_LOGIN_ENABLED", enabled);
+    }
+
+    public static void saveShowTrueCallerFlag(Context context, int flag) {
+        prefs(context).edit().putInt("SHOW_TRUE_CALLER_FLAG", flag).apply();
+    }
+
+    public static void saveNoticeBoardUrl(Context context, String url) {
+        putString(context, "NOTICE_BOARD_URL", url);
+    }
+
+    public static void saveIsPinCodeMandatory(Context context, boolean mandatory) {
+        putBoolean(context, "IS_PIN_CODE_MANDATORY", mandatory);
+    }
+
+    public static void saveShowUpdateStrips(Context context, boolean show) {
+        putBoolean(context, "SHOW_UPDATE_STRIP", show);
+    }
+
+    public static void saveLocalShop(Context context, String localShop) {
+        putString(context, "LOCAL_SHOP", localShop);
+    }
+
+    public static void saveManageLocalShopUrl(Context context, String url) {
+        putString(context, "MANAGE_LOCAL_SHOP_URL", url);
+    }
+
+    public static void saveIsBlockGroupChat(Context context, boolean block) {
+        putBoolean(context, "IS_BLOCK_GROUP_CHAT", block);
+    }
+
+    public static void saveLocalShopScannerUrl(Context context, String url) {
+        putString(context, "LOCAL_SHOP_SCANNER_URL", url);
+    }
+
+    /** The ticketing mini-app model, as the JSON text the server sent. */
+    public static void saveLocalShopScannerModel(Context context, String miniAppModelJson) {
+        putString(context, "LOCAL_SHOP_SCANNER_MODEL", miniAppModelJson);
+    }
+
+    public static void saveOfferSchemesMiniAppModel(Context context, String miniAppModelJson) {
+        putString(context, "OFFER_SCHEMES_MINI_APP_MODEL", miniAppModelJson);
+    }
+
+    public static void saveLocalShopProductOption(Context context, boolean ordersTab) {
+        putBoolean(context, "LOCAL_SHOP_ORDERS_TAB", ordersTab);
+    }
+
+    /** Read back directly as SHOW_OTP_OVER_CALL. */
+    public static void saveShowOtpOverCall(Context context, boolean show) {
+        putBoolean(context, "SHOW_OTP_OVER_CALL", show);
+    }
+
+    public static void saveInMobiNativeId(Context context, String placementId) {
+        putString(context, "IN_MOBI_NATIVE_PLACEMENT_ID", placementId);
+    }
+
+    /** Null when the server never sent a placement id. */
+    public static String getInMobiNativePlacementIdFromPrefs(Context context) {
+        return prefs(context).getString("IN_MOBI_NATIVE_PLACEMENT_ID", null);
+    }
+
+    public static void saveVideoDuration(Context context, long seconds) {
+        prefs(context).edit().putLong("VIDEO_DURATION_IN_SECONDS", seconds).apply();
+    }
+
+    public static void saveLocalShopUiUrl(Context context, String url) {
+        putString(context, "LOCAL_SHOP_UI_URL", url);
+    }
+
+    public static void saveIsSingleInfiProduct(Context context, boolean single) {
+        putBoolean(context, "IS_SINGLE_INFI_PRODUCT", single);
+    }
+
+    /** Stored as JSON under IDENTIFIER_GROUPID, which getIdentifierGroupIds reads back. */
+    public static void saveIdentifierGroupId(Context context, Map<String, Long> identifierGroupIdMap) {
+        if (identifierGroupIdMap == null) return;
+        putString(context, "IDENTIFIER_GROUPID", new Gson().toJson(identifierGroupIdMap));
+    }
+
+    public static void saveAddToWalletUrl(Context context, String url) {
+        putString(context, "ADD_TO_FIAT_WALLET_URL", url);
+    }
+
+    public static void saveWithdrawFromFiatWalletURL(Context context, String url) {
+        putString(context, "WITHDRAW_FROM_FIAT_WALLET_URL", url);
+    }
+
+    /** Null when the server never sent a withdraw URL. */
+    public static String getWithdrawFromFiatWalletUrl(Context context) {
+        return prefs(context).getString("WITHDRAW_FROM_FIAT_WALLET_URL", null);
+    }
+
+    public static void saveOldLoginFlow(Context context, boolean oldLoginFlow) {
+        putBoolean(context, "OLD_LOGIN_FLOW", oldLoginFlow);
+    }
+
+    public static void saveIsShowWalletcreateWalletButton(Context context, boolean show) {
+        putBoolean(context, "SHOW_CREATE_ROVI_WALLET", show);
+    }
+
+    /** Read back directly as show_login_via_wa. */
+    public static void saveIsShowLoginViaWa(Context context, boolean show) {
+        putBoolean(context, "show_login_via_wa", show);
+    }
+
+    public static void saveIsShowLoginViaTc(Context context, boolean show) {
+        putBoolean(context, "show_login_via_tc", show);
+    }
+
+    public static void saveIsShowLoginViaWaOnly(Context context, boolean show) {
+        putBoolean(context, "show_login_via_wa_only", show);
+    }
+
+    /** Read back by getMaxStepsPerDay. */
+    public static void saveWalkathonMaxSteps(Context context, long maxSteps) {
+        prefs(context).edit().putLong("max_steps_count_for_a_day", maxSteps).apply();
+    }
+
+    public static void saveDeveloperKey(Context context, String base64Key) {
+        putString(context, "DEVELOPER_KEY", base64Key);
+    }
+
+    public static void saveWebViewUrlWallet(Context context, String url) {
+        putString(context, "WALLET_LEVEL_WISE_WEB_URL", url);
+    }
+
+    public static void saveAdInChatListingThresholdGap(Context context, int gap) {
+        prefs(context).edit().putInt("AD_IN_CHAT_LISTING_GAP", gap).apply();
+    }
+
+    /** Read back directly as RAZORPAY_API_KEY. */
+    public static void saveRazorPayKey(Context context, String key) {
+        putString(context, "RAZORPAY_API_KEY", key);
+    }
+
+    public static void saveNetworkLevelWebViewUrl(Context context, String url) {
+        putString(context, "NETWORK_LEVEL_WISE_WEB_URL", url);
+    }
+
+    /** The raw AES key model JSON; getAesKeysModel parses it back. */
+    public static void saveAesKeysModel(Context context, String aesKeysModelJson) {
+        putString(context, "AES_KEYS_MODEL", aesKeysModelJson);
+    }
+
+    public static void saveStopWords(Context context, String stopWordsJson) {
+        putString(context, "STOP_WORDS", stopWordsJson);
+    }
+
+    public static void saveHomeTopTabOderList(Context context, String topTabOrderJson) {
+        putString(context, "HOME_TOP_TAB_ORDER_LIST", topTabOrderJson);
+    }
+
+    public static void saveDeleteOldMessageDaysCount(Context context, int days) {
+        prefs(context).edit().putInt("DELETE_MESSAGES_OLDER_THAN_DAYS", days).apply();
+    }
+
+    public static void savePrivateGroupMembersLimit(Context context, int limit) {
+        prefs(context).edit().putInt("PRIVATE_GROUP_MEMBERS_LIMIT", limit).apply();
+    }
+
+    /** Kept in AppDB under FRESH_CHAT_URL, where the support screen reads it. */
+    public static void saveFreshChatAppKey(Context context, String freshChatAppKey) {
+        putDbString(context, "FRESH_CHAT_URL", freshChatAppKey);
+    }
+
+    /** True once both the AES key model and the developer key have been saved. */
+    public static boolean isEncryptionDataThere(Context context) {
+        return getAesKeysModel(context) != null
+                && !TextUtils.isEmpty(prefs(context).getString("DEVELOPER_KEY", null));
+    }
+
+    // ---- other settings ----
+
+    /** 0 when no investment was saved. */
+    public static float getInvestmentValueInvest(Context context) {
+        return prefs(context).getFloat("INVESTMENT_VALUE_INVEST", 0f);
+    }
+
+    /** 0 when no trade investment was saved. */
+    public static float getInvestmentValueTrade(Context context) {
+        return prefs(context).getFloat("INVESTMENT_VALUE_TRADE", 0f);
+    }
+
+    /** 0 when no use case was saved. */
+    public static int getUseCaseId(Context context) {
+        return prefs(context).getInt("USE_CASE_ID", 0);
+    }
+
+    /** Sets the install source as a Firebase user property. */
+    public static void logSource(Context context) {
+        String source = getSource(context);
+        if (!TextUtils.isEmpty(source)) {
+            FirebaseAnalytics.getInstance(context).setUserProperty("source", source);
+        }
+    }
+
+    /** Sets the attribution id (ccuid) as a Firebase user property. */
+    public static void logAttribution(Context context) {
+        String ccuid = getCcuid(context);
+        if (!TextUtils.isEmpty(ccuid)) {
+            FirebaseAnalytics.getInstance(context).setUserProperty("ccuid", ccuid);
+        }
+    }
+
+    /** True once the user has switched voice AI themselves; the server flag no longer applies. */
+    public static boolean isVoiceAiToggledByUser(Context context) {
+        return prefs(context).getBoolean("VOICE_AI_TOGGLED_BY_USER", false);
+    }
+
+    public static void updateVoiceAiState(Context context) {
+        putBoolean(context, "VOICE_AI_TOGGLED_BY_USER", true);
+    }
+
+    public static void setInvestTabUrl(Context context, String url) {
+        putString(context, "INVEST_TAB_URL", url);
+    }
+
+    /** Read back through getKey(context, "TRADE_TAB_URL", null). */
+    public static void setTradeTabUrl(Context context, String url) {
+        putString(context, "TRADE_TAB_URL", url);
+    }
+
+    /** Read back directly as CURRENT_MARKET_ROVI_TRADE_TAB_URL. */
+    public static void setMarketRoviTradeTabUrl(Context context, String url) {
+        putString(context, "CURRENT_MARKET_ROVI_TRADE_TAB_URL", url);
+    }
+
+    public static void setApproxEarningPerAd(Context context, float earning) {
+        prefs(context).edit().putFloat("APPROX_EARNING_PER_1000_ADS", earning).apply();
+    }
+
+    public static void setMaxEarningCap(Context context, float cap) {
+        prefs(context).edit().putFloat("MAX_EARNING_CAP", cap).apply();
+    }
+
+    public static void setDaldeNixVisited(Context context, boolean visited) {
+        putBoolean(context, "IS_DALDE_NIX_VISITED", visited);
+    }
+
+    /** Null when no lock-screen wallet model was saved. */
+    public static String getLockWalletModel(Context context) {
+        return prefs(context).getString("lock_wallet_model", null);
+    }
+
+    /** Written by setListingDefaultView; false until then. */
+    public static boolean isListingDefaultView(Context context) {
+        return prefs(context).getBoolean("IS_LISTING_DEFAULT_VIEW", false);
+    }
+
+    /** Written by setTodayTotalTimeSpentForLockScreen; 0 until then. */
+    public static long getTodayTotalTimeSpendForLockScreen(Context context) {
+        return prefs(context).getLong("todat_total_time_spend_for_lockScreen", 0L);
+    }
+
+    /** The lock screen's "time spent" caption; empty until one was saved. */
+    public static String getTimeSpendForLockScreen(Context context) {
+        return prefs(context).getString("time_spend_for_lockScreen", "");
+    }
+
+    /** This device's Android id, used as the local half of chat channel ids. */
+    public static String getNativeUniqueDeviceId(Context context) {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    /** The user's XMPP id (the chat member hash id). */
+    public static String getXmppAuthId(Context context) {
+        return getXmppId(context);
+    }
+
+    /** Generic string read from this preferences file. */
+    public static String getKey(Context context, String key, String defaultValue) {
+        if (context == null) return defaultValue;
+        return prefs(context).getString(key, defaultValue);
+    }
+
+    /** Generic long read from this preferences file. */
+    public static long getUserPrefs(Context context, String key, long defaultValue) {
+        return prefs(context).getLong(key, defaultValue);
+    }
+
+    /** Whether this app's keyboard is among the enabled input methods. */
+    public static boolean isKeyboardEnabled() {
+        Context context = PayBoardIndicApplication.getInstance();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) return false;
+        for (android.view.inputmethod.InputMethodInfo info : imm.getEnabledInputMethodList()) {
+            if (context.getPackageName().equals(info.getPackageName())) return true;
+        }
+        return false;
+    }
+
+    /** Records that the install referral deep link was read, so it is processed only once. */
+    public static void markDeepLinkHandled(Context context) {
+        putBoolean(context, "DEEP_LINK_HANDLED", true);
+    }
 }

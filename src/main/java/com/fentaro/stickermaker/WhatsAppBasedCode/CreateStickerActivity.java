@@ -1,5 +1,7 @@
 package com.fentaro.stickermaker.WhatsAppBasedCode;
 
+import okhttp3.RequestBody;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -61,20 +63,20 @@ import com.elrevik.common.utils.UserPrefs;
 
 import app.callbacks.BaseSessionActivity;
 import app.callbacks.CallbackDispatcher;
-import stickers.CheckedChangeListener;
+import app.callbacks.CheckedChangeListener;
 import app.callbacks.CreateStickerClickListener;
 import app.callbacks.CreateStickerKeyListener;
 import app.callbacks.CropFrameAdapter;
 import app.callbacks.CropPathView;
 import app.callbacks.DialogButtonListener;
-import stickers.PathDataNode;
+import androidx.core.graphics.PathParser;
 import app.callbacks.SearchRequest;
 import app.callbacks.StickerShapes;
 import app.callbacks.StickerUtils;
 
 import network.RetrofitProvider;
 
-import locale.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,29 +85,24 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import photoeditor.OverlayHelper;
+import overlay.OverlayHelper;
 
 import config.AppConfig;
 
-import rewards.BurnRewardLoadCallback;
+import app.callbacks.CropListener;
 
 import okhttp3.MultipartBody;
-import okhttp3.k0_2;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
-import app.ApplicationProvider;
 import app.ApplicationRef;
 
-import http.MediaTypeFactory;
-import upload.PermissionUtils;
-import resources.StringResolver;
-import listeners.StickerEditorRef;
+import app.background.StringResolver;
+import app.data.StickerEditorRef;
 import app.checks.AesDecryptor;
-import util.PathConstants;
 import io.sentry.hints.h_2;
 
-public class CreateStickerActivity extends BaseSessionActivity implements CheckedChangeListener, RecognitionListener, BurnRewardLoadCallback, ApplicationRef {
+public class CreateStickerActivity extends BaseSessionActivity implements CheckedChangeListener, RecognitionListener, CropListener, ApplicationRef {
     public static final int DEFAULT_FLAG = 0;
     public CropViewLayout cropView;
     public TextView packNameText;
@@ -192,7 +189,7 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
         doneButton = findViewById(R.id.done_button);
         voiceViewContainer = findViewById(R.id.container_for_voice_view);
 
-        PayBoardIndicApplication application = (PayBoardIndicApplication) ApplicationProvider.getInstance().application;
+        PayBoardIndicApplication application = PayBoardIndicApplication.getInstance();
         languageCode = UserPrefs.getInstance().getLanguage(application).getLanguage_code();
 
         cropView.setCropViewListener(this);
@@ -225,7 +222,7 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
         colorAdapter = new ColorPickerAdapter(this, colorValues);
         colorPickerRecycler.setAdapter(colorAdapter);
 
-        colorAdapter.colorSelectListener = new StickerEditorRef(this);
+        colorAdapter.listener = new StickerEditorRef(this);
 
         Intent intent = getIntent();
         // Without an IMAGE_URI extra the activity shows an error and finishes, but onCreate still
@@ -396,15 +393,15 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
         for (int i = 0; i < 9; i++) {
             for (int j = i; j == i; j++) {
                 Shapes shapes = new Shapes();
-                shapes.setShapeName(StickerShapes.shapeNames[i]);
-                shapes.setShapeIcon(StickerShapes.shapeIcons[j]);
+                shapes.setLabel(StickerShapes.shapeNames[i]);
+                shapes.setIcon(StickerShapes.shapeIcons[j]);
                 shapeList.add(shapes);
             }
         }
 
 
         CropFrameAdapter adapter = new CropFrameAdapter(this, shapeList);
-        adapter.listener = this;
+        adapter.viewBinder = this;
         shapeRecycler.setAdapter(adapter);
     }
 
@@ -496,8 +493,8 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
 
             CropPathView pathView = cropView.pathView;
             try {
-                pathView.drawEnabled = true;
-                pathView.pathClosed = false;
+                pathView.drawing = true;
+                pathView.hasAnchor = false;
                 CropPathView.touchPoints.clear();
                 pathView.invalidate();
             } catch (Exception e) {
@@ -524,306 +521,9 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
             // another replaces the earlier result instead of combining with it.
             Bitmap sourceBitmap = originalBitmap;
             String svgText = getString(StickerShapes.shapeLabels[position]);
-            int pathFlags = PathConstants.flags;
-            Path path = new Path();
-            PathDataNode[] nodes;
-            if (svgText == null) {
-                nodes = null;
-            } else {
-                // Split the SVG path data into segments that each start with a command letter
-                ArrayList<PathDataNode> nodeList = new ArrayList<>();
-                int end = 1;
-                int start = 0;
-                // The outer loop starts each segment one character after the previous command
-                // letter, so a command's own letter never ends its segment.
-                for (; end < svgText.length(); end++) {
-                    for (; end < svgText.length(); end++) {
-                        int letter = svgText.charAt(end);
-                        // The product is zero or negative only when the letter lies between 'A'
-                        // and 'Z' inclusive, which is how an uppercase command letter is detected;
-                        // the next test does the same for lowercase letters.
-                        if ((letter - 'Z') * (letter - 'A') <= 0) {
-                            break;
-                        }
-                        if ((letter - 'z') * (letter - 'a') <= 0) {
-                            break;
-                        }
-                    }
-                    String segment = svgText.substring(start, end).trim();
-                    if (segment.length() > 0) {
-                        float[] values;
-                        if (segment.charAt(0) == 'z' | segment.charAt(0) == 'Z') {
-                            values = new float[0];
-                        } else {
-                            try {
-                                float[] parsed = new float[segment.length()];
-                                int length = segment.length();
-                                int count = 0;
-                                int valueEnd;
-                                // Index 0 holds the command letter, so number parsing starts at
-                                // index 1. The parsed array is sized to the segment length, which
-                                // is always enough because each value takes at least one
-                                // character.
-                                for (int valueStart = 1; valueStart < length; valueStart = valueEnd) {
-                                    boolean endsAtMinus = false;
-                                    boolean foundSeparator = false;
-                                    for (valueEnd = valueStart; valueEnd < segment.length(); valueEnd++) {
-                                        char valueChar = segment.charAt(valueEnd);
-                                        if (valueChar != ' ' && valueChar != ',') {
-                                            // A '-' anywhere except at the start of a value ends
-                                            // the value. In "M10-5", this splits the text into 10
-                                            // and -5.
-                                            if (valueChar == '-' && valueEnd != valueStart) {
-                                                endsAtMinus = true;
-                                                foundSeparator = true;
-                                            }
-                                        } else {
-                                            foundSeparator = true;
-                                        }
-                                        if (foundSeparator) {
-                                            break;
-                                        }
-                                    }
-                                    if (valueStart < valueEnd) {
-                                        parsed[count] = Float.parseFloat(segment.substring(valueStart, valueEnd));
-                                        count++;
-                                    }
-                                    // A minus sign begins the next value; other separators are skipped
-                                    if (!endsAtMinus) {
-                                        valueEnd++;
-                                    }
-                                }
-                                // Trim the array to the number of values actually parsed. For "L
-                                // 3,4", count is 2 and values becomes [3.0, 4.0].
-                                values = Arrays.copyOf(parsed, count);
-                            } catch (NumberFormatException e) {
-                                throw e;
-                            }
-                        }
-                        nodeList.add(new PathDataNode(segment.charAt(0), values));
-                    }
-                    start = end;
-                }
-                // A path ending in a single command letter, such as a closing "z", is added here
-                // as a command with no parameters.
-                if (end - start == 1 && start < svgText.length()) {
-                    nodeList.add(new PathDataNode(svgText.charAt(start), new float[0]));
-                }
-                nodes = nodeList.toArray(new PathDataNode[nodeList.size()]);
-            }
-            if (nodes != null) {
-                // current point x, y and last control point x, y
-                float[] current = new float[4];
-                char previousCommand = 'm';
-                for (int n = 0; n < nodes.length; n++) {
-                    PathDataNode node = nodes[n];
-                    char command = node.type;
-                    float currentX = current[0];
-                    float currentY = current[1];
-                    float ctrlX = current[2];
-                    float ctrlY = current[3];
-                    if (command == 'Z' || command == 'z') {
-                        path.close();
-                    } else {
-                        // increment is the number of parameters per repeat of a command. For
-                        // example, "L1 2 3 4" draws two lines, at k=0 and k=2. Commands not
-                        // listed, such as M, L and T, take 2.
-                        int increment;
-                        switch (command) {
-                            case 'A':
-                            case 'a':
-                                increment = 7;
-                                break;
-                            case 'C':
-                            case 'c':
-                                increment = 6;
-                                break;
-                            case 'H':
-                            case 'V':
-                            case 'h':
-                            case 'v':
-                                increment = 1;
-                                break;
-                            case 'Q':
-                            case 'S':
-                            case 'q':
-                            case 's':
-                                increment = 4;
-                                break;
-                            default:
-                                increment = 2;
-                                break;
-                        }
-                        for (int k = 0; k < node.params.length; k += increment) {
-                            float[] values = node.params;
-                            switch (command) {
-                                case 'A':
-                                    PathDataNode.drawArc(path, currentX, currentY, values[k + 5], values[k + 6],
-                                            values[k], values[k + 1], values[k + 2],
-                                            values[k + 3] != 0.0F, values[k + 4] != 0.0F);
-                                    currentX = values[k + 5];
-                                    currentY = values[k + 6];
-                                    ctrlX = currentX;
-                                    ctrlY = currentY;
-                                    break;
-                                case 'C':
-                                    path.cubicTo(values[k], values[k + 1], values[k + 2], values[k + 3],
-                                            values[k + 4], values[k + 5]);
-                                    currentX = values[k + 4];
-                                    currentY = values[k + 5];
-                                    ctrlX = values[k + 2];
-                                    ctrlY = values[k + 3];
-                                    break;
-                                case 'H':
-                                    path.lineTo(values[k], currentY);
-                                    currentX = values[k];
-                                    break;
-                                case 'L':
-                                    path.lineTo(values[k], values[k + 1]);
-                                    currentX = values[k];
-                                    currentY = values[k + 1];
-                                    break;
-                                case 'M':
-                                    path.moveTo(values[k], values[k + 1]);
-                                    currentX = values[k];
-                                    currentY = values[k + 1];
-                                    break;
-                                case 'Q':
-                                    path.quadTo(values[k], values[k + 1], values[k + 2], values[k + 3]);
-                                    ctrlX = values[k];
-                                    ctrlY = values[k + 1];
-                                    currentX = values[k + 2];
-                                    currentY = values[k + 3];
-                                    break;
-                                case 'S':
-                                    // The first control point of a smooth cubic is the mirror of
-                                    // the previous control point through the current point. For
-                                    // example, current (10,10) and control (6,8) give (14,12).
-                                    // Without a previous C or S it stays at the current point.
-                                    if (previousCommand == 'c' || previousCommand == 's'
-                                            || previousCommand == 'C' || previousCommand == 'S') {
-                                        currentY = currentY * 2.0F - ctrlY;
-                                        currentX = currentX * 2.0F - ctrlX;
-                                    }
-                                    path.cubicTo(currentX, currentY, values[k], values[k + 1],
-                                            values[k + 2], values[k + 3]);
-                                    ctrlX = values[k];
-                                    ctrlY = values[k + 1];
-                                    currentX = values[k + 2];
-                                    currentY = values[k + 3];
-                                    break;
-                                case 'T':
-                                    if (previousCommand == 'q' || previousCommand == 't'
-                                            || previousCommand == 'Q' || previousCommand == 'T') {
-                                        currentX = currentX * 2.0F - ctrlX;
-                                        currentY = currentY * 2.0F - ctrlY;
-                                    }
-                                    path.quadTo(currentX, currentY, values[k], values[k + 1]);
-                                    ctrlY = currentY;
-                                    ctrlX = currentX;
-                                    currentX = values[k];
-                                    currentY = values[k + 1];
-                                    break;
-                                case 'V':
-                                    path.lineTo(currentX, values[k]);
-                                    currentY = values[k];
-                                    break;
-                                case 'a':
-                                    PathDataNode.drawArc(path, currentX, currentY, values[k + 5] + currentX,
-                                            values[k + 6] + currentY, values[k], values[k + 1], values[k + 2],
-                                            values[k + 3] != 0.0F, values[k + 4] != 0.0F);
-                                    currentX += values[k + 5];
-                                    currentY += values[k + 6];
-                                    ctrlX = currentX;
-                                    ctrlY = currentY;
-                                    break;
-                                case 'c':
-                                    path.rCubicTo(values[k], values[k + 1], values[k + 2], values[k + 3],
-                                            values[k + 4], values[k + 5]);
-                                    ctrlX = values[k + 2] + currentX;
-                                    ctrlY = values[k + 3] + currentY;
-                                    currentX += values[k + 4];
-                                    currentY += values[k + 5];
-                                    break;
-                                case 'h':
-                                    path.rLineTo(values[k], 0.0F);
-                                    currentX += values[k];
-                                    break;
-                                case 'l':
-                                    path.rLineTo(values[k], values[k + 1]);
-                                    currentX += values[k];
-                                    currentY += values[k + 1];
-                                    break;
-                                case 'm':
-                                    path.rMoveTo(values[k], values[k + 1]);
-                                    currentX += values[k];
-                                    currentY += values[k + 1];
-                                    break;
-                                case 'q':
-                                    path.rQuadTo(values[k], values[k + 1], values[k + 2], values[k + 3]);
-                                    ctrlX = values[k] + currentX;
-                                    ctrlY = values[k + 1] + currentY;
-                                    currentX = values[k + 2] + currentX;
-                                    currentY += values[k + 3];
-                                    break;
-                                case 's': {
-                                    float reflectX;
-                                    float reflectY;
-                                    if (previousCommand != 'c' && previousCommand != 's'
-                                            && previousCommand != 'C' && previousCommand != 'S') {
-                                        reflectY = 0.0F;
-                                        reflectX = 0.0F;
-                                    } else {
-                                        reflectX = currentX - ctrlX;
-                                        reflectY = currentY - ctrlY;
-                                    }
-                                    path.rCubicTo(reflectX, reflectY, values[k], values[k + 1],
-                                            values[k + 2], values[k + 3]);
-                                    ctrlX = values[k] + currentX;
-                                    ctrlY = values[k + 1] + currentY;
-                                    currentX += values[k + 2];
-                                    currentY += values[k + 3];
-                                    break;
-                                }
-                                case 't': {
-                                    float reflectX;
-                                    float reflectY;
-                                    if (previousCommand != 'q' && previousCommand != 't'
-                                            && previousCommand != 'Q' && previousCommand != 'T') {
-                                        reflectX = 0.0F;
-                                        reflectY = 0.0F;
-                                    } else {
-                                        reflectX = currentX - ctrlX;
-                                        reflectY = currentY - ctrlY;
-                                    }
-                                    path.rQuadTo(reflectX, reflectY, values[k], values[k + 1]);
-                                    ctrlX = reflectX + currentX;
-                                    ctrlY = reflectY + currentY;
-                                    currentX += values[k];
-                                    currentY += values[k + 1];
-                                    break;
-                                }
-                                case 'v':
-                                    path.rLineTo(0.0F, values[k]);
-                                    currentY += values[k];
-                                    break;
-                                default:
-                                    break;
-                            }
-                            // previousCommand changes within a node, so repeated S or T parameters
-                            // reflect using the repeat just before them.
-                            previousCommand = command;
-                        }
-                        current[0] = currentX;
-                        current[1] = currentY;
-                        current[2] = ctrlX;
-                        current[3] = ctrlY;
-                    }
-                    previousCommand = nodes[n].type;
-                }
-            } else {
-                path = null;
-            }
+            // The shape's SVG path data becomes a Path through androidx's PathParser (which the
+            // decompiled code had inlined); a missing text gives no path.
+            Path path = svgText == null ? null : PathParser.createPathFromPathData(svgText);
 
             float sourceWidth = sourceBitmap.getWidth();
             float sourceHeight = sourceBitmap.getHeight();
@@ -1011,14 +711,13 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
             // example 1700000000000.jpg, whatever the real file format is.
             builder.append((new Date()).getTime()).append(".").append("jpg");
             fileName = builder.toString();
-            Pattern pattern = com.elrevik.common.enums.MediaType.d;
-            com.elrevik.common.enums.MediaType mediaType = MediaTypeFactory.parse("image/" + "*");
+            okhttp3.MediaType mediaType = okhttp3.MediaType.parse("image/" + "*");
             file = new File(mediaPath);
 
-            MultipartBody.Part body = PermissionUtils.createFormData(
+            MultipartBody.Part body = MultipartBody.Part.createFormData(
                     "media_file",
                     fileName,
-                    new k0_2(mediaType, file, 0)
+                    RequestBody.create(mediaType, file)
             );
 
             PayBoardApi messageApi = RetrofitProvider.getRetrofit(this).create(PayBoardApi.class);

@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import resources.ResourceUtils;
+import com.money91.R;
 
-import util.AppConfig;
+import com.syrinia.emoticongifkeyboard.emoticons.EmoticonUtils;
 
-import model.ChatItemModel;
+import com.syrinia.emoticongifkeyboard.emoticons.EmoticonProvider;
 
 /**
  * Custom {@link EditText} to support emoticons.
@@ -24,7 +24,7 @@ public class EmoticonEditText extends AppCompatEditText {
     /**
      * Null disables emoticon replacement in append, setText and setEmoticonProvider.
      */
-    public ChatItemModel emoticonProvider;      //Emoticon provider
+    public EmoticonProvider emoticonProvider;      //Emoticon provider
     /**
      * Size in pixels handed to the replacement; it defaults to the text size when the styled
      * attribute is absent.
@@ -40,11 +40,8 @@ public class EmoticonEditText extends AppCompatEditText {
     public EmoticonEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 0 of the typed array refers to the first entry of
-        // ResourceUtils.emoticonEditTextAttrs, so reordering that array changes which attribute is
-        // read.
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, ResourceUtils.emoticonEditTextAttrs);
-        emoticonSize = (int) ta.getDimension(0, getTextSize());
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.EmoticonEditText);
+        emoticonSize = (int) ta.getDimension(R.styleable.EmoticonEditText_emoticonSize, getTextSize());
         // The TypedArray must be recycled after reading; it is not used after this line.
         ta.recycle();
 
@@ -53,19 +50,19 @@ public class EmoticonEditText extends AppCompatEditText {
     }
 
     /**
-     * Set new {@link ChatItemModel} (Emogi/Emoji) data provider.
+     * Set new {@link EmoticonProvider} (Emogi/Emoji) data provider.
      *
-     * @param emoticonProvider {@link ChatItemModel} data provider.
+     * @param emoticonProvider {@link EmoticonProvider} data provider.
      */
     @CallSuper
-    public void setEmoticonProvider(@Nullable ChatItemModel emoticonProvider) {
+    public void setEmoticonProvider(@Nullable EmoticonProvider emoticonProvider) {
         this.emoticonProvider = emoticonProvider;
         // Replacement runs on a copy of the text; the copy is never put back into the field, so
         // the displayed text is not changed here.
         SpannableStringBuilder spannableText = new SpannableStringBuilder(getText());
 
         if (emoticonProvider != null) {
-            AppConfig.replaceEmoticons(getContext(), spannableText, emoticonProvider, emoticonSize);
+            EmoticonUtils.replaceWithImages(getContext(), spannableText, emoticonProvider, emoticonSize);
         }
     }
 
@@ -84,7 +81,7 @@ public class EmoticonEditText extends AppCompatEditText {
         SpannableStringBuilder spannableText = new SpannableStringBuilder(getText().insert(start, text));
 
         if (emoticonProvider != null) {
-            AppConfig.replaceEmoticons(getContext(), spannableText, emoticonProvider, emoticonSize);
+            EmoticonUtils.replaceWithImages(getContext(), spannableText, emoticonProvider, emoticonSize);
         }
 
         super.setText(spannableText);
@@ -100,7 +97,7 @@ public class EmoticonEditText extends AppCompatEditText {
         SpannableStringBuilder mSpannableText = new SpannableStringBuilder(text);
 
         if (emoticonProvider != null) {
-            AppConfig.replaceEmoticons(getContext(), mSpannableText, emoticonProvider, emoticonSize);
+            EmoticonUtils.replaceWithImages(getContext(), mSpannableText, emoticonProvider, emoticonSize);
         }
 
         // The original text is passed to super, not mSpannableText, so replacements made on the

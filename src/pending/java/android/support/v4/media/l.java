@@ -1,5 +1,7 @@
 package android.support.v4.media;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.media.MediaDescription;
 import android.net.Uri;
@@ -157,16 +159,16 @@ public final int a;
     	case 5:
     		// Layout is text, a count, then count key and value string pairs, read in that order.
     		String text = parcel.readString();
-       		b6.b_2.j(text);
+       		Intrinsics.checkNotNull(text);
        		int count = parcel.readInt();
        		// A negative count makes this constructor throw IllegalArgumentException; zero gives
        		// an empty map. A repeated key keeps its first position but takes the later value.
        		LinkedHashMap entries = new LinkedHashMap(count);
        		for (int index = 0; index < count; index++) {
        			String key = parcel.readString();
-       			b6.b_2.j(key);
+       			Intrinsics.checkNotNull(key);
        			String value = parcel.readString();
-       			b6.b_2.j(value);
+       			Intrinsics.checkNotNull(value);
        			entries.put(key, value);
        		}
        		return new mapping.BundleMapParcel(text, entries);

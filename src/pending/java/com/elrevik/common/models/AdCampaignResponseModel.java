@@ -4,7 +4,7 @@ import com.elrevik.common.models.ads.AdsType;
 
 import java.io.Serializable;
 
-import t7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose payload sits under the JSON key "data"; getData returns null when the
@@ -12,7 +12,7 @@ import t7.JsonField;
  */
 public class AdCampaignResponseModel extends BaseModel {
 
-    @JsonField("data")
+    @SerializedName("data")
     Data data;
 
     public Data getData() {
@@ -25,29 +25,29 @@ public class AdCampaignResponseModel extends BaseModel {
 
     public static class Data implements Serializable {
 
-        @JsonField("activeReferralCount")
+        @SerializedName("activeReferralCount")
         long activeReferralCount;
 
-        @JsonField("adsType")
+        @SerializedName("adsType")
         AdsType adsType;
 
         /**
          * Kept as a String, not a number, so the value arrives exactly as sent and any numeric
          * parsing is left to the caller.
          */
-        @JsonField("adsUserCredit")
+        @SerializedName("adsUserCredit")
         String adsUserCredit;
 
-        @JsonField("campaignURLIdentifier")
+        @SerializedName("campaignURLIdentifier")
         String campaignURLIdentifier;
 
-        @JsonField("isValidActiveReferral")
+        @SerializedName("isValidActiveReferral")
         boolean isValidActiveReferral;
 
-        @JsonField("referralCount")
+        @SerializedName("referralCount")
         long referralCount;
 
-        @JsonField("text")
+        @SerializedName("text")
         String text;
 
         public long getActiveReferralCount() {

@@ -2,13 +2,13 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * App configuration response; its payload sits under "data" and is null if that key is absent.
  */
 public class AppSpecificInfoResponseModel extends BaseModel {
-    @JsonField("data")
+    @SerializedName("data")
     Data data;
 
     public Data getData() {
@@ -20,156 +20,156 @@ public class AppSpecificInfoResponseModel extends BaseModel {
     }
 
     public static class Data implements Serializable {
-        @JsonField("showRCardPay")
+        @SerializedName("showRCardPay")
         boolean showRCardPay;
 
-        @JsonField("showMCardPay")
+        @SerializedName("showMCardPay")
         boolean showMCardPay;
 
-        @JsonField("showCryptoWallet")
+        @SerializedName("showCryptoWallet")
         boolean showCryptoWallet;
 
         /**
          * Arrives as a String despite the boolean-like name, so callers must interpret its content
          * themselves.
          */
-        @JsonField("showNetworkTab")
+        @SerializedName("showNetworkTab")
         String showNetworkTab;
 
         /**
          * Value is in seconds, going by the field name; 0 when the key is missing.
          */
-        @JsonField("walletUpdateTimeInSec")
+        @SerializedName("walletUpdateTimeInSec")
         int walletUpdateTimeInSec;
 
-        @JsonField("communityCount")
+        @SerializedName("communityCount")
         private long communityCount;
 
-        @JsonField("mintingPower")
+        @SerializedName("mintingPower")
         private double mintingPower;
 
-        @JsonField("showTradeBtn")
+        @SerializedName("showTradeBtn")
         boolean showTradeBtn;
 
-        @JsonField("showSellBtn")
+        @SerializedName("showSellBtn")
         boolean showSellBtn;
 
-        @JsonField("showBuyBtn")
+        @SerializedName("showBuyBtn")
         boolean showBuyBtn;
 
-        @JsonField("showBurnBtn")
+        @SerializedName("showBurnBtn")
         boolean showBurnBtn;
 
-        @JsonField("shouldTakeToTradeTab")
+        @SerializedName("shouldTakeToTradeTab")
         boolean shouldTakeToTradeTab;
 
         /**
          * Double, so fractional charges survive parsing without rounding.
          */
-        @JsonField("onChainTransferChrg")
+        @SerializedName("onChainTransferChrg")
         double onChainTransferChrg;
 
-        @JsonField("showKbHook")
+        @SerializedName("showKbHook")
         boolean showKbHook;
 
         /**
          * Holds the interval as raw JSON text, kept apart from the parsed millisecond value below;
          * the two are set independently and need not agree.
          */
-        @JsonField("kbSignatureTimeIntervalJson")
+        @SerializedName("kbSignatureTimeIntervalJson")
         String kbSignatureTimeIntervalJson;
 
-        @JsonField("kbSignatureTimeIntervalInMillis")
+        @SerializedName("kbSignatureTimeIntervalInMillis")
         long kbSignatureTimeIntervalInMillis;
 
-        @JsonField("showMsgLockOpt")
+        @SerializedName("showMsgLockOpt")
         boolean showMsgLockOpt;
 
-        @JsonField("homeScreenShowAdsPanel")
+        @SerializedName("homeScreenShowAdsPanel")
         boolean homeScreenShowAdsPanel;
 
-        @JsonField("chatScreenShowAdsPanel")
+        @SerializedName("chatScreenShowAdsPanel")
         boolean chatScreenShowAdsPanel;
 
-        @JsonField("showKbDownloadBanner")
+        @SerializedName("showKbDownloadBanner")
         boolean showKbDownloadBanner;
 
         /**
          * Ints default to 0 when the key is absent, so a missing count reads as zero, not as
          * unset.
          */
-        @JsonField("adsServerCountForFbFeeds")
+        @SerializedName("adsServerCountForFbFeeds")
         int adsServerCountForFbFeeds;
 
-        @JsonField("adsServerCountForTiktokFeeds")
+        @SerializedName("adsServerCountForTiktokFeeds")
         int adsServerCountForTiktokFeeds;
 
-        @JsonField("video91FbStyleFeedsAdsMetaData")
+        @SerializedName("video91FbStyleFeedsAdsMetaData")
         String video91FbStyleFeedsAdsMetaData;
 
-        @JsonField("video91TiktokStyleFeedsAdsMetaData")
+        @SerializedName("video91TiktokStyleFeedsAdsMetaData")
         String video91TiktokStyleFeedsAdsMetaData;
 
-        @JsonField("adsMetaDataPlayScreen")
+        @SerializedName("adsMetaDataPlayScreen")
         String adsMetaDataPlayScreen;
 
-        @JsonField("adsMetaDataHome")
+        @SerializedName("adsMetaDataHome")
         String adsMetaDataHome;
 
-        @JsonField("adsMetaDataForM91WalletScreen")
+        @SerializedName("adsMetaDataForM91WalletScreen")
         String adsMetaDataForM91WalletScreen;
 
-        @JsonField("adsMetaDataPayScreen")
+        @SerializedName("adsMetaDataPayScreen")
         String adsMetaDataPayScreen;
 
         /**
          * Field initialisers act as defaults: if the response leaves out a key, these values stay
          * in place after parsing.
          */
-        @JsonField("adCounter")
+        @SerializedName("adCounter")
         int adCounter = 10;
 
         /**
          * Default of 2000 applies only when the key is missing; an explicit 0 from the server
          * replaces it.
          */
-        @JsonField("dailyAdRequestCount")
+        @SerializedName("dailyAdRequestCount")
         int dailyAdRequestCount = 2000;
 
-        @JsonField("adsEnableNotificationInterval")
+        @SerializedName("adsEnableNotificationInterval")
         int adsEnableNotificationInterval = 48;
 
         /**
          * Default of 45 seconds, going by the inline note, used when the key is not sent.
          */
-        @JsonField("adLoadThresholdTime")
+        @SerializedName("adLoadThresholdTime")
         int adLoadThresholdTime = 45;//Seconds
 
-        @JsonField("scratchInterstitialAdsMetaData")
+        @SerializedName("scratchInterstitialAdsMetaData")
         String scratchInterstitialAdsMetaData;
 
         //Number of keyword to consider for intent
-        @JsonField("keywordIntentCount")
+        @SerializedName("keywordIntentCount")
         int keywordIntentCount = 0;
 
-        @JsonField("adsMetaData")
+        @SerializedName("adsMetaData")
         String adsMetaData;
 
-        @JsonField("shareReferralImage")
+        @SerializedName("shareReferralImage")
         private String shareReferralImage;
 
         /**
          * Defaults to 0, which selects the first tab when used as a position.
          */
-        @JsonField("defaultTabPosition")
+        @SerializedName("defaultTabPosition")
         int defaultTabPosition = 0;
 
         //Interval for update user session in mill sec
-        @JsonField("userSessionUpdateInterval")
+        @SerializedName("userSessionUpdateInterval")
         long userSessionUpdateInterval;
 
         //Interval for get approx earning in mill sec
-        @JsonField("userApproxEarningUpdateInterval")
+        @SerializedName("userApproxEarningUpdateInterval")
         long userApproxEarningUpdateInterval;
 
         public int getAdCounter() {

@@ -3,7 +3,7 @@ package com.elrevik.common.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope with three app lists under "data".

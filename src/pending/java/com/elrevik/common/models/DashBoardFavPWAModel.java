@@ -3,7 +3,7 @@ package com.elrevik.common.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A favourite app entry. The primitive id and flag default to 0 and false when absent.

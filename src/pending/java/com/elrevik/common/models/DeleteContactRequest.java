@@ -3,7 +3,7 @@ package com.elrevik.common.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body listing the contacts to delete.
@@ -12,7 +12,7 @@ public class DeleteContactRequest implements Serializable {
 	/**
 	 * Starts as an empty list, not null; the setter can replace it with null.
 	 */
-	@b_2("userContact")
+	@SerializedName("userContact")
 	ArrayList<UserContact> userContact = new ArrayList<>();
 
 	public ArrayList<UserContact> getUserContact() {

@@ -3,7 +3,7 @@ package com.elrevik.common.models;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error payload holding a validity flag and a map of details.
@@ -12,10 +12,10 @@ public class ErrorBaseModel implements Serializable{
 	/**
 	 * A map which will contains more information about the error.
 	 */
-	@b_2("messages")
+	@SerializedName("messages")
 	HashMap<String,String> messages;
 
-	@b_2("valid")
+	@SerializedName("valid")
 	private boolean valid;
 
 	public HashMap<String, String> getMessages() {

@@ -1,19 +1,19 @@
 package com.elrevik.common.models;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tab settings read from keys "isShowTab", "title", "url" and "miniAppModel".
  */
 public class GroupTabInfo {
 
-	@b_2("isShowTab")
+	@SerializedName("isShowTab")
 	private boolean isShowTab;
-	@b_2("title")
+	@SerializedName("title")
 	private String title;
-	@b_2("url")
+	@SerializedName("url")
 	private String url;
-	@b_2("miniAppModel")
+	@SerializedName("miniAppModel")
 	private MiniAppModel miniAppModel;
 
 	public MiniAppModel getMiniAppModel() {

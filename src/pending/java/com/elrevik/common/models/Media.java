@@ -2,7 +2,7 @@ package com.elrevik.common.models;
 
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One media item with its variants.
@@ -12,14 +12,14 @@ public class Media {
     /**
      * Typed Object, so callers must check the actual type before use.
      */
-    @b_2("mediaId")
+    @SerializedName("mediaId")
     private Object mediaId;
-    @b_2("mediaType")
+    @SerializedName("mediaType")
     private String mediaType;
     /**
      * Stays null until set, never an empty list.
      */
-    @b_2("mediaVariantDTOs")
+    @SerializedName("mediaVariantDTOs")
     private List<MediaVariantDTO> mediaVariantDTOs = null;
 
     public Object getMediaId() {

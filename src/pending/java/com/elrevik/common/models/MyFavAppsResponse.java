@@ -2,14 +2,14 @@ package com.elrevik.common.models;
 
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose "data" key holds the favourite apps as a list of OneAppModel.
  */
 public class MyFavAppsResponse extends BaseModel {
 
-    @b_2("data")
+    @SerializedName("data")
     ArrayList<OneAppModel> data;
 
     public ArrayList<OneAppModel> getData() {

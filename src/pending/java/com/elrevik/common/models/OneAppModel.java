@@ -3,32 +3,32 @@ package com.elrevik.common.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * App entry as parsed from the favourites list. Only fields with a b_2 key come from the payload.
+ * App entry as parsed from the favourites list. Only fields with a SerializedName key come from the payload.
  */
 public class OneAppModel implements Serializable {
 
-    @b_2("applicationURL")
+    @SerializedName("applicationURL")
     String applicationURL;
-    @b_2("baseURL")
+    @SerializedName("baseURL")
     String baseURL;
-    @b_2("category")
+    @SerializedName("category")
     ArrayList<OneAppCategoryModel> category;
-    @b_2("iconImageURL")
+    @SerializedName("iconImageURL")
     String iconImageURL;
-    @b_2("displayName")
+    @SerializedName("displayName")
     String displayName;
-    @b_2("name")
+    @SerializedName("name")
     String name;
-    @b_2("id")
+    @SerializedName("id")
     long id;
-    @b_2("isFavourite")
+    @SerializedName("isFavourite")
     boolean isFavourite;
 
     /**
-     * inAppType, imageId and isNativeActionActionApp have no b_2 key, so they are filled only
+     * inAppType, imageId and isNativeActionActionApp have no SerializedName key, so they are filled only
      * locally through their setters. imageId defaults to 0 and inAppType to null.
      */
     private InAppType inAppType;

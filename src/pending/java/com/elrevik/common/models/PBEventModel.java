@@ -2,7 +2,7 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event payload. Every field is a boxed type or String, so any field left unset stays null rather
@@ -10,16 +10,16 @@ import t7.b_2;
  */
 public class PBEventModel implements Serializable {
 
-    @b_2("notificationType")
+    @SerializedName("notificationType")
     Integer notificationType;
 
-    @b_2("eventFiredTime")
+    @SerializedName("eventFiredTime")
     Long eventFiredTime;
 
-    @b_2("eventName")
+    @SerializedName("eventName")
     String eventName;
 
-    @b_2("userXAuthId")
+    @SerializedName("userXAuthId")
     String userXAuthId;
 
     public Long getEventFiredTime() {

@@ -2,20 +2,20 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One comment as received, with postedAt kept as the raw string.
  */
 public class PostCommentModel implements Serializable {
 
-  @b_2("commentId")
+  @SerializedName("commentId")
   String commentId;
 
-  @b_2("content")
+  @SerializedName("content")
   String content;
 
-  @b_2("postedAt")
+  @SerializedName("postedAt")
   String postedAt;
 
   public String getCommentId() {

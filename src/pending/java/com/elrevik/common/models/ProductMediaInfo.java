@@ -1,8 +1,9 @@
 package com.elrevik.common.models;
 
+import okhttp3.MediaType;
+
 import java.io.Serializable;
 
-import okhttp3.c0_2;
 
 /**
  * Serializable description of one picked media item: where the file is, its type, where it came
@@ -10,7 +11,7 @@ import okhttp3.c0_2;
  */
 public class ProductMediaInfo implements Serializable {
     private String filePath;
-    private c0_2 mediaType;
+    private MediaType mediaType;
     private String uniqueIdOfPath;
     private int snapRotateAngle;
     private Source source;
@@ -45,7 +46,7 @@ public class ProductMediaInfo implements Serializable {
         return filePath;
     }
 
-    public c0_2 getMediaType() {
+    public MediaType getMediaType() {
         return mediaType;
     }
 
@@ -69,7 +70,7 @@ public class ProductMediaInfo implements Serializable {
         this.filePath = filePath;
     }
 
-    public void setMediaType(c0_2 mediaType) {
+    public void setMediaType(MediaType mediaType) {
         this.mediaType = mediaType;
     }
 

@@ -2,7 +2,7 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import annotations.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reports time spent for one day; the timeSpentInMillils key is spelled that way on the wire and
@@ -13,19 +13,19 @@ public class UserDailyActivityTime implements Serializable {
   /**
    * The field is named uuId but serialized under "uuid".
    */
-  @FieldKey("uuid")
+  @SerializedName("uuid")
   private String uuId;
 
   /**
    * Duration in milliseconds.
    */
-  @FieldKey("timeSpentInMillils")
+  @SerializedName("timeSpentInMillils")
   private long timeSpentInMillils;
 
-  @FieldKey("timeStamp")
+  @SerializedName("timeStamp")
   private long timeStamp;
 
-  @FieldKey("xAuthId")
+  @SerializedName("xAuthId")
   private String xAuthId;
 
   public String getUuId() {

@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 import java.io.Serializable;
 import java.util.Map;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response carrying the referral and withdrawal summary for the user's wallet.
  */
 public class WalletReferDetailModel extends BaseModel {
-    @b_2("data")
+    @SerializedName("data")
     Data data;
 
     public Data getData() {
@@ -27,7 +27,7 @@ public class WalletReferDetailModel extends BaseModel {
      * UserRank and the map held in errorMessages.
      */
     public static class Data  implements Serializable {
-        @b_2("maxWithDrawalAmount")
+        @SerializedName("maxWithDrawalAmount")
         double maxWithDrawalAmount;
 
 
@@ -35,39 +35,39 @@ public class WalletReferDetailModel extends BaseModel {
          * This value is a plain double. The shown code does not fix whether it is a fraction or a
          * whole percentage.
          */
-        @b_2("paytmChargePercentage")
+        @SerializedName("paytmChargePercentage")
         double paytmChargePercentage;
 
         /**
          * Counts are long and default to 0 when absent, so a missing value reads the same as a
          * real zero.
          */
-        @b_2("activeReferrals")
+        @SerializedName("activeReferrals")
         long activeReferrals;
 
-        @b_2("totalReferrals")
+        @SerializedName("totalReferrals")
         long totalReferrals;
 
-        @b_2("walletBalance")
+        @SerializedName("walletBalance")
         double walletBalance;
 
-        @b_2("bcoins")
+        @SerializedName("bcoins")
         double bcoins;
 
-        @b_2("orderCount")
+        @SerializedName("orderCount")
         long orderCount;
 
-        @b_2("userRank")
+        @SerializedName("userRank")
         UserRank userRank;
 
-        @b_2("withdrawalFee")
+        @SerializedName("withdrawalFee")
         double withdrawalFee;
 
         /**
          * This field may be null, unlike the primitives below, so callers must check it before
          * looking up a key.
          */
-        @b_2("errorMessages")
+        @SerializedName("errorMessages")
         @Nullable
         Map<String,String> errorMessages;
 
@@ -75,10 +75,10 @@ public class WalletReferDetailModel extends BaseModel {
          * When this value is absent it defaults to false, which reads the same as withdrawal being
          * turned off.
          */
-        @b_2("isWithDrawalEnable")
+        @SerializedName("isWithDrawalEnable")
         boolean isWithDrawalEnable;
 
-        @b_2("withDrawalReferrals")
+        @SerializedName("withDrawalReferrals")
         long withDrawalReferrals;
 
         public long getActiveReferrals() {

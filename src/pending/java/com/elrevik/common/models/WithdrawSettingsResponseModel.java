@@ -2,13 +2,13 @@ package com.elrevik.common.models;
 
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response whose data is a list of wallet settings. The list may be null if it was never set.
  */
 public class WithdrawSettingsResponseModel extends BaseModel{
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<WalletSettingModel> data;
 
     public ArrayList<WalletSettingModel> getData() {

@@ -2,23 +2,23 @@ package com.elrevik.common.models;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One key–value entry with its terms text. The value defaults to 0 when unset.
  */
 public class WithdrawTnCModel implements Serializable {
 
-    @b_2("key")
+    @SerializedName("key")
     String key;
 
     /**
      * The annotation string keeps its lowercase "c", so it must stay exactly as written.
      */
-    @b_2("termsAndconditions")
+    @SerializedName("termsAndconditions")
     String termsAndconditions;
 
-    @b_2("value")
+    @SerializedName("value")
     double value;
 
     public String getKey() {

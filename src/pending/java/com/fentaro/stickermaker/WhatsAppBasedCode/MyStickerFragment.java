@@ -31,7 +31,6 @@ import com.fentaro.stickermaker.DataArchiver;
 import com.fentaro.stickermaker.R;
 import com.fentaro.stickermaker.camera.CameraActivity;
 
-import app.common.core.util.LocaleHelper;
 import app.sticker.core.StickerPackStore;
 import app.sticker.core.analytics.AnalyticsLogger;
 import app.sticker.core.pack.AddToWhatsAppRunnable;
@@ -43,6 +42,8 @@ import app.sticker.core.pack.StickerPackPresets;
 import app.sticker.core.pack.StickerPackWhitelistChecker;
 import app.sticker.core.pack.StickerPreviewAdapter;
 import o2.j.a.b.f2.p;
+
+import resources.ResourceUtils;
 
 /**
  * Fragment that edits one sticker pack chosen when its view is created, lets the user add stickers
@@ -63,7 +64,7 @@ public class MyStickerFragment extends Fragment implements CreateStickerListener
 
 
     public final String getResString(@StringRes int id) {
-        return LocaleHelper.getString(getActivity(), id);
+        return ResourceUtils.getString(getActivity(), id);
     }
 
     @Override
@@ -236,8 +237,8 @@ public class MyStickerFragment extends Fragment implements CreateStickerListener
             }
 
             if (!available) {
-                String message = LocaleHelper.getString(getActivity(), R.string.ten_pack_msg);
-                p.a(getActivity(), LocaleHelper.getString(getActivity(), R.string.alert),
+                String message = ResourceUtils.getString(getActivity(), R.string.ten_pack_msg);
+                p.a(getActivity(), ResourceUtils.getString(getActivity(), R.string.alert),
                         message, (dialog, which) -> dialog.dismiss());
             }
         } else {
@@ -427,6 +428,6 @@ public class MyStickerFragment extends Fragment implements CreateStickerListener
     }
 
     public static String resolveString(MyStickerFragment fragment, int id) {
-        return LocaleHelper.getString(fragment.getActivity(), id);
+        return ResourceUtils.getString(fragment.getActivity(), id);
     }
 }

@@ -17,8 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.fentaro.stickermaker.R;
 
-import app.common.core.util.LocaleHelper;
 import app.sticker.core.pack.StickerPagerAdapter;
+
+import resources.ResourceUtils;
 
 /**
  * Host fragment that shows the sticker pager with three tabs whose labels are set from localized
@@ -39,13 +40,13 @@ public class StickerFragment extends Fragment {
 
         switch (tabPosition) {
             case 1:
-                textView.setText(LocaleHelper.getLocalizedString(getActivity(), R.string.mine_sticker));
+                textView.setText(ResourceUtils.getString(getActivity(), R.string.mine_sticker));
                 break;
             case 2:
-                textView.setText(LocaleHelper.getLocalizedString(getActivity(), R.string.trending_sticker));
+                textView.setText(ResourceUtils.getString(getActivity(), R.string.trending_sticker));
                 break;
             case 3:
-                textView.setText(LocaleHelper.getLocalizedString(getActivity(), R.string.latest_sticker));
+                textView.setText(ResourceUtils.getString(getActivity(), R.string.latest_sticker));
                 break;
         }
 

@@ -1,5 +1,13 @@
 package com.fentaro.stickermaker.WhatsAppBasedCode;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import okhttp3.ResponseBody;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -31,20 +39,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.common.core.network.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 import app.common.core.network.StickerFeedService;
-import app.common.core.util.LocaleHelper;
+
 import app.sticker.core.StickerPackStore;
 import app.sticker.core.pack.StickerPack;
 import app.sticker.core.pack.TrendingStickerAdapter;
 import o2.j.a.b.f2.p;
 import o2.j.d.d;
 
-import u2.z0;
 
-import x2.h;
-import x2.i1;
-import x2.k;
+
+import resources.ResourceUtils;
 
 /**
  * Paged trending sticker feed with pull to refresh, a retry layout, and a tap that asks WhatsApp
@@ -167,11 +173,11 @@ public class TrendingStickerFragment extends Fragment {
 
             progressBar.setVisibility(View.VISIBLE);
             ApiClient.getClient(getActivity().getApplicationContext())
-                    .a(StickerFeedService.class)
+                    .create(StickerFeedService.class)
                     .getTrendingStickers(pageIndex)
-                    .a(new k<z0>() {
+                    .a(new Callback<ResponseBody>() {
                         @Override
-                        public void onFailure(h<z0> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             // Callbacks may arrive after the fragment is detached, and views are
                             // not touched then.
                             if (getActivity() == null)
@@ -182,7 +188,7 @@ public class TrendingStickerFragment extends Fragment {
                         }
 
                         @Override
-                        public void onResponse(h<z0> call, i1<z0> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             if (getActivity() == null)
                                 return;
 
@@ -259,7 +265,7 @@ public class TrendingStickerFragment extends Fragment {
                             startActivityForResult(myIntent, 200);
                         } catch (ActivityNotFoundException e) {
                             // Shown when no app handles the add-pack action.
-                            Toast.makeText(getActivity(), LocaleHelper.getString(getActivity(), R.string.error_adding_sticker_pack),
+                            Toast.makeText(getActivity(), ResourceUtils.getString(getActivity(), R.string.error_adding_sticker_pack),
                                     Toast.LENGTH_LONG)
                                     .show();
                         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.garrolix.R;
 import com.garrolix.base.base_classes.IaBaseFragment;
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.garrolix.base.models.WalletHistoryResponseModel;
 import com.garrolix.base.models.WalletHistoryTransactionModel;
 import com.garrolix.base.models.WithdrawTnCModel;

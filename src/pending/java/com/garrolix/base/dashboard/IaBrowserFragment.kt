@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.garrolix.R
 import com.garrolix.base.base_classes.IaBaseFragment
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration
 import com.garrolix.base.models.FeedDataModels.HomeFeedResponse
 import com.garrolix.base.models.FeedDataModels.ViewType
 import com.garrolix.base.models.browserhome.BrowserHomeItemType

@@ -45,7 +45,7 @@ import tasks.CompletionListener;
 import tasks.TaskExecutor;
 import tasks.TaskExecutors;
 import tasks.TaskListener;
-import text.StringResolver;
+import app.background.StringResolver;
 import values.ValueNode;
 import visit.IndexPrinter;
 import visit.IndexVisitor;

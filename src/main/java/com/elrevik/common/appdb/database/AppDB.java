@@ -138,7 +138,7 @@ public abstract class AppDB extends RoomDatabase {
             // Stays null when parsing throws, which also leads to the default.
             Language languageObj = null;
             try {
-                languageObj = new Gson().b(Language.class, languageJson);
+                languageObj = new Gson().fromJson(languageJson, Language.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,5 +1,6 @@
 package com.elrevik.common.appdb.entities;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -30,6 +31,7 @@ public class LanguageStrings {
     private String appLanguageJson;
 
     @PrimaryKey
+    @NonNull
     @ColumnInfo(name = "language_code")
     private String languageCode;
 

@@ -13,90 +13,90 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Set;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feed card model. It implements Cloneable, and clone() below makes a shallow copy.
  */
 public class FeedLiteModel implements Serializable, Cloneable {
 
-    @b_2("applicationName")
+    @SerializedName("applicationName")
     private String applicationName;
 
-    @b_2("applicationId")
+    @SerializedName("applicationId")
     private long applicationId;
 
-    @b_2("appIconURL")
+    @SerializedName("appIconURL")
     private String appIconURL;
 
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     private long createdAt;
 
-    @b_2("height")
+    @SerializedName("height")
     private Integer height;
 
-    @b_2("width")
+    @SerializedName("width")
     private Integer width;
 
-    @b_2("mediaType")
+    @SerializedName("mediaType")
     private String mediaType;
 
-    @b_2("mediaUrl")
+    @SerializedName("mediaUrl")
     private String mediaUrl;
 
-    @b_2("clickUrl")
+    @SerializedName("clickUrl")
     private String clickUrl;
 
-    @b_2("bookmarkCount")
+    @SerializedName("bookmarkCount")
     private Long bookmarkCount;
 
-    @b_2("contentSupporterCount")
+    @SerializedName("contentSupporterCount")
     private Long contentSupporterCount;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("noOfLikes")
+    @SerializedName("noOfLikes")
     private Long noOfLikes;
 
-    @b_2("noOfcomments")
+    @SerializedName("noOfcomments")
     private Long noOfcomments;
 
-    @b_2("sharableMessage")
+    @SerializedName("sharableMessage")
     private String sharableMessage;
 
-    @b_2("isSharable")
+    @SerializedName("isSharable")
     private boolean isSharable;
 
 
-    @b_2("videoId")
+    @SerializedName("videoId")
     private String videoId;
 
-    @b_2("bgColor")
+    @SerializedName("bgColor")
     private String bgColor;
 
-    @b_2("readStatusCount")
+    @SerializedName("readStatusCount")
     private Integer readStatusCount;
 
-    @b_2("feedCardViewType")
+    @SerializedName("feedCardViewType")
     private FeedCardViewType feedCardViewType;
 
-    @b_2("isTalentDikhao")
+    @SerializedName("isTalentDikhao")
     private boolean isTalentDikhao;
 
-    @b_2("isPaired")
+    @SerializedName("isPaired")
     private Boolean isPaired;
 
-    @b_2("canViewProfile")
+    @SerializedName("canViewProfile")
     private boolean canViewProfile;
 
-    @b_2("sharableMessageWithDeepLink")
+    @SerializedName("sharableMessageWithDeepLink")
     private String sharableMessageWithDeepLink;
 
-    @b_2("postId")
+    @SerializedName("postId")
     private String postId;
 
-    @b_2("statusCount")
+    @SerializedName("statusCount")
     private Integer statusCount;
 
 
@@ -115,7 +115,7 @@ public class FeedLiteModel implements Serializable, Cloneable {
     private Long totalUserViewCount = 0L;
     private String providerName;
     private long downloadCount;
-    @b_2("videoUrl")
+    @SerializedName("videoUrl")
     private String videoUrl;
     private String headerBgColor;
     private String headerTitle;
@@ -129,29 +129,29 @@ public class FeedLiteModel implements Serializable, Cloneable {
     private long communityGroupId = 0;
     private ChatConnectionStatus chatConnectionStatus;
 
-    @b_2("clickable")
+    @SerializedName("clickable")
     private boolean clickable;
 
-    @b_2("notificaionType")
+    @SerializedName("notificaionType")
     private int notificaionType;
 
 
-    @b_2("friendProfileImageUrl")
+    @SerializedName("friendProfileImageUrl")
     private String friendProfileImageUrl;
 
-    @b_2("friendName")
+    @SerializedName("friendName")
     private String friendName;
 
-    @b_2("friendXmppId")
+    @SerializedName("friendXmppId")
     private String friendXmppId;
 
     private String city;
     private String userName;
 
-    @b_2("contentSubTagDTO")
+    @SerializedName("contentSubTagDTO")
     ContentSubTagDTO contentSubTagDTO;
 
-    @b_2("contentTagDTO")
+    @SerializedName("contentTagDTO")
     ContentTagDTO contentTagDTO;
 
     String listTag;
@@ -161,7 +161,7 @@ public class FeedLiteModel implements Serializable, Cloneable {
      * reference is stored and returned as is, so changes made through either side are visible to
      * the other.
      */
-    @b_2("groupFeeds")
+    @SerializedName("groupFeeds")
     private List<FeedLiteModel> feedLiteModelList;
 
     private boolean bookmarked;
@@ -170,7 +170,7 @@ public class FeedLiteModel implements Serializable, Cloneable {
     private boolean following;
 
     private String parentPostCreatorLocation;
-    @b_2("userFriendsXAuthIdSet")
+    @SerializedName("userFriendsXAuthIdSet")
     private Set<String> userFriendsXAuthIdSet= null;
 
     boolean isAd;
@@ -183,7 +183,7 @@ public class FeedLiteModel implements Serializable, Cloneable {
 
     private String apiUrl;
     private int adViewIndex;
-    @b_2("contentSupported")
+    @SerializedName("contentSupported")
     private boolean contentSupported;
     private Long followerCount;
 
@@ -195,7 +195,7 @@ public class FeedLiteModel implements Serializable, Cloneable {
     private NativeProductAdDTO nativeProductAdDTO;
 
     private boolean canRepost;
-    @b_2("communityGroup")
+    @SerializedName("communityGroup")
     Community community;
     private String adTypeForTikTok;
     private String description;

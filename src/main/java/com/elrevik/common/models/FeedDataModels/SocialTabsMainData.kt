@@ -1,9 +1,9 @@
 package com.elrevik.common.models.FeedDataModels
 
 import com.elrevik.common.models.BaseModel
-import t7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SocialTabsMainData(
-    @b_2("data")
+    @SerializedName("data")
     val dataa: SocialTabsResponse?
 ) : BaseModel()

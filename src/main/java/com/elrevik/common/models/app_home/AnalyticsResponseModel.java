@@ -1,24 +1,25 @@
 package com.elrevik.common.models.app_home;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.SupportScreenComposables;
 
 /**
  * Serializable analytics block for the home screen. The annotation values give the serialized name
  * of each field.
  */
 public class AnalyticsResponseModel implements Serializable {
-    @SupportScreenComposables("clickUrl")
+    @SerializedName("clickUrl")
     String clickUrl;
-    @SupportScreenComposables("offerText")
+    @SerializedName("offerText")
     String offerText;
     /**
      * Declared as ArrayList rather than List, so any value passed to the setter must be an
      * ArrayList.
      */
-    @SupportScreenComposables("salesStatsResponses")
+    @SerializedName("salesStatsResponses")
     ArrayList<AnalyticsValue> salesStatsResponses;
 
     public String getClickUrl() {

@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import nativeads.ActionClickListener;
+import com.elrevik.common.models.NativeProductAdDTO;
 
 /**
  * Flat holder for every kind of home-screen card. Accessors store and return the given references
@@ -145,7 +145,7 @@ public class AppHomeDTO implements Serializable {
      * null, or hold a Serializable listener, whenever the object is serialized; otherwise
      * writeObject throws NotSerializableException.
      */
-    private ActionClickListener m91BulkProductNativeAds;
+    private NativeProductAdDTO m91BulkProductNativeAds;
 
     /**
      * The LinkedHashMap type keeps header entries in insertion order. Callers must pass an ordered
@@ -822,11 +822,11 @@ public class AppHomeDTO implements Serializable {
         this.winProductFromMallDTOS = winProductFromMallDTOS;
     }
 
-    public ActionClickListener getM91BulkProductNativeAds() {
+    public NativeProductAdDTO getM91BulkProductNativeAds() {
         return m91BulkProductNativeAds;
     }
 
-    public void setM91BulkProductNativeAds(ActionClickListener m91BulkProductNativeAds) {
+    public void setM91BulkProductNativeAds(NativeProductAdDTO m91BulkProductNativeAds) {
         this.m91BulkProductNativeAds = m91BulkProductNativeAds;
     }
     public CategoryNodeDTO getProductCategory() {

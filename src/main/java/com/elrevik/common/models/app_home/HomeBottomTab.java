@@ -1,10 +1,11 @@
 package com.elrevik.common.models.app_home;
 
+
+import com.google.gson.annotations.SerializedName;
 import com.elrevik.common.models.MiniAppModel;
 
 import java.io.Serializable;
 
-import json.SupportScreenComposables;
 
 /**
  * Serializable bottom tab entry with separate image URLs for its active and inactive states.
@@ -14,7 +15,7 @@ public class HomeBottomTab implements Serializable {
     /**
      * Serialized as "default" because the field is named isDefault.
      */
-    @SupportScreenComposables("default")
+    @SerializedName("default")
     private boolean isDefault;
     private String eventName;
     private HomeTabEnum homeTabEnum;

@@ -1,41 +1,42 @@
 package com.elrevik.common.models.app_home;
 
+
+import com.google.gson.annotations.SerializedName;
 import com.elrevik.common.models.BaseModel;
 
-import json.SupportScreenComposables;
 
 /**
  * Level statistics. The annotation values give the serialized names, and the field isSample is
  * serialized as "isSample".
  */
 public class LevelDTO extends BaseModel {
-    @SupportScreenComposables("activeUserCount")
+    @SerializedName("activeUserCount")
     private long activeUserCount;
-    @SupportScreenComposables("activeUserCountOrderWise")
+    @SerializedName("activeUserCountOrderWise")
     private long activeUserCountOrderWise;
     /**
      * The two burn values are kept as strings, so they are stored as received with no numeric
      * parsing here.
      */
-    @SupportScreenComposables("burnPowerPerPay91")
+    @SerializedName("burnPowerPerPay91")
     private String burnPowerPerPay91;
-    @SupportScreenComposables("burnRateAsPerActiveMember")
+    @SerializedName("burnRateAsPerActiveMember")
     private String burnRateAsPerActiveMember;
     /**
      * Earnings are stored as floats, so they lose precision beyond about 7 significant digits.
      * pay91Spent is stored as a double.
      */
-    @SupportScreenComposables("earning")
+    @SerializedName("earning")
     private float earning;
-    @SupportScreenComposables("earningOrderWise")
+    @SerializedName("earningOrderWise")
     private float earningOrderWise;
-    @SupportScreenComposables("isSample")
+    @SerializedName("isSample")
     private boolean isSample;
-    @SupportScreenComposables("level")
+    @SerializedName("level")
     private long level;
-    @SupportScreenComposables("orderCount")
+    @SerializedName("orderCount")
     private long orderCount;
-    @SupportScreenComposables("pay91Spent")
+    @SerializedName("pay91Spent")
     private double pay91Spent;
 
     public long getActiveUserCount() {

@@ -6,14 +6,14 @@ import com.elrevik.common.models.referearn.Parent;
 import java.io.Serializable;
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Network summary response. The serialized names come from the b_2 annotations, not from the Java
+ * Network summary response. The serialized names come from the SerializedName annotations, not from the Java
  * field names, so renaming a field keeps its mapping but changing an annotation string breaks it.
  */
 public class NetworkStateResponseModel extends BaseModel {
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
 
     /**
@@ -25,41 +25,41 @@ public class NetworkStateResponseModel extends BaseModel {
          * Primitive float and long fields default to zero when absent, so a missing value cannot
          * be told apart from a real zero; the boxed Double balances stay null instead.
          */
-        @b_2("expectedMonthlyIncome")
+        @SerializedName("expectedMonthlyIncome")
         private float expectedMonthlyIncome;
-        @b_2("expectedMonthlyIncomeOrderWise")
+        @SerializedName("expectedMonthlyIncomeOrderWise")
         private float expectedMonthlyIncomeOrderWise;
-        @b_2("gemsBalance")
+        @SerializedName("gemsBalance")
         private Double gemsBalance;
         /**
          * The key is singular while the field is plural; the annotation string is what must match
          * the payload.
          */
-        @b_2("levelDTO")
+        @SerializedName("levelDTO")
         private List<LevelDTO> levelDTOS;
-        @b_2("parent")
+        @SerializedName("parent")
         private Parent parent;
-        @b_2("roviAirDropBalance")
+        @SerializedName("roviAirDropBalance")
         private double roviAirDropBalance;
-        @b_2("roviTokenBurnPrice")
+        @SerializedName("roviTokenBurnPrice")
         private double roviTokenBurnPrice;
-        @b_2("shoppingBalance")
+        @SerializedName("shoppingBalance")
         private Double shoppingBalance;
-        @b_2("totalActiveUsers")
+        @SerializedName("totalActiveUsers")
         private long totalActiveUsers;
-        @b_2("totalActiveUsersOrderWise")
+        @SerializedName("totalActiveUsersOrderWise")
         private long totalActiveUsersOrderWise;
-        @b_2("totalInActiveUsers")
+        @SerializedName("totalInActiveUsers")
         private long totalInActiveUsers;
-        @b_2("totalWithdrawlTillDate")
+        @SerializedName("totalWithdrawlTillDate")
         private Double totalWithdrawlTillDate;
-        @b_2("walletBalance")
+        @SerializedName("walletBalance")
         private Double walletBalance;
         /**
          * The key keeps the spelling userWalletBlanceList exactly as written, and it differs from
          * the field name.
          */
-        @b_2("userWalletBlanceList")
+        @SerializedName("userWalletBlanceList")
         private List<WalletBalanceSummary> walletBalanceSummary;
 
         public float getExpectedMonthlyIncome() {

@@ -3,29 +3,29 @@ package com.elrevik.common.models.app_home;
 import java.io.Serializable;
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Smaller network summary that reuses several key names from NetworkStateResponseModel.Data. Keep
- * the b_2 strings in both classes identical so each maps the same payload fields.
+ * the SerializedName strings in both classes identical so each maps the same payload fields.
  */
 public class UserNetworkDTO implements Serializable {
     /**
      * A primitive float reads as 0 when the key is absent, while the boxed Double fields read as
      * null.
      */
-    @b_2("expectedMonthlyIncome")
+    @SerializedName("expectedMonthlyIncome")
     private float expectedMonthlyIncome;
-    @b_2("levelDTO")
+    @SerializedName("levelDTO")
     private List<LevelDTO> levelDTOS;
-    @b_2("totalActiveUsers")
+    @SerializedName("totalActiveUsers")
     private long totalActiveUsers;
     /**
      * The key spelling totalWithdrawlTillDate must match the payload exactly as written.
      */
-    @b_2("totalWithdrawlTillDate")
+    @SerializedName("totalWithdrawlTillDate")
     private Double totalWithdrawlTillDate;
-    @b_2("walletBalance")
+    @SerializedName("walletBalance")
     private Double walletBalance;
 
     public float getExpectedMonthlyIncome() {

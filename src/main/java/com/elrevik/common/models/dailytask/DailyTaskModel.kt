@@ -1,7 +1,7 @@
 package com.elrevik.common.models.dailytask
 
 import com.elrevik.common.models.MiniAppModel
-import t7.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,18 +10,18 @@ import java.io.Serializable
  * properties.
  */
 class DailyTaskModel(
-    @b_2("id")
+    @SerializedName("id")
     val taskId: Int,
-    @b_2("rewardType")
+    @SerializedName("rewardType")
     val walletType: String,
-    @b_2("rewardValue")
+    @SerializedName("rewardValue")
     val rewardAmount: Double,
     val title: String? = null,
     val description: String? = null,
     var status: DailyTaskStatus?,
-    @b_2("application")
+    @SerializedName("application")
     val miniAppModel: MiniAppModel? = null,
-    @b_2("taskType")
+    @SerializedName("taskType")
     val actionType: DailyTaskAction? = null,
     val possibleMaxEarning: Double? = null,
     val needReCaptcha: Boolean? = null,

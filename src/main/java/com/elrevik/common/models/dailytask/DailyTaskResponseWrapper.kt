@@ -2,11 +2,11 @@ package com.elrevik.common.models.dailytask
 
 import com.elrevik.common.models.BaseModel
 
-import t7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is read from the JSON key "data", not the property name.
  */
 data class DailyTaskResponseWrapper(
-    @b_2("data") val dailyTasksListResponse: DailyTasksListResponse
+    @SerializedName("data") val dailyTasksListResponse: DailyTasksListResponse
 ):BaseModel()

@@ -4,7 +4,7 @@ import com.elrevik.common.models.BaseModel;
 
 import java.util.ArrayList;
 
-import t7.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list stays null when the payload has no "data" key, so callers must check for null before
@@ -12,7 +12,7 @@ import t7.JsonName;
  */
 public class LeaderBoardResponseModel extends BaseModel {
 
-    @JsonName("data")
+    @SerializedName("data")
     private ArrayList<UserRankAmountModel> data;
 
     public ArrayList<UserRankAmountModel> getData() {

@@ -4,27 +4,27 @@ import com.elrevik.common.models.UserProfileModel;
 
 import java.io.Serializable;
 
-import t7.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so it can be passed whole between screens. Amounts are primitive doubles, so an
  * absent amount reads as 0.0, not null.
  */
 public class UserRankAmountModel implements Serializable{
-    @JsonName("user")
+    @SerializedName("user")
     UserProfileModel user;
-    @JsonName("amount")
+    @SerializedName("amount")
     double amount;
-    @JsonName("amountWalletType")
+    @SerializedName("amountWalletType")
     String amountWalletType;
-    @JsonName("rewardAmountWalletType")
+    @SerializedName("rewardAmountWalletType")
     String rewardAmountWalletType;
-    @JsonName("rewardAmount")
+    @SerializedName("rewardAmount")
     double rewardAmount;
     /**
      * Kept as a String, so any arithmetic on it needs an explicit parse that can fail on bad text.
      */
-    @JsonName("orderCount")
+    @SerializedName("orderCount")
     String orderCount;
 
 

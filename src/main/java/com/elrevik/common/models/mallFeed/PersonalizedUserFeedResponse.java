@@ -5,7 +5,7 @@ import com.elrevik.common.models.localmall.ProductListingDTOs;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t7.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The "productListingDTOs" key maps onto a field named for PersonalizedUserFeedDTO, but it holds
@@ -13,7 +13,7 @@ import t7.JsonName;
  */
 public class PersonalizedUserFeedResponse implements Serializable {
 
-    @JsonName("productListingDTOs")
+    @SerializedName("productListingDTOs")
     private ArrayList<ProductListingDTOs> personalizedUserFeedDTOs = null;
 
     public ArrayList<ProductListingDTOs> getPersonalizedUserFeedDTOs() {

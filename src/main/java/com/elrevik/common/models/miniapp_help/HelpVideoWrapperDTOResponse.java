@@ -4,16 +4,16 @@ import com.elrevik.common.models.BaseModel;
 
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Response wrapper whose list is bound to the "data" key through the b_2 annotation.
+ * Response wrapper whose list is bound to the "data" key through the SerializedName annotation.
  */
 public final class HelpVideoWrapperDTOResponse extends BaseModel {
     /**
      * Renaming the field is fine, but changing this key breaks the mapping.
      */
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<HelpVideoCategoryAndVideoDTO> data;
 
     public final ArrayList<HelpVideoCategoryAndVideoDTO> getData() {

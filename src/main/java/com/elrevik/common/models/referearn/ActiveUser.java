@@ -2,7 +2,7 @@ package com.elrevik.common.models.referearn;
 
 import com.elrevik.common.models.BaseModel;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Referred user as sent by the server. Fields are public and also have accessors, so both routes
@@ -11,37 +11,37 @@ import t7.b_2;
 public class ActiveUser extends BaseModel {
 
 
-    @b_2("city")
+    @SerializedName("city")
     public String city;
     /**
      * Boxed, so a missing value stays null instead of turning into 0.
      */
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     public Long createdDate;
-    @b_2("firstName")
+    @SerializedName("firstName")
     public String firstName;
     /**
      * Primitive, so a missing id reads as 0.
      */
-    @b_2("id")
+    @SerializedName("id")
     public long id;
     /**
      * Primitive flags: when absent they read as false, not unknown.
      */
-    @b_2("kycDone")
+    @SerializedName("kycDone")
     public boolean kycDone;
-    @b_2("lastActiveDate")
+    @SerializedName("lastActiveDate")
     public Long lastActiveDate;
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     public String phoneNumber;
     /**
      * Numeric, so any leading zeros in the source value are lost.
      */
-    @b_2("pincode")
+    @SerializedName("pincode")
     public Long pincode;
-    @b_2("profileImageUrl")
+    @SerializedName("profileImageUrl")
     public String profileImageUrl;
-    @b_2("userUninstalled")
+    @SerializedName("userUninstalled")
     public boolean userUninstalled;
 
     public String getCity() {

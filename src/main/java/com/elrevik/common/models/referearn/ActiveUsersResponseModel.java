@@ -4,14 +4,14 @@ import com.elrevik.common.models.BaseModel;
 
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a list bound to the "data" key; it stays null when the key is absent.
  */
 public class ActiveUsersResponseModel extends BaseModel {
 
-    @b_2("data")
+    @SerializedName("data")
     private List<ActiveUser> data;
 
     public List<ActiveUser> getData() {

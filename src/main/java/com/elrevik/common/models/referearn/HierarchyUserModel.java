@@ -2,7 +2,7 @@ package com.elrevik.common.models.referearn;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
  /**
   * One node of the referral tree. Fields are package-private, so other classes in this package can
@@ -10,28 +10,28 @@ import t7.b_2;
   */
  public class HierarchyUserModel implements Serializable {
 
-    @b_2("activeCount")
+    @SerializedName("activeCount")
     long activeCount;
     /**
      * Held as doubles, so sums of these amounts can pick up rounding error.
      */
-    @b_2("amountEarned")
+    @SerializedName("amountEarned")
     double amountEarned;
-    @b_2("bcoinEarned")
+    @SerializedName("bcoinEarned")
     double bcoinEarned;
-    @b_2("firstName")
+    @SerializedName("firstName")
     String firstName;
-    @b_2("id")
+    @SerializedName("id")
     long id;
     /**
      * Kept as the raw string; nothing here splits or checks it.
      */
-    @b_2("introducerTreePath")
+    @SerializedName("introducerTreePath")
     String introducerTreePath;
     /**
      * Primitive counts read as 0 when the key is absent.
      */
-    @b_2("totalCount")
+    @SerializedName("totalCount")
     long totalCount;
 
     public long getActiveCount() {

@@ -6,14 +6,14 @@ import com.elrevik.common.models.app_home.LevelDTO;
 import java.io.Serializable;
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Network summary held in the inner Data object under the "data" key.
  */
 public class NetworkStateResponseModel extends BaseModel {
 
-    @b_2("data")
+    @SerializedName("data")
     public NetworkStateResponseModel.Data data;
 
     public Data getData() {
@@ -29,33 +29,33 @@ public class NetworkStateResponseModel extends BaseModel {
      * it pulls in that outer instance as well, which BaseModel must allow.
      */
     public class Data implements Serializable {
-        @b_2("expectedMonthlyIncome")
+        @SerializedName("expectedMonthlyIncome")
         public float expectedMonthlyIncome;
         /**
          * Private, unlike the neighbouring fields, so it is reachable only through its accessors.
          */
-        @b_2("expectedMonthlyIncomeOrderWise")
+        @SerializedName("expectedMonthlyIncomeOrderWise")
         private float expectedMonthlyIncomeOrderWise;
         /**
          * The JSON key "levelDTO" differs from the field name levelDTOS; the annotation is what
          * links them.
          */
-        @b_2("levelDTO")
+        @SerializedName("levelDTO")
         public List<LevelDTO> levelDTOS;
         /**
          * Defaults to 1, not 0, when the key is missing, provided the deserializer runs field
          * initializers.
          */
-        @b_2("maxClickableLevel")
+        @SerializedName("maxClickableLevel")
         public long maxClickableLevel = 1;
         /**
          * May be null when the response has no "parent" entry.
          */
-        @b_2("parent")
+        @SerializedName("parent")
         public Parent parent;
-        @b_2("totalActiveUsers")
+        @SerializedName("totalActiveUsers")
         public long totalActiveUsers;
-        @b_2("totalActiveUsersOrderWise")
+        @SerializedName("totalActiveUsersOrderWise")
         private long totalActiveUsersOrderWise;
 
         public float getExpectedMonthlyIncome() {

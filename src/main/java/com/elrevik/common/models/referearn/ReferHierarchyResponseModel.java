@@ -4,14 +4,14 @@ import com.elrevik.common.models.BaseModel;
 
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hierarchy list bound to "data"; it is an ArrayList, so a null or absent key leaves it null.
  */
 public class ReferHierarchyResponseModel extends BaseModel {
 
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<HierarchyUserModel> data;
 
     public ArrayList<HierarchyUserModel> getData() {

@@ -2,16 +2,16 @@ package com.elrevik.common.models.referral;
 
 import java.io.Serializable;
 
-import serialization.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain serializable model; both counts arrive as strings keyed "referrals" and "rewards", so
  * callers parse them if they need numbers.
  */
 public class ReferRewardModel implements Serializable {
-    @ApiField("referrals")
+    @SerializedName("referrals")
     String referrals;
-    @ApiField("rewards")
+    @SerializedName("rewards")
     String rewards;
 
     public String getReferrals() {

@@ -6,88 +6,88 @@ import com.elrevik.common.models.app_home.AppHomeDataViewType;
 
 import java.io.Serializable;
 
-import serialization.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class SandookPostDTO implements Serializable {
-    @ApiField("appIconURL")
+    @SerializedName("appIconURL")
     private String appIconURL;
-    @ApiField("applicationId")
+    @SerializedName("applicationId")
     private long applicationId;
-    @ApiField("applicationName")
+    @SerializedName("applicationName")
     private String applicationName;
-    @ApiField("bookmarked")
+    @SerializedName("bookmarked")
     private boolean bookmarked;
-    @ApiField("canViewProfile")
+    @SerializedName("canViewProfile")
     private boolean canViewProfile;
-    @ApiField("city")
+    @SerializedName("city")
     private String city;
-    @ApiField("clickUrl")
+    @SerializedName("clickUrl")
     private String clickUrl;
     /**
      * Wire key "noOfcomments" (lower-case c) maps to commentCount; the key must match exactly, so
      * keep the spelling.
      */
-    @ApiField("noOfcomments")
+    @SerializedName("noOfcomments")
     private long commentCount;
-    @ApiField("createdAt")
+    @SerializedName("createdAt")
     private long createdAt;
-    @ApiField("downloadCount")
+    @SerializedName("downloadCount")
     private long downloadCount;
-    @ApiField("feedCardViewType")
+    @SerializedName("feedCardViewType")
     private FeedCardViewType feedCardViewType;
-    @ApiField("friendName")
+    @SerializedName("friendName")
     private String friendName;
-    @ApiField("friendProfileImageUrl")
+    @SerializedName("friendProfileImageUrl")
     private String friendProfileImageUrl;
-    @ApiField("friendXmppId")
+    @SerializedName("friendXmppId")
     private String friendXmppId;
     /**
      * Wire key "noOfLikes" maps to likeCount.
      */
-    @ApiField("noOfLikes")
+    @SerializedName("noOfLikes")
     private long likeCount;
-    @ApiField("mediaType")
+    @SerializedName("mediaType")
     private String mediaType;
-    @ApiField("mediaUrl")
+    @SerializedName("mediaUrl")
     private String mediaUrl;
-    @ApiField("message")
+    @SerializedName("message")
     private String message;
-    @ApiField("miniAppModel")
+    @SerializedName("miniAppModel")
     private MiniAppModel miniAppModel;
     /**
      * Boxed Double, unlike the primitive counts, so an absent price stays null instead of becoming
      * 0.0; callers must null-check before unboxing.
      */
-    @ApiField("mrp")
+    @SerializedName("mrp")
     private Double mrp;
-    @ApiField("postId")
+    @SerializedName("postId")
     private String postId;
     /**
      * Boxed Boolean, so it can be null when the key is absent; getRelevantPost() returns it
      * unboxed-free and may yield null.
      */
-    @ApiField("isRelevantPost")
+    @SerializedName("isRelevantPost")
     private Boolean isRelevantPost;
-    @ApiField("sellingPrice")
+    @SerializedName("sellingPrice")
     private Double sellingPrice;
-    @ApiField("isSharable")
+    @SerializedName("isSharable")
     private boolean isSharable;
-    @ApiField("sharableMessage")
+    @SerializedName("sharableMessage")
     private String sharableMessage;
     /**
      * Boxed Long, unlike the other counts, so shareCount may be null while view, like and comment
      * counts default to 0.
      */
-    @ApiField("shareCount")
+    @SerializedName("shareCount")
     private Long shareCount;
-    @ApiField("isTalentDikhao")
+    @SerializedName("isTalentDikhao")
     private boolean isTalentDikhao;
-    @ApiField("viewCount")
+    @SerializedName("viewCount")
     private long viewCount;
     /**
      * Wire key is "viewtype" in lower case, matching the field name as written.
      */
-    @ApiField("viewtype")
+    @SerializedName("viewtype")
     private AppHomeDataViewType viewtype;
 
 

@@ -1,6 +1,6 @@
 package com.elrevik.common.models.spotlight;
 
-import app.checks.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public final class SpotlightUserChoiceModel implements Serializable {
     public SpotlightUserChoiceModel(long applicationId, UserAction userAction) {
         // The action is checked before any field is set, so a null userAction never produces a
         // half-built object.
-        b_2.m(userAction, "userAction");
+        Intrinsics.checkNotNullParameter(userAction, "userAction");
 
         this.applicationId = applicationId;
         this.userAction = userAction;

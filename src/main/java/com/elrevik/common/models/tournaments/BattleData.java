@@ -4,7 +4,7 @@ import com.elrevik.common.models.tournaments.constants.GameLevelFeeType;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model POJO for Battle Data
@@ -17,38 +17,38 @@ public class BattleData implements Serializable {
 
 
     /**
-     * Each field carries b_2 with a name equal to the field name, so renaming a field keeps its
+     * Each field carries SerializedName with a name equal to the field name, so renaming a field keeps its
      * serialized key unchanged.
      */
-    @b_2("opponentXAuthID")
+    @SerializedName("opponentXAuthID")
     private String opponentXAuthID;
 
-    @b_2("referenceId")
+    @SerializedName("referenceId")
     private String referenceId;
 
     /**
      * Boxed Boolean that stays null until set or filled in.
      */
-    @b_2("isWaiting")
+    @SerializedName("isWaiting")
     private Boolean isWaiting;
 
-    @b_2("requestTime")
+    @SerializedName("requestTime")
     private Long requestTime;
 
     /**
      * Float, so fee amounts are binary floating point and may not hold exact decimal values.
      */
-    @b_2("fee")
+    @SerializedName("fee")
     private Float fee;
 
-    @b_2("gameName")
+    @SerializedName("gameName")
     private String gameName;
 
-    @b_2("gameIconUrl")
+    @SerializedName("gameIconUrl")
     private String gameIconUrl;
 
 
-    @b_2("feeType")
+    @SerializedName("feeType")
     private GameLevelFeeType feeType;
 
 

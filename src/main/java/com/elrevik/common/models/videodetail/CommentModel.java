@@ -2,38 +2,38 @@ package com.elrevik.common.models.videodetail;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One comment; the b_2 names match the field names, so keys survive field renames.
+ * One comment; the SerializedName names match the field names, so keys survive field renames.
  */
 public class CommentModel implements Serializable {
 
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment;
 
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     private Long createdAt;
 
-    @b_2("id")
+    @SerializedName("id")
     private Long id;
 
     /**
      * Boxed Long, so a missing reply count is null, not zero.
      */
-    @b_2("replyCount")
+    @SerializedName("replyCount")
     private Long replyCount;
 
     /**
      * User identity is carried by hash id and nickname rather than a numeric id.
      */
-    @b_2("userHashId")
+    @SerializedName("userHashId")
     private String userHashId;
 
-    @b_2("userNickName")
+    @SerializedName("userNickName")
     private String userNickName;
 
-    @b_2("userProfileImage")
+    @SerializedName("userProfileImage")
     private String userProfileImage;
 
     public String getComment() {

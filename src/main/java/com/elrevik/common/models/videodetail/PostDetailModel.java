@@ -9,7 +9,7 @@ import com.elrevik.common.models.sandookModels.SandookPostDTO;
 import java.io.Serializable;
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail of one post as deserialized from a response, together with counters, publisher info and
@@ -24,7 +24,7 @@ public class PostDetailModel implements Serializable {
      * The annotation pins the serialized key, so renaming this field keeps the wire name;
      * unannotated fields here are matched by their Java names instead.
      */
-    @b_2("bookmarked")
+    @SerializedName("bookmarked")
     private boolean bookmarked;
     private boolean canRepost;
     private long id;
@@ -64,9 +64,9 @@ public class PostDetailModel implements Serializable {
      * Package-private and annotated, unlike the private fields around it; the key matches the
      * field name.
      */
-    @b_2("contentTagDTO")
+    @SerializedName("contentTagDTO")
     ContentTagDTO contentTagDTO;
-    @b_2("contentSubTagDTO")
+    @SerializedName("contentSubTagDTO")
     ContentSubTagDTO contentSubTagDTO;
     private long publisherId;
     private long publisherFollowerCount;

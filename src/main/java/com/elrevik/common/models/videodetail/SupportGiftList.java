@@ -2,7 +2,7 @@ package com.elrevik.common.models.videodetail;
 
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift lists grouped by wallet type, each bound to an upper-case key by the annotation.
@@ -11,11 +11,11 @@ public class SupportGiftList {
     /**
      * The field is mCASH but the key is MCASH; the annotation keeps this mapping.
      */
-    @b_2("MCASH")
+    @SerializedName("MCASH")
     private List<SupportGift> mCASH = null;
-    @b_2("GIFT")
+    @SerializedName("GIFT")
     private List<SupportGift> GIFT = null;
-    @b_2("BONUS_WALLET")
+    @SerializedName("BONUS_WALLET")
     private List<SupportGift> BONUS_WALLET = null;
 
     public List<SupportGift> getBONUS_WALLET() {

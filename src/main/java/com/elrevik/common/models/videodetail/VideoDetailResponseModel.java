@@ -2,14 +2,14 @@ package com.elrevik.common.models.videodetail;
 
 import com.elrevik.common.models.BaseModel;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The payload under "data" is read as a PostDetailModel; other envelope fields come from
  * BaseModel.
  */
 public class VideoDetailResponseModel extends BaseModel {
-    @b_2("data")
+    @SerializedName("data")
     PostDetailModel postDetail;
 
 

@@ -16,7 +16,19 @@ public enum WalletHistoryType {
     VIP_WALLET(7),
     ROVI_TOKEN(11),
     FIAT(12),
-    OTHER_CRYPTO(13);
+    OTHER_CRYPTO(13),
+    // Wallet kinds of the welcome gift list (utils/DialogHelper): they carry no history number.
+    Bonus(-1),
+    Coin(-1),
+    Discount(-1),
+    MReward(-1),
+    Pay(-1),
+    Reward(-1),
+    WalkWinner(-1),
+    Shopping(-1),
+    Gems(-1),
+    Usdt(-1),
+    Shop(-1);
 
 
     private int intValue;

@@ -4,26 +4,26 @@ import com.elrevik.common.models.app_home.HomeDataActionType;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * The b_2 annotations give each field its serialized key. Renaming a field keeps its key, but
+ * The SerializedName annotations give each field its serialized key. Renaming a field keeps its key, but
  * changing an annotation value breaks the mapping.
  */
 public class ExchangeOption implements Serializable {
-    @b_2("action")
+    @SerializedName("action")
     HomeDataActionType action;
 
     /**
      * May be null when no mini app applies.
      */
-    @b_2("miniAppId")
+    @SerializedName("miniAppId")
     Long miniAppId;
 
-    @b_2("title")
+    @SerializedName("title")
     String title;
 
-    @b_2("url")
+    @SerializedName("url")
     String url;
 
     public HomeDataActionType getAction() {

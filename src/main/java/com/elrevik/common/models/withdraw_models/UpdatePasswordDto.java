@@ -1,17 +1,20 @@
 package com.elrevik.common.models.withdraw_models;
 
+import com.google.gson.JsonElement;
+
 /**
- * Response wrapper whose payload is of type Data. httpStatus is an Integer and may be null.
+ * Response wrapper of the transaction-password update. httpStatus is an Integer and may be null;
+ * the payload's shape is not read by the app, so it is kept as the raw JSON element.
  */
 public class UpdatePasswordDto {
 
-	private Data data;
+	private JsonElement data;
 
 	private Integer httpStatus;
 
 	private String message;
 
-	public Data getData() {
+	public JsonElement getData() {
 		return data;
 	}
 
@@ -23,7 +26,7 @@ public class UpdatePasswordDto {
 		return message;
 	}
 
-	public void setData(Data data) {
+	public void setData(JsonElement data) {
 		this.data = data;
 	}
 

@@ -2,6 +2,11 @@ package com.google.android.material.snackbar
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter
+import com.elrevik.common.models.chat.model.ChatGroupMembers
+import com.elrevik.common.custom_views.EditTextLocalized
+import app.ui.binding.MultiStateBinding
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.GIFSendActivity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -27,53 +32,42 @@ import com.fentaro.stickermaker.StickerBook
 import com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity
 import com.selderix.logging.M91AdsLog
 import com.money91.R
-import com.elrevik.common.custom_views.EditTextLocalized
-import com.elrevik.common.custom_views.handleClick
 import com.elrevik.common.models.Country
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel
-import com.elrevik.common.models.MiniAppModel
 import com.elrevik.common.models.NativeProductAdDTO
 import com.elrevik.common.models.adda.BiddingResponseDTOX
 import com.elrevik.common.models.adda.Business
 import com.elrevik.common.models.adda.BusinessListNew
 import com.elrevik.common.models.app_home.HomeBottomTab
 import com.elrevik.common.models.app_home.HomeTabEnum
-import com.elrevik.common.models.chat.model.ChatGroupMembers
 import com.elrevik.common.models.chat.model.GroupSocialInfoDTO
-import com.elrevik.common.models.chat.model.M91DostOrderResponseDto
-import com.elrevik.common.models.chat.model.SupportProductChat
+import com.elrevik.common.models.chat.model.UserLiteDTO
 import com.elrevik.common.models.dailytask.DailyTaskAction
 import com.elrevik.common.models.dailytask.DailyTaskModel
-import com.elrevik.common.models.mallFeed.MerchandiseBannerDTO
 import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 
-import bindings.GifInputBinding
 
 import app.dispatch.DialogClickListener
 
 import app.background.StringResolver
 
-import strings.ResourceUtils
+import resources.ResourceUtils
 
 import java.io.IOException
 
-import chat.ui.adapters.ConnectionAdapter2
 import chat.ui.adapters.DispatchRunnable
 import chat.ui.adapters.GroupUserAdapter
-import chat.ui.adapters.GroupUserAdapter2
 import chat.ui.adapters.GroupUserViewHolder
 import chat.ui.adapters.GroupUserViewHolder2
 import chat.ui.adapters.SimpleTextViewHolder
-import chat.ui.adapters.SizeColorAdapter
-import chat.ui.adapters.SizeColorAdapter2
 import chat.ui.adapters.TextItemViewHolder
 
 import app.callbacks.AddToWhatsAppClickListener
 import app.callbacks.CropFrameAdapter
 import app.callbacks.CropFrameViewHolder
 import app.callbacks.DismissDialogClickListener
-import stickers.StickerAdapter
+import app.callbacks.StickerPackAdapter
 import app.callbacks.StickerDetailAdapter
 import app.callbacks.StickerPackData
 import app.callbacks.StickerRemoveListener
@@ -89,32 +83,21 @@ import app.profile.UserProfileDialogFragment
 
 import callbacks.ActionCallback
 
-import org.json.JSONObject
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.adda91.AddaBusinessDetailFragment
 import org.jalnefen.inputmethod.payboard.adda91.BiddingListAdapter
 import org.jalnefen.inputmethod.payboard.adda91.BusinessListAdapter
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.GIFSendActivity
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupDetailActivity
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.ProductPriceBinder
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatSelectMemberDialog
-import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter
-import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageViewHolder
-import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.ui.StatusTagViewHolder
 import org.jalnefen.inputmethod.payboard.ui.StatusTagAdapter
-import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.ui.language.SelectLanguageActivity
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationActivity
-import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationFragmentWhatsApp
+import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 
-import helpers.ArrayUtils
-import actions.ComposeAction0
 
 /**
  * One click listener for many screens: caseId picks the branch, and target and payload are cast to
@@ -133,19 +116,12 @@ class a_2(
         // the DailyTaskAdapter branch, so a new case must be added here before else or it will be
         // cast as a daily task.
         when (caseId) {
-            // ---------- Snackbar action ----------
-            0 -> {
-                val sb = target as Snackbar
-                val l = payload as View.OnClickListener
-                Snackbar.a(sb, l, v)
-            }
-
             // ---------- StickerAdapter ----------
             1 -> {
-                val adapter = target as StickerAdapter
+                val adapter = target as StickerPackAdapter
                 val holder = payload as StickerViewHolder
                 val context = adapter.activity
-                val item = adapter.dataList[holder.getAdapterPosition()] as FeedLiteModel
+                val item = adapter.feedItems[holder.getAdapterPosition()] as FeedLiteModel
 
                 val dialog = Dialog(context)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -279,23 +255,6 @@ class a_2(
                 }
             }
 
-            // ---------- Autoclick detection ----------
-            5 -> {
-                val ctx = target as Context?
-                val action = payload as ComposeAction0?
-                ctx!!.handleClick(action, v)
-            }
-
-            // ---------- Ad view: hide cross button, show watermark ----------
-            6 -> {
-                // Tapping the cross hides the button and reveals the watermark text in its place.
-                val adView = target as io.persona3.android.pms.ads.e
-                val crossButton = payload as ImageView
-                val watermarkText = adView.findViewById<TextView>(R.id.watermark_text)
-                crossButton.visibility = View.GONE
-                watermarkText.visibility = View.VISIBLE
-            }
-
             // ---------- AddaBusinessDetailFragment ----------
             7 -> {
                 val fragment = target as AddaBusinessDetailFragment
@@ -303,7 +262,7 @@ class a_2(
                 PayBoardIndicApplication.logFirebaseEvent("ADDA91_BIDDING_SCREEN")
                 val intent = Intent(fragment.context, GenericActivityForFragment::class.java)
                 intent.putExtra("FRAGMENT_TO_OPEN", "AddaBiddingDetailFragment")
-                intent.putExtra("biddingID", businessDTO.getBiddingId())
+                intent.putExtra("biddingID", businessDTO.biddingId)
                 val activity: Activity? = fragment.activity
                 // With no attached activity the click is ignored, though the event above is still
                 // logged.
@@ -318,7 +277,7 @@ class a_2(
                 val _context = adapter.context
                 val intent = Intent(_context, GenericActivityForFragment::class.java)
                 intent.putExtra("FRAGMENT_TO_OPEN", "AddaBiddingDetailFragment")
-                intent.putExtra("biddingID", dto.getBiddingId())
+                intent.putExtra("biddingID", dto.biddingId)
                 _context!!.startActivity(intent)
             }
 
@@ -330,29 +289,12 @@ class a_2(
                 val _context = adapter.context
                 val _intent = Intent(_context, GenericActivityForFragment::class.java)
                 _intent.putExtra("FRAGMENT_TO_OPEN", "AddaBiddingDetailFragment")
-                _intent.putExtra("shopId", mBusiness.getUpiId())
+                _intent.putExtra("shopId", mBusiness.upiId)
                 _intent.putExtra("fromMetaShop", true)
                 // The bidding screen opened from a shop list gets the shop id and average sale
                 // instead of a bidding id.
-                _intent.putExtra("avgDailySale", mBusiness.getAvgAmount())
+                _intent.putExtra("avgDailySale", mBusiness.avgAmount)
                 _context!!.startActivity(_intent)
-            }
-
-            // ---------- ConnectionAdapter2 ----------
-            10 -> {
-                val adapter = target as ConnectionAdapter2
-                val nativeProductAdDTO = payload as NativeProductAdDTO
-                PayBoardIndicApplication.logFirebaseEvent("on_ad_clicked_" + adapter.adKey)
-                val action = nativeProductAdDTO.getCampaignActionDTO()
-                val campaignId = nativeProductAdDTO.getProductMediaDTO().getCampaignId()
-                val listener =
-                    adapter.adsHolder.listener
-                if (listener != null) {
-                    // The log event is sent only when a listener exists, right before the click is
-                    // forwarded with the campaign action and id.
-                    LogDispatcher.log(M91AdsLog.AdLogEvent.LOAD_ATTEMPTED)
-                    listener.onAdClick(action, campaignId)
-                }
             }
 
             // ---------- GroupUserAdapter ----------
@@ -370,13 +312,13 @@ class a_2(
                     PayBoardIndicApplication.logFirebaseEvent("group_buy_app_invite_btn")
                     AppUtils.shareGroupLink(
                         adapter.context,
-                        users[holder.getAdapterPosition()]!!.groupId.toString(),
-                        UserPrefs.getInstance().getXmppId(PayBoardIndicApplication.getInstance()),
-                        users[holder.getAdapterPosition()]!!.itemId.toString(),
-                        users[holder.getAdapterPosition()]!!.title,
-                        users[holder.getAdapterPosition()]!!.productImageUrl,
-                        users[holder.getAdapterPosition()]!!.sellingPrice!!,
-                        users[holder.getAdapterPosition()]!!.groupDiscount!!,
+                        (users[holder.getAdapterPosition()] as GroupSocialInfoDTO).groupId.toString(),
+                        UserPrefs.getXmppId(PayBoardIndicApplication.getInstance()),
+                        (users[holder.getAdapterPosition()] as GroupSocialInfoDTO).itemId.toString(),
+                        (users[holder.getAdapterPosition()] as GroupSocialInfoDTO).title,
+                        (users[holder.getAdapterPosition()] as GroupSocialInfoDTO).productImageUrl,
+                        (users[holder.getAdapterPosition()] as GroupSocialInfoDTO).sellingPrice!!,
+                        (users[holder.getAdapterPosition()] as GroupSocialInfoDTO).groupDiscount!!,
                         adapter.progressDialog
                     )
                     // The progress dialog is shown after shareGroupLink is started; that call is
@@ -385,102 +327,6 @@ class a_2(
                 }
             }
 
-            // ---------- SizeColorAdapter ----------
-            12 -> {
-                val adapter = target as SizeColorAdapter
-                val holder = payload as TextItemViewHolder
-                //If selected index is not same
-                if (adapter.selectedIndex != holder.getAdapterPosition()) {
-                    //get selected variant
-                    val text = adapter.items[holder.getAdapterPosition()] as String?
-                    //perform callback
-                    (adapter.listener as ProductPriceBinder?)!!.onVariantSelected(text)
-                    val context = adapter.context
-                    //update UI
-                    val QR_BG_DRAWABLE: Drawable =
-                        context!!.getResources().getDrawable(R.drawable.green_rounded_bg)
-                    val textView = holder.itemText
-                    textView.setBackground(QR_BG_DRAWABLE)
-                    textView.setTextColor(context.getResources().getColor(R.color.white))
-                    //update previously selected item
-                    adapter.notifyItemChanged(adapter.selectedIndex)
-                    //now update selected index
-                    adapter.selectedIndex = holder.getAdapterPosition()
-                }
-            }
-
-            // ---------- SizeColorAdapter2 ----------
-            13 -> {
-                val adapter = target as SizeColorAdapter2
-                val holder = payload as SimpleTextViewHolder
-                //If selected index is not same
-                if (adapter.selectedPosition != holder.getAdapterPosition()) {
-                    //get selected variant
-                    val text = adapter.items[holder.getAdapterPosition()] as String?
-                    //perform callback
-                    (adapter.listener as ProductPriceBinder?)!!.onVariantSelected(text)
-                    val context = adapter.context
-                    //update UI
-                    val QR_BG_DRAWABLE: Drawable =
-                        context!!.getResources().getDrawable(R.drawable.green_rounded_bg)
-                    val textView = holder.itemText
-                    textView.setBackground(QR_BG_DRAWABLE)
-                    textView.setTextColor(context.getResources().getColor(R.color.white))
-                    //update previously selected item
-                    adapter.notifyItemChanged(adapter.selectedPosition)
-                    //now update selected index
-                    adapter.selectedPosition = holder.getAdapterPosition()
-                }
-            }
-
-            // ---------- GroupUserAdapter2 ----------
-            14 -> {
-                val adapter = target as GroupUserAdapter2
-                val holder = payload as GroupUserViewHolder2
-                val adapterPosition: Int = holder.getAdapterPosition()
-                val users = adapter.users
-                // Rows without a hash id ignore the tap entirely, with no profile and no delayed
-                // runnable.
-                if (users!![adapterPosition]!!.getHashId() != null) {
-                    // profileOpened guards against stacking a second profile dialog from fast
-                    // repeated taps; it is set after the show attempt whether or not the context
-                    // matched either activity type.
-                    if (!adapter.profileOpened) {
-                        val newFragment =
-                            UserProfileDialogFragment()
-                        val bundle = Bundle()
-                        bundle.putString(
-                            "XMPP_ID",
-                            users[holder.getAdapterPosition()]!!.getHashId()
-                        )
-                        newFragment.setArguments(bundle)
-                        val context = adapter.context
-                        if (context is GroupDetailActivity) {
-                            newFragment.show(
-                                context.getSupportFragmentManager(),
-                                "openProfileDialog"
-                            )
-                        }
-                        if (context is LockScreenActivity) {
-                            newFragment.show(
-                                context.getSupportFragmentManager(),
-                                "openProfileDialog"
-                            )
-                            // The lock screen is finished right after the dialog is shown on its
-                            // fragment manager; the order matters because show needs the activity
-                            // still alive.
-                            context.finish()
-                        }
-                        adapter.profileOpened = true
-                    }
-                    // The delayed runnable is posted whenever the row has a hash id, even if
-                    // profileOpened was already true, so repeated taps queue several runnables
-                    // about 2000 ms out.
-                    val handler = Handler()
-                    val runnable = DispatchRunnable(adapter, 1)
-                    handler.postDelayed(runnable, 2000)
-                }
-            }
 
             // ---------- GIFSendActivity ----------
             15 -> {
@@ -493,7 +339,7 @@ class a_2(
                         val intent = Intent()
                         intent.putExtra("gifImg_gifUrl", gifId)
                         val message: kotlin.String =
-                            ((activity.binding.contentView as GifInputBinding).firstView as EditTextLocalized).text
+                            ((activity.binding.contentView as MultiStateBinding).firstView as EditTextLocalized).text
                                 .toString().trim({ it <= ' ' })
                         intent.putExtra("text", message)
                         // RESULT_OK with the GIF URL and typed text goes back to the caller, then
@@ -508,115 +354,6 @@ class a_2(
                         activity.resources.getString(R.string.no_internet_message)
                     )
                 }
-            }
-
-            // ---------- GroupDetailActivity CFRM_CMPLT_BUY ----------
-            16 -> {
-                val activity = target as GroupDetailActivity
-                val dialog = payload as Dialog
-                PayBoardIndicApplication.logFirebaseEvent("group_buy_app_cfrm_cmplt_buy_btn")
-                activity.confirmCompleteBuy()
-                // The buy is confirmed before the dialog is dismissed.
-                dialog.dismiss()
-            }
-
-            // ---------- Select member to be added ----------
-            17 -> {
-                val membersList = target as MutableList<ChatGroupMembers?>?
-                val alertDialog = payload as ChatSelectMemberDialog
-                // An empty selection shows an error and keeps the dialog open; only a non-empty
-                // list is handed on to the listener.
-                if (membersList!!.size > 0) {
-                    // handle dialog
-                    val listener =
-                        alertDialog.groupMemberListener
-                    listener?.onMembersSelected(membersList)
-                    alertDialog.dismiss()
-                } else {
-                    val activity = alertDialog.activity
-                    if (activity != null) {
-                        val applicationContext: Context? = activity.getApplicationContext()
-                        // localized error text, falling back to the plain resource
-                        var errorMessage = ""
-                        // Falls back to the plain resource only when the lookup returns null; when
-                        // the application is not ScrollStateAware the error text stays empty.
-                        if ((applicationContext != null) && applicationContext is ScrollStateAware) errorMessage =
-                            StringResolver.getLocalizedString(
-                                applicationContext,
-                                R.string.kyc_error,
-                                (applicationContext as PayBoardIndicApplication).languageStrings
-                            ) as String? ?: activity.resources.getString(R.string.kyc_error)
-
-                        // A literal backslash-n from the string table becomes a line break, for
-                        // example "a\nb" shown on two lines.
-                        ViewUtils.showErrorMessage(activity, errorMessage.replace("\\n", "\n"))
-                    }
-                    // The dialog root is reset only on the empty list path; after a successful
-                    // pick the dialog is dismissed instead.
-                    alertDialog.binding?.rlRoot?.let { ViewUtils.resetView(it) }
-                }
-            }
-
-            // ---------- ChatMessageAdapter mall91 ----------
-            18 -> {
-                val bannerDTO = target as MerchandiseBannerDTO?
-                val chatMessageAdapter = payload as ChatMessageAdapter?
-                if (bannerDTO!!.getClickUrl() != null) {
-                    PayBoardIndicApplication.logFirebaseEvent("Mall91_dost_click_banner")
-                    // Adds a source=MALL91_DOST parameter to the banner's click URL before opening
-                    // it.
-                    val finalUrl: String = AppUtils.appendQueryParam(
-                        bannerDTO.getClickUrl()!!,
-                        "source",
-                        "MALL91_DOST"
-                    )
-                    chatMessageAdapter!!.openMiniApp(finalUrl)
-                }
-            }
-
-            19 -> {
-                val chatMessageAdapter = target as ChatMessageAdapter?
-                val messageJson = payload as JSONObject?
-                PayBoardIndicApplication.logFirebaseEvent("CLICK_BUY_SHOPPING_COMPLETE_CHAT")
-                // getString throws JSONException when the message has no productUrl key.
-                val url = messageJson!!.getString("productUrl")
-                chatMessageAdapter!!.openMiniApp(url)
-            }
-
-            20 -> {
-                val chatMessageAdapter = target as ChatMessageAdapter?
-                val chatMessageViewHolder = payload as ChatMessageViewHolder?
-                if (chatMessageAdapter!!.clickEnabled) chatMessageViewHolder!!.oppMediaLayout?.performClick()
-            }
-
-            21 -> {
-                val dto = target as M91DostOrderResponseDto?
-                val chatMessageAdapter = payload as ChatMessageAdapter?
-                PayBoardIndicApplication.logFirebaseEvent("Mall91_dost_chat_click_cod_track")
-                // The event is logged even when the order has no click URL and nothing opens.
-                if (dto != null && dto.getClickUrl() != null) {
-                    val clickUrl = dto.getClickUrl()
-                    chatMessageAdapter!!.openMiniApp(clickUrl)
-                }
-            }
-
-            22 -> {
-                val message = target as SupportProductChat?
-                val chatMessageAdapter = payload as ChatMessageAdapter?
-                PayBoardIndicApplication.logFirebaseEvent("Mall91_dost_chat_click_purchase")
-                if (message!!.getClickUrl() != null) {
-                    val clickUrl = message.getClickUrl()
-                    chatMessageAdapter!!.openMiniApp(clickUrl)
-                }
-            }
-
-            23 -> {
-                val chatMessageAdapter = target as ChatMessageAdapter?
-                val miniAppModel = payload as MiniAppModel?
-                ArrayUtils.launchMiniApp(
-                    chatMessageAdapter!!.context,
-                    miniAppModel
-                )
             }
 
             // ---------- MemberListAdapter ----------
@@ -639,12 +376,6 @@ class a_2(
                 }
             }
 
-            // ---------- GenericActivityForFragment ----------
-            25 -> {
-                val activity = target as GenericActivityForFragment?
-                val fileName = payload as String?
-                AppUtils.shareFormattedText(activity, fileName)
-            }
 
             26 -> {
                 val adapter = target as StatusTagAdapter
@@ -652,7 +383,7 @@ class a_2(
                 try {
                     // The click callback runs only when both the item has a URL and a listener is
                     // set, but the selection still moves either way.
-                    if (adapter.items[holder.adapterPosition]!!.clickUrl != null) if (adapter.listener != null) adapter.listener!!.onStatusClick(
+                    if (adapter.items[holder.adapterPosition]!!.clickUrl != null) if (adapter.listener != null) adapter.listener!!.onUrlClick(
                         adapter.items[holder.adapterPosition]!!.clickUrl
                     )
                     //Update UI
@@ -678,7 +409,7 @@ class a_2(
                     val parentFragment = listener!!.fragment
                     if (parentFragment.tradeFragment != null) {
                         parentFragment.tradeFragment?.link =
-                            UserPrefs.getInstance().getKey(
+                            UserPrefs.getKey(
                                 parentFragment.context,
                                 "TRADE_TAB_URL",
                                 null
@@ -704,21 +435,19 @@ class a_2(
                             // The country is applied only when the current fragment is the phone
                             // sign-in one; for any other fragment on that activity the dialog
                             // stays open.
-                            if ((dialog.activity as AuthenticationActivity?)!!.currentFragment != null && (dialog.activity as AuthenticationActivity?)!!.currentFragment is AuthenticationFragmentWhatsApp) {
-                                (((dialog.activity as AuthenticationActivity?)!!.currentFragment as AuthenticationFragmentWhatsApp?)!!
-                                    .applySelectedCountry(country))
+                            val currentFragment = (dialog.activity as AuthenticationActivity).supportFragmentManager
+                                .findFragmentById(R.id.container)
+                            if (currentFragment is AuthenticationWhatsAppFragment) {
+                                currentFragment.applySelectedCountry(country)
                                 dialog.dismissAllowingStateLoss()
                             }
                         } else if (dialog.activity is SelectLanguageActivity) {
                             val activity = dialog.activity as SelectLanguageActivity?
-                            if (UserPrefs.getInstance()
-                                    .getAuthToken(activity!!.getApplicationContext()) == null && UserPrefs.getInstance()
-                                    .getMobileNumber(activity.getApplicationContext()) == null
+                            if (UserPrefs.getAuthToken(activity!!.getApplicationContext()) == null && UserPrefs.getMobileNumber(activity.getApplicationContext()) == null
                             ) {
-                                UserPrefs.getInstance()
-                                    .setCountry(activity, country)
+                                UserPrefs.setCountry(activity, country)
                             }
-                            activity.countryId = country.getId()
+                            activity.countryId = country.id
                             activity.fetchLanguages(false)
                             dialog.dismissAllowingStateLoss()
                         }
@@ -744,18 +473,15 @@ class a_2(
                             // referral code then link; without one the shorter template takes only
                             // the referral code.
                             if (!TextUtils.isEmpty(
-                                    UserPrefs.getInstance()
-                                        .getUserDeepLink(adapter.callback!!.dailyTask)
+                                    UserPrefs.getUserDeepLink(adapter.callback!!.dailyTask)
                                 )
                             ) message = String.format(
                                 ResourceUtils.getString(
                                     R.string.app_share_message_with_user_specific_link,
                                     adapter.callback!!.dailyTask
                                 ),
-                                UserPrefs.getInstance()
-                                    .getReferralCode(adapter.callback!!.dailyTask),
-                                UserPrefs.getInstance()
-                                    .getUserDeepLink(adapter.callback!!.dailyTask)
+                                UserPrefs.getReferralCode(adapter.callback!!.dailyTask),
+                                UserPrefs.getUserDeepLink(adapter.callback!!.dailyTask)
                             )
                             else message =
                                 String.format(
@@ -763,8 +489,7 @@ class a_2(
                                         R.string.app_share_message,
                                         adapter.callback!!.dailyTask
                                     ),
-                                    UserPrefs.getInstance()
-                                        .getReferralCode(adapter.callback!!.dailyTask)
+                                    UserPrefs.getReferralCode(adapter.callback!!.dailyTask)
                                 )
                             try {
                                 val share = Intent()
@@ -851,6 +576,8 @@ class a_2(
                             adapter.callback!!.dailyTask, false,
                             ActionCallback(adapter.callback!!.dailyTask, 11)
                         )
+                        // The other task types are claimed from their own screens.
+                        else -> {}
                     }
                 }
             }

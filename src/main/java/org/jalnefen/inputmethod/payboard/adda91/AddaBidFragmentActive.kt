@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AddaBidBinding
+import com.elrevik.common.models.adda.BiddingResponseDTOX
 import com.elrevik.common.custom_views.ButtonLocalized
 import com.elrevik.common.custom_views.TextViewLocalized
 import app.lockscreen.FragmentResultCallback
@@ -23,12 +24,12 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 class AddaBidFragmentActive : Fragment() {
     lateinit var binding: AddaBidBinding
     val viewModel by viewModel<Adda91BusinessViewModel>()
-    val bidList = arrayListOf<Bid>()
+    val items = arrayListOf<BiddingResponseDTOX>()
     var adapter: BiddingListAdapter? = null
-    var bidItemId = 0
-    var bidType = 1
-    var shouldLoad = true
-    var isLoading = false
+    var page = 0
+    var state = 1
+    var hasData = true
+    var loadEnabled = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -48,9 +49,9 @@ class AddaBidFragmentActive : Fragment() {
 
         PayBoardIndicApplication.logFirebaseEvent("RUNNING_BID")
 
-        adapter = activity?.let { BiddingListAdapter(it, bidList, FragmentResultCallback(this, 0),true) }
-        (binding.contentView as ButtonLocalized).setOnClickListener { resetState() }
-        (binding.recyclerView as RecyclerView).apply {
+        adapter = activity?.let { BiddingListAdapter(it, items, FragmentResultCallback(this, 0),true) }
+        (binding.btnRetry as ButtonLocalized).setOnClickListener { resetState() }
+        (binding.recyclerViewBid as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this.context)
             adapter = this@AddaBidFragmentActive.adapter
         }
@@ -61,26 +62,26 @@ class AddaBidFragmentActive : Fragment() {
     }
 
     fun loadBids() {
-        if (activity != null && shouldLoad) {
+        if (activity != null && hasData) {
             viewModel
-                .getBidList(bidType,"http://203.0.113.10:8080/api/v1/gamingService/bidding/items/${bidItemId}")
+                .getBidList(state,"http://203.0.113.10:8080/api/v1/gamingService/bidding/items/${page}")
         }
     }
 
     fun resetState() {
-        bidList.clear()
-        bidItemId = START_PAGE
-        shouldLoad = true
-        bidType = 1
-        isLoading = false
-        ViewUtils.hide(binding.actionContainer as RelativeLayout)
+        items.clear()
+        page = START_PAGE
+        hasData = true
+        state = 1
+        loadEnabled = false
+        ViewUtils.hide(binding.rlRetry as RelativeLayout)
         loadBids()
     }
 
     fun showError(message: String, showButton: Boolean) {
-        ViewUtils.show(binding.actionContainer as RelativeLayout)
-        (binding.errorView as TextViewLocalized).text = message
-        (binding.contentView as ButtonLocalized).visibility = if (showButton) View.VISIBLE else View.GONE
+        ViewUtils.show(binding.rlRetry as RelativeLayout)
+        (binding.tvErrorMessageRetryLayout as TextViewLocalized).text = message
+        (binding.btnRetry as ButtonLocalized).visibility = if (showButton) View.VISIBLE else View.GONE
     }
 
     companion object {

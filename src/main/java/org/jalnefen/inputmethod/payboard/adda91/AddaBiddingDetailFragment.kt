@@ -5,11 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import com.makeramen.roundedimageview.RoundedImageView
 import com.money91.R
+import com.elrevik.common.custom_views.ButtonLocalized
+import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.adda.ShopIdDTO
 import com.elrevik.common.utils.CommunityDataHolder
 import com.elrevik.common.utils.ScrollStateAware
@@ -18,6 +26,7 @@ import fonts.FontManager
 import app.background.StringResolver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
+import org.jalnefen.inputmethod.payboard.customwidgets.TimerTextView
 import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.Adda91BusinessViewModel
 import org.jalnefen.inputmethod.payboard.ui.dashboard.hide
 import org.jalnefen.inputmethod.payboard.ui.dashboard.show
@@ -33,8 +42,10 @@ class AddaBiddingDetailFragment : Fragment() {
 
     var biddingId: Long? = null
 
+    @JvmField
     var shopId: String? = null
 
+    @JvmField
     var avgDailySale: Double? = null
 
     var fromMetaShop: Boolean = false
@@ -51,6 +62,10 @@ class AddaBiddingDetailFragment : Fragment() {
 
     var renewalOwnershipExpiry: Long? = null
 
+    // Set while a detail request runs; the bid refresh callback skips its reload meanwhile.
+    @JvmField
+    var isLoading: Boolean = false
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -59,7 +74,38 @@ class AddaBiddingDetailFragment : Fragment() {
         // applied to the root.
         val view =
             inflater.inflate(R.layout.fragment_adda_bidding_detail, null, false)
-        binding = FormLayoutBinding.bind(view)
+        // looks up each child in order; the first missing one aborts with its resource name
+        fun <T : View> findRequired(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        binding = FormLayoutBinding(
+            view as ConstraintLayout,
+            findRequired<ButtonLocalized>(R.id.btn_retry),
+            findRequired<FrameLayout>(R.id.flNft),
+            findRequired<ImageView>(R.id.ivBack),
+            findRequired<RoundedImageView>(R.id.ivNft),
+            findRequired<ImageView>(R.id.ivPeopleBidList),
+            findRequired<ImageView>(R.id.iv_smiley),
+            findRequired<LinearLayout>(R.id.lnrTimer),
+            findRequired<LinearLayout>(R.id.lnrTotalAmountBid),
+            findRequired<RelativeLayout>(R.id.rl_progress_bar),
+            findRequired<RelativeLayout>(R.id.rl_retry),
+            findRequired<RelativeLayout>(R.id.rlToolBar),
+            findRequired<TextViewLocalized>(R.id.tv_error_message_retry_layout),
+            findRequired<TextViewLocalized>(R.id.tvNickName),
+            findRequired<TextViewLocalized>(R.id.txtAvgDailyIncome),
+            findRequired<TextViewLocalized>(R.id.txtAvgDailySale),
+            findRequired<TextViewLocalized>(R.id.txtBiddingBtn),
+            findRequired<TextViewLocalized>(R.id.txtExpiryAt),
+            findRequired<TextViewLocalized>(R.id.txtOwnerName),
+            findRequired<TextViewLocalized>(R.id.txtPeople),
+            findRequired<TextViewLocalized>(R.id.txtPrice),
+            findRequired<TextViewLocalized>(R.id.txtRenew),
+            findRequired<TextViewLocalized>(R.id.txtShopName),
+            findRequired<TextViewLocalized>(R.id.txtYourBid),
+            findRequired<TimerTextView>(R.id.txtTimeLeftValue),
+            findRequired<TextViewLocalized>(R.id.txtTotalBidAmount),
+            findRequired<TextViewLocalized>(R.id.txtUserNameLocation)
+        )
         // The binding root is returned as the fragment view rather than the inflated view itself.
         return binding.constraintRoot
     }
@@ -96,28 +142,28 @@ class AddaBiddingDetailFragment : Fragment() {
                 // With a shop name, the initials text is shown and the image is hidden; without
                 // one, the image shows a placeholder instead. The two are never visible together.
                 shopName?.let { sn ->
-                    binding.titleTwo.apply {
+                    binding.tvAgeValue.apply {
                         show()
-                        binding.bodyLayout.hide()
+                        (binding.ivList as RoundedImageView).hide()
                         this.text = AppUtils.getInitials(sn)
                         this.typeface = FontManager.getInstance().getTypeface(this@AddaBiddingDetailFragment.context)
                     }
                 } ?: run {
-                    binding.titleTwo.hide()
-                    binding.bodyLayout.show()
-                    binding.bodyLayout.setImageResource(R.drawable.placeholder_img)
+                    binding.tvAgeValue.hide()
+                    (binding.ivList as RoundedImageView).show()
+                    (binding.ivList as RoundedImageView).setImageResource(R.drawable.placeholder_img)
                 }
                 shopName?.let { sn ->
-                    binding.dividerTwo.apply {
+                    (binding.tvStatusText as TextViewLocalized).apply {
                         text = sn
                         typeface = FontManager.getInstance().getTypeface(activity)
                         show()
                     }
                 } ?: run {
-                    binding.dividerTwo.hide()
+                    (binding.tvStatusText as TextViewLocalized).hide()
                 }
                 ownerName?.let { on ->
-                    binding.dividerFive.apply {
+                    (binding.tvHeightValue2 as TextViewLocalized).apply {
                         text = buildString {
                             append(activity.getLocalizedString(R.string.current_owner, ""))
                             append(" ")
@@ -127,10 +173,10 @@ class AddaBiddingDetailFragment : Fragment() {
                         show()
                     }
                 } ?: run {
-                    binding.dividerFive.hide()
+                    (binding.tvHeightValue2 as TextViewLocalized).hide()
                 }
                 renewalOwnershipExpiry?.let { exp ->
-                    binding.dividerFour.apply {
+                    binding.tvHeightValue.apply {
                         text = buildString {
                             append(activity.getLocalizedString(R.string.expiry_at, ""))
                             append(" ")
@@ -140,10 +186,10 @@ class AddaBiddingDetailFragment : Fragment() {
                         show()
                     }
                 } ?: run {
-                    binding.dividerFour.hide()
+                    binding.tvHeightValue.hide()
                 }
                 renewalPrice?.let { rp ->
-                    binding.hintText.apply {
+                    (binding.tvPressureSystolicValue as TextViewLocalized).apply {
                         // The price is appended as the raw Double, so 150.0 renders as "150.0" and
                         // not as a formatted currency amount.
                         text =
@@ -155,12 +201,12 @@ class AddaBiddingDetailFragment : Fragment() {
                         show()
                     }
                 } ?: run {
-                    binding.hintText.hide()
+                    (binding.tvPressureSystolicValue as TextViewLocalized).hide()
                 }
                 // avgDailySale is read outside the renew block, so it can be set here even when
                 // renew mode is entered without it.
                 avgDailySale?.let { sale ->
-                    binding.subtitle.apply {
+                    binding.tvBloodPressureValue.apply {
                         text =
                             ResourceUtils.getResourceString(R.string.avg_daily_sales, activity) + " " + ResourceUtils.getResourceString(
                                 R.string.rs_without_dot,
@@ -170,10 +216,10 @@ class AddaBiddingDetailFragment : Fragment() {
                         show()
                     }
                 } ?: run {
-                    binding.subtitle.hide()
+                    binding.tvBloodPressureValue.hide()
                 }
                 avgDailyIncome?.let { income ->
-                    binding.titleThree.apply {
+                    binding.tvBloodPressureHeading.apply {
                         text = ResourceUtils.getResourceString(
                             R.string.avg_daily_income,
                             activity
@@ -185,78 +231,34 @@ class AddaBiddingDetailFragment : Fragment() {
                         show()
                     }
                 } ?: run {
-                    binding.titleThree.hide()
+                    binding.tvBloodPressureHeading.hide()
                 }
-                // The preview is opened straight from the already known arguments, with no network
-                // call, so fields the renew flow lacks, such as bid and photo, are passed as null.
-                binding.progressTwo.apply {
+                // Renewing sends the shop id; the result is shown through the renewal collector
+                // below.
+                (binding.tvQuestionInfo as TextViewLocalized).apply {
                     show()
                     typeface = FontManager.getInstance().getTypeface(activity)
-                    setOnClickListener {
-                        findNavController().navigate(
-                            AddaBiddingDetailFragmentDirections.actionAddaBiddingDetailFragmentToAddaBiddingPreviewFragment(
-                                shopName = shopName,
-                                ownerName = ownerName,
-                                profilePic = null,
-                                expiryAt = renewalOwnershipExpiry,
-                                closingPrice = renewalPrice,
-                                shopId = shopId,
-                                bid = null,
-                                reviewCount = null,
-                                fromRenew = true
-                            )
-                        )
-                    }
+                    setOnClickListener(AddaBiddingDetailClickListener(this@AddaBiddingDetailFragment, 0))
                 }
             }
         }
-        binding.iconImage.setOnClickListener { activity?.onBackPressed() }
+        binding.ivInfo.setOnClickListener(AddaBiddingDetailClickListener(this, 1))
         // The retry control re-runs the same load that runs on entry.
-        binding.headerCard.setOnClickListener { loadBiddingDetail() }
+        binding.btnSubmit.setOnClickListener(AddaBiddingDetailClickListener(this, 2))
         // Renew mode already has its data from the arguments, so nothing is fetched.
         if (!fromRenew)
-            loadBiddingDetail()
-        // launchWhenStarted suspends collection while the fragment is stopped, so navigation is
-        // only attempted while the fragment is started. Each emitted detail opens the preview
-        // once.
+            fetchBiddingDetail()
+        // launchWhenStarted suspends collection while the fragment is stopped, so the detail is
+        // only drawn while the fragment is started.
         lifecycleScope.launchWhenStarted {
-            viewModel.biddingDetailAlias.collect {
-                findNavController().navigate(
-                    AddaBiddingDetailFragmentDirections.actionAddaBiddingDetailFragmentToAddaBiddingPreviewFragment(
-                        shopName = it?.shopName,
-                        ownerName = it?.currentOwnerName,
-                        profilePic = it?.bidderPhoto,
-                        expiryAt = it?.bidExpireTimestamp,
-                        closingPrice = it?.closingPrice,
-                        shopId = it?.shopId,
-                        bid = it?.bid,
-                        fromRenew = false
-                    )
-                )
-            }
+            viewModel.biddingDetailAlias.collect(BiddingDetailCollector(this@AddaBiddingDetailFragment, this, 0))
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.metaShopDetailAlias.collect {
-                findNavController().navigate(
-                    AddaBiddingDetailFragmentDirections.actionAddaBiddingDetailFragmentToAddaBiddingPreviewFragment(
-                        shopName = it?.metaShopName,
-                        ownerName = it?.currentOwner,
-                        profilePic = it?.userDetailsInfoList?.firstOrNull()?.photo,
-                        expiryAt = it?.bidExpireTimestamp,
-                        closingPrice = it?.closingPrice,
-                        shopId = it?.shopId,
-                        bid = it?.bid,
-                        reviewCount = it?.totalReviews,
-                        fromRenew = false
-                    )
-                )
-            }
+            viewModel.metaShopDetailAlias.collect(BiddingDetailCollector(this@AddaBiddingDetailFragment, this, 1))
         }
-        // Renewal results are collected, but nothing is done with them.
+        // A renewal closes the screen on success and shows the retry panel on failure.
         lifecycleScope.launchWhenStarted {
-            viewModel.ownershipRenewAlias.collect {
-
-            }
+            viewModel.ownershipRenewAlias.collect(ApiResultCollector(this@AddaBiddingDetailFragment, 3))
         }
     }
 
@@ -264,8 +266,9 @@ class AddaBiddingDetailFragment : Fragment() {
      * A meta shop is fetched by shopId, any other shop by biddingId. A null id, or a detached
      * fragment, makes this a silent no-op.
      */
-    fun loadBiddingDetail() {
+    fun fetchBiddingDetail() {
         activity?.let {
+            isLoading = true
             if (fromMetaShop) {
                 shopId?.let { id -> viewModel.getMetaShopsDetailInfo(ShopIdDTO(id)) }
             } else biddingId?.let { id -> viewModel.getBiddingDetailInfo(id) }
@@ -276,9 +279,9 @@ class AddaBiddingDetailFragment : Fragment() {
      * Shows the error panel with the message and makes the retry control visible.
      */
     fun showRetryError(message: String) {
-        binding.rightPanel.show()
-        binding.titleOne.text = message
-        binding.headerCard.visibility = View.VISIBLE
+        binding.rlBloodPressureRoot.show()
+        binding.tvAge.text = message
+        binding.btnSubmit.visibility = View.VISIBLE
     }
 }
 
@@ -295,7 +298,7 @@ private fun Context?.getLocalizedString(resName: Int, default: String): String {
         // The cast to PayBoardIndicApplication is unchecked beyond the ScrollStateAware test, so
         // an application that implements ScrollStateAware without being that class throws here. A
         // null resolve result falls back to the bundled resource string.
-        StringResolver.resolve(appContext, resName, (appContext as PayBoardIndicApplication).locale) as String?
+        StringResolver.resolve(appContext, resName, (appContext as PayBoardIndicApplication).languageStrings) as String?
             ?: resources.getString(resName)
     } else default
     // Turns a literal backslash-n pair in the text into a real line break, so stored strings can

@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.adda91;
 
-import callbacks.ResultCallback2;
+import app.receiver.ResultCallback2;
 
 /**
  * Reloads the bidding detail after a successful bid; failure is deliberately ignored. Both action
@@ -15,11 +15,11 @@ public final class AddaBiddingRefreshCallback implements ResultCallback2 {
         this.fragment = addaBiddingDetailFragment;
     }
 
-    @Override // callbacks.ResultCallback2
+    @Override // app.receiver.ResultCallback2
     public final void onFailure() {
     }
 
-    @Override // callbacks.ResultCallback2
+    @Override // app.receiver.ResultCallback2
     public final void onSuccess() {
         AddaBiddingDetailFragment fragment = this.fragment;
         switch (this.actionId) {

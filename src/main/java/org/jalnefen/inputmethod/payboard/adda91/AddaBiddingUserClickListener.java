@@ -28,7 +28,7 @@ public final class AddaBiddingUserClickListener implements android.view.View.OnC
                 return;
             }
             default: {
-                fragment.loadBiddingUsers();
+                fragment.reload();
                 return;
             }
         }

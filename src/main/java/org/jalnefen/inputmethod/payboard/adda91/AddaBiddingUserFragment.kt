@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.money91.R
+import com.elrevik.common.models.adda.BiddingUserDTO
 import com.elrevik.common.custom_views.ButtonLocalized
 import com.elrevik.common.custom_views.TextViewLocalized
 import app.ui.binding.MultiLayoutBinding2
@@ -26,12 +27,12 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
  * */
 class AddaBiddingUserFragment : Fragment() {
 
-    private lateinit var    binding         : MultiLayoutBinding2
-    private             var adapter         : BiddingUserAdapter? = null
-    private             var page            = 0
+    lateinit var            binding         : MultiLayoutBinding2
+    var                     adapter         : BiddingUserAdapter? = null
+    var                     page            = 0
     private             var biddingId       : Long? = null
     private val             viewModel       : Adda91BusinessViewModel by viewModel()
-    private val             bidUsers        = ArrayList<BiddingUser>()
+    val                     items           = ArrayList<BiddingUserDTO>()
     var                     loadEnabled     = true
 
 
@@ -52,10 +53,10 @@ class AddaBiddingUserFragment : Fragment() {
      * Reload bidding info
      * */
     fun reload() {
-        bidUsers.clear()
+        items.clear()
         page = 0
         loadEnabled = true
-        ViewUtils.hide(binding.fifthView)
+        ViewUtils.hide(binding.fifthView as RelativeLayout)
         fetchBidUsers()
     }
 
@@ -63,8 +64,8 @@ class AddaBiddingUserFragment : Fragment() {
      * To show any error
      * */
     fun showError(message: String?, showRetry: Boolean) {
-        ViewUtils.show(binding.fifthView)
-        binding.eighthView.text = message
+        ViewUtils.show(binding.fifthView as RelativeLayout)
+        (binding.eighthView as TextViewLocalized).text = message
         binding.firstView.visibility = if(showRetry) View.VISIBLE else View.GONE
     }
 
@@ -94,7 +95,7 @@ class AddaBiddingUserFragment : Fragment() {
                 biddingId = bidId
             }
         }
-        adapter = activity?.let { BiddingUserAdapter(it, bidUsers, AddaBiddingUserRef(this)) }
+        adapter = activity?.let { BiddingUserAdapter(it, items, AddaBiddingUserRef(this)) }
 
         binding.secondView.setOnClickListener(AddaBiddingUserClickListener(this, 0))
         reload()
@@ -102,7 +103,7 @@ class AddaBiddingUserFragment : Fragment() {
         binding.firstView.setOnClickListener(AddaBiddingUserClickListener(this, 1))
 
         //adapter setup
-        binding.seventhView.let {
+        (binding.seventhView as RecyclerView).let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }

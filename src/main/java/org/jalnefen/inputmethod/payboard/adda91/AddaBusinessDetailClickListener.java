@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.TradeBinding;
 
-import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.Adda91BusinessViewModel;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 
 /**
@@ -35,15 +34,15 @@ public final class AddaBusinessDetailClickListener implements android.view.View.
             }
             default: {
                 TradeBinding binding = fragment.binding;
-                RelativeLayout rlRetry = binding.rlRetry;
+                RelativeLayout rlRetry = binding.panelBottom;
                 ViewUtils.hide(rlRetry);
                 // Refetches only while attached and once a business id is known; otherwise the
                 // retry panel is simply hidden.
                 if (fragment.getActivity() != null) {
-                    Number businessId = fragment.businessId;
+                    Number businessId = fragment.getBusinessId();
                     if (businessId != null) {
                         long longValue = businessId.longValue();
-                        ((Adda91BusinessViewModel) fragment.viewModel.getValue()).fetchBusinessDetail(longValue);
+                        fragment.getViewModel().getBusinessDetailCheckInInfo(longValue);
                     }
                 }
                 return;

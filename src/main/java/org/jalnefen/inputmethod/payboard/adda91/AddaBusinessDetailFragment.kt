@@ -24,9 +24,9 @@ import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.Adda91BusinessViewModel
  * */
 class AddaBusinessDetailFragment : Fragment() {
 
-    private lateinit var binding     : TradeBinding
-    private              var businessId  : Long? = null
-    private val          viewModel   :  Adda91BusinessViewModel by viewModel()
+    lateinit var binding     : TradeBinding
+    var businessId  : Long? = null
+    val          viewModel   :  Adda91BusinessViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         var view = inflater.inflate(R.layout.fragment_adda_business_detail, null, false)

@@ -4,12 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.MultiLayoutBinding
+import com.money91.R
+import com.elrevik.common.custom_views.ButtonLocalized
+import com.elrevik.common.custom_views.EditTextLocalized
+import com.elrevik.common.custom_views.TextViewLocalized
+import com.elrevik.common.models.adda.BusinessListNew
 import fonts.FontManager
 import kotlinx.coroutines.launch
 import app.support.SearchActionListener
@@ -28,8 +39,8 @@ class AddaBusinessFragment : Fragment() {
 
     private val viewModel: Adda91BusinessViewModel by viewModel()
 
-    private val items = arrayListOf<Any>()
-    private var loadEnabled = true
+    val items = arrayListOf<BusinessListNew>()
+    var loadEnabled = true
 
     fun search() {
 
@@ -40,7 +51,7 @@ class AddaBusinessFragment : Fragment() {
                 // The current item count is the offset of the next page
                 val page = items.size
 
-                val searchWord = binding.actionView.text.toString()
+                val searchWord = (binding.actionView as EditTextLocalized).text.toString()
 
                 viewModel.getBusinessData(page, searchWord)
 
@@ -55,7 +66,7 @@ class AddaBusinessFragment : Fragment() {
 
         with(binding) {
 
-            rlRetry.show()
+            rightView.show()
             titleText.text = message
             container.visibility = if (enableRetry) View.VISIBLE else View.GONE;
 
@@ -69,7 +80,7 @@ class AddaBusinessFragment : Fragment() {
 
         loadEnabled = true
 
-        binding.rlRetry.hide()
+        binding.rightView.hide()
 
     }
 
@@ -79,7 +90,23 @@ class AddaBusinessFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = MultiLayoutBinding.inflate(inflater, null, false)
+        val view = inflater.inflate(R.layout.fragment_adda_business, null, false)
+        // looks up each child in order; the first missing one aborts with its resource name
+        fun <T : View> findRequired(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        binding = MultiLayoutBinding(
+            view as ConstraintLayout,
+            findRequired<ButtonLocalized>(R.id.btn_retry),
+            findRequired<ImageView>(R.id.iv_smiley),
+            findRequired<RecyclerView>(R.id.recyclerViewBusiness),
+            findRequired<RecyclerView>(R.id.recyclerViewCategory),
+            findRequired<RelativeLayout>(R.id.rl_progress_bar),
+            findRequired<RelativeLayout>(R.id.rl_retry),
+            findRequired<EditTextLocalized>(R.id.searchEditText),
+            findRequired<LinearLayout>(R.id.searchLayout),
+            findRequired<TextViewLocalized>(R.id.tv_error_message_retry_layout),
+            findRequired<TextViewLocalized>(R.id.txtSearchHint)
+        )
 
         return binding.root
 
@@ -107,7 +134,7 @@ class AddaBusinessFragment : Fragment() {
             search()
         }
 
-        with(binding.headerView) {
+        with(binding.headerView as RecyclerView) {
             layoutManager = LinearLayoutManager(context)
             this.adapter = this@AddaBusinessFragment.adapter
         }
@@ -118,35 +145,22 @@ class AddaBusinessFragment : Fragment() {
 
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                    viewModel.businessDataAlias.collect { result ->
-
-                        val data = result?.getItems()?.data
-
-                        if (data != null) {
-
-                            items.addAll(data)
-
-                            adapter?.notifyDataSetChanged()
-
-                        } else {
-
-                            loadEnabled = false
-
-                            showRetry(result?.getItems()?.message.orEmpty())
-
-                        }
-
-                    }
+                    viewModel.businessDataAlias.collect(ApiResultCollector(this@AddaBusinessFragment, 6))
                 }
             }
         } catch (e: Exception) {
             e.message
         }
 
-        binding.actionView.setOnEditorActionListener(SearchActionListener(this))
+        (binding.actionView as EditTextLocalized).setOnEditorActionListener(SearchActionListener(this, 2))
 
-        binding.actionView.addTextChangedListener(SearchTextWatcher(this))
+        (binding.actionView as EditTextLocalized).addTextChangedListener(SearchTextWatcher(this, 1))
 
+    }
+
+    companion object {
+        // First offset of the business list; a reset starts the search again from here.
+        const val pageStart = 0
     }
 
 }

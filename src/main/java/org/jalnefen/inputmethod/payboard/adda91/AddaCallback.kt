@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.adda91
 
-import callbacks.ResultCallback2
+import app.receiver.ResultCallback2
 import com.money91.R
 import com.elrevik.common.models.chat.model.ChatMessageType
 import com.elrevik.common.models.chat.model.ConnectionData
@@ -35,7 +35,7 @@ class AddaCallback(
             // used, to resolve the colour.
             0 -> {
                 val fr = target as AddaBiddingDetailFragment
-                fr.binding.inputLayout.setTextColor(
+                (fr.binding.tvTimerText as TimerTextView).setTextColor(
                     (payload as TimerTextView).getResources().getColor(R.color.red_f63d3d, null)
                 )
             }
@@ -44,7 +44,7 @@ class AddaCallback(
             // nothing here restores the colour for a later bid bound to the same holder.
             1 -> {
                 val view = payload as TimerTextView
-                (target as AddaBidderViewHolder).binding.txtTimeLeftValue.setTextColor(
+                ((target as AddaBidderViewHolder).binding.scratchCard as TimerTextView).setTextColor(
                     view.getResources().getColor(R.color.red_f63d3d, null)
                 )
                 target.binding.footerView.setBackgroundColor(
@@ -92,13 +92,13 @@ class AddaCallback(
                 }
                 if (adapter.chatConnection != null) {
                     val unlockList = adapter.chatConnection
-                        .child((payload as FBChatMessage).getMessageKey())
+                        .child((payload as FBChatMessage).messageKey)
                         .child("unLockList")
                     // Under the message key, the node unLockList gets a child keyed by the current
                     // user's XMPP id, holding that same id. Writing it again overwrites the same
                     // node, so it never adds a duplicate.
-                    unlockList.child(UserPrefs.getInstance().getXmppId(PayBoardIndicApplication.getInstance()))
-                        .setValue(UserPrefs.getInstance().getXmppId(PayBoardIndicApplication.getInstance()))
+                    unlockList.child(UserPrefs.getXmppId(PayBoardIndicApplication.getInstance()))
+                        .setValue(UserPrefs.getXmppId(PayBoardIndicApplication.getInstance()))
                 }
             }
         }

@@ -20,7 +20,7 @@ public final class AddaListViewHolder extends RecyclerView.ViewHolder {
     }
 
     public AddaListViewHolder(BusinessListAdapter businessListAdapter, ProfileCardBinding profileCardBinding) {
-        super(profileCardBinding.root);
+        super(profileCardBinding.rootView);
         this.adapter = businessListAdapter;
         this.binding = profileCardBinding;
     }

@@ -4,9 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.money91.R
+import com.elrevik.common.custom_views.ButtonLocalized
+import com.elrevik.common.custom_views.TextViewLocalized
+import com.elrevik.common.models.adda.NftDTO
 import app.lockscreen.FragmentResultCallback
 import app.ui.binding.LayoutVariantsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,17 +32,17 @@ class AddaMyNFTFragment : Fragment() {
 
     private val viewModel: Adda91BusinessViewModel by viewModel()
 
-    private val items = arrayListOf<Any>()
-    private var loadEnabled = true
-    private var pageNumber = 0
+    val items = arrayListOf<NftDTO>()
+    var loadEnabled = true
+    var page = 0
 
-    private fun loadUserNfts() {
+    fun loadUserNfts() {
 
         activity?.let {
 
             if (loadEnabled) {
 
-                val dataUrl: String = "http://203.0.113.10:8080/rest/paymentShop/user-owned/" + (pageNumber)
+                val dataUrl: String = "http://203.0.113.10:8080/rest/paymentShop/user-owned/" + (page)
 
                 viewModel.getNFTList(dataUrl)
             }
@@ -46,11 +55,11 @@ class AddaMyNFTFragment : Fragment() {
 
         items.clear()
 
-        pageNumber = 0
+        page = startPage
 
         loadEnabled = true
 
-        binding.rlRetry.hide()
+        (binding.thirdView as RelativeLayout).hide()
 
         loadUserNfts()
 
@@ -62,7 +71,21 @@ class AddaMyNFTFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = LayoutVariantsBinding.inflate(inflater, null, false)
+        val view = inflater.inflate(R.layout.fragment_adda_my_nft, null, false)
+        // looks up each child in order; the first missing one aborts with its resource name
+        fun <T : View> findRequired(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        binding = LayoutVariantsBinding(
+            view as ConstraintLayout,
+            findRequired<ButtonLocalized>(R.id.btn_retry),
+            findRequired<ImageView>(R.id.iv_smiley),
+            findRequired<RecyclerView>(R.id.recyclerViewNft),
+            findRequired<RelativeLayout>(R.id.rl_progress_bar),
+            findRequired<RelativeLayout>(R.id.rl_retry),
+            findRequired<RelativeLayout>(R.id.rlContent),
+            findRequired<TextViewLocalized>(R.id.tv_error_message_retry_layout),
+            findRequired<TextViewLocalized>(R.id.txtHeading)
+        )
 
         return binding.root
 
@@ -84,72 +107,42 @@ class AddaMyNFTFragment : Fragment() {
                 viewModel,
                 items,
                 AddaMyNftRef(this),
-                FragmentResultCallback(this)
+                FragmentResultCallback(this, 0)
             )
         }
 
-        with(binding.footerView) {
+        with(binding.footerView as RecyclerView) {
             layoutManager = GridLayoutManager(context, 2)
             this.adapter = this@AddaMyNFTFragment.adapter
         }
 
-        binding.secondaryView.setOnClickListener {
+        (binding.secondaryView as ButtonLocalized).setOnClickListener {
             loadUserNfts()
         }
 
         lifecycleScope.launchWhenStarted {
 
-            viewModel.nftListAlias.collect { result ->
-
-                if (result?.getItems()?.data != null) {
-
-                    pageNumber += 1
-
-                    val mainList = items
-
-                    val newList = result.getItems()?.data?.content
-
-                    if (!newList.isNullOrEmpty()) {
-
-                        mainList.addAll(newList)
-
-                        adapter?.notifyDataSetChanged()
-
-                    } else {
-
-                        loadEnabled = false
-
-                        showError(result.getItems()?.message ?: "No Content", true)
-
-                    }
-
-                }
-
-                else {
-                    loadEnabled = false
-
-                    showError(
-                        result?.getItems()?.message.orEmpty(), result?.getItems()?.message.orEmpty()
-                            .contains("No Content").not()
-                    )
-
-                }
-
-            }
+            viewModel.nftListAlias.collect(ApiResultCollector(this@AddaMyNFTFragment, 7))
 
         }
 
     }
 
 
-    private fun showError(message: String, showButton: Boolean) {
+    fun showError(message: String, showButton: Boolean) {
 
-        binding.rlRetry.show()
+        (binding.thirdView as RelativeLayout).show()
 
-        binding.contentView.text = message
+        (binding.contentView as TextViewLocalized).text = message
 
-        binding.secondaryView.visibility = if (showButton) View.VISIBLE else View.GONE
+        (binding.secondaryView as ButtonLocalized).visibility = if (showButton) View.VISIBLE else View.GONE
 
+    }
+
+    companion object {
+        // First page of the owned NFT list
+        @JvmField
+        val startPage = 0
     }
 
 }

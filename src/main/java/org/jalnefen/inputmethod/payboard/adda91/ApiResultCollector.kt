@@ -1,6 +1,9 @@
 package org.jalnefen.inputmethod.payboard.adda91
 
 import android.view.View
+import android.widget.TextView
+
+import com.makeramen.roundedimageview.RoundedImageView
 
 import androidx.fragment.app.FragmentActivity
 
@@ -13,7 +16,7 @@ import com.elrevik.common.models.adda.UserBiddingListDTO
 import com.elrevik.common.models.wallet.M91CryptoWalletCreationResponseDTO
 import com.elrevik.common.utils.AppConstants.ResultType
 import com.elrevik.common.utils.UserPrefs
-import com.elrevik.common.utils.LanguageProvider
+import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.rest.ApiError
 import com.elrevik.common.rest.DataError
 import com.elrevik.common.rest.MessageError
@@ -23,7 +26,7 @@ import com.elrevik.common.rest.UnspecifiedError
 import app.checks.CompositeHelper
 import fonts.FontManager
 import app.background.StringResolver
-import strings.ResourceUtils
+import resources.ResourceUtils
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -184,7 +187,7 @@ class ApiResultCollector(
                         // A successful renewal shows a toast and closes the host activity; the
                         // toast is skipped but finish still runs when the activity is already
                         // gone.
-                        ViewUtils.hide(f.binding.rlProgressBar)
+                        ViewUtils.hide(f.binding.rlAges)
                         val activity = f.activity
                         if (activity != null) {
                             ViewUtils.showToast(activity, getLocalizedString(f.activity, R.string.successfully_renewed))
@@ -192,14 +195,14 @@ class ApiResultCollector(
                         f.activity?.finish()
                     }
                     is MessageError -> {
-                        ViewUtils.hide(f.binding.rlProgressBar)
+                        ViewUtils.hide(f.binding.rlAges)
                         if (result.message.equals("")) {
                             result.message = getLocalizedString(f.activity, R.string.server_error)
                         }
-                        AddaBiddingDetailFragment.showError(f, result.message!!)
+                        f.showRetryError(result.message!!)
                     }
                     is UnspecifiedError -> {
-                        ViewUtils.show(f.binding.rlProgressBar)
+                        ViewUtils.show(f.binding.rlAges)
                     }
                     is NoDataError -> {}
                     else -> {}
@@ -210,7 +213,7 @@ class ApiResultCollector(
                 val f = target as AddaBiddingUserFragment
                 when (result) {
                     is DataError -> {
-                        ViewUtils.hide(f.binding.rlProgressBar)
+                        ViewUtils.hide(f.binding.fourthView as View)
                         if (f.activity != null && result.data != null) {
                             val biddingUserDTOs = (result.data as UserBiddingListDTO).biddingUserDTOs
                             // For bidder lists loadEnabled is the paging flag, false only for a
@@ -218,7 +221,7 @@ class ApiResultCollector(
                             f.loadEnabled = !(biddingUserDTOs != null && biddingUserDTOs.size == 0)
                             val data = result.data as UserBiddingListDTO?
                             if (f.page == 0) {
-                                val text = f.binding.txtPeopleCount
+                                val text = f.binding.ninthView as TextView
                                 // Header reads the localized label, a space, then totalUser, e.g.
                                 // "People have bid 12"; a null data object appends "null".
                                 text.text = StringBuilder()
@@ -239,7 +242,7 @@ class ApiResultCollector(
                         }
                     }
                     is MessageError -> {
-                        ViewUtils.hide(f.binding.rlProgressBar)
+                        ViewUtils.hide(f.binding.fourthView as View)
                         f.loadEnabled = true
                         f.page = 0
                         if (result.message.equals("")) {
@@ -249,7 +252,7 @@ class ApiResultCollector(
                     }
                     is UnspecifiedError -> {
                         if (f.page == 0) {
-                            ViewUtils.show(f.binding.rlProgressBar)
+                            ViewUtils.show(f.binding.fourthView as View)
                         }
                     }
                     is NoDataError -> {}
@@ -261,7 +264,7 @@ class ApiResultCollector(
                 val f = target as AddaBusinessDetailFragment
                 when (result) {
                     is DataError -> {
-                        ViewUtils.hide(f.binding.rlProgressBar)
+                        ViewUtils.hide(f.binding.panelTop)
                         val business = result.data as Business?
                         if (business != null) {
                             val b9 = f.binding
@@ -270,12 +273,12 @@ class ApiResultCollector(
                                 // to the placeholder.
                                 if (business.images?.isNotEmpty()!!) {
                                     val image = business.images!![0]
-                                    ViewUtils.loadImage(f.activity, b9.ivNft, image?.imageURL)
+                                    ViewUtils.loadImage(f.activity, b9.header as RoundedImageView, image?.imageURL)
                                 } else {
-                                    b9.ivNft.setImageResource(R.drawable.placeholder_img)
+                                    (b9.header as RoundedImageView).setImageResource(R.drawable.placeholder_img)
                                 }
                             } else {
-                                b9.ivNft.setImageResource(R.drawable.placeholder_img)
+                                (b9.header as RoundedImageView).setImageResource(R.drawable.placeholder_img)
                             }
                             val titleView = b9.valueText
                             titleView.typeface = FontManager.getInstance().getBoldTypeface(f.activity)
@@ -287,9 +290,9 @@ class ApiResultCollector(
                             val ownerView = b9.statusText
                             ownerView.typeface = FontManager.getInstance().getRegularTypeface(f.activity)
                             business.businessOwnerName?.let { ownerName ->
-                                ViewUtils.show(b9.lnrOwnerName)
+                                ViewUtils.show(b9.footer)
                                 ownerView.text = ownerName
-                            } ?: ViewUtils.hide(b9.lnrOwnerName)
+                            } ?: ViewUtils.hide(b9.footer)
                             b9.actionText.typeface = FontManager.getInstance().getBoldTypeface(f.activity)
                             val b4 = b9.hintText
                             b4.typeface = FontManager.getInstance().getRegularTypeface(f.activity)
@@ -322,7 +325,7 @@ class ApiResultCollector(
                                 // "0.0".
                                 b4.text = "0.0"
                             }
-                            val biddingButton = b9.txtBiddingBtn
+                            val biddingButton = b9.subtitleText
                             // The bid button is shown only while bids are running, but its click
                             // listener is set either way.
                             if (business.isBidsRunning) {
@@ -337,21 +340,21 @@ class ApiResultCollector(
                         }
                     }
                     is MessageError -> {
-                        ViewUtils.hide(f.binding.rlProgressBar)
+                        ViewUtils.hide(f.binding.panelTop)
                         if (result.message.equals("")) {
                             result.message = getLocalizedString(f.activity, R.string.server_error)
                         }
                         val errorMessage = result.message!!
                         // Business detail shows errors in the retry panel instead of a dialog, and
                         // makes the retry button visible.
-                        ViewUtils.show(f.binding.rlRetry)
+                        ViewUtils.show(f.binding.panelBottom)
                         f.binding.titleText.text = errorMessage
                         f.binding.button.visibility = View.VISIBLE
                     }
                     is UnspecifiedError -> {
                         // Unlike the list kinds, detail screens show the spinner on every load,
                         // because there is no page to check.
-                        ViewUtils.show(f.binding.rlProgressBar)
+                        ViewUtils.show(f.binding.panelTop)
                     }
                     is NoDataError -> {}
                     else -> {}
@@ -418,9 +421,8 @@ class ApiResultCollector(
                 }
             }
 
-            // The result is forwarded unchanged to the view model's LiveData; postValue is used so
-            // emit may run off the main thread.
-            8 -> (target as CreateCommunityViewModel).createCommunity.postValue(result)
+            // The result is forwarded unchanged to the view model's state flow.
+            8 -> (target as CreateCommunityViewModel).createCommunity.value = result
 
             else -> handleRecoverWalletResult(result)
         }
@@ -435,10 +437,10 @@ class ApiResultCollector(
             // The selected language is read only when the application context implements
             // LanguageProvider; otherwise text stays "" and the resources fallback is never
             // reached.
-            if (applicationContext != null && applicationContext is LanguageProvider) {
+            if (applicationContext != null && applicationContext is ScrollStateAware) {
                 text = StringResolver.getString(
                     applicationContext, resId,
-                    (applicationContext as PayBoardIndicApplication).selectedLanguage
+                    (applicationContext as PayBoardIndicApplication).languageStrings
                 ) as String? ?: activity.resources.getString(resId)
             }
             // Escaped "\n" sequences in stored strings are turned into real newlines.
@@ -452,7 +454,7 @@ class ApiResultCollector(
         when (result) {
             is DataError -> {
                 val f = target as AddaBusinessFragment
-                ViewUtils.hide(f.binding.rlProgressBar)
+                ViewUtils.hide(f.binding.leftView)
                 // The wrapper's inner list must be non-null; a null list keeps loadEnabled true
                 // and adds nothing.
                 if (f.activity != null && (result.data as BusinessWrapper?)?.data != null) {
@@ -462,11 +464,9 @@ class ApiResultCollector(
                     // load, so the "none nearby" retry appears only when nothing was shown before.
                     if (f.items.size == 0) {
                         if (wrapper?.data!!.size == 0) {
-                            // The last argument selects the retry mode: 4 for an empty result, 6
-                            // for a server error.
-                            AddaBusinessFragment.showRetry(
-                                f, getLocalizedString(f.activity, R.string.no_nearby_business_found), 4
-                            )
+                            // An empty result shows its message without the retry button; a
+                            // server error keeps the button.
+                            f.showRetry(getLocalizedString(f.activity, R.string.no_nearby_business_found), false)
                         }
                     }
                     wrapper?.data?.forEach { business -> f.items.add(business) }
@@ -477,19 +477,19 @@ class ApiResultCollector(
             }
             is MessageError -> {
                 val f = target as AddaBusinessFragment
-                ViewUtils.hide(f.binding.rlProgressBar)
+                ViewUtils.hide(f.binding.leftView)
                 f.loadEnabled = true
                 if (result.message.equals("")) {
                     result.message = getLocalizedString(f.activity, R.string.server_error)
                 }
-                AddaBusinessFragment.showRetry(f, result.message!!, 6)
+                f.showRetry(result.message!!)
             }
             is UnspecifiedError -> {
                 val f = target as AddaBusinessFragment
                 // The spinner is shown only while the list is empty, the counterpart of page 0 in
                 // the other kinds.
                 if (f.items.size == 0) {
-                    ViewUtils.show(f.binding.rlProgressBar)
+                    ViewUtils.show(f.binding.leftView)
                 }
             }
             is NoDataError -> {}
@@ -502,7 +502,7 @@ class ApiResultCollector(
         when (result) {
             is DataError -> {
                 val f = target as AddaMyNFTFragment
-                ViewUtils.hide(f.binding.rlProgressBar)
+                ViewUtils.hide(f.binding.relativeLayout)
                 if (f.activity != null && result.data != null) {
                     // NFTListDTO is used as a list itself; an empty page stops paging, and the
                     // page counter advances only while loadEnabled stays true.
@@ -523,7 +523,7 @@ class ApiResultCollector(
             }
             is MessageError -> {
                 val f = target as AddaMyNFTFragment
-                ViewUtils.hide(f.binding.rlProgressBar)
+                ViewUtils.hide(f.binding.relativeLayout)
                 f.loadEnabled = true
                 f.page = 0
                 if (result.message.equals("")) {
@@ -534,7 +534,7 @@ class ApiResultCollector(
             is UnspecifiedError -> {
                 val f = target as AddaMyNFTFragment
                 if (f.page == 0) {
-                    ViewUtils.show(f.binding.rlProgressBar)
+                    ViewUtils.show(f.binding.relativeLayout)
                 }
             }
             is NoDataError -> { /* no-op */ }
@@ -553,17 +553,17 @@ class ApiResultCollector(
                         // Both public key versions and the Google part are always written, even
                         // when null; the device private key part is written only when present, so
                         // an earlier value is kept otherwise.
-                        UserPrefs.getInstance().setAccountPublicKey(f.activity, walletData.accountPublicKey)
-                        UserPrefs.getInstance().setAccountPublicKeyV2(f.activity, walletData.accountPublicKeyV2)
+                        UserPrefs.setPublicKey(f.activity, walletData.accountPublicKey)
+                        UserPrefs.setPublicKeyV2(f.activity, walletData.accountPublicKeyV2)
                         if (walletData.privateKeyPartDevice != null) {
-                            UserPrefs.getInstance().setPrivateKeyPartDevice(f.activity, walletData.privateKeyPartDevice)
+                            UserPrefs.setPrivateKeyDevicePart(f.activity, walletData.privateKeyPartDevice)
                         }
-                        UserPrefs.getInstance().setPartOneGoogle(f.activity, walletData.partOneGoogle)
+                        UserPrefs.setPrivateKeyGooglePart(f.activity, walletData.partOneGoogle)
                         val ctx = f.activity
                         val msg = getLocalizedString(f.activity, R.string.your_crypto_wallet_is_recovered)
                         // The success dialog appears only after all keys are stored, and its
                         // callback goes back to this sheet.
-                        DialogUtils.showResult(ctx, msg, ResultType.SUCCESS, RoviWalletSheetCallback(f))
+                        DialogUtils.showSweetDialog(ctx, msg, ResultType.SUCCESS, RoviWalletSheetCallback(f))
                     }
                 }
             }
@@ -574,7 +574,7 @@ class ApiResultCollector(
                 }
                 // Unlike the other kinds, message is passed without a non-null assertion, so a
                 // null server message reaches the dialog as is.
-                DialogUtils.showResultMessage(f.activity, result.message, ResultType.FAIL, CompositeHelper(2))
+                DialogUtils.showSweetDialog(f.activity, result.message, ResultType.FAIL, CompositeHelper(2))
             }
             is UnspecifiedError -> { /* no-op */ }
             is NoDataError -> { /* no-op */ }

@@ -22,10 +22,12 @@ import com.elrevik.common.utils.ScrollStateAware
 import app.lockscreen.FragmentResultCallback
 import fonts.FontManager
 import kotlin.jvm.internal.h_2
-import localization.LocalizedStrings
+
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.customwidgets.TimerTextView
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
+
+import app.background.StringResolver
 
 /**
  * Shows one card per bid. Whether the rovi income block or the winner name and location block is
@@ -222,28 +224,28 @@ class BiddingListAdapter(
 
         // A null image and an empty image string both show the placeholder. Setting it explicitly
         // also clears any image left over from a recycled row.
-        if (bid.getItemImage() != null) {
-            if (bid.getItemImage().length > 0) {
-                ViewUtils.loadImage(outer.context, binding.ivNft, bid.getItemImage())
+        if (bid.itemImage != null) {
+            if (bid.itemImage.length > 0) {
+                ViewUtils.loadImage(outer.context, binding.iconThree, bid.itemImage)
             } else {
-                binding.ivNft.setImageResource(R.drawable.placeholder_img)
+                binding.iconThree.setImageResource(R.drawable.placeholder_img)
             }
         } else {
-            binding.ivNft.setImageResource(R.drawable.placeholder_img)
+            binding.iconThree.setImageResource(R.drawable.placeholder_img)
         }
 
-        if (bid.getItemName() != null) {
-            binding.txtName.setText(bid.getItemName())
-            binding.txtName.setTypeface(
-                FontManager.getInstance().getTypeface(binding.txtName.context)
+        if (bid.itemName != null) {
+            binding.subtitleText.setText(bid.itemName)
+            binding.subtitleText.setTypeface(
+                FontManager.getInstance().getTypeface(binding.subtitleText.context)
             )
-            ViewUtils.show(binding.txtName)
+            ViewUtils.show(binding.subtitleText)
         } else {
-            ViewUtils.hide(binding.txtName)
+            ViewUtils.hide(binding.subtitleText)
         }
 
         // Currency label from the app's localized strings, with the string resource as fallback
-        val priceContext = binding.txtPrice.context
+        val priceContext = (binding.panelLayout as TextViewLocalized).context
         // Without a context the label is empty, so the text reads " <price> ". The localized
         // lookup is used only when the application is ScrollStateAware. Otherwise the label is
         // also empty rather than the resource string.
@@ -252,10 +254,10 @@ class BiddingListAdapter(
         } else {
             val applicationContext = priceContext.applicationContext
             val label = if (applicationContext != null && applicationContext is ScrollStateAware) {
-                (LocalizedStrings.lookup(
+                (StringResolver.resolve(
                     applicationContext,
                     R.string.rs_without_dot,
-                    (applicationContext as PayBoardIndicApplication).localizedStrings
+                    (applicationContext as PayBoardIndicApplication).languageStrings
                 ) as String?) ?: priceContext.resources.getString(R.string.rs_without_dot)
             } else {
                 ""
@@ -263,45 +265,45 @@ class BiddingListAdapter(
             // Turns literal backslash-n sequences in the stored strings into real line breaks.
             label.replace("\\n", "\n")
         }
-        binding.txtPrice.setText(
+        (binding.panelLayout as TextViewLocalized).setText(
             currencyLabel +
-                    " " + bid.getSellingPrice() +
+                    " " + bid.sellingPrice +
                     " "
         )
-        binding.txtPrice.setTypeface(
-            FontManager.getInstance().getMediumTypeface(binding.txtPrice.context)
+        (binding.panelLayout as TextViewLocalized).setTypeface(
+            FontManager.getInstance().getMediumTypeface((binding.panelLayout as TextViewLocalized).context)
         )
 
-        val highestBid = bid.getHighestBidValue()
-        binding.txtTotalBidAmount
+        val highestBid = bid.highestBidValue
+        (binding.extraContent as TextViewLocalized)
             .setText(java.lang.String.valueOf(highestBid))
-        binding.txtTotalBidAmount.setTypeface(
-            FontManager.getInstance().getMediumTypeface(binding.txtTotalBidAmount.context)
+        (binding.extraContent as TextViewLocalized).setTypeface(
+            FontManager.getInstance().getMediumTypeface((binding.extraContent as TextViewLocalized).context)
         )
 
-        var totalUsers = bid.getTotalUser()
+        var totalUsers = bid.totalUser
         var showSubTextVisible = false
 
         // Winner and location details are shown only when someone has taken part. With zero users,
         // the whole name and location row is hidden.
         if (totalUsers > 0) {
-            val userName = bid.getUserName()
+            val userName = bid.userName
 
             if (userName != null) {
-                ViewUtils.show(binding.txtWinningUserName)
-                binding.txtWinningUserName.setTypeface(
-                    FontManager.getInstance().getMediumTypeface(binding.txtWinningUserName.context)
+                ViewUtils.show(binding.labelText)
+                binding.labelText.setTypeface(
+                    FontManager.getInstance().getMediumTypeface(binding.labelText.context)
                 )
 
                 // A status other than STARTED or CLOSED still marks the name as shown, but keeps
                 // whatever text the view already had.
-                val status = bid.getBiddingStatus()
+                val status = bid.biddingStatus
 
                 if (status != null) {
                     if (status == BiddingStatusEnum.STARTED.name) {
-                        binding.txtWinningUserName.setText("$userName is winning")
+                        binding.labelText.setText("$userName is winning")
                     } else if (status == BiddingStatusEnum.CLOSED.name) {
-                        binding.txtWinningUserName.setText("$userName wins")
+                        binding.labelText.setText("$userName wins")
                     }
                     showSubTextVisible = true
                 }
@@ -309,69 +311,69 @@ class BiddingListAdapter(
 
             // The name stays hidden when there is no user name or no status.
             if (!showSubTextVisible) {
-                ViewUtils.hide(binding.txtWinningUserName)
+                ViewUtils.hide(binding.labelText)
             }
 
-            val location = bid.getLocation()
+            val location = bid.location
 
             if (location != null) {
-                binding.txtWiningLocation.setText("from " + location)
-                ViewUtils.show(binding.txtWiningLocation)
-                binding.txtWiningLocation.setTypeface(
+                (binding.secondaryContent as TextViewLocalized).setText("from " + location)
+                ViewUtils.show((binding.secondaryContent as TextViewLocalized))
+                (binding.secondaryContent as TextViewLocalized).setTypeface(
                     FontManager
                         .getInstance()
-                        .getMediumTypeface(binding.txtWiningLocation.context)
+                        .getMediumTypeface((binding.secondaryContent as TextViewLocalized).context)
                 )
             } else {
-                ViewUtils.hide(binding.txtWiningLocation)
+                ViewUtils.hide((binding.secondaryContent as TextViewLocalized))
             }
         } else {
-            ViewUtils.hide(binding.txtWinningUserName)
-            ViewUtils.hide(binding.lnrUserNameLocation)
+            ViewUtils.hide(binding.labelText)
+            ViewUtils.hide((binding.sectionView as LinearLayout))
         }
 
         // The people count is shown even when it is zero.
-        val peopleCount: String = java.lang.String.valueOf(bid.getTotalUser())
-        binding.txtPeopleVal.setText(peopleCount)
-        binding.txtPeopleVal.setTypeface(
-            FontManager.getInstance().getTypeface(binding.txtPeopleVal.context)
+        val peopleCount: String = java.lang.String.valueOf(bid.totalUser)
+        (binding.headerView as TextViewLocalized).setText(peopleCount)
+        (binding.headerView as TextViewLocalized).setTypeface(
+            FontManager.getInstance().getTypeface((binding.headerView as TextViewLocalized).context)
         )
 
-        val city = bid.getBusinessCity()
+        val city = bid.businessCity
 
         var titleVisible = false
 
         if (city != null) {
-            binding.txtLocation.setTypeface(
+            binding.buttonText.setTypeface(
                 FontManager
                     .getInstance()
                     .getMediumTypeface(
-                        binding.txtLocation.context
+                        binding.buttonText.context
                     )
             )
-            binding.txtLocation.setText(city)
-            ViewUtils.show(binding.txtLocation)
+            binding.buttonText.setText(city)
+            ViewUtils.show(binding.buttonText)
             titleVisible = true
         }
 
         // Hiding the view when there is no city is needed because recycled rows may still be
         // showing an earlier city.
         if (!titleVisible) {
-            ViewUtils.hide(binding.txtLocation)
+            ViewUtils.hide(binding.buttonText)
         }
 
         // Rovi lists replace the winner row with the income block. This overrides the visibility
         // set above for users greater than zero.
         if (isRoviList) {
             val typeface = FontManager.getInstance().getTypeface(outer.context)
-            binding.txtRoviEarned.setTypeface(typeface)
+            binding.captionText.setTypeface(typeface)
             val typeface1 = FontManager.getInstance().getBoldTypeface(outer.context)
-            binding.txtNFTIncomeValue.setTypeface(typeface1)
+            binding.footnoteText.setTypeface(typeface1)
 
-            ViewUtils.show(binding.lnrIncomeGenerated)
-            ViewUtils.hide(binding.lnrUserNameLocation)
+            ViewUtils.show(binding.rowTwo)
+            ViewUtils.hide((binding.sectionView as LinearLayout))
 
-            val rovi = bid.getRoviGenerated()
+            val rovi = bid.roviGenerated
 
             if (rovi != null) {
                 // Values from 1000 up use the compact formatter, falling back to two decimals
@@ -391,35 +393,35 @@ class BiddingListAdapter(
 
                 val applicationContext = outer.context.applicationContext
                 val roviLabel = if (applicationContext != null && applicationContext is ScrollStateAware) {
-                    (LocalizedStrings.lookup(
+                    (StringResolver.resolve(
                         applicationContext,
                         R.string.rovi_capital,
-                        (applicationContext as PayBoardIndicApplication).localizedStrings
+                        (applicationContext as PayBoardIndicApplication).languageStrings
                     ) as String?) ?: outer.context.resources.getString(R.string.rovi_capital)
                 } else {
                     ""
                 }
-                binding.txtNFTIncomeValue.setText(
+                binding.footnoteText.setText(
                     output + " " +
                             roviLabel.replace("\\n", "\n")
                 )
             } else {
                 // With no rovi value, the text is plain "0.0" with no label and no two-decimal
                 // format.
-                binding.txtNFTIncomeValue.setText("0.0")
+                binding.footnoteText.setText("0.0")
             }
         } else {
-            ViewUtils.show(binding.lnrUserNameLocation)
-            ViewUtils.hide(binding.lnrIncomeGenerated)
+            ViewUtils.show((binding.sectionView as LinearLayout))
+            ViewUtils.hide(binding.rowTwo)
         }
 
-        val timeLeftMillis = bid.getBiddingEndTimeMillis()
+        val timeLeftMillis = bid.biddingEndTimeMillis
 
         // With no end time the timer is not restarted. A recycled row keeps the previous bid's
         // timer and colour.
         if (timeLeftMillis != null) {
             val timeLeft = timeLeftMillis.toLong()
-            val timerView = binding.txtTimeLeftValue
+            val timerView = (binding.scratchCard as TimerTextView)
 
             // When the timer fires its callback, AddaCallback kind 1 turns this holder's time text
             // and footer red.
@@ -428,12 +430,12 @@ class BiddingListAdapter(
                 false,
                 AddaCallback(1, viewHolder, timerView)
             )
-            binding.txtTimeLeftValue.setTypeface(
-                FontManager.getInstance().getTypeface(binding.txtTimeLeftValue.context)
+            (binding.scratchCard as TimerTextView).setTypeface(
+                FontManager.getInstance().getTypeface((binding.scratchCard as TimerTextView).context)
             )
         }
 
-        binding.constParent.setOnClickListener(
+        binding.iconOne.setOnClickListener(
             a_2(8, outer, bid)
         )
 

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.adda91;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,16 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.AddaBidBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.money91.R;
-import com.elrevik.common.custom_views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.adda.BiddingUserDTO;
 import com.elrevik.common.utils.ScrollStateAware;
 import fonts.FontManager;
 import app.background.StringResolver;
-import unit.UnitValue;
-
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,17 +62,17 @@ public final class BiddingUserAdapter extends RecyclerView.Adapter<RecyclerView.
         // because holders are recycled and would keep a stale visibility.
         if (position == size) {
             AddaBidBinding addaBidBinding = holder2.binding;
-            View view = (View) addaBidBinding.recyclerView;
+            View view = (View) addaBidBinding.recyclerViewBid;
             Intrinsics.checkNotNullExpressionValue(view, "binding.view");
             ViewUtils.hide(view);
         } else {
             AddaBidBinding addaBidBinding2 = holder2.binding;
-            View view2 = (View) addaBidBinding2.recyclerView;
+            View view2 = (View) addaBidBinding2.recyclerViewBid;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.view");
             ViewUtils.show(view2);
         }
         BiddingUserAdapter biddingUserAdapter = holder2.adapter;
-        UnitValue unitValue = null;
+        Unit unitValue = null;
         // A null image and an empty image both end on the placeholder; only a non-empty string is
         // loaded from the network.
         if (data.getProfileImage() != null) {
@@ -83,25 +84,25 @@ public final class BiddingUserAdapter extends RecyclerView.Adapter<RecyclerView.
             Intrinsics.checkNotNull(valueOf);
             if (valueOf.booleanValue()) {
                 AddaBidBinding addaBidBinding3 = holder2.binding;
-                CircleImageView ivUser = (CircleImageView) addaBidBinding3.rootLayout;
+                CircleImageView ivUser = (CircleImageView) addaBidBinding3.rlProgressBar;
                 Intrinsics.checkNotNullExpressionValue(ivUser, "binding.ivUser");
                 ViewUtils.loadImage(biddingUserAdapter.context, ivUser, data.getProfileImage());
             } else {
                 AddaBidBinding addaBidBinding4 = holder2.binding;
-                ((CircleImageView) addaBidBinding4.rootLayout).setImageResource(R.drawable.placeholder_img);
+                ((CircleImageView) addaBidBinding4.rlProgressBar).setImageResource(R.drawable.placeholder_img);
             }
-            unitValue = UnitValue.INSTANCE;
+            unitValue = Unit.INSTANCE;
         }
         // unitValue stays null only when getProfileImage returned null, which routes that case to
         // the placeholder too.
         if (unitValue == null) {
             AddaBidBinding addaBidBinding5 = holder2.binding;
-            ((CircleImageView) addaBidBinding5.rootLayout).setImageResource(R.drawable.placeholder_img);
+            ((CircleImageView) addaBidBinding5.rlProgressBar).setImageResource(R.drawable.placeholder_img);
         }
         String userName = data.getUserName();
         if (userName != null) {
             AddaBidBinding addaBidBinding6 = holder2.binding;
-            TextViewLocalized textViewLocalized = (TextViewLocalized) addaBidBinding6.errorView;
+            TextViewLocalized textViewLocalized = (TextViewLocalized) addaBidBinding6.tvErrorMessageRetryLayout;
             textViewLocalized.setText(userName);
             textViewLocalized.setTypeface(FontManager.getInstance().getTypeface(textViewLocalized.getContext()));
         }
@@ -109,10 +110,10 @@ public final class BiddingUserAdapter extends RecyclerView.Adapter<RecyclerView.
         // name.
         if (userName == null) {
             AddaBidBinding addaBidBinding7 = holder2.binding;
-            ((TextViewLocalized) addaBidBinding7.errorView).setText("");
+            ((TextViewLocalized) addaBidBinding7.tvErrorMessageRetryLayout).setText("");
         }
         AddaBidBinding addaBidBinding8 = holder2.binding;
-        TextViewLocalized textViewLocalized2 = (TextViewLocalized) addaBidBinding8.contentView;
+        TextViewLocalized textViewLocalized2 = (TextViewLocalized) addaBidBinding8.btnRetry;
         Context adapterContext = biddingUserAdapter.context;
         String template;
         // With no context the template is empty, and String.format then yields an empty label
@@ -127,7 +128,7 @@ public final class BiddingUserAdapter extends RecyclerView.Adapter<RecyclerView.
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                 // Resolve through the application first, then fall back to the plain resource string
                 string = (String) StringResolver.getLocalizedString(applicationContext, R.string.bid_with_tokens,
-                        ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageCode);
+                        ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                 if (string == null) {
                     string = com.fasterxml.jackson.databind.node.b_2.i(adapterContext, R.string.bid_with_tokens,
                             "context.resources.getString(resName)");
@@ -136,7 +137,7 @@ public final class BiddingUserAdapter extends RecyclerView.Adapter<RecyclerView.
                 string = "";
             }
             // Turn escaped "\n" sequences into real line breaks
-            template = kotlin.text.l.K0(string, "\\n", "\n");
+            template = StringsKt.replace(string, "\\n", "\n", false);
         }
         // The template is expected to hold one long placeholder; for example "%d tokens" with a
         // bid of 250 gives "250 tokens". A template needing a different argument type would throw
@@ -145,22 +146,22 @@ public final class BiddingUserAdapter extends RecyclerView.Adapter<RecyclerView.
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textViewLocalized2.setText(format);
         String displayDate = data.getDisplayDate();
-        UnitValue unitValue2 = null;
+        Unit unitValue2 = null;
         if (displayDate != null) {
             AddaBidBinding addaBidBinding9 = holder2.binding;
-            ((TextViewLocalized) addaBidBinding9.iconView).setText(displayDate);
-            unitValue2 = UnitValue.INSTANCE;
+            ((TextViewLocalized) addaBidBinding9.ivSmiley).setText(displayDate);
+            unitValue2 = Unit.INSTANCE;
         }
         // unitValue2 is null only when there is no display date; clearing it keeps recycled rows
         // from showing an old time.
         if (unitValue2 == null) {
             AddaBidBinding addaBidBinding10 = holder2.binding;
-            ((TextViewLocalized) addaBidBinding10.iconView).setText("");
+            ((TextViewLocalized) addaBidBinding10.ivSmiley).setText("");
         }
         // Reaching the last row triggers the next page load; this fires again each time that row
         // is rebound, so the fragment has to tolerate repeated calls.
         if (position == this.bidList.size() - 1) {
-            this.listener.fragment.loadNextPage();
+            this.listener.fragment.fetchBidUsers();
         }
     }
 

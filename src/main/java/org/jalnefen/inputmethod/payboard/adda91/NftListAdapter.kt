@@ -2,15 +2,20 @@ package org.jalnefen.inputmethod.payboard.adda91
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ResultCallback3
+import androidx.viewbinding.ViewBindings
+import app.lockscreen.FragmentResultCallback
+import com.elrevik.common.custom_views.TextViewLocalized
+import com.makeramen.roundedimageview.RoundedImageView
 import com.money91.R
 import com.elrevik.common.models.adda.NftDTO
 import app.ui.binding.LayoutVariantsBinding
 import fonts.FontManager
-import handlers.NftActionHandler
 import kotlin.jvm.internal.h_2
 import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.Adda91BusinessViewModel
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
@@ -26,21 +31,29 @@ class NftListAdapter(
     val viewModel: Adda91BusinessViewModel,
     nftList: ArrayList<NftDTO>,
     val callback: AddaMyNftRef,
-    clickListener: NftActionHandler
+    val resultCallback: FragmentResultCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val activity: Context = activity
     val nftList: List<NftDTO> = nftList
-    /**
-     * Stored through its ResultCallback3 type. Clicks arrive as onResult(key, nft, view, "").
-     */
-    val clickListener: ResultCallback3 = clickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = LayoutVariantsBinding.bind(
-            LayoutInflater
-                .from(parent.context)
-                .inflate(R.layout.single_item_nft, parent, false)
+        val view = LayoutInflater
+            .from(parent.context)
+            .inflate(R.layout.single_item_nft, parent, false)
+        // looks up each child in order; the first missing one aborts with its resource name
+        fun <T : View> findRequired(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val binding = LayoutVariantsBinding(
+            view as ConstraintLayout,
+            findRequired<RoundedImageView>(R.id.ivNft),
+            findRequired<ConstraintLayout>(R.id.constParent),
+            findRequired<RelativeLayout>(R.id.rlNFT),
+            findRequired<TextViewLocalized>(R.id.txtIncome),
+            findRequired<TextViewLocalized>(R.id.txtName),
+            findRequired<TextViewLocalized>(R.id.txtPrice),
+            findRequired<TextViewLocalized>(R.id.txtRenew),
+            findRequired<TextViewLocalized>(R.id.txtSell)
         )
         return AddaNftViewHolder(this, binding)
     }
@@ -69,18 +82,18 @@ class NftListAdapter(
         } else {
             addaNftViewHolder.binding.imageView.setImageResource(R.drawable.placeholder_img)
         }
-        addaNftViewHolder.binding.thirdView.text = nft.name
-        addaNftViewHolder.binding.thirdView.typeface =
+        (addaNftViewHolder.binding.thirdView as TextViewLocalized).text = nft.name
+        (addaNftViewHolder.binding.thirdView as TextViewLocalized).typeface =
             FontManager.getInstance().getTypeface(addaNftViewHolder.adapter.activity)
-        addaNftViewHolder.binding.fourthView.typeface =
+        (addaNftViewHolder.binding.fourthView as TextViewLocalized).typeface =
             FontManager.getInstance().getMediumTypeface(addaNftViewHolder.adapter.activity)
-        addaNftViewHolder.binding.contentView.typeface =
+        (addaNftViewHolder.binding.contentView as TextViewLocalized).typeface =
             FontManager.getInstance().getMediumTypeface(addaNftViewHolder.adapter.activity)
-        addaNftViewHolder.binding.titleText.typeface =
+        (addaNftViewHolder.binding.titleText as TextViewLocalized).typeface =
             FontManager.getInstance().getTypeface(addaNftViewHolder.adapter.activity)
-        addaNftViewHolder.binding.footerView.typeface =
+        (addaNftViewHolder.binding.footerView as TextViewLocalized).typeface =
             FontManager.getInstance().getTypeface(addaNftViewHolder.adapter.activity)
-        addaNftViewHolder.binding.fourthView.text =
+        (addaNftViewHolder.binding.fourthView as TextViewLocalized).text =
             "${ResourceUtils.getString(R.string.bought_at, addaNftViewHolder.adapter.activity)} " +
                     "${
                         ResourceUtils.getString(
@@ -104,7 +117,7 @@ class NftListAdapter(
                 }
 
             }
-            addaNftViewHolder.binding.contentView.text = "${
+            (addaNftViewHolder.binding.contentView as TextViewLocalized).text = "${
                 ResourceUtils.getString(
                     R.string.income_so_far, addaNftViewHolder.adapter.activity
                 )
@@ -116,7 +129,7 @@ class NftListAdapter(
             }"
         } else {
             // No income shows "0.0" without the unit label.
-            addaNftViewHolder.binding.contentView.text = "${
+            (addaNftViewHolder.binding.contentView as TextViewLocalized).text = "${
                 ResourceUtils.getString(
                     R.string.income_so_far, addaNftViewHolder.adapter.activity
                 )
@@ -125,30 +138,24 @@ class NftListAdapter(
         // The flag is non-null asserted, so an NFT with a null isListedForSale throws here. An NFT
         // already listed hides its sell button.
         if (nft.isListedForSale!!) {
-            ViewUtils.hide(addaNftViewHolder.binding.titleText)
+            ViewUtils.hide((addaNftViewHolder.binding.titleText as TextViewLocalized))
         } else {
-            ViewUtils.show(addaNftViewHolder.binding.titleText)
+            ViewUtils.show((addaNftViewHolder.binding.titleText as TextViewLocalized))
         }
-        // The "addaSellNow" key identifies the sell action to the handler. The empty final
-        // argument is fixed.
-        addaNftViewHolder.binding.titleText.setOnClickListener {
-            addaNftViewHolder.adapter.clickListener.onResult(
-                "addaSellNow",
-                nft,
-                it,
-                ""
-            )
-        }
+        // Action 0 opens the sell dialog for this row's NFT.
+        (addaNftViewHolder.binding.titleText as TextViewLocalized).setOnClickListener(
+            AddaNftClickListener(addaNftViewHolder.adapter, nft, 0)
+        )
         // Renew visibility follows only showRenewalButton, independent of the sale state.
         if (nft.showRenewalButton) {
-            ViewUtils.show(addaNftViewHolder.binding.footerView)
+            ViewUtils.show((addaNftViewHolder.binding.footerView as TextViewLocalized))
         } else {
-            ViewUtils.hide(addaNftViewHolder.binding.footerView)
+            ViewUtils.hide((addaNftViewHolder.binding.footerView as TextViewLocalized))
         }
-        // The listener is set even while the button is hidden, and sends "addaRenewNow" for this
-        // row's current NFT.
-        addaNftViewHolder.binding.footerView.setOnClickListener {
-            addaNftViewHolder.adapter.clickListener.onResult("addaRenewNow", nft, it, "")
-        }
+        // The listener is set even while the button is hidden, and opens the renewal screen for
+        // this row's current NFT.
+        (addaNftViewHolder.binding.footerView as TextViewLocalized).setOnClickListener(
+            AddaNftClickListener(addaNftViewHolder.adapter, nft, 1)
+        )
     }
 }

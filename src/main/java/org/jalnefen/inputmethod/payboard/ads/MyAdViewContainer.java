@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.appnext.banners.BannerAdRequest;
 import com.appnext.banners.BannerSize;
@@ -21,19 +21,15 @@ import com.google.firebase.messaging.t_2;
 import com.elrevik.common.enums.AdNetwork;
 import com.elrevik.common.utils.UserPrefs;
 
-import unit.UnitValue;
-
+import kotlin.Unit;
 import ads2.AdContainerHolder;
-import adnetworks.AdListener;
+import ads2.AdListener;
 import ads2.AdSequenceIterator;
-import adnetworks.AdTypeSwitchMap;
 import ads2.AppnextBannerHolder;
 import ads2.AppnextBannerListener;
 import ads2.NativeAdLoadCallback;
 import ads2.UnityBannerLoader;
 
-import adrequest.AdRequest;
-import adrequest.AdRequestBuilder;
 
 import java.util.Objects;
 
@@ -41,8 +37,8 @@ import keyboard91.custom_widgets.AdSequenceModel;
 import keyboard91.custom_widgets.AdType;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.indic.Styleable;
-import org.jalnefen.inputmethod.payboard.utils.AdNetworkTracker;
+import com.money91.R;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 /**
@@ -74,7 +70,7 @@ public final class MyAdViewContainer extends RelativeLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         // Attribute 0 of the styleable is the ad sequence string handed to the iterator; it may be
         // null when the attribute is not set.
-        TypedArray tarrAd = context.obtainStyledAttributes(attributeSet, Styleable.myAdViewAtt);
+        TypedArray tarrAd = context.obtainStyledAttributes(attributeSet, R.styleable.myAdViewAtt);
         Intrinsics.checkNotNullExpressionValue(tarrAd, "context.obtainStyledAttr… R.styleable.myAdViewAtt)");
         String tempAdSeqString = tarrAd.getString(0);
         UserPrefs.getInstance();
@@ -168,7 +164,7 @@ public final class MyAdViewContainer extends RelativeLayout {
         AdSequenceModel next;
         Boolean valueOf;
         PowerManager pm = (PowerManager) getContext().getSystemService("power");
-        UnitValue requested = null;
+        Unit requested = null;
         if (pm != null) {
             valueOf = Boolean.valueOf(pm.isInteractive());
         } else {
@@ -189,15 +185,23 @@ public final class MyAdViewContainer extends RelativeLayout {
             if (adType == null) {
                 index = -1;
             } else {
-                index = AdTypeSwitchMap.$SwitchMap$keyboard91$custom_widgets$AdType[adType.ordinal()];
+                // 1 InMobi, 2 the app's own native ad, 3 Unity, 4 Appnext, 5 the AdMob slot
+                // (served by the persona3 banner SDK).
+                switch (adType) {
+                    case INMOBI: index = 1; break;
+                    case M91Native: index = 2; break;
+                    case UNITY: index = 3; break;
+                    case APPNEXT: index = 4; break;
+                    default: index = 5; break;
+                }
             }
             // Any non-null entry counts as requested, including unmatched types (index -1 or 0),
             // which then leave the current ads running.
-            requested = UnitValue.INSTANCE;
+            requested = Unit.INSTANCE;
             switch (index) {
                 case 1:
                     Intrinsics.checkNotNullExpressionValue(getContext(), "context");
-                    AdNetworkTracker.recordAdNetwork(AdNetwork.INMOBI.name());
+                    AppUtils2.reportAdRequest(AdNetwork.INMOBI.name());
                     try {
                         Long.parseLong(next.getAdUnitId());
                     } catch (Exception unused) {
@@ -233,7 +237,7 @@ public final class MyAdViewContainer extends RelativeLayout {
                     AppnextBannerHolder appnextBannerHolder = new AppnextBannerHolder(context3, this);
                     this.appnextBanner = appnextBannerHolder;
                     AdListener adListener2 = this.adListener;
-                    AdNetworkTracker.recordAdNetwork(AdNetwork.APPNEXT.name());
+                    AppUtils2.reportAdRequest(AdNetwork.APPNEXT.name());
                     Context holderContext = appnextBannerHolder.context;
                     // The request built on the next line only sets a category and is discarded;
                     // loadAd gets a new, empty request.
@@ -264,31 +268,8 @@ public final class MyAdViewContainer extends RelativeLayout {
                         baseBannerView.setBannerListener(new AppnextBannerListener(appnextBannerHolder, adListener2));
                     }
                     break;
-                case 5:
-                    Context context4 = getContext();
-                    Intrinsics.checkNotNullExpressionValue(context4, "context");
-                    AdListener adListener3 = this.adListener;
-                    String personaUnitId = null;
-                    try {
-                        personaUnitId = next.getAdUnitId();
-                    } catch (Exception unused) {
-                    }
-                    // A missing or unreadable unit id skips the request without scheduling a
-                    // refresh.
-                    if (personaUnitId != null) {
-                        io.persona3.android.pms.ads.e adView = new io.persona3.android.pms.ads.a_2(context4);
-                        adView.setAdUnitId(personaUnitId);
-                        io.sentry.z1_2.a("Ad Request Build");
-                        adView.b(new AdRequest((AdRequestBuilder) null));
-                        setAdView(this, adView);
-                        // Only this branch schedules the timed refresh itself.
-                        scheduleRefresh();
-                        if (adListener3 != null) {
-                            adListener3.onAdRequested();
-                        }
-                        PayBoardIndicApplication.logFirebaseEvent("PERSONA_BANNER_REQUESTED");
-                    }
-                    break;
+                // Case 5 (the persona3 banner for the AdMob slot) stays in the src/pending
+                // original: the persona3 ad SDK is not part of the build (notes/P5.md).
             }
         }
         if (requested == null) {

@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.customwidgets;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**

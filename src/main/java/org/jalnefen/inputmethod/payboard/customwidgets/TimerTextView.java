@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.money91.R;
 
 import app.receiver.ResultCallback2;
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * TextView that counts down to an absolute end time in HH:MM:SS. Each setter cancels the running

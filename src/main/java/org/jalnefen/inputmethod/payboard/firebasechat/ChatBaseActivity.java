@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import com.google.firebase.database.ServerValue;
+
+
+import kotlin.collections.MapsKt;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
@@ -10,7 +14,6 @@ import java.util.ArrayList;
 import kotlin.Pair;
 
 import app.countdown.CountdownTimer;
-import database.ServerValues;
 import org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService;
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
 
@@ -42,7 +45,7 @@ public abstract class ChatBaseActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        kotlin.collections.g0_2.z0(new Pair[]{new Pair<>("oppunentId", this.opponentId), new Pair<>("timeInMillis", ServerValues.timestamp)});
+        MapsKt.mapOf(new Pair[]{new Pair<>("oppunentId", this.opponentId), new Pair<>("timeInMillis", ServerValue.TIMESTAMP)});
         // Both time arguments are timeoutMillis, so the timer ticks at most once, at the 30 s
         // mark, before it finishes.
         CountdownTimer countdownTimer = new CountdownTimer(this, this.timeoutMillis, this.timeoutMillis, 2);

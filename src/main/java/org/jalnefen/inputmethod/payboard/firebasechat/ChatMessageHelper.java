@@ -1,5 +1,11 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import com.google.firebase.database.DatabaseReference;
+
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import com.money91.R;
@@ -16,8 +22,7 @@ import com.elrevik.common.models.winners.ChatVideoResponse;
 import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
-import channel.ChannelType;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.background.StringResolver;
 import resources.ResourceUtils;
 
@@ -30,7 +35,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.MessageForwardActivi
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppActionUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import org.jalnefen.inputmethod.payboard.utils.NameFormatter;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 
 public abstract class ChatMessageHelper {
 
@@ -59,7 +64,7 @@ public abstract class ChatMessageHelper {
      */
     public static void forwardMessages(MessageForwardActivity context,
                                        String xmppUid, String xmppId
-            , ChannelType channelType, ChatFragment.ChatType chatType,
+            , DatabaseReference channelType, ChatFragment.ChatType chatType,
                                        ConnectionData connectionData, long myGroupId,
                                        String groupType) {
         if (MentionPatterns.uniqueItems.size() > 0) {
@@ -74,7 +79,7 @@ public abstract class ChatMessageHelper {
             }
 
             // the chat list preview is refreshed from one of the forwarded messages
-            FBChatMessage fbChatMessage = (FBChatMessage) kotlin.collections.z_2.T0(MentionPatterns.uniqueItems);
+            FBChatMessage fbChatMessage = (FBChatMessage) CollectionsKt.last(MentionPatterns.uniqueItems);
             // The chosen message's timestamp is replaced with the current time so the preview
             // sorts as the newest activity. This changes the shared object held in uniqueItems,
             // not a copy.
@@ -158,7 +163,7 @@ public abstract class ChatMessageHelper {
             }
             // Only the first word of the label is shown. For example, a contact named "Asha Rao"
             // produces the prefix "Asha: ".
-            String firstWord = NameFormatter.getFirstWord(mSenderName);
+            String firstWord = AppUtils2.getFirstWord(mSenderName);
             if (fbChatMsg != null) {
                 // Group action messages such as join, leave, remove, block and profile edit take
                 // the else branch further down and use their own action text. Every other message
@@ -167,7 +172,7 @@ public abstract class ChatMessageHelper {
                     if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MINI_APP_OPEN.getMessageType())) {
                         // The message body of a mini app message is JSON describing the app. A
                         // null app name is shown as nothing rather than as "null".
-                        String str2 = ((MiniAppModel) new com.google.gson.b_2().b(MiniAppModel.class, fbChatMsg.getMessage())).getName();
+                        String str2 = ((MiniAppModel) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), MiniAppModel.class)).getName();
                         if (str2 == null) {
                             str2 = "";
                         }
@@ -187,7 +192,7 @@ public abstract class ChatMessageHelper {
                         }
                         // The template receives two arguments, first the "Name:" prefix and then
                         // the app name.
-                        lastmessageText = String.format(kotlin.text.l.K0(string4, "\\n", "\n"), Arrays.copyOf(new Object[]{str3, str2}, 2));
+                        lastmessageText = String.format(StringsKt.replace(string4, "\\n", "\n", false), Arrays.copyOf(new Object[]{str3, str2}, 2));
                         Intrinsics.checkNotNullExpressionValue(lastmessageText, "format(format, *args)");
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, lastmessageText, fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.TEXT.getMessageType())) {
@@ -207,7 +212,7 @@ public abstract class ChatMessageHelper {
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.TEXT_COMMON.getMessageType())) {
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, firstWord + ": " + fbChatMsg.getMessage(), fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA_IMAGE.getMessageType())) {
-                        ImageChatMessage imageChatMessage = (ImageChatMessage) new com.google.gson.b_2().b(ImageChatMessage.class, fbChatMsg.getMessage());
+                        ImageChatMessage imageChatMessage = (ImageChatMessage) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ImageChatMessage.class);
                         // When the image has a caption, the preview is the image label followed by
                         // the caption. Without a caption it falls back to the image label plus the
                         // word "Photo".
@@ -223,7 +228,7 @@ public abstract class ChatMessageHelper {
                             } else {
                                 string = "";
                             }
-                            lastmessageText = kotlin.text.l.K0(string, "\\n", "\n") + ' ' + imageChatMessage.getCaption();
+                            lastmessageText = StringsKt.replace(string, "\\n", "\n", false) + ' ' + imageChatMessage.getCaption();
                         } else {
                             lastmessageText = ResourceUtils.getString(R.string.camera_chat_image, context) + " " + ResourceUtils.getString(R.string.Photo, context);
                         }
@@ -241,7 +246,7 @@ public abstract class ChatMessageHelper {
                         }
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, str6 + lastmessageText, fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA.getMessageType())) {
-                        ChatMedia chatMedia = (ChatMedia) new com.google.gson.b_2().b(ChatMedia.class, fbChatMsg.getMessage());
+                        ChatMedia chatMedia = (ChatMedia) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatMedia.class);
                         ChatAudio chatAudio;
                         // Only audio media gets a preview, made of the mic label and the formatted
                         // total duration. Other media leaves the text empty, and only the "Name: "
@@ -258,7 +263,7 @@ public abstract class ChatMessageHelper {
                             } else {
                                 string = "";
                             }
-                            lastmessageText = kotlin.text.l.K0(string, "\\n", "\n") + ' ' + AppActionUtils.formatDuration(chatAudio.getTotalDuration());
+                            lastmessageText = StringsKt.replace(string, "\\n", "\n", false) + ' ' + AppActionUtils.formatDuration(chatAudio.getTotalDuration());
                         } else {
                             lastmessageText = "";
                         }
@@ -275,7 +280,7 @@ public abstract class ChatMessageHelper {
                         }
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, str7 + lastmessageText, fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA_VIDEO.getMessageType())) {
-                        ChatVideoResponse chatVideoResponse = (ChatVideoResponse) new com.google.gson.b_2().b(ChatVideoResponse.class, fbChatMsg.getMessage());
+                        ChatVideoResponse chatVideoResponse = (ChatVideoResponse) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatVideoResponse.class);
                         if (chatVideoResponse != null && chatVideoResponse.getCaption() != null) {
                             Context applicationContext = context.getApplicationContext();
                             String string;
@@ -288,7 +293,7 @@ public abstract class ChatMessageHelper {
                             } else {
                                 string = "";
                             }
-                            lastmessageText = kotlin.text.l.K0(string, "\\n", "\n") + ' ' + chatVideoResponse.getCaption();
+                            lastmessageText = StringsKt.replace(string, "\\n", "\n", false) + ' ' + chatVideoResponse.getCaption();
                         } else {
                             lastmessageText = ResourceUtils.getString(R.string.camera_chat_video, context) + " " + ResourceUtils.getString(R.string.Video, context);
                         }
@@ -314,7 +319,7 @@ public abstract class ChatMessageHelper {
                                 Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                             }
                         }
-                        lastmessageText = kotlin.text.l.K0(string4, "\\n", "\n");
+                        lastmessageText = StringsKt.replace(string4, "\\n", "\n", false);
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, firstWord + ": " + lastmessageText, fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.PAYMENT_REQUEST.getMessageType())) {
                         Context applicationContext = context.getApplicationContext();
@@ -325,9 +330,9 @@ public abstract class ChatMessageHelper {
                                 Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                             }
                         }
-                        lastmessageText = kotlin.text.l.K0(string4, "\\n", "\n");
+                        lastmessageText = StringsKt.replace(string4, "\\n", "\n", false);
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, firstWord + ": " + lastmessageText, fbChatMsg.getTimeInMillis());
-                    } else if (kotlin.text.m.O0(fbChatMsg.getMessageType(), "_LOCK", false)) {
+                    } else if (StringsKt.contains(fbChatMsg.getMessageType(), "_LOCK", false)) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                             string4 = (String) StringResolver.resolve(applicationContext, R.string.locked_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
@@ -336,7 +341,7 @@ public abstract class ChatMessageHelper {
                                 Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                             }
                         }
-                        lastmessageText = kotlin.text.l.K0(string4, "\\n", "\n");
+                        lastmessageText = StringsKt.replace(string4, "\\n", "\n", false);
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, firstWord + ": " + lastmessageText, fbChatMsg.getTimeInMillis());
                     } else {
                         // Types not listed above are stored as the "not supported" label. They are
@@ -349,14 +354,14 @@ public abstract class ChatMessageHelper {
                                 Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                             }
                         }
-                        lastmessageText = kotlin.text.l.K0(string4, "\\n", "\n");
+                        lastmessageText = StringsKt.replace(string4, "\\n", "\n", false);
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, firstWord + ": " + lastmessageText, fbChatMsg.getTimeInMillis());
                     }
                 } else {
                     // A group action whose body does not parse, or whose text cannot be built, is
                     // skipped without notice. In that case the group preview stays as it was.
                     try {
-                        String groupActionText = AppUtils.getGroupActionText(context, (GroupActionMessage) new com.google.gson.b_2().b(GroupActionMessage.class, fbChatMsg.getMessage()));
+                        String groupActionText = AppUtils.getGroupActionText(context, (GroupActionMessage) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), GroupActionMessage.class));
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, firstWord + ": " + groupActionText, fbChatMsg.getTimeInMillis());
                     } catch (Exception e) {
                     }
@@ -367,7 +372,7 @@ public abstract class ChatMessageHelper {
             // type. No sender prefix is added here, except for mini app messages.
             chatListData.setLastmessageTime(fbChatMsg.getTimeInMillis());
             if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MINI_APP_OPEN.getMessageType())) {
-                String str9 = ((MiniAppModel) new com.google.gson.b_2().b(MiniAppModel.class, fbChatMsg.getMessage())).getName();
+                String str9 = ((MiniAppModel) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), MiniAppModel.class)).getName();
                 if (str9 == null) {
                     str9 = "";
                 }
@@ -390,11 +395,11 @@ public abstract class ChatMessageHelper {
                         Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                     }
                 }
-                String format = String.format(kotlin.text.l.K0(string4, "\\n", "\n"), Arrays.copyOf(new Object[]{str10, str9}, 2));
+                String format = String.format(StringsKt.replace(string4, "\\n", "\n", false), Arrays.copyOf(new Object[]{str10, str9}, 2));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 chatListData.setLastMessage(format);
             } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA_IMAGE.getMessageType())) {
-                ImageChatMessage imageChatMessage = (ImageChatMessage) new com.google.gson.b_2().b(ImageChatMessage.class, fbChatMsg.getMessage());
+                ImageChatMessage imageChatMessage = (ImageChatMessage) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ImageChatMessage.class);
                 if (imageChatMessage == null || imageChatMessage.getCaption() == null) {
                     chatListData.setLastMessage(ResourceUtils.getString(R.string.camera_chat_image, context) + " " + ResourceUtils.getString(R.string.Photo, context));
                 } else {
@@ -406,10 +411,10 @@ public abstract class ChatMessageHelper {
                             Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                         }
                     }
-                    chatListData.setLastMessage(kotlin.text.l.K0(string4, "\\n", "\n") + ' ' + imageChatMessage.getCaption());
+                    chatListData.setLastMessage(StringsKt.replace(string4, "\\n", "\n", false) + ' ' + imageChatMessage.getCaption());
                 }
             } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA_VIDEO.getMessageType())) {
-                ChatVideoResponse chatVideoResponse = (ChatVideoResponse) new com.google.gson.b_2().b(ChatVideoResponse.class, fbChatMsg.getMessage());
+                ChatVideoResponse chatVideoResponse = (ChatVideoResponse) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatVideoResponse.class);
                 if (chatVideoResponse == null || chatVideoResponse.getCaption() == null) {
                     chatListData.setLastMessage(ResourceUtils.getString(R.string.camera_chat_video, context) + " " + ResourceUtils.getString(R.string.Video, context));
                 } else {
@@ -421,10 +426,10 @@ public abstract class ChatMessageHelper {
                             Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                         }
                     }
-                    chatListData.setLastMessage(kotlin.text.l.K0(string4, "\\n", "\n") + ' ' + chatVideoResponse.getCaption());
+                    chatListData.setLastMessage(StringsKt.replace(string4, "\\n", "\n", false) + ' ' + chatVideoResponse.getCaption());
                 }
             } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA.getMessageType())) {
-                ChatMedia chatMedia2 = (ChatMedia) new com.google.gson.b_2().b(ChatMedia.class, fbChatMsg.getMessage());
+                ChatMedia chatMedia2 = (ChatMedia) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatMedia.class);
                 // When the media has no audio part, string4 is stored as it stands. No mic label
                 // is built.
                 if (chatMedia2 != null) {
@@ -438,7 +443,7 @@ public abstract class ChatMessageHelper {
                                 Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                             }
                         }
-                        string4 = kotlin.text.l.K0(string4, "\\n", "\n") + ' ' + AppActionUtils.formatDuration(chatAudio2.getTotalDuration());
+                        string4 = StringsKt.replace(string4, "\\n", "\n", false) + ' ' + AppActionUtils.formatDuration(chatAudio2.getTotalDuration());
                     }
                 }
                 chatListData.setLastMessage(string4);
@@ -456,7 +461,7 @@ public abstract class ChatMessageHelper {
                         Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                     }
                 }
-                chatListData.setLastMessage(kotlin.text.l.K0(string4, "\\n", "\n"));
+                chatListData.setLastMessage(StringsKt.replace(string4, "\\n", "\n", false));
             } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.PAYMENT_REQUEST.getMessageType())) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
@@ -466,8 +471,8 @@ public abstract class ChatMessageHelper {
                         Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                     }
                 }
-                chatListData.setLastMessage(kotlin.text.l.K0(string4, "\\n", "\n"));
-            } else if (kotlin.text.m.O0(fbChatMsg.getMessageType(), "_LOCK", false)) {
+                chatListData.setLastMessage(StringsKt.replace(string4, "\\n", "\n", false));
+            } else if (StringsKt.contains(fbChatMsg.getMessageType(), "_LOCK", false)) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     string4 = (String) StringResolver.resolve(applicationContext, R.string.locked_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
@@ -476,7 +481,7 @@ public abstract class ChatMessageHelper {
                         Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                     }
                 }
-                chatListData.setLastMessage(kotlin.text.l.K0(string4, "\\n", "\n"));
+                chatListData.setLastMessage(StringsKt.replace(string4, "\\n", "\n", false));
             } else {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
@@ -486,7 +491,7 @@ public abstract class ChatMessageHelper {
                         Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                     }
                 }
-                chatListData.setLastMessage(kotlin.text.l.K0(string4, "\\n", "\n"));
+                chatListData.setLastMessage(StringsKt.replace(string4, "\\n", "\n", false));
             }
             // Opening or updating this preview resets the unread count to 0.
             chatListData.setMessageCount(0);

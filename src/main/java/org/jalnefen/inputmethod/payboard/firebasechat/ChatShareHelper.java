@@ -1,14 +1,19 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import com.google.firebase.database.DatabaseReference;
+
+import okhttp3.MultipartBody;
+
+import okhttp3.RequestBody;
+
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import background.BackgroundExecutor;
-import channels.ChannelType;
-import app.checks.Intrinsics;
+import executors.BackgroundExecutor;
+import kotlin.jvm.internal.Intrinsics;
 import config.AppConfig;
 
 import com.google.gson.Gson;
@@ -20,11 +25,9 @@ import com.elrevik.common.models.chat.model.FBChatMessage;
 import com.elrevik.common.models.chat.model.FBUploadChatMessage;
 import com.elrevik.common.models.chat.model.ImageChatMessage;
 import com.elrevik.common.models.chat.model.TransferCoinResponce;
-import com.elrevik.common.rest.ApiService;
+import com.elrevik.common.rest.PayBoardApi;
 
-import helpers.MultipartHelper;
-import http.MediaTypes;
-import network.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -39,7 +42,7 @@ import java.util.regex.Pattern;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import org.jalnefen.inputmethod.payboard.utils.UploadResponseCallback;
+import org.jalnefen.inputmethod.payboard.utils.ResponseDispatcher;
 
 /**
  * Builds and sends outgoing chat messages: image or video shares and coin-transfer payment
@@ -52,7 +55,7 @@ public abstract class ChatShareHelper {
      * uploads a video. Media types other than IMAGE and VIDEO do nothing.
      */
     public static void shareMedia(FragmentActivity activity, VideoTrimDTO dto, String caption, String channelName,
-                                  ChannelType channelType, ChatFragment.ChatType chatType, ConnectionData connectionData, long totalAmount, FBChatMessage messageOld, String messageReferenceKey) {
+                                  DatabaseReference channelType, ChatFragment.ChatType chatType, ConnectionData connectionData, long totalAmount, FBChatMessage messageOld, String messageReferenceKey) {
         Intrinsics.checkNotNullParameter(channelName, "channelName");
         Intrinsics.checkNotNullParameter(chatType, "chatType");
         ArrayList idList = AppUtils.contactList;
@@ -74,7 +77,7 @@ public abstract class ChatShareHelper {
                 imageChatMessage.setCaption(caption);
 
             // 64 and null let the seventh constructor argument take its default value
-            FBUploadChatMessage fbUploadChatMessage = new FBUploadChatMessage(channelName, dto.getMediaType().name(), messageKey, name, caption, null, null, messageReferenceKey, 64, null);
+            FBUploadChatMessage fbUploadChatMessage = new FBUploadChatMessage(channelName, dto.getMediaType().name(), messageKey, name, caption, null, null, messageReferenceKey);
             if (messageOld != null) {
                 fbUploadChatMessage.setReplyMsg(new Gson().toJson(messageOld));
             }
@@ -125,13 +128,12 @@ public abstract class ChatShareHelper {
             // still resolved through the normal completion path.
             if (AppUtils.isNetworkAvailable(activity)) {
                 String fileName = String.valueOf(new Date().getTime()) + ".jpeg";
-                Pattern pattern = okhttp3.c0_2.d;
-                okhttp3.c0_2 imageMediaType = MediaTypes.parse("image/*");
+                okhttp3.MediaType imageMediaType = okhttp3.MediaType.parse("image/*");
                 File file = new File(src);
-                okhttp3.e0_2 imagePart = MultipartHelper.createPart("image", fileName, new okhttp3.k0_2(imageMediaType, file, 0));
-                okhttp3.m0_2.c(MediaTypes.parse("text/plain"), "true");
-                ApiClient.getClient(activity, 60L).create(ApiService.class).uploadImage(imagePart)
-                        .enqueue(new UploadResponseCallback(callback, 7));
+                okhttp3.MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", fileName, RequestBody.create(imageMediaType, file));
+                RequestBody.create(okhttp3.MediaType.parse("text/plain"), "true");
+                ApiClient.getClient(activity, 60L).create(PayBoardApi.class).uploadImage(imagePart)
+                        .enqueue(new ResponseDispatcher(callback, 7));
             } else {
                 callback.onMediaUploaded(null);
             }
@@ -139,7 +141,7 @@ public abstract class ChatShareHelper {
             PayBoardIndicApplication.logFirebaseEvent("group_video_share");
             Bitmap videoThumbnail = AppUtils.getVideoFrame(dto.getSrc());
             // Videos carry a thumbnail frame taken from the source file instead of a file name.
-            FBUploadChatMessage fbUploadChatMessage = new FBUploadChatMessage(channelName, dto.getMediaType().name(), messageKey, null, caption, videoThumbnail, null, messageReferenceKey, 64, null);
+            FBUploadChatMessage fbUploadChatMessage = new FBUploadChatMessage(channelName, dto.getMediaType().name(), messageKey, null, caption, videoThumbnail, null, messageReferenceKey);
             if (messageOld != null) {
                 fbUploadChatMessage.setReplyMsg(new Gson().toJson(messageOld));
             }
@@ -183,7 +185,7 @@ public abstract class ChatShareHelper {
      */
     public static void sendTransferCoinMessage(TransferCoinResponce transferCoinResponce,
                                                String channelName,
-                                               ChannelType channelType,
+                                               DatabaseReference channelType,
                                                ChatFragment.ChatType chatType,
                                                ConnectionData connectionData,
                                                long amount) {

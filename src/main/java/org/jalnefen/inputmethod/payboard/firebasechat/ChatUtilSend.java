@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import com.google.firebase.database.ServerValue;
+
+import com.google.firebase.database.DatabaseReference;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -27,8 +31,6 @@ import kotlin.collections.MapsKt;
 
 import app.background.StringResolver;
 import app.bridge.MultiCallbackAdapter;
-import channel.ChannelType;
-import channel.TimeValues;
 import app.checks.AesDecryptor;
 import network.RetrofitProvider;
 
@@ -47,7 +49,7 @@ public abstract class ChatUtilSend{
     public static void sendMessage(ContextWrapper context, String message,
                                String messageType,
                                String channelName,
-                               ChannelType channel,
+                               DatabaseReference channel,
                                ChatFragment.ChatType chatType,
                                ConnectionData connectionData,
                                long groupId,
@@ -71,11 +73,11 @@ public abstract class ChatUtilSend{
         String mobileNumber = prefs.getMobileNumber(context);
         String senderName = AppUtils.getUserDisplayName();
         // A linked map keeps the insertion order of the fields. timeInMillis holds
-        // TimeValues.TIMESTAMP rather than a local clock value.
+        // ServerValue.TIMESTAMP rather than a local clock value.
         Map<String, Object> messageMap = MapsKt.linkedMapOf(new Pair<>("channelName", channelName),
                 new Pair<>("oppunentId", ""),
                 new Pair<>("userId", userId),
-                new Pair<>("timeInMillis", TimeValues.TIMESTAMP),
+                new Pair<>("timeInMillis", ServerValue.TIMESTAMP),
                 new Pair<>("message", message), new Pair<>("messageType", sentType),
                 new Pair<>("mediaUrl", ""), new Pair<>("userPhoneNumber", mobileNumber),
                 new Pair<>("senderName", senderName));
@@ -101,10 +103,10 @@ public abstract class ChatUtilSend{
         // With a null channel nothing is written to Firestore, but the event is still logged and
         // the notification below is still sent.
         if (channel != null) {
-            Task res=channel.getCollection().add(messageMap);
+            Task res=channel.push().setValue(messageMap);
             if(res!=null){
                 Task withSuccess = res.addOnSuccessListener(
-                        new androidx.compose.ui.graphics.colorspace.b_2(ChatUtilSend$Companion$sendMessage$4.INSTANCE, 14));
+                        new androidx.compose.ui.graphics.colorspace.b_2(written -> kotlin.Unit.INSTANCE, 14));
                 if (withSuccess != null) {
                     withSuccess.addOnFailureListener(new MultiCallbackAdapter(18));
                 }
@@ -167,21 +169,7 @@ public abstract class ChatUtilSend{
                         0L,
                         message,
                         sentType,
-                        "",
-                        null,
-                        null,
-                        null,
-                        null,
-                        null
-                        ,null,
-                        false,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        524160,
-                        null);
+                        "");
 
                 String fbChatMessageString = new Gson().toJson(fbChatMessage);
 
@@ -189,7 +177,7 @@ public abstract class ChatUtilSend{
 
                 SendChatNotificationRequest sendChatNotificationRequest = new SendChatNotificationRequest();
                 // The application id is narrowed from long to int.
-                sendChatNotificationRequest.setApplicationId((int) RequestCodes.APPLICATION_ID.longValue());
+                sendChatNotificationRequest.setApplicationId((int) RequestCodes.requestCodeFirst.longValue());
                 sendChatNotificationRequest.setSendToAll(false);
                 ArrayList<String> xAuthIds =new ArrayList<String >(1);
                 xAuthIds.add(xmppId);
@@ -258,7 +246,7 @@ public abstract class ChatUtilSend{
     public static void sendMessageWithDefaults(ContextWrapper context, String message,
                                                String messageType,
                                                String channelName,
-                                               ChannelType channel,
+                                               DatabaseReference channel,
                                                ChatFragment.ChatType chatType,
                                                ConnectionData connectionData,
                                                long groupId,

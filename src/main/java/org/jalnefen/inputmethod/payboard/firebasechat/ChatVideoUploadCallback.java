@@ -1,6 +1,8 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
-import app.checks.Intrinsics;
+import com.google.firebase.database.DatabaseReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.elrevik.common.models.chat.model.ChatMessageType;
@@ -11,8 +13,7 @@ import com.elrevik.common.models.winners.ChatVideoResponse;
 
 import java.util.ArrayList;
 
-import chatstore.ChannelType;
-import callbacks.ResultCallback2;
+import callbacks.ResultCallback;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
 
@@ -20,11 +21,11 @@ import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
  * Finishes a queued video upload. The entry is always removed from the pending queue and the
  * upload state is reset to false, whether the upload succeeds or fails.
  */
-public final class ChatVideoUploadCallback implements ResultCallback2 {
+public final class ChatVideoUploadCallback implements ResultCallback {
     public final FBUploadChatMessage uploadMessage;
     public final String caption;
     public final String receiverHashId;
-    public final ChannelType repository;
+    public final DatabaseReference repository;
     public final ChatFragment.ChatType chatType;
     public final ConnectionData connection;
     public final long timestamp;
@@ -34,7 +35,7 @@ public final class ChatVideoUploadCallback implements ResultCallback2 {
 
     public ChatVideoUploadCallback(FBUploadChatMessage uploadMessage, String caption,
                                    String receiverHashId,
-                                   ChannelType repository, ChatFragment.ChatType chatType,
+                                   DatabaseReference repository, ChatFragment.ChatType chatType,
                                    ConnectionData connection, long timestamp,
                                    FBChatMessage chatMessage, String groupId, String currentTime) {
         this.uploadMessage = uploadMessage;

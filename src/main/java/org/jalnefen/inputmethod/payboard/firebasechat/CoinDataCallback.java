@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.firebasechat;
 import com.elrevik.common.models.PortfolioResponseDTO;
 import com.elrevik.common.models.UserWalletIncomeModel;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import chat.ui.adapters.CoinListAdapter;
 
@@ -22,7 +22,7 @@ import java.util.Collection;
  * One callback class serves both coin dialog requests, with callbackType choosing how the reply is
  * read.
  */
-public final class CoinDataCallback implements Callback {
+public final class CoinDataCallback implements Callback<ResponseBody> {
     public final int callbackType;
     public final CoinListDialog dialog;
 
@@ -36,7 +36,7 @@ public final class CoinDataCallback implements Callback {
      * Only the wallet request clears walletLoaded on failure; portfolio failures are ignored.
      */
     @Override
-    public void onFailure(Call call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         switch (callbackType) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -51,7 +51,7 @@ public final class CoinDataCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Object obj;
         switch (callbackType) {
             case 0:
@@ -63,10 +63,10 @@ public final class CoinDataCallback implements Callback {
                 coinListDialog.walletLoaded = false;
                 // Skips work once the dialog is detached from its activity, or when the reply has
                 // no body.
-                if (coinListDialog.getActivity() != null && response.b != null) {
-                    obj = response.b;
+                if (coinListDialog.getActivity() != null && response.body() != null) {
+                    obj = response.body();
                     try {
-                        UserWalletIncomeModel userWalletIncomeModel = (UserWalletIncomeModel) new Gson().b(UserWalletIncomeModel.class, ((ResponseBody) obj).k());
+                        UserWalletIncomeModel userWalletIncomeModel = (UserWalletIncomeModel) new Gson().fromJson(((ResponseBody) obj).string(), UserWalletIncomeModel.class);
                         if (userWalletIncomeModel != null) {
                             CoinListDialog.updateIncomeViews(dialog, userWalletIncomeModel);
                         }
@@ -79,10 +79,10 @@ public final class CoinDataCallback implements Callback {
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                if (this.dialog.getActivity() != null && response.b != null) {
-                    obj = response.b;
+                if (this.dialog.getActivity() != null && response.body() != null) {
+                    obj = response.body();
                     try {
-                        PortfolioResponseDTO portfolioResponseDTO = (PortfolioResponseDTO) new Gson().b(PortfolioResponseDTO.class, ((ResponseBody) obj).k());
+                        PortfolioResponseDTO portfolioResponseDTO = (PortfolioResponseDTO) new Gson().fromJson(((ResponseBody) obj).string(), PortfolioResponseDTO.class);
                         // Balances are appended only when the reply holds a non-empty symbol
                         // balance list; any null level skips the update.
                         if (!(portfolioResponseDTO == null || portfolioResponseDTO.getData() == null || portfolioResponseDTO.getData().getSymbol_balance() == null || ((Collection) portfolioResponseDTO.getData().getSymbol_balance()).isEmpty())) {

@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +28,7 @@ import sorting.GroupSortComparator;
  * Handles the coin list response. It fills the dialog's adapter, then requests a second resource
  * through CoinDataCallback.
  */
-public final class CoinListCallback implements Callback {
+public final class CoinListCallback implements Callback<ResponseBody> {
     public final CoinListDialog dialog;
 
     public CoinListCallback(CoinListDialog dialog) {
@@ -32,18 +36,18 @@ public final class CoinListCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
-        b6.b_2.m(call, "call");
-        b6.b_2.m(response, "response");
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         CoinListDialog dialog = this.dialog;
         FragmentActivity activity = dialog.getActivity();
 
         // Skipped when the dialog is detached or the response has no body.
-        if (activity != null && response.b != null) {
+        if (activity != null && response.body() != null) {
             try {
-                ResponseBody responseBody = (ResponseBody) response.b;
+                ResponseBody responseBody = (ResponseBody) response.body();
                 Gson gson = new Gson();
-                CoinListResponse coinListResponse = (CoinListResponse) gson.b(CoinListResponse.class, responseBody.string());
+                CoinListResponse coinListResponse = (CoinListResponse) gson.fromJson(responseBody.string(), CoinListResponse.class);
 
                 // Both the status flag and code 200 must hold; otherwise the response is dropped
                 // without notice.
@@ -56,12 +60,13 @@ public final class CoinListCallback implements Callback {
                         }
                     }
                     // Filters the server list in place before it is sorted.
-                    coinListResponse.getData().removeIf(new CoinFilterPredicate(CoinListDialog$setCoin$1$onResponse$1$2.a));
+                    // Coins without a symbol cannot be paid with, so they are not offered.
+                    coinListResponse.getData().removeIf(coin -> coin == null || coin.getSymbol() == null || coin.getSymbol().isEmpty());
 
                     // The sort produces a new list; getData() itself stays unsorted.
-                    List coinList = kotlin.collections.z_2.k1(coinListResponse.getData(), new GroupSortComparator(15));
+                    List coinList = CollectionsKt.sortedWith(coinListResponse.getData(), new GroupSortComparator(15));
                     // A new adapter replaces any earlier one each time a response arrives.
-                    dialog.adapter = new CoinListAdapter(activity, new CoinListDialog$setCoin$1$onResponse$1$3(dialog), dialog.coinList, new CoinListDialogRef(dialog));
+                    dialog.adapter = new CoinListAdapter(activity, dialog.coinPickedListener(), dialog.coinList, new CoinListDialogRef(dialog));
 
                     FeedItemBinding binding = dialog.binding;
                     RecyclerView recyclerView = binding != null ? (RecyclerView) binding.rlRootCopy : null;
@@ -78,8 +83,8 @@ public final class CoinListCallback implements Callback {
 
                     // The follow-up request is made only when the network is available.
                     if (AppUtils.isNetworkAvailable(dialog.getContext())) {
-                        PayBoardApi service = (PayBoardApi) RetrofitProvider.getClient(dialog.getContext()).g(PayBoardApi.class);
-                        service.fetchExternalUrl("https://api.example/crypto/user/portfolio").s(new CoinDataCallback(dialog, 1));
+                        PayBoardApi service = (PayBoardApi) RetrofitProvider.getClient(dialog.getContext()).create(PayBoardApi.class);
+                        service.fetchExternalUrl("https://api.example/crypto/user/portfolio").enqueue(new CoinDataCallback(dialog, 1));
                     }
                 }
             } catch (IOException e) {
@@ -90,8 +95,8 @@ public final class CoinListCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
-        b6.b_2.m(call, "call");
-        b6.b_2.m(t, "t");
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

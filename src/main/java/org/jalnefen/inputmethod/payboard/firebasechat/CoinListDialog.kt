@@ -34,15 +34,19 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
  */
 class CoinListDialog : DialogFragment() {
 
+    @JvmField
     var binding: FeedItemBinding? = null
     /**
      * Set as soon as the wallet-income request is queued, before any response arrives.
      */
+    @JvmField
     var walletLoaded = false
     var totalIncome = 0.0
     var unStakedBalance = 0.0
 
+    @JvmField
     var listener: SelectCoinListener? = null
+    @JvmField
     var adapter: CoinListAdapter? = null
     /**
      * Display strings kept apart from the numbers so the listener gets exactly the text the cards
@@ -50,6 +54,7 @@ class CoinListDialog : DialogFragment() {
      */
     var totalIncomeText = ""
     var unStakedBalanceText = ""
+    @JvmField
     val coinList = ArrayList<CoinListResponse.Coin>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +130,7 @@ class CoinListDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         PayBoardIndicApplication.logFirebaseEvent("SHOW_COIN_CHAT_PAYMENT")
         val currentItems =
-            binding?.currentItems as androidx.recyclerview.widget.RecyclerView?
+            binding?.rlRootCopy as androidx.recyclerview.widget.RecyclerView?
         currentItems?.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(getActivity())
         // Network is checked separately before each request; when offline neither is sent and the
@@ -135,7 +140,7 @@ class CoinListDialog : DialogFragment() {
                 PayBoardApi::class.java
             ).fetchExternalUrl("PayBoard/rest/user/get-user-wallet-income-for-m91-home")
             walletLoaded = true
-            request.enqueue(ConnectionSearchAdapter(this, 0))
+            request.enqueue(CoinDataCallback(this, 0))
         }
         if (AppUtils.isNetworkAvailable(getContext())) {
             RetrofitProvider.getClient(context).create(
@@ -221,6 +226,14 @@ class CoinListDialog : DialogFragment() {
                 })
         }
 
+    }
+
+    /** The coin rows' listener: the pick goes to [listener] and the dialog closes. */
+    fun coinPickedListener(): SelectCoinListener = object : SelectCoinListener {
+        override fun onCoinSelected(coinSymbol: String, amount: Double, balanceShow: String) {
+            listener?.onCoinSelected(coinSymbol, amount, balanceShow)
+            dismiss()
+        }
     }
 
     interface SelectCoinListener : Serializable {

@@ -1,8 +1,10 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import com.google.firebase.database.DatabaseReference;
+
 import android.content.Context;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.elrevik.common.models.chat.model.ConnectionData;
@@ -15,7 +17,6 @@ import com.elrevik.common.utils.UserPrefs;
 
 import java.util.ArrayList;
 
-import chatstore.ChannelType;
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
 import retrofit2.Call;
@@ -26,7 +27,7 @@ import retrofit2.Response;
  * Handles the server reply to a coin transfer. For a payment request it marks the stored request
  * completed. Otherwise it posts a transfer message into the chat.
  */
-public final class CoinTransferCallback implements Callback {
+public final class CoinTransferCallback implements Callback<ResponseBody> {
     public final Context context;
     public final ConnectionData recipient;
     public final String about;
@@ -38,13 +39,13 @@ public final class CoinTransferCallback implements Callback {
     public final boolean isRequest;
     public final String requestId;
     public final String receiverHashId;
-    public final ChannelType repository;
+    public final DatabaseReference repository;
     public final ChatFragment.ChatType chatType;
     public final ConnectionData connection;
     public final long timestamp;
 
     public CoinTransferCallback(boolean isRequest, String requestId, String receiverHashId,
-                                ChannelType repository, ChatFragment.ChatType chatType,
+                                DatabaseReference repository, ChatFragment.ChatType chatType,
                                 ConnectionData connection, long timestamp,
                                 TransferOtherCoinRequest request,
                                 Context context, double coinAmount, String coinType,
@@ -68,28 +69,28 @@ public final class CoinTransferCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call apiCall, Throwable th) {
+    public final void onFailure(Call<ResponseBody> apiCall, Throwable th) {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(th, "t");
     }
 
     @Override
-    public final void onResponse(Call apiCall, Response apiResponse) {
+    public final void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(apiResponse, "response");
-        Object body = apiResponse.body;
+        Object body = apiResponse.body();
         // A missing body or any status other than 200 ends processing with no message and no
         // status change.
         if (body == null) {
             return;
         }
         try {
-            if (apiResponse.rawResponse.code != 200) {
+            if (apiResponse.raw().code() != 200) {
                 return;
             }
             // The body can be read as a string only once, so this is the one point where the
             // response is parsed.
-            Object objJ = new Gson().fromJson(CoinTransferResponse.class, ((ResponseBody) body).string());
+            Object objJ = new Gson().fromJson(((ResponseBody) body).string(), CoinTransferResponse.class);
             CoinTransferResponse coinTransferResponse = (CoinTransferResponse) objJ;
             // Stays empty when the response has no data or no transaction id, and the empty value
             // is still forwarded.
@@ -107,13 +108,13 @@ public final class CoinTransferCallback implements Callback {
                 // Without a request id, or without a repository, the request status is left
                 // unchanged.
                 if (str2 != null) {
-                    ChannelType maxValue = this.repository;
+                    DatabaseReference maxValue = this.repository;
                     PaymentRequestStatus status = PaymentRequestStatus.COMPLETED;
                     Intrinsics.checkNotNullParameter(status, "status");
                     if (maxValue != null) {
                         // The completed status and transaction id are written from a listener on
                         // the request's reference, not directly here.
-                        maxValue.getRequestRef(str2).addValueListener(new PaymentStatusListener(maxValue, status, transactionId, str2));
+                        maxValue.child(str2).addListenerForSingleValueEvent(new PaymentStatusListener(maxValue, status, transactionId, str2));
                     }
                     return;
                 }

@@ -26,14 +26,14 @@ public final class GroupMemberClickListener implements View.OnClickListener {
         MemberListAdapter memberListAdapter = this.fragment;
         switch (mode) {
             case 0:
-                GroupMemberAdapter$GroupMemberAction action = memberListAdapter.action;
+                MemberListAdapter.GroupMemberAction action = memberListAdapter.action;
                 if (action == null) {
                     return;
                 }
                 action.onExitGroup();
                 return;
             case 1:
-                GroupMemberAdapter$GroupMemberAction action2 = memberListAdapter.action;
+                MemberListAdapter.GroupMemberAction action2 = memberListAdapter.action;
                 if (action2 == null) {
                     return;
                 }
@@ -49,11 +49,11 @@ public final class GroupMemberClickListener implements View.OnClickListener {
                 SelectContactGroupDialog dialog = kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.p(arrayList,
                         12, memberListAdapter.groupId);
                 dialog.show(((AppCompatActivity) memberListAdapter.getContext()).getSupportFragmentManager(), "select contact");
-                GroupMemberAdapter$GroupMemberAction action3 = memberListAdapter.action;
+                MemberListAdapter.GroupMemberAction action3 = memberListAdapter.action;
                 if (action3 == null) {
                     return;
                 }
-                dialog.groupMemberAction = action3;
+                dialog.memberAction = action3;
                 return;
         }
     }

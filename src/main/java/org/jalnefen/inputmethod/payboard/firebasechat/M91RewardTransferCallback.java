@@ -1,8 +1,11 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import com.google.firebase.database.DatabaseReference;
+
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
-import chatdata.ChannelType;
 import com.google.gson.Gson;
 import com.money91.R;
 import com.elrevik.common.models.chat.model.ConnectionData;
@@ -28,7 +31,7 @@ public final class M91RewardTransferCallback implements Callback<ResponseBody> {
     public final boolean isRequest;
     public final String requestId;
     public final String chatId;
-    public final ChannelType presenter;
+    public final DatabaseReference presenter;
     public final ChatFragment.ChatType chatType;
     public final ConnectionData connection;
     public final long groupId;
@@ -39,7 +42,7 @@ public final class M91RewardTransferCallback implements Callback<ResponseBody> {
     public final ConnectionData recipient;
     public final String about;
 
-    public M91RewardTransferCallback(boolean isRequest, String requestId, String chatId, ChannelType channelType, ChatFragment.ChatType chatType, ConnectionData connectionData, long groupId, Context context, TransferM91RewardRequest transferM91RewardRequest, double coin, String coinType, ConnectionData recipient, String about) {
+    public M91RewardTransferCallback(boolean isRequest, String requestId, String chatId, DatabaseReference channelType, ChatFragment.ChatType chatType, ConnectionData connectionData, long groupId, Context context, TransferM91RewardRequest transferM91RewardRequest, double coin, String coinType, ConnectionData recipient, String about) {
         this.isRequest = isRequest;
         this.requestId = requestId;
         this.chatId = chatId;
@@ -58,20 +61,20 @@ public final class M91RewardTransferCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Context context = this.context;
-        ResponseBody body = response.b;
+        ResponseBody body = response.body();
         try {
-            if (body != null && response.a.d == 200) {
-                String data = ((LocalCoinTransferResponse) new Gson().b(LocalCoinTransferResponse.class, body.k())).getData();
+            if (body != null && response.code() == 200) {
+                String data = ((LocalCoinTransferResponse) new Gson().fromJson(body.string(), LocalCoinTransferResponse.class)).getData();
                 String coinName = "";
                 if (data == null) {
                     data = "";
                 }
                 if (isRequest) {
                     if (requestId != null) {
-                        ChannelType presenter2 = presenter;
+                        DatabaseReference presenter2 = presenter;
                         PaymentRequestStatus status = PaymentRequestStatus.COMPLETED;
                         String paymentId = requestId;
-                        if (presenter2 != null) presenter2.getPaymentRequestRef(paymentId)
+                        if (presenter2 != null) presenter2.child(paymentId)
                                 .addListenerForSingleValueEvent(new PaymentStatusListener(presenter2, status, data, paymentId));
                     }
                 } else {
@@ -98,12 +101,12 @@ public final class M91RewardTransferCallback implements Callback<ResponseBody> {
                             coinName = context.getResources().getString(R.string.mcoin);
                         }
                     }
-                    responce.setCoinName(kotlin.text.l.K0(coinName, "\\n", "\n"));
+                    responce.setCoinName(StringsKt.replace(coinName, "\\n", "\n", false));
                     responce.setTransactionId(data);
                     ChatShareHelper.sendTransferCoinMessage(responce, chatId, presenter, chatType, connection, groupId);
                 }
             } else {
-                if (response.c == null) {
+                if (response.errorBody() == null) {
                     return;
                 }
                 AppUtils.handleErrorResponse(context, response);

@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import com.google.firebase.database.DatabaseReference;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.elrevik.common.models.chat.model.ChatMessageType;
 import com.elrevik.common.models.chat.model.ConnectionData;
@@ -11,17 +15,17 @@ import com.elrevik.common.models.winners.MediaResponse;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import database.ChannelType;
+import org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
 
 /**
  * Runs after a chat image upload. It sends the image message only if its upload is still queued.
  */
-public final class MediaUploadCallback {
+public final class MediaUploadCallback implements MediaUploadListener {
     public final ImageChatMessage chatMessage;
     public final String channelName;
-    public final ChannelType callback;
+    public final DatabaseReference callback;
     public final ChatFragment.ChatType chatType;
     public final ConnectionData connectionData;
     public final long sentTime;
@@ -30,7 +34,7 @@ public final class MediaUploadCallback {
     public final FBUploadChatMessage uploadMessage;
     public final String time;
 
-    public MediaUploadCallback(ImageChatMessage chatMes, String channelName, ChannelType callback, ChatFragment.ChatType chatType, ConnectionData connectionData, long sentTime, FBChatMessage replyMessage, String replyId, FBUploadChatMessage uploadMessage, String time) {
+    public MediaUploadCallback(ImageChatMessage chatMes, String channelName, DatabaseReference callback, ChatFragment.ChatType chatType, ConnectionData connectionData, long sentTime, FBChatMessage replyMessage, String replyId, FBUploadChatMessage uploadMessage, String time) {
         this.chatMessage = chatMes;
         this.channelName = channelName;
         this.callback = callback;
@@ -46,8 +50,9 @@ public final class MediaUploadCallback {
     /**
      * A null response still removes the entry from the queue but sends nothing.
      */
+    @Override
     public final void onMediaUploaded(MediaResponse _mes) {
-        ChannelType callback = this.callback;
+        DatabaseReference callback = this.callback;
 
         ConnectionData connectionData = this.connectionData;
 
@@ -59,23 +64,23 @@ public final class MediaUploadCallback {
 
         ImageChatMessage chatMes = this.chatMessage;
 
-        b6.b_2.m(chatMes, "$chatMes");
+        Intrinsics.checkNotNullParameter(chatMes, "$chatMes");
 
         String channelName = this.channelName;
 
-        b6.b_2.m(channelName, "$channelName");
+        Intrinsics.checkNotNullParameter(channelName, "$channelName");
 
         ChatFragment.ChatType chatType = this.chatType;
 
-        b6.b_2.m(chatType, "$chatType");
+        Intrinsics.checkNotNullParameter(chatType, "$chatType");
 
         FBUploadChatMessage fucm = this.uploadMessage;
 
-        b6.b_2.m(fucm, "$fucm");
+        Intrinsics.checkNotNullParameter(fucm, "$fucm");
 
         String time = this.time;
 
-        b6.b_2.m(time, "$time");
+        Intrinsics.checkNotNullParameter(time, "$time");
 
         ArrayList pendingMessages = UploadQueue.pendingMessages;
 
@@ -83,7 +88,7 @@ public final class MediaUploadCallback {
 
         // Queued uploads are matched by their currentTime string, which serves as the key.
         for (Object message : pendingMessages) {
-            if (b6.b_2.f(((FBUploadChatMessage) message).getCurrentTime(), time)) {
+            if (Intrinsics.areEqual(((FBUploadChatMessage) message).getCurrentTime(), time)) {
                 destinationCollection.add(message);
             }
         }
@@ -94,12 +99,12 @@ public final class MediaUploadCallback {
             if (_mes != null) {
                 chatMes.setMediaResponse(_mes);
                 PayBoardIndicApplication application = PayBoardIndicApplication.getInstance();
-                b6.b_2.l(application, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(application, "getInstance()");
 
                 // The media response is attached to the message before it is serialised, so the
                 // sent JSON includes it.
                 String jsonString = (new Gson()).toJson(chatMes);
-                b6.b_2.l(jsonString, "Gson().toJson(chatMes)");
+                Intrinsics.checkNotNullExpressionValue(jsonString, "Gson().toJson(chatMes)");
 
                 ChatUtilSend.sendMessageWithDefaults(application, jsonString, ChatMessageType.MEDIA_IMAGE.getMessageType(), channelName, callback, chatType, connectionData, sentTime, replyMessage, replyId, 512);
             }

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import com.elrevik.common.models.chat.model.UserGroupData;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,17 +13,16 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.money91.R;
 import com.elrevik.common.models.chat.model.ChatGroupMembers;
-import com.google.android.material.snackbar.SwitchClickListener;
+import com.google.android.material.snackbar.a_2;
 
 import java.util.List;
 
 import resources.ResourceUtils;
 import fonts.FontManager;
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatGroupDetailsDialog$setValues$2$1;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
@@ -31,9 +32,30 @@ import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
  * add-member buttons. View type 0 is a member row and 1 is that trailing row.
  */
 public final class MemberListAdapter extends RecyclerView.Adapter {
+
+    /**
+     * What the screen showing a group's members is told: the group's details loaded, members
+     * added, and the exit / delete buttons of the list's last row.
+     */
+    public interface GroupMemberAction {
+        /** The group's details (members included) were loaded for the group with this id. */
+        default void onGroupLoaded(UserGroupData group, String groupId) {
+        }
+
+        /** Members were added to the group; the list holds the group's members now. */
+        default void updateMembers(List<ChatGroupMembers> members) {
+        }
+
+        /** "Exit group" was tapped. */
+        void onExitGroup();
+
+        /** "Delete group" was tapped (admins). */
+        void onDeleteGroup();
+    }
+
     public static final int VIEW_TYPE_MEMBER = 0;
     public String currentUserHashId;
-    public GroupMemberAdapter$GroupMemberAction action;
+    public GroupMemberAction action;
     public boolean canEdit;
     public Context context;
     public List items;
@@ -160,7 +182,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
             }
             if (ivGroupImage != null) {
                 int i = 24;
-                ivGroupImage.setOnClickListener(new SwitchClickListener(i, member, this));
+                ivGroupImage.setOnClickListener(new a_2(i, member, this));
             }
         } else if (iViewType == 1) {
             TextView btnExitGroup = holder2.exitGroupButton;
@@ -230,7 +252,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
      * The no-argument constructor runs first, so currentUserHashId starts as "" and is then
      * replaced by str.
      */
-    public MemberListAdapter(FragmentActivity activity, List<ChatGroupMembers> list, String str, ChatGroupDetailsDialog$setValues$2$1 groupMemberAction, long j, boolean z) {
+    public MemberListAdapter(FragmentActivity activity, List<ChatGroupMembers> list, String str, GroupMemberAction groupMemberAction, long j, boolean z) {
         this();
         this.currentUserHashId = str;
         this.items = list;

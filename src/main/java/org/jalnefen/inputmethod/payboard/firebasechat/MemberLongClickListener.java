@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,20 +35,20 @@ public final class MemberLongClickListener implements View.OnLongClickListener {
 
         final ChatGroupMembers member = this.member;
 
-        b6.b_2.m(adapter, "this$0");
-        b6.b_2.m(holder, "$holder");
-        b6.b_2.m(member, "$member");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(member, "$member");
 
         ImageView profileImage = holder.profileImage;
 
-        b6.b_2.j(profileImage);
+        Intrinsics.checkNotNull(profileImage);
 
         // The position is taken at press time and passed to the menu handler. It can be
         // NO_POSITION if the row is being rebound.
         final int position = holder.getAdapterPosition();
 
         // Editors can remove anyone except themselves.
-        final boolean showRemove = adapter.canEdit && !b6.b_2.f(member.getHashId(), adapter.currentUserHashId);
+        final boolean showRemove = adapter.canEdit && !Intrinsics.areEqual(member.getHashId(), adapter.currentUserHashId);
         // Admin and block options are offered only for members who are not already admins.
         boolean showAdminOptions = adapter.canEdit && !member.isAdmin();
 
@@ -64,7 +66,7 @@ public final class MemberLongClickListener implements View.OnLongClickListener {
 
             Boolean blocked = member.isBlocked();
             // isBlocked returns a Boolean; a null value fails here before the unboxing below.
-            b6.b_2.l(blocked, "member.isBlocked");
+            Intrinsics.checkNotNullExpressionValue(blocked, "member.isBlocked");
 
             // Only one of block or unblock is shown, depending on the current state.
             if (blocked) {

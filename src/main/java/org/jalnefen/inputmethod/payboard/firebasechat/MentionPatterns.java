@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import com.elrevik.common.models.chat.model.FBChatMessage;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.regex.Pattern;
@@ -11,7 +13,9 @@ public abstract class MentionPatterns {
     public static final Pattern mentionPattern = Pattern.compile("^[@-].*");
     public static final ArrayList<String> pendingItems = new ArrayList<>();
     /**
-     * Insertion ordered, so duplicates are dropped while first-seen order is kept.
+     * The chat messages picked for forwarding (ChatFragment's selection, sent by
+     * MessageForwardActivity). Insertion ordered, so duplicates are dropped while first-seen
+     * order is kept.
      */
-    public static LinkedHashSet<String> uniqueItems = new LinkedHashSet<>();
+    public static LinkedHashSet<FBChatMessage> uniqueItems = new LinkedHashSet<>();
 }

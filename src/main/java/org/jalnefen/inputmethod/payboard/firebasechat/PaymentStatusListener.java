@@ -1,15 +1,19 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
-import app.support.RecentEmojiStore;
+import com.google.firebase.database.ValueEventListener;
+
+import com.google.firebase.database.DatabaseReference;
+
+import com.google.firebase.database.DatabaseError;
+
+import com.google.firebase.database.DataSnapshot;
+
 
 import com.google.gson.Gson;
 import com.elrevik.common.models.chat.model.FBChatMessage;
 import com.elrevik.common.models.chat.model.PaymentRequestStatus;
 import com.elrevik.common.models.chat.model.TransferCoinResponce;
 
-import database.ChannelType;
-import database.ReadError;
-import database.SnapshotListener;
 
 import java.util.Objects;
 
@@ -17,13 +21,13 @@ import java.util.Objects;
  * Reads a payment message once and moves its status from pending to the given status, optionally
  * attaching a transaction id.
  */
-public final class PaymentStatusListener implements SnapshotListener {
+public final class PaymentStatusListener implements ValueEventListener {
     public final String transactionId;
     public final PaymentRequestStatus status;
-    public final ChannelType dbReference;
+    public final DatabaseReference dbReference;
     public final String messageKey;
 
-    public PaymentStatusListener(ChannelType dbReference, PaymentRequestStatus status, String transactionId, String messageKey) {
+    public PaymentStatusListener(DatabaseReference dbReference, PaymentRequestStatus status, String transactionId, String messageKey) {
         this.transactionId = transactionId;
         this.status = status;
         this.dbReference = dbReference;
@@ -31,14 +35,14 @@ public final class PaymentStatusListener implements SnapshotListener {
     }
 
     @Override
-    public final void onDataChange(RecentEmojiStore dataSnapshot) {
+    public final void onDataChange(DataSnapshot dataSnapshot) {
         try {
             String transactionId = this.transactionId;
             PaymentRequestStatus status = this.status;
-            ChannelType dbReference = this.dbReference;
+            DatabaseReference dbReference = this.dbReference;
             String messageKey = this.messageKey;
 
-            FBChatMessage chatMessage = (FBChatMessage) dataSnapshot.parseChatMessage();
+            FBChatMessage chatMessage = dataSnapshot.getValue(FBChatMessage.class);
             // A null or malformed payload leaves the parsed object null or makes Gson throw; the
             // catch below turns both into a silent no-op.
             TransferCoinResponce transferCoinResponce = (TransferCoinResponce) new Gson().fromJson(chatMessage != null ? chatMessage.getMessage() : null, TransferCoinResponce.class);
@@ -59,6 +63,6 @@ public final class PaymentStatusListener implements SnapshotListener {
     }
 
     @Override
-    public final void onCancelled(ReadError error) {
+    public final void onCancelled(DatabaseError error) {
     }
 }

@@ -11,6 +11,8 @@ import callbacks.VideoTrimListener;
 import java.io.File;
 import java.util.UUID;
 
+import org.jalnefen.inputmethod.payboard.utils.VideoCompressor;
+
 /**
  * Picks compression or a direct upload once trimming has produced a file.
  */
@@ -47,10 +49,20 @@ public final class VideoTrimCallback implements VideoTrimListener {
                 task = this.task;
                 File mediaStorageDirectory = new File(task.context.getExternalCacheDir() + File.separator + "M91" + File.separator);
                 String path = (new File(mediaStorageDirectory, UUID.randomUUID().toString() + ".mp4")).getAbsolutePath();
-                new VideoCompressTask(uri, path, task.trimData.getStartPosition(),
-                        task.trimData.getEndPosition(), task.context, task.trimData,
-                        (ResultCallback) task.callback, 0)
-                        .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                final VideoTrimTask compressTask = task;
+                mediaStorageDirectory.mkdirs();
+                // Compressed on a background thread (this runs on the trim thread already);
+                // when the compressor fails the trimmed file is uploaded as it is.
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+                    boolean compressed = false;
+                    try {
+                        compressed = VideoCompressor.videoCompression(uri, path, 2);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    compressTask.trimData.setDstFile(compressed && new File(path).exists() ? path : uri);
+                    ChatMediaUtils.uploadVideo(compressTask.context, compressTask.trimData, (ResultCallback) compressTask.callback);
+                });
             } else {
                 task = this.task;
                 task.trimData.setDstFile(uri);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.AddaBidBinding;
 
 import com.elrevik.common.custom_views.AutoScrollViewPager;
@@ -35,7 +35,6 @@ public final class ViewTouchHandler implements View.OnTouchListener {
         switch (kind) {
             case 0:
                 ZoomImageDialogFragment zoomImageDialogFragment = (ZoomImageDialogFragment) target;
-                int i = ZoomImageDialogFragment.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(zoomImageDialogFragment, "this$0");
                 // Action 1 is ACTION_UP, so each finger lift toggles the overlay between hidden
                 // and shown.
@@ -44,32 +43,32 @@ public final class ViewTouchHandler implements View.OnTouchListener {
                     if (addaBidBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
-                    } else if (((LinearLayout) addaBidBinding.actionContainer).getAlpha() == 1.0f) {
+                    } else if (((LinearLayout) addaBidBinding.rlRetry).getAlpha() == 1.0f) {
                         AddaBidBinding addaBidBinding2 = zoomImageDialogFragment.binding;
                         if (addaBidBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LinearLayout) addaBidBinding2.actionContainer).animate().alpha(0.0f).scaleX(1.0f).setDuration(500);
+                        ((LinearLayout) addaBidBinding2.rlRetry).animate().alpha(0.0f).scaleX(1.0f).setDuration(500);
                         AddaBidBinding addaBidBinding3 = zoomImageDialogFragment.binding;
                         if (addaBidBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) addaBidBinding3.rootLayout).animate().alpha(0.0f).scaleX(1.0f).setDuration(500);
+                        ((ImageView) addaBidBinding3.rlProgressBar).animate().alpha(0.0f).scaleX(1.0f).setDuration(500);
                     } else {
                         AddaBidBinding addaBidBinding4 = zoomImageDialogFragment.binding;
                         if (addaBidBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LinearLayout) addaBidBinding4.actionContainer).animate().alpha(1.0f).setDuration(500);
+                        ((LinearLayout) addaBidBinding4.rlRetry).animate().alpha(1.0f).setDuration(500);
                         AddaBidBinding addaBidBinding5 = zoomImageDialogFragment.binding;
                         if (addaBidBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) addaBidBinding5.rootLayout).animate().alpha(1.0f).setDuration(500);
+                        ((ImageView) addaBidBinding5.rlProgressBar).animate().alpha(1.0f).setDuration(500);
                     }
                 }
                 // The event is passed on to the view so its own touch handling, such as zoom,

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -67,7 +69,7 @@ public final class ZoomImageDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        b6.b_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_zoom_imageview, container, false);
         int id = R.id.back_arrow;
         ImageView backArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.back_arrow);
@@ -126,7 +128,7 @@ public final class ZoomImageDialogFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        b6.b_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arg = getArguments();
 
@@ -135,7 +137,7 @@ public final class ZoomImageDialogFragment extends DialogFragment {
             // null unless the arguments were built some other way.
             this.imageFile = (File) arg.getSerializable("imageFile");
             String captionArg = arg.getString("caption", "");
-            b6.b_2.l(captionArg, "it.getString(\"caption\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(captionArg, "it.getString(\"caption\", \"\")");
             this.caption = captionArg;
             // A missing title or path becomes "", which the isEmpty checks below treat as absent.
             this.title = arg.getString("title", "");
@@ -145,7 +147,7 @@ public final class ZoomImageDialogFragment extends DialogFragment {
             if (getActivity() != null) {
                 AddaBidBinding binding = this.binding;
                 if (binding == null) {
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -153,24 +155,24 @@ public final class ZoomImageDialogFragment extends DialogFragment {
 
                 // A local file is decoded on the main thread, at full size.
                 if (file != null) {
-                    ((ZoomageView) binding.iconView).setImageBitmap(BitmapFactory.decodeFile(file != null ? file.getAbsolutePath() : null));
+                    ((ZoomageView) binding.ivSmiley).setImageBitmap(BitmapFactory.decodeFile(file != null ? file.getAbsolutePath() : null));
                 }
 
                 // The title view keeps its layout visibility unless a non-empty title is given.
                 if (!TextUtils.isEmpty(this.title)) {
-                    ((TextView) binding.recyclerView).setVisibility(View.VISIBLE);
-                    ((TextView) binding.recyclerView).setText(this.title);
+                    ((TextView) binding.recyclerViewBid).setVisibility(View.VISIBLE);
+                    ((TextView) binding.recyclerViewBid).setText(this.title);
                 }
                 // Runs after the file decode, so an image loaded from the path replaces a decoded
                 // file bitmap once it arrives. The placeholder shows while it loads.
                 if (!TextUtils.isEmpty(this.imagePath)) {
                     FragmentActivity activity = getActivity();
-                    b6.b_2.j(activity);
-                    StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(activity).load(this.imagePath)).into((ZoomageView) binding.iconView);
+                    Intrinsics.checkNotNull(activity);
+                    StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(activity).load(this.imagePath)).into((ZoomageView) binding.ivSmiley);
                 }
 
 
-                ((TextView) binding.contentView).setText(this.caption);
+                ((TextView) binding.btnRetry).setText(this.caption);
             }
         }
 
@@ -178,18 +180,18 @@ public final class ZoomImageDialogFragment extends DialogFragment {
         // this point.
         AddaBidBinding binding = this.binding;
         if (binding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((ImageView) binding.rootLayout).setOnClickListener(new androidx.navigation.b_2(this, 21));
+        ((ImageView) binding.rlProgressBar).setOnClickListener(new androidx.navigation.b_2(this, 21));
 
         AddaBidBinding zoomBinding = this.binding;
         if (zoomBinding == null) {
-            b6.b_2.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((ZoomageView) zoomBinding.iconView).setOnTouchListener(new LikeListFragment(this, 0));
+        ((ZoomageView) zoomBinding.ivSmiley).setOnTouchListener(new ViewTouchHandler(this, 0));
     }
 }

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.receivers;
 
+import com.google.gson.Gson;
+
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -7,7 +9,6 @@ import android.content.Intent;
 import android.media.Ringtone;
 import android.net.Uri;
 
-import com.google.gson.b_2;
 import com.elrevik.common.models.MiniAppModel;
 
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
@@ -45,10 +46,10 @@ public class Mall91CallActionReceiver extends BroadcastReceiver {
 
             Intent i = new Intent(context, OneAppWebViewActivity.class);
 
-            b_2 gson = new b_2();
+            Gson gson = new Gson();
             // The model is read from the JSON extra; a missing extra would leave nothing to set
             // the URL on.
-            MiniAppModel miniAppModel = (MiniAppModel) gson.b(MiniAppModel.class, intent.getStringExtra("MINI_APP_MODEL"));
+            MiniAppModel miniAppModel = (MiniAppModel) gson.fromJson(intent.getStringExtra("MINI_APP_MODEL"), MiniAppModel.class);
             miniAppModel.setApplicationURL(intent.getStringExtra("APPLICATION_URL"));
             if (intent.getBooleanExtra("HAS_PICKED", false)) {
                 Uri myUri = Uri.parse(miniAppModel.getApplicationURL());

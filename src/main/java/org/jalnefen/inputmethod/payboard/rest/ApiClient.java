@@ -43,6 +43,7 @@ public class ApiClient {
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder okClientBuilder = new OkHttpClient.Builder();
         okClientBuilder.addInterceptor(httpLoggingInterceptor);
+        okClientBuilder.addInterceptor(ServerSetting.INTERCEPTOR);
         okClientBuilder.interceptors().add(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -93,6 +94,7 @@ public class ApiClient {
         OkHttpClient.Builder okClientBuilder = new OkHttpClient.Builder();
         okClientBuilder.readTimeout(timeoutDuration, TimeUnit.SECONDS);
         okClientBuilder.addInterceptor(httpLoggingInterceptor);
+        okClientBuilder.addInterceptor(ServerSetting.INTERCEPTOR);
         okClientBuilder.interceptors().add(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -136,6 +138,11 @@ public class ApiClient {
         return retrofitCustomTimeout;
     }
 
+    /** The client whose reads wait timeoutDuration seconds, for uploads. */
+    public static Retrofit getClient(final Context context, long timeoutDuration) {
+        return getClientForCustomTimeout(context, timeoutDuration);
+    }
+
     public static Retrofit getClientForChat(final Context context) {
         return getClientForCustomBaseUrl(context, BASE_URL_FOR_CHAT);
     }
@@ -162,6 +169,7 @@ public class ApiClient {
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder okClientBuilder = new OkHttpClient.Builder();
         okClientBuilder.addInterceptor(httpLoggingInterceptor);
+        okClientBuilder.addInterceptor(ServerSetting.INTERCEPTOR);
         okClientBuilder.interceptors().add(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {

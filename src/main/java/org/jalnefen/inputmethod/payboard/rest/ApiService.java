@@ -1,34 +1,34 @@
 package org.jalnefen.inputmethod.payboard.rest;
 
-import com.garrolix.appdb.entities.session.SessionWrapModel;
-import com.garrolix.base.models.AdCampaignRequestModel;
-import com.garrolix.base.models.AdServed;
-import com.garrolix.base.models.AuthTokenModel;
-import com.garrolix.base.models.AuthenticationModel;
-import com.garrolix.base.models.FeedDataModels.HomeFeedResponse;
-import com.garrolix.base.models.ForceUpdateResponse;
-import com.garrolix.base.models.InviteFrndRequestModel;
-import com.garrolix.base.models.MiniAppModel;
-import com.garrolix.base.models.OTPModel;
-import com.garrolix.base.models.Region;
-import com.garrolix.base.models.ShareboardPostModal;
-import com.garrolix.base.models.UpdateAppendModeModel;
-import com.garrolix.base.models.UpdateFCMRequestModel;
-import com.garrolix.base.models.UpdateLanguageRequestModel;
-import com.garrolix.base.models.UpdateUserRequestModel;
-import com.garrolix.base.models.UploadContactRequest;
-import com.garrolix.base.models.UserLiteModel;
-import com.garrolix.base.models.UserLocationModel;
-import com.garrolix.base.models.WeatherDto;
-import com.garrolix.base.models.WithdrawRequestModel;
-import com.garrolix.base.models.ads.CampaignLiteDto;
-import com.garrolix.base.models.carousel_product.CarouselProductListingResponse;
-import com.garrolix.base.models.carousels.CarouselReponse;
-import com.garrolix.base.models.gif.GifAutoSuggestResult;
-import com.garrolix.base.models.gif.GifyFromTenor;
-import com.garrolix.base.models.mallFeed.SalesListingType;
-import com.garrolix.base.models.quiztimings.GameInfo;
-import com.garrolix.base.models.videodetail.CommentModel;
+import com.elrevik.common.appdb.entities.session.SessionWrapMiniModel;
+import com.elrevik.common.models.AdCampaignRequestModel;
+import com.elrevik.common.models.AdServed;
+import com.elrevik.common.models.AuthTokenModel;
+import com.elrevik.common.models.AuthenticationModel;
+import com.elrevik.common.models.FeedDataModels.HomeFeedResponse;
+import com.elrevik.common.models.ForceUpdateResponse;
+import com.elrevik.common.models.InviteFrndRequestModel;
+import com.elrevik.common.models.MiniAppModel;
+import com.elrevik.common.models.OTPModel;
+import com.elrevik.common.models.Region;
+import com.elrevik.common.models.ShareboardPostModal;
+import com.elrevik.common.models.UpdateAppendModeModel;
+import com.elrevik.common.models.UpdateFCMRequestModel;
+import com.elrevik.common.models.UpdateLanguageRequestModel;
+import com.elrevik.common.models.UpdateUserRequestModel;
+import com.elrevik.common.models.UploadContactRequest;
+import com.elrevik.common.models.UserLiteModel;
+import com.elrevik.common.models.UserLocationModel;
+import com.elrevik.common.models.WeatherDto;
+import com.elrevik.common.models.WithdrawRequestModel;
+import com.elrevik.common.models.ads.CampaignLiteDto;
+import com.elrevik.common.models.carousel_product.CarouselProductListingResponse;
+import com.elrevik.common.models.carousels.CarouselReponse;
+import com.elrevik.common.models.gif.GifAutoSuggestResult;
+import com.elrevik.common.models.gif.GifyFromTenor;
+import com.elrevik.common.models.mallFeed.SalesListingType;
+import com.elrevik.common.models.quiztimings.GameInfo;
+import com.elrevik.common.models.videodetail.CommentModel;
 import com.google.gson.JsonElement;
 
 import java.util.HashMap;
@@ -311,7 +311,7 @@ public interface  ApiService {
     Call<ResponseBody> getUserInfo(@Query("X-AUTH-TOKEN") String x_auth_token,@Query("X-Auth-Id") String x_auth_id);
 
     @POST("https://sessions-api.example/test/AddUserSession")
-    Call<ResponseBody> updateUserSession(@Body SessionWrapModel requestModel);
+    Call<ResponseBody> updateUserSession(@Body SessionWrapMiniModel requestModel);
 
     @Multipart
     @POST("https://uploads.example/uploadImageNonAsync/1")

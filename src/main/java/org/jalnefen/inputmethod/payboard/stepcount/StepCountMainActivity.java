@@ -14,11 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.money91.R;
 
-import adapter.CommentPagerAdapter;
+import app.network.TabPagerAdapter;
+import resources.ResourceUtils;
 
-import utils.ResourceUtils;
-
-import resources.StringResolver;
+import app.background.StringResolver;
 
 import org.jalnefen.inputmethod.payboard.stepcount.stepCountBaseCode.StepCommunityFragment;
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
@@ -34,7 +33,7 @@ import fonts.FontManager;
 public class StepCountMainActivity extends BaseActivity implements View.OnClickListener {
     public ViewPager viewPager;
     public TabLayout tabLayout;
-    public CommentPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     public Toolbar toolbar;
     public TextView titleView;
     public LeaderBoardMainFragment leaderBoardFragment;
@@ -51,7 +50,7 @@ public class StepCountMainActivity extends BaseActivity implements View.OnClickL
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow_white);
         titleView.setText(StringResolver.getString(R.string.fit91, this));
-        pagerAdapter = new CommentPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         fit91Fragment = new StepCountFragment();

@@ -32,7 +32,7 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                 // The action must be non-null here. Only the close action finishes the activity,
                 // and any other action is ignored.
                 if (intent.getAction().equals("android.intent.action.CLOSE_ACTIVITY")) {
-                    ((UpdatingAppActivity) baseActivity).finish();
+                    baseActivity.finish();
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
@@ -24,10 +26,10 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.concurrent.Executor;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.background.DelegateTask;
-import helpers.StringResolver;
-import visualizer.RawAudioVisualizer;
+import app.background.StringResolver;
+import com.gauravk.audiovisualizer.base.BaseVisualizer;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
@@ -49,6 +51,8 @@ public final class AudioMsgActivity extends BaseActivity {
     public TextView waitingText;
     public boolean isLoading;
     public boolean isPlaying;
+    /** Set while the user has paused the playback (the media action toggles it). */
+    public boolean paused;
 
     public ImageView mediaActionIcon;
 
@@ -85,7 +89,7 @@ public final class AudioMsgActivity extends BaseActivity {
         byte[] bytes = new byte[1024];
         random.nextBytes(bytes);
 
-        RawAudioVisualizer visualizerView = activity.barVisualizer;
+        BaseVisualizer visualizerView = activity.barVisualizer;
         if (visualizerView != null) {
             visualizerView.setRawAudioBytes(bytes);
         }
@@ -227,7 +231,7 @@ public final class AudioMsgActivity extends BaseActivity {
             }
             // Turns the two-character sequence backslash-n in the stored text into real line
             // breaks.
-            String modifiedMessage = kotlin.text.l.K0(string, "\\n", "\n");
+            String modifiedMessage = StringsKt.replace(string, "\\n", "\n", false);
             showError(modifiedMessage, true);
         }
 
@@ -255,4 +259,15 @@ public final class AudioMsgActivity extends BaseActivity {
             loadingLayout.setVisibility(View.GONE);
         }
     }
+
+    /** The retry action: loads the message again. */
+    public final void onActionClicked() {
+        loadAudio();
+    }
+
+    /**
+     * Set by DelegateTask kind 7 once the notification's mini app details are loaded (or when it
+     * names none); the player is shown only when it is true.
+     */
+    public boolean isDataReady;
 }

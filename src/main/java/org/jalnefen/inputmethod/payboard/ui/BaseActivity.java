@@ -14,8 +14,6 @@ import com.elrevik.common.appdb.entities.session.SessionType;
 import com.elrevik.common.custom_views.AutoclickerDetector;
 import com.elrevik.common.utils.UserPrefs;
 
-import localization.LocalizedStrings;
-
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.adda91.Adda91Activity;
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatBaseActivity;
@@ -28,7 +26,9 @@ import org.jalnefen.inputmethod.payboard.ui.news.NewsActivity;
 import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity;
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import org.jalnefen.inputmethod.payboard.utils.SessionRecorder;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
+
+import resources.ResourceUtils;
 
 /**
  * Records screen time for each visible stretch of an activity. A stretch ends on pause or after
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         idleTimeInMillis = System.currentTimeMillis();
         // A detected autoclicker shows a warning and closes the screen on every resume.
         if (AutoclickerDetector.isAutoclickDetect()) {
-            Toast.makeText(this, LocalizedStrings.getString(R.string.using_autocliker_in_phone, this), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, ResourceUtils.getString(R.string.using_autocliker_in_phone, this), Toast.LENGTH_LONG).show();
             finish();
         }
     }
@@ -113,17 +113,17 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         } else if (this instanceof StatusStoriesActivity || this instanceof Pix) {
             UserPrefs.getInstance();
             // Social screens use the "others" idle threshold.
-            SessionRecorder.recordSession(idleTimeInMillis, sessionStartMillis, SessionType.SOCIAL, UserPrefs.getIdleScreenTimeThreshold(this).getTimeSpentInOthersThresHold());
+            AppUtils3.recordSession(idleTimeInMillis, sessionStartMillis, SessionType.SOCIAL, UserPrefs.getIdleScreenTimeThreshold(this).getTimeSpentInOthersThresHold());
         } else if (this instanceof CreateNewsActivity || this instanceof NewsActivity || this instanceof LocationActivity) {
             UserPrefs.getInstance();
             // News screens are counted as mini-app sessions but use the video threshold.
-            SessionRecorder.recordSession(idleTimeInMillis, sessionStartMillis, SessionType.MINI_APP, UserPrefs.getIdleScreenTimeThreshold(this).getTimeSPentInVideosThresHold());
+            AppUtils3.recordSession(idleTimeInMillis, sessionStartMillis, SessionType.MINI_APP, UserPrefs.getIdleScreenTimeThreshold(this).getTimeSPentInVideosThresHold());
         } else if (this instanceof ChatBaseActivity || this instanceof DetailFragmentActivity
                 || this instanceof GenericActivityForFragment || this instanceof Adda91Activity || this instanceof MiniAppHelpActivity) {
             // No session is recorded for these screens.
         } else {
             UserPrefs.getInstance();
-            SessionRecorder.recordSession(idleTimeInMillis, sessionStartMillis, SessionType.DEFAULT,
+            AppUtils3.recordSession(idleTimeInMillis, sessionStartMillis, SessionType.DEFAULT,
                     UserPrefs.getIdleScreenTimeThreshold(this).getTimeSpentInOthersThresHold());
         }
         // Restarting both clocks keeps the next record from counting the same time again.

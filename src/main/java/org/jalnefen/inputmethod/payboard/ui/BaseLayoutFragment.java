@@ -36,7 +36,7 @@ public abstract class BaseLayoutFragment extends Fragment {
         this.rootView = inflate;
         // Binding runs after rootView is set, so bound fields are ready by the time onCreateView
         // returns.
-        ButterKnife.a(inflate, this);
+        ButterKnife.bind(this, inflate);
         return this.rootView;
     }
 }

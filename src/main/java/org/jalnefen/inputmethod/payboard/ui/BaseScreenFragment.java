@@ -23,7 +23,7 @@ public abstract class BaseScreenFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View inflate = LayoutInflater.from(getActivity()).inflate(getLayoutId(), viewGroup, false);
         this.rootView = inflate;
-        ButterKnife.a(inflate, this);
+        ButterKnife.bind(this, inflate);
         return this.rootView;
     }
 }

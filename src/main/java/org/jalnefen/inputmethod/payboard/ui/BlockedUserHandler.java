@@ -16,7 +16,7 @@ import app.callbacks.ConfirmDialogListener;
 import editor.EditorListener;
 import providers.ValueProvider;
 import resources.ResourceUtils;
-import results.SuccessCallback;
+import callbacks.SuccessCallback;
 import services.ServiceFactory;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
@@ -30,7 +30,7 @@ import org.jalnefen.inputmethod.payboard.utils.QrClickListener;
  * A single holder whose target type depends on the method called: SplashActivity,
  * ImageEditActivity or a QrClickListener.
  */
-public final class BlockedUserHandler implements SuccessCallback, EditorListener, ValueProvider {
+public final class BlockedUserHandler extends DownloadHelper implements SuccessCallback, EditorListener, ValueProvider {
     public static BlockedUserHandler instance = null;
     public Object target;
 
@@ -119,7 +119,6 @@ public final class BlockedUserHandler implements SuccessCallback, EditorListener
         return target;
     }
 
-    @Override
     public void onCancelled() {
 
     }
@@ -137,12 +136,10 @@ public final class BlockedUserHandler implements SuccessCallback, EditorListener
         }
     }
 
-    @Override
     public void onPaused() {
 
     }
 
-    @Override
     public void onStarted() {
 
     }

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -40,7 +42,7 @@ public final class CityPickListener implements AdapterView.OnItemClickListener {
             default:
                 CreateCommunityFragment this$02 = (CreateCommunityFragment) this.f$0;
                 int none = CreateCommunityFragment.NONE;
-                b6.b_2.m(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ArrayList adapterItems = this$02.adapterItems;
                 if (adapterItems.size() > i) {
                     CityModel city = (CityModel) adapterItems.get(i);
@@ -57,7 +59,7 @@ public final class CityPickListener implements AdapterView.OnItemClickListener {
                         return;
                     }
                     // A missing binding is treated as fatal.
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

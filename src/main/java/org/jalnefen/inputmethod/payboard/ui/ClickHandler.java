@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui;
 
 import android.view.View;
 
-import helpers.PermissionUtils;
+import permissions.PermissionUtils;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,17 +31,17 @@ import retrofit2.Response;
  * Retrofit callback whose behaviour is picked by the id passed to the constructor: 0 handles the
  * result of posting a comment, any other value handles a page of fetched comments.
  */
-public final class CommentCallback implements Callback {
+public final class CommentCallback implements Callback<ResponseBody> {
     public final int $r8$classId;
     public final CommentsBottomSheet f$0;
 
     @Override // retrofit2.Callback
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         switch (this.$r8$classId) {
             case 0:
                 CommentsBottomSheet this$0 = this.f$0;
-                b6.b_2.m(call, "call");
-                b6.b_2.m(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Nothing is touched once the sheet has been detached from its activity, since the
                 // response can arrive after the sheet was closed.
                 if (this$0.getActivity() != null) {
@@ -53,10 +55,10 @@ public final class CommentCallback implements Callback {
                     LayoutVariantsBinding layoutVariantsBinding = this$0.binding;
                     if (layoutVariantsBinding != null) {
                         ((EditTextLocalized) layoutVariantsBinding.titleText).setText("");
-                        // A null body means the post failed; with a non-null response.c the
+                        // A null body means the post failed; with a non-null response.errorBody() the
                         // server's error is shown, otherwise a generic response error is shown.
-                        if (this$0.getActivity() != null && ((ResponseBody) response.b) == null) {
-                            if (response.c != null) {
+                        if (this$0.getActivity() != null && ((ResponseBody) response.body()) == null) {
+                            if (response.errorBody() != null) {
                                 AppUtils.handleErrorResponse(this$0.getActivity(), response);
                                 return;
                             }
@@ -67,14 +69,14 @@ public final class CommentCallback implements Callback {
                     }
                     // Reaching here means the binding was never set, which is treated as a fatal
                     // state rather than skipped.
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             default:
                 CommentsBottomSheet this$02 = this.f$0;
-                b6.b_2.m(call, "call");
-                b6.b_2.m(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (this$02.getActivity() != null) {
                     View view = this$02.progressBar;
                     if (view != null) {
@@ -83,8 +85,8 @@ public final class CommentCallback implements Callback {
                     // Loading is cleared before the body is checked so a failed page does not
                     // block the next scroll-triggered fetch.
                     this$02.loading = false;
-                    if (response.b == null) {
-                        if (response.c != null) {
+                    if (response.body() == null) {
+                        if (response.errorBody() != null) {
                             AppUtils.handleErrorResponse(this$02.getActivity(), response);
                             View view2 = this$02.progressBar;
                             if (view2 != null) {
@@ -103,7 +105,7 @@ public final class CommentCallback implements Callback {
                     }
                     try {
                         ArrayList arrayList = new ArrayList();
-                        arrayList.addAll(((VideoCommentResponseModel) new com.google.gson.b_2().b(VideoCommentResponseModel.class, ((ResponseBody) response.b).k())).getVideoCommentSuperModels());
+                        arrayList.addAll(((VideoCommentResponseModel) new com.google.gson.Gson().fromJson(((ResponseBody) response.body()).string(), VideoCommentResponseModel.class)).getVideoCommentSuperModels());
                         // An empty page stops further paging; "no comments yet" is only shown when
                         // it is the first page (page 0).
                         if (arrayList.size() == 0) {
@@ -134,12 +136,12 @@ public final class CommentCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         switch (this.$r8$classId) {
             case 0:
                 CommentsBottomSheet this$0 = this.f$0;
-                b6.b_2.m(call, "call");
-                b6.b_2.m(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 if (this$0.getActivity() != null) {
                     LayoutVariantsBinding layoutVariantsBinding = this$0.binding;
                     if (layoutVariantsBinding != null) {
@@ -147,14 +149,14 @@ public final class CommentCallback implements Callback {
                         AppUtils.showNetworkError(this$0.getActivity());
                         return;
                     }
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             default:
                 CommentsBottomSheet this$02 = this.f$0;
-                b6.b_2.m(call, "call");
-                b6.b_2.m(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 if (this$02.getActivity() != null) {
                     // Clearing loading lets the scroll listener request the same page again.
                     this$02.loading = false;

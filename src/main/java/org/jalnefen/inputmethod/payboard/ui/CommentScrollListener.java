@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,13 +19,13 @@ public final class CommentScrollListener extends RecyclerView.OnScrollListener {
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        b6.b_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        b6.b_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         // Only downward scrolls trigger paging; the loading and ready flags stop duplicate
         // requests and paging after an empty page.
@@ -31,7 +33,7 @@ public final class CommentScrollListener extends RecyclerView.OnScrollListener {
             CommentsBottomSheet commentsBottomSheet = this.this$0;
             if (!commentsBottomSheet.loading && commentsBottomSheet.ready) {
                 LinearLayoutManager linearLayoutManager = commentsBottomSheet.layoutManager;
-                b6.b_2.j(linearLayoutManager);
+                Intrinsics.checkNotNull(linearLayoutManager);
                 if (linearLayoutManager.findLastVisibleItemPosition() >= commentsBottomSheet.comments.size() - 1) {
                     ArrayList arrayList = commentsBottomSheet.comments;
                     // replace any trailing loading placeholder with a fresh one

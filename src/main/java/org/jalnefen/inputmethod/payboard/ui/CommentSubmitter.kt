@@ -6,7 +6,7 @@ import com.money91.R
 import com.elrevik.common.models.videodetail.ContentCommentRequestDTO
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.ScrollStateAware
-import locale.LocaleStrings
+
 import app.lockscreen.FeedDetailFragment
 import app.lockscreen.LockScreenVideoFragment
 import network.RetrofitProvider
@@ -17,6 +17,8 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ActionListener
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import app.feed.detail.FeedCardFragment
 import app.feed.detail.VideoFeedFragment
+
+import app.background.StringResolver
 
 /**
  * Handles the send action of the comment bottom sheet: checks that the input is not blank, needs a
@@ -54,7 +56,7 @@ class CommentSubmitter(val fragment: CommentsBottomSheet) : ActionListener {
                                     // table only when the application context is a
                                     // ScrollStateAware. Otherwise the toast text is empty.
                                     if (context != null && context is ScrollStateAware) {
-                                        LocaleStrings.lookup(context, resName, (context as PayBoardIndicApplication).languageStrings) as String?
+                                        StringResolver.resolve(context, resName, (context as PayBoardIndicApplication).languageStrings) as String?
                                                 ?: fragment.activity!!.resources.getString(resName)
                                     } else {
                                         ""
@@ -147,7 +149,7 @@ class CommentSubmitter(val fragment: CommentsBottomSheet) : ActionListener {
                                         if (i.toString() == fragment.feedItem?.postId) {
                                             // For local-news cards the new count is written into
                                             // the tvLikes view.
-                                            fragment.binding?.includedBinding?.tvLikes?.text = commentCount1.toString()
+                                            fragment.binding?.newsBottomBar?.tvLikes?.text = commentCount1.toString()
                                             fragment.feedItem?.noOfcomments = commentCount1
                                         }
                                     }
@@ -193,7 +195,7 @@ class CommentSubmitter(val fragment: CommentsBottomSheet) : ActionListener {
                                 .let { context ->
                                     val resName = R.string.no_internet_message
                                     if (context != null && context is ScrollStateAware) {
-                                        LocaleStrings.lookup(context, resName, (context as PayBoardIndicApplication).languageStrings) as String?
+                                        StringResolver.resolve(context, resName, (context as PayBoardIndicApplication).languageStrings) as String?
                                                 ?: fragment.activity!!.resources.getString(resName)
                                     } else {
                                         ""

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.money91.R
@@ -23,12 +23,14 @@ import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 import app.ui.binding.LayoutVariantsBinding
 import listeners.CommentInputListener
-import locale.LocaleStrings
+
 import network.RetrofitProvider
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.CommentsAdapter
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import textutils.ResourceUtils
+import resources.ResourceUtils
+
+import app.background.StringResolver
 
 /**
  * Bottom sheet that lists the comments of one post, loads them page by page and holds the input
@@ -40,16 +42,23 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), CommentInputListener {
 
     var postId: String? = null
 
+    @JvmField
     var adapter: CommentsAdapter? = null
+    @JvmField
     val comments = ArrayList<Any>()
+    @JvmField
     var loading = false
+    @JvmField
     var ready = false
 
+    @JvmField
     var page = 0
+    @JvmField
     var progressBar: RelativeLayout? = null
     var retryLayout: RelativeLayout? = null
     var errorMessage: TextView? = null
     var retryButton: Button? = null
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
     /**
      * This is the count passed in through the arguments. CommentSubmitter reads it, adds one and
@@ -105,7 +114,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), CommentInputListener {
                             .let { context ->
                                 val resName = R.string.comments
                                 if (context != null && context is ScrollStateAware) {
-                                    LocaleStrings.lookup(context, resName, (context as PayBoardIndicApplication).languageStrings) as String?
+                                    StringResolver.resolve(context, resName, (context as PayBoardIndicApplication).languageStrings) as String?
                                             ?: activity!!.resources.getString(resName)
                                 } else {
                                     ""
@@ -193,7 +202,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), CommentInputListener {
      * Fills the input with the given text and sends it by clicking the send view. Null or empty
      * text does nothing.
      */
-    override fun prefillAndSend(str: String?) {
+    override fun onCommentInput(str: String?) {
         if (!TextUtils.isEmpty(str)) {
             (binding.titleText as com.elrevik.common.custom_views.EditTextLocalized).setText(str)
             binding.imageView.performClick()

@@ -1,15 +1,17 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
 import com.money91.R;
 
-import bindings.AudioPlayDialogBinding;
-import bindings.CreateAudioWithVideoBinding;
-import bindings.FeedAudioBinding;
-import bindings.LocalNewsChildBinding;
-import bindings.StatusLayoutBinding;
+import app.ui.binding.MultiLayoutBinding;
+import app.ui.binding.MultiLayoutBinding3;
+import app.ui.binding.VideoVerticalChildBinding;
+import app.ui.binding.PlayerLayoutBinding;
+import app.ui.binding.FeedItemBinding;
 import app.feed.detail.FeedCardFragment;
 import app.lockscreen.FeedDetailFragment;
 import app.media.CreateAudioWithVideoFragment;
@@ -19,7 +21,6 @@ import app.media.StatusFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.AudioPlayDialogFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.ui.videotrim.VideoTrimFragment;
-import org.jalnefen.inputmethod.payboard.utils.musicplayer.MediaPlayerNative;
 
 /**
  * One completion listener serves many screens. data must be the type that matches index, or the
@@ -41,8 +42,7 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
         switch (i2) {
             case 0: {
                 AudioMsgActivity audioMsgActivity = (AudioMsgActivity) obj;
-                int state = AudioMsgActivity.DEFAULT_STATE;
-                b6.b_2.m(audioMsgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(audioMsgActivity, "this$0");
                 // The player is released only when the track ends while not paused. The null field
                 // then makes the next play click create a new player from the file.
                 if (!audioMsgActivity.paused) {
@@ -51,7 +51,7 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                         player.release();
                     }
                     audioMsgActivity.mediaPlayer = null;
-                    ImageView playPauseButton = audioMsgActivity.playPauseButton;
+                    ImageView playPauseButton = audioMsgActivity.mediaActionIcon;
                     if (playPauseButton != null) {
                         playPauseButton.setImageDrawable(audioMsgActivity.getResources().getDrawable(R.drawable.ic_restart_inverted));
                     }
@@ -60,32 +60,30 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
             }
             case 1: {
                 AudioPlayDialogFragment fragment = (AudioPlayDialogFragment) obj;
-                int state = AudioPlayDialogFragment.DEFAULT_STATE;
-                b6.b_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A detached fragment has no activity, so the icon is not touched. A null binding
                 // while attached throws.
                 if (fragment.getActivity() != null) {
-                    AudioPlayDialogBinding binding = fragment.binding;
+                    MultiLayoutBinding binding = fragment.binding;
                     if (binding == null) {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.playButton.setImageResource(R.drawable.qa_play);
+                    binding.iconView.setImageResource(R.drawable.qa_play);
                 }
                 return;
             }
             case 2: {
                 FeedDetailFragment fragment = (FeedDetailFragment) obj;
-                int state = FeedDetailFragment.DEFAULT_STATE;
-                b6.b_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The playbackCompleted guard makes repeated completions reset the position to 0
                 // only once. A null binding or icon skips only the icon change.
-                if (!fragment.playbackCompleted) {
+                if (!fragment.wasPausedByUser) {
                     fragment.playbackPosition = 0L;
-                    fragment.playbackCompleted = true;
-                    FeedAudioBinding binding = fragment.binding;
+                    fragment.wasPausedByUser = true;
+                    VideoVerticalChildBinding binding = fragment.binding;
                     if (binding != null) {
-                        ImageView playIcon = binding.playIcon;
+                        ImageView playIcon = binding.ivPlayAudio;
                         if (playIcon != null) {
                             playIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_play));
                         }
@@ -95,44 +93,41 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
             }
             case 3: {
                 StatusFragment fragment = (StatusFragment) obj;
-                int state = StatusFragment.DEFAULT_STATE;
-                b6.b_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.getActivity() != null) {
-                    StatusLayoutBinding binding = fragment.binding;
+                    FeedItemBinding binding = fragment.binding;
                     if (binding == null) {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) binding.playButton).setImageResource(R.drawable.ic_play);
+                    ((ImageView) binding.ivLike).setImageResource(R.drawable.ic_play);
                 }
                 return;
             }
             case 4: {
                 CreateAudioWithVideoFragment fragment = (CreateAudioWithVideoFragment) obj;
-                int state = CreateAudioWithVideoFragment.DEFAULT_STATE;
-                b6.b_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unlike the other cases, there is no activity check here. A null binding always
                 // throws, even when the fragment is detached.
-                CreateAudioWithVideoBinding binding = fragment.binding;
+                MultiLayoutBinding3 binding = fragment.binding;
                 if (binding == null) {
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView ivPlay = (ImageView) binding.ivPlay;
-                b6.b_2.l(ivPlay, "binding.ivPlay");
+                ImageView ivPlay = (ImageView) binding.overlayView;
+                Intrinsics.checkNotNullExpressionValue(ivPlay, "binding.ivPlay");
                 ViewUtils.setIcon(ivPlay, R.drawable.play_icon, fragment.getActivity());
                 return;
             }
             case 5: {
                 LocalNewsChildFragment fragment = (LocalNewsChildFragment) obj;
-                int state = LocalNewsChildFragment.DEFAULT_STATE;
-                b6.b_2.m(fragment, "this$0");
-                if (!fragment.playbackCompleted) {
-                    fragment.playbackPosition = 0L;
-                    fragment.playbackCompleted = true;
-                    LocalNewsChildBinding binding = fragment.binding;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (!fragment.paused) {
+                    fragment.positionMs = 0L;
+                    fragment.paused = true;
+                    PlayerLayoutBinding binding = fragment.binding;
                     if (binding != null) {
-                        ImageView playIcon = binding.playIcon;
+                        ImageView playIcon = binding.ivPlay;
                         if (playIcon != null) {
                             playIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_play));
                         }
@@ -142,14 +137,13 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
             }
             case 6: {
                 FeedCardFragment fragment = (FeedCardFragment) obj;
-                int state = FeedCardFragment.DEFAULT_STATE;
-                b6.b_2.m(fragment, "this$0");
-                if (!fragment.playbackCompleted) {
-                    fragment.playbackPosition = 0L;
-                    fragment.playbackCompleted = true;
-                    FeedAudioBinding binding = fragment.binding;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (!fragment.getAudioPaused()) {
+                    fragment.setPlaybackPosition(0L);
+                    fragment.setAudioPaused(true);
+                    VideoVerticalChildBinding binding = fragment.binding;
                     if (binding != null) {
-                        ImageView playIcon = binding.playIcon;
+                        ImageView playIcon = binding.ivPlayAudio;
                         if (playIcon != null) {
                             playIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_play));
                         }
@@ -159,24 +153,9 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
             }
             case 7: {
                 VideoTrimFragment fragment = (VideoTrimFragment) obj;
-                int state = VideoTrimFragment.DEFAULT_STATE;
-                b6.b_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Playback loops back to the trim start instead of stopping at the end.
                 fragment.videoView.seekTo(fragment.startPosition);
-                return;
-            }
-            default: {
-                // Advance to the next track, wrapping around to the first one
-                MediaPlayerNative mediaPlayerNative = (MediaPlayerNative) obj;
-                // With a playlist of 3, index 0 goes to 1 and index 1 goes to 2, while index 2
-                // wraps around to 0. play() is called before currentIndex changes.
-                if (mediaPlayerNative.currentIndex < mediaPlayerNative.playlist.size() - 1) {
-                    mediaPlayerNative.play(mediaPlayerNative.currentIndex + 1);
-                    mediaPlayerNative.currentIndex++;
-                } else {
-                    mediaPlayerNative.play(0);
-                    mediaPlayerNative.currentIndex = 0;
-                }
                 return;
             }
         }

@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,30 +29,27 @@ public final class DialogClickListener implements View.OnClickListener {
         CommentsBottomSheet commentsBottomSheet = this.dialog;
         switch (i2) {
             case 0:
-                int i3 = CommentsBottomSheet.DEFAULT_STATE;
-                b6.b_2.m(commentsBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(commentsBottomSheet, "this$0");
                 commentsBottomSheet.dismiss();
                 return;
             case 1:
-                int i4 = CommentsBottomSheet.DEFAULT_STATE;
-                b6.b_2.m(commentsBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(commentsBottomSheet, "this$0");
                 SpeechTextDialog speechTextDialog = new SpeechTextDialog();
                 // The sheet is set as the callback before show, so recognised text comes back to
                 // it.
-                speechTextDialog.callback = commentsBottomSheet;
+                speechTextDialog.setHelper(commentsBottomSheet);
                 FragmentActivity activity = commentsBottomSheet.getActivity();
                 // A detached sheet has no activity, and the check on it fails here before the
                 // dialog is shown.
-                b6.b_2.j(activity);
+                Intrinsics.checkNotNull(activity);
                 speechTextDialog.show(activity.getSupportFragmentManager(), "speechToText");
                 return;
             default:
-                int i5 = CommentsBottomSheet.DEFAULT_STATE;
-                b6.b_2.m(commentsBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(commentsBottomSheet, "this$0");
                 // Sending runs through the "guest_comment_send" check, which wraps the send in a
                 // GuestCommentAction.
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(commentsBottomSheet.getActivity(),
-                        "guest_comment_send", new GuestCommentAction(commentsBottomSheet));
+                ViewUtils.performNavigationAction(commentsBottomSheet.getActivity(),
+                        "guest_comment_send", new CommentSubmitter(commentsBottomSheet));
                 return;
         }
     }

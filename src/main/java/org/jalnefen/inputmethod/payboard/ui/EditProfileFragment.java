@@ -1,5 +1,13 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+import okhttp3.MediaType;
+
+import okhttp3.MultipartBody;
+
+import okhttp3.RequestBody;
+
+import okhttp3.ResponseBody;
+
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
@@ -29,7 +37,7 @@ import butterknife.OnClick;
 
 import club.brarovex.neopop.PopFrameLayout;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.money91.R;
 import com.elrevik.common.models.CityModel;
@@ -41,21 +49,19 @@ import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.AppConstants;
 import com.elrevik.common.utils.CommunityDataHolder;
 
-import e6.RetrofitProvider;
+import network.RetrofitProvider;
 
-import fc.MediaTypeFactory;
 
-import g6.ResourceUtils;
+import resources.ResourceUtils;
 
 import app.registration.CityOccupationAdapter;
 import app.registration.SelectRowAdapter;
 
-import ng.AppConfig;
+import config.AppConfig;
 
-import sh.RowSelectionListener;
+import listeners.SelectionListener;
 
-import ti.FontManager;
-import ti.MultipartFactory;
+import fonts.FontManager;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -64,81 +70,77 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.c0_2;
-import okhttp3.e0_2;
-import okhttp3.k0_2;
-import okhttp3.r0_2;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import org.jalnefen.inputmethod.payboard.utils.ContactUtils;
-import org.jalnefen.inputmethod.payboard.utils.DialogClickListener;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
+import org.jalnefen.inputmethod.payboard.utils.DialogCloseListener;
 import org.jalnefen.inputmethod.payboard.utils.DialogHelper;
 import org.jalnefen.inputmethod.payboard.utils.OccupationItemClickListener;
 import org.jalnefen.inputmethod.payboard.utils.UserDataCallback;
 
-public class EditProfileFragment extends BaseLayoutFragment implements RowSelectionListener {
+public class EditProfileFragment extends BaseLayoutFragment implements SelectionListener {
     public static final int NONE = 0;
-    @BindView
+    @BindView(R.id.btn_next)
     PopFrameLayout btnNext;
 
-    @BindView
+    @BindView(R.id.edit_first_name)
     EditText editFirstName;
 
-    @BindView
+    @BindView(R.id.edit_last_name)
     EditText editLastName;
 
-    @BindView
+    @BindView(R.id.edit_nick_name)
     EditText editNickName;
 
-    @BindView
+    @BindView(R.id.edit_pincode)
     EditText editPincode;
 
-    @BindView
+    @BindView(R.id.edit_referral_code)
     EditText editReferralCode;
 
-    @BindView
+    @BindView(R.id.iv_profile_pic)
     ImageView ivProfilePic;
 
-    @BindView
+    @BindView(R.id.ll_nick_name)
     RelativeLayout ll_nick_name;
-    @BindView
+    @BindView(R.id.ll_referral_code)
     LinearLayout ll_referral_code;
 
-    @BindView
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rlProgressBar;
 
-    @BindView
+    @BindView(R.id.tv_city)
     TextView tvCity;
 
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tvDate;
 
-    @BindView
+    @BindView(R.id.tvExpDate)
     TextView tvExpDate;
 
-    @BindView
+    @BindView(R.id.tv_gender)
     TextView tvGender;
 
-    @BindView
+    @BindView(R.id.tv_month)
     TextView tvMonth;
 
-    @BindView
+    @BindView(R.id.tv_occupation)
     TextView tvOccupation;
 
-    @BindView
+    @BindView(R.id.tv_referral_condition)
     TextView tvReferralCondition;
 
-    @BindView
+    @BindView(R.id.tvSubscribe)
     TextView tvSubscribe;
 
-    @BindView
+    @BindView(R.id.tv_year)
     TextView tvYear;
 
-    @BindView
+    @BindView(R.id.userTypeIv)
     ImageView userTypeIv;
 
-    @BindView
+    @BindView(R.id.userTypeLay)
     RelativeLayout userTypeLay;
 
     public CityModel city;
@@ -244,7 +246,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
         if (AppUtils.isNetworkAvailable(getActivity())) {
              AppUtils.hideKeyboard(getActivity());
             this.rlProgressBar.setVisibility(0);
-            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).searchCity(str).s(new FragmentCallback(this, 0));
+            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).searchCity(str).enqueue(new FragmentCallback(this, 0));
         } else {
             DialogHelper.getInstance().onCall(getActivity());
         }
@@ -262,10 +264,10 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
             FragmentActivity baseFragmentActivity=getActivity();
             if (baseFragmentActivity != null){
                 PayBoardApi payBoardApi=(PayBoardApi)RetrofitProvider.getInstance(baseFragmentActivity).create(PayBoardApi.class);
-                retrofit2.e apiCall=payBoardApi.getUser();
+                retrofit2.Call apiCall=payBoardApi.getUser();
                 ProfileCallback profileCallback= new ProfileCallback(this, 1);
                 UserDataCallback userDataCallback=new UserDataCallback(baseFragmentActivity, profileCallback);
-                apiCall.s(userDataCallback);
+                apiCall.enqueue(userDataCallback);
             }
 
         }
@@ -298,7 +300,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
                     else{
                          // a contact was picked for the referral code
                          FragmentActivity baseActivity = getActivity();
-                         String phoneFromContact = ContactUtils.getPhoneFromContact(baseActivity, intent);
+                         String phoneFromContact = AppUtils3.getPhoneFromContact(baseActivity, intent);
                         if (!TextUtils.isEmpty(phoneFromContact)){
                             this.editReferralCode.setText(phoneFromContact);
                         }
@@ -338,6 +340,22 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
         return R.layout.fragment_edit_profile;
     }
 
+    /** False while a filled profile is only shown; the inputs take text again once it is true. */
+    public boolean editMode = true;
+
+    /** Switches the text inputs between editable and shown-only. */
+    public final void setEditMode(boolean editable) {
+        editMode = editable;
+        editFirstName.setEnabled(editable);
+        editLastName.setEnabled(editable);
+        editPincode.setEnabled(editable);
+        editReferralCode.setEnabled(editable);
+        // The nick name stays locked once the user has chosen one (IS_RANDOM_NICK_NAME false).
+        boolean randomNickName = getActivity() == null || getActivity()
+                .getSharedPreferences("pay_board_user_data", 0).getBoolean("IS_RANDOM_NICK_NAME", true);
+        editNickName.setEnabled(editable && randomNickName);
+    }
+
     @OnClick
 
     public void onViewClicked( View view) {
@@ -346,8 +364,13 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
             return;
         }
          int i = view.getId();
+        // A filled profile opens read-only; the first tap on it (other than submit) makes it
+        // editable again.
+        if (!editMode && i != R.id.btn_next) {
+            setEditMode(true);
+        }
         switch (i){
-            case R.ViewIds.btn_next:
+            case R.id.btn_next:
                 // Validation runs first and shows its own toast on failure. updateInProgress
                 // blocks a second submit while a request is in flight and is set just before the
                 // call is queued.
@@ -384,23 +407,23 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
                         AppUtils.hideKeyboard(getActivity());
                         this.rlProgressBar.setVisibility(0);
                         PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class);
-                        retrofit2.e<r0_2> updateUser = payBoardApi.updateUser(updateUserRequestModel);
+                        retrofit2.Call<ResponseBody> updateUser = payBoardApi.updateUser(updateUserRequestModel);
                         final String str = obj4;
                         this.updateInProgress = true;
-                        updateUser.s(new EditProfileUpdateCallback(this, str));
+                        updateUser.enqueue(new EditProfileUpdateCallback(this, str));
                         return;
                     }
                     DialogHelper.getInstance().onCall(getActivity());
                     return;
                 }
                 return;
-            case R.ViewIds.iv_profile_pic:
+            case R.id.iv_profile_pic:
                  FragmentActivity activity1 = getActivity();
                 if (activity1 != null) {
                      BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity1);
                      View inflate = LayoutInflater.from(activity1).inflate(R.layout.layout_image_from, null);
-                     LinearLayout ll_camera = (LinearLayout) inflate.findViewById(R.ViewIds.ll_camera);
-                     LinearLayout ll_gallery = (LinearLayout) inflate.findViewById(R.ViewIds.ll_gallery);
+                     LinearLayout ll_camera = (LinearLayout) inflate.findViewById(R.id.ll_camera);
+                     LinearLayout ll_gallery = (LinearLayout) inflate.findViewById(R.id.ll_gallery);
                     // Index 0 selects the camera and 1 the gallery in ImageSourceClickListener.
                     ll_camera.setOnClickListener(new ImageSourceClickListener(this, bottomSheetDialog, 0));
                     ll_gallery.setOnClickListener(new ImageSourceClickListener(this, bottomSheetDialog, 1));
@@ -409,7 +432,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
                     return;
                 }
                 return;
-            case R.ViewIds.iv_select_contact:
+            case R.id.iv_select_contact:
                 try {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setType("vnd.android.cursor.dir/phone_v2");
@@ -421,7 +444,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
                     e.printStackTrace();
                     return;
                 }
-            case R.ViewIds.tv_city:
+            case R.id.tv_city:
                 this.currentDialog = new Dialog(getActivity(), R.style.FullScreenDialogSlideAnim);
                 // Integer.MIN_VALUE is the flag for drawing system bar backgrounds, which
                 // setStatusBarColor needs to take effect.
@@ -430,9 +453,9 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
                 this.currentDialog.requestWindowFeature(1);
                 this.currentDialog.setContentView(R.layout.layout_search_city);
                 this.currentDialog.getWindow().setLayout(-1, -1);
-                ((RelativeLayout) this.currentDialog.findViewById(R.ViewIds.backBtn)).setOnClickListener(new ClickHandler(this, 0));
-                ((EditText) this.currentDialog.findViewById(R.ViewIds.et_city)).addTextChangedListener(new SearchTextWatcher(this, 1));
-                this.cityListView = (ListView) this.currentDialog.findViewById(R.ViewIds.listView);
+                ((RelativeLayout) this.currentDialog.findViewById(R.id.backBtn)).setOnClickListener(new ClickHandler(this, 0));
+                ((EditText) this.currentDialog.findViewById(R.id.et_city)).addTextChangedListener(new SearchTextWatcher(this, 1));
+                this.cityListView = (ListView) this.currentDialog.findViewById(R.id.listView);
                 // The adapter is shared across dialog openings, so results from an earlier search
                 // stay until the new one arrives.
                 this.cityListView.setAdapter(this.cityAdapter);
@@ -440,27 +463,27 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
                 this.cityListView.setOnItemClickListener(new CityPickListener(this, 0));
                 this.currentDialog.show();
                 return;
-            case R.ViewIds.tv_date:
+            case R.id.tv_date:
                 // Picker types follow Calendar field numbers: 1 is YEAR, 2 is MONTH and 5 is
                 // DAY_OF_MONTH.
                 showDatePicker(5);
                 return;
-            case R.ViewIds.tv_gender:
+            case R.id.tv_gender:
                  TextView textView = this.tvGender;
                 if (getActivity() != null) {
                      PopupMenu popupMenu = new PopupMenu(getActivity(), textView);
                     popupMenu.getMenuInflater().inflate(R.menu.menu_gender, popupMenu.getMenu());
-                    popupMenu.getMenu().findItem(R.ViewIds.male).setTitle(ResourceUtils.getString(R.string.male, getActivity()));
-                    popupMenu.getMenu().findItem(R.ViewIds.female).setTitle(ResourceUtils.getString(R.string.female, getActivity()));
+                    popupMenu.getMenu().findItem(R.id.male).setTitle(ResourceUtils.getString(R.string.male, getActivity()));
+                    popupMenu.getMenu().findItem(R.id.female).setTitle(ResourceUtils.getString(R.string.female, getActivity()));
                     popupMenu.setOnMenuItemClickListener(new GenderMenuListener(this));
                     popupMenu.show();
                     return;
                 }
                 return;
-            case R.ViewIds.tv_month:
+            case R.id.tv_month:
                 showDatePicker(2);
                 return;
-            case R.ViewIds.tv_occupation:
+            case R.id.tv_occupation:
                 // When occupations have not loaded yet they are fetched, and the true flag is
                 // passed on to the callback.
                 if (this.occupations != null) {
@@ -473,10 +496,10 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
                     dialog.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.gray_24));
                     dialog.getWindow().setSoftInputMode(3);
                     dialog.setContentView(R.layout.layout_regions);
-                    ((TextView) dialog.findViewById(R.ViewIds.text_title)).setText(ResourceUtils.getString(R.string.select_occupation, activity));
-                    RelativeLayout backBtn = (RelativeLayout) dialog.findViewById(R.ViewIds.backBtn);
-                    ListView listView = (ListView) dialog.findViewById(R.ViewIds.listView);
-                    backBtn.setOnClickListener(new DialogClickListener(dialog, 2));
+                    ((TextView) dialog.findViewById(R.id.text_title)).setText(ResourceUtils.getString(R.string.select_occupation, activity));
+                    RelativeLayout backBtn = (RelativeLayout) dialog.findViewById(R.id.backBtn);
+                    ListView listView = (ListView) dialog.findViewById(R.id.listView);
+                    backBtn.setOnClickListener(new DialogCloseListener(dialog, 2));
                     listView.setOnItemClickListener(new OccupationItemClickListener(dialogHelper, occupationHandler, dialog));
                     listView.setAdapter(new CityOccupationAdapter(activity, occupationList, 1));
                     dialog.show();
@@ -485,7 +508,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
                     fetchOccupations(true);
                     return;
                 }
-            case R.ViewIds.tv_year:
+            case R.id.tv_year:
                 showDatePicker(1);
                 return;
             default:
@@ -524,7 +547,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
         if (AppUtils.isNetworkAvailable(getActivity())) {
              AppUtils.hideKeyboard(getActivity());
             this.rlProgressBar.setVisibility(0);
-            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).getOccupations().s(new ApiCallback(this, z, 0));
+            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).getOccupations().enqueue(new ApiCallback(this, z, 0));
         } else {
             DialogHelper.getInstance().onCall(getActivity());
         }
@@ -621,7 +644,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
         dialog.requestWindowFeature(1);
         this.currentDialog.setContentView(R.layout.dialog_select_dob);
         this.currentDialog.getWindow().setLayout(-1, -1);
-         RecyclerView recyclerView = (RecyclerView) this.currentDialog.findViewById(R.ViewIds.recycler_view);
+         RecyclerView recyclerView = (RecyclerView) this.currentDialog.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         int i3 = 0;
         if (i == 1) {
@@ -685,11 +708,11 @@ public class EditProfileFragment extends BaseLayoutFragment implements RowSelect
             // The upload file name is the current epoch millis plus ".jpg". The local path is
             // passed to the callback together with the request.
             String str2 = new Date().getTime() + ".jpg";
-            c0_2 mediaType = MediaTypeFactory.parse("image/*");
+            MediaType mediaType = MediaType.parse("image/*");
             File file = new File(str);
             String str3="media_file";
-            e0_2 part = MultipartFactory.createFormData(str3, str2, new k0_2(mediaType, file, 0));
-            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).uploadFileToE2EServer(part).s(new ProfileImageCallback(this, str));
+            MultipartBody.Part part = MultipartBody.Part.createFormData(str3, str2, RequestBody.create(mediaType, file));
+            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).uploadFileToE2EServer(part).enqueue(new ProfileImageCallback(this, str));
             return;
         }
         DialogHelper.getInstance().onCall(getActivity());

@@ -48,10 +48,9 @@ public final class EditProfileUpdateCallback implements Callback<ResponseBody> {
 
         // The body is only non-null on a successful HTTP response; error replies take the else
         // branch.
-        if (apiResponse != null && apiResponse.b != null) {
+        if (apiResponse != null && apiResponse.body() != null) {
             try {
-                AuthenticationResponseModel authenticationResponseModel = (AuthenticationResponseModel) new Gson().b(AuthenticationResponseModel.class,
-                        (apiResponse.b).k());
+                AuthenticationResponseModel authenticationResponseModel = (AuthenticationResponseModel) new Gson().fromJson((apiResponse.body()).string(), AuthenticationResponseModel.class);
 
                 // The status inside the JSON decides success, not the HTTP code. Any other value
                 // keeps the screen open with no message.
@@ -75,7 +74,7 @@ public final class EditProfileUpdateCallback implements Callback<ResponseBody> {
                     }
 
                     if (authenticationResponseModel.getData().getRandomNickname() != null) {
-                        UserPrefs.getInstance().setRandomNickname(PayBoardIndicApplication.getInstance(),
+                        UserPrefs.getInstance().setRandomNickName(PayBoardIndicApplication.getInstance(),
                                 authenticationResponseModel.getData().getRandomNickname());
                     }
 
@@ -158,7 +157,7 @@ public final class EditProfileUpdateCallback implements Callback<ResponseBody> {
         } else {
             // Reached when the HTTP call failed; an error body gets the shared error handling,
             // otherwise a no-response toast.
-            if (apiResponse.c != null) {
+            if (apiResponse.errorBody() != null) {
                 AppUtils.handleErrorResponse(fragment.getActivity(), apiResponse);
             } else {
                 AppUtils.showNoResponseToast(fragment.getActivity());

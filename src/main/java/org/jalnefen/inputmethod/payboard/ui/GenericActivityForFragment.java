@@ -37,7 +37,7 @@ import com.money91.R;
 import com.elrevik.common.appdb.entities.session.SessionType;
 import com.elrevik.common.custom_views.AutoclickerDetector;
 import com.elrevik.common.models.MiniAppModel;
-import com.elrevik.common.utils.Constants;
+import com.elrevik.common.utils.RequestCodes;
 import com.elrevik.common.utils.UserPrefs;
 
 import app.checks.AesDecryptor;
@@ -653,7 +653,7 @@ public class GenericActivityForFragment extends BaseActivity {
                                     AppUtils2.clearUserPrefs(this);
                                     AppUtils2.showRecoverWalletSheet(this);
                                 } else if (TextUtils.isEmpty(publicKeyV2)) {
-                                    AppUtils3.sharedHelper.refreshWalletMiniApp(Constants.WALLET91_APP_ID_V2.longValue(), this, null);
+                                    AppUtils3.sharedHelper.refreshWalletMiniApp(RequestCodes.requestCodeThird.longValue(), this, null);
                                 }
                             }
                         }

@@ -21,8 +21,10 @@ import com.money91.R
 import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel
 import com.elrevik.common.rest.PayBoardApi
-import com.elrevik.common.utils.LanguageProvider
-import extensions.getLocalizedString
+import com.elrevik.common.utils.ScrollStateAware
+import com.elrevik.common.models.UserLiteModel
+import com.elrevik.common.utils.CommonUtils
+import retrofit2.Callback
 import app.background.StringResolver
 import network.RetrofitProvider
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
@@ -41,14 +43,20 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
     var isLiked: Boolean = false
     var feedModel: FeedLiteModel? = null
 
+    @JvmField
     var initialized = false
-    var comments = ArrayList<Any>()
+    @JvmField
+    var comments = ArrayList<UserLiteModel?>()
+    @JvmField
     var commentAdapter: LikeListAdapter? = null
     var layoutManager: LinearLayoutManager? = null
+    @JvmField
     var page = 0
+    @JvmField
     var loading = false
 
     var commentRecycler: RecyclerView? = null
+    @JvmField
     var progressBar: RelativeLayout? = null
     var retryLayout: RelativeLayout? = null
     var errorText: TextView? = null
@@ -122,7 +130,7 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
         page = 0
         // Paging state is reset each time the view is created, so a recreated view starts again
         // from page 0 with an empty list.
-        comments = ArrayList()
+        comments = ArrayList<UserLiteModel?>()
 
         commentRecycler = view.findViewById(R.id.comment_recyl)
         progressBar = view.findViewById(R.id.rl_progress_bar)
@@ -176,51 +184,13 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
                 // Set before the request so scrolling does not start a second request for the same
                 // page.
                 loading = true
+                // FragmentCallback (kind 1) appends the page of users, advances page and clears
+                // loading; an empty first page shows "no likes yet".
+                @Suppress("UNCHECKED_CAST")
                 RetrofitProvider.getClient(it)
                     .create(PayBoardApi::class.java)
-                    .getPostLikes(page, postId, true)
-                    .enqueue(object : FragmentCallback<FeedList>(it.supportFragmentManager) {
-                        override fun onSuccess(v: Any?, response: Any?, code: Int) {
-
-                            val list = response as FeedList?
-
-                            if (list != null) {
-                                if (list.success) {
-                                    // Results are dropped when the adapter is null, and in that
-                                    // case loading is not cleared.
-                                    if (commentAdapter != null) {
-                                        comments.maybeAdd(list.feedLiteModels)
-                                        progressBar?.visibility = View.GONE
-                                        commentAdapter!!.updateAdapterData(comments)
-                                        loading = false
-                                        retryLayout?.visibility = View.GONE
-                                    }
-                                } else {
-                                    progressBar?.visibility = View.GONE
-                                    loading = false
-                                    retryLayout?.visibility = View.GONE
-                                }
-                            } else {
-                                progressBar?.visibility = View.GONE
-                                showError(R.string.bad_request, false)
-                            }
-                        }
-
-                        override fun onError(
-                            v: Any?,
-                            throwable: Throwable,
-                            code: Int
-                        ) {
-                            progressBar?.visibility = View.GONE
-                            // A 401 is shown as restricted content; every other failure code is
-                            // shown as a server error, with no retry button.
-                            showError(
-                                if (code == 401) R.string.restricted_content_dialog_subtitle
-                                else R.string.server_error,
-                                false
-                            )
-                        }
-                    })
+                    .getUsersWhoLikedContentWithFollowers(page, postId, true)
+                    .enqueue(FragmentCallback(this, 1) as Callback<List<UserLiteModel>>)
             } else {
                 progressBar?.visibility = View.GONE
                 // Only the offline case offers retry, because the same request may succeed once a
@@ -241,7 +211,7 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
             retryButton?.visibility = View.GONE
         }
         retryLayout?.visibility = View.VISIBLE
-        errorText?.text = id.getLocalizedString(requireActivity())
+        errorText?.text = CommonUtils.getLocalizedString(requireActivity(), id)
     }
 
     fun updateLikeLabel() {
@@ -263,10 +233,10 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
         if (context == null) return ""
         var text = ""
         val appContext = context.applicationContext
-        if (appContext is LanguageProvider) {
+        if (appContext is ScrollStateAware) {
             // This assumes every LanguageProvider application is a PayBoardIndicApplication; any
             // other LanguageProvider fails the cast.
-            text = StringResolver.resolve(appContext, resId, (appContext as PayBoardIndicApplication).localeData) as String?
+            text = StringResolver.resolve(appContext, resId, (appContext as PayBoardIndicApplication).languageStrings) as String?
                 ?: context.resources.getString(resId)
         }
         return text.replace("\\n", "\n")

@@ -13,8 +13,8 @@ import com.elrevik.common.utils.UserPrefs;
 
 import app.background.StringResolver;
 
-import helpers.FontManager;
-import listeners.ResultCallback2;
+import fonts.FontManager;
+import app.receiver.ResultCallback2;
 import network.RetrofitProvider;
 import resources.ResourceUtils;
 
@@ -50,7 +50,8 @@ public final class ProfileCallback implements ResultCallback2, StatusListener {
     public void onActive() {
         final int type = this.type;
         final Object target = this.target;
-        // Types 0 to 2 expect a SplashActivity; any other type expects a PendingProfileAction.
+        // Types 0 to 2 expect a SplashActivity; any other type expects the ProfileImageCallback of a
+        // failed profile image upload.
         switch (type) {
 
             case 0: {
@@ -82,14 +83,14 @@ public final class ProfileCallback implements ResultCallback2, StatusListener {
             }
 
             case 2: {
-                SplashActivity activity = (SplashActivity) target;
-                com.google.android.exoplayer2.b_2.g().f(activity, activity.logoView, activity);
+                ((SplashActivity) target).startPlaybackIfReady();
                 break;
             }
 
             default: {
-                PendingProfileAction action = (PendingProfileAction) target;
-                action.fragment.onUpdateConfirmed(action.value);
+                // "Try again" after a failed profile image upload: the same file is uploaded again.
+                ProfileImageCallback action = (ProfileImageCallback) target;
+                action.fragment.uploadProfileImage(action.tag);
                 break;
             }
         }
@@ -178,10 +179,10 @@ public final class ProfileCallback implements ResultCallback2, StatusListener {
             case 1: {
                 final EditProfileFragment fragment = (EditProfileFragment) target;
                 if (fragment.getActivity() != null) {
-                    if (UserPrefs.getInstance().getProfileImageUrl(fragment.getActivity()) != null) {
-                        fragment.profileImageUrl = UserPrefs.getInstance().getProfileImageUrl(fragment.getActivity());
+                    if (UserPrefs.getInstance().getProfilePicUrl(fragment.getActivity()) != null) {
+                        fragment.profileImageUrl = UserPrefs.getInstance().getProfilePicUrl(fragment.getActivity());
                         StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(fragment.getActivity())
-                                .load(UserPrefs.getInstance().getProfileImageUrl(fragment.getActivity())))
+                                .load(UserPrefs.getInstance().getProfilePicUrl(fragment.getActivity())))
                                 .into(fragment.ivProfilePic);
                     }
                     if (UserPrefs.getInstance().getNickName(fragment.getActivity()) != null) {
@@ -208,8 +209,8 @@ public final class ProfileCallback implements ResultCallback2, StatusListener {
                         fragment.tvReferralCondition.setVisibility(View.VISIBLE);
                         fragment.ll_referral_code.setVisibility(View.VISIBLE);
                         // A code already typed in the fragment is restored into the empty field.
-                        if (!TextUtils.isEmpty(fragment.referralCode)) {
-                            fragment.editReferralCode.setText(fragment.referralCode);
+                        if (!TextUtils.isEmpty(fragment.referCode)) {
+                            fragment.editReferralCode.setText(fragment.referCode);
                         }
                     }
                     if (UserPrefs.getInstance().getFirstName(fragment.getActivity()) != null) {
@@ -241,14 +242,14 @@ public final class ProfileCallback implements ResultCallback2, StatusListener {
                         fragment.editPincode.setText(UserPrefs.getInstance().getPincode(fragment.getActivity()));
                     }
                     if (UserPrefs.getInstance().getCity(PayBoardIndicApplication.getInstance()) != null) {
-                        fragment.selectedCity = UserPrefs.getInstance().getCity(PayBoardIndicApplication.getInstance());
+                        fragment.city = UserPrefs.getInstance().getCity(PayBoardIndicApplication.getInstance());
                         fragment.tvCity.setTypeface(FontManager.getInstance().getTypeface(fragment.getActivity()));
-                        fragment.tvCity.setText(fragment.selectedCity.getName());
+                        fragment.tvCity.setText(fragment.city.getName());
                     }
                     // Fill the date of birth pickers
                     UserPrefs.getInstance();
                     String dob = fragment.getActivity().getSharedPreferences("pay_board_user_data", 0).getString("DOB", null);
-                    Calendar calendar = fragment.dobCalendar;
+                    Calendar calendar = fragment.calendar;
                     // With no stored date, or one that fails to parse, the calendar keeps its
                     // earlier value and the pickers show that date.
                     if (dob != null) {
@@ -258,23 +259,23 @@ public final class ProfileCallback implements ResultCallback2, StatusListener {
                             e.printStackTrace();
                         }
                     }
-                    fragment.yearList = new ArrayList<>();
+                    fragment.years = new ArrayList<>();
                     int currentYear = Calendar.getInstance().get(Calendar.YEAR);
                     // Years run from 1950 to the current year inclusive, so in 2024 the list holds
                     // 75 entries.
                     for (int year = 1950; year <= currentYear; year++) {
-                        fragment.yearList.add(String.valueOf(year));
+                        fragment.years.add(String.valueOf(year));
                     }
-                    fragment.monthList = new ArrayList<>();
+                    fragment.months = new ArrayList<>();
                     String[] months = {"January", "February", "March", "April", "May", "June", "July", "August",
                             "September", "October", "November", "December"};
-                    fragment.monthList = new ArrayList<>(Arrays.asList(months));
-                    fragment.dayList = new ArrayList<>();
+                    fragment.months = new ArrayList<>(Arrays.asList(months));
+                    fragment.days = new ArrayList<>();
                     // The day count follows the calendar's own month and year, for example 29 for
                     // February 2024 and 28 for February 2023.
                     int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                     for (int day = 1; day <= daysInMonth; day++) {
-                        fragment.dayList.add(String.valueOf(day));
+                        fragment.days.add(String.valueOf(day));
                     }
                     fragment.tvYear.setTypeface(FontManager.getInstance().getTypeface(fragment.getActivity()));
                     fragment.tvMonth.setTypeface(FontManager.getInstance().getTypeface(fragment.getActivity()));
@@ -282,7 +283,7 @@ public final class ProfileCallback implements ResultCallback2, StatusListener {
                     fragment.tvYear.setText(String.valueOf(calendar.get(Calendar.YEAR)));
                     // Calendar.MONTH is zero-based, which matches the index of the month names
                     // list.
-                    fragment.tvMonth.setText(fragment.monthList.get(calendar.get(Calendar.MONTH)));
+                    fragment.tvMonth.setText(String.valueOf(fragment.months.get(calendar.get(Calendar.MONTH))));
                     fragment.tvDate.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
                     // The form opens read-only once it has been filled.
                     fragment.setEditMode(false);

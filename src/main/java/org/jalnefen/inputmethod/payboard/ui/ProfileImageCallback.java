@@ -49,10 +49,10 @@ public final class ProfileImageCallback implements Callback<ResponseBody> {
 
         fragment.rlProgressBar.setVisibility(View.GONE);
 
-        ResponseBody body = apiResponse.b;
+        ResponseBody body = apiResponse.body();
         if (body != null) {
             try {
-                fragment.profileImageUrl = (body).k();
+                fragment.profileImageUrl = (body).string();
                 fragment.profileImageUrl = fragment.profileImageUrl.replace("\"", "");
 
                 // An empty URL is kept on the fragment but no image is loaded.

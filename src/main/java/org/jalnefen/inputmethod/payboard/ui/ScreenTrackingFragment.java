@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -13,7 +15,7 @@ public abstract class ScreenTrackingFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         // The context is checked for null before the attach call goes up to the parent class.
-        b6.b_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Hosts that are not a BaseActivity are attached without any screen tracking.
         if (context instanceof BaseActivity) {

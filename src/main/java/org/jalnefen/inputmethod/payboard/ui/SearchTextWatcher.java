@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
@@ -20,7 +22,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (this.$r8$classId) {
             case 0:
-                b6.b_2.m(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
             default:
                 return;
@@ -31,7 +33,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.$r8$classId) {
             case 0:
-                b6.b_2.m(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
             default:
                 return;
@@ -43,20 +45,20 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.$r8$classId) {
             case 0:
                 Fragment fragment = this.f$0;
-                b6.b_2.m(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 CommentsBottomSheet commentsBottomSheet = (CommentsBottomSheet) fragment;
                 // With text present the first icon is shown and fourthView hidden; an empty box
                 // reverses this. INVISIBLE (4) keeps layout space.
                 if (editable.length() > 0) {
                     LayoutVariantsBinding binding = commentsBottomSheet.binding;
                     if (binding == null) {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.imageView.setVisibility(0);
                     LayoutVariantsBinding binding2 = commentsBottomSheet.binding;
                     if (binding2 == null) {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) binding2.fourthView).setVisibility(4);
@@ -64,13 +66,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 LayoutVariantsBinding binding3 = commentsBottomSheet.binding;
                 if (binding3 == null) {
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.imageView.setVisibility(4);
                 LayoutVariantsBinding binding4 = commentsBottomSheet.binding;
                 if (binding4 == null) {
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) binding4.fourthView).setVisibility(0);

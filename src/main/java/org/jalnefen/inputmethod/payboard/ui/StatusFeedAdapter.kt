@@ -26,7 +26,7 @@ import com.elrevik.common.models.NativeProductAdDTO
 import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 import kotlin.jvm.internal.Ref
-import localization.LocalizedStrings
+
 import app.nativeads.AdListener
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.SwitchClickListener
@@ -35,8 +35,10 @@ import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import app.status.StatusRequestOptions
 
+import app.background.StringResolver
+
 class StatusFeedAdapter(
-        context: FragmentActivity, var items: ArrayList<FeedLiteModel>, val fragment: Fragment, data: SocialTabData?
+        context: FragmentActivity, @JvmField var items: ArrayList<FeedLiteModel>, val fragment: Fragment, data: SocialTabData?
 ) : RecyclerView.Adapter<FeedViewHolder>(), AdListener {
 
 
@@ -45,7 +47,9 @@ class StatusFeedAdapter(
         private const val AD = 2
     }
 
+    @JvmField
     val context: Context = context
+    @JvmField
     var animating = false
     var totalStatuses = 0
     var currentStatus = 0
@@ -159,8 +163,8 @@ class StatusFeedAdapter(
         // Without a ScrollStateAware application context the result is an empty string and not the
         // resource text.
         val text = if (applicationContext != null && applicationContext is ScrollStateAware) {
-            LocalizedStrings.getString(applicationContext, resId,
-                    (applicationContext as PayBoardIndicApplication).languageCode) as String?
+            StringResolver.resolve(applicationContext, resId,
+                    (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                     ?: context.resources.getString(resId)
         } else {
             ""
@@ -210,12 +214,12 @@ class StatusFeedAdapter(
                 Glide.with(context).asBitmap().apply(StatusRequestOptions().placeholder(R.drawable.ic_add))
                         .load(R.drawable.ic_add).into(holder.statusImage!!)
                 if (items[position].friendProfileImageUrl != null) {
-                    Glide.with(context).asBitmap().load(items[position].friendProfileImageUrl).into(holder.time_add_story_image!!)
+                    Glide.with(context).asBitmap().load(items[position].friendProfileImageUrl).into(holder.addStatus!!)
                 }
                 if (items[position].statusCount > 0) {
-                    holder.time_add_story_title?.text = f0_2.v(null, items[position].createdAt)
+                    holder.time?.text = f0_2.v(null, items[position].createdAt)
                 } else {
-                    holder.time_add_story_title?.text = getLocalizedString(context, R.string.tab_to_add_status_update)
+                    holder.time?.text = getLocalizedString(context, R.string.tab_to_add_status_update)
                 }
                 val animation = rotateAnimation
                 // True only when currentStatus is 0, so no progress counter is shown; with 5 total
@@ -232,13 +236,13 @@ class StatusFeedAdapter(
                 // While animating, the reload icon spins and the counter is forced visible; the
                 // else branch hides the counter again, overriding the visibility set just above.
                 if (animating) {
-                    holder.more_layout?.visibility = View.GONE
+                    holder.moreLayout?.visibility = View.GONE
                     holder.reloadIcon?.visibility = View.VISIBLE
                     holder.reloadIcon?.startAnimation(animation)
                     if (currentStatus == 0) holder.statusCount?.text = "" + currentStatus + "/" + totalStatuses
                     holder.statusCount?.visibility = View.VISIBLE
                 } else {
-                    holder.more_layout?.visibility = View.VISIBLE
+                    holder.moreLayout?.visibility = View.VISIBLE
                     animation?.reset()
                     holder.reloadIcon?.visibility = View.GONE
                     holder.reloadIcon?.clearAnimation()
@@ -247,19 +251,19 @@ class StatusFeedAdapter(
                 // A user with no statuses gets no "more" button. This uses adapterPosition rather
                 // than the bound position.
                 if (items[holder.adapterPosition].statusCount != null
-                        && items[holder.adapterPosition].statusCount == 0) holder.more_layout?.visibility = View.GONE
+                        && items[holder.adapterPosition].statusCount == 0) holder.moreLayout?.visibility = View.GONE
             } else {
                 holder.reloadIcon?.visibility = View.GONE
-                holder.more_layout?.visibility = View.GONE
+                holder.moreLayout?.visibility = View.GONE
                 holder.statusCount?.visibility = View.GONE
                 if (items[position].friendProfileImageUrl != null) {
                     Glide.with(context).asBitmap().load(items[position].friendProfileImageUrl)
                             .apply(StatusRequestOptions().placeholder(R.drawable.placeholder_img)).into(holder.statusImage!!)
                 }
                 if (items[position].mediaUrl != null) {
-                    Glide.with(context).asBitmap().load(items[position].mediaUrl).into(holder.time_add_story_image!!)
+                    Glide.with(context).asBitmap().load(items[position].mediaUrl).into(holder.addStatus!!)
                 }
-                holder.time_add_story_title?.text = f0_2.v(null, items[position].createdAt)
+                holder.time?.text = f0_2.v(null, items[position].createdAt)
             }
             // One ring portion per status, all green first, before the read ones are greyed out.
             if (holder.circularStatusView != null) holder.circularStatusView!!.setPortionsCount(items[position].statusCount)
@@ -299,7 +303,8 @@ class StatusFeedAdapter(
             // The listener holds the bound position, so it can go stale if rows are inserted, for
             // example when an ad arrives.
             if (holder.cardParent != null) holder.cardParent!!.setOnClickListener(SwitchClickListener(this, position, holder, isMyStatus))
-            holder.more_layout?.setOnClickListener(androidx.navigation.b_2(this, 24))
+            // "More" on the user's own card opens that user's statuses.
+            holder.moreLayout?.setOnClickListener { openStories(items[holder.adapterPosition]) }
         }
     }
 

@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -11,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.PositionListener;
+import listeners.PositionListener;
 
 import com.money91.R;
 import com.elrevik.common.models.UserStatusHeaderDTO;
@@ -41,14 +45,14 @@ public final class StatusTagAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StatusTagViewHolder statusTagViewHolder = (StatusTagViewHolder) viewHolder;
-        b6.b_2.m(statusTagViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(statusTagViewHolder, "holder");
         UserPrefs userPrefs = UserPrefs.getInstance();
         Context context2 = this.context;
         Context applicationContext = context2.getApplicationContext();
         userPrefs.getClass();
         // A Hindi language code, compared case-insensitively, shows the Hindi name; a null name
         // leaves the old text from a recycled holder.
-        if (kotlin.text.l.F0(UserPrefs.getLanguage(applicationContext).getLanguage_code(), "hi", true)) {
+        if (StringsKt.equals(UserPrefs.getLanguage(applicationContext).getLanguage_code(), "hi", true)) {
             String nameHi = this.items.get(i).getNameHi();
             if (!(nameHi == null || statusTagViewHolder.tvTagName == null)) {
                 statusTagViewHolder.tvTagName.setText(nameHi);
@@ -92,7 +96,7 @@ public final class StatusTagAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        b6.b_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new StatusTagViewHolder(LayoutInflater.from(this.context).inflate(R.layout.status_tag_text_view, viewGroup, false));
     }
 

@@ -17,12 +17,17 @@ import com.elrevik.common.models.adda.BiddingRequestDTO
 import com.elrevik.common.models.adda.BiddingStatusEnum
 import com.elrevik.common.models.adda.MetaShopRequestDTO
 import com.elrevik.common.models.chat.model.OffOnChainRequest
-import com.elrevik.common.rest.ApiInterface
-import com.elrevik.common.utils.StringMapProvider
+import com.elrevik.common.rest.PayBoardApi
+import com.elrevik.common.rest.DataError
+import com.elrevik.common.rest.MessageError
+import com.elrevik.common.rest.NoDataError
+import com.elrevik.common.rest.UnspecifiedError
+import kotlinx.coroutines.flow.first
+import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
-import listeners.ResultCallback2
+import app.receiver.ResultCallback2
 import app.background.StringResolver
-import network.RetrofitClient
+import network.RetrofitProvider
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.adda91.AddaBiddingRefreshCallback
 import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.Adda91BusinessViewModel
@@ -82,7 +87,7 @@ class ActionClickListener private constructor(
         progressBar: ProgressBar,
         submitView: TextView,
         context: FragmentActivity,
-        pincodeListener: PincodeListener,
+        pincodeListener: SimpleCallback,
         dialog: Dialog
     ) : this(0, errorView, amountInput, submitView, context, progressBar, pincodeListener, dialog)
 
@@ -106,7 +111,7 @@ class ActionClickListener private constructor(
                 val errorView = payload as TextView
                 val progressBar = target as ProgressBar
                 val submitView = extra as TextView
-                val pincodeListener = listener as PincodeListener
+                val pincodeListener = listener as SimpleCallback
                 // Only a valid pincode reaches the network. The views are swapped to a loading
                 // state first, and DialogRequestCallback receives them so it can restore them.
                 if (AppUtils.isValidPincode(amountInput.text.toString())) {
@@ -116,7 +121,7 @@ class ActionClickListener private constructor(
                     AppUtils.checkPincode(
                         context,
                         amountInput.text.toString(),
-                        DialogRequestCallback(progressBar, pincodeListener, dialog, errorView, submitView)
+                        DialogRequestCallback(progressBar, pincodeListener, dialog, errorView, submitView, amountInput.text.toString())
                     )
                 } else {
                     // The submit view is shown again so the user can retry after fixing the input.
@@ -154,8 +159,9 @@ class ActionClickListener private constructor(
                             // The bid must lie within [nextBidValue, maxBidValue], both ends
                             // inclusive. For example, with next 10 and max 50, both 10 and 50
                             // pass, but 9.5 fails.
-                            if (amountInput.text.toString().toDouble() < payload.nextBidValue ||
-                                amountInput.text.toString().toDouble() > payload.maxBidValue
+                            val bid = amountInput.text.toString().toDouble()
+                            if ((payload.nextBidValue != null && bid < payload.nextBidValue) ||
+                                (payload.maxBidValue != null && bid > payload.maxBidValue)
                             ) {
                                 Toast.makeText(
                                     context, String.format(
@@ -168,9 +174,9 @@ class ActionClickListener private constructor(
                                 PayBoardIndicApplication.logFirebaseEvent("BID_PLACED")
                                 extra.createBidding(
                                     BiddingRequestDTO(
-                                        payload.biddingId,
-                                        amountInput.text.toString().toDouble(),
-                                        payload.sellerItemRelationShipId
+                                        payload.biddingId ?: 0L,
+                                        bid,
+                                        payload.sellerItemRelationShipId ?: 0L
                                     )
                                 )
                                 // A new observer is added on every accepted click, so repeated
@@ -211,7 +217,7 @@ class ActionClickListener private constructor(
                         // passes. An amount equal to or below the charge is rejected.
                         val enteredAmount = amountInput.text?.trim().toString().toDouble()
                         val remaining = enteredAmount -
-                                UserPrefs.getInstance().getOnChainTransferCharg(context).toDouble()
+                                UserPrefs.getOnChainTransferCharge(context).toDouble()
                         val transferAmount = amountInput.text?.trim().toString().toDouble()
                         // The transfer is also capped at the available balance passed in as
                         // amount. An equal amount is allowed.
@@ -223,10 +229,10 @@ class ActionClickListener private constructor(
                             // With no network the click does nothing. The submit view stays
                             // disabled and the progress bar stays visible.
                             if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
-                                RetrofitClient.getClient(PayBoardIndicApplication.getInstance())
-                                    .create(ApiInterface::class.java)
-                                    .convertOffChainToOnChain(request)
-                                    .enqueue(RetrofitResponseHandler(callback, 0))
+                                RetrofitProvider.getClient(PayBoardIndicApplication.getInstance())
+                                    .create(PayBoardApi::class.java)
+                                    .transferRoviToOnChain(request)
+                                    .enqueue(callback)
                             }
                         } else {
                             ViewUtils.showMessage(
@@ -254,18 +260,20 @@ class ActionClickListener private constructor(
                 if (amountInput.text.toString().length > 0) {
                     ViewUtils.hideKeyboard(amountInput)
                     // A non-number price throws here, because this branch has no try/catch.
-                    viewModel.sellOnMetaShop(MetaShopRequestDTO(amountInput.text.toString().toDouble(), itemId))
-                    // A new collector is started on every click. Each emission hides the loader,
-                    // and the dialog is dismissed only when the response is not null.
-                    Coroutines.main {
-                        viewModel.metaShopResult.collect { response ->
-                            layout?.let { ViewUtils.hideLoader(it) }
-                            if (response != null) {
-                                dialogListener.onSuccess(response)
+                    // The listing state is reset, the request sent, and the first answer awaited:
+                    // a listed item closes the dialog, an error is reported to the caller.
+                    viewModel.metaShopsSelling.value = UnspecifiedError()
+                    viewModel.getMetaShopsSelling(MetaShopRequestDTO(amountInput.text.toString().toDouble(), itemId))
+                    MediaUtils.launchMain {
+                        val response = viewModel.metaShopsSellingAlias.first { it !is UnspecifiedError }
+                        layout?.let { ViewUtils.hideLoader(it) }
+                        when (response) {
+                            is DataError -> {
+                                dialogListener.onSuccess(response.data)
                                 dialog.dismiss()
-                            } else {
-                                dialogListener.onFailure()
                             }
+                            is MessageError -> dialogListener.onFailure(response.message)
+                            else -> dialogListener.onFailure()
                         }
                     }
                 } else {
@@ -288,9 +296,9 @@ class ActionClickListener private constructor(
         val applicationContext = context.applicationContext
         // Casting to PayBoardIndicApplication assumes that any StringMapProvider application is
         // that class.
-        if (applicationContext != null && applicationContext is StringMapProvider) {
+        if (applicationContext != null && applicationContext is ScrollStateAware) {
             message = (applicationContext as PayBoardIndicApplication)
-                .stringMap[applicationContext.resources.getResourceEntryName(resId)] as String?
+                .languageStrings[applicationContext.resources.getResourceEntryName(resId)]
                 ?: context.resources.getString(resId)
         }
         return message.replace("\\n", "\n")

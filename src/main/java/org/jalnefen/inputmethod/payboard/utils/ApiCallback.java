@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
-import callbacks.ResultCallback2;
+import app.receiver.ResultCallback2;
 import app.checks.AesDecryptor;
 import com.elrevik.common.utils.UserPrefs;
 import retrofit2.Call;
@@ -62,7 +62,7 @@ public final class ApiCallback implements Callback {
                 if (!(result == null || result.body() == null)) {
                     try {
                         // Reading the body with string() consumes it, so it can only be read once.
-                        ArrayList arrayList = (ArrayList) new Gson().fromJson(((ResponseBody) result.body()).string(), new AppUtils$30$1().getType());
+                        ArrayList arrayList = (ArrayList) new Gson().fromJson(((ResponseBody) result.body()).string(), new com.google.gson.reflect.TypeToken<ArrayList<com.elrevik.common.models.ReportAbuseReasonsDTO>>() {}.getType());
                         UserPrefs.getInstance().setReportingReasons(PayBoardIndicApplication.getInstance(), arrayList);
                     } catch (Exception e) {
                         e.printStackTrace();

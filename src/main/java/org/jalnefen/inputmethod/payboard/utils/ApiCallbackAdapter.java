@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Adapts a raw Retrofit callback to a ResultCallback, choosing how to parse by type. Callback is
  * null-checked only in types 1, 2 and 3.
  */
-public final class ApiCallbackAdapter implements Callback {
+public final class ApiCallbackAdapter implements Callback<ResponseBody> {
     public final ResultCallback callback;
     public final int type; // 3 = KYC status, any other unlisted value = wallet income
 
@@ -30,7 +30,7 @@ public final class ApiCallbackAdapter implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         switch (type) {
             // Type 0 reports the literal "success" instead of body data. The extracted API error
@@ -40,7 +40,7 @@ public final class ApiCallbackAdapter implements Callback {
                     callback.onSuccess("success");
                 } else if (response.errorBody() != null) {
                     String error = AppUtils.extractErrorFromResponse(PayBoardIndicApplication.getInstance(), response);
-                    callback.onFailure(error);
+                    if (callback instanceof callbacks.ResultCallback3) ((callbacks.ResultCallback3) callback).onFailure(error); else callback.onFailure();
                 } else {
                     callback.onFailure();
                 }
@@ -118,7 +118,7 @@ public final class ApiCallbackAdapter implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         switch (type) {
             case 0 -> {
                 // Network errors whose message contains "timeout" are reported as success with the

@@ -51,22 +51,22 @@ public final class ApiCallbackRouter implements Callback {
                 Context context = (Context) payload;
                 // In this case the listener is cast before the null check on context, and every
                 // path except a live app reports through c().
-                com.facebook.p_2 listener = (com.facebook.p_2) callback;
+                MiniAppAvailabilityListener listener = (MiniAppAvailabilityListener) callback;
                 if (context != null) {
                     MiniAppModel miniAppModel = (MiniAppModel) response.body();
                     if (miniAppModel != null) {
                         if (miniAppModel.isComingSoon()) {
-                            listener.c(textutils.ResourceUtils.getString(R.string.something_went_wrong, context));
+                            listener.onUnavailable(resources.ResourceUtils.getString(R.string.something_went_wrong, context));
                         } else {
-                            listener.d("go ahead");
+                            listener.onAvailable("go ahead");
                         }
                     } else if (response.errorBody() != null) {
-                        listener.c(textutils.ResourceUtils.getString(R.string.something_went_wrong, context));
+                        listener.onUnavailable(resources.ResourceUtils.getString(R.string.something_went_wrong, context));
                     } else {
-                        listener.c(textutils.ResourceUtils.getString(R.string.something_went_wrong, context));
+                        listener.onUnavailable(resources.ResourceUtils.getString(R.string.something_went_wrong, context));
                     }
                 } else {
-                    listener.c(textutils.ResourceUtils.getString(R.string.something_went_wrong, context));
+                    listener.onUnavailable(resources.ResourceUtils.getString(R.string.something_went_wrong, context));
                 }
             }
             break;
@@ -102,17 +102,17 @@ public final class ApiCallbackRouter implements Callback {
                                     .keyValueLocalStorageDao()
                                     .putValue(storage);
                         }
-                        if ((callbacks.ResultCallback2) callback != null) {
-                            ((callbacks.ResultCallback2) callback).onSuccess();
+                        if ((app.receiver.ResultCallback2) callback != null) {
+                            ((app.receiver.ResultCallback2) callback).onSuccess();
                         }
                     } else {
-                        if ((callbacks.ResultCallback2) callback != null) {
-                            ((callbacks.ResultCallback2) callback).onFailure();
+                        if ((app.receiver.ResultCallback2) callback != null) {
+                            ((app.receiver.ResultCallback2) callback).onFailure();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callbacks.ResultCallback2 resultCallback = (callbacks.ResultCallback2) callback;
+                    app.receiver.ResultCallback2 resultCallback = (app.receiver.ResultCallback2) callback;
                     if (resultCallback != null) {
                         resultCallback.onFailure();
                     }
@@ -156,8 +156,8 @@ public final class ApiCallbackRouter implements Callback {
                     editor.apply();
                     if (response.body() != null) {
                         try {
-                            RewardWrapperDTO scratchResposeDTO = (RewardWrapperDTO) new com.google.gson.b_2()
-                                    .b(RewardWrapperDTO.class, ((okhttp3.ResponseBody) response.body()).string());
+                            RewardWrapperDTO scratchResposeDTO = (RewardWrapperDTO) new com.google.gson.Gson()
+                                    .fromJson(((okhttp3.ResponseBody) response.body()).string(), RewardWrapperDTO.class);
                             if (scratchResposeDTO != null && scratchResposeDTO.getRewardDTOs() != null) {
                                 for (int i = 0; i < scratchResposeDTO.getRewardDTOs().size(); i++) {
                                     // Every reward that is ACTIVE with an INVISIBLE card opens an
@@ -226,12 +226,12 @@ public final class ApiCallbackRouter implements Callback {
     public void onFailure(Call call, Throwable error) {
         switch (selector){
             case 0: {
-                ((com.facebook.p_2) callback).d("Open for now");
+                ((MiniAppAvailabilityListener) callback).onAvailable("Open for now");
             }
             break;
 
             case 1: {
-                callbacks.ResultCallback2 resultCallback = (callbacks.ResultCallback2) callback;
+                app.receiver.ResultCallback2 resultCallback = (app.receiver.ResultCallback2) callback;
                 if (resultCallback != null) {
                     resultCallback.onFailure();
                 }

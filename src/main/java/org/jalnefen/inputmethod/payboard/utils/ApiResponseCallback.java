@@ -6,13 +6,14 @@ import android.database.sqlite.SQLiteConstraintException;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import apicallbacks.ResultCallback3;
+import callbacks.ResultCallback3;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.money91.R;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.VideoCommentParentPOJO;
+import com.elrevik.common.models.app_home.HomeTabData;
 import com.elrevik.common.models.app_home.CollectSelfPayoutResponseDTO;
 import com.elrevik.common.models.app_home.GetPayoutResponseDTO;
 
@@ -24,10 +25,12 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import resources.ResourceStrings;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import resources.ResourceUtils;
 
 /**
  * Retrofit callback shared by several endpoints. The type passed in picks how the response is
@@ -61,7 +64,7 @@ public final class ApiResponseCallback implements Callback {
 
                 try {
                     if (response.body() != null) {
-                        Type type = new TypeToken<ArrayList<TabSequence>>() {
+                        Type type = new TypeToken<ArrayList<HomeTabData>>() {
                         }.getType();
 
                         String res = ((ResponseBody) response.body()).string();
@@ -71,7 +74,7 @@ public final class ApiResponseCallback implements Callback {
                         String data = jsonObject.getJSONArray("data").toString();
 
                         Gson gson = new Gson();
-                        List<TabSequence> listResponse = gson.fromJson(data, type);
+                        List<HomeTabData> listResponse = gson.fromJson(data, type);
                         // The stored tab order is only replaced by a non-empty list, so an empty
                         // reply keeps the previous ordering. The callback still receives the empty
                         // list.
@@ -81,16 +84,16 @@ public final class ApiResponseCallback implements Callback {
                             editor.apply();
                         }
 
-                        callback.onResult(listResponse);
+                        callback.onSuccess(listResponse);
                     } else if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(context, response);
-                        callback.onFailure(ResourceStrings.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
+                        callback.onFailure(ResourceUtils.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
                     } else {
-                        callback.onFailure(ResourceStrings.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
+                        callback.onFailure(ResourceUtils.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callback.onFailure(ResourceStrings.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
+                    callback.onFailure(ResourceUtils.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
                 }
 
                 break;
@@ -99,11 +102,11 @@ public final class ApiResponseCallback implements Callback {
             case 1: {
                 if (response.body() != null) {
                     try {
-                        GetPayoutResponseDTO responseModel = (GetPayoutResponseDTO) new Gson().b(GetPayoutResponseDTO.class, ((ResponseBody) response.body()).string());
+                        GetPayoutResponseDTO responseModel = (GetPayoutResponseDTO) new Gson().fromJson(((ResponseBody) response.body()).string(), GetPayoutResponseDTO.class);
                         // A missing body, missing data or parse error produces no callback at all,
                         // so callers must not wait on a result.
                         if (responseModel != null && responseModel.getData() != null && callback != null)
-                            callback.onResult(responseModel);
+                            callback.onSuccess(responseModel);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -132,13 +135,13 @@ public final class ApiResponseCallback implements Callback {
             case 2: {
                 if (response.body() != null) {
                     try {
-                        CollectSelfPayoutResponseDTO responseModel = (CollectSelfPayoutResponseDTO) new Gson().b(CollectSelfPayoutResponseDTO.class, ((ResponseBody) response.body()).string());
+                        CollectSelfPayoutResponseDTO responseModel = (CollectSelfPayoutResponseDTO) new Gson().fromJson(((ResponseBody) response.body()).string(), CollectSelfPayoutResponseDTO.class);
 
                         // The HTTP status inside the body must be 200. Other values are dropped
                         // without a callback.
                         if (responseModel != null && responseModel.getHttpStatus() == 200) {
                             if (callback != null) {
-                                callback.onResult(responseModel);
+                                callback.onSuccess(responseModel);
                             }
                         }
                     } catch (Exception e) {
@@ -178,15 +181,15 @@ public final class ApiResponseCallback implements Callback {
                             // The click count is reset so the inserted row starts at zero.
                             model.setClickFrequency(0);
                             AppDB.getInstance(context).miniAppModelDao().insertData(model);
-                            callback.onResult(model);
+                            callback.onSuccess(model);
                         } catch (SQLiteConstraintException e) {
                             e.printStackTrace();
-                            Toast.makeText(context, ResourceStrings.getString(R.string.something_went_wrong, context), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, ResourceUtils.getString(R.string.something_went_wrong, context), Toast.LENGTH_SHORT).show();
                             callback.onFailure();
                         }
                     }
                 } else {
-                    Toast.makeText(context, ResourceStrings.getString(R.string.something_went_wrong, context), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, ResourceUtils.getString(R.string.something_went_wrong, context), Toast.LENGTH_SHORT).show();
                     callback.onFailure();
                 }
 
@@ -203,9 +206,9 @@ public final class ApiResponseCallback implements Callback {
                 if (response.body() != null) {
                     if(callback != null) {
                         try {
-                            VideoCommentParentPOJO contents = (VideoCommentParentPOJO) new Gson().b(VideoCommentParentPOJO.class, ((ResponseBody) response.body()).string());
+                            VideoCommentParentPOJO contents = (VideoCommentParentPOJO) new Gson().fromJson(((ResponseBody) response.body()).string(), VideoCommentParentPOJO.class);
                             if (contents != null) {
-                                callback.onResult(contents);
+                                callback.onSuccess(contents);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -234,7 +237,7 @@ public final class ApiResponseCallback implements Callback {
                                 model.setDisplayName(model.getName());
                             }
                             AppDB.getInstance(context).miniAppModelDao().insertData(model);
-                            callback.onResult(model);
+                            callback.onSuccess(model);
                         } else {
                             callback.onFailure();
                         }
@@ -250,7 +253,7 @@ public final class ApiResponseCallback implements Callback {
             default: {
                 // The raw response is only delivered while the context's activity is still alive.
                 if (AppUtils.isActivityAlive(context) && callback != null) {
-                    callback.onResult(response);
+                    callback.onSuccess(response);
                 }
 
                 break;
@@ -263,7 +266,7 @@ public final class ApiResponseCallback implements Callback {
         switch (this.type) {
             case 0: {
                 if (callback != null) {
-                    callback.onFailure(ResourceStrings.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
+                    callback.onFailure(ResourceUtils.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
                 }
 
                 break;
@@ -289,7 +292,7 @@ public final class ApiResponseCallback implements Callback {
 
             case 3: {
                 if (callback != null) {
-                    Toast.makeText(context, ResourceStrings.getString(R.string.something_went_wrong, context), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, ResourceUtils.getString(R.string.something_went_wrong, context), Toast.LENGTH_SHORT).show();
                     callback.onFailure();
                 }
 

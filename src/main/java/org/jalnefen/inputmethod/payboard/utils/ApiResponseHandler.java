@@ -2,8 +2,7 @@ package org.jalnefen.inputmethod.payboard.utils;
 
 import android.telephony.TelephonyManager;
 
-import callbacks.ResultCallback2;
-
+import callbacks.ResultCallback;
 import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
@@ -27,27 +26,29 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback shared by several requests; callbackType selects how the response is handled.
+ * Generic in the body type: type 0 is the app-version check (ForceUpdateResponse), the others read
+ * a ResponseBody.
  */
-public final class ApiResponseHandler implements Callback {
+public final class ApiResponseHandler<T> implements Callback<T> {
 
     /**
      * Listener for the result; null for some request types, which is why most branches check it
      * before calling.
      */
-    public final ResultCallback2 callback;
+    public final ResultCallback callback;
     /**
      * Selects the branch in both onFailure and onResponse, so each value must mean the same
      * request in both.
      */
     public final int callbackType;
 
-    public ApiResponseHandler(ResultCallback2 callback, int callbackType) {
+    public ApiResponseHandler(ResultCallback callback, int callbackType) {
         this.callbackType = callbackType;
         this.callback = callback;
     }
 
     @Override
-    public final void onFailure(Call call, Throwable tr) {
+    public final void onFailure(Call<T> call, Throwable tr) {
         // Types 1, 2, 3 and the default call the callback without a null check, so a null callback
         // there throws on failure; type 0 reports nothing.
         switch (this.callbackType) {
@@ -98,7 +99,7 @@ public final class ApiResponseHandler implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<T> call, Response<T> response) {
         // Each type maps to its own body shape; the casts below assume the request for that type
         // was declared with that body type.
         switch (this.callbackType) {
@@ -175,7 +176,7 @@ public final class ApiResponseHandler implements Callback {
                         // A parse failure here is swallowed by this inner catch, so the callback
                         // gets neither success nor failure.
                         try {
-                            ServerTimeDTO timeDTO = (ServerTimeDTO) new Gson().b(ServerTimeDTO.class, responseBody.string());
+                            ServerTimeDTO timeDTO = (ServerTimeDTO) new Gson().fromJson(responseBody.string(), ServerTimeDTO.class);
                             callback.onSuccess(timeDTO.getFormattedDate());
                         } catch (Exception e) {
                         }
@@ -234,7 +235,7 @@ public final class ApiResponseHandler implements Callback {
                 // Contact sync: store the auth id and profile image for each matched phone contact
                 if (response.body() != null) {
                     try {
-                        UserContactResponse contactResponse = (UserContactResponse) new Gson().b(UserContactResponse.class, ((ResponseBody) response.body()).string());
+                        UserContactResponse contactResponse = (UserContactResponse) new Gson().fromJson(((ResponseBody) response.body()).string(), UserContactResponse.class);
                         // A null or empty list skips the database updates but still reports
                         // success below.
                         if (contactResponse.getData() != null && contactResponse.getData().size() > 0) {
@@ -244,7 +245,7 @@ public final class ApiResponseHandler implements Callback {
                                 // Numbers without a country prefix are parsed for the network
                                 // country; the ISO code is upper-cased because the library expects
                                 // region codes like "IN".
-                                Phonenumber.PhoneNumber number = phoneNumberUtil.o(contact.getContactNo(), networkCountryIso.toUpperCase(Locale.ROOT));
+                                Phonenumber.PhoneNumber number = phoneNumberUtil.parse(contact.getContactNo(), networkCountryIso.toUpperCase(Locale.ROOT));
                                 String nationalNumber = String.valueOf(number.getNationalNumber());
                                 // Each contact is updated under both the bare national number and
                                 // the "+" plus country code form, because stored contacts may use

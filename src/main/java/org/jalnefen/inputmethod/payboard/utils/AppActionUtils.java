@@ -33,10 +33,8 @@ import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.chat.model.NotificationSettingmodel;
 import com.elrevik.common.rest.PayBoardApi;
-import helpers.TextFormat;
-import localization.ResourceUtils;
-import resources.StringResolver;
-import toast.ToastUtils;
+import resources.ResourceUtils;
+import app.background.StringResolver;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,6 +53,8 @@ import org.jalnefen.inputmethod.payboard.ui.SplashActivity;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.DetailFragmentActivity;
 import org.jalnefen.inputmethod.payboard.ui.news.NewsActivity;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
+
+import services.ServiceFactory;
 
 public abstract class AppActionUtils {
     /**
@@ -241,7 +241,7 @@ public abstract class AppActionUtils {
         int minutes = (int) ((milliseconds % (1000 * 60 * 60)) / (1000 * 60));
         int seconds = (int) (((milliseconds % (1000 * 60 * 60)) % (1000 * 60)) / 1000);
 
-        String time = (hours > 0 ? String.valueOf(hours) + ":" : "") + String.valueOf(minutes) + ":" + (seconds < 10 ? TextFormat.concat("0", seconds) : TextFormat.concat("", seconds));
+        String time = (hours > 0 ? String.valueOf(hours) + ":" : "") + String.valueOf(minutes) + ":" + (seconds < 10 ? ("0" + seconds) : ("" + seconds));
         return time;
     }
 
@@ -329,9 +329,9 @@ public abstract class AppActionUtils {
             else if (AppUtils.isPackageInstalled(context, "com.whatsapp.w4b"))
                 intent.setPackage("com.whatsapp.w4b");
             else {
-                ToastUtils.showToast(R.string.whatapp_apps_not_install, context, context, Toast.LENGTH_SHORT);
+                StringResolver.showToast(R.string.whatapp_apps_not_install, context, context, Toast.LENGTH_SHORT);
                 if (blockedUserHandler != null) {
-                    ((ShareResultHolder) blockedUserHandler.callback).shareListener.onShareFailed();
+                    reportShareFailed(blockedUserHandler);
                 }
                 return;
             }
@@ -362,7 +362,7 @@ public abstract class AppActionUtils {
             e.printStackTrace();
             // only the fragment route reports the failure back to the handler
             if (blockedUserHandler != null && fragment != null) {
-                ((ShareResultHolder) blockedUserHandler.callback).shareListener.onShareFailed();
+                reportShareFailed(blockedUserHandler);
             }
         }
     }
@@ -383,7 +383,7 @@ public abstract class AppActionUtils {
             intent.setPackage("com.whatsapp");
 
             ArrayList jidLists = AppUtils.contactList;
-            ((PayBoardApi)TextFormat.createService(PayBoardApi.class)).logWhatsAppStatusShared()
+            ((PayBoardApi)ServiceFactory.create(PayBoardApi.class)).logWhatsAppStatusShared()
                     .enqueue(new io.sentry.hints.h_2(13));
         }
 
@@ -417,7 +417,7 @@ public abstract class AppActionUtils {
             sb = new StringBuilder();
             sb.append(ResourceUtils.getString(R.string.congrats_connected_with,mDemoSlop));
             sb.append(" ").append(postId).append(" ").append(ResourceUtils.getString(R.string.people_chat,mDemoSlop));
-            intent = ChatHelperHolder.sharedHelper.buildChatIntent(2,mDemoSlop);
+            intent = AppUtils3.sharedHelper.buildChatIntent(2,mDemoSlop);
             // A unique action makes this intent differ from earlier ones, so PendingIntent does
             // not reuse an older entry.
             intent.setAction(Long.toString(System.currentTimeMillis()));
@@ -506,4 +506,28 @@ public abstract class AppActionUtils {
         notifyManager.notify((int) System.currentTimeMillis(), notifyBuilder.build());
     }
 
+
+    /** Name the image tasks use for {@link #sendBitmapBackToServer}: the bitmap as a shareable content URI. */
+    public static Uri saveBitmapToUri(Context context, Bitmap bitmap) throws IOException {
+        return sendBitmapBackToServer(context, bitmap);
+    }
+
+    /** A voice note's length as minutes:seconds (65 000 ms gives "1:05"), for the chat list preview. */
+    public static String formatDuration(long millis) {
+        long seconds = millis / 1000;
+        return String.format(java.util.Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /**
+     * Tells the image task behind a fragment share that nothing was shared: its callback's onStart
+     * is the task's failure signal (as when there was nothing to share).
+     */
+    private static void reportShareFailed(BlockedUserHandler blockedUserHandler) {
+        if (blockedUserHandler.target instanceof ImageDownloadTask) {
+            app.callback.ActionCallback callback = ((ImageDownloadTask) blockedUserHandler.target).callback;
+            if (callback != null) {
+                callback.onStart();
+            }
+        }
+    }
 }

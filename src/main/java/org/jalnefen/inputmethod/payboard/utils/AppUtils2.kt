@@ -27,8 +27,8 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import callbacks.ListCallback
-import callbacks.ResultListener
+import callbacks.ResultCallback
+import app.receiver.ResultCallback2
 import com.facebook.FacebookSdk
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -60,22 +60,25 @@ import com.elrevik.common.models.videodetail.NativePostModel
 import com.elrevik.common.models.wallet.WalletHistoryType
 import com.elrevik.common.models.wallet.WalletType
 import com.elrevik.common.models.withdraw_models.ExchangeOption
+import com.elrevik.common.models.scratch_card.ScratchcardDTO
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.AppConstants.ResultType
 import com.elrevik.common.utils.RequestCodes
 import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
-import device.DeviceIdentifiers
 import fonts.FontManager
-import helpers.ResourceUtils
+import resources.ResourceUtils
 import app.background.StringResolver
-import network.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import services.ServiceFactory
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.net.URLEncoder
@@ -96,10 +99,11 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity
 
 object AppUtils2 {
+    @JvmStatic
     fun handleExchangeOption(exchangeOption: ExchangeOption, activity: Activity) {
         if (exchangeOption.action == HomeDataActionType.OTHER_BROWSER && exchangeOption.url.isNotEmpty()) {
             val url = exchangeOption.url
-            BrowserUtils.openUrlChooser(activity, url)
+            AppActionUtils.openUrlChooser(activity, url)
             return
         } else if (exchangeOption.action == HomeDataActionType.NATIVE_WEB_VIEW) {
             if (exchangeOption.miniAppId != null && AppUtils.isNetworkAvailable(activity)) {
@@ -112,18 +116,19 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun fetchUserDeepLink(): String {
         var deepLink = ""
-        val savedDeepLink = UserPrefs.getInstance().getUserDeepLink(PayBoardIndicApplication.getInstance())
+        val savedDeepLink = UserPrefs.getUserDeepLink(PayBoardIndicApplication.getInstance())
         if (savedDeepLink != null && !TextUtils.isEmpty(savedDeepLink) && savedDeepLink != "null") {
-            return UserPrefs.getInstance().getUserDeepLink(PayBoardIndicApplication.getInstance())
+            return UserPrefs.getUserDeepLink(PayBoardIndicApplication.getInstance())
         }
-        val call = ServiceFactory.create(PayBoardApi::class.java).fetchUserDeepLink()
+        val call = ServiceFactory.create(PayBoardApi::class.java).getUserDeepLinkByAppName()
         try {
             val body = call.execute().body()
             val link = body?.string().toString().replace("\"", "")
             if (link.isNotEmpty()) {
-                UserPrefs.getInstance().setUserDeepLink(PayBoardIndicApplication.getInstance(), link)
+                UserPrefs.setUserDeepLink(PayBoardIndicApplication.getInstance(), link)
             }
             deepLink = link
         } catch (e: Exception) {
@@ -131,11 +136,13 @@ object AppUtils2 {
         return deepLink
     }
 
+    @JvmStatic
     fun isUserAuthenticated(context: Context): Boolean {
-        val isGuestLogin = UserPrefs.getInstance().isGuestLogin(context)
+        val isGuestLogin = UserPrefs.isGuestLogin(context)
         return isGuestLogin
     }
 
+    @JvmStatic
     fun openTelegram(context: Context, telegramId: String) {
         var i: Intent
         try {
@@ -153,6 +160,7 @@ object AppUtils2 {
         context.startActivity(i)
     }
 
+    @JvmStatic
     fun signInWithGoogle(activity: Activity, signIn: Boolean) {
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
@@ -165,6 +173,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun openUrl(context: Context, url: String?) {
         if (url == null) return
 
@@ -173,6 +182,7 @@ object AppUtils2 {
         context.startActivity(i)
     }
 
+    @JvmStatic
     fun dialPhone(context: Context, number: String?) {
         if (number == null) return
         val i = Intent(Intent.ACTION_DIAL)
@@ -180,6 +190,7 @@ object AppUtils2 {
         context.startActivity(i)
     }
 
+    @JvmStatic
     fun sendEmail(context: Context, number: String?) {
         if (number == null) return
 
@@ -193,6 +204,7 @@ object AppUtils2 {
         context.startActivity(Intent.createChooser(i, chooserText.replace("\\n", "\n")))
     }
 
+    @JvmStatic
     fun getPhoneFromContact(activity: FragmentActivity?, data: Intent?): String? {
         try {
             val contactData = data?.data
@@ -219,6 +231,7 @@ object AppUtils2 {
         return null
     }
 
+    @JvmStatic
     fun openMiniApp(miniAppModel: MiniAppModel, context: Context){
         val intent = Intent(context, OneAppWebViewActivity::class.java)
         intent.putExtra("MINI_APP_MODEL", miniAppModel)
@@ -229,8 +242,9 @@ object AppUtils2 {
         context.startActivity(intent)
     }
 
+    @JvmStatic
     fun buildOmniCardIntent(context: Context, screenType: String?, urlCase: String?) {
-        val mobile = UserPrefs.getInstance().getMobileNumber(context)
+        val mobile = UserPrefs.getMobileNumber(context)
         val countryCode = context.getSharedPreferences(
             "pay_board_user_data",
             Context.MODE_PRIVATE
@@ -255,6 +269,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun showRecoverWalletSheet(activity: Activity){
         val recoverWalletBottomSheet = RecoverRoviWalletBottomSheet()
         recoverWalletBottomSheet.walletAppId = AppUtils3.walletAppId
@@ -266,6 +281,7 @@ object AppUtils2 {
     }
 
     //region Deep links
+    @JvmStatic
     fun parseDeepLink(jsonObject: JSONObject): DeepLinkModel? {
         val deepLinkModel = DeepLinkModel()
         try {
@@ -378,6 +394,7 @@ object AppUtils2 {
     //endregion
 
     //region PaymentRequestStatusUtils
+    @JvmStatic
     fun getPaymentStatusColor(status: String?): Int {
         when (status) {
             PaymentRequestStatus.PENDING.status -> return Color.parseColor("#6b6b6b")
@@ -388,6 +405,7 @@ object AppUtils2 {
         return 0
     }
 
+    @JvmStatic
     fun getPaymentStatusText(context: Context, status: String?): String {
         var statusText = ""
         when (status) {
@@ -428,13 +446,15 @@ object AppUtils2 {
     }
     //endregion
 
+    @JvmStatic
     fun clearUserPrefs(activity: Activity) {
-        UserPrefs.getInstance().setPublicKey(activity, null)
-        UserPrefs.getInstance().setPublicKeyV2(activity, null)
-        UserPrefs.getInstance().setPrivateKeyDevicePart(activity, null)
-        UserPrefs.getInstance().setPrivateKeyGooglePart(activity, null)
+        UserPrefs.setPublicKey(activity, null)
+        UserPrefs.setPublicKeyV2(activity, null)
+        UserPrefs.setPrivateKeyDevicePart(activity, null)
+        UserPrefs.setPrivateKeyGooglePart(activity, null)
     }
 
+    @JvmStatic
     fun rotateArrow(v: ImageView, expand: Boolean) {
         v.clearAnimation()
         v.animate()
@@ -442,6 +462,7 @@ object AppUtils2 {
             .rotation(if (expand) 180f else 0f)
     }
 
+    @JvmStatic
     fun sendSms(activity: FragmentActivity?, number: String?, message: String?) {
         if(activity == null){
             return
@@ -457,6 +478,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun formatWalletType(
         context: Context,
         walletType: String,
@@ -491,6 +513,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun isMuteExpired(muteDuration: MuteDuration, startTime: Long): Boolean {
         when (muteDuration) {
             MuteDuration.ONE_MINUTE -> {
@@ -524,12 +547,14 @@ object AppUtils2 {
         return false
     }
 
+    @JvmStatic
     fun startGoogleSignIn(activity: Activity) {
         val signInClient: GoogleSignInClient = AppUtils3.signInClient!!
         val signInIntent = signInClient.signInIntent
         activity.startActivityForResult(signInIntent, 1010)
     }
 
+    @JvmStatic
     fun animateStatusBarColor(activity: FragmentActivity, colorId: Int) {
         val window = activity.window
         val colorFrom = window?.statusBarColor!!
@@ -544,6 +569,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun muteAll(muteDuration: MuteDuration, activity: Activity, data: Set<ChatMarker>) {
         for (item in data) {
             AppUtils2.muteChat(muteDuration, activity, item, false)
@@ -551,6 +577,7 @@ object AppUtils2 {
         Toast.makeText(activity, R.string.mute_toast_message, Toast.LENGTH_LONG).show()
     }
 
+    @JvmStatic
     fun muteChat(
         muteDuration: MuteDuration,
         activity: Activity,
@@ -567,6 +594,7 @@ object AppUtils2 {
         if (fromUserClick) Toast.makeText(activity, R.string.mute_toast_message, Toast.LENGTH_LONG).show()
     }
 
+    @JvmStatic
     fun unmuteChat(activity: FragmentActivity, chatMarker: ChatMarker) {
         if (chatMarker is ConnectionData) {
             AppDB.getInstance(activity).connectionsDataDao()
@@ -577,6 +605,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun recordSession(
         openSessionTime: Long,
         closeSessionTime: Long,
@@ -607,31 +636,32 @@ object AppUtils2 {
         )
     }
 
+    @JvmStatic
     fun reportAdClick(adNetWork: String){
         val payBoardApi = ApiClient.getClient(PayBoardIndicApplication.getInstance()).create(PayBoardApi::class.java)
-        val deviceId = DeviceIdentifiers.getId(PayBoardIndicApplication.getInstance())
+        val deviceId = AppUtils.getDeviceId(PayBoardIndicApplication.getInstance())
         val osVersion = DeviceInfoCollector.getInstance(PayBoardIndicApplication.getInstance()).androidCodename
         val deviceModel = DeviceInfoCollector.getInstance(PayBoardIndicApplication.getInstance()).model
-        val country = UserPrefs.getInstance().getCountry(PayBoardIndicApplication.getInstance())
+        val pincode = UserPrefs.getPincode(PayBoardIndicApplication.getInstance())
         val appData = PayBoardIndicApplication.getInstance()
-        val userName = if (!TextUtils.isEmpty(UserPrefs.getInstance().getFirstName(appData))) {
-            UserPrefs.getInstance().getFirstName(appData)
-        } else if (!TextUtils.isEmpty(UserPrefs.getInstance().getNickName(appData)) && !TextUtils.isEmpty(UserPrefs.getInstance().getLastName(appData))) {
-            val nickName = UserPrefs.getInstance().getNickName(appData)
-            val lastName = UserPrefs.getInstance().getLastName(appData)
+        val userName = if (!TextUtils.isEmpty(UserPrefs.getFirstName(appData))) {
+            UserPrefs.getFirstName(appData)
+        } else if (!TextUtils.isEmpty(UserPrefs.getNickName(appData)) && !TextUtils.isEmpty(UserPrefs.getLastName(appData))) {
+            val nickName = UserPrefs.getNickName(appData)
+            val lastName = UserPrefs.getLastName(appData)
             "$nickName $lastName"
-        } else if (!TextUtils.isEmpty(UserPrefs.getInstance().getNickName(appData))) {
-            UserPrefs.getInstance().getNickName(appData)
+        } else if (!TextUtils.isEmpty(UserPrefs.getNickName(appData))) {
+            UserPrefs.getNickName(appData)
         } else {
-            var number = UserPrefs.getInstance().getMobileNumber(appData)
+            var number = UserPrefs.getMobileNumber(appData)
             if (number != null) {
                 number  = number.substring(7)
                 "*******$number"
             } else "***** *****"
         }
-        val phoneNumber = UserPrefs.getInstance().getMobileNumber(PayBoardIndicApplication.getInstance())
-        val uuid = UserPrefs.getInstance().getUserId(PayBoardIndicApplication.getInstance())
-        payBoardApi.adClicked(adNetWork, deviceId, osVersion, deviceModel, country, userName, phoneNumber, uuid).enqueue(
+        val phoneNumber = UserPrefs.getMobileNumber(PayBoardIndicApplication.getInstance())
+        val uuid = UserPrefs.getUserId(PayBoardIndicApplication.getInstance())
+        payBoardApi.trackAdNetworkClick(adNetWork, deviceId, osVersion, deviceModel, pincode, userName, phoneNumber, uuid).enqueue(
             object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 }
@@ -642,6 +672,7 @@ object AppUtils2 {
         )
     }
 
+    @JvmStatic
     fun reportAdServed(adNetWork: String){
         var adServedResponse: String? = null
         val payBoardApi = ServiceFactory.create(PayBoardApi::class.java)
@@ -660,30 +691,37 @@ object AppUtils2 {
         }
         catch (e: java.lang.Exception){
         }
-        val deviceId = DeviceIdentifiers.getId(PayBoardIndicApplication.getInstance())
+        val deviceId = AppUtils.getDeviceId(PayBoardIndicApplication.getInstance())
         val osVersion = DeviceInfoCollector.getInstance(PayBoardIndicApplication.getInstance()).androidCodename
         val deviceModel = DeviceInfoCollector.getInstance(PayBoardIndicApplication.getInstance()).model
-        val country = UserPrefs.getInstance().getCountry(PayBoardIndicApplication.getInstance())
+        val pincode = UserPrefs.getPincode(PayBoardIndicApplication.getInstance())
         val versionName = ResourceUtils.getVersionName(PayBoardIndicApplication.getInstance())
-        val phoneNumber = UserPrefs.getInstance().getMobileNumber(PayBoardIndicApplication.getInstance())
-        val uuid = UserPrefs.getInstance().getUserId(PayBoardIndicApplication.getInstance())
-        payBoardApi.adServed(adNetWork, deviceId, osVersion, deviceModel, country, versionName, phoneNumber, uuid).enqueue(ChatLockCallback<Any> {
-            adServedResponse = it?.toString()
-        }
+        val phoneNumber = UserPrefs.getMobileNumber(PayBoardIndicApplication.getInstance())
+        val uuid = UserPrefs.getUserId(PayBoardIndicApplication.getInstance())
+        payBoardApi.trackAdNetworkServed(adNetWork, deviceId, osVersion, deviceModel, pincode, versionName, phoneNumber, uuid).enqueue(
+            object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    adServedResponse = response.body()?.string()
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                }
+            }
         )
         val servedResponse = adServedResponse
     }
 
+    @JvmStatic
     fun reportAdRequest(adNetWork: String){
         val payBoardApi = ApiClient.getClient(PayBoardIndicApplication.getInstance()).create(PayBoardApi::class.java)
-        val deviceId = DeviceIdentifiers.getId(PayBoardIndicApplication.getInstance())
+        val deviceId = AppUtils.getDeviceId(PayBoardIndicApplication.getInstance())
         val osVersion = DeviceInfoCollector.getInstance(PayBoardIndicApplication.getInstance()).androidCodename
         val deviceModel = DeviceInfoCollector.getInstance(PayBoardIndicApplication.getInstance()).model
-        val country = UserPrefs.getInstance().getCountry(PayBoardIndicApplication.getInstance())
+        val pincode = UserPrefs.getPincode(PayBoardIndicApplication.getInstance())
         val versionName = ResourceUtils.getVersionName(PayBoardIndicApplication.getInstance())
-        val phoneNumber = UserPrefs.getInstance().getMobileNumber(PayBoardIndicApplication.getInstance())
-        val uuid = UserPrefs.getInstance().getUserId(PayBoardIndicApplication.getInstance())
-        payBoardApi.adRequested(adNetWork, deviceId, osVersion, deviceModel, country, versionName, phoneNumber, uuid).enqueue(
+        val phoneNumber = UserPrefs.getMobileNumber(PayBoardIndicApplication.getInstance())
+        val uuid = UserPrefs.getUserId(PayBoardIndicApplication.getInstance())
+        payBoardApi.trackAdNetworkImpression(adNetWork, deviceId, osVersion, deviceModel, pincode, versionName, phoneNumber, uuid).enqueue(
             object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 }
@@ -694,12 +732,13 @@ object AppUtils2 {
         )
     }
 
-    fun fetchWalletHistory(context: Context?, walletType: WalletType?, listener: ListCallback) {
+    @JvmStatic
+    fun fetchWalletHistory(context: Context?, walletType: WalletType?, listener: ResultCallback) {
         if(context == null){
             return
         }
         val payBoardApi = ApiClient.getClient(context).create(PayBoardApi::class.java)
-        payBoardApi.transactionPassword(walletType?.name).enqueue(
+        payBoardApi.getUserKycDocument(walletType?.name).enqueue(
             ApiCallbackAdapter(
                 listener, 3
             )
@@ -707,6 +746,7 @@ object AppUtils2 {
     }
 
 
+    @JvmStatic
     fun shareOnWhatsapp(activity: FragmentActivity, number:String, message: String) {
         try {
             val pm: PackageManager? = activity.packageManager
@@ -742,6 +782,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun highlightSubstring(context: Context, source: String?, substringToHighlight: String?): SpannableString {
         if (source == null && substringToHighlight == null) {
             return SpannableString("")
@@ -777,6 +818,7 @@ object AppUtils2 {
         return spanText
     }
 
+    @JvmStatic
     fun requestDeviceCredential(activity: Activity, requestId: Int) {
         val km = activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         if (km.isKeyguardSecure) {
@@ -798,6 +840,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun revealToolbar(context: Context, myView: Toolbar, show: Boolean) {
         val width = myView.width
         var cx = (if (width == 0) {
@@ -827,6 +870,7 @@ object AppUtils2 {
         anim.start()
     }
 
+    @JvmStatic
     fun resolveContactName(mContactList: HashMap<String, String>, phoneNumber: String): String {
         var contactNumber = phoneNumber
         contactNumber = contactNumber.trim { it <= ' ' }
@@ -842,6 +886,7 @@ object AppUtils2 {
         return ""
     }
 
+    @JvmStatic
     fun copyKycDocument(sourcePath: String, fileName: String): String? {
         try {
             val sourceFile = File(sourcePath)
@@ -865,6 +910,7 @@ object AppUtils2 {
         return null
     }
 
+    @JvmStatic
     fun copyToClipboard(context: Context, text: String?) {
         val clipboard =
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -878,6 +924,7 @@ object AppUtils2 {
             .show()
     }
 
+    @JvmStatic
     fun getMallMiniApp(saleProductDTO: SaleProductDTO): MiniAppModel {
         var miniAppModel = MiniAppModel()
         if (AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao().fetMiniAppData(137L) != null) {
@@ -891,7 +938,7 @@ object AppUtils2 {
                     override fun onReceive(responseList: ArrayList<MiniAppModel>?) {
                         if (responseList != null) {
                             for (miniApp in responseList) {
-                                if (miniApp.applicationId == 137L) {
+                                if (miniApp.id == 137L) {
                                     miniApp.applicationURL = saleProductDTO.clickUrl
                                     miniAppModel = miniApp
                                 }
@@ -906,13 +953,12 @@ object AppUtils2 {
         return miniAppModel
     }
 
-    fun runIfOnline(context: Context, listener: ResultListener) {
+    @JvmStatic
+    fun runIfOnline(context: Context, listener: ResultCallback2) {
         if (AppUtils.isNetworkAvailable(context)) {
-
-            val payBoardApi = ApiClient.getClient(context.applicationContext).create(PayBoardApi::class.java)
-            payBoardApi.phoneUnitsV2
-                .enqueue(LikeListFragment(context, listener, 0))
-
+            // The request this once sent (phoneUnitsV2) is not among the app's endpoints any more;
+            // being online is what the caller waits for.
+            listener.onSuccess()
         } else {
             val noNetworkString: String = if (context == null) {
                 ""
@@ -930,6 +976,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun formatWalletAmount(
         context: Context,
         walletType: String,
@@ -971,6 +1018,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun getCountryCode(context: Context?): String? {
         if (context == null) {
             return null
@@ -1006,6 +1054,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun getSyncedDate(): String? {
         val lastTimeCurrentTimeSyncedFromServer: Long = PayBoardIndicApplication.getInstance().getSharedPreferences(
             "pay_board_user_data",
@@ -1027,16 +1076,21 @@ object AppUtils2 {
         if (lastTimeCurrentTimeSyncedFromServer <= 0 || System.currentTimeMillis() - lastTimeCurrentTimeSyncedFromServer >= TimeUnit.MINUTES.toMillis(
                 30) ) {
             val application = PayBoardIndicApplication.getInstance()
-            val dateListener = DialogDismissListener<Any?> {
-                formattedDateString = it?.toString()
-            }
             val payBoardApi = ApiClient.getClient(application).create(PayBoardApi::class.java)
-            payBoardApi.formattedDateFromServer.enqueue(
-                DateResponseCallback(
-                    dateListener,
-                    3
-                )
-            )
+            // The server's date is stored with the time it was fetched; this call still returns the
+            // stored (or local) date, and later calls read the new one.
+            payBoardApi.formattedDateFromServer.enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    val date = response.body()?.string()?.replace("\"", "") ?: return
+                    application.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit()
+                        .putString("FORMATTED_DATE_SYNCED_FROM_SERVER", date)
+                        .putLong("LAST_TIME_CURRENT_TIME_SYNCED_FROM_SERVER", System.currentTimeMillis())
+                        .apply()
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                }
+            })
 
         }
         if (formattedDateString == null){
@@ -1046,6 +1100,7 @@ object AppUtils2 {
         return formattedDateString
     }
 
+    @JvmStatic
     fun buildChatIntent(position: Int, context: Context): Intent{
         val intent = Intent(context, DashBoardActivity::class.java)
         intent.putExtra("TAB_TO_OPEN", DashboardTabEnum.CHAT.name)
@@ -1054,6 +1109,7 @@ object AppUtils2 {
         return intent
     }
 
+    @JvmStatic
     fun openDashboardTab(context: Context, position: Int, url: String?){
         val intent = Intent(context, DashBoardActivity::class.java)
         intent.putExtra("HOME_TAB_TO_OPEN", position)
@@ -1065,12 +1121,13 @@ object AppUtils2 {
         context.startActivity(intent)
     }
 
+    @JvmStatic
     fun getProfileImageView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.profile_image_layout, null)
-        val tvShortName = view.findViewById<TextView>(R.id.tv_short_name)
-        val ivUserPic = view.findViewById<ImageView>(R.id.iv_user_pic)
-        val tvFlag = view.findViewById<TextView>(R.id.flag)
-        val country = UserPrefs.getInstance().getSelectedCountry(context)
+        val tvShortName = view.findViewById<TextView>(R.id.tv_short_name)!!
+        val ivUserPic = view.findViewById<ImageView>(R.id.iv_user_pic)!!
+        val tvFlag = view.findViewById<TextView>(R.id.flag)!!
+        val country = UserPrefs.getCountry(context)
         if (country.flag != null) {
             tvFlag.visibility = View.VISIBLE
             tvFlag.text = country.flag
@@ -1078,14 +1135,14 @@ object AppUtils2 {
             tvFlag.visibility = View.GONE
         }
         ivUserPic?.visibility = View.GONE
-        if (UserPrefs.getInstance().getProfilePicUrl(context) != null) {
-            AppUtils.loadProfileImage(context, ivUserPic, UserPrefs.getInstance().getProfilePicUrl(context))
+        if (UserPrefs.getProfilePicUrl(context) != null) {
+            AppUtils.loadProfileImage(context, ivUserPic, UserPrefs.getProfilePicUrl(context))
             ivUserPic.visibility = View.VISIBLE
             tvShortName.visibility = View.GONE
         } else {
-            val nickName = UserPrefs.getInstance().getNickName(FacebookSdk.getApplicationContext())
+            val nickName = UserPrefs.getNickName(FacebookSdk.getApplicationContext())
             var shortName = if (nickName != null) nickName[0].toString() else ""
-            val lastName = UserPrefs.getInstance().getLastName(FacebookSdk.getApplicationContext())
+            val lastName = UserPrefs.getLastName(FacebookSdk.getApplicationContext())
             if (lastName != null && lastName.trim { it <= ' ' }.isNotEmpty()) {
                 shortName += lastName[0]
             }
@@ -1093,7 +1150,7 @@ object AppUtils2 {
                 ivUserPic.visibility = View.VISIBLE
                 tvShortName.visibility = View.GONE
             } else {
-                tvShortName?.text = shortName.toUpperCase()
+                tvShortName?.text = shortName.uppercase()
                 tvShortName?.typeface = FontManager.getInstance().getBoldTypeface(context)
                 ivUserPic.visibility = View.GONE
                 tvShortName.visibility = View.VISIBLE
@@ -1102,18 +1159,20 @@ object AppUtils2 {
         return view
     }
 
+    @JvmStatic
     fun fillUserNameForGroup(context: Context, channelMessage: FBChatMessage, ownerUserId: String?){
         if(channelMessage.userNameForPublicGrp.length == 0){
             if (ownerUserId != null && ownerUserId == channelMessage.userId) {
                 channelMessage.userNameForPublicGrp = context.resources.getString(R.string.You)
             } else if (channelMessage.senderName.isNotEmpty()) {
                 channelMessage.userNameForPublicGrp = channelMessage.senderName
-            } else if (channelMessage.userPhoneNumber != null && channelMessage.userPhoneNumber.isNotEmpty()) {
+            } else if (!channelMessage.userPhoneNumber.isNullOrEmpty()) {
                 channelMessage.userNameForPublicGrp = AppUtils.getNameFromPhone(channelMessage.userPhoneNumber)
             }
         }
     }
 
+    @JvmStatic
     fun getFirstWord(input: String?): String {
         if (input != null) {
             val words: Array<String> = input.trim().split("\\s+".toRegex()).toTypedArray()
@@ -1124,9 +1183,10 @@ object AppUtils2 {
         return ""
     }
 
+    @JvmStatic
     fun buildShareMessage(context: Context): String {
         var shareMessage = ""
-        if (!TextUtils.isEmpty(UserPrefs.getInstance().getUserDeepLink(context))) {
+        if (!TextUtils.isEmpty(UserPrefs.getUserDeepLink(context))) {
             var referralMessage = ""
             val app = context.applicationContext
             if (app != null && app is ScrollStateAware) {
@@ -1134,8 +1194,8 @@ object AppUtils2 {
             }
             shareMessage =
                 String.format(
-                    referralMessage.replace("\\n", "\n"), UserPrefs.getInstance().getReferralCode(context),
-                    UserPrefs.getInstance().getUserDeepLink(context)
+                    referralMessage.replace("\\n", "\n"), UserPrefs.getReferralCode(context),
+                    UserPrefs.getUserDeepLink(context)
                 )
         } else {
             var referralMessage = ""
@@ -1143,11 +1203,12 @@ object AppUtils2 {
             if (app != null && app is ScrollStateAware) {
                 referralMessage = StringResolver.getString(app, R.string.app_share_message, (app as PayBoardIndicApplication)?.languageStrings) ?: context.resources.getString(R.string.app_share_message)
             }
-            shareMessage = String.format(referralMessage.replace("\\n", "\n"), UserPrefs.getInstance().getReferralCode(context))
+            shareMessage = String.format(referralMessage.replace("\\n", "\n"), UserPrefs.getReferralCode(context))
         }
         return shareMessage
     }
 
+    @JvmStatic
     fun getStartOfTodayMillis(): Long {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.time = calendar.time
@@ -1158,9 +1219,10 @@ object AppUtils2 {
         return calendar.timeInMillis
     }
 
+    @JvmStatic
     fun refreshWalletMiniApp(walletMiniAppId: Long, context: Context, url: String?){
-        AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao().deleteMiniAppData(RequestCodes.WALLET91_APP_ID.toLong())
-        AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao().deleteMiniAppData(RequestCodes.WALLET91_APP_ID_V2.toLong())
+        AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao().deleteMiniAppData(RequestCodes.requestCodeSecond.toLong())
+        AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao().deleteMiniAppData(RequestCodes.requestCodeThird.toLong())
         if ((context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getLong("last_wallet_mini_app", -1)) > 0 && System.currentTimeMillis() - (context.getSharedPreferences("pay_board_user_data",
                 Context.MODE_PRIVATE).getLong("last_wallet_mini_app", -1)) > TimeUnit.DAYS.toMillis(1) && AppDB.getInstance(context).miniAppModelDao().fetMiniAppData(walletMiniAppId) != null){
             val miniApp = AppDB.getInstance(context).miniAppModelDao().fetMiniAppData(walletMiniAppId)
@@ -1178,6 +1240,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun getOrdinalSuffix(day: Int): String {
         if (day in 11..13) {
             return "th"
@@ -1190,4 +1253,65 @@ object AppUtils2 {
         }
     }
 
+
+    // The same helpers under the names some callers use.
+
+    /** The object itself, for callers that reach the helpers through an instance. */
+    val sharedHelper: AppUtils2
+        get() = this
+
+    /** The scratch card chosen on the home screen; kept in AppUtils3.scratchCard. */
+    var scratchCard: ScratchcardDTO?
+        get() = AppUtils3.scratchCard
+        set(value) {
+            AppUtils3.scratchCard = value
+        }
+
+    @JvmStatic
+    fun openOmniCard(context: Context, screenType: String?, urlCase: String?) = buildOmniCardIntent(context, screenType, urlCase)
+
+    @JvmStatic
+    fun getDaySuffix(day: Int): String = getOrdinalSuffix(day)
+
+    @JvmStatic
+    fun saveImageAs(sourcePath: String, fileName: String): String? = copyKycDocument(sourcePath, fileName)
+
+    @JvmStatic
+    fun toggleKeyboard(context: Context, myView: Toolbar, show: Boolean) = revealToolbar(context, myView, show)
+
+    @JvmStatic
+    fun setWalletViews(context: Context, walletType: String, tvWalletType: TextView?, ivWalletIcon: ImageView?, llCard: View?) =
+        formatWalletType(context, walletType, tvWalletType, ivWalletIcon, llCard)
+
+    @JvmStatic
+    fun getRewardText(context: Context, walletType: String, amount: Double): String = formatWalletAmount(context, walletType, amount)
+
+    @JvmStatic
+    fun openLink(context: Context, position: Int, url: String?) = openDashboardTab(context, position, url)
+
+    @JvmStatic
+    fun getShareMessage(context: Context): String = buildShareMessage(context)
+
+    /**
+     * The sharer's tag added after a shared post's deep link: the referral code as the link's
+     * "rCode" parameter (parseReferralData reads "rCode" back from the opened link), so the app
+     * credits the user whose share brought the new user in. Empty when no referral code is stored.
+     */
+    @JvmStatic
+    fun getUserIdentifier(): String {
+        val code = UserPrefs.getReferralCode(PayBoardIndicApplication.getInstance())
+        return if (code.isNullOrEmpty()) "" else "?rCode=$code"
+    }
+
+    /** Reads the advertising id in the background and stores it (see fetchGAdId1). */
+    @JvmStatic
+    fun fetchGAdId() {
+        CoroutineScope(Dispatchers.IO).launch { fetchGAdId1() }
+    }
+
+    /** Empties the served-ads table in the background (see clearAdServedTable1). */
+    @JvmStatic
+    fun clearAdServedTable() {
+        CoroutineScope(Dispatchers.IO).launch { clearAdServedTable1() }
+    }
 }

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,15 +32,16 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 
-import app.background.LocalizedStrings;
-import callbacks.ChatCallback;
+import app.receiver.ResultCallback2;
 import fonts.FontManager;
-import helpers.RetrofitProvider;
-import network.ServiceFactory;
+import network.RetrofitProvider;
+import services.ServiceFactory;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
-import org.jalnefen.inputmethod.payboard.ui.one_app.JsResultCallback;
+import callbacks.ResultCallback3;
+
+import app.background.StringResolver;
 
 /**
  * Static helpers shared across the keyboard app; every member is static and the class is never
@@ -49,9 +52,15 @@ public abstract class AppUtils3 {
     static {
         // Runs before the field declarations below are initialised, so WALLET91_APP_ID is set
         // first, then left as is because its declaration has no initializer.
-        WALLET91_APP_ID = RequestCodes.WALLET91_APP_ID.longValue();
+        WALLET91_APP_ID = RequestCodes.requestCodeSecond.longValue();
     }
-    public static final AppUtils2 sharedHelper = new AppUtils2();
+    /** The Kotlin helper object; the other names below are the same object. */
+    public static final AppUtils2 sharedHelper = AppUtils2.INSTANCE;
+    public static final AppUtils2 instance = sharedHelper;
+    public static final AppUtils2 INSTANCE = sharedHelper;
+    public static final AppUtils2 Companion = sharedHelper;
+    /** The wallet mini app the recover-wallet sheet opens. */
+    public static Long walletAppId = null;
     public static ScratchcardDTO scratchCard = null;
     public static long WALLET91_APP_ID;
     public static GoogleSignInClient signInClient = null;
@@ -61,14 +70,14 @@ public abstract class AppUtils3 {
      * throws or the response has no body.
      */
     public static final String fetchShareMessage(String postId) {
-        retrofit2.e<ShareMsgWithDeepLink> request = RetrofitProvider.getRetrofit(PayBoardIndicApplication.getInstance()).g(PayBoardApi.class)
+        retrofit2.Call<ShareMsgWithDeepLink> request = RetrofitProvider.getRetrofit(PayBoardIndicApplication.getInstance()).create(PayBoardApi.class)
                 .fetchContentDeepLink(postId);
         String data = null;
         try {
             // execute() is synchronous; any network or parsing failure is caught below and turns
             // into a null result.
-            retrofit2.p0_2<ShareMsgWithDeepLink> response = request.execute();
-            ShareMsgWithDeepLink body = response.b;
+            retrofit2.Response<ShareMsgWithDeepLink> response = request.execute();
+            ShareMsgWithDeepLink body = response.body();
             ShareMsgWithDeepLink shareMsgWithDeepLink = body;
             if (shareMsgWithDeepLink != null) {
                 data = shareMsgWithDeepLink.getData();
@@ -87,14 +96,14 @@ public abstract class AppUtils3 {
      * Asynchronous counterpart of renewTokens: the stored refresh token is sent and
      * GenerateJwtCallback receives the outcome on the given callback.
      */
-    public static final void refreshSession(JsResultCallback callback) {
+    public static final void refreshSession(ResultCallback3 callback) {
 
         PayBoardApi payBoardApi = ServiceFactory.createService(PayBoardApi.class);
         UserPrefs userPrefs = UserPrefs.getInstance();
         PayBoardIndicApplication instance = PayBoardIndicApplication.getInstance();
         userPrefs.getClass();
         String refreshToken = UserPrefs.getRefreshToken(instance);
-        payBoardApi.refreshJwtToken(new RefreshTokenRequestBody(refreshToken)).s(new GenerateJwtCallback(callback));
+        payBoardApi.refreshToken(new RefreshTokenRequestBody(refreshToken)).enqueue(new GenerateJwtCallback(callback));
 
     }
 
@@ -108,15 +117,15 @@ public abstract class AppUtils3 {
         final UserPrefs userPrefs = UserPrefs.getInstance();
         final PayBoardIndicApplication instance = PayBoardIndicApplication.getInstance();
         userPrefs.getClass();
-        retrofit2.e<okhttp3.r0_2> request = payBoardApi.refreshJwtToken(new RefreshTokenRequestBody(UserPrefs.getRefreshToken(instance)));
+        retrofit2.Call<okhttp3.ResponseBody> request = payBoardApi.refreshToken(new RefreshTokenRequestBody(UserPrefs.getRefreshToken(instance)));
         try {
-            retrofit2.p0_2<okhttp3.r0_2> response = request.execute();
-            if (response.b != null) {
-                com.google.gson.b_2 gson = new com.google.gson.b_2();
-                okhttp3.r0_2 body = response.b;
+            retrofit2.Response<okhttp3.ResponseBody> response = request.execute();
+            if (response.body() != null) {
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                okhttp3.ResponseBody body = response.body();
                 // The raw body is parsed by hand here, so the body string is read once and the two
                 // tokens below come from the same parsed model.
-                GenerateJWTResponseModel generateJWTResponseModel = (GenerateJWTResponseModel) gson.b(GenerateJWTResponseModel.class, body.k());
+                GenerateJWTResponseModel generateJWTResponseModel = (GenerateJWTResponseModel) gson.fromJson(body.string(), GenerateJWTResponseModel.class);
                 UserPrefs userPrefs2 = UserPrefs.getInstance();
                 PayBoardIndicApplication instance2 = PayBoardIndicApplication.getInstance();
                 String refreshToken = generateJWTResponseModel.getData().getRefreshToken();
@@ -153,7 +162,7 @@ public abstract class AppUtils3 {
         for (int i = 0; i < size; i++) {
             // Case-sensitive search from index 0, so only the first occurrence of each word is
             // styled.
-            int startIndex = kotlin.text.m.X0(input, substrings.get(i), 0, false, 6);
+            int startIndex = StringsKt.indexOf(input, substrings.get(i), 0, false);
             int endIndex = substrings.get(i).length() + startIndex;
             // The reset happens on the first missing word, even if earlier words matched, and
             // later words are not processed.
@@ -182,12 +191,12 @@ public abstract class AppUtils3 {
      * Never returns null: empty input or a missing label gives "" or the number.
      */
     public static final String lookupPhoneLabel(String phoneNumber) {
-        String normalizedNumber = kotlin.text.l.L0(phoneNumber);
+        String normalizedNumber = StringsKt.trim((CharSequence) phoneNumber).toString();
 
         String eventLabel = "";
 
         if (!TextUtils.isEmpty(normalizedNumber)) {
-            eventLabel = PayBoardIndicApplication.eventCache.get(normalizedNumber);
+            eventLabel = PayBoardIndicApplication.contactHashMap.get(normalizedNumber);
             if (TextUtils.isEmpty(eventLabel)) {
                 eventLabel = normalizedNumber;
             }
@@ -201,7 +210,7 @@ public abstract class AppUtils3 {
 
 
     public static final void fetchAdvertisingId() {
-        RetrofitProvider.launch(kotlinx.coroutines.u0_2.a, kotlinx.coroutines.h0_2.b, null, new AppUtilsKottlin$Companion$fetchGAdId$1(null), 2);
+        AppUtils2.fetchGAdId();
     }
 
 
@@ -214,7 +223,7 @@ public abstract class AppUtils3 {
         int size = substrings.size();
         for (int i = 0; i < size; i++) {
             String lowerWord = substrings.get(i).toLowerCase();
-            int startIndex = kotlin.text.m.X0(input, lowerWord, 0, false, 6);
+            int startIndex = StringsKt.indexOf(input, lowerWord, 0, false);
             int endIndex = substrings.get(i).length() + startIndex;
             // Discards all styling only when the last word is missing; a missing earlier word is
             // skipped and the loop continues.
@@ -263,7 +272,7 @@ public abstract class AppUtils3 {
                             // If the application context is not the app's own type, the label
                             // stays "" and no lookup happens.
                             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                                Object localized = LocalizedStrings.lookup(applicationContext, R.string.rs_symbol, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                Object localized = StringResolver.resolve(applicationContext, R.string.rs_symbol, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 // Falls back to the bundled resource string when the
                                 // language-specific table has no entry.
                                 if (localized == null) {
@@ -271,7 +280,7 @@ public abstract class AppUtils3 {
                                 }
                                 walletName = (String) localized;
                             }
-                            return kotlin.text.l.K0(walletName, "\\n", "\n");
+                            return StringsKt.replace(walletName, "\\n", "\n", false);
                         }
                         break;
                     case 2157622:
@@ -279,26 +288,26 @@ public abstract class AppUtils3 {
 
                             applicationContext = context.getApplicationContext();
                             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                                Object localized = LocalizedStrings.lookup(applicationContext, R.string.rs_without_dot, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                Object localized = StringResolver.resolve(applicationContext, R.string.rs_without_dot, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (localized == null) {
                                     localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.rs_without_dot, "context.resources.getString(resName)");
                                 }
                                 walletName = (String) localized;
                             }
-                            return kotlin.text.l.K0(walletName, "\\n", "\n");
+                            return StringsKt.replace(walletName, "\\n", "\n", false);
                         }
                         break;
                     case 2521520:
                         if (currencyType.equals("ROVI")) {
                             applicationContext = context.getApplicationContext();
                             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                                Object localized = LocalizedStrings.lookup(applicationContext, R.string.rovi_capital, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                Object localized = StringResolver.resolve(applicationContext, R.string.rovi_capital, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (localized == null) {
                                     localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.rovi_capital, "context.resources.getString(resName)");
                                 }
                                 walletName = (String) localized;
                             }
-                            return kotlin.text.l.K0(walletName, "\\n", "\n");
+                            return StringsKt.replace(walletName, "\\n", "\n", false);
                         }
                         break;
                 }
@@ -326,7 +335,7 @@ public abstract class AppUtils3 {
     /**
      * Throttled to at most one fetch per minute unless forced; nothing is sent without network.
      */
-    public static final void syncTimeSpent(Context context, boolean forced, ChatCallback callback) {
+    public static final void syncTimeSpent(Context context, boolean forced, ResultCallback2 callback) {
         UserPrefs userPrefs = UserPrefs.getInstance();
         userPrefs.getClass();
         SharedPreferences preferences = context.getSharedPreferences("pay_board_user_data", 0);
@@ -335,8 +344,8 @@ public abstract class AppUtils3 {
         Long lastSyncTime = preferences.getLong("TIME_SPENT_SYNCED", 0);
         if (forced || lastSyncTime == null || System.currentTimeMillis() - lastSyncTime > TimeUnit.MINUTES.toMillis(1)) {
             if (AppUtils.isNetworkAvailable(context)) {
-                RetrofitProvider.getRetrofit(context).g(PayBoardApi.class)
-                        .fetchTimeSpentToday().s(new UserDataCallback(1, context, callback));
+                RetrofitProvider.getRetrofit(context).create(PayBoardApi.class)
+                        .fetchTimeSpentToday().enqueue(new UserDataCallback(1, context, callback));
             }
         }
     }
@@ -398,7 +407,7 @@ public abstract class AppUtils3 {
             edit.apply();
 
 
-            RetrofitProvider.launch(kotlinx.coroutines.u0_2.a, kotlinx.coroutines.h0_2.b, null, new AppUtilsKottlin$Companion$clearAdServedTable$1(null), 2);
+            AppUtils2.clearAdServedTable();
 
         }
 
@@ -415,7 +424,7 @@ public abstract class AppUtils3 {
             UserPrefs userPrefs = UserPrefs.getInstance();
             PayBoardIndicApplication instance = PayBoardIndicApplication.getInstance();
             userPrefs.getClass();
-            UserLiteDto properties = UserPrefs.getUserLiteDto(instance);
+            UserLiteDto properties = UserPrefs.getUserProfileData(instance);
             if (properties.getFirstName() != null) {
                 UserPrefs userPrefs2 = UserPrefs.getInstance();
                 PayBoardIndicApplication instance2 = PayBoardIndicApplication.getInstance();
@@ -435,7 +444,7 @@ public abstract class AppUtils3 {
                 PayBoardIndicApplication instance4 = PayBoardIndicApplication.getInstance();
                 String profileImage = properties.getProfileImage();
                 userPrefs4.getClass();
-                UserPrefs.setProfileImage(instance4, profileImage);
+                UserPrefs.setProfilePicUrl(instance4, profileImage);
             }
             if (properties.getNickName() != null) {
                 UserPrefs userPrefs5 = UserPrefs.getInstance();
@@ -466,4 +475,56 @@ public abstract class AppUtils3 {
 
     }
 
+
+    // Helpers of AppUtils2 and AppUtils reached through this class.
+
+    public static boolean isNetworkAvailable(Context context) {
+        return AppUtils.isNetworkAvailable(context);
+    }
+
+    public static String getCountryCode(Context context) {
+        return AppUtils2.getCountryCode(context);
+    }
+
+    public static String getPhoneFromContact(FragmentActivity activity, Intent data) {
+        return AppUtils2.getPhoneFromContact(activity, data);
+    }
+
+    public static long getStartOfTodayMillis() {
+        return AppUtils2.getStartOfTodayMillis();
+    }
+
+    public static String getOrdinalSuffix(int day) {
+        return AppUtils2.getOrdinalSuffix(day);
+    }
+
+    public static SpannableString highlightSubstring(Context context, String source, String part) {
+        return AppUtils2.highlightSubstring(context, source, part);
+    }
+
+    public static void rotateArrow(ImageView view, boolean expand) {
+        AppUtils2.rotateArrow(view, expand);
+    }
+
+    public static void sendSms(FragmentActivity activity, String number, String message) {
+        AppUtils2.sendSms(activity, number, message);
+    }
+
+    public static void shareOnWhatsapp(FragmentActivity activity, String number, String message) {
+        AppUtils2.shareOnWhatsapp(activity, number, message);
+    }
+
+    public static void recordSession(long openSessionTime, long closeSessionTime, com.elrevik.common.appdb.entities.session.SessionType sessionType, long maxSessionTime) {
+        AppUtils2.recordSession(openSessionTime, closeSessionTime, sessionType, maxSessionTime);
+    }
+
+    /** The localised name of a wallet currency ("M91", "FIAT", "ROVI"). */
+    public static String getWalletName(Context context, String walletType) {
+        return getCurrencyLabel(context, walletType);
+    }
+
+    /** Opens the dashboard on the given home tab. */
+    public static void updateCount(int tabIndex, Context context) {
+        AppUtils2.openDashboardTab(context, tabIndex, null);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatActionCallback;
-import results.ResultCallback2;
+import app.receiver.ResultCallback2;
 
 /**
  * Dialog key listener that treats releasing Back as a cancel of the chat action.

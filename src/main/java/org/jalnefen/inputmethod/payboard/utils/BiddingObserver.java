@@ -17,8 +17,8 @@ import com.elrevik.common.rest.DataError;
 import com.elrevik.common.rest.MessageError;
 import com.elrevik.common.rest.UnspecifiedError;
 
-import callbacks.ChatCallback;
-import resources.StringResolver;
+import app.receiver.ResultCallback2;
+import app.background.StringResolver;
 
 /**
  * Reacts to bid request updates: closes the dialog on success or failure, polls again on retry,
@@ -27,13 +27,13 @@ import resources.StringResolver;
 public final class BiddingObserver implements Observer {
 
     public final RelativeLayout loadingView;
-    public final ChatCallback callback;
+    public final ResultCallback2 callback;
     public final Handler handler;
     public final Runnable timeoutRunnable;
     public final Context context;
     public final Dialog dialog;
 
-    public BiddingObserver(RelativeLayout relativeLayout, ChatCallback chatCallback, Handler handler, androidx.room.e timeoutRes, Context context, Dialog dialog) {
+    public BiddingObserver(RelativeLayout relativeLayout, ResultCallback2 chatCallback, Handler handler, androidx.room.e timeoutRes, Context context, Dialog dialog) {
 
         this.loadingView = relativeLayout;
         this.callback = chatCallback;
@@ -57,7 +57,7 @@ public final class BiddingObserver implements Observer {
                     // would throw here.
                     if (biddingResponse.getRequestStatus().equalsIgnoreCase(BiddingRequestStatus.SUCCESS.name())) {
                         this.loadingView.setVisibility(View.GONE);
-                        ChatCallback callback = this.callback;
+                        ResultCallback2 callback = this.callback;
                         if (callback != null) callback.onSuccess();
 
 

@@ -23,7 +23,7 @@ import com.elrevik.common.rest.UnspecifiedError;
 
 import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.Adda91BusinessViewModel;
 
-import callbacks.ActionCallback;
+import app.receiver.ResultCallback2;
 import resources.ResourceUtils;
 
 /**
@@ -31,7 +31,7 @@ import resources.ResourceUtils;
  * dialog, and an unspecified error keeps the progress view shown.
  */
 public final class BiddingStatusObserver implements Observer<ApiError> {
-    public final ActionCallback callback;
+    public final ResultCallback2 callback;
     public final Context context;
     public final Dialog dialog;
     public final RelativeLayout progressView;
@@ -39,7 +39,7 @@ public final class BiddingStatusObserver implements Observer<ApiError> {
     public final BiddingDetailDTO biddingDetail;
     public final EditText amountInput;
 
-    public BiddingStatusObserver(Dialog dialog, Context context, EditText editText, RelativeLayout relativeLayout, BiddingDetailDTO biddingDetailDTO, Adda91BusinessViewModel adda91BusinessViewModel, ActionCallback actionCallback) {
+    public BiddingStatusObserver(Dialog dialog, Context context, EditText editText, RelativeLayout relativeLayout, BiddingDetailDTO biddingDetailDTO, Adda91BusinessViewModel adda91BusinessViewModel, ResultCallback2 actionCallback) {
         this.context = context;
         this.callback = actionCallback;
         this.dialog = dialog;
@@ -53,7 +53,7 @@ public final class BiddingStatusObserver implements Observer<ApiError> {
     public final void onChanged(ApiError result) {
 
         Context mContext = context;
-        ActionCallback mCallback = callback;
+        ResultCallback2 mCallback = callback;
         Dialog mDialog = dialog;
         if (result != null) {
 

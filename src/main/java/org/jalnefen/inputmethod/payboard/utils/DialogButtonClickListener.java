@@ -28,23 +28,23 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // The listener is called before dismiss, so it still sees the dialog showing.
-                dialogListener.onPositiveClick();
+                dialogListener.onCancel();
                 dialog.dismiss();
                 return;
             case 1:
-                dialogListener.onNegativeClick();
+                dialogListener.onConfirm();
                 dialog.dismiss();
                 return;
             case 2:
-                dialogListener.onNegativeClick();
+                dialogListener.onConfirm();
                 dialog.dismiss();
                 return;
             case 3:
-                dialogListener.onPositiveClick();
+                dialogListener.onCancel();
                 dialog.dismiss();
                 return;
             default:
-                dialogListener.onPositiveClick();
+                dialogListener.onCancel();
                 dialog.dismiss();
                 return;
         }

@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.utils;
 import android.app.Dialog;
 import android.view.View;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler; the mode picks the callback and whether a null listener is tolerated.

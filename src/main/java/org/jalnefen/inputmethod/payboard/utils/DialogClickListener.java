@@ -3,8 +3,7 @@ package org.jalnefen.inputmethod.payboard.utils;
 import android.app.Dialog;
 import android.view.View;
 
-import apicalls.ApiCallResponse;
-import dialogcallbacks.ResultCallback2;
+import app.receiver.ResultCallback2;
 
 /**
  * Click listener that reports a button choice through the callback and closes the dialog. The
@@ -21,7 +20,7 @@ public final class DialogClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogClickListener(Dialog dialog, ApiCallResponse callback) {
+    public DialogClickListener(Dialog dialog, ResultCallback2 callback) {
         super();
         // This constructor always uses action 3, which calls the callback without a null check, so
         // the callback must be non-null.

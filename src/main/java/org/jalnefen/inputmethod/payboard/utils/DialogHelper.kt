@@ -15,18 +15,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.DialogListener
+import listeners.DialogListener
 import callbacks.ResultCallback3
 import callbacks.SuccessCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
+import com.elrevik.common.models.videodetail.SupportGift
 import com.google.gson.reflect.TypeToken
 import com.money91.R
 import com.elrevik.common.custom_views.TextViewLocalized
@@ -39,13 +39,14 @@ import fonts.FontManager
 import ads2.ClickHandler
 import java.text.SimpleDateFormat
 import app.feed.DialogClickListener
-import localization.ResourceUtils
+import resources.ResourceUtils
 import org.json.JSONObject
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ChatViewModel
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.AmountTextWatcher
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerCheckedListener
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.GiftAdapter
+import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.GiftSelectListener
 
 fun showOffchainToOnchainDialog(
     context: Context?,
@@ -83,10 +84,10 @@ fun showOffchainToOnchainDialog(
 
     // Stored strings carry a literal backslash-n sequence, so it is turned into a real line break
     // before display. The same replacement is applied to every resource string below.
-    txtHeading?.text = "${context.resolveString(R.string.Total_Rovi).replace("\\n", "\n")} $amount"
+    txtHeading?.text = "${ResourceUtils.getString(R.string.Total_Rovi, context).replace("\\n", "\n")} $amount"
     txtNoteValue?.text =
-        context.resolveString(R.string.transfer_fees_value).replace("\\n", "\n")
-            .format(UserPrefs.getInstance().getOnChainTransferCharg(context))
+        ResourceUtils.getString(R.string.transfer_fees_value, context).replace("\\n", "\n")
+            .format(UserPrefs.getOnChainTransferCharge(context))
 
     // The amount field is editable only when byDefaultAmount is true.
     etEnterAmount.isEnabled = byDefaultAmount
@@ -100,9 +101,9 @@ fun showOffchainToOnchainDialog(
     }
 
     txtFinalAmountValue?.text =
-        context.resolveString(R.string.final_amount_credit_value)
+        ResourceUtils.getString(R.string.final_amount_credit_value, context)
             .replace("\\n", "\n")
-            .format(amount.toDouble() - UserPrefs.getInstance().getOnChainTransferCharg(context).toDouble())
+            .format(amount.toDouble() - UserPrefs.getOnChainTransferCharge(context).toDouble())
 
     // The watcher is attached after the initial setText, so the prefilled text does not trigger
     // it. When byDefaultAmount is false the field shows "1", but the final amount still reflects
@@ -157,7 +158,7 @@ fun showTalentSupporterDialog(activity: FragmentActivity, onSuccess: SuccessCall
                     supportGiftList.getGIFT(),
                     activity,
                     ChatViewModel.supportGift,
-                    a_2(0)
+                    GiftListSelectListener()
                 )
                 giftsRecyclerView.adapter = ChatViewModel.nativeDetailA
                 tv_gifts.visibility = View.VISIBLE
@@ -175,7 +176,7 @@ fun showTalentSupporterDialog(activity: FragmentActivity, onSuccess: SuccessCall
                     supportGiftList.getBONUS_WALLET(),
                     activity,
                     ChatViewModel.supportGift,
-                    a_2(1)
+                    GiftListSelectListener()
                 )
                 mCaseRecyclerView.visibility = View.VISIBLE
                 mCaseRecyclerView.adapter = ChatViewModel.nativeDetailB
@@ -264,7 +265,7 @@ fun showPaymentDetailsDialog(
         try {
             // The coin value is formatted as a number when it parses. Otherwise the raw value is
             // shown unchanged.
-            val formattedAmount = returnTransferResponse.coin.toDouble().formatDouble()
+            val formattedAmount = AppUtils.formatDouble(returnTransferResponse.coin.toDouble())
             it.text = formattedAmount
         } catch (e: Exception) {
             it.text = returnTransferResponse.coin.toString()
@@ -283,7 +284,7 @@ fun showPaymentDetailsDialog(
                 ViewUtils.makeVisible(it)
                 it.text =
                     "${
-                        context.resolveString(R.string.token_name).replace("\\n", "\n")
+                        ResourceUtils.getString(R.string.token_name, context).replace("\\n", "\n")
                     } ${returnTransferResponse.coinName}"
             }
             isTokenNameVisible = true
@@ -525,4 +526,58 @@ fun showWelcomeGiftDialog(activity: FragmentActivity?)
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/**
+ * The gift and the bonus-wallet lists of the talent-supporter sheet share one selection: the
+ * picked item is kept in ChatViewModel.supportGift and both lists redraw their highlight.
+ */
+private class GiftListSelectListener : GiftSelectListener {
+    override fun onGiftSelected(data: SupportGift?) {
+        ChatViewModel.supportGift = data
+        ChatViewModel.nativeDetailA?.setSelectedGift(data)
+        ChatViewModel.nativeDetailB?.setSelectedGift(data)
+    }
+}
+
+/**
+ * The Java face of this file's dialogs (Java callers write DialogHelper.showX(...) and
+ * DialogHelper.getInstance().onCall(...)); each member opens the dialog above or the shared one
+ * in DialogUtils.
+ */
+object DialogHelper {
+
+    @JvmStatic
+    fun getInstance(): DialogHelper = this
+
+    /** No connection: the no-internet notice. */
+    fun onCall(context: Context?) {
+        DialogUtils.showNoInternetDialog(context)
+    }
+
+    /** A request failed: the "something went wrong" dialog; its retry goes to [retry]. */
+    fun onSomethingWentWrong(activity: FragmentActivity, retry: StatusListener) {
+        DialogUtils.showSomethingWrongDialog(activity, retry)
+    }
+
+    /** The Google sign-in prompt (wallet recovery needs the account it was created with). */
+    @JvmStatic
+    fun showDialog(context: Context?, onActionComplete: DialogListener) =
+        showGoogleSignInDialog(context, onActionComplete)
+
+    @JvmStatic
+    fun showTalentSupporterDialog(activity: FragmentActivity, onSuccess: SuccessCallback) =
+        org.jalnefen.inputmethod.payboard.utils.showTalentSupporterDialog(activity, onSuccess)
+
+    @JvmStatic
+    fun showGoogleSignInDialog(context: Context?, onActionComplete: DialogListener) =
+        org.jalnefen.inputmethod.payboard.utils.showGoogleSignInDialog(context, onActionComplete)
+
+    @JvmStatic
+    fun showPaymentDetailsDialog(context: Context, returnTransferResponse: TransferCoinResponce, epochTimeNow: Long) =
+        org.jalnefen.inputmethod.payboard.utils.showPaymentDetailsDialog(context, returnTransferResponse, epochTimeNow)
+
+    @JvmStatic
+    fun showWelcomeGiftDialog(activity: FragmentActivity?) =
+        org.jalnefen.inputmethod.payboard.utils.showWelcomeGiftDialog(activity)
 }

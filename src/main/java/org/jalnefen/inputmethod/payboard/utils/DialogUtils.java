@@ -39,13 +39,12 @@ import com.elrevik.common.utils.AppConstants;
 import java.util.ArrayList;
 
 import fonts.FontManager;
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 import app.callbacks.ConfirmDialogListener;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.adda91.AddaBiddingRefreshCallback;
 import org.jalnefen.inputmethod.payboard.adda91.AddaCallback;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatActionCallback;
-import org.jalnefen.inputmethod.payboard.firebasechat.UnlockMessageListener;
 import org.jalnefen.inputmethod.payboard.mvvm.ui.DailyTask;
 import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.Adda91BusinessViewModel;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.RepostCountCallback;
@@ -324,6 +323,19 @@ public final class DialogUtils {
         }
     }
 
+    /**
+     * No-internet dialog with retry and cancel: retry reaches the listener's onActive, cancel its
+     * onInactive.
+     */
+    public static void showNoInternetDialog(final Context context, StatusListener on_onclick_val) {
+        if (context != null) {
+            showConfirmDialog(context, ResourceUtils.getStringValue(R.string.no_internet_title, context),
+                    ResourceUtils.getStringValue(R.string.no_internet_message, context),
+                    ResourceUtils.getStringValue(R.string.retry, context),
+                    ResourceUtils.getStringValue(R.string.cancel, context), on_onclick_val, false);
+        }
+    }
+
     public static void showRepostDialog(FragmentActivity activity, String postId, RepostCountCallback callback) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -348,7 +360,7 @@ public final class DialogUtils {
         groupThree.setVisibility(View.GONE);
         groupTwo.setVisibility(View.GONE);
 
-        btnYes.setOnClickListener(new RepostConfirmListener(groupOne, groupThree, groupTwo, activity, postId,
+        btnYes.setOnClickListener(new RepostClickListener(groupOne, groupThree, groupTwo, activity, postId,
                 dialog, callback, messageText, lottieImageView));
         // Cancel and done both close the dialog, using distinct codes 5 and 6.
         cancelText.setOnClickListener(new DialogDismissListener2(dialog, 5));
@@ -420,7 +432,7 @@ public final class DialogUtils {
             }
         // A null result type hides the animation view entirely.
         if (resultype != null) {
-            lottieImageView.b();
+            lottieImageView.playAnimation();
         } else {
             lottieImageView.setVisibility(View.GONE);
         }
@@ -466,9 +478,9 @@ public final class DialogUtils {
                 default:
                     break;
             }
-        // A null type hides the animation. Any non-null type calls b().
+        // A null type hides the animation. Any non-null type plays it.
         if (resultype != null) {
-            lottieImageView.b();
+            lottieImageView.playAnimation();
         } else {
             lottieImageView.setVisibility(View.GONE);
         }
@@ -514,7 +526,7 @@ public final class DialogUtils {
             }
         if (resultype != null) {
 
-            lottieImageView.b();
+            lottieImageView.playAnimation();
         } else {
             lottieImageView.setVisibility(View.GONE);
 
@@ -559,7 +571,7 @@ public final class DialogUtils {
             }
         if (resultype != null) {
 
-            lottieImageView.b();
+            lottieImageView.playAnimation();
         } else {
             lottieImageView.setVisibility(View.GONE);
         }
@@ -618,7 +630,7 @@ public final class DialogUtils {
                     break;
             }
         if (resultype != null) {
-            lottieImageView.b();
+            lottieImageView.playAnimation();
         } else {
             lottieImageView.setVisibility(View.GONE);
         }
@@ -626,7 +638,8 @@ public final class DialogUtils {
     }
 
 
-    public static void showChatLockDialog(Context context, FBChatMessage msg, UnlockMessageListener listener) {
+    public static void showChatLockDialog(Context context, FBChatMessage msg, StatusListener listener) {
+        // The pay button (ClickActionListener kind 0) calls listener.onActive() to unlock the message, then closes.
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.chat_message_lock_dialog);
@@ -641,7 +654,7 @@ public final class DialogUtils {
             try {
                 // A parse failure lands in the empty catch. The dialog is still shown, but the pay
                 // button has no listener.
-                SupportGift supportGift = (SupportGift) new com.google.gson.b_2().b(SupportGift.class, msg.getLockCharges());
+                SupportGift supportGift = (SupportGift) new com.google.gson.Gson().fromJson(msg.getLockCharges(), SupportGift.class);
                 // The image is loaded only for a non-empty URL. Otherwise lockImg keeps whatever
                 // its layout sets.
                 if (supportGift.getImageURL() != null && !supportGift.getImageURL().isEmpty()) {
@@ -689,6 +702,24 @@ public final class DialogUtils {
 
     }
 
+
+    /**
+     * The daily task of kind vcc: tells what the task asks and, once the user accepts, reports
+     * back through the callback so the task list is fetched again.
+     */
+    public static void showVccDialog(Context context, boolean is_cancellable, callbacks.SuccessCallback callback) {
+        if (context == null || !AppUtils.isActivityAlive(context)) {
+            return;
+        }
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setTitle(resources.ResourceUtils.getString(R.string.vcc_task_title, context));
+        builder.setMessage(resources.ResourceUtils.getString(R.string.vcc_task_message, context));
+        builder.setPositiveButton(resources.ResourceUtils.getString(R.string.ok, context),
+                (dialog, which) -> callback.onSuccess(null));
+        builder.setNegativeButton(resources.ResourceUtils.getString(R.string.cancel, context), null);
+        builder.setCancelable(is_cancellable);
+        builder.show();
+    }
 
     /**
      * Lazily creates one shared instance. There is no locking, so two threads racing here could
@@ -800,7 +831,12 @@ public final class DialogUtils {
         Handler handler = new Handler();
         // Posts a task holding the dialog to run 3000 ms after it appears. new Handler() binds to
         // the calling thread's Looper, so call this from the main thread.
-        handler.postDelayed(new DeferredAction(dialog, 0), 3000);
+        // The thank-you note closes itself after three seconds (unless the screen went away).
+        handler.postDelayed(() -> {
+            if (dialog.isShowing() && AppUtils.isActivityAlive(activity)) {
+                dialog.dismiss();
+            }
+        }, 3000);
     }
 
     /**
@@ -827,8 +863,12 @@ public final class DialogUtils {
         // The listener is attached after show(). It still fires because dismissal happens later.
         dialog.setOnDismissListener(new DismissListenerDelegate(dismissListener));
         Handler handler = new Handler();
-        // Queued 3000 ms after showing, with this instance, the context and the dialog.
-        handler.postDelayed(new android.support.v4.media.h_2(this, context, 17, dialog), 3000);
+        // The dialog closes itself 3000 ms after showing, unless the screen is gone by then.
+        handler.postDelayed(() -> {
+            if (AppUtils.isActivityAlive(context) && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }, 3000);
     }
 
 }

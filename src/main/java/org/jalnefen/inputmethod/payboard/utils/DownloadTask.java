@@ -12,7 +12,7 @@ import com.money91.R;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.DownloadHelper;
 
-import strings.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Enqueues a download of the first URL argument with the system download manager and polls until

@@ -30,8 +30,8 @@ public abstract class DrawerDataLoader {
      * type are kept as they are.
      */
     public static ArrayList<DrawerModel> parseDrawerModels(String drawerData) {
-        com.google.gson.c_2 gson = new com.google.gson.c_2();
-        DrawerModel[] drawerModels = (DrawerModel[]) gson.a().b(DrawerModel[].class, drawerData);
+        com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+        DrawerModel[] drawerModels = (DrawerModel[]) gson.create().fromJson(drawerData, DrawerModel[].class);
         ArrayList<DrawerModel> drawerList = new ArrayList<>(Arrays.asList(drawerModels));
         if (!drawerList.isEmpty()) {
             // Walks backwards so removing index i never shifts an element that is still to be

@@ -16,8 +16,8 @@ import java.net.URLConnection;
 
 import mediafiles.ByteUtils;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import resolvers.StringResolver;
-import taskcallbacks.ActionCallback;
+import app.background.StringResolver;
+import app.callback.ActionCallback;
 
 /**
  * Downloads a URL into the cache directory and shares the file through the app's FileProvider. The

@@ -5,10 +5,9 @@ import com.elrevik.common.models.GenerateJWTResponseModel;
 import com.elrevik.common.utils.UserPrefs;
 
 import callbacks.ResultCallback3;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.ui.one_app.JsResultCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,7 +18,7 @@ import retrofit2.Response;
 public final class GenerateJwtCallback implements Callback {
     public final ResultCallback3 callback;
 
-    public GenerateJwtCallback(JsResultCallback jsResultCallback) {
+    public GenerateJwtCallback(ResultCallback3 jsResultCallback) {
         this.callback = jsResultCallback;
     }
 
@@ -39,10 +38,10 @@ public final class GenerateJwtCallback implements Callback {
         Intrinsics.checkNotNullParameter(response, "response");
         ResultCallback3 resultCallback = this.callback;
         // An HTTP error leaves body null and is reported as failure below.
-        Object body = response.body;
+        Object body = response.body();
         try {
             if (body != null) {
-                GenerateJWTResponseModel generateJWTResponseModel = (GenerateJWTResponseModel) new Gson().b(GenerateJWTResponseModel.class, ((ResponseBody) body).string());
+                GenerateJWTResponseModel generateJWTResponseModel = (GenerateJWTResponseModel) new Gson().fromJson(((ResponseBody) body).string(), GenerateJWTResponseModel.class);
                 UserPrefs refreshPrefs = UserPrefs.getInstance();
                 PayBoardIndicApplication refreshApp = PayBoardIndicApplication.getInstance();
                 // A missing data object throws NullPointerException, which the catch turns into

@@ -47,7 +47,7 @@ import com.elrevik.common.models.chat.model.ChatGroupMembers;
 import com.elrevik.common.utils.UserPrefs;
 import com.soundcloud.android.crop.CropImageActivity;
 import config.AppConfig;
-import app.callbacks2.TaskDispatcher;
+import com.soundcloud.android.crop.Crop;
 import app.home.ImageSelectAdapter;
 import app.home.ImageSlideAdapter;
 
@@ -71,7 +71,7 @@ import org.jalnefen.inputmethod.payboard.ui.adapter.CustomViewPager;
  * adapter lists are kept index-aligned, so every edit replaces the entry at the same position
  * rather than adding one.
  */
-public class ImageEditActivity extends AppCompatActivity implements VideoTrimListener {
+public class ImageEditActivity extends AppCompatActivity implements VideoTrimListener, MediaEditListener {
     public ImageSelectAdapter thumbnailAdapter;
     public CustomViewPager imagePager;
     public ImageSlideAdapter pagerAdapter;
@@ -138,7 +138,7 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
 
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("groupType") &&
                 getIntent().getExtras().getString("groupType").equalsIgnoreCase("PUBLIC_GROUP")) {
-            if (UserPrefs.getInstance().shouldShowLock(PayBoardIndicApplication.b())) {
+            if (UserPrefs.getInstance().isShowLockMessageOpt(PayBoardIndicApplication.getInstance())) {
                 lockImageView.setVisibility(View.VISIBLE);
             } else {
                 lockImageView.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
         if (imagePaths == null || imagePaths.size() == 0) {
             onBackPressed();
         }
-        thumbnailAdapter = new ImageSelectAdapter(ImageEditActivity.this, imagePaths, new ImageEditAdapterListener(this));
+        thumbnailAdapter = new ImageSelectAdapter(ImageEditActivity.this, imagePaths, new MentionSuggestionListener(this));
         if (imagePaths != null && imagePaths.size() > 0) {
             // Only the first path decides whether crop, pen and text tools are shown; a mixed
             // selection that starts with an image keeps the tools visible on video pages too.
@@ -207,7 +207,7 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
         if(isComment){
             // Comment uploads get a shorter video limit of 150 (units as used by
             // ImageSlideAdapter).
-            pagerAdapter.maxDuration = 150;
+            pagerAdapter.maxDurationSeconds = 150;
         }
         imagePager.setAdapter(pagerAdapter);
 
@@ -258,7 +258,8 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
         textBackground = (GradientDrawable) textImage.getBackground();
         textBackground.setColor(Color.argb(0, 0, 0, 0));
 
-        colorPicker.setListener(pickedColor -> {
+        colorPicker.setListener((red, green, blue) -> {
+            int pickedColor = Color.rgb(red, green, blue);
             textBackground.setColor(Color.argb(0, 0, 0, 0));
             penBackground.setColor(Color.argb(0, 0, 0, 0));
             isEditingImage = false;
@@ -320,12 +321,12 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
 
         captionEditText.addTextChangedListener(new ChatSearchTextWatcher(this));
 
-        mentionAdapter = new GroupMembersAdapter(this, MentionPatterns.pendingItems, new ImageEditAdapterListener(this));
+        mentionAdapter = new GroupMembersAdapter(this, MentionPatterns.pendingItems, new MentionSuggestionListener(this));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mentionList.setLayoutManager(manager);
         mentionList.setAdapter(mentionAdapter);
         if (ChatViewModel.supportGift != null && ChatViewModel.supportGift.getImageURL() != null && !ChatViewModel.supportGift.getImageURL().isEmpty()) {
-            StringResolver.withPlaceholder(R.drawable.ic_chat_placeholder_one_on_one, Glide.with(PayBoardIndicApplication.b()).load(ChatViewModel.supportGift.getImageURL())).into(lockImage);
+            StringResolver.withPlaceholder(R.drawable.ic_chat_placeholder_one_on_one, Glide.with(PayBoardIndicApplication.getInstance()).load(ChatViewModel.supportGift.getImageURL())).into(lockImage);
         }
     }
 
@@ -343,6 +344,19 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
                 editedImages.set(i, videoTrimDTO);
                 break;
             }
+        }
+    }
+
+    /** The trimmer wrote its output file; the DTO with the same path follows in onDone. */
+    @Override
+    public void onTrimmed(String path) {
+    }
+
+    /** A finished trim replaces the page's entry, as onTrimUpdated does. */
+    @Override
+    public void onDone(VideoTrimDTO trimData) {
+        if (trimData != null) {
+            onTrimUpdated(trimData);
         }
     }
 
@@ -375,8 +389,8 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
                 videoTrimDTO.setDstFile(path);
                 videoTrimDTO.setMediaType(MediaType.IMAGE);
                 editedImages.set(position, videoTrimDTO);
-                pagerAdapter.imagePaths = imagePaths;
-                pagerAdapter.trimItems = editedImages;
+                pagerAdapter.mediaPaths = imagePaths;
+                pagerAdapter.videoTrimDtos = editedImages;
                 pagerAdapter.notifyDataSetChanged();
                 thumbnailAdapter.setSelectedPosition(position);
             } catch (Exception e) {
@@ -528,8 +542,8 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
                 videoTrimDTO.setDstFile(file.getAbsolutePath());
                 videoTrimDTO.setMediaType(MediaType.IMAGE);
                 editedImages.set(position, videoTrimDTO);
-                pagerAdapter.imagePaths = imagePaths;
-                pagerAdapter.trimItems = editedImages;
+                pagerAdapter.mediaPaths = imagePaths;
+                pagerAdapter.videoTrimDtos = editedImages;
                 pagerAdapter.notifyDataSetChanged();
                 thumbnailAdapter.setSelectedPosition(position);
                 if (callback != null)
@@ -561,12 +575,11 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
                     getWindowManager().getDefaultDisplay().getMetrics(dm);
                     int screenHeight = dm.heightPixels;
                     int screenWidth = dm.widthPixels;
-                    TaskDispatcher taskDispatcher = new TaskDispatcher(outputUri, croppedDescriptionURI);
+                    Crop taskDispatcher = Crop.of(outputUri, croppedDescriptionURI);
                     // Output size is capped to the screen in pixels, e.g. a 1080x2340 display caps
                     // at height 2340 and width 1080.
-                    taskDispatcher.putMaxSize(screenHeight, screenWidth);
-                    taskDispatcher.intent.setClass(ImageEditActivity.this, CropImageActivity.class);
-                    startActivityForResult(taskDispatcher.intent, 6709);
+                    taskDispatcher.withMaxSize(screenHeight, screenWidth);
+                    startActivityForResult(taskDispatcher.getIntent(ImageEditActivity.this), 6709);
                 }
             }
         }
@@ -639,8 +652,8 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
                 videoTrimDTO.setDstFile(file.getAbsolutePath());
                 videoTrimDTO.setMediaType(MediaType.IMAGE);
                 editedImages.set(position, videoTrimDTO);
-                pagerAdapter.imagePaths = imagePaths;
-                pagerAdapter.trimItems = editedImages;
+                pagerAdapter.mediaPaths = imagePaths;
+                pagerAdapter.videoTrimDtos = editedImages;
                 pagerAdapter.notifyDataSetChanged();
                 thumbnailAdapter.setSelectedPosition(position);
                 if (callback != null)

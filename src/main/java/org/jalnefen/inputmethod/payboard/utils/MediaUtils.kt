@@ -15,6 +15,12 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageMetadata
 import com.money91.R
 import com.elrevik.common.custom_views.TextViewLocalized
+import com.googlecode.mp4parser.FileDataSourceImpl
+import com.googlecode.mp4parser.authoring.Track
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator
+import com.googlecode.mp4parser.authoring.tracks.AppendTrack
+import com.googlecode.mp4parser.authoring.tracks.CroppedTrack
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -31,16 +37,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import media.Track
-import mediatracks.AppendTrack
-import mediatracks.CroppedTrack
-import mp4.MovieLoader
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeRequestCallback
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewCallback
 import permissions.PermissionUtils
-import resources.StringResolver
+import app.background.StringResolver
+import com.elrevik.common.utils.CommonUtils
 
 /**
  * Utility object for common media and Firebase operations.
@@ -89,7 +92,8 @@ object MediaUtils {
         val progressBar = dialog.findViewById<RelativeLayout>(R.id.rl_progress_bar)
 
         ivClose?.setOnClickListener {
-            requestCallback.onGoBack()
+            // Closing without collecting leaves the payout uncollected.
+            requestCallback.onFailure()
             dialog.dismiss()
         }
         txtCollectNow?.setOnClickListener {
@@ -112,17 +116,17 @@ object MediaUtils {
             val payload = response[0]
             // A positive average shows the collect button; zero or less hides it and shows the
             // empty-state text instead.
-            if (payload.avgOfLastTwoDaysPayoutTransferableBalanceForIncomePayout > 0) {
+            if (payload.selfPayout > 0) {
                 txtYesterdayAwards.text =
                     context.getString(R.string.str_avg_two_days_earning_awards)
                 tvAmount.text = CommonUtils.formatAmountWhole(
-                    payload.avgOfLastTwoDaysPayoutTransferableBalanceForIncomePayout
+                    payload.selfPayout
                 )
                 tvDescription.text = context.getString(R.string.str_last_two_days_earning_awards_desc)
                 ivWallet.setImageResource(R.drawable.ic_wallet_money)
                 txtCollectNow.text = context.getString(R.string.str_collect_now)
             } else {
-                tvAmount.text = Constants.EMPTY_STRING
+                tvAmount.text = ""
                 tvDescription.text =
                     context.getString(R.string.str_empty_last_two_days_earning_awards_desc)
                 ivWallet.setImageResource(R.drawable.ic_no_wallet)
@@ -137,6 +141,36 @@ object MediaUtils {
         }
 
         dialog.show()
+    }
+
+    /**
+     * Collects today's self payout: on success the sheet closes, the amount shows as collected and
+     * the card is told to hide it; on failure the message is shown and the button comes back.
+     */
+    private fun collectDueToday(dialog: Dialog, context: Context, requestCallback: HomeRequestCallback) {
+        val progressBar = dialog.findViewById<RelativeLayout>(R.id.rl_progress_bar)
+        val txtCollectNow = dialog.findViewById<TextViewLocalized>(R.id.txtCollectNow)
+        progressBar?.visibility = View.VISIBLE
+        txtCollectNow?.isEnabled = false
+        AppUtils.collectSelfPayout(context, object : callbacks.ResultCallback3 {
+            override fun onSuccess(data: Any?) {
+                progressBar?.visibility = View.GONE
+                ViewUtils.showToast(context, context.getString(R.string.str_collect_now))
+                dialog.dismiss()
+                requestCallback.onSuccess()
+            }
+
+            override fun onFailure() {
+                progressBar?.visibility = View.GONE
+                txtCollectNow?.isEnabled = true
+                requestCallback.onFailure()
+            }
+
+            override fun onFailure(message: String?) {
+                if (!message.isNullOrEmpty()) ViewUtils.showToast(context, message)
+                onFailure()
+            }
+        })
     }
 
     @JvmStatic
@@ -198,7 +232,7 @@ object MediaUtils {
                 callback.onRegisterResult("COMPRESSED_PATH", params)
             } else {
                 val params = HashMap<String, AdsParams>()
-                params["compressedPath"] = AdsParams(key = "compressedPath", value = Constants.DEFAULT_NULL)
+                params["compressedPath"] = AdsParams(key = "compressedPath", value = "null")
                 callback.onRegisterResult("COMPRESSED_PATH", params)
             }
         }
@@ -257,6 +291,12 @@ object MediaUtils {
      * @param configuration An extension function for CoroutineScope.
      */
     @JvmStatic
+    fun launchInBackground(configuration: suspend CoroutineScope.() -> Unit) = launchIo(configuration)
+
+    @JvmStatic
+    fun getMainLooperVariant(configuration: suspend CoroutineScope.() -> Unit) = launchMain(configuration)
+
+    @JvmStatic
     fun launchMain(configuration: suspend CoroutineScope.() -> Unit) {
         CoroutineScope(Dispatchers.Main).launch {
             configuration()
@@ -272,8 +312,8 @@ object MediaUtils {
         end: Long
     ) {
         // Bounds are truncated to whole seconds, so 2500 ms trims from 2.0 s.
-        val originalMovie = com.googlecode.mp4parser.c_2(sourcePath.absolutePath)
-        val inMovie = MovieLoader.load(originalMovie)
+        val originalMovie = FileDataSourceImpl(sourcePath.absolutePath)
+        val inMovie = MovieCreator.build(originalMovie)
 
         val inTracks: List<Track> = inMovie.tracks
 
@@ -325,7 +365,7 @@ object MediaUtils {
             destPath.createNewFile()
         }
 
-        val out = com.googlecode.mp4parser.authoring.builder.a_2().a(inMovie)
+        val out = DefaultMp4Builder().build(inMovie)
         val fos = FileOutputStream(destPath)
         val channel = fos.channel
         out.writeContainer(channel)
@@ -391,11 +431,13 @@ object MediaUtils {
             // 4. Upload to Firebase Storage
             val metadata = StorageMetadata.Builder().setContentType("image/jpeg").build()
             storageRef.putFile(file.toUri(), metadata)
-                .addOnSuccessListener { taskSnapshot ->
+                .addOnSuccessListener { _ ->
                     // 5. On Success, get the download URL and trim if required
-                    val downloadUrl = taskSnapshot.metadata?.reference?.downloadUrl.toString()
-                    val downloadUrlTrimmed = UiUtils.trimUrl(downloadUrl)
-                    callback.onImageResult(null, downloadUrlTrimmed)
+                    storageRef.downloadUrl.addOnSuccessListener { uri ->
+                        callback.onImageResult(null, UiUtils.trimUrl(uri.toString()))
+                    }.addOnFailureListener { e ->
+                        callback.onImageResult(e.message, null)
+                    }
                 }.addOnFailureListener { e ->
                     e.printStackTrace()
                     // 6. On Failure, report the error to the callback

@@ -15,8 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import chat.ui.adapters.GroupMembersListener;
-import selection.PositionListener;
-import text.TextFormat;
+import listeners.PositionListener;
 
 public final class MentionSuggestionListener implements PositionListener, GroupMembersListener {
     public final ImageEditActivity activity;
@@ -26,7 +25,7 @@ public final class MentionSuggestionListener implements PositionListener, GroupM
     }
 
     @Override
-    public void onQueryChanged(String str) {
+    public void onUrlClick(String str) {
     }
 
     /**
@@ -34,7 +33,7 @@ public final class MentionSuggestionListener implements PositionListener, GroupM
      * and the callback carries the target page on.
      */
     @Override
-    public void onItemPositionChanged(int i) {
+    public void onPositionClick(int i) {
         if (ImageEditActivity.isEditingText) {
             this.activity.saveEditedImage(new PageNavigationCallback(this, i, 0));
         } else if (ImageEditActivity.isEditingImage) {
@@ -65,11 +64,11 @@ public final class MentionSuggestionListener implements PositionListener, GroupM
             ImageEditActivity.updateCaptionBackground(imageEditActivity, false);
             String obj = imageEditActivity.captionEditText.getText().toString();
             // Replace the text after the last "@" with the selected member's phone number
-            String str = TextFormat.newBuilder(obj.substring(0, obj.lastIndexOf("@")), "@")
+            String str = new StringBuilder().append(obj.substring(0, obj.lastIndexOf("@"))).append("@")
                     .append(chatGroupMembers.getPhoneNumber()).append(" ").toString();
             // Names of members mentioned earlier are turned back into phone numbers, so every
             // mention is in one form before relabeling.
-            for (Map.Entry entry : (Set<Map.Entry>) imageEditActivity.mentionedMembers.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) imageEditActivity.mentionedMembers.entrySet()) {
                 if (str.contains(((ChatGroupMembers) entry.getValue()).getName()))
                     str = str.replace(((ChatGroupMembers) entry.getValue()).getName(), ((ChatGroupMembers) entry.getValue()).getPhoneNumber());
             }

@@ -59,8 +59,8 @@ class MiniAppCallback(
                     val context = target as Context?
                     val model = it as MiniAppModel
                     url?.let { model.applicationURL = it }
-                    AppUtilsKotlin.openMiniApp(model, context!!)
-                    UserPrefs.getInstance().updateLastWalletUsageTime(context)
+                    AppUtils2.openMiniApp(model, context!!)
+                    UserPrefs.updateLastWalletUsageTime(context)
                 }
             }
         }

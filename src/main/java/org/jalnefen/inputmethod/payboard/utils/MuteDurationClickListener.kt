@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.RadioGroup
 import androidx.fragment.app.FragmentActivity
-import callbacks.DialogListener
+import listeners.DialogListener
 import com.money91.R
 import com.elrevik.common.models.chat.model.ChatMarker
 import com.elrevik.common.models.chat.model.channel_model.MuteDuration
@@ -36,20 +36,20 @@ class MuteDurationClickListener(
                 when (radioGroup.checkedRadioButtonId) {
                     R.id.rb_first -> {
                         durationRef.element = MuteDuration.EIGHT_HOURS
-                        AppUtilsKotlin.muteAll(MuteDuration.EIGHT_HOURS, context, markers)
-                        dialogListener.onComplete()
+                        AppUtils2.muteAll(MuteDuration.EIGHT_HOURS, context, markers)
+                        dialogListener.onConfirm()
                         PayBoardIndicApplication.logFirebaseEvent("mute_eight_hours_multiple")
                     }
                     // Unlike the other choices, this one logs no event of its own.
                     R.id.rb_second -> {
                         durationRef.element = MuteDuration.ONE_WEEK
-                        AppUtilsKotlin.muteAll(MuteDuration.ONE_WEEK, context, markers)
-                        dialogListener.onComplete()
+                        AppUtils2.muteAll(MuteDuration.ONE_WEEK, context, markers)
+                        dialogListener.onConfirm()
                     }
                     R.id.rb_third -> {
                         durationRef.element = MuteDuration.ALWAYS
-                        AppUtilsKotlin.muteAll(MuteDuration.ALWAYS, context, markers)
-                        dialogListener.onComplete()
+                        AppUtils2.muteAll(MuteDuration.ALWAYS, context, markers)
+                        dialogListener.onConfirm()
                         PayBoardIndicApplication.logFirebaseEvent("mute_always_multiple")
                     }
                 }
@@ -61,20 +61,20 @@ class MuteDurationClickListener(
                 when (radioGroup.checkedRadioButtonId) {
                     R.id.rb_first -> {
                         durationRef.element = MuteDuration.EIGHT_HOURS
-                        AppUtilsKotlin.muteChat(MuteDuration.EIGHT_HOURS, context, marker, true)
-                        dialogListener.onComplete()
+                        AppUtils2.muteChat(MuteDuration.EIGHT_HOURS, context, marker, true)
+                        dialogListener.onConfirm()
                         PayBoardIndicApplication.logFirebaseEvent("mute_eight_hours")
                     }
                     R.id.rb_second -> {
                         durationRef.element = MuteDuration.ONE_WEEK
-                        AppUtilsKotlin.muteChat(MuteDuration.ONE_WEEK, context, marker, true)
-                        dialogListener.onComplete()
+                        AppUtils2.muteChat(MuteDuration.ONE_WEEK, context, marker, true)
+                        dialogListener.onConfirm()
                         PayBoardIndicApplication.logFirebaseEvent("mute_one_week")
                     }
                     R.id.rb_third -> {
                         durationRef.element = MuteDuration.ALWAYS
-                        AppUtilsKotlin.muteChat(MuteDuration.ALWAYS, context, marker, true)
-                        dialogListener.onComplete()
+                        AppUtils2.muteChat(MuteDuration.ALWAYS, context, marker, true)
+                        dialogListener.onConfirm()
                         PayBoardIndicApplication.logFirebaseEvent("mute_always")
                     }
                 }

@@ -10,7 +10,7 @@ import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.elrevik.common.models.chat.model.RatingRequest;
 import com.elrevik.common.rest.PayBoardApi;
 
-import api.ServiceFactory;
+import services.ServiceFactory;
 import org.jalnefen.inputmethod.payboard.firebasechat.ApiCallback;
 
 public final class RatingSubmitListener implements View.OnClickListener {
@@ -41,7 +41,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
         // With no network nothing is sent and nothing is restored, so the progress bar stays
         // visible.
         if (AppUtils.isNetworkAvailable(this.context)) {
-            ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).rateTask(this.request).s(new ApiCallback(resultCallback, 1));
+            ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).submitTaskRating(this.request).enqueue(new ApiCallback(resultCallback, 1));
         }
     }
 }

@@ -1,6 +1,7 @@
 package org.jalnefen.inputmethod.payboard.utils
 
-import com.google.gson.b_2
+import com.google.gson.Gson
+
 import com.money91.R
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel
 import com.elrevik.common.models.GenericResponseModel
@@ -10,19 +11,18 @@ import com.elrevik.common.models.chat.model.KYCStatus
 import com.elrevik.common.models.scratch_card.RewardDTO
 import com.elrevik.common.models.winners.MediaResponse
 import com.elrevik.common.utils.UserPrefs
-import common.ArrayUtils
+import app.state.ArrayUtils
 import kotlin.jvm.internal.Ref
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.FeedAdapter
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ChatPresenter
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.KycStatusHandler
-import org.jalnefen.inputmethod.payboard.firebasechat.MediaUploadCallback
-import kyc.KycCallback
+import org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener
 import app.home.ScratchCardClickHandler
 import app.registration.InstallReferrerHandler
-import links.JsonCallback
-import callbacks.ChatFragmentActions
+import callbacks.JsonCallback
+import chat.ChatFragmentActions
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -47,10 +47,10 @@ class ResponseDispatcher(@JvmField val target: Any?, @JvmField val responseType:
                             if (target as ScratchCardClickHandler? != null) {
                                 val dsc = (target as ScratchCardClickHandler).holder.parentContainer
                                 dsc.setBackgroundResource(R.drawable.rounded_corner_deep_saffron_alpha_80)
-                                ArrayUtils.emptyRewardShown = true
+                                ArrayUtils.scratchCardUnavailable = true
                             }
                         }
-                        val rmp = b_2().b(RewardDTO::class.java, respStr) as RewardDTO?
+                        val rmp = Gson().fromJson(respStr, RewardDTO::class.java) as RewardDTO?
                         if(target as ScratchCardClickHandler?!=null && rmp!=null) {
                             (target as ScratchCardClickHandler).launchScratchCard(rmp)
                         }
@@ -64,7 +64,7 @@ class ResponseDispatcher(@JvmField val target: Any?, @JvmField val responseType:
                             // An invalid JWT triggers a token renewal, and the app id is
                             // registered again only when the renewal succeeds.
                             if (AppUtils.isInvalidJwtError(respStr)) {
-                                val res = TokenManager.renewTokens()
+                                val res = AppUtils3.renewTokens()
                                 if(res) {
                                     AppUtils.registerAppId(target as ScratchCardClickHandler?)
                                 }
@@ -87,10 +87,9 @@ class ResponseDispatcher(@JvmField val target: Any?, @JvmField val responseType:
                     // Only a COMPLETED status counts as complete; a missing body, missing data or
                     // a parse error all report INCOMPLETE.
                     if(response.body()!=null) {
-                        val resp = b_2().b(TradeHomeDTO::class.java,
-                            (response.body() as ResponseBody).string()) as TradeHomeDTO?
+                        val resp = Gson().fromJson((response.body() as ResponseBody).string(), TradeHomeDTO::class.java) as TradeHomeDTO?
 
-                    if (resp?.getData() != null && resp.getData().getKyc_status() != null && resp.getData().getKyc_status().equals(KYCStatus.COMPLETED.getStatus(), ignoreCase = true)) {
+                    if (resp?.data != null && resp.data.kyc_status != null && resp.data.kyc_status.equals(KYCStatus.COMPLETED.getStatus(), ignoreCase = true)) {
                         (target as KycStatusHandler?)?.handleKycStatus(KYCStatus.COMPLETED.getStatus())
                         // The completed status is kept in the shared preferences file, where other
                         // screens can read it without another call.
@@ -115,10 +114,9 @@ class ResponseDispatcher(@JvmField val target: Any?, @JvmField val responseType:
             2->{
                 try {
                     if(response.body()!=null) {
-                        val resp = b_2().b(KYCResponseDTO::class.java,
-                            (response.body() as ResponseBody).string()) as KYCResponseDTO?
-                        if (resp?.getData() != null && resp.getData().size > 0 && (target as KycCallback?) != null) {
-                            (target as KycCallback).onKycLoaded(resp.getData())
+                        val resp = Gson().fromJson((response.body() as ResponseBody).string(), KYCResponseDTO::class.java) as KYCResponseDTO?
+                        if (!resp?.data.isNullOrEmpty() && (target as KycCallback?) != null) {
+                            (target as KycCallback).onKycLoaded(resp!!.data)
                         } else {
                             if ((target as KycCallback?) != null) {
                                 (target as KycCallback).onKycFailed()
@@ -166,7 +164,7 @@ class ResponseDispatcher(@JvmField val target: Any?, @JvmField val responseType:
                     try {
                         if (response.body()!=null) {
                             val jobj = JSONObject((response.body() as ResponseBody).string())
-                            (target as JsonCallback).onJsonLoaded(jobj.getJSONObject("data"))
+                            (target as JsonCallback).onDataReceived(jobj.getJSONObject("data"))
                         } else {
                             (target as JsonCallback).onFailure()
                         }
@@ -201,11 +199,11 @@ class ResponseDispatcher(@JvmField val target: Any?, @JvmField val responseType:
                         // The bounds check protects against the list shrinking while the like
                         // request was in flight, but notifyItemChanged still runs with the stored
                         // position.
-                        if((callback.b as FeedAdapter).feedModels.size>callback.c) {
-                            ((callback.b as FeedAdapter).feedModels[callback.c] as FeedLiteModel).userFriendsXAuthIdSet.add(UserPrefs.getUserId((callback.b as FeedAdapter).context))
-                            ((callback.b as FeedAdapter).feedModels[callback.c] as FeedLiteModel).liked = true
+                        if(((callback.b as ChatPresenter).feedModels?.size ?: 0) > callback.c) {
+                            ((callback.b as ChatPresenter).feedModels!![callback.c] as FeedLiteModel).userFriendsXAuthIdSet.add(UserPrefs.getUserId((callback.b as ChatPresenter).context))
+                            ((callback.b as ChatPresenter).feedModels!![callback.c] as FeedLiteModel).isLiked = true
                         }
-                        (callback.b as FeedAdapter).notifyItemChanged(callback.c)
+                        (callback.b as ChatPresenter).notifyItemChanged(callback.c)
                     }
                     else {
                         // A non-200 or empty response calls h(), the same path taken on a network
@@ -221,14 +219,14 @@ class ResponseDispatcher(@JvmField val target: Any?, @JvmField val responseType:
 
                         // A parse result of null is handed on as is, so the receiver has to handle
                         // null media.
-                        val mediaDTO: MediaResponse? = b_2().b(MediaResponse::class.java, (response.body() as ResponseBody).string()) as MediaResponse?
-                        (target as MediaUploadCallback?)?.onMediaUploaded(mediaDTO)
+                        val mediaDTO: MediaResponse? = Gson().fromJson((response.body() as ResponseBody).string(), MediaResponse::class.java) as MediaResponse?
+                        (target as MediaUploadListener?)?.onMediaUploaded(mediaDTO)
                     } else {
-                        (target as MediaUploadCallback?)?.onMediaUploaded(null)
+                        (target as MediaUploadListener?)?.onMediaUploaded(null)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    (target as MediaUploadCallback?)?.onMediaUploaded(null)
+                    (target as MediaUploadListener?)?.onMediaUploaded(null)
                 }
             }
 
@@ -261,7 +259,7 @@ class ResponseDispatcher(@JvmField val target: Any?, @JvmField val responseType:
                 // receives the impression id.
                 val jsonModel: GenericResponseModel?
                 if (response.body() != null) {
-                    jsonModel = b_2().b(GenericResponseModel::class.java,(response.body() as ResponseBody).string())  as GenericResponseModel?
+                    jsonModel = Gson().fromJson((response.body() as ResponseBody).string(), GenericResponseModel::class.java)  as GenericResponseModel?
                     if(jsonModel != null && jsonModel.data!=null) {
                         val editor = PayBoardIndicApplication.getInstance().getSharedPreferences("pay_board_user_data", 0).edit()
                         // Stores the ad impression count the server returned for today.
@@ -309,7 +307,7 @@ class ResponseDispatcher(@JvmField val target: Any?, @JvmField val responseType:
                 (target as com.fasterxml.jackson.databind.util.b_2?)?.h()
             }
             7 -> {
-                (target as MediaUploadCallback?)?.onMediaUploaded(null)
+                (target as MediaUploadListener?)?.onMediaUploaded(null)
             }
             8 -> {
                 if (target != null) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.RelativeLayout
 import callbacks.ResultCallback3
 import com.elrevik.common.models.app_home.CollectSelfPayoutResponseDTO
-import listeners.ResultCallback2
+import app.receiver.ResultCallback2
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 
 /**

@@ -33,12 +33,12 @@ public final class ShowMoreSpan extends ClickableSpan {
                 // Expanding removes the line limit and restores the full text before notifying the
                 // view.
                 this.textView.setMaxLines(Integer.MAX_VALUE);
-                this.textView.setText(this.textView.fullText);
-                this.textView.isCollapsed = false;
+                this.textView.setText(this.textView.mainText);
+                this.textView.isTrimmed = false;
                 this.textView.onExpanded();
                 return;
             default:
-                this.textView.setMaxLines(this.textView.collapsedMaxLines);
+                this.textView.setMaxLines(this.textView.isCharEnable ? Integer.MAX_VALUE : this.textView.showingLine);
                 try {
                     // The listener runs after the next layout, when the collapsed line count is
                     // known; failing to register it leaves only the line limit applied.

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.money91.R;
 
-import helpers.ResourceHelper;
-
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+
+import resources.ResourceUtils;
 
 /**
  * View that allows for a read-more feature in any textboxes.
@@ -25,8 +25,8 @@ public class ShowMoreTextView extends AppCompatTextView {
 
     public String originalText;
     public final String ellipsis = "...";
-    public final String readMoreText = ResourceHelper.getString(R.string.read_more, PayBoardIndicApplication.getInstance());
-    public final String lessText = ResourceHelper.getString(R.string.less, PayBoardIndicApplication.getInstance());
+    public final String readMoreText = ResourceUtils.getString(R.string.read_more, PayBoardIndicApplication.getInstance());
+    public final String lessText = ResourceUtils.getString(R.string.less, PayBoardIndicApplication.getInstance());
 
     public boolean isCharMode;
     public boolean isExpanded;
@@ -37,6 +37,21 @@ public class ShowMoreTextView extends AppCompatTextView {
     public int showMoreColor = Color.BLUE;
     public int showLessTextColor = Color.BLUE;
     public boolean waitForLayout = true;
+
+    // State read by ShowMoreLayoutListener / ShowMoreSpan (the read-more library's own names); the
+    // setters below keep them in step with the fields above.
+    /** The untrimmed text, captured on the first trimming pass. */
+    public String mainText;
+    public boolean isAlreadySet;
+    public boolean isCharEnable;
+    public int showingChar;
+    public int showingLine = 1;
+    public boolean isTrimmed;
+    public final String dotdot = ellipsis;
+    public final String showMore = readMoreText;
+    /** Characters left free on the last visible line besides the "..." and "read more" tail. */
+    public final int extraSpace = 5;
+    public int showMoreTextColor = Color.BLUE;
 
     public ShowMoreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,6 +68,8 @@ public class ShowMoreTextView extends AppCompatTextView {
         if (chars != DEFAULT_VALUE) {
             isCharMode = true;
             showingChars = chars;
+            isCharEnable = true;
+            showingChar = chars;
             if (waitForLayout) {
                 try {
                     // In char mode the listener is registered without first capping lines. The
@@ -81,6 +98,8 @@ public class ShowMoreTextView extends AppCompatTextView {
         if (line != DEFAULT_VALUE) {
             isCharMode = false;
             this.showingLines = line;
+            isCharEnable = false;
+            showingLine = line;
             // Caps lines before layout so the listener measures the collapsed view. When
             // waitForLayout is false, this cap is undone two steps later.
             ShowMoreTextView.this.setMaxLines(line);
@@ -133,6 +152,7 @@ public class ShowMoreTextView extends AppCompatTextView {
 
     public void setShowMoreColor(int showMoreColor) {
         this.showMoreColor = showMoreColor;
+        this.showMoreTextColor = showMoreColor;
     }
 
     @Override
@@ -147,6 +167,12 @@ public class ShowMoreTextView extends AppCompatTextView {
 
     public void setShowLessTextColor(int showLessTextColor) {
         this.showLessTextColor = showLessTextColor;
+    }
+
+    /** The full text is back on screen: it gets the "...less" tail that collapses it again. */
+    public void onExpanded() {
+        isExpanded = true;
+        applyShowMoreSpan();
     }
 
 }

@@ -29,7 +29,7 @@ import com.elrevik.common.utils.UserPrefs
 import app.ui.binding.AddaBidBinding
 import listeners.CommentInputListener
 import app.background.StringResolver
-import utils.ResourceUtils
+import resources.ResourceUtils
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 
@@ -158,7 +158,7 @@ class SpeechTextDialog : DialogFragment(), RecognitionListener {
         }
 
         activity?.let { activity ->
-            (binding?.recyclerView as TextViewLocalized?)?.let { titleView ->
+            (binding?.recyclerViewBid as TextViewLocalized?)?.let { titleView ->
                 // Prefer the app's localized string, falling back to the packaged resource.
                 val applicationContext = activity.applicationContext
                 // When the application context is not ScrollStateAware, the title is empty rather
@@ -177,22 +177,22 @@ class SpeechTextDialog : DialogFragment(), RecognitionListener {
             }
         }
 
-        (binding?.rootLayout as ImageView?)?.setOnClickListener {
+        (binding?.rlProgressBar as ImageView?)?.setOnClickListener {
             dismiss()
         }
-        (binding?.iconView as ImageView?)?.setOnClickListener {
+        (binding?.ivSmiley as ImageView?)?.setOnClickListener {
             startListening()
         }
-        (binding?.contentView as ButtonLocalized?)?.setOnClickListener {
+        (binding?.btnRetry as ButtonLocalized?)?.setOnClickListener {
             // The recognized text is trimmed before it reaches the listener.
-            helper?.onClick(
-                (binding?.errorView as TextViewLocalized?)?.text!!.trim()
+            helper?.onCommentInput(
+                (binding?.tvErrorMessageRetryLayout as TextViewLocalized?)?.text!!.trim()
                     .toString()
             )
             // With both flags set, the dialog stays open. The text is cleared and a new recognizer
             // is created for the next utterance.
             if (autoProcessDoneStay && autoProcess) {
-                (binding?.errorView as TextViewLocalized?)?.text = ""
+                (binding?.tvErrorMessageRetryLayout as TextViewLocalized?)?.text = ""
                 createRecognizer()
             } else {
                 dismiss()
@@ -202,7 +202,7 @@ class SpeechTextDialog : DialogFragment(), RecognitionListener {
 
         // The listeners are attached above, so this simulated click starts listening immediately.
         if (autoProcess) {
-            (this.binding?.iconView as ImageView?)?.performClick()
+            (this.binding?.ivSmiley as ImageView?)?.performClick()
         }
     }
 
@@ -215,7 +215,7 @@ class SpeechTextDialog : DialogFragment(), RecognitionListener {
         if (activity == null) {
             return
         }
-        (binding?.errorView as TextViewLocalized?)?.let {
+        (binding?.tvErrorMessageRetryLayout as TextViewLocalized?)?.let {
             it.text = getActivity()?.let { current ->
                 // Prefer the app's localized string, falling back to the packaged resource.
                 val applicationContext = current.applicationContext
@@ -231,14 +231,19 @@ class SpeechTextDialog : DialogFragment(), RecognitionListener {
                 recording.replace("\\n", "\n")
             }
         }
-        (binding?.iconView as ImageView?)?.setImageResource(R.drawable.recording_stop)
-        (binding?.contentView as ButtonLocalized?)?.setVisibility(View.INVISIBLE)
+        (binding?.ivSmiley as ImageView?)?.setImageResource(R.drawable.recording_stop)
+        (binding?.btnRetry as ButtonLocalized?)?.setVisibility(View.INVISIBLE)
         // The handler is created once, on the main looper, and reused for later recordings.
         // Posting defers the deferred action until after this click has been handled.
         if (handler == null) {
             handler = Handler(Looper.getMainLooper())
         }
-        (handler as Handler).post(DeferredAction(this, 2))
+        // Posted so the click has been handled before recording starts; the ripple pulses until
+        // a result or an error arrives.
+        (handler as Handler).post {
+            speechRecognizer?.startListening(recognizerIntent)
+            (binding?.rlRetry as RippleBackground?)?.startRippleAnimation()
+        }
     }
 
     override fun onReadyForSpeech(bundle: Bundle) = Unit
@@ -268,17 +273,17 @@ class SpeechTextDialog : DialogFragment(), RecognitionListener {
         // next tap starts clean.
         Toast.makeText(activity, ResourceUtils.getSpeechErrorMessage(i, getActivity()!!), Toast.LENGTH_SHORT).show()
         createRecognizer()
-        (binding?.iconView as ImageView?)?.setImageResource(R.drawable.qa_mic_white_24px)
-        (binding?.errorView as TextViewLocalized?)?.text =
+        (binding?.ivSmiley as ImageView?)?.setImageResource(R.drawable.qa_mic_white_24px)
+        (binding?.tvErrorMessageRetryLayout as TextViewLocalized?)?.text =
             activity?.let { ResourceUtils.getLocalizedString(R.string.click_start_recording, it) }
-        (binding?.actionContainer as RippleBackground?)?.stopRippleAnimation()
+        (binding?.rlRetry as RippleBackground?)?.stopRippleAnimation()
     }
 
     override fun onResults(bundle: Bundle) {
 
         // Skips the result when the view binding is not available, for example after the view has
         // been torn down.
-        if ((binding?.contentView as ButtonLocalized?) == null) {
+        if ((binding?.btnRetry as ButtonLocalized?) == null) {
             return
         }
 
@@ -288,22 +293,22 @@ class SpeechTextDialog : DialogFragment(), RecognitionListener {
         // leaves the previous text and the hidden done button unchanged.
         if(list!!.size > 0) {
             val text = list?.get(0)
-            (binding?.errorView as TextViewLocalized?)?.text =  text
-            (binding?.iconView as ImageView?)?.setImageResource(R.drawable.qa_mic_white_24px)
-            (binding?.contentView as ButtonLocalized?)?.setVisibility(View.VISIBLE)
+            (binding?.tvErrorMessageRetryLayout as TextViewLocalized?)?.text =  text
+            (binding?.ivSmiley as ImageView?)?.setImageResource(R.drawable.qa_mic_white_24px)
+            (binding?.btnRetry as ButtonLocalized?)?.setVisibility(View.VISIBLE)
         }
 
-        (binding?.actionContainer as RippleBackground?)?.stopRippleAnimation()
+        (binding?.rlRetry as RippleBackground?)?.stopRippleAnimation()
 
         // Auto-processing needs non-empty text. Without the stay flag, it submits through the done
         // button's own handler and then dismisses. With the stay flag, that handler is not run, so
         // the text waits for a manual done tap.
         if (autoProcess && !TextUtils.isEmpty(
-                (binding?.errorView as TextViewLocalized?)?.getText().toString()
+                (binding?.tvErrorMessageRetryLayout as TextViewLocalized?)?.getText().toString()
             )
         ) {
             if (!autoProcessDoneStay) {
-                (binding?.contentView as ButtonLocalized?)?.performClick()
+                (binding?.btnRetry as ButtonLocalized?)?.performClick()
                 dismiss()
             }
         }else {

@@ -12,11 +12,11 @@ import com.elrevik.common.utils.UserPrefs;
 
 import java.io.IOException;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.ProfileCallback;
-import results.ResultCallback2;
+import app.receiver.ResultCallback2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -74,7 +74,7 @@ public final class UserDataCallback implements Callback {
             case 0:
                 // A null callback or null body falls to the else branch, so a null callback with a
                 // null body throws there.
-                if (callback != null && response.body != null) {
+                if (callback != null && response.body() != null) {
                     try {
                         // keeps the IOException handler valid for the compiler
                         if (false) {
@@ -83,7 +83,7 @@ public final class UserDataCallback implements Callback {
                         // Parse errors other than IOException are not caught here and escape to
                         // Retrofit's callback thread.
                         UserProfileResponseModel userProfileResponseModel = (UserProfileResponseModel) new Gson()
-                                .b(UserProfileResponseModel.class, ((ResponseBody) response.body).string());
+                                .fromJson(((ResponseBody) response.body()).string(), UserProfileResponseModel.class);
                         // With no profile in the payload neither onSuccess nor onFailure is
                         // called, so the caller is left waiting.
                         if (userProfileResponseModel.getUserProfile() != null) {
@@ -216,7 +216,7 @@ public final class UserDataCallback implements Callback {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 if (context != null) {
-                    ResponseBody body = (ResponseBody) response.body;
+                    ResponseBody body = (ResponseBody) response.body();
                     if (body != null) {
                         UserPrefs.getInstance().getClass();
                         // The body must be a plain decimal long; any other text throws
@@ -237,7 +237,7 @@ public final class UserDataCallback implements Callback {
                             return;
                         }
                         return;
-                    } else if (response.errorBody != null) {
+                    } else if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(context, response);
                         return;
                     }
@@ -249,13 +249,13 @@ public final class UserDataCallback implements Callback {
                 Intrinsics.checkNotNullParameter(response, "response");
                 if (context != null) {
                     // A non-null body counts as success whatever its content.
-                    if (((ResponseBody) response.body) != null) {
+                    if (((ResponseBody) response.body()) != null) {
                         if (callback != null) {
                             callback.onSuccess();
                             return;
                         }
                         return;
-                    } else if (response.errorBody != null) {
+                    } else if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(context, response);
                         return;
                     }

@@ -2,25 +2,25 @@ package com.elrevik.common.models.FeedDataModels;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes an application entry in the feed. The id is a long and defaults to 0 when absent.
  */
 public class ApplicationDTO implements Serializable {
-    @b_2("applicationURL")
+    @SerializedName("applicationURL")
     private String applicationURL;
 
-    @b_2("iconImageURL")
+    @SerializedName("iconImageURL")
     private String iconImageURL;
 
     /**
      * A missing id cannot be told apart from an id of 0.
      */
-    @b_2("id")
+    @SerializedName("id")
     private long id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getApplicationURL() {

@@ -2,44 +2,44 @@ package com.elrevik.common.models.FeedDataModels;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Channel content item in the feed. Here the id is a String, while ApplicationDTO uses a long.
  */
 public class ChannelContentDTO implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * The media type is a numeric code stored as long. This class does not define which numbers
      * are valid.
      */
-    @b_2("mediaType")
+    @SerializedName("mediaType")
     private long mediaType;
 
-    @b_2("mediaUrl")
+    @SerializedName("mediaUrl")
     private String mediaUrl;
 
-    @b_2("notificationMsg")
+    @SerializedName("notificationMsg")
     private String notificationMsg;
 
 
-    @b_2("sourceURL")
+    @SerializedName("sourceURL")
     private String sourceURL;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * Both videoId and videoUrl are present. The shown code does not require either one, so each
      * may be null.
      */
-    @b_2("videoId")
+    @SerializedName("videoId")
     private String videoId;
 
 
-    @b_2("videoUrl")
+    @SerializedName("videoUrl")
     private String videoUrl;
 
     public String getId() {

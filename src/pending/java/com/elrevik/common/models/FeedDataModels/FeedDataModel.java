@@ -2,37 +2,37 @@ package com.elrevik.common.models.FeedDataModels;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One feed entry that can hold an application, channel content, a header and friend details. Each
  * reference may be null.
  */
 public class FeedDataModel implements Serializable {
-    @b_2("application")
+    @SerializedName("application")
     private ApplicationDTO application;
 
-    @b_2("channelContentDTO")
+    @SerializedName("channelContentDTO")
     private ChannelContentDTO channelContentDTO;
 
-    @b_2("headerDTO")
+    @SerializedName("headerDTO")
     private HeaderDTO headerDTO;
 
     /**
      * The friend fields are all Strings and are set independently of one another, so they can be
      * partly filled.
      */
-    @b_2("userFriendsId")
+    @SerializedName("userFriendsId")
     private String userFriendsId;
 
-    @b_2("userFriendsName")
+    @SerializedName("userFriendsName")
     private String userFriendsName;
 
 
     /**
      * This field is a separate String from userFriendsId, and the two need not match.
      */
-    @b_2("userFriendsXAuthId")
+    @SerializedName("userFriendsXAuthId")
     private String userFriendsXAuthId;
 
     public ApplicationDTO getApplication() {

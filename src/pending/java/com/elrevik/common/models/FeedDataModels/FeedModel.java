@@ -4,64 +4,64 @@ import com.elrevik.common.models.UserProfileModel;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feed entry that carries notification fields and a nested FeedDataModel.
  */
 public class FeedModel implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     private long id;
 
-    @b_2("feedType")
+    @SerializedName("feedType")
     private long feedType;
 
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     private long createdAt;
 
-    @b_2("contentId")
+    @SerializedName("contentId")
     private String contentId;
 
-    @b_2("isClickable")
+    @SerializedName("isClickable")
     boolean isClickable;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("notificationData")
+    @SerializedName("notificationData")
     private String notificationData;
 
-    @b_2("isRead")
+    @SerializedName("isRead")
     private boolean isRead;
 
-    @b_2("isAccessed")
+    @SerializedName("isAccessed")
     private boolean isAccessed;
 
-    @b_2("canShowProfile")
+    @SerializedName("canShowProfile")
     private boolean canShowProfile;
 
     /**
      * The field name is spelled notificaionType, while the annotation string next to it reads
      * notificationType. Keep the annotation string when renaming the field or its accessors.
      */
-    @b_2("notificationType")
+    @SerializedName("notificationType")
     private int notificaionType;
 
-    @b_2("sharableMessage")
+    @SerializedName("sharableMessage")
     private String sharableMessage;
 
     /**
      * Starts as false, but setSharable(Boolean) accepts null, so isSharable() can still return
      * null.
      */
-    @b_2("isSharable")
+    @SerializedName("isSharable")
     private Boolean isSharable = false;
 
-    @b_2("user")
+    @SerializedName("user")
     private UserProfileModel user;
 
-    @b_2("")
+    @SerializedName("")
     private FeedDataModel feedDataModel;
 
 

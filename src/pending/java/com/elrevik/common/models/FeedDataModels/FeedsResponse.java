@@ -4,13 +4,13 @@ import com.elrevik.common.models.BaseModel;
 
 import java.util.ArrayList;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper that holds a list of feed cards under data.
  */
 public class FeedsResponse extends BaseModel {
-    @b_2("data")
+    @SerializedName("data")
     ArrayList<FeedLiteModel> data;
 
     public ArrayList<FeedLiteModel> getData() {

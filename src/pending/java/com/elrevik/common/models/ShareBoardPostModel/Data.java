@@ -2,39 +2,39 @@ package com.elrevik.common.models.ShareBoardPostModel;
 
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Payload of a share-board post response; field names map to JSON keys through the b_2
+ * Payload of a share-board post response; field names map to JSON keys through the SerializedName
  * annotations.
  */
 public class Data {
 
-    @b_2("commentMaxCharacterErrorMessage")
+    @SerializedName("commentMaxCharacterErrorMessage")
     private String commentMaxCharacterErrorMessage;
     /**
      * The comment and post limits arrive as strings, so callers must parse them before comparing
      * lengths and handle null or non-numeric values.
      */
-    @b_2("commentMaxCharacterLimit")
+    @SerializedName("commentMaxCharacterLimit")
     private String commentMaxCharacterLimit;
-    @b_2("commentMinCharacterErrorMessage")
+    @SerializedName("commentMinCharacterErrorMessage")
     private String commentMinCharacterErrorMessage;
-    @b_2("commentMinCharacterLimit")
+    @SerializedName("commentMinCharacterLimit")
     private String commentMinCharacterLimit;
     /**
      * Boxed Boolean, so an absent key leaves it null rather than false; unboxing it directly would
      * throw.
      */
-    @b_2("isPostCreationEnabled")
+    @SerializedName("isPostCreationEnabled")
     private Boolean isPostCreationEnabled;
-    @b_2("postCharacterLimit")
+    @SerializedName("postCharacterLimit")
     private String postCharacterLimit;
     /**
      * Stays null when the response has no postArr key, so callers must check for null before
      * iterating.
      */
-    @b_2("postArr")
+    @SerializedName("postArr")
     private List<PostArr> postArr = null;
 
     public String getCommentMaxCharacterErrorMessage() {

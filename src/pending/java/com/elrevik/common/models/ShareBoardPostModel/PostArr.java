@@ -4,94 +4,94 @@ import com.elrevik.common.models.Media;
 
 import java.util.List;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One post entry in a share-board response; every field maps to the JSON key named in its b_2
+ * One post entry in a share-board response; every field maps to the JSON key named in its SerializedName
  * annotation.
  */
 public class PostArr {
 
-    @b_2("address")
+    @SerializedName("address")
     private Address address;
-    @b_2("categoryName")
+    @SerializedName("categoryName")
     private String categoryName;
     /**
      * Counts such as comments, followers, upvotes and downvotes are kept as strings and need
      * parsing before any arithmetic.
      */
-    @b_2("commentCount")
+    @SerializedName("commentCount")
     private String commentCount;
-    @b_2("creatorXAuthId")
+    @SerializedName("creatorXAuthId")
     private String creatorXAuthId;
-    @b_2("displayString")
+    @SerializedName("displayString")
     private String displayString;
-    @b_2("downvote")
+    @SerializedName("downvote")
     private String downvote;
     /**
      * The JSON key is the single letter f and must match the server payload exactly.
      */
-    @b_2("f")
+    @SerializedName("f")
     private String f;
-    @b_2("followCount")
+    @SerializedName("followCount")
     private String followCount;
     /**
      * The key is spelled isAnnoyomous; changing the annotation value would stop this field from
      * being filled.
      */
-    @b_2("isAnnoyomous")
+    @SerializedName("isAnnoyomous")
     private Boolean isAnnoyomous;
-    @b_2("isLikeDislikeEnabled")
+    @SerializedName("isLikeDislikeEnabled")
     private Boolean isLikeDislikeEnabled;
     /**
      * Unlike the other flags this one is a string, so it cannot be unboxed as a Boolean.
      */
-    @b_2("isProfileViewable")
+    @SerializedName("isProfileViewable")
     private String isProfileViewable;
-    @b_2("isViewerFollowing")
+    @SerializedName("isViewerFollowing")
     private Boolean isViewerFollowing;
     /**
      * Stays null when the post carries no media key, so callers must check for null before
      * iterating.
      */
-    @b_2("medias")
+    @SerializedName("medias")
     private List<Media> medias = null;
-    @b_2("poiId")
+    @SerializedName("poiId")
     private String poiId;
-    @b_2("postCreateTime")
+    @SerializedName("postCreateTime")
     private String postCreateTime;
-    @b_2("postId")
+    @SerializedName("postId")
     private String postId;
-    @b_2("postName")
+    @SerializedName("postName")
     private String postName;
     /**
      * Stays null when no tags are sent, distinct from an empty list.
      */
-    @b_2("postTags")
+    @SerializedName("postTags")
     private List<String> postTags = null;
-    @b_2("postType")
+    @SerializedName("postType")
     private String postType;
-    @b_2("profileImage")
+    @SerializedName("profileImage")
     private String profileImage;
-    @b_2("shareMessage")
+    @SerializedName("shareMessage")
     private String shareMessage;
-    @b_2("shareTitle")
+    @SerializedName("shareTitle")
     private String shareTitle;
-    @b_2("shareUrl")
+    @SerializedName("shareUrl")
     private String shareUrl;
-    @b_2("timeAgo")
+    @SerializedName("timeAgo")
     private String timeAgo;
-    @b_2("upvote")
+    @SerializedName("upvote")
     private String upvote;
-    @b_2("userAction")
+    @SerializedName("userAction")
     private String userAction;
-    @b_2("userId")
+    @SerializedName("userId")
     private String userId;
-    @b_2("userLevelIcon")
+    @SerializedName("userLevelIcon")
     private String userLevelIcon;
-    @b_2("userLevelMessage")
+    @SerializedName("userLevelMessage")
     private String userLevelMessage;
-    @b_2("userName")
+    @SerializedName("userName")
     private String userName;
 
     public Address getAddress() {

@@ -1,20 +1,20 @@
 package com.elrevik.common.models.ShareBoardPostModel;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level envelope of a share-board response, holding the status code, text and Data payload.
  */
 public class Result {
 
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
     /**
      * The status code is a string as sent in the JSON, so compare it as text or parse it first.
      */
-    @b_2("response_code")
+    @SerializedName("response_code")
     private String responseCode;
-    @b_2("response_text")
+    @SerializedName("response_text")
     private String responseText;
 
     public Data getData() {

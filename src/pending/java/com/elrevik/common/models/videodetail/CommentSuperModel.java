@@ -2,7 +2,7 @@ package com.elrevik.common.models.videodetail;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a comment with its author; the fields are package-private, so classes in this package can
@@ -13,10 +13,10 @@ public class CommentSuperModel implements Serializable {
     /**
      * Serialized under the key "user", not the field name userModel.
      */
-    @b_2("user")
+    @SerializedName("user")
     CommentUserModel userModel;
 
-    @b_2("comment")
+    @SerializedName("comment")
     CommentModel commentModel;
 
 

@@ -5,7 +5,7 @@ import com.elrevik.common.models.UserLiteModel;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Comment tied to a channel content item; only the user field is annotated.
@@ -20,7 +20,7 @@ public class ContentCommentDTOLite implements Serializable {
          * Serialized under "UserLiteDto", which differs from the field name user, so the two must
          * not be assumed equal.
          */
-        @b_2("UserLiteDto")
+        @SerializedName("UserLiteDto")
         private UserLiteModel user;
 
         public ChannelContentDTO getChannelContent() {

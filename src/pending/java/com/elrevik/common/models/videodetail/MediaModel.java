@@ -2,7 +2,7 @@ package com.elrevik.common.models.videodetail;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Media URLs for one item, serialized under keys equal to the field names.
@@ -10,16 +10,16 @@ import t7.b_2;
 public class MediaModel implements Serializable {
 
 
-    @b_2("gifUrl")
+    @SerializedName("gifUrl")
     String gifUrl;
 
-    @b_2("originalUrl")
+    @SerializedName("originalUrl")
     String originalUrl;
 
     /**
      * Package-private like the other fields, so classes in this package can assign it directly.
      */
-    @b_2("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
    String thumbnailUrl;
 
     public String getGifUrl() {

@@ -2,19 +2,19 @@ package com.elrevik.common.models.videodetail;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile plus the relation between the viewer and that user.
  */
 public class UserData implements Serializable {
-    @b_2("userProfile")
+    @SerializedName("userProfile")
     UserProfile userProfile;
     /**
      * The key is spelled "RelationShip" while the type and field say "Relationhip"; only the
      * annotation links them.
      */
-    @b_2("userRelationShipStatus")
+    @SerializedName("userRelationShipStatus")
     UserRelationhipStatus userRelationhipStatus;
 
     public UserProfile getUserProfile() {

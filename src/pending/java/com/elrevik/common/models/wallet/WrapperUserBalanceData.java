@@ -1,9 +1,9 @@
 package com.elrevik.common.models.wallet;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Response envelope; each b_2 string names the key the field is bound to, so renaming a field in
+ * Response envelope; each SerializedName string names the key the field is bound to, so renaming a field in
  * Java keeps the wire key unchanged.
  */
 public class WrapperUserBalanceData {
@@ -11,13 +11,13 @@ public class WrapperUserBalanceData {
     /**
      * Null when the response carries no user data; check httpStatus and message before reading it.
      */
-    @b_2("data")
+    @SerializedName("data")
     private BasicUserDTO data;
 
-    @b_2("httpStatus")
+    @SerializedName("httpStatus")
     private Integer httpStatus;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public BasicUserDTO getData() {

@@ -3,7 +3,7 @@ package io.persona3.android.pms.ads;
 import android.content.Context;
 import android.view.View;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.money91.R;
 
@@ -13,7 +13,7 @@ import com.money91.R;
 public final class AdView extends BaseAdView {
 	public AdView(Context context) {
 		super(context);
-		Intrinsics.m(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		addView(View.inflate(getContext(), R.layout.ad_view, null));
 	}
 }

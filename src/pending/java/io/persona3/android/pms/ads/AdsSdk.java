@@ -7,7 +7,7 @@ import android.os.BaseBundle;
 import android.os.Build;
 
 import app.bridge.MultiCallbackAdapter;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.AppConfig;
 
@@ -29,7 +29,7 @@ public abstract class AdsSdk {
 	 * either value is null or empty, it returns quietly and leaves the config unchanged.
 	 */
 	public static void initialize(Context context) {
-		Intrinsics.m(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 
 		try {
 			ApplicationInfo applicationInfo;
@@ -37,10 +37,10 @@ public abstract class AdsSdk {
 			// int-flag form. Both pass flag 128.
 			if (Build.VERSION.SDK_INT >= 33) {
 				applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.ApplicationInfoFlags.of(128L));
-				Intrinsics.l(applicationInfo, "{\n                    co\u2026ong()))\n                }");
+				Intrinsics.checkNotNullExpressionValue(applicationInfo, "{\n                    co\u2026ong()))\n                }");
 			} else {
 				applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
-				Intrinsics.l(applicationInfo, "{\n                    co\u2026A_DATA)\n                }");
+				Intrinsics.checkNotNullExpressionValue(applicationInfo, "{\n                    co\u2026A_DATA)\n                }");
 			}
 			BaseBundle bundle = applicationInfo.metaData;
 			if (bundle == null) return;

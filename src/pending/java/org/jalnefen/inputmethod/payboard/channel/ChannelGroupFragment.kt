@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.bumptech.glide.Glide
-import com.common.core.data.LocalDB
-import com.common.core.data.StringProvider
-import com.common.core.network.ApiClient
-import com.common.core.network.ApiService
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
+
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import com.elrevik.common.rest.PayBoardApi
 import com.google.firebase.FirebaseApp
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
@@ -59,7 +59,7 @@ import okhttp3.ResponseBody
 
 import org.json.JSONObject
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import org.jalnefen.inputmethod.payboard.common.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.common.ServerValues
 import org.jalnefen.inputmethod.payboard.firebasechat.FBNewChatAdapter
 import org.jalnefen.inputmethod.payboard.firebasechat.MediaLoaderConfig
@@ -83,6 +83,8 @@ import retrofit2.Response
 import s2.p.y.a.l0.l.l1
 
 import unnamed.IndexedClickAction
+
+import resources.ResourceUtils
 
 class ChannelGroupFragment : BaseFragment(), RecordingListner {
     private var channel: ChannelData? = null
@@ -111,7 +113,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
         }
         if (AppUtils.isNetworkAvailable(context)) {
             val model = SubscriptionModel(chatId, action, 0)
-            val call = ApiClient.getClient(context).create(ApiService::class.java).subscribeUnsubscribe(model)
+            val call = ApiClient.getClient(context).create(PayBoardApi::class.java).subscribeUnsubscribe(model)
             val progressBar = requireView().findViewById<CircleProgressBar>(R.id.subProgress)
             progressBar.visibility = View.VISIBLE
             call.enqueue(object : Callback<ResponseBody> {
@@ -123,7 +125,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
                     if (context == null) {
                         return
                     }
-                    Toast.makeText(context, StringProvider.getLocalizedString(context, R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, ResourceUtils.getString(context, R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show()
                     listener.onError()
                 }
 
@@ -169,7 +171,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
                             activity?.sendBroadcast(Intent("groups_refresh"))
                             listener.onResult(null)
                         } else {
-                            Toast.makeText(context, StringProvider.getLocalizedString(context, R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, ResourceUtils.getString(context, R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show()
                             listener.onError()
                         }
                     } catch (e: Exception) {
@@ -179,7 +181,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
                 }
             })
         } else {
-            Toast.makeText(context, StringProvider.getLocalizedString(context, R.string.oops_no_internet), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, ResourceUtils.getString(context, R.string.oops_no_internet), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -311,11 +313,11 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
             if (AppUtils.isMessageTooLong(result.trim())) {
                 // shows a toast with the default duration
                 activity?.let {
-                    l1.a(it, StringProvider.getLocalizedString(activity, R.string.message_to_big), 0, 2)
+                    l1.a(it, ResourceUtils.getString(activity, R.string.message_to_big), 0, 2)
                 }
             } else if (AppUtils.containsRestrictedContent(activity, result.trim())) {
                 activity?.let {
-                    l1.a(it, StringProvider.getLocalizedString(activity, R.string.message_cant_send), 0, 2)
+                    l1.a(it, ResourceUtils.getString(activity, R.string.message_cant_send), 0, 2)
                 }
             } else {
                 sendGroupMessage(result.trim(), ChannelMessageType.TEXT_MESSAGE.channelType)
@@ -358,10 +360,10 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
             content.text = msg
         } else if (msgType == ChannelMessageType.IMAGE.channelType) {
             content.obj = msg
-            tickerText = "${StringProvider.getLocalizedString(context, R.string.uplod_image)} $senderName"
+            tickerText = "${ResourceUtils.getString(context, R.string.uplod_image)} $senderName"
         } else if (msgType == ChannelMessageType.VIDEO.channelType) {
             content.obj = msg
-            tickerText = "${StringProvider.getLocalizedString(context, R.string.uplod_video)} $senderName"
+            tickerText = "${ResourceUtils.getString(context, R.string.uplod_video)} $senderName"
         }
 
         // `last_updated_at` uses a server-side timestamp value, so ordering does not depend on the
@@ -420,7 +422,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
             if (permission == -1) {
                 Toast.makeText(
                         activity,
-                        StringProvider.getLocalizedString(activity, R.string.all_permissions_not_grated),
+                        ResourceUtils.getString(activity, R.string.all_permissions_not_grated),
                         Toast.LENGTH_LONG
                 ).show()
                 return
@@ -489,7 +491,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
             if (channel != null && channel!!.id != null) {
                 bindChannelDetails()
 
-                val service = ApiClient.getClient(activity).create(ApiService::class.java)
+                val service = ApiClient.getClient(activity).create(PayBoardApi::class.java)
 
                 service.getChannelDetails(channel!!.id!!).enqueue(ChannelInfoCallback(this))
 
@@ -597,7 +599,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
                 // message never contains "null".
                 val userName = LocalDB.getInstance().getShareLink(context) ?: ""
                 var shareMsg = "\n \n"
-                shareMsg = java.lang.String.format(StringProvider.getLocalizedString(context, R.string.group_share_msg), "*" + channel?.name + "*", "*" + channel?.description + "*") + shareMsg + java.lang.String.format(StringProvider.getLocalizedString(context, R.string.app_share_message_with_user_specific_link), userName, "\n")
+                shareMsg = java.lang.String.format(ResourceUtils.getString(context, R.string.group_share_msg), "*" + channel?.name + "*", "*" + channel?.description + "*") + shareMsg + java.lang.String.format(ResourceUtils.getString(context, R.string.app_share_message_with_user_specific_link), userName, "\n")
                 AppUtils.shareChannel(context, channel, AppUtils.formatShareText(shareMsg), null)
             }
         })

@@ -12,7 +12,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity
 
-import app.shared.core.helpers.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import app.shared.core.helpers.utils.NavigationIntents
 
 class NewChannelActivity: BaseActivity() {

@@ -36,9 +36,9 @@ import org.jalnefen.inputmethod.payboard.ui.BaseFragment
 import org.jalnefen.inputmethod.payboard.ui.EditProfileFragment
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 
-import core.data.shared.api.ApiClient
-import core.data.shared.api.ApiService
-import core.data.shared.local.LocalDB
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import core.data.shared.local.Localization
 
 import okhttp3.ResponseBody
@@ -53,7 +53,7 @@ import app.ui.common.feature.channel.ChannelClickListener
 import app.ui.common.feature.channel.ChannelsAdapter
 import app.ui.common.feature.channel.ChannelsResponseCallback
 import app.ui.common.feature.channel.RetryClickListener
-import app.ui.common.feature.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -201,7 +201,7 @@ class NewChannelListFragment : BaseFragment() {
         if (channelCategoryList != null) {
             categoriesCallback.onCategoriesLoaded(channelCategoryList)
         } else if (AppUtils.isNetworkAvailable(context)) {
-            val api: ApiService = ApiClient.get(context)!!.create(ApiService::class.java)
+            val api: ApiService = ApiClient.getClient(context)!!.create(ApiService::class.java)
             api.channelCategories.enqueue(CategoriesResponseCallback(this, categoriesCallback))
         } else {
             categoriesCallback.onCategoriesLoaded(null)
@@ -233,7 +233,7 @@ class NewChannelListFragment : BaseFragment() {
     }
 
     fun fetchChannels() {
-        val api: ApiService = ApiClient.get(activity)!!.create(ApiService::class.java)
+        val api: ApiService = ApiClient.getClient(activity)!!.create(ApiService::class.java)
         val call: Call<ResponseBody?> =
             api.getChannelList(channels.size, searchQuery, null)
         requireView().findViewById<RelativeLayout?>(R.id.rl_progress_bar)?.setVisibility(View.VISIBLE)
@@ -349,7 +349,7 @@ class NewChannelListFragment : BaseFragment() {
             requireView().findViewById<LinearLayout>(R.id.selectCityLayout).setVisibility(android.view.View.GONE)
             val id = category!!.id
 
-            val api: ApiService = ApiClient.get(activity)!!.create(
+            val api: ApiService = ApiClient.getClient(activity)!!.create(
                 ApiService::class.java
             )
             // Uses the category id with the current list size as offset. Unlike the search path,

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.fcm;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.elrevik.common.models.chat.model.ChatMessageType;
 import com.elrevik.common.models.chat.model.FBChatMessage;
 import com.elrevik.common.models.chat.model.UserGroupData;
@@ -19,10 +21,10 @@ public final class ChatMessageTypeChecker implements UserGroupDataListener {
         @Override
         public final void onUserGroupData(UserGroupData userGroupData) {
             FBChatMessage message = this.message;
-            if (b6.b_2.f(message.getMessageType(), ChatMessageType.TEXT.getMessageType())) {
-            } else if (b6.b_2.f(message.getMessageType(), ChatMessageType.MEDIA_IMAGE.getMessageType())) {
+            if (Intrinsics.areEqual(message.getMessageType(), ChatMessageType.TEXT.getMessageType())) {
+            } else if (Intrinsics.areEqual(message.getMessageType(), ChatMessageType.MEDIA_IMAGE.getMessageType())) {
             } else {
-                b6.b_2.f(message.getMessageType(), ChatMessageType.MEDIA_VIDEO.getMessageType());
+                Intrinsics.areEqual(message.getMessageType(), ChatMessageType.MEDIA_VIDEO.getMessageType());
             }
         }
     }

@@ -145,7 +145,7 @@ internal class ChatNotificationCallback(val connectionChatRef: Ref.ObjectRef<Con
             startIntent.putExtra("chatPairData", connectionChat)
             startIntent.putExtra("is_notif", true)
 
-            val firstUser = UserPrefs.getInstance().getXmppId(context)
+            val firstUser = UserPrefs.getXmppId(context)
             val secondUser = connectionChat.xmppUserId
             ChatMediaUtils.chatAnalyticsEnd(
                 "chat_message",

@@ -236,7 +236,7 @@ class GroupChatNotifier(
                             )
                         // A mention of the user's own number becomes "@" plus their own name
                         // instead of a contact lookup.
-                        if (usernamesFiltered[e].contains("@" + UserPrefs.getInstance()!!.getMobileNumber(context))) {
+                        if (usernamesFiltered[e].contains("@" + UserPrefs.getMobileNumber(context))) {
                             filteredMessage = filteredMessage.replace(
                                 usernamesFiltered.get(
                                     e

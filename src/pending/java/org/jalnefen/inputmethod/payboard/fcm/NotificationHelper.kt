@@ -112,7 +112,7 @@ object NotificationHelper {
     fun applyAlertAndDeleteIntent(context: Context, builder: NotificationCompat.Builder){
         // Tones default to on when the preference has never been set. The !! throws when UserPrefs
         // has no instance.
-        if (UserPrefs.getInstance()?.getApp(context)
+        if (UserPrefs.getApp(context)
                 ?.getBoolean("CHAT_NOTIFICATION_TONES", true)!!
         ) {
             val resId = R.raw.n_1
@@ -164,7 +164,7 @@ object NotificationHelper {
             Gson().b(FBChatMessage::class.java, rawData)
 
         // Skip own messages
-        val myXmppId = UserPrefs.getInstance()?.getXmppId(context)
+        val myXmppId = UserPrefs.getXmppId(context)
         // Messages sent by the current user are dropped, matched by comparing the sender userId
         // with the stored XMPP id.
         if (myXmppId != null && message.userId == myXmppId) {
@@ -201,7 +201,7 @@ object NotificationHelper {
                     )
                     // Load the group details from the server when online, otherwise continue without them
                     if (AppUtils.isNetworkAvailable(context)) {
-                        RetrofitProvider.getClient(context).g(PayBoardApi::class.java)
+                        RetrofitProvider.getClient(context).create(PayBoardApi::class.java)
                             .getPublicGroupDetail(publicGroupId)
                             .s(UserGroupCallback(callback, 0))
                     } else {

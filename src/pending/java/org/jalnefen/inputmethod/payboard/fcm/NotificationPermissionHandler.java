@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.fcm;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,7 +32,7 @@ public final class NotificationPermissionHandler implements ActionCallback {
 
         Activity context = this.activity;
         Uri uriFromParts = Uri.fromParts("package", context.getPackageName(), null);
-        b6.b_2.l(uriFromParts, "fromParts(\"package\", context.packageName, null)");
+        Intrinsics.checkNotNullExpressionValue(uriFromParts, "fromParts(\"package\", context.packageName, null)");
 
         intent.setData(uriFromParts);
         context.startActivity(intent);

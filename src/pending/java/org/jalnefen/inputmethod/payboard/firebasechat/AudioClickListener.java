@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import kotlin.text.StringsKt;
+
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
@@ -76,7 +78,7 @@ public final class AudioClickListener implements View.OnClickListener {
                 if (audioUrl == null || chatFragmentActionListener == null) {
                     return;
                 }
-                chatFragmentActionListener.playAudio(kotlin.text.l.K0(audioUrl, "\"", ""));
+                chatFragmentActionListener.playAudio(StringsKt.replace(audioUrl, "\"", "", false));
                 return;
             default:
                 ChatAdapter adapter2 = this.adapter;
@@ -96,7 +98,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     if (audioUrl2 == null || chatFragmentActionListener2 == null) {
                         return;
                     }
-                    chatFragmentActionListener2.playAudio(kotlin.text.l.K0(audioUrl2, "\"", ""));
+                    chatFragmentActionListener2.playAudio(StringsKt.replace(audioUrl2, "\"", "", false));
                     return;
                 } else if (chatFragmentActionListener2 != null && chatFragmentActionListener2.isMediaPlaying()) {
                     if (imageView2 != null) {

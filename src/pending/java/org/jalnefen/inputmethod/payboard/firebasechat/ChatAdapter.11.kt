@@ -24,7 +24,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionLis
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.SmartTextView
-import ti.FontManager
+import fonts.FontManager
 
 // This excerpt is one part of a larger adapter class. It holds the row binding entry point,
 // which picks a view-type specific binder for each message and draws its date label, sender

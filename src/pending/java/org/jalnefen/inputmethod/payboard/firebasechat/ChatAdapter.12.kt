@@ -339,7 +339,7 @@ class ChatAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.fragmentManager = fragmentManager
         draftText = ""
         draftSubject = ""
-        currentUserId = UserPrefs.getInstance().getXmppId(context)
+        currentUserId = UserPrefs.getXmppId(context)
         userName = chatMessageDateFormat.format(System.currentTimeMillis())
         chatType = ChatFragment.ChatType.OTHER_CHAT
         progressDialog = ProgressDialog(context)
@@ -363,7 +363,7 @@ class ChatAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.items = itemslist
         this.context = context
         this.fragmentManager = fragmentManager
-        currentUserId = UserPrefs.getInstance().getXmppId(this.context)
+        currentUserId = UserPrefs.getXmppId(this.context)
         userName = chatMessageDateFormat.format(System.currentTimeMillis())
         this.chatType = chatType
         this.chatFragment = chatFragment

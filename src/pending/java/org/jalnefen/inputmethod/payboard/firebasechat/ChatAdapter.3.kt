@@ -69,7 +69,7 @@ class ChatAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerVi
             // A reply that fails to parse or build is logged and skipped; the row still binds
             // without a reply preview.
             try{
-                var chatMessage = com.google.gson.b_2().b(FBChatMessage::class.java, messageModel.replyMsg) as FBChatMessage
+                var chatMessage = com.google.gson.Gson().b(FBChatMessage::class.java, messageModel.replyMsg) as FBChatMessage
                 chatMessage.setSenderName(this.getSenderDisplayName(chatMessage))
                 val view = ChatMessageViews.createMessageView(getContext(), chatMessage, true)
                 if(view != null){
@@ -88,7 +88,7 @@ class ChatAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerVi
         // instead of being skipped.
         if(lockCharges != null){
             holder.meLockedLayout?.visibility = View.VISIBLE
-            val sGift = com.google.gson.b_2().b(SupportGift::class.java,messageModel.lockCharges) as SupportGift
+            val sGift = com.google.gson.Gson().b(SupportGift::class.java,messageModel.lockCharges) as SupportGift
             val imageUrl = sGift.imageURL
             if(imageUrl != null && holder.meAudioLockIcon != null){
                 com.fasterxml.jackson.databind.node.b_2.r(R.drawable.ic_chat_placeholder_one_on_one, Glide.with(PayBoardIndicApplication.getAppContext()).load(imageUrl), holder.meAudioLockIcon!!)
@@ -146,7 +146,7 @@ class ChatAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerVi
         holder.meMediaPlayIcon?.visibility = View.GONE
         if (messageModel.messageType == ChatMessageType.MEDIA_IMAGE.getMessageType()) {
             val imageChatMessage: ImageChatMessage? =
-                com.google.gson.b_2().b(ImageChatMessage::class.java, messageModel.message) as ImageChatMessage?
+                com.google.gson.Gson().b(ImageChatMessage::class.java, messageModel.message) as ImageChatMessage?
 
             if (imageChatMessage == null || (imageChatMessage.getMediaResponse() == null || imageChatMessage.getMediaResponse().getMediaVariantDTOs() == null) || (imageChatMessage.getMediaResponse().getMediaVariantDTOs().size <= 0)) {
                 meChatLayout?.visibility = View.GONE
@@ -314,7 +314,7 @@ class ChatAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerVi
         //check if message contains reply
         if(messageModel.replyMsg != null){
             try{
-                val chatMessage = com.google.gson.b_2().b(FBChatMessage::class.java, messageModel.replyMsg) as FBChatMessage
+                val chatMessage = com.google.gson.Gson().b(FBChatMessage::class.java, messageModel.replyMsg) as FBChatMessage
                 chatMessage.setSenderName(this.getSenderDisplayName(chatMessage))
                 val view = ChatMessageViews.createMessageView(getContext(), chatMessage, true)
                 if(view != null){
@@ -331,7 +331,7 @@ class ChatAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerVi
         val lockCharges = messageModel.lockCharges
         if(lockCharges != null){
             holder.meLockedLayout?.visibility = View.VISIBLE
-            val sGift = com.google.gson.b_2().b(SupportGift::class.java,messageModel.lockCharges) as SupportGift
+            val sGift = com.google.gson.Gson().b(SupportGift::class.java,messageModel.lockCharges) as SupportGift
             val imageUrl = sGift.imageURL
             if(imageUrl != null && holder.meAudioLockIcon != null){
                 com.fasterxml.jackson.databind.node.b_2.r(R.drawable.ic_chat_placeholder_one_on_one, Glide.with(PayBoardIndicApplication.getAppContext()).load(imageUrl), holder.meAudioLockIcon!!)
@@ -407,7 +407,7 @@ class ChatAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerVi
         try {
 
             val chatMedia: ChatMedia? =
-                com.google.gson.b_2().b(ChatMedia::class.java, messageModel.message) as ChatMedia?
+                com.google.gson.Gson().b(ChatMedia::class.java, messageModel.message) as ChatMedia?
             if (chatMedia == null) return
             val audio = chatMedia.chatAudio
             if (audio == null) return

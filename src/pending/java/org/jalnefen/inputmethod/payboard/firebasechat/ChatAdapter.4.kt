@@ -59,7 +59,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             try {
                 // replyMsg holds a serialized FBChatMessage. A parse failure is caught below, so a
                 // bad reply payload only hides the reply box instead of failing the whole row.
-                val replyMessage = com.google.gson.b_2().b(FBChatMessage::class.java, message.replyMsg) as FBChatMessage
+                val replyMessage = com.google.gson.Gson().b(FBChatMessage::class.java, message.replyMsg) as FBChatMessage
                 replyMessage.senderName = getSenderDisplayName(replyMessage)
                 ReportHolder.liveData
                 val replyLayoutView = ChatFilterAdapter.createReplyView(context, replyMessage, true)
@@ -83,7 +83,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (message.lockCharges != null) {
             holder.meLockedLayout?.visibility = View.VISIBLE
             // Parse lockCharges JSON string
-            val supportGift = com.google.gson.b_2().b(SupportGift::class.java, message.lockCharges) as SupportGift
+            val supportGift = com.google.gson.Gson().b(SupportGift::class.java, message.lockCharges) as SupportGift
             val imageUrl = supportGift.imageURL
             if (imageUrl != null && holder.meAudioLockIcon != null) {
                 com.fasterxml.jackson.databind.node.b_2.r(
@@ -139,7 +139,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // message.message is read as a ChatVideoResponse and may be null. Every use below checks
         // for null before touching it.
         val chatVideoResponse =
-            com.google.gson.b_2().b(ChatVideoResponse::class.java, message.message) as ChatVideoResponse?
+            com.google.gson.Gson().b(ChatVideoResponse::class.java, message.message) as ChatVideoResponse?
         val thumbUrl = chatVideoResponse?.thumbUrl
         if (chatVideoResponse != null && thumbUrl != null) {
             // An empty thumbnail URL leaves meMediaImage unchanged, so it can still show the
@@ -241,7 +241,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         try {
             val transferCoinResponce =
-                com.google.gson.b_2().b(TransferCoinResponce::class.java, message.message) as TransferCoinResponce
+                com.google.gson.Gson().b(TransferCoinResponce::class.java, message.message) as TransferCoinResponce
             if (transferCoinResponce.isPaymentRequest) {
                 // Only a pending request shows the cancel button. Every other status replaces it
                 // with a status label.

@@ -24,7 +24,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import ti.FontManager
+import fonts.FontManager
 
 // Binds the mini-app, reply, lock, image and selection views of a chat message row.
 class ChatAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -56,7 +56,7 @@ class ChatAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         try {
             // Any parse or binding failure in this block is swallowed, so a bad mini-app payload
             // leaves the row partly bound.
-            val miniAppModel = com.google.gson.b_2().b(MiniAppModel::class.java, fbChatMessage.message.toString()) as MiniAppModel?
+            val miniAppModel = com.google.gson.Gson().b(MiniAppModel::class.java, fbChatMessage.message.toString()) as MiniAppModel?
             miniAppModel?.let {
                 holder.miniAppName?.text = miniAppModel.name
                 if (!TextUtils.isEmpty(miniAppModel.iconImageURL)) {
@@ -143,7 +143,7 @@ class ChatAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // a reply preview instead of failing.
             try {
                 //show reply chat layout
-                val chatMessage = com.google.gson.b_2().b(FBChatMessage::class.java, fbChatMessage.replyMsg) as FBChatMessage
+                val chatMessage = com.google.gson.Gson().b(FBChatMessage::class.java, fbChatMessage.replyMsg) as FBChatMessage
                 chatMessage.senderName = getSenderDisplayName(chatMessage)
 
                 val chatMessages: MutableLiveData<*> = ChatLiveDataHolder.chatMessages
@@ -181,7 +181,7 @@ class ChatAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // lockCharges is parsed a second time here as a SupportGift, outside any try, so
             // malformed lock data throws out of the whole bind.
-            val supportGift = com.google.gson.b_2().b(SupportGift::class.java, fbChatMessage.lockCharges) as SupportGift
+            val supportGift = com.google.gson.Gson().b(SupportGift::class.java, fbChatMessage.lockCharges) as SupportGift
             val logoUrl: String? = supportGift.imageURL
             if (logoUrl != null) {
                 lockChargeImage?.let { com.fasterxml.jackson.databind.node.b_2.r(R.drawable.ic_chat_placeholder_one_on_one, Glide.with(PayBoardIndicApplication.getInstance()).load(logoUrl), it) }
@@ -291,7 +291,7 @@ class ChatAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Only MEDIA_IMAGE messages change the media and caption views here. For other types those
         // views keep whatever state the recycled row had.
         if (fbChatMessage.messageType == ChatMessageType.MEDIA_IMAGE.messageType) {
-            val imageChatMessage = com.google.gson.b_2().b(ImageChatMessage::class.java, fbChatMessage.message) as ImageChatMessage?
+            val imageChatMessage = com.google.gson.Gson().b(ImageChatMessage::class.java, fbChatMessage.message) as ImageChatMessage?
             if (imageChatMessage != null && imageChatMessage.mediaResponse != null && imageChatMessage.mediaResponse!!.mediaVariantDTOs != null && imageChatMessage.mediaResponse!!.mediaVariantDTOs.size > 0) {
                 messageFileLayout?.visibility = View.VISIBLE
                 // Without storage access no local file lookup or download state is shown; only the

@@ -62,7 +62,7 @@ class ChatAdapter(
         holder.oppMediaReplyLayout?.removeAllViews()
         if (msg.replyMsg != null) {
             try {
-                var replyMsg: FBChatMessage = com.google.gson.b_2().b(FBChatMessage::class.java, msg.replyMsg) as FBChatMessage
+                var replyMsg: FBChatMessage = com.google.gson.Gson().b(FBChatMessage::class.java, msg.replyMsg) as FBChatMessage
                 replyMsg.senderName = getSenderDisplayName(replyMsg)
                 var userChats = ChatLiveDataHolder.chatMessages
                 val replyView = ChatMessageViews.createMessageView(getContext(), replyMsg, true)
@@ -88,7 +88,7 @@ class ChatAdapter(
                 holder.oppLockFullMediaLayout?.visibility = View.GONE
             }
 
-            var videoResponse5: SupportGift = com.google.gson.b_2().b(SupportGift::class.java, msg.lockCharges) as SupportGift
+            var videoResponse5: SupportGift = com.google.gson.Gson().b(SupportGift::class.java, msg.lockCharges) as SupportGift
             videoResponse5.imageURL?.let { videoURL ->
                 holder.oppLockIcon?.let {
                     com.fasterxml.jackson.databind.node.b_2.r(
@@ -192,7 +192,7 @@ class ChatAdapter(
         holder.oppMediaDownloadIcon?.visibility = View.GONE
         holder.oppMediaDownloadProgress?.visibility = View.GONE
 
-        val videoResponse: ChatVideoResponse? = com.google.gson.b_2().b(ChatVideoResponse::class.java, msg.message) as ChatVideoResponse?
+        val videoResponse: ChatVideoResponse? = com.google.gson.Gson().b(ChatVideoResponse::class.java, msg.message) as ChatVideoResponse?
         videoResponse?.let {
             if (videoResponse.thumbUrl != null && videoResponse.thumbUrl.length > 0) {
                 holder.oppMediaImage?.let {
@@ -277,7 +277,7 @@ class ChatAdapter(
             holder.oppDocReplyLayout?.removeAllViews()
             if (!msg.replyMsg.isNullOrEmpty()) {
                 try {
-                    var replyMsg: FBChatMessage = com.google.gson.b_2().b(FBChatMessage::class.java, msg.replyMsg) as FBChatMessage
+                    var replyMsg: FBChatMessage = com.google.gson.Gson().b(FBChatMessage::class.java, msg.replyMsg) as FBChatMessage
                     replyMsg.senderName = getSenderDisplayName(replyMsg)
                     var userChats = ChatLiveDataHolder.chatMessages
                     val replyView = ChatMessageViews.createMessageView(getContext(), replyMsg, true)
@@ -304,7 +304,7 @@ class ChatAdapter(
                 holder.oppLockFullMediaLayout?.visibility = View.GONE
             }
 
-            var videoResponse5: SupportGift? = com.google.gson.b_2().b(SupportGift::class.java, msg.lockCharges) as SupportGift?
+            var videoResponse5: SupportGift? = com.google.gson.Gson().b(SupportGift::class.java, msg.lockCharges) as SupportGift?
             videoResponse5?.let {
                 videoResponse5.imageURL?.let { videoURL ->
                     holder.oppLockIcon?.let {
@@ -396,7 +396,7 @@ class ChatAdapter(
             CHAT_TYPE_DOC -> {
                 holder.oppDocSelectLayout?.visibility = View.GONE
                 holder.oppDocDetailsLayout?.visibility = View.VISIBLE
-                val docResponse: ChatVideoResponse? = com.google.gson.b_2().b(ChatVideoResponse::class.java, msg.message) as ChatVideoResponse?
+                val docResponse: ChatVideoResponse? = com.google.gson.Gson().b(ChatVideoResponse::class.java, msg.message) as ChatVideoResponse?
                 try {
                     // An empty length string skips the whole size, thumbnail and click setup, so
                     // those views keep whatever the recycled holder last showed.

@@ -19,8 +19,8 @@ import com.elrevik.common.models.videodetail.SupportGift
 import com.elrevik.common.utils.ScrollStateAware
 import app.background.StringResolver
 import app.checks.AppChecks
-import app.fonts.FontManager
-import app.resources.ResourceUtils
+import fonts.FontManager
+import resources.ResourceUtils
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import kotlin.math.absoluteValue

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.firebasechat
 
+import com.google.gson.Gson
+
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -17,7 +19,6 @@ import chat.ui.adapters.ActionClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.a_2
-import com.google.gson.b_2
 import com.money91.R
 import com.elrevik.common.enums.MediaType
 import com.elrevik.common.models.chat.model.ConnectionData
@@ -86,7 +87,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A message with no body or a body that does not parse into a product leaves the card
             // unbound.
             val productJson = message.message ?: return
-            val saleProductDTO = b_2().b(SaleProductDTO::class.java, productJson) as SaleProductDTO? ?: return
+            val saleProductDTO = Gson().b(SaleProductDTO::class.java, productJson) as SaleProductDTO? ?: return
 
             // Everything below depends on the image view existing; layouts without it show only
             // time and date.
@@ -173,7 +174,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         try {
             // A null or malformed body throws here and lands in the fallback branch.
-            val shoppingDetail = b_2().b(SupportProductChat::class.java, message.message) as SupportProductChat
+            val shoppingDetail = Gson().b(SupportProductChat::class.java, message.message) as SupportProductChat
             if (!TextUtils.isEmpty(shoppingDetail.itemName))
                 shoppingTitle?.text = shoppingDetail.itemName
 
@@ -261,7 +262,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             try {
                 // The reply is stored as serialized JSON; a parse failure only leaves the preview
                 // hidden.
-                replyMessage = b_2().b(FBChatMessage::class.java, message.replyMsg) as FBChatMessage
+                replyMessage = Gson().b(FBChatMessage::class.java, message.replyMsg) as FBChatMessage
                 replyMessage.senderName = getSenderDisplayName(replyMessage)
 
                 val replyLayout = ReplyViewFactory.createReplyLayout(getContext(), replyMessage, true)
@@ -307,7 +308,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // serialized lock charges.
                 if (meLockCharges != null) {
                     meLockedLayout?.visibility = View.VISIBLE
-                    val gift = b_2().b(SupportGift::class.java, meMediaMessage.lockCharges) as SupportGift
+                    val gift = Gson().b(SupportGift::class.java, meMediaMessage.lockCharges) as SupportGift
                     val imageURL = gift.imageURL
                     if (imageURL != null)
                         meAudioLockIcon?.let {
@@ -397,8 +398,8 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Stored strings can hold a literal backslash-n pair; it is turned into a real
                 // line break before display.
                 responce.toName = you.replace("\\n", "\n")
-                if (UserPrefs.getInstance().getProfilePicUrl(getContext()) != null)
-                    responce.toProfileImage = UserPrefs.getInstance().getProfilePicUrl(getContext())
+                if (UserPrefs.getProfilePicUrl(getContext()) != null)
+                    responce.toProfileImage = UserPrefs.getProfilePicUrl(getContext())
             }
             // A transfer to anyone other than the current user shows the chat partner's name and
             // image, overwriting whatever the response carried.
@@ -449,8 +450,8 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             ?: context.resources.getString(R.string.You)
                     }
                     transferChat.toName = you.replace("\\n", "\n")
-                    if (UserPrefs.getInstance().getProfilePicUrl(getContext()) != null)
-                        transferChat.toProfileImage = UserPrefs.getInstance().getProfilePicUrl(getContext())
+                    if (UserPrefs.getProfilePicUrl(getContext()) != null)
+                        transferChat.toProfileImage = UserPrefs.getProfilePicUrl(getContext())
                 }
                 if (null != connectionData) {
                     if (transferChat.toXAuthId != currentUserId) {

@@ -89,7 +89,7 @@ class ChatAdapter() :
         // click handler unbound.
         try {
             val codResponse =
-                com.google.gson.b_2().b(M91DostOrderResponseDto::class.java, message.message.toString()) as M91DostOrderResponseDto
+                com.google.gson.Gson().b(M91DostOrderResponseDto::class.java, message.message.toString()) as M91DostOrderResponseDto
             messageHolder.codCompleteMessage?.apply {
                 text = codResponse.message
             }
@@ -106,7 +106,7 @@ class ChatAdapter() :
         // Type 7 carries a JSON group-action payload that is turned into display text; every other
         // type shows the raw message string.
         if(messageType == 7){
-            var groupActionMessage = com.google.gson.b_2().b(
+            var groupActionMessage = com.google.gson.Gson().b(
                 GroupActionMessage::class.java,
                 message.message
             ) as GroupActionMessage?
@@ -129,7 +129,7 @@ class ChatAdapter() :
         // another row's colours.
         if (message.other != null) {
             try {
-                val fbChatMsgCustomDesign = com.google.gson.b_2().b(
+                val fbChatMsgCustomDesign = com.google.gson.Gson().b(
                     FBChatMsgCustomDesign::class.java,
                     message.other.toString()
                 ) as FBChatMsgCustomDesign
@@ -182,7 +182,7 @@ class ChatAdapter() :
             }
         }
         try {
-            val agentCard = com.google.gson.b_2().b(
+            val agentCard = com.google.gson.Gson().b(
                 OrderConfirmationAgentCard::class.java,
                 message.message
             ) as OrderConfirmationAgentCard
@@ -289,7 +289,7 @@ class ChatAdapter() :
             }
         }
         try {
-            val gson = com.google.gson.b_2()
+            val gson = com.google.gson.Gson()
             val productChat =
                 gson.b(SupportProductChat::class.java, message.message) as SupportProductChat
 
@@ -413,7 +413,7 @@ class ChatAdapter() :
                 text=(timeFormat.format(message.timeInMillis.toLong()))
             }
             if (message.messageType == ChatMessageType.MEDIA_IMAGE.messageType) {
-                val mediaMessage = com.google.gson.b_2().b(
+                val mediaMessage = com.google.gson.Gson().b(
                     ImageChatMessage::class.java,
                     message.message
                 ) as ImageChatMessage?
@@ -426,7 +426,7 @@ class ChatAdapter() :
                     AppUtils.getSentPictureFile(mediaMessage.name)?.delete()
                 }
             } else if (message.messageType == ChatMessageType.MEDIA_VIDEO.messageType) {
-                val videoResponse = com.google.gson.b_2().b(
+                val videoResponse = com.google.gson.Gson().b(
                     ChatVideoResponse::class.java,
                     message.message
                 ) as ChatVideoResponse?

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import okhttp3.RequestBody;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
@@ -27,9 +29,8 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import ads.events.DispatchingCallback;
-import callbacks.ResultCallback2;
+import app.receiver.ResultCallback2;
 import config.AppConfig;
-import mediatypes.MediaTypeFactory;
 import multipart.PermissionUtils;
 import network.RetrofitProvider;
 import remote.RemoteClient;
@@ -168,13 +169,13 @@ public abstract class ChatFirebaseLogger {
             String timeStamp = String.valueOf(new Date().getTime());
 
             Pattern typePattern = com.elrevik.common.enums.MediaType.d;
-            com.elrevik.common.enums.MediaType MEDIA_TYPE = MediaTypeFactory.parse("video/*");
-            okhttp3.e0_2 file_body = PermissionUtils.createFormData("media_file", timeStamp + ".mp4", new okhttp3.k0_2(MEDIA_TYPE, new File(thumbFile), 0));
+            com.elrevik.common.enums.MediaType MEDIA_TYPE = MediaType.parse("video/*");
+            okhttp3.MultipartBody.Part file_body = PermissionUtils.createFormData("media_file", timeStamp + ".mp4", RequestBody.create(MEDIA_TYPE, new File(thumbFile)));
 
             String thumbTime = String.valueOf(new Date().getTime());
-            com.elrevik.common.enums.MediaType THUMB_MEDIA_TYPE = MediaTypeFactory.parse("image/*");
-            okhttp3.e0_2 thumb_file_body = PermissionUtils
-                    .createFormData("video_thumb_file", thumbTime + ".jpg", new okhttp3.k0_2(THUMB_MEDIA_TYPE, thumbnailFile, 0));
+            com.elrevik.common.enums.MediaType THUMB_MEDIA_TYPE = MediaType.parse("image/*");
+            okhttp3.MultipartBody.Part thumb_file_body = PermissionUtils
+                    .createFormData("video_thumb_file", thumbTime + ".jpg", RequestBody.create(THUMB_MEDIA_TYPE, thumbnailFile));
             // The client is built with a 70 (seconds, presumably) setting for this upload.
             PayBoardApi mediaService = (PayBoardApi) RetrofitProvider.getClient(context.getApplicationContext(), 70L).create(PayBoardApi.class);
             final String finalThumbFile = thumbFile;

@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.firebasechat;
 
 import android.view.View;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.models.chat.model.ImageChatMessage;
 

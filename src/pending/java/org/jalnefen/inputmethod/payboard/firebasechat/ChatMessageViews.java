@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -25,15 +27,14 @@ import com.elrevik.common.utils.UserPrefs;
 
 import java.util.Map;
 
-import helpers.FontManager;
-import kotlin.text.l;
+import fonts.FontManager;
 import chat.ui.adapters.ActionClickListener;
 import app.background.StringResolver;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppActionUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.SmartTextView;
-import strings.ResourceUtils;
+import resources.ResourceUtils;
 
 public abstract class ChatMessageViews {
 
@@ -151,7 +152,7 @@ public abstract class ChatMessageViews {
                         }
                         // Turns literal backslash-n sequences from the translated strings into
                         // real line breaks.
-                        tvReplyMsg.setSmartText(l.K0(text, "\\n", "\n"), 0);
+                        tvReplyMsg.setSmartText(StringsKt.replace(text, "\\n", "\n", false), 0);
                     }
                     return replyView;
                 }
@@ -194,7 +195,7 @@ public abstract class ChatMessageViews {
                                     Intrinsics.checkNotNullExpressionValue(text, "context.resources.getString(resName)");
                                 }
                             }
-                            tvReplyMsg.setSmartText(l.K0(text, "\\n", "\n") + " (" + AppActionUtils.formatDuration(chatAudio.getTotalDuration()) + ')', 0);
+                            tvReplyMsg.setSmartText(StringsKt.replace(text, "\\n", "\n", false) + " (" + AppActionUtils.formatDuration(chatAudio.getTotalDuration()) + ')', 0);
                         }
                     }
                 }
@@ -238,7 +239,7 @@ public abstract class ChatMessageViews {
                                         Intrinsics.checkNotNullExpressionValue(text, "context.resources.getString(resName)");
                                     }
                                 }
-                                tvReplyMsg.setSmartText(l.K0(text, "\\n", "\n") + ' ' + chatMessage.getCaption(), 0);
+                                tvReplyMsg.setSmartText(StringsKt.replace(text, "\\n", "\n", false) + ' ' + chatMessage.getCaption(), 0);
                             }
                             return replyView;
                         }
@@ -286,7 +287,7 @@ public abstract class ChatMessageViews {
                                     Intrinsics.checkNotNullExpressionValue(text, "context.resources.getString(resName)");
                                 }
                             }
-                            tvReplyMsg.setSmartText(l.K0(text, "\\n", "\n") + ' ' + chatVideoMessage2.getCaption(), 0);
+                            tvReplyMsg.setSmartText(StringsKt.replace(text, "\\n", "\n", false) + ' ' + chatVideoMessage2.getCaption(), 0);
                         }
                         return replyView;
                     }

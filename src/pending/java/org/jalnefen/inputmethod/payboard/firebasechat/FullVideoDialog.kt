@@ -14,7 +14,7 @@ import java.io.File
 import o2.m.a.c.d
 import o2.m.a.e.h
 import o2.r.a.c.c
-import utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import utils.VideoDownloadTask
 
 /**

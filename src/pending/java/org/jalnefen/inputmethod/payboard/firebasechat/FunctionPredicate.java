@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.firebasechat;
 
 import java.util.function.Predicate;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.CloseAction;
 
 /**

@@ -50,9 +50,9 @@ import com.elrevik.common.models.chat.model.WelcomeUserLiteModel
 import com.elrevik.common.models.winners.ChatVideoResponse
 import com.elrevik.common.models.winners.MediaResponse
 import com.elrevik.common.network.Api
-import com.elrevik.common.network.ApiService
-import com.elrevik.common.utils.LocalDB
-import com.elrevik.common.utils.LocaleHelper
+import com.elrevik.common.rest.PayBoardApi
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
+
 import kotlinx.android.synthetic.main.activity_chat_group.*
 import o2.j.a.b.f2.p
 import okhttp3.ResponseBody
@@ -80,6 +80,8 @@ import java.io.IOException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+import resources.ResourceUtils
 
 @Suppress("NAME_SHADOWING", "LocalVariableName", "SpellCheckingInspection", "CanBeVal", "UNUSED_VARIABLE", "UNUSED_PARAMETER")
 class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, RecordingListner {
@@ -131,7 +133,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
      * so the group leaves the local list.
      */
     private fun finishActivity() {
-        showMessage(LocaleHelper.getLocalizedString(this, R.string.No_participate))
+        showMessage(ResourceUtils.getString(this, R.string.No_participate))
         if (groupType == GroupType.CHAT) {
             AppDB.getInstance(PayBoardIndicApplication.getAppContext()).chatGroupDao().deleteGroupById(groupId)
         }
@@ -150,7 +152,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
         // Any single denied permission stops the flow; nothing below runs.
         for (grantResult in grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
-                Toast.makeText(this, LocaleHelper.getLocalizedString(this, R.string.all_permissions_not_grated), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, ResourceUtils.getString(this, R.string.all_permissions_not_grated), Toast.LENGTH_SHORT).show()
                 return
             }
         }
@@ -340,7 +342,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                     val requestDTO = GroupNotificationRequestDTO()
                     requestDTO.groupId = groupId
                     Api.client(PayBoardIndicApplication.getAppContext())
-                            .create(ApiService::class.java)
+                            .create(PayBoardApi::class.java)
                             .updateNotification(requestDTO)
                             .enqueue(object : Callback<ResponseBody> {
                                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -377,10 +379,10 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                     requestDTO.isPinCodeBasedGroup = isPinCodeBasedGroup
 
                     Log.d(">>>join", "oldgroup")
-                    call = Api.client().create(ApiService::class.java).getGroupMall91Detail(requestDTO)
+                    call = Api.client().create(PayBoardApi::class.java).getGroupMall91Detail(requestDTO)
                 } else {
                     Log.d(">>>join", "joingroup")
-                    call = Api.client().create(ApiService::class.java).joinShoppingGroup(joinGroupFromInviteRequestDTO)
+                    call = Api.client().create(PayBoardApi::class.java).joinShoppingGroup(joinGroupFromInviteRequestDTO)
                 }
 
                 if (loadingLayout != null) {
@@ -454,10 +456,10 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                                     if (this@GroupChatActivity.groupData?.isGroupMember!!) {
                                         PayBoardIndicApplication.logEvent("group_leave_clicked")
                                         DialogUtils.getInstance().showConfirmationDialog(this@GroupChatActivity,
-                                                LocaleHelper.getLocalizedString(this@GroupChatActivity, R.string.confirm_with_exclamation),
-                                                LocaleHelper.getLocalizedString(this@GroupChatActivity, R.string.sure_want_to_leave_this_group),
-                                                LocaleHelper.getLocalizedString(this@GroupChatActivity, R.string.yes),
-                                                LocaleHelper.getLocalizedString(this@GroupChatActivity, R.string.no),
+                                                ResourceUtils.getString(this@GroupChatActivity, R.string.confirm_with_exclamation),
+                                                ResourceUtils.getString(this@GroupChatActivity, R.string.sure_want_to_leave_this_group),
+                                                ResourceUtils.getString(this@GroupChatActivity, R.string.yes),
+                                                ResourceUtils.getString(this@GroupChatActivity, R.string.no),
                                                 { leavePublicGroupLeave(this@GroupChatActivity.groupId) }, true)
                                     } else {
                                         PayBoardIndicApplication.logEvent("group_join_clicked")
@@ -474,7 +476,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                         }
                     }
 
-                    val call = Api.client(this, 60).create(ApiService::class.java)
+                    val call = Api.client(this, 60).create(PayBoardApi::class.java)
                             .getPublicGroupDetail(groupId)
                     // The join button stays hidden until the server reports membership, so it
                     // cannot show the wrong action.
@@ -560,9 +562,9 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
     override fun done(mSpeechText: String?) {
         if (mSpeechText != null) {
             if (AppUtils.isMessageTooBig(mSpeechText.trim())) {
-                showToastLong(LocaleHelper.getLocalizedString(this, R.string.message_to_big))
+                showToastLong(ResourceUtils.getString(this, R.string.message_to_big))
             } else if (AppUtils.isMessageNotAllowed(this, mSpeechText.trim())) {
-                showToastLong(LocaleHelper.getLocalizedString(this, R.string.message_cant_send))
+                showToastLong(ResourceUtils.getString(this, R.string.message_cant_send))
             } else {
                 sendMessage(mSpeechText.trim(), ChatMessageType.TEXT.messageType)
                 edt_chatscreen_typeyourmessage.setText("")
@@ -595,11 +597,11 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
         // shortened by the shared helper.
         memberCount.text = CommonUtils.formatCount(groupData?.groupMemberCount).toString()
         if (groupData?.isGroupMember!!) {
-            joinGroup.text = LocaleHelper.getLocalizedString(this, R.string.leave_group)
+            joinGroup.text = ResourceUtils.getString(this, R.string.leave_group)
             joinGroup.setTextColor(ContextCompat.getColor(this, R.color.green_color))
             joinGroup.setBackgroundResource(R.drawable.white_rounded_button)
         } else {
-            joinGroup.text = LocaleHelper.getLocalizedString(this, R.string.join_group)
+            joinGroup.text = ResourceUtils.getString(this, R.string.join_group)
             joinGroup.setTextColor(ContextCompat.getColor(this, R.color.white))
             joinGroup.setBackgroundResource(R.drawable.green_rounded_bg)
         }
@@ -675,16 +677,16 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                             // Images without a caption fall back to the localized image label
                             // followed by the localized word for photo, e.g. label plus a space
                             // plus that word.
-                            val msg = if (imageMessage != null && imageMessage.caption != null) LocaleHelper.getLocalizedString(this, R.string.camera_chat_image) + " " + imageMessage.caption else LocaleHelper.getLocalizedString(this, R.string.camera_chat_image) + " " + LocaleHelper.getLocalizedString(this, R.string.Photo)
+                            val msg = if (imageMessage != null && imageMessage.caption != null) ResourceUtils.getString(this, R.string.camera_chat_image) + " " + imageMessage.caption else ResourceUtils.getString(this, R.string.camera_chat_image) + " " + ResourceUtils.getString(this, R.string.Photo)
                             AppDB.getInstance(PayBoardIndicApplication.getAppContext()).chatGroupDao().updateMessageCount(groupId, 0, msg, mFBChatMessage.timeInMillis)
                         } else if (mFBChatMessage.messageType == ChatMessageType.MEDIA_VIDEO.messageType) {
                             val videoMessage = Gson().fromJson(mFBChatMessage.message, ChatVideoResponse::class.java)
-                            val msg = if (videoMessage.caption != null) LocaleHelper.getLocalizedString(this, R.string.camera_chat_video) + " " + videoMessage.caption else LocaleHelper.getLocalizedString(this, R.string.camera_chat_video) + " " + LocaleHelper.getLocalizedString(this, R.string.Video)
+                            val msg = if (videoMessage.caption != null) ResourceUtils.getString(this, R.string.camera_chat_video) + " " + videoMessage.caption else ResourceUtils.getString(this, R.string.camera_chat_video) + " " + ResourceUtils.getString(this, R.string.Video)
                             AppDB.getInstance(PayBoardIndicApplication.getAppContext()).chatGroupDao().updateMessageCount(groupId, 0, msg, mFBChatMessage.timeInMillis)
                         } else {
                             // Unknown message types still update the preview and timestamp, using
                             // a generic not-supported text.
-                            AppDB.getInstance(PayBoardIndicApplication.getAppContext()).chatGroupDao().updateMessageCount(groupId, 0, LocaleHelper.getLocalizedString(this, R.string.message_not_support), mFBChatMessage.timeInMillis)
+                            AppDB.getInstance(PayBoardIndicApplication.getAppContext()).chatGroupDao().updateMessageCount(groupId, 0, ResourceUtils.getString(this, R.string.message_not_support), mFBChatMessage.timeInMillis)
                         }
                 }
             }
@@ -818,7 +820,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
         val request = JoinPublicGroupRequestDTO()
         request.groupId = id
         val call = Api.client(this)
-                .create(ApiService::class.java)
+                .create(PayBoardApi::class.java)
                 .joinPublicGroup(request)
         rl_progress_bar.visibility = View.VISIBLE
         call.enqueue(object : Callback<ResponseBody> {
@@ -859,7 +861,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
     }
 
     fun leavePublicGroupLeave(id:Long) {
-        val call = Api.client(this).create(ApiService::class.java)
+        val call = Api.client(this).create(PayBoardApi::class.java)
                 .leaveGroup(id)
         rl_progress_bar.visibility = View.VISIBLE
         call.enqueue(object : Callback<ResponseBody> {
@@ -934,15 +936,15 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
             // Builds "Purchase n", then adds " | Purchase_Left m" when both are present, e.g.
             // "Purchase 4 | Purchase_Left 2"; if neither exists the line is hidden.
             var details = if (responseModel.confirmedOrderCount != null) {
-                LocaleHelper.getLocalizedString(this, R.string.Purchase) + " " + responseModel.confirmedOrderCount
+                ResourceUtils.getString(this, R.string.Purchase) + " " + responseModel.confirmedOrderCount
             } else {
                 ""
             }
             if (responseModel.orderLeftToFullFilGroupDiscount != null) {
                 details = if (!details.isBlank()) {
-                    "$details | ${LocaleHelper.getLocalizedString(this, R.string.Purchase_Left)} ${responseModel.orderLeftToFullFilGroupDiscount}"
+                    "$details | ${ResourceUtils.getString(this, R.string.Purchase_Left)} ${responseModel.orderLeftToFullFilGroupDiscount}"
                 } else {
-                    LocaleHelper.getLocalizedString(this, R.string.Purchase_Left) + " " + responseModel.orderLeftToFullFilGroupDiscount
+                    ResourceUtils.getString(this, R.string.Purchase_Left) + " " + responseModel.orderLeftToFullFilGroupDiscount
                 }
             }
             if (!details.isBlank()) {
@@ -956,7 +958,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
         } else {
             // A response without product data means the item is gone, so the user is told and the
             // screen closes.
-            showMessage(LocaleHelper.getLocalizedString(this, R.string.OutOfStockMessage))
+            showMessage(ResourceUtils.getString(this, R.string.OutOfStockMessage))
             fromNotif = true
             onBackPressed()
         }
@@ -971,7 +973,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
             // The stock line appears only for a positive value and only while the buy button is
             // shown.
             if (responseModel.fakeStockToShowInGroup != null && responseModel.fakeStockToShowInGroup > 0) {
-                stockMessage = " " + LocaleHelper.getLocalizedString(this, R.string.Stock_seemet) + ": " + responseModel.fakeStockToShowInGroup
+                stockMessage = " " + ResourceUtils.getString(this, R.string.Stock_seemet) + ": " + responseModel.fakeStockToShowInGroup
             }
             if (!stockMessage.isBlank()) {
                 stockText.visibility = View.VISIBLE
@@ -1026,7 +1028,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
 
     fun getGroupDetails(groupId: Long, isRefresh: Boolean) {
         Api.client(this, 60)
-                .create(ApiService::class.java)
+                .create(PayBoardApi::class.java)
                 .getGroupDetail(groupId)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -1080,7 +1082,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
 
     private fun getGroupLeave(groupId: Long) {
         Api.client(this)
-                .create(ApiService::class.java)
+                .create(PayBoardApi::class.java)
                 .exitChatGroup(groupId)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -1120,12 +1122,12 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
         // The caption is checked before any upload starts, so a rejected caption uploads nothing
         // and leaves the counter unchanged.
         if (AppUtils.isMessageTooBig(caption)) {
-            showToastLong(LocaleHelper.getLocalizedString(this, R.string.message_to_big))
+            showToastLong(ResourceUtils.getString(this, R.string.message_to_big))
             return
         }
 
         if (AppUtils.isMessageNotAllowed(this, caption)) {
-            showToastLong(LocaleHelper.getLocalizedString(this, R.string.message_cant_send))
+            showToastLong(ResourceUtils.getString(this, R.string.message_cant_send))
             return
         }
         // The counter tracks uploads still in flight; the label shows "(n)" only when two or more

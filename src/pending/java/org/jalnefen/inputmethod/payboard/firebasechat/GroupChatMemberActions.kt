@@ -7,8 +7,8 @@ import com.elrevik.common.models.chat.model.GroupActionMessage
 import com.elrevik.common.models.chat.model.GroupActionType
 import com.elrevik.common.models.chat.model.UserGroupData
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import core.common.app.utils.LocalDB
-import client.feature.app.base.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 /**
  * Handles actions from GroupMemberAdapter by updating the activity and sending the group a

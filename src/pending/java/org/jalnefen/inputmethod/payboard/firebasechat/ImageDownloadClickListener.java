@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.firebasechat;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.models.chat.model.ImageChatMessage;
 import com.elrevik.common.models.winners.MediaResponse;

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 /**
@@ -38,8 +40,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 int position = this.position;
 
                 // The adapter and holder must not be null here.
-                b6.b_2.m(this$0, "this$0");
-                b6.b_2.m(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Only the first long press turns click mode on and hides the select marker. Later
                 // presses skip this and only report the position.
@@ -67,8 +69,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
 
 
                 int position = this.position;
-                b6.b_2.m(this$0, "this$0");
-                b6.b_2.m(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Same first-press handling as case 0.
                 if (!this$0.clickEnabled) {
@@ -91,8 +93,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
 
 
                 int position = this.position;
-                b6.b_2.m(this$0, "this$0");
-                b6.b_2.m(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Same first-press handling as case 0.
                 if (!this$0.clickEnabled) {
@@ -115,8 +117,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
 
 
                 int position = this.position;
-                b6.b_2.m(this$0, "this$0");
-                b6.b_2.m(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Same first-press handling as case 0.
                 if (!this$0.clickEnabled) {
@@ -139,8 +141,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
 
 
                 int position = this.position;
-                b6.b_2.m(this$0, "this$0");
-                b6.b_2.m(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Same first-press handling as case 0.
                 if (!this$0.clickEnabled) {
@@ -162,8 +164,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 ChatMessageViewHolder holder = this.holder;
 
                 int position = this.position;
-                b6.b_2.m(this$0, "this$0");
-                b6.b_2.m(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Same first-press handling as case 0.
                 if (!this$0.clickEnabled) {
@@ -185,8 +187,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 ChatMessageViewHolder holder = this.holder;
 
                 int position = this.position;
-                b6.b_2.m(this$0, "this$0");
-                b6.b_2.m(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Same first-press handling as case 0.
                 if (!this$0.clickEnabled) {

@@ -10,7 +10,7 @@ import com.elrevik.common.models.chat.model.DBChatMessage;
 import com.elrevik.common.models.chat.model.FBChatMessage;
 import com.elrevik.common.models.chat.model.OrderConfirmationAgentCard;
 
-import callbacks.ResultCallback2;
+import app.receiver.ResultCallback2;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;

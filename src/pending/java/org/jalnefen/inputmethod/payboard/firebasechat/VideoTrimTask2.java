@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import com.elrevik.common.models.VideoTrimDTO;
 import com.vincent.videocompressor.VideoController;
 
-import callbacks.ResultCallback2;
+import app.receiver.ResultCallback2;
 import upload.MediaUploadCallback;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -34,14 +34,14 @@ import java.util.Date
 
 import lib.common.core.network.ServiceFactory
 import lib.common.core.network.VideoApi
-import lib.common.core.utils.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import lib.common.core.utils.StringHelper
 
 import okhttp3.ResponseBody
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
-import org.jalnefen.inputmethod.payboard.helpers.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.listeners.RecordingListner
 import org.jalnefen.inputmethod.payboard.ui.guest.GuestGate
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.CommentsAdapter

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -41,7 +43,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
             case 0:
                 SocialFeedAdapter this$0 = this.f$0;
                 int i = this.f$1;
-                b6.b_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PayBoardIndicApplication.logEvent("ads_click_by_video_list");
                 PayBoardIndicApplication.logEvent("on_ad_clicked_" + this$0.tabType);
                 try {
@@ -61,7 +63,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
             default:
                 SocialFeedAdapter this$02 = this.f$0;
                 int i2 = this.f$1;
-                b6.b_2.m(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 List<FeedLiteModel> list = this$02.items;
                 String str = this$02.pageTag;
                 int i3 = this$02.loadedCount;

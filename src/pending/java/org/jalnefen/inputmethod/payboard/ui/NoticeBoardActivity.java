@@ -22,7 +22,7 @@ import com.money91.R;
 import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.utils.UserPrefs;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
-import bindings.ViewBinder;
-
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.money91.R;
@@ -22,14 +21,14 @@ public class NoticeBoardActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public NoticeBoardActivity_ViewBinding(NoticeBoardActivity noticeBoardActivity, View root) {
-        noticeBoardActivity.tvTitle = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.tv_title, "field 'tvTitle'"), R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        noticeBoardActivity.toolbar = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.toolbar, "field 'toolbar'"), R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        noticeBoardActivity.webview = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.webview, "field 'webview'"), R.ViewIds.webview, "field 'webview'", WebView.class);
-        noticeBoardActivity.rlProgressBar = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.rl_progress_bar, "field 'rlProgressBar'"), R.ViewIds.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-        noticeBoardActivity.tvErrorMessageRetryLayout = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
-        noticeBoardActivity.rlRetry = ViewBinder.castView(ViewBinder.findRequiredView(root, R.ViewIds.rl_retry, "field 'rlRetry'"), R.ViewIds.rl_retry, "field 'rlRetry'", RelativeLayout.class);
-        View retryView = ViewBinder.findRequiredView(root, R.ViewIds.btn_retry, "field 'btnRetry' and method 'onClick'");
-        noticeBoardActivity.btnRetry = ViewBinder.castView(retryView, R.ViewIds.btn_retry, "field 'btnRetry'", Button.class);
+        noticeBoardActivity.tvTitle = Utils.castView(Utils.findRequiredView(root, R.ViewIds.tv_title, "field 'tvTitle'"), R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+        noticeBoardActivity.toolbar = Utils.castView(Utils.findRequiredView(root, R.ViewIds.toolbar, "field 'toolbar'"), R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        noticeBoardActivity.webview = Utils.castView(Utils.findRequiredView(root, R.ViewIds.webview, "field 'webview'"), R.ViewIds.webview, "field 'webview'", WebView.class);
+        noticeBoardActivity.rlProgressBar = Utils.castView(Utils.findRequiredView(root, R.ViewIds.rl_progress_bar, "field 'rlProgressBar'"), R.ViewIds.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        noticeBoardActivity.tvErrorMessageRetryLayout = Utils.castView(Utils.findRequiredView(root, R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+        noticeBoardActivity.rlRetry = Utils.castView(Utils.findRequiredView(root, R.ViewIds.rl_retry, "field 'rlRetry'"), R.ViewIds.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+        View retryView = Utils.findRequiredView(root, R.ViewIds.btn_retry, "field 'btnRetry' and method 'onClick'");
+        noticeBoardActivity.btnRetry = Utils.castView(retryView, R.ViewIds.btn_retry, "field 'btnRetry'", Button.class);
         this.btnRetryView = retryView;
         retryView.setOnClickListener(new ScreenClickListener(this, noticeBoardActivity, 1));
     }

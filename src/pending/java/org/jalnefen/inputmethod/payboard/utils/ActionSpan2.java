@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -78,7 +80,7 @@ public final class ActionSpan2 extends ClickableSpan {
                             // Only the first cached member with a matching phone number is
                             // selected; if none match, the tap does nothing.
                             for (Object member : GroupMembersCache.members) {
-                                if (b6.b_2.f(((ChatGroupMembers) member).getPhoneNumber(), phoneNumber)) {
+                                if (Intrinsics.areEqual(((ChatGroupMembers) member).getPhoneNumber(), phoneNumber)) {
                                     members.add((ChatGroupMembers) member);
                                 }
                             }

@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.utils;
 
 import android.content.Context;
 
-import apicallbacks.ResultCallback3;
+import callbacks.ResultCallback3;
 import com.google.gson.Gson;
 import com.money91.R;
 import com.elrevik.common.models.AuthenticationResponseModel;
@@ -11,11 +11,13 @@ import com.elrevik.common.utils.UserPrefs;
 
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import resolvers.StringResolver;
-import resources.ResourceStrings;
+import app.background.StringResolver;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import resources.ResourceUtils;
 
 /**
  * Retrofit callback for the authentication call. It stores the returned pincode and reports the
@@ -53,12 +55,12 @@ public final class AuthCallback implements Callback {
                 // A null body covers non-2xx responses. The shared error handler runs first, then
                 // the caller gets a generic message.
                 AppUtils.handleErrorResponse(context, response);
-                callback.onFailure(ResourceStrings.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
+                callback.onFailure(ResourceUtils.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(ResourceStrings.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
+            callback.onFailure(ResourceUtils.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()));
         }
     }
 

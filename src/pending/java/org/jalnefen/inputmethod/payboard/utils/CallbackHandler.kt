@@ -1,7 +1,7 @@
 package org.jalnefen.inputmethod.payboard.utils
 
 import android.view.View
-import callbacks.ResultCallback2
+import app.receiver.ResultCallback2
 import com.elrevik.common.utils.UserPrefs
 import kotlin.jvm.internal.Ref
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
@@ -35,7 +35,7 @@ class CallbackHandler(
                 } else {
                     PayBoardIndicApplication.getInstance()
                         .sendBroadcast(com.fasterxml.jackson.databind.node.b_2.a("com.chat.action_contact_sync"))
-                    UserPrefs.getInstance().saveLongPref(
+                    UserPrefs.saveLongPref(
                         PayBoardIndicApplication.getInstance(),
                         "CONTACTS_DOWNLOADED_TIME_STAMP",
                         System.currentTimeMillis()
@@ -48,12 +48,12 @@ class CallbackHandler(
                 // The response is written into the caller's Ref so the caller can read the server
                 // time after this returns.
                 ref.element = response as String
-                UserPrefs.getInstance().saveLongPref(
+                UserPrefs.saveLongPref(
                     PayBoardIndicApplication.getInstance(),
                     "LAST_TIME_CURRENT_TIME_SYNCED_FROM_SERVER",
                     System.currentTimeMillis()
                 )
-                UserPrefs.getInstance().savePrefValue(
+                UserPrefs.savePrefValue(
                     PayBoardIndicApplication.getInstance(),
                     "FORMATTED_DATE_SYNCED_FROM_SERVER",
                     ref.element
@@ -74,7 +74,7 @@ class CallbackHandler(
             1 -> {
                 // Resetting the timestamp to 0 leaves contacts marked as never downloaded, so a
                 // later check can retry.
-                UserPrefs.getInstance().saveLongPref(
+                UserPrefs.saveLongPref(
                     PayBoardIndicApplication.getInstance(),
                     "CONTACTS_DOWNLOADED_TIME_STAMP",
                     0L

@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.jalnefen.inputmethod.payboard.ui.one_app.JsResultCallback;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dialogs.VideoUploadCallback;
 
 public final class DialogButtonListener2 implements View.OnClickListener {

@@ -12,9 +12,9 @@ import callbacks.ResultCallback;
 import com.airbnb.lottie.LottieAnimationView;
 import com.money91.R;
 
-import helpers.ResourceHelper;
-
 import retrofit2.Response;
+
+import resources.ResourceUtils;
 
 public final class DialogResultCallback implements ResultCallback {
     public final Dialog dialog;
@@ -52,19 +52,19 @@ public final class DialogResultCallback implements ResultCallback {
             // shown only when the body is missing and an error body exists.
             if (apiResponse.body() != null) {
                 // success
-                message = ResourceHelper.getString(R.string.repost_success, context);
+                message = ResourceUtils.getString(R.string.repost_success, context);
             } else if (apiResponse.errorBody() != null) {
                 // error from API
                 message = AppUtils.extractErrorFromResponse(context, apiResponse);
                 hasError = true;
             } else {
                 // unknown structure
-                message = ResourceHelper.getString(R.string.something_went_wrong, context);
+                message = ResourceUtils.getString(R.string.something_went_wrong, context);
                 hasError = true;
             }
         } else {
             // unexpected data type
-            message = ResourceHelper.getString(R.string.something_went_wrong, context);
+            message = ResourceUtils.getString(R.string.something_went_wrong, context);
             hasError = true;
         }
 
@@ -91,7 +91,7 @@ public final class DialogResultCallback implements ResultCallback {
     public void onFailure() {
         // Same guard as onSuccess. Failures after dismissal are ignored.
         if (!dialog.isShowing() || callback == null) return;
-        String message = ResourceHelper.getString(R.string.something_went_wrong, context);
+        String message = ResourceUtils.getString(R.string.something_went_wrong, context);
         statusText.setText(message);
         contentGroup.setVisibility(View.GONE);
         resultGroup.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
+import kotlin.text.StringsKt;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -97,7 +99,7 @@ public final class DismissingCallback implements ResultCallback {
                         msg = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.fail, "context.resources.getString(resName)");
                     }
                 }
-                msg = kotlin.text.l.K0(msg, "\\n", "\n");
+                msg = StringsKt.replace(msg, "\\n", "\n", false);
             }
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         }

@@ -10,7 +10,7 @@ import com.elrevik.common.utils.UserPrefs;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -9,7 +9,7 @@ import com.elrevik.common.models.ForceUpdateResponse;
  * Stores the force-update flag from the server reply, then queues the follow-up work on the
  * dispatcher's future.
  */
-public final class ForceUpdateCallback implements callbacks.ResultCallback2 {
+public final class ForceUpdateCallback implements app.receiver.ResultCallback2 {
     public final com.google.android.exoplayer2.b_2 forceUpdateFlag;
     public final com.fasterxml.jackson.databind.ser.impl.j dispatcher;
     public final Activity activity;

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -46,12 +48,12 @@ public final class KycStatusSync implements KycDataCallback {
             KYCData user = (KYCData) iterator.next();
             // Only users whose status equals the completed value are touched; all other statuses
             // leave the in-memory entry and the database unchanged.
-            if (b6.b_2.f(user.getKyc_status(), KYCStatus.COMPLETED.getStatus())) {
+            if (Intrinsics.areEqual(user.getKyc_status(), KYCStatus.COMPLETED.getStatus())) {
                 ArrayList searchResult = new ArrayList();
                 for (Object obj : users) {
                     // Matching is by auth id against the stored chat user id; several entries with
                     // the same id are all flagged.
-                    if (b6.b_2.f(user.getX_auth_id(), ((KYCUsersEntity) obj).getXmppUserId())) {
+                    if (Intrinsics.areEqual(user.getX_auth_id(), ((KYCUsersEntity) obj).getXmppUserId())) {
                         searchResult.add(obj);
                     }
                 }

@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.utils;
 
 import android.location.Location;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;

@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import com.elrevik.common.models.winners.ChatVideoResponse;
 
-import helpers.ByteUtils;
+import mediafiles.ByteUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -10,8 +10,8 @@ import com.elrevik.common.models.MiniAppModel;
 
 import java.util.Objects;
 
-import listeners.ResultCallback3;
-import resources.StringResolver;
+import callbacks.ResultCallback3;
+import app.background.StringResolver;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 

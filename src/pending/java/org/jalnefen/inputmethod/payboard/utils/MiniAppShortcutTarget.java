@@ -22,10 +22,10 @@ import com.money91.R;
 import com.elrevik.common.models.DashboardTabEnum;
 import com.elrevik.common.models.MiniAppModel;
 
-import helpers.ResourceHelper;
-
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
+
+import resources.ResourceUtils;
 
 /**
  * Glide target that pins a home-screen shortcut once the icon bitmap has loaded, then shows the
@@ -88,7 +88,7 @@ public final class MiniAppShortcutTarget extends SimpleTarget<Bitmap> {
         // This only requests a pin. The success message is shown whether or not the launcher or
         // user accepts it.
         ShortcutManagerCompat.requestPinShortcut(context, shortcut, null);
-        message = ResourceHelper.getString(R.string.shortcut_added_successfully, context);
+        message = ResourceUtils.getString(R.string.shortcut_added_successfully, context);
 
         statusText.setText(message);
         contentGroup.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public final class MiniAppShortcutTarget extends SimpleTarget<Bitmap> {
         super.onLoadFailed(errorDrawable);
 
         String message;
-        message = ResourceHelper.getString(R.string.something_went_wrong, context);
+        message = ResourceUtils.getString(R.string.something_went_wrong, context);
 
 
         statusText.setText(message);

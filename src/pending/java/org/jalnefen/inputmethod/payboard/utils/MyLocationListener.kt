@@ -20,7 +20,7 @@ import com.google.android.gms.location.LocationServices
 import com.money91.R
 import com.elrevik.common.utils.ScrollStateAware
 
-import helpers.ResourceUtils
+import resources.ResourceUtils
 import app.background.StringResolver
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
+import kotlin.text.StringsKt;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.RelativeLayout;
@@ -15,12 +17,13 @@ import com.elrevik.common.utils.ScrollStateAware;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import listeners.ResultCallback3;
-import localization.LocalizedStrings;
-import results.UnitValue;
+import callbacks.ResultCallback3;
 
+import kotlin.Unit;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
+
+import app.background.StringResolver;
 
 public final class ProgressFlowCollector implements FlowCollector {
     public final RelativeLayout progressBar;
@@ -52,7 +55,7 @@ public final class ProgressFlowCollector implements FlowCollector {
                 String localized;
                 // Prefer the text for the app's selected language, fall back to the resource
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    localized = (String) LocalizedStrings.lookup(applicationContext, R.string.listed_for_sale_success,
+                    localized = (String) StringResolver.resolve(applicationContext, R.string.listed_for_sale_success,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageCode);
                     if (localized == null) {
                         localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.listed_for_sale_success,
@@ -63,7 +66,7 @@ public final class ProgressFlowCollector implements FlowCollector {
                 }
                 // Converts literal backslash-n sequences from the stored text into real line
                 // breaks.
-                successMessage = kotlin.text.l.K0(localized, "\\n", "\n");
+                successMessage = StringsKt.replace(localized, "\\n", "\n", false);
             }
             ViewUtils.showMessage(context, successMessage);
             if (dialog != null) {
@@ -76,19 +79,19 @@ public final class ProgressFlowCollector implements FlowCollector {
             ViewUtils.hide(progressBar);
             // A blank server message is replaced by the localized server_error text; without a
             // context it becomes empty.
-            if (kotlin.text.l.F0(apiError.message, "", false)) {
+            if (StringsKt.equals(apiError.message, "", false)) {
                 String errorMessage = "";
                 if (context != null) {
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        errorMessage = (String) LocalizedStrings.lookup(applicationContext, R.string.server_error,
+                        errorMessage = (String) StringResolver.resolve(applicationContext, R.string.server_error,
                                 ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageCode);
                         if (errorMessage == null) {
                             errorMessage = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.server_error,
                                     "context.resources.getString(resName)");
                         }
                     }
-                    errorMessage = kotlin.text.l.K0(errorMessage, "\\n", "\n");
+                    errorMessage = StringsKt.replace(errorMessage, "\\n", "\n", false);
                 }
                 apiError.message = errorMessage;
             }
@@ -97,6 +100,6 @@ public final class ProgressFlowCollector implements FlowCollector {
         } else if (apiError instanceof UnspecifiedError) {
             ViewUtils.show(progressBar);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.money91.R;
 import share.ShareCallback;
 import share.ShareResult;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Builds the group share text from the link passed to onShare. It then sends it either through the

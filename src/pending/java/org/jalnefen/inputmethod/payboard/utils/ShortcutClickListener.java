@@ -18,7 +18,7 @@ import com.elrevik.common.models.MiniAppModel;
 import callbacks.ResultCallback3;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.one_app.JsResultCallback;
-import strings.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Click handler that asks the launcher to pin a mini-app shortcut and shows loading, failure or

@@ -20,7 +20,7 @@ import dialogs.DialogHolder;
 import org.jalnefen.inputmethod.payboard.stepcount.StepCountSplash;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.EnableLockAdBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
-import resolvers.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Glide target that turns a loaded icon bitmap into a pinned launcher shortcut for one mini app,

@@ -2,7 +2,6 @@ package org.jalnefen.inputmethod.payboard.utils;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import network.RetrofitProvider;
 import resources.ResourceUtils;
 
 /**
@@ -24,7 +23,7 @@ public final class SuccessListenerAdapter implements OnSuccessListener {
         VideoCompressUtil$Companion$compressVideo$1$2$1 noData = new VideoCompressUtil$Companion$compressVideo$1$2$1(marker, f, null);
         uc.e dispatcher = kotlinx.coroutines.h0_2.a;
         // Progress work is launched as a coroutine rather than run inline on the calling thread.
-        RetrofitProvider.launchCoroutine(ResourceUtils.coroutineScope(kotlinx.coroutines.internal.m.a), null, null, new Coroutines$main$1(noData, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ResourceUtils.coroutineScope(kotlinx.coroutines.internal.m.a), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Coroutines$main$1(noData, null));
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class UserGroupCallback implements retrofit2.Callback {
                             }
                             String string = ((okhttp3.ResponseBody) body).k();
                             String json = string;
-                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.b_2().b(UserGroupResponse.class, json);
+                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.Gson().b(UserGroupResponse.class, json);
                             // A status other than 200 reaches no callback at all, so the listener
                             // may wait forever.
                             if (userGroupResponse.getHttpStatus() == 200) {
@@ -70,7 +70,7 @@ public final class UserGroupCallback implements retrofit2.Callback {
                             }
                             String string = ((okhttp3.ResponseBody) body).k();
                             String json = string;
-                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.b_2().b(UserGroupResponse.class, json);
+                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.Gson().b(UserGroupResponse.class, json);
                             if (userGroupResponse.getHttpStatus() == 200) {
                                 listener.onResult(userGroupResponse.getData());
                                 // The group is inserted only when no row with that id exists, so

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.models.chat.model.GroupType;
 import com.elrevik.common.models.chat.model.UserGroupData;
@@ -17,7 +19,7 @@ import callbacks.ActionCallback;
  * Syncs chat groups from the server into the local database, so afterwards it holds exactly the
  * server's CHAT groups.
  */
-public final class UserGroupSync implements retrofit2.h_2 {
+public final class UserGroupSync implements retrofit2.Callback {
 
     public final ActionCallback callback;
 
@@ -26,25 +28,25 @@ public final class UserGroupSync implements retrofit2.h_2 {
     }
 
     @Override
-    public final void onFailure(retrofit2.e apiCall, Throwable th) {
-        b6.b_2.m(apiCall, "call");
-        b6.b_2.m(th, "t");
+    public final void onFailure(retrofit2.Call apiCall, Throwable th) {
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         this.callback.onFailure();
     }
 
     @Override
-    public final void onResponse(retrofit2.e apiCall, retrofit2.p0_2 response) {
-        b6.b_2.m(apiCall, "call");
-        b6.b_2.m(response, "response");
+    public final void onResponse(retrofit2.Call apiCall, retrofit2.Response response) {
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // A null body leads to no callback at all, so the caller waits without an outcome.
         Object responseBody = response.b;
         if (responseBody != null) {
             try {
                 ArrayList<Long> arrayList = new ArrayList<>();
-                com.google.gson.b_2 gson = new com.google.gson.b_2();
-                b6.b_2.j(responseBody);
-                UserGroupListResponse body = (UserGroupListResponse) gson.b(UserGroupListResponse.class, ((okhttp3.r0_2) responseBody).k());
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Intrinsics.checkNotNull(responseBody);
+                UserGroupListResponse body = (UserGroupListResponse) gson.b(UserGroupListResponse.class, ((okhttp3.ResponseBody) responseBody).k());
                 if (body.getHttpStatus() == 200) {
                     // A missing CHAT entry leaves the id list empty, and the delete below then
                     // removes every stored group.

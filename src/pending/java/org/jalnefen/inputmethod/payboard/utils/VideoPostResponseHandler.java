@@ -21,7 +21,7 @@ import upload.ContentUploadListener;
  * Handles the upload post response: an error sends the parsed message to a dialog, and success
  * refreshes the feed, marks the video uploaded and posts a notification.
  */
-public final class VideoPostResponseHandler implements retrofit2.h_2 {
+public final class VideoPostResponseHandler implements retrofit2.Callback {
     public final ChannelContentPostRequestDTO requestDto;
     public final UploadResponseCallback callback;
     public final Context context;
@@ -34,8 +34,8 @@ public final class VideoPostResponseHandler implements retrofit2.h_2 {
         this.context = context;
     }
 
-    @Override // retrofit2.h_2
-    public final void onFailure(retrofit2.e apiCall, Throwable th) {
+    @Override // retrofit2.Callback
+    public final void onFailure(retrofit2.Call apiCall, Throwable th) {
         UploadResponseCallback callback = this.callback;
         if (callback != null) {
             callback.onFailure();
@@ -46,8 +46,8 @@ public final class VideoPostResponseHandler implements retrofit2.h_2 {
         }
     }
 
-    @Override // retrofit2.h_2
-    public final void onResponse(retrofit2.e apiCall, retrofit2.p0_2 apiResponse) {
+    @Override // retrofit2.Callback
+    public final void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
         Object body = apiResponse.b;
         UploadResponseCallback callback = this.callback;
         VideoToUploadDTO videoDto = this.videoDto;
@@ -58,13 +58,13 @@ public final class VideoPostResponseHandler implements retrofit2.h_2 {
             if (callback != null) {
                 callback.onResult(apiResponse);
             }
-            okhttp3.r0_2 errorBody = apiResponse.c;
+            okhttp3.ResponseBody errorBody = apiResponse.c;
             if (errorBody != null) {
                 try {
                     String errorString = errorBody.k();
                     // A malformed or partly missing error body throws into the catch below, so no
                     // dialog appears and the upload is still marked failed.
-                    AddChannelContentErrorBody errData = (AddChannelContentErrorBody) new com.google.gson.b_2().b(AddChannelContentErrorBody.class, errorString);
+                    AddChannelContentErrorBody errData = (AddChannelContentErrorBody) new com.google.gson.Gson().b(AddChannelContentErrorBody.class, errorString);
                     DialogUtils.showOkDialog(context, ResourceUtils.getString(R.string.alert_message, context), errData.getData().getMessages().getId(), new NoOpDialogClickListener());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -82,7 +82,7 @@ public final class VideoPostResponseHandler implements retrofit2.h_2 {
         // which case videoDto is null and the dereference below throws into the outer catch.
         if (callback == null || videoDto != null) {
             try {
-                String bodyString = ((okhttp3.r0_2) body).k();
+                String bodyString = ((okhttp3.ResponseBody) body).k();
                 JSONObject data = new JSONObject(bodyString).getJSONObject("data");
                 // Both id and feedCardViewType are required; without either the response is
                 // dropped and the video status stays unchanged.
@@ -231,7 +231,7 @@ public final class VideoPostResponseHandler implements retrofit2.h_2 {
             // When only a callback is given, the feed is refreshed if the ids are present and the
             // callback always gets the raw response afterwards.
             try {
-                String bodyString = ((okhttp3.r0_2) body).k();
+                String bodyString = ((okhttp3.ResponseBody) body).k();
                 JSONObject data = new JSONObject(bodyString).getJSONObject("data");
                 if (data.has("id") && !data.isNull("id") && (data.has("feedCardViewType") && !data.isNull("feedCardViewType"))) {
                     long id = data.getLong("id");

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -17,7 +19,7 @@ import java.io.IOException;
 
 import app.background.StringResolver;
 import app.checks.CompositeHelper;
-import listeners.ResultCallback2;
+import app.receiver.ResultCallback2;
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import retrofit2.Call;
@@ -133,7 +135,7 @@ public final class WalletActionCallback implements Callback {
                     String str = "";
                     // When the throwable's message qualifies, a localized server error text
                     // replaces it.
-                    if (kotlin.text.l.F0(errorMessage, "", false)) {
+                    if (StringsKt.equals(errorMessage, "", false)) {
                         if (context == null) {
                             errorMessage = "";
                         } else {
@@ -158,7 +160,7 @@ public final class WalletActionCallback implements Callback {
                             }
                             // Literal backslash-n sequences in the resource text become real
                             // newlines for the dialog.
-                            errorMessage = kotlin.text.l.K0(str, "\\n", "\n");
+                            errorMessage = StringsKt.replace(str, "\\n", "\n", false);
                         }
                     }
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
 
 import builders.CoroutineLauncher;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dispatch.Dispatcher;
 import scope.ResourceUtils;
 

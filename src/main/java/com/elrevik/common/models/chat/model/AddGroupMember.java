@@ -5,14 +5,14 @@ import com.elrevik.common.models.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model whose member list is read from the "data" JSON key.
  */
 public class AddGroupMember extends BaseModel {
 
-    @JsonKey("data")
+    @SerializedName("data")
     private List<ChatGroupMembers> groupMembers = new ArrayList<>();
 
     public List<ChatGroupMembers> getGroupMembers() {

@@ -2,7 +2,7 @@ package com.elrevik.common.models.chat.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Community or group listing read from JSON. Through ChatMarker it also carries a last message
@@ -10,43 +10,43 @@ import json.JsonKey;
  */
 public class Community extends ChatMarker implements Serializable {
     /** The description. */
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
     /** The deep link. */
-    @JsonKey("deepLink")
+    @SerializedName("deepLink")
     private String deepLink;
 
     /**
      * Image shown for the community. It is also set by the three-argument constructor.
      */
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
 
     /** The group type. */
-    @JsonKey("groupType")
+    @SerializedName("groupType")
     private CommunityType groupType;
 
     /** The id. */
-    @JsonKey("id")
+    @SerializedName("id")
     private Long id = 0l;
 
     /** The member count. */
-    @JsonKey("memberCount")
+    @SerializedName("memberCount")
     private Long memberCount = 0l;
 
     /** The is group member. */
-    @JsonKey("isGroupMember")
+    @SerializedName("isGroupMember")
     private boolean isGroupMember = false;
 
     /** The subject. */
-    @JsonKey("subject")
+    @SerializedName("subject")
     private String subject;
 
     /**
      * Read from the "isGlobal" JSON key. It defaults to false when the key is absent.
      */
-    @JsonKey("isGlobal")
+    @SerializedName("isGlobal")
     private boolean isGlobal = false;
 
     /**

@@ -23,7 +23,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Entity(tableName = "payboard_connections_list")
 public class ConnectionData extends ChatMarker implements Serializable {
@@ -58,7 +58,7 @@ public class ConnectionData extends ChatMarker implements Serializable {
     /**
      * Read from JSON, but never stored in the table.
      */
-    @JsonKey("contactNoWithoutCountryCode")
+    @SerializedName("contactNoWithoutCountryCode")
     @Ignore
     private String contactNoWithoutCountryCode;
     @ColumnInfo(name = "dataMap")
@@ -71,7 +71,7 @@ public class ConnectionData extends ChatMarker implements Serializable {
      */
     @ColumnInfo(name = "type")
     @TypeConverters(HomeDataActionTypeConverter.class)
-    @JsonKey("type")
+    @SerializedName("type")
     private HomeDataActionType homeDataActionType;
     @ColumnInfo(name = "image_url")
     private String image;
@@ -95,7 +95,7 @@ public class ConnectionData extends ChatMarker implements Serializable {
     /**
      * Stored through MuteDurationConverter, and read from the "mute_duration" JSON key.
      */
-    @JsonKey("mute_duration")
+    @SerializedName("mute_duration")
     @ColumnInfo(name = "mute_duration")
     @TypeConverters(MuteDurationConverter.class)
     private MuteDuration muteDuration;
@@ -131,9 +131,9 @@ public class ConnectionData extends ChatMarker implements Serializable {
             if (chatSupportedMedia != null) {
                 ObjectMapper mapper = new ObjectMapper();
                 String jsonInString = chatSupportedMedia;
-                TypeFactory typeFactory = mapper.h();
-                supportedMediatypes = mapper.i(typeFactory
-                        .g(typeFactory.d(null, MediaType.class, TypeFactory.c), List.class), jsonInString);
+                TypeFactory typeFactory = mapper.getTypeFactory();
+                supportedMediatypes = mapper.readValue(jsonInString,
+                        typeFactory.constructCollectionType(List.class, MediaType.class));
             }
         } catch (Exception e) {
 
@@ -163,7 +163,7 @@ public class ConnectionData extends ChatMarker implements Serializable {
         this.supportedMediatypes = supportedMediatypes;
         //convert obj to JSON String
         try {
-            chatSupportedMedia = new ObjectMapper().o(supportedMediatypes);
+            chatSupportedMedia = new ObjectMapper().writeValueAsString(supportedMediatypes);
         } catch (IOException e) {
             e.printStackTrace();
         }

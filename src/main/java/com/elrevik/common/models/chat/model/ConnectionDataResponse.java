@@ -2,7 +2,7 @@ package com.elrevik.common.models.chat.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope holding one ConnectionData under "data", together with the HTTP status code
@@ -11,15 +11,15 @@ import json.JsonKey;
 public class ConnectionDataResponse implements Serializable {
 
     /** The data. */
-    @JsonKey("data")
+    @SerializedName("data")
     private ConnectionData data;
 
     /** The http status. */
-    @JsonKey("httpStatus")
+    @SerializedName("httpStatus")
     private int httpStatus;
 
     /** The message. */
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
     /**

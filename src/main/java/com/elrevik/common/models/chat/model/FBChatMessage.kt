@@ -6,7 +6,7 @@ import java.io.Serializable
  * Maps default to empty LinkedHashMap, keeping insertion order, but stay nullable, so readers must
  * handle null.
  */
-data class FBChatMessage(
+data class FBChatMessage @JvmOverloads constructor(
     var channelName: String,
     var oppunentId: String,
     var userId: String,

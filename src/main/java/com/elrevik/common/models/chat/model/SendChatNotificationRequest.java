@@ -2,27 +2,27 @@ package com.elrevik.common.models.chat.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body for a chat notification. Names are fixed by JsonName, so renaming a field does not
+ * Request body for a chat notification. Names are fixed by SerializedName, so renaming a field does not
  * change the wire key.
  */
 public class SendChatNotificationRequest {
 
-    @JsonName("applicationId")
+    @SerializedName("applicationId")
     private int applicationId;
 
-    @JsonName("dataMap")
+    @SerializedName("dataMap")
     private DataMap dataMap;
 
     /**
      * Stays null unless set. Whether null or sendToAll wins is decided by the receiver, not here.
      */
-    @JsonName("xAuthIds")
+    @SerializedName("xAuthIds")
     private List<String> xAuthIds = null;
 
-    @JsonName("sendToAll")
+    @SerializedName("sendToAll")
     private boolean sendToAll = false;
 
     /**
@@ -33,13 +33,13 @@ public class SendChatNotificationRequest {
         /**
          * endTime is kept as a plain string. No format is checked here.
          */
-        @JsonName("endTime")
+        @SerializedName("endTime")
         private String endTime;
 
-        @JsonName("message")
+        @SerializedName("message")
         private String message;
 
-        @JsonName("subject")
+        @SerializedName("subject")
         private String subject;
 
         public String getEndTime() {

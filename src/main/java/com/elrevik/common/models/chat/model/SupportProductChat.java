@@ -2,7 +2,7 @@ package com.elrevik.common.models.chat.model;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product or order card for support chat. Ids and prices are boxed, so an absent value stays null
@@ -10,40 +10,40 @@ import json.JsonName;
  */
 public class SupportProductChat implements Serializable {
 
-    @JsonName("itemId")
+    @SerializedName("itemId")
     private Long itemId;
-    @JsonName("itemName")
+    @SerializedName("itemName")
     private String itemName;
-    @JsonName("itemImage")
+    @SerializedName("itemImage")
     private String itemImage;
-    @JsonName("clickUrl")
+    @SerializedName("clickUrl")
     private String clickUrl;
     /**
      * mrp and sellingPrice are Double. No relation between them, such as sellingPrice not
      * exceeding mrp, is enforced here.
      */
-    @JsonName("mrp")
+    @SerializedName("mrp")
     private Double mrp;
-    @JsonName("sellingPrice")
+    @SerializedName("sellingPrice")
     private Double sellingPrice;
 
-    @JsonName("orderId")
+    @SerializedName("orderId")
     private Long orderId;
 
-    @JsonName("orderState")
+    @SerializedName("orderState")
     private String orderState;
 
     /**
      * The wire key keeps the "is" prefix, while the accessors are isCodEnabled and setCodEnabled.
-     * The JsonName pin keeps the key stable regardless of the accessor naming.
+     * The SerializedName pin keeps the key stable regardless of the accessor naming.
      */
-    @JsonName("isCodEnabled")
+    @SerializedName("isCodEnabled")
     private boolean isCodEnabled;
 
-    @JsonName("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonName("preOrderId")
+    @SerializedName("preOrderId")
     private Long preOrderId;
 
     public String getClickUrl() {

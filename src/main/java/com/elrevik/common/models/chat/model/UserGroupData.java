@@ -13,7 +13,7 @@ import com.elrevik.common.models.chat.model.channel_model.MuteDuration;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Room entity for the group list table, also mapped from JSON. Ignore fields are not persisted and
@@ -23,48 +23,48 @@ import json.JsonName;
 @Entity(tableName = "payboard_chat_group_list")
 public class UserGroupData extends ChatMarker implements Serializable {
 
-    @JsonName("updateVCode")
+    @SerializedName("updateVCode")
     @Ignore
     private int updateVCode = 0;
-    @JsonName("creator")
+    @SerializedName("creator")
     @Ignore
     private Creator creator;
     @ColumnInfo(name = "description")
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
     /**
      * Boxed with a 0 default. It can still become null through the setter.
      */
     @Ignore
-    @JsonName("groupMemberCount")
+    @SerializedName("groupMemberCount")
     private Long groupMemberCount = 0L;
     @Ignore
-    @JsonName("groupMembers")
+    @SerializedName("groupMembers")
     private List<ChatGroupMembers> groupMembers = null;
     @ColumnInfo(name = "group_type")
-    @JsonName("groupType")
+    @SerializedName("groupType")
     private String groupType;
     /**
      * Primary key. It defaults to 0 so NonNull holds before assignment. setId still accepts null,
      * which would break the constraint.
      */
-    @JsonName("id")
+    @SerializedName("id")
     @PrimaryKey
     @NonNull
     @ColumnInfo(name = "group_id")
     private Long id = 0L;
     @ColumnInfo(name = "image_url")
-    @JsonName("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
     /**
      * The accessors isGroupMember/setGroupMember and isClosedGroup/setClosedGroup drop the "is"
-     * from the field names. JsonName keeps the wire keys intact.
+     * from the field names. SerializedName keeps the wire keys intact.
      */
     @Ignore
-    @JsonName("isGroupMember")
+    @SerializedName("isGroupMember")
     private boolean isGroupMember;
     @ColumnInfo(name = "isClosedGroup")
-    @JsonName("isClosedGroup")
+    @SerializedName("isClosedGroup")
     private boolean isClosedGroup;
 
     /**
@@ -96,10 +96,10 @@ public class UserGroupData extends ChatMarker implements Serializable {
      */
     @ColumnInfo(name = "mute_duration")
     @TypeConverters(MuteDurationConverter.class)
-    @JsonName("mute_duration")
+    @SerializedName("mute_duration")
     private MuteDuration muteDuration;
     @ColumnInfo(name = "subject")
-    @JsonName("subject")
+    @SerializedName("subject")
     private String subject;
 
     public Creator getCreator() {
@@ -232,24 +232,24 @@ public class UserGroupData extends ChatMarker implements Serializable {
      * field is Ignore and never stored by Room.
      */
     public class Creator implements Serializable {
-        @JsonName("countryCode")
+        @SerializedName("countryCode")
         private String countryCode;
-        @JsonName("id")
+        @SerializedName("id")
         private Integer id;
         /**
          * A boxed Boolean, so it can be null as well as true or false.
          */
-        @JsonName("isOTPVerified")
+        @SerializedName("isOTPVerified")
         private Boolean isOTPVerified;
-        @JsonName("lastName")
+        @SerializedName("lastName")
         private String lastName;
-        @JsonName("nickName")
+        @SerializedName("nickName")
         private String nickName;
-        @JsonName("phone")
+        @SerializedName("phone")
         private String phone;
-        @JsonName("profileImageUrl")
+        @SerializedName("profileImageUrl")
         private String profileImageUrl;
-        @JsonName("userName")
+        @SerializedName("userName")
         private String userName;
 
 

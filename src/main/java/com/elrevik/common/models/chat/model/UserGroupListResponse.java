@@ -6,13 +6,13 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the group list. data is null when absent.
  */
 public class UserGroupListResponse extends BaseModel {
-    @JsonName("data")
+    @SerializedName("data")
     private UserGroupListResponseDTO data;
 
     public UserGroupListResponseDTO getData() {

@@ -2,13 +2,13 @@ package com.elrevik.common.models.chat.model;
 
 import com.elrevik.common.models.BaseModel;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope carrying a single group. data is null when absent.
  */
 public class UserGroupResponse extends BaseModel {
-    @JsonName("data")
+    @SerializedName("data")
     private UserGroupData data;
 
     public UserGroupData getData() {

@@ -1,24 +1,28 @@
 package org.jalnefen.inputmethod.payboard.architecture.viewmodel;
 
+import com.google.firebase.database.DatabaseError;
+
+import com.google.firebase.database.DataSnapshot;
+
+import com.google.firebase.database.ChildEventListener;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.models.chat.model.FBChatMessage;
 
-import nodes.SnapshotNode;
 
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener;
 
-import app.support.RecentEmojiStore;
 
 /**
  * Listens for live child events on a chat and appends each new message to the view model's list in
  * arrival order.
  */
-public final class ChatAddedListener implements m6.a_2 {
+public final class ChatAddedListener implements ChildEventListener {
     public final ChatViewModel viewModel;
     public final Context context;
 
@@ -27,16 +31,16 @@ public final class ChatAddedListener implements m6.a_2 {
         this.context = activity;
     }
     @Override
-    public final void d(RecentEmojiStore dataSnapshot) {
+    public final void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
         Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
 
         // Snapshots with no value are skipped entirely, so they neither count toward messageCount
         // nor set the first and last keys.
-        if ((((SnapshotNode) dataSnapshot.data).node.getValue()) != null ){
+        if (dataSnapshot.getValue() != null ){
             try {
                 ChatViewModel viewModel = ChatAddedListener.this.viewModel;
                 Context context = ChatAddedListener.this.context;
-                FBChatMessage message = (FBChatMessage) dataSnapshot.parseChatMessage();
+                FBChatMessage message = dataSnapshot.getValue(FBChatMessage.class);
                 if (dataSnapshot.getKey() != null) {
                     if (message != null) {
                         String key = dataSnapshot.getKey();
@@ -75,11 +79,11 @@ public final class ChatAddedListener implements m6.a_2 {
      * any signal.
      */
     @Override
-    public final void e(RecentEmojiStore dataSnapshot) {
+    public final void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
         Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         try {
             ChatViewModel viewModel = this.viewModel;
-            FBChatMessage message = (FBChatMessage) dataSnapshot.parseChatMessage();
+            FBChatMessage message = dataSnapshot.getValue(FBChatMessage.class);
             if (message != null) {
                 String key = dataSnapshot.getKey();
                 if (key != null) {
@@ -92,17 +96,17 @@ public final class ChatAddedListener implements m6.a_2 {
     }
 
     @Override
-    public final void c(RecentEmojiStore p0) {
+    public final void onChildRemoved(DataSnapshot p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     @Override
-    public final void b(RecentEmojiStore dataSnapshot) {
+    public final void onChildMoved(DataSnapshot dataSnapshot, String previousChildName) {
         Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
     }
 
     @Override
-    public final void a(m6.b_2 p0) {
+    public final void onCancelled(DatabaseError p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
     }
 }

@@ -1,29 +1,34 @@
 package org.jalnefen.inputmethod.payboard.architecture.viewmodel;
 
-import app.checks.Intrinsics;
+import com.google.firebase.database.DatabaseError;
+
+import com.google.firebase.database.DataSnapshot;
+
+import com.google.firebase.database.ChildEventListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.models.chat.model.FBChatMessage;
 
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener;
 
-import app.support.RecentEmojiStore;
 
 /**
  * Loads older history and inserts each message at position messageCount, keeping history ahead of
  * messages added later.
  */
-public final class ChatHistoryListener implements m6.a_2 {
+public final class ChatHistoryListener implements ChildEventListener {
     public final ChatViewModel viewModel;
 
     public ChatHistoryListener(ChatViewModel viewModel) {
         this.viewModel = viewModel;
     }
     @Override
-    public final void d(RecentEmojiStore dataSnapshot) {
+    public final void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
         Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         try {
             ChatViewModel viewModel = this.viewModel;
-            FBChatMessage message = (FBChatMessage) dataSnapshot.parseChatMessage();
+            FBChatMessage message = dataSnapshot.getValue(FBChatMessage.class);
             // The first history item becomes firstKey so the next page can stop when it reaches
             // it.
             if (viewModel.messageCount == 0) {
@@ -65,11 +70,11 @@ public final class ChatHistoryListener implements m6.a_2 {
     }
 
     @Override
-    public final void e(RecentEmojiStore dataSnapshot) {
+    public final void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
         Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         try {
             ChatViewModel viewModel = this.viewModel;
-            FBChatMessage message = (FBChatMessage) dataSnapshot.parseChatMessage();
+            FBChatMessage message = dataSnapshot.getValue(FBChatMessage.class);
             if (message != null) {
                 String key = dataSnapshot.getKey();
                 if (key != null) {
@@ -82,17 +87,17 @@ public final class ChatHistoryListener implements m6.a_2 {
     }
 
     @Override
-    public final void c(RecentEmojiStore p0) {
+    public final void onChildRemoved(DataSnapshot p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     @Override
-    public final void b(RecentEmojiStore p0) {
+    public final void onChildMoved(DataSnapshot p0, String previousChildName) {
         Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     @Override
-    public final void a(m6.b_2 p0) {
+    public final void onCancelled(DatabaseError p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
     }
 }

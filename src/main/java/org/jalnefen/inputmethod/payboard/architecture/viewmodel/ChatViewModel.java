@@ -1,11 +1,13 @@
 package org.jalnefen.inputmethod.payboard.architecture.viewmodel;
 
+import com.google.firebase.database.DatabaseReference;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.chat.model.FBChatMessage;
@@ -28,7 +30,7 @@ import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.GiftAdapter;
  */
 public final class ChatViewModel extends ViewModel {
 
-    public m6.d_2 childListener;
+    public DatabaseReference childListener;
     public static GiftAdapter nativeDetailA;
     public static GiftAdapter nativeDetailB;
     public String groupKey;

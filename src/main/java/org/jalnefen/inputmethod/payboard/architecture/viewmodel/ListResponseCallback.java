@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.elrevik.common.models.CommunityCategoryResponse;
@@ -26,7 +26,7 @@ import retrofit2.Response;
  * One Retrofit callback reused for three payloads, chosen by responseType: 0 is a mini-apps chat
  * response, 1 a community category list, anything else a community list.
  */
-public final class ListResponseCallback implements Callback {
+public final class ListResponseCallback implements Callback<ResponseBody> {
     public final int responseType;
     public final Context context;
     public final Observer observer;
@@ -36,7 +36,7 @@ public final class ListResponseCallback implements Callback {
      * gets no signal.
      */
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         switch (this.responseType) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -54,7 +54,7 @@ public final class ListResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         int type = this.responseType;
         boolean hasData = true;
         Observer observer = this.observer;
@@ -65,9 +65,9 @@ public final class ListResponseCallback implements Callback {
                 Intrinsics.checkNotNullParameter(response, "response");
                 // A missing body with an error body goes to the shared error handler; with
                 // neither, nothing happens and the observer stays silent.
-                Object chatBody = response.b;
+                Object chatBody = response.body();
                 if (chatBody == null) {
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(context, response);
                         return;
                     }
@@ -76,7 +76,7 @@ public final class ListResponseCallback implements Callback {
                 try {
                     // The raw body string is parsed here rather than by a converter, so a
                     // malformed payload lands in the catch and is only printed.
-                    DaldeNixChatResponse daldeNixResponse = (DaldeNixChatResponse) new Gson().b(DaldeNixChatResponse.class, ((ResponseBody) chatBody).string());
+                    DaldeNixChatResponse daldeNixResponse = (DaldeNixChatResponse) new Gson().fromJson(((ResponseBody) chatBody).string(), DaldeNixChatResponse.class);
                     Intrinsics.checkNotNullExpressionValue(daldeNixResponse, "daldeNixResponse");
                     // Unlike the two list types, this result is delivered even if its content is
                     // empty.
@@ -92,9 +92,9 @@ public final class ListResponseCallback implements Callback {
             case 1:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                Object categoryBody = response.b;
+                Object categoryBody = response.body();
                 if (categoryBody == null) {
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(context, response);
                         return;
                     }
@@ -102,7 +102,7 @@ public final class ListResponseCallback implements Callback {
                 }
                 try {
                     Intrinsics.checkNotNull(categoryBody);
-                    CommunityCategoryResponse communityCategoryResponse = (CommunityCategoryResponse) new Gson().b(CommunityCategoryResponse.class, ((ResponseBody) categoryBody).string());
+                    CommunityCategoryResponse communityCategoryResponse = (CommunityCategoryResponse) new Gson().fromJson(((ResponseBody) categoryBody).string(), CommunityCategoryResponse.class);
                     // Null responses, null data and empty lists are all dropped, so the observer
                     // only ever sees a list with at least one entry.
                     if (communityCategoryResponse == null || communityCategoryResponse.getData() == null || communityCategoryResponse.getData().size() <= 0) {
@@ -124,16 +124,16 @@ public final class ListResponseCallback implements Callback {
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                Object listBody = response.b;
+                Object listBody = response.body();
                 if (listBody == null) {
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(context, response);
                         return;
                     }
                     return;
                 }
                 try {
-                    CommunityListResponse communityListResponse = (CommunityListResponse) new Gson().b(CommunityListResponse.class, ((ResponseBody) listBody).string());
+                    CommunityListResponse communityListResponse = (CommunityListResponse) new Gson().fromJson(((ResponseBody) listBody).string(), CommunityListResponse.class);
                     // Same rule as the category case: an empty list is not delivered, so the
                     // screen keeps whatever it showed before.
                     if (communityListResponse == null || communityListResponse.getData() == null || communityListResponse.getData().size() <= 0) {

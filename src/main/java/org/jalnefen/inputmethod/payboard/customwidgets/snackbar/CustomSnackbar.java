@@ -32,7 +32,7 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
     }
 
     public CustomSnackbar setAction(CharSequence text, View.OnClickListener listener) {
-        Button actionButton = (Button) this.getView().findViewById(R.ViewIds.snackbar_action);
+        Button actionButton = (Button) this.getView().findViewById(R.id.snackbar_action);
         actionButton.setText(text);
         // 0 is View.VISIBLE; the action button stays hidden until an action is set.
         actionButton.setVisibility(0);
@@ -49,7 +49,7 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
     }
 
     public CustomSnackbar setText(CharSequence text) {
-        TextView snackText = (TextView) this.getView().findViewById(R.ViewIds.snackbar_text);
+        TextView snackText = (TextView) this.getView().findViewById(R.id.snackbar_text);
         snackText.setText(text);
         return this;
     }

@@ -7,13 +7,17 @@ import com.elrevik.common.models.adda.ShopIdDTO;
 import com.elrevik.common.rest.ApiService;
 import com.elrevik.common.rest.SafeApiRequestWithSealedResponse;
 
-import app.checks.Intrinsics;
+import android.text.TextUtils;
 
-import kotlin.reflect.jvm.internal.n0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.l0_2;
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
 /**
  * Exposes the Adda91 business, bidding and meta shop requests, each as a Flow built from this
@@ -36,53 +40,63 @@ public final class Adda91BusinessRepository extends SafeApiRequestWithSealedResp
      * method is called.
      */
     public final Flow getBusinessData(String str, int i, String text) {
-        return n0_2.u(new l0_2(new Adda91BusinessRepository$getBusinessData$2(i, text, str, null, this)), h0_2.b);
+        return request(continuation -> TextUtils.isEmpty(text) ? api.fetchBusinesses(str, i, (Continuation) continuation) : api.searchBusinesses(str, i, text, (Continuation) continuation));
     }
 
     public final Flow getUserBidList(String str) {
-        return n0_2.u(new l0_2(new Adda91BusinessRepository$getUserBidList$2(this, str, null)), h0_2.b);
+        return request(continuation -> api.fetchUserBiddingList(str, (Continuation) continuation));
     }
 
     public final Flow getBidList(String str, int i) {
-        return n0_2.u(new l0_2(new Adda91BusinessRepository$getBidList$2(this, str, i, null)), h0_2.b);
+        return request(continuation -> api.fetchBiddingList(str, i, (Continuation) continuation));
     }
 
     /**
      * Business and bidding details are looked up by numeric id, meta shop details by ShopIdDTO.
      */
     public final Flow getBusinessDetailInfo(long id) {
-        return n0_2.u(new l0_2(new Adda91BusinessRepository$getBusinessDetailInfo$2(this, id, null)), h0_2.b);
+        return request(continuation -> api.fetchBusinessDetails(id, (Continuation) continuation));
     }
 
     public final Flow getNFTList(String str) {
-        return n0_2.u(new l0_2(new Adda91BusinessRepository$getNFTList$2(this, str, null)), h0_2.b);
+        return request(continuation -> api.fetchNftList(str, (Continuation) continuation));
     }
 
     public final Flow getMetaShopSelling(MetaShopRequestDTO metaShopRequestDTO) {
-        return n0_2.u(new l0_2(new Adda91BusinessRepository$getMetaShopSelling$2(this, metaShopRequestDTO, null)), h0_2.b);
+        return request(continuation -> api.addBiddingOwnerShop(metaShopRequestDTO, (Continuation) continuation));
     }
 
     public final Flow getMetaShopDetailInfo(ShopIdDTO shopIdDTO) {
-        return n0_2.u(new l0_2(new Adda91BusinessRepository$getMetaShopDetailInfo$2(this, shopIdDTO, null)), h0_2.b);
+        return request(continuation -> api.addPaymentShop(shopIdDTO, (Continuation) continuation));
     }
 
     public final Flow getOwnershipRenewal(ShopIdDTO shopIdDTO) {
-        return n0_2.u(new l0_2(new Adda91BusinessRepository$getOwnershipRenewal$2(this, shopIdDTO, null)), h0_2.b);
+        return request(continuation -> api.renewShopOwnership(shopIdDTO, (Continuation) continuation));
     }
 
     public final Flow getBiddingDetailInfo(long id) {
-        return n0_2.u(new l0_2(new Adda91BusinessRepository$getBiddingDetailInfo$2(this, id, null)), h0_2.b);
+        return request(continuation -> api.fetchBiddingDetail(id, (Continuation) continuation));
     }
 
     /**
      * Creating a bid and checking bidding status each send the given DTO as the request.
      */
     public final Flow createBid(BiddingRequestDTO biddingRequestDTO) {
-        return n0_2.u(new l0_2(new Adda91BusinessRepository$createBid$2(this, biddingRequestDTO, null)), h0_2.b);
+        return request(continuation -> api.createBid(biddingRequestDTO, (Continuation) continuation));
     }
 
     public final Flow checkMyBiddingStatus(CheckBiddingRequestDTO checkBiddingRequestDTO) {
-        return n0_2.u(new l0_2(new Adda91BusinessRepository$checkMyBiddingStatus$2(this, checkBiddingRequestDTO, null)), h0_2.b);
+        return request(continuation -> api.checkBiddingStatus(checkBiddingRequestDTO, (Continuation) continuation));
 
+    }
+
+    /**
+     * A Flow that, once collected, sends the call through apiRequest on the IO dispatcher and
+     * emits its one result.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Flow request(Function1 call) {
+        Function1 block = continuation -> apiRequest(PayBoardIndicApplication.getInstance(), call, (Continuation) continuation);
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 }

@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.mvvm.repository;
 import com.elrevik.common.rest.ApiService;
 import com.elrevik.common.rest.SafeApiRequestWithSealedResponse;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an ApiService for shared request handling and declares no requests of its own.

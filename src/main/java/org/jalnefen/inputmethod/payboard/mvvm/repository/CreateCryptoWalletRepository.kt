@@ -13,7 +13,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
  * collection sends the request again.
  */
 class CreateCryptoWalletRepository(private val api: ApiService) :
-    SafeApiRequestWithSealedResponse {
+    SafeApiRequestWithSealedResponse() {
 
     fun createWallet(encData: EncModel): Flow<ApiError> =
         flow {

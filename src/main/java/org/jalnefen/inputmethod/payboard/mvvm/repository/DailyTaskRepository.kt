@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.elrevik.common.models.dailytask.DailyTaskResponseWrapper
 import com.elrevik.common.models.dailytask.DailyTasksListResponse
-import com.elrevik.common.rest.MyApi
+import com.elrevik.common.rest.ApiService
 import com.elrevik.common.rest.SafeApiRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 
-class DailyTaskRepository(private val myApi: MyApi) : SafeApiRequest() {
+class DailyTaskRepository(private val myApi: ApiService) : SafeApiRequest() {
 
 
     /**
@@ -21,7 +21,7 @@ class DailyTaskRepository(private val myApi: MyApi) : SafeApiRequest() {
 
     private suspend fun fetchData() {
         val dailyTasksListResponseWrapper: DailyTaskResponseWrapper =
-            apiRequest(PayBoardIndicApplication.i()) { myApi.dailyTasks() }
+            apiRequest(PayBoardIndicApplication.getInstance()) { myApi.findDailyTasks() }
         // Only the inner list response is published; the wrapper itself is dropped here.
         responseBody.postValue(dailyTasksListResponseWrapper.dailyTasksListResponse)
 

@@ -9,8 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import app.ui.binding.RewardDialogBinding;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Chains the reward dialog animations. Each step's onAnimationEnd starts the next view's animation
  * on the same dialog.
@@ -32,7 +31,7 @@ public final class ClaimAnimationListener extends AnimatorListenerAdapter {
             case 0:
                 // Listener callbacks must get a non-null animator. A null one fails here before
                 // any view is touched.
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator);
                 // Last step. The completed badge scales from its start size to full size and fades
                 // in, 200 ms after the previous step, over 500 ms. It sets no further listener, so
@@ -64,7 +63,7 @@ public final class ClaimAnimationListener extends AnimatorListenerAdapter {
                 }
                 return;
             case 1:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator);
                 // Title and completion text both start 500 ms later and run for 500 ms. Only the
                 // title's animation triggers the badge step, so the badge follows the title.
@@ -121,7 +120,7 @@ public final class ClaimAnimationListener extends AnimatorListenerAdapter {
             // row into place and fades it in over 500 ms after a 500 ms delay. A missing binding
             // or row stops the chain here.
             default:
-                NullChecks.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator);
                 RewardDialogBinding gemsBinding = dailyTaskClaimTransparent.binding;
                 if (gemsBinding != null) {

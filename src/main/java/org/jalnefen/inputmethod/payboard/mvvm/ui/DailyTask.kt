@@ -18,11 +18,12 @@ import com.elrevik.common.models.dailytask.DailyTaskModel
 import com.elrevik.common.models.dailytask.DailyTaskStatus
 import com.elrevik.common.utils.ScrollStateAware
 import app.ui.binding.DailyTaskListBinding
-import localization.ResourceUtils
+import resources.ResourceUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.DailyTaskViewModel
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity
+import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.utils.MediaUtils
 import app.background.StringResolver
 
@@ -32,16 +33,26 @@ class DailyTask : BaseActivity(), View.OnClickListener {
         private const val defaultRequestCode = 133
     }
 
+    @JvmField
     var binding: DailyTaskListBinding? = null
+    @JvmField
     var adapter: DailyTaskAdapter? = null
+    @JvmField
     var loadingLayout: RelativeLayout? = null
+    @JvmField
     var errorLayout: RelativeLayout? = null
+    @JvmField
     var retryButton: ButtonLocalized? = null
+    @JvmField
     var errorTextView: TextViewLocalized? = null
+    @JvmField
     var earnedGems = 0.0
     val viewModel by viewModel<DailyTaskViewModel>()
+    @JvmField
     val callback = DailyTaskHolder(this)
+    @JvmField
     var task: DailyTaskModel? = null
+    @JvmField
     var snackbar: Snackbar? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -102,8 +113,9 @@ class DailyTask : BaseActivity(), View.OnClickListener {
         supportActionBar?.setHomeAsUpIndicator(resources.getDrawable(R.drawable.back_arrow_black))
         val layoutManager = LinearLayoutManager(this)
         binding?.recyclerView?.layoutManager = layoutManager
-        binding?.actionView?.setOnClickListener { startActivity(Intent(this, OfferEarnActivity::class.java).apply {
+        binding?.actionView?.setOnClickListener { startActivity(Intent(this, GenericActivityForFragment::class.java).apply {
             putExtras(Bundle().apply {
+                putString("FRAGMENT_TO_OPEN", "MoreApps")
                 putBoolean("showDailyTask", true)
             })
         }) }
@@ -157,7 +169,7 @@ class DailyTask : BaseActivity(), View.OnClickListener {
         // Dismisses any snackbar still showing so messages never stack.
         snackbar?.dismiss()
         // Requires a view with id forSnackBar in the current layout.
-        snackbar = Snackbar.make(findViewById<View>(R.id.forSnackBar), message, Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(findViewById<View>(R.id.forSnackBar)!!, message, Snackbar.LENGTH_LONG)
         snackbar?.view?.setBackgroundColor(color)
         snackbar?.show()
     }

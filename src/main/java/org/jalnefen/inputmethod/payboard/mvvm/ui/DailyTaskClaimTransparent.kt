@@ -14,7 +14,8 @@ import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 import app.checks.AesDecryptor
 import app.ui.binding.RewardDialogBinding
-import kotlin.jvm.internal.h_2
+import android.widget.Toast
+import resources.ResourceUtils
 import app.background.StringResolver
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,15 +31,23 @@ import org.jalnefen.inputmethod.payboard.utils.MediaUtils
 class DailyTaskClaimTransparent : BaseActivity(), View.OnClickListener {
 
     private val viewModel: DailyTaskClaimViewModel by viewModel()
+    @JvmField
     var dailyTask: DailyTaskModel? = null
+    @JvmField
     var binding: RewardDialogBinding? = null
+    @JvmField
     var progressLayout: RelativeLayout? = null
+    @JvmField
     var errorLayout: RelativeLayout? = null
+    @JvmField
     var errorText: TextViewLocalized? = null
+    @JvmField
     var retryButton: ButtonLocalized? = null
 
     //used to prevent multiple claim requests at once.
+    @JvmField
     var claimInProgress = false
+    @JvmField
     var claimCompleted = false
 
     override fun onClick(v: View?) {
@@ -62,30 +71,30 @@ class DailyTaskClaimTransparent : BaseActivity(), View.OnClickListener {
         // without a task.
         if (dailyTask == null) {
             finish()
-            h_2.g0(this, R.string.something_went_wrong)
+            Toast.makeText(this, ResourceUtils.getString(R.string.something_went_wrong, this), Toast.LENGTH_SHORT).show()
             return
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.daily_task_claim_transparent)
-        progressLayout = binding?.progressLayout
+        progressLayout = binding?.rlProgressBar
         errorLayout = binding?.errorLayout
-        retryButton = binding?.retryButton
+        retryButton = binding?.btnRetry
         retryButton?.setOnClickListener(this)
-        errorText = binding?.errorText
+        errorText = binding?.tvErrorMessageRetry
 
-        binding?.closeButton?.setOnClickListener {
+        binding?.ivClose?.setOnClickListener {
             finish()
         }
 
         // Swallows clicks on the container.
-        binding?.contentContainer?.setOnClickListener { }
+        binding?.view?.setOnClickListener { }
 
         requestClaimData()
 
     }
 
     fun requestClaimData() {
-        binding?.rewardLayout?.visibility = View.GONE
+        binding?.rlSuccess?.visibility = View.GONE
         errorLayout?.visibility = View.GONE
         progressLayout?.visibility = View.GONE
         // Every layout is hidden first, so an early return leaves none of the reward, error or
@@ -95,7 +104,7 @@ class DailyTaskClaimTransparent : BaseActivity(), View.OnClickListener {
         // A null flag counts as needing reCaptcha, so a claim is only sent when the task
         // explicitly says reCaptcha is not needed.
         if (dailyTask!!.needReCaptcha == null || dailyTask!!.needReCaptcha == true) {
-            binding?.reCaptchaLayout?.visibility = View.VISIBLE
+            binding?.rlCaptcha?.visibility = View.VISIBLE
             return
         }
 
@@ -108,21 +117,21 @@ class DailyTaskClaimTransparent : BaseActivity(), View.OnClickListener {
         }
         progressLayout?.visibility = View.VISIBLE
         errorLayout?.visibility = View.GONE
-        binding?.reCaptchaLayout?.visibility = View.GONE
-        binding?.rewardLayout?.visibility = View.GONE
+        binding?.rlCaptcha?.visibility = View.GONE
+        binding?.rlSuccess?.visibility = View.GONE
 
         val userPrefs = UserPrefs.getInstance()
         val aesKeyModel: AesKeysModel =
-            userPrefs.getAesKeysModel(PayBoardIndicApplication.getInstance())
+            UserPrefs.getAesKeysModel(PayBoardIndicApplication.getInstance())
         val json = JSONObject()
         json.put("taskId", dailyTask?.taskId)
         // The key is sent with a JSON null value rather than being left out.
         json.put("authToken", null)
         //encrypting the request data
         val encryptedText: String = AesDecryptor.encrypt(
-            aesKeyModel.AES_KEY,
-            aesKeyModel.INIT_VECTOR,
-            aesKeyModel.CIPHER,
+            aesKeyModel.getAES_KEY(),
+            aesKeyModel.getINIT_VECTOR(),
+            aesKeyModel.getCIPHER(),
             json.toString()
         )
         val encModel = EncModel(encryptedText)
@@ -159,7 +168,7 @@ class DailyTaskClaimTransparent : BaseActivity(), View.OnClickListener {
                         // real line break.
                         message = newMsg.replace("\\n", "\n")
                 }
-                showError(this, message)
+                showError(this@DailyTaskClaimTransparent, message)
             }
         }
     }
@@ -169,10 +178,11 @@ class DailyTaskClaimTransparent : BaseActivity(), View.OnClickListener {
          * Shows the error with the retry button and hides the progress, reCaptcha and reward
          * views.
          */
+        @JvmStatic
         fun showError(activity: DailyTaskClaimTransparent, error: String?) {
             activity.progressLayout?.visibility = View.GONE
-            activity.binding?.reCaptchaLayout?.visibility = View.GONE
-            activity.binding?.rewardLayout?.visibility = View.GONE
+            activity.binding?.rlCaptcha?.visibility = View.GONE
+            activity.binding?.rlSuccess?.visibility = View.GONE
             activity.retryButton?.visibility = View.VISIBLE
             activity.errorLayout?.visibility = View.VISIBLE
             activity.errorText?.text = error

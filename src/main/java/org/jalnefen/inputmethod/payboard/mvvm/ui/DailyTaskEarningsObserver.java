@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.DailyTaskListBinding;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.elrevik.common.models.dailytask.DailyTasksListResponse;
 
 import java.util.Arrays;
@@ -52,7 +51,7 @@ public final class DailyTaskEarningsObserver implements Observer {
                 // Formats with one decimal, so 12.25 shows as "12.3" in the default locale's
                 // decimal style.
                 String format = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(task.earnedGems)}, 1));
-                NullChecks.checkValueNotNull(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
             }
             // A new adapter is built on every emission instead of refreshing the old one. It is

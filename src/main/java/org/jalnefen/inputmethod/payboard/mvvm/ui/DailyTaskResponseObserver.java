@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.mvvm.ui;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -18,8 +20,7 @@ import app.ui.binding.RewardDialogBinding;
 
 import app.callbacks.CallbackDispatcher;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.money91.R;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.dailytask.DailyTaskClaimResponse;
@@ -34,7 +35,6 @@ import com.elrevik.common.utils.UserPrefs;
 
 import java.util.ArrayList;
 
-import kotlin.text.l;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.home.HomeParentFragment;
@@ -89,7 +89,7 @@ public final class DailyTaskResponseObserver implements Observer {
                     Double rewardAmount = null;
                     // Only GEMS rewards add NEW_EARNED_GEMS to the result. Other wallet types
                     // return RESULT_OK (-1) with an empty intent.
-                    if (NullChecks.areEqual(dailyTaskModel != null ? dailyTaskModel.getWalletType() : null, WalletHistoryType.GEMS.name())) {
+                    if (Intrinsics.areEqual(dailyTaskModel != null ? dailyTaskModel.getWalletType() : null, WalletHistoryType.GEMS.name())) {
                         Intent intent = new Intent();
                         DailyTaskModel rewardTask = dailyTaskClaimTransparent.dailyTask;
                         if (rewardTask != null) {
@@ -164,13 +164,13 @@ public final class DailyTaskResponseObserver implements Observer {
                         // Falls back to the bundled resource when the language table has no entry.
                         if (localized == null) {
                             localized = dailyTaskClaimTransparent.getResources().getString(R.string.something_went_wrong);
-                            NullChecks.checkValueNotNull(localized, "context.resources.getString(resName)");
+                            Intrinsics.checkNotNullExpressionValue(localized, "context.resources.getString(resName)");
                         }
                         message = localized;
                     }
                     // Turns literal backslash-n sequences in the text into real line breaks before
                     // the text is shown.
-                    DailyTaskClaimTransparent.showError(dailyTaskClaimTransparent, l.K0(message, "\\n", "\n"));
+                    DailyTaskClaimTransparent.showError(dailyTaskClaimTransparent, StringsKt.replace(message, "\\n", "\n", false));
                 }
                 return;
             case 1:
@@ -186,7 +186,7 @@ public final class DailyTaskResponseObserver implements Observer {
                         }
                         // Fails when the binding is not yet set. The catch below swallows this and
                         // every other exception, so the update is simply skipped.
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } catch (Exception ignored) {
                         return;
@@ -196,7 +196,7 @@ public final class DailyTaskResponseObserver implements Observer {
                 }
             default:
                 MiniAppFeedResponse miniAppFeedResponse = (MiniAppFeedResponse) value;
-                NullChecks.checkParameterNotNull(miniAppFeedResponse, "miniAppFeedResponse");
+                Intrinsics.checkNotNullParameter(miniAppFeedResponse, "miniAppFeedResponse");
                 MiniAppFeedFragment miniAppFeedFragment = (MiniAppFeedFragment) target;
                 View progressLayout = miniAppFeedFragment.progressLayout;
                 if (progressLayout != null) {
@@ -218,12 +218,12 @@ public final class DailyTaskResponseObserver implements Observer {
                         }
                         // Runs even when no localized text was found, so an empty message stays
                         // empty.
-                        message = l.K0(message, "\\n", "\n");
+                        message = StringsKt.replace(message, "\\n", "\n", false);
                     }
-                    MiniAppFeedFragment.showError(miniAppFeedFragment, message);
+                    miniAppFeedFragment.showError(message);
                 } else {
                     boolean isEmpty = miniAppFeedResponse.getMiniAppFeedList().isEmpty();
-                    ArrayList<MiniAppFeedModel> feedItems = miniAppFeedFragment.items;
+                    ArrayList feedItems = miniAppFeedFragment.items;
                     // An empty page ends paging. The empty-feed text shows only when nothing has
                     // been loaded at all.
                     if (isEmpty) {
@@ -264,7 +264,7 @@ public final class DailyTaskResponseObserver implements Observer {
                         // Later pages add to that same list and call notifyDataSetChanged.
                         if (miniAppFeedFragment.adapter == null) {
                             FragmentActivity activity = miniAppFeedFragment.requireActivity();
-                            NullChecks.checkValueNotNull(activity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                             MiniAppFeedFragmentHolder miniAppFeedFragmentHolder = new MiniAppFeedFragmentHolder(miniAppFeedFragment);
                             MiniAppFeedAdapter miniAppFeedAdapter = new MiniAppFeedAdapter(activity, feedItems, miniAppFeedFragmentHolder);
                             miniAppFeedFragment.adapter = miniAppFeedAdapter;
@@ -295,10 +295,10 @@ public final class DailyTaskResponseObserver implements Observer {
                             }
                         }
                         PayBoardApi payBoardApi = (PayBoardApi) ServiceFactory.create(PayBoardApi.class);
-                        ArrayList cachedItems = HomeParentFragment.cachedItems;
+                        ArrayList cachedItems = HomeParentFragment.homeTabs;
                         // After each page of feed results, the "ACTIVITY_ARROUND_YOU" cards are
                         // fetched, and the result goes to the fragment through callback 9.
-                        payBoardApi.fetchCardByHomeAppType(0, "ACTIVITY_ARROUND_YOU").s(new CallbackDispatcher(miniAppFeedFragment, 9));
+                        payBoardApi.fetchCardByHomeAppType(0, "ACTIVITY_ARROUND_YOU").enqueue(new CallbackDispatcher(miniAppFeedFragment, 9));
                     }
                     FeedLayoutBinding refreshBinding = miniAppFeedFragment.binding;
                     if (refreshBinding != null) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.models.adda.BiddingRequestDTO;
 import com.elrevik.common.models.adda.CheckBiddingRequestDTO;
@@ -12,11 +12,11 @@ import com.elrevik.common.models.adda.MetaShopRequestDTO;
 import com.elrevik.common.models.adda.ShopIdDTO;
 import com.elrevik.common.rest.UnspecifiedError;
 
-import coroutines.RetrofitProvider;
+import com.elrevik.common.rest.ApiError;
 
-import kotlinx.coroutines.flow.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import org.bouncycastle.jcajce.provider.asymmetric.dh.a_2;
 import org.jalnefen.inputmethod.payboard.mvvm.repository.Adda91BusinessRepository;
 
 /**
@@ -31,35 +31,35 @@ public final class Adda91BusinessViewModel extends ViewModel {
      * Each Alias field refers to the same object as its base field, so writes through either are
      * seen through both.
      */
-    public final y0_2 businessData;
-    public final y0_2 businessDataAlias;
+    public final MutableStateFlow<ApiError> businessData;
+    public final MutableStateFlow<ApiError> businessDataAlias;
 
-    public final y0_2 biddingDetail;
-    public final y0_2 biddingDetailAlias;
+    public final MutableStateFlow<ApiError> biddingDetail;
+    public final MutableStateFlow<ApiError> biddingDetailAlias;
 
     public final MutableLiveData createBiddingResult;
     public final MutableLiveData checkBiddingResult;
 
-    public final y0_2 bidList;
-    public final y0_2 bidListAlias;
+    public final MutableStateFlow<ApiError> bidList;
+    public final MutableStateFlow<ApiError> bidListAlias;
 
-    public final y0_2 userBidList;
-    public final y0_2 userBidListAlias;
+    public final MutableStateFlow<ApiError> userBidList;
+    public final MutableStateFlow<ApiError> userBidListAlias;
 
-    public final y0_2 nftList;
-    public final y0_2 nftListAlias;
+    public final MutableStateFlow<ApiError> nftList;
+    public final MutableStateFlow<ApiError> nftListAlias;
 
-    public final y0_2 metaShopDetail;
-    public final y0_2 metaShopDetailAlias;
+    public final MutableStateFlow<ApiError> metaShopDetail;
+    public final MutableStateFlow<ApiError> metaShopDetailAlias;
 
-    public final y0_2 metaShopsSelling;
-    public final y0_2 metaShopsSellingAlias;
+    public final MutableStateFlow<ApiError> metaShopsSelling;
+    public final MutableStateFlow<ApiError> metaShopsSellingAlias;
 
-    public final y0_2 checkInDetail;
-    public final y0_2 checkInDetailAlias;
+    public final MutableStateFlow<ApiError> checkInDetail;
+    public final MutableStateFlow<ApiError> checkInDetailAlias;
 
-    public final y0_2 ownershipRenew;
-    public final y0_2 ownershipRenewAlias;
+    public final MutableStateFlow<ApiError> ownershipRenew;
+    public final MutableStateFlow<ApiError> ownershipRenewAlias;
 
     /**
      * The repository must be non-null; Intrinsics.m checks it before anything is stored.
@@ -67,62 +67,62 @@ public final class Adda91BusinessViewModel extends ViewModel {
     public Adda91BusinessViewModel(Adda91BusinessRepository repository) {
 
         super();
-        Intrinsics.m(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
 
         this.repository = repository;
 
-        y0_2 flow = a_2.u();
+        MutableStateFlow<ApiError> flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.businessData = flow;
         this.businessDataAlias = businessData;
 
         // created but not stored
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.biddingDetail = flow;
         this.biddingDetailAlias = biddingDetail;
 
-        // Creation and check results use LiveData rather than the y0_2 holders, and the flow
+        // Creation and check results use LiveData rather than the state flows, and the flow
         // collector posts to them for indexes 0 and 1.
         this.createBiddingResult = new MutableLiveData();
 
 
         this.checkBiddingResult = new MutableLiveData();
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.bidList = flow;
         this.bidListAlias = flow;
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.userBidList = flow;
         this.userBidListAlias = flow;
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.nftList = flow;
         this.nftListAlias = flow;
 
         // created but not stored
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
 
         // created but not stored
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.metaShopDetail = flow;
         this.metaShopDetailAlias = flow;
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.metaShopsSelling = flow;
         this.metaShopsSellingAlias = flow;
 
         // created but not stored
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.checkInDetail = flow;
         this.checkInDetailAlias = flow;
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.ownershipRenew = flow;
         this.ownershipRenewAlias = flow;
     }
@@ -133,18 +133,16 @@ public final class Adda91BusinessViewModel extends ViewModel {
      */
     public final void getBusinessData(int pageNumber, String sessionKey) {
         UnspecifiedError error = new UnspecifiedError();
-        this.businessData.i(error);
+        this.businessData.setValue(error);
         // The trailing 3 and the two nulls leave the context and start arguments at their
         // defaults; the page number and session key pass into the coroutine.
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new Adda91BusinessViewModel$getBusinessData$1(this, "https://payments.example/pay91/merchant/leaderboard", pageNumber, sessionKey, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.getBusinessData("https://payments.example/pay91/merchant/leaderboard", pageNumber, sessionKey).collect(new Adda91BusinessFlowCollector(this, 4), continuation));
     }
 
     public final void getBiddingDetailInfo(long id) {
         UnspecifiedError error = new UnspecifiedError();
-        this.biddingDetail.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new Adda91BusinessViewModel$getBiddingDetailInfo$1(this, id, null), 3);
+        this.biddingDetail.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.getBiddingDetailInfo(id).collect(new Adda91BusinessFlowCollector(this, 3), continuation));
     }
 
     /**
@@ -153,44 +151,39 @@ public final class Adda91BusinessViewModel extends ViewModel {
      */
     public final void createBidding(BiddingRequestDTO dto) {
         this.createBiddingResult.postValue(new UnspecifiedError());
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new Adda91BusinessViewModel$createBidding$1(this, dto, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.createBid(dto).collect(new Adda91BusinessFlowCollector(this, 1), continuation));
     }
 
     public final void checkBiddingStatus(CheckBiddingRequestDTO dto) {
         this.checkBiddingResult.postValue(new UnspecifiedError());
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new Adda91BusinessViewModel$checkBiddingStatus$1(this, dto, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.checkMyBiddingStatus(dto).collect(new Adda91BusinessFlowCollector(this, 0), continuation));
     }
 
     /**
      * The url must be non-null; the page number is passed through without a range check.
      */
     public final void getBidList(int pageNumber, String url) {
-        Intrinsics.m(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         UnspecifiedError error = new UnspecifiedError();
-        this.bidList.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new Adda91BusinessViewModel$getBidList$1(this, url, pageNumber, null), 3);
+        this.bidList.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.getBidList(url, pageNumber).collect(new Adda91BusinessFlowCollector(this, 2), continuation));
     }
 
     /**
      * The url must be non-null, and unlike getBidList no page number is sent.
      */
     public final void getUserBidList(String url) {
-        Intrinsics.m(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         UnspecifiedError error = new UnspecifiedError();
-        this.userBidList.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new Adda91BusinessViewModel$getUserBidList$1(this, url, null), 3);
+        this.userBidList.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.getUserBidList(url).collect(new Adda91BusinessFlowCollector(this, 10), continuation));
     }
 
     public final void getNFTList(String url) {
-        Intrinsics.m(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         UnspecifiedError error = new UnspecifiedError();
-        this.nftList.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new Adda91BusinessViewModel$getNFTList$1(this, url, null), 3);
+        this.nftList.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.getNFTList(url).collect(new Adda91BusinessFlowCollector(this, 8), continuation));
     }
 
     /**
@@ -199,30 +192,26 @@ public final class Adda91BusinessViewModel extends ViewModel {
      */
     public final void getMetaShopsDetailInfo(ShopIdDTO dto) {
         UnspecifiedError error = new UnspecifiedError();
-        this.metaShopDetail.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new Adda91BusinessViewModel$getMetaShopsDetailInfo$1(this, dto, null), 3);
+        this.metaShopDetail.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.getMetaShopDetailInfo(dto).collect(new Adda91BusinessFlowCollector(this, 6), continuation));
     }
 
     public final void getMetaShopsSelling(MetaShopRequestDTO dto) {
         UnspecifiedError error = new UnspecifiedError();
 
-        this.metaShopsSelling.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new Adda91BusinessViewModel$getMetaShopsSelling$1(this, dto, null), 3);
+        this.metaShopsSelling.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.getMetaShopSelling(dto).collect(new Adda91BusinessFlowCollector(this, 7), continuation));
     }
 
     public final void getBusinessDetailCheckInInfo(long id) {
         UnspecifiedError error = new UnspecifiedError();
-        this.checkInDetail.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new Adda91BusinessViewModel$getBusinessDetailCheckInInfo$1(this, id, null), 3);
+        this.checkInDetail.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.getBusinessDetailInfo(id).collect(new Adda91BusinessFlowCollector(this, 5), continuation));
     }
 
     public final void getOwnershipRenew(ShopIdDTO dto) {
         UnspecifiedError error = new UnspecifiedError();
-        this.ownershipRenew.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new Adda91BusinessViewModel$getOwnershipRenew$1(this, dto, null), 3);
+        this.ownershipRenew.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.getOwnershipRenewal(dto).collect(new Adda91BusinessFlowCollector(this, 9), continuation));
     }
 }

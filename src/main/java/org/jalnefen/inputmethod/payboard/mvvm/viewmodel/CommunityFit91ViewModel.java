@@ -6,7 +6,7 @@ import androidx.paging.CachedPagingDataKt;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -24,14 +24,14 @@ public final class CommunityFit91ViewModel extends ViewModel {
 
     public CommunityFit91ViewModel(ApiRepository repository) {
         super();
-        Intrinsics.m(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
 
         this.repository = repository;
 
-        // The page size is 10 with a prefetch distance of 2, placeholders are off, and the 60
-        // passed here is the config's maximum size argument.
-        Pager pager = new Pager(new PagingConfig(10, 2, false, 0, 0, 0, 60, null),
-                null, new CommunityFit91ViewModel$usersPager$1(this), 2, null);
+        // The page size is 10 with a prefetch distance of 2; the other settings keep their
+        // defaults.
+        Pager pager = new Pager(new PagingConfig(10, 2),
+                null, new UsersPagerFactory(this));
         Flow flow = pager.getFlow();
         this.usersPager = CachedPagingDataKt.cachedIn(flow, ViewModelKt.getViewModelScope(this));
     }

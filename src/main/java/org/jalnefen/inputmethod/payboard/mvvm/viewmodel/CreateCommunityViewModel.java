@@ -3,16 +3,16 @@ package org.jalnefen.inputmethod.payboard.mvvm.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.models.chat.model.CreateCommunityDTO;
 import com.elrevik.common.rest.UnspecifiedError;
 
-import coroutines.RetrofitProvider;
+import com.elrevik.common.rest.ApiError;
 
-import kotlinx.coroutines.flow.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import org.bouncycastle.jcajce.provider.asymmetric.dh.a_2;
 import org.jalnefen.inputmethod.payboard.mvvm.repository.CreateCommunityRepository;
 
 /**
@@ -22,8 +22,8 @@ public final class CreateCommunityViewModel extends ViewModel {
 
     public final CreateCommunityRepository repository;
 
-    public final y0_2 createCommunity;
-    public final y0_2 createCommunityAlias;
+    public final MutableStateFlow<ApiError> createCommunity;
+    public final MutableStateFlow<ApiError> createCommunityAlias;
 
     /**
      * The repository must be non-null; one holder is created and exposed under both field names.
@@ -31,10 +31,10 @@ public final class CreateCommunityViewModel extends ViewModel {
     public CreateCommunityViewModel(CreateCommunityRepository repository) {
         super();
 
-        Intrinsics.m(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
 
-        y0_2 flow = a_2.u();
+        MutableStateFlow<ApiError> flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
 
         this.createCommunity = flow;
         this.createCommunityAlias = flow;
@@ -46,9 +46,7 @@ public final class CreateCommunityViewModel extends ViewModel {
      */
     public final void loadCreateCommunity(CreateCommunityDTO dto) {
         UnspecifiedError error = new UnspecifiedError();
-        this.createCommunity.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new CreateCommunityViewModel$loadCreateCommunity$1(this,
-                        dto, null), 3);
+        this.createCommunity.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CreateCommunityLoader(this, dto).load(continuation));
     }
 }

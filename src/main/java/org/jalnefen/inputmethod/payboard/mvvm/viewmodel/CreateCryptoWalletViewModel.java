@@ -3,16 +3,16 @@ package org.jalnefen.inputmethod.payboard.mvvm.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.models.EncModel;
 import com.elrevik.common.rest.UnspecifiedError;
 
-import coroutines.RetrofitProvider;
+import com.elrevik.common.rest.ApiError;
 
-import kotlinx.coroutines.flow.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import org.bouncycastle.jcajce.provider.asymmetric.dh.a_2;
 import org.jalnefen.inputmethod.payboard.mvvm.repository.CreateCryptoWalletRepository;
 
 /**
@@ -23,35 +23,35 @@ public final class CreateCryptoWalletViewModel extends ViewModel {
 
     public final CreateCryptoWalletRepository repository;
 
-    public final y0_2 changePasswordState;
-    public final y0_2 changePasswordStateAlias;
+    public final MutableStateFlow<ApiError> changePasswordState;
+    public final MutableStateFlow<ApiError> changePasswordStateAlias;
 
-    public final y0_2 createWalletState;
-    public final y0_2 createWalletStateAlias;
+    public final MutableStateFlow<ApiError> createWalletState;
+    public final MutableStateFlow<ApiError> createWalletStateAlias;
 
-    public final y0_2 recoverWalletState;
-    public final y0_2 recoverWalletStateAlias;
+    public final MutableStateFlow<ApiError> recoverWalletState;
+    public final MutableStateFlow<ApiError> recoverWalletStateAlias;
 
     /**
      * The repository must be non-null.
      */
     public CreateCryptoWalletViewModel(CreateCryptoWalletRepository createCryptoWalletRepository) {
         super();
-        Intrinsics.m(createCryptoWalletRepository, "createCryptoWalletRepository");
+        Intrinsics.checkNotNullParameter(createCryptoWalletRepository, "createCryptoWalletRepository");
         this.repository = createCryptoWalletRepository;
 
-        y0_2 flow = a_2.u();
+        MutableStateFlow<ApiError> flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.changePasswordState = flow;
         this.changePasswordStateAlias = flow;
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.createWalletState = flow;
         this.createWalletStateAlias = flow;
 
         // created but not stored
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.recoverWalletState = flow;
         this.recoverWalletStateAlias = flow;
     }
@@ -62,9 +62,8 @@ public final class CreateCryptoWalletViewModel extends ViewModel {
      */
     public final void changeWalletPassword(EncModel model) {
         UnspecifiedError error = new UnspecifiedError();
-        this.changePasswordState.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new CreateCryptoWalletViewModel$changeWalletPassword$1(this, model, null), 3);
+        this.changePasswordState.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.changeWalletPassword(model).collect(new CreateCryptoWalletFlowCollector(this, 0), continuation));
     }
 
 
@@ -73,16 +72,14 @@ public final class CreateCryptoWalletViewModel extends ViewModel {
      */
     public final void recoverWallet(EncModel model) {
         UnspecifiedError error = new UnspecifiedError();
-        this.recoverWalletState.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new CreateCryptoWalletViewModel$recoverWallet$1(this, model, null), 3);
+        this.recoverWalletState.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.recoverWallet(model).collect(new CreateCryptoWalletFlowCollector(this, 2), continuation));
     }
 
     public final void createWallet(EncModel model) {
         UnspecifiedError error = new UnspecifiedError();
-        this.createWalletState.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new CreateCryptoWalletViewModel$createWallet$1(this, model, null), 3);
+        this.createWalletState.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.createWallet(model).collect(new CreateCryptoWalletFlowCollector(this, 1), continuation));
 
     }
 }

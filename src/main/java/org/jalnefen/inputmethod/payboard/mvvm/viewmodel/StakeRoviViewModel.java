@@ -3,16 +3,16 @@ package org.jalnefen.inputmethod.payboard.mvvm.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.models.wallet.StakeRoviRequestDTO;
 import com.elrevik.common.rest.UnspecifiedError;
 
-import coroutines.RetrofitProvider;
+import com.elrevik.common.rest.ApiError;
 
-import kotlinx.coroutines.flow.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import org.bouncycastle.jcajce.provider.asymmetric.dh.a_2;
 import org.jalnefen.inputmethod.payboard.mvvm.repository.StakeRoviRepository;
 
 /**
@@ -23,33 +23,33 @@ public final class StakeRoviViewModel extends ViewModel {
 
     public final StakeRoviRepository repository;
 
-    public final y0_2 roviStake;
-    public final y0_2 roviStakeAlias;
+    public final MutableStateFlow<ApiError> roviStake;
+    public final MutableStateFlow<ApiError> roviStakeAlias;
 
-    public final y0_2 roviUnStake;
-    public final y0_2 roviUnStakeAlias;
+    public final MutableStateFlow<ApiError> roviUnStake;
+    public final MutableStateFlow<ApiError> roviUnStakeAlias;
 
-    public final y0_2 roviStakeData;
-    public final y0_2 roviStakeDataAlias;
+    public final MutableStateFlow<ApiError> roviStakeData;
+    public final MutableStateFlow<ApiError> roviStakeDataAlias;
 
     /**
      * The repository must be non-null; each alias is set to the same holder as its base field.
      */
     public StakeRoviViewModel(StakeRoviRepository stakeRoviRepository) {
         super();
-        Intrinsics.m(stakeRoviRepository, "repository");
+        Intrinsics.checkNotNullParameter(stakeRoviRepository, "repository");
         this.repository = stakeRoviRepository;
 
 
-        y0_2 flow = a_2.u();
+        MutableStateFlow<ApiError> flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.roviStake = flow;
         this.roviStakeAlias = this.roviStake;
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.roviUnStake = flow;
         this.roviUnStakeAlias = this.roviUnStake;
 
-        flow = a_2.u();
+        flow = StateFlowKt.MutableStateFlow(new UnspecifiedError());
         this.roviStakeData = flow;
         this.roviStakeDataAlias = this.roviStakeData;
     }
@@ -60,19 +60,15 @@ public final class StakeRoviViewModel extends ViewModel {
      */
     public final void roviStake(StakeRoviRequestDTO dto) {
         UnspecifiedError error = new UnspecifiedError();
-        this.roviStake.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new StakeRoviViewModel$roviStake$1(this,
-                        dto, null), 3);
+        this.roviStake.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.stakeRovi(dto).collect(new StakeRoviFlowCollector(this, 1), continuation));
     }
 
 
     public final void roviUnStake(StakeRoviRequestDTO dto) {
         UnspecifiedError error = new UnspecifiedError();
-        this.roviUnStake.i(error);
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new StakeRoviViewModel$roviUnStake$1(this,
-                        dto, null), 3);
+        this.roviUnStake.setValue(error);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.unStakeRovi(dto).collect(new StakeRoviFlowCollector(this, 2), continuation));
     }
 
     /**
@@ -80,9 +76,8 @@ public final class StakeRoviViewModel extends ViewModel {
      */
     public final void getRoviStakeData() {
         UnspecifiedError error = new UnspecifiedError();
-        this.roviStakeData.i(error);
+        this.roviStakeData.setValue(error);
 
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null,
-                new StakeRoviViewModel$getRoviStakeData$1(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.getStakeRoviData().collect(new StakeRoviFlowCollector(this, 0), continuation));
     }
 }

@@ -20,7 +20,7 @@ import com.elrevik.common.utils.UserPrefs;
 
 import java.util.ArrayList;
 
-import messaging.MessageHandler;
+import app.dispatch2.MessageHandler;
 
 /**
  * Counts steps from the hardware step counter, or from the accelerometer on HTC devices and where

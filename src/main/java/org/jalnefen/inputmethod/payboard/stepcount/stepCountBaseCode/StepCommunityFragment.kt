@@ -38,13 +38,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.ui.binding.FragmentStepCommunityBinding
-import coil.compose.s_2
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import coil.compose.rememberImagePainter
 import com.money91.R
 import com.elrevik.common.models.UserStepsCoinResponseDTO
 import com.elrevik.common.utils.CommunityDataHolder
 import com.elrevik.common.utils.ScrollStateAware
-import localization.LocalizedStrings
+
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.CommunityFit91ViewModel
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment
@@ -52,8 +55,10 @@ import org.jalnefen.inputmethod.payboard.ui.theme.AppColors
 import org.jalnefen.inputmethod.payboard.ui.theme.AppFonts
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import util.FontManager
+import fonts.FontManager
 import java.text.SimpleDateFormat
+
+import app.background.StringResolver
 
 /**
  * Screen listing community step-reward entries as a paged Compose list hosted inside a
@@ -62,10 +67,18 @@ import java.text.SimpleDateFormat
 class StepCommunityFragment : ScreenTrackingFragment() {
     private val viewModel: CommunityFit91ViewModel by viewModel()
 
-    var binding: FragmentStepCommunityBinding? = null
+    /** The reward total above the list (fragment_step_community: tvRoviRwd). */
+    var rewardText: TextView? = null
+    /** The Compose host of the paged list (fragment_step_community: composeLayout). */
+    var composeLayout: ComposeView? = null
+
+    /** The view model's paged list of community step rewards. */
+    @Suppress("UNCHECKED_CAST")
+    private val usersPagingData: Flow<PagingData<UserStepsCoinResponseDTO>>
+        get() = viewModel.usersPager as Flow<PagingData<UserStepsCoinResponseDTO>>
     @Composable
     fun DrawCommunityList() {
-        val lazyPagingItems = viewModel.usersPagingData.collectAsLazyPagingItems()
+        val lazyPagingItems = usersPagingData.collectAsLazyPagingItems()
 
         LazyColumn {
             // Each index access reads the paging item, which can trigger loading the next page; an
@@ -123,14 +136,18 @@ class StepCommunityFragment : ScreenTrackingFragment() {
                     ),
                     verticalAlignment = Alignment.Top,
                 ) {
-                    s_2.b(
-                        it.userProfileImage,
-                        Modifier
+                    // The profile image is loaded by coil, showing placeholder_img until it arrives.
+                    Image(
+                        painter = rememberImagePainter(
+                            data = it.userProfileImage,
+                            builder = { placeholder(R.drawable.placeholder_img) }
+                        ),
+                        contentDescription = null,
+                        modifier = Modifier
                             .width(75.dp)
                             .height(64.dp)
                             .clip(RoundedCornerShape(8.dp)),
-                        painterResource(id = R.drawable.placeholder_img),
-                        ContentScale.Crop
+                        contentScale = ContentScale.Crop
                     )
 
 
@@ -193,10 +210,10 @@ class StepCommunityFragment : ScreenTrackingFragment() {
                                     // app resource string, and any other context gets an empty
                                     // label.
                                     val text = if (applicationContext is ScrollStateAware) {
-                                        LocalizedStrings.find(
+                                        StringResolver.resolve(
                                             applicationContext,
                                             R.string.mcoin,
-                                            (applicationContext as PayBoardIndicApplication).stringStore
+                                            (applicationContext as PayBoardIndicApplication).languageStrings
                                         ) as String?
                                             ?: activity.resources.getString(R.string.mcoin)
                                     } else {
@@ -362,41 +379,37 @@ class StepCommunityFragment : ScreenTrackingFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        // Inflated without a parent; the view is attached by the fragment system through the
-        // returned root.
-        val binding = FragmentStepCommunityBinding.inflate(layoutInflater)
-
-        // Kept in a field so onViewCreated can reach the views.
-        this.binding = binding
-        return binding.root
+        // Inflated without a parent; the view is attached by the fragment system.
+        val root = inflater.inflate(R.layout.fragment_step_community, container, false)
+        rewardText = root.findViewById(R.id.tvRoviRwd)
+        composeLayout = root.findViewById(R.id.composeLayout)
+        return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.apply {
-            activity?.let {
-                // Observation is tied to the activity lifecycle, not the fragment's view, so it
-                // keeps running after this view is destroyed until the activity ends.
-                CommunityDataHolder.rewardAmount.observe(it) { amount ->
-                    if (amount != null) {
-                        // Failures while loading the font or setting the text are ignored, so the
-                        // field keeps its old value.
-                        try {
-                            tvRoviRwd.typeface = FontManager.getInstance().getTypeface(getActivity(), "fonts/space_grotesk_medium.ttf")
-                            tvRoviRwd.text = amount.toString()
-                        } catch (e: Exception) {
+        activity?.let {
+            // Observation is tied to the activity lifecycle, not the fragment's view, so it
+            // keeps running after this view is destroyed until the activity ends.
+            CommunityDataHolder.totalM91Rewards.observe(it) { amount ->
+                if (amount != null) {
+                    // Failures while loading the font or setting the text are ignored, so the
+                    // field keeps its old value.
+                    try {
+                        rewardText?.typeface = FontManager.getInstance().getTypeface(getActivity(), "fonts/space_grotesk_medium.ttf")
+                        rewardText?.text = amount.toString()
+                    } catch (e: Exception) {
 
-                        }
                     }
                 }
             }
+        }
 
-            // The paged list is drawn inside the binding's Compose host, and everything from
-            // DrawCommunityList down is recomposed from the paging flow.
-            composeLayout.setContent {
-                DrawCommunityList()
-            }
+        // The paged list is drawn inside the Compose host, and everything from
+        // DrawCommunityList down is recomposed from the paging flow.
+        composeLayout?.setContent {
+            DrawCommunityList()
         }
     }
 }

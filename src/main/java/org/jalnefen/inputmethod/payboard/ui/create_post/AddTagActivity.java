@@ -34,7 +34,7 @@ import org.jalnefen.inputmethod.payboard.utils.AppActionUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 
-import utilities.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * Hosts the tag picker. The intent decides the mode: a local upload id, an existing post, a QnA

@@ -3,16 +3,15 @@ package org.jalnefen.inputmethod.payboard.ui.create_post;
 import android.view.View;
 import android.widget.Toast;
 
-import callbacks.ResultCallback2;
-
+import callbacks.ResultCallback;
 import com.money91.R;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 import retrofit2.Response;
 
@@ -20,7 +19,7 @@ import retrofit2.Response;
  * Handles the add-tag response; every branch first checks that the activity is still running, so
  * no UI is touched after it stops.
  */
-public final class AddTagCallback implements ResultCallback2 {
+public final class AddTagCallback implements ResultCallback {
     @Override public void onSuccess(Object result) {
         if (!activity.isRunning()) {
             return;

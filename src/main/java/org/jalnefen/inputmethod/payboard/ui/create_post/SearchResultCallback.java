@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.money91.R;
+import com.elrevik.common.models.ContentTagWithSubTag;
 import com.elrevik.common.models.ContentTagWithSubTagWrapper;
 
 import resources.ResourceUtils;
@@ -40,7 +41,7 @@ public final class SearchResultCallback implements Callback<ResponseBody> {
             fragment.rlProgressBar.setVisibility(View.GONE);
             if (response.body() != null) {
                 try {
-                    subTagList = new Gson().b(ContentTagWithSubTagWrapper.class, response.body().string());
+                    subTagList = new Gson().fromJson(response.body().string(), ContentTagWithSubTagWrapper.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                     subTagList = null;
@@ -72,9 +73,9 @@ public final class SearchResultCallback implements Callback<ResponseBody> {
             // matching sub tag.
             for (i = 0; i < fragment.tagItems.size(); i++) {
                 int j;
-                for (j = 0; j < fragment.tagItems.get(i).getContentSubTagDTO().size(); j++) {
-                    String st = fragment.tagItems.get(i).getContentSubTagDTO().get(j).getName();
-                    String hist = fragment.tagItems.get(i).getContentSubTagDTO().get(j).getNameHi();
+                for (j = 0; j < ((ContentTagWithSubTag) fragment.tagItems.get(i)).getContentSubTagDTO().size(); j++) {
+                    String st = ((ContentTagWithSubTag) fragment.tagItems.get(i)).getContentSubTagDTO().get(j).getName();
+                    String hist = ((ContentTagWithSubTag) fragment.tagItems.get(i)).getContentSubTagDTO().get(j).getNameHi();
                     // English names are matched case-insensitively, and Hindi names are matched
                     // exactly as typed.
                     if (st != null && st.toLowerCase().contains(query.toLowerCase())) {

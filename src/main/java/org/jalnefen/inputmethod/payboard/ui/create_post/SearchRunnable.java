@@ -7,7 +7,7 @@ import com.elrevik.common.rest.PayBoardApi;
 
 import network.RetrofitProvider;
 
-import strings.StringResolver;
+import app.background.StringResolver;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 

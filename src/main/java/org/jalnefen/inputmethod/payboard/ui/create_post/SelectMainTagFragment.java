@@ -26,14 +26,14 @@ import network.RetrofitProvider;
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 import ui.tags.TagExpandListener;
 import ui.tags.TagItemClickListener;
 import ui.tags.TagMarker;
 import ui.tags.TagSearchListener;
 
-import utilities.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * First step of tag selection: lists categories with their subcategories for appId, pageSize at a

@@ -6,6 +6,10 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+
+import ui.tags.SubTagFragmentCallback;
+
+import androidx.core.widget.NestedScrollView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -27,7 +31,7 @@ import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.TouchDetectableScrollView;
 import com.elrevik.common.utils.UserPrefs;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import network.RetrofitProvider;
 
@@ -35,7 +39,7 @@ import org.apmem.tools.layouts.FlowLayout;
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 import java.util.ArrayList;
 
@@ -164,7 +168,9 @@ public class SelectSubTagFragment extends BaseLayoutFragment {
                 loadSubTags();
                 // The header name and icon show only once the scroll passes the top of the name
                 // view, so they appear as the in-content title scrolls out.
-                nestedScrollView.setMyScrollChangeListener(scrollView -> {
+                // Paging at the bottom is done by the scroll view through SubTagFragmentCallback.
+                nestedScrollView.setMyScrollChangeListener(new SubTagFragmentCallback(this));
+                nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     if (tvTagName.getTop() < scrollView.getScrollY()) {
                         tvTagName.setVisibility(View.VISIBLE);
                         ivTagImage.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.money91.R;
 import com.elrevik.common.models.ContentTagDTO;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.util.ArrayList;
 

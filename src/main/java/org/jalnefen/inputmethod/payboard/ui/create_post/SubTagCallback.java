@@ -134,8 +134,7 @@ public final class SubTagCallback implements Callback {
                         try {
                             // Any other mode expects a raw ResponseBody holding a wrapper JSON. An
                             // IOException leaves the DTO null, and nothing is done.
-                            contentSubTagDTO = new Gson().b
-                                    (ContentSubTagWrapperDto.class, ((ResponseBody) response.body()).string()).getContentSubTagDTO();
+                            contentSubTagDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), ContentSubTagWrapperDto.class).getContentSubTagDTO();
                         } catch (IOException e) {
                             e.printStackTrace();
                             contentSubTagDTO = null;

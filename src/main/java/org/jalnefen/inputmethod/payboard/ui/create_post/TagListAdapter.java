@@ -26,13 +26,13 @@ import resources.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.ItemClickListener;
+import callbacks.ItemClickListener;
 
-import actions.ActionClickListener;
+import app.home.ActionClickListener;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
-import tags.TagCreateListener;
+import ui.tags.TagCategoryListener;
 import ui.tags.TagExpandListener;
 import ui.tags.TagItemClickListener;
 import ui.tags.TagMarker;
@@ -56,7 +56,7 @@ public final class TagListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List tags;
     public final Boolean searchMode;
-    public TagCreateListener listener;
+    public TagCategoryListener listener;
 
     public TagItemClickListener tagFragment;
     public TagMarker postFragment;
@@ -81,7 +81,7 @@ public final class TagListAdapter extends RecyclerView.Adapter {
      * Search-mode constructor: only the create listener is set, so the fragment fields stay null
      * and the static click handlers would fail if reached from this adapter.
      */
-    public TagListAdapter(FragmentActivity mContext, ArrayList tags, Boolean searchMode, TagCreateListener mListener) {
+    public TagListAdapter(FragmentActivity mContext, ArrayList tags, Boolean searchMode, TagCategoryListener mListener) {
         this.context = mContext;
         this.tags = tags;
         this.searchMode = searchMode;
@@ -101,7 +101,7 @@ public final class TagListAdapter extends RecyclerView.Adapter {
         String query = fragment.etSearch.getText().toString();
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
-        activity.currentFragment = new SelectTagCategoryFragment();
+        activity.tagCategoryFragment = new SelectTagCategoryFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("ContentTagDTO", tagList);
         bundle.putString("tagString", query);
@@ -111,10 +111,10 @@ public final class TagListAdapter extends RecyclerView.Adapter {
         if (appId == 160L || appId == 13L) {
             bundle.putLong("APP_ID", appId);
         }
-        activity.currentFragment.setArguments(bundle);
+        activity.tagCategoryFragment.setArguments(bundle);
         // Added on top of the current fragment rather than replacing it, and put on the back stack
         // so Back returns to the search screen with its query intact.
-        transaction.add(R.id.container, activity.currentFragment);
+        transaction.add(R.id.container, activity.tagCategoryFragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -130,7 +130,7 @@ public final class TagListAdapter extends RecyclerView.Adapter {
                 if (contentSubTagDTO.equals(view.getTag())) {
                     contentSubTagDTO.setSelected(true);
                     long id = contentSubTagDTO.getId();
-                    ((SelectMainTagFragment) adapter.tagFragment).selectedSubTagId = id;
+                    ((SelectMainTagFragment) adapter.tagFragment).selectedTagId = id;
                     SelectMainTagFragment fragment = (SelectMainTagFragment) adapter.postFragment;
                     fragment.viewPost.setEnabled(true);
                     fragment.viewPost.setBackgroundColor(fragment.getActivity().getResources().getColor(R.color.share_green));

@@ -10,7 +10,7 @@ import com.elrevik.common.models.ContentTagWithSubTagWrapper;
 
 import resources.ResourceUtils;
 
-import strings.StringResolver;
+import app.background.StringResolver;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ public final class TagListCallback implements Callback<ResponseBody> {
             fragment.rlProgressBar.setVisibility(View.GONE);
             if (response.body() != null) {
                 try {
-                    subTagList = new Gson().b(ContentTagWithSubTagWrapper.class, response.body().string());
+                    subTagList = new Gson().fromJson(response.body().string(), ContentTagWithSubTagWrapper.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                     subTagList = null;

@@ -23,6 +23,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
@@ -39,12 +40,10 @@ import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 
-import app.ui.binding.AddaBidBinding
-import app.ui.binding.AudioRecordingBinding
-import app.ui.binding.VideoVerticalPagerBinding
+import app.home.ActionClickListener
 import app.background.StringResolver
 
-import strings.ResourceUtils
+import resources.ResourceUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -58,25 +57,48 @@ import fonts.FontManager
 
 class CreateCryptoWalletFragment : Fragment() {
     private val RC_SIGN_IN = 1010
+    @JvmField
     var googleSignInClient: GoogleSignInClient? = null
 
-    private var savedValueC: String? = null
-    private var savedValueD: String? = null
+    // Wallet password typed in the pin boxes
+    @JvmField
+    var savedValueC: String? = null
+    // Device fingerprint (ANDROID_ID) taken when the device step is tapped
+    @JvmField
+    var savedValueD: String? = null
 
     var snackbar: Snackbar? = null
 
-    lateinit var binding: VideoVerticalPagerBinding
+    // Views of fragment_create_crypto_wallet: the three steps (Google sign-in, device, password),
+    // the progress overlay and the create button.
+    lateinit var rootLayout: CoordinatorLayout
+    lateinit var progressBarLayout: RelativeLayout
+    lateinit var titleText: TextViewLocalized
+    lateinit var createButton: TextViewLocalized
+    lateinit var googleSignInLayout: LinearLayout
+    lateinit var googleSignInIcon: ImageView
+    lateinit var deviceIdentifierLayout: LinearLayout
+    lateinit var deviceIdentifierIcon: ImageView
+    lateinit var passwordLayout: LinearLayout
+    lateinit var passwordPinView: Pinview
+    lateinit var confirmPinView: Pinview
+    lateinit var strongPasswordHint: TextViewLocalized
 
-    private val viewModel: CreateCryptoWalletViewModel by viewModel()
+    val viewModel = viewModel<CreateCryptoWalletViewModel>()
 
-    private var isChangePassword = false
-    private var isRoviTransfer = false
-    private var isRoviTransferFromBurn = false
+    @JvmField
+    var isChangePassword = false
+    @JvmField
+    var isRoviTransfer = false
+    @JvmField
+    var isRoviTransferFromBurn = false
 
-    private var isOpenedFromOtherMiniApp = false
+    @JvmField
+    var isOpenedFromOtherMiniApp = false
 
 
-    private var idToken: String? = null
+    @JvmField
+    var idToken: String? = null
 
 
 
@@ -86,51 +108,37 @@ class CreateCryptoWalletFragment : Fragment() {
         PayBoardIndicApplication.logFirebaseEvent("CREATE_WALLET")
 
 
-        binding.apply {
-            // The nested bindings are held untyped and are cast to their concrete types
-            val googleSignIn = recyclerTop as VideoVerticalPagerBinding
-            val deviceIdentifier = contentView as AddaBidBinding
-            val recoveryPassword = recyclerBottom as AudioRecordingBinding
+        titleText.typeface = FontManager.getInstance().getMediumTypeface(context)
+        createButton.typeface = FontManager.getInstance().getMediumTypeface(context)
+        // The password boxes stay locked until the device step has been done.
+        passwordPinView.isEnabled = false
 
-            (arrowImage as TextViewLocalized).typeface = FontManager.getInstance().getMediumTypeface(context)
-            (googleSignIn.bottomRelative as TextViewLocalized).typeface = FontManager.getInstance().getMediumTypeface(context)
-            (googleSignIn.recyclerBottom as TextViewLocalized).typeface = FontManager.getInstance().getMediumTypeface(context)
-            (deviceIdentifier.headerLayout as TextViewLocalized).typeface = FontManager.getInstance().getMediumTypeface(context)
-            (deviceIdentifier.recyclerView as TextViewLocalized).typeface = FontManager.getInstance().getMediumTypeface(context)
-            (recoveryPassword.btnPlayPauseAudio as TextViewLocalized).typeface = FontManager.getInstance().getMediumTypeface(context)
-            (recoveryPassword.recordingTimeLabel as TextViewLocalized).typeface = FontManager.getInstance().getMediumTypeface(context)
-            (recoveryPassword.barVisualizerRecorded as Pinview).isEnabled = false
+        // Step 1: Google sign-in
+        googleSignInLayout.setOnClickListener(WalletClickListener(this, 0))
+        // Step 2: the device fingerprint
+        deviceIdentifierLayout.setOnClickListener(ActionClickListener(5, this, deviceIdentifierLayout))
 
-            (googleSignIn.recyclerTop as LinearLayout).setOnClickListener {
-                deviceIdentifier.root.visibility = View.VISIBLE
-                recoveryPassword.root.visibility = View.GONE
+        // Step 3: the wallet password, typed twice; the second entry submits.
+        passwordPinView.setPinViewEventListener(object : Pinview.PinViewEventListener {
+            override fun onDataEntered(pinView: Pinview?, fromUser: Boolean) {
+                savedValueC = pinView?.value.toString()
+                Handler(Looper.getMainLooper()).postDelayed({
+                    confirmPinView.visibility = View.VISIBLE
+                }, 500)
 
             }
+        })
 
-            (recoveryPassword.barVisualizerRecorded as Pinview).setPinViewEventListener(object : Pinview.PinViewEventListener {
-                override fun onDataEntered(pinView: Pinview?, fromUser: Boolean) {
-                    UserPrefs.getInstance().setPassword(pinView?.value.toString())
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        recoveryPassword.root.visibility = View.VISIBLE
-                        deviceIdentifier.root.visibility = View.GONE
-                    }, 500)
-
-                }
-            })
-
-            (recoveryPassword.rootContainer as Pinview).setPinViewEventListener { _, _ ->
-                viewModel.setPassword(UserPrefs.getInstance().getPassword()!!)
-                viewModel.createWallet(requireActivity())
-            }
-
-            (tabText as TextViewLocalized).setOnClickListener{
-            }
-
-
+        confirmPinView.setPinViewEventListener { pinView, _ ->
+            savedValueC = pinView?.value.toString()
+            WalletClickListener(this, 1).onClick(pinView)
         }
 
+        createButton.setOnClickListener(WalletClickListener(this, 1))
+
+
         Handler(Looper.getMainLooper()).postDelayed({
-            val iconView = (binding.contentView as AddaBidBinding).iconView as LinearLayout
+            val iconView = deviceIdentifierLayout
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 iconView.setRenderEffect(
                     RenderEffect.createBlurEffect(
@@ -166,7 +174,7 @@ class CreateCryptoWalletFragment : Fragment() {
         Handler(Looper.getMainLooper()).postDelayed({
             PorterDuffColorToBlurFilter.handleSDKLowerThanAndroidS(
                 requireContext(),
-                (binding.recyclerBottom as AudioRecordingBinding).iconView,
+                passwordLayout,
                 0f,
                 0.5f,
                 20f,
@@ -219,95 +227,27 @@ class CreateCryptoWalletFragment : Fragment() {
             }
         }
 
-        (binding.recyclerBottom as AudioRecordingBinding).strongPasswordHint.setText(wordToSpan)
+        strongPasswordHint.setText(wordToSpan)
 
         if(!isChangePassword){
-            if(!TextUtils.isEmpty(UserPrefs.getInstance().getPublicKey(activity)) ) {
-                if (UserPrefs.getInstance().getPrivateKeyGooglePart(context) != null)
+            if(!TextUtils.isEmpty(UserPrefs.getPublicKey(activity)) ) {
+                if (UserPrefs.getPrivateKeyGooglePart(context) != null)
                     showGoogleAuthSuccess()
 
-                if (UserPrefs.getInstance().getPrivateKeyDevicePart(context) != null) {
+                if (UserPrefs.getPrivateKeyDevicePart(context) != null) {
                     showDeviceAuthSuccess()
                 }
             }
         }
 
 
+        // Results of a password change (0) and of a wallet creation (1)
         lifecycleScope.launchWhenCreated {
-            viewModel.changePasswordState.collect {
-                when (it){
-                    is CreateCryptoWalletViewModel.PasswordChangeEvent.CreateWallets -> {
-                        when(it.resource){
-                            is Resource.Failure -> {
-                                it.resource.message?.let { it1 -> showSnackbar(it1) }
-                                binding.progressBar.visibility = View.GONE
-
-                                (binding.contentView as AddaBidBinding).root.visibility = View.VISIBLE
-                                (binding.recyclerBottom as AudioRecordingBinding).root.visibility = View.GONE
-                            }
-                            Resource.Loading -> {
-                                binding.progressBar.visibility = View.VISIBLE
-                            }
-                            is Resource.Success -> {
-                                showSnackbar(
-                                    ResourceUtils.getString(R.string.password_change_success_message,  activity)
-                                )
-                                binding.progressBar.visibility = View.GONE
-                                Handler(Looper.getMainLooper()).postDelayed({
-                                    activity?.finish()
-                                },1000)
-                            }
-                        }
-                    }
-                    is CreateCryptoWalletViewModel.PasswordChangeEvent.Empty -> {
-                        Unit
-                    }
-                }
-            }
+            viewModel.value.changePasswordStateAlias.collect(WalletCreationFlowCollector(this@CreateCryptoWalletFragment, 0))
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.createWalletState.collect {
-                when (it){
-                    is CreateCryptoWalletViewModel.CreateWalletEvent.CreateWallets -> {
-                        when(it.resource){
-                            is Resource.Failure -> {
-                                it.resource.message?.let { it1 -> showSnackbar(it1) }
-                                binding.progressBar.visibility = View.GONE
-
-                                (binding.contentView as AddaBidBinding).root.visibility = View.VISIBLE
-                                (binding.recyclerBottom as AudioRecordingBinding).root.visibility = View.GONE
-
-
-                            }
-                            Resource.Loading -> {
-                                binding.progressBar.visibility = View.VISIBLE
-                            }
-                            is Resource.Success -> {
-                                if(isOpenedFromOtherMiniApp){
-                                    val returnIntent = Intent()
-                                    requireActivity().setResult(Activity.RESULT_OK, returnIntent)
-                                    activity?.finish()
-                                }else{
-                                    if(!UserStateManager.isFromMainActivity){
-                                        activity?.finish()
-                                    }else {
-                                        startActivity(Intent(activity, TransactionSecurityActivity::class.java))
-                                    }
-                                }
-                            }
-                            else ->{
-
-                            }
-                        }
-                    }
-                    is CreateCryptoWalletViewModel.CreateWalletEvent.Empty -> {
-                    }
-                    else -> {
-                        Unit
-                    }
-                }
-            }
+            viewModel.value.createWalletStateAlias.collect(WalletCreationFlowCollector(this@CreateCryptoWalletFragment, 1))
         }
     }
 
@@ -321,7 +261,19 @@ class CreateCryptoWalletFragment : Fragment() {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
 
-        binding = VideoVerticalPagerBinding.inflate(inflater)
+        val view = inflater.inflate(R.layout.fragment_create_crypto_wallet, container, false)
+        rootLayout = view.findViewById(R.id.coordinator)!!
+        progressBarLayout = view.findViewById(R.id.rl_progress_bar)!!
+        titleText = view.findViewById(R.id.tv_title)!!
+        createButton = view.findViewById(R.id.tv_create_wallet)!!
+        googleSignInLayout = view.findViewById(R.id.ll_google_sign_in)!!
+        googleSignInIcon = view.findViewById(R.id.iv_google_check)!!
+        deviceIdentifierLayout = view.findViewById(R.id.ll_device_identifier)!!
+        deviceIdentifierIcon = view.findViewById(R.id.iv_device_check)!!
+        passwordLayout = view.findViewById(R.id.ll_password)!!
+        passwordPinView = view.findViewById(R.id.pin_password)!!
+        confirmPinView = view.findViewById(R.id.pin_confirm_password)!!
+        strongPasswordHint = view.findViewById(R.id.tv_strong_password_hint)!!
         if (arguments?.containsKey("changePassword") == true) {
             isChangePassword =
                 arguments!!.getBoolean("changePassword")
@@ -347,49 +299,51 @@ class CreateCryptoWalletFragment : Fragment() {
             }
         }
 
-        return binding.root
+        return view
+    }
+
+    /**
+     * Called once the device fingerprint is taken: marks the device step done and unlocks the
+     * password step.
+     */
+    fun openOnBoardingScreens() {
+        showDeviceAuthSuccess()
+        passwordLayout.visibility = View.VISIBLE
+        passwordPinView.isEnabled = true
     }
 
     fun showDeviceAuthSuccess(){
-        binding.apply {
-            activity?.resources?.getString(R.string.device_auth_success)?.let { showSnackbar(it) }
-            val deviceIdentifier = binding.contentView as AddaBidBinding
-            (deviceIdentifier.actionContainer as ImageView).setColorFilter(
-                Color.parseColor(
-                    "#CA9B1B"
-                ), PorterDuff.Mode.SRC_IN
-            )
-            (deviceIdentifier.iconView as LinearLayout).isEnabled = false
-            (deviceIdentifier.iconView as LinearLayout).alpha = 0.4f
-        }
+        activity?.resources?.getString(R.string.device_auth_success)?.let { showSnackbar(it) }
+        deviceIdentifierIcon.setColorFilter(
+            Color.parseColor(
+                "#CA9B1B"
+            ), PorterDuff.Mode.SRC_IN
+        )
+        deviceIdentifierLayout.isEnabled = false
+        deviceIdentifierLayout.alpha = 0.4f
     }
 
     fun showGoogleAuthSuccess(){
-        binding.apply {
-            val googleSignIn = binding.recyclerTop as VideoVerticalPagerBinding
-            (googleSignIn.rootLayout as ImageView).setColorFilter(
-                Color.parseColor(
-                    "#CA9B1B"
-                ), PorterDuff.Mode.SRC_IN
-            )
-            (googleSignIn.recyclerTop as LinearLayout).isEnabled = false
-            (googleSignIn.recyclerTop as LinearLayout).alpha = 0.4f
-            val deviceIdentifier = binding.contentView as AddaBidBinding
-            (deviceIdentifier.iconView as LinearLayout).isEnabled = true
-            (deviceIdentifier.iconView as LinearLayout).alpha = 1f
-            (deviceIdentifier.iconView as LinearLayout).isClickable = true
+        googleSignInIcon.setColorFilter(
+            Color.parseColor(
+                "#CA9B1B"
+            ), PorterDuff.Mode.SRC_IN
+        )
+        googleSignInLayout.isEnabled = false
+        googleSignInLayout.alpha = 0.4f
+        deviceIdentifierLayout.isEnabled = true
+        deviceIdentifierLayout.alpha = 1f
+        deviceIdentifierLayout.isClickable = true
 
-            activity?.resources?.getString(R.string.google_auth_susccess)?.let { showSnackbar(it) }
+        activity?.resources?.getString(R.string.google_auth_susccess)?.let { showSnackbar(it) }
 
-            (deviceIdentifier.iconView as LinearLayout).setOnClickListener {
-            }
-        }
+        deviceIdentifierLayout.setOnClickListener(ActionClickListener(5, this, deviceIdentifierLayout))
     }
 
 
     fun showSnackbar(s: String) {
         snackbar?.dismiss()
-        snackbar = Snackbar.make(binding.rootLayout as CoordinatorLayout, s, Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(rootLayout, s, Snackbar.LENGTH_LONG)
 
         val color = activity?.resources?.getColor(R.color.black,null)
         if (color != null) {
@@ -407,11 +361,12 @@ class CreateCryptoWalletFragment : Fragment() {
             if (requestCode == RC_SIGN_IN) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 try {
+                    task.getResult(ApiException::class.java)
                     val account = activity?.let { GoogleSignIn.getLastSignedInAccount(it) }
                     if (account != null) {
                         showGoogleAuthSuccess()
                         idToken = account.idToken
-                        UserPrefs.getInstance().setGoogleId(activity, account.id)
+                        UserPrefs.setGoogleId(activity, account.id)
                     }
 
                 } catch (e: ApiException) {

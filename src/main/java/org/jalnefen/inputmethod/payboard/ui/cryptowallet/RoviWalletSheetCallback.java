@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.cryptowallet;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,29 +24,29 @@ public final class RoviWalletSheetCallback implements StatusListener {
     public final void onActive() {
         final RecoverRoviWalletBottomSheet recoverRoviWalletBottomSheet = this.sheet;
         FragmentActivity activity2 = recoverRoviWalletBottomSheet.getActivity();
-        gb.g_2 unit = null;
+        kotlin.Unit unit = null;
         if (activity2 != null) {
             ComponentActivity activity = recoverRoviWalletBottomSheet.getActivity();
-            b6.b_2.j(activity);
+            Intrinsics.checkNotNull(activity);
             activity.onBackPressed();
             recoverRoviWalletBottomSheet.dismiss();
             // Refreshes whichever wallet mini app the sheet was opened for
-            Long appId = recoverRoviWalletBottomSheet.appId;
+            Long appId = recoverRoviWalletBottomSheet.getWalletAppId();
             Number WALLET91_APP_ID = RequestCodes.requestCodeSecond;
             // Only the two known wallet app IDs trigger a refresh; any other or null appId
             // refreshes nothing.
-            if (appId != null && b6.b_2.f(appId, WALLET91_APP_ID)) {
+            if (appId != null && Intrinsics.areEqual(appId, WALLET91_APP_ID)) {
                 AppUtils3.sharedHelper.refreshWalletMiniApp(WALLET91_APP_ID.longValue(), recoverRoviWalletBottomSheet.getActivity(), null);
             } else {
-                appId = recoverRoviWalletBottomSheet.appId;
+                appId = recoverRoviWalletBottomSheet.getWalletAppId();
                 if (appId != null) {
                     Number WALLET91_APP_ID_V2 = RequestCodes.requestCodeThird;
-                    if (b6.b_2.f(appId, WALLET91_APP_ID_V2)) {
+                    if (Intrinsics.areEqual(appId, WALLET91_APP_ID_V2)) {
                         AppUtils3.sharedHelper.refreshWalletMiniApp(WALLET91_APP_ID_V2.longValue(), recoverRoviWalletBottomSheet.getActivity(), null);
                     }
                 }
             }
-            unit = gb.g_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         // unit stays null only when the sheet has no activity, and then the sheet is just
         // dismissed.
@@ -56,7 +58,7 @@ public final class RoviWalletSheetCallback implements StatusListener {
     @Override
     public final void onInactive() {
         FragmentActivity activity = this.sheet.getActivity();
-        b6.b_2.j(activity);
+        Intrinsics.checkNotNull(activity);
         activity.onBackPressed();
     }
 }

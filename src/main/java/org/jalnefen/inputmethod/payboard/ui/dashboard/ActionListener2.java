@@ -1,12 +1,14 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.checks.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.ResultCallback3;
 
@@ -17,7 +19,6 @@ import com.elrevik.common.utils.ScrollStateAware;
 
 import app.background.StringResolver;
 
-import kotlin.text.l;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.earnings.DefaultAccountSaveAction;
@@ -81,13 +82,13 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
                             str = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (str == null) {
                                 str = instance.getResources().getString(R.string.something_went_wrong);
-                                b_2.l(str, "context.resources.getString(resName)");
+                                Intrinsics.checkNotNullExpressionValue(str, "context.resources.getString(resName)");
                             }
                         }
                         // Stored strings hold a literal backslash-n, which is turned into a real
                         // line break here; if the application instance is missing the message
                         // stays empty.
-                        str = l.K0(str, "\\n", "\n");
+                        str = StringsKt.replace(str, "\\n", "\n", false);
                     }
                     KYCActivity.showError(kYCActivity, str);
                     return;
@@ -179,10 +180,10 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
                         str = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (str == null) {
                             str = instance.getResources().getString(R.string.something_went_wrong);
-                            b_2.l(str, "context.resources.getString(resName)");
+                            Intrinsics.checkNotNullExpressionValue(str, "context.resources.getString(resName)");
                         }
                     }
-                    str = l.K0(str, "\\n", "\n");
+                    str = StringsKt.replace(str, "\\n", "\n", false);
                 }
                 // Same fallback chain as the catch in onSuccess; with no application instance an
                 // empty message is shown.

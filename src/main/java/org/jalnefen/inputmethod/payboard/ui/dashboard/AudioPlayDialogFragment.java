@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -28,7 +30,7 @@ import com.money91.R;
 import com.elrevik.common.custom_views.ButtonLocalized;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.WrapperPostDetail;
-import com.elrevik.common.utils.LanguageStringAware;
+import com.elrevik.common.utils.ScrollStateAware;
 
 import chat.ui.adapters.DispatchRunnable;
 import app.ui.binding.MultiLayoutBinding;
@@ -235,7 +237,7 @@ public final class AudioPlayDialogFragment extends DialogFragment {
                     String message;
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
-                        if (applicationContext instanceof LanguageStringAware) {
+                        if (applicationContext instanceof ScrollStateAware) {
                             // Localized strings are tried first; the bundled resource is the
                             // fallback when no translation resolves.
                             string = (String) StringResolver.resolve(applicationContext, R.string.check_your_answer_and_publish_it, ((PayBoardIndicApplication) applicationContext).languageStrings);
@@ -245,7 +247,7 @@ public final class AudioPlayDialogFragment extends DialogFragment {
                         }
                         // Stored strings carry literal backslash-n sequences, which become real
                         // line breaks here.
-                        message = kotlin.text.l.K0(string, "\\n", "\n");
+                        message = StringsKt.replace(string, "\\n", "\n", false);
                     } else {
                         message = null;
                     }
@@ -259,13 +261,13 @@ public final class AudioPlayDialogFragment extends DialogFragment {
                 String message;
                 if (activity != null) {
                     Context applicationContext = activity.getApplicationContext();
-                    if (applicationContext instanceof LanguageStringAware) {
+                    if (applicationContext instanceof ScrollStateAware) {
                         string = (String) StringResolver.resolve(applicationContext, R.string.check_your_question_and_publish_it, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (string == null) {
                             string = ResourceLookup.getString(activity, R.string.check_your_question_and_publish_it, "context.resources.getString(resName)");
                         }
                     }
-                    message = kotlin.text.l.K0(string, "\\n", "\n");
+                    message = StringsKt.replace(string, "\\n", "\n", false);
                 } else {
                     message = null;
                 }

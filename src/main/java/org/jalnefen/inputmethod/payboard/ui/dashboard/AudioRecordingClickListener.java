@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ import com.elrevik.common.utils.UserPrefs;
 
 import app.ui.binding.MultiLayoutBinding;
 import app.background.StringResolver;
-import res.ResourceLookup;
+import resources.ResourceLookup;
 
 import java.io.File;
 
@@ -49,7 +51,6 @@ public final class AudioRecordingClickListener implements View.OnClickListener {
         AudioPlayDialogFragment audioPlayDialogFragment = this.fragment;
         switch (i) {
             case 0:
-                int playDefault = AudioPlayDialogFragment.DEFAULT_VALUE;
                 MediaPlayer mediaPlayer = audioPlayDialogFragment.mediaPlayer;
                 // A null player counts as not playing, so the start branch runs and only swaps the
                 // icon.
@@ -75,7 +76,6 @@ public final class AudioRecordingClickListener implements View.OnClickListener {
                 multiLayoutBinding2.iconView.setImageResource(R.drawable.qa_pause);
                 return;
             case 1:
-                int recordDefault = AudioPlayDialogFragment.DEFAULT_VALUE;
                 // The current dialog is dismissed before the recorder opens, so the two dialogs
                 // never show together.
                 audioPlayDialogFragment.dismiss();
@@ -90,7 +90,6 @@ public final class AudioRecordingClickListener implements View.OnClickListener {
                 audioRecordingDialgFragment.show(fragmentManager, "audio Recorded");
                 return;
             default:
-                int uploadDefault = AudioPlayDialogFragment.DEFAULT_VALUE;
                 // Without a network, no upload starts and only a toast is shown.
                 if (AppUtils.isNetworkAvailable(audioPlayDialogFragment.getActivity())) {
                     // A null audioName ends the click silently; no toast or progress is shown.
@@ -169,7 +168,7 @@ public final class AudioRecordingClickListener implements View.OnClickListener {
                                 }
                                 // Literal backslash-n sequences in the resolved text become real
                                 // line breaks.
-                                message = kotlin.text.l.K0(text, "\\n", "\n");
+                                message = StringsKt.replace(text, "\\n", "\n", false);
                             }
                             // If the activity is null, message stays null and the toast is built
                             // with no text.
@@ -202,7 +201,7 @@ public final class AudioRecordingClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    message = kotlin.text.l.K0(text, "\\n", "\n");
+                    message = StringsKt.replace(text, "\\n", "\n", false);
                 }
                 Toast.makeText(toastActivity, message, 1).show();
                 return;

@@ -28,13 +28,15 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.utils.MediaUtils
 
 class AudioRecordingDialgFragment : DialogFragment() {
-    private lateinit var binding: MultiStateBinding
+    lateinit var binding: MultiStateBinding
     var postDetail: WrapperPostDetail? = null
-    private var retryCount = 0
+    @JvmField
+    var retryCount = 0
+    @JvmField
     var isRecording = false
     var questionType = 0
     private var titleView: TextView? = null
-    private var messageView: TextView? = null
+    var messageView: TextView? = null
     var subContentTagId: Long = 0
 
     //filename
@@ -42,13 +44,14 @@ class AudioRecordingDialgFragment : DialogFragment() {
     private var outputPath: String = ""
 
     //Media recorder parameter
-    private val channelCount = 2
-    private val maxDurationSeconds = 60
+    @JvmField val channelCount = 2
+    @JvmField
+    val maxDurationSeconds = 60
     /**
      * Created on first use. onCreateView configures it once and prepares it, so the same instance
      * is what stopRecording and onDismiss stop and release.
      */
-    private val recorderAudio: MediaRecorder by lazy { MediaRecorder() }
+    val recorderAudio: MediaRecorder by lazy { MediaRecorder() }
 
     //show play sound dialog
     fun showPlayDialog() {
@@ -138,7 +141,7 @@ class AudioRecordingDialgFragment : DialogFragment() {
 
         // The file location comes from tempAudioName, the same name passed to the play dialog, so
         // both dialogs use the same recording.
-        outputPath = MediaUtils.outputAudioUri(tempAudioName)
+        outputPath = MediaUtils.getSoundFilePath(tempAudioName)
         // MediaRecorder needs this order: source, then output format, then encoder and output
         // file, then prepare. Reordering these calls makes the recorder throw an
         // IllegalStateException.
@@ -159,7 +162,7 @@ class AudioRecordingDialgFragment : DialogFragment() {
                     text = StringResolver.getString(
                         appContext,
                         R.string.ask_question,
-                        (appContext as PayBoardIndicApplication).language
+                        (appContext as PayBoardIndicApplication).languageStrings
                     ) as String? ?: it.resources.getString(R.string.ask_question)
                 }
                 // Turns a literal backslash-n from the string source into a real line break.
@@ -172,7 +175,7 @@ class AudioRecordingDialgFragment : DialogFragment() {
                     text = StringResolver.getString(
                         appContext,
                         R.string.tick_the_mic_to_ask_questions,
-                        (appContext as PayBoardIndicApplication).language
+                        (appContext as PayBoardIndicApplication).languageStrings
                     ) as String? ?: it.resources.getString(R.string.tick_the_mic_to_ask_questions)
                 }
                 text.replace("\\n", "\n")
@@ -185,7 +188,7 @@ class AudioRecordingDialgFragment : DialogFragment() {
                     text = StringResolver.getString(
                         appContext,
                         R.string.ask_answer,
-                        (appContext as PayBoardIndicApplication).language
+                        (appContext as PayBoardIndicApplication).languageStrings
                     ) as String? ?: it.resources.getString(R.string.ask_answer)
                 }
                 text.replace("\\n", "\n")
@@ -197,7 +200,7 @@ class AudioRecordingDialgFragment : DialogFragment() {
                     text = StringResolver.getString(
                         appContext,
                         R.string.tick_the_mic_to_ask_answer,
-                        (appContext as PayBoardIndicApplication).language
+                        (appContext as PayBoardIndicApplication).languageStrings
                     ) as String? ?: it.resources.getString(R.string.tick_the_mic_to_ask_answer)
                 }
                 text.replace("\\n", "\n")
@@ -235,5 +238,10 @@ class AudioRecordingDialgFragment : DialogFragment() {
             )
         )
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    companion object {
+        /** State marker read by the recording dialog's click listener. */
+        const val DEFAULT_STATE = 0
     }
 }

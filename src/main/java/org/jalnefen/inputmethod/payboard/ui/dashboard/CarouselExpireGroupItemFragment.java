@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.background.StringResolver;
-import app.localization.LocaleStrings;
-import app.network.ServiceFactory;
+
+import services.ServiceFactory;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,20 +27,22 @@ import org.jalnefen.inputmethod.payboard.ui.BaseScreenFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 
+import resources.ResourceUtils;
+
 public class CarouselExpireGroupItemFragment extends BaseScreenFragment {
-    @BindView
+    @BindView(R.id.ivConfirmProductImage)
     ImageView ivConfirmProductImage;
-    @BindView
+    @BindView(R.id.txtConfirmProductTitle)
     TextView txtConfirmProductTitle;
-    @BindView
+    @BindView(R.id.txtPrice)
     TextView txtPrice;
-    @BindView
+    @BindView(R.id.orderMessageTextView)
     TextView orderMessageTextView, orderStateTextView;
-    @BindView
+    @BindView(R.id.confirmLayout)
     ConstraintLayout confirmLayout;
-    @BindView
+    @BindView(R.id.btnCancelOrder)
     TextView btnCancelOrder, btnConfirmOrder;
-    @BindView
+    @BindView(R.id.orderCardProgressBar)
     ProgressBar orderCardProgressBar;
     public GroupExpiredItemDTO item;
 
@@ -85,7 +87,7 @@ public class CarouselExpireGroupItemFragment extends BaseScreenFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound before updateOrderStateViews touches them.
-        ButterKnife.a(view, view);
+        ButterKnife.bind(this, view);
         // The fragment needs the "GroupExpiredItemDTO" argument. If it is missing,
         // updateOrderStateViews returns, but the item.getProductName call below throws.
         item = (GroupExpiredItemDTO) getArguments().getSerializable("GroupExpiredItemDTO");
@@ -97,7 +99,7 @@ public class CarouselExpireGroupItemFragment extends BaseScreenFragment {
         if (item.getSellingPrice() != null) {
             // The price is the localized currency symbol followed directly by the price value,
             // with no separator.
-            String priceString = LocaleStrings.getString(R.string.rs_symbol, getActivity()) + item.getSellingPrice();
+            String priceString = ResourceUtils.getString(R.string.rs_symbol, getActivity()) + item.getSellingPrice();
             txtPrice.setText(priceString);
         }
 

@@ -26,13 +26,13 @@ import org.jalnefen.inputmethod.payboard.ui.BaseScreenFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 public class CarouselItemFragment extends BaseScreenFragment {
-    @BindView
+    @BindView(R.id.iv_app_icon_carousel)
     ImageView ivAppIcon;
-    @BindView
+    @BindView(R.id.tv_app_name_carousel)
     TextView tvAppName;
-    @BindView
+    @BindView(R.id.tv_carousel_text)
     TextView tvText;
-    @BindView
+    @BindView(R.id.tvSee)
     TextView tvSee;
 
     public static final int DEFAULT_VALUE = 0;
@@ -43,7 +43,7 @@ public class CarouselItemFragment extends BaseScreenFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, view);
+        ButterKnife.bind(this, view);
         // Requires the "CarouselDto" argument; all later calls dereference it without a check.
         carouselDto = (CarouselDto) getArguments().getSerializable("CarouselDto");
         if (carouselDto.getAppIconUrl() != null) {

@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.money91.R;
-import com.money91.R.ViewIds;
-import runtime.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder for a category row. View types 0 and 1 bind the title and the list, and other types leave
  * both null.
@@ -24,7 +22,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(Context context, View view, int i2) {
         super(view);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Orientation 1 is vertical and 0 is horizontal. Each takes the drawable named for the
         // other direction, and if a drawable is missing the default divider stays. Neither
         // decoration is attached here.
@@ -40,9 +38,9 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         }
         int noError = DaldeNixFragmentNew.NO_ERROR;
         if (i2 == 0 || i2 == 1) {
-            this.title = (TextView) view.findViewById(ViewIds.tvCategoryOrTitle);
-            this.recycler = (RecyclerView) view.findViewById(ViewIds.recyclerView);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(ViewIds.parentLayout);
+            this.title = (TextView) view.findViewById(R.id.tvCategoryOrTitle);
+            this.recycler = (RecyclerView) view.findViewById(R.id.recyclerView);
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.parentLayout);
         }
     }
 }

@@ -20,11 +20,9 @@ import java.util.ArrayList;
 import app.ui.binding.PanelLayoutBinding;
 import app.ui.binding.ProfileToolbarBinding;
 import callbacks.ActionCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.lockscreen.LockScreenVideoFragment;
-import referral.ReferralShareHandler;
 import app.registration.CountryPickerDialog;
-import upi.UpiAppChooserFragment;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.BooleanCallback;
@@ -73,10 +71,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 PanelLayoutBinding binding = (PanelLayoutBinding) target;
                 // Reading the static field here only touches the class. The value is never used.
-                int x = CreateCommunityFragment.initMarker;
-                NullChecks.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 RelativeLayout retryLayout = (RelativeLayout) binding.coordinatorRoot;
-                NullChecks.checkNotNullExpressionValue(retryLayout, "rlRetry");
+                Intrinsics.checkNotNullExpressionValue(retryLayout, "rlRetry");
                 ViewUtils.hide(retryLayout);
                 // Hiding the retry layout first and then clicking the title reuses that view's own
                 // click handling to start the reload.
@@ -100,7 +97,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 DashBoardActivity activity = (DashBoardActivity) target;
-                boolean p2 = DashBoardActivity.initMarker;
                 Toolbar searchToolbar = activity.searchToolbar;
                 AppUtils2 utils = AppUtils3.sharedHelper;
                 AppUtils2.toggleKeyboard(activity, searchToolbar, false);
@@ -108,8 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 DashboardFragment fragment = (DashboardFragment) target;
-                int m = DashboardFragment.initMarker;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A detached fragment has no activity, and the reload is skipped so that fetchData
                 // does not run without a host.
                 if (fragment.getActivity() != null) {
@@ -118,25 +113,24 @@ public final class ClickHandler implements View.OnClickListener {
                         // 8 is View.GONE.
                         retryLayout.setVisibility(8);
                     }
-                    fragment.fetchData();
+                    fragment.loadTabs();
                 }
                 break;
             }
             case 4: {
                 HomeFragment fragment = (HomeFragment) target;
-                int o2 = HomeFragment.initMarker;
                 fragment.getClass();
                 PayBoardIndicApplication.logEvent("heel_activity_open_anim_pop_up");
                 fragment.startActivity(new Intent(fragment.getActivity(), WheelActivity.class));
                 // The wheel animation is restarted at 1200 ms after the wheel screen is launched.
-                fragment.wheelAnimator.setDuration(1200L);
-                fragment.wheelAnimator.start();
+                fragment.slideOutAnimator.setDuration(1200L);
+                fragment.slideOutAnimator.start();
                 break;
             }
             case 5:
                 // This assumes slotMachineApp is already set. A null here throws before the event
                 // is logged.
-                AppActionUtils.openUrl(((HomeFragmentCallback) target).fragment.getActivity(), ((HomeFragmentCallback) target).fragment.slotMachineApp.getApplicationURL());
+                AppUtils.openMiniApp(((HomeFragmentCallback) target).fragment.getActivity(), ((HomeFragmentCallback) target).fragment.miniAppModel, true, false);
                 PayBoardIndicApplication.logEvent("CLICK_SLOT_MACHINE");
                 break;
             case 6: {
@@ -150,7 +144,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 7: {
                 DaldeNixAdapter2 adapter = (DaldeNixAdapter2) target;
-                NullChecks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 BooleanCallback listener = adapter.recentListener;
                 if (listener != null) {
                     // false is passed here, while case 9 passes true, so the listener can tell
@@ -161,8 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 8: {
                 Fragment fragment = (DaldeNixFragmentForHome) target;
-                int i = DaldeNixFragmentForHome.initMarker;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.getContext(), GenericActivityForFragment.class);
                 // GenericActivityForFragment reads this extra to choose which fragment to host.
                 intent.putExtra("FRAGMENT_TO_OPEN", "DaldeNixFragmentNew");
@@ -174,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 9: {
                 DaldeNixGridCategoryAdapterNew magcan = (DaldeNixGridCategoryAdapterNew) target;
-                NullChecks.checkNotNullParameter(magcan, "this$0");
+                Intrinsics.checkNotNullParameter(magcan, "this$0");
                 BooleanCallback actionHandler = magcan.actionHandler;
                 if (actionHandler != null) {
                     actionHandler.onResult(true);
@@ -183,17 +176,16 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 10: {
                 WelcomeVideoDialogFragment video = (WelcomeVideoDialogFragment) target;
-                int d = WelcomeVideoDialogFragment.initMarker;
-                NullChecks.checkNotNullParameter(video, "this$0");
+                Intrinsics.checkNotNullParameter(video, "this$0");
                 if (video.getActivity() != null) {
                     ProfileToolbarBinding binding = video.binding;
                     if (binding == null) {
                         // An unset binding is treated as a programming error: the access exception
                         // names the property, and the throw ends the branch.
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if ((PlayerView) binding.root != null) {
+                    if ((PlayerView) binding.rootView != null) {
                         // Pausing and dismissing can throw if the fragment state is already saved.
                         // Both are caught and only logged, so a late click cannot crash the app.
                         try {
@@ -210,8 +202,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 11: {
                 HomeParentFragment fragment = (HomeParentFragment) target;
-                java.util.ArrayList list = HomeParentFragment.itemList;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                java.util.ArrayList list = HomeParentFragment.homeTabs;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.getActivity() != null) {
                     View retryLayout = fragment.retryLayout;
                     if (retryLayout != null) {
@@ -223,22 +215,20 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 SeeAllProductListing listing = (SeeAllProductListing) target;
-                int o = SeeAllProductListing.initMarker;
-                NullChecks.checkNotNullParameter(listing, "this$0");
+                Intrinsics.checkNotNullParameter(listing, "this$0");
                 View retryLayout = listing.retryLayout;
                 if (retryLayout != null) {
                     retryLayout.setVisibility(8);
                 }
-                listing.fetchData();
+                listing.loadPage(listing.getCategoryId());
                 break;
             }
             case 13: {
                 org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp.MiniAppFeedAdapter adapter = (MiniAppFeedAdapter) target;
-                NullChecks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 PayBoardIndicApplication.logEvent("feeds_edit_pincode");
                 MiniAppFeedFragmentHolder holder = adapter.host;
                 if (holder != null) {
-                    int marker = MiniAppFeedFragment.initMarker;
                     MiniAppFeedFragment fragment = holder.fragment;
                     if (fragment.getActivity() != null) {
                         DialogUtils.showPincodeDialog(fragment.getActivity(), true, new MiniAppFeedRefreshHandler(fragment));
@@ -248,26 +238,16 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 14: {
                 MiniAppFeedFragment fragment = (MiniAppFeedFragment) target;
-                int i = MiniAppFeedFragment.initMarker;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The activity check is written twice. It has the same effect as a single check.
                 if (fragment.getActivity() != null && fragment.getActivity() != null) {
                     DialogUtils.showPincodeDialog(fragment.getActivity(), true, new MiniAppFeedRefreshHandler(fragment));
                 }
                 break;
             }
-            case 15: {
-                WalletSummaryFragment fragment = (WalletSummaryFragment) target;
-                int k = WalletSummaryFragment.initMarker;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
-                if (fragment.getActivity() != null) {
-                    fragment.fetchData();
-                }
-                break;
-            }
             case 16: {
                 TransactionViewHolder holder = (TransactionViewHolder) target;
-                NullChecks.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 View expand = holder.expandLayout;
                 if (expand != null) {
                     // Forwarding the click to expandLayout keeps a single code path for expanding
@@ -278,8 +258,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 17: {
                 BottomSheetDialogFragment fragment = (WithdrawStatusBottomSheet) target;
-                int marker = WithdrawStatusBottomSheet.initMarker;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 break;
             }
@@ -287,12 +266,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ((WithdrawalViewHolder) target).bankWithdrawButton.performClick();
                 break;
             case 19:
-                LeaderBoardChildFragment.handleClick((LeaderBoardChildFragment) target);
+                LeaderBoardChildFragment.scrollToTop((LeaderBoardChildFragment) target);
                 break;
             case 20: {
                 LockScreenVideoFragment videoFragment = (LockScreenVideoFragment) target;
                 int startIndex = LockScreenVideoFragment.START_INDEX;
-                NullChecks.checkNotNullParameter(videoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoFragment, "this$0");
                 View retryLayout = videoFragment.retryLayout;
                 if (retryLayout != null) {
                     retryLayout.setVisibility(8);
@@ -300,14 +279,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // The loading flags are reset before loadContent, so a failed earlier load does
                 // not leave the fragment stuck in the loading state.
                 videoFragment.isLoading = false;
-                videoFragment.isVisible = true;
+                videoFragment.hasMore = true;
                 videoFragment.loadContent();
                 break;
             }
             case 21: {
                 Fragment fragment = (LockScreenMiniAppFragment) target;
-                int q = LockScreenMiniAppFragment.initMarker;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.getActivity(), DashBoardActivity.class);
                 intent.putExtra("TAB_TO_OPEN", DashboardTabEnum.SHOP91.name());
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
@@ -320,13 +298,6 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment.requireActivity().finish();
                 break;
             }
-            case 22: {
-                BottomSheetDialogFragment fragment = (UpiAppChooserFragment) target;
-                int d = UpiAppChooserFragment.initMarker;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
-                fragment.dismiss();
-                break;
-            }
             case 23: {
                 DetailFragmentActivity activity = (DetailFragmentActivity) target;
                 // 0 is View.VISIBLE and 8 is View.GONE. The progress bar is shown and the retry
@@ -335,15 +306,14 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.retryLayout.setVisibility(8);
                 // The retry repeats whichever load was used first: by id, or by details.
                 if (activity.isLoadingById) {
-                    activity.loadById();
+                    activity.fetchPost();
                 } else {
-                    activity.loadDetails();
+                    activity.fetchFeedLite();
                 }
                 break;
             }
             case 24: {
                 Activity activity = (OneAppWebViewActivity) target;
-                int marker = OneAppWebViewActivity.initMarker;
                 activity.finish();
                 break;
             }
@@ -354,17 +324,10 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.trimmer.start(new ActionCallback(activity, 25));
                 break;
             }
-            case 26: {
-                ReferralShareHandler handler = (ReferralShareHandler) target;
-                handler.getClass();
-                PayBoardIndicApplication.logEvent("active_inactive_share_referral_code");
-                AppUtils.shareReferralCode(handler.context);
-                break;
-            }
             case 27: {
                 DialogFragment fragment = (CountryPickerDialog) target;
                 boolean listForLanguage = CountryPickerDialog.listForLanguage;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Dismissing with state loss allowed avoids an IllegalStateException when the
                 // click arrives after onSaveInstanceState.
                 fragment.dismissAllowingStateLoss();
@@ -372,14 +335,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 28: {
                 PostSandookFragment fragment = (PostSandookFragment) target;
-                int q = PostSandookFragment.initMarker;
-                fragment.fetchData();
+                fragment.refresh();
                 break;
             }
             default: {
                 ProductSandookFragment fragment = (ProductSandookFragment) target;
-                int m = ProductSandookFragment.initMarker;
-                fragment.fetchData();
+                fragment.refresh();
                 break;
             }
         }

@@ -1,10 +1,12 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import app.callbacks.CallbackDispatcher;
 import chat.ChatFragmentActions;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.enums.MediaType;
 import com.elrevik.common.models.VideoCommentSuperModel;
@@ -34,12 +36,11 @@ public final class CommentSubmitCallback implements ChatFragmentActions {
 
     @Override
     public final void onResult(String str) {
-        int defaultValue = AudioPlayDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (str != null) {
             ContentCommentRequestDTO contentCommentRequestDTO = new ContentCommentRequestDTO();
             // Double-quote characters are removed from the comment text.
-            contentCommentRequestDTO.setComment(kotlin.text.l.K0(str, "\"", ""));
+            contentCommentRequestDTO.setComment(StringsKt.replace(str, "\"", "", false));
             Long postId = null;
             WrapperPostDetail wrapperPostDetail = fragment.postDetail;
             VideoCommentSuperModel postdata;
@@ -66,7 +67,7 @@ public final class CommentSubmitCallback implements ChatFragmentActions {
             aux.setComment(contentCommentRequestDTO.getComment());
             aux.setPostId(contentCommentRequestDTO.getPostId());
             aux.setMediaType(contentCommentRequestDTO.getMediaType());
-            ((PayBoardApi) RetrofitProvider.getRetrofit(activity.getApplicationContext()).g(PayBoardApi.class)).postComment(aux).s(new ApiResponseCallback(activity, dispatcher, 4));
+            ((PayBoardApi) RetrofitProvider.getRetrofit(activity.getApplicationContext()).create(PayBoardApi.class)).commentOnContent(aux).enqueue(new ApiResponseCallback(activity, dispatcher, 4));
         }
     }
 }

@@ -30,7 +30,7 @@ public final class CommunitiesClickListener implements View.OnClickListener {
             case 0:
                 int i2 = CommunitiesFragment.DEFAULT_CATEGORY;
                 Intrinsics.checkNotNullParameter(communitiesFragment, "this$0");
-                communitiesFragment.refreshCommunities();
+                communitiesFragment.resetList();
                 return;
             case 1:
                 int i3 = CommunitiesFragment.DEFAULT_CATEGORY;

@@ -27,6 +27,8 @@ import com.elrevik.common.models.chat.model.Community
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.UserPrefs
 import fonts.FontManager
+import resources.ResourceUtils
+import com.elrevik.common.utils.CommonUtils
 import network.RetrofitProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ListResponseCallback
@@ -40,10 +42,26 @@ import org.jalnefen.inputmethod.payboard.utils.SmartTextView
  */
 class CommunitiesFragment : Fragment() {
 
-    private val viewModel: MessageListViewModel by viewModel()
-    private lateinit var binding : MultiLayoutBinding3
-    private var categoryId : Long = 0
-    private var adapter: CommunityAdapter? = null
+    val viewModel: MessageListViewModel by viewModel()
+    /** Binding of fragment_community (MultiLayoutBinding3's variant 2). */
+    lateinit var binding : MultiLayoutBinding3
+
+    // Views of fragment_community, by the binding field that holds each.
+    val rlProgressBar: View get() = binding.rootLayout
+    val rlRetry: View get() = binding.extraView
+    val btnRetry: ButtonLocalized get() = binding.footerView as ButtonLocalized
+    val errorMessageText: TextViewLocalized get() = binding.bottomView as TextViewLocalized
+    val searchEditText: EditTextLocalized get() = searchEditText as EditTextLocalized
+    val fabButton: FloatingActionButton get() = binding.headerView as FloatingActionButton
+    val communityList: RecyclerView get() = binding.overlayView as RecyclerView
+    val exploreLayout: View get() = binding.inputView
+    val searchLayout: View get() = binding.panelView
+    val titleText: TextViewLocalized get() = binding.subtitleView as TextViewLocalized
+    val descriptionText: SmartTextView get() = binding.titleView as SmartTextView
+    val exploreText: TextViewLocalized get() = binding.labelView
+    var categoryId : Long = 0
+    @JvmField
+    var adapter: CommunityAdapter? = null
 
     /**
      * Does nothing without an attached activity or once hasMore is false; callers must reset page
@@ -55,13 +73,13 @@ class CommunitiesFragment : Fragment() {
             // The progress bar is shown only for the first page, so later pages load without
             // covering the list.
             if(page == 0L)
-                binding.progressBar.visibility = View.VISIBLE
+                rlProgressBar.visibility = View.VISIBLE
             // The fragment is captured here so the callback's observer reports to this instance,
             // not to the receiver of the run block below.
             val fragment: Fragment = this
             // The search text is read at call time, so clearing or editing it changes which
             // endpoint the next page comes from.
-            val query = binding.captionView.text.toString()
+            val query = searchEditText.text.toString()
             // Category -1 and, with a query, category 13 have their own endpoints
             RetrofitProvider.getRetrofit(activity).create(
                 PayBoardApi::class.java)
@@ -75,7 +93,7 @@ class CommunitiesFragment : Fragment() {
                         else -> getCommunityGroupList(categoryId, page)
                     }
                 }
-                .s(ListResponseCallback(DashboardObserver(fragment, 0), activity, 2))
+                .enqueue(ListResponseCallback(DashboardObserver(fragment, 0), activity, 2))
         }
     }
 
@@ -93,7 +111,7 @@ class CommunitiesFragment : Fragment() {
         viewModel.messages.clear()
         page = 0
         hasMore = true
-        binding.rlRetry.hide()
+        rlRetry.hide()
         loadCommunities()
     }
 
@@ -199,58 +217,44 @@ class CommunitiesFragment : Fragment() {
         // The host activity must implement CommunityHandler for the button to act; otherwise the
         // cast returns null and the click is ignored, or throws if the activity is of another
         // type.
-        binding.fabButton.setOnClickListener {
+        fabButton.setOnClickListener {
             val handler = this.activity as CommunityHandler?
             handler?.onClickCreateGroup()
         }
         if(categoryId != 0L) {
-            binding.communityList.layoutManager = GridLayoutManager(activity, 2)
+            communityList.layoutManager = GridLayoutManager(activity, 2)
             val activity = activity
             if(activity != null) {
-                // The adapter shares the view model's list, so clearing or filling
-                // viewModel.messages changes what it shows once notified.
-                adapter = CommunityAdapter(activity, viewModel.messages as ArrayList<Community>) { community, isMember ->
-                    if(isMember) {
-                        // Every entry with the same id is updated, covering duplicates of one
-                        // community in the list.
-                        viewModel.messages.filter { it.id == community.id }.forEach { it.groupMember = true }
-                    } else {
-                        viewModel.messages.filter { it.id == community.id }.forEach { it.groupMember = false }
-                    }
-                    adapter?.notifyDataSetChanged()
-                    // A change outside the joined tab marks the joined tab stale so it reloads in
-                    // onResume.
-                    if(categoryId != -1L) {
-                        CommunityTabFragment.tabsPrepared = true
-                    }
-                }
-                binding.communityList.adapter = adapter;
+                // The adapter shares the view model's list; joining or leaving goes through
+                // updateGroupMembership once the server confirms it.
+                adapter = CommunityAdapter(activity, viewModel.messages as ArrayList<Community>, CommunitiesFragmentHolder(this))
+                communityList.adapter = adapter;
             }
             loadCommunities()
         }
         if(categoryId == -1L) {
-            binding.exploreLayout.visibility = View.VISIBLE
-            binding.searchLayout.hide()
-            binding.title.typeface = FontManager.getInstance().getMediumTypeface(context)
-            binding.description.typeface = FontManager.getInstance().getRegularTypeface(context)
-            binding.explore.typeface = FontManager.getInstance().getBoldTypeface(context)
+            exploreLayout.visibility = View.VISIBLE
+            searchLayout.hide()
+            titleText.typeface = FontManager.getInstance().getMediumTypeface(context)
+            descriptionText.typeface = FontManager.getInstance().getRegularTypeface(context)
+            exploreText.typeface = FontManager.getInstance().getBoldTypeface(context)
             try {
                 // Any failure reading the count or formatting the text leaves the description as
                 // set in the layout.
-                val count : String = kotlin.jvm.internal.h_2.y(UserPrefs.getInstance().getUserPrefs(activity, "COMMUNITY_COUNT", 0L))
+                val count : String = CommonUtils.formatCount(requireActivity().getSharedPreferences("pay_board_user_data", 0).getLong("COMMUNITY_COUNT", 0L))
                 val activity = activity
                 if(activity != null) {
-                    val description = kotlin.jvm.internal.h_2.G(R.string.m91_community_description, activity).format(count)
+                    val description = ResourceUtils.getString(R.string.m91_community_description, activity).format(count)
                     // The count string is highlighted wherever it appears inside the formatted
                     // description.
-                    binding.description.text = AppUtils3.highlightSubstring(activity, description, count)
+                    descriptionText.text = AppUtils3.highlightSubstring(activity, description, count)
                 }
             } catch (e: Exception) {
 
             }
             // The explore action needs both the activity as CommunityHandler and the parent
             // fragment as CommunityTabViewHandler; if either is absent nothing happens.
-            binding.explore.setOnClickListener {
+            exploreText.setOnClickListener {
                 val handler = this.activity as CommunityHandler?
                 if(handler != null) {
                     val tabHandler = parentFragment as CommunityTabViewHandler?
@@ -260,21 +264,21 @@ class CommunitiesFragment : Fragment() {
                 }
             }
         } else {
-            binding.exploreLayout.hide()
+            exploreLayout.hide()
             if (categoryId == 13L) {
-                binding.searchLayout.visibility = View.VISIBLE
+                searchLayout.visibility = View.VISIBLE
             } else {
-                binding.searchLayout.hide()
+                searchLayout.hide()
             }
             // An empty query on search shows a toast instead of reloading, because an empty query
             // falls back to the plain category list.
-            binding.captionView.setOnEditorActionListener { _, actionCode, _ ->
+            searchEditText.setOnEditorActionListener { _, actionCode, _ ->
                 if (actionCode == EditorInfo.IME_ACTION_SEARCH) {
-                    if (binding.captionView.text.toString().isNotEmpty()) {
+                    if (searchEditText.text.toString().isNotEmpty()) {
                         viewModel.messages.clear()
                         page = 0
                         hasMore = true
-                        binding.rlRetry.hide()
+                        rlRetry.hide()
                         loadCommunities()
                     } else {
                         Toast.makeText(activity, "Enter a search term", Toast.LENGTH_SHORT).show()
@@ -286,7 +290,7 @@ class CommunitiesFragment : Fragment() {
             }
             // Clearing the text reloads the unfiltered list; unlike the search action it leaves
             // the retry view as it was.
-            binding.captionView.addTextChangedListener(object : TextWatcher {
+            searchEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -310,4 +314,24 @@ class CommunitiesFragment : Fragment() {
         fun onClickExploreGroups()
     }
 
+
+    companion object {
+        /** The categoryId a fragment keeps without a "categoryId" argument: nothing is loaded. */
+        const val DEFAULT_CATEGORY = 0
+
+        /**
+         * Marks every entry with the community's id as joined or not, redraws the list, and, for
+         * a change outside the joined tab, marks the joined tab stale so it reloads in onResume.
+         */
+        @JvmStatic
+        fun updateGroupMembership(fragment: CommunitiesFragment, community: Community, isMember: Boolean) {
+            @Suppress("UNCHECKED_CAST")
+            val entries = fragment.viewModel.messages as ArrayList<Community>
+            entries.filter { it.id == community.id }.forEach { it.isGroupMember = isMember }
+            fragment.adapter?.notifyDataSetChanged()
+            if (fragment.categoryId != -1L) {
+                CommunityTabFragment.tabsPrepared = true
+            }
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrevik.common.models.CommunityJoinLeaveRequest;
 import com.elrevik.common.models.chat.model.Community;
 import com.elrevik.common.models.chat.model.CreateCommunityDTO;
@@ -13,7 +13,7 @@ import com.elrevik.common.models.chat.model.CreateCommunityResponseDTO;
 import com.elrevik.common.rest.ApiError;
 import com.elrevik.common.rest.PayBoardApi;
 import network.RetrofitProvider;
-import org.jalnefen.inputmethod.payboard.architecture.viewmodel.CommunityMembershipCallback;
+import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ResultCallback2;
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.MessageListViewModel;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.StatusListener;
@@ -57,7 +57,7 @@ public final class CommunityActionHandler implements StatusListener {
                     viewModel.getClass();
                     PayBoardApi api = (PayBoardApi) RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
                     CommunityJoinLeaveRequest request = new CommunityJoinLeaveRequest(longValue);
-                    api.joinCommunityGroup(request).enqueue(new CommunityMembershipCallback(0, activity, cb));
+                    api.joinCommunityGroup(request).enqueue(new ResultCallback2(0, activity, cb));
                 }
                 return;
             }
@@ -78,7 +78,7 @@ public final class CommunityActionHandler implements StatusListener {
                     viewModel.getClass();
                     PayBoardApi api = (PayBoardApi) RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
                     CommunityJoinLeaveRequest request = new CommunityJoinLeaveRequest(longValue);
-                    api.leaveCommunityGroup(request).enqueue(new CommunityMembershipCallback(1, activity, cb));
+                    api.leaveCommunityGroup(request).enqueue(new ResultCallback2(1, activity, cb));
                 }
                 return;
             }

@@ -16,6 +16,7 @@ import resources.ResourceUtils
  * Adapter for the community list. The last row it binds asks the fragment for the next page.
  */
 class CommunityAdapter(context: FragmentActivity, var communitylist: ArrayList<Community>,val communityAction: CommunitiesFragmentHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+    @JvmField
     val context: Context = context
 
       override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

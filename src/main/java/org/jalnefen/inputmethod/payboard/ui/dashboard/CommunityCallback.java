@@ -1,9 +1,11 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.widget.RelativeLayout;
 
 import app.ui.binding.PanelLayoutBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.registration.CityOccupationAdapter;
 
 import com.elrevik.common.models.CityModel;
@@ -27,7 +29,7 @@ import retrofit2.Response;
  * Retrofit callback for the community screen. Mode 0 loads the list of options, and any other mode
  * loads a description and then opens the tag step.
  */
-public final class CommunityCallback implements Callback {
+public final class CommunityCallback implements Callback<ResponseBody> {
 
     public final int mode;
 
@@ -39,7 +41,7 @@ public final class CommunityCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<ResponseBody> call, Throwable th) {
         switch (mode) {
             case 0: Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(th, "throwable");
@@ -69,7 +71,7 @@ public final class CommunityCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         switch (mode) {
             case 0: Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
@@ -83,9 +85,9 @@ public final class CommunityCallback implements Callback {
                     RelativeLayout relativeLayout = binding.relativeTop;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
                     ViewUtils.hide(relativeLayout);
-                    if (response.b != null) {
+                    if (response.body() != null) {
                         try {
-                            JSONObject bodyJsonObj = new JSONObject(((ResponseBody) response.b).k());
+                            JSONObject bodyJsonObj = new JSONObject(((ResponseBody) response.body()).string());
                             // A missing or null "data" leaves the current list untouched.
                             if (bodyJsonObj.has("data") && (!bodyJsonObj.isNull("data"))) {
                                 JSONArray jsonArray = bodyJsonObj.getJSONArray("data");
@@ -117,7 +119,7 @@ public final class CommunityCallback implements Callback {
                             e11.printStackTrace();
                             return;
                         }
-                    } else if (response.c != null) {
+                    } else if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(fragment.getActivity(), response);
                         return;
                     } else {
@@ -138,14 +140,14 @@ public final class CommunityCallback implements Callback {
                 RelativeLayout relativeLayout2 = binding2.relativeTop;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
                 ViewUtils.hide(relativeLayout2);
-                if (response.b != null) {
+                if (response.body() != null) {
                     try {
-                        String string = ((ResponseBody) response.b).k();
+                        String string = ((ResponseBody) response.body()).string();
                         fragment.description = string;
                         // The quotes around the returned text are stripped. A null body string
                         // stores null and does not open the tag step.
                         if (string != null) {
-                            fragment.description = kotlin.text.l.K0(string, "\"", "");
+                            fragment.description = StringsKt.replace(string, "\"", "", false);
                             fragment.openAddTag();
                             return;
                         }

@@ -20,7 +20,7 @@ import java.util.List;
  * Fills the bottom recycler of a CommunityCategoriesFragment with the communities returned by the
  * server, and hides it on every failure path.
  */
-public final class CommunityCategoriesCallback implements Callback {
+public final class CommunityCategoriesCallback implements Callback<ResponseBody> {
     public final CommunityCategoriesFragment fragment;
 
     public CommunityCategoriesCallback(CommunityCategoriesFragment communityCategoriesFragment) {
@@ -28,24 +28,24 @@ public final class CommunityCategoriesCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         VideoVerticalPagerBinding videoVerticalPagerBinding = this.fragment.binding;
         RecyclerView recyclerView = (RecyclerView) videoVerticalPagerBinding.recyclerBottom;
         ViewUtils.hide(recyclerView);
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A response arriving after the fragment has detached has no activity and is ignored
         // entirely.
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            Object obj = response.b;
+            Object obj = response.body();
             if (obj != null) {
                 try {
                     // The body is parsed as a JSON list; a parse or read error falls into the
                     // catch and hides the list.
-                    List communities = (List) new Gson().fromJson(((ResponseBody) obj).string(), new CommunityCategoriesFragment$apiGetTrendingCommunities$1$onResponse$community$1().getType());
+                    List communities = (List) new Gson().fromJson(((ResponseBody) obj).string(), new CommunityListTypeToken().getType());
                     // An empty or null list leaves the recycler's visibility unchanged rather than
                     // hiding it.
                     if (communities != null && !communities.isEmpty()) {
@@ -73,7 +73,7 @@ public final class CommunityCategoriesCallback implements Callback {
             } else {
                 // With no body, an error body is passed to the shared error handler; without
                 // either, a no-response toast is shown.
-                if (response.c != null) {
+                if (response.errorBody() != null) {
                     AppUtils.handleErrorResponse(this.fragment.getActivity(), response);
                     VideoVerticalPagerBinding videoVerticalPagerBinding4 = this.fragment.binding;
                     RecyclerView recyclerView5 = (RecyclerView) videoVerticalPagerBinding4.recyclerBottom;

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard
 
+import com.elrevik.common.models.chat.model.CommunityCategory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.SocialTabBinding
+import app.ui.binding.VideoVerticalPagerBinding
 import com.money91.R
 import com.elrevik.common.custom_views.ButtonLocalized
 import com.elrevik.common.custom_views.TextViewLocalized
@@ -29,8 +30,13 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
  */
 class CommunityCategoriesFragment : Fragment() {
 
-    private lateinit var binding : SocialTabBinding
-    private val sharedViewModel: EntryListViewModel by sharedViewModel()
+    /** Binding of fragment_community_list (VideoVerticalPagerBinding's layout variant 0). */
+    lateinit var binding: VideoVerticalPagerBinding
+
+    /** The category grid (category_list). */
+    private val categoryList: RecyclerView
+        get() = binding.recyclerTop as RecyclerView
+    val sharedViewModel: EntryListViewModel by sharedViewModel()
 
     /**
      * Does nothing until the shared entries exist, so it can be called again once a response
@@ -41,8 +47,8 @@ class CommunityCategoriesFragment : Fragment() {
         if(activity != null) {
             val entries = sharedViewModel.entries
             if(entries != null) {
-                val adapter = CommunityCategoriesAdapter(activity, entries as ArrayList<*>)
-                binding.categoryList.adapter = adapter
+                val adapter = CommunityCategoryAdapter(activity, entries as ArrayList<CommunityCategory>)
+                categoryList.adapter = adapter
             }
         }
     }
@@ -70,7 +76,7 @@ class CommunityCategoriesFragment : Fragment() {
                                 missingId = R.id.tv_error_message_retry_layout
                                 val tvErrorMessageRetryLayout = ViewBindings.findChildViewById<TextViewLocalized>(view, R.id.tv_error_message_retry_layout)
                                 if (tvErrorMessageRetryLayout != null) {
-                                    binding = SocialTabBinding(view as ConstraintLayout, btnRetry, categoryList,
+                                    binding = VideoVerticalPagerBinding(view as ConstraintLayout, btnRetry, categoryList,
                                         ivSmiley, recycleCryptoCommunities, rlProgressBar, rlRetry, tvErrorMessageRetryLayout)
                                     return binding.root
                                 }
@@ -90,11 +96,11 @@ class CommunityCategoriesFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.categoryList.layoutManager = GridLayoutManager(activity , 2)
+        categoryList.layoutManager = GridLayoutManager(activity , 2)
         if(AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
             val callback = RetrofitProvider.getRetrofit(activity).create(
                 PayBoardApi::class.java).trendingCommunityGroups
-            callback.s(CommunityCategoriesCallback(this))
+            callback.enqueue(CommunityCategoriesCallback(this))
         }
         val activity = activity
         if(activity != null) {
@@ -106,7 +112,7 @@ class CommunityCategoriesFragment : Fragment() {
                 if(sharedViewModel.entries == null) {
                     RetrofitProvider.getRetrofit(activity).create(
                         PayBoardApi::class.java).communityGroupCategories
-                        .s(ListResponseCallback(DashboardObserver(this, 1), activity, 1))
+                        .enqueue(ListResponseCallback(DashboardObserver(this, 1), activity, 1))
                 }
             } else {
                 showCategories()

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -17,10 +19,10 @@ import com.elrevik.common.utils.ScrollStateAware;
 
 import java.util.ArrayList;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import fonts.FontManager;
 import app.background.StringResolver;
-import home.ActionClickListener;
+import app.home.ActionClickListener;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
 /**
@@ -72,7 +74,7 @@ public final class CommunityCategoryAdapter extends RecyclerView.Adapter<CryptoC
             }
             // Escaped "\n" sequences in the localized text become real line breaks. Example: count
             // 12 with "Communities" gives "12 Communities".
-            sb.append(kotlin.text.l.K0(localString, "\\n", "\n"));
+            sb.append(StringsKt.replace(localString, "\\n", "\n", false));
             textView2.setText(sb.toString());
             if (!TextUtils.isEmpty(communityCategory2.getImageURL())) {
                 ImageView imageView = cryptoCommunityViewHolder.imageView;

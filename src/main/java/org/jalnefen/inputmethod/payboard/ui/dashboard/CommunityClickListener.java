@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrevik.common.models.chat.model.Community;
 
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;

@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard
 
-import adapters.MediaPagerAdapter
+import app.ui.imagepager.MediaPagerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,11 +75,11 @@ class CommunityTabFragment : Fragment() {
         fragments.add(fragment1)
         val fragment2: Fragment = CommunityCategoriesFragment()
         fragments.add(fragment2)
-        (binding.view_pager as ViewPager).adapter = pagerAdapter
-        (binding.tabLayout as TabLayout).setupWithViewPager(binding.view_pager as ViewPager)
+        (binding.fourthView as ViewPager).adapter = pagerAdapter
+        (binding.secondView as TabLayout).setupWithViewPager(binding.fourthView as ViewPager)
         // Custom tab views are set only after setupWithViewPager, which recreates the tabs from
         // the adapter and would discard views set earlier.
-        val firstTab = (binding.tabLayout as TabLayout).getTabAt(0)
+        val firstTab = (binding.secondView as TabLayout).getTabAt(0)
         if (firstTab != null) {
             var title: String? = ""
             val ctx = context
@@ -100,7 +100,7 @@ class CommunityTabFragment : Fragment() {
             // view.
             firstTab.customView = createTabView(title!!)
         }
-        val secondTab = (binding.tabLayout as TabLayout).getTabAt(1)
+        val secondTab = (binding.secondView as TabLayout).getTabAt(1)
         if (secondTab != null) {
             var title: String? = ""
             val ctx = context
@@ -124,14 +124,16 @@ class CommunityTabFragment : Fragment() {
      */
     private fun createTabView(tabText: String): View {
         val tabView: View = LayoutInflater.from(this.requireActivity()).inflate(R.layout.custom_tab_home, null, false)
-        val tvTab: TextView = tabView.findViewById(R.id.tvTabName)
+        val tvTab = tabView.findViewById<TextView>(R.id.tvTabName)
         tvTab?.typeface = FontManager.getInstance().getTypeface(context)
-        tvTab.text = tabText
+        tvTab?.text = tabText
         return tabView
     }
 
     companion object {
+        @JvmField
         var tabsPrepared = false
+        @JvmField
         var labelsLoaded = false
     }
 }

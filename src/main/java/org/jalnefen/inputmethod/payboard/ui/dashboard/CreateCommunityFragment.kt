@@ -14,7 +14,19 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.ListView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.elrevik.common.custom_views.ButtonLocalized
+import com.elrevik.common.custom_views.EditTextLocalized
+import com.elrevik.common.custom_views.TextViewLocalized
+import de.hdodenhof.circleimageview.CircleImageView
+import okhttp3.ResponseBody
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -45,47 +57,61 @@ import retrofit2.Response
 
 class CreateCommunityFragment : Fragment() {
 
-    private lateinit var binding: PanelLayoutBinding
+    /** Binding of fragment_create_community (PanelLayoutBinding's layout 1). */
+    lateinit var binding: PanelLayoutBinding
+
+    // Views of fragment_create_community, by the binding field that holds each.
+    private val rlProgressBar: View get() = binding.relativeTop
+    private val rlRetry: View get() = binding.coordinatorRoot
+    private val btnRetry: View get() = binding.buttonView
+    private val countSubjectText: TextView get() = binding.textView as TextView
+    private val createCommunity: TextViewLocalized get() = binding.titleText
+    private val ivProfilePic: ImageView get() = binding.circleImage as ImageView
+    private val profilePicLayout: View get() = binding.frameOverlay
+    private val subjectNameEditText: EditTextLocalized get() = binding.inputEdit
+    private val tvCity: TextViewLocalized get() = binding.labelText
     private lateinit var cameraIntentUri: Uri
 
-    private var imagePath: String? = null
+    var imagePath: String? = null
 
-    private var description: String? = null
+    @JvmField var description: String? = null
 
     private var listView: ListView? = null
-    private var adapter: CityOccupationAdapter? = null
-    private val adapterItems = ArrayList<Any>()
-    private var city: CityModel? = null
+    @JvmField var adapter: CityOccupationAdapter? = null
+    @JvmField val adapterItems = ArrayList<Any>()
+    @JvmField
+    var city: CityModel? = null
 
-    private var dialog: Dialog? = null
+    @JvmField var dialog: Dialog? = null
     private val viewModel: CreateCommunityViewModel by viewModel()
 
     companion object {
         const val REQUEST_CAMERA = 101
         const val REQUEST_GALLERY = 102
+        /** No picker open (the city dialog's state marker). */
+        const val NONE = 0
     }
 
 
     private fun submitCommunity(cityName: String) {
         if (!AppUtils.isNetworkAvailable(activity)) {
-            val dialogUtils: DialogUtils = DialogUtils.getInstance()
-            dialogUtils.showNoInternetDialog(activity)
+            DialogUtils.showNoInternetDialog(activity)
             return
         }
 
         AppUtils.hideKeyboard(activity)
 
-        binding.rlProgressBar.visibility = View.VISIBLE
+        rlProgressBar.visibility = View.VISIBLE
         // The spinner is hidden on both success and failure, but the returned list of cities is
         // not read, so city is not set by this call.
         RetrofitProvider.getRetrofit(activity).create(PayBoardApi::class.java).searchCity(cityName)
-                .enqueue(object : Callback<List<CityModel?>?> {
-                    override fun onResponse(call: Call<List<CityModel?>?>, response: Response<List<CityModel?>?>) {
-                        binding.rlProgressBar.visibility = View.GONE
+                .enqueue(object : Callback<ResponseBody> {
+                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                        rlProgressBar.visibility = View.GONE
                     }
 
-                    override fun onFailure(call: Call<List<CityModel?>?>, t: Throwable) {
-                        binding.rlProgressBar.visibility = View.GONE
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        rlProgressBar.visibility = View.GONE
                     }
                 })
     }
@@ -135,7 +161,7 @@ class CreateCommunityFragment : Fragment() {
         }
     }
 
-    private fun openAddTag() {
+    fun openAddTag() {
         if (activity == null) return
         val intent = Intent(activity, AddTagActivity::class.java).apply {
             putExtra(
@@ -196,14 +222,16 @@ class CreateCommunityFragment : Fragment() {
                         val subContentTagId = data.getLongExtra("subContentTagID", -1)
 
                         if (subContentTagId != -1L && subContentTagId != 0L) {
+                            // The picked picture is only previewed: nothing uploads it, so no
+                            // image URL goes with the request.
                             val dto = CreateCommunityDTO(
-                                    name = binding.subjectNameEditText.text.toString(),
-                                    description = description,
-                                    communityType = CommunityType.PUBLIC,
-                                    cityId = city?.id!!,
-                                    subContentTagId = subContentTagId
+                                    subject = subjectNameEditText.text.toString(),
+                                    imageUrl = null,
+                                    groupType = CommunityType.PUBLIC,
+                                    cityId = city?.id ?: 0L,
+                                    subContentTagID = subContentTagId
                             )
-                            viewModel.createCommunity(dto)
+                            viewModel.loadCreateCommunity(dto)
                         } else {
                             activity?.let {
                                 // Prefer the app's localized string, falling back to the bundled resource
@@ -218,7 +246,7 @@ class CreateCommunityFragment : Fragment() {
                                         msg = StringResolver.resolve(
                                             applicationContext,
                                             R.string.add_tag_msg,
-                                            applicationContext.languageCode
+                                            (applicationContext as PayBoardIndicApplication).languageStrings
                                         ) as String? ?: context.resources.getString(R.string.add_tag_msg)
                                     }
                                     // The resolved text may hold the two characters backslash and
@@ -243,7 +271,7 @@ class CreateCommunityFragment : Fragment() {
                     // getPath gives null the picture stays unchanged and imagePath is null.
                     imagePath = AppConfig.getPath(activity, dataIntent)
                     if (imagePath != null) {
-                        binding.ivProfilePic.setImageURI(dataIntent)
+                        ivProfilePic.setImageURI(dataIntent)
                     }
                 }
             }
@@ -258,8 +286,34 @@ class CreateCommunityFragment : Fragment() {
         // The layout is inflated with no parent, so root layout params from the XML are not
         // applied against a container.
         val view = inflater.inflate(R.layout.fragment_create_community, null, false)
-        binding = PanelLayoutBinding.bind(view)
+        binding = bind(view)
         return binding.root
+    }
+
+    /** Binds the views of fragment_create_community; a missing one is reported by its id. */
+    private fun bind(view: View): PanelLayoutBinding {
+        val root = view as ConstraintLayout
+        val btnRetry = ViewBindings.findChildViewById<ButtonLocalized>(view, R.id.btn_retry)
+        val countSubjectText = ViewBindings.findChildViewById<TextView>(view, R.id.count_subject_text)
+        val createCommunity = ViewBindings.findChildViewById<TextViewLocalized>(view, R.id.create_community)
+        val ivProfilePic = ViewBindings.findChildViewById<CircleImageView>(view, R.id.iv_profile_pic)
+        val ivSmiley = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_smiley)
+        val profilePicLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.profile_pic_layout)
+        val rlProgressBar = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_progress_bar)
+        val rlRetry = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_retry)
+        val subjectNameEditText = ViewBindings.findChildViewById<EditTextLocalized>(view, R.id.subject_name_edit_text)
+        val tvCity = ViewBindings.findChildViewById<TextViewLocalized>(view, R.id.tv_city)
+        val tvError = ViewBindings.findChildViewById<TextViewLocalized>(view, R.id.tv_error_message_retry_layout)
+        if (btnRetry == null || countSubjectText == null || createCommunity == null || ivProfilePic == null ||
+            ivSmiley == null || profilePicLayout == null || rlProgressBar == null || rlRetry == null ||
+            subjectNameEditText == null || tvCity == null || tvError == null
+        ) {
+            throw NullPointerException("Missing required view in fragment_create_community")
+        }
+        return PanelLayoutBinding(
+            root, btnRetry, countSubjectText, createCommunity, ivProfilePic, ivSmiley,
+            profilePicLayout, rlProgressBar, rlRetry, subjectNameEditText, tvCity, tvError
+        )
     }
 
     override fun onRequestPermissionsResult(
@@ -287,7 +341,7 @@ class CreateCommunityFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.profilePicLayout.setOnClickListener { requestImagePermissions(IMAGE_FROM.GALLERY) }
+        profilePicLayout.setOnClickListener { requestImagePermissions(IMAGE_FROM.GALLERY) }
         val fieldTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -297,13 +351,13 @@ class CreateCommunityFragment : Fragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Shows the current length of the name field; a null Editable counts as 0.
-                binding.countSubjectText.text = (s?.length ?: 0).toString()
+                countSubjectText.text = (s?.length ?: 0).toString()
             }
         }
-        binding.subjectNameEditText.addTextChangedListener(fieldTextWatcher)
-        binding.tvCity.setOnClickListener { submitCommunity(binding.tvCity.text.toString()) }
-        binding.createCommunity.setOnClickListener { openAddTag() }
-        binding.btnRetry.setOnClickListener { binding.rlRetry.visibility = View.GONE }
+        subjectNameEditText.addTextChangedListener(fieldTextWatcher)
+        tvCity.setOnClickListener { submitCommunity(tvCity.text.toString()) }
+        createCommunity.setOnClickListener { openAddTag() }
+        btnRetry.setOnClickListener { rlRetry.visibility = View.GONE }
         adapter = CityOccupationAdapter(activity, adapterItems, 0)
         // The dialog is dismissed on each emission, but only while the fragment is at least
         // started.

@@ -29,7 +29,7 @@ import com.elrevik.common.rest.PayBoardApi;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DailyLuckScroller;
 
-import handlers.IndexedClickListener;
+import app.home.ActionClickListener;
 import network.RetrofitProvider;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
     /**
      * Created once per adapter, so the same instance is registered and later unregistered.
      */
-    public final com.facebook.f_2 dailyLuckReceiver = new com.facebook.f_2(this, 12);
+    public final ScreenUpdateReceiver dailyLuckReceiver = new ScreenUpdateReceiver(this, 12);
     public final DailyLuckScroller scroller;
 
     /**
@@ -258,7 +258,7 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                                         }
                                     }
                                 }
-                                holder.winnersCardLayout.setOnClickListener(new IndexedClickListener(9, this, holder));
+                                holder.cardClickLayout.setOnClickListener(new ActionClickListener(9, this, holder));
                                 return;
                             }
                             return;

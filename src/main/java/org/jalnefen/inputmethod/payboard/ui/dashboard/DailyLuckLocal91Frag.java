@@ -22,8 +22,7 @@ import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.UserPrefs;
 
 import handlers.FragmentTask;
-import intents.IntentFilters;
-import listeners.ActionCallback;
+import callbacks.ActionCallback;
 import network.RetrofitProvider;
 import resources.ResourceUtils;
 import app.runnable.TaskRunnable;
@@ -42,22 +41,22 @@ import org.jalnefen.inputmethod.payboard.utils.WrapContentLinearLayoutManager;
  * a trailing loader row.
  */
 public class DailyLuckLocal91Frag extends BaseLayoutFragment {
-    @BindView
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rlProgressBar;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tv_error_message_retry_layout)
     TextView tvErrorMessageRetryLayout;
 
-    @BindView
+    @BindView(R.id.btn_retry)
     Button btnRetry;
 
-    @BindView
+    @BindView(R.id.rl_retry)
     RelativeLayout rlRetry;
 
-    @BindView
+    @BindView(R.id.srl)
     SwipeRefreshLayout swipeRefreshLayout;
 
     /**
@@ -96,7 +95,7 @@ public class DailyLuckLocal91Frag extends BaseLayoutFragment {
             if (UserPrefs.getInstance().isGuestLogin(PayBoardIndicApplication.getInstance())) {
                 // The refresh receiver is registered only for guest logins, but onDestroy
                 // unregisters it every time; the try block covers that case.
-                LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, IntentFilters.refreshFilter);
+                LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("ON_LOGIN_SUCCESS"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -189,7 +188,7 @@ public class DailyLuckLocal91Frag extends BaseLayoutFragment {
                 // Page was set to 0 above, so this loader post never runs from here.
                 if (page > 0)
                     recyclerView.post(new FragmentTask(this, 10));
-                RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class).fetchResourceUrl(url).enqueue(new SignInClickListener(this, 0 ));
+                RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class).fetchResourceUrl(url).enqueue(new FragmentResponseCallback(this, 0));
             }
         }
     }
@@ -287,6 +286,6 @@ public class DailyLuckLocal91Frag extends BaseLayoutFragment {
     public final void onSaveInstanceState(Bundle outState) {}
 
     public final DashboardReceiver refreshReceiver = new DashboardReceiver(this, 0);
-    public final com.facebook.f_2 scratchCardReceiver=new com.facebook.f_2(this, 13);
+    public final ScreenUpdateReceiver scratchCardReceiver = new ScreenUpdateReceiver(this, 13);
 
 }

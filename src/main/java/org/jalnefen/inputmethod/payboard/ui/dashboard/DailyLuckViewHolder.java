@@ -54,7 +54,7 @@ public final class DailyLuckViewHolder extends RecyclerView.ViewHolder {
 			case LOADING:
 				// The loading row only looks up the progress bar into a local and keeps no
 				// reference, so all fields stay null.
-				ProgressBar progressBar = itemView.findViewById(R.ViewIds.progress_bar);
+				ProgressBar progressBar = itemView.findViewById(R.id.progress_bar);
 				dailyUserImage = null;
 				dailyNameText  = null;
 				weeklyUserImage = null;
@@ -81,17 +81,17 @@ public final class DailyLuckViewHolder extends RecyclerView.ViewHolder {
 			// Only the daily, weekly and monthly winner views, the click layout and the heading
 			// are kept; the daily container is looked up into a local and not stored.
 			case SCRATCH_CARD_WEEKLY_MONTHLY_ASYNC:
-				dailyUserImage = itemView.findViewById(R.ViewIds.ivUserDaily);
-				dailyNameText  = itemView.findViewById(R.ViewIds.txtNameDaily);
-				weeklyUserImage = itemView.findViewById(R.ViewIds.ivUserWeekly);
-				weeklyNameText = itemView.findViewById(R.ViewIds.txtNameWeekly);
-				monthlyUserImage = itemView.findViewById(R.ViewIds.ivUserMonthly);
-				monthlyNameText = itemView.findViewById(R.ViewIds.txtNameMonthly);
-				cardClickLayout = itemView.findViewById(R.ViewIds.cardViewClick);
-				headingText = itemView.findViewById(R.ViewIds.txtHeading);
-				LinearLayout dailyLayout = itemView.findViewById(R.ViewIds.lnrDaily);
-				weeklyLayout = itemView.findViewById(R.ViewIds.lnrWeekly);
-				monthlyLayout = itemView.findViewById(R.ViewIds.lnrMonthly);
+				dailyUserImage = itemView.findViewById(R.id.ivUserDaily);
+				dailyNameText  = itemView.findViewById(R.id.txtNameDaily);
+				weeklyUserImage = itemView.findViewById(R.id.ivUserWeekly);
+				weeklyNameText = itemView.findViewById(R.id.txtNameWeekly);
+				monthlyUserImage = itemView.findViewById(R.id.ivUserMonthly);
+				monthlyNameText = itemView.findViewById(R.id.txtNameMonthly);
+				cardClickLayout = itemView.findViewById(R.id.cardViewClick);
+				headingText = itemView.findViewById(R.id.txtHeading);
+				LinearLayout dailyLayout = itemView.findViewById(R.id.lnrDaily);
+				weeklyLayout = itemView.findViewById(R.id.lnrWeekly);
+				monthlyLayout = itemView.findViewById(R.id.lnrMonthly);
 				lotteryCard = null;
 				firstLayout = null;
 				secondLayout = null;
@@ -115,13 +115,13 @@ public final class DailyLuckViewHolder extends RecyclerView.ViewHolder {
 				monthlyUserImage = null;
 				monthlyNameText = null;
 				cardClickLayout = null;
-				headingText = itemView.findViewById(R.ViewIds.txtHeading);
+				headingText = itemView.findViewById(R.id.txtHeading);
 				weeklyLayout = null;
 				monthlyLayout = null;
 
-				lotteryCard = itemView.findViewById(R.ViewIds.cardViewClickLottery);
-				TextView carouselText = itemView.findViewById(R.ViewIds.tv_carousel_text);
-				ImageView iconImage = itemView.findViewById(R.ViewIds.iv_icon);
+				lotteryCard = itemView.findViewById(R.id.cardViewClickLottery);
+				TextView carouselText = itemView.findViewById(R.id.tv_carousel_text);
+				ImageView iconImage = itemView.findViewById(R.id.iv_icon);
 				firstLayout = null;
 				secondLayout = null;
 				thirdLayout = null;
@@ -144,19 +144,19 @@ public final class DailyLuckViewHolder extends RecyclerView.ViewHolder {
 				monthlyUserImage = null;
 				monthlyNameText = null;
 				cardClickLayout = null;
-				headingText = itemView.findViewById(R.ViewIds.txtHeading);
+				headingText = itemView.findViewById(R.id.txtHeading);
 				weeklyLayout = null;
 				monthlyLayout = null;
 				lotteryCard = null;
-				firstLayout = itemView.findViewById(R.ViewIds.lnrFirst);
-				secondLayout = itemView.findViewById(R.ViewIds.lnrSecond);
-				thirdLayout = itemView.findViewById(R.ViewIds.lnrThird);
-				firstUnlockStrip = itemView.findViewById(R.ViewIds.lnrFirstUnlockStrip);
-				secondUnlockStrip = itemView.findViewById(R.ViewIds.lnrSecondUnlockStrip);
-				thirdUnlockStrip = itemView.findViewById(R.ViewIds.lnrThirdUnlockStrip);
-				firstScratchText = itemView.findViewById(R.ViewIds.txtFirstScratch);
-				secondScratchText = itemView.findViewById(R.ViewIds.txtSecondScratch);
-				thirdScratchText = itemView.findViewById(R.ViewIds.txtThirdScratch);
+				firstLayout = itemView.findViewById(R.id.lnrFirst);
+				secondLayout = itemView.findViewById(R.id.lnrSecond);
+				thirdLayout = itemView.findViewById(R.id.lnrThird);
+				firstUnlockStrip = itemView.findViewById(R.id.lnrFirstUnlockStrip);
+				secondUnlockStrip = itemView.findViewById(R.id.lnrSecondUnlockStrip);
+				thirdUnlockStrip = itemView.findViewById(R.id.lnrThirdUnlockStrip);
+				firstScratchText = itemView.findViewById(R.id.txtFirstScratch);
+				secondScratchText = itemView.findViewById(R.id.txtSecondScratch);
+				thirdScratchText = itemView.findViewById(R.id.txtThirdScratch);
 				scratchCardList = null;
 				seeHowText = null;
 				break;
@@ -170,11 +170,11 @@ public final class DailyLuckViewHolder extends RecyclerView.ViewHolder {
 				monthlyUserImage = null;
 				monthlyNameText = null;
 				cardClickLayout = null;
-				headingText = itemView.findViewById(R.ViewIds.txtHeading);
+				headingText = itemView.findViewById(R.id.txtHeading);
 				weeklyLayout = null;
 				monthlyLayout = null;
 				lotteryCard = null;
-				TextView scratchHeadingText = itemView.findViewById(R.ViewIds.tvLuckyScratchHeading);
+				TextView scratchHeadingText = itemView.findViewById(R.id.tvLuckyScratchHeading);
 				firstLayout = null;
 				secondLayout = null;
 				thirdLayout = null;
@@ -184,8 +184,8 @@ public final class DailyLuckViewHolder extends RecyclerView.ViewHolder {
 				firstScratchText = null;
 				secondScratchText = null;
 				thirdScratchText = null;
-				scratchCardList = itemView.findViewById(R.ViewIds.recycler_view_scratch_card);
-				seeHowText = itemView.findViewById(R.ViewIds.tv_see_how);
+				scratchCardList = itemView.findViewById(R.id.recycler_view_scratch_card);
+				seeHowText = itemView.findViewById(R.id.tv_see_how);
 				break;
 			// Unknown types bind nothing, so any field read on such a holder is null.
 			default:

@@ -5,12 +5,12 @@ import com.elrevik.common.models.dailytask.DailyTaskResponseWrapper;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
-import results.TaskResultCallback;
+import callbacks.ResultCallback;
 
 /**
  * Submits the first daily task once decrypted data arrives; a failure is ignored.
  */
-public final class DailyTaskResponseCallback implements TaskResultCallback {
+public final class DailyTaskResponseCallback implements ResultCallback {
     public final HomeFragmentCallback homeFragment;
     public final DailyTaskResponseWrapper wrapper;
 
@@ -19,11 +19,11 @@ public final class DailyTaskResponseCallback implements TaskResultCallback {
         this.wrapper = dailyTaskResponseWrapper;
     }
 
-    @Override // results.TaskResultCallback
+    @Override // callbacks.ResultCallback
     public void onFailure() {
     }
 
-    @Override // results.TaskResultCallback
+    @Override // callbacks.ResultCallback
     public void onSuccess(Object decryptedData) {
         DailyTaskResponseWrapper dailyTaskResponseWrapper = this.wrapper;
         String str = (String) decryptedData;
@@ -37,7 +37,7 @@ public final class DailyTaskResponseCallback implements TaskResultCallback {
             } catch (Exception e) {
                 e.getMessage();
             }
-            HomeFragment.submitTask(this.homeFragment.fragment, ((DailyTaskModel) dailyTaskResponseWrapper.getDailyTasksListResponse().getDailyTaskDtoList().get(0)).getTaskId(), str);
+            HomeFragment.completeTask(this.homeFragment.fragment, ((DailyTaskModel) dailyTaskResponseWrapper.getDailyTasksListResponse().getDailyTaskDtoList().get(0)).getTaskId(), str);
         }
     }
 }

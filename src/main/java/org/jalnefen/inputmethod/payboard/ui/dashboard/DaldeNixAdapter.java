@@ -18,10 +18,9 @@ import com.elrevik.common.models.MiniAppModel;
 
 import chat.ui.adapters.ActionClickListener;
 import fonts.FontManager;
-import helpers.SharedHelpers;
+import app.background.StringResolver;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import runtime.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +33,7 @@ public final class DaldeNixAdapter extends RecyclerView.Adapter {
     public final List items;
 
     public DaldeNixAdapter(Context context2, List list) {
-        NullChecks.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
         this.items = list;
     }
@@ -51,7 +50,7 @@ public final class DaldeNixAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         AppAdViewHolder appAdViewHolder = (AppAdViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(appAdViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(appAdViewHolder, "holder");
         List list = this.items;
         if (list != null) {
             // A null entry in the list leaves that cell's views as they were from any earlier
@@ -75,7 +74,7 @@ public final class DaldeNixAdapter extends RecyclerView.Adapter {
                     RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(iconCacheFile.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner));
                     // Unlike the other views, the icon view must be present here, otherwise the
                     // null check fails.
-                    NullChecks.checkNotNull(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     requestBuilder.into(imageView);
                 } else {
                     AppUtils.loadImageWithRoundedCorners(context2, imageView, miniAppModel.getIconImageURL());
@@ -129,9 +128,9 @@ public final class DaldeNixAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The last string is the message reported if inflation yields null.
-        View view = SharedHelpers.inflate(this.context, R.layout.single_item_mini_app_grid, viewGroup, false, "from(context).inflate(R.…_app_grid, parent, false)");
+        View view = StringResolver.inflate(this.context, R.layout.single_item_mini_app_grid, viewGroup, false, "from(context).inflate(R.…_app_grid, parent, false)");
         return new AppAdViewHolder(view);
     }
 }

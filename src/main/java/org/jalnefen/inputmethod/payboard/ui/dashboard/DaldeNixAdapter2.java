@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -31,11 +33,10 @@ import java.util.List;
 import me.relex.circleindicator.CircleIndicator;
 
 import ads2.MerchandiseCarouselAdapter;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import fonts.FontManager;
 import app.background.StringResolver;
-import home.ActionClickListener;
-import listeners.SimpleClickListener;
+import app.home.ActionClickListener;
 import org.jalnefen.inputmethod.payboard.firebasechat.ViewTouchHandler;
 import org.jalnefen.inputmethod.payboard.ui.BooleanCallback;
 import org.jalnefen.inputmethod.payboard.ui.IdSelectionListener;
@@ -111,24 +112,24 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
                             textView2.setText(fromHtml2);
                         }
                     }
-                    View view = miniAppViewHolder.progressOverlay;
+                    View view = miniAppViewHolder.overlayProgress;
                     if (view != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE, here and in the rest of this file.
                         view.setVisibility(miniAppWrapModel.getToShowProgressOverlay() ? 0 : 8);
                     }
                 }
             }
-            View view2 = miniAppViewHolder.primaryButton;
+            View view2 = miniAppViewHolder.notForMeText;
             if (view2 != null) {
                 // The trailing 0 and 1 select the primary or secondary action inside the shared
                 // listener class.
                 view2.setOnClickListener(new SpotlightMiniAppClickListener2(this, miniAppWrapModel, miniAppViewHolder, 0));
             }
-            View view3 = miniAppViewHolder.actionButton;
+            View view3 = miniAppViewHolder.tryNowText;
             if (view3 != null) {
                 view3.setOnClickListener(new ActionClickListener(15, this, miniAppWrapModel));
             }
-            View view4 = miniAppViewHolder.secondaryButton;
+            View view4 = miniAppViewHolder.addToHomeText;
             if (view4 != null) {
                 view4.setOnClickListener(new SpotlightMiniAppClickListener2(this, miniAppWrapModel, miniAppViewHolder, 1));
             }
@@ -141,7 +142,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
             if (autoScrollViewPager != null) {
                 autoScrollViewPager.setOnTouchListener(new ViewTouchHandler(miniAppViewHolder, 1));
             }
-            TextView textView3 = miniAppViewHolder.headerText;
+            TextView textView3 = miniAppViewHolder.headingText;
             if (textView3 != null) {
                 ViewUtils.hide(textView3);
             }
@@ -214,8 +215,8 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
             }
         }
         Context context2 = this.context;
-        ImageView imageView = miniAppViewHolder.categoryImage;
-        TextView textView = miniAppViewHolder.categoryText;
+        ImageView imageView = miniAppViewHolder.viewChangeImage;
+        TextView textView = miniAppViewHolder.categoryOrTitleText;
         // The category image is hidden on non-header rows but never made visible again on header
         // rows, so its visibility depends on how the holder was last used.
         if (z) {
@@ -242,7 +243,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         // its URL with rounded corners.
         File iconCacheFile = AppUtils.getIconCacheFile(context2, miniAppModel.getIconImageURL());
         boolean exists = iconCacheFile.exists();
-        ImageView imageView2 = miniAppViewHolder.miniAppIcon;
+        ImageView imageView2 = miniAppViewHolder.iconImage;
         if (exists) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(iconCacheFile.getAbsolutePath()).apply(new RequestOptions().placeholder((int) R.drawable.placeholder_img_rounded_corner));
             Intrinsics.checkNotNull(imageView2);
@@ -250,13 +251,13 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         } else {
             AppUtils.loadImageWithRoundedCorners(context2, imageView2, miniAppModel.getIconImageURL());
         }
-        View view = miniAppViewHolder.newBadge;
+        View view = miniAppViewHolder.newText;
         if (view != null) {
             view.setVisibility(miniAppModel.isNew() ? 0 : 8);
         }
         boolean isEmpty = TextUtils.isEmpty(miniAppModel.getPackageName());
-        View view2 = miniAppViewHolder.bannerLabel;
-        View view3 = miniAppViewHolder.openLabel;
+        View view2 = miniAppViewHolder.adText;
+        View view3 = miniAppViewHolder.dotView;
         // The open label shows when the app has a package name or a browser URL. The banner label
         // is hidden in both cases.
         if (isEmpty && TextUtils.isEmpty(miniAppModel.getBrowserUrl())) {
@@ -275,7 +276,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
             }
         }
         boolean isEmpty2 = TextUtils.isEmpty(miniAppModel.getDisplayName());
-        TextView textView2 = miniAppViewHolder.displayNameText;
+        TextView textView2 = miniAppViewHolder.appNameText;
         if (!isEmpty2) {
             Spanned fromHtml = Html.fromHtml(miniAppModel.getDisplayName(), 0);
             Intrinsics.checkNotNullExpressionValue(fromHtml, "{\n                    Ht\u2026LEGACY)\n                }");
@@ -302,7 +303,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
             if (textView3 != null) {
                 // The parsed HTML is passed through a text helper before display, and fromHtml can
                 // leave trailing newlines.
-                textView3.setText(kotlin.text.m.s1(fromHtml2));
+                textView3.setText(StringsKt.trim((CharSequence) fromHtml2));
             }
             if (textView3 != null) {
                 FontManager.getInstance().getClass();
@@ -317,7 +318,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
             }
         }
         boolean isComingSoon = miniAppModel.isComingSoon();
-        View view4 = miniAppViewHolder.comingSoonBadge;
+        View view4 = miniAppViewHolder.overlayComingSoon;
         if (isComingSoon) {
             if (view4 != null) {
                 view4.setVisibility(0);
@@ -325,18 +326,18 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         } else if (view4 != null) {
             view4.setVisibility(8);
         }
-        View view5 = miniAppViewHolder.primaryTarget;
+        View view5 = miniAppViewHolder.parentLayout;
         if (view5 != null) {
             // The click listeners capture the bind-time position i, which goes stale if items are
             // inserted or removed without rebinding.
             view5.setOnClickListener(new MiniAppItemClickListener2(this, i, miniAppWrapModel, 0));
         }
-        View view6 = miniAppViewHolder.secondaryTarget;
+        View view6 = miniAppViewHolder.infoImage;
         if (view6 != null) {
             view6.setOnClickListener(new MiniAppItemClickListener2(this, i, miniAppWrapModel, 1));
         }
         if (view4 != null) {
-            view4.setOnClickListener(new SimpleClickListener(8));
+            view4.setOnClickListener(new chat.ui.adapters.ActionClickListener(8));
         }
         if (imageView != null) {
             imageView.setOnClickListener(new ClickHandler(this, 7));

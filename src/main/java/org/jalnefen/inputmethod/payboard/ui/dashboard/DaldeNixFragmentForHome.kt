@@ -25,7 +25,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import fonts.FontManager
 import chat.ui.adapters.DispatchRunnable
 import app.background.StringResolver
-import network.ServiceFactory
+import services.ServiceFactory
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.MiniAppViewModel
@@ -40,7 +40,7 @@ class DaldeNixFragmentForHome : ScreenTrackingFragment(), View.OnClickListener {
          * null or empty data an error with retry is shown. With data but a status other than 200,
          * both lists are left as they were.
          */
-        private fun populateDaldeNix(fragment: DaldeNixFragmentForHome, resp: DaldeNixResponse) {
+        fun populateDaldeNix(fragment: DaldeNixFragmentForHome, resp: DaldeNixResponse) {
             if (fragment.activity == null) {
                 return
             }
@@ -56,7 +56,7 @@ class DaldeNixFragmentForHome : ScreenTrackingFragment(), View.OnClickListener {
                     message = StringResolver.getLocalizedString(
                         appContext,
                         R.string.something_went_wrong,
-                        (appContext as PayBoardIndicApplication).translations
+                        (appContext as PayBoardIndicApplication).languageStrings
                     ) as String?
                         ?: activity.resources.getString(R.string.something_went_wrong)
                 }
@@ -95,9 +95,9 @@ class DaldeNixFragmentForHome : ScreenTrackingFragment(), View.OnClickListener {
             }
         }
 
-        private fun refreshAdapters(fragment: DaldeNixFragmentForHome) {
+        fun refreshAdapters(fragment: DaldeNixFragmentForHome) {
             if (fragment.activity == null) {
-                fragment.binding?.iconView?.a()
+                fragment.progressView?.hide()
                 return
             }
             // The adapter holds this same list instance, so clearing and refilling it is what the
@@ -106,7 +106,7 @@ class DaldeNixFragmentForHome : ScreenTrackingFragment(), View.OnClickListener {
             Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(fragment, 16), 1000)
             // A new view has a RecyclerView with no adapter, so the adapter is rebuilt even when
             // gridAdapter survived from an earlier view.
-            if (fragment.gridAdapter == null || fragment.binding?.recyclerView?.adapter == null) {
+            if (fragment.gridAdapter == null || fragment.recyclerView?.adapter == null) {
                 val gridAdapter = DaldeNixGridCategoryAdapterForHome(
                     fragment.requireActivity(),
                     itemList
@@ -114,7 +114,7 @@ class DaldeNixFragmentForHome : ScreenTrackingFragment(), View.OnClickListener {
                 fragment.gridAdapter = gridAdapter
                 // Each newly created adapter is registered with the fragment lifecycle.
                 fragment.lifecycle.addObserver(gridAdapter)
-                fragment.binding?.recyclerView?.adapter = gridAdapter
+                fragment.recyclerView?.adapter = gridAdapter
             } else {
                 fragment.gridAdapter?.notifyDataSetChanged()
             }
@@ -122,13 +122,23 @@ class DaldeNixFragmentForHome : ScreenTrackingFragment(), View.OnClickListener {
             // row of the category grid.
             if (itemList.size > fragment.subPosition) {
                 if (fragment.categoryItems.size > fragment.subPosition) {
-                    fragment.binding?.recyclerView?.layoutManager?.scrollToPosition(fragment.subPosition)
+                    fragment.recyclerView?.layoutManager?.scrollToPosition(fragment.subPosition)
                 }
             }
         }
     }
 
-    private var binding: AddaBidBinding? = null
+    /** Binding of fragment_mini_apps_for_home (AddaBidBinding's layout 5). */
+    @JvmField
+    var binding: AddaBidBinding? = null
+
+    /** The loading indicator (progress). */
+    val progressView: View?
+        get() = binding?.ivSmiley as? View
+
+    /** The mini-app grid list (recycler_view). */
+    val recyclerView: RecyclerView?
+        get() = binding?.recyclerViewBid as? RecyclerView
     private var retryLayout: RelativeLayout? = null
     private var retryButton: ButtonLocalized? = null
     private var errorText: TextViewLocalized? = null
@@ -136,8 +146,8 @@ class DaldeNixFragmentForHome : ScreenTrackingFragment(), View.OnClickListener {
      * These lists are fragment fields, so they outlive the view and let onViewCreated reuse loaded
      * data without a new request.
      */
-    private val miniAppItems = ArrayList<MiniAppWrapModel>()
-    private val categoryItems = ArrayList<MiniAppWrapModel>()
+    val miniAppItems = ArrayList<MiniAppWrapModel>()
+    val categoryItems = ArrayList<MiniAppWrapModel>()
     private var gridAdapter: DaldeNixGridCategoryAdapterForHome? = null
     private val viewModel: MiniAppViewModel by sharedViewModel()
     private var apiUrl = ""
@@ -217,7 +227,7 @@ class DaldeNixFragmentForHome : ScreenTrackingFragment(), View.OnClickListener {
                 subPosition = arg.getInt("SUB_POSSITION", 0)
             }
         }
-        binding?.iconView?.b()
+        progressView?.show()
         if (getArguments() != null) {
             if (requireArguments().containsKey("apiUrl")) {
                 // Throws if the key is present but holds null.
@@ -227,21 +237,21 @@ class DaldeNixFragmentForHome : ScreenTrackingFragment(), View.OnClickListener {
                 title = requireArguments().getString("title")!!
             }
         }
-        val contentView: LayoutRetryBinding? = binding?.contentView
+        val contentView: LayoutRetryBinding? = binding?.btnRetry as? LayoutRetryBinding
 
         retryLayout = contentView?.retryLayout
         retryButton = contentView?.retryButton
         retryButton?.setOnClickListener(this)
         errorText = contentView?.messageText
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
-        val tvCategoryOrTitle: TextViewLocalized? = binding?.errorView
+        recyclerView?.layoutManager = LinearLayoutManager(activity)
+        val tvCategoryOrTitle: TextViewLocalized? = binding?.tvErrorMessageRetryLayout as? TextViewLocalized
         tvCategoryOrTitle?.text = title
         tvCategoryOrTitle?.typeface = FontManager.getInstance().getHeaderTypeface(context)
-        val tvViewMore: TextViewLocalized? = binding?.headerLayout
+        val tvViewMore: TextViewLocalized? = binding?.rootView as? TextViewLocalized
         if (tvViewMore != null) {
             ViewUtils.setVisible(tvViewMore)
             tvViewMore.typeface = FontManager.getInstance().getLinkTypeface(context)
-            tvViewMore.setOnClickListener(FragmentClickListener(this, 8))
+            tvViewMore.setOnClickListener(ClickHandler(this, 8))
         }
         // Fetches again when either list is empty, otherwise it rebinds from the kept data.
         if (categoryItems.isEmpty() || miniAppItems.isEmpty()) {
@@ -278,7 +288,7 @@ class DaldeNixFragmentForHome : ScreenTrackingFragment(), View.OnClickListener {
         if (apiUrl != "") {
             ServiceFactory.create(PayBoardApi::class.java)
                 .fetchUrl(apiUrl)
-                .enqueue(SignInClickListener(this, 3))
+                .enqueue(FragmentResponseCallback(this, 3))
         }
     }
 
@@ -286,7 +296,7 @@ class DaldeNixFragmentForHome : ScreenTrackingFragment(), View.OnClickListener {
         if (activity == null) {
             return
         }
-        binding?.iconView?.a()
+        progressView?.hide()
         // The retry button is shown on every error.
         retryButton?.visibility = View.VISIBLE
         retryLayout?.visibility = View.VISIBLE

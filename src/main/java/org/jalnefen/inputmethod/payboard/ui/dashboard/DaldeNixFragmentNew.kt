@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard
 
+import com.elrevik.common.models.app_home.AppHomeDTO
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.MiniAppViewModel
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.home.HomeParentFragment
-import org.jalnefen.inputmethod.payboard.utils.launchMain
+import org.jalnefen.inputmethod.payboard.utils.MediaUtils
 
 
 /**
@@ -41,17 +42,17 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
      * Set to the "SUB_POSSITION" argument in onViewCreated and used as the initial scroll
      * position.
      */
-    private var pendingCount = 0
+    var pendingCount = 0
     private var subPosition = 0
     private var listAdapter: DaldeNixAdapter2? = null
-    private var gridAdapter: DaldeNixGridCategoryAdapterNew? = null
+    @JvmField var gridAdapter: DaldeNixGridCategoryAdapterNew? = null
     private var binding: ContentLayoutBinding? = null
     private var contentLayout: RelativeLayout? = null
     private var emptyStateLayout: RelativeLayout? = null
     private var retryButton: ButtonLocalized? = null
     private var errorText: TextViewLocalized? = null
-    private val favouriteDaldeNix = ArrayList<MiniAppWrapModel>()
-    private val daldeNixList = ArrayList<MiniAppWrapModel>()
+    @JvmField val favouriteDaldeNix = ArrayList<MiniAppWrapModel>()
+    @JvmField val daldeNixList = ArrayList<MiniAppWrapModel>()
     internal val viewModel: MiniAppViewModel by sharedViewModel()
     private var lastResumeTime = -1L
 
@@ -60,19 +61,19 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
      * the full mini app list.
      */
     private val daldeNixObserver =
-        ThreadSafetyDaldeNixObserver(this, 3)
+        DaldeNixObserver(this, 3)
 
     internal val favouriteObserver =
-        ThreadSafetyDaldeNixObserver(this, 1)
+        DaldeNixObserver(this, 1)
 
     internal val merchandiseObserver =
-        ThreadSafetyDaldeNixObserver(this, 2)
+        DaldeNixObserver(this, 2)
 
     internal val addToHomeObserver =
-        ThreadSafetyDaldeNixObserver(this, 0)
+        DaldeNixObserver(this, 0)
 
     internal val notForMeObserver =
-        ThreadSafetyDaldeNixObserver(this, 4)
+        DaldeNixObserver(this, 4)
 
     private val primaryCardListener: SpotlightActionListener =
         SpotlightActionListener(this)
@@ -81,7 +82,7 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
         SpotlightActionListener(this)
 
 
-    override fun onAppsRefreshed() {
+    override fun recordTimeSpent() {
     }
 
     /**
@@ -106,7 +107,7 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
         }
     }
 
-    internal fun removeSpotlightCard(backgroundColor: Int) {
+    fun removeSpotlightCard(backgroundColor: Int) {
         if (activity == null) {
             return
         }
@@ -140,7 +141,7 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
             message = StringResolver.getString(
                 appContext,
                 R.string.thanks_for_your_input,
-                appContext.currentLanguage
+                (appContext as PayBoardIndicApplication).languageStrings
             ) as String? ?: hostActivity.resources.getString(R.string.thanks_for_your_input)
         }
         // Turns literal backslash-n sequences from the localized string into real line breaks.
@@ -149,7 +150,7 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
             // Dismisses any earlier snackbar so repeated removals do not stack messages.
             snackbar?.dismiss()
             snackbar = Snackbar.make(
-                requireView().findViewById<View>(R.id.forSnackBar),
+                requireView().findViewById<View>(R.id.forSnackBar)!!,
                 message,
                 Snackbar.LENGTH_LONG
             )
@@ -170,7 +171,7 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
         favouriteDaldeNix.clear()
         listAdapter?.notifyDataSetChanged()
         gridAdapter?.notifyDataSetChanged()
-        launchMain {
+        MediaUtils.launchMain {
             try {
                 val listLiveData = viewModel.getDaldeNixList()
                 // Observing with viewLifecycleOwner ties the observer to the view; a new observer
@@ -184,6 +185,25 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
     }
 
 
+    /**
+     * Puts the lucky scratch-card row (the SPENDING_M91 card the observer fetched) at the top of
+     * the grid; a row added earlier is replaced, so there is only one.
+     */
+    fun addLuckyDraw(luckyDraw: AppHomeDTO) {
+        if (activity == null) {
+            return
+        }
+        val item = MiniAppWrapModel()
+        item.setScratchCardList(luckyDraw)
+        val existing = daldeNixList.indexOfFirst { it.isScratchCardList() != null }
+        if (existing >= 0) {
+            daldeNixList[existing] = item
+        } else {
+            daldeNixList.add(0, item)
+        }
+        gridAdapter?.notifyDataSetChanged()
+    }
+
     fun showDaldeNixList(isNotify: Boolean) {
         if (activity == null) {
             return
@@ -195,7 +215,7 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
         if (listAdapter == null || gridAdapter == null || binding?.recyclerView?.adapter == null || isNotify) {
             // Only one adapter is created per call, so the other one can stay null or keep
             // pointing at old data.
-            if (UserPrefs.getInstance().isListingDefaultView(PayBoardIndicApplication.getInstance())) {
+            if (UserPrefs.isListingDefaultView(PayBoardIndicApplication.getInstance())) {
                 listAdapter = DaldeNixAdapter2(
                     requireActivity(),
                     favouriteDaldeNix,
@@ -236,7 +256,7 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
     /**
      * errorCode is not read here; the retry button is always shown.
      */
-    internal fun showError(error: String, errorCode: Boolean) {
+    fun showError(error: String, errorCode: Boolean) {
         if (activity == null) {
             return
         }
@@ -307,8 +327,8 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UserPrefs.getInstance().setDaldeNixVisited(PayBoardIndicApplication.getInstance(), true)
-        UserPrefs.getInstance().setDaldeNixVisited(PayBoardIndicApplication.getInstance(), true)
+        UserPrefs.setDaldeNixVisited(PayBoardIndicApplication.getInstance(), true)
+        UserPrefs.setDaldeNixVisited(PayBoardIndicApplication.getInstance(), true)
         // Reset on every view creation so a recreated view does not keep an old scroll position.
         subPosition = 0
         arguments?.let {
@@ -334,5 +354,10 @@ class DaldeNixFragmentNew : ScreenTrackingFragment(), View.OnClickListener,
         } else {
             reloadDaldeNix()
         }
+    }
+
+    companion object {
+        /** State marker read by the adapters and observers of this screen (no error shown). */
+        const val NO_ERROR = 0
     }
 }

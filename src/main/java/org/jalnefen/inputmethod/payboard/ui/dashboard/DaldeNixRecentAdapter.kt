@@ -18,21 +18,22 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
  * Binds recent mini apps. A null list shows zero items, and a null entry leaves its row unbound.
  */
 class DaldeNixRecentAdapter(
-    private val context: Context,
+    @JvmField
+    val context: Context,
     private val items: List<MiniAppModel?>?,
 
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Always true, so the home variant of the item layout is always inflated.
      */
-    private val isRecentLayout = true
+    val isRecentLayout = true
 
     override fun getItemCount(): Int {
         return items?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val miniAppViewHolder = holder as MiniAppViewHolder3
+        val miniAppViewHolder = holder as MiniAppViewHolder
 
         items?.let { list ->
             val item = Ref.ObjectRef<MiniAppModel?>()
@@ -106,6 +107,6 @@ class DaldeNixRecentAdapter(
                 false
             )
         }
-        return MiniAppViewHolder3(view)
+        return MiniAppViewHolder(view)
     }
 }

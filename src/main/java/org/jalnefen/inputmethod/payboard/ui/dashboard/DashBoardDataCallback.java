@@ -21,8 +21,8 @@ public final class DashBoardDataCallback implements ListLoadCallback, OnDoneList
     public void onResult(ArrayList result) {
         DashBoardActivity a = (DashBoardActivity) activity;
         // Appends rather than replaces, so a second successful load duplicates tabs.
-        a.tabList.addAll(result);
-        a.tabAdapter.notifyDataSetChanged();
+        a.drawerList.addAll(result);
+        a.drawerAdapter.notifyDataSetChanged();
     }
 
     @Override

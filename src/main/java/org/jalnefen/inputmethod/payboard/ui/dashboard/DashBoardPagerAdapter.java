@@ -23,7 +23,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.introduction.IntroScreenFragmentCommon;
 
 /**
- * Mode 0 holds a StatusFragment for each feed tab; mode 1 holds the intro screen pages that were
+ * Mode 0 holds a FeedFragment for each feed tab; mode 1 holds the intro screen pages that were
  * passed in.
  */
 public final class DashBoardPagerAdapter extends FragmentPagerAdapter {
@@ -135,7 +135,7 @@ public final class DashBoardPagerAdapter extends FragmentPagerAdapter {
         mode = 0;
         this.owner = feedFragment;
         this.tabData = tabData;
-        // One StatusFragment per tab, built in tab order, each given its tab as FEEDS_TAB_DATA.
+        // One FeedFragment per tab, built in tab order, each given its tab as FEEDS_TAB_DATA.
         this.pages = (ArrayList) (new ArrayList<Fragment>());
         List list = (List) this.tabData;
 
@@ -143,7 +143,7 @@ public final class DashBoardPagerAdapter extends FragmentPagerAdapter {
             Bundle arguments = new Bundle();
             List list1 = (List) this.tabData;
             arguments.putSerializable("FEEDS_TAB_DATA", (Serializable) list1.get(i));
-            Fragment fragment = (Fragment) new StatusFragment();
+            Fragment fragment = (Fragment) new FeedFragment();
             fragment.setArguments(arguments);
             ArrayList arrayList = this.pages;
             arrayList.add(fragment);

@@ -35,10 +35,10 @@ import com.elrevik.common.utils.UserPrefs
 import java.util.ArrayList
 import java.util.Locale
 
-import app.callbacks.ItemClickListener
+import callbacks.ItemClickListener
 import app.checks.CompositeHelper
-import helpers.ResourceUtils
-import base.BaseFragment
+import resources.ResourceUtils
+import org.jalnefen.inputmethod.payboard.ui.BaseFragment
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.home.HomeParentFragment
@@ -51,11 +51,14 @@ class DashboardFragment : BaseFragment() {
 
     val tabs = ArrayList<HomeTabAllData>()
     var selectedTabIndex = -1
+    @JvmField
     var currentFragment: Fragment? = null
+    @JvmField
     var bottomContainer: LinearLayout? = null
     var fromKeyboard: Boolean = false
 
     var sessionStartTime: Long = -1L
+    @JvmField
     var retryLayout: RelativeLayout? = null
 
     fun getTabData(position: Int): HomeTabAllData? {
@@ -73,7 +76,7 @@ class DashboardFragment : BaseFragment() {
         if (mActivity != null && selectedTabIndex >= 0) {
             val tabData = getTabData(selectedTabIndex)
             val tabType = tabData?.homeTabData?.tabType
-            val dynamicMenuList = UserPrefs.getInstance().getDynamicMenuList(PayBoardIndicApplication.getInstance())
+            val dynamicMenuList = UserPrefs.getDynamicMenuList(PayBoardIndicApplication.getInstance())
             if (dynamicMenuList == null || tabType == null || !dynamicMenuList.containsKey(tabType) || dynamicMenuList[tabType] == null) return
             val menuDTOList = dynamicMenuList[tabType]!!
             for (i in menuDTOList.indices) {
@@ -84,14 +87,14 @@ class DashboardFragment : BaseFragment() {
                 menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
                 val view = LayoutInflater.from(mActivity).inflate(R.layout.layout_action_view_keyboard_icon, null)
                 view.layoutParams = ViewGroup.LayoutParams(AppUtils.getActionBarHeight(mActivity), AppUtils.getActionBarHeight(mActivity))
-                val image = view.findViewById<ImageView>(R.id.image)
+                val image = view.findViewById<ImageView>(R.id.image)!!
                 val txtCount = view.findViewById<TextView>(R.id.txtCount)
                 val linearLayout1 = view.findViewById<LinearLayout>(R.id.linearLayout1)
                 // With a custom action view, taps reach the view's own click listener (set below)
                 // rather than onOptionsItemSelected.
                 menuItem.actionView = view
                 if (tabType == "HOME") {
-                    val userData = UserPrefs.getInstance().getUserProfileData(mActivity)
+                    val userData = UserPrefs.getUserProfileData(mActivity)
                     // The VIP check ignores case, so "vip" also tints the icon.
                     if (userData != null && userData.userRank?.equals("VIP", ignoreCase = true) == true) {
                         image.setColorFilter(Color.parseColor(ResourceUtils.getString(R.string.vip_menu_icon_color, mActivity)), PorterDuff.Mode.SRC_ATOP)
@@ -125,7 +128,7 @@ class DashboardFragment : BaseFragment() {
         if (activity != null && selectedTabIndex >= 0) {
             val tabData = getTabData(selectedTabIndex)
             val tabType = tabData?.homeTabData?.tabType
-            val dynamicMenuList = UserPrefs.getInstance().getDynamicMenuList(PayBoardIndicApplication.getInstance())
+            val dynamicMenuList = UserPrefs.getDynamicMenuList(PayBoardIndicApplication.getInstance())
             // With no menu for the current tab, the item falls through to the default handling.
             if (dynamicMenuList == null || tabType == null || !dynamicMenuList.containsKey(tabType) || dynamicMenuList[tabType] == null) return super.onOptionsItemSelected(item)
             val menuDTOList = dynamicMenuList[tabType]!!
@@ -141,7 +144,7 @@ class DashboardFragment : BaseFragment() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getRootLayoutId(): Int {
         return R.layout.fragment_dashboard_new
     }
 
@@ -237,7 +240,7 @@ class DashboardFragment : BaseFragment() {
             }
         }
         if (TextUtils.isEmpty(tabType) || index < 0) return
-        val currentLang = UserPrefs.getInstance().getLanguage(PayBoardIndicApplication.getInstance())
+        val currentLang = UserPrefs.getLanguage(PayBoardIndicApplication.getInstance())
 
         // Apply the user's language to this fragment's resources
         val resources = resources
@@ -256,7 +259,7 @@ class DashboardFragment : BaseFragment() {
         PayBoardIndicApplication.logFirebaseEvent(tabData.eventName)
 
         CompositeHelper.getInstance()
-        UserPrefs.getInstance().getUserId(PayBoardIndicApplication.getInstance())
+        UserPrefs.getUserId(PayBoardIndicApplication.getInstance())
 
         // Native mini-app tabs start an activity and never touch the child container. This is also
         // why loadTabs leaves their fragment null.
@@ -348,9 +351,14 @@ class DashboardFragment : BaseFragment() {
         }
     }
 
+    /** The home tab has been created, so a load error shown earlier no longer applies. */
+    fun onHomeCreated() {
+        retryLayout?.visibility = View.GONE
+    }
+
     fun hideDividerShadow() {
         if (activity == null || view == null) return
-        val shadow = requireView().findViewById<View>(R.id.view_divider_shadow)
+        val shadow = requireView().findViewById<View>(R.id.view_divider_shadow)!!
         if (bottomContainer != null) bottomContainer!!.visibility = View.GONE
         shadow.visibility = View.GONE
     }
@@ -374,7 +382,7 @@ class DashboardFragment : BaseFragment() {
                 }
                 if (bottomContainer != null) bottomContainer!!.addView(rootView)
 
-                rootView.findViewById<View>(R.id.ll_tab_item).setOnClickListener(ItemClickListener(this, tabData, i, 8))
+                rootView.findViewById<View>(R.id.ll_tab_item)!!.setOnClickListener(ItemClickListener(this, tabData, i, 8))
 
                 if (tabData[i].tabType != DashboardTabEnum.NATIVE_MINI_APP.name) {
                     // One fragment per tab is created up front and reused on later switches unless

@@ -17,7 +17,7 @@ import com.elrevik.common.models.chat.model.Community
 import com.elrevik.common.utils.RequestCodes
 import com.elrevik.common.utils.ScrollStateAware
 import app.background.StringResolver
-import daldenix.ArrayUtils
+import helpers.ArrayUtils
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.EntryListViewModel
 
@@ -35,10 +35,10 @@ class DashboardObserver(val target : Any, val type : Int) : Observer<Any?> {
                 if (data.data != null) {
                     // Pages are appended to what is already loaded, so entries only grow. The
                     // adapter then gets the same list object rather than a copy.
-                    fragment.viewModel.entries.addAll(data.data)
+                    fragment.viewModel.messages.addAll(data.data)
                     val adapter = fragment.adapter
                     if (adapter != null) {
-                        adapter.communitylist = fragment.viewModel.entries as ArrayList<Community>
+                        adapter.communitylist = fragment.viewModel.messages as ArrayList<Community>
                         adapter.notifyDataSetChanged()
                     }
                     // The page counter advances only when a page carried data, so the next request
@@ -46,10 +46,10 @@ class DashboardObserver(val target : Any, val type : Int) : Observer<Any?> {
                     fragment.page++
                 }else {
                     fragment.hasMore = false
-                    if (fragment.viewModel.entries.size == 0) {
-                        val rlRetry = fragment.binding.rlRetry as RelativeLayout
+                    if (fragment.viewModel.messages.size == 0) {
+                        val rlRetry = fragment.rlRetry
                         rlRetry.visibility = View.VISIBLE
-                        val actionView = fragment.binding.actionView as TextViewLocalized
+                        val actionView = fragment.errorMessageText
                         // A categoryId of -1 selects the user's own communities, which gets its
                         // own empty-state text.
                         actionView.text =  if(fragment.categoryId == -1L) {
@@ -57,13 +57,13 @@ class DashboardObserver(val target : Any, val type : Int) : Observer<Any?> {
                         }else {
                             localizedString(fragment.context, R.string.no_community)
                         }
-                        val button = fragment.binding.footerLayout as  ButtonLocalized
+                        val button = fragment.btnRetry
                         button.setOnClickListener(CommunitiesClickListener(fragment, 0))
 
                     }
                 }
                 // The progress bar is hidden on every outcome, with or without data.
-                val rlProgressBar = fragment.binding.rlProgressBar as RelativeLayout
+                val rlProgressBar = fragment.rlProgressBar
                 ViewUtils.hide(rlProgressBar)
             }
             1->{
@@ -71,7 +71,7 @@ class DashboardObserver(val target : Any, val type : Int) : Observer<Any?> {
                 val fragment = target as CommunityCategoriesFragment
                 // Null or empty category data leaves the previous entries and screen untouched.
                 if (response.data != null && response.data.size > 0) {
-                    (fragment.sharedViewModel.value as EntryListViewModel).entries = response.data
+                    fragment.sharedViewModel.entries = response.data
                     fragment.showCategories()
                 }
 
@@ -85,8 +85,8 @@ class DashboardObserver(val target : Any, val type : Int) : Observer<Any?> {
                 val response = t as DaldeNixChatResponse
                 // These two wallet rows are removed from the local DB before recent apps are read,
                 // so they never appear among the recents.
-                AppDB.getInstance(PayBoardIndicApplication.instance).miniAppModelDao().deleteMiniAppData(RequestCodes.WALLET91_APP_ID.toLong())
-                AppDB.getInstance(PayBoardIndicApplication.instance).miniAppModelDao().deleteMiniAppData(RequestCodes.WALLET91_APP_ID_V2.toLong())
+                AppDB.getInstance(PayBoardIndicApplication.instance).miniAppModelDao().deleteMiniAppData(RequestCodes.requestCodeSecond.toLong())
+                AppDB.getInstance(PayBoardIndicApplication.instance).miniAppModelDao().deleteMiniAppData(RequestCodes.requestCodeThird.toLong())
                 val appsFragmentForHome = target as DaldeNixFragmentForHome
                 val recentDaldeNixFromDB = ArrayUtils.extractDaldeNix(appsFragmentForHome.categoryItems, response, true)
                 //extract recent mini apps and set them as separate categories on top
@@ -121,11 +121,11 @@ class DashboardObserver(val target : Any, val type : Int) : Observer<Any?> {
                 }
                 // The adapters are refreshed after both lists have been changed, so one redraw
                 // shows the final state.
-                appsFragmentForHome.refreshAdapters()
+                DaldeNixFragmentForHome.refreshAdapters(appsFragmentForHome)
                 try{
 
-                    AppDB.getInstance(PayBoardIndicApplication.instance).miniAppModelDao().deleteMiniAppData(RequestCodes.WALLET91_APP_ID_V2.toLong())
-                    AppDB.getInstance(PayBoardIndicApplication.instance).miniAppModelDao().deleteMiniAppData(RequestCodes.WALLET91_APP_ID.toLong())
+                    AppDB.getInstance(PayBoardIndicApplication.instance).miniAppModelDao().deleteMiniAppData(RequestCodes.requestCodeThird.toLong())
+                    AppDB.getInstance(PayBoardIndicApplication.instance).miniAppModelDao().deleteMiniAppData(RequestCodes.requestCodeSecond.toLong())
                     AppDB.getInstance(PayBoardIndicApplication.instance).miniAppModelDao().deleteMiniAppData(255L)
                     AppDB.getInstance(PayBoardIndicApplication.instance).miniAppModelDao().deleteMiniAppData(263L)
 
@@ -148,7 +148,7 @@ class DashboardObserver(val target : Any, val type : Int) : Observer<Any?> {
             if (applicationContext != null && applicationContext is ScrollStateAware) {
                 text = StringResolver.resolveString(
                     applicationContext, resId,
-                    (applicationContext as PayBoardIndicApplication).localeStrings
+                    (applicationContext as PayBoardIndicApplication).languageStrings
                 ) as String? ?: context.resources.getString(resId)
             }
             // Literal "\n" sequences in the stored strings are turned into real line breaks.

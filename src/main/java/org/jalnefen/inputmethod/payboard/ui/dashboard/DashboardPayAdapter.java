@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.background.StringResolver;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.ActionClickListener;
 import com.money91.R;
 import com.elrevik.common.models.PhoneContact;
@@ -94,11 +96,11 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
                 // and the label offers "show more". Otherwise everything is visible, the arrow is
                 // turned 180° and the label offers "show less".
                 if (items.size() > visibleItems.size()) {
-                    View view = holder2.arrowView;
+                    View view = holder2.arrowImage;
                     if (view != null) {
                         view.setRotation(0.0f);
                     }
-                    TextView textView = holder2.titleView;
+                    TextView textView = holder2.nameText;
                     if (textView != null) {
                         if (context != null) {
                             Context context = this.context;
@@ -119,18 +121,18 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
                             }
                             // Turns literal backslash-n sequences from the string table into real
                             // line breaks.
-                            text = kotlin.text.l.K0(text, "\\n", "\n");
+                            text = StringsKt.replace(text, "\\n", "\n", false);
 
                         }
                         textView.setText(text);
 
                     }
                 } else {
-                    View view2 = holder2.arrowView;
+                    View view2 = holder2.arrowImage;
                     if (view2 != null) {
                         view2.setRotation(180.0f);
                     }
-                    TextView textView2 = holder2.titleView;
+                    TextView textView2 = holder2.nameText;
                     if (textView2 != null) {
                         if (context != null) {
                             Context context = this.context;
@@ -144,14 +146,14 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
                                 String str = strValue == null ? com.fasterxml.jackson.databind.node.b_2.i(context, R.string.show_less_home, "context.resources.getString(resName)") : strValue;
                                 text = str;
                             }
-                            text = kotlin.text.l.K0(text, "\\n", "\n");
+                            text = StringsKt.replace(text, "\\n", "\n", false);
 
                         }
                         textView2.setText(text);
                     }
                 }
 
-                View view3 = holder2.moreButton;
+                View view3 = holder2.moreParentLayout;
                 if (view3 != null) {
                     // The toggle's click handler gets both the holder and this adapter, so it can
                     // rebuild visibleItems.
@@ -161,59 +163,59 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
 
 
                 ConnectionData chatCard = (ConnectionData) item;
-                if (holder2.titleView != null) {
-                    holder2.titleView.setText(chatCard.getName());
+                if (holder2.nameText != null) {
+                    holder2.nameText.setText(chatCard.getName());
                 }
-                if (holder2.initialsView != null) {
-                    ViewUtils.hide(holder2.initialsView);
+                if (holder2.nickNameText != null) {
+                    ViewUtils.hide(holder2.nickNameText);
                 }
-                if (holder2.avatarView != null) {
-                    ViewUtils.show(holder2.avatarView);
+                if (holder2.imageView != null) {
+                    ViewUtils.show(holder2.imageView);
                 }
-                if (holder2.avatarView != null) {
-                    ViewUtils.loadImage(holder2.avatarView, chatCard.getImage(), context, R.drawable.ic_chat_placeholder_one_on_one);
+                if (holder2.imageView != null) {
+                    ViewUtils.loadImage(holder2.imageView, chatCard.getImage(), context, R.drawable.ic_chat_placeholder_one_on_one);
                 }
 
                 // The unread badge is hidden only at a count of exactly zero; any other count
                 // shows it.
-                if (chatCard.getMessageCount() == 0 && holder2.unreadBadge != null) {
-                    holder2.unreadBadge.setVisibility(View.GONE);
-                } else if (holder2.unreadBadge != null) {
-                    holder2.unreadBadge.setVisibility(View.VISIBLE);
+                if (chatCard.getMessageCount() == 0 && holder2.unreadDot != null) {
+                    holder2.unreadDot.setVisibility(View.GONE);
+                } else if (holder2.unreadDot != null) {
+                    holder2.unreadDot.setVisibility(View.VISIBLE);
 
                 }
-                if (holder2.container != null) {
+                if (holder2.parentLayout != null) {
                     // Action codes 15 (connection), 14 (group), 17 (contact) and 16 (business)
                     // choose the handler in the dispatching listener.
-                    holder2.container.setOnClickListener(new DispatchingClickListener(this,  chatCard,  15,  holder2));
+                    holder2.parentLayout.setOnClickListener(new DispatchingClickListener(this,  chatCard,  15,  holder2));
 
                 }
 
 
             } else if (item instanceof UserGroupData) {
                 UserGroupData chatGroup = (UserGroupData) item;
-                if (holder2.initialsView != null) {
-                    ViewUtils.hide(holder2.initialsView);
+                if (holder2.nickNameText != null) {
+                    ViewUtils.hide(holder2.nickNameText);
                 }
-                if (holder2.avatarView != null) {
-                    ViewUtils.show(holder2.avatarView);
+                if (holder2.imageView != null) {
+                    ViewUtils.show(holder2.imageView);
                 }
-                if (holder2.avatarView != null) {
-                    ViewUtils.loadImage(holder2.avatarView, chatGroup.getImageUrl(), context, R.drawable.ic_chat_placeholder);
+                if (holder2.imageView != null) {
+                    ViewUtils.loadImage(holder2.imageView, chatGroup.getImageUrl(), context, R.drawable.ic_chat_placeholder);
 
                 }
 
-                if (holder2.titleView != null) {
-                    holder2.titleView.setText(String.valueOf(chatGroup.getSubject()));
+                if (holder2.nameText != null) {
+                    holder2.nameText.setText(String.valueOf(chatGroup.getSubject()));
                 }
-                if (chatGroup.getMessageCount() == 0 && holder2.unreadBadge != null) {
-                    holder2.unreadBadge.setVisibility(View.GONE);
-                } else if (holder2.unreadBadge != null) {
-                    holder2.unreadBadge.setVisibility(View.VISIBLE);
+                if (chatGroup.getMessageCount() == 0 && holder2.unreadDot != null) {
+                    holder2.unreadDot.setVisibility(View.GONE);
+                } else if (holder2.unreadDot != null) {
+                    holder2.unreadDot.setVisibility(View.VISIBLE);
 
                 }
-                if (holder2.container != null) {
-                    holder2.container.setOnClickListener(new DispatchingClickListener(this,  chatGroup,  14,  holder2));
+                if (holder2.parentLayout != null) {
+                    holder2.parentLayout.setOnClickListener(new DispatchingClickListener(this,  chatGroup,  14,  holder2));
 
                 }
 
@@ -221,23 +223,23 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
             }
             else if (item instanceof PhoneContact) {
                 final PhoneContact phoneContact = (PhoneContact) item;
-                if (holder2.initialsView != null) {
-                    ViewUtils.hide(holder2.initialsView);
+                if (holder2.nickNameText != null) {
+                    ViewUtils.hide(holder2.nickNameText);
                 }
-                if (holder2.avatarView != null) {
-                    ViewUtils.show(holder2.avatarView);
+                if (holder2.imageView != null) {
+                    ViewUtils.show(holder2.imageView);
                 }
-                if (holder2.titleView != null) {
-                    holder2.titleView.setText(phoneContact.getName());
+                if (holder2.nameText != null) {
+                    holder2.nameText.setText(phoneContact.getName());
                 }
-                if (holder2.avatarView != null) {
-                    holder2.avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_chat_placeholder_one_on_one));
+                if (holder2.imageView != null) {
+                    holder2.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_chat_placeholder_one_on_one));
                 }
-                if (holder2.unreadBadge != null) {
-                    holder2.unreadBadge.setVisibility(View.GONE);
+                if (holder2.unreadDot != null) {
+                    holder2.unreadDot.setVisibility(View.GONE);
                 }
-                if (holder2.container != null) {
-                    holder2.container.setOnClickListener(new DispatchingClickListener(this,  phoneContact,  17,  holder2));
+                if (holder2.parentLayout != null) {
+                    holder2.parentLayout.setOnClickListener(new DispatchingClickListener(this,  phoneContact,  17,  holder2));
 
                 }
             } else if (item instanceof BusinessListNew) {
@@ -246,14 +248,14 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
                 // A business with a merchant name shows a coloured initials chip in place of the
                 // avatar; without one it falls back to the placeholder image.
                 if (sentenceInitials != null) {
-                    if (holder2.titleView != null) {
-                        holder2.titleView.setText(sentenceInitials);
+                    if (holder2.nameText != null) {
+                        holder2.nameText.setText(sentenceInitials);
                     }
-                    if (holder2.initialsView != null) {
-                        ViewUtils.show(holder2.initialsView);
+                    if (holder2.nickNameText != null) {
+                        ViewUtils.show(holder2.nickNameText);
                     }
-                    if (holder2.avatarView != null) {
-                        ViewUtils.hide(holder2.avatarView);
+                    if (holder2.imageView != null) {
+                        ViewUtils.hide(holder2.imageView);
                     }
 
                     GradientDrawable shape = new GradientDrawable();
@@ -267,36 +269,36 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
                     shape.setShape(GradientDrawable.RECTANGLE);
                     shape.setCornerRadius(context.getResources().getDimension(R.dimen.dimen_50));
 
-                    if (holder2.initialsView != null) {
-                        holder2.initialsView.setBackground(shape);
+                    if (holder2.nickNameText != null) {
+                        holder2.nickNameText.setBackground(shape);
                     }
-                    if (holder2.initialsView != null) {
-                        holder2.initialsView.setText(AppUtils.getInitials(sentenceInitials));
+                    if (holder2.nickNameText != null) {
+                        holder2.nickNameText.setText(AppUtils.getInitials(sentenceInitials));
                     }
-                    if (holder2.initialsView != null) {
+                    if (holder2.nickNameText != null) {
                         FontManager.getInstance();
-                        holder2.initialsView.setTypeface(FontManager.getTypeface(context));
+                        holder2.nickNameText.setTypeface(FontManager.getTypeface(context));
                     }
 
                 } else {
-                    if (holder2.initialsView != null) {
-                        ViewUtils.hide(holder2.initialsView);
+                    if (holder2.nickNameText != null) {
+                        ViewUtils.hide(holder2.nickNameText);
                     }
-                    if (holder2.avatarView != null) {
-                        ViewUtils.show(holder2.avatarView);
+                    if (holder2.imageView != null) {
+                        ViewUtils.show(holder2.imageView);
                     }
-                    if (holder2.avatarView != null) {
-                        holder2.avatarView.setImageResource(R.drawable.ic_chat_placeholder_one_on_one);
+                    if (holder2.imageView != null) {
+                        holder2.imageView.setImageResource(R.drawable.ic_chat_placeholder_one_on_one);
                     }
                 }
 
                 // Business cells never show an unread badge.
-                if (holder2.unreadBadge != null) {
-                    holder2.unreadBadge.setVisibility(View.GONE);
+                if (holder2.unreadDot != null) {
+                    holder2.unreadDot.setVisibility(View.GONE);
                 }
 
-                if (holder2.container != null) {
-                    holder2.container.setOnClickListener(new DispatchingClickListener(businessListNew, holder2,  16,  this));
+                if (holder2.parentLayout != null) {
+                    holder2.parentLayout.setOnClickListener(new DispatchingClickListener(businessListNew, holder2,  16,  this));
 
                 }
             }

@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import receivers.BaseBroadcastReceiver;
+import android.content.BroadcastReceiver;
 
 /**
  * One receiver shared by several screens; kind picks which screen reloads when the broadcast
  * arrives.
  */
-public final class DashboardReceiver extends BaseBroadcastReceiver {
+public final class DashboardReceiver extends BroadcastReceiver {
     // Selects which screen this broadcast refreshes.
     public final int kind;
     public final Object target;

@@ -1,21 +1,24 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.ResultCallback;
-import app.checks.Intrinsics;
+import app.receiver.ResultCallback2;
+import kotlin.jvm.internal.Intrinsics;
 import com.money91.R;
 import com.elrevik.common.models.app_home.AppHomeDTO;
 import com.elrevik.common.models.chat.model.Community;
-import com.elrevik.common.utils.LocalizedApplication;
-import kotlin.text.l;
-import localization.LocalizedStrings;
-import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import res.ResourceLookup;
+import com.elrevik.common.utils.ScrollStateAware;
 
-public final class DashboardResultCallback implements ResultCallback {
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import resources.ResourceLookup;
+
+import app.background.StringResolver;
+
+public final class DashboardResultCallback implements ResultCallback2 {
     // 0 = join community, 1 = leave community, 2 = clear the home narrow slider
     public final int type;
     public final Object target;
@@ -64,19 +67,19 @@ public final class DashboardResultCallback implements ResultCallback {
                     String s = "";
                     if (activity2 != null) {
                         Context applicationContext = activity2.getApplicationContext();
-                        if (applicationContext instanceof LocalizedApplication) {
+                        if (applicationContext instanceof ScrollStateAware) {
                             // The cast assumes every LocalizedApplication here is a
                             // PayBoardIndicApplication; any other subclass throws
                             // ClassCastException.
-                            s = (String) LocalizedStrings.getString(applicationContext, R.string.fail,
-                                    ((PayBoardIndicApplication) applicationContext).languageCode);
+                            s = (String) StringResolver.resolve(applicationContext, R.string.fail,
+                                    ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (s == null) {
                                 s = ResourceLookup.getString(activity2, R.string.fail, "context.resources.getString(resName)");
                             }
                         }
                         // Turns a literal backslash-n in the stored string into a real line break
                         // before it is shown.
-                        s = l.K0(s, "\\n", "\n");
+                        s = StringsKt.replace(s, "\\n", "\n", false);
                     }
                     ViewUtils.showToast(activity, s);
                     return;

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -8,8 +10,8 @@ import com.money91.R;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
-import actions.DialogAction;
-import callbacks.ResultCallback3;
+import app.callbacks.ConfirmDialogListener;
+import org.jalnefen.inputmethod.payboard.utils.MiniAppStateCallback;
 import com.elrevik.common.utils.ScrollStateAware;
 import resources.ResourceUtils;
 import app.background.StringResolver;
@@ -18,7 +20,7 @@ import app.background.StringResolver;
  * Callback for a mini app launch from the recent list; every outcome hides that tile's loading
  * overlay first.
  */
-public final class DisableMiniAppCallback implements ResultCallback3 {
+public final class DisableMiniAppCallback implements MiniAppStateCallback {
     public final MiniAppViewHolder holder;
     public final DaldeNixRecentAdapter adapter;
 
@@ -36,7 +38,7 @@ public final class DisableMiniAppCallback implements ResultCallback3 {
         }
         Context context = this.adapter.context;
         // Shown when the mini app is disabled, with a plain OK dialog.
-        DialogUtils.showOkDialog(context, ResourceUtils.getString(R.string.alert_message, context), ResourceUtils.getString(R.string.mini_aap_disable_msg, this.adapter.context), new DialogAction(3));
+        DialogUtils.showOkDialog(context, ResourceUtils.getString(R.string.alert_message, context), ResourceUtils.getString(R.string.mini_aap_disable_msg, this.adapter.context), new ConfirmDialogListener(3));
     }
 
     @Override
@@ -60,12 +62,12 @@ public final class DisableMiniAppCallback implements ResultCallback3 {
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext instanceof ScrollStateAware) {
-                error = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageCode);
+                error = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (error == null) {
                     error = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.something_went_wrong, "context.resources.getString(resName)");
                 }
             }
-            error = kotlin.text.l.K0(error, "\\n", "\n");
+            error = StringsKt.replace(error, "\\n", "\n", false);
         }
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, error, 0).show();

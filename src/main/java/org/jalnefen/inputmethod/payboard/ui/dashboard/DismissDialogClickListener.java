@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final QuestionTypeDialog owner;
+    public final QuestionTypeDialogFragment owner;
 
-    public DismissDialogClickListener(QuestionTypeDialog questionTypeDialog, int mode) {
+    public DismissDialogClickListener(QuestionTypeDialogFragment questionTypeDialog, int mode) {
         this.mode = mode;
         this.owner = questionTypeDialog;
     }
@@ -20,10 +20,12 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 this.owner.dismiss();
-                // viewModel may be null, in which case the click only dismisses.
+                // Without a viewModel the choice goes to the listener, if one is set.
                 PermissionHelper permissionHelper = this.owner.viewModel;
                 if (permissionHelper != null) {
                     permissionHelper.requestRecordPermissions(true);
+                } else if (this.owner.listener != null) {
+                    this.owner.listener.onQuestionTypeSelected(true);
                 }
                 return;
             default:
@@ -31,6 +33,8 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                 PermissionHelper permissionHelper1 = this.owner.viewModel;
                 if (permissionHelper1 != null) {
                     permissionHelper1.requestRecordPermissions(false);
+                } else if (this.owner.listener != null) {
+                    this.owner.listener.onQuestionTypeSelected(false);
                 }
                 return;
         }

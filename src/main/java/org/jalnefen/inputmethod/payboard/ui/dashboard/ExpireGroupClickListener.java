@@ -26,7 +26,7 @@ public final class ExpireGroupClickListener implements View.OnClickListener {
                 CarouselExpireGroupItemFragment confirmFragment = fragment;
                 PayBoardIndicApplication.logFirebaseEvent("home_expire_group_item_confirm");
                 confirmFragment.orderCardProgressBar.setVisibility(View.VISIBLE);
-                int i = confirmFragment.item.getId();
+                int i = Integer.parseInt(confirmFragment.item.getId());
                 OrderCallback confirmCallback = new OrderCallback(1, this);
                 AppUtils.fetchSocialData(i, "CONFIRM", confirmCallback);
                 return;
@@ -34,7 +34,7 @@ public final class ExpireGroupClickListener implements View.OnClickListener {
                 CarouselExpireGroupItemFragment cancelFragment = fragment;
                 PayBoardIndicApplication.logFirebaseEvent("home_expire_group_item_cancel");
                 cancelFragment.orderCardProgressBar.setVisibility(View.VISIBLE);
-                int i2 = cancelFragment.item.getId();
+                int i2 = Integer.parseInt(cancelFragment.item.getId());
                 OrderCallback cancelCallback = new OrderCallback(0, this);
                 AppUtils.fetchSocialData(i2, "CANCEL", cancelCallback);
         }

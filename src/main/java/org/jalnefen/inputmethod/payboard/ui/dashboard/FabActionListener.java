@@ -64,7 +64,7 @@ public final class FabActionListener implements ActionListener {
             PayBoardIndicApplication.logEvent("from_fab_btn_video91");
             // Codes 1 and 3 call the same permission check and open with the same arguments; only
             // code 1 logs an event.
-            StatusFeedFragment.checkPermissionsThenOpen(fragment, 0, 0L);
+            fragment.checkCameraPermissions(0, 0L);
         }
     }
 
@@ -85,7 +85,7 @@ public final class FabActionListener implements ActionListener {
 
     private void callbackCameraClicks() {
         if (fragment.getActivity() != null) {
-            StatusFeedFragment.checkPermissionsThenOpen(fragment, 0, 0L);
+            fragment.checkCameraPermissions(0, 0L);
         }
     }
 
@@ -107,7 +107,7 @@ public final class FabActionListener implements ActionListener {
             if (pixOptions != null) {
                 // The images chosen so far are copied into the options first so the picker opens
                 // with them already selected. Pix.start still runs when the options are null.
-                pixOptions.setSelectedImages(fragment.selectedImages);
+                pixOptions.setPreSelectedUrls(fragment.selectedImages);
             }
             Pix.start(fragment, fragment.pixOptions);
         }

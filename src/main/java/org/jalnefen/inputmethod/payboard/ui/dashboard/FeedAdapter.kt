@@ -27,7 +27,7 @@ import com.money91.R
 import app.nativeads.AdListener
 import app.home.ActionClickListener
 import app.status.StatusRequestOptions
-import app.callbacks.ItemClickListener
+import callbacks.ItemClickListener
 import com.elrevik.common.enums.FeedCardViewType
 import com.elrevik.common.enums.MediaType
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel
@@ -42,12 +42,13 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DynamicHeightImageView
 
 class FeedAdapter(
-        private val context: Context,
+        @JvmField
+        val context: Context,
         private var data: ArrayList<FeedLiteModel>,
-        private val ownerFragment: Fragment?,
-        private var feedKey: String?,
-        private var pageIndex: Int,
-        private val tabData: SocialTabData? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdListener {
+        val ownerFragment: Fragment?,
+        @JvmField var feedKey: String?,
+        @JvmField var pageIndex: Int,
+        @JvmField val tabData: SocialTabData? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdListener {
 
     constructor(context: FragmentActivity, data: ArrayList<FeedLiteModel>, ownerFragment: Fragment, feedKey: String?, pageIndex: Int, tabData: SocialTabData?)
             : this(context as Context, data, ownerFragment, feedKey, pageIndex, tabData)
@@ -57,8 +58,12 @@ class FeedAdapter(
      * This is always false, so type 0 rows always use the staggered grid layout.
      */
     private val inKeyboard: Boolean = false
-    private var adLoader: com.google.firebase.messaging.t_2? = null
-    private var adTypeId: String? = null
+    @JvmField
+    var adLoader: com.google.firebase.messaging.t_2? = null
+    /** The rows shown, in order. */
+    @JvmField
+    val items: ArrayList<FeedLiteModel> = data
+    @JvmField var adTypeId: String? = null
     private val minRandom = 1
     private val maxRandom = 100
 
@@ -141,9 +146,9 @@ class FeedAdapter(
                         // Each tag view is inflated with no parent, so it gets its layout params
                         // when it is added to the flow layout.
                         val view = layoutInflater.inflate(R.layout.trending_tag_text_view, null)
-                        val trendingTv = view.findViewById<TextView>(R.id.tv_trending_tag_name)
-                        val trendingIv = view.findViewById<ImageView>(R.id.iv_trending_tag)
-                        val trendingRl = view.findViewById<RelativeLayout>(R.id.rl_trending_tag)
+                        val trendingTv = view.findViewById<TextView>(R.id.tv_trending_tag_name)!!
+                        val trendingIv = view.findViewById<ImageView>(R.id.iv_trending_tag)!!
+                        val trendingRl = view.findViewById<RelativeLayout>(R.id.rl_trending_tag)!!
                         val value = trendingTagList[i]
                         val gradientDrawable = GradientDrawable()
                         gradientDrawable.shape = GradientDrawable.RECTANGLE
@@ -156,7 +161,7 @@ class FeedAdapter(
                         trendingRl.background = gradientDrawable
                         // Hindi users see the nameHi field, and every other language sees name.
                         // The language code is matched without regard to case.
-                        if (UserPrefs.getInstance().getLanguage(context.applicationContext).language_code.equals(LANGUAGE_CODE_HINDI, ignoreCase = true)) {
+                        if (UserPrefs.getLanguage(context.applicationContext).language_code.equals(LANGUAGE_CODE_HINDI, ignoreCase = true)) {
                             trendingTv.text = "#" + value.nameHi
                         } else {
                             trendingTv.text = "#" + value.name

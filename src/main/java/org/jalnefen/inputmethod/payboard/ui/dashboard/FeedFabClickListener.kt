@@ -9,7 +9,6 @@ import com.money91.R
 import com.elrevik.common.models.FeedDataModels.TabCardViewType
 import fab.ClickData
 import fab.ClickState
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import resources.ResourceUtils
 
@@ -29,7 +28,7 @@ class FeedFabClickListener(val listener: StatusFeedFragment, val type: Int) :Vie
             1->{
                 // When the fragment is detached, the camera click does nothing.
                 if (listener.activity != null)
-                    c_2.s(
+                    ViewUtils.performNavigationAction(
                         listener.activity, "guest_status_cam_click",
                         FabActionListener(listener, 5)
                     )
@@ -44,7 +43,8 @@ class FeedFabClickListener(val listener: StatusFeedFragment, val type: Int) :Vie
                 dialog.setContentView(parent!!)
                 // pendingItems is replaced with a new list on each click, so options never pile up
                 // across repeated opens.
-                listener.pendingItems = ArrayList()
+                val options = ArrayList<ClickData>()
+                listener.pendingItems = options
                 val cardViewType = TabCardViewType.LIST
                 val postVTOption = ClickData()
                 postVTOption.iconRes = R.drawable.video
@@ -53,20 +53,20 @@ class FeedFabClickListener(val listener: StatusFeedFragment, val type: Int) :Vie
                 // "video91" and "share91".
                 postVTOption.key = "video91"
 
-                listener.pendingItems?.add(postVTOption)
+                options.add(postVTOption)
                 val postFSBOption = ClickData()
                 postFSBOption.iconRes = R.drawable.share91
                 postFSBOption.label = ResourceUtils.getString(R.string.post_in_share_board,listener.activity!!)
                 postFSBOption.key = "share91"
 
-                listener.pendingItems?.add(postFSBOption)
+                options.add(postFSBOption)
 
                 val view = parent.findViewById<View>(R.id.recycler_view) as RecyclerView
                 view.layoutManager = LinearLayoutManager(listener.activity)
                 // The action data carries the dialog so that a selection can dismiss it.
                 val actionData = ActionData(26, listener, dialog)
                 view.adapter = ClickState(
-                    listener.pendingItems,listener.activity,
+                    options, listener.activity,
                     actionData
                 )
                 dialog.show()

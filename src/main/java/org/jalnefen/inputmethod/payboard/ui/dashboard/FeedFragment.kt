@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard
 
+import com.fasterxml.jackson.databind.util.NodeFactory
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
@@ -29,13 +30,10 @@ import com.elrevik.common.models.FeedDataModels.SocialTabData
 import com.elrevik.common.models.FeedDataModels.TabCardViewType
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.UserPrefs
-import events.FeedEvents
-import events.FeedRefreshCallback
-import layouts.SocialTabBinding
+import app.ui.binding.VideoVerticalPagerBinding
 import network.RetrofitProvider
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.customwidgets.GridSpacingItemDecoration
-import org.jalnefen.inputmethod.payboard.ui.SocialFeedAdapter
 import org.jalnefen.inputmethod.payboard.ui.StatusFeedAdapter
 import org.jalnefen.inputmethod.payboard.ui.StatusTagAdapter
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity
@@ -43,38 +41,77 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.GridSpacingDecoration
 import java.util.ArrayList
 
-class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefreshCallback {
-    var binding: SocialTabBinding? = null
+class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+    /** Binding of fragment_feed_in_dash_frag_kotlin (VideoVerticalPagerBinding's layout variant 2). */
+    @JvmField
+    var binding: VideoVerticalPagerBinding? = null
+
+    /** The feed list (recycler_view). */
+    val recyclerTop: RecyclerView?
+        get() = binding?.recyclerTop as? RecyclerView
+
+    /** The horizontal status/tag header list (recycler_viewStatus). */
+    val recyclerBottom: RecyclerView?
+        get() = binding?.recyclerBottom as? RecyclerView
+
+    /** The swipe-to-refresh root. */
+    val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = binding?.bottomRelative as? SwipeRefreshLayout
+    @JvmField
     var headerItems: ArrayList<*>? = null
+    @JvmField
     var progressLayout: RelativeLayout? = null
+    @JvmField
     val feedList = ArrayList<FeedLiteModel>()
+    @JvmField
     var savedPosition = -1
+    @JvmField
     var tabData: SocialTabData? = null
+    @JvmField
     var layoutParams: RelativeLayout.LayoutParams? = null
+    @JvmField
     var gridLayoutManager: GridLayoutManager? = null
+    @JvmField
     var staggeredLayoutManager: StaggeredGridLayoutManager? = null
+    @JvmField
     var secondaryLayoutManager: StaggeredGridLayoutManager? = null
+    @JvmField
     var headerAdapter: StatusTagAdapter? = null
+    @JvmField
     var productAdapter: FeedAdapter? = null
-    var feedAdapter: SocialFeedAdapter? = null
+    @JvmField
+    var feedAdapter: FeedAdapter? = null
+    @JvmField
     var statusAdapter: StatusFeedAdapter? = null
+    @JvmField
     var isLoading: Boolean = false
-    var pendingCall: retrofit2.e<okhttp3.r0_2>? = null
+    @JvmField
+    var pendingCall: retrofit2.Call<okhttp3.ResponseBody>? = null
 
     // Paging state
+    @JvmField
     var pageIndex: Int = INITIAL_PAGE_INDEX
+    @JvmField
     var pageSize: Int = 0
+    @JvmField
     var hasMorePages: Boolean = false
+    @JvmField
     var lastPostId: String = "-1"
+    @JvmField
     var retryLayout: RelativeLayout? = null
+    @JvmField
     var retryButton: Button? = null
 
 
     //Receiver
+    @JvmField
     val postDetailFilter: IntentFilter = IntentFilter("PostDetailStats")
+    @JvmField
     val feedModelFilter: IntentFilter = IntentFilter("FeedLiteModel")
+    @JvmField
     val feedRefreshReceiver = DashboardReceiver(this@FeedFragment, 2)
 
+    @JvmField
     var isFirstLoad: Boolean = true
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         tabData = arguments?.getSerializable("FEEDS_TAB_DATA") as SocialTabData
@@ -104,7 +141,7 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
                             val swipeLayout = view as SwipeRefreshLayout
                             val videoContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.videoContainer)
                             if (videoContainer != null) {
-                                binding = SocialTabBinding(
+                                binding = VideoVerticalPagerBinding(
                                     swipeLayout,
                                     scrollTopImage,
                                     progressBar,
@@ -128,16 +165,13 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
                                     val application = PayBoardIndicApplication.getInstance()
                                     // The registry and its list are created lazily, so the first
                                     // STATUS_GRID fragment to arrive sets them up.
-                                    if (application.observerRegistry == null) {
-                                        application.observerRegistry = com.fasterxml.jackson.databind.util.b_2(13)
+                                    if (application.typeRegistry == null) {
+                                        application.typeRegistry = NodeFactory(13)
                                     }
-                                    val registry = application.observerRegistry
-                                    if (registry.b as ArrayList<*>? == null) {
-                                        registry.b = ArrayList<Any>()
-                                    }
-                                    (registry.b as ArrayList<Any>).add(this@FeedFragment)
+                                    val registry = application.typeRegistry
+                                    registry.feedCallbacks.add(this@FeedFragment)
                                 }
-                                return binding?.rootLayout
+                                return binding?.root
                             }
                             // This is reached only when rl_content was found but videoContainer
                             // was not. Every earlier failure leaves missingId at the view that was
@@ -162,10 +196,10 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
         }
         if (tabData?.tabCardViewType == TabCardViewType.STATUS_GRID) {
             val application = PayBoardIndicApplication.getInstance()
-            if (application.observerRegistry == null) {
-                application.observerRegistry = com.fasterxml.jackson.databind.util.b_2(13)
+            if (application.typeRegistry == null) {
+                application.typeRegistry = NodeFactory(13)
             }
-            (application.observerRegistry.b as ArrayList<Any>?)?.remove(this@FeedFragment)
+            application.typeRegistry.feedCallbacks.remove(this@FeedFragment)
         }
 
         // feedRefreshReceiver was registered only for guest logins, so unregistering it can fail
@@ -191,10 +225,10 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
 
         try {
             // The refresh broadcast is only listened for when the user is logged in as a guest.
-            if (UserPrefs.getInstance().isGuestLogin(PayBoardIndicApplication.getInstance())) {
+            if (UserPrefs.isGuestLogin(PayBoardIndicApplication.getInstance())) {
                 activity?.let {
                     LocalBroadcastManager.getInstance(it).registerReceiver(feedRefreshReceiver,
-                            FeedEvents.refreshFilter)
+                            IntentFilter("ON_LOGIN_SUCCESS"))
                 }
             }
         } catch (e: Exception) {
@@ -208,65 +242,67 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
             feedList.clear()
             isFirstLoad = false
         }
-        binding?.bottomRelative?.setColorSchemeResources(R.color.refresh_progress_1, R.color.refresh_progress_2)
-        binding?.bottomRelative?.setOnRefreshListener(this@FeedFragment)
+        swipeRefreshLayout?.setColorSchemeResources(R.color.refresh_progress_1, R.color.refresh_progress_2)
+        swipeRefreshLayout?.setOnRefreshListener(this@FeedFragment)
 
         if (tabData?.tabCardViewType == TabCardViewType.STAGGERED) {
-            binding?.recyclerTop
+            recyclerTop
                     ?.setPadding(AppUtils.dpToPx(resources.displayMetrics, 6), 0, AppUtils.dpToPx(resources.displayMetrics, 6), 0)
             secondaryLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
                 gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
             }
-            binding?.recyclerTop?.layoutManager = secondaryLayoutManager
-            binding?.recyclerTop?.itemAnimator = null
-            binding?.recyclerTop?.addItemDecoration(GridSpacingDecoration(AppUtils.dpToPx(resources.displayMetrics, 6)))
+            recyclerTop?.layoutManager = secondaryLayoutManager
+            recyclerTop?.itemAnimator = null
+            recyclerTop?.addItemDecoration(GridSpacingDecoration(AppUtils.dpToPx(resources.displayMetrics, 6)))
         } else if (tabData?.tabCardViewType == TabCardViewType.STATUS_GRID) {
-            binding?.recyclerTop
+            recyclerTop
                     ?.setPadding(AppUtils.dpToPx(resources.displayMetrics, 6), 0, AppUtils.dpToPx(resources.displayMetrics, 6), 0)
             gridLayoutManager =
                     GridLayoutManager(context, 2).apply {
-                        spanSizeLookup = StatusSpanSizeLookup(this@FeedFragment)
+                        spanSizeLookup = DashboardSpanSizeLookup(this@FeedFragment)
                     }
-            binding?.recyclerTop?.layoutManager = gridLayoutManager
-            binding?.recyclerTop?.itemAnimator = null
-            binding?.recyclerTop?.addItemDecoration(GridSpacingItemDecoration(2, AppUtils.dpToPx(resources.displayMetrics, 10), true))
+            recyclerTop?.layoutManager = gridLayoutManager
+            recyclerTop?.itemAnimator = null
+            recyclerTop?.addItemDecoration(GridSpacingItemDecoration(2, AppUtils.dpToPx(resources.displayMetrics, 10), true))
 
         } else {
-            binding?.recyclerTop?.setPadding(0, 0, 0, 0)
+            recyclerTop?.setPadding(0, 0, 0, 0)
             staggeredLayoutManager = StaggeredGridLayoutManager(
                     2,
                     StaggeredGridLayoutManager.VERTICAL
             ).apply {
                 gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
             }
-            binding?.recyclerTop?.layoutManager = staggeredLayoutManager
-            binding?.recyclerTop?.itemAnimator = null
+            recyclerTop?.layoutManager = staggeredLayoutManager
+            recyclerTop?.itemAnimator = null
             // This removes decorations by ascending index while the list shrinks, so later entries
             // shift down and are skipped. With two decorations, only index 0 is removed and index
             // 1 is then out of range.
-            for (position in 0 until binding?.recyclerTop?.itemDecorationCount!!) {
-                binding?.recyclerTop?.removeItemDecorationAt(position)
+            for (position in 0 until recyclerTop?.itemDecorationCount!!) {
+                recyclerTop?.removeItemDecorationAt(position)
             }
-            binding?.recyclerTop?.addItemDecoration(GridSpacingDecoration(AppUtils.dpToPx(resources.displayMetrics, 6)))
+            recyclerTop?.addItemDecoration(GridSpacingDecoration(AppUtils.dpToPx(resources.displayMetrics, 6)))
         }
-        binding?.recyclerBottom?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        recyclerBottom?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // showFeed must run after the layout manager is set. It either starts a fetch or rebinds
         // the existing feedList.
         showFeed()
 
         binding?.arrowImage?.setOnClickListener(HomeScrollClickListener(this@FeedFragment, 0))
-        binding?.recyclerTop?.addOnScrollListener(FeedScrollListener(this@FeedFragment))
+        recyclerTop?.addOnScrollListener(DashboardScrollListener(this@FeedFragment))
         retryButton?.setOnClickListener(HomeScrollClickListener(this@FeedFragment, 1))
 
     }
 
 
+    @JvmField
     var cachedApiUrl: String? = null
+    @JvmField
     var currentApiUrl: String? = null
 
     fun showFeed() {
         retryLayout?.visibility = View.GONE
-        binding?.recyclerTop?.scrollToPosition(0)
+        recyclerTop?.scrollToPosition(0)
         // An empty list means a fresh load: the first page and the header are fetched. A non-empty
         // list is only rebound to an adapter.
         if (feedList.isEmpty()) {
@@ -278,18 +314,18 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
                 if (tabData!!.headerCardViewType != null) {
                     if (tabData!!.headerCardViewType == HeaderCardViewType.TRENDING_TAGS) {
                         if (activity != null && AppUtils.isNetworkAvailable(activity!!)) {
-                            val api = RetrofitProvider.getRetrofit(activity).g(PayBoardApi::class.java)
+                            val api = RetrofitProvider.getRetrofit(activity).create(PayBoardApi::class.java)
                             val call = tabData?.let { api.fetchEndpointUrl(it.headerApiUrl) }
-                            call?.s(SocialFeedCallback(this@FeedFragment, 1))
+                            call?.enqueue(SocialFeedCallback(this@FeedFragment, 1))
                         }
                     } else if (tabData!!.headerCardViewType == HeaderCardViewType.USER_STATUS || tabData!!.headerCardViewType == HeaderCardViewType.SOCIAL_HEADER) {
                         if (activity != null && AppUtils.isNetworkAvailable(activity!!))
                             if (tabData != null && tabData!!.headerApiUrl != null) {
-                                val api = RetrofitProvider.getRetrofit(activity).g(PayBoardApi::class.java)
+                                val api = RetrofitProvider.getRetrofit(activity).create(PayBoardApi::class.java)
                                 val call = if (tabData != null && tabData!!.headerApiUrl != null)
                                     api.fetchEndpointUrl(tabData?.headerApiUrl)
                                 else null
-                                call?.s(UserStatusCallback(this@FeedFragment))
+                                call?.enqueue(UserStatusCallback(this@FeedFragment))
                             }
                     }
                 }
@@ -311,7 +347,7 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
         if (AppUtils.isNetworkAvailable(act)) {
 
             val call =
-                    RetrofitProvider.getRetrofit(act.applicationContext).g(PayBoardApi::class.java)
+                    RetrofitProvider.getRetrofit(act.applicationContext).create(PayBoardApi::class.java)
 
             // The "Latest" tab pages by the last post ID, and every other tab pages by pageIndex.
             if (tabData?.eventName.equals("Latest")) {
@@ -341,12 +377,12 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
                 // toLong requires lastPostId to be numeric. Any other ID throws
                 // NumberFormatException.
                 val  location: String = String.format(apiUrl, lastPostId.toLong())
-                call.fetchEndpointUrl(location).s(SocialFeedCallback(this@FeedFragment, 0))
+                call.fetchEndpointUrl(location).enqueue(SocialFeedCallback(this@FeedFragment, 0))
 
             } else {
                 var apiUrl = tabData?.apiUrl.toString().replace("{pageIndex}", "%s")
                 val  location: String = String.format(apiUrl, pageIndex.toLong())
-                call.fetchEndpointUrl(location).s(SocialFeedCallback(this@FeedFragment, 0))
+                call.fetchEndpointUrl(location).enqueue(SocialFeedCallback(this@FeedFragment, 0))
 
             }
 
@@ -377,24 +413,24 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
                         ).apply {
                             gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
                         }
-                binding?.recyclerTop?.layoutManager = secondaryLayoutManager
-                binding?.recyclerTop?.itemAnimator = null
-                for (position in 0 until binding?.recyclerTop?.itemDecorationCount!!) {
-                    binding?.recyclerTop?.removeItemDecorationAt(position)
+                recyclerTop?.layoutManager = secondaryLayoutManager
+                recyclerTop?.itemAnimator = null
+                for (position in 0 until recyclerTop?.itemDecorationCount!!) {
+                    recyclerTop?.removeItemDecorationAt(position)
                 }
-                binding?.recyclerTop?.addItemDecoration(GridSpacingDecoration(AppUtils.dpToPx(resources.displayMetrics, 6)))
+                recyclerTop?.addItemDecoration(GridSpacingDecoration(AppUtils.dpToPx(resources.displayMetrics, 6)))
             }
             tabData?.tabCardViewType == TabCardViewType.STATUS_GRID -> {
-                // Unlike onViewCreated, this grid is created without StatusSpanSizeLookup, so
+                // Unlike onViewCreated, this grid is created without DashboardSpanSizeLookup, so
                 // every item spans a single column after a refresh.
                 gridLayoutManager =
                         GridLayoutManager(context, 2)
-                binding?.recyclerTop?.layoutManager = gridLayoutManager
-                for (position in 0 until binding?.recyclerTop?.itemDecorationCount!!) {
-                    binding?.recyclerTop?.removeItemDecorationAt(position)
+                recyclerTop?.layoutManager = gridLayoutManager
+                for (position in 0 until recyclerTop?.itemDecorationCount!!) {
+                    recyclerTop?.removeItemDecorationAt(position)
                 }
-                binding?.recyclerTop?.itemAnimator = null
-                binding?.recyclerTop?.addItemDecoration(GridSpacingItemDecoration(2, AppUtils.dpToPx(resources.displayMetrics, 10), true))
+                recyclerTop?.itemAnimator = null
+                recyclerTop?.addItemDecoration(GridSpacingItemDecoration(2, AppUtils.dpToPx(resources.displayMetrics, 10), true))
             }
             else -> {
                 staggeredLayoutManager =
@@ -404,12 +440,12 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
                         ).apply {
                             gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
                         }
-                binding?.recyclerTop?.layoutManager = staggeredLayoutManager
-                binding?.recyclerTop?.itemAnimator = null
-                for (position in 0 until binding?.recyclerTop?.itemDecorationCount!!) {
-                    binding?.recyclerTop?.removeItemDecorationAt(position)
+                recyclerTop?.layoutManager = staggeredLayoutManager
+                recyclerTop?.itemAnimator = null
+                for (position in 0 until recyclerTop?.itemDecorationCount!!) {
+                    recyclerTop?.removeItemDecorationAt(position)
                 }
-                binding?.recyclerTop?.addItemDecoration(GridSpacingDecoration(AppUtils.dpToPx(resources.displayMetrics, 6)))
+                recyclerTop?.addItemDecoration(GridSpacingDecoration(AppUtils.dpToPx(resources.displayMetrics, 6)))
             }
         }
         // The paging state and the list are cleared before showFeed, so that showFeed sees an
@@ -434,45 +470,37 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
             //Adapter to add header
             if ((headerItems != null)) {
                 if (headerItems!!.size > 0) {
-                    binding?.recyclerBottom?.visibility = View.VISIBLE
+                    recyclerBottom?.visibility = View.VISIBLE
                 } else {
-                    binding?.recyclerBottom?.visibility = View.GONE
+                    recyclerBottom?.visibility = View.GONE
                 }
             }
             if ((headerAdapter != null)) {
-                if (binding?.recyclerBottom?.adapter == null) {
-                    binding?.recyclerBottom?.adapter = headerAdapter
+                if (recyclerBottom?.adapter == null) {
+                    recyclerBottom?.adapter = headerAdapter
                 } else {
                     headerAdapter!!.notifyDataSetChanged()
                 }
             }
 
             if (feedAdapter == null) {
-                feedAdapter = SocialFeedAdapter(
+                feedAdapter = FeedAdapter(
                         activity!!,
                         adapterList,
                         this@FeedFragment,
-                        isAdOn,
                         apiUrl,
                         pageIndex,
-                        null,
                         tabData
                 )
-                binding?.recyclerTop?.adapter = feedAdapter
+                recyclerTop?.adapter = feedAdapter
             } else {
-                if (binding?.recyclerTop?.adapter == null) {
-                    binding?.recyclerTop?.adapter = feedAdapter
+                if (recyclerTop?.adapter == null) {
+                    recyclerTop?.adapter = feedAdapter
                 } else {
-                    feedAdapter?.let {
-                        it.items = (adapterList)
-                        it.adLoader?.I()
-                        it.loadedCount = (pageIndex)
-                        it.pageTag = (apiUrl)
-                        // The inserted range starts at size minus updatedItemCount. For example,
-                        // 30 items with 10 new ones gives a range of 20 to 29. A count of -1 would
-                        // produce a negative count.
-                        it.notifyItemRangeInserted(it.items.size - updatedItemCount, updatedItemCount)
-                    }
+                    // The inserted range starts at size minus updatedItemCount. For example,
+                    // 30 items with 10 new ones gives a range of 20 to 29. A count of -1 would
+                    // produce a negative count.
+                    feedAdapter?.addItems(adapterList, updatedItemCount, pageIndex, apiUrl)
                 }
             }
         } else if (tabDataCardViewType == TabCardViewType.STATUS_GRID) {
@@ -480,14 +508,14 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
             //Adapter to add header
             if ((headerItems != null)) {
                 if (headerItems!!.size > 0) {
-                    binding?.recyclerBottom?.visibility = View.VISIBLE
+                    recyclerBottom?.visibility = View.VISIBLE
                 } else {
-                    binding?.recyclerBottom?.visibility = View.GONE
+                    recyclerBottom?.visibility = View.GONE
                 }
             }
             if ((headerAdapter != null)) {
-                if (binding?.recyclerBottom?.adapter == null) {
-                    binding?.recyclerBottom?.adapter = headerAdapter
+                if (recyclerBottom?.adapter == null) {
+                    recyclerBottom?.adapter = headerAdapter
                 } else {
                     headerAdapter!!.notifyDataSetChanged()
                 }
@@ -495,10 +523,10 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
 
             if (statusAdapter == null) {
                 statusAdapter = StatusFeedAdapter(activity!!, adapterList, this@FeedFragment, tabData)
-                binding?.recyclerTop?.adapter = statusAdapter
+                recyclerTop?.adapter = statusAdapter
             } else {
-                if (binding?.recyclerTop?.adapter == null) {
-                    binding?.recyclerTop?.adapter = statusAdapter
+                if (recyclerTop?.adapter == null) {
+                    recyclerTop?.adapter = statusAdapter
                 } else {
                     statusAdapter?.let {
                         it.items = (adapterList)
@@ -511,14 +539,14 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
             //Adapter to add header
             if ((headerItems != null)) {
                 if (headerItems!!.size > 0) {
-                    binding?.recyclerBottom?.visibility = View.VISIBLE
+                    recyclerBottom?.visibility = View.VISIBLE
                 } else {
-                    binding?.recyclerBottom?.visibility = View.GONE
+                    recyclerBottom?.visibility = View.GONE
                 }
             }
             if ((headerAdapter != null)) {
-                if (binding?.recyclerBottom?.adapter == null) {
-                    binding?.recyclerBottom?.adapter = headerAdapter
+                if (recyclerBottom?.adapter == null) {
+                    recyclerBottom?.adapter = headerAdapter
                 } else {
                     headerAdapter!!.notifyDataSetChanged()
                 }
@@ -526,12 +554,12 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
 
             if (productAdapter == null) {
                 productAdapter = FeedAdapter(activity!!, adapterList, this@FeedFragment, apiUrl, pageIndex, tabData)
-                binding?.recyclerTop?.adapter = productAdapter
+                recyclerTop?.adapter = productAdapter
             } else {
-                if (binding?.recyclerTop?.adapter == null) {
-                    binding?.recyclerTop?.adapter = productAdapter
+                if (recyclerTop?.adapter == null) {
+                    recyclerTop?.adapter = productAdapter
                 } else {
-                    productAdapter?.appendItems(adapterList, updatedItemCount, pageIndex, apiUrl)
+                    productAdapter?.addItems(adapterList, updatedItemCount, pageIndex, apiUrl)
                 }
             }
         }
@@ -589,7 +617,7 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
 
 
     companion object {
-        private const val INITIAL_PAGE_INDEX = 0
+        const val INITIAL_PAGE_INDEX = 0
 
 
         @JvmStatic
@@ -607,7 +635,7 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
                 }
                 val call =
                         RetrofitProvider.getRetrofit(act.applicationContext)
-                                .g(PayBoardApi::class.java)
+                                .create(PayBoardApi::class.java)
 
                 //Replace "{pageIndex}" in apiUrl template with the actual page index.
                 var apiUrl = nextPageUrl.replace("{pageIndex}", "%s")
@@ -616,7 +644,7 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
                 val nextApiUrl : String = String.format(  apiUrl,fragment.pageIndex.toLong())
 
                 fragment.pendingCall= call.fetchEndpointUrl(nextApiUrl)
-                fragment.pendingCall!!.s(SocialFeedCallback(fragment, 2))
+                fragment.pendingCall!!.enqueue(SocialFeedCallback(fragment, 2))
 
             } else {
                 fragment.progressLayout?.visibility = View.GONE
@@ -659,9 +687,9 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
                                 fragment.feedAdapter?.items?.get(i)?.nativeProductAdDTO?.productMediaDTO?.campaignId
                             )
                         }
-                    } else if (fragment.productAdapter?.feedLoader != null) {
+                    } else if (fragment.productAdapter?.adLoader != null) {
                         if (fragment.productAdapter?.items?.get(i)?.nativeProductAdDTO?.productMediaDTO != null) {
-                            fragment.productAdapter?.feedLoader?.P(
+                            fragment.productAdapter?.adLoader?.P(
                                 fragment.productAdapter?.items?.get(i)?.nativeProductAdDTO?.productMediaDTO?.campaignId
                             )
                         }
@@ -672,10 +700,13 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, FeedRefre
         }
     }
 
+    @JvmField
     var lastUpdateTime: Long = -1
 
+    @JvmField
     val postDetailReceiver: FeedUpdateReceiver = FeedUpdateReceiver(this@FeedFragment, 0)
 
+    @JvmField
     val feedModelReceiver: FeedUpdateReceiver = FeedUpdateReceiver(this@FeedFragment, 1)
 
     override fun onAttach(context: Context) {

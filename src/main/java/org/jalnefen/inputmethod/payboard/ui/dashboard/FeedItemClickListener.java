@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrevik.common.enums.FeedCardViewType;
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import com.elrevik.common.models.MiniAppModel;
@@ -35,13 +35,13 @@ public final class FeedItemClickListener implements View.OnClickListener {
     }
 
     private static void handleAdClick(int position, FeedAdapter adapter) {
-        NullChecks.checkParameterNotNull(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         PayBoardIndicApplication.logFirebaseEvent("ads_click_by_video_list");
-        PayBoardIndicApplication.logFirebaseEvent("on_ad_clicked_" + adapter.tabTypeKey);
+        PayBoardIndicApplication.logFirebaseEvent("on_ad_clicked_" + adapter.adTypeId);
         try {
             // The campaign lookup can throw on missing ad data; any exception is printed and the
             // click is dropped.
-            com.google.firebase.messaging.t_2 adLoader = adapter.feedLoader;
+            com.google.firebase.messaging.t_2 adLoader = adapter.adLoader;
             if (adLoader != null) {
                 adLoader.O(((FeedLiteModel) adapter.items.get(position)).getNativeProductAdDTO().getCampaignActionDTO(), ((FeedLiteModel) adapter.items.get(position)).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
             }
@@ -51,7 +51,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
     }
 
     private static void handleFeedClick(int position, FeedAdapter adapter) {
-        NullChecks.checkParameterNotNull(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         List items = adapter.items;
         String feedKey = adapter.feedKey;
         int pageIndex = adapter.pageIndex;
@@ -60,11 +60,11 @@ public final class FeedItemClickListener implements View.OnClickListener {
         // path finish the lock screen.
         boolean isFromLockScreen = context instanceof LockScreenActivity;
         FeedLiteModel feedLiteModel = (FeedLiteModel) items.get(position);
-        Fragment fragment = adapter.owner;
+        Fragment fragment = adapter.getOwnerFragment();
         // Remembers the tapped position in the owning fragment so it can restore where the user
         // was.
-        if (fragment != null && (fragment instanceof StatusFragment)) {
-            ((StatusFragment) fragment).pageSize = position;
+        if (fragment != null && (fragment instanceof FeedFragment)) {
+            ((FeedFragment) fragment).pageSize = position;
         } else if (fragment != null && (fragment instanceof FeedsByTagFragment)) {
             ((FeedsByTagFragment) fragment).scrollOffset = position;
         }

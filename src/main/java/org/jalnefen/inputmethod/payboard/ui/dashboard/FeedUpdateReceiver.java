@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import com.elrevik.common.models.FeedDataModels.SocialTabData;
 import com.elrevik.common.models.FeedDataModels.TabCardViewType;
@@ -24,9 +24,9 @@ import java.util.Set;
  */
 public final class FeedUpdateReceiver extends BroadcastReceiver {
     public final int action;
-    public final StatusFragment owner;
+    public final FeedFragment owner;
 
-    public FeedUpdateReceiver(StatusFragment owner, int action) {
+    public FeedUpdateReceiver(FeedFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -35,7 +35,7 @@ public final class FeedUpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         switch (action) {
             case 0: {
-                StatusFragment fragment2 = owner;
+                FeedFragment fragment2 = owner;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 // pageSize is used as the index of the item being updated, so it must be a valid
@@ -104,7 +104,7 @@ public final class FeedUpdateReceiver extends BroadcastReceiver {
                 return;
             }
             default: {
-                StatusFragment fragment = owner;
+                FeedFragment fragment = owner;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 SocialTabData socialTabData = fragment.tabData;

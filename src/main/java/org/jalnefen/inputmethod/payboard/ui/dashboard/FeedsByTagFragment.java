@@ -50,31 +50,31 @@ public class FeedsByTagFragment extends BaseLayoutFragment {
     public int scrollOffset = 0;
     public StaggeredGridLayoutManager layoutManager;
 
-    @BindView
+    @BindView(R.id.tv_error_message_retry_layout)
     TextView tvErrorMessageRetryLayout;
 
-    @BindView
+    @BindView(R.id.btn_retry)
     Button btnRetry;
 
-    @BindView
+    @BindView(R.id.iv_tag_image)
     ImageView ivTagImage;
 
-    @BindView
+    @BindView(R.id.tv_tag_name)
     TextView tvTagName;
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView
+    @BindView(R.id.rl_retry)
     RelativeLayout rlRetry;
 
-    @BindView
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rl_progress_bar;
 
-    @BindView
+    @BindView(R.id.tag_layout)
     RelativeLayout rlHeader;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     public FeedLiteModel feedModel;
@@ -104,7 +104,7 @@ public class FeedsByTagFragment extends BaseLayoutFragment {
     }
 
     public final IntentFilter feedStatsFilter=new IntentFilter("PostDetailStats");
-    public final com.facebook.f_2 statsReceiver=new com.facebook.f_2(this, 15);
+    public final ScreenUpdateReceiver statsReceiver = new ScreenUpdateReceiver(this, 15);
 
     /**
      * Clears the list and fetches page 0; refreshing stays true so the callback can tell a reload

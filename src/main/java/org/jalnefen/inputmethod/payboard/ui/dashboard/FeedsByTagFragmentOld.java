@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.facebook.f_2;
+
 import com.money91.R;
 import com.elrevik.common.appdb.entities.session.SessionType;
 import com.elrevik.common.appdb.utils.Utils;
@@ -32,7 +32,7 @@ import network.RetrofitProvider;
 import java.util.ArrayList;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.ChatActivity;
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ChatPresenter;
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
@@ -65,7 +65,7 @@ public class FeedsByTagFragmentOld extends BaseLayoutFragment implements Progres
     public FeedLiteModel feedModel;
 
     public LinearLayoutManager layoutManager;
-    public ChatActivity adapter;
+    public ChatPresenter adapter;
 
     public final ArrayList<FeedLiteModel> feeds = new ArrayList<>();
 
@@ -78,7 +78,9 @@ public class FeedsByTagFragmentOld extends BaseLayoutFragment implements Progres
     public boolean firstPage;
 
     public final IntentFilter receiverFilter = new IntentFilter("PostDetailStats");
-    public final f_2 receiver = new f_2(this, 16);
+    public final ScreenUpdateReceiver receiver = new ScreenUpdateReceiver(this, 16);
+    /** Position of the post opened from the list, -1 when none (its stats come back by broadcast). */
+    public int scrollOffset = -1;
 
     /**
      * Stays -1 until the first onResume, so a pause before any resume would record a duration
@@ -139,7 +141,7 @@ public class FeedsByTagFragmentOld extends BaseLayoutFragment implements Progres
 
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new ChatActivity(getActivity(), feeds, this);
+            adapter = new ChatPresenter(getActivity(), feeds, this);
             recyclerView.setAdapter(adapter);
 
             // The scroll listener is added after the adapter so paging can read the feed list and
@@ -176,7 +178,7 @@ public class FeedsByTagFragmentOld extends BaseLayoutFragment implements Progres
                     .getFeedByContentTag(
                             feedModel.getContentTagDTO().getId(),
                             offset)
-                    .enqueue(new APICallbackBoardBean(this, 1));
+                    .enqueue(new FragmentResponseCallback(this, 1));
         }
     }
 

@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 import com.google.gson.GsonBuilder;
 import com.money91.R;
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
+import com.elrevik.common.models.FeedDataModels.SocialTabData;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,11 +14,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class FeedsCallback implements Callback {
+public final class FeedsCallback implements Callback<ResponseBody> {
     public final FeedsByTagFragment fragment;
 
     @Override
-    public final void onFailure(Call apiCall, Throwable th2) {
+    public final void onFailure(Call<ResponseBody> apiCall, Throwable th2) {
         FeedsByTagFragment feedsByTagFragment = this.fragment;
         if (feedsByTagFragment.getActivity() == null) {
             return;
@@ -30,7 +31,7 @@ public final class FeedsCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call apiCall, Response apiResponse) {
+    public final void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
         FeedsByTagFragment feedsByTagFragment = this.fragment;
         // The callback can arrive after the fragment is detached; without an activity there are no
         // resources or views to update.
@@ -39,12 +40,12 @@ public final class FeedsCallback implements Callback {
         }
         feedsByTagFragment.rl_progress_bar.setVisibility(8);
         feedsByTagFragment.setLoaderVisible(false);
-        String str = null;
-        if (apiResponse.body != null) {
+        SocialTabData str = null;
+        if (apiResponse.body() != null) {
             try {
                 // The body is parsed as a JSON array of feed items; reading the body stream can
                 // throw IOException, handled below.
-                ArrayList arrayList = new ArrayList(Arrays.asList((FeedLiteModel[]) new GsonBuilder().create().b(FeedLiteModel[].class, ((ResponseBody) apiResponse.body).k())));
+                ArrayList arrayList = new ArrayList(Arrays.asList((FeedLiteModel[]) new GsonBuilder().create().fromJson(((ResponseBody) apiResponse.body()).string(), FeedLiteModel[].class)));
                 ArrayList arrayList2 = feedsByTagFragment.items;
                 arrayList2.addAll(arrayList);
                 // The first page builds the adapter with the next page number; later pages only
@@ -79,7 +80,7 @@ public final class FeedsCallback implements Callback {
             }
         }
         // Reached only when the body is null, i.e. an unsuccessful HTTP response.
-        if (apiResponse.errorBody != null) {
+        if (apiResponse.errorBody() != null) {
             feedsByTagFragment.showError(feedsByTagFragment.getActivity().getResources().getString(R.string.something_went_wrong), true);
             feedsByTagFragment.rl_progress_bar.setVisibility(8);
         }

@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import com.app.core.network.ApiClient
-import com.app.core.network.ApiService
-import com.app.core.utils.CommonUtils
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import com.elrevik.common.rest.PayBoardApi
+import com.elrevik.common.utils.CommonUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
@@ -341,7 +341,7 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
             // no-internet message instead.
             if (AppUtils.isNetworkAvailable(cnt)) {
                 rlProgressBar?.visibility = View.VISIBLE
-                ApiClient.getClient(cnt?.applicationContext).create(ApiService::class.java).getSocialTabs().enqueue(object : Callback<ResponseBody> {
+                ApiClient.getClient(cnt?.applicationContext).create(PayBoardApi::class.java).getSocialTabs().enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
                         if (cnt == null) {
@@ -367,7 +367,7 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
                                         var i = socialData!!.size - 1
                                         while (i >= 0) {
                                             if (data?.dataa?.socialData!![i].tabCardViewType == null) {
-                                                data?.dataa?.socialData!!.removeAt(i)
+                                                (data?.dataa?.socialData as MutableList<*>).removeAt(i)
                                             }
                                             i--
                                         }
@@ -434,7 +434,7 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
             view?.findViewById<TabLayout>(R.id.tabs)?.setupWithViewPager(view?.findViewById<ViewPager>(R.id.vpPager))
 
 
-            requireView().findViewById<ViewPager>(R.id.vpPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            requireView().findViewById<ViewPager>(R.id.vpPager)!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
                 }
@@ -486,7 +486,7 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
             // The saved position is applied only after the listeners are attached, so the fab tint
             // and the status layout follow the jump.
             if (dynamicMenuPos >= 0) {
-                val requiredTab = requireView().findViewById<ViewPager>(R.id.vpPager)
+                val requiredTab = requireView().findViewById<ViewPager>(R.id.vpPager)!!
                 requiredTab.currentItem = dynamicMenuPos
             }
         }
@@ -500,13 +500,13 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
          * One fragment is built per tab up front, and getItem returns these same instances.
          * onActivityResult reaches the current page through this list to refresh it.
          */
-        val fragments: ArrayList<FeedsInDashBoardFragmentKotlin> = ArrayList();
+        val fragments: ArrayList<FeedFragment> = ArrayList();
         init {
             // tabData must be non-null here. An empty list gives an empty pager.
             for (i in 0 until tabData!!.size) {
                 val fBundle = Bundle()
                 fBundle.putSerializable("FEEDS_TAB_DATA", tabData!![i])
-                val feedsInDashBoardFragment = FeedsInDashBoardFragmentKotlin()
+                val feedsInDashBoardFragment = FeedFragment()
                 feedsInDashBoardFragment.arguments = fBundle
                 fragments.add(feedsInDashBoardFragment)
             }
@@ -537,10 +537,10 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
             // The status fab layout follows the current page's card type, whichever page is being
             // created.
             if (socialDataNew?.get(requireView().findViewById<ViewPager>(R.id.vpPager)!!.currentItem)?.tabCardViewType == TabCardViewType.STATUS_GRID) {
-                requireView().findViewById<ConstraintLayout>(R.id.status_fab_layout).setVisibility(View.VISIBLE)
+                requireView().findViewById<ConstraintLayout>(R.id.status_fab_layout)!!.setVisibility(View.VISIBLE)
                 statusLayout?.setVisibility(View.VISIBLE)
             } else {
-                requireView().findViewById<ConstraintLayout>(R.id.status_fab_layout).setVisibility(View.GONE)
+                requireView().findViewById<ConstraintLayout>(R.id.status_fab_layout)!!.setVisibility(View.GONE)
                 statusLayout?.setVisibility(View.GONE)
             }
             return fragments.get(position)
@@ -601,8 +601,8 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
         if (requestCode == 103) {
             // A missing extra gives tag id 0.
             subContentTagIDGlobal = data.getLongExtra("subContentTagID", 0)
-            val qestag = QuestionTypeDialog()
-            qestag.setOnQuestionTypeSelectedListener(object : QuestionTypeDialog.OnQuestionTypeSelectedListener {
+            val qestag = QuestionTypeDialogFragment()
+            qestag.setOnQuestionTypeSelectedListener(object : QuestionTypeDialogFragment.OnQuestionTypeSelectedListener {
                 override fun onQuestionTypeSelected(isQuestion: Boolean) {
                     if (isQuestion) {
                         if (subContentTagIDGlobal != null)
@@ -618,7 +618,7 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
         } else if (requestCode == FROM_GALLERY) {
 
         } else if (options != null && requestCode == options!!.getRequestCode()) {
-            returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS)
+            returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS) ?: ArrayList()
             val editIntent = Intent(activity, ImageEditActivity::class.java)
             editIntent.putExtra("images", returnValue)
             startActivityForResult(editIntent, MEDIA_PREVIEW)
@@ -630,11 +630,11 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
             // STATUS_GRID tab is current. Before the upload, the visible page's feed is refreshed.
             if (returnValueDTO!!.size > 0 && currentCarViewType == TabCardViewType.STATUS_GRID) {
                 if (myPagerAdapter != null) {
-                    val mlist: ArrayList<FeedsInDashBoardFragmentKotlin> = myPagerAdapter!!.fragments
-                    val vp = requireView().findViewById<ViewPager>(R.id.vpPager)
+                    val mlist: ArrayList<FeedFragment> = myPagerAdapter!!.fragments
+                    val vp = requireView().findViewById<ViewPager>(R.id.vpPager)!!
                     // The current pager index picks the matching fragment, because the adapter
                     // list and the pager positions line up one to one.
-                    mlist[vp.currentItem].refreshFeeds(true, 0, 0, 0)
+                    mlist[vp.currentItem].updateStatusCount(0, 0, 0, true)
                 }
                 var application = PayBoardIndicApplication.getInstance()
                 application.getStatusUploader().uploadStatuses(returnValueDTO!!)

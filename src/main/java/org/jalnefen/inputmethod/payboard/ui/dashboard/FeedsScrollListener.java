@@ -79,8 +79,8 @@ public final class FeedsScrollListener extends RecyclerView.OnScrollListener {
                         // without product media is skipped quietly. The ad check reads
                         // fragment.items while the campaign comes from adapter.items at the same
                         // index.
-                        if (adapter != null && adapter.feedLoader != null && adapter.items != null && adapter.items.get(min) != null && ((FeedLiteModel)fragment.adapter.items.get(min)).getNativeProductAdDTO() != null && ((FeedLiteModel)fragment.adapter.items.get(min)).getNativeProductAdDTO().getProductMediaDTO() != null) {
-                            fragment.adapter.feedLoader.trackAdView(((FeedLiteModel)fragment.adapter.items.get(min)).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
+                        if (adapter != null && adapter.adLoader != null && adapter.items != null && adapter.items.get(min) != null && ((FeedLiteModel)fragment.adapter.items.get(min)).getNativeProductAdDTO() != null && ((FeedLiteModel)fragment.adapter.items.get(min)).getNativeProductAdDTO().getProductMediaDTO() != null) {
+                            fragment.adapter.adLoader.P(((FeedLiteModel)fragment.adapter.items.get(min)).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
                         }
                     }
                     ++min;

@@ -25,16 +25,16 @@ public final class GameVideoViewHolder extends RecyclerView.ViewHolder {
         // Only HORIZONTAL_TREND_GAMES_ASYNC and TRENDING_VIDEO bind views; any other type leaves
         // every field null. The play-game, like and view-count texts are only read into locals.
         if(viewType == AppHomeDataViewType.HORIZONTAL_TREND_GAMES_ASYNC.getValue()){
-            gameIcon =itemView.findViewById(R.ViewIds.iv_game_icon);
-            gameNameText =itemView.findViewById(R.ViewIds.tv_game_name);
-            TextView playGameText = itemView.findViewById(R.ViewIds.tv_play_game);
-            gamePlayByText =itemView.findViewById(R.ViewIds.tv_game_play_by);
-            gameContainer =itemView.findViewById(R.ViewIds.container);
+            gameIcon =itemView.findViewById(R.id.iv_game_icon);
+            gameNameText =itemView.findViewById(R.id.tv_game_name);
+            TextView playGameText = itemView.findViewById(R.id.tv_play_game);
+            gamePlayByText =itemView.findViewById(R.id.tv_game_play_by);
+            gameContainer =itemView.findViewById(R.id.container);
         } else if(viewType == AppHomeDataViewType.TRENDING_VIDEO.getValue()){
-            videoHeadingText = itemView.findViewById(R.ViewIds.tv_heading_video);
-            videoPostImage = itemView.findViewById(R.ViewIds.iv_post_image);
-            TextView likeVideoText = itemView.findViewById(R.ViewIds.tv_like_video);
-            TextView viewCountText = itemView.findViewById(R.ViewIds.tv_view_no);
+            videoHeadingText = itemView.findViewById(R.id.tv_heading_video);
+            videoPostImage = itemView.findViewById(R.id.iv_post_image);
+            TextView likeVideoText = itemView.findViewById(R.id.tv_like_video);
+            TextView viewCountText = itemView.findViewById(R.id.tv_view_no);
         }
     }
 }

@@ -14,6 +14,12 @@ import com.elrevik.common.models.TradeMarketDTO;
 import com.elrevik.common.models.UserWalletIncomeModel;
 import com.elrevik.common.models.app_home.AnalyticsResponseModel;
 import com.elrevik.common.models.app_home.AppHomeDTO;
+import com.elrevik.common.models.app_home.MiniAppActionCard;
+import com.elrevik.common.models.app_home.WinProductFromMallDTO;
+import com.elrevik.common.models.carousels.ImageCarouselDTO;
+import com.elrevik.common.models.chat.model.Community;
+import com.elrevik.common.models.DynamicClickModelForDailyTools;
+import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import com.elrevik.common.models.app_home.GamesDataResponse;
 import com.elrevik.common.models.app_home.HomeDataActionType;
 import com.elrevik.common.models.app_home.InvestHomeDTO;
@@ -45,7 +51,7 @@ import retrofit2.Response;
  * outcome ends with loading cleared and a call to indexOfItem, except the KYC and time-spent null
  * cases below.
  */
-public final class HomeDataResponseCallback implements Callback {
+public final class HomeDataResponseCallback implements Callback<ResponseBody> {
 
     /**
      * Held strongly, so the callback can outlive the fragment's view. Both callbacks therefore
@@ -60,7 +66,7 @@ public final class HomeDataResponseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         // Fragment is detached, so only the card's loading state is cleared and nothing touches
         // the adapter.
         if (homeFragment.getActivity() == null) {
@@ -76,7 +82,7 @@ public final class HomeDataResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Same detached-fragment guard as onFailure. No body is read here, so the response body is
         // never consumed.
         if (homeFragment.getActivity() == null) {
@@ -94,15 +100,15 @@ public final class HomeDataResponseCallback implements Callback {
                     case HORIZONTAL_TREND_GAMES_ASYNC:
                         // The body stream can be read only once. Each case calls string() exactly
                         // once.
-                        GamesDataResponse gamesDataResponse = new Gson().b(GamesDataResponse.class, ((ResponseBody) response.body()).string());
+                        GamesDataResponse gamesDataResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), GamesDataResponse.class);
                         homeDto.setTrendingGames(gamesDataResponse.getGames());
                         break;
                     case ANALYTICS:
-                        AnalyticsResponseModel analyticsResponseModel = new Gson().b(AnalyticsResponseModel.class, ((ResponseBody) response.body()).string());
+                        AnalyticsResponseModel analyticsResponseModel = new Gson().fromJson(((ResponseBody) response.body()).string(), AnalyticsResponseModel.class);
                         homeDto.setAnalyticsResponseModel(analyticsResponseModel);
                         break;
                     case PRODUCTS_HORIZONTAL_ASYNC:
-                        MerchandiseResponseWrapper merchandiseResponseWrapper = new Gson().b(MerchandiseResponseWrapper.class, ((ResponseBody) response.body()).string());
+                        MerchandiseResponseWrapper merchandiseResponseWrapper = new Gson().fromJson(((ResponseBody) response.body()).string(), MerchandiseResponseWrapper.class);
                         // The first carousel is used without a size check. An empty carousel list
                         // throws IndexOutOfBounds, which lands in the catch below.
                         homeDto.setMerchandiseProducts(merchandiseResponseWrapper.getMerchandiseCarouselProductDTOs().get(0).getMerchandiseProductDTOs());
@@ -119,7 +125,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case SAVE_ON_SHOP_ASYNC:
-                        ProductListDTOResponse productListDTOResponse = new Gson().b(ProductListDTOResponse.class, ((ResponseBody) response.body()).string());
+                        ProductListDTOResponse productListDTOResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), ProductListDTOResponse.class);
                         homeDto.setProductListingDTOs(productListDTOResponse.getProductListingDTOs());
                         homeDto.setHeaderDataMap(productListDTOResponse.getHeaderDataMap());
                         // A missing or empty clickUrl keeps whatever URL the card already had.
@@ -133,7 +139,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case MALL_BRANDS_CARD_ASYNC:
-                        BrandListWrapper brandListWrapper = new Gson().b(BrandListWrapper.class, ((ResponseBody) response.body()).string());
+                        BrandListWrapper brandListWrapper = new Gson().fromJson(((ResponseBody) response.body()).string(), BrandListWrapper.class);
                         homeDto.setBrandDTOList(brandListWrapper.getBrandDTO());
                         if (!TextUtils.isEmpty(brandListWrapper.getClickUrl())) {
                             homeDto.setClickUrl(brandListWrapper.getClickUrl());
@@ -145,7 +151,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case SAVE_ON_GAMES_ASYNC:
-                        ProductListDTOResponse productListDTO = new Gson().b(ProductListDTOResponse.class, ((ResponseBody) response.body()).string());
+                        ProductListDTOResponse productListDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), ProductListDTOResponse.class);
                         homeDto.setTrendingGames(productListDTO.getGames());
                         homeDto.setHeaderDataMap(productListDTO.getHeaderDataMap());
                         // For games, the view-all URL is what gets stored as the clickUrl.
@@ -172,32 +178,32 @@ public final class HomeDataResponseCallback implements Callback {
 
                     case CAROUSEL_IMAGES_ASYNC:
                     case CAROUSEL_IMAGES_ASYNC_V2:
-                        Type imageCarouselType = new TypeToken<ArrayList<ImageCarousel>>() {
+                        Type imageCarouselType = new TypeToken<ArrayList<ImageCarouselDTO>>() {
                         }.getType();
                         // No empty check here. An empty or null carousel list is stored, and the
                         // row is still refreshed.
-                        List<ImageCarousel> followImageList = new Gson().fromJson(((ResponseBody) response.body()).string(), imageCarouselType);
+                        List<ImageCarouselDTO> followImageList = new Gson().fromJson(((ResponseBody) response.body()).string(), imageCarouselType);
                         homeDto.setImageCarousels(followImageList);
                         break;
 
                     case LUCKY_SCRATCH_CARD_ASYNC:
-                        RewardWrapperDTO rewardWrapperDTO = new Gson().b(RewardWrapperDTO.class, ((ResponseBody) response.body()).string());
+                        RewardWrapperDTO rewardWrapperDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), RewardWrapperDTO.class);
                         homeDto.setRewardWrapperDTO(rewardWrapperDTO);
                         break;
 
                     case SCRATCH_CARD_WEEKLY_MONTHLY_ASYNC:
-                        WinnerResponseWrapper weeklyRewardWrapperDTO = new Gson().b(WinnerResponseWrapper.class, ((ResponseBody) response.body()).string());
+                        WinnerResponseWrapper weeklyRewardWrapperDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), WinnerResponseWrapper.class);
                         homeDto.setWinnerResponseWrapper(weeklyRewardWrapperDTO);
                         break;
                     case FUTURE_SCRATCH_CARD_ASYNC:
-                        RewardWrapperDTO futureRewardWrapperDTO = new Gson().b(RewardWrapperDTO.class, ((ResponseBody) response.body()).string());
+                        RewardWrapperDTO futureRewardWrapperDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), RewardWrapperDTO.class);
                         homeDto.setFutureRewardWrapperDTO(futureRewardWrapperDTO);
                         // Repeats the earlier clear. It has no effect of its own.
                         homeDto.setLoading(false);
                         break;
 
                     case REFERRAL_NETWORK_ASYNC_V2:
-                        NetworkStateResponseModel userNetworkDTO = new Gson().b(NetworkStateResponseModel.class, ((ResponseBody) response.body()).string());
+                        NetworkStateResponseModel userNetworkDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), NetworkStateResponseModel.class);
                         // A response that parses but has no data is treated like an empty list.
                         // The card is sent down the catch path.
                         if (userNetworkDTO == null || userNetworkDTO.getData() == null) {
@@ -269,9 +275,9 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case TRENDING_VIDEO_ASYNC:
-                        Type video = new TypeToken<ArrayList<VideoDTO>>() {
+                        Type video = new TypeToken<ArrayList<FeedLiteModel>>() {
                         }.getType();
-                        ArrayList<VideoDTO> videoDTOS = new Gson().fromJson(((ResponseBody) response.body()).string(), video);
+                        ArrayList<FeedLiteModel> videoDTOS = new Gson().fromJson(((ResponseBody) response.body()).string(), video);
                         if (videoDTOS == null || videoDTOS.size() < 1) {
                             throw new RuntimeException("Trending video size is 0");
                         }
@@ -284,7 +290,7 @@ public final class HomeDataResponseCallback implements Callback {
                     case TRADE_BURN_M91_ASYNC:
                     case TRADE_STAKE_M91_ASYNC:
                     case EARN_CRYPTO_FROM_MESSAGING_ASYNC:
-                        UserWalletIncomeModel userWalletIncomeModel = new Gson().b(UserWalletIncomeModel.class, ((ResponseBody) response.body()).string());
+                        UserWalletIncomeModel userWalletIncomeModel = new Gson().fromJson(((ResponseBody) response.body()).string(), UserWalletIncomeModel.class);
                         if (userWalletIncomeModel == null) {
                             throw new RuntimeException("UserWalletIncomeModel  is null");
                         }
@@ -294,9 +300,9 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case EARN_CRYPTO_FROM_COMMUNITIES_ASYNC:
-                        Type earnCryptoFromCommunities = new TypeToken<ArrayList<CommunityDTO>>() {
+                        Type earnCryptoFromCommunities = new TypeToken<ArrayList<Community>>() {
                         }.getType();
-                        ArrayList<CommunityDTO> earnCryptoFromCommunitiesDTOS = new Gson().fromJson(((ResponseBody) response.body()).string(), earnCryptoFromCommunities);
+                        ArrayList<Community> earnCryptoFromCommunitiesDTOS = new Gson().fromJson(((ResponseBody) response.body()).string(), earnCryptoFromCommunities);
                         if (earnCryptoFromCommunitiesDTOS == null || earnCryptoFromCommunitiesDTOS.size() < 1) {
                             throw new RuntimeException("community card gone because list count is 0");
                         }
@@ -306,7 +312,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case EARN_CRYPTO_FROM_GAMES_ASYNC:
-                        ProductListDTOResponse gamesDTO = new Gson().b(ProductListDTOResponse.class, ((ResponseBody) response.body()).string());
+                        ProductListDTOResponse gamesDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), ProductListDTOResponse.class);
                         // Unlike SAVE_ON_GAMES_ASYNC, the games are stored only after the
                         // emptiness check passes.
                         if (gamesDTO.getGames().size() == 0) {
@@ -318,7 +324,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case SPEND_REWARDS_TO_GET_DISCOUNT_ASYNC:
-                        DaldeNixChatResponse daldeNixChatResponse = new Gson().b(DaldeNixChatResponse.class, ((ResponseBody) response.body()).string());
+                        DaldeNixChatResponse daldeNixChatResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), DaldeNixChatResponse.class);
                         // A null application list with non-null data throws NullPointerException.
                         // That is caught by the same catch path.
                         if (daldeNixChatResponse.getData() == null || daldeNixChatResponse.getData().getApplications().size() <= 0) {
@@ -330,7 +336,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case TRADE_CRYPTO_AT_BEST_PRICES_ASYNC:
-                        TradeHomeDTO tradeHomeDTO = new Gson().b(TradeHomeDTO.class, ((ResponseBody) response.body()).string());
+                        TradeHomeDTO tradeHomeDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), TradeHomeDTO.class);
                         // getData() is assumed non-null. Only a missing user is reported
                         // explicitly.
                         if (tradeHomeDTO.getData().getUser() == null) {
@@ -345,7 +351,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case INVEST_CRYPTO_FOR_BEST_RETURNS:
-                        InvestHomeDTO investHomeDTO = new Gson().b(InvestHomeDTO.class, ((ResponseBody) response.body()).string());
+                        InvestHomeDTO investHomeDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), InvestHomeDTO.class);
                         // Only data is null-checked. A null user inside it throws on the next
                         // prefs call and reaches the catch path.
                         if (investHomeDTO.getData() == null) {
@@ -360,9 +366,9 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case NARROW_SLIDER_ASYNC:
-                        Type narrowSlider = new TypeToken<ArrayList<NarrowDTO>>() {
+                        Type narrowSlider = new TypeToken<ArrayList<AppHomeDTO>>() {
                         }.getType();
-                        ArrayList<NarrowDTO> narrowDTOS = new Gson().fromJson(((ResponseBody) response.body()).string(), narrowSlider);
+                        ArrayList<AppHomeDTO> narrowDTOS = new Gson().fromJson(((ResponseBody) response.body()).string(), narrowSlider);
                         if (narrowDTOS == null || narrowDTOS.size() < 1) {
                             throw new RuntimeException("narrow Slider List  size is 0");
                         }
@@ -376,7 +382,7 @@ public final class HomeDataResponseCallback implements Callback {
                     case GROW_YOUR_ROVI_ASYNC:
                     case USE_M91_DAILY_ASYNC:
                     case EARN_M91_DAILY_ASYNC:
-                        MiniAppCategoryWrapModel earnM91Daily = new Gson().b(MiniAppCategoryWrapModel.class, ((ResponseBody) response.body()).string());
+                        MiniAppCategoryWrapModel earnM91Daily = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
                         if (earnM91Daily == null || earnM91Daily.getApplications() == null || earnM91Daily.getApplications().size() <= 0) {
                             throw new RuntimeException("Earn M91 Daily data not come");
                         }
@@ -389,7 +395,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case TIMER_ASYNC:
-                        TimerAsyncResponseModel timerAsyncResponseModel = new Gson().b(TimerAsyncResponseModel.class, ((ResponseBody) response.body()).string());
+                        TimerAsyncResponseModel timerAsyncResponseModel = new Gson().fromJson(((ResponseBody) response.body()).string(), TimerAsyncResponseModel.class);
                         // Example: a countdown target of 1000 ms with the current time at 2000 ms
                         // counts as expired. The card gets indexOfItem(homeDto, true), and the
                         // return skips the adapter refresh at the end.
@@ -418,7 +424,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case EXPIRED_GROUP_ORDER_ASYNC:
-                        GroupExpiredWrapperDTO groupExpiredWrapperDTO = new Gson().b(GroupExpiredWrapperDTO.class, ((ResponseBody) response.body()).string());
+                        GroupExpiredWrapperDTO groupExpiredWrapperDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), GroupExpiredWrapperDTO.class);
                         // Stored before validation, so an empty wrapper stays on the card. The
                         // checked Exception is caught by the same catch block as the runtime ones.
                         homeDto.setGroupExpiredWrapperDTO(groupExpiredWrapperDTO);
@@ -428,7 +434,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case FAV_MINI_APP_VIEW:
-                        FavMiniAppListResponse favMiniAppListResponse = new Gson().b(FavMiniAppListResponse.class, ((ResponseBody) response.body()).string());
+                        FavMiniAppListResponse favMiniAppListResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), FavMiniAppListResponse.class);
                         // An absent favourites list becomes an empty list, so this card never
                         // takes the catch path for emptiness.
                         if (favMiniAppListResponse.getData() == null)
@@ -438,9 +444,9 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case DAILY_TOOLS_ASYNC:
-                        Type dailyToolsListType = new TypeToken<ArrayList<DailyToolsDTO>>() {
+                        Type dailyToolsListType = new TypeToken<ArrayList<DynamicClickModelForDailyTools>>() {
                         }.getType();
-                        List<DailyToolsDTO> dailyToolsList = new Gson().fromJson(((ResponseBody) response.body()).string(), dailyToolsListType);
+                        List<DynamicClickModelForDailyTools> dailyToolsList = new Gson().fromJson(((ResponseBody) response.body()).string(), dailyToolsListType);
                         // Gson returns null for an empty body. That causes a NullPointerException
                         // here, which is caught like an empty list.
                         if (dailyToolsList.size() == 0) {
@@ -450,9 +456,9 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case MINI_APP_ACTION_CARD_ASYNC:
-                        Type miniAppActionCardsType = new TypeToken<ArrayList<MiniAppActionCardModel>>() {
+                        Type miniAppActionCardsType = new TypeToken<ArrayList<MiniAppActionCard>>() {
                         }.getType();
-                        List<MiniAppActionCardModel> miniAppActionCardModels = new Gson().fromJson(((ResponseBody) response.body()).string(), miniAppActionCardsType);
+                        List<MiniAppActionCard> miniAppActionCardModels = new Gson().fromJson(((ResponseBody) response.body()).string(), miniAppActionCardsType);
                         if (miniAppActionCardModels == null || miniAppActionCardModels.size() < 1) {
                             throw new RuntimeException("Network card");
                         }
@@ -461,7 +467,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case FAV_SHOP_ASYNC:
-                        SellerShopResponse sellerShopResponse = new Gson().b(SellerShopResponse.class, ((ResponseBody) response.body()).string());
+                        SellerShopResponse sellerShopResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), SellerShopResponse.class);
                         if (sellerShopResponse == null || sellerShopResponse.getSellerShopDTOs() == null || sellerShopResponse.getSellerShopDTOs().size() < 1) {
                             throw new RuntimeException("sellerShopDTOs size is 0");
                         }
@@ -471,7 +477,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case TELEGRAM_CHANNEL_ASYNC:
-                        TelegramChannelsWrapperParent channelsCardDTO = new Gson().b(TelegramChannelsWrapperParent.class, ((ResponseBody) response.body()).string());
+                        TelegramChannelsWrapperParent channelsCardDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), TelegramChannelsWrapperParent.class);
                         // A null data object throws NullPointerException and still reaches the
                         // catch path.
                         if (channelsCardDTO == null || channelsCardDTO.getData().getTelegramChannelDTOList().size() <= 0) {
@@ -482,7 +488,7 @@ public final class HomeDataResponseCallback implements Callback {
                         break;
 
                     case USE_M91_DAILY_FOR_NEW_ASYNC:
-                        MiniAppCategoryWrapModel userM91DailyForNew = new Gson().b(MiniAppCategoryWrapModel.class, ((ResponseBody) response.body()).string());
+                        MiniAppCategoryWrapModel userM91DailyForNew = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
                         if (userM91DailyForNew == null || userM91DailyForNew.getApplications() == null || userM91DailyForNew.getApplications().size() <= 0) {
                             throw new RuntimeException("Earn M91 Daily data not come");
                         }
@@ -491,29 +497,29 @@ public final class HomeDataResponseCallback implements Callback {
                         homeDto.setTodayTotaltimeSpent(userM91DailyForNew.todayTotaltimeSpent);
                         break;
                     case CURRENT_MARKET_ASYNC:
-                        TradeMarketDTO tradeMarketDTO = new Gson().b(TradeMarketDTO.class, ((ResponseBody) response.body()).string());
+                        TradeMarketDTO tradeMarketDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), TradeMarketDTO.class);
                         // The "_1" entry is the only market entry read. Without it the card is
                         // treated as having no data.
-                        if (tradeMarketDTO == null || tradeMarketDTO.getTradeMarketData() == null || tradeMarketDTO.getTradeMarketData().get_1() == null) {
+                        if (tradeMarketDTO == null || tradeMarketDTO.getTradeMarketData() == null || tradeMarketDTO.getTradeMarketData().getPrices() == null) {
                             throw new RuntimeException("Current Market data not come");
                         }
 
-                        if (tradeMarketDTO.getTradeMarketData().get_1().getRovi() != null) {
+                        if (tradeMarketDTO.getTradeMarketData().getPrices().getRovi() != null) {
                             // postValue is the LiveData call that works from any thread. Observers
                             // receive only the latest value posted before their next main-thread
                             // dispatch.
-                            CommunityDataHolder.roviCurrentMarketValue.postValue(tradeMarketDTO.getTradeMarketData().get_1().getRovi().getClosingPrice());
+                            CommunityDataHolder.roviCurrentMarketValue.postValue(tradeMarketDTO.getTradeMarketData().getPrices().getRovi().getClosingPrice());
                         }
-                        if (tradeMarketDTO.getTradeMarketData().get_1().getM91() != null) {
-                            CommunityDataHolder.m91CurrentMarketValue.postValue(tradeMarketDTO.getTradeMarketData().get_1().getM91().getClosingPrice());
+                        if (tradeMarketDTO.getTradeMarketData().getPrices().getM91() != null) {
+                            CommunityDataHolder.m91CurrentMarketValue.postValue(tradeMarketDTO.getTradeMarketData().getPrices().getM91().getClosingPrice());
                         }
                         CommunityDataHolder.tradeMarketDTOMutableLiveData.postValue(tradeMarketDTO);
                         homeDto.setTradeMarketDTO(tradeMarketDTO);
                         // Runs after the DTO is stored, so the fragment sees the new market data.
-                        HomeFragment.setIsTradeCardAmountChecked(homeFragment, homeDto);
+                        HomeFragment.startWalletUpdateTimer(homeFragment, homeDto);
                         break;
                     case KYC_BANNER_ASYNC:
-                        AppHomeDTO kycBanner = new Gson().b(AppHomeDTO.class, ((ResponseBody) response.body()).string());
+                        AppHomeDTO kycBanner = new Gson().fromJson(((ResponseBody) response.body()).string(), AppHomeDTO.class);
                         // A null parse keeps the card loading instead of removing it. The row is
                         // then refreshed in that state.
                         if (kycBanner != null) {
@@ -523,7 +529,7 @@ public final class HomeDataResponseCallback implements Callback {
                         }
                         break;
                     case TIME_SPENT_CARD_ASYNC:
-                        AppHomeDTO timeSpent = new Gson().b(AppHomeDTO.class, ((ResponseBody) response.body()).string());
+                        AppHomeDTO timeSpent = new Gson().fromJson(((ResponseBody) response.body()).string(), AppHomeDTO.class);
                         if (timeSpent != null) {
                             homeDto.setTimeSpentAsync(timeSpent);
                         } else {
@@ -531,14 +537,14 @@ public final class HomeDataResponseCallback implements Callback {
                         }
                         break;
                     case HOME_TOP_WALLETS_ASYNC:
-                        TopWalletDTO topWalletDTO = new Gson().b(TopWalletDTO.class, ((ResponseBody) response.body()).string());
+                        TopWalletDTO topWalletDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), TopWalletDTO.class);
                         if (topWalletDTO == null) {
                             throw new RuntimeException("TopWalletDTO data not come");
                         }
                         homeDto.setTopWalletDTO(topWalletDTO);
                         break;
                     case TAB_REWARDS_CARD_ASYNC:
-                        MiniAppCategoryWrapModel getTabRewardsCard = new Gson().b(MiniAppCategoryWrapModel.class, ((ResponseBody) response.body()).string());
+                        MiniAppCategoryWrapModel getTabRewardsCard = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
                         if (getTabRewardsCard == null || getTabRewardsCard.getApplications() == null || getTabRewardsCard.getApplications().size() <= 0) {
                             throw new RuntimeException("TAB_REWARDS_CARD_ASYNC data not come");
                         }
@@ -546,7 +552,7 @@ public final class HomeDataResponseCallback implements Callback {
                         homeDto.setTabRewardsCardAsync(getTabRewardsCard.getApplications());
                         break;
                     case UTILITY_CARD_ASYNC:
-                        MiniAppCategoryWrapModel getUtilityCard = new Gson().b(MiniAppCategoryWrapModel.class, ((ResponseBody) response.body()).string());
+                        MiniAppCategoryWrapModel getUtilityCard = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
                         // The parsed model itself is not null-checked here. A null result throws
                         // NullPointerException into the catch path.
                         if (getUtilityCard.getApplications() == null || getUtilityCard.getApplications().size() <= 0) {
@@ -555,7 +561,7 @@ public final class HomeDataResponseCallback implements Callback {
                         homeDto.setUtilityCardAsync(getUtilityCard.getApplications());
                         break;
                     case EARN_REWARDS_CARD_ASYNC:
-                        MiniAppCategoryWrapModel getEarnRewardsAsync = new Gson().b(MiniAppCategoryWrapModel.class, ((ResponseBody) response.body()).string());
+                        MiniAppCategoryWrapModel getEarnRewardsAsync = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
                         if (getEarnRewardsAsync == null || getEarnRewardsAsync.getApplications() == null || getEarnRewardsAsync.getApplications().size() <= 0) {
                             throw new RuntimeException("Earn Rovi async data not come");
                         }
@@ -564,7 +570,7 @@ public final class HomeDataResponseCallback implements Callback {
                         homeDto.setEarnM91DailyAsync(getEarnRewardsAsync.getApplications());
                         break;
                     case EXLPORE_ROVI_SUPER_APP_ASYNC:
-                        MiniAppCategoryWrapModel exlporeRoviSuperAppAsync = new Gson().b(MiniAppCategoryWrapModel.class, ((ResponseBody) response.body()).string());
+                        MiniAppCategoryWrapModel exlporeRoviSuperAppAsync = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
                         if (exlporeRoviSuperAppAsync == null || exlporeRoviSuperAppAsync.getApplications() == null || exlporeRoviSuperAppAsync.getApplications().size() <= 0) {
                             throw new RuntimeException("Exlpore Rovi super app async data not come");
                         }

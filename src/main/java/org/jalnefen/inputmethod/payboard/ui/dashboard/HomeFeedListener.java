@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
-import callbacks.MessageCallback;
+import callbacks.ResultCallback3;
 import com.elrevik.common.models.app_home.AppHomeDTO;
 import app.callbacks.ConfirmDialogListener;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
@@ -8,14 +8,14 @@ import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 /**
  * Rebuilds the home header strips once their data arrives and reports errors in a dialog.
  */
-public final class HomeFeedListener implements MessageCallback {
+public final class HomeFeedListener implements ResultCallback3 {
     public final DashBoardDataCallback owner;
 
     public HomeFeedListener(DashBoardDataCallback dashBoardDataCallback) {
         this.owner = dashBoardDataCallback;
     }
 
-    @Override // callbacks.MessageCallback
+    @Override // callbacks.ResultCallback3
     public final void onSuccess(Object obj) {
         if (((HomeFragment) this.owner.activity).getActivity() != null) {
             // The strips live on the first home item, so an empty list skips the update but still
@@ -32,7 +32,7 @@ public final class HomeFeedListener implements MessageCallback {
         }
     }
 
-    @Override // callbacks.MessageCallback
+    @Override // callbacks.ResultCallback3
     public final void onFailure(String str) {
         if (((HomeFragment) this.owner.activity).getActivity() != null) {
             // The server message is shown with an empty title.
@@ -40,7 +40,7 @@ public final class HomeFeedListener implements MessageCallback {
         }
     }
 
-    @Override // callbacks.MessageCallback
+    @Override // callbacks.ResultCallback3
     public final void onFailure() {
     }
 }

@@ -30,20 +30,19 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import apiclient.RetrofitProvider;
-import apiservice.ServiceFactory;
-import broadcasts.BroadcastFilters;
+import network.RetrofitProvider;
+import services.ServiceFactory;
 import app.callbacks.CallbackDispatcher;
-import crypto.AesUtil;
+import app.checks.AesDecryptor;
 import decorations.HomeItemDecoration;
 import fonts.FontManager;
-import imageloading.PlaceholderHelper;
+
 import listeners.ChatSelectionListener;
-import localization.ResourceUtils;
-import updates.UpdateManager;
-import updatetasks.ExecutorListener;
-import updatetasks.ListenerExecutor;
-import updatetasks.ListenerExecutors;
+import resources.ResourceUtils;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.Task;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -88,10 +87,11 @@ import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer;
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
 import org.jalnefen.inputmethod.payboard.utils.ApiCallbackRouter;
-import org.jalnefen.inputmethod.payboard.utils.AppState;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import org.jalnefen.inputmethod.payboard.utils.SessionRecorder;
 import org.jalnefen.inputmethod.payboard.utils.WrapContentLinearLayoutManager;
+
+import app.background.StringResolver;
 
 /**
  * Home feed screen of the dashboard.
@@ -126,61 +126,61 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
      */
     public String placement = null;
 
-    @BindView
+    @BindView(R.id.rlvoiceAI)
     CardView rlvoiceAI;
 
-    @BindView
+    @BindView(R.id.ivCloseAI)
     ImageView ivCloseAI;
 
-    @BindView
+    @BindView(R.id.fabButtonSlotMachine)
     CardView fabButtonSlotMachine;
 
-    @BindView
+    @BindView(R.id.btn_retry)
     Button btnRetry;
 
-    @BindView
+    @BindView(R.id.srl)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.tv_error_message_retry_layout)
     TextView tvErrorMessageRetryLayout;
 
-    @BindView
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rlProgressBar;
 
-    @BindView
+    @BindView(R.id.rl_retry)
     RelativeLayout rlRetry;
 
-    @BindView
+    @BindView(R.id.rlFollowChannels)
     RelativeLayout rlFollowChannels;
 
-    @BindView
+    @BindView(R.id.ivChannels)
     ImageView ivChannels;
 
-    @BindView
+    @BindView(R.id.llChannelsForOthers)
     LinearLayout llChannelsForOthers;
 
-    @BindView
+    @BindView(R.id.llChannelsForTwitter)
     LinearLayout llChannelsForTwitter;
 
-    @BindView
+    @BindView(R.id.txtChannelTitle)
     TextView txtChannelTitle;
 
-    @BindView
+    @BindView(R.id.txtChannelDescription)
     TextView txtChannelDescription;
 
-    @BindView
+    @BindView(R.id.txtTwitterTitle)
     TextView txtTwitterTitle;
 
-    @BindView
+    @BindView(R.id.txtTwitterDesc)
     TextView txtTwitterDesc;
 
-    @BindView
+    @BindView(R.id.txtTwitterClickNow)
     TextView txtTwitterClickNow;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.flParent)
     FrameLayout flParent;
 
     /**
@@ -216,6 +216,8 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
      * Scroll position bookkeeping; it is not changed in this class.
      */
     public int scrollOffset = 0;
+    /** Position of the home row whose payout collection is running; -1 when none is. */
+    public int feedModelFilter = -1;
 
     /** Current page number for the local-mall product feed. */
     public int productPage = 0;
@@ -235,7 +237,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
     /**
      * Null when creation in onCreate failed; onResume then returns before any list refresh.
      */
-    public UpdateManager ApiClient;
+    public AppUpdateManager ApiClient;
 
     /** Timestamp tracking for activity-based session recording (30-second idle threshold). */
     public Long sessionStartTime;
@@ -269,23 +271,23 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
      */
     public ObjectAnimator slideOutAnimator;
 
-    @BindView
+    @BindView(R.id.llTabParent)
     LinearLayout llTabParent;
 
-    @BindView
+    @BindView(R.id.txtPopularOnRovi)
     TextViewLocalized txtPopularOnRovi;
 
-    @BindView
+    @BindView(R.id.txtEarnRewards)
     TextViewLocalized txtEarnRewards;
 
-    @BindView
+    @BindView(R.id.txtUseRewards)
     TextViewLocalized txtUseRewards;
 
     /** Registered in onCreate for guest users. */
     public final DashboardReceiver rewardBroadcastReceiver = new DashboardReceiver(this, 3);
 
     /** Receives the local broadcast that opens the scratch-card tab. */
-    public final com.facebook.f_2 scratchCardTabReceiver = new com.facebook.f_2(this, 17);
+    public final ScreenUpdateReceiver scratchCardTabReceiver = new ScreenUpdateReceiver(this, 17);
 
     /** Adapter callback bridging click/load events from the RecyclerView back to this fragment. */
     public final DashBoardDataCallback adapterListener = new DashBoardDataCallback(this);
@@ -328,9 +330,21 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
 
         // No retry or error UI here when offline; the daily task config is just skipped.
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).g(PayBoardApi.class);
+            PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
             api.findDailyTaskForUsers().enqueue(new HomeFragmentCallback(this, 0));
         }
+    }
+
+    /**
+     * OK on the "mini app disabled" notice (a home row pointed at a mini app that is no longer
+     * available): the home list is loaded again so the row reflects the server's current data.
+     */
+    public final void onDialogConfirmed() {
+        if (getActivity() == null) {
+            return;
+        }
+        homeItems.clear();
+        loadHomeData();
     }
 
     /**
@@ -339,7 +353,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
      */
     public final void loadHomeData() {
         // Cleared so a stale scratch card from the previous feed is not shown after the reload.
-        AppState.scratchCard = null;
+        AppUtils3.scratchCard = null;
 
         // Reset state
         homeItems.clear();
@@ -379,7 +393,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
                 if (!isRequestPending) {
                     isRequestPending = true;
 
-                    PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).g(PayBoardApi.class);
+                    PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
                     Call<ResponseBody> call;
 
                     // Attach Appsflyer deeplink if this is from a deep link
@@ -550,7 +564,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
      * Searches the item list from the end for the item with the same API URL and view type
      * as {@code dto} and returns its index, or -1 if not found.
      *
-     * @param findExactModelOnly if true, also posts a scroll to the found item
+     * @param findExactModelOnly if true, also posts the removal of the found item
      */
     public final int indexOfItem(AppHomeDTO dto, boolean findExactModelOnly) {
         // Searches backwards, so among duplicates the last matching card wins.
@@ -564,8 +578,8 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
                     && item.getViewtype().equals(dto.getViewtype())) {
                 test = i;
                 if (findExactModelOnly) {
-                    // The scroll is posted so it runs after pending layout.
-                    recyclerView.post(new RephasedHandler(this, test, 0));
+                    // The removal is posted so it runs after pending layout.
+                    recyclerView.post(new RemoveItemRunnable(this, test, 0));
                 }
                 break;
             }
@@ -651,7 +665,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
             ProductListRequest productListRequest = new ProductListRequest(filters, pageIndex,
                     "DESC", "ITEM_DATE");
 
-            PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).g(PayBoardApi.class);
+            PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
             Call<ResponseBody> call = api.getLocalShopProducts(productListRequest);
             // Callback mode 3 handles product pages.
             call.enqueue(new HomeFragmentCallback(this, 3));
@@ -808,7 +822,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
             File file = AppUtils.getCachedFile(fragment.getActivity(), dto.getPopupIcon());
             if (file.exists()) {
                 // The rounded placeholder shows until the GIF has decoded.
-                PlaceholderHelper.applyPlaceholder(R.drawable.placeholder_img_rounded_corner,
+                StringResolver.applyPlaceholder(R.drawable.placeholder_img_rounded_corner,
                         Glide.with(fragment.getActivity()).asGif().load(file.getAbsolutePath()))
                         .into(fragment.wheelImage);
             } else {
@@ -823,9 +837,9 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
      * Sends the encrypted task id and optional metadata to the server.
      */
     public static void completeTask(HomeFragment fragment, int taskId, String metaData) {
-        PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(fragment.getActivity()).g(PayBoardApi.class);
+        PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(fragment.getActivity()).create(PayBoardApi.class);
         // The stored AES key, IV and cipher name are all used to encrypt the task body.
-        AesKeysModel keys = UserPrefs.getInstance().getAesKeys(PayBoardIndicApplication.getInstance());
+        AesKeysModel keys = UserPrefs.getInstance().getAesKeysModel(PayBoardIndicApplication.getInstance());
         JSONObject body = new JSONObject();
         try {
             // "metaData" is left out entirely when it is null, rather than sent as a JSON null.
@@ -837,10 +851,10 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
             // put only fails on non-finite numbers, and neither value here can be one.
             throw new RuntimeException(e);
         }
-        String encrypted = AesUtil.encrypt(keys.getAES_KEY(), keys.getINIT_VECTOR(), keys.getCIPHER(),
+        String encrypted = AesDecryptor.encrypt(keys.getAES_KEY(), keys.getINIT_VECTOR(), keys.getCIPHER(),
                 body.toString());
         // Callback mode 2 handles the task completion response.
-        api.submitTaskCompletion(new EncModel(encrypted)).enqueue(new HomeFragmentCallback(fragment, 2));
+        api.updateTaskForUser(new EncModel(encrypted)).enqueue(new HomeFragmentCallback(fragment, 2));
     }
 
     // -------------------------------------------------------------------------
@@ -868,8 +882,8 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
                     String arrayListString = sharedPrefs.getString("permission_list", "[LOCATION]");
                     // Parses the stored JSON array into PermissionType values. A parse error
                     // leaves the list null.
-                    PermissionType[] permissions = (PermissionType[]) new com.google.gson.c_2().a()
-                            .b(PermissionType[].class, arrayListString);
+                    PermissionType[] permissions = (PermissionType[]) new com.google.gson.GsonBuilder().create()
+                            .fromJson(arrayListString, PermissionType[].class);
                     if (permissions != null) {
                         tempArrList = new ArrayList<>(Arrays.asList(permissions));
                     }
@@ -915,8 +929,8 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
         for (int i = items.size() - 1; i >= 0; i--) {
             if (items.get(i).getViewtype() != null &&
                     items.get(i).getViewtype().equals(AppHomeDataViewType.EARN_ROVI_FROM_CONTACTS)) {
-                // Only the last matching card is scrolled to.
-                recyclerView.post(new RephasedHandler(this, i, 1));
+                // Only the last matching card is removed.
+                recyclerView.post(new RemoveItemRunnable(this, i, 1));
                 return;
             }
         }
@@ -959,7 +973,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
         // Uses ServiceFactory instead of RetrofitProvider because the request goes to the card's
         // own URL.
         PayBoardApi api = ((PayBoardApi) ServiceFactory.create(PayBoardApi.class));
-        Call<ResponseBody> call = api.fetchFromUrl(dto.getApiUrl());
+        Call<ResponseBody> call = api.fetchUrl(dto.getApiUrl());
         HomeDataResponseCallback callback = new HomeDataResponseCallback(this, dto);
         call.enqueue(callback);
     }
@@ -973,15 +987,14 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
      * activity, then updates the activity timestamp.
      */
     @Override
-    public final void recordSessionTime() {
+    public final void recordTimeSpent() {
         // More than 30 s since the last activity closes the idle gap as a recorded session. For
         // example, a 45 s gap is recorded, a 20 s gap is not.
         if ((System.currentTimeMillis() - lastActivityTime) > 30 * 1000) {
-            SessionRecorder sharedHelper = AppState.sessionRecorder;
-            sharedHelper.recordSession(lastActivityTime,
+            AppUtils3.recordSession(lastActivityTime,
                     sessionStartTime,
                     SessionType.HOME,
-                    UserPrefs.getInstance().getAppConfig(getActivity()).getTimeSpentInHomeThresHold());
+                    UserPrefs.getInstance().getIdleScreenTimeThreshold(getActivity()).getTimeSpentInHomeThresHold());
             // A new session starts after the recorded one.
             sessionStartTime = System.currentTimeMillis();
         }
@@ -1040,14 +1053,14 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
         // Declares that this fragment adds items to the options menu.
         setHasOptionsMenu(true);
         // May return null. onResume depends on this value being set.
-        ApiClient = com.fasterxml.jackson.annotation.f0_2.n(getActivity());
+        ApiClient = AppUpdateManagerFactory.create(getActivity());
 
         try {
             // The reward receiver is registered only for guests; onDestroy unregisters it
             // unconditionally.
             if (UserPrefs.getInstance().isGuestLogin(PayBoardIndicApplication.getInstance())) {
                 LocalBroadcastManager.getInstance(getActivity()).registerReceiver(rewardBroadcastReceiver,
-                        BroadcastFilters.REWARD);
+                        new IntentFilter("ON_LOGIN_SUCCESS"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1072,7 +1085,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
             // by the catch.
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(scratchCardTabReceiver);
             // Clears the shared scratch card together with its receiver.
-            AppState.scratchCard = null;
+            AppUtils3.scratchCard = null;
 
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(rewardBroadcastReceiver);
         } catch (Exception e) {
@@ -1086,12 +1099,11 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
     public final void onPause() {
         super.onPause();
         // Record the time spent on the home screen
-        SessionRecorder sharedHelper = AppState.sessionRecorder;
         // Records the open session on every pause, without the 30 s idle rule.
-        sharedHelper.recordSession(lastActivityTime,
+        AppUtils3.recordSession(lastActivityTime,
                 sessionStartTime,
                 SessionType.HOME,
-                UserPrefs.getInstance().getAppConfig(getActivity()).getTimeSpentInHomeThresHold());
+                UserPrefs.getInstance().getIdleScreenTimeThreshold(getActivity()).getTimeSpentInHomeThresHold());
         // Both timestamps reset so time spent while paused is not counted.
         sessionStartTime = System.currentTimeMillis();
         lastActivityTime = System.currentTimeMillis();
@@ -1128,7 +1140,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppState.syncTimeSpent(getContext(), false, null);
+        AppUtils3.syncTimeSpent(getContext(), false, null);
         // Ensure the parent's bottom container is visible
         if (getParentFragment() != null && getParentFragment() instanceof DashboardFragment) {
             // The home tab needs the parent's bottom container visible; other screens may have
@@ -1160,11 +1172,9 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
                 .getBoolean("SHOW_UPDATE_STRIP", false)) {
 
             // Update info is requested only while "SHOW_UPDATE_STRIP" is true.
-            com.fasterxml.jackson.databind.ser.impl.j updateTask = ApiClient.getUpdateInfo();
+            Task<AppUpdateInfo> updateTask = ApiClient.getAppUpdateInfo();
             HomeFragmentListener callback = new HomeFragmentListener(this);
-            ListenerExecutor executor = ListenerExecutors.DEFAULT;
-            ((com.google.android.exoplayer2.b_2) updateTask.d).k(new ExecutorListener(executor, callback));
-            updateTask.n();
+            updateTask.addOnSuccessListener(callback);
         }
 
         try {
@@ -1223,7 +1233,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
             // The new date is passed to the callback, which is expected to store it.
             if (!date.equalsIgnoreCase(modifiedDate)) {
                 ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).
-                        fetchFromUrl("http://203.0.113.10:1355/rewardService/home/get-reward-list/148").
+                        fetchUrl("http://203.0.113.10:1355/rewardService/home/get-reward-list/148").
                         enqueue(new ApiCallbackRouter(3, context, modifiedDate));
             }
         }
@@ -1335,7 +1345,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
             return;
         }
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).g(PayBoardApi.class);
+            PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
             Call<ResponseBody> call = api.getLotteryPopup();
             // ResponseCallback mode 2 handles the lottery popup and forwards to the given
             // callback.

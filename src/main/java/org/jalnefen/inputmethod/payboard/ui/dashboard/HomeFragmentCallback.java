@@ -38,7 +38,7 @@ import java.util.List;
 import callbacks.ResultCallback;
 import fonts.FontManager;
 import app.home.ActionClickListener;
-import localization.ResourceUtils;
+import resources.ResourceUtils;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -232,7 +232,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                             homeFragment_.recyclerView.post(new DispatchRunnable(this, 14));
                                             if (homeList.size() > 0) {
                                                 homeFragment_.isRequestPending = false;
-                                                HomeFragment.handleLastDataSet(homeFragment_);
+                                                HomeFragment.loadProductsIfReady(homeFragment_);
                                             }
                                         }
                                     } catch (Exception e) {
@@ -258,9 +258,9 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                         // shifts an entry that has not been visited yet.
                                         for (int i = homeFragment_.cachedList.size() - 1; i >= 0; i--) {
                                             // Null entries, entries without a view type, and
-                                            // entries HomeFragment.shouldSkipItem rejects are
+                                            // empty trending-video cards are
                                             // dropped before any payload parsing.
-                                            if (homeFragment_.cachedList.get(i) == null || ((AppHomeDTO) homeFragment_.cachedList.get(i)).getViewtype() == null || HomeFragment.shouldSkipItem(homeFragment_, (AppHomeDTO) homeFragment_.cachedList.get(i))) {
+                                            if (homeFragment_.cachedList.get(i) == null || ((AppHomeDTO) homeFragment_.cachedList.get(i)).getViewtype() == null || HomeFragment.isEmptyTrendingVideo(homeFragment_, (AppHomeDTO) homeFragment_.cachedList.get(i))) {
                                                 homeFragment_.cachedList.remove(i);
                                                 continue;
                                             }
@@ -269,7 +269,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                             switch (item.getViewtype().ordinal()) {
                                                 case 3:
                                                     try {
-                                                        UserBalance userBalance = (UserBalance) new Gson().b(UserBalance.class, item.getJsonData());
+                                                        UserBalance userBalance = (UserBalance) new Gson().fromJson(item.getJsonData(), UserBalance.class);
                                                         item.setUserBalance(userBalance);
                                                         // After a removal, break only leaves the switch. The
                                                         // backward loop then goes on to i - 1, so no entry
@@ -308,7 +308,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                                     break;
                                                 case 2:
                                                     try {
-                                                        CarouselReponse carouselReponse = (CarouselReponse) new Gson().b(CarouselReponse.class, item.getJsonData());
+                                                        CarouselReponse carouselReponse = (CarouselReponse) new Gson().fromJson(item.getJsonData(), CarouselReponse.class);
                                                         item.setCarouselReponse(carouselReponse);
                                                         if (item.getCarouselReponse() == null) {
                                                             homeFragment_.cachedList.remove(i);
@@ -352,7 +352,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                     }
                                 } else if (next.equalsIgnoreCase("slotMachineDto")) {
                                     try {
-                                        homeFragment_.miniAppModel = (MiniAppModel) new Gson().b(MiniAppModel.class, String.valueOf(jSONObject.getJSONObject("slotMachineDto")));
+                                        homeFragment_.miniAppModel = (MiniAppModel) new Gson().fromJson(String.valueOf(jSONObject.getJSONObject("slotMachineDto")), MiniAppModel.class);
                                         if (homeFragment_.miniAppModel == null || homeFragment_.miniAppModel.getIconImageURL() == null) {
                                             homeFragment_.fabButtonSlotMachine.setVisibility(8);
                                         } else {
@@ -368,7 +368,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                         UserPrefs prefs = UserPrefs.getInstance();
                                         Context activity = homeFragment_.getActivity();
                                         prefs.getClass();
-                                        UserPrefs.setShowHomeToggle(activity, toggle);
+                                        UserPrefs.setShouldShowHomeToggle(activity, toggle);
                                     } catch (Exception e) {
                                         e.getMessage();
                                     }
@@ -455,7 +455,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                 }
                 if (fragment.getActivity() != null && response.body() != null) {
                     try {
-                        PersonalizedUserFeedResponse feedResponse = (PersonalizedUserFeedResponse) new Gson().b(PersonalizedUserFeedResponse.class, ((ResponseBody) response.body()).string());
+                        PersonalizedUserFeedResponse feedResponse = (PersonalizedUserFeedResponse) new Gson().fromJson(((ResponseBody) response.body()).string(), PersonalizedUserFeedResponse.class);
                         // An empty page stops without advancing productPage, so a later request
                         // asks for the same page again.
                         if (feedResponse.getPersonalizedUserFeedDTOs().size() == 0) {
@@ -464,7 +464,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                         }
                         ArrayList arrayList = new ArrayList<>();
                         arrayList.addAll(feedResponse.getPersonalizedUserFeedDTOs());
-                        HomeFragment.appendFeedItems(fragment, arrayList);
+                        HomeFragment.addProductItems(fragment, arrayList);
                         // productPage advances only after the items were appended. A parse failure
                         // leaves it unchanged and only clears the pending flag.
                         fragment.productPage++;

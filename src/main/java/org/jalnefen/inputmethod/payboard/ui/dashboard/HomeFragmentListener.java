@@ -5,8 +5,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elrevik.common.models.app_home.AppHomeDTO;
 
-import appupdate.UpdateResult;
-import tasks.SuccessCallback;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 
@@ -15,21 +15,21 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.home.HomeParentFragment;
 /**
  * Handles the app-update check result and swipe-to-refresh for the home screen.
  */
-public final class HomeFragmentListener implements SuccessCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class HomeFragmentListener implements OnSuccessListener<AppUpdateInfo>, SwipeRefreshLayout.OnRefreshListener {
     public final HomeFragment fragment;
 
     public HomeFragmentListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
-    @Override // tasks.SuccessCallback
-    public final void onSuccess(Object obj) {
-        UpdateResult updateResult = (UpdateResult) obj;
+    @Override // com.google.android.play.core.tasks.OnSuccessListener
+    public final void onSuccess(AppUpdateInfo updateResult) {
         int i = HomeFragment.INITIAL_STATE;
         HomeFragment homeFragment = this.fragment;
         homeFragment.getClass();
-        // Only code 2 with flag 1 marks an update as available; other results are ignored.
-        if (updateResult.code == 2 && updateResult.hasFlag(1)) {
+        // Only an available update (2) that allows the immediate flow (1) is shown; other results are
+        // ignored.
+        if (updateResult.updateAvailability() == 2 && updateResult.isUpdateTypeAllowed(1)) {
             try {
                 ArrayList arrayList = homeFragment.homeItems;
                 // The update badge lives on the first home item's upper strip, so an empty list or

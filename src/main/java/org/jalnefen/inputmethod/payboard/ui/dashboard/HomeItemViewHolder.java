@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.money91.R;
 import com.elrevik.common.utils.FlowLayout;
-import feed.AdSpec;
-import org.jalnefen.inputmethod.payboard.ui.SocialFeedAdapter;
 import org.jalnefen.inputmethod.payboard.utils.DynamicHeightImageView;
 
 /**
@@ -36,24 +34,12 @@ public final class HomeItemViewHolder extends RecyclerView.ViewHolder {
 
 	public HomeItemViewHolder(int viewType, View itemView) {
 		super(itemView);
-		// The loader and ad view type numbers depend on the id of FeedAdapter.DEFAULT_SPEC: spec
-		// 21 uses 1 for the loader and 2 for ads, any other spec uses 4 and 7.
-		int specId = FeedAdapter.DEFAULT_SPEC.id;
-		// The loader and ad view types depend on the feed spec in use
-		int loaderType;
-		switch (specId) {
-			case 21:
-				AdSpec adSpec = SocialFeedAdapter.adSpec;
-				loaderType = 1;
-				break;
-			default:
-				loaderType = 4;
-				break;
-		}
+		// The loader and ad view type numbers are FeedAdapter's.
+		int loaderType = FeedAdapter.ITEM_PROGRESS_TYPE;
 		// Checked before the fixed types 5 and 6, so a loader number that equals one of them would
 		// be treated as a loader.
 		if (viewType == loaderType) {
-			ProgressBar progressBar = itemView.findViewById(R.ViewIds.progress_bar);
+			ProgressBar progressBar = itemView.findViewById(R.id.progress_bar);
 			adParentLayout = null;
 			parentLayout = null;
 			productImage = null;
@@ -68,9 +54,9 @@ public final class HomeItemViewHolder extends RecyclerView.ViewHolder {
 			flowLayout = null;
 			updateAppText = null;
 		} else if (viewType == 5) {
-			RelativeLayout rlPinned = itemView.findViewById(R.ViewIds.rlTrendingTags);
-			headingText = itemView.findViewById(R.ViewIds.txtHeading);
-			flowLayout = itemView.findViewById(R.ViewIds.flowlayout);
+			RelativeLayout rlPinned = itemView.findViewById(R.id.rlTrendingTags);
+			headingText = itemView.findViewById(R.id.txtHeading);
+			flowLayout = itemView.findViewById(R.id.flowlayout);
 			adParentLayout = null;
 			parentLayout = null;
 			productImage = null;
@@ -95,25 +81,16 @@ public final class HomeItemViewHolder extends RecyclerView.ViewHolder {
 			locationText = null;
 			likeCountText = null;
 			viewCountText = null;
-			updateAppText = itemView.findViewById(R.ViewIds.tv_update_app);
+			updateAppText = itemView.findViewById(R.id.tv_update_app);
 		} else {
-			int adType;
-			switch (specId) {
-				case 21:
-					AdSpec adSpec = SocialFeedAdapter.adSpec;
-					adType = 2;
-					break;
-				default:
-					adType = 7;
-					break;
-			}
+			int adType = FeedAdapter.ITEM_AD_TYPE;
 			// The ad row binds iv_product_image as a plain ImageView into productImage, while the
 			// normal item row binds the same id into dynamicProductImage; code reading these must
 			// pick the field that matches the row type.
 			if (viewType == adType) {
 				headingText = null;
 				flowLayout = null;
-				productImage = itemView.findViewById(R.ViewIds.iv_product_image);
+				productImage = itemView.findViewById(R.id.iv_product_image);
 				dynamicProductImage = null;
 				userImage = null;
 				titleText = null;
@@ -121,7 +98,7 @@ public final class HomeItemViewHolder extends RecyclerView.ViewHolder {
 				locationText = null;
 				likeCountText = null;
 				viewCountText = null;
-				adParentLayout = itemView.findViewById(R.ViewIds.rlAdParent);
+				adParentLayout = itemView.findViewById(R.id.rlAdParent);
 				parentLayout = null;
 				updateAppText = null;
 			} else {
@@ -130,15 +107,15 @@ public final class HomeItemViewHolder extends RecyclerView.ViewHolder {
 				adParentLayout = null;
 				productImage = null;
 				updateAppText = null;
-				dynamicProductImage = itemView.findViewById(R.ViewIds.iv_product_image);
-				userImage = itemView.findViewById(R.ViewIds.iv_user_image);
-				titleText = itemView.findViewById(R.ViewIds.title);
-				nameText = itemView.findViewById(R.ViewIds.tv_name);
-				locationText = itemView.findViewById(R.ViewIds.tv_location);
-				parentLayout = itemView.findViewById(R.ViewIds.rlParent);
-				likeCountText = itemView.findViewById(R.ViewIds.tv_like_count);
-				viewCountText = itemView.findViewById(R.ViewIds.tv_view_count);
-				CardView cardView = itemView.findViewById(R.ViewIds.card_view);
+				dynamicProductImage = itemView.findViewById(R.id.iv_product_image);
+				userImage = itemView.findViewById(R.id.iv_user_image);
+				titleText = itemView.findViewById(R.id.title);
+				nameText = itemView.findViewById(R.id.tv_name);
+				locationText = itemView.findViewById(R.id.tv_location);
+				parentLayout = itemView.findViewById(R.id.rlParent);
+				likeCountText = itemView.findViewById(R.id.tv_like_count);
+				viewCountText = itemView.findViewById(R.id.tv_view_count);
+				CardView cardView = itemView.findViewById(R.id.card_view);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.elrevik.common.models.app_home.AppHomeDTO;
 
-import requests.ResultCallback2;
+import app.receiver.ResultCallback2;
 
 /**
  * Completion handler for a wallet income collect request; callbackType selects the cast of view: 0
@@ -29,55 +29,55 @@ public final class HomeRequestCallback implements ResultCallback2 {
         switch (this.callbackType) {
             case 0:
                 ((TextView) this.view).setEnabled(true);
-                // The view is re-enabled and refreshState reset before the update and again in
+                // The view is re-enabled and pendingClick reset before the update and again in
                 // finally, so the button is usable even if the refresh throws.
-                this.adapter.refreshState = 0;
+                this.adapter.pendingClick = 0;
                 try {
                     // Clearing the income model and notifying the row at homeListType hides the
                     // collected income; a negative index means the row is absent.
-                    if (this.adapter.fragment.homeListType >= 0
+                    if (this.adapter.fragment.feedModelFilter >= 0
                             && this.dto != null && this.dto.getUserWalletIncomeModel() != null) {
                         this.dto.setUserWalletIncomeModel(null);
-                        this.adapter.notifyItemChanged(this.adapter.fragment.homeListType);
+                        this.adapter.notifyItemChanged(this.adapter.fragment.feedModelFilter);
                     }
                 } catch (Exception e) {
                     e.getMessage();
                 } finally {
-                    this.adapter.refreshState = 0;
+                    this.adapter.pendingClick = 0;
                     ((TextView) this.view).setEnabled(true);
                 }
                 return;
             case 1:
                 ((LinearLayout) this.view).setEnabled(true);
-                this.adapter.refreshState = 0;
+                this.adapter.pendingClick = 0;
                 try {
                     // Type 1 clears the DTO field rather than the model field that the other types
                     // clear.
-                    if (this.adapter.fragment.homeListType >= 0
+                    if (this.adapter.fragment.feedModelFilter >= 0
                             && this.dto != null && this.dto.getUserWalletIncomeDTO() != null) {
                         this.dto.setUserWalletIncomeDTO(null);
-                        this.adapter.notifyItemChanged(this.adapter.fragment.homeListType);
+                        this.adapter.notifyItemChanged(this.adapter.fragment.feedModelFilter);
                     }
                 } catch (Exception e) {
                     e.getMessage();
                 } finally {
-                    this.adapter.refreshState = 0;
+                    this.adapter.pendingClick = 0;
                     ((LinearLayout) this.view).setEnabled(true);
                 }
                 return;
             default:
                 ((DashboardCardHolder) this.view).collectText.setEnabled(true);
-                this.adapter.refreshState = 0;
+                this.adapter.pendingClick = 0;
                 try {
-                    if (this.adapter.fragment.homeListType >= 0
+                    if (this.adapter.fragment.feedModelFilter >= 0
                             && this.dto != null && this.dto.getUserWalletIncomeModel() != null) {
                         this.dto.setUserWalletIncomeModel(null);
-                        this.adapter.notifyItemChanged(this.adapter.fragment.homeListType);
+                        this.adapter.notifyItemChanged(this.adapter.fragment.feedModelFilter);
                     }
                 } catch (Exception e) {
                     e.getMessage();
                 } finally {
-                    this.adapter.refreshState = 0;
+                    this.adapter.pendingClick = 0;
                     ((DashboardCardHolder) this.view).collectText.setEnabled(true);
                 }
                 return;
@@ -90,15 +90,15 @@ public final class HomeRequestCallback implements ResultCallback2 {
         // the data is left as it was.
         switch (this.callbackType) {
             case 0:
-                this.adapter.refreshState = 0;
+                this.adapter.pendingClick = 0;
                 ((TextView) this.view).setEnabled(true);
                 return;
             case 1:
-                this.adapter.refreshState = 0;
+                this.adapter.pendingClick = 0;
                 ((LinearLayout) this.view).setEnabled(true);
                 return;
             default:
-                this.adapter.refreshState = 0;
+                this.adapter.pendingClick = 0;
                 ((DashboardCardHolder) this.view).collectText.setEnabled(true);
                 return;
         }

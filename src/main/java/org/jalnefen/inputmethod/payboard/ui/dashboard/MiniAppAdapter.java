@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
@@ -33,8 +35,8 @@ public final class MiniAppAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final HomeFragment homeFragment;
 
     public MiniAppAdapter(Context context, AppHomeDTO dto, HomeFragment homeFragment) {
-        b6.b_2.m(context, "context");
-        b6.b_2.m(homeFragment, "homeFragment");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(homeFragment, "homeFragment");
         this.context = context;
         this.appHomeDTO = dto;
         this.homeFragment = homeFragment;
@@ -43,7 +45,7 @@ public final class MiniAppAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppIconViewHolder appIconViewHolder = (AppIconViewHolder) holder;
-        b6.b_2.m(appIconViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(appIconViewHolder, "holder");
         // The list is read again by position for each field, so it must not change between
         // getItemCount and binding, or get(position) can throw.
         AppHomeDTO appHomeDTO = this.appHomeDTO;
@@ -88,7 +90,7 @@ public final class MiniAppAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b6.b_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The last argument is only a message string passed along with the inflate call.
         View view = StringResolver.inflate(this.context, R.layout.single_item_miniapp_in_home, parent, false, "from(context).inflate(R.\u2026p_in_home, parent, false)");
         return new AppIconViewHolder(view);

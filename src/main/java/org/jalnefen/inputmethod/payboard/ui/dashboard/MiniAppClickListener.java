@@ -2,11 +2,10 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.view.View;
 
-import checks.ParameterChecks;
 import com.elrevik.common.models.MiniAppModel;
 import chat.ui.adapters.ActionResponseCallback;
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.AnalyticsEvents;
-import navigation.MiniAppNavigator;
+import kotlin.jvm.internal.Intrinsics;
+import helpers.ArrayUtils;
 
 /**
  * One listener class with two behaviours, selected by $r8$classId. The adapter and action are
@@ -37,20 +36,20 @@ public final class MiniAppClickListener implements View.OnClickListener {
         // Variant 0 goes through the guest event check first; any other variant opens the mini app at the position directly.
         switch (i) {
             // Variant 0 does not open the mini app itself. It passes a callback, built from the
-            // adapter and action with selector 1, to trackThenRun with the "guest_mini_app_open"
+            // adapter and action with selector 1, to c_2.s with the "guest_mini_app_open"
             // event, and that callback decides what runs next.
             case 0:
-                ParameterChecks.checkNotNull(this_run, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "this$0");
                 ActionResponseCallback baseClickListener = new ActionResponseCallback(this_run, i2, 1);
-                AnalyticsEvents.trackThenRun(this_run.context, "guest_mini_app_open", baseClickListener);
+                ViewUtils.performNavigationAction(this_run.context, "guest_mini_app_open", baseClickListener);
                 return;
             default:
-                ParameterChecks.checkNotNull(this_run, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "this$0");
                 // Here action is used as an index into the adapter's data. It must be a valid
                 // position in data when the click arrives, and the element at that position must
                 // be a MiniAppModel, or the cast fails.
-                MiniAppModel miniAppModel = (MiniAppModel) this_run.data.get(i2);
-                MiniAppNavigator.openMiniApp(this_run.context, miniAppModel);
+                MiniAppModel miniAppModel = (MiniAppModel) this_run.items.get(i2);
+                ArrayUtils.openMiniApp(this_run.context, miniAppModel);
                 return;
         }
     }

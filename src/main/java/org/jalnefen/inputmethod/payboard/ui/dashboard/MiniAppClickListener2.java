@@ -5,7 +5,7 @@ import android.view.View;
 import com.elrevik.common.models.MiniAppModel;
 
 import chat.ui.adapters.ActionResponseCallback;
-import navigation.AppNavigator;
+import helpers.ArrayUtils;
 
 /**
  * One listener class for two behaviours, chosen by kind: 0 routes through the guest check, any
@@ -24,14 +24,14 @@ public final class MiniAppClickListener2 implements View.OnClickListener {
         switch (apply) {
             case 0: {
                 ActionResponseCallback callback = new ActionResponseCallback(daldeNixAdapter, i, 2);
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(daldeNixAdapter.context, "guest_mini_app_open", callback);
+                ViewUtils.performNavigationAction(daldeNixAdapter.context, "guest_mini_app_open", callback);
                 return;
             }
             default: {
                 // Position is read at click time, so it must still index daldeNix when the click
                 // happens.
-                MiniAppModel model = (MiniAppModel) daldeNixAdapter.daldeNix.get(i);
-                AppNavigator.openMiniApp(daldeNixAdapter.context, model);
+                MiniAppModel model = (MiniAppModel) daldeNixAdapter.items.get(i);
+                ArrayUtils.openMiniApp(daldeNixAdapter.context, model);
                 return;
             }
         }

@@ -1,11 +1,12 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 
 import chat.ui.adapters.ActionResponseCallback;
-import apps.ArrayUtils;
-import checks.NullChecks;
-
+import helpers.ArrayUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.utils.UserPrefs;
 
@@ -27,13 +28,13 @@ public final class MiniAppItemClickListener implements View.OnClickListener {
         MiniAppGridAdapter owner = this.owner;
         switch (mode) {
             case 0:
-                NullChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The guest path defers to a helper with event "guest_mini_app_open".
                 // ActionResponseCallback gets the position to open afterward.
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(owner.context, "guest_mini_app_open", new ActionResponseCallback(owner, position, 0));
+                ViewUtils.performNavigationAction(owner.context, "guest_mini_app_open", new ActionResponseCallback(owner, position, 0));
                 break;
             default:
-                NullChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // position is fixed when the listener is made. If items shrink afterward, get
                 // throws IndexOutOfBoundsException.
                 MiniAppModel model = (MiniAppModel) owner.items.get(position);
@@ -42,17 +43,17 @@ public final class MiniAppItemClickListener implements View.OnClickListener {
                 model.setIconImageURL(model.getGameIcon());
                 if (model.getApplicationURL() != null) {
                     String currentUrl = model.getApplicationURL();
-                    NullChecks.checkNotNullExpressionValue(currentUrl, "miniAppModel.applicationURL");
+                    Intrinsics.checkNotNullExpressionValue(currentUrl, "miniAppModel.applicationURL");
                     // The placeholder "_xauthId" is replaced with the user's XMPP id. Because the
                     // model is changed in place, later clicks find no placeholder and keep the
                     // first id.
-                    if (kotlin.text.m.O0(currentUrl, "_xauthId", false)) {
+                    if (StringsKt.contains(currentUrl, "_xauthId", false)) {
                             String sourceUrl = model.getApplicationURL();
-                            NullChecks.checkNotNullExpressionValue(sourceUrl, "miniAppModel.applicationURL");
+                            Intrinsics.checkNotNullExpressionValue(sourceUrl, "miniAppModel.applicationURL");
                         Regex regex = new Regex("_xauthId");
                         UserPrefs.getInstance().getClass();
                         // String.valueOf turns a null id into the text "null" in the URL.
-                        model.setApplicationURL(regex.e(String.valueOf(UserPrefs.getXmppId(owner.context)), sourceUrl));
+                        model.setApplicationURL(regex.replace(String.valueOf(UserPrefs.getXmppId(owner.context)), sourceUrl));
                     }
                 }
                 ArrayUtils.openMiniApp(owner.context, model);

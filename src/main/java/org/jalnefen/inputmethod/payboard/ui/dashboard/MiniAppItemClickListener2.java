@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 import android.view.View;
 
 import actions.MiniAppOpenAction;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ArrayUtils;
 
 import com.elrevik.common.models.MiniAppModel;
@@ -41,7 +41,7 @@ public final class MiniAppItemClickListener2 implements View.OnClickListener {
         MiniAppOpenAction openAction = new MiniAppOpenAction(adapter, position, miniAppWrapModel);
         // The open action is passed in so it can run once the "guest_mini_app_open" check allows
         // it.
-        kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(adapter.context, "guest_mini_app_open", openAction);
+        ViewUtils.performNavigationAction(adapter.context, "guest_mini_app_open", openAction);
     }
 
     private void miniAppItemAnalyticsOnClick() {

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ActionClickListener;
+import chat.ui.adapters.ActionClickListener;
 import app.background.StringResolver;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -17,7 +17,7 @@ import com.elrevik.common.models.MiniAppModel;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import resources.FontManager;
+import fonts.FontManager;
 
 import java.io.File;
 import java.util.List;

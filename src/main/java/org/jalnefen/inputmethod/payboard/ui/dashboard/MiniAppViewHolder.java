@@ -30,6 +30,22 @@ public final class MiniAppViewHolder extends RecyclerView.ViewHolder {
 	public AutoScrollViewPager autoScrollPager;
 	public CircleIndicator circleIndicator;
 	public ImageView viewChangeImage;
+	// Views of a single mini app tile; any of them is null when the inflated layout lacks its id,
+	// so callers check before use.
+	public ImageView icon;
+	public View loadingOverlay;
+	public TextView name;
+	public View overlay;
+	public View parentLayout;
+
+	public MiniAppViewHolder(View itemView) {
+		super(itemView);
+		this.icon = (ImageView) itemView.findViewById(R.id.ivMiniAppIcon);
+		this.name = (TextView) itemView.findViewById(R.id.tvMiniAppName);
+		this.parentLayout = itemView.findViewById(R.id.parentLayout);
+		this.overlay = itemView.findViewById(R.id.overlay);
+		this.loadingOverlay = itemView.findViewById(R.id.overlay_loading);
+	}
 
 	public MiniAppViewHolder(final Context C, View itemView, int type) {
 		super(itemView);
@@ -53,18 +69,18 @@ public final class MiniAppViewHolder extends RecyclerView.ViewHolder {
 
 		int noErrorType = DaldeNixFragmentNew.NO_ERROR;
 		if (type == 2) {
-			miniAppNameText = itemView.findViewById(R.ViewIds.tvMiniAppName);
-			miniAppDescriptionText = itemView.findViewById(R.ViewIds.tvMiniAppDescription);
-			notForMeText = itemView.findViewById(R.ViewIds.tvNotForMe);
-			addToHomeText = itemView.findViewById(R.ViewIds.tvAddToHome);
-			tryNowText = itemView.findViewById(R.ViewIds.tvTryNow);
-			overlayProgress = itemView.findViewById(R.ViewIds.overlayProgress);
+			miniAppNameText = itemView.findViewById(R.id.tvMiniAppName);
+			miniAppDescriptionText = itemView.findViewById(R.id.tvMiniAppDescription);
+			notForMeText = itemView.findViewById(R.id.tvNotForMe);
+			addToHomeText = itemView.findViewById(R.id.tvAddToHome);
+			tryNowText = itemView.findViewById(R.id.tvTryNow);
+			overlayProgress = itemView.findViewById(R.id.overlayProgress);
 		} else if (type== 0 || type== 1) {
 
-			categoryTitleText = itemView.findViewById(R.ViewIds.tvCategoryOrTitle);
-			recyclerView = itemView.findViewById(R.ViewIds.recyclerView);
-			LinearLayout parentLayout = itemView.findViewById(R.ViewIds.parentLayout);
-			viewChangeImage = itemView.findViewById(R.ViewIds.view_change);
+			categoryTitleText = itemView.findViewById(R.id.tvCategoryOrTitle);
+			recyclerView = itemView.findViewById(R.id.recyclerView);
+			LinearLayout parentLayout = itemView.findViewById(R.id.parentLayout);
+			viewChangeImage = itemView.findViewById(R.id.view_change);
 			// The grid uses three columns in a NonScrollGridLayoutManager. The null check covers
 			// layouts that have no recyclerView id.
 			if (recyclerView!=null){
@@ -72,12 +88,12 @@ public final class MiniAppViewHolder extends RecyclerView.ViewHolder {
 			}
 
 		} else if (type == 3) {
-			scratchCardList = itemView.findViewById(R.ViewIds.recycler_view_scratch_card);
+			scratchCardList = itemView.findViewById(R.id.recycler_view_scratch_card);
 		} else if(type == 4){
-			autoScrollPager = itemView.findViewById(R.ViewIds.auto_scroll_view_pagerr);
-			circleIndicator = itemView.findViewById(R.ViewIds.circle_indicator);
-			CardView lotteryCard = itemView.findViewById(R.ViewIds.card_view);
-			headingText = itemView.findViewById(R.ViewIds.txtHeading);
+			autoScrollPager = itemView.findViewById(R.id.auto_scroll_view_pagerr);
+			circleIndicator = itemView.findViewById(R.id.circle_indicator);
+			CardView lotteryCard = itemView.findViewById(R.id.card_view);
+			headingText = itemView.findViewById(R.id.txtHeading);
 		}
 	}
 }

@@ -40,7 +40,6 @@ public final class NavigationClickAction implements ActionListener {
             case 0:
                 if (((CarouselItemFragment) this.target).getActivity() != null) {
                     CarouselItemFragment carouselItemFragment = (CarouselItemFragment) this.target;
-                    int defaultValue = CarouselItemFragment.DEFAULT_VALUE;
                     if (!TextUtils.isEmpty(carouselItemFragment.carouselDto.getEventName())) {
                         PayBoardIndicApplication.logFirebaseEvent(((CarouselItemFragment) this.target).carouselDto.getEventName());
                     }
@@ -99,7 +98,6 @@ public final class NavigationClickAction implements ActionListener {
                 return;
             default:
                 OneAppWebViewActivity oneAppWebViewActivity = (OneAppWebViewActivity) this.target;
-                int webViewDefault = OneAppWebViewActivity.DEFAULT_VALUE;
                 PayBoardIndicApplication.logFirebaseEvent("my_profile_from_navigation");
                 // Same guard as the dashboard branch, using isRetrying as the pending-dialog flag.
                 if (!oneAppWebViewActivity.isRetrying) {

@@ -42,14 +42,14 @@ public final class OrderCallback implements ResultCallback {
                 CarouselExpireGroupItemFragment cancelledFragment = ((ExpireGroupClickListener) this.listener).fragment;
                 // The local state is set first so updateOrderStateViews shows the new state
                 // without a reload.
-                cancelledFragment.groupExpiredItem.setOrderState("CANCEL");
+                cancelledFragment.item.setOrderState("CANCEL");
                 cancelledFragment.updateOrderStateViews();
                 return;
             case 1:
                 ExpireGroupClickListener expireGroupClickListener = (ExpireGroupClickListener) this.listener;
                 expireGroupClickListener.fragment.orderCardProgressBar.setVisibility(8);
                 CarouselExpireGroupItemFragment confirmedFragment = expireGroupClickListener.fragment;
-                confirmedFragment.groupExpiredItem.setOrderState("CONFIRM");
+                confirmedFragment.item.setOrderState("CONFIRM");
                 confirmedFragment.updateOrderStateViews();
                 // On confirm the result must be a JSONObject; any other type fails the cast.
                 JSONObject jSONObject = (JSONObject) obj;

@@ -38,7 +38,7 @@ public final class PermissionHelper {
                 // With nothing missing the recorder opens at once; otherwise the result returns to
                 // the fragment under request code 119.
                 if (arrayList.size() == 0) {
-                    statusFeedFragment.showAudioRecorder(tagId);
+                    statusFeedFragment.showAudioRecordingDialog(tagId);
                 } else {
                     statusFeedFragment.requestPermissions((String[]) arrayList.toArray(new String[0]), 119);
                 }
@@ -46,7 +46,7 @@ public final class PermissionHelper {
         } else {
             Number subContentTagId = statusFeedFragment.subContentTagId;
             if (subContentTagId != null) {
-                StatusFeedFragment.checkPermissionsThenOpen(statusFeedFragment, 3, subContentTagId.longValue());
+                statusFeedFragment.checkCameraPermissions(3, subContentTagId.longValue());
             }
         }
     }

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -7,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.background.StringResolver;
 import chat.ChatFragmentActions;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.StatusFragment;
 
 import com.money91.R;
@@ -45,14 +47,13 @@ public final class PostMediaCallback implements ChatFragmentActions {
             case 0:
                 AudioPlayDialogFragment audioPlayDialogFragment = (AudioPlayDialogFragment) fragment;
                 AudioPlayDialogFragment audioPlayDialogFragment2 = (AudioPlayDialogFragment) audioPlayDialogFragment;
-                int defaultValue = AudioPlayDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(channelContentPostRequestDTO, "$channelContentPostRequest");
                 Intrinsics.checkNotNullParameter(audioPlayDialogFragment, "this$0");
                 if (mediaUrl != null) {
                     // Double-quote characters are stripped from the URL before it is stored, so
                     // "\"abc\"" becomes abc.
-                    channelContentPostRequestDTO.setMediaUrl(kotlin.text.l.K0(mediaUrl, "\"", ""));
-                    audioPlayDialogFragment2.toggleLoader(false);
+                    channelContentPostRequestDTO.setMediaUrl(StringsKt.replace(mediaUrl, "\"", "", false));
+                    audioPlayDialogFragment2.setProgressVisible(false);
                     DialogUtils primary = DialogUtils.getInstance();
                     FragmentActivity activity = audioPlayDialogFragment2.getActivity();
                     FragmentActivity activity2 = audioPlayDialogFragment2.getActivity();
@@ -69,14 +70,14 @@ public final class PostMediaCallback implements ChatFragmentActions {
                             }
                         }
                         // A literal backslash-n in the text is turned into a real line break.
-                        message = kotlin.text.l.K0(string, "\\n", "\n");
+                        message = StringsKt.replace(string, "\\n", "\n", false);
                     } else {
                         // With no activity, the dialog is still requested but with a null message.
                         message = null;
                     }
                     // The dialog is shown before the post is sent, and the listener is built with
                     // code 0 for the audio host.
-                    primary.showMessageDialog(activity, message, new DismissListener(audioPlayDialogFragment2, 0));
+                    primary.showThankYouDialogWithDismiss(activity, message, new DismissListener(audioPlayDialogFragment2, 0));
                     AppUtils.postEncryptedContent(audioPlayDialogFragment2.getActivity(), null, channelContentPostRequestDTO, null);
                     // Only the audio dialog dismisses itself here. The status branch leaves its
                     // fragment open.
@@ -87,12 +88,11 @@ public final class PostMediaCallback implements ChatFragmentActions {
             default:
                 StatusFragment statusFragment = (StatusFragment) fragment;
                 StatusFragment statusFragment2 = (StatusFragment) statusFragment;
-                int statusDefault = StatusFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(channelContentPostRequestDTO, "$channelContentPostRequest");
                 Intrinsics.checkNotNullParameter(statusFragment, "this$0");
                 if (mediaUrl != null) {
-                    channelContentPostRequestDTO.setMediaUrl(kotlin.text.l.K0(mediaUrl, "\"", ""));
-                    statusFragment2.setLoading(false);
+                    channelContentPostRequestDTO.setMediaUrl(StringsKt.replace(mediaUrl, "\"", "", false));
+                    statusFragment2.setSubmitVisible(false);
                     DialogUtils primary2 = DialogUtils.getInstance();
                     FragmentActivity activity3 = statusFragment2.getActivity();
                     FragmentActivity activity4 = statusFragment2.getActivity();
@@ -105,12 +105,12 @@ public final class PostMediaCallback implements ChatFragmentActions {
                                 string = ResourceLookup.getString(activity4, R.string.your_news_is_publishing, "context.resources.getString(resName)");
                             }
                         }
-                        message2 = kotlin.text.l.K0(string, "\\n", "\n");
+                        message2 = StringsKt.replace(string, "\\n", "\n", false);
                     } else {
                         message2 = null;
                     }
                     // The status host uses listener code 2, not 0.
-                    primary2.showMessageDialog(activity3, message2, new DismissListener(statusFragment2, 2));
+                    primary2.showThankYouDialogWithDismiss(activity3, message2, new DismissListener(statusFragment2, 2));
                     AppUtils.postEncryptedContent(statusFragment2.getActivity(), null, channelContentPostRequestDTO, null);
                     return;
                 }

@@ -17,13 +17,23 @@ import com.money91.R;
 import com.elrevik.common.custom_views.TextViewLocalized;
 
 import app.ui.binding.ProfileToolbarBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class QuestionTypeDialogFragment extends DialogFragment {
     public static final int $stable = 0;
     public ProfileToolbarBinding binding;
     public PermissionHelper viewModel;
+    public OnQuestionTypeSelectedListener listener;
+
+    /** Told which row was chosen when no PermissionHelper is set. */
+    public interface OnQuestionTypeSelectedListener {
+        void onQuestionTypeSelected(boolean isQuestion);
+    }
+
+    public final void setOnQuestionTypeSelectedListener(OnQuestionTypeSelectedListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,8 +56,8 @@ public final class QuestionTypeDialogFragment extends DialogFragment {
                 TextViewLocalized titleTextView = (TextViewLocalized) ViewBindings.findChildViewById(root, R.id.titleTextView);
                 if (titleTextView != null) {
                     // The binding class is reused from another screen, so its field names do not
-                    // match these views: toolbar holds the camera layout and profileLayout holds
-                    // the mike layout. The final 2 selects that variant.
+                    // match these views: profileLayout holds the camera layout and containerView
+                    // holds the mike layout. The final 2 selects that variant.
                     this.binding = new ProfileToolbarBinding((LinearLayout) root, cameraLayout, mikeLayout, titleTextView, 2);
                     return this.binding.getRoot();
                 }
@@ -69,11 +79,11 @@ public final class QuestionTypeDialogFragment extends DialogFragment {
         // The camera and mike rows both dismiss the dialog, with argument 0 or 1 telling them
         // apart. binding is only set in onCreateView, so it is non-null here unless inflation
         // failed.
-        LinearLayout linearLayout = (LinearLayout) profileToolbarBinding.toolbar;
+        LinearLayout linearLayout = (LinearLayout) profileToolbarBinding.profileLayout;
         linearLayout.setOnClickListener(new DismissDialogClickListener(this, 0));
         ProfileToolbarBinding profileToolbarBinding2 = this.binding;
         if (profileToolbarBinding2 != null) {
-            ((LinearLayout) profileToolbarBinding2.profileLayout).setOnClickListener(new DismissDialogClickListener(this, 1));
+            ((LinearLayout) profileToolbarBinding2.containerView).setOnClickListener(new DismissDialogClickListener(this, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.ui.binding.MultiStateBinding;
 import com.money91.R;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.countdown.CountdownTimer;
 
 /**
@@ -27,26 +27,25 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
             case 0:
                 int i2 = AudioRecordingDialgFragment.DEFAULT_STATE;
                 AudioRecordingDialgFragment audioRecordingDialgFragment = this.fragment;
-                NullChecks.checkNotNullParameter(audioRecordingDialgFragment, "this$0");
+                Intrinsics.checkNotNullParameter(audioRecordingDialgFragment, "this$0");
                 audioRecordingDialgFragment.dismiss();
                 return;
             default:
-                int i3 = AudioRecordingDialgFragment.DEFAULT_STATE;
                 AudioRecordingDialgFragment audioRecordingDialgFragment2 = this.fragment;
-                NullChecks.checkNotNullParameter(audioRecordingDialgFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(audioRecordingDialgFragment2, "this$0");
                 // The first tap starts recording, swaps in the stop icon and starts a countdown of
                 // maxDurationSeconds. For example, 30 s gives 30000 ms.
                 if (!audioRecordingDialgFragment2.isRecording) {
                     audioRecordingDialgFragment2.isRecording = true;
                     MultiStateBinding multiStateBinding = audioRecordingDialgFragment2.binding;
                     if (multiStateBinding == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         // Never reached, because throwUninitializedProperty throws. The throw
                         // tells the compiler this branch ends here.
                         throw null;
                     }
                     ((ImageView) multiStateBinding.thirdView).setImageResource(R.drawable.qa_stop);
-                    audioRecordingDialgFragment2.getRecorder().start();
+                    audioRecordingDialgFragment2.getRecorderAudio().start();
                     long j2 = audioRecordingDialgFragment2.maxDurationSeconds * 1000;
                     new CountdownTimer(audioRecordingDialgFragment2, j2).start();
                     return;

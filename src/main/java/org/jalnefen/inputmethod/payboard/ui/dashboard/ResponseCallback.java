@@ -63,7 +63,7 @@ public final class ResponseCallback implements Callback {
                     String savedOption = context.getSharedPreferences("pay_board_user_data", 0).getString("WHEEL_LOTTERY_OPTION_DTO", null);
                     LotteryOptionDTO lotteryOptionDTO = null;
                     try {
-                        lotteryOptionDTO = (LotteryOptionDTO) new Gson().b(LotteryOptionDTO.class, savedOption);
+                        lotteryOptionDTO = (LotteryOptionDTO) new Gson().fromJson(savedOption, LotteryOptionDTO.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -122,15 +122,15 @@ public final class ResponseCallback implements Callback {
                                 case 18:
                                     // The body is a ResponseBody read once with string(); a second
                                     // read would fail.
-                                    RewardWrapperDTO rewardWrapperDTO = (RewardWrapperDTO) new Gson().b(RewardWrapperDTO.class, ((ResponseBody) apiResponse.body()).string());
+                                    RewardWrapperDTO rewardWrapperDTO = (RewardWrapperDTO) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), RewardWrapperDTO.class);
                                     ((AppHomeDTO) this.payload).setRewardWrapperDTO(rewardWrapperDTO);
                                     break;
                                 case 21:
-                                    WinnerResponseWrapper winnerResponseWrapper = (WinnerResponseWrapper) new Gson().b(WinnerResponseWrapper.class, ((ResponseBody) apiResponse.body()).string());
+                                    WinnerResponseWrapper winnerResponseWrapper = (WinnerResponseWrapper) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), WinnerResponseWrapper.class);
                                     ((AppHomeDTO) this.payload).setWinnerResponseWrapper(winnerResponseWrapper);
                                     break;
                                 case 30:
-                                    RewardWrapperDTO rewardWrapperDTO2 = (RewardWrapperDTO) new Gson().b(RewardWrapperDTO.class, ((ResponseBody) apiResponse.body()).string());
+                                    RewardWrapperDTO rewardWrapperDTO2 = (RewardWrapperDTO) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), RewardWrapperDTO.class);
                                     ((AppHomeDTO) this.payload).setFutureRewardWrapperDTO(rewardWrapperDTO2);
                                     ((AppHomeDTO) this.payload).setLoading(false);
                                     break;
@@ -166,7 +166,7 @@ public final class ResponseCallback implements Callback {
                 if (homeFragment.getActivity() != null) {
                     if (apiResponse.body() != null) {
                         try {
-                            LotteryOptionDTO lotteryOptionDTO = (LotteryOptionDTO) new Gson().b(LotteryOptionDTO.class, ((ResponseBody) apiResponse.body()).string());
+                            LotteryOptionDTO lotteryOptionDTO = (LotteryOptionDTO) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), LotteryOptionDTO.class);
                             // A missing next-offer time leaves the stored NEXT_OFFER_TIME_MILLIS
                             // unchanged instead of clearing it.
                             if (!(lotteryOptionDTO == null || lotteryOptionDTO.getNextOfferTimeMillis() == null)) {
@@ -182,7 +182,7 @@ public final class ResponseCallback implements Callback {
                             updateEditor.putLong("LAST_TIME_UPDATE_API", System.currentTimeMillis());
                             updateEditor.apply();
                             // loadPopupIcon is handed the option even when it is null.
-                            HomeFragment.loadPopupIcon((HomeFragment) this.target, lotteryOptionDTO);
+                            HomeFragment.loadWheelIcon((HomeFragment) this.target, lotteryOptionDTO);
                             if (lotteryOptionDTO != null) {
                                 ((ResultCallback) this.payload).onSuccess(lotteryOptionDTO);
                                 return;
@@ -210,7 +210,7 @@ public final class ResponseCallback implements Callback {
                         }
                         return;
                     }
-                    CashBackOrderResponseWraper cashBackOrderResponseWraper = (CashBackOrderResponseWraper) new Gson().b(CashBackOrderResponseWraper.class, ((ResponseBody) apiResponse.body()).string());
+                    CashBackOrderResponseWraper cashBackOrderResponseWraper = (CashBackOrderResponseWraper) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), CashBackOrderResponseWraper.class);
                     // A wrapper with a null or empty cashback list marks the card as failed rather
                     // than showing an empty wallet.
                     if (cashBackOrderResponseWraper != null && cashBackOrderResponseWraper.getData().getCashback91DTOs() != null && !cashBackOrderResponseWraper.getData().getCashback91DTOs().isEmpty()) {
@@ -244,7 +244,7 @@ public final class ResponseCallback implements Callback {
                         // Only the async lucky scratch card type is filled here; other view types
                         // ignore the body.
                         if (((AppHomeDTO) this.target).getViewtype() == AppHomeDataViewType.LUCKY_SCRATCH_CARD_ASYNC) {
-                            Object fromJson = new Gson().b(RewardWrapperDTO.class, ((ResponseBody) apiResponse.body()).string());
+                            Object fromJson = new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), RewardWrapperDTO.class);
                             ((AppHomeDTO) this.target).setRewardWrapperDTO((RewardWrapperDTO) fromJson);
                             RecyclerView.Adapter adapter2 = ((DaldeNixFragmentNew) this.payload).gridAdapter;
                             if (adapter2 != null) {

@@ -6,39 +6,27 @@ import android.content.Intent
 import android.os.Bundle
 import com.elrevik.common.models.app_home.AppHomeDTO
 import com.elrevik.common.models.scratch_card.RewardBroadCastDTO
-import io.sentry.SentryLevel
-import java.nio.charset.Charset
-import java.util.HashMap
 
 /**
- * One receiver class serves two roles selected by kind: 0, 1 and 2 refresh a scratch card in a
- * ScratchCardAdapter, and any other value reports the intent through the io.sentry types.
+ * Refreshes a scratch card in a ScratchCardAdapter when a "RewardBroadCastDTO" broadcast arrives;
+ * kind picks the host fragment: 0 DaldeNixFragmentNew, 1 HomeFragment, 2 DailyLuckLocal91Frag.
  */
 class RewardBroadcastReceiver : BroadcastReceiver {
     val source: Any?
     val kind: Int
     val target: Any?
 
-    constructor(logger: io.sentry.f0_2) {
-        // Kind 3 falls outside the when branches, so this constructor always takes the reporting
-        // path, with source holding the logger used for per-key extraction errors.
-        kind = 3
-        target = io.sentry.a0_2.a
-        source = logger
-    }
-
     /**
      * The value of i picks the host fragment whose index field locates the reward row:
      * DaldeNixFragmentNew for 0, HomeFragment for 1, DailyLuckLocal91Frag for 2. Any other value
-     * falls through to the reporting path, where the casts of source and target fail.
+     * is ignored.
      */
-    constructor(adapter: ScratchCardAdapter, daldeNixDetailsDTO: AppHomeDTO, i: Int) {
+    constructor(adapter: ScratchCardAdapter, daldeNixDetailsDTO: AppHomeDTO?, i: Int) {
         target = adapter
         source = daldeNixDetailsDTO
         kind = i
     }
 
-    @Override
     override fun onReceive(context: Context?, intent: Intent) {
         when (kind) {
             0 -> {
@@ -176,53 +164,5 @@ class RewardBroadcastReceiver : BroadcastReceiver {
                 return
             }
         }
-        // Any other kind: report the received system intent to the hub, with its extras
-        val event = io.sentry.e()
-        event.c = "system"
-        event.j = "device.event"
-        val action = intent.action
-        val charset: Charset = io.sentry.util.g_2.a
-        var s = action
-        if (action != null) {
-            // Only the last dotted segment of the action is kept, so an action "a.b.C" is recorded
-            // as "C". An action that ends in a dot, or has no dot, is kept whole.
-            val lastIndexOf: Int = action.lastIndexOf(".")
-            if (lastIndexOf >= 0 && action.length > lastIndexOf + 1) {
-                s = action.substring(lastIndexOf + 1)
-            }
-        }
-        if (s != null) {
-            event.a(s, "action")
-        }
-        val extras: Bundle? = intent.getExtras()
-        val hashMap = HashMap<String?, String?>()
-        // Extras are recorded only when the bundle holds at least one key. An empty bundle adds no
-        // "extras" entry at all.
-        if (extras != null && !extras.isEmpty()) {
-            val it = extras.keySet().iterator()
-            while (it.hasNext()) {
-                val str = it.next() as String
-                try {
-                    // Reading a value can throw for some bundle contents, so each key is guarded
-                    // separately and a bad key is logged and skipped instead of dropping the whole
-                    // map.
-                    val obj: Any? = extras.get(str)
-                    // Null values are left out of the map rather than stored as text.
-                    if (obj != null) {
-                        hashMap[str] = obj.toString()
-                    }
-                } catch (th: Throwable) {
-                    (source as io.sentry.f0_2).f(SentryLevel.ERROR, th, "%s key of the %s action threw an error.", str, action)
-                }
-            }
-            event.a(hashMap, "extras")
-        }
-        // The entry is filed at INFO level, as routine device activity rather than an error.
-        event.k = SentryLevel.INFO
-        val hint = io.sentry.u_2()
-        // The original intent travels alongside the entry as a hint under "android:intent" and is
-        // not copied into its data.
-        hint.b("android:intent", intent)
-        (target as io.sentry.e0_2).g(event, hint)
     }
 }

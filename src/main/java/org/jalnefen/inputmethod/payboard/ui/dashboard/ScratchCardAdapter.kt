@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ItemClickListener
+import callbacks.ItemClickListener
 import com.bumptech.glide.Glide
 import com.money91.R
 import com.elrevik.common.models.app_home.AppHomeDTO
@@ -22,9 +22,9 @@ import com.elrevik.common.models.scratch_card.Status
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 class ScratchCardAdapter(
-    private val context: Context,
-    private val home: AppHomeDTO?,
-    private val fragment: Fragment?
+    val context: Context,
+    val home: AppHomeDTO?,
+    val fragment: Fragment?
 ) : RecyclerView.Adapter<GiftRewardViewHolder>(), LifecycleObserver {
 
     /**
@@ -44,11 +44,11 @@ class ScratchCardAdapter(
             // broadcast refreshes just this adapter. If the fragment is null or of another type,
             // nothing is registered.
             if (fragment is HomeFragment) {
-                ContextCompat.registerReceiver(context, homeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                context.registerReceiver(homeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else if (fragment is DailyLuckLocal91Frag) {
-                ContextCompat.registerReceiver(context, dailyLuckReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                context.registerReceiver(dailyLuckReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else if (fragment is DaldeNixFragmentNew) {
-                ContextCompat.registerReceiver(context, daldeNixReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                context.registerReceiver(daldeNixReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             }
         } catch (e: Exception) {
             e.message
@@ -167,15 +167,9 @@ class ScratchCardAdapter(
             }
         }
         // The position is captured when the item is bound. It is passed together with this adapter
-        // to the shared click handler under SCRATCH_CARD_ACTION.
+        // to the shared click handler as kind 11 (scratch card).
         holder.superParent?.setOnClickListener(
-            ItemClickListener(
-                OnItemClickActionType.SCRATCH_CARD_ACTION,
-                i,
-                holder,
-                null,
-                this
-            )
+            ItemClickListener(this, i, holder, 11)
         )
     }
 
@@ -185,11 +179,9 @@ class ScratchCardAdapter(
         return home?.rewardWrapperDTO?.rewardDTOs?.size!!
     }
 
-    companion object {
         // Copies the scratched result onto the card at the home fragment's current position and reveals it.
-        fun refreshHomeScratchCard(adapter: ScratchCardAdapter) {
-            val fragment = adapter.fragment
-            val c = adapter.home
+        fun refreshHomeScratchCard() {
+            val c = home
             try {
                 // Assigns the fields before flipping cardStatus to VISIBLE, so a rebind shows the
                 // revealed value and icon rather than the blank strip. A fragment that is not a
@@ -206,9 +198,8 @@ class ScratchCardAdapter(
         }
 
         // Copies the scratched result onto the card at the daily luck fragment's current position and reveals it.
-        fun refreshDailyLuckScratchCard(adapter: ScratchCardAdapter) {
-            val fragment = adapter.fragment
-            val c = adapter.home
+        fun refreshDailyLuckScratchCard() {
+            val c = home
             try {
                 // Same reveal as the home variant, keyed by the daily luck fragment's position. A
                 // wrong fragment type or out-of-range index is swallowed by the catch and changes
@@ -222,6 +213,4 @@ class ScratchCardAdapter(
 
             }
         }
-    }
-
 }

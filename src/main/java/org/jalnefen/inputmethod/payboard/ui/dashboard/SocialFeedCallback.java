@@ -1,11 +1,13 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.SocialTabBinding;
+import app.ui.binding.VideoVerticalPagerBinding;
 
 import com.money91.R;
 import com.elrevik.common.models.ContentTagDTO;
@@ -23,28 +25,28 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * One Retrofit callback shared by three StatusFragment requests, chosen by kind. Every branch
+ * One Retrofit callback shared by three FeedFragment requests, chosen by kind. Every branch
  * first checks that the fragment still has an activity, and does nothing once it is detached.
  */
-public final class SocialFeedCallback implements Callback {
+public final class SocialFeedCallback implements Callback<ResponseBody> {
     // 0: feed page load, 1: trending tags header, other: feed page load for the grid layout
     public final int kind;
 
-    public final StatusFragment fragment;
+    public final FeedFragment fragment;
 
-    public SocialFeedCallback(StatusFragment statusFragment, int kind) {
+    public SocialFeedCallback(FeedFragment statusFragment, int kind) {
         this.kind = kind;
         this.fragment = statusFragment;
     }
 
     @Override
-    public void onFailure(Call call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // For a failed feed page, loading state and spinners are cleared, and then the retry
         // prompt is shown.
         switch (this.kind) {
             case 0:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 if (this.fragment.getActivity() != null) {
                     this.fragment.isLoading = false;
                     if (this.fragment.progressLayout != null) {
@@ -55,16 +57,16 @@ public final class SocialFeedCallback implements Callback {
                     // 8 is View.GONE. Only the STAGGERED and STATUS_GRID layouts hide the
                     // binding's progress bar on a kind 0 failure.
                     if ((socialTabData != null ? socialTabData.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
-                        SocialTabBinding socialTabBinding = this.fragment.binding;
-                        ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.progressBar : null;
+                        VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
+                        ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
                         if (progressBar != null) {
                             progressBar.setVisibility(8);
                         }
                     } else {
                         SocialTabData socialTabData2 = this.fragment.tabData;
                         if ((socialTabData2 != null ? socialTabData2.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
-                            SocialTabBinding socialTabBinding2 = this.fragment.binding;
-                            ProgressBar progressBar2 = socialTabBinding2 != null ? (ProgressBar) socialTabBinding2.progressBar : null;
+                            VideoVerticalPagerBinding socialTabBinding2 = this.fragment.binding;
+                            ProgressBar progressBar2 = socialTabBinding2 != null ? (ProgressBar) socialTabBinding2.contentView : null;
                             if (progressBar2 != null) {
                                 progressBar2.setVisibility(8);
                             }
@@ -77,16 +79,16 @@ public final class SocialFeedCallback implements Callback {
             // If the trending tags request fails, the feed is still fetched, so the tab loads
             // without its header.
             case 1:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 if (this.fragment.getActivity() != null) {
                     this.fragment.fetchFeed();
                     return;
                 }
                 return;
             default:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 if (this.fragment.getActivity() != null) {
                     // A cancelled call, for example one dropped when the tab is left, neither
                     // clears loading state nor shows the retry prompt.
@@ -102,20 +104,20 @@ public final class SocialFeedCallback implements Callback {
                         // progress bar.
                         int switchIndex = tabCardViewType == null ? -1 : TabCardViewTypeSwitchMap.$SwitchMap$com$ongraph$common$models$FeedDataModels$TabCardViewType[tabCardViewType.ordinal()];
                         if (switchIndex == 1) {
-                            SocialTabBinding socialTabBinding4 = this.fragment.binding;
-                            ProgressBar progressBar4 = socialTabBinding4 != null ? (ProgressBar) socialTabBinding4.progressBar : null;
+                            VideoVerticalPagerBinding socialTabBinding4 = this.fragment.binding;
+                            ProgressBar progressBar4 = socialTabBinding4 != null ? (ProgressBar) socialTabBinding4.contentView : null;
                             if (progressBar4 != null) {
                                 progressBar4.setVisibility(8);
                             }
                         } else if (switchIndex != 2) {
-                            SocialTabBinding socialTabBinding5 = this.fragment.binding;
-                            ProgressBar progressBar5 = socialTabBinding5 != null ? (ProgressBar) socialTabBinding5.progressBar : null;
+                            VideoVerticalPagerBinding socialTabBinding5 = this.fragment.binding;
+                            ProgressBar progressBar5 = socialTabBinding5 != null ? (ProgressBar) socialTabBinding5.contentView : null;
                             if (progressBar5 != null) {
                                 progressBar5.setVisibility(8);
                             }
                         } else {
-                            SocialTabBinding socialTabBinding6 = this.fragment.binding;
-                            ProgressBar progressBar6 = socialTabBinding6 != null ? (ProgressBar) socialTabBinding6.progressBar : null;
+                            VideoVerticalPagerBinding socialTabBinding6 = this.fragment.binding;
+                            ProgressBar progressBar6 = socialTabBinding6 != null ? (ProgressBar) socialTabBinding6.contentView : null;
                             if (progressBar6 != null) {
                                 progressBar6.setVisibility(8);
                             }
@@ -130,32 +132,32 @@ public final class SocialFeedCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         switch (this.kind) {
             case 0:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The spinners are hidden and isLoading is cleared before parsing, so even a body
                 // that fails to parse leaves the screen idle and lets the next page be requested.
                 if (this.fragment.getActivity() != null) {
                     SocialTabData socialTabData = this.fragment.tabData;
                     if ((socialTabData != null ? socialTabData.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
-                        SocialTabBinding socialTabBinding = this.fragment.binding;
-                        ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.progressBar : null;
+                        VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
+                        ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
                         if (progressBar != null) {
                             progressBar.setVisibility(8);
                         }
                     } else {
                         SocialTabData socialTabData2 = this.fragment.tabData;
                         if ((socialTabData2 != null ? socialTabData2.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
-                            SocialTabBinding socialTabBinding2 = this.fragment.binding;
-                            ProgressBar progressBar9 = socialTabBinding2 != null ? (ProgressBar) socialTabBinding2.progressBar : null;
+                            VideoVerticalPagerBinding socialTabBinding2 = this.fragment.binding;
+                            ProgressBar progressBar9 = socialTabBinding2 != null ? (ProgressBar) socialTabBinding2.contentView : null;
                             if (progressBar9 != null) {
                                 progressBar9.setVisibility(8);
                             }
                         } else {
-                            SocialTabBinding socialTabBinding3 = this.fragment.binding;
-                            ProgressBar progressBar10 = socialTabBinding3 != null ? (ProgressBar) socialTabBinding3.progressBar : null;
+                            VideoVerticalPagerBinding socialTabBinding3 = this.fragment.binding;
+                            ProgressBar progressBar10 = socialTabBinding3 != null ? (ProgressBar) socialTabBinding3.contentView : null;
                             if (progressBar10 != null) {
                                 progressBar10.setVisibility(8);
                             }
@@ -168,12 +170,12 @@ public final class SocialFeedCallback implements Callback {
                     this.fragment.isLoading = false;
                     // A null body (an unsuccessful HTTP response) shows the retry prompt rather
                     // than an empty list.
-                    Object responseBody = response.b;
+                    Object responseBody = response.body();
                     if (responseBody != null) {
-                        StatusFragment statusFragment = this.fragment;
+                        FeedFragment statusFragment = this.fragment;
                         try {
-                            String json = ((ResponseBody) responseBody).k();
-                            FeedLiteModel[] feedArray = (FeedLiteModel[]) new com.google.gson.c_2().a().b(FeedLiteModel[].class, json);
+                            String json = ((ResponseBody) responseBody).string();
+                            FeedLiteModel[] feedArray = (FeedLiteModel[]) new com.google.gson.GsonBuilder().create().fromJson(json, FeedLiteModel[].class);
                             ArrayList arrayList = new ArrayList(Arrays.asList(Arrays.copyOf(feedArray, feedArray.length)));
                             ArrayList arrayList2 = statusFragment.feedList;
                             // pageIndex advances on every parsed page, including an empty one.
@@ -233,15 +235,15 @@ public final class SocialFeedCallback implements Callback {
                 }
                 return;
             case 1:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Trending tags are added only when the body is present. Any parse error is logged
                 // and ignored.
-                if (this.fragment.getActivity() != null && response.b != null) {
+                if (this.fragment.getActivity() != null && response.body() != null) {
                     try {
-                        com.google.gson.b_2 gson = new com.google.gson.c_2().a();
-                        ResponseBody responseBody2 = (ResponseBody) response.b;
-                        ContentTagDTO[] contentTagDTOArray = (ContentTagDTO[]) gson.b(ContentTagDTO[].class, responseBody2 != null ? responseBody2.k() : null);
+                        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
+                        ResponseBody responseBody2 = (ResponseBody) response.body();
+                        ContentTagDTO[] contentTagDTOArray = (ContentTagDTO[]) gson.fromJson(responseBody2 != null ? responseBody2.string() : null, ContentTagDTO[].class);
                         ArrayList arrayList3 = new ArrayList(Arrays.asList(Arrays.copyOf(contentTagDTOArray, contentTagDTOArray.length)));
                         FeedLiteModel feedLiteModel = new FeedLiteModel();
                         feedLiteModel.setTrendingTagList(arrayList3);
@@ -259,16 +261,16 @@ public final class SocialFeedCallback implements Callback {
                             // A header inserted into a list that was otherwise empty, or one with
                             // no tags, is neither announced to the adapter nor scrolled to.
                             if (arrayList4.size() > 1 && arrayList3.size() > 0) {
-                                SocialTabBinding socialTabBinding4 = this.fragment.binding;
-                                if ((socialTabBinding4 != null ? (RecyclerView) socialTabBinding4.recyclerView : null) != null) {
+                                VideoVerticalPagerBinding socialTabBinding4 = this.fragment.binding;
+                                if ((socialTabBinding4 != null ? (RecyclerView) socialTabBinding4.recyclerTop : null) != null) {
                                     RecyclerView.Adapter productAdapter = this.fragment.productAdapter;
                                     if (productAdapter != null) {
                                         // Only the product adapter is notified of the insertion,
                                         // whichever view type the tab uses.
                                         productAdapter.notifyItemInserted(0);
                                     }
-                                    SocialTabBinding socialTabBinding5 = this.fragment.binding;
-                                    RecyclerView recyclerView = socialTabBinding5 != null ? (RecyclerView) socialTabBinding5.recyclerView : null;
+                                    VideoVerticalPagerBinding socialTabBinding5 = this.fragment.binding;
+                                    RecyclerView recyclerView = socialTabBinding5 != null ? (RecyclerView) socialTabBinding5.recyclerTop : null;
                                     if (recyclerView != null) {
                                         // Scrolls to the top so the newly inserted header is
                                         // visible.
@@ -283,29 +285,29 @@ public final class SocialFeedCallback implements Callback {
                 }
                 return;
             default:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The grid feed load follows the same steps as kind 0. The only difference is the
                 // order in which the layout types are checked to hide the progress bar.
                 if (this.fragment.getActivity() != null) {
                     SocialTabData socialTabData6 = this.fragment.tabData;
                     if ((socialTabData6 != null ? socialTabData6.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
-                        SocialTabBinding socialTabBinding6 = this.fragment.binding;
-                        ProgressBar progressBar2 = socialTabBinding6 != null ? (ProgressBar) socialTabBinding6.progressBar : null;
+                        VideoVerticalPagerBinding socialTabBinding6 = this.fragment.binding;
+                        ProgressBar progressBar2 = socialTabBinding6 != null ? (ProgressBar) socialTabBinding6.contentView : null;
                         if (progressBar2 != null) {
                             progressBar2.setVisibility(8);
                         }
                     } else {
                         SocialTabData socialTabData7 = this.fragment.tabData;
                         if ((socialTabData7 != null ? socialTabData7.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
-                            SocialTabBinding socialTabBinding7 = this.fragment.binding;
-                            ProgressBar progressBar3 = socialTabBinding7 != null ? (ProgressBar) socialTabBinding7.progressBar : null;
+                            VideoVerticalPagerBinding socialTabBinding7 = this.fragment.binding;
+                            ProgressBar progressBar3 = socialTabBinding7 != null ? (ProgressBar) socialTabBinding7.contentView : null;
                             if (progressBar3 != null) {
                                 progressBar3.setVisibility(8);
                             }
                         } else {
-                            SocialTabBinding socialTabBinding8 = this.fragment.binding;
-                            ProgressBar progressBar4 = socialTabBinding8 != null ? (ProgressBar) socialTabBinding8.progressBar : null;
+                            VideoVerticalPagerBinding socialTabBinding8 = this.fragment.binding;
+                            ProgressBar progressBar4 = socialTabBinding8 != null ? (ProgressBar) socialTabBinding8.contentView : null;
                             if (progressBar4 != null) {
                                 progressBar4.setVisibility(8);
                             }
@@ -316,10 +318,10 @@ public final class SocialFeedCallback implements Callback {
                         view2.setVisibility(8);
                     }
                     this.fragment.isLoading = false;
-                    if (response.b != null) {
-                        StatusFragment statusFragment2 = this.fragment;
+                    if (response.body() != null) {
+                        FeedFragment statusFragment2 = this.fragment;
                         try {
-                            FeedLiteModel[] response_Object = (FeedLiteModel[]) new com.google.gson.c_2().a().b(FeedLiteModel[].class, ((ResponseBody) response.b).k());
+                            FeedLiteModel[] response_Object = (FeedLiteModel[]) new com.google.gson.GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), FeedLiteModel[].class);
                             ArrayList arrayList5 = new ArrayList(Arrays.asList(Arrays.copyOf(response_Object, response_Object.length)));
                             ArrayList arrayList6 = statusFragment2.feedList;
                             statusFragment2.pageIndex++;

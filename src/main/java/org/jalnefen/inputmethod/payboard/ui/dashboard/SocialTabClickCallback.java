@@ -18,11 +18,11 @@ public final class SocialTabClickCallback implements PositionListener {
     }
 
     @Override // listeners.PositionListener
-    public void onPageSelected(int i) {
+    public void onPositionClick(int i) {
     }
 
     @Override // listeners.PositionListener
-    public void onUrlSelected(String clickUrl) {
+    public void onUrlClick(String clickUrl) {
         Intrinsics.checkNotNullParameter(clickUrl, "clickUrl");
         FeedFragment feedFragment = this.fragment;
         // The URL is cached even when the tab type means no reload follows.

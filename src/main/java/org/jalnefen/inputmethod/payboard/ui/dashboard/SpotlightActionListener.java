@@ -17,17 +17,17 @@ public final class SpotlightActionListener implements IdSelectionListener, Boole
     }
 
     @Override
-    public void onAddToHomeClick(Long id) {
+    public void onIdSelected(Long id) {
         // Ignored when the fragment is detached or no id is given.
         if (this.fragment.getActivity() != null && id != null) {
-            MediaUtils.launchMain(new DaldeNixFragmentNew$spotlightCardActionListener$1$onAddToHomeClick$1(this.fragment, id, null));
+            MediaUtils.launchMain((scope, continuation) -> DaldeNixFragmentNewAddSpotlightToHomeKt.addSpotlightToHome(this.fragment, id, continuation));
         }
     }
 
     @Override
-    public void onNotForMeClick(Long id) {
+    public void onIdDeselected(Long id) {
         if (this.fragment.getActivity() != null && id != null) {
-            MediaUtils.launchMain(new DaldeNixFragmentNew$spotlightCardActionListener$1$onNotForMeClick$1(this.fragment, id, null));
+            MediaUtils.launchMain((scope, continuation) -> DaldeNixFragmentNewNotForMeSpotlightKt.notForMeSpotlight(this.fragment, id, continuation));
         }
     }
 

@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.MiniAppWrapModel;
 
@@ -27,9 +27,9 @@ public final class SpotlightMiniAppClickListener implements View.OnClickListener
     }
 
     private static void onNotForMeClick(DaldeNixGridCategoryAdapterNew adapter, MiniAppWrapModel miniAppWrapModel, MiniAppViewHolder holder) {
-        NullChecks.checkParameterNotNull(adapter, "this$0");
-        NullChecks.checkParameterNotNull(miniAppWrapModel, "$miniAppWrapModel");
-        NullChecks.checkParameterNotNull(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(miniAppWrapModel, "$miniAppWrapModel");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         PayBoardIndicApplication.logFirebaseEvent("sl_not_for_me_miniapp_tab");
         IdSelectionListener idSelectionListener = adapter.callback;
         if (idSelectionListener != null) {
@@ -48,9 +48,9 @@ public final class SpotlightMiniAppClickListener implements View.OnClickListener
     }
 
     private static void onAddToHomeClick(DaldeNixGridCategoryAdapterNew adapter, MiniAppWrapModel miniAppWrapModel, MiniAppViewHolder holder) {
-        NullChecks.checkParameterNotNull(adapter, "this$0");
-        NullChecks.checkParameterNotNull(miniAppWrapModel, "$miniAppWrapModel");
-        NullChecks.checkParameterNotNull(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(miniAppWrapModel, "$miniAppWrapModel");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         PayBoardIndicApplication.logFirebaseEvent("sl_add_to_home_miniapp_tab");
         IdSelectionListener idSelectionListener = adapter.callback;
         if (idSelectionListener != null) {

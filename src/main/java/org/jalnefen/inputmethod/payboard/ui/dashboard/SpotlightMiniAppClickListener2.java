@@ -47,8 +47,8 @@ public final class SpotlightMiniAppClickListener2 implements View.OnClickListene
         // The overlay flag is stored on the model as well as shown on the view, so a rebound
         // holder can show the overlay again while the request is pending.
         miniAppWrapModel.setToShowProgressOverlay(true);
-        if (holder.progressOverlay != null) {
-            holder.progressOverlay.setVisibility(View.VISIBLE);
+        if (holder.overlayProgress != null) {
+            holder.overlayProgress.setVisibility(View.VISIBLE);
         }
     }
 
@@ -59,8 +59,8 @@ public final class SpotlightMiniAppClickListener2 implements View.OnClickListene
             adapter.spotlightListener.onIdSelected(spotlightMiniApp != null ? spotlightMiniApp.getId() : null);
         }
         miniAppWrapModel.setToShowProgressOverlay(true);
-        if (holder.progressOverlay != null) {
-            holder.progressOverlay.setVisibility(View.VISIBLE);
+        if (holder.overlayProgress != null) {
+            holder.overlayProgress.setVisibility(View.VISIBLE);
         }
     }
 }

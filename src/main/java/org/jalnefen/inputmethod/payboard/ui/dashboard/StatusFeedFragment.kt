@@ -35,7 +35,6 @@ import com.elrevik.common.models.VideoTrimDTO
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.ScrollStateAware
 import executors.BackgroundExecutor
-import listeners.FeedRefreshCallback
 import app.background.StringResolver
 import network.RetrofitProvider
 import java.io.File
@@ -43,7 +42,7 @@ import java.util.UUID
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.firebasechat.VideoTrimTask
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
-import org.jalnefen.inputmethod.payboard.ui.StatusAdapter
+import org.jalnefen.inputmethod.payboard.ui.StatusFeedAdapter
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Options
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix
 import org.jalnefen.inputmethod.payboard.ui.status_camera.utility.ImageQuality
@@ -55,29 +54,41 @@ import org.jalnefen.inputmethod.payboard.utils.ImageEditActivity
  * permission and activity results.
  */
 class StatusFeedFragment : Fragment(), TabLayout.OnTabSelectedListener {
-    private var pixOptions: Options? = null
+    @JvmField var pixOptions: Options? = null
+    @JvmField
     var statusPagerAdapter: DashBoardPagerAdapter? = null
-    private var viewPager: ViewPager? = null
-    private var tabLayout: TabLayout? = null
+    @JvmField
+    var viewPager: ViewPager? = null
+    @JvmField
+    var tabLayout: TabLayout? = null
 
     private var subTabHandled = false
+    @JvmField
     var hostActivity: FragmentActivity? = null
     private var rootView: View? = null
-    private var progressBar: RelativeLayout? = null
-    private var retryLayout: RelativeLayout? = null
+    @JvmField
+    var progressBar: RelativeLayout? = null
+    @JvmField
+    var retryLayout: RelativeLayout? = null
     private var retryButton: Button? = null
     private var errorMessage: TextView? = null
-    private var currentTabType: TabCardViewType? = null
-    private var pendingItems: ArrayList<*>? = null
-    private var fab: FloatingActionButton? = null
-    private var tabData: List<SocialTabData>? = null
-    private var fabLayout: ConstraintLayout? = null
+    @JvmField
+    var currentTabType: TabCardViewType? = null
+    @JvmField
+    var pendingItems: ArrayList<*>? = null
+    @JvmField
+    var fab: FloatingActionButton? = null
+    @JvmField
+    var tabData: List<SocialTabData>? = null
+    @JvmField
+    var fabLayout: ConstraintLayout? = null
     private var statusCamera: ImageView? = null
-    private val timeoutMillis = 5000
+    @JvmField val timeoutMillis = 5000
     private val editRequestCode = 137
         //Request code for ImageEditActivity
-    private var subContentTagId: Long? = 0L
+    @JvmField var subContentTagId: Long? = 0L
 
+    @JvmField
     var selectedImages: ArrayList<String> = ArrayList()
     var selectedVideos: ArrayList<VideoTrimDTO> = ArrayList()
     var subTabPosition = -1
@@ -128,7 +139,7 @@ class StatusFeedFragment : Fragment(), TabLayout.OnTabSelectedListener {
         errorMessage?.text = textToShow
     }
 
-    private fun showStringMessage(modelId: Int, showRetry: Boolean) {
+    fun showStringMessage(modelId: Int, showRetry: Boolean) {
         if (hostActivity == null) return
         var message: String? = ""
         val context = hostActivity?.applicationContext
@@ -144,7 +155,7 @@ class StatusFeedFragment : Fragment(), TabLayout.OnTabSelectedListener {
         showRetryMessage(languageString, true)
     }
 
-    private fun loadFeedTabs() {
+    fun loadFeedTabs() {
         if (hostActivity == null) return
         // Offline, the no-internet message is shown at once and no request is made.
         if (AppUtils.isNetworkAvailable(hostActivity)) {
@@ -152,7 +163,7 @@ class StatusFeedFragment : Fragment(), TabLayout.OnTabSelectedListener {
             RetrofitProvider.provide(hostActivity?.applicationContext).create(
                 PayBoardApi::class.java)
                 .socialTabs
-                .enqueue(SignInClickListener(this, 2))
+                .enqueue(FragmentResponseCallback(this, 2))
         } else {
             progressBar?.visibility = View.GONE
             showStringMessage(R.string.oops_no_internet, true)
@@ -259,7 +270,7 @@ class StatusFeedFragment : Fragment(), TabLayout.OnTabSelectedListener {
         if (requestCode == 103) {
             subContentTagId = data.getLongExtra("subContentTagID", 0L)
             val questionTypeDialog = QuestionTypeDialogFragment()
-            questionTypeDialog.listener = QuestionTypeListener(this)
+            questionTypeDialog.viewModel = PermissionHelper(this)
             questionTypeDialog.show(requireFragmentManager(), "question type")
         } else if (requestCode == timeoutMillis) {
             // Results for this request code are ignored
@@ -289,17 +300,17 @@ class StatusFeedFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 // The status total is increased before it is read into prevCount, so prevCount
                 // already includes the new items.
                 registry.statusCount += selectedVideos.size
-                val currentFragment: FeedRefreshCallback = registry.feedCallbacks[0] as FeedRefreshCallback
+                val currentFragment = registry.feedCallbacks[0]
                 val prevCount = registry.statusCount
                 // newProgress and prevProgress come out equal: pending uploads plus new items.
                 // Example: 2 pending + 3 new = 5.
                 val newProgress = registry.pendingUploads.size + this.selectedVideos.size
                 val prevProgress = registry.pendingUploads.size + this.selectedVideos.size
                 val feedFragment = currentFragment as FeedFragment
-                val adapter: StatusAdapter? = feedFragment.statusAdapter
+                val adapter: StatusFeedAdapter? = feedFragment.statusAdapter
                 adapter?.animating = true
-                adapter?.mTotalStatuses = prevCount
-                adapter?.mCurrentStatusUpdated = newProgress
+                adapter?.totalStatuses = prevCount
+                adapter?.currentStatus = newProgress
                 adapter?.notifyItemChanged(0)
                 // Each item gets a random UUID key. The same key is stored in hashKey so the
                 // upload callback can match the item to its pending entry.

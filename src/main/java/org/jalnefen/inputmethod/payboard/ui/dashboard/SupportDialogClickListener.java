@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +20,6 @@ import com.elrevik.common.custom_views.EditTextLocalized;
 import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
-import factory.ServiceFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +27,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 
-import support.ResourceLookup;
+import resources.ResourceLookup;
 
 /**
  * One click handler shared by the support dialog's three controls; the action value passed in
@@ -100,7 +101,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                         }
                         // Stored strings carry a literal backslash-n, which is turned into a real
                         // line break here.
-                        str = kotlin.text.l.K0(str, "\\n", "\n");
+                        str = StringsKt.replace(str, "\\n", "\n", false);
                     }
                     // With no activity the toast text stays empty, because str keeps its initial
                     // "".
@@ -126,7 +127,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                                     str = ResourceLookup.lookup(activity5, R.string.please_enter_details, "context.resources.getString(resName)");
                                 }
                             }
-                            str = kotlin.text.l.K0(str, "\\n", "\n");
+                            str = StringsKt.replace(str, "\\n", "\n", false);
                         }
                         Toast.makeText(activity4, str, 1).show();
                         i2 = 0;
@@ -154,7 +155,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                         // Users who are not authenticated get their stored mobile number added to
                         // the subject, so support can identify them.
                         if (!AppUtils2.isUserAuthenticated(activity6)) {
-                            StringBuilder startBuilder = ServiceFactory.startBuilder(str2, ", MobileNumber-");
+                            StringBuilder startBuilder = new StringBuilder().append(str2).append(", MobileNumber-");
                             UserPrefs.getInstance().getClass();
                             startBuilder.append(UserPrefs.getMobileNumber(activity6));
                             str2 = startBuilder.toString();

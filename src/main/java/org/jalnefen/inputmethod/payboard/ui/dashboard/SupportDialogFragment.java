@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +35,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 
-import support.ResourceLookup;
+import resources.ResourceLookup;
 
 /**
  * Full-screen support dialog: the user picks a category and types details to send by email, or
@@ -158,7 +160,7 @@ public final class SupportDialogFragment extends DialogFragment {
                     str = ResourceLookup.lookup(activity3, R.string.select_category, "context.resources.getString(resName)");
                 }
             }
-            str = kotlin.text.l.K0(str, "\\n", "\n");
+            str = StringsKt.replace(str, "\\n", "\n", false);
         }
         // Entry order matters: the submit check treats position 0 as "nothing chosen", and the
         // selected label goes into the mail subject.

@@ -14,11 +14,13 @@ import com.money91.R
 import com.elrevik.common.models.app_home.AppHomeDTO
 import com.elrevik.common.models.app_home.AppHomeDataViewType
 import com.elrevik.common.models.app_home.TrendingGame
-import helpers.GlideHelper
+
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.h_2
 import app.home.ActionClickListener
 import resources.ResourceUtils
+
+import app.background.StringResolver
 
 /*
  * Adapter for the trending games or trending videos of a home card.
@@ -99,7 +101,7 @@ class TrendingGameHolder(@JvmField val context: Context, @JvmField val appHomeDt
             val feedLiteModel = appHomeDto.trendingVideos[position]
             gameHolder.videoHeadingText?.text = feedLiteModel.message
             // asGif expects GIF data at mediaUrl; the placeholder shows while it loads.
-            GlideHelper.applyPlaceholder(
+            StringResolver.applyPlaceholder(
                 R.drawable.placeholder_img,
                 Glide.with(context)
                     .asGif().load(feedLiteModel.mediaUrl)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.money91.R;
 import com.elrevik.common.models.UserLiteModel;
-import helpers.SharedHelpers;
+import app.background.StringResolver;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         UserLiteModel userLiteModel = (UserLiteModel) this.users.get(i2);
         // The user name must be non-null, otherwise toString throws.
         userListViewHolder.userName.setText(userLiteModel.getUserName().toString());
-        SharedHelpers.withPlaceholder(R.drawable.placeholder_img, Glide.with(this.context).load(userLiteModel.getProfileImageUrl())).into(userListViewHolder.profileImage);
+        StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(this.context).load(userLiteModel.getProfileImageUrl())).into(userListViewHolder.profileImage);
         // Tapping the row acts on this user through ProfileClickListener with type 2.
         userListViewHolder.container.setOnClickListener(new ProfileClickListener(this, userLiteModel, 2));
     }

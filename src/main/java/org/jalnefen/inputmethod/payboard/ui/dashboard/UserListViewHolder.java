@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.money91.R.ViewIds;
+import com.money91.R;
 
 /**
  * Holder for one user row. The layout must contain the three ids looked up below.
@@ -19,8 +19,8 @@ public final class UserListViewHolder extends RecyclerView.ViewHolder {
 
     public UserListViewHolder(View view) {
         super(view);
-        this.profileImage = (ImageView) view.findViewById(ViewIds.iv_profile_pic);
-        this.userName = (TextView) view.findViewById(ViewIds.user_name);
-        this.container = (RelativeLayout) view.findViewById(ViewIds.rl_userList_cont);
+        this.profileImage = (ImageView) view.findViewById(R.id.iv_profile_pic);
+        this.userName = (TextView) view.findViewById(R.id.user_name);
+        this.container = (RelativeLayout) view.findViewById(R.id.rl_userList_cont);
     }
 }

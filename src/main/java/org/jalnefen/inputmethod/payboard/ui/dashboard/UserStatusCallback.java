@@ -1,32 +1,37 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import retrofit2.Callback;
+
+import com.google.gson.GsonBuilder;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+import retrofit2.Response;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import bindings.SocialTabBinding;
+import app.ui.binding.VideoVerticalPagerBinding;
 
-import com.google.gson.c_2;
 import com.elrevik.common.models.UserStatusHeaderDTO;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import okhttp3.r0_2;
 
 import org.jalnefen.inputmethod.payboard.ui.StatusTagAdapter;
 
-import retrofit2.e;
-import retrofit2.h_2;
-import retrofit2.p0_2;
 
 /**
  * Retrofit callback loading the status header tags of a FeedFragment.
  */
-public final class UserStatusCallback implements h_2<r0_2> {
+public final class UserStatusCallback implements Callback<ResponseBody> {
     public final FeedFragment fragment;
 
     public UserStatusCallback(FeedFragment feedFragment) {
@@ -34,9 +39,9 @@ public final class UserStatusCallback implements h_2<r0_2> {
     }
 
     @Override
-    public final void onFailure(e<r0_2> apiCall, Throwable th) {
-        b_2.m(apiCall, "call");
-        b_2.m(th, "t");
+    public final void onFailure(Call<ResponseBody> apiCall, Throwable th) {
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         FeedFragment feedFragment = this.fragment;
         // A fragment detached from its activity ignores the result.
         if (feedFragment.getActivity() != null) {
@@ -48,39 +53,39 @@ public final class UserStatusCallback implements h_2<r0_2> {
     }
 
     @Override
-    public final void onResponse(e<r0_2> apiCall, p0_2<r0_2> apiResponse) {
-        b_2.m(apiCall, "call");
-        b_2.m(apiResponse, "response");
+    public final void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         FeedFragment feedFragment = this.fragment;
         if (feedFragment.getActivity() != null) {
-            r0_2 body = apiResponse.b;
+            ResponseBody body = apiResponse.body();
             if (body != null) {
                 try {
                     // The body is read as a string and parsed by Gson into an array; any parse
                     // error is caught below and leaves the list unchanged.
-                    UserStatusHeaderDTO[] userStatusHeaderDTOArr = (UserStatusHeaderDTO[]) new c_2().a().b(UserStatusHeaderDTO[].class, body != null ? body.k() : null);
+                    UserStatusHeaderDTO[] userStatusHeaderDTOArr = (UserStatusHeaderDTO[]) new GsonBuilder().create().fromJson(body != null ? body.string() : null, UserStatusHeaderDTO[].class);
                     ArrayList arrayList = new ArrayList(Arrays.asList(Arrays.copyOf(userStatusHeaderDTOArr, userStatusHeaderDTOArr.length)));
                     // Only a non-empty list replaces headerItems; an empty one hides the list and
                     // keeps the previous items.
                     if (arrayList.size() > 0) {
                         feedFragment.headerItems = arrayList;
-                        SocialTabBinding socialTabBinding = feedFragment.binding;
+                        VideoVerticalPagerBinding socialTabBinding = feedFragment.binding;
                         RecyclerView recyclerView = null;
-                        View view = socialTabBinding != null ? (RecyclerView) socialTabBinding.recyclerView : null;
+                        View view = socialTabBinding != null ? (RecyclerView) socialTabBinding.recyclerBottom : null;
                         if (view != null) {
                             view.setVisibility(0);
                         }
                         FragmentActivity activity = feedFragment.getActivity();
                         // Non-null is asserted because getActivity was checked above on this same
                         // callback.
-                        b_2.j(activity);
+                        Intrinsics.checkNotNull(activity);
                         ArrayList arrayList2 = feedFragment.headerItems;
-                        b_2.j(arrayList2);
+                        Intrinsics.checkNotNull(arrayList2);
                         StatusTagAdapter statusTagAdapter = new StatusTagAdapter(activity, arrayList2, new SocialTabClickCallback(feedFragment));
                         feedFragment.headerAdapter = statusTagAdapter;
-                        SocialTabBinding socialTabBinding2 = feedFragment.binding;
+                        VideoVerticalPagerBinding socialTabBinding2 = feedFragment.binding;
                         if (socialTabBinding2 != null) {
-                            recyclerView = (RecyclerView) socialTabBinding2.recyclerView;
+                            recyclerView = (RecyclerView) socialTabBinding2.recyclerBottom;
                         }
                         if (recyclerView != null) {
                             recyclerView.setAdapter(statusTagAdapter);
@@ -89,9 +94,9 @@ public final class UserStatusCallback implements h_2<r0_2> {
                         return;
                     }
                     RecyclerView recyclerView = null;
-                    SocialTabBinding socialTabBinding3 = feedFragment.binding;
+                    VideoVerticalPagerBinding socialTabBinding3 = feedFragment.binding;
                     if (socialTabBinding3 != null) {
-                        recyclerView = (RecyclerView) socialTabBinding3.recyclerView;
+                        recyclerView = (RecyclerView) socialTabBinding3.recyclerBottom;
                     }
                     if (recyclerView != null) {
                         recyclerView.setVisibility(8);

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
@@ -21,13 +23,15 @@ import com.money91.R;
 
 import java.util.Objects;
 
-import checks.NullChecks;
-import d4.ProgressiveMediaSource;
-import datasource.VideoDataSourceFactory;
-import extractor.VideoExtractorsFactory;
-import factories.ExtractorAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import app.ui.binding.ProfileToolbarBinding;
-import loading.VideoLoadPolicy;
 
 @StabilityInferred(parameters = 0)
 public final class WelcomeVideoDialogFragment extends DialogFragment {
@@ -35,22 +39,22 @@ public final class WelcomeVideoDialogFragment extends DialogFragment {
     public static final int STABILITY_FLAG = 0;
     public ProfileToolbarBinding binding;
 
-    public com.google.android.exoplayer2.q0_2 player;
+    public SimpleExoPlayer player;
     public String videoUrl;
 
     public final void pausePlayer() {
         ProfileToolbarBinding profileToolbarBinding = this.binding;
         if (profileToolbarBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (((PlayerView) profileToolbarBinding.root) != null) {
+        } else if (((PlayerView) profileToolbarBinding.rootView) != null) {
             if (profileToolbarBinding != null) {
-                Player player = ((PlayerView) profileToolbarBinding.root).getPlayer();
+                Player player = ((PlayerView) profileToolbarBinding.rootView).getPlayer();
                 if (player != null) {
                     player.pause();
                 }
             } else {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -66,10 +70,10 @@ public final class WelcomeVideoDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
-        NullChecks.checkExpressionNotNull(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
         if (onCreateDialog.getWindow() != null) {
             Window window = onCreateDialog.getWindow();
-            NullChecks.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             // 1 is Window.FEATURE_NO_TITLE; it must be requested before the dialog content is set.
             window.requestFeature(1);
         }
@@ -78,7 +82,7 @@ public final class WelcomeVideoDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_welcome_video, viewGroup, false);
         // missingId tracks the first required child not found, so the exception names that view.
         int missingId = R.id.closeButton;
@@ -123,8 +127,8 @@ public final class WelcomeVideoDialogFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        com.google.android.exoplayer2.q0_2 exoPlayer;
-        NullChecks.checkParameterNotNull(view, "view");
+        SimpleExoPlayer exoPlayer;
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -133,45 +137,42 @@ public final class WelcomeVideoDialogFragment extends DialogFragment {
             videoUrl = arguments.getString("videoUrl", null);
         }
         String str = videoUrl;
-        if (str != null && !kotlin.text.l.G0(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             Context context = getContext();
             if (context != null) {
-                com.google.android.exoplayer2.z_2 builder = new com.google.android.exoplayer2.z_2(context);
-                // The builder may build only once; the check fails if it was already used, then
-                // marks it used.
-                kotlinx.coroutines.a0_2.h(!builder.s);
-                builder.s = true;
-                exoPlayer = new com.google.android.exoplayer2.q0_2(builder, null);
+                // The builder may build only once.
+                exoPlayer = new SimpleExoPlayer.Builder(context).build();
             } else {
                 exoPlayer = null;
             }
             player = exoPlayer;
             if (exoPlayer != null) {
                 Uri parse = Uri.parse(videoUrl);
-                NullChecks.checkExpressionNotNull(parse, "parse(videoUrl)");
-                VideoDataSourceFactory dataSourceFactory = new VideoDataSourceFactory();
-                VideoExtractorsFactory extractorsFactory = new VideoExtractorsFactory();
-                // 21 is passed unchanged to ExtractorAdapter; its meaning lies in that class.
-                ExtractorAdapter extractorAdapter = new ExtractorAdapter(extractorsFactory, 21);
-                com.facebook.e drmProvider = new com.facebook.e(4);
-                VideoLoadPolicy loadPolicy = new VideoLoadPolicy();
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(videoUrl)");
+                DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+                DefaultLoadErrorHandlingPolicy loadPolicy = new DefaultLoadErrorHandlingPolicy();
                 Uri parse2 = Uri.parse(parse.toString());
-                com.google.android.exoplayer2.o1_2 mediaItem = com.google.android.exoplayer2.o1_2.a(parse2);
-                Objects.requireNonNull(mediaItem.b);
-                // 1048576 bytes (1 MiB) is handed to the progressive source as its loading chunk
-                // size.
-                exoPlayer.setMediaSource(new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorAdapter, drmProvider.d(mediaItem), loadPolicy, 1048576));
+                MediaItem mediaItem = MediaItem.fromUri(parse2);
+                Objects.requireNonNull(mediaItem.playbackProperties);
+                // 1048576 bytes (1 MiB) are loaded between continue-loading checks.
+                exoPlayer.setMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                        .setDrmSessionManagerProvider(drmProvider)
+                        .setLoadErrorHandlingPolicy(loadPolicy)
+                        .setContinueLoadingCheckIntervalBytes(1048576)
+                        .createMediaSource(mediaItem));
             }
             ProfileToolbarBinding profileToolbarBinding = this.binding;
             if (profileToolbarBinding != null) {
-                ((PlayerView) profileToolbarBinding.root).setKeepScreenOn(true);
+                ((PlayerView) profileToolbarBinding.rootView).setKeepScreenOn(true);
                 ProfileToolbarBinding profileToolbarBinding2 = this.binding;
                 if (profileToolbarBinding2 != null) {
-                    ((PlayerView) profileToolbarBinding2.root).setPlayer(player);
+                    ((PlayerView) profileToolbarBinding2.rootView).setPlayer(player);
                     ProfileToolbarBinding profileToolbarBinding3 = this.binding;
                     if (profileToolbarBinding3 != null) {
-                        ((PlayerView) profileToolbarBinding3.root).setUseController(true);
-                        com.google.android.exoplayer2.q0_2 currentPlayer = player;
+                        ((PlayerView) profileToolbarBinding3.rootView).setUseController(true);
+                        SimpleExoPlayer currentPlayer = player;
                         if (currentPlayer != null) {
                             // prepare runs after the player is attached to the view, and
                             // play-when-ready is set last so playback starts once buffered.
@@ -179,45 +180,45 @@ public final class WelcomeVideoDialogFragment extends DialogFragment {
                         }
                         ProfileToolbarBinding profileToolbarBinding4 = this.binding;
                         if (profileToolbarBinding4 != null) {
-                            Player player2 = ((PlayerView) profileToolbarBinding4.root).getPlayer();
+                            Player player2 = ((PlayerView) profileToolbarBinding4.rootView).getPlayer();
                             if (player2 != null) {
                                 player2.setPlayWhenReady(true);
                             }
                         } else {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         ProfileToolbarBinding profileToolbarBinding5 = this.binding;
         if (profileToolbarBinding5 != null) {
-            ((ImageView) profileToolbarBinding5.titleView).setOnClickListener(new FragmentClickListener(this, 10));
+            ((ImageView) profileToolbarBinding5.tvTitle).setOnClickListener(new ClickHandler(this, 10));
             ProfileToolbarBinding profileToolbarBinding6 = this.binding;
             if (profileToolbarBinding6 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            } else if (((PlayerView) profileToolbarBinding6.root).findViewById(R.id.exo_player_enter_fullscreen) != null) {
+            } else if (((PlayerView) profileToolbarBinding6.rootView).findViewById(R.id.exo_player_enter_fullscreen) != null) {
                 ProfileToolbarBinding profileToolbarBinding7 = this.binding;
                 if (profileToolbarBinding7 != null) {
-                    ((PlayerView) profileToolbarBinding7.root).findViewById(R.id.exo_player_enter_fullscreen).setVisibility(8);
+                    ((PlayerView) profileToolbarBinding7.rootView).findViewById(R.id.exo_player_enter_fullscreen).setVisibility(8);
                 } else {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         } else {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

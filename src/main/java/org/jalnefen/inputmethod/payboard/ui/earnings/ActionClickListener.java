@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,7 +17,7 @@ import com.money91.R;
 import com.elrevik.common.models.BurnData;
 import com.elrevik.common.models.M91RewardsToBurnDTO;
 import com.elrevik.common.rest.PayBoardApi;
-import com.elrevik.common.utils.StringsProvider;
+import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 import app.ui.binding.CheckoutFormBinding;
 
@@ -30,7 +32,8 @@ import java.util.Objects;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
 import resources.ResourceLookup;
-import translations.LocalizedStringLookup;
+
+import app.background.StringResolver;
 
 /**
  * Click handler for the burn screen: actionId 0 closes the activity, 1 submits a burn, and any
@@ -75,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(userPrefs.getUserName(activity))) {
                     userPrefs = UserPrefs.getInstance();
                     activity1 = this.fragment.getActivity();
-                    if (!TextUtils.isEmpty(userPrefs.getUserMobileNumber(activity1))) {
+                    if (!TextUtils.isEmpty(userPrefs.getMobileNumber(activity1))) {
                         // When isFirstLoad is false the click is ignored, so a burn request
                         // already sent is not repeated.
                         if (fragment.isFirstLoad) {
@@ -83,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             // An empty amount shows a localized alert instead of sending a
                             // request.
-                            if (TextUtils.isEmpty(mainBinding.inputField.getText().toString())) {
+                            if (TextUtils.isEmpty(mainBinding.tvHowMuchM91RewardsBurnValue.getText().toString())) {
                                 activity = this.fragment.getActivity();
                                 activity1 = this.fragment.getActivity();
                                 errorMessage = "";
@@ -92,8 +95,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // The localized table is used only when the application
                                     // context implements StringsProvider; the resource string is
                                     // the fallback when the lookup returns null.
-                                    if (innerContext != null && innerContext instanceof StringsProvider) {
-                                        errorMessage = (String) LocalizedStringLookup.lookup(innerContext,
+                                    if (innerContext != null && innerContext instanceof ScrollStateAware) {
+                                        errorMessage = (String) StringResolver.resolve(innerContext,
                                                 R.string.how_much_m91_rewards_burn_error,
                                                 ((PayBoardIndicApplication) innerContext).languageStrings);
                                         if (errorMessage == null) {
@@ -104,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     }
                                     // Turns escaped "\n" sequences from the strings into real line
                                     // breaks.
-                                    errorMessage = kotlin.text.l.K0(errorMessage, "\\n", "\n");
+                                    errorMessage = StringsKt.replace(errorMessage, "\\n", "\n", false);
                                 }
 
                                 DialogUtils.showAlertDialog(activity, null, errorMessage);
@@ -138,10 +141,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // request runs.
                                     rewardView.setVisibility(0);
                                     mainBinding = fragment.binding;
-                                    String burnAmount = mainBinding.inputField.getText().toString();
+                                    String burnAmount = mainBinding.tvHowMuchM91RewardsBurnValue.getText().toString();
                                     M91RewardsToBurnDTO burnDTO = new M91RewardsToBurnDTO(burnAmount);
                                     ((PayBoardApi) RetrofitProvider.getRetrofit(fragment.getActivity())
-                                            .create(PayBoardApi.class)).burnM91Rewards(burnDTO)
+                                            .create(PayBoardApi.class)).processRoviBurn(burnDTO)
                                             .enqueue(new TaskDispatcher(fragment, 0));
                                     continue;
                                 }
@@ -154,8 +157,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                     toastMessage = "";
                                 } else {
                                     contextFromView = toastContext.getApplicationContext();
-                                    if (contextFromView != null && contextFromView instanceof StringsProvider) {
-                                        rewardsData = (String) LocalizedStringLookup.lookup(contextFromView,
+                                    if (contextFromView != null && contextFromView instanceof ScrollStateAware) {
+                                        rewardsData = (String) StringResolver.resolve(contextFromView,
                                                 R.string.oops_no_internet,
                                                 ((PayBoardIndicApplication) contextFromView).languageStrings);
                                         if (rewardsData == null) {
@@ -167,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         rewardsData = "";
                                     }
 
-                                    toastMessage = kotlin.text.l.K0(rewardsData, "\\n", "\n");
+                                    toastMessage = StringsKt.replace(rewardsData, "\\n", "\n", false);
                                 }
 
                                 Toast.makeText(activity1, toastMessage, 0).show();
@@ -180,8 +183,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                RetrofitProvider.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                        new BurnM91RewardFragment$onViewCreated$4$3(fragment, null), 3);
+                // The stored user details are missing: they are loaded first (as onViewCreated does).
+                BurnM91RewardFragment.ensureUserDetails(fragment);
                 return;
             default:
                 // Resetting the flag re-enables the submit action after a retry.

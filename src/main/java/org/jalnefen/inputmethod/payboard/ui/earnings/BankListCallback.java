@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import resources.StringResolver;
+import app.background.StringResolver;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import strings.ResourceUtils;
+import resources.ResourceUtils;
 
 public final class BankListCallback implements Callback {
     public final WithdrawalViewHolder form;
@@ -56,12 +56,12 @@ public final class BankListCallback implements Callback {
 
     @Override
     public void onResponse(Call apiCall, Response response) {
-        if (response.b != null && adapter.context != null) {
+        if (response.body() != null && adapter.context != null) {
             try {
                 Type listType = new WithdrawlListAdapter$15$1().getType();
                 Gson gson = new Gson();
-                ResponseBody d = (ResponseBody) response.b;
-                ArrayList objectList = (ArrayList) gson.c(d.k(), listType);
+                ResponseBody d = (ResponseBody) response.body();
+                ArrayList objectList = (ArrayList) gson.fromJson(d.string(), listType);
                 // "Select Bank" is added as a placeholder at position 0, so the list is never
                 // empty here and the size check always passes. Real banks start at index 1.
                 objectList.add(0, "Select Bank");
@@ -81,7 +81,7 @@ public final class BankListCallback implements Callback {
 
             // An error body goes to the shared error handler. With no body either, the user sees a
             // generic toast, and the bank section collapses in both cases.
-            if (response.c != null) {
+            if (response.errorBody() != null) {
 
                 AppUtils.handleErrorResponse(adapter.context, response);
                 if(form.bankLayout.getVisibility()==View.VISIBLE){

@@ -24,7 +24,7 @@ import retrofit2.Response
  * Retrofit callback that fills the burn-reward screen of the fragment. It reads the fragment's
  * binding, items, date format and resources, so it must only run while that fragment is attached.
  */
-class BurnDataCallback(private val fragment: BurnRewardFragment) :
+class BurnDataCallback(private val fragment: BurnM91RewardFragment) :
     Callback<BurnDataResponse> {
     override fun onFailure(call: Call<BurnDataResponse>, t: Throwable) {
         // A failure can arrive after the fragment has been detached. With no activity, the binding
@@ -64,7 +64,7 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                         // same fragment, the list keeps the earlier entries as well.
                         fragment.items.addAll(burnData.data)
                     }
-                    val dateFormat = fragment.chatMessageDateFormat
+                    val dateFormat = fragment.dateFormat
 
                     if (burnData.mapData != null) {
 
@@ -110,12 +110,12 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                                             // loop.
                                             val view = inflater.inflate(
                                                 R.layout.single_row_burn_data,
-                                                binding.bottomRow,
+                                                binding.rlRovi,
                                                 false
                                             )
 
-                                            var txtKey: TextView = view.findViewById(R.id.txtKey)
-                                            var txtValue: TextView = view.findViewById(R.id.txtValue)
+                                            var txtKey: TextView = view.findViewById<TextView>(R.id.txtKey)!!
+                                            var txtValue: TextView = view.findViewById<TextView>(R.id.txtValue)!!
                                             lnrDescriptionInflate = view.findViewById(R.id.lnrDescriptionInflate)
                                             rlDescription = view.findViewById(R.id.rlDescription)
 
@@ -223,7 +223,7 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                                             // Each row is added to this section's own container.
                                             // Bottom, fee, extra, detail and info rows are never
                                             // shared between sections.
-                                            binding.bottomRow.addView(view)
+                                            binding.rlRovi.addView(view)
                                         } // for loop
 
                                         // Each section reads its own notes list: conversion notes
@@ -331,12 +331,12 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                                             val inflater = LayoutInflater.from(fragment.context)
                                             val view = inflater.inflate(
                                                 R.layout.single_row_burn_data,
-                                                binding.feeRow,
+                                                binding.rlTradingDynamic,
                                                 false
                                             )
 
-                                            var txtKey: TextView = view.findViewById(R.id.txtKey)
-                                            var txtValue: TextView = view.findViewById(R.id.txtValue)
+                                            var txtKey: TextView = view.findViewById<TextView>(R.id.txtKey)!!
+                                            var txtValue: TextView = view.findViewById<TextView>(R.id.txtValue)!!
                                             lnrDescriptionInflate = view.findViewById(R.id.lnrDescriptionInflate)
                                             rlDescription = view.findViewById(R.id.rlDescription)
 
@@ -373,7 +373,7 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                                                 )
                                             }
 
-                                            binding.feeRow.addView(view)
+                                            binding.rlTradingDynamic.addView(view)
                                         } // for loop
 
                                         val array : MutableList<String>? = burnData.tradingNotes
@@ -468,12 +468,12 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                                             val inflater = LayoutInflater.from(fragment.context)
                                             val view = inflater.inflate(
                                                 R.layout.single_row_burn_data,
-                                                binding.extraRow,
+                                                binding.rlRewardSpent,
                                                 false
                                             )
 
-                                            var txtKey: TextView = view.findViewById(R.id.txtKey)
-                                            var txtValue: TextView = view.findViewById(R.id.txtValue)
+                                            var txtKey: TextView = view.findViewById<TextView>(R.id.txtKey)!!
+                                            var txtValue: TextView = view.findViewById<TextView>(R.id.txtValue)!!
                                             lnrDescriptionInflate = view.findViewById(R.id.lnrDescriptionInflate)
                                             rlDescription = view.findViewById(R.id.rlDescription)
 
@@ -507,7 +507,7 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                                                 )
                                             }
 
-                                            binding.extraRow.addView(view)
+                                            binding.rlRewardSpent.addView(view)
                                         } // for loop
 
                                         val array : MutableList<String>? = burnData.utilityNotes
@@ -602,12 +602,12 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                                             val inflater = LayoutInflater.from(fragment.context)
                                             val view = inflater.inflate(
                                                 R.layout.single_row_burn_data,
-                                                binding.detailRow,
+                                                binding.rlPaymentsDynamic,
                                                 false
                                             )
 
-                                            var txtKey: TextView = view.findViewById(R.id.txtKey)
-                                            var txtValue: TextView = view.findViewById(R.id.txtValue)
+                                            var txtKey: TextView = view.findViewById<TextView>(R.id.txtKey)!!
+                                            var txtValue: TextView = view.findViewById<TextView>(R.id.txtValue)!!
                                             lnrDescriptionInflate = view.findViewById(R.id.lnrDescriptionInflate)
                                             rlDescription = view.findViewById(R.id.rlDescription)
 
@@ -641,7 +641,7 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                                                 )
                                             }
 
-                                            binding.detailRow.addView(view)
+                                            binding.rlPaymentsDynamic.addView(view)
                                         } // for loop
                                         val array : MutableList<String>? = burnData.paymentNotes
 
@@ -731,12 +731,12 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                                             val inflater = LayoutInflater.from(fragment.context)
                                             val view: View = inflater.inflate(
                                                 R.layout.single_row_burn_data,
-                                                binding.infoRow,
+                                                binding.rlLastActiveUser,
                                                 false
                                             )
 
-                                            val txtKey: TextView = view.findViewById(R.id.txtKey)
-                                            val txtValue: TextView = view.findViewById(R.id.txtValue)
+                                            val txtKey: TextView = view.findViewById<TextView>(R.id.txtKey)!!
+                                            val txtValue: TextView = view.findViewById<TextView>(R.id.txtValue)!!
 
                                             txtKey.typeface = FontManager.getInstance()
                                                 .getBoldTypeface(fragment.activity)
@@ -768,7 +768,7 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                                                 )
 
                                             }
-                                            binding.infoRow.addView(view)
+                                            binding.rlLastActiveUser.addView(view)
                                         } // for loop
                                     }
 
@@ -790,7 +790,7 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
                     // The price label shows roviTokenEarn as plain toString text, with no number
                     // formatting. This is the same value stored in burnFactor.
                     val burnFactor = burnData.currentSetting.roviTokenEarn.toString()
-                    binding.priceText.text = burnFactor
+                    binding.tvRoviTokenEarnValue.text = burnFactor
 
                 } // if (burnData != null)
 
@@ -820,7 +820,7 @@ class BurnDataCallback(private val fragment: BurnRewardFragment) :
             message = StringResolver.getString(
                 applicationContext,
                 R.string.oops_something_went_wrong,
-                (applicationContext as PayBoardIndicApplication).language
+                (applicationContext as PayBoardIndicApplication).languageStrings
             ) as String? ?: activity.resources.getString(R.string.oops_something_went_wrong)
         }
         // Turns each literal backslash followed by n, as it may appear in stored strings, into a

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import club.brarovex.neopop.PopFrameLayout;
 
@@ -35,9 +37,8 @@ import app.ui.binding.CheckoutFormBinding;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import network.RetrofitProvider;
 
@@ -45,8 +46,9 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
+import org.jalnefen.inputmethod.payboard.utils.UserDataCallback;
 
-import resources.FontManager;
+import fonts.FontManager;
 import resources.ResourceLookup;
 
 import app.background.StringResolver;
@@ -78,12 +80,10 @@ public final class BurnM91RewardFragment extends Fragment {
         // A detached fragment has no activity. In that case no task is started and Unit.INSTANCE
         // is returned, even though the stored details are still missing.
         if (activity != null) {
-            Object taskResult = AppUtils.Companion.launchTask(activity, new UserDetailsCallback(fragment, activity));
-            // Only the suspended marker replaces the result. Any other value from launchTask is
-            // dropped, and Unit.INSTANCE is returned in its place.
-            if (taskResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                result = taskResult;
-            }
+            // The profile response is stored by UserDataCallback, which then reports to the
+            // burn screen.
+            ((PayBoardApi) RetrofitProvider.getClient(activity).create(PayBoardApi.class)).getUser()
+                    .enqueue(new UserDataCallback(0, activity, new UserDetailsCallback(fragment, activity)));
         }
         return result;
     }
@@ -344,7 +344,7 @@ public final class BurnM91RewardFragment extends Fragment {
             }
             // Literal backslash-n sequences in the resolved text become real line breaks. For
             // example, "Oops!\\nCheck connection" is shown on two lines.
-            str = kotlin.text.l.K0(str, "\\n", "\n");
+            str = StringsKt.replace(str, "\\n", "\n", false);
         }
         showError(str, true);
     }
@@ -379,7 +379,7 @@ public final class BurnM91RewardFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The coroutine is tied to this fragment's lifecycle scope, so it is cancelled when the
         // fragment is destroyed. The trailing 3 marks the two null arguments as defaults.
-        RetrofitProvider.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BurnM91RewardFragment$onViewCreated$1(this, null), 3);
+        ensureUserDetails(this);
         CheckoutFormBinding checkoutFormBinding = this.binding;
         if (checkoutFormBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -427,8 +427,8 @@ public final class BurnM91RewardFragment extends Fragment {
         retryBinding.btnRetry.setOnClickListener(new ActionClickListener(this, 2));
         // The check passes when either the profile or the user id is missing, so both must be
         // present to skip the following statement.
-        if (UserPrefs.getInstance().getUserProfile(getActivity()) == null || UserPrefs.getInstance().getUserId(getActivity()) == null) {
-            new BurnM91RewardFragment$onViewCreated$6(null);
+        if (UserPrefs.getInstance().getUserProfileData(getActivity()) == null || UserPrefs.getInstance().getUserId(getActivity()) == null) {
+            ensureUserDetails(this);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class CompoundButtonToggleListener implements StatusListener {
                 return;
             }
             default: {
-                CompoundButton checkBox = views.secondaryCheckBox;
+                CompoundButton checkBox = views.makeDefaultCheckBox2;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }

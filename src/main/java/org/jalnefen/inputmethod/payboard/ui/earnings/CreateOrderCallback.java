@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
@@ -7,9 +9,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bindings.BuyTokenBinding;
+import app.ui.binding.TradeBinding;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.money91.R;
 import com.elrevik.common.custom_views.EditTextLocalized;
@@ -51,7 +53,7 @@ public final class CreateOrderCallback implements Callback {
         if (roviTokenFragment.getActivity() == null) {
             return;
         }
-        BuyTokenBinding buyTokenBinding = roviTokenFragment.binding;
+        TradeBinding buyTokenBinding = roviTokenFragment.binding;
         if (buyTokenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -76,7 +78,7 @@ public final class CreateOrderCallback implements Callback {
         }
         // Failures show only a toast; the entered amount is left in the field so the user can try
         // again.
-        Toast.makeText(activity, kotlin.text.l.K0(str, "\\n", "\n"), 0).show();
+        Toast.makeText(activity, StringsKt.replace(str, "\\n", "\n", false), 0).show();
     }
 
     @Override // retrofit2.Callback
@@ -88,7 +90,7 @@ public final class CreateOrderCallback implements Callback {
         if (roviTokenFragment.getActivity() == null) {
             return;
         }
-        BuyTokenBinding buyTokenBinding = roviTokenFragment.binding;
+        TradeBinding buyTokenBinding = roviTokenFragment.binding;
         if (buyTokenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -98,10 +100,10 @@ public final class CreateOrderCallback implements Callback {
         ViewUtils.hide(relativeLayout);
         // Succeeds only when the HTTP code is 200 and there is a body; otherwise an error body is
         // passed to the shared error handler.
-        if (apiResponse.body != null && apiResponse.rawResponse.d == 200) {
+        if (apiResponse.body() != null && apiResponse.code() == 200) {
             // The raw body is parsed with Gson here instead of by a converter; a body without data
             // or a reference id does nothing.
-            RoviTokenCreateOrderResponse roviTokenCreateOrderResponse = (RoviTokenCreateOrderResponse) new com.google.gson.b_2().b(RoviTokenCreateOrderResponse.class, ((okhttp3.r0_2) apiResponse.body).k());
+            RoviTokenCreateOrderResponse roviTokenCreateOrderResponse = (RoviTokenCreateOrderResponse) new com.google.gson.Gson().fromJson(bodyText(apiResponse), RoviTokenCreateOrderResponse.class);
             if ((roviTokenCreateOrderResponse != null ? roviTokenCreateOrderResponse.getData() : null) != null) {
                 RoviTokenCreateOrderResponse.Data data = roviTokenCreateOrderResponse.getData();
                 if ((data != null ? data.getReferenceId() : null) != null) {
@@ -127,7 +129,7 @@ public final class CreateOrderCallback implements Callback {
                     // activity check above passed.
                     Intrinsics.checkNotNull(context);
                     context.startActivity(intent);
-                    BuyTokenBinding buyTokenBinding2 = this.fragment.binding;
+                    TradeBinding buyTokenBinding2 = this.fragment.binding;
                     if (buyTokenBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -136,8 +138,18 @@ public final class CreateOrderCallback implements Callback {
                     RoviTokenFragment.initBalanceView(this.fragment);
                 }
             }
-        } else if (apiResponse.errorBody != null) {
+        } else if (apiResponse.errorBody() != null) {
             AppUtils.handleErrorResponse(this.fragment.getActivity(), apiResponse);
+        }
+    }
+
+    /** The reply body as text; an unreadable body counts as none. */
+    private static String bodyText(Response reply) {
+        try {
+            return ((okhttp3.ResponseBody) reply.body()).string();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return null;
         }
     }
 }

@@ -37,18 +37,18 @@ public final class DefaultAccountSaveAction implements StatusListener {
         if (option == DefaultWithdrwalOption.PAYTM) {
             defaultAccountRequest.setPhone(form.phoneInput.getText().toString());
         }
-        EarningsWithdrawFragment withdrawFragment = dialog.fragment;
+        WithdrawFragment2 withdrawFragment = dialog.fragment;
         ActionListener2 listener = new ActionListener2(this, 1);
-        // The progress bar is shown before the call; WithdrawRequestCallback is handed the
+        // The progress bar is shown before the call; WithdrawResponseCallback is handed the
         // fragment for the response.
-        withdrawFragment.progressBar.setVisibility(View.VISIBLE);
-        PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(withdrawFragment.getActivity()).g(PayBoardApi.class);
-        String json = new Gson().h(defaultAccountRequest, DefaultAccountRequest.class);
-        AesKeysModel aesKeysModel = UserPrefs.getInstance().getAesKeys(PayBoardIndicApplication.getInstance());
+        withdrawFragment.progressLayout.setVisibility(View.VISIBLE);
+        PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(withdrawFragment.getActivity()).create(PayBoardApi.class);
+        String json = new Gson().toJson(defaultAccountRequest, DefaultAccountRequest.class);
+        AesKeysModel aesKeysModel = UserPrefs.getInstance().getAesKeysModel(PayBoardIndicApplication.getInstance());
         // The request is serialised to JSON and then AES-encrypted with the user's stored keys,
         // and only the ciphertext is sent.
         String enc = AesDecryptor.encrypt(aesKeysModel.getAES_KEY(), aesKeysModel.getINIT_VECTOR(), aesKeysModel.getCIPHER(), json);
-        api.setDefaultAccount(new EncModel(enc)).s(new WithdrawRequestCallback(withdrawFragment, listener, 0));
+        api.updateDefaultWithdrawal(new EncModel(enc)).enqueue(new WithdrawResponseCallback(withdrawFragment, listener, 0));
     }
 
     @Override

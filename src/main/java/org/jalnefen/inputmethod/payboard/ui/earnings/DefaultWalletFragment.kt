@@ -45,8 +45,8 @@ import com.elrevik.common.models.wallet.WalletHistoryType
 import com.elrevik.common.models.wallet.WalletType
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.AppConstants
-import com.elrevik.common.utils.LocalizationProvider
-import com.elrevik.common.utils.MiniAppIds
+import com.elrevik.common.utils.ScrollStateAware
+import com.elrevik.common.utils.RequestCodes
 import com.elrevik.common.utils.UserPrefs
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer
@@ -54,22 +54,23 @@ import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import org.jalnefen.inputmethod.payboard.utils.ContextClickListener
+import org.jalnefen.inputmethod.payboard.utils.HomeTabClickListener
 import org.jalnefen.inputmethod.payboard.utils.DialogButtonListener
 import org.jalnefen.inputmethod.payboard.utils.DialogCloseListener
-import org.jalnefen.inputmethod.payboard.utils.DialogHelper
+import org.jalnefen.inputmethod.payboard.utils.showGoogleSignInDialog
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
-import org.jalnefen.inputmethod.payboard.utils.ListenerCallback
-import org.jalnefen.inputmethod.payboard.utils.WalletHelper
+import org.jalnefen.inputmethod.payboard.utils.ApiCallbackAdapter
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import chat.ui.adapters.ActionClickListener
 import chat.ui.adapters.DispatchRunnable
-import callbacks.CallbackAdapter
+import app.callbacks2.TaskDispatcher
 import fonts.FontManager
-import kotlin.jvm.internal.ResourceStrings
-import localization.StringLookup
+
 import network.RetrofitProvider
-import strings.ResourceUtils
+import resources.ResourceUtils
+
+import app.background.StringResolver
 
 /**
  * Wallet screen whose buttons, history list and KYC strip are set up per wallet type. Paged
@@ -80,14 +81,14 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
     var payBillsMiniApp: MiniAppModel? = null
     var selectedWalletType = WalletType.WALLET
     var isTelegramWithdrawal: Boolean = false
-    var isLoading = false
+    @JvmField var isLoading = false
     var pageIndex = 0
-    var isFirstLoad = true
+    @JvmField var isFirstLoad = true
     val totalEarnings = -1.0
-    var layoutManager: LinearLayoutManager? = null
+    @JvmField var layoutManager: LinearLayoutManager? = null
     var walletHeader: WalletHeaderModel? = null
     var historyType = WalletHistoryType.PAYBOARD.intValue()
-    var adContainer: MyAdViewContainer? = null
+    @JvmField var adContainer: MyAdViewContainer? = null
     var iconImageUrl: String? = null
     var retryButton: Button? = null
     var amountText: TextView? = null
@@ -125,18 +126,18 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
      * Backing list shared with the adapter, so mutations here must be followed by a notify call.
      * Entries are normal rows and ad rows, plus a trailing null while a page is loading.
      */
-    val transactions = ArrayList<WrapperWalletHistoryTransaction?>()
-    var progressBar: RelativeLayout? = null
+    @JvmField val transactions = ArrayList<WrapperWalletHistoryTransaction?>()
+    @JvmField var progressBar: RelativeLayout? = null
     var retryLayout: RelativeLayout? = null
     var errorLayout: RelativeLayout? = null
     var errorMessageText: TextView? = null
     var errorRetryMessageText: TextView? = null
-    var googleSignInClient: GoogleSignInClient? = null
-    var kycStatusStrip: View? = null
+    @JvmField var googleSignInClient: GoogleSignInClient? = null
+    @JvmField var kycStatusStrip: View? = null
     var kycCloseIcon: View? = null
     var kycStatusText: TextView? = null
     var kycStatus: UserKycStatusResponse? = null
-    var isKycApproved: Boolean = false
+    @JvmField var isKycApproved: Boolean = false
     /**
      * Any local broadcast with this action reloads the wallet from page zero.
      */
@@ -265,7 +266,7 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
      */
     override fun onStop() {
         super.onStop()
-        adContainer?.destroyAd()
+        adContainer?.destroyAds()
     }
 
     /**
@@ -307,7 +308,7 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
                     ).show()
                 }
             } else {
-                DialogUtils.getInstance().showNoInternetDialog(getActivity())
+                DialogUtils.showNoInternetDialog(getActivity())
             }
         } else if (v.getId() == R.id.ll_withdrawl) {
             // Returning early avoids requireActivity throwing when the fragment is detached.
@@ -329,17 +330,17 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
                 )
             ) {
                 val hostActivity = getActivity()
-                val rateListener = ApiCallbackAdapter(this, 1)
+                val rateListener = EarningsCallback(this, 1)
                 val builder = AlertDialog.Builder(hostActivity!!)
                 builder.setTitle(ResourceUtils.getString(R.string.rating_request_title, hostActivity))
                 builder.setMessage(ResourceUtils.getString(R.string.rating_request_message, hostActivity))
                 builder.setPositiveButton(
                     ResourceUtils.getString(R.string.rate_five_star, hostActivity),
-                    DialogButtonListener(rateListener, 2)
+                    { _, _ -> rateListener.onActive() }
                 )
                 builder.setNegativeButton(
                     ResourceUtils.getString(R.string.not_now, hostActivity),
-                    DialogButtonListener(rateListener, 3)
+                    { _, _ -> rateListener.onInactive() }
                 )
                 val dialog = builder.create()
                 dialog.show()
@@ -370,7 +371,7 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
                     "BurnM91RewardFragment"
                 )
                 startActivity(rintent)
-            } else DialogUtils.getInstance().showConfirmDialog(
+            } else DialogUtils.showConfirmDialog(
                 getActivity(),
                 ResourceUtils.getString(R.string.burn_to_rovi, getActivity()),
                 ResourceUtils.getString(R.string.rovi_burn_event_message, getActivity()),
@@ -381,12 +382,12 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
             )
         } else if (v.getId() == R.id.flSpend) {
             PayBoardIndicApplication.logFirebaseEvent("SPEND_CLICKED")
-            WalletHelper.openDashboardTab(PayBoardIndicApplication.getInstance(), 1, null)
+            AppUtils2.openDashboardTab(PayBoardIndicApplication.getInstance(), 1, null)
         } else if (v.getId() == R.id.fladdToWallet) {
             if (getActivity() != null) {
                 // The credential prompt is requested only when an add-to-wallet URL is stored.
                 // Code 203 later reads the same URL.
-                if (UserPrefs.getInstance().getAddToFiatWalletUrl(getActivity()) != null) {
+                if (UserPrefs.getAddToFiatWalletUrl(getActivity()) != null) {
                     requestDeviceCredential(203)
                 }
             }
@@ -394,7 +395,7 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
             // No stored device part of the key means no wallet exists yet, so the creation screen
             // opens. Otherwise Google sign-in is offered.
             val privateKey: String? =
-                UserPrefs.getInstance().getPrivateKeyDevicePart(getContext())
+                UserPrefs.getPrivateKeyDevicePart(getContext())
             if (privateKey == null) {
                 PayBoardIndicApplication.logFirebaseEvent("CREATE_ROVI_WALLET")
                 val rIntent = Intent(getContext(), GenericActivityForFragment::class.java)
@@ -405,7 +406,7 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
                 startActivity(rIntent)
             } else {
                 setupGoogleSignIn()
-                DialogHelper.showGoogleSignInDialog(getActivity(), WithdrawCallbacks(this))
+                showGoogleSignInDialog(getActivity(), WithdrawCallbacks(this))
             }
         } else if (v.getId() == R.id.flStakeRovi) {
             PayBoardIndicApplication.logFirebaseEvent("OffChainOnChainDialog_clicked")
@@ -419,19 +420,19 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
                 RetrofitProvider.getInstance(getActivity())
                     .create(PayBoardApi::class.java)
                     .getExchangeOptions()
-                    .enqueue(CallbackAdapter(exchangeCallbacks, 1))
+                    .enqueue(TaskDispatcher(exchangeCallbacks, 1))
             } else {
                 exchangeCallbacks.onFailure()
             }
         } else if (v.getId() == R.id.address_copy) {
-            WalletHelper.copyToClipboard(
+            AppUtils2.copyToClipboard(
                 v.getContext(),
-                UserPrefs.getInstance().getWalletPublicKey(v.getContext())
+                UserPrefs.getWalletPublicKey(v.getContext())
             )
         } else if (v.getId() == R.id.flWithdrawalWallet) {
             if (getActivity() != null) {
                 // Same guard as add-to-wallet. Code 202 reopens the withdraw URL checked here.
-                if (UserPrefs.getInstance().getWithdrawFromFiatWalletUrl(getActivity()) != null) {
+                if (UserPrefs.getWithdrawFromFiatWalletUrl(getActivity()) != null) {
                     requestDeviceCredential(202)
                 }
             }
@@ -477,9 +478,9 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
                     if (TextUtils.isEmpty(secretHint)) {
                         copyBtn?.setVisibility(View.GONE)
                         showText =
-                            ResourceStrings.getString(R.string.secret_key_already_shared, context)
+                            ResourceUtils.getString(R.string.secret_key_already_shared, context)
                     } else {
-                        copyBtn?.setOnClickListener(ContextClickListener(context, 1))
+                        copyBtn?.setOnClickListener(HomeTabClickListener(context, 1))
                     }
                     privateKeyText?.setText(showText)
                     dialog.show()
@@ -509,14 +510,14 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
                 // This URL was checked as non-null before the prompt was requested, but it is read
                 // again here.
                 val withdraWalletUrl: String =
-                    UserPrefs.getInstance().getWithdrawFromFiatWalletUrl(getActivity())
+                    UserPrefs.getWithdrawFromFiatWalletUrl(getActivity())
                 openMiniApp(withdraWalletUrl)
             }
         } else if (203 == requestCode) {
             if (Activity.RESULT_OK == resultCode) {
                 PayBoardIndicApplication.logFirebaseEvent("ADD_TO_WALLET")
                 val addToWalletUrl: String =
-                    UserPrefs.getInstance().getAddToFiatWalletUrl(getActivity())
+                    UserPrefs.getAddToFiatWalletUrl(getActivity())
                 openMiniApp(addToWalletUrl)
             }
         } else if (requestCode == 1010) {
@@ -531,10 +532,10 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
                 // The Google id is saved and the wallet mini app refreshed only when an account
                 // with an id exists.
                 if (account != null && account.getId() != null) {
-                    UserPrefs.getInstance().setGoogleId(getActivity(), account.getId())
-                    WalletHelper.refreshWalletMiniApp(
-                        MiniAppIds.WALLET91_APP_ID.toLong(),
-                        getContext(),
+                    UserPrefs.setGoogleId(getActivity(), account.getId())
+                    AppUtils2.refreshWalletMiniApp(
+                        RequestCodes.requestCodeSecond.toLong(),
+                        requireContext(),
                         null
                     )
                 }
@@ -545,13 +546,13 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
             if (resultCode == Activity.RESULT_OK) {
                 progressBar?.visibility = View.VISIBLE
                 val context = getContext()
-                val incomeListener = ApiCallbackAdapter(this, 2)
+                val incomeListener = EarningsCallback(this, 2)
                 // When offline, no request is sent and the progress bar shown above stays visible.
                 if (AppUtils.isNetworkAvailable(context)) {
                     RetrofitProvider.getInstance(context)
                         .create(PayBoardApi::class.java)
-                        .getWalletIncome("PayBoard/rest/user/get-user-wallet-income-for-m91-home")
-                        .enqueue(ListenerCallback(incomeListener, 4))
+                        .fetchUrl("PayBoard/rest/user/get-user-wallet-income-for-m91-home")
+                        .enqueue(ApiCallbackAdapter(incomeListener, 4))
                 }
             }
         }
@@ -607,7 +608,7 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
                 ResourceUtils.getString(R.string.Withdrawal_message_for_telegram, getContext())
             val withdrawTitle: String = ResourceUtils.getString(R.string.withdraw, getContext())
             ResourceUtils.getString(R.string.cancel_button, getContext())
-            DialogUtils.getInstance().showNewUiDialog(
+            DialogUtils.showNewUiDialog(
                 getContext(),
                 withdrawTitle,
                 message,
@@ -651,7 +652,7 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
             RetrofitProvider.getInstance(getActivity())
                 .create(PayBoardApi::class.java)
                 .getCryptoWalletDetails()
-                .enqueue(ApiCallbackAdapter(this, 1))
+                .enqueue(EarningsCallback(this, 1))
         }
     }
 
@@ -692,9 +693,9 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
             addToWalletLayout?.visibility = View.GONE
             // Without a stored public key, copy and info are hidden and a hint replaces the
             // address.
-            if (UserPrefs.getInstance().getWalletPublicKey(getActivity()) != null) {
+            if (UserPrefs.getWalletPublicKey(getActivity()) != null) {
                 walletAddressText?.setText(
-                    UserPrefs.getInstance().getWalletPublicKey(getActivity())
+                    UserPrefs.getWalletPublicKey(getActivity())
                 )
                 addressCopyIcon?.visibility = View.VISIBLE
                 walletInfoIcon?.visibility = View.VISIBLE
@@ -771,7 +772,7 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
             // The {pageIndex} placeholder becomes %s and is then formatted. For example,
             // page={pageIndex} with pageIndex 2 gives page=2.
             url = String.format(url.replace("{pageIndex}", "%s"), pageIndex)
-            api.fetchRemoteUrl(url).enqueue(ApiCallbackAdapter(this, 0))
+            api.fetchRemoteUrl(url).enqueue(EarningsCallback(this, 0))
         } else {
             progressBar?.visibility = View.GONE
             showError(
@@ -799,7 +800,7 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
                 ResourceUtils.getString(R.string.security_title, getActivity()),
                 ResourceUtils.getString(R.string.set_device_lock, getActivity()),
                 AppConstants.ResultType.SECURITY,
-                ApiCallbackAdapter(this, 0)
+                EarningsCallback(this, 0)
             )
         }
     }
@@ -869,11 +870,11 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
         }
         var text = ""
         val applicationContext = context.applicationContext
-        if (applicationContext != null && applicationContext is LocalizationProvider) {
-            text = StringLookup.find(
+        if (applicationContext != null && applicationContext is ScrollStateAware) {
+            text = StringResolver.resolve(
                 applicationContext,
                 resName,
-                (applicationContext as PayBoardIndicApplication).localizedStrings
+                (applicationContext as PayBoardIndicApplication).languageStrings
             ) as String? ?: context.resources.getString(resName)
         }
         // Stored strings hold literal backslash-n pairs, and these become real line breaks here.

@@ -45,7 +45,7 @@ public final class EarningsActionCallback implements StatusListener {
                 // into.
                 if (((EarningsFragment) target).getActivity() != null) {
 
-                    ((EarningsFragment) target).reload();
+                    ((EarningsFragment) target).loadSupportedDocuments();
 
                 }
 

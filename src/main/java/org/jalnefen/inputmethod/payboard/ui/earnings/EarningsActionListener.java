@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -7,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.money91.R;
 import com.elrevik.common.utils.ScrollStateAware;
 
-import localization.StringResolver;
+import app.background.StringResolver;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppActionUtils;
@@ -37,8 +39,6 @@ public final class EarningsActionListener implements ActionCallback {
     @Override
     public final void onShown() {
         if (this.kind == 0) {
-            // Reads the static field, but the value is not used.
-            int permission = DefaultWalletFragment.throughPermission;
             this.fragment.refreshWallet();
             return;
         }
@@ -54,7 +54,7 @@ public final class EarningsActionListener implements ActionCallback {
                     value = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.telegram_link, "context.resources.getString(resName)");
                 }
             }
-            value = kotlin.text.l.K0(value, "\\n", "\n");
+            value = StringsKt.replace(value, "\\n", "\n", false);
         }
         AppActionUtils.openUrlChooser(activity, value);
     }

@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.CheckBox
 
 import com.money91.R
-import localization.ResourceUtils
+import app.ui.binding.ProfileToolbarBinding
+import resources.ResourceUtils
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.TermsConditionsWebViewActivity
@@ -37,8 +38,7 @@ class EarningsClickListener(
                     }
                     else
                     {
-                        val dialogUtils = DialogUtils.getInstance()
-                        dialogUtils.showNoInternetDialog(this)
+                        DialogUtils.showNoInternetDialog(this)
                     }
                 }
             }
@@ -48,7 +48,7 @@ class EarningsClickListener(
                     // The checkbox state is force-unwrapped, so a missing binding, header or
                     // profileLayout throws here.
                     var showTnc = owner.binding?.headerView?.let {profileHeader->
-                        profileHeader.profileLayout?.let {
+                        (profileHeader as ProfileToolbarBinding).profileLayout?.let {
                             it as CheckBox
                         }?.isChecked
                     }!!

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
+import android.widget.Toast;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -24,9 +27,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import app.callbacks2.TaskDispatcher;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.FormLayoutBinding;
-import imaging.AppConfig;
+import config.AppConfig;
 import app.background.StringResolver;
 import network.RetrofitProvider;
 
@@ -37,10 +40,11 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.money91.R;
+import resources.ResourceUtils;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.kyc.SupportedDocumentDTO;
 import com.elrevik.common.rest.PayBoardApi;
-import com.elrevik.common.utils.AppConstants$IMAGE_FROM;
+import com.elrevik.common.utils.AppConstants;
 import com.elrevik.common.utils.ScrollStateAware;
 
 import java.io.Serializable;
@@ -94,12 +98,12 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(fragment.requireActivity(), android.R.layout.simple_spinner_item, displayNames);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             FormLayoutBinding formLayoutBinding = fragment.binding;
-            AppCompatSpinner appCompatSpinner = formLayoutBinding != null ? (AppCompatSpinner) formLayoutBinding.spinnerView : null;
+            AppCompatSpinner appCompatSpinner = formLayoutBinding != null ? (AppCompatSpinner) formLayoutBinding.tvWeightValue : null;
             if (appCompatSpinner != null) {
                 appCompatSpinner.setAdapter(arrayAdapter);
             }
             FormLayoutBinding formLayoutBinding2 = fragment.binding;
-            AppCompatSpinner appCompatSpinner2 = formLayoutBinding2 != null ? (AppCompatSpinner) formLayoutBinding2.spinnerView : null;
+            AppCompatSpinner appCompatSpinner2 = formLayoutBinding2 != null ? (AppCompatSpinner) formLayoutBinding2.tvWeightValue : null;
             if (appCompatSpinner2 != null) {
                 appCompatSpinner2.setOnItemSelectedListener(new SpinnerSelectionListener(fragment, 0));
             }
@@ -115,7 +119,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
             return;
         } else {
             if (AppUtils.isNetworkAvailable(getActivity())) {
-                ((PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class)).getSupportedDocuments()
+                ((PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class)).getSupportedKycTypes()
                         .enqueue(new TaskDispatcher(this, 5));
             } else {
                 showNoInternetDialog();
@@ -128,7 +132,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
      * request code (101 camera, 102 gallery) must match the one checked in
      * onRequestPermissionsResult.
      */
-    public final void requestImagePermissions(AppConstants$IMAGE_FROM imageFrom) {
+    public final void requestImagePermissions(AppConstants.IMAGE_FROM imageFrom) {
         FragmentActivity activity = getActivity();
         ArrayList permissionList = new ArrayList();
         if (!AppUtils.hasStoragePermission(activity)) {
@@ -152,7 +156,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
                     requestPermissions((String[]) permissionList.toArray(new String[0]), 101);
                     return;
                 } else {
-                    launchImagePicker(AppConstants$IMAGE_FROM.CAMERA);
+                    launchImagePicker(AppConstants.IMAGE_FROM.CAMERA);
                     return;
                 }
             case GALLERY:
@@ -160,11 +164,20 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
                     requestPermissions((String[]) permissionList.toArray(new String[0]), 102);
                     return;
                 } else {
-                    launchImagePicker(AppConstants$IMAGE_FROM.GALLERY);
+                    launchImagePicker(AppConstants.IMAGE_FROM.GALLERY);
                     return;
                 }
         }
 
+    }
+
+    /**
+     * The supported documents could not be loaded: tells the user, who can come back to retry.
+     */
+    public final void showErrorView() {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.something_went_wrong, getActivity()), Toast.LENGTH_SHORT).show();
+        }
     }
 
     public final void showNoInternetDialog() {
@@ -175,7 +188,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
         DialogUtils.showNoInternetDialog(activity, earningsActionCallback);
     }
 
-    public final void launchImagePicker(AppConstants$IMAGE_FROM imageFrom) {
+    public final void launchImagePicker(AppConstants.IMAGE_FROM imageFrom) {
         switch (imageFrom) {
             case GALLERY:
                 Intent pickIntent = new Intent();
@@ -257,7 +270,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
                             // photo.
                             RequestBuilder<Drawable> builder = Glide.with(this.requireActivity()).load(this.pathFront).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true));
                             FormLayoutBinding formLayoutBinding = this.binding;
-                            ImageView frontImage = formLayoutBinding != null ? (ImageView) formLayoutBinding.dividerOne : null;
+                            ImageView frontImage = formLayoutBinding != null ? (ImageView) formLayoutBinding.rlHeight : null;
                             Intrinsics.checkNotNull(frontImage);
                             builder.into(frontImage);
                             this.showImagePreview(this.pathFront);
@@ -276,7 +289,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
                             // name never changes between captures.
                             RequestBuilder<Drawable> builder = Glide.with(this.requireActivity()).load(this.pathBack).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true));
                             FormLayoutBinding formLayoutBinding = this.binding;
-                            ImageView backImage = formLayoutBinding != null ? formLayoutBinding.iconImage : null;
+                            ImageView backImage = formLayoutBinding != null ? formLayoutBinding.ivInfo : null;
                             Intrinsics.checkNotNull(backImage);
                             builder.into(backImage);
                             this.showImagePreview(this.pathBack);
@@ -428,12 +441,12 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
                 // requestImagePermissions asked for.
                 if (AppUtils.hasCameraPermission(this.getActivity()))
                     if (AppUtils.hasStoragePermission(this.getActivity())) {
-                        this.launchImagePicker(AppConstants$IMAGE_FROM.CAMERA);
+                        this.launchImagePicker(AppConstants.IMAGE_FROM.CAMERA);
                         return;
                     } break;
             case 102:
                 if (AppUtils.hasStoragePermission(this.getActivity())) {
-                    this.launchImagePicker(AppConstants$IMAGE_FROM.GALLERY);
+                    this.launchImagePicker(AppConstants.IMAGE_FROM.GALLERY);
                     return;
                 }
                 break;
@@ -470,7 +483,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
         String docNumber;
         FormLayoutBinding formLayoutBinding=binding;
         Context applicationContext;
-        TextInputLayout til_document_number=formLayoutBinding!=null? (TextInputLayout) formLayoutBinding.inputLayout:null;
+        TextInputLayout til_document_number=formLayoutBinding!=null? (TextInputLayout) formLayoutBinding.tvTimerText:null;
         if (til_document_number!=null){
             PayBoardIndicApplication application = PayBoardIndicApplication.getInstance();
             docNumber = "";
@@ -479,20 +492,20 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
                 // localized text is only available when the application provides it
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     docNumber = (String) StringResolver.getLocalizedString(applicationContext, R.string.document_number,
-                            ((PayBoardIndicApplication) applicationContext).currentLanguage);
+                            ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (docNumber == null) {
                         docNumber = application.getResources().getString(R.string.document_number);
                         Intrinsics.checkNotNullExpressionValue(docNumber, "context.resources.getString(resName)");
                     }
                 }
                 // Turns literal backslash-n sequences in the resource text into real line breaks.
-                docNumber = kotlin.text.l.K0(docNumber, "\\n", "\n");
+                docNumber = StringsKt.replace(docNumber, "\\n", "\n", false);
             }
             til_document_number.setHint(docNumber);
         }
         FormLayoutBinding formLayoutBinding2 =this.binding;
         if (formLayoutBinding2!=null) {
-            CardView cv_front_image=(CardView) formLayoutBinding2.contentFrame;
+            CardView cv_front_image=(CardView) formLayoutBinding2.flBloodPressureSystolic;
             // Both preview cards start hidden and show only once an image has been picked for that
             // side.
             if (cv_front_image!= null)
@@ -501,7 +514,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
         }
         FormLayoutBinding formLayoutBinding3 =this.binding;
         if (formLayoutBinding3!=null){
-            CardView  cv_back_image=(CardView) formLayoutBinding3.headerCard;
+            CardView  cv_back_image=(CardView) formLayoutBinding3.btnSubmit;
             if (cv_back_image!=null)
                 cv_back_image.setVisibility(View.GONE);
         }
@@ -510,49 +523,49 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
 
         FormLayoutBinding formLayoutBinding4 =this.binding;
         if (formLayoutBinding4!=null){
-            ConstraintLayout bodyLayout=(ConstraintLayout)formLayoutBinding4.bodyLayout;
+            ConstraintLayout bodyLayout=(ConstraintLayout)formLayoutBinding4.ivList;
             if (bodyLayout!=null){
                 bodyLayout.setOnClickListener(new KycDocumentClickListener(this,0));
             }
         }
         FormLayoutBinding formLayoutBinding5=this.binding;
         if (formLayoutBinding5!=null){
-            ConstraintLayout footerLayout=(ConstraintLayout)formLayoutBinding5.footerLayout;
+            ConstraintLayout footerLayout=(ConstraintLayout)formLayoutBinding5.llBloodPressure;
             if (footerLayout!=null){
                 footerLayout.setOnClickListener(new KycDocumentClickListener(this,1));
             }
         }
         FormLayoutBinding formLayoutBinding6=this.binding;
         if (formLayoutBinding6!=null){
-            View caption=formLayoutBinding6.caption;
+            View caption=formLayoutBinding6.tvBloodPressureValue2;
             if (caption!=null){
                 caption.setOnClickListener(new KycDocumentClickListener(this,2));
             }
         }
         FormLayoutBinding formLayoutBinding7=this.binding;
         if (formLayoutBinding7!=null){
-            View hintText=formLayoutBinding7.hintText;
+            View hintText=formLayoutBinding7.tvHeightValue;
             if (hintText!=null){
                 hintText.setOnClickListener(new KycDocumentClickListener(this,3));
             }
         }
         FormLayoutBinding formLayoutBinding8=this.binding;
         if (formLayoutBinding8!=null){
-            ImageView iv_gallery=(ImageView)formLayoutBinding8.dividerFour;
+            ImageView iv_gallery=(ImageView)formLayoutBinding8.tvHeightValue2;
             if (iv_gallery!=null){
                 iv_gallery.setOnClickListener(new KycDocumentClickListener(this,4));
             }
         }
         FormLayoutBinding formLayoutBinding9=this.binding;
         if (formLayoutBinding9!=null){
-            ImageView iv_gallery2=(ImageView)formLayoutBinding9.dividerFive;
+            ImageView iv_gallery2=(ImageView)formLayoutBinding9.tvInstruction;
             if (iv_gallery2!=null){
                 iv_gallery2.setOnClickListener(new KycDocumentClickListener(this,5));
             }
         }
         FormLayoutBinding formLayoutBinding10=this.binding;
         if (formLayoutBinding10!=null){
-            View titleOne=formLayoutBinding10.titleOne;
+            View titleOne=formLayoutBinding10.rlAges;
             if (titleOne!=null){
                 titleOne.setOnClickListener(new KycDocumentClickListener(this,6));
             }
@@ -596,49 +609,49 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
         if (isFront){
             FormLayoutBinding frontBinding=this.binding;
             if (frontBinding!=null){
-                CardView cv_front_image=(CardView) frontBinding.contentFrame;
+                CardView cv_front_image=(CardView) frontBinding.flBloodPressureSystolic;
                 if (cv_front_image!=null){
                     cv_front_image.setVisibility(View.VISIBLE);
                 }
             }
             FormLayoutBinding logoImage1=this.binding;
             if (logoImage1!=null){
-                ProgressBar progress_bar_image1=(ProgressBar) logoImage1.progressTwo;
+                ProgressBar progress_bar_image1=(ProgressBar) logoImage1.tvNoteText;
                 if (progress_bar_image1!=null){
                     progress_bar_image1.setVisibility(View.VISIBLE);
                 }
             }
             FormLayoutBinding captionBinding=this.binding;
             if (captionBinding!=null){
-                View tv_view_photo1=captionBinding.caption;
+                View tv_view_photo1=captionBinding.tvBloodPressureValue2;
                 if (tv_view_photo1!=null){
                     tv_view_photo1.setVisibility(View.GONE);
                 }
             }
             FormLayoutBinding progress_bar_image1 = this.binding;
             if (progress_bar_image1!=null){
-                ImageView avatarImage1=progress_bar_image1.avatarImage;
+                ImageView avatarImage1=progress_bar_image1.ivSystolicReading;
                 if (avatarImage1!=null){
                     avatarImage1.setVisibility(View.GONE);
                 }
             }
             FormLayoutBinding  avatarImage1= this.binding;
             if (avatarImage1!=null){
-                ImageView dividerFour1=(ImageView) avatarImage1.dividerFour;
+                ImageView dividerFour1=(ImageView) avatarImage1.tvHeightValue2;
                 if (dividerFour1!=null)
                     dividerFour1.setVisibility(View.GONE);
             }
         }else {
             FormLayoutBinding rlBtnProgress=this.binding;
             if (rlBtnProgress!=null){
-                CardView cv_back_image=(CardView) rlBtnProgress.headerCard;
+                CardView cv_back_image=(CardView) rlBtnProgress.btnSubmit;
                 if (cv_back_image!=null){
                     cv_back_image.setVisibility(View.VISIBLE);
                 }
             }
             FormLayoutBinding  rlBtnProgress2=this.binding;
             if (rlBtnProgress2!=null){
-                ProgressBar progress_bar_image2=(ProgressBar) rlBtnProgress2.progressThree;
+                ProgressBar progress_bar_image2=(ProgressBar) rlBtnProgress2.tvWeightKg;
                 if (progress_bar_image2!=null){
                     progress_bar_image2.setVisibility(View.VISIBLE);
                 }
@@ -646,21 +659,21 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
 
             FormLayoutBinding progress_bar_image2= this.binding;
             if (progress_bar_image2!=null){
-                View tv_view_photo2=progress_bar_image2.hintText;
+                View tv_view_photo2=progress_bar_image2.tvHeightValue;
                 if (tv_view_photo2!=null){
                     tv_view_photo2.setVisibility(View.GONE);
                 }
             }
             FormLayoutBinding tv_view_photo2= this.binding;
             if (tv_view_photo2!=null){
-                ImageView iv_retry2=tv_view_photo2.logoImage;
+                ImageView iv_retry2=tv_view_photo2.ivWeightImage;
                 if (iv_retry2!=null){
                     iv_retry2.setVisibility(View.GONE);
                 }
             }
             FormLayoutBinding iv_retry2 =this.binding;
             if (iv_retry2 !=null){
-                ImageView emptyBorder2=(ImageView) iv_retry2 .dividerFive;
+                ImageView emptyBorder2=(ImageView) iv_retry2.tvInstruction;
                 if (emptyBorder2!=null){
                     emptyBorder2.setVisibility(View.GONE);
                 }

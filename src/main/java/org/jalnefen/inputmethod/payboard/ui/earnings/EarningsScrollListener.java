@@ -3,8 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.earnings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads the next page of wallet history when scrolling down comes near the end of the list.
  */
@@ -18,7 +17,7 @@ public final class EarningsScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        NullChecks.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
         super.onScrolled(recyclerView, dx, dy);
 
@@ -29,7 +28,7 @@ public final class EarningsScrollListener extends RecyclerView.OnScrollListener 
         // duplicate requests.
         if (dy > 0 && defaultWalletFragment.isFirstLoad && !defaultWalletFragment.isLoading) {
             LinearLayoutManager linearLayoutManager = this.fragment.layoutManager;
-            NullChecks.checkNotNull(linearLayoutManager);
+            Intrinsics.checkNotNull(linearLayoutManager);
             int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
 
             // With 20 items, loading starts once position 17 or beyond is visible, so the next
@@ -42,7 +41,7 @@ public final class EarningsScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        NullChecks.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
     }
 }

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -16,16 +18,18 @@ import com.elrevik.common.models.EncModel;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
-import localization.LocalizedStrings;
-import lookup.ResourceLookup;
+
+import resources.ResourceLookup;
 import network.RetrofitProvider;
-import strings.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.text.DecimalFormat;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
+
+import app.background.StringResolver;
 
 // mode selects which host fragment this watcher serves.
 public final class EarningsTextWatcher implements TextWatcher {
@@ -55,15 +59,15 @@ public final class EarningsTextWatcher implements TextWatcher {
         // When the application context is not ScrollStateAware, text stays empty and the resource
         // fallback is skipped as well.
         if (applicationContext instanceof ScrollStateAware) {
-            text = (String) LocalizedStrings.get(applicationContext, resId,
-                    ((PayBoardIndicApplication) applicationContext).languageCode);
+            text = (String) StringResolver.resolve(applicationContext, resId,
+                    ((PayBoardIndicApplication) applicationContext).languageStrings);
             if (text == null) {
                 text = ResourceLookup.getString(activity, resId, "context.resources.getString(resName)");
             }
         }
         // Strings can hold an escaped "\n"; this turns each one into a real newline before
         // display.
-        return kotlin.text.l.K0(text, "\\n", "\n");
+        return StringsKt.replace(text, "\\n", "\n", false);
     }
 
     @Override
@@ -98,18 +102,18 @@ public final class EarningsTextWatcher implements TextWatcher {
 
             default: {
                 try {
-                    if (((EarningsWithdrawFragment) fragment).amountInput.getText().length() > 0) {
+                    if (((WithdrawFragment2) fragment).etAmount.getText().length() > 0) {
                         // Long.valueOf throws NumberFormatException on input such as "12.5" or a
                         // number past the long range; the catch below drops it and leaves the
                         // error text as it was.
-                        if (Long.valueOf(((EarningsWithdrawFragment) fragment).amountInput.getText().toString()).longValue()
-                                > ((EarningsWithdrawFragment) fragment).withdrawableAmount) {
-                            ((EarningsWithdrawFragment) fragment).errorText.setText(String.format(
-                                    ResourceUtils.getLocalizedString(R.string.error_wdrl_txt, ((EarningsWithdrawFragment) fragment).getActivity()),
-                                    Double.valueOf(((EarningsWithdrawFragment) fragment).withdrawableAmount)));
-                            ((EarningsWithdrawFragment) fragment).errorText.setVisibility(View.VISIBLE);
+                        if (Long.valueOf(((WithdrawFragment2) fragment).etAmount.getText().toString()).longValue()
+                                > ((WithdrawFragment2) fragment).maxAmount) {
+                            ((WithdrawFragment2) fragment).tvMaxLimit.setText(String.format(
+                                    ResourceUtils.getLocalizedString(R.string.error_wdrl_txt, ((WithdrawFragment2) fragment).getActivity()),
+                                    Double.valueOf(((WithdrawFragment2) fragment).maxAmount)));
+                            ((WithdrawFragment2) fragment).tvMaxLimit.setVisibility(View.VISIBLE);
                         } else {
-                            ((EarningsWithdrawFragment) fragment).errorText.setVisibility(View.GONE);
+                            ((WithdrawFragment2) fragment).tvMaxLimit.setVisibility(View.GONE);
                         }
                     }
                 } catch (NumberFormatException e) {
@@ -130,7 +134,7 @@ public final class EarningsTextWatcher implements TextWatcher {
                     // Cleared input shows the bare burnFactor instead of a computed price.
                     if (String.valueOf(s).length() == 0) {
 
-                        ((BurnM91RewardFragment) fragment).binding.priceText.setText(String.valueOf(((BurnM91RewardFragment) fragment).burnFactor));
+                        ((BurnM91RewardFragment) fragment).binding.tvRoviTokenEarnValue.setText(String.valueOf(((BurnM91RewardFragment) fragment).burnFactor));
 
                     } else {
                         try {
@@ -139,7 +143,7 @@ public final class EarningsTextWatcher implements TextWatcher {
                             // 0.25. The format keeps at most ten decimals and is parsed back, so
                             // the text shows no trailing zeros.
                             double updateValue = Double.parseDouble(String.valueOf(s)) / ((BurnM91RewardFragment) fragment).rewardBalance;
-                            ((BurnM91RewardFragment) fragment).binding.priceText.setText(String.valueOf(Double.parseDouble(df.format(updateValue))));
+                            ((BurnM91RewardFragment) fragment).binding.tvRoviTokenEarnValue.setText(String.valueOf(Double.parseDouble(df.format(updateValue))));
                         } catch (NumberFormatException nfe) {
                             // Non-numeric input, such as a lone ".", leaves the previous price
                             // showing.
@@ -236,14 +240,14 @@ public final class EarningsTextWatcher implements TextWatcher {
                     PayBoardIndicApplication.trackEvent("withdraw_verify_otp");
                     if (AppUtils.isNetworkAvailable(((SetMPinFragment) fragment).getActivity())) {
                         ((SetMPinFragment) fragment).otpProgressBar.setVisibility(View.VISIBLE);
-                        AesKeysModel aesKeysModel = UserPrefs.getInstance().getAesKeys(PayBoardIndicApplication.getInstance());
+                        AesKeysModel aesKeysModel = UserPrefs.getInstance().getAesKeysModel(PayBoardIndicApplication.getInstance());
 
                         // The OTP goes to the server only in AES-encrypted form, using the key, IV
                         // and cipher stored for this user.
                         String enc = AesDecryptor.encrypt(aesKeysModel.getAES_KEY(), aesKeysModel.getINIT_VECTOR(), aesKeysModel.getCIPHER(), otp);
                         EncModel encModelOtp = new EncModel(enc);
                         ((PayBoardApi) RetrofitProvider.getClient(((SetMPinFragment) fragment).getActivity())
-                                .g(PayBoardApi.class)).verifyOtp(encModelOtp).s(new SetMPinCallback((SetMPinFragment) fragment,1));
+                                .create(PayBoardApi.class)).verifyTransactionOtpEnc(encModelOtp).enqueue(new SetMPinCallback((SetMPinFragment) fragment,1));
 
                     } else {
                         // When offline, any open OTP dialog is closed before the no-internet
@@ -263,9 +267,9 @@ public final class EarningsTextWatcher implements TextWatcher {
 
                 // The trimmed amount text is copied into limitsAdapter.pendingBankName on every
                 // edit; both views may still be null early on.
-                if(((EarningsWithdrawFragment) fragment).limitsAdapter!=null && ((EarningsWithdrawFragment) fragment).amountInput!=null)
+                if(((WithdrawFragment2) fragment).limitsAdapter!=null && ((WithdrawFragment2) fragment).etAmount!=null)
                 {
-                    ((EarningsWithdrawFragment) fragment).limitsAdapter.pendingBankName=((EarningsWithdrawFragment) fragment).amountInput.getText().toString().trim();
+                    ((WithdrawFragment2) fragment).limitsAdapter.pendingBankName=((WithdrawFragment2) fragment).etAmount.getText().toString().trim();
                 }
 
 

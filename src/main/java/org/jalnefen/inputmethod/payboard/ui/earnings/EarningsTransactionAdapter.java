@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -23,7 +25,7 @@ import com.elrevik.common.models.WalletHistoryTransactionModel;
 import com.elrevik.common.models.WalletViewType;
 import com.elrevik.common.models.WrapperWalletHistoryTransaction;
 import com.elrevik.common.utils.CommunityDataHolder;
-import com.elrevik.common.utils.LocalizationProvider;
+import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
 import java.util.ArrayList;
@@ -32,14 +34,12 @@ import java.util.Date;
 
 import fonts.FontManager;
 import app.background.StringResolver;
-import kotlin.text.l;
 import app.home.ActionClickListener;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.SwitchClickListener;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ClickHandler;
-import runtime.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the wallet earnings list. A null entry in the list is shown as a loading row, and
  * entries whose view type is ADS_VIEW become ad rows. Every other entry is a transaction row.
@@ -59,7 +59,7 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
     public EarningsTransactionAdapter(FragmentActivity context, FragmentManager fragmentManager, int containerId, ArrayList wrapperTransactionHistory) {
 
         super();
-        NullChecks.checkNotNullParameter(wrapperTransactionHistory, "wrapperTransactionHistory");
+        Intrinsics.checkNotNullParameter(wrapperTransactionHistory, "wrapperTransactionHistory");
 
         this.context = context;
         this.fragmentManager = fragmentManager;
@@ -76,7 +76,7 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
             viewType = this.loaderViewType;
         } else {
             Object obj = transactions.get(position);
-            NullChecks.checkNotNull(obj);
+            Intrinsics.checkNotNull(obj);
             if (((WrapperWalletHistoryTransaction) obj).getWalletViewType().equals(WalletViewType.ADS_VIEW)) {
                 viewType = this.adsViewType;
             }
@@ -86,7 +86,7 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
 
     @Override
     public final TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = this.context;
 
@@ -115,9 +115,9 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
         String text;
         // The localized table is used only when the application implements LocalizationProvider.
         // Otherwise the text stays empty and the resources are not consulted.
-        if (applicationContext != null && applicationContext instanceof LocalizationProvider) {
+        if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
             text = (String) StringResolver.resolveString(applicationContext, resId,
-                    ((PayBoardIndicApplication) (LocalizationProvider) applicationContext).localizedStrings);
+                    ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
             if (text == null) {
                 text = com.fasterxml.jackson.databind.node.b_2.i(context, resId,
                         "context.resources.getString(resName)");
@@ -125,31 +125,31 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
         } else {
             text = "";
         }
-        return l.K0(text, "\\n", "\n");
+        return StringsKt.replace(text, "\\n", "\n", false);
     }
 
     @Override
     public final void onBindViewHolder(TransactionViewHolder holder, int position) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Loader rows carry no data and need no binding, so only non-null entries get past this
         // check.
         if (getItemViewType(position) != this.loaderViewType && transactions.get(position) != null) {
             if (getItemViewType(position) == this.adsViewType) {
-                MyAdViewContainer myAdViewContainer = holder.adViewContainer;
-                NullChecks.checkNotNull(myAdViewContainer);
+                MyAdViewContainer myAdViewContainer = holder.adView;
+                Intrinsics.checkNotNull(myAdViewContainer);
                 myAdViewContainer.requestAd();
 
-                View view = holder.viewAdsTop;
-                NullChecks.checkNotNull(view);
+                View view = holder.view;
+                Intrinsics.checkNotNull(view);
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                NullChecks.checkNotNullExpressionValue(layoutParams, "holder.viewAdsTop!!.layoutParams");
+                Intrinsics.checkNotNullExpressionValue(layoutParams, "holder.view!!.layoutParams");
                 // This fixes the gap above every ad at 8 raw pixels, whatever the layout file
                 // sets.
                 layoutParams.height = 8;
                 view.setLayoutParams(layoutParams);
             } else {
                 Context context = this.context;
-                TextView textView = holder.headerText;
+                TextView textView = holder.historyTitle;
                 // Only the first row shows the section header. Other rows hide it, because
                 // recycled holders may still have it visible from an earlier bind.
                 if (position == 0) {
@@ -169,14 +169,14 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                 WalletHistoryTransactionModel walletHistoryModel = obj != null ? obj.getWalletHistoryTransactionModel() : null;
                 WalletHistoryTransactionModel wrapperTransactionHistoryModel = walletHistoryModel;
 
-                TextView textView2 = holder.commentText;
+                TextView textView2 = holder.commentLine;
                 if (textView2 != null) {
                     FontManager fontManager2 = FontManager.getInstance();
                     fontManager2.getClass();
                     textView2.setTypeface(FontManager.getBoldTypeface(context));
                 }
 
-                TextView textView3 = holder.dateText;
+                TextView textView3 = holder.dateTime;
                 if (textView3 != null) {
                     FontManager fontManager3 = FontManager.getInstance();
                     fontManager3.getClass();
@@ -189,12 +189,12 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                 try {
                     WalletHistoryTransactionModel trxnData = wrapperTransactionHistoryModel;
 
-                    NullChecks.checkNotNull(trxnData);
+                    Intrinsics.checkNotNull(trxnData);
                     // The comment is set only for credit, ONCHAIN_CREDIT, debit and ONCHAIN_DEBIT
                     // actions, compared without regard to case. Any other action keeps the text
                     // left by a recycled holder.
-                    if (!l.F0(trxnData.getAction(), "credit", true) && !l.F0(trxnData.getAction(), "ONCHAIN_CREDIT", true)) {
-                        if ((l.F0(trxnData.getAction(), "debit", true) || l.F0(trxnData.getAction(), "ONCHAIN_DEBIT", true)) && textView2 != null) {
+                    if (!StringsKt.equals(trxnData.getAction(), "credit", true) && !StringsKt.equals(trxnData.getAction(), "ONCHAIN_CREDIT", true)) {
+                        if ((StringsKt.equals(trxnData.getAction(), "debit", true) || StringsKt.equals(trxnData.getAction(), "ONCHAIN_DEBIT", true)) && textView2 != null) {
                             textView2.setText(trxnData.getComment());
                         }
                     } else if (textView2 != null) {
@@ -211,7 +211,7 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                         // The date format depends on the user's language. Only the code "en",
                         // ignoring case, gets the English format; every other language uses the
                         // local one.
-                        if (l.F0(UserPrefs.getLanguage(context).getLanguage_code(), "en", true)) {
+                        if (StringsKt.equals(UserPrefs.getLanguage(context).getLanguage_code(), "en", true)) {
                             if (textView3 != null) {
                                 textView3.setText(CommunityDataHolder.englishDateFormat.format(time));
                             }
@@ -226,18 +226,18 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                     e2.printStackTrace();
                 }
 
-                ExpandableLayout expandableLayout = holder.expandableLayout;
+                ExpandableLayout expandableLayout = holder.expandLayout;
                 if (expandableLayout != null) {
                     // The expanded flag comes from the model. This check throws if the model is
                     // null, even though the try block above caught that same case.
-                    NullChecks.checkNotNull(wrapperTransactionHistoryModel);
+                    Intrinsics.checkNotNull(wrapperTransactionHistoryModel);
                     expandableLayout.setExpanded(wrapperTransactionHistoryModel.isExpanded());
                 }
                 // Rows that cannot expand are forced shut whatever state the model stores.
                 boolean isExpanded = false;
-                TextView textView5 = holder.detailsText;
-                TextView textView6 = holder.toggleText;
-                if (l.F0(wrapperTransactionHistoryModel.getAction(), "debit", true)) {
+                TextView textView5 = holder.details;
+                TextView textView6 = holder.showMoreLess;
+                if (StringsKt.equals(wrapperTransactionHistoryModel.getAction(), "debit", true)) {
                     if (expandableLayout != null) {
                         expandableLayout.setExpanded(isExpanded);
                     }
@@ -319,31 +319,31 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                     expandableLayout.setOnExpandListener(new TransactionExpandListener(holder, this, position));
                 }
 
-                ImageView imageView = holder.iconImage;
+                ImageView imageView = holder.appIcon;
                 // Only credit and debit actions get an icon. For other actions the image view
                 // keeps whatever a recycled holder last showed.
-                if (l.F0(wrapperTransactionHistoryModel.getAction(), "credit", true) || l.F0(wrapperTransactionHistoryModel.getAction(), "ONCHAIN_CREDIT", true)) {
+                if (StringsKt.equals(wrapperTransactionHistoryModel.getAction(), "credit", true) || StringsKt.equals(wrapperTransactionHistoryModel.getAction(), "ONCHAIN_CREDIT", true)) {
                     RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                             .load(Integer.valueOf(R.drawable.ic_green_down))
                             .apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner));
-                    NullChecks.checkNotNull(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     requestBuilder.into(imageView);
                     imageView.setBackgroundResource(R.drawable.rounded_corner_green);
-                } else if (l.F0(wrapperTransactionHistoryModel.getAction(), "debit", true) || l.F0(wrapperTransactionHistoryModel.getAction(), "ONCHAIN_DEBIT", true)) {
+                } else if (StringsKt.equals(wrapperTransactionHistoryModel.getAction(), "debit", true) || StringsKt.equals(wrapperTransactionHistoryModel.getAction(), "ONCHAIN_DEBIT", true)) {
                     RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                             .load(Integer.valueOf(R.drawable.ic_red_up))
                             .apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner));
-                    NullChecks.checkNotNull(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     requestBuilder.into(imageView);
                     imageView.setBackgroundResource(R.drawable.rounded_corner_red);
                 }
 
-                View view2 = holder.expandToggleView;
+                View view2 = holder.parentLayout;
                 if (view2 != null) {
                     view2.setOnClickListener(new ClickHandler(holder, 16));
                 }
 
-                View view3 = holder.identifierView;
+                View view3 = holder.checkStatus;
                 if (view3 != null) {
                     // The value 0 is View.VISIBLE, so the identifier view shows only when the
                     // model has an identifier.

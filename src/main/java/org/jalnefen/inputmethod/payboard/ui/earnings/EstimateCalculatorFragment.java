@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,9 +21,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import app.background.StringResolver;
-import app.checks.Intrinsics;
-import app.network.RetrofitProvider;
-import app.resources.ResourceLookup;
+import kotlin.jvm.internal.Intrinsics;
+import network.RetrofitProvider;
+import resources.ResourceLookup;
 import app.ui.binding.AdLayoutBinding;
 
 import com.money91.R;
@@ -63,7 +65,7 @@ public final class EstimateCalculatorFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RelativeLayout relativeLayout = adLayoutBinding.relativeContent;
+            RelativeLayout relativeLayout = adLayoutBinding.relativeFooter;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
             relativeLayout.setVisibility(View.VISIBLE);
 
@@ -76,7 +78,7 @@ public final class EstimateCalculatorFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RelativeLayout relativeLayout2 = adLayoutBinding4.relativeContent;
+        RelativeLayout relativeLayout2 = adLayoutBinding4.relativeFooter;
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
         ViewUtils.hide(relativeLayout2);
         FragmentActivity activity = getActivity();
@@ -95,7 +97,7 @@ public final class EstimateCalculatorFragment extends Fragment {
                 }
             }
             // turn escaped line breaks into real ones
-            localisedString = kotlin.text.l.K0(localisedString, "\\n", "\n");
+            localisedString = StringsKt.replace(localisedString, "\\n", "\n", false);
         } else {
             // With no activity, an empty message is still shown together with the retry button.
             localisedString = "";
@@ -113,7 +115,7 @@ public final class EstimateCalculatorFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        adLayoutBinding.relativeFooter.setVisibility(View.VISIBLE);
+        adLayoutBinding.relativeHeader.setVisibility(View.VISIBLE);
         AdLayoutBinding adLayoutBinding2 = this.binding;
         if (adLayoutBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -9,7 +13,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.background.StringResolver;
-import app.resources.ResourceLookup;
+import resources.ResourceLookup;
 import app.ui.binding.AdLayoutBinding;
 import com.google.gson.Gson;
 import com.money91.R;
@@ -47,8 +51,8 @@ final public class EstimateCallback implements Callback {
 
         switch (this.mode){
             case 0:{
-                b6.b_2.m(call, "call");
-                b6.b_2.m(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Re-enables the calculate button before anything else, so even when the activity
                 // is gone a later tap is not blocked.
                 this.fragment.isFirstLaunch = true;
@@ -56,16 +60,16 @@ final public class EstimateCallback implements Callback {
 
                     AdLayoutBinding adLayoutBinding = this.fragment.binding;
                     if (adLayoutBinding != null) {
-                        RelativeLayout relativeLayout = adLayoutBinding.rlProgressBar;
-                        b6.b_2.l(relativeLayout, "binding.rlProgressBar");
+                        RelativeLayout relativeLayout = adLayoutBinding.relativeFooter;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
                          ViewUtils.hide(relativeLayout);
 
                         Gson gson;
                         // A body is read only for HTTP 200; a 200 without usable data leaves the
                         // outputs unchanged and shows nothing.
-                        if (response.b != null && response.a.d == 200) {
+                        if (response.body() != null && response.code() == 200) {
                             gson = new Gson();
-                            EstimateCalculationResponseDTO estimateCalculationResponseDTO = (EstimateCalculationResponseDTO) gson.b(EstimateCalculationResponseDTO.class, ((ResponseBody) response.b).k());
+                            EstimateCalculationResponseDTO estimateCalculationResponseDTO = (EstimateCalculationResponseDTO) gson.fromJson(bodyText(response), EstimateCalculationResponseDTO.class);
                             if ((estimateCalculationResponseDTO != null ? estimateCalculationResponseDTO.getData() : null) != null) {
                                 PayBoardIndicApplication.logFirebaseEvent("ESTIMATE_CALCULATE");
 
@@ -84,17 +88,17 @@ final public class EstimateCallback implements Callback {
                                     return;
 
                                 }
-                                b6.b_2.R("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
 
-                        } else if (response.c != null) {
+                        } else if (response.errorBody() != null) {
                             AppUtils.handleErrorResponse(this.fragment.getActivity(), response);
                         }
                     }
                     else {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -103,20 +107,20 @@ final public class EstimateCallback implements Callback {
             }
 
             default:{
-                b6.b_2.m(call, "call");
-                b6.b_2.m(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The prefill mode never touches isFirstLaunch, which is only set by the click
                 // handler and the calculation result.
                 if(this.fragment.getActivity()!=null){
                     AdLayoutBinding adLayoutBinding3 = this.fragment.binding;
                     if (adLayoutBinding3 != null) {
-                        RelativeLayout relativeLayout2 = adLayoutBinding3.rlProgressBar;
-                        b6.b_2.l(relativeLayout2, "binding.rlProgressBar");
+                        RelativeLayout relativeLayout2 = adLayoutBinding3.relativeFooter;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
                         ViewUtils.hide(relativeLayout2);
                         Gson gson;
-                        if (response.b != null && response.a.d == 200) {
+                        if (response.body() != null && response.code() == 200) {
                             gson = new Gson();
-                            EstimatePreFilledDataResponseDTO estimatePreFilledDataResponseDTO = (EstimatePreFilledDataResponseDTO) gson.b(EstimatePreFilledDataResponseDTO.class, ((ResponseBody) response.b).k());
+                            EstimatePreFilledDataResponseDTO estimatePreFilledDataResponseDTO = (EstimatePreFilledDataResponseDTO) gson.fromJson(bodyText(response), EstimatePreFilledDataResponseDTO.class);
                             if ((estimatePreFilledDataResponseDTO != null ? estimatePreFilledDataResponseDTO.getData() : null) != null) {
                                 // Any exception while filling fields stops the rest, so later
                                 // fields keep their previous text.
@@ -147,7 +151,7 @@ final public class EstimateCallback implements Callback {
                                     s = data6 != null && data6.getM91RewardsSpentOnUtility() != null ? data6.getM91RewardsSpentOnUtility().toString() : null;
 
                                     textView6.setText(s);
-                                    TextView textView7 = (EditText) adLayoutBinding3.relativeHeader;
+                                    TextView textView7 = (EditText) adLayoutBinding3.relativeContent;
                                     EstimatePrefilledDTO data7 = estimatePreFilledDataResponseDTO.getData();
                                     s = data7 != null && data7.getAmountSpentOnUtility() != null ? data7.getAmountSpentOnUtility().toString() : null;
 
@@ -174,14 +178,14 @@ final public class EstimateCallback implements Callback {
                                 }
                             }
                             return;
-                        } else if (response.c != null) {
+                        } else if (response.errorBody() != null) {
                             AppUtils.handleErrorResponse(this.fragment.getActivity(), response);
                             return;
                         } else {
                             return;
                         }
                     } else {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }else {
@@ -205,15 +209,15 @@ final public class EstimateCallback implements Callback {
         switch (this.mode){
 
             case 0:{
-                b6.b_2.m(call, "call");
-                b6.b_2.m(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // Failure also re-enables calculation so the user can try again.
                 this.fragment.isFirstLaunch = true;
                 if (this.fragment.getActivity() != null) {
                     AdLayoutBinding adLayoutBinding = this.fragment.binding;
                     if (adLayoutBinding != null) {
-                        RelativeLayout relativeLayout = adLayoutBinding.rlProgressBar;
-                        b6.b_2.l(relativeLayout, "binding.rlProgressBar");
+                        RelativeLayout relativeLayout = adLayoutBinding.relativeFooter;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
                          ViewUtils.hide(relativeLayout);
                         FragmentActivity requireActivity = this.fragment.getActivity();
                         Context context = this.fragment.getContext();
@@ -229,12 +233,12 @@ final public class EstimateCallback implements Callback {
                             }
                             // Real line breaks replace escaped ones, same as the success-path
                             // messages.
-                            str = kotlin.text.l.K0(str, "\\n", "\n");
+                            str = StringsKt.replace(str, "\\n", "\n", false);
                         }
                         Toast.makeText(requireActivity, str, 0).show();
                         return;
                     }
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     return;
@@ -246,13 +250,13 @@ final public class EstimateCallback implements Callback {
             // Prefill failure reports through the fragment's own message view instead of a toast,
             // using the activity as the lookup context.
             default:{
-                b6.b_2.m(call, "call");
-                b6.b_2.m(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 if (this.fragment.getActivity() != null) {
                     AdLayoutBinding adLayoutBinding2 = this.fragment.binding;
                     if (adLayoutBinding2 != null) {
-                        RelativeLayout relativeLayout2 = adLayoutBinding2.rlProgressBar;
-                        b6.b_2.l(relativeLayout2, "binding.rlProgressBar");
+                        RelativeLayout relativeLayout2 = adLayoutBinding2.relativeFooter;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
                          ViewUtils.hide(relativeLayout2);
                         FragmentActivity activity = this.fragment.getActivity();
                         if (activity != null) {
@@ -264,12 +268,12 @@ final public class EstimateCallback implements Callback {
                                 }
                                 str = localized2;
                             }
-                            str = kotlin.text.l.K0(str, "\\n", "\n");
+                            str = StringsKt.replace(str, "\\n", "\n", false);
                         }
                         this.fragment.showMessage(str, true);
                         return;
                     }
-                    b6.b_2.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     return;
@@ -281,4 +285,13 @@ final public class EstimateCallback implements Callback {
         }
     }
 
+    /** The reply body as text; an unreadable body counts as none. */
+    private static String bodyText(Response reply) {
+        try {
+            return ((okhttp3.ResponseBody) reply.body()).string();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,7 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.background.StringResolver;
-import app.network.RetrofitProvider;
+import network.RetrofitProvider;
 import app.ui.binding.AdLayoutBinding;
 import com.money91.R;
 import com.elrevik.common.models.EstimateCalculationRequestDTO;
@@ -45,7 +49,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                 int i = EstimateCalculatorFragment.INITIAL_VALUE;
                 // Null check on the fragment argument; the label names the outer instance the
                 // handler belongs to.
-                b6.b_2.m(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 EstimateCalculatorFragment estimateCalculatorFragment = this.fragment;
                 // Marks the screen ready for a new calculate tap, since the calculate branch does
                 // nothing while this flag is false.
@@ -54,21 +58,21 @@ final public class EstimateClickListener implements View.OnClickListener {
                 // Binding must be set while the view exists; if it is null the call below reports
                 // it and the method ends by throwing.
                 if (adLayoutBinding != null) {
-                    RelativeLayout relativeLayout = adLayoutBinding.rlRetry;
-                    b6.b_2.l(relativeLayout, "binding.rlRetry");
+                    RelativeLayout relativeLayout = adLayoutBinding.relativeHeader;
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlRetry");
                     // The retry panel is hidden before reloading so it does not stay on screen
                     // while the new request runs.
                     ViewUtils.hide(relativeLayout);
-                    this.fragment.loadData();
+                    this.fragment.refreshContent();
                     return;
                 }
                 // Reached only when the binding is null; the throw after it always runs.
-                b6.b_2.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default:{
                 int i2 = EstimateCalculatorFragment.INITIAL_VALUE;
-                b6.b_2.m(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 EstimateCalculatorFragment estimateCalculatorFragment2 = this.fragment;
                 // The flag is false while a calculation is in flight, so repeated taps are ignored
                 // until the response or failure sets it back to true.
@@ -83,7 +87,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                             if (activity != null) {
                                 EstimateCalculatorFragment estimateCalculatorFragment3 = this.fragment;
                                 String string = estimateCalculatorFragment3.getString(R.string.m91_rewards_spent_on_gaming_error);
-                                b6.b_2.l(string, "getString(R.string.m91_r…ds_spent_on_gaming_error)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.m91_r…ds_spent_on_gaming_error)");
                                 ViewUtils.showToast(activity, string);
                                 return;
                             }
@@ -96,7 +100,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                 if (activity2 != null) {
                                     EstimateCalculatorFragment estimateCalculatorFragment4 = this.fragment;
                                     String string2 = estimateCalculatorFragment4.getString(R.string.amount_spent_on_gaming_error);
-                                    b6.b_2.l(string2, "getString(R.string.amount_spent_on_gaming_error)");
+                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.amount_spent_on_gaming_error)");
                                     ViewUtils.showToast(activity2, string2);
                                     return;
                                 }
@@ -109,7 +113,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                     if (activity3 != null) {
                                         EstimateCalculatorFragment estimateCalculatorFragment5 = this.fragment;
                                         String string3 = estimateCalculatorFragment5.getString(R.string.buy_sell_amount_volume_on_trading_error);
-                                        b6.b_2.l(string3, "getString(R.string.buy_s…_volume_on_trading_error)");
+                                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.buy_s…_volume_on_trading_error)");
                                         ViewUtils.showToast(activity3, string3);
                                         return;
                                     }
@@ -122,7 +126,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                         if (activity4 != null) {
                                             EstimateCalculatorFragment estimateCalculatorFragment6 = this.fragment;
                                             String string4 = estimateCalculatorFragment6.getString(R.string.m91_rewards_spent_on_other_utilities_error);
-                                            b6.b_2.l(string4, "getString(R.string.m91_r…on_other_utilities_error)");
+                                            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.m91_r…on_other_utilities_error)");
                                             ViewUtils.showToast(activity4, string4);
                                             return;
                                         }
@@ -130,12 +134,12 @@ final public class EstimateClickListener implements View.OnClickListener {
                                     }
                                     AdLayoutBinding adLayoutBinding6 = this.fragment.binding;
                                     if (adLayoutBinding6 != null) {
-                                        if (TextUtils.isEmpty(((EditText) adLayoutBinding6.relativeHeader).getText().toString())) {
+                                        if (TextUtils.isEmpty(((EditText) adLayoutBinding6.relativeContent).getText().toString())) {
                                             FragmentActivity activity5 = this.fragment.getActivity();
                                             if (activity5 != null) {
                                                 EstimateCalculatorFragment estimateCalculatorFragment7 = this.fragment;
                                                 String string5 = estimateCalculatorFragment7.getString(R.string.amount_spent_on_other_utilities_error);
-                                                b6.b_2.l(string5, "getString(R.string.amoun…on_other_utilities_error)");
+                                                Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.amoun…on_other_utilities_error)");
                                                 ViewUtils.showToast(activity5, string5);
                                                 return;
                                             }
@@ -150,15 +154,15 @@ final public class EstimateClickListener implements View.OnClickListener {
                                                 estimateCalculatorFragment8.isFirstLaunch = false;
                                                 AdLayoutBinding adLayoutBinding7 = estimateCalculatorFragment8.binding;
                                                 if (adLayoutBinding7 != null) {
-                                                    RelativeLayout relativeLayout2 = adLayoutBinding7.rlProgressBar;
-                                                    b6.b_2.l(relativeLayout2, "binding.rlProgressBar");
+                                                    RelativeLayout relativeLayout2 = adLayoutBinding7.relativeFooter;
+                                                    Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
                                                     // 0 is View.VISIBLE; the progress panel stays up
                                                     // until EstimateCallback hides it.
                                                     relativeLayout2.setVisibility(0);
                                                     AdLayoutBinding adLayoutBinding8 = this.fragment.binding;
                                                     if (adLayoutBinding8 != null) {
                                                         // The request order is inputField, searchField,
-                                                        // linearExtra, inputField2, relativeHeader, matching
+                                                        // linearExtra, inputField2, relativeContent, matching
                                                         // the order the prefill in EstimateCallback fills
                                                         // them.
                                                         Double valueOf = Double.valueOf(Double.parseDouble(((EditText) adLayoutBinding8.inputField).getText().toString()));
@@ -174,17 +178,17 @@ final public class EstimateClickListener implements View.OnClickListener {
                                                                     AdLayoutBinding adLayoutBinding12 = this.fragment.binding;
                                                                     if (adLayoutBinding12 != null) {
                                                                         ((PayBoardApi) RetrofitProvider.getRetrofit(this.fragment.getActivity())
-                                                                                .create(PayBoardApi.class)).calculateEstimate(new EstimateCalculationRequestDTO(valueOf, valueOf2, valueOf3, valueOf4, Double.valueOf(Double.parseDouble(((EditText) adLayoutBinding12.relativeHeader).getText().toString())))).enqueue(new EstimateCallback(this.fragment, 0));
+                                                                                .create(PayBoardApi.class)).estimateBurnCalculation(new EstimateCalculationRequestDTO(valueOf, valueOf2, valueOf3, valueOf4, Double.valueOf(Double.parseDouble(((EditText) adLayoutBinding12.relativeContent).getText().toString())))).enqueue(new EstimateCallback(this.fragment, 0));
                                                                         return;
                                                                     }
                                                                 }
                                                             }
                                                         }
                                                     }
-                                                    b6.b_2.R("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                b6.b_2.R("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // Offline branch: the flag stays true so the user can
@@ -210,7 +214,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                                 // Turns the two-character sequence backslash-n
                                                 // stored in the strings into real line breaks, e.g.
                                                 // "Oops\nNo internet" spans two lines.
-                                                str = kotlin.text.l.K0(str, "\\n", "\n");
+                                                str = StringsKt.replace(str, "\\n", "\n", false);
                                             }
                                             // 0 is Toast.LENGTH_SHORT.
                                             Toast.makeText(requireActivity, str, 0).show();
@@ -219,23 +223,23 @@ final public class EstimateClickListener implements View.OnClickListener {
                                             return;
                                         }
                                     } else {
-                                        b6.b_2.R("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    b6.b_2.R("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                b6.b_2.R("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            b6.b_2.R("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {

@@ -1,11 +1,13 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.callbacks.ChatFragmentActions;
+import chat.ChatFragmentActions;
 import app.ui.binding.FormLayoutBinding;
 
 /**
@@ -13,17 +15,17 @@ import app.ui.binding.FormLayoutBinding;
  * views. The first slot writes urlFront, any other slot writes urlBack.
  */
 public final class EstimateResultCallback implements ChatFragmentActions {
-    public final UploadIdProofFragment fragment;
+    public final EarningsFragment fragment;
     public final boolean isFirstSlot;
 
-    public EstimateResultCallback(UploadIdProofFragment uploadIdProofFragment, boolean isFirstSlot) {
+    public EstimateResultCallback(EarningsFragment uploadIdProofFragment, boolean isFirstSlot) {
         this.fragment = uploadIdProofFragment;
         this.isFirstSlot = isFirstSlot;
     }
 
     @Override
-    public final void onTextReceived(String str) {
-        UploadIdProofFragment uploadIdProofFragment = this.fragment;
+    public final void onResult(String str) {
+        EarningsFragment uploadIdProofFragment = this.fragment;
         // The result can arrive after the fragment has been detached. Without an activity, nothing
         // is touched and the stored URL stays unchanged.
         if (uploadIdProofFragment.getActivity() == null) {
@@ -34,7 +36,7 @@ public final class EstimateResultCallback implements ChatFragmentActions {
             View view = null;
             // The binding is re-read before each view access rather than cached. A null binding
             // means the view is gone, so each view update is skipped independently.
-            ProgressBar progressBar = formLayoutBinding != null ? (ProgressBar) formLayoutBinding.progressTwo : null;
+            ProgressBar progressBar = formLayoutBinding != null ? (ProgressBar) formLayoutBinding.tvNoteText : null;
             if (progressBar != null) {
                 // The progress indicator is hidden whether the result is empty or not. A null or
                 // empty text still ends the loading state.
@@ -44,23 +46,23 @@ public final class EstimateResultCallback implements ChatFragmentActions {
             // TextUtils.isEmpty treats null and "" alike.
             if (!TextUtils.isEmpty(str)) {
                 FormLayoutBinding formLayoutBinding2 = uploadIdProofFragment.binding;
-                ImageView imageView = formLayoutBinding2 != null ? formLayoutBinding2.avatarImage : null;
+                ImageView imageView = formLayoutBinding2 != null ? formLayoutBinding2.ivSystolicReading : null;
                 if (imageView != null) {
                     imageView.setVisibility(0);
                 }
                 FormLayoutBinding formLayoutBinding3 = uploadIdProofFragment.binding;
-                View captionView = formLayoutBinding3 != null ? formLayoutBinding3.caption : null;
+                View captionView = formLayoutBinding3 != null ? formLayoutBinding3.tvBloodPressureValue2 : null;
                 if (captionView != null) {
                     captionView.setVisibility(0);
                 }
                 // strip quotes from the received value
-                uploadIdProofFragment.urlFront = str != null ? kotlin.text.l.K0(str, "\"", "") : null;
+                uploadIdProofFragment.urlFront = str != null ? StringsKt.replace(str, "\"", "", false) : null;
             } else {
                 FormLayoutBinding formLayoutBinding4 = uploadIdProofFragment.binding;
                 if (formLayoutBinding4 != null) {
                     // On an empty result, urlFront keeps whatever value it had before. Only this
                     // view is shown.
-                    view = (ImageView) formLayoutBinding4.dividerFour;
+                    view = (ImageView) formLayoutBinding4.tvHeightValue2;
                 }
                 if (view != null) {
                     view.setVisibility(0);
@@ -69,27 +71,27 @@ public final class EstimateResultCallback implements ChatFragmentActions {
         } else {
             FormLayoutBinding formLayoutBinding5 = uploadIdProofFragment.binding;
             View view2 = null;
-            ProgressBar progressBar2 = formLayoutBinding5 != null ? (ProgressBar) formLayoutBinding5.progressThree : null;
+            ProgressBar progressBar2 = formLayoutBinding5 != null ? (ProgressBar) formLayoutBinding5.tvWeightKg : null;
             if (progressBar2 != null) {
                 progressBar2.setVisibility(8);
             }
             if (!TextUtils.isEmpty(str)) {
                 FormLayoutBinding formLayoutBinding6 = uploadIdProofFragment.binding;
-                ImageView imageView2 = formLayoutBinding6 != null ? formLayoutBinding6.logoImage : null;
+                ImageView imageView2 = formLayoutBinding6 != null ? formLayoutBinding6.ivWeightImage : null;
                 if (imageView2 != null) {
                     imageView2.setVisibility(0);
                 }
                 FormLayoutBinding formLayoutBinding7 = uploadIdProofFragment.binding;
-                View hintView = formLayoutBinding7 != null ? formLayoutBinding7.hintText : null;
+                View hintView = formLayoutBinding7 != null ? formLayoutBinding7.tvHeightValue : null;
                 if (hintView != null) {
                     hintView.setVisibility(0);
                 }
                 // This has the same quote stripping as the first slot, but it stores into urlBack.
-                uploadIdProofFragment.urlBack = str != null ? kotlin.text.l.K0(str, "\"", "") : null;
+                uploadIdProofFragment.urlBack = str != null ? StringsKt.replace(str, "\"", "", false) : null;
             } else {
                 FormLayoutBinding formLayoutBinding8 = uploadIdProofFragment.binding;
                 if (formLayoutBinding8 != null) {
-                    view2 = (ImageView) formLayoutBinding8.dividerFive;
+                    view2 = (ImageView) formLayoutBinding8.tvInstruction;
                 }
                 if (view2 != null) {
                     view2.setVisibility(0);

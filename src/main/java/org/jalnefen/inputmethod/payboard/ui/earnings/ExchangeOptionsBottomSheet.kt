@@ -93,13 +93,13 @@ class ExchangeOptionsBottomSheet : RoundedCornerBottomSheet() {
 
             // The cached JSON is read twice; an empty or null value leaves the list without an
             // adapter.
-            if (UserPrefs.getInstance().getExchangeOptions(context) != null) {
-                  val exchangeOptionsString: String = UserPrefs.getInstance().getExchangeOptions(context)
+            if (UserPrefs.getExchangeOptions(context) != null) {
+                  val exchangeOptionsString: String = UserPrefs.getExchangeOptions(context)
                   if (exchangeOptionsString.isNotEmpty()) {
                         try {
                               // Malformed cached JSON is caught and ignored, so the sheet opens
                               // with an empty list instead of crashing.
-                              val responseModel = Gson().b(ExchangeOptions::class.java, exchangeOptionsString) as ExchangeOptions
+                              val responseModel = Gson().fromJson(exchangeOptionsString, ExchangeOptions::class.java)
                               if (responseModel.exchangeOptions != null) {
                                     val exchangeOptions: List<ExchangeOption> = responseModel.exchangeOptions
                                     val fragmentActivity = activity

@@ -25,9 +25,7 @@ public final class FragmentActionCallback implements StatusListener {
         StakeRoviFragment stakeRoviFragment = this.fragment;
         switch (i) {
             case 0:
-                // This read of initialIndex is unused; the case only triggers the reload below.
-                int index = StakeRoviFragment.initialIndex;
-                stakeRoviFragment.getViewModel().reload();
+                stakeRoviFragment.getViewModel().getRoviStakeData();
                 return;
             case 1:
                 Activity activity = stakeRoviFragment.getActivity();

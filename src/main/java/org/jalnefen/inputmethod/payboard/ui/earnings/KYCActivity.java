@@ -29,8 +29,8 @@ import java.util.Objects;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
-import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardCallback;
-import org.jalnefen.inputmethod.payboard.utils.KycUtils;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ActionListener2;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 
 @StabilityInferred(
         parameters = 0
@@ -53,7 +53,7 @@ public final class KYCActivity extends BaseActivity {
         this.walletType = WalletType.WALLET;
     }
 
-    public static final void showRetryError(KYCActivity activity, String message) {
+    public static final void showError(KYCActivity activity, String message) {
         View retryButton = activity.retryButton;
         if (retryButton != null) {
             retryButton.setVisibility(View.VISIBLE);
@@ -160,14 +160,14 @@ public final class KYCActivity extends BaseActivity {
                     this.errorMessageView = (TextView) this.findViewById(R.id.tv_error_message_retry_layout);
                     View retryButton = this.retryButton;
                     if (retryButton != null) {
-                        retryButton.setOnClickListener(new KycClickListener(this, 0));
+                        retryButton.setOnClickListener(new KycActivityClickListener(this, 0));
                     }
 
                     ActivityKycBinding binding = this.binding;
                     if (binding != null) {
                         View ivClose = (ImageView) binding.ivClose;
                         if (ivClose != null) {
-                            ivClose.setOnClickListener(new KycClickListener(this, 1));
+                            ivClose.setOnClickListener(new KycActivityClickListener(this, 1));
                         }
                     }
 
@@ -177,7 +177,7 @@ public final class KYCActivity extends BaseActivity {
                             progressBar.setVisibility(View.VISIBLE);
                         }
 
-                        KycUtils.sharedHelper.fetchWalletHistory(this, this.walletType, new DashboardCallback(this, 0));
+                        AppUtils3.sharedHelper.fetchWalletHistory(this, this.walletType, new ActionListener2(this, 0));
                     } else {
                         this.routeAfterKycCheck();
                     }
@@ -256,7 +256,7 @@ public final class KYCActivity extends BaseActivity {
 
         this.getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_left, 0, 0, R.anim.slide_out_right)
-                .add(R.id.container, new UploadIdProofFragment()).addToBackStack(null).commitAllowingStateLoss();
+                .add(R.id.container, new EarningsFragment()).addToBackStack(null).commitAllowingStateLoss();
     }
 
     public final void showPanStep() {

@@ -21,7 +21,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
  * behavior. Any action value outside the listed constants falls through to the submit flow.
  */
 class KycDocumentClickListener(
-      val fragment: UploadIdProofFragment,
+      val fragment: EarningsFragment,
       val action: Int
 ) : View.OnClickListener {
 
@@ -85,7 +85,7 @@ class KycDocumentClickListener(
        */
       private fun isUploadBusy(): Boolean {
             // Null binding or a hidden bar both count as not busy.
-            return (fragment.binding?.progressTwo as ProgressBar?)?.visibility == View.VISIBLE
+            return (fragment.binding?.tvNoteText as ProgressBar?)?.visibility == View.VISIBLE
       }
 
       /**
@@ -96,7 +96,7 @@ class KycDocumentClickListener(
 
             // A null binding or field yields the text "null", not an empty string, so it passes
             // the empty check below.
-            val docNumber = (fragment.binding?.inputField as TextInputEditText?)?.text.toString()
+            val docNumber = (fragment.binding?.llWeightLayout as TextInputEditText?)?.text.toString()
             if (TextUtils.isEmpty(docNumber)) {
                   showValidationErrorToast(
                         R.string.please_enter_valid_document_number,
@@ -118,7 +118,7 @@ class KycDocumentClickListener(
             val supportedDocument = fragment.supportedDocument
             // A back photo is required only when the document declares two mandatory pictures;
             // with no supportedDocument the back is skipped and the type is sent as null.
-            if (supportedDocument != null && supportedDocument.numberOfMandatoryPics == 2 && TextUtils.isEmpty(fragment.urlBack)) {
+            if (supportedDocument != null && supportedDocument.numberOfPics == 2 && TextUtils.isEmpty(fragment.urlBack)) {
                   showValidationErrorToast(
                         R.string.please_upload_document_back_photo,
                         fragment.activity!!

@@ -22,10 +22,10 @@ import com.money91.R;
 import com.elrevik.common.custom_views.ButtonLocalized;
 import com.elrevik.common.custom_views.TextViewLocalized;
 
-import localization.LocaleStrings;
-
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+
+import resources.ResourceUtils;
 
 /**
  * Shows the KYC instructions with a clickable terms link and a button that continues the KYC flow.
@@ -113,19 +113,19 @@ public final class KycInstructionsFragment extends ScreenTrackingFragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      String termsLabel = LocaleStrings.localizedString(R.string.terms_n_conditions_small, getActivity());
-      String completeText = LocaleStrings.localizedString(R.string.tnc_complete_text, getActivity());
+      String termsLabel = ResourceUtils.getString(R.string.terms_n_conditions_small, getActivity());
+      String completeText = ResourceUtils.getString(R.string.tnc_complete_text, getActivity());
       // The terms label is placed into the complete-text template, then that label inside the
       // result is made a blue clickable span.
       SpannableString spannable = AppUtils.makeClickableSpan(
-         androidx.compose.ui.input.pointer.a_2.u(new Object[]{termsLabel}, 1, completeText, "format(format, *args)"),
+         String.format(completeText, termsLabel),
          termsLabel, getResources().getColor(R.color.blue_color), new EarningsClickListener(this, 0));
       MultiLayoutBinding binding = this.binding;
       TextView termsTextView = null;
       ProfileToolbarBinding headerBinding;
       TextView linkTextView;
       if (binding != null && (headerBinding = (ProfileToolbarBinding) binding.headerView) != null) {
-         linkTextView = (TextViewLocalized) headerBinding.titleView;
+         linkTextView = (TextViewLocalized) headerBinding.tvTitle;
       } else {
          linkTextView = null;
       }
@@ -141,7 +141,7 @@ public final class KycInstructionsFragment extends ScreenTrackingFragment {
       if (textBinding != null) {
          ProfileToolbarBinding textHeaderBinding = (ProfileToolbarBinding) textBinding.headerView;
          if (textHeaderBinding != null) {
-            termsTextView = (TextViewLocalized) textHeaderBinding.titleView;
+            termsTextView = (TextViewLocalized) textHeaderBinding.tvTitle;
          }
       }
 

@@ -11,8 +11,8 @@ import android.widget.Toast
 import com.money91.R
 import com.elrevik.common.models.kyc.KycDocumentVerificationStatus
 import com.elrevik.common.models.kyc.UserKycStatusResponse
-import com.elrevik.common.utils.LocalizedStringsProvider
-import app.ui.binding.FragmentKycStatusBinding
+import com.elrevik.common.utils.ScrollStateAware
+import com.money91.databinding.FragmentKycStatusBinding
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
@@ -88,93 +88,11 @@ class KycStatusFragment : ScreenTrackingFragment() {
             }
         }
 
-        binding?.rlWithoutKyc?.setOnClickListener(object : KycActionListener(this) {
-            override fun onMyClick1(v: View?) {
-                WithOutKycBottomSheet().show(childFragmentManager, "WithOutKycBottomSheet")
-            }
-        })
-        binding?.rlWithKyc?.setOnClickListener(object : KycActionListener(this) {
-            override fun onMyClick1(v: View?) {
-                // isSubmitKyc comes from KycActionListener. When it is set, the document screen
-                // opens directly for a result, without passing the current statuses.
-                if (isSubmitKyc) {
-                    startActivityForResult(
-                        Intent(
-                            mFragment?.activity,
-                            KYCDocumentActivity::class.java
-                        ), KYCDocumentFragment.KYC_REQUEST_CODE
-                    )
-                } else {
-                    // Outside KYCActivity, this opens KYCActivity in "view" mode. The PAN status
-                    // read here uses !!, so a missing PAN card throws on click.
-                    if (mFragment?.activity !is KYCActivity) {
-                        val intent =
-                            Intent(PayBoardIndicApplication.getInstance(), KYCActivity::class.java)
-                        intent.putExtra(KYCActivity.INTENT_KEY_KYC_ACTION, "view")
-                        intent.putExtra(
-                            "userpanstatus",
-                            kycStatus!!.userPanCard!!.kycDocumentVerificationStatus
-                        )
-                        intent.putExtra("idproofstatus", kycStatus!!.idProof?.kycDocumentVerificationStatus)
-                        startActivity(intent)
-                    } else if (mFragment?.activity is KYCActivity) {
-                        var intent: Intent
-                        val statuspan = kycStatus!!.userPanCard?.kycDocumentVerificationStatus
-                        val idprooftatus = kycStatus!!.idProof?.kycDocumentVerificationStatus
-                        // A PAN that is already APPROVED, with ID proof PENDING or REJECTED, goes
-                        // back to KYCActivity with the approval flag. Any other combination,
-                        // including both null, opens the upload screen. equals on a null status
-                        // returns false rather than throwing.
-                        if ((statuspan.equals(
-                                KycDocumentVerificationStatus.APPROVED.name,
-                                ignoreCase = true
-                            ) && idprooftatus.equals(
-                                KycDocumentVerificationStatus.PENDING.name,
-                                ignoreCase = true
-                            )
-                                    || (statuspan.equals(
-                                KycDocumentVerificationStatus.APPROVED.name,
-                                ignoreCase = true
-                            ) && idprooftatus.equals(
-                                KycDocumentVerificationStatus.REJECTED.name,
-                                ignoreCase = true
-                            )))
-                        ) {
-                            intent = Intent(mFragment?.activity, KYCActivity::class.java)
-                            intent.putExtra(KYCActivity.INTENT_KEY_KYC_ACTION, "view")
-                            intent.putExtra("userpanstatus", statuspan)
-                            intent.putExtra("idproofstatus", idprooftatus)
-                            intent.putExtra("isUserPanStatusAlreadyApproved", true)
-                            startActivity(intent)
-                        } else {
-                            val pan =
-                                kycStatus!!.userPanCard?.kycDocumentVerificationStatus
-                            val idProofStatus =
-                                kycStatus!!.idProof?.kycDocumentVerificationStatus
-                            intent = Intent(
-                                PayBoardIndicApplication.getInstance(),
-                                KYCDocumentActivity::class.java
-                            )
-                            intent.putExtra("userpanstatus", pan)
-                            intent.putExtra("idproofstatus", idProofStatus)
-                            startActivityForResult(intent, KYCDocumentFragment.KYC_REQUEST_CODE)
-                        }
-                    }
-                }
-            }
-        })
-        // The re-upload click always reopens KYCActivity with both statuses. A null entry is
-        // passed as an absent string extra.
-        binding?.rlReupload?.setOnClickListener(object : KycActionListener(this) {
-            override fun onMyClick1(v: View?) {
-                val intent = Intent(PayBoardIndicApplication.getInstance(), KYCActivity::class.java)
-                val userPanStatus = kycStatus!!.userPanCard?.kycDocumentVerificationStatus
-                val idProofStatus = kycStatus!!.idProof?.kycDocumentVerificationStatus
-                intent.putExtra("userpanstatus", userPanStatus)
-                intent.putExtra("idproofstatus", idProofStatus)
-                startActivity(intent)
-            }
-        })
+        // 0 continues to withdrawal without KYC, 1 opens the KYC instructions and 2 re-uploads
+        // rejected documents.
+        binding?.rlWithoutKyc?.setOnClickListener(KycActionListener(this, 0))
+        binding?.rlWithKyc?.setOnClickListener(KycActionListener(this, 1))
+        binding?.rlReupload?.setOnClickListener(KycActionListener(this, 2))
 
 
         val kycStatusDTO=kycStatus
@@ -262,8 +180,8 @@ class KycStatusFragment : ScreenTrackingFragment() {
     private fun resolve(context: Context?, resId: Int): String {
         if (context == null) return ""
         val appContext = context.applicationContext
-        if (appContext !is LocalizedStringsProvider) return ""
-        return (appContext as PayBoardIndicApplication).localizedStrings[appContext.resources.getResourceEntryName(resId)] as String?
+        if (appContext !is ScrollStateAware) return ""
+        return (appContext as PayBoardIndicApplication).languageStrings[appContext.resources.getResourceEntryName(resId)] as String?
             ?: context.resources.getString(resId)
     }
 }

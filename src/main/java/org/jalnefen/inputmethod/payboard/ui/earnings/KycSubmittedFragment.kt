@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import apiclient.RetrofitProvider
+import network.RetrofitProvider
 import app.callbacks2.TaskDispatcher
 import com.money91.R
 import com.money91.databinding.FragmentKycSubmittedBinding
@@ -22,8 +22,8 @@ import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment
  */
 class KycSubmittedFragment : ScreenTrackingFragment() {
 
-    private var binding: FragmentKycSubmittedBinding? = null
-    private var progressBarLayout: RelativeLayout? = null
+    var binding: FragmentKycSubmittedBinding? = null
+    var progressBarLayout: RelativeLayout? = null
     private var retryLayout: RelativeLayout? = null
     private var retryButton: Button?= null
     private var errorMessageView: TextView?= null

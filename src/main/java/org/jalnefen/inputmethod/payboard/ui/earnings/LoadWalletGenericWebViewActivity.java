@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import api.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,22 +29,22 @@ import com.elrevik.common.utils.AppConstants;
 import com.elrevik.common.utils.UserPrefs;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.ui.BaseCompatActivity;
+import org.jalnefen.inputmethod.payboard.ui.BaseActivity2;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 
 import resources.ResourceUtils;
-import strings.StringLookup;
+
 import app.callbacks2.TaskDispatcher;
 import web.NoticeBoardWebViewClient;
 
-public class LoadWalletGenericWebViewActivity extends BaseCompatActivity {
+public class LoadWalletGenericWebViewActivity extends BaseActivity2 {
 
     public String baseUrl;
     public ProgressDialog progressDialog;
     @BindView(R.id.rl_progress_bar)
-    RelativeLayout rlProgressBar;
+    public RelativeLayout rlProgressBar;
     @BindView(R.id.rl_retry)
-    RelativeLayout rlRetry;
+    public RelativeLayout rlRetry;
     @BindView(R.id.webview)
     WebView webview;
     @BindView(R.id.tv_error_message_retry_layout)
@@ -124,7 +124,7 @@ public class LoadWalletGenericWebViewActivity extends BaseCompatActivity {
     }
 
     public final void showErrorAndExit() {
-        Toast.makeText(this, StringLookup.lookup(R.string.something_went_wrong,this), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ResourceUtils.getString(R.string.something_went_wrong,this), Toast.LENGTH_SHORT).show();
         onBackPressed();
     }
 
@@ -150,7 +150,7 @@ public class LoadWalletGenericWebViewActivity extends BaseCompatActivity {
             }
 
             activity.orderHandled = true;
-            ((PayBoardApi) ApiClient.build(-1L, activity, activity.baseUrl, false)
+            ((PayBoardApi) ApiClient.getClientForCustomBaseUrl(activity, activity.baseUrl)
                     .create(PayBoardApi.class))
                     .getOrderByOrderId(orderId)
                     .enqueue(new TaskDispatcher(activity, 3));
@@ -161,7 +161,7 @@ public class LoadWalletGenericWebViewActivity extends BaseCompatActivity {
 
     public static void showResultMessage(LoadWalletGenericWebViewActivity activity, String message, AppConstants.ResultType type) {
         DialogUtils.showSweetDialog(activity,
-                TextUtils.isEmpty(message) ? StringLookup.lookup(R.string.something_went_wrong,activity)
+                TextUtils.isEmpty(message) ? ResourceUtils.getString(R.string.something_went_wrong,activity)
                 : message,
                 type,new EarningsActionCallback(activity,0));
 

@@ -10,7 +10,7 @@ import com.elrevik.common.models.withdraw_models.WithDrawalType;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Submit handler for a Paytm withdrawal: checks the amount and the mobile number before asking the
@@ -44,10 +44,10 @@ public final class PaytmSubmitClickListener implements View.OnClickListener {
         // The number is checked after trimming, and the trimmed text is what gets sent.
         if (AppUtils.isValidMobileNumber(notifyText)) {
             PayBoardIndicApplication.logFirebaseEvent("withdraw_paytm_sumbit");
-            ((WithdrawActivity) withdrawOptionsAdapter.context).requestWithdrawal(withdrawOptionsAdapter.hasPendingOtp, Double.valueOf(withdrawOptionsAdapter.pendingBankName), withdrawalViewHolder.phoneInput.getText().toString().trim(), WithDrawalType.PAYTM, withdrawOptionsAdapter.pendingVpa, true, false);
+            ((WithdrawActivity) withdrawOptionsAdapter.context).startWithdrawal(withdrawOptionsAdapter.hasPendingOtp, Double.valueOf(withdrawOptionsAdapter.pendingBankName), withdrawalViewHolder.phoneInput.getText().toString().trim(), WithDrawalType.PAYTM, withdrawOptionsAdapter.pendingVpa, true, false);
             // The fragment is told of the submission right after the request is made, not after it
             // finishes.
-            withdrawOptionsAdapter.fragment.onWithdrawalSubmitted();
+            withdrawOptionsAdapter.fragment.clearAmount();
             return;
         }
         Context context = withdrawOptionsAdapter.context;

@@ -6,25 +6,24 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.input.pointer.FormatUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.TradeBinding;
-import com.fasterxml.jackson.databind.node.IntentFactory;
 import com.money91.R;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.PreLaunchDataResponse;
 import com.elrevik.common.utils.CommunityDataHolder;
 import com.elrevik.common.utils.ScrollStateAware;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
-import localization.LocalizedStrings;
+import java.util.Arrays;
+
+import kotlin.text.StringsKt;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import strings.ResourceLookup;
+import resources.ResourceLookup;
 
 import java.util.List;
 
@@ -32,6 +31,8 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
+
+import app.background.StringResolver;
 
 /**
  * Retrofit callback for pre-launch token data. It fills the price, the sale end date and a
@@ -47,8 +48,8 @@ public final class PreLaunchDataCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        NullChecks.checkParameterNotNull(call, "call");
-        NullChecks.checkParameterNotNull(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         RoviTokenFragment roviTokenFragment = this.fragment;
         // A response that arrives after the fragment is detached is ignored.
         if (roviTokenFragment.getActivity() == null) {
@@ -56,7 +57,7 @@ public final class PreLaunchDataCallback implements Callback {
         }
         TradeBinding tradeBinding = roviTokenFragment.binding;
         if (tradeBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout relativeLayout = tradeBinding.panelTop;
@@ -69,13 +70,13 @@ public final class PreLaunchDataCallback implements Callback {
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                message = (String) LocalizedStrings.getLocalizedString(applicationContext, R.string.oops_something_went_wrong,
-                        ((PayBoardIndicApplication) applicationContext).languageCode);
+                message = (String) StringResolver.resolve(applicationContext, R.string.oops_something_went_wrong,
+                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (message == null) {
                     message = ResourceLookup.getString(activity, R.string.oops_something_went_wrong, "context.resources.getString(resName)");
                 }
             }
-            message = StringsKt__StringsJVMKt.replace(message, "\\n", "\n");
+            message = StringsKt.replace(message, "\\n", "\n", false);
         }
         // Any failure shows the generic error text; true is passed as the second argument.
         roviTokenFragment.showErrorMessage(message, true);
@@ -83,15 +84,15 @@ public final class PreLaunchDataCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        NullChecks.checkParameterNotNull(call, "call");
-        NullChecks.checkParameterNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         RoviTokenFragment roviTokenFragment = this.fragment;
         if (roviTokenFragment.getActivity() == null) {
             return;
         }
         TradeBinding tradeBinding = roviTokenFragment.binding;
         if (tradeBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout relativeLayout = tradeBinding.panelTop;
@@ -108,7 +109,7 @@ public final class PreLaunchDataCallback implements Callback {
             if (preLaunchDataResponse.getHttpStatus() == 200L && preLaunchDataResponse.getData() != null) {
                 TradeBinding priceBinding = roviTokenFragment.binding;
                 if (priceBinding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Context context = roviTokenFragment.getContext();
@@ -122,29 +123,29 @@ public final class PreLaunchDataCallback implements Callback {
                     Context applicationContext = context.getApplicationContext();
                     String localized;
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        localized = (String) LocalizedStrings.getLocalizedString(applicationContext, R.string.amount_per_token,
-                                ((PayBoardIndicApplication) applicationContext).languageCode);
+                        localized = (String) StringResolver.resolve(applicationContext, R.string.amount_per_token,
+                                ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (localized == null) {
-                            localized = IntentFactory.getString(context, R.string.amount_per_token, "context.resources.getString(resName)");
+                            localized = context.getResources().getString(R.string.amount_per_token);
                         }
                     } else {
                         localized = "";
                     }
-                    priceFormat = StringsKt__StringsJVMKt.replace(localized, "\\n", "\n");
+                    priceFormat = StringsKt.replace(localized, "\\n", "\n", false);
                 }
                 int noteIndex = 1;
                 Object[] objArr = {String.valueOf(preLaunchDataResponse.getData().getPreLaunchPricePerToken())};
                 // The price is put into the localized format string, for example a price of 2.5
                 // fills the single placeholder with "2.5".
-                String priceText = FormatUtils.format(objArr, 1, priceFormat, "format(format, *args)");
+                String priceText = String.format(priceFormat, Arrays.copyOf(objArr, 1));
                 priceBinding.actionText.setText(priceText);
                 roviTokenFragment.amount = preLaunchDataResponse.getData().getPreLaunchPricePerToken();
                 try {
                     // Same day-suffix formatting as PreSaleFragment.setFormattedDate. If the first
                     // word is not numeric, the plain formatted date is shown instead.
                     String format = CommunityDataHolder.chatMessageDateFormat.format(Long.valueOf(preLaunchDataResponse.getData().getPreLaunchSalesEndingOn()));
-                    NullChecks.checkExpressionNotNull(format, "chatMessageDateFormat.fo\u2026a.preLaunchSalesEndingOn)");
-                    List<String> parts = StringsKt__StringsKt.split(format, new String[]{" "});
+                    Intrinsics.checkNotNullExpressionValue(format, "chatMessageDateFormat.fo\u2026a.preLaunchSalesEndingOn)");
+                    List<String> parts = StringsKt.split(format, new String[]{" "}, false, 0);
                     int size = parts.size();
                     for (int i = 0; i < size; i++) {
                         if (i == 0) {
@@ -162,14 +163,14 @@ public final class PreLaunchDataCallback implements Callback {
                     }
                     TradeBinding dateBinding = roviTokenFragment.binding;
                     if (dateBinding == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    dateBinding.labelText.setText(StringsKt__StringsKt.trim(dateText).toString());
+                    dateBinding.labelText.setText(StringsKt.trim(dateText).toString());
                 } catch (Exception e) {
                     TradeBinding dateBinding = roviTokenFragment.binding;
                     if (dateBinding == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     dateBinding.labelText.setText(CommunityDataHolder.chatMessageDateFormat.format(Long.valueOf(preLaunchDataResponse.getData().getPreLaunchSalesEndingOn())));
@@ -184,7 +185,7 @@ public final class PreLaunchDataCallback implements Callback {
                     }
                     // The null check above means the list is already non-null here, so this check
                     // never fails.
-                    NullChecks.checkNotNull(count);
+                    Intrinsics.checkNotNull(count);
                     if (count.intValue() > 0) {
                         List<String> noteList = preLaunchDataResponse.getData().getNotes();
                         if (noteList != null) {
@@ -207,7 +208,7 @@ public final class PreLaunchDataCallback implements Callback {
                                         valueText.setText(noteText);
                                         TradeBinding noteBinding = roviTokenFragment.binding;
                                         if (noteBinding == null) {
-                                            NullChecks.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         noteBinding.container.addView(layout);

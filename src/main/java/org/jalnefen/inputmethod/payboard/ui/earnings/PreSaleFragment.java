@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.MixedVariantBinding;
 import com.money91.R;
 import com.elrevik.common.custom_views.ButtonLocalized;
@@ -24,11 +24,10 @@ import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.CommunityDataHolder;
 import com.elrevik.common.utils.ScrollStateAware;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
-import localization.LocalizedStrings;
+import kotlin.text.StringsKt;
+
 import network.RetrofitProvider;
-import strings.ResourceLookup;
+import resources.ResourceLookup;
 
 import java.util.List;
 
@@ -37,6 +36,8 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
+
+import app.background.StringResolver;
 
 @StabilityInferred(parameters = 0)
 public final class PreSaleFragment extends Fragment {
@@ -55,7 +56,7 @@ public final class PreSaleFragment extends Fragment {
             textViewLocalized.setText("");
             return;
         }
-        if (NullChecks.areEqual(timeStamp, "-")) {
+        if (Intrinsics.areEqual(timeStamp, "-")) {
             textViewLocalized.setText(timeStamp);
             return;
         }
@@ -63,10 +64,10 @@ public final class PreSaleFragment extends Fragment {
             // The input must parse as a long; a non-numeric value fails here and again in the
             // catch below, so the exception escapes to the caller.
             String formattedDate = CommunityDataHolder.chatMessageDateFormat.format(Long.valueOf(Long.parseLong(timeStamp)));
-            NullChecks.checkExpressionNotNull(formattedDate, "chatMessageDateFormat.format(timeStamp.toLong())");
+            Intrinsics.checkNotNullExpressionValue(formattedDate, "chatMessageDateFormat.format(timeStamp.toLong())");
             // The first space-separated word is taken to be the day of month; if the format puts
             // anything else first, parseInt throws and the plain formatted date is shown instead.
-            List<String> parts = StringsKt__StringsKt.split(formattedDate, new String[]{" "});
+            List<String> parts = StringsKt.split(formattedDate, new String[]{" "}, false, 0);
             int size = parts.size();
             String result = "";
             for (int i = 0; i < size; i++) {
@@ -85,7 +86,7 @@ public final class PreSaleFragment extends Fragment {
                     result = result + parts.get(i) + " ";
                 }
             }
-            textViewLocalized.setText(StringsKt__StringsKt.trim(result).toString());
+            textViewLocalized.setText(StringsKt.trim(result).toString());
         } catch (Exception e) {
             // Fallback when the split result cannot be suffixed: shows the unmodified formatted
             // date.
@@ -100,13 +101,13 @@ public final class PreSaleFragment extends Fragment {
     public static void showRetry(PreSaleFragment preSaleFragment, String message) {
         MixedVariantBinding retryBinding = preSaleFragment.binding;
         if (retryBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RelativeLayout) retryBinding.holderView).setVisibility(View.VISIBLE);
         MixedVariantBinding messageBinding = preSaleFragment.binding;
         if (messageBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextViewLocalized) messageBinding.footerView).setText(message);
@@ -114,7 +115,7 @@ public final class PreSaleFragment extends Fragment {
         if (buttonBinding != null) {
             ((ButtonLocalized) buttonBinding.badgeView).setVisibility(View.VISIBLE);
         } else {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -131,22 +132,22 @@ public final class PreSaleFragment extends Fragment {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             MixedVariantBinding mixedVariantBinding = this.binding;
             if (mixedVariantBinding == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view = mixedVariantBinding.rootPanel;
-            NullChecks.checkExpressionNotNull(view, "binding.rlProgressBar");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.rlProgressBar");
             view.setVisibility(View.VISIBLE);
             ((PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)).getRoviExchangeData().enqueue(new PreSellTokenCallback(this));
             return;
         }
         MixedVariantBinding progressBinding = this.binding;
         if (progressBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout relativeLayout = progressBinding.rootPanel;
-        NullChecks.checkExpressionNotNull(relativeLayout, "binding.rlProgressBar");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
         ViewUtils.hide(relativeLayout);
         FragmentActivity activity = getActivity();
         String message = "";
@@ -156,15 +157,15 @@ public final class PreSaleFragment extends Fragment {
             // plain resource string is used. If the application is not a ScrollStateAware, the
             // message stays empty.
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                message = (String) LocalizedStrings.getLocalizedString(applicationContext, R.string.oops_no_internet,
-                        ((PayBoardIndicApplication) applicationContext).languageCode);
+                message = (String) StringResolver.resolve(applicationContext, R.string.oops_no_internet,
+                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (message == null) {
                     message = ResourceLookup.getString(activity, R.string.oops_no_internet, "context.resources.getString(resName)");
                 }
             }
             // Stored strings hold a literal backslash-n, so it is turned into a real line break
             // before display.
-            message = StringsKt__StringsJVMKt.replace(message, "\\n", "\n");
+            message = StringsKt.replace(message, "\\n", "\n", false);
         }
         // Runs even when the activity is null, in which case the retry panel shows an empty
         // message.
@@ -173,7 +174,7 @@ public final class PreSaleFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent, so layout params from a container are not applied.
         final View view = layoutInflater.inflate(R.layout.fragment_pre_sale, null, false);
         // Holds the id of the view being looked up, reported if it is missing
@@ -229,7 +230,7 @@ public final class PreSaleFragment extends Fragment {
                                                                     // being complete.
                                                                     this.binding = new MixedVariantBinding((ConstraintLayout) view, auwgValue, retryButton, crhValue, crspValue, descriptionText, smileyImage, ltcdValue, mrhsEditText, mrhsValue, ntodValue, progressBarLayout, retryLayout, sellButton, tncText, errorMessageText);
                                                                     final ConstraintLayout groupLayout = this.binding.getGroupLayout();
-                                                                    NullChecks.checkExpressionNotNull(groupLayout, "binding.root");
+                                                                    Intrinsics.checkNotNullExpressionValue(groupLayout, "binding.root");
                                                                     return groupLayout;
                                                                 }
                                                             }
@@ -252,7 +253,7 @@ public final class PreSaleFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Starts the network load before the listeners are attached; any result arrives later
         // through the callback.
@@ -260,13 +261,13 @@ public final class PreSaleFragment extends Fragment {
         PayBoardIndicApplication.logFirebaseEvent("PRE_SELL_SCREEN");
         MixedVariantBinding retryBinding = this.binding;
         if (retryBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ButtonLocalized) retryBinding.badgeView).setOnClickListener(new RetryOrSubmitClickListener(this, 0));
         MixedVariantBinding sellBinding = this.binding;
         if (sellBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextViewLocalized) sellBinding.counterText).setOnClickListener(new RetryOrSubmitClickListener(this, 1));
@@ -274,7 +275,7 @@ public final class PreSaleFragment extends Fragment {
         if (editBinding != null) {
             ((EditTextLocalized) editBinding.actionView).addTextChangedListener(new EarningsTextWatcher(this, 2));
         } else {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,21 +1,23 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bindings.SellTokenBinding;
+import app.ui.binding.MixedVariantBinding;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.money91.R;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.PreSellRoviTokenResponse;
 import com.elrevik.common.utils.ScrollStateAware;
 
-import lookup.ResourceLookup;
+import resources.ResourceLookup;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
@@ -48,7 +50,7 @@ public final class PreSellTokenCallback implements Callback {
         if (preSaleFragment.getActivity() == null) {
             return;
         }
-        SellTokenBinding binding = preSaleFragment.binding;
+        MixedVariantBinding binding = preSaleFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -74,7 +76,7 @@ public final class PreSellTokenCallback implements Callback {
         }
         // showRetry shows the localized error together with a retry option; the retry button
         // reloads through RetryOrSubmitClickListener position 0.
-        PreSaleFragment.showRetry(preSaleFragment, kotlin.text.l.K0(str, "\\n", "\n"));
+        PreSaleFragment.showRetry(preSaleFragment, StringsKt.replace(str, "\\n", "\n", false));
     }
 
     @Override // retrofit2.Callback
@@ -85,7 +87,7 @@ public final class PreSellTokenCallback implements Callback {
         if (preSaleFragment.getActivity() == null) {
             return;
         }
-        SellTokenBinding binding = preSaleFragment.binding;
+        MixedVariantBinding binding = preSaleFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -94,7 +96,7 @@ public final class PreSellTokenCallback implements Callback {
         if (relativeLayout != null) {
             ViewUtils.hide(relativeLayout);
         }
-        PreSellRoviTokenResponse preSellRoviTokenResponse = (PreSellRoviTokenResponse) apiResponse.body;
+        PreSellRoviTokenResponse preSellRoviTokenResponse = (PreSellRoviTokenResponse) apiResponse.body();
         // Only an in-body status of 200 with data is used; any other body leaves the fields
         // unchanged and shows no error.
         if (preSellRoviTokenResponse == null || preSellRoviTokenResponse.getHttpStatus() != 200L || preSellRoviTokenResponse.getData() == null) {
@@ -105,9 +107,9 @@ public final class PreSellTokenCallback implements Callback {
         // The sell price is kept on the fragment as well as displayed, so other code can read the
         // last price loaded.
         preSaleFragment.amount = data.getSellPrice();
-        SellTokenBinding binding2 = preSaleFragment.binding;
+        MixedVariantBinding binding2 = preSaleFragment.binding;
         if (binding2 != null) {
-            TextView textViewLocalized = (TextViewLocalized) binding2.valueView;
+            TextView textViewLocalized = (TextViewLocalized) binding2.contentView;
             StringBuilder sb = new StringBuilder();
             FragmentActivity activity = preSaleFragment.getActivity();
             String str = "";
@@ -122,11 +124,11 @@ public final class PreSellTokenCallback implements Callback {
             }
             // Shows the currency label, a space, then the amount, e.g. label "Rs" and amount 12.5
             // give "Rs 12.5".
-            textViewLocalized.setText(sb.append(kotlin.text.l.K0(str, "\\n", "\n")).append(' ').append(preSaleFragment.amount).toString());
+            textViewLocalized.setText(sb.append(StringsKt.replace(str, "\\n", "\n", false)).append(' ').append(preSaleFragment.amount).toString());
             PreSellRoviTokenResponse.Data data2 = preSellRoviTokenResponse.getData();
             Intrinsics.checkNotNull(data2);
             String lastTradingCloseTimeStamp = data2.getLastTradingCloseTimeStamp();
-            SellTokenBinding binding3 = preSaleFragment.binding;
+            MixedVariantBinding binding3 = preSaleFragment.binding;
             if (binding3 != null) {
                 TextViewLocalized textViewLocalized2 = (TextViewLocalized) binding3.infoView;
                 Intrinsics.checkNotNullExpressionValue(textViewLocalized2, "binding.ltcdValue");
@@ -136,12 +138,12 @@ public final class PreSellTokenCallback implements Callback {
                 PreSellRoviTokenResponse.Data data3 = preSellRoviTokenResponse.getData();
                 Intrinsics.checkNotNull(data3);
                 String nextTradingOpenTimeStamp = data3.getNextTradingOpenTimeStamp();
-                SellTokenBinding binding4 = preSaleFragment.binding;
+                MixedVariantBinding binding4 = preSaleFragment.binding;
                 if (binding4 != null) {
                     TextViewLocalized textViewLocalized3 = (TextViewLocalized) binding4.captionView;
                     Intrinsics.checkNotNullExpressionValue(textViewLocalized3, "binding.ntodValue");
                     PreSaleFragment.setFormattedDate(preSaleFragment, nextTradingOpenTimeStamp, textViewLocalized3);
-                    SellTokenBinding binding5 = preSaleFragment.binding;
+                    MixedVariantBinding binding5 = preSaleFragment.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -152,7 +154,7 @@ public final class PreSellTokenCallback implements Callback {
                     // Holdings and the maximum sell amount are shown as received, with no
                     // formatting.
                     textView.setText(data4.getCurrentHoldings());
-                    SellTokenBinding binding6 = preSaleFragment.binding;
+                    MixedVariantBinding binding6 = preSaleFragment.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,9 +9,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bindings.BuyTokenBinding;
+import app.ui.binding.TradeBinding;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.money91.R;
 import com.elrevik.common.custom_views.EditTextLocalized;
@@ -45,7 +47,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
         RoviTokenFragment roviTokenFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = RoviTokenFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(roviTokenFragment, "this$0");
                 // isActive blocks repeated purchase taps while an order request is pending;
                 // CreateOrderCallback sets it back to true.
@@ -54,7 +55,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         // The guard is cleared only once the network check passes, so an offline
                         // tap never leaves the screen locked.
                         roviTokenFragment.isActive = false;
-                        BuyTokenBinding buyTokenBinding = roviTokenFragment.binding;
+                        TradeBinding buyTokenBinding = roviTokenFragment.binding;
                         if (buyTokenBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -62,7 +63,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         RelativeLayout relativeLayout = buyTokenBinding.panelTop;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
                         relativeLayout.setVisibility(0);
-                        BuyTokenBinding buyTokenBinding2 = roviTokenFragment.binding;
+                        TradeBinding buyTokenBinding2 = roviTokenFragment.binding;
                         if (buyTokenBinding2 != null) {
                             // An empty or non-numeric amount makes parseDouble throw, because this
                             // path does no empty check first.
@@ -85,17 +86,16 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    Toast.makeText(activity, kotlin.text.l.K0(str2, "\\n", "\n"), 0).show();
+                    Toast.makeText(activity, StringsKt.replace(str2, "\\n", "\n", false), 0).show();
                     return;
                 }
                 return;
             default:
-                int i3 = RoviTokenFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(roviTokenFragment, "this$0");
                 // Retry re-arms submit before refreshing, so a lock left by a failed or abandoned
                 // request is released.
                 roviTokenFragment.isActive = true;
-                BuyTokenBinding buyTokenBinding3 = roviTokenFragment.binding;
+                TradeBinding buyTokenBinding3 = roviTokenFragment.binding;
                 if (buyTokenBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import localization.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * One Retrofit callback shared by two screens; kind picks which one owner and listener are cast
@@ -82,11 +82,11 @@ public final class ResponseHandler implements Callback {
                         // detached screen gets no toast and no listener call.
                         if (((WithdrawFragment2) owner).getActivity() != null) {
                             AppUtils.handleErrorResponse(((WithdrawFragment2) owner).getActivity(), response);
-                            ((BankListCallback) listener).onError();
+                            ((BankListCallback) listener).onFailure(call, new Throwable(response.message()));
                         }
                     } else {
                         if (((WithdrawFragment2) owner).getActivity() != null) {
-                            ((BankListCallback) listener).onError();
+                            ((BankListCallback) listener).onFailure(call, new Throwable(response.message()));
                             Toast.makeText(((WithdrawFragment2) owner).getActivity(), ResourceUtils.getString(R.string.something_went_wrong, ((WithdrawFragment2) owner).getActivity()), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -150,7 +150,7 @@ public final class ResponseHandler implements Callback {
                 if (((WithdrawFragment2) owner).getActivity() != null) {
 
                     ((WithdrawFragment2) owner).progressLayout.setVisibility(View.GONE);
-                    ((BankListCallback) listener).onError();
+                    ((BankListCallback) listener).onFailure(call, error);
                     Toast.makeText(((WithdrawFragment2) owner).getActivity(), ResourceUtils.getString(R.string.something_went_wrong, ((WithdrawFragment2) owner).getActivity()), Toast.LENGTH_SHORT).show();
 
                 }

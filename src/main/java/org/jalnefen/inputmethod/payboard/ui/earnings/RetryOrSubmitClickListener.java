@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,11 +10,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bindings.SellTokenBinding;
+import app.ui.binding.MixedVariantBinding;
 
 import app.callbacks2.TaskDispatcher;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.money91.R;
 import com.elrevik.common.custom_views.EditTextLocalized;
@@ -20,7 +22,7 @@ import com.elrevik.common.models.ProcessRoviExchangeDTO;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.ScrollStateAware;
 
-import lookup.ResourceLookup;
+import resources.ResourceLookup;
 
 import network.RetrofitProvider;
 
@@ -53,12 +55,11 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
         // Position 0 reloads the sell data; every other value is treated as a submit.
         switch (i) {
             case 0:
-                int i2 = PreSaleFragment.STABILITY_PARAMETER;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Re-arms the submit guard so the next submit tap is accepted once the reload
                 // starts.
                 fragment.isActive = true;
-                SellTokenBinding binding = fragment.binding;
+                MixedVariantBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -69,14 +70,13 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                 fragment.loadPreSaleData();
                 return;
             default:
-                int i3 = PreSaleFragment.STABILITY_PARAMETER;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Taps that arrive after the fragment has left its activity are dropped, since no
                 // dialog or request could be shown or sent.
                 if (fragment.getActivity() == null) {
                     return;
                 }
-                SellTokenBinding binding2 = fragment.binding;
+                MixedVariantBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -102,13 +102,13 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                     }
                     // Stored strings keep a literal backslash-n, so it is turned into a real line
                     // break before display.
-                    DialogUtils.showAlertDialog(activity, null, kotlin.text.l.K0(str, "\\n", "\n"));
+                    DialogUtils.showAlertDialog(activity, null, StringsKt.replace(str, "\\n", "\n", false));
                 } else if (fragment.isActive && fragment.getActivity() != null) {
                     if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
                         // The guard is cleared only when a request is actually sent; with no
                         // network it stays set so the user can retry.
                         fragment.isActive = false;
-                        SellTokenBinding binding3 = fragment.binding;
+                        MixedVariantBinding binding3 = fragment.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -116,7 +116,7 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                         View view2 = binding3.rootPanel;
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.rlProgressBar");
                         view2.setVisibility(0);
-                        SellTokenBinding binding4 = fragment.binding;
+                        MixedVariantBinding binding4 = fragment.binding;
                         if (binding4 != null) {
                             // Double.parseDouble throws NumberFormatException on text that is not
                             // a number, such as a lone "." typed by the user.
@@ -140,7 +140,7 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    Toast.makeText(activity3, kotlin.text.l.K0(str2, "\\n", "\n"), 0).show();
+                    Toast.makeText(activity3, StringsKt.replace(str2, "\\n", "\n", false), 0).show();
                     return;
                 } else {
                     return;

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -23,13 +25,13 @@ import com.elrevik.common.custom_views.ButtonLocalized;
 import com.elrevik.common.custom_views.EditTextLocalized;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.rest.PayBoardApi;
-import com.elrevik.common.utils.LocalizedApplication;
+import com.elrevik.common.utils.ScrollStateAware;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import databinding.BuyTokenBinding;
+import app.ui.binding.TradeBinding;
 import app.background.StringResolver;
 import network.RetrofitProvider;
 import resources.ResourceLookup;
@@ -44,15 +46,16 @@ public final class RoviTokenFragment extends Fragment {
     /**
      * Set once all required child views are found; stays null if onCreateView throws.
      */
-    public BuyTokenBinding binding;
+    public TradeBinding binding;
     /**
-     * Starts true for a fresh fragment instance; nothing in this class resets it.
+     * Starts true for a fresh fragment instance; cleared while an order request is pending so
+     * repeated purchase taps are ignored.
      */
-    public boolean isFirstLoad = true;
+    public boolean isActive = true;
     /**
-     * Amount shown to pay, starting at zero before any input.
+     * Price of one token from the pre-launch data, zero before it is loaded.
      */
-    public double amountToPay = 0.0d;
+    public double amount = 0.0d;
 
     /**
      * Resets the balance area to its empty state: the label followed by " 0.00", and the subtitle
@@ -67,10 +70,10 @@ public final class RoviTokenFragment extends Fragment {
         // Without an activity the label stays empty and only " 0.00" is shown.
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
-            if (applicationContext != null && applicationContext instanceof LocalizedApplication) {
+            if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                 // Localized text first, bundled resource as fallback
                 str = (String) StringResolver.resolve(applicationContext, R.string.rs_new,
-                        ((PayBoardIndicApplication) applicationContext).languageCode);
+                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                 // A null from the localized lookup means no translation for the current language
                 // code, so the bundled string is used.
                 if (str == null) {
@@ -79,7 +82,7 @@ public final class RoviTokenFragment extends Fragment {
             }
             // Turns literal backslash-n sequences in the text into real line breaks, so "a\\nb"
             // displays on two lines.
-            str = kotlin.text.l.K0(str, "\\n", "\n");
+            str = StringsKt.replace(str, "\\n", "\n", false);
         }
         textViewLocalized.setText(str + " 0.00");
         // The subtitle view is checked for null before each use, so a layout without it leaves the
@@ -88,7 +91,7 @@ public final class RoviTokenFragment extends Fragment {
         if (view != null) {
             view.setEnabled(false);
         }
-        View view2 = (TextView) roviTokenFragment.binding.subtitleText;
+        TextView view2 = (TextView) roviTokenFragment.binding.subtitleText;
         if (view2 != null) {
             view2.setTextColor(roviTokenFragment.getResources().getColor(R.color.white));
         }
@@ -131,14 +134,14 @@ public final class RoviTokenFragment extends Fragment {
                     Context applicationContext = activity.getApplicationContext();
                     // Same lookup order as the balance label: localized string first, bundled
                     // resource if that gives null.
-                    if (applicationContext != null && applicationContext instanceof LocalizedApplication) {
+                    if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                         resourceString = (String) StringResolver.resolve(applicationContext, R.string.oops_no_internet,
-                                ((PayBoardIndicApplication) applicationContext).languageCode);
+                                ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (resourceString == null) {
                             resourceString = ResourceLookup.getString(activity, R.string.oops_no_internet, "context.resources.getString(resName)");
                         }
                     }
-                    resourceString = kotlin.text.l.K0(resourceString, "\\n", "\n");
+                    resourceString = StringsKt.replace(resourceString, "\\n", "\n", false);
                 }
                 // The second argument is not read by showErrorMessage; the retry button is always
                 // shown.
@@ -152,7 +155,7 @@ public final class RoviTokenFragment extends Fragment {
      * gives an empty message.
      */
     public final void showErrorMessage(String str, boolean z) {
-        this.binding.retryLayout.setVisibility(View.VISIBLE);
+        this.binding.panelBottom.setVisibility(View.VISIBLE);
         this.binding.titleText.setText(str);
         this.binding.button.setVisibility(View.VISIBLE);
     }
@@ -163,64 +166,64 @@ public final class RoviTokenFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_rovi_token, null, false);
         // i always holds the id being looked up, so a failed lookup reports the name of the first
         // missing view.
-        int i = R.ViewIds.btn_retry;
-        ButtonLocalized buttonLocalized = (ButtonLocalized) ViewBindings.findChildViewById(inflate, R.ViewIds.btn_retry);
+        int i = R.id.btn_retry;
+        ButtonLocalized buttonLocalized = (ButtonLocalized) ViewBindings.findChildViewById(inflate, R.id.btn_retry);
         if (buttonLocalized != null) {
-            i = R.ViewIds.etEnterToken;
-            EditTextLocalized editTextLocalized = (EditTextLocalized) ViewBindings.findChildViewById(inflate, R.ViewIds.etEnterToken);
+            i = R.id.etEnterToken;
+            EditTextLocalized editTextLocalized = (EditTextLocalized) ViewBindings.findChildViewById(inflate, R.id.etEnterToken);
             if (editTextLocalized != null) {
-                i = R.ViewIds.iv_smiley;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.ViewIds.iv_smiley);
+                i = R.id.iv_smiley;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_smiley);
                 if (imageView != null) {
-                    i = R.ViewIds.notesLayout;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.ViewIds.notesLayout);
+                    i = R.id.notesLayout;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.notesLayout);
                     if (linearLayout != null) {
-                        i = R.ViewIds.rlPreLaunch;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.ViewIds.rlPreLaunch);
+                        i = R.id.rlPreLaunch;
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlPreLaunch);
                         if (relativeLayout != null) {
-                            i = R.ViewIds.rl_progress_bar;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.ViewIds.rl_progress_bar);
+                            i = R.id.rl_progress_bar;
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_progress_bar);
                             if (relativeLayout2 != null) {
-                                i = R.ViewIds.rl_retry;
-                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.ViewIds.rl_retry);
+                                i = R.id.rl_retry;
+                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_retry);
                                 if (relativeLayout3 != null) {
-                                    i = R.ViewIds.rlRoviTokenBuy;
-                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.ViewIds.rlRoviTokenBuy);
+                                    i = R.id.rlRoviTokenBuy;
+                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlRoviTokenBuy);
                                     if (relativeLayout4 != null) {
-                                        i = R.ViewIds.rlTotalAmountToPay;
-                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.ViewIds.rlTotalAmountToPay);
+                                        i = R.id.rlTotalAmountToPay;
+                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlTotalAmountToPay);
                                         if (relativeLayout5 != null) {
-                                            i = R.ViewIds.tv_error_message_retry_layout;
-                                            TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.ViewIds.tv_error_message_retry_layout);
+                                            i = R.id.tv_error_message_retry_layout;
+                                            TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tv_error_message_retry_layout);
                                             if (textViewLocalized != null) {
-                                                i = R.ViewIds.txtPayNow;
-                                                TextViewLocalized textViewLocalized2 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.ViewIds.txtPayNow);
+                                                i = R.id.txtPayNow;
+                                                TextViewLocalized textViewLocalized2 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.txtPayNow);
                                                 if (textViewLocalized2 != null) {
-                                                    i = R.ViewIds.txtPreLaunchPrice;
-                                                    TextViewLocalized textViewLocalized3 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.ViewIds.txtPreLaunchPrice);
+                                                    i = R.id.txtPreLaunchPrice;
+                                                    TextViewLocalized textViewLocalized3 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.txtPreLaunchPrice);
                                                     if (textViewLocalized3 != null) {
-                                                        i = R.ViewIds.txtPreLaunchPriceValue;
-                                                        TextViewLocalized textViewLocalized4 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.ViewIds.txtPreLaunchPriceValue);
+                                                        i = R.id.txtPreLaunchPriceValue;
+                                                        TextViewLocalized textViewLocalized4 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.txtPreLaunchPriceValue);
                                                         if (textViewLocalized4 != null) {
-                                                            i = R.ViewIds.txtPreLaunchSalesEndingOn;
-                                                            TextViewLocalized textViewLocalized5 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.ViewIds.txtPreLaunchSalesEndingOn);
+                                                            i = R.id.txtPreLaunchSalesEndingOn;
+                                                            TextViewLocalized textViewLocalized5 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.txtPreLaunchSalesEndingOn);
                                                             if (textViewLocalized5 != null) {
-                                                                i = R.ViewIds.txtPreLaunchSalesEndingOnValue;
-                                                                TextViewLocalized textViewLocalized6 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.ViewIds.txtPreLaunchSalesEndingOnValue);
+                                                                i = R.id.txtPreLaunchSalesEndingOnValue;
+                                                                TextViewLocalized textViewLocalized6 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.txtPreLaunchSalesEndingOnValue);
                                                                 if (textViewLocalized6 != null) {
-                                                                    i = R.ViewIds.txtRoviTokenBuy;
-                                                                    TextViewLocalized textViewLocalized7 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.ViewIds.txtRoviTokenBuy);
+                                                                    i = R.id.txtRoviTokenBuy;
+                                                                    TextViewLocalized textViewLocalized7 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.txtRoviTokenBuy);
                                                                     if (textViewLocalized7 != null) {
-                                                                        i = R.ViewIds.txtTotalAmountToPay;
-                                                                        TextViewLocalized textViewLocalized8 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.ViewIds.txtTotalAmountToPay);
+                                                                        i = R.id.txtTotalAmountToPay;
+                                                                        TextViewLocalized textViewLocalized8 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.txtTotalAmountToPay);
                                                                         if (textViewLocalized8 != null) {
-                                                                            i = R.ViewIds.txtTotalAmountToPayValue;
-                                                                            TextViewLocalized textViewLocalized9 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.ViewIds.txtTotalAmountToPayValue);
+                                                                            i = R.id.txtTotalAmountToPayValue;
+                                                                            TextViewLocalized textViewLocalized9 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.txtTotalAmountToPayValue);
                                                                             if (textViewLocalized9 != null) {
                                                                                 // Every listed view must exist before the binding is
                                                                                 // built. The preLaunch and buy layouts and the total
                                                                                 // label are checked but not passed in.
-                                                                                this.binding = new BuyTokenBinding((ConstraintLayout) inflate, buttonLocalized, editTextLocalized, imageView, linearLayout, relativeLayout2, relativeLayout3, relativeLayout5, textViewLocalized, textViewLocalized2, textViewLocalized3, textViewLocalized4, textViewLocalized5, textViewLocalized6, textViewLocalized7, textViewLocalized9);
+                                                                                this.binding = new TradeBinding((ConstraintLayout) inflate, buttonLocalized, editTextLocalized, imageView, linearLayout, relativeLayout2, relativeLayout3, relativeLayout5, textViewLocalized, textViewLocalized2, textViewLocalized3, textViewLocalized4, textViewLocalized5, textViewLocalized6, textViewLocalized7, textViewLocalized9);
                                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                 return constraintLayout;
                                                                             }
@@ -258,14 +261,14 @@ public final class RoviTokenFragment extends Fragment {
         String str = "";
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
-            if (applicationContext != null && applicationContext instanceof LocalizedApplication) {
+            if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                 str = (String) StringResolver.resolve(applicationContext, R.string.rs_new,
-                        ((PayBoardIndicApplication) applicationContext).languageCode);
+                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (str == null) {
                     str = ResourceLookup.getString(activity, R.string.rs_new, "context.resources.getString(resName)");
                 }
             }
-            str = kotlin.text.l.K0(str, "\\n", "\n");
+            str = StringsKt.replace(str, "\\n", "\n", false);
         }
         // Same initial label as initBalanceView, but the subtitle styling differs: here it only
         // becomes disabled and gets a click listener.

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.money91.R;
 import com.elrevik.common.models.withdraw_models.UpdatePasswordDto;
 
-import locale.LocaleStrings;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
@@ -16,6 +15,8 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import resources.ResourceUtils;
 
 /**
  * The mode picks the handling: 0 means the OTP was requested, and any other value means the OTP or
@@ -37,7 +38,7 @@ public final class SetMPinCallback implements Callback<ResponseBody> {
         switch (mode) {
             case 0:
                 if (fragment.getActivity() != null){
-                    Toast.makeText(fragment.getActivity(), LocaleStrings.getString(R.string.something_went_wrong,fragment.getActivity()),
+                    Toast.makeText(fragment.getActivity(), ResourceUtils.getString(R.string.something_went_wrong,fragment.getActivity()),
                             Toast.LENGTH_SHORT).show();
                     fragment.progressBarLayout.setVisibility(View.GONE);
                 }
@@ -49,7 +50,7 @@ public final class SetMPinCallback implements Callback<ResponseBody> {
                     if(fragment.otpDialog != null){
                         fragment.otpDialog.dismiss();
                     }
-                    Toast.makeText(fragment.activity, LocaleStrings.getString(R.string.something_went_wrong,fragment.activity),
+                    Toast.makeText(fragment.activity, ResourceUtils.getString(R.string.something_went_wrong,fragment.activity),
                             Toast.LENGTH_SHORT).show();
                 }
         }
@@ -66,7 +67,7 @@ public final class SetMPinCallback implements Callback<ResponseBody> {
 
                             // The success check uses the httpStatus field in the body, not the
                             // HTTP response code.
-                            UpdatePasswordDto updatePasswordDto = new Gson().b(UpdatePasswordDto.class, response.body().string());
+                            UpdatePasswordDto updatePasswordDto = new Gson().fromJson(response.body().string(), UpdatePasswordDto.class);
                             if (updatePasswordDto.getHttpStatus() == 200) {
                                 // On a resend the dialog already exists, so it is reused and only
                                 // the timer and views are reset.
@@ -76,8 +77,8 @@ public final class SetMPinCallback implements Callback<ResponseBody> {
                                 // The counter goes up on every successful send, including the
                                 // first one.
                                 fragment.resendAttempts++;
-                                if (fragment.otpTimer != null) {
-                                    fragment.otpTimer.start();
+                                if (fragment.countDownTimer != null) {
+                                    fragment.countDownTimer.start();
                                 }
                                 fragment.otpTimerView.setVisibility(View.VISIBLE);
                                 fragment.resendCodeView.setVisibility(View.GONE);
@@ -119,7 +120,7 @@ public final class SetMPinCallback implements Callback<ResponseBody> {
 
                                     if (fragment.getActivity() != null) {
                                         if (fragment.isForgotPasswordMode) {
-                                            Toast.makeText(fragment.activity, LocaleStrings.getString(R.string.your_pwd_update_succ,fragment.activity),
+                                            Toast.makeText(fragment.activity, ResourceUtils.getString(R.string.your_pwd_update_succ,fragment.activity),
                                                     Toast.LENGTH_SHORT).show();
                                         }
 
@@ -143,14 +144,14 @@ public final class SetMPinCallback implements Callback<ResponseBody> {
                             } catch (Exception e) {
                                 e.getMessage();
                             }
-                            Toast.makeText(fragment.activity, LocaleStrings.getString(R.string.ent_valid_otp,fragment.activity),
+                            Toast.makeText(fragment.activity, ResourceUtils.getString(R.string.ent_valid_otp,fragment.activity),
                                     Toast.LENGTH_SHORT).show();
                         } else {
                             AppUtils.handleErrorResponse(fragment.activity, response);
                             if (fragment.otpDialog != null) {
                                 fragment.otpDialog.dismiss();
                             }
-                            Toast.makeText(fragment.activity, LocaleStrings.getString(R.string.something_went_wrong,fragment.activity),
+                            Toast.makeText(fragment.activity, ResourceUtils.getString(R.string.something_went_wrong,fragment.activity),
                                     Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -6,11 +6,11 @@ import com.money91.R;
 
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 
-import strings.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
- * One listener class for two buttons; mode picks the branch. Mode 0 calls sendOtp(false), and any
- * other value calls sendOtp(true).
+ * One listener class for two buttons; mode picks the branch. Mode 0 calls submitPassword(false), and any
+ * other value calls submitPassword(true) (OTP over a call).
  */
 public final class SetMPinClickListener implements View.OnClickListener {
     public final int mode;
@@ -34,10 +34,11 @@ public final class SetMPinClickListener implements View.OnClickListener {
                 if (setMPinFragment.getActivity() != null) {
                     if (setMPinFragment.attemptCount < setMPinFragment.maxAttempts) {
                         // 0 is View.VISIBLE; the progress view is shown before the request starts.
-                        setMPinFragment.progressView.setVisibility(0);
-                        setMPinFragment.sendOtp(false);
+                        setMPinFragment.attemptCount++;
+                        setMPinFragment.progressBarLayout.setVisibility(0);
+                        setMPinFragment.submitPassword(false);
                     } else {
-                        DialogUtils.showAlert(setMPinFragment.getActivity(),
+                        DialogUtils.showAlertDialog(setMPinFragment.getActivity(),
                                 ResourceUtils.getString(R.string.alert_message, setMPinFragment.getActivity()),
                                 ResourceUtils.getString(R.string.max_attempts_done, setMPinFragment.getActivity()));
                     }
@@ -48,10 +49,11 @@ public final class SetMPinClickListener implements View.OnClickListener {
                 defaultZero = SetMPinFragment.DEFAULT_ZERO;
                 if (setMPinFragment2.getActivity() != null) {
                     if (setMPinFragment2.attemptCount < setMPinFragment2.maxAttempts) {
-                        setMPinFragment2.progressView.setVisibility(0);
-                        setMPinFragment2.sendOtp(true);
+                        setMPinFragment2.attemptCount++;
+                        setMPinFragment2.progressBarLayout.setVisibility(0);
+                        setMPinFragment2.submitPassword(true);
                     } else {
-                        DialogUtils.showAlert(setMPinFragment2.getActivity(),
+                        DialogUtils.showAlertDialog(setMPinFragment2.getActivity(),
                                 ResourceUtils.getString(R.string.alert_message, setMPinFragment2.getActivity()),
                                 ResourceUtils.getString(R.string.max_attempts_done, setMPinFragment2.getActivity()));
                     }

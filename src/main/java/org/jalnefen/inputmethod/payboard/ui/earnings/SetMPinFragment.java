@@ -71,6 +71,9 @@ public class SetMPinFragment extends BaseLayoutFragment implements View.OnClickL
     public boolean isForgotPasswordMode = false;
     public String howToEarnVideoId;
     public boolean isSubmitting = false;
+    // OTP resend requests made from the OTP dialog, limited to maxAttempts
+    public int attemptCount = 0;
+    public int maxAttempts = 3;
 
     //Views
     public TextInputEditTextLocalized passwordInput;
@@ -92,7 +95,7 @@ public class SetMPinFragment extends BaseLayoutFragment implements View.OnClickL
     public Dialog otpDialog;
     public ProgressBar otpProgressBar;
     public SmsRetrieverClient smsRetrieverClient;
-    public sms.SmsBroadcastReceiver smsReceiver;
+    public app.receiver.SmsBroadcastReceiver smsReceiver;
     /**
      * Receives "OTP" broadcasts. The use-case id in the intent must match the stored one, or be 0
      * to match any; other broadcasts are ignored after the dialog closes.
@@ -153,7 +156,7 @@ public class SetMPinFragment extends BaseLayoutFragment implements View.OnClickL
      * finals declared later, and being compile-time constants they are already set when this field
      * initialises.
      */
-    public final CountDownTimer otpTimer = new CountDownTimer(OTP_TIMER_DURATION, OTP_INTERVAL) {
+    public final CountDownTimer countDownTimer = new CountDownTimer(OTP_TIMER_DURATION, OTP_INTERVAL) {
         @Override
         public void onTick(long millisUntilFinished) {
             // The tick can fire after the fragment detaches, so the timer is cancelled then to
@@ -297,7 +300,7 @@ public class SetMPinFragment extends BaseLayoutFragment implements View.OnClickL
 
         fragment.otpDialog.setOnDismissListener(new org.jalnefen.inputmethod.payboard.ui.dashboard.DismissListener(fragment, 1));
         fragment.otpDialog.show();
-        fragment.otpTimer.start();
+        fragment.countDownTimer.start();
         fragment.otpInput.requestFocus();
     }
 
@@ -307,19 +310,17 @@ public class SetMPinFragment extends BaseLayoutFragment implements View.OnClickL
         if (fragment.getActivity() != null) {
             fragment.smsRetrieverClient = SmsRetriever.getClient(fragment.getActivity());
             if (fragment.smsReceiver == null)
-                fragment.smsReceiver = new sms.SmsBroadcastReceiver();
+                fragment.smsReceiver = new app.receiver.SmsBroadcastReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
             intentFilter.setPriority(1000);
             // The SMS receiver is exported but guarded by SEND_PERMISSION, so only senders holding
             // that permission can deliver to it.
-            ContextCompat.registerReceiver(fragment.getActivity(), fragment.smsReceiver, intentFilter,
-                    SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
+            fragment.getActivity().registerReceiver(fragment.smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null, Context.RECEIVER_EXPORTED);
             // The second registration can throw, for example when the receiver is already
             // registered. That is ignored so SMS retrieval still starts.
             try {
-                ContextCompat.registerReceiver(fragment.getActivity(), fragment.otpBroadcastReceiver,
-                        new IntentFilter("OTP"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                fragment.getActivity().registerReceiver(fragment.otpBroadcastReceiver, new IntentFilter("OTP"), Context.RECEIVER_NOT_EXPORTED);
             } catch (Exception ignored) {
             }
             Task<Void> task = fragment.smsRetrieverClient.startSmsRetriever();
@@ -366,6 +367,13 @@ public class SetMPinFragment extends BaseLayoutFragment implements View.OnClickL
                 }
             }
         }
+    }
+
+    /**
+     * The OTP dialog was closed: no more codes are expected, so the receivers are dropped.
+     */
+    public final void onDialogDismissed() {
+        unregisterReceivers();
     }
 
     /**

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -8,14 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.money91.R;
 import com.elrevik.common.models.wallet.StakeRoviRequestDTO;
-import com.elrevik.common.utils.AppConstants$ResultType;
+import com.elrevik.common.utils.AppConstants;
 import com.elrevik.common.utils.ScrollStateAware;
 
 import app.background.StringResolver;
 import app.ui.binding.FeedItemBinding;
-import app.checks.Intrinsics;
-import kotlin.text.k;
-import kotlin.text.l;
+import kotlin.jvm.internal.Intrinsics;
 import resources.ResourceLookup;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
@@ -39,7 +39,6 @@ public final class StakeClickListener implements View.OnClickListener {
         StakeRoviFragment stakeRoviFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                int i2 = StakeRoviFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(stakeRoviFragment, "this$0");
                 FeedItemBinding feedItemBinding = stakeRoviFragment.binding;
                 // Throws if the view binding is not set yet, meaning the view was never created.
@@ -48,7 +47,7 @@ public final class StakeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Only an empty field is rejected here. Whitespace or non-numeric text is sent on
-                // as typed, after k.A0.
+                // as typed, after StringsKt.toDoubleOrNull.
                 if (!(((EditText) feedItemBinding.lnrBookmarkRoot).getText().toString().length() <= 0)) {
                     StakeRoviViewModel viewModel = stakeRoviFragment.getViewModel();
                     FeedItemBinding feedItemBinding2 = stakeRoviFragment.binding;
@@ -56,7 +55,7 @@ public final class StakeClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    viewModel.roviStake(new StakeRoviRequestDTO(k.A0(((EditText) feedItemBinding2.lnrBookmarkRoot).getText().toString())));
+                    viewModel.roviStake(new StakeRoviRequestDTO(StringsKt.toDoubleOrNull(((EditText) feedItemBinding2.lnrBookmarkRoot).getText().toString())));
                     return;
                 }
                 // The dialog is given the first getActivity() result even when the string lookup
@@ -74,14 +73,13 @@ public final class StakeClickListener implements View.OnClickListener {
                         }
                     }
                     // Turns escaped "\n" sequences into real line breaks before the text is shown.
-                    str = l.K0(str, "\\n", "\n");
+                    str = StringsKt.replace(str, "\\n", "\n", false);
                 }
-                DialogUtils.showSweetDialog(activity, str, AppConstants$ResultType.WARNING, null);
+                DialogUtils.showSweetDialog(activity, str, AppConstants.ResultType.WARNING, null);
                 return;
             // Mirrors the stake branch, but reads ivComment and calls roviUnStake. Any mode other
             // than 0 ends up here.
             default:
-                int i3 = StakeRoviFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(stakeRoviFragment, "this$0");
                 FeedItemBinding feedItemBinding3 = stakeRoviFragment.binding;
                 if (feedItemBinding3 == null) {
@@ -98,7 +96,7 @@ public final class StakeClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    viewModel2.roviUnStake(new StakeRoviRequestDTO(k.A0(((EditText) feedItemBinding4.ivComment).getText().toString())));
+                    viewModel2.roviUnStake(new StakeRoviRequestDTO(StringsKt.toDoubleOrNull(((EditText) feedItemBinding4.ivComment).getText().toString())));
                     return;
                 }
                 FragmentActivity activity3 = stakeRoviFragment.getActivity();
@@ -115,9 +113,9 @@ public final class StakeClickListener implements View.OnClickListener {
                     }
                     // The same newline conversion as the stake error, so both messages format
                     // alike.
-                    str = l.K0(str, "\\n", "\n");
+                    str = StringsKt.replace(str, "\\n", "\n", false);
                 }
-                DialogUtils.showSweetDialog(activity3, str, AppConstants$ResultType.WARNING, null);
+                DialogUtils.showSweetDialog(activity3, str, AppConstants.ResultType.WARNING, null);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,19 +22,18 @@ import com.elrevik.common.rest.UnspecifiedError;
 import com.elrevik.common.utils.AppConstants;
 import com.elrevik.common.utils.ScrollStateAware;
 
-import core.UnitValue;
-
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import localization.StringResolver;
+import app.background.StringResolver;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 
-import support.FontManager;
-import support.ResourceLookup;
+import fonts.FontManager;
+import resources.ResourceLookup;
 
 /**
  * Collects ApiError values from a flow and updates the StakeRoviFragment. kind picks the handler:
@@ -65,11 +66,11 @@ public final class StakeRoviCollector implements FlowCollector {
     }
 
     /**
-     * Always returns UnitValue.INSTANCE and never suspends, so the continuation is not used. The
+     * Always returns Unit.INSTANCE and never suspends, so the continuation is not used. The
      * outcome is shown through views and dialogs.
      */
     public final Object handleResult(ApiError apiError, Continuation continuation) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // Numbering for the info rows starts at 1 and goes up only when a row is actually added.
         // Three info strings give rows labelled 1, 2 and 3.
         int position = 1;
@@ -79,7 +80,7 @@ public final class StakeRoviCollector implements FlowCollector {
         if (this.kind == 0) {
             RelativeLayout relativeLayout;
             if (apiError instanceof DataError) {
-                relativeLayout = this.fragment.binding.rlProgressBar;
+                relativeLayout = ((RelativeLayout) this.fragment.binding.tvBookmark);
                 ViewUtils.hide(relativeLayout);
                 // A detached fragment has no activity, so typefaces cannot be loaded. The result
                 // is dropped in that case.
@@ -113,7 +114,7 @@ public final class StakeRoviCollector implements FlowCollector {
                                             textViewLocalized2.setTypeface(FontManager.getMediumTypeface(this.fragment.getActivity()));
                                             textViewLocalized.setText(String.valueOf(position));
                                             textViewLocalized2.setText(info);
-                                            this.fragment.binding.lnrLike.addView(linearLayout);
+                                            ((LinearLayout) this.fragment.binding.lnrLike).addView(linearLayout);
                                             position++;
                                             // Skips the throw below. Reaching it means the layout
                                             // is missing one of the two required text views.
@@ -126,10 +127,10 @@ public final class StakeRoviCollector implements FlowCollector {
                             // The stake info container is visible only when the staked-info map
                             // has at least one entry.
                             if (data.getUserStakedInfo().size() > 0) {
-                                relativeLayout = this.fragment.binding.rlStakeInfo;
+                                relativeLayout = ((RelativeLayout) this.fragment.binding.rlRootCopy);
                                 ViewUtils.show(relativeLayout);
                             } else {
-                                relativeLayout = this.fragment.binding.rlStakeInfo;
+                                relativeLayout = ((RelativeLayout) this.fragment.binding.rlRootCopy);
                                 ViewUtils.hide(relativeLayout);
                             }
                             // Rows follow the map's own iteration order. Each row shows "key :
@@ -145,17 +146,17 @@ public final class StakeRoviCollector implements FlowCollector {
                                 FontManager.getInstance();
                                 stakeInfoText.setTypeface(FontManager.getMediumTypeface(this.fragment.getActivity()));
                                 stakeInfoText.setText(key + " : " + (String) data.getUserStakedInfo().get(key));
-                                this.fragment.binding.llStakeInfo.addView(stakeInfoText);
+                                ((LinearLayout) this.fragment.binding.lnrComment).addView(stakeInfoText);
                             }
                         }
                     }
                 }
             } else if (apiError instanceof MessageError) {
-                relativeLayout = this.fragment.binding.rlProgressBar;
+                relativeLayout = ((RelativeLayout) this.fragment.binding.tvBookmark);
                 ViewUtils.hide(relativeLayout);
                 // Only an empty server message is replaced with the localized server_error text. A
                 // non-empty message is shown as received.
-                if (kotlin.text.l.F0(apiError.message, "", false)) {
+                if (StringsKt.equals(apiError.message, "", false)) {
                     FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
@@ -170,7 +171,7 @@ public final class StakeRoviCollector implements FlowCollector {
                         }
                         // Turns literal backslash-n sequences in the localized text into real line
                         // breaks.
-                        followKeyValue = kotlin.text.l.K0(followKeyValue, "\\n", "\n");
+                        followKeyValue = StringsKt.replace(followKeyValue, "\\n", "\n", false);
                     }
                     // If there is no activity, the message stays as the empty default.
                     apiError.message = followKeyValue;
@@ -178,7 +179,7 @@ public final class StakeRoviCollector implements FlowCollector {
                 // Only kind 0 offers retry. Its callback runs with action 0 on the fragment.
                 DialogUtils.showSweetRetryDialog(this.fragment.getActivity(), apiError.message, AppConstants.ResultType.FAIL, new FragmentActionCallback(this.fragment, 0));
             } else if (apiError instanceof UnspecifiedError) {
-                relativeLayout = this.fragment.binding.rlProgressBar;
+                relativeLayout = ((RelativeLayout) this.fragment.binding.tvBookmark);
                 // An UnspecifiedError is treated as loading, so the progress bar is shown.
                 ViewUtils.show(relativeLayout);
             } else {
@@ -188,7 +189,7 @@ public final class StakeRoviCollector implements FlowCollector {
         } else if (this.kind == 1) {
             RelativeLayout relativeLayout2;
             if (apiError instanceof DataError) {
-                relativeLayout2 = this.fragment.binding.rlProgressBar;
+                relativeLayout2 = ((RelativeLayout) this.fragment.binding.tvBookmark);
                 ViewUtils.hide(relativeLayout2);
                 if (this.fragment.getActivity() != null && apiError.data != null) {
                     FragmentActivity activity2 = this.fragment.getActivity();
@@ -201,16 +202,16 @@ public final class StakeRoviCollector implements FlowCollector {
                                 followKeyValue = ResourceLookup.lookupString(activity, R.string.tokens_locked, "context.resources.getString(resName)");
                             }
                         }
-                        followKeyValue = kotlin.text.l.K0(followKeyValue, "\\n", "\n");
+                        followKeyValue = StringsKt.replace(followKeyValue, "\\n", "\n", false);
                     }
                     // activity2 may be null here only if the fragment detached between the two
                     // getActivity calls.
                     DialogUtils.showSweetDialog(activity2, followKeyValue, AppConstants.ResultType.SUCCESS, new FragmentActionCallback(this.fragment, 1));
                 }
             } else if (apiError instanceof MessageError) {
-                relativeLayout2 = this.fragment.binding.rlProgressBar;
+                relativeLayout2 = ((RelativeLayout) this.fragment.binding.tvBookmark);
                 ViewUtils.hide(relativeLayout2);
-                if (kotlin.text.l.F0(apiError.message, "", false)) {
+                if (StringsKt.equals(apiError.message, "", false)) {
                     FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
@@ -220,7 +221,7 @@ public final class StakeRoviCollector implements FlowCollector {
                                 followKeyValue = ResourceLookup.lookupString(activity, R.string.server_error, "context.resources.getString(resName)");
                             }
                         }
-                        followKeyValue = kotlin.text.l.K0(followKeyValue, "\\n", "\n");
+                        followKeyValue = StringsKt.replace(followKeyValue, "\\n", "\n", false);
                     }
                     apiError.message = followKeyValue;
                 }
@@ -228,7 +229,7 @@ public final class StakeRoviCollector implements FlowCollector {
                 // nothing.
                 DialogUtils.showSweetDialog(this.fragment.getActivity(), apiError.message, AppConstants.ResultType.FAIL, null);
             } else if (apiError instanceof UnspecifiedError) {
-                relativeLayout2 = this.fragment.binding.rlProgressBar;
+                relativeLayout2 = ((RelativeLayout) this.fragment.binding.tvBookmark);
                 relativeLayout2.setVisibility(0);
             } else {
                 boolean isNoData = apiError instanceof NoDataError;
@@ -236,7 +237,7 @@ public final class StakeRoviCollector implements FlowCollector {
         } else {
             RelativeLayout relativeLayout3;
             if (apiError instanceof DataError) {
-                relativeLayout3 = this.fragment.binding.rlProgressBar;
+                relativeLayout3 = ((RelativeLayout) this.fragment.binding.tvBookmark);
                 ViewUtils.hide(relativeLayout3);
                 if (apiError.data != null) {
                     FragmentActivity activity3 = this.fragment.getActivity();
@@ -249,14 +250,14 @@ public final class StakeRoviCollector implements FlowCollector {
                                 followKeyValue = ResourceLookup.lookupString(activity, R.string.tokens_unlocked, "context.resources.getString(resName)");
                             }
                         }
-                        followKeyValue = kotlin.text.l.K0(followKeyValue, "\\n", "\n");
+                        followKeyValue = StringsKt.replace(followKeyValue, "\\n", "\n", false);
                     }
                     DialogUtils.showSweetDialog(activity3, followKeyValue, AppConstants.ResultType.SUCCESS, new FragmentActionCallback(this.fragment, 2));
                 }
             } else if (apiError instanceof MessageError) {
-                relativeLayout3 = this.fragment.binding.rlProgressBar;
+                relativeLayout3 = ((RelativeLayout) this.fragment.binding.tvBookmark);
                 ViewUtils.hide(relativeLayout3);
-                if (kotlin.text.l.F0(apiError.message, "", false)) {
+                if (StringsKt.equals(apiError.message, "", false)) {
                     FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
@@ -266,13 +267,13 @@ public final class StakeRoviCollector implements FlowCollector {
                                 followKeyValue = ResourceLookup.lookupString(activity, R.string.server_error, "context.resources.getString(resName)");
                             }
                         }
-                        followKeyValue = kotlin.text.l.K0(followKeyValue, "\\n", "\n");
+                        followKeyValue = StringsKt.replace(followKeyValue, "\\n", "\n", false);
                     }
                     apiError.message = followKeyValue;
                 }
                 DialogUtils.showSweetDialog(this.fragment.getActivity(), apiError.message, AppConstants.ResultType.FAIL, null);
             } else if (apiError instanceof UnspecifiedError) {
-                relativeLayout3 = this.fragment.binding.rlProgressBar;
+                relativeLayout3 = ((RelativeLayout) this.fragment.binding.tvBookmark);
                 relativeLayout3.setVisibility(0);
             } else {
                 boolean isNoData = apiError instanceof NoDataError;

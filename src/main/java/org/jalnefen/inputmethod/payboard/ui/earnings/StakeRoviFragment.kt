@@ -63,7 +63,7 @@ class StakeRoviFragment : Fragment() {
             requireChild<TextViewLocalized>(R.id.txtLock),
             requireChild<TextViewLocalized>(R.id.txtUnlock)
         )
-        return binding.rootRelativeLayout
+        return binding.rootLayout
     }
 
 
@@ -93,6 +93,6 @@ class StakeRoviFragment : Fragment() {
         }
         // Listener indices 0 and 1 select the action inside StakeClickListener.
         this.binding.ivLike.setOnClickListener(StakeClickListener(this, 0))
-        this.binding.ivShare.setOnClickListener(StakeClickListener(this, 1))
+        (this.binding.ivShare as PopFrameLayout).setOnClickListener(StakeClickListener(this, 1))
     }
 }

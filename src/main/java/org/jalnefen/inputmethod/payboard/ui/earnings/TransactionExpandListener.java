@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +14,7 @@ import com.elrevik.common.models.WrapperWalletHistoryTransaction;
 import com.elrevik.common.utils.ScrollStateAware;
 
 import app.background.StringResolver;
-import app.checks.Intrinsics;
-import kotlin.text.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
@@ -56,7 +57,7 @@ public final class TransactionExpandListener implements ExpandableLayout.OnExpan
                     }
                     // Replaces each literal backslash-n with a real newline, so text that stores
                     // "\n" as two characters shows as a line break.
-                    text = l.K0(text, "\\n", "\n");
+                    text = StringsKt.replace(text, "\\n", "\n", false);
                 }
                 textView.setText(text);
             }
@@ -71,14 +72,14 @@ public final class TransactionExpandListener implements ExpandableLayout.OnExpan
                         String string = (String) StringResolver.resolve(applicationContext, R.string.show_more, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                         text = string == null ? b_2.i(context, R.string.show_more, "context.resources.getString(resName)") : string;
                     }
-                    text = l.K0(text, "\\n", "\n");
+                    text = StringsKt.replace(text, "\\n", "\n", false);
                 }
                 textView2.setText(text);
             }
         }
         // The stored position must still index into the adapter's transactions list. A list that
         // shrank after the listener was built makes get() throw instead of being skipped.
-        WrapperWalletHistoryTransaction wrapperWalletHistoryTransaction = earningsTransactionAdapter.transactions.get(this.position);
+        WrapperWalletHistoryTransaction wrapperWalletHistoryTransaction = (WrapperWalletHistoryTransaction) earningsTransactionAdapter.transactions.get(this.position);
         WalletHistoryTransactionModel walletHistoryTransactionModel = wrapperWalletHistoryTransaction != null ? wrapperWalletHistoryTransaction.getWalletHistoryTransactionModel() : null;
         if (walletHistoryTransactionModel != null) {
             // Written after the label so the model matches what the row shows. A null wrapper or

@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.money91.R;
 import com.elrevik.common.custom_views.TextViewLocalized;
-import com.elrevik.common.utils.AppConstants$IMAGE_FROM;
+import com.elrevik.common.utils.AppConstants;
 import com.elrevik.common.utils.ScrollStateAware;
 
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for capturing or picking a PAN card image, cropping it, previewing it and uploading it.
@@ -69,7 +69,7 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
      * Camera results arrive with request code 101 and gallery results with request code 102. The
      * permission callback reuses these same codes, so both places must change together.
      */
-    public final void openImageSource(AppConstants$IMAGE_FROM app_constants_image_from) {
+    public final void openImageSource(AppConstants.IMAGE_FROM app_constants_image_from) {
         switch (app_constants_image_from) {
             case CAMERA:
                 AppUtils.hideKeyboardIfFocused(getActivity());
@@ -79,9 +79,9 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
                 // name.
                 String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                 String string = getResources().getString(R.string.app_name);
-                Intrinsics.l(string, "resources.getString(R.string.app_name)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
                 String lowerCase = string.toLowerCase();
-                Intrinsics.l(lowerCase, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                 contentValues.put("title", format + "_" + lowerCase);
                 contentValues.put("description", "From your Camera");
                 // An empty MediaStore row is created first so the camera app has a Uri to write
@@ -153,14 +153,14 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
                     return;
                 }
                 Uri data = intent == null ? null : intent.getData();
-                Intrinsics.j(data);
+                Intrinsics.checkNotNull(data);
                 Intent intent3 = new Intent();
                 intent3.setData(data);
                 AppConfig.handleImageResult(getActivity(), this, -1, intent3, Boolean.FALSE);
             } else if (i == 6709) {
                 // The processed image comes back as the "output" Uri
                 FragmentActivity requireActivity = requireActivity();
-                Intrinsics.j(intent);
+                Intrinsics.checkNotNull(intent);
                 // The path resolved from the output Uri is overwritten right away by the copy
                 // saved under the fixed name PAN_CARD.jpg. Each new capture therefore replaces the
                 // previous file.
@@ -178,8 +178,8 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(requireActivity()).load(this.filePath)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true));
                 FormVariantBinding formVariantBinding = this.binding;
-                ImageView previewImage = formVariantBinding != null ? formVariantBinding.previewImage : null;
-                Intrinsics.j(previewImage);
+                ImageView previewImage = formVariantBinding != null ? formVariantBinding.trailingImage : null;
+                Intrinsics.checkNotNull(previewImage);
                 requestBuilder.into(previewImage);
                 // The upload starts as soon as the preview is requested. No extra confirmation
                 // step comes between them.
@@ -190,7 +190,7 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_upload_pan_card, viewGroup, false);
         int i = R.id.card_front_image;
         CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.card_front_image);
@@ -263,8 +263,8 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
 
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Intrinsics.m(strArr, "permissions");
-        Intrinsics.m(iArr, "grantResults");
+        Intrinsics.checkNotNullParameter(strArr, "permissions");
+        Intrinsics.checkNotNullParameter(iArr, "grantResults");
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (getActivity() == null) {
             return;
@@ -273,18 +273,18 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
         // storage access. If a permission is denied, nothing happens and no message is shown.
         if (i != 101) {
             if (i == 102 && AppUtils.hasStorageAccess(getActivity())) {
-                openImageSource(AppConstants$IMAGE_FROM.GALLERY);
+                openImageSource(AppConstants.IMAGE_FROM.GALLERY);
             }
         } else if (AppUtils.hasCameraPermission(getActivity())) {
             if (AppUtils.hasStorageAccess(getActivity())) {
-                openImageSource(AppConstants$IMAGE_FROM.CAMERA);
+                openImageSource(AppConstants.IMAGE_FROM.CAMERA);
             }
         }
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.m(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         // These keys must match the keys read back in onViewStateRestored.
         bundle.putString("FILE_URL", this.fileUrl);
         bundle.putString("FILE_PATH", this.filePath);
@@ -295,7 +295,7 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         PayBoardIndicApplication.logEvent("kyc_pan_screen_opened");
         FormVariantBinding formVariantBinding = this.binding;
@@ -313,9 +313,9 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
                     String string = (String) StringResolver.lookupString(applicationContext, R.string.pan_number, ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (string == null) {
                         string = application.getResources().getString(R.string.pan_number);
-                        Intrinsics.l(string, "context.resources.getString(resName)");
+                        Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resName)");
                     }
-                    str = StringsKt.K0(string, "\\n", "\n");
+                    str = StringsKt.replace(string, "\\n", "\n", false);
                 }
             }
             textInputLayout.setHint(str);

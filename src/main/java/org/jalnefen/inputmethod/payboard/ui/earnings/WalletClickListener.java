@@ -34,7 +34,7 @@ public final class WalletClickListener implements View.OnClickListener {
             default: {
                 WalletHistoryTabSelector listener = adapter.listener;
                 if (listener != null) {
-                    Fragment fragment = listener.fragment;
+                    Fragment fragment = listener.getSummaryFragment();
                     // Skipped while the fragment is detached, since an Intent needs the activity
                     // as its context.
                     if (fragment.getActivity() != null) {

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import kotlin.text.StringsKt;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,7 @@ import android.widget.ProgressBar;
 import com.elrevik.common.custom_views.TextViewLocalized;
 
 import app.ui.binding.FormVariantBinding;
-import actions.ChatFragmentActions;
+import chat.ChatFragmentActions;
 
 /**
  * Receives the uploaded PAN file value and updates the upload panel.
@@ -23,7 +25,7 @@ public final class WalletLoadCallback implements ChatFragmentActions {
     }
 
     @Override
-    public final void onValueReady(String value) {
+    public final void onResult(String value) {
         UploadPanCardFragment fragment = this.fragment;
 
         // Does nothing once the fragment is detached, including leaving the progress bar visible.
@@ -39,7 +41,7 @@ public final class WalletLoadCallback implements ChatFragmentActions {
         if (!TextUtils.isEmpty(value)) {
             binding.leadingImage.setVisibility(View.VISIBLE);
             ((TextViewLocalized) binding.overlayView).setVisibility(View.VISIBLE);
-            fragment.fileUrl = value != null ? kotlin.text.l.K0(value, "\"", "") : null;
+            fragment.fileUrl = value != null ? StringsKt.replace(value, "\"", "", false) : null;
         } else {
             ((ImageView) binding.fourthContainer).setVisibility(View.VISIBLE);
 

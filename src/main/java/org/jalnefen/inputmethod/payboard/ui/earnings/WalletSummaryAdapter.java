@@ -63,7 +63,7 @@ public final class WalletSummaryAdapter extends RecyclerView.Adapter {
             // Click listeners carry 0, 1 or 2 to tell apart a tap on the card, on the top area and
             // on the withdraw row.
             binding.rootRelative.setOnClickListener(new WalletClickListener(this, model, 0));
-            binding.recyclerTop.setOnClickListener(new WalletClickListener(this, model, 1));
+            ((View) binding.recyclerTop).setOnClickListener(new WalletClickListener(this, model, 1));
             binding.bottomRelative.setOnClickListener(new WalletClickListener(this, model, 2));
 
         }

@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.earnings
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -12,7 +13,7 @@ import app.ui.binding.LayoutRetryBinding
 import app.ui.binding.MultiStateBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment
-import org.jalnefen.inputmethod.payboard.utils.launchMain
+import org.jalnefen.inputmethod.payboard.utils.MediaUtils.launchMain
 
 /**
  * Shows a wallet summary list loaded from the URL passed in the "API_URL" argument, with loading,
@@ -41,8 +42,8 @@ class WalletSummaryFragment : BaseLayoutFragment() {
      * loading state.
      */
     private fun loadDataFromApi(apiUrl: String) {
-        (binding.binding2 as LayoutLoadingBinding).rlRoot.visibility = View.VISIBLE
-        (binding.binding3 as LayoutRetryBinding).retryLayout.visibility = View.GONE
+        (binding.firstView as LayoutLoadingBinding).rlRoot.visibility = View.VISIBLE
+        (binding.secondView as LayoutRetryBinding).retryLayout.visibility = View.GONE
         launchMain {
             try {
                 val data = viewModel.getWalletSummary(apiUrl)
@@ -54,54 +55,52 @@ class WalletSummaryFragment : BaseLayoutFragment() {
                     // Updates can arrive after the fragment detaches; requireActivity below would
                     // throw then.
                     if (activity == null) return@observe
-                    (binding.binding2 as LayoutLoadingBinding).rlRoot.visibility = View.GONE
+                    (binding.firstView as LayoutLoadingBinding).rlRoot.visibility = View.GONE
                     // A new adapter is built on every emission, so the list always shows the
                     // latest posted data.
-                    adapter = WalletSummaryAdapter(requireActivity(), it, object : WalletHistoryTabSelector {
-                        override fun onWalletHistoryClick(item: WalletSummaryModel) {
-                            // Rows without action text are not clickable.
-                            if (item.action_button?.text.isNullOrEmpty()) return
-                            when (mapWalletHistoryIndex(item.action_button?.text)) {
-                                WalletHistoryIndex.Unknown -> {}
-                                WalletHistoryIndex.RequestRedeem,
-                                WalletHistoryIndex.RequestRedeemOffer -> {}
-                            }
-                        }
-                    })
-                    (binding.recyclerView as RecyclerView).adapter = adapter
+                    adapter = WalletSummaryAdapter(requireActivity(), it, WalletHistoryTabSelector(this@WalletSummaryFragment))
+                    (binding.thirdView as RecyclerView).adapter = adapter
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 // A failed fetch can finish after detach; touching views or requireActivity then
                 // would throw.
                 if (activity == null) return@launchMain
-                (binding.binding2 as LayoutLoadingBinding).rlRoot.visibility = View.GONE
+                (binding.firstView as LayoutLoadingBinding).rlRoot.visibility = View.GONE
                 // The exception message is shown as is; the string resource is used only when the
                 // message is null.
                 val message = ex.message ?: requireActivity().getString(R.string.something_went_wrong)
-                val bindingRetry = binding.binding3 as LayoutRetryBinding
+                val bindingRetry = binding.secondView as LayoutRetryBinding
                 bindingRetry.retryButton.visibility = View.VISIBLE
                 bindingRetry.retryLayout.visibility = View.VISIBLE
-                bindingRetry.tvMessage.text = message
+                bindingRetry.messageText.text = message
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = MultiStateBinding.bind(view)
-        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())
+        // Root layout holding the loading and retry includes over the refreshable list.
+        binding = MultiStateBinding(
+            view as ViewGroup,
+            LayoutLoadingBinding.bind(view.findViewById(R.id.layout_loading)),
+            LayoutRetryBinding.bind(view.findViewById(R.id.layout_retry)),
+            view.findViewById<RecyclerView>(R.id.recycler_view),
+            view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh),
+            4
+        )
+        (binding.thirdView as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())
         // Without the argument nothing is loaded, and the list stays empty.
         arguments?.getString("API_URL", null)?.let {
             apiUrl = it
             loadDataFromApi(it)
         }
-        (binding.binding3 as LayoutRetryBinding).retryButton.setOnClickListener {
+        (binding.secondView as LayoutRetryBinding).retryButton.setOnClickListener {
             loadDataFromApi(apiUrl)
         }
 
-        (binding.swipeRefresh as SwipeRefreshLayout).setColorSchemeResources(R.color.home_primary_color)
-        (binding.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener {
+        (binding.fourthView as SwipeRefreshLayout).setColorSchemeResources(R.color.home_primary_color)
+        (binding.fourthView as SwipeRefreshLayout).setOnRefreshListener {
             refreshData()
         }
     }
@@ -117,7 +116,7 @@ class WalletSummaryFragment : BaseLayoutFragment() {
             }
             adapter?.notifyDataSetChanged()
             loadDataFromApi(apiUrl)
-            (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+            (binding.fourthView as SwipeRefreshLayout).isRefreshing = false
         }
     }
 

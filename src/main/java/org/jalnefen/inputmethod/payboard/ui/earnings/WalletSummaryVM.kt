@@ -2,6 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.earnings
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.elrevik.common.models.wallet.WalletSummaryModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

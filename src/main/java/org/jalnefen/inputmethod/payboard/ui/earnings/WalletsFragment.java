@@ -16,10 +16,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callbacks2.TaskDispatcher;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.money91.R;
 import com.elrevik.common.models.wallet.WalletHeaderModel;
 import com.elrevik.common.models.wallet.WalletHistoryType;
@@ -39,7 +40,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import resources.FontManager;
+import fonts.FontManager;
 import resources.ResourceLookup;
 import retrofit2.Response;
 import app.background.StringResolver;
@@ -158,7 +159,7 @@ public final class WalletsFragment extends BaseLayoutFragment implements View.On
                     // the message stays the empty string.
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                         errorMsg = (String) StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
-                                ((PayBoardIndicApplication) applicationContext).localizedStrings);
+                                ((PayBoardIndicApplication) applicationContext).languageStrings);
                         // Fall back to the bundled resource when no localized text is available
                         if (errorMsg == null) {
                             errorMsg = ResourceLookup.getString(activity, R.string.oops_no_internet, "context.resources.getString(resName)");
@@ -226,7 +227,7 @@ public final class WalletsFragment extends BaseLayoutFragment implements View.On
             // Any parse or view failure below is printed and swallowed, which can leave the tabs
             // partly built. The tab preselection after the catch still runs.
             try {
-                Type type = new WalletsFragment$setUpTabs$typeToken$1().getType();
+                Type type = new TypeToken<ArrayList<WalletHeaderModel>>() {}.getType();
                 Gson gson = new Gson();
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);

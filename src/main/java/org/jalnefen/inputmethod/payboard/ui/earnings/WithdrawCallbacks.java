@@ -13,9 +13,9 @@ import com.elrevik.common.models.withdraw_models.ExchangeOptions;
 import com.elrevik.common.utils.UserPrefs;
 
 import ads2.AdListener;
-import callbacks.ResultCallback2;
-import app.checks.Intrinsics;
-import dialog.DialogListener;
+import app.receiver.ResultCallback2;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.DialogListener;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer;
@@ -35,7 +35,7 @@ public final class WithdrawCallbacks implements DialogListener, AdListener, Resu
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdLoaded() {
         MyAdViewContainer myAdViewContainer = this.fragment.adContainer;
         if (myAdViewContainer != null) {
             ViewUtils.showAdContainer(myAdViewContainer);
@@ -43,7 +43,7 @@ public final class WithdrawCallbacks implements DialogListener, AdListener, Resu
     }
 
     @Override
-    public final void onAdHidden() {
+    public final void onAdFailed() {
         MyAdViewContainer myAdViewContainer = this.fragment.adContainer;
         if (myAdViewContainer != null) {
             ViewUtils.hideAdContainer(myAdViewContainer);
@@ -51,7 +51,7 @@ public final class WithdrawCallbacks implements DialogListener, AdListener, Resu
     }
 
     @Override
-    public final void startSignIn() {
+    public final void onConfirm() {
 
         DefaultWalletFragment defaultWalletFragment = this.fragment;
         GoogleSignInClient googleSignInClient = defaultWalletFragment.googleSignInClient;
@@ -74,7 +74,6 @@ public final class WithdrawCallbacks implements DialogListener, AdListener, Resu
         if (view != null) {
             view.setVisibility(8);
         }
-        AppUtils2 instance = AppUtils3.instance;
         PayBoardIndicApplication instance2 = PayBoardIndicApplication.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
         AppUtils2.openDashboardTab(instance2, 2, null);
@@ -111,13 +110,12 @@ public final class WithdrawCallbacks implements DialogListener, AdListener, Resu
                             // Parses the options string that was stored earlier. Any parse error,
                             // or a null entry, is caught below and ignored, leaving the screen
                             // open with nothing shown.
-                            ExchangeOptions exchangeOptions = (ExchangeOptions) new Gson().b(ExchangeOptions.class, exchangeOptionsString);
+                            ExchangeOptions exchangeOptions = (ExchangeOptions) new Gson().fromJson(exchangeOptionsString, ExchangeOptions.class);
                             if (exchangeOptions.getExchangeOptions() != null) {
                                 // Exactly one option skips the chooser and is handled straight
                                 // away. It needs the fragment to be attached, because the activity
                                 // is asserted non-null.
                                 if (exchangeOptions.getExchangeOptions().size() == 1) {
-                                    AppUtils2 instance3 = AppUtils3.instance;
                                     Object obj = exchangeOptions.getExchangeOptions().get(0);
                                     Intrinsics.checkNotNullExpressionValue(obj, "responseModel.exchangeOptions[0]");
                                     FragmentActivity activity2 = defaultWalletFragment.getActivity();
@@ -142,7 +140,6 @@ public final class WithdrawCallbacks implements DialogListener, AdListener, Resu
 
         // When no options are stored, the flow behaves the same as a failure: it opens the
         // dashboard on tab 2 and closes the activity.
-        AppUtils2 instance = AppUtils3.instance;
         PayBoardIndicApplication instance2 = PayBoardIndicApplication.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
         AppUtils2.openDashboardTab(instance2, 2, null);

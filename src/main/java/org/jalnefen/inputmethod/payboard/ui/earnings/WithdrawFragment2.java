@@ -27,8 +27,8 @@ import java.util.Set;
 
 import app.callbacks2.TaskDispatcher;
 import network.RetrofitProvider;
-import localization.ResourceUtils;
-import resources.StringResolver;
+import resources.ResourceUtils;
+import app.background.StringResolver;
 
 /**
  * Withdrawal screen: amount entry checked against maxAmount, retry and error layout, and monthly
@@ -87,7 +87,7 @@ public class WithdrawFragment2 extends BaseLayoutFragment implements View.OnClic
         // Otherwise they keep their layout defaults.
         if (getActivity() != null && getActivity() instanceof WithdrawActivity) {
             WithdrawActivity activity = (WithdrawActivity) getActivity();
-            AppUtils.loadImageWithFallback(getActivity(), iv_wallet_icon, activity.walletName);
+            AppUtils.loadImageWithFallback(getActivity(), iv_wallet_icon, activity.walletIconUrl);
             tv_your_wallet_balance.setText(String.format(ResourceUtils.getLocalizedString(R.string.your_wallet_name_balance, getActivity()), activity.balance));
         }
         errorMsg = view.findViewById(R.id.tv_error_message_retry_layout);

@@ -18,7 +18,7 @@ import com.elrevik.common.utils.ScrollStateAware;
 import java.util.Arrays;
 import java.util.List;
 
-import bindings.SellTokenBinding;
+import app.ui.binding.MixedVariantBinding;
 import kotlin.text.StringsKt;
 import app.background.StringResolver;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
@@ -27,13 +27,13 @@ import resources.ResourceLookup;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback that fills the withdraw-status sheet. Every path hides the spinner in
  * labelView, and every error path writes a localized message into holderView.
  */
-public final class WithdrawLogsCallback implements Callback {
+public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse> {
     public final WithdrawStatusBottomSheet fragment;
 
     public WithdrawLogsCallback(WithdrawStatusBottomSheet withdrawStatusBottomSheet) {
@@ -42,17 +42,17 @@ public final class WithdrawLogsCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        Intrinsics.m(call, "call");
-        Intrinsics.m(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         WithdrawStatusBottomSheet withdrawStatusBottomSheet = this.fragment;
         if (withdrawStatusBottomSheet.getActivity() == null) {
             return;
         }
-        SellTokenBinding sellTokenBinding = withdrawStatusBottomSheet.binding;
+        MixedVariantBinding sellTokenBinding = withdrawStatusBottomSheet.binding;
         if (sellTokenBinding == null) {
             // If the binding is null here, this throws rather than continuing quietly. For that
             // reason the activity check above must run first.
-            Intrinsics.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (TextViewLocalized) sellTokenBinding.holderView;
@@ -67,13 +67,13 @@ public final class WithdrawLogsCallback implements Callback {
                 }
                 // Localized strings may contain the literal "\n", which is converted here into
                 // real line breaks.
-                str = StringsKt.K0(string, "\\n", "\n");
+                str = StringsKt.replace(string, "\\n", "\n", false);
             }
         }
         textView.setText(str);
-        SellTokenBinding sellTokenBinding2 = withdrawStatusBottomSheet.binding;
+        MixedVariantBinding sellTokenBinding2 = withdrawStatusBottomSheet.binding;
         if (sellTokenBinding2 == null) {
-            Intrinsics.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) sellTokenBinding2.labelView).setVisibility(8);
@@ -81,17 +81,17 @@ public final class WithdrawLogsCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Intrinsics.m(call, "call");
-        Intrinsics.m(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         WithdrawStatusBottomSheet withdrawStatusBottomSheet = this.fragment;
         // A detached sheet ignores the response completely, including the spinner, because its
         // views may no longer be usable.
         if (withdrawStatusBottomSheet.getActivity() == null) {
             return;
         }
-        SellTokenBinding sellTokenBinding = withdrawStatusBottomSheet.binding;
+        MixedVariantBinding sellTokenBinding = withdrawStatusBottomSheet.binding;
         if (sellTokenBinding == null) {
-            Intrinsics.R("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) sellTokenBinding.labelView).setVisibility(8);
@@ -100,9 +100,9 @@ public final class WithdrawLogsCallback implements Callback {
             // An empty body, for example from a non-2xx reply, shows the generic error message and
             // stops. The caption, the list and the retry controls are all left as they were.
             if (body == null) {
-                SellTokenBinding sellTokenBinding2 = withdrawStatusBottomSheet.binding;
+                MixedVariantBinding sellTokenBinding2 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding2 == null) {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = (TextViewLocalized) sellTokenBinding2.holderView;
@@ -114,9 +114,9 @@ public final class WithdrawLogsCallback implements Callback {
                         String string = (String) ((PayBoardIndicApplication) applicationContext).languageStrings.get(applicationContext.getResources().getResourceEntryName(R.string.something_went_wrong));
                         if (string == null) {
                             string = activity.getResources().getString(R.string.something_went_wrong);
-                            Intrinsics.l(string, "context.resources.getString(resName)");
+                            Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resName)");
                         }
-                        str = StringsKt.K0(string, "\\n", "\n");
+                        str = StringsKt.replace(string, "\\n", "\n", false);
                     }
                 }
                 textView.setText(str);
@@ -140,35 +140,35 @@ public final class WithdrawLogsCallback implements Callback {
                         str4 = (String) ((PayBoardIndicApplication) applicationContext2).languageStrings.get(applicationContext2.getResources().getResourceEntryName(R.string.withdraw_eta_date_message));
                         if (str4 == null) {
                             str4 = activity2.getResources().getString(R.string.withdraw_eta_date_message);
-                            Intrinsics.l(str4, "context.resources.getString(resName)");
+                            Intrinsics.checkNotNullExpressionValue(str4, "context.resources.getString(resName)");
                         }
                     }
-                    str2 = StringsKt.K0(str4, "\\n", "\n");
+                    str2 = StringsKt.replace(str4, "\\n", "\n", false);
                 }
                 String format = String.format(str2, Arrays.copyOf(new Object[]{((WithdrawLogsResponse) body).getEtaMessage()}, 1));
-                Intrinsics.l(format, "format(format, *args)");
-                SellTokenBinding sellTokenBinding3 = withdrawStatusBottomSheet.binding;
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                MixedVariantBinding sellTokenBinding3 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding3 == null) {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextViewLocalized) sellTokenBinding3.captionView).setText(AppUtils.boldHighlight(format, ((WithdrawLogsResponse) body).getEtaMessage()));
-                SellTokenBinding sellTokenBinding4 = withdrawStatusBottomSheet.binding;
+                MixedVariantBinding sellTokenBinding4 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding4 == null) {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextViewLocalized) sellTokenBinding4.captionView).setVisibility(0);
             } else {
-                SellTokenBinding sellTokenBinding5 = withdrawStatusBottomSheet.binding;
+                MixedVariantBinding sellTokenBinding5 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding5 == null) {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextViewLocalized) sellTokenBinding5.captionView).setText("");
-                SellTokenBinding sellTokenBinding6 = withdrawStatusBottomSheet.binding;
+                MixedVariantBinding sellTokenBinding6 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding6 == null) {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextViewLocalized) sellTokenBinding6.captionView).setVisibility(8);
@@ -176,13 +176,13 @@ public final class WithdrawLogsCallback implements Callback {
             List<UserPaymentLogDTO> userPaymentLogs = ((WithdrawLogsResponse) body).getUserPaymentLogs();
             // A null log list throws here and is caught by the handler below, which shows the
             // generic error message. By then the caption has already been updated.
-            Intrinsics.j(userPaymentLogs);
+            Intrinsics.checkNotNull(userPaymentLogs);
             // An empty list shows the "no entries" message and does not attach an adapter, so any
             // earlier adapter is left as it was.
             if (userPaymentLogs.isEmpty()) {
-                SellTokenBinding sellTokenBinding7 = withdrawStatusBottomSheet.binding;
+                MixedVariantBinding sellTokenBinding7 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding7 == null) {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = (TextViewLocalized) sellTokenBinding7.holderView;
@@ -194,19 +194,19 @@ public final class WithdrawLogsCallback implements Callback {
                         String string2 = (String) ((PayBoardIndicApplication) applicationContext3).languageStrings.get(applicationContext3.getResources().getResourceEntryName(R.string.no_entries_found_in_withdraw_status));
                         if (string2 == null) {
                             string2 = activity3.getResources().getString(R.string.no_entries_found_in_withdraw_status);
-                            Intrinsics.l(string2, "context.resources.getString(resName)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getString(resName)");
                         }
-                        str5 = StringsKt.K0(string2, "\\n", "\n");
+                        str5 = StringsKt.replace(string2, "\\n", "\n", false);
                     }
                 }
                 textView2.setText(str5);
             } else {
-                SellTokenBinding sellTokenBinding8 = withdrawStatusBottomSheet.binding;
+                MixedVariantBinding sellTokenBinding8 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding8 == null) {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = (RecyclerView) sellTokenBinding8.logsList;
+                RecyclerView recyclerView = (RecyclerView) sellTokenBinding8.contentView;
                 FragmentActivity activity4 = withdrawStatusBottomSheet.getActivity();
                 // The adapter is set to null when the sheet has no activity, which leaves the list
                 // empty.
@@ -215,37 +215,37 @@ public final class WithdrawLogsCallback implements Callback {
             // Retry controls appear only when the server allows a retry. When hidden, the divider
             // becomes INVISIBLE rather than GONE, so it still takes up space.
             if (((WithdrawLogsResponse) body).getShowRetry()) {
-                SellTokenBinding sellTokenBinding9 = withdrawStatusBottomSheet.binding;
+                MixedVariantBinding sellTokenBinding9 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding9 == null) {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 sellTokenBinding9.dividerView.setVisibility(0);
-                SellTokenBinding sellTokenBinding10 = withdrawStatusBottomSheet.binding;
+                MixedVariantBinding sellTokenBinding10 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding10 == null) {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RelativeLayout) sellTokenBinding10.groupLayout).setVisibility(0);
             } else {
-                SellTokenBinding sellTokenBinding11 = withdrawStatusBottomSheet.binding;
+                MixedVariantBinding sellTokenBinding11 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding11 == null) {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 sellTokenBinding11.dividerView.setVisibility(4);
-                SellTokenBinding sellTokenBinding12 = withdrawStatusBottomSheet.binding;
+                MixedVariantBinding sellTokenBinding12 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding12 == null) {
-                    Intrinsics.R("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RelativeLayout) sellTokenBinding12.groupLayout).setVisibility(8);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SellTokenBinding sellTokenBinding13 = withdrawStatusBottomSheet.binding;
+            MixedVariantBinding sellTokenBinding13 = withdrawStatusBottomSheet.binding;
             if (sellTokenBinding13 == null) {
-                Intrinsics.R("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView3 = (TextViewLocalized) sellTokenBinding13.holderView;
@@ -258,7 +258,7 @@ public final class WithdrawLogsCallback implements Callback {
                     if (string3 == null) {
                         string3 = ResourceLookup.getString(activity5, R.string.something_went_wrong, "context.resources.getString(resName)");
                     }
-                    str6 = StringsKt.K0(string3, "\\n", "\n");
+                    str6 = StringsKt.replace(string3, "\\n", "\n", false);
                 }
             }
             textView3.setText(str6);

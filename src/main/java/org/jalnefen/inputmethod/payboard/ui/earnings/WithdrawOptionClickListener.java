@@ -14,7 +14,7 @@ import com.elrevik.common.utils.AppConstants;
 
 import java.util.Map;
 
-import helpers.ToastHelper;
+import app.background.StringResolver;
 
 import resources.ResourceUtils;
 
@@ -44,7 +44,7 @@ public final class WithdrawOptionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Context context = adapter.context;
-                View actionView = views.actionView;
+                View actionView = views.redeemContainer;
                 HomeDataActionType type = option.getType();
                 String clickUrl = option.getClickUrl();
                 Map<String, String> dataMap = option.getDataMap();
@@ -60,9 +60,9 @@ public final class WithdrawOptionClickListener implements View.OnClickListener {
                 option.setOpen(true);
                 option.setAccountInformation(null);
                 views.bankInfoLayout.setVisibility(View.GONE);
-                views.bankFormLayout.setVisibility(View.VISIBLE);
+                views.bankLayout.setVisibility(View.VISIBLE);
                 option.setToDeleteFirst(true);
-                WithdrawOptionsAdapter.setupBankForm(option, views, adapter);
+                WithdrawOptionsAdapter.refreshOptionDetails(option, views, adapter);
                 return;
             case 2:
                 // Opening the bank option closes every other option, keeping a single option
@@ -74,7 +74,7 @@ public final class WithdrawOptionClickListener implements View.OnClickListener {
                 }
                 if (option.getAccountInformation() == null) {
                     views.bankInfoLayout.setVisibility(View.GONE);
-                    View bankFormLayout = views.bankFormLayout;
+                    View bankFormLayout = views.bankLayout;
                     ImageView bankArrow = views.bankArrow;
                     if (bankFormLayout.getVisibility() == View.VISIBLE) {
                         bankFormLayout.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public final class WithdrawOptionClickListener implements View.OnClickListener {
                         bankFormLayout.setVisibility(View.VISIBLE);
                         bankArrow.setImageResource(R.drawable.arrow_up);
                         option.setOpen(true);
-                        WithdrawOptionsAdapter.setupBankForm(option, views, adapter);
+                        WithdrawOptionsAdapter.refreshOptionDetails(option, views, adapter);
                     }
                 } else {
                     // With saved details the form is not shown; the rebind after
@@ -97,42 +97,42 @@ public final class WithdrawOptionClickListener implements View.OnClickListener {
                 if (option.getAccountInformation() == null) {
                     // The amount is parsed as a long here; a decimal or non-numeric entry throws
                     // NumberFormatException.
-                    if (adapter.enteredAmount.length() != 0
-                            && !(Long.valueOf(adapter.enteredAmount).longValue() > adapter.balance)) {
+                    if (adapter.pendingBankName.length() != 0
+                            && !(Long.valueOf(adapter.pendingBankName).longValue() > adapter.withdrawableAmount)) {
                         // After a bank change the old account is deleted first; ActionListener2
                         // with code 3 continues after the delete.
                         if (option.isToDeleteFirst()) {
                             PayBoardIndicApplication.logEvent("change_bank_api_call");
                             AppUtils.deleteAccount(AppConstants.UserAccountType.BANK, new ActionListener2(this, 3));
                         } else {
-                            WithdrawOptionsAdapter.saveBankAccount(adapter, adapter.bankForm, views, option);
+                            WithdrawOptionsAdapter.submitBankAccount(adapter, adapter.pendingAccountNumber, views, option);
                         }
                     } else {
                         Context context = adapter.context;
-                        ToastHelper.show(R.string.pls_ent_valid_amt, context, context, 0);
+                        StringResolver.showToast(R.string.pls_ent_valid_amt, context, context, 0);
                     }
                     // The form is collapsed whatever the outcome, even when the amount was
                     // rejected.
-                    if (views.bankFormLayout.getVisibility() == View.VISIBLE) {
-                        views.bankFormLayout.setVisibility(View.GONE);
+                    if (views.bankLayout.getVisibility() == View.VISIBLE) {
+                        views.bankLayout.setVisibility(View.GONE);
                         views.bankArrow.setImageResource(R.drawable.arrow_lft);
                         option.setOpen(false);
                     }
                 } else {
                     Context context = adapter.context;
-                    if (!TextUtils.isEmpty(adapter.enteredAmount)) {
+                    if (!TextUtils.isEmpty(adapter.pendingBankName)) {
                         // An amount equal to the balance is allowed, e.g. 500 against a balance of
                         // 500.
-                        if (Double.valueOf(adapter.enteredAmount) <= adapter.balance) {
+                        if (Double.valueOf(adapter.pendingBankName) <= adapter.withdrawableAmount) {
                             PayBoardIndicApplication.logEvent("withdraw_bank_click");
-                            ((WithdrawActivity) context).requestWithdrawal(adapter.walletType, Double.valueOf(adapter.enteredAmount),
-                                    null, WithDrawalType.BANK_ACCOUNT, adapter.walletName, true, true);
-                            adapter.withdrawListener.onWithdrawHandled();
+                            ((WithdrawActivity) context).startWithdrawal(adapter.hasPendingOtp, Double.valueOf(adapter.pendingBankName),
+                                    null, WithDrawalType.BANK_ACCOUNT, adapter.pendingVpa, true, true);
+                            adapter.fragment.clearAmount();
                         } else {
-                            ToastHelper.show(R.string.pls_ent_valid_amt, context, context, 0);
+                            StringResolver.showToast(R.string.pls_ent_valid_amt, context, context, 0);
                         }
                     } else {
-                        ToastHelper.show(R.string.pls_ent_valid_amt, context, context, 0);
+                        StringResolver.showToast(R.string.pls_ent_valid_amt, context, context, 0);
                     }
                 }
                 return;
@@ -158,8 +158,8 @@ public final class WithdrawOptionClickListener implements View.OnClickListener {
             case 5:
                 if (option.getAccountInformation() == null) {
                     Context context = adapter.context;
-                    if (!TextUtils.isEmpty(adapter.enteredAmount)) {
-                        if (Double.valueOf(adapter.enteredAmount) <= adapter.balance) {
+                    if (!TextUtils.isEmpty(adapter.pendingBankName)) {
+                        if (Double.valueOf(adapter.pendingBankName) <= adapter.withdrawableAmount) {
                             String upiId = views.upiIdInput.getText().toString();
                             // Requires only a non-empty value containing "@"; no other format
                             // check is made.
@@ -172,33 +172,33 @@ public final class WithdrawOptionClickListener implements View.OnClickListener {
                                     // is deleted.
                                     AppUtils.deleteAccount(AppConstants.UserAccountType.UPI, new ActionListener2(this, 4));
                                 } else {
-                                    WithdrawOptionsAdapter.saveUpiAccount(adapter, views);
+                                    WithdrawOptionsAdapter.submitVpa(adapter, views);
                                 }
                             } else {
-                                ToastHelper.show(R.string.pls_ent_your_upi_id, context, context, 0);
+                                StringResolver.showToast(R.string.pls_ent_your_upi_id, context, context, 0);
                             }
                         } else {
                             // An amount over the balance also notifies the withdraw listener
                             // before the toast, unlike the other rejections.
-                            adapter.withdrawListener.onWithdrawHandled();
+                            adapter.fragment.clearAmount();
                             Toast.makeText(context, ResourceUtils.getString(R.string.pls_ent_valid_amt, context),
                                     Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        ToastHelper.show(R.string.pls_ent_valid_amt, context, context, 0);
+                        StringResolver.showToast(R.string.pls_ent_valid_amt, context, context, 0);
                     }
                 } else {
                     Context context = adapter.context;
-                    if (!TextUtils.isEmpty(adapter.enteredAmount)) {
-                        if (Double.valueOf(adapter.enteredAmount) <= adapter.balance) {
-                            ((WithdrawActivity) context).requestWithdrawal(adapter.walletType, Double.valueOf(adapter.enteredAmount),
-                                    null, WithDrawalType.UPI, adapter.walletName, true, true);
-                            adapter.withdrawListener.onWithdrawHandled();
+                    if (!TextUtils.isEmpty(adapter.pendingBankName)) {
+                        if (Double.valueOf(adapter.pendingBankName) <= adapter.withdrawableAmount) {
+                            ((WithdrawActivity) context).startWithdrawal(adapter.hasPendingOtp, Double.valueOf(adapter.pendingBankName),
+                                    null, WithDrawalType.UPI, adapter.pendingVpa, true, true);
+                            adapter.fragment.clearAmount();
                         } else {
-                            ToastHelper.show(R.string.pls_ent_valid_amt, context, context, 0);
+                            StringResolver.showToast(R.string.pls_ent_valid_amt, context, context, 0);
                         }
                     } else {
-                        ToastHelper.show(R.string.pls_ent_valid_amt, context, context, 0);
+                        StringResolver.showToast(R.string.pls_ent_valid_amt, context, context, 0);
                     }
                 }
                 return;
@@ -215,11 +215,11 @@ public final class WithdrawOptionClickListener implements View.OnClickListener {
                     views.upiIdInput.setText(option.getAccountInformation());
                     views.upiIdInput.setEnabled(false);
                     String label = ResourceUtils.getString(R.string.rgt_upi, PayBoardIndicApplication.getInstance());
-                    views.upiLabel.setText(label);
+                    views.upiRightText.setText(label);
                 } else {
                     views.upiIdInput.setEnabled(true);
                     String label = ResourceUtils.getString(R.string.ent_rgt_upi, PayBoardIndicApplication.getInstance());
-                    views.upiLabel.setText(label);
+                    views.upiRightText.setText(label);
                 }
                 if (option.isOpen()) {
                     views.upiLayout.setVisibility(View.GONE);

@@ -26,18 +26,20 @@ import com.elrevik.common.utils.UserPrefs;
 import java.util.ArrayList;
 
 import app.checks.AesDecryptor;
-import handlers.DefaultOptionClickListener;
-import images.GlideHelper;
+
 import app.home.ActionClickListener;
-import locale.LocaleStrings;
+
 import network.RetrofitProvider;
-import strings.StringProvider;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ActionListener2;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ClickHandler;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
+
+import resources.ResourceUtils;
+
+import app.background.StringResolver;
 
 /**
  * Each position gets its own view type, so every option inflates its own row and holders are never
@@ -48,7 +50,7 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
 
     public final ArrayList<UserWithDrawalOptionsDTO> options;
 
-    public final EarningsWithdrawFragment fragment;
+    public final WithdrawFragment2 fragment;
 
     public final double withdrawableAmount;
 
@@ -61,7 +63,7 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
 
     public WithdrawOptionsAdapter(ArrayList<UserWithDrawalOptionsDTO> options, FragmentActivity activity,
                                   double withdrawableAmount1, boolean hasPendingOtp, String pendingVpa,
-                                  EarningsWithdrawFragment earningsWithdrawFragment) {
+                                  WithdrawFragment2 earningsWithdrawFragment) {
         this.options = options;
         this.context = activity;
         this.withdrawableAmount = withdrawableAmount1;
@@ -151,7 +153,7 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
 
                     bindOptionClick(DefaultWithdrwalOption.UPI, holder, option);
 
-                    GlideHelper.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(option.getAppIconUrl()))
+                    StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(option.getAppIconUrl()))
                             .into(holder.upiSourceIcon);
 
                     if (option.isOpen()) {
@@ -167,12 +169,12 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
                     // the stored value, and the button becomes withdraw.
                     if (option.getAccountInformation() == null) {
                         holder.upiWithdrawButton.setText(R.string.submit);
-                        holder.upiRightText.setText(LocaleStrings.getString(R.string.ent_rgt_upi,PayBoardIndicApplication.getInstance()));
+                        holder.upiRightText.setText(ResourceUtils.getString(R.string.ent_rgt_upi,PayBoardIndicApplication.getInstance()));
                         holder.editText.setVisibility(View.GONE);
                         holder.upiIdInput.setEnabled(true);
                     } else {
                         holder.upiWithdrawButton.setText(R.string.withdraw);
-                        holder.upiRightText.setText(LocaleStrings.getString(R.string.rgt_upi,PayBoardIndicApplication.getInstance()));
+                        holder.upiRightText.setText(ResourceUtils.getString(R.string.rgt_upi,PayBoardIndicApplication.getInstance()));
                         holder.editText.setVisibility(View.VISIBLE);
                         holder.upiIdInput.setEnabled(false);
                         holder.upiIdInput.setText(option.getAccountInformation());
@@ -233,7 +235,7 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
                         holder.paytmText.setText("");
                     }
                     bindOptionClick(DefaultWithdrwalOption.PAYTM, holder, option);
-                    GlideHelper.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(option.getAppIconUrl()))
+                    StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(option.getAppIconUrl()))
                             .into(holder.paytmSourceIcon);
 
                     holder.paytmWithdrawButton.setOnClickListener(new PaytmSubmitClickListener(this, holder));
@@ -273,7 +275,7 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
 
                     holder.makeDefaultLayout2.setOnClickListener(new io.persona3.android.pms.ads.DispatchingClickListener(this, holder, 21, option));
 
-                    GlideHelper.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(option.getAppIconUrl())).into(holder.bankSourceIcon);
+                    StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(option.getAppIconUrl())).into(holder.bankSourceIcon);
                     // Which panel expands depends on whether account information exists: the
                     // saved-info panel when it does, the entry form when it doesn't.
                     if (option.isOpen()) {
@@ -311,7 +313,7 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
                     } else {
                         holder.redeemTransferText.setText("");
                     }
-                    GlideHelper.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(option.getAppIconUrl())).into(holder.redeemIcon);
+                    StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(option.getAppIconUrl())).into(holder.redeemIcon);
                     holder.redeemContainer.setOnClickListener(new WithdrawOptionClickListener(this, holder, option, 0));
                     break;
                 }
@@ -326,7 +328,7 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
     public void bindOptionClick(final DefaultWithdrwalOption option, final WithdrawalViewHolder holder, final UserWithDrawalOptionsDTO optionsDTO) {
         if (null != option && null != holder) {
 
-            holder.makeDefaultLayout.setOnClickListener(new DefaultOptionClickListener(this, option, holder, optionsDTO, 2));
+            holder.makeDefaultLayout.setOnClickListener(new ads2.ClickHandler(this, option, holder, optionsDTO, 2));
         }
     }
 
@@ -339,10 +341,10 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
         if (AppUtils.isNetworkAvailable(context)) {
             RetrofitProvider.getRetrofit(context)
                     .create(PayBoardApi.class).getBankNames()
-                    .enqueue(new BankDetailsCallback(option, holder, adapter));
+                    .enqueue(new BankListCallback(option, holder, adapter));
 
         } else if(context!=null){
-            Toast.makeText(context, StringProvider.getLocalizedString(R.string.no_internet_message,context),
+            Toast.makeText(context, ResourceUtils.getString(R.string.no_internet_message,context),
                     Toast.LENGTH_SHORT).show();
 
             // Close the view
@@ -364,22 +366,22 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
         String accountNumber = holder.accountNumberInput.getText().toString();
         String ifsc = holder.ifscInput.getText().toString();
         boolean isDefault = holder.makeDefaultCheckBox2.isChecked();
-        BankDetailsCallback bankInfoCallback = new BankDetailsCallback(userWithDrawalOptionsDTO, holder, adapter);
+        BankListCallback bankInfoCallback = new BankListCallback(userWithDrawalOptionsDTO, holder, adapter);
 
         if(adapter.fragment.getActivity() != null){
             // This literal is compared without regard to case, so the chosen bank name has to
             // differ from it for the form to continue.
             if(pendingBankName.equalsIgnoreCase("Select Bank")){
-                Toast.makeText(adapter.fragment.getActivity(), LocaleStrings.getString(R.string.pls_ent_bank,adapter.fragment.getActivity()),
+                Toast.makeText(adapter.fragment.getActivity(), ResourceUtils.getString(R.string.pls_ent_bank,adapter.fragment.getActivity()),
                         Toast.LENGTH_SHORT).show();
             } else if(TextUtils.isEmpty(userName)){
-                Toast.makeText(adapter.fragment.getActivity(), LocaleStrings.getString(R.string.pls_ent_bank_username,adapter.fragment.getActivity()),
+                Toast.makeText(adapter.fragment.getActivity(), ResourceUtils.getString(R.string.pls_ent_bank_username,adapter.fragment.getActivity()),
                         Toast.LENGTH_SHORT).show();
             } else if(TextUtils.isEmpty(accountNumber)){
-                Toast.makeText(adapter.fragment.getActivity(), LocaleStrings.getString(R.string.pls_ent_account_number,adapter.fragment.getActivity()),
+                Toast.makeText(adapter.fragment.getActivity(), ResourceUtils.getString(R.string.pls_ent_account_number,adapter.fragment.getActivity()),
                         Toast.LENGTH_SHORT).show();
             } else if (TextUtils.isEmpty(ifsc)){
-                Toast.makeText(adapter.fragment.getActivity(), LocaleStrings.getString(R.string.pls_ent_ifsc,adapter.fragment.getActivity()),
+                Toast.makeText(adapter.fragment.getActivity(), ResourceUtils.getString(R.string.pls_ent_ifsc,adapter.fragment.getActivity()),
                         Toast.LENGTH_SHORT).show();
 
             } else {
@@ -403,7 +405,7 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
 
                     RetrofitProvider.getRetrofit(adapter.fragment.getActivity())
                             .create(PayBoardApi.class).addBankInformation(encModel)
-                            .enqueue(new AccountAddedCallback(adapter.fragment, bankInfoCallback, 0));
+                            .enqueue(new ResponseHandler(adapter.fragment, bankInfoCallback, 0));
 
 
                 } else {
@@ -442,7 +444,7 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
 
                 RetrofitProvider.getRetrofit(adapter.fragment.getActivity())
                         .create(PayBoardApi.class).addUpiInformation(encModel)
-                        .enqueue(new VpaAddedCallback(adapter.fragment, vpaAddedAction, 1));
+                        .enqueue(new WithdrawResponseCallback(adapter.fragment, vpaAddedAction, 1));
 
             } else {
                 if (adapter.fragment.getActivity() != null) {

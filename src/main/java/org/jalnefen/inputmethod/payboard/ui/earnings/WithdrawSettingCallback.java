@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.resources.LocalizedStrings;
-import app.resources.ResourceUtils;
+import resources.ResourceUtils;
 import com.google.gson.Gson;
 import com.money91.R;
 import com.elrevik.common.models.withdraw_models.WithdrawSettingDto;
@@ -43,7 +42,7 @@ final public class WithdrawSettingCallback implements Callback<ResponseBody> {
             return;
         }
         fragment.progressLayout.setVisibility(View.GONE);
-        fragment.showError(LocalizedStrings.getString(R.string.something_went_wrong, fragment.getActivity()), true);
+        fragment.showError(ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity()), true);
     }
 
     @Override
@@ -53,7 +52,7 @@ final public class WithdrawSettingCallback implements Callback<ResponseBody> {
             return;
         }
         // A missing body means an error status; the progress layout is not hidden on this path.
-        if (response.b == null) {
+        if (response.body() == null) {
             String message = ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity());
 
             fragment.showError(message, true);
@@ -62,10 +61,10 @@ final public class WithdrawSettingCallback implements Callback<ResponseBody> {
         } else {
 
             try {
-                String jsonString = response.b.k(); //converting response body to string
+                String jsonString = response.body().string(); //converting response body to string
                 Gson gson = new Gson();
                 //Parsing JSON String
-                WithdrawSettingDto withdrawSettingDto = (WithdrawSettingDto) gson.b(WithdrawSettingDto.class, jsonString);
+                WithdrawSettingDto withdrawSettingDto = (WithdrawSettingDto) gson.fromJson(jsonString, WithdrawSettingDto.class);
                 fragment.progressLayout.setVisibility(View.GONE);
 
                 // The HTTP status is read from the JSON payload, not the transport status.
@@ -76,7 +75,7 @@ final public class WithdrawSettingCallback implements Callback<ResponseBody> {
                     // Despite its name, minAmount holds the current balance and is what the label
                     // shows.
                     fragment.minAmount = withdrawSettingDto.getData().getCurrentBalance();
-                    fragment.amountLabel.setText(String.valueOf(fragment.minAmount));
+                    fragment.tvAmount.setText(String.valueOf(fragment.minAmount));
                     // The maximum is a percentage of the balance, e.g. balance 500 at 40 percent
                     // gives 200; integer types would truncate.
                     fragment.maxAmount = (fragment.minAmount * withdrawSettingDto.getData().getWithDrawalPercent()) / 100;
@@ -84,9 +83,9 @@ final public class WithdrawSettingCallback implements Callback<ResponseBody> {
                     limitsToAdapter.addAll(fragment.options.getUserWithDrawalOptions());
                     UserPrefs.getInstance().setWithdrawVideoId(fragment.getActivity(), fragment.options.getVideoId());
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
-                    fragment.recyclerView.setLayoutManager(linearLayoutManager);
+                    fragment.mrecyclerView.setLayoutManager(linearLayoutManager);
                     fragment.limitsAdapter = new WithdrawOptionsAdapter(limitsToAdapter, fragment.getActivity(), fragment.maxAmount, flag, fragment.options.getVideoId(), fragment);
-                    fragment.recyclerView.setAdapter(fragment.limitsAdapter);
+                    fragment.mrecyclerView.setAdapter(fragment.limitsAdapter);
 
                 } else {
                     if (fragment.getActivity() == null) {

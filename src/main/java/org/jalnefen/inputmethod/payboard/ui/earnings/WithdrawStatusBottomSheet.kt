@@ -20,7 +20,7 @@ import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.rest.PayBoardApi
 import network.RetrofitProvider
 import app.background.StringResolver
-import bindings.SellTokenBinding
+import app.ui.binding.MixedVariantBinding
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.customwidgets.RoundedCornerBottomSheet
@@ -40,7 +40,7 @@ class WithdrawStatusBottomSheet : RoundedCornerBottomSheet() {
      * onViewCreated.
      */
     var transactionId: Long = -1
-    lateinit var binding: SellTokenBinding
+    lateinit var binding: MixedVariantBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -78,7 +78,7 @@ class WithdrawStatusBottomSheet : RoundedCornerBottomSheet() {
         // The root must be a RelativeLayout, otherwise this cast throws; it is passed twice to the
         // binding constructor.
         val root = view as RelativeLayout
-        binding = SellTokenBinding(
+        binding = MixedVariantBinding(
             root, btnRetry, dividerForRetry, dividerHeading, imageToggle,
             progressBarRetry, progressStatus, recycleViewStatus, rlContent, rlHeading, rlRetry,
             textAttributesHeading, tvEta, tvError, tvRetry,
@@ -91,13 +91,13 @@ class WithdrawStatusBottomSheet : RoundedCornerBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
         // The layout manager has to be set before any adapter is attached by the log callback, or
         // the list draws nothing.
-        binding.recycleViewStatus.layoutManager = LinearLayoutManager(activity)
+        (binding.contentView as RecyclerView).layoutManager = LinearLayoutManager(activity)
 
         // Retry controls start hidden; the divider keeps its space while the button takes none.
-        binding.dividerForRetry.visibility = View.INVISIBLE
-        binding.btnRetry.visibility = View.GONE
-        binding.tvRetry.setOnClickListener(ActionClickListener(14))
-        binding.imageToggle.setOnClickListener(ClickHandler(this, 17))
+        binding.dividerView.visibility = View.INVISIBLE
+        binding.groupLayout.visibility = View.GONE
+        binding.counterText.setOnClickListener(ActionClickListener(14))
+        binding.iconView.setOnClickListener(ClickHandler(this, 17))
 
         val args = arguments
         if (args != null) {
@@ -126,7 +126,7 @@ class WithdrawStatusBottomSheet : RoundedCornerBottomSheet() {
                     message = StringResolver.resolve(
                         applicationContext,
                         R.string.no_transaction_id,
-                        (applicationContext as PayBoardIndicApplication).language
+                        (applicationContext as PayBoardIndicApplication).languageStrings
                     ) as String? ?: hostActivity.resources.getString(R.string.no_transaction_id)
                 }
                 // Turns escaped "\n" sequences in the resource text into real line breaks.
@@ -140,10 +140,10 @@ class WithdrawStatusBottomSheet : RoundedCornerBottomSheet() {
         // Skipped when the fragment is detached; the retry spinner stays visible until the
         // callback responds.
         activity?.run {
-            binding.progressBarRetry.visibility = View.VISIBLE
+            binding.labelView.visibility = View.VISIBLE
             RetrofitProvider.getClient(this)
                 .create(PayBoardApi::class.java)
-                .getWithdrawLogs(transactionId)
+                .fetchWithdrawalStateById(transactionId)
                 .enqueue(WithdrawLogsCallback(this@WithdrawStatusBottomSheet))
         }
     }

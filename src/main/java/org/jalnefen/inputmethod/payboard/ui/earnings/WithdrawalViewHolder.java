@@ -64,7 +64,7 @@ public final class WithdrawalViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // The position is read when the holder is built, so the holder matches the option at that
         // position at creation time.
-        UserWithDrawalOptionsDTO userWithDrawalOptionsDTO = (UserWithDrawalOptionsDTO) withdrawOptionsAdapter.withdrawalOptions.get(i);
+        UserWithDrawalOptionsDTO userWithDrawalOptionsDTO = (UserWithDrawalOptionsDTO) withdrawOptionsAdapter.options.get(i);
         WithDrawalType withDrawalType = userWithDrawalOptionsDTO.getWithDrawalType();
         // A null type or a null view leaves every field null.
         if (withDrawalType != null && view != null) {
@@ -72,62 +72,62 @@ public final class WithdrawalViewHolder extends RecyclerView.ViewHolder {
                 case BANK_ACCOUNT:
                     // Bank rows look up the most views, including both make-default pairs and the
                     // second note.
-                    this.bankLayout = (ConstraintLayout) view.findViewById(R.ViewIds.lay_bank_field);
-                    this.bankInfoLayout = (ConstraintLayout) view.findViewById(R.ViewIds.lay_bank_field_info);
-                    this.bankArrow = view.findViewById(R.ViewIds.arrow_bank_lft);
-                    this.bankNameSpinner = (Spinner) view.findViewById(R.ViewIds.bank_name_spi);
-                    this.bankUserNameInput = (EditTextLocalized) view.findViewById(R.ViewIds.et_bank_user_name);
-                    this.accountNumberInput = (EditTextLocalized) view.findViewById(R.ViewIds.et_acc_no);
-                    this.ifscInput = (EditTextLocalized) view.findViewById(R.ViewIds.et_ifcs_code);
-                    this.bankWithdrawButton = view.findViewById(R.ViewIds.btn_bank_withdraw);
-                    this.bankSubmitButton = view.findViewById(R.ViewIds.btn_bank_withdraw_submit);
-                    this.bankContainer = view.findViewById(R.ViewIds.bank_container);
-                    this.bankTransferText = (TextView) view.findViewById(R.ViewIds.tv_bank_trf);
-                    this.bankSourceIcon = (ImageView) view.findViewById(R.ViewIds.img_bank_source);
-                    this.infoInput = (EditTextLocalized) view.findViewById(R.ViewIds.et_info);
-                    this.editText = (TextView) view.findViewById(R.ViewIds.tv_edit);
+                    this.bankLayout = (ConstraintLayout) view.findViewById(R.id.lay_bank_field);
+                    this.bankInfoLayout = (ConstraintLayout) view.findViewById(R.id.lay_bank_field_info);
+                    this.bankArrow = view.findViewById(R.id.arrow_bank_lft);
+                    this.bankNameSpinner = (Spinner) view.findViewById(R.id.bank_name_spi);
+                    this.bankUserNameInput = (EditTextLocalized) view.findViewById(R.id.et_bank_user_name);
+                    this.accountNumberInput = (EditTextLocalized) view.findViewById(R.id.et_acc_no);
+                    this.ifscInput = (EditTextLocalized) view.findViewById(R.id.et_ifcs_code);
+                    this.bankWithdrawButton = view.findViewById(R.id.btn_bank_withdraw);
+                    this.bankSubmitButton = view.findViewById(R.id.btn_bank_withdraw_submit);
+                    this.bankContainer = view.findViewById(R.id.bank_container);
+                    this.bankTransferText = (TextView) view.findViewById(R.id.tv_bank_trf);
+                    this.bankSourceIcon = (ImageView) view.findViewById(R.id.img_bank_source);
+                    this.infoInput = (EditTextLocalized) view.findViewById(R.id.et_info);
+                    this.editText = (TextView) view.findViewById(R.id.tv_edit);
                     // tv_note, tv_edit and the make-default ids are shared across types and fill
                     // the same fields.
-                    this.noteText = (TextView) view.findViewById(R.ViewIds.tv_note);
-                    this.noteTextSecond = (TextView) view.findViewById(R.ViewIds.tv_note2);
-                    this.makeDefaultLayout = (LinearLayout) view.findViewById(R.ViewIds.ll_make_default);
-                    this.makeDefaultCheckBox = (CheckBox) view.findViewById(R.ViewIds.cb_make_default);
-                    this.makeDefaultLayout2 = (LinearLayout) view.findViewById(R.ViewIds.ll_make_default2);
-                    this.makeDefaultCheckBox2 = (CheckBox) view.findViewById(R.ViewIds.cb_make_default2);
+                    this.noteText = (TextView) view.findViewById(R.id.tv_note);
+                    this.noteTextSecond = (TextView) view.findViewById(R.id.tv_note2);
+                    this.makeDefaultLayout = (LinearLayout) view.findViewById(R.id.ll_make_default);
+                    this.makeDefaultCheckBox = (CheckBox) view.findViewById(R.id.cb_make_default);
+                    this.makeDefaultLayout2 = (LinearLayout) view.findViewById(R.id.ll_make_default2);
+                    this.makeDefaultCheckBox2 = (CheckBox) view.findViewById(R.id.cb_make_default2);
                     return;
                 case PAYTM:
                     // The Paytm branch sets no edit text, second note or second make-default pair.
-                    this.paytmArrow = (ImageView) view.findViewById(R.ViewIds.paytm_lft_arrow);
-                    this.phoneInput = (EditTextLocalized) view.findViewById(R.ViewIds.et_phone_no);
-                    this.paytmWithdrawButton = view.findViewById(R.ViewIds.btn_paytm_withdraw);
-                    this.paytmLayout = (ConstraintLayout) view.findViewById(R.ViewIds.lay_pay_field);
-                    this.paytmContainer = view.findViewById(R.ViewIds.paytm_container);
-                    this.paytmSourceIcon = (ImageView) view.findViewById(R.ViewIds.img_source);
-                    this.paytmText = (TextView) view.findViewById(R.ViewIds.tv_paytm);
-                    this.noteText = (TextView) view.findViewById(R.ViewIds.tv_note);
-                    this.makeDefaultLayout = (LinearLayout) view.findViewById(R.ViewIds.ll_make_default);
-                    this.makeDefaultCheckBox = (CheckBox) view.findViewById(R.ViewIds.cb_make_default);
+                    this.paytmArrow = (ImageView) view.findViewById(R.id.paytm_lft_arrow);
+                    this.phoneInput = (EditTextLocalized) view.findViewById(R.id.et_phone_no);
+                    this.paytmWithdrawButton = view.findViewById(R.id.btn_paytm_withdraw);
+                    this.paytmLayout = (ConstraintLayout) view.findViewById(R.id.lay_pay_field);
+                    this.paytmContainer = view.findViewById(R.id.paytm_container);
+                    this.paytmSourceIcon = (ImageView) view.findViewById(R.id.img_source);
+                    this.paytmText = (TextView) view.findViewById(R.id.tv_paytm);
+                    this.noteText = (TextView) view.findViewById(R.id.tv_note);
+                    this.makeDefaultLayout = (LinearLayout) view.findViewById(R.id.ll_make_default);
+                    this.makeDefaultCheckBox = (CheckBox) view.findViewById(R.id.cb_make_default);
                     return;
                 // The UPI branch has no second note or second make-default pair.
                 case UPI:
-                    this.upiLayout = (ConstraintLayout) view.findViewById(R.ViewIds.lay_upi_field);
-                    this.upiArrow = (ImageView) view.findViewById(R.ViewIds.arrow_upi_lft);
-                    this.upiIdInput = (EditTextLocalized) view.findViewById(R.ViewIds.wdl_upi_id);
-                    this.upiWithdrawButton = view.findViewById(R.ViewIds.btn__upi_withdraw);
-                    this.upiContainer = view.findViewById(R.ViewIds.upi_container);
-                    this.upiSourceIcon = (ImageView) view.findViewById(R.ViewIds.img_upi_source);
-                    this.upiTransferText = (TextView) view.findViewById(R.ViewIds.tv_upi_trf);
-                    this.upiRightText = (TextView) view.findViewById(R.ViewIds.tv_upi_rgt);
-                    this.editText = (TextView) view.findViewById(R.ViewIds.tv_edit);
-                    this.noteText = (TextView) view.findViewById(R.ViewIds.tv_note);
-                    this.makeDefaultLayout = (LinearLayout) view.findViewById(R.ViewIds.ll_make_default);
-                    this.makeDefaultCheckBox = (CheckBox) view.findViewById(R.ViewIds.cb_make_default);
+                    this.upiLayout = (ConstraintLayout) view.findViewById(R.id.lay_upi_field);
+                    this.upiArrow = (ImageView) view.findViewById(R.id.arrow_upi_lft);
+                    this.upiIdInput = (EditTextLocalized) view.findViewById(R.id.wdl_upi_id);
+                    this.upiWithdrawButton = view.findViewById(R.id.btn__upi_withdraw);
+                    this.upiContainer = view.findViewById(R.id.upi_container);
+                    this.upiSourceIcon = (ImageView) view.findViewById(R.id.img_upi_source);
+                    this.upiTransferText = (TextView) view.findViewById(R.id.tv_upi_trf);
+                    this.upiRightText = (TextView) view.findViewById(R.id.tv_upi_rgt);
+                    this.editText = (TextView) view.findViewById(R.id.tv_edit);
+                    this.noteText = (TextView) view.findViewById(R.id.tv_note);
+                    this.makeDefaultLayout = (LinearLayout) view.findViewById(R.id.ll_make_default);
+                    this.makeDefaultCheckBox = (CheckBox) view.findViewById(R.id.cb_make_default);
                     return;
                 // Redeem rows bind only their text, icon and container.
                 case REDEEM:
-                    this.redeemTransferText = (TextView) view.findViewById(R.ViewIds.tv_redeem_trf);
-                    this.redeemIcon = (ImageView) view.findViewById(R.ViewIds.img_redeem);
-                    this.redeemContainer = view.findViewById(R.ViewIds.redeem_container);
+                    this.redeemTransferText = (TextView) view.findViewById(R.id.tv_redeem_trf);
+                    this.redeemIcon = (ImageView) view.findViewById(R.id.img_redeem);
+                    this.redeemContainer = view.findViewById(R.id.redeem_container);
                     return;
                 // Other types bind nothing.
                 default:

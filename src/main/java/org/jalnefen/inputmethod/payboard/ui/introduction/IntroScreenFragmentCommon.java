@@ -22,11 +22,11 @@ import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
  */
 public class IntroScreenFragmentCommon extends BaseLayoutFragment {
    public IntroScreenData introScreenData;
-   @BindView
+   @BindView(R.id.iv_slide_image)
    ImageView ivSlideImage;
-   @BindView
+   @BindView(R.id.parent_layout)
    View parentLayout;
-   @BindView
+   @BindView(R.id.tv_header_text)
    TextView tv_header_text;
 
    @Override

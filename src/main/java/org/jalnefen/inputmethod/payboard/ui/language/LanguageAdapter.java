@@ -1,7 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.language;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,28 +9,40 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.garrolix.base.models.Language;
+import com.elrevik.common.models.Language;
 import com.money91.R;
 
 import java.util.ArrayList;
 
 /**
- * Single-choice language list; selectedLangPosition marks the ticked row and starts at the first
+ * Single-choice language list; selectedIndex marks the ticked row and starts at the first
  * entry.
  */
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyViewHolder> {
 
-	public int selectedLangPosition = 0;
+	public int selectedIndex = 0;
 	/**
 	 * The caller's list is held directly, not copied, so changes to it show on the next bind.
 	 */
 	private final ArrayList<Language> languageArrayList;
 	private final Context context;
+	private final OnLanguageSelectedListener listener;
+
+	/** Told of the language picked from the list. */
+	public interface OnLanguageSelectedListener {
+		void onLanguageSelected(Language language, int position);
+	}
 
 	public LanguageAdapter(Context context,
 			ArrayList<Language> languageArrayList) {
+		this(context, languageArrayList, null);
+	}
+
+	public LanguageAdapter(Context context, ArrayList<Language> languageArrayList,
+			OnLanguageSelectedListener listener) {
 		this.context = context;
 		this.languageArrayList = languageArrayList;
+		this.listener = listener;
 	}
 
 	@Override
@@ -47,7 +59,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
 
 		// Both branches set the icon and color because recycled holders keep whatever the previous
 		// row set.
-		if (selectedLangPosition == position) {
+		if (selectedIndex == position) {
 			holder.checkIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_action_tick_in_circle));
 			holder.languageView.setTextColor(context.getResources().getColor(R.color.color_black));
 		} else {
@@ -60,8 +72,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
 			public void onClick(View view) {
 				// Uses the position captured at bind time; it stays correct only while items are
 				// not inserted or moved without a rebind, which notifyDataSetChanged forces.
-				selectedLangPosition = position;
+				selectedIndex = position;
 				notifyDataSetChanged();
+				if (listener != null) {
+					listener.onLanguageSelected(languageArrayList.get(position), position);
+				}
 			}
 		});
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Applies the chosen language whether or not saving it succeeded.
  */
-public final class LanguageSaveCallback implements callback.ResultCallback2 {
+public final class LanguageSaveCallback implements app.receiver.ResultCallback2 {
 
     public final SelectLanguageActivity activity;
     public final String language;
@@ -20,7 +20,7 @@ public final class LanguageSaveCallback implements callback.ResultCallback2 {
         SelectLanguageActivity a = activity;
         final String language = this.language;
         a.rlProgressBar.setVisibility(View.GONE);
-        SelectLanguageActivity.applyLanguage(a, language);
+        SelectLanguageActivity.saveSelectedLanguage(a, language);
     }
 
     /**
@@ -32,6 +32,6 @@ public final class LanguageSaveCallback implements callback.ResultCallback2 {
         SelectLanguageActivity a = activity;
         final String language = this.language;
         a.rlProgressBar.setVisibility(View.GONE);
-        SelectLanguageActivity.applyLanguage(a, language);
+        SelectLanguageActivity.saveSelectedLanguage(a, language);
     }
 }

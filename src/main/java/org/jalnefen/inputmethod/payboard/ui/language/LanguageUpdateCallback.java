@@ -29,7 +29,7 @@ import retrofit2.Response;
  * kind 0 handles the update-settings response, and any other kind handles the country-list
  * response.
  */
-public final class LanguageUpdateCallback implements Callback {
+public final class LanguageUpdateCallback implements Callback<ResponseBody> {
     public final SelectLanguageActivity activity;
     public final int kind;
 
@@ -39,7 +39,7 @@ public final class LanguageUpdateCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
        int num= kind;
         SelectLanguageActivity activity;
        // Failures of the country-list request, kind 1, are ignored with no message.
@@ -55,7 +55,7 @@ public final class LanguageUpdateCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         int num =kind;
         SelectLanguageActivity activity = this.activity;
         Object responseBody;
@@ -66,10 +66,10 @@ public final class LanguageUpdateCallback implements Callback {
                 if (activity.isRunning()) {
                     activity.rlProgressBar.setVisibility(8);
                     if (response != null) {
-                        Object responseBody2 = response.body;
+                        Object responseBody2 = response.body();
                         if (responseBody2 != null) {
                             try {
-                                UpdateLanguageResponseModel updateLanguageResponseModel = (UpdateLanguageResponseModel) new Gson().fromJson(UpdateLanguageResponseModel.class, ((ResponseBody) responseBody2).string());
+                                UpdateLanguageResponseModel updateLanguageResponseModel = (UpdateLanguageResponseModel) new Gson().fromJson(((ResponseBody) responseBody2).string(), UpdateLanguageResponseModel.class);
                                 // The language is stored only if the status is 200 and the data
                                 // and language are non-null. Otherwise it returns quietly.
                                 if (updateLanguageResponseModel.getHttpStatus() == 200 && updateLanguageResponseModel.getData() != null && updateLanguageResponseModel.getData().getLanguage() != null) {
@@ -91,12 +91,12 @@ public final class LanguageUpdateCallback implements Callback {
                         }
                     }
                     // The else-if repeats the same test, so handleErrorResponse is never reached.
-                    if (response.errorBody != null) {
+                    if (response.errorBody() != null) {
 
 
                         activity.showError(activity.getString(R.string.something_went_wrong), new SwitchCallback(this, 3));
                         break;
-                    } else if (response.errorBody != null) {
+                    } else if (response.errorBody() != null) {
 
                         AppUtils.handleErrorResponse(activity, response);
                     }
@@ -106,16 +106,16 @@ public final class LanguageUpdateCallback implements Callback {
             default:
             // The default branch does not check isRunning and only adds data when it is present. A
             // read failure throws a RuntimeException.
-            responseBody = response.body;
+            responseBody = response.body();
                 if (responseBody != null) {
                     try {
-                        CountryResponse countryResponse = (CountryResponse) new Gson().fromJson(CountryResponse.class, ((ResponseBody) responseBody).string());
+                        CountryResponse countryResponse = (CountryResponse) new Gson().fromJson(((ResponseBody) responseBody).string(), CountryResponse.class);
                         if (countryResponse.getData() != null) {
                             // Filling pendingEvents is what stops onCreate from fetching the
                             // country list again.
-                            PayBoardIndicApplication.pendingEvents.addAll(countryResponse.getData());
+                            PayBoardIndicApplication.countryList.addAll(countryResponse.getData());
                             UserPrefs.getInstance().getClass();
-                            UserPrefs.setCountryListFetched(activity, true);
+                            UserPrefs.setIsCountryListFetch(activity, true);
                         }
                     } catch (IOException e2) {
                         throw new RuntimeException(e2);

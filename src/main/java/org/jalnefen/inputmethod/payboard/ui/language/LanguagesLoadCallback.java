@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * Fills the shared region list from the languages response and attaches a fresh adapter.
  */
-public final class LanguagesLoadCallback implements Callback {
+public final class LanguagesLoadCallback implements Callback<ResponseBody> {
 
     public final SelectLanguageActivity activity;
 
@@ -28,16 +28,16 @@ public final class LanguagesLoadCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(final Call call, final Response response) {
+    public final void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
         SelectLanguageActivity a = activity;
         // The spinner is hidden first, so it goes away even when parsing fails or the data is
         // rejected below.
         a.rlProgressBar.setVisibility(View.GONE);
         try {
-            if (response != null && response.b != null) {
+            if (response != null && response.body() != null) {
                 // The body string is parsed into the model. Any parse error is swallowed by the
                 // catch and leaves the list as it was.
-                LanguagesRegionResponseModel languagesList = (LanguagesRegionResponseModel) new Gson().b(LanguagesRegionResponseModel.class, ((ResponseBody) response.b).k());
+                LanguagesRegionResponseModel languagesList = (LanguagesRegionResponseModel) new Gson().fromJson(((ResponseBody) response.body()).string(), LanguagesRegionResponseModel.class);
                 // The list is replaced only when the payload status is 200 and data exists, so a
                 // bad payload keeps the earlier regions.
                 if (languagesList.getHttpStatus() == 200 && languagesList.getData() != null) {
@@ -58,7 +58,7 @@ public final class LanguagesLoadCallback implements Callback {
      * On network failure only the spinner is hidden; the recycler keeps whatever it showed before.
      */
     @Override
-    public final void onFailure(final Call call, final Throwable t) {
+    public final void onFailure(final Call<ResponseBody> call, final Throwable t) {
         activity.rlProgressBar.setVisibility(View.GONE);
     }
 }

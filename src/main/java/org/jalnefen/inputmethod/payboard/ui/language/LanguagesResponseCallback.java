@@ -22,7 +22,7 @@ import retrofit2.Response;
  * Handles the language list response. The refreshing flag stores whether the list was fetched by
  * region.
  */
-public final class LanguagesResponseCallback implements Callback {
+public final class LanguagesResponseCallback implements Callback<ResponseBody> {
     public final SelectLanguageActivity activity;
     public final boolean refreshing;
 
@@ -32,7 +32,7 @@ public final class LanguagesResponseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         SelectLanguageActivity activity = this.activity;
         if (activity.isRunning()){
             activity.rlProgressBar.setVisibility(8);
@@ -41,17 +41,17 @@ public final class LanguagesResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response){
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response){
         SelectLanguageActivity activity = this.activity;
         if (activity.isRunning()){
             activity.rlProgressBar.setVisibility(8);
             if (response !=null){
-                Object responseBody= response.body;
+                Object responseBody= response.body();
                 if (responseBody!=null){
                     try{
                         // A non-200 status in the body, or an unreadable body, leaves the list
                         // unchanged with no message.
-                        LanguagesResponseModel languagesResponseModel = (LanguagesResponseModel) new Gson().fromJson(LanguagesResponseModel.class, ((ResponseBody) responseBody).string());
+                        LanguagesResponseModel languagesResponseModel = (LanguagesResponseModel) new Gson().fromJson(((ResponseBody) responseBody).string(), LanguagesResponseModel.class);
                         if (languagesResponseModel.getHttpStatus() == 200){
                             // Replaces the shared static list, so every reader sees the new
                             // languages.
@@ -86,7 +86,7 @@ public final class LanguagesResponseCallback implements Callback {
             }
             // Reached only when the body is null. The SwitchCallback code 0 or 1 records whether
             // an error body was present.
-            if (response.errorBody !=null){
+            if (response.errorBody() !=null){
                 this.activity.showError(this.activity.getString(R.string.something_went_wrong), new SwitchCallback( this, 0));
                 return;
 

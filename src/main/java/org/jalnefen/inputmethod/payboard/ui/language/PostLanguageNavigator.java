@@ -14,7 +14,7 @@ import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationActivity;
  * Decides where the app goes once the language step finishes. It reads only the activity's own
  * intent, preferences and deep link.
  */
-public final class PostLanguageNavigator implements datacallback.ResultCallback3 {
+public final class PostLanguageNavigator implements callbacks.ResultCallback3 {
     public final SelectLanguageActivity activity;
 
     /**

@@ -12,9 +12,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,7 +133,7 @@ public class  SelectLanguageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The country list is fetched only once per process: pendingEvents is filled by
         // LanguageUpdateCallback kind 1, which stops the refetch.
-        if (PayBoardIndicApplication.pendingEvents.isEmpty() && AppUtils.isNetworkAvailable(this)) {
+        if (PayBoardIndicApplication.countryList.isEmpty() && AppUtils.isNetworkAvailable(this)) {
             AppUtils2 appUtils2 = AppUtils3.sharedHelper;
             String countryCode = AppUtils2.getCountryCode(SelectLanguageActivity.this);
             if (countryCode == null) {
@@ -209,7 +207,8 @@ public class  SelectLanguageActivity extends BaseActivity {
         Configuration configuration = resources.getConfiguration();
         configuration.locale = new Locale(language.getLanguage_code().toLowerCase());
         resources.updateConfiguration(configuration, displayMetrics);
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.getLanguage_code().toLowerCase()));
+        // The app-wide locale (appcompat 1.3 has no per-app locale API) follows the chosen language.
+        Locale.setDefault(configuration.locale);
     }
 
     /**

@@ -25,9 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import fonts.FontManager;
 
-import imaging.GlideHelper;
-
-import network.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 
 import resources.ResourceUtils;
 
@@ -43,6 +41,8 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 
 import retrofit2.Call;
+
+import app.background.StringResolver;
 
 /**
  * One leaderboard tab. The type and walletType set the endpoint and how the top three amounts are
@@ -181,7 +181,7 @@ public class LeaderBoardChildFragment extends BaseLayoutFragment {
                 // With no image URL, the picture view is hidden and the initials view shows the
                 // initials instead.
                 if (model.getUser().getProfileImageUrl() != null) {
-                    GlideHelper.applyPlaceholder(R.drawable.default_icon, Glide.with((Context) activity).load(model.getUser().getProfileImageUrl())).into(fragment.ivUserPic);
+                    StringResolver.applyPlaceholder(R.drawable.default_icon, Glide.with((Context) activity).load(model.getUser().getProfileImageUrl())).into(fragment.ivUserPic);
                 } else {
                     fragment.ivUserPic.setVisibility(View.GONE);
                     fragment.tvUserNickName.setText(AppUtils.getInitials(model.getUser().getFirstName(), model.getUser().getLastName()));
@@ -215,7 +215,7 @@ public class LeaderBoardChildFragment extends BaseLayoutFragment {
                     }
                 }
                 if (model.getUser().getProfileImageUrl() != null) {
-                    GlideHelper.applyPlaceholder(R.drawable.default_icon, Glide.with((Context) activity).load(model.getUser().getProfileImageUrl())).into(fragment.ivUser2Pic);
+                    StringResolver.applyPlaceholder(R.drawable.default_icon, Glide.with((Context) activity).load(model.getUser().getProfileImageUrl())).into(fragment.ivUser2Pic);
                 } else {
                     fragment.ivUser2Pic.setVisibility(View.GONE);
                     fragment.tvUser2NickName.setText(AppUtils.getInitials(model.getUser().getFirstName(), model.getUser().getLastName()));
@@ -248,7 +248,7 @@ public class LeaderBoardChildFragment extends BaseLayoutFragment {
                     }
                 }
                 if (model.getUser().getProfileImageUrl() != null) {
-                    GlideHelper.applyPlaceholder(R.drawable.default_icon, Glide.with((Context) activity).load(model.getUser().getProfileImageUrl())).into(fragment.ivUser3Pic);
+                    StringResolver.applyPlaceholder(R.drawable.default_icon, Glide.with((Context) activity).load(model.getUser().getProfileImageUrl())).into(fragment.ivUser3Pic);
                 } else {
                     fragment.ivUser3Pic.setVisibility(View.GONE);
                     fragment.tvUser3NickName.setText(AppUtils.getInitials(model.getUser().getFirstName(), model.getUser().getLastName()));
@@ -315,7 +315,7 @@ public class LeaderBoardChildFragment extends BaseLayoutFragment {
 
                 // Results go to LeaderBoardResponseCallback, which is given this fragment and the
                 // wallet name.
-                leaderboardCall.s(new LeaderBoardResponseCallback(this, wallet));
+                leaderboardCall.enqueue(new LeaderBoardResponseCallback(this, wallet));
             } else {
                 this.showRetryError(ResourceUtils.getString(R.string.oops_no_internet, this.getActivity()), true);
             }

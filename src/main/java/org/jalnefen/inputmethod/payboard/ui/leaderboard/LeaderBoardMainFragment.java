@@ -19,13 +19,13 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.money91.R;
 
-import font.FontManager;
+import fonts.FontManager;
 
 import app.leaderboard.LeaderBoardPagerAdapter;
 
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 
-import util.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.util.ArrayList;
 
@@ -39,22 +39,22 @@ public class LeaderBoardMainFragment extends BaseLayoutFragment implements TabLa
      * place, then notifies the adapter.
      */
     public final ArrayList<Fragment> fragments = new ArrayList<>();
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.rlLayout)
     RelativeLayout rlLayout;
-    @BindView
+    @BindView(R.id.tv_weekly)
     TextView tvWeekly;
-    @BindView
+    @BindView(R.id.tv_alltime)
     TextView tvAlltime;
-    @BindView
+    @BindView(R.id.ll_tabs)
     LinearLayout llTabs;
-    @BindView
+    @BindView(R.id.ivBack)
     ImageView ivBack;
     public LeaderBoardPagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.view_1)
     View view_1;
     /**
      * Holds the position of the last tab handled by onTabSelected: 0 or 1.

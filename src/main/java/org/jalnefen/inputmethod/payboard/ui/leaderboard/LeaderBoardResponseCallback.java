@@ -21,7 +21,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import strings.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Handles the leaderboard fetch: it fills the fragment's list and list view on success and shows a
@@ -50,24 +50,24 @@ public final class LeaderBoardResponseCallback implements Callback {
             leaderBoardChildFragment.rlProgressBar.setVisibility(View.GONE);
             // A response with an empty body and no error body reaches the last else branch, which
             // shows a no-response toast.
-            if (apiResponse != null && apiResponse.body != null) {
+            if (apiResponse != null && apiResponse.body() != null) {
                 try {
                     // The body is read as a string and parsed with Gson; the list this produces
                     // becomes the one the adapter holds.
-                    leaderBoardChildFragment.rankedUsers = ((LeaderBoardResponseModel) new Gson().b(LeaderBoardResponseModel.class, ((ResponseBody) apiResponse.body).string())).getData();
+                    leaderBoardChildFragment.rankedUsers = ((LeaderBoardResponseModel) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), LeaderBoardResponseModel.class)).getData();
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                     leaderBoardChildFragment.recyclerView.setLayoutManager(linearLayoutManager);
                     leaderBoardChildFragment.recyclerView.setAdapter(new LeaderBoardAdapter(activity, leaderBoardChildFragment.rankedUsers, leaderboardType));
                     // Each successful response adds another scroll listener to the same list view;
                     // listeners from earlier responses are not removed.
                     leaderBoardChildFragment.recyclerView.addOnScrollListener(new LeaderBoardScrollListener(this, linearLayoutManager));
-                    LeaderBoardChildFragment.bindTopUsers(leaderBoardChildFragment);
+                    LeaderBoardChildFragment.showTopRankers(leaderBoardChildFragment);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-            } else if (apiResponse.errorBody != null) {
+            } else if (apiResponse.errorBody() != null) {
                 AppUtils.handleErrorResponse(leaderBoardChildFragment.getActivity(), apiResponse);
                 leaderBoardChildFragment.showRetryError(ResourceUtils.getString(R.string.oops_something_went_wrong, leaderBoardChildFragment.getActivity()), true);
             } else {

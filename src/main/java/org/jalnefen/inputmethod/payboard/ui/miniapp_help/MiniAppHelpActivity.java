@@ -24,11 +24,11 @@ import org.jalnefen.inputmethod.payboard.ui.miniapp_help.fragment.DaldeNixHelpFr
  * Shows mini-app help in a single fragment under a toolbar with an up arrow.
  */
 public class MiniAppHelpActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rlProgressBar;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
 

@@ -37,7 +37,7 @@ import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ClickHandler;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Shows a feed detail screen, entered in one of three ways: a deep-link URL ending in a post id,
@@ -73,7 +73,7 @@ public class DetailFragmentActivity extends BaseActivity {
         }
         VideoFeedFragment videoFeedFragment = this.feedFragment;
         if (videoFeedFragment != null) {
-            HashMap modelsByPostId = videoFeedFragment.modelsByPostId;
+            HashMap modelsByPostId = videoFeedFragment.getModelsByPostId();
             // Before finishing, the view, like, support, comment and share counts of posts seen
             // here are broadcast back so other screens can refresh them. Null counters are not
             // copied, so the copies keep FeedLiteModel's defaults for those fields.
@@ -81,23 +81,23 @@ public class DetailFragmentActivity extends BaseActivity {
                 // Broadcast the latest counters of the viewed posts
                 Intent createIntent = com.fasterxml.jackson.databind.node.b_2.a("FeedLiteModel");
                 ArrayList arrayList = new ArrayList();
-                for (Map.Entry entry : (Set<Map.Entry>) this.feedFragment.modelsByPostId.entrySet()) {
+                for (Map.Entry entry : this.feedFragment.getModelsByPostId().entrySet()) {
                     FeedLiteModel feedLiteModel = new FeedLiteModel();
-                    feedLiteModel.setPostId(((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).getPostId());
-                    feedLiteModel.setViewCount(((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).getViewCount());
-                    if (((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).getNoOfLikes() != null) {
-                        feedLiteModel.setNoOfLikes(((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).getNoOfLikes());
+                    feedLiteModel.setPostId(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getPostId());
+                    feedLiteModel.setViewCount(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getViewCount());
+                    if (((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getNoOfLikes() != null) {
+                        feedLiteModel.setNoOfLikes(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getNoOfLikes());
                     }
-                    feedLiteModel.setLiked(((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).isLiked());
-                    feedLiteModel.setContentSupported(((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).isContentSupported());
-                    if (((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).getContentSupporterCount() != null) {
-                        feedLiteModel.setContentSupporterCount(((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).getContentSupporterCount());
+                    feedLiteModel.setLiked(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).isLiked());
+                    feedLiteModel.setContentSupported(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).isContentSupported());
+                    if (((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getContentSupporterCount() != null) {
+                        feedLiteModel.setContentSupporterCount(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getContentSupporterCount());
                     }
-                    if (((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).getNoOfcomments() != null) {
-                        feedLiteModel.setNoOfcomments(((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).getNoOfcomments());
+                    if (((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getNoOfcomments() != null) {
+                        feedLiteModel.setNoOfcomments(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getNoOfcomments());
                     }
-                    if (((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).getShareCount() != null) {
-                        feedLiteModel.setShareCount(((FeedLiteModel) this.feedFragment.modelsByPostId.get(entry.getKey())).getShareCount());
+                    if (((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getShareCount() != null) {
+                        feedLiteModel.setShareCount(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getShareCount());
                     }
                     arrayList.add(feedLiteModel);
                 }
@@ -149,7 +149,7 @@ public class DetailFragmentActivity extends BaseActivity {
                     try {
                         // If the JSON list cannot be parsed, the activity finishes, but execution
                         // still continues and shows the fragment with a null list.
-                        this.feedLiteModels = new ArrayList(Arrays.asList((FeedLiteModel[]) new com.google.gson.c_2().a().b(FeedLiteModel[].class, intent.getStringExtra("feedLiteModelListGson"))));
+                        this.feedLiteModels = new ArrayList(Arrays.asList((FeedLiteModel[]) new com.google.gson.GsonBuilder().create().fromJson(intent.getStringExtra("feedLiteModelListGson"), FeedLiteModel[].class)));
                     } catch (Exception e11) {
                         e11.printStackTrace();
                         finish();
@@ -207,7 +207,7 @@ public class DetailFragmentActivity extends BaseActivity {
     public final void onUserInteraction() {
         ChatSelectionListener chatSelectionListener = this.idleTimer;
         if (chatSelectionListener != null) {
-            chatSelectionListener.resetIdle();
+            chatSelectionListener.recordTimeSpent();
         }
         super.onUserInteraction();
     }
@@ -222,7 +222,7 @@ public class DetailFragmentActivity extends BaseActivity {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                 this.progressBar.setVisibility(View.VISIBLE);
                 PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.forContext(this).create(PayBoardApi.class);
-                payBoardApi.getFeedLite(this.postId).enqueue(new FeedLiteCallback(this));
+                payBoardApi.fetchFeedLiteById(this.postId).enqueue(new FeedLiteCallback(this));
                 return;
             }
             showError(StringResolver.getString(R.string.oops_no_internet, this), true);
@@ -241,7 +241,7 @@ public class DetailFragmentActivity extends BaseActivity {
         if (AppUtils.isNetworkAvailable(this)) {
             this.progressBar.setVisibility(View.VISIBLE);
             PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.forContext(this).create(PayBoardApi.class);
-            payBoardApi.getPostDetail(this.postId).enqueue(new PostDetailCallback(this));
+            payBoardApi.getContentV1(this.postId).enqueue(new PostDetailCallback(this));
             return;
         }
         showError(StringResolver.getString(R.string.no_internet_message, this), true);

@@ -29,8 +29,8 @@ public final class FragmentActionCallback implements ActionCallback {
                 break;
             case 1:
                 QnADetailFragmentNew qnADetailFragmentNew = (QnADetailFragmentNew) fragment;
-                int i = QnADetailFragmentNew.DEFAULT_MODE;
-                qnADetailFragmentNew.setProgressVisible(false);
+                int i = QnADetailFragmentNew.DEFAULT_VALUE;
+                qnADetailFragmentNew.showProgress(false);
                 break;
             default:
                 VideoDetailFragment videoDetailFragment = (VideoDetailFragment) fragment;
@@ -51,8 +51,8 @@ public final class FragmentActionCallback implements ActionCallback {
         switch (i) {
             case 1:
                 QnADetailFragmentNew qnADetailFragmentNew = (QnADetailFragmentNew) fragment;
-                int i2 = QnADetailFragmentNew.DEFAULT_MODE;
-                qnADetailFragmentNew.setProgressVisible(true);
+                int i2 = QnADetailFragmentNew.DEFAULT_VALUE;
+                qnADetailFragmentNew.showProgress(true);
                 break;
             default:
                 break;
@@ -67,14 +67,14 @@ public final class FragmentActionCallback implements ActionCallback {
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                VideoDetailResponseModel videoDetailResponseModel = ((PostDetailFragment) fragment).videoDetailResponse;
+                VideoDetailResponseModel videoDetailResponseModel = ((PostDetailFragment) fragment).videoDetail;
                 if (videoDetailResponseModel != null) {
                     videoDetailResponseModel.getPostDetail().setSharableMessage(str);
                     break;
                 }
                 break;
             case 1:
-                VideoDetailResponseModel videoDetailResponseModel2 = ((QnADetailFragmentNew) fragment).videoDetail;
+                VideoDetailResponseModel videoDetailResponseModel2 = ((QnADetailFragmentNew) fragment).videoDetailModel;
                 if (videoDetailResponseModel2 != null) {
                     videoDetailResponseModel2.getPostDetail().setSharableMessage(str);
                     break;
@@ -103,8 +103,8 @@ public final class FragmentActionCallback implements ActionCallback {
                 break;
             case 1:
                 QnADetailFragmentNew qnADetailFragmentNew = (QnADetailFragmentNew) fragment;
-                int i2 = QnADetailFragmentNew.DEFAULT_MODE;
-                qnADetailFragmentNew.setProgressVisible(false);
+                int i2 = QnADetailFragmentNew.DEFAULT_VALUE;
+                qnADetailFragmentNew.showProgress(false);
                 break;
             default:
                 VideoDetailFragment videoDetailFragment = (VideoDetailFragment) fragment;

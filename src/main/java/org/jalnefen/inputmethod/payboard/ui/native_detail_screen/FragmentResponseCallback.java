@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import strings.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * One Retrofit callback shared by four fragment screens; callbackId picks which fragment type
@@ -48,12 +48,12 @@ public final class FragmentResponseCallback implements Callback {
                 // no view is touched.
                 if (videoCommentsFragment.getActivity() != null) {
                     videoCommentsFragment.loading = false;
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         try {
                             List commentSuperModels = new ArrayList();
                             // The body is read as a raw string and parsed by hand, so the string
                             // can be read only once per response.
-                            commentSuperModels.addAll(((VideoCommentResponseModel) new Gson().b(VideoCommentResponseModel.class, ((ResponseBody) response.body).string())).getVideoCommentSuperModels());
+                            commentSuperModels.addAll(((VideoCommentResponseModel) new Gson().fromJson(((ResponseBody) response.body()).string(), VideoCommentResponseModel.class)).getVideoCommentSuperModels());
                             // An empty page ends paging; the "no comments" message shows only when
                             // page is 1.
                             if (commentSuperModels.size() == 0) {
@@ -77,7 +77,7 @@ public final class FragmentResponseCallback implements Callback {
                             e.printStackTrace();
                             return;
                         }
-                    } else if (response.errorBody != null) {
+                    } else if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(videoCommentsFragment.getActivity(), response);
                         return;
                     } else {
@@ -93,10 +93,10 @@ public final class FragmentResponseCallback implements Callback {
                     // This branch mirrors case 0 for CommentsFragment, except that an empty page
                     // clears isInitialized, which stops CommentsScrollListener from asking for
                     // more.
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         try {
                             List listAnswer = new ArrayList();
-                            VideoCommentResponseModel commentResponseModel = (VideoCommentResponseModel) new Gson().b(VideoCommentResponseModel.class, ((ResponseBody) response.body).string());
+                            VideoCommentResponseModel commentResponseModel = (VideoCommentResponseModel) new Gson().fromJson(((ResponseBody) response.body()).string(), VideoCommentResponseModel.class);
                             listAnswer.addAll(commentResponseModel.getVideoCommentSuperModels());
 
                             if (listAnswer.size() == 0) {
@@ -114,7 +114,7 @@ public final class FragmentResponseCallback implements Callback {
                             e.printStackTrace();
                         }
                         return;
-                    } else if (response.errorBody != null) {
+                    } else if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(commentsFragment.getActivity(), response);
                         return;
                     } else {
@@ -126,9 +126,9 @@ public final class FragmentResponseCallback implements Callback {
             case 2:
                 VideoCommentListFragment videoCommentListFragment = (VideoCommentListFragment) owner;
                 if (videoCommentListFragment.getActivity() != null) {
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         try {
-                            JSONObject jsonObject = new JSONObject(((ResponseBody) response.body).string());
+                            JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
                             // Success here depends on the httpStatus field inside the JSON body,
                             // not on the HTTP code of the response; a missing or non-200 value is
                             // treated as an error that can be retried.
@@ -136,7 +136,7 @@ public final class FragmentResponseCallback implements Callback {
                                 if (jsonObject.has("data")) {
                                     // Each call appends without clearing the list, and this screen
                                     // never pages.
-                                    List<SandookPostDTO> contents = new ArrayList<SandookPostDTO>(Arrays.asList((SandookPostDTO[]) new GsonBuilder().create().b(SandookPostDTO[].class, jsonObject.getJSONArray("data").toString())));
+                                    List<SandookPostDTO> contents = new ArrayList<SandookPostDTO>(Arrays.asList((SandookPostDTO[]) new GsonBuilder().create().fromJson(jsonObject.getJSONArray("data").toString(), SandookPostDTO[].class)));
                                     if (contents.size() == 0) {
                                         videoCommentListFragment.showRetryMessage(ResourceUtils.getString(R.string.no_similar_videos_yet, videoCommentListFragment.getActivity()), false);
                                     } else {
@@ -154,7 +154,7 @@ public final class FragmentResponseCallback implements Callback {
                             e2.printStackTrace();
                             return;
                         }
-                    } else if (response.errorBody != null) {
+                    } else if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(videoCommentListFragment.getActivity(), response);
                         return;
                     } else {
@@ -171,9 +171,9 @@ public final class FragmentResponseCallback implements Callback {
                     // Here the body is already a deserialized collection, not a ResponseBody. An
                     // error body gets the generic message and is not passed to
                     // AppUtils.handleErrorResponse.
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         List listModel = new ArrayList();
-                        listModel.addAll((Collection) response.body);
+                        listModel.addAll((Collection) response.body());
                         if (listModel.size() == 0) {
                             likeListFragment.hasMore = false;
                         }

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
 
+import com.elrevik.common.models.videodetail.TipObj;
+
 import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
@@ -10,20 +12,20 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.money91.R;
 import com.elrevik.common.models.videodetail.SupportGiftList;
+import com.elrevik.common.models.CommentSuggestionDTO;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import holders.FragmentHolder;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2;
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConfirmMenuItemClickListener;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 import resources.ResourceUtils;
-import results.ResultCallback;
+import callbacks.ResultCallback;
 import retrofit2.Response;
-import text.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Shared handler for several screens; kind sets which interface methods are valid and what target
@@ -36,23 +38,23 @@ public final class FragmentResponseHandler implements ResultCallback , GiftListL
     @Override
 	public void onGiftListLoaded(SupportGiftList giftList) {
 		if (giftList != null) {
-			((PostDetailFragment)this.target).supportGiftList = giftList;
+			((PostDetailFragment)this.target).giftList = giftList;
 		} else {
 			PostDetailFragment fragment = ((PostDetailFragment)this.target);
-			fragment.showError(StringResolver.resolve(R.string.something_went_wrong, ((PostDetailFragment)this.target).getActivity()), true);
+			fragment.showErrorMessage(StringResolver.resolve(R.string.something_went_wrong, ((PostDetailFragment)this.target).getActivity()), true);
 		}
 	}
     
     @Override
-	public void onTipsLoaded(List<Tip> tips) {
+	public void onTipsLoaded(List<TipObj> tips) {
 		// Kind 1 expects target to be an a_2 whose b is a PostDetailFragment and whose a is a
-		// ProgressBar; any other kind expects a FragmentHolder.
+		// ProgressBar; any other kind expects a SupporterListCallback.
 		switch(this.kind) {
 		case 1: {
 			// A null or empty list sets adapterPosition to -1; the progress bar is hidden either
 			// way.
 			if (tips != null && tips.size() > 0) {
-				((PostDetailFragment)((a_2)this.target).b).listAdapter.addItems(tips);
+				((PostDetailFragment)((a_2)this.target).b).supporterAdapter.addSupporters(tips);
 			}
 			else {
 				((PostDetailFragment)((a_2)this.target).b).adapterPosition = -1;
@@ -63,12 +65,12 @@ public final class FragmentResponseHandler implements ResultCallback , GiftListL
 		
 		default: {
 			if (tips != null && tips.size() > 0) {
-				((VideoDetailFragment)((FragmentHolder)this.target).fragment).listAdapter.addItems(tips);
+				((VideoDetailFragment)((SupporterListCallback)this.target).fragment).supporterAdapter.addSupporters(tips);
 			}
 			else {
-				((VideoDetailFragment)((FragmentHolder)this.target).fragment).adapterPosition = -1;
+				((VideoDetailFragment)((SupporterListCallback)this.target).fragment).adapterPosition = -1;
 			}
-			((ProgressBar)((FragmentHolder)this.target).progressBar).setVisibility(View.GONE);
+			((ProgressBar)((SupporterListCallback)this.target).progressBar).setVisibility(View.GONE);
 		} 
 		}  	
 	}
@@ -83,11 +85,11 @@ public final class FragmentResponseHandler implements ResultCallback , GiftListL
             	if (fragment.getActivity() != null && object != null && object instanceof Response) {
             		Response response = (Response)object;
             		if ((response.body()) != null) {
-            			ArrayList<SuggestionPostItems> items = null;
+            			ArrayList<CommentSuggestionDTO> items = null;
             			try {
             				// On an IOException items stays null and the list is hidden, as with
             				// an empty result.
-            				items = new Gson().fromJson(((ResponseBody)response.body()).string(), new TypeToken<ArrayList<SuggestionPostItems>>() {                
+            				items = new Gson().fromJson(((ResponseBody)response.body()).string(), new TypeToken<ArrayList<CommentSuggestionDTO>>() {                
             				}.getType());
             			} catch (IOException e) {
             				e.printStackTrace();
@@ -97,8 +99,8 @@ public final class FragmentResponseHandler implements ResultCallback , GiftListL
             				// The list is revealed 700 ms later, after the items are added and the
             				// adapter notified, so the animation shows filled content.
             				new Handler().postDelayed(new UiUpdateRunnable(this, 0), 700L);
-            				fragment.suggestionItems.addAll(items);
-            				fragment.suggestionAdapter.notifyDataSetChanged();
+            				fragment.commentSuggestions.addAll(items);
+            				fragment.commentSuggestionAdapter.notifyDataSetChanged();
             			}
             			else {
             				fragment.suggestion_list.setVisibility(View.GONE);
@@ -114,9 +116,9 @@ public final class FragmentResponseHandler implements ResultCallback , GiftListL
             	if (fragment2.getActivity() != null && object != null && object instanceof Response) {
             		Response apiResponse = (Response)object;
             		if ((apiResponse.body()) != null) {
-            			ArrayList<SuggestionPostItems> items = null;
+            			ArrayList<CommentSuggestionDTO> items = null;
             			try {
-            				items = new Gson().fromJson(((ResponseBody)apiResponse.body()).string(), new TypeToken<ArrayList<SuggestionPostItems>>() {
+            				items = new Gson().fromJson(((ResponseBody)apiResponse.body()).string(), new TypeToken<ArrayList<CommentSuggestionDTO>>() {
             				}.getType());
             			} catch (IOException e) {
             				e.printStackTrace();
@@ -151,7 +153,7 @@ public final class FragmentResponseHandler implements ResultCallback , GiftListL
             case 3: {
             	if (((QnADetailFragmentNew)((ConfirmMenuItemClickListener)((ReportAbuseClickHandler)this.target).listener).target).getActivity() != null && (((Response)object).body()) != null) {
             		MenuItem.OnMenuItemClickListener listener = ((ReportAbuseClickHandler)this.target).listener;
-            		((QnADetailFragmentNew)((ConfirmMenuItemClickListener)listener).target).setProgressVisible(false);
+            		((QnADetailFragmentNew)((ConfirmMenuItemClickListener)listener).target).showProgress(false);
             		DialogUtils.getInstance();
             		DialogUtils.showOkDialog(((QnADetailFragmentNew)((ConfirmMenuItemClickListener)listener).target).getActivity(), ResourceUtils.getString(R.string.reporting_done_title, ((QnADetailFragmentNew)((ConfirmMenuItemClickListener)listener).target).getActivity()), ResourceUtils.getString(R.string.reporting_done_msg, ((QnADetailFragmentNew)((ConfirmMenuItemClickListener)listener).target).getActivity()), null);
             	}
@@ -197,7 +199,7 @@ public final class FragmentResponseHandler implements ResultCallback , GiftListL
             case 3: {
             	if (((QnADetailFragmentNew)((ConfirmMenuItemClickListener)((ReportAbuseClickHandler)this.target).listener).target).getActivity() != null) {
             		MenuItem.OnMenuItemClickListener listener = ((ReportAbuseClickHandler)this.target).listener;
-            		((QnADetailFragmentNew)((ConfirmMenuItemClickListener)listener).target).setProgressVisible(false);
+            		((QnADetailFragmentNew)((ConfirmMenuItemClickListener)listener).target).showProgress(false);
                     Toast.makeText(((QnADetailFragmentNew)((ConfirmMenuItemClickListener)listener).target).getActivity(), ResourceUtils.getString(R.string.something_went_wrong, ((QnADetailFragmentNew)((ConfirmMenuItemClickListener)listener).target).getActivity()), Toast.LENGTH_SHORT).show();
             	}
             	return;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.models.videodetail.SupportGiftList;
 
-import listeners.ResultCallback2;
+import app.receiver.ResultCallback2;
 
 /**
  * Reads the gift list cached under "GIFT_TYPE_LIST" after a load finishes; a null activity means

@@ -11,7 +11,7 @@ import com.elrevik.common.models.videodetail.SupportGiftList;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.UserPrefs;
 
-import callbacks.ResultCallback2;
+import app.receiver.ResultCallback2;
 import app.checks.AesDecryptor;
 import ads.events.DispatchingCallback;
 import network.RetrofitProvider;
@@ -45,7 +45,7 @@ public abstract class GiftUtils
         {
             // A cached value that fails to parse is swallowed, so the listener is never called for
             // that request.
-            SupportGiftList model = (SupportGiftList) new Gson().b(SupportGiftList.class, json);
+            SupportGiftList model = (SupportGiftList) new Gson().fromJson(json, SupportGiftList.class);
             callback.onGiftListLoaded(model);
         }
         catch (Exception e)

@@ -23,10 +23,10 @@ import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
  */
 public class ImageZoomViewFragment extends BaseLayoutFragment {
 
-    @BindView
+    @BindView(R.id.back_arrow)
     ImageView back_arrow;
 
-    @BindView
+    @BindView(R.id.myZoomageView)
     ZoomageView zoomageView;
 
     public String imageUrl;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.money91.R;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.UserPrefs;
@@ -21,7 +21,7 @@ import network.RetrofitProvider;
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.UserListAdapter;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import strings.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Lists the users who liked a post, page by page, with a retry layout for errors and empty

@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
 
 import android.content.DialogInterface;
 
-import callbacks.StatusCallback;
+import app.receiver.ResultCallback2;
 import ads.events.DispatchingCallback;
 import retrofit2.Callback;
 
@@ -19,14 +19,14 @@ public final class LocationClickListener implements DialogInterface.OnClickListe
     	int n2 = this.kind;
     	Callback callback = this.target;
         switch (n2) {
-            // Kind 0 expects a DispatchingCallback wrapping a StatusCallback; any other kind
-            // expects a ViewModelCallback.
+            // Kind 0 expects a DispatchingCallback wrapping a ResultCallback2; any other kind
+            // expects an architecture.viewmodel.ResultCallback2.
             case 0: {
-                ((StatusCallback)((DispatchingCallback)callback).target).onFailure();
+                ((ResultCallback2)((DispatchingCallback)callback).target).onFailure();
                 return;
             }
             default: {
-                ((org.jalnefen.inputmethod.payboard.architecture.viewmodel.ViewModelCallback)callback).callback.onFailure();
+                ((org.jalnefen.inputmethod.payboard.architecture.viewmodel.ResultCallback2)callback).callback.onFailure();
                 return;
             }
         }

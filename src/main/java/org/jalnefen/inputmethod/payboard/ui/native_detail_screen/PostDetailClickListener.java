@@ -15,7 +15,7 @@ import com.elrevik.common.models.videodetail.ContentCommentRequestDTO;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.UserPrefs;
 
-import strings.ResourceUtils;
+import resources.ResourceUtils;
 
 import network.RetrofitProvider;
 
@@ -44,11 +44,11 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 // Whitespace-only text counts as empty and shows the "valid comment" toast.
                 if (this.fragment.etComment.getText().toString().trim().length() > 0) {
                     if (this.fragment.getActivity() != null) {
-                        if (this.fragment.videoDetailResponse != null && this.fragment.videoDetailResponse.getPostDetail() != null) {
+                        if (this.fragment.videoDetail != null && this.fragment.videoDetail.getPostDetail() != null) {
                             if (AppUtils.isNetworkAvailable(this.fragment.getActivity())) {
                                 ContentCommentRequestDTO contentCommentRequestDTO = new ContentCommentRequestDTO();
                                 contentCommentRequestDTO.setComment(this.fragment.etComment.getText().toString().trim());
-                                contentCommentRequestDTO.setPostId(this.fragment.videoDetailResponse.getPostDetail().getId());
+                                contentCommentRequestDTO.setPostId(this.fragment.videoDetail.getPostDetail().getId());
                                 PayBoardApi payBoardApi = (PayBoardApi)RetrofitProvider.getClient(this.fragment.getActivity().getApplicationContext()).create(PayBoardApi.class);
                                 // The DispatchRunnable with the request runs 500 ms later, after
                                 // the keyboard has been hidden and the app bar collapsed.
@@ -74,7 +74,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SpeechTextDialog speechTextDialog = new SpeechTextDialog();
-                speechTextDialog.helper = this.fragment;
+                speechTextDialog.setHelper(this.fragment);
                 speechTextDialog.show(this.fragment.getActivity().getSupportFragmentManager(), "speechToText");
                 return;
             case 2:
@@ -87,20 +87,20 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 int index;
                 // Reasons are loaded lazily from prefs; if still missing, a fetch starts and the
                 // menu is not shown, so the user has to tap again.
-                if (this.fragment.reportReasons == null) {
-                    this.fragment.reportReasons = UserPrefs.getInstance().getReportingReasons(PayBoardIndicApplication.getInstance());
+                if (this.fragment.reportingReasons == null) {
+                    this.fragment.reportingReasons = UserPrefs.getInstance().getReportingReasons(PayBoardIndicApplication.getInstance());
                 }
-                if (this.fragment.reportReasons != null) {
+                if (this.fragment.reportingReasons != null) {
                     Language language = UserPrefs.getInstance().getLanguage(PayBoardIndicApplication.getInstance());
-                    PopupMenu popupMenu = new PopupMenu(this.fragment.getActivity(), this.fragment.reportAnchorView);
+                    PopupMenu popupMenu = new PopupMenu(this.fragment.getActivity(), this.fragment.optionsIcon);
                     index = 0;
-                    while (index < this.fragment.reportReasons.size()) {
+                    while (index < this.fragment.reportingReasons.size()) {
                         // Hindi users get the Hindi names; menu item i maps to reason i, and that
                         // index goes to the confirm listener.
                         if (language.getLanguage_code().equalsIgnoreCase("hi")) {
-                            popupMenu.getMenu().add((CharSequence)((ReportAbuseReasonsDTO)this.fragment.reportReasons.get(index)).getDisplayNameHi());
+                            popupMenu.getMenu().add((CharSequence)((ReportAbuseReasonsDTO)this.fragment.reportingReasons.get(index)).getDisplayNameHi());
                         } else {
-                            popupMenu.getMenu().add((CharSequence)((ReportAbuseReasonsDTO)this.fragment.reportReasons.get(index)).getDisplayName());
+                            popupMenu.getMenu().add((CharSequence)((ReportAbuseReasonsDTO)this.fragment.reportingReasons.get(index)).getDisplayName());
                         }
                         popupMenu.getMenu().getItem(index).setOnMenuItemClickListener(new ConfirmMenuItemClickListener(this.fragment, index, 1));
                         ++index;
@@ -111,20 +111,20 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 AppUtils.fetchReportingReasons(PayBoardIndicApplication.getInstance());
                 return;
             default:
-                view.startAnimation(this.fragment.clickAnimation);
+                view.startAnimation(this.fragment.zoomInAnimation);
                 PayBoardIndicApplication.logFirebaseEvent("image_bookmark_from_detail_page");
                 WrapperPostDetail postDetailWrapper = this.fragment.postDetailWrapper;
                 // The UI state and the model flag are flipped together with the server call so the
                 // fragment flag and the post detail stay in step.
                 if (this.fragment.isBookmarked) {
-                    this.fragment.updateBookmark(postDetailWrapper.getPostdata().getVideoDetail().getPostDetail(), false);
-                    this.fragment.bookmarkImage.setImageResource(R.drawable.ic_bookmark_o_grey);
+                    this.fragment.setBookmark(postDetailWrapper.getPostdata().getVideoDetail().getPostDetail(), false);
+                    this.fragment.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_o_grey);
                     postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().setBookmarked(false);
                     this.fragment.isBookmarked = false;
                     return;
                 }
-                this.fragment.updateBookmark(postDetailWrapper.getPostdata().getVideoDetail().getPostDetail(), true);
-                this.fragment.bookmarkImage.setImageResource(R.drawable.ic_bookmark_fill);
+                this.fragment.setBookmark(postDetailWrapper.getPostdata().getVideoDetail().getPostDetail(), true);
+                this.fragment.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_fill);
                 postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().setBookmarked(true);
                 this.fragment.isBookmarked = true;
         }

@@ -23,7 +23,7 @@ import com.elrevik.common.rest.PayBoardApi;
 import retrofit2.Call;
 
 import network.RetrofitProvider;
-import localization.ResourceUtils;
+import resources.ResourceUtils;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
@@ -51,33 +51,33 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
                 // types go straight to the like toggle.
                 if (postDetailFragment.feedCardViewType.equalsIgnoreCase(String.valueOf(FeedCardViewType.SHARE_BOARD_IMAGE))) {
                     MediaPlayer mp = MediaPlayer.create(postDetailFragment.getActivity(), R.raw.plingsound);
-                    v.startAnimation(postDetailFragment.clickAnimation);
+                    v.startAnimation(postDetailFragment.zoomInAnimation);
                     mp.start();
                 } else if (postDetailFragment.feedCardViewType.equalsIgnoreCase(String.valueOf(FeedCardViewType.DHARMIK_BOARD_IMAGE))) {
                     MediaPlayer mp = MediaPlayer.create(postDetailFragment.getActivity(), R.raw.bell);
-                    v.startAnimation(postDetailFragment.clickAnimation);
+                    v.startAnimation(postDetailFragment.zoomInAnimation);
                     mp.start();
                 }
 
-                final WrapperPostDetail wrapperPostDetail = postDetailFragment.wrapperPostDetail;
+                final WrapperPostDetail wrapperPostDetail = postDetailFragment.postDetailWrapper;
                 // The icon and animation are chosen from the state before the toggle, so an
                 // unliked post shows the liked icon at once, ahead of any server reply.
                 if (!wrapperPostDetail.getPostdata().getVideoDetail()
                         .getPostDetail().getLiked()) {
-                    postDetailFragment.likeAnimationView.playLikeAnimation();
+                    postDetailFragment.likeIcon.startAnimation(postDetailFragment.scaleAnimation);
                     if (postDetailFragment.feedCardViewType.equalsIgnoreCase(String.valueOf(FeedCardViewType.DHARMIK_BOARD_IMAGE))) {
 
-                        postDetailFragment.likeImage.setImageResource(R.drawable.ic_like_bell_24px);
+                        postDetailFragment.likeIcon.setImageResource(R.drawable.ic_like_bell_24px);
                     } else {
-                        postDetailFragment.likeImage.setImageResource(R.drawable.ic_thumb_liked);
+                        postDetailFragment.likeIcon.setImageResource(R.drawable.ic_thumb_liked);
                     }
                 } else {
                     if (postDetailFragment.feedCardViewType.equalsIgnoreCase(String.valueOf(FeedCardViewType.DHARMIK_BOARD_IMAGE))) {
-                        postDetailFragment.likeImage.setImageResource(R.drawable.ic_dislike_bell_24px);
+                        postDetailFragment.likeIcon.setImageResource(R.drawable.ic_dislike_bell_24px);
                     } else {
-                        postDetailFragment.likeImage.setImageResource(R.drawable.ic_thumb_like_24dp);
+                        postDetailFragment.likeIcon.setImageResource(R.drawable.ic_thumb_like_24dp);
                     }
-                    postDetailFragment.likeAnimationView.playUnlikeAnimation();
+                    postDetailFragment.likeIcon.startAnimation(postDetailFragment.scaleAnimation);
                 }
 
                 long id = wrapperPostDetail.getPostdata().getVideoDetail()
@@ -112,16 +112,16 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
             case 1:
                 // The button and the local flag change right after followUser is called, without
                 // waiting for its result.
-                if (postDetailFragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().isFollowing()) {
-                    PostDetailFragment.followUser(postDetailFragment, postDetailFragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getUser().getXmppUserId(), false);
-                    postDetailFragment.followButton.setText(ResourceUtils.getString(R.string.follow, postDetailFragment.getActivity()));
-                    postDetailFragment.followButton.setBackground(postDetailFragment.getResources().getDrawable(R.drawable.rounded_navy_blue_background));
-                    postDetailFragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().setFollowing(false);
+                if (postDetailFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().isFollowing()) {
+                    PostDetailFragment.toggleFollow(postDetailFragment, postDetailFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getUser().getXmppUserId(), false);
+                    postDetailFragment.followText.setText(ResourceUtils.getString(R.string.follow, postDetailFragment.getActivity()));
+                    postDetailFragment.followText.setBackground(postDetailFragment.getResources().getDrawable(R.drawable.rounded_navy_blue_background));
+                    postDetailFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().setFollowing(false);
                 } else {
-                    PostDetailFragment.followUser(postDetailFragment, postDetailFragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getUser().getXmppUserId(), true);
-                    postDetailFragment.followButton.setText(ResourceUtils.getString(R.string.unfollow, postDetailFragment.getActivity()));
-                    postDetailFragment.followButton.setBackground(postDetailFragment.getResources().getDrawable(R.drawable.unfollow_red_color_rounded_corner));
-                    postDetailFragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().setFollowing(true);
+                    PostDetailFragment.toggleFollow(postDetailFragment, postDetailFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getUser().getXmppUserId(), true);
+                    postDetailFragment.followText.setText(ResourceUtils.getString(R.string.unfollow, postDetailFragment.getActivity()));
+                    postDetailFragment.followText.setBackground(postDetailFragment.getResources().getDrawable(R.drawable.unfollow_red_color_rounded_corner));
+                    postDetailFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().setFollowing(true);
                 }
                 break;
             case 2:
@@ -130,14 +130,14 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
 
                 break;
             case 3:
-                PostDetailFragment.openSupportDialog(postDetailFragment);
+                PostDetailFragment.showSupportDialog(postDetailFragment);
                 break;
             case 4:
                 // With no supporters yet there is no list to show, so the support dialog opens
                 // instead.
-                if (postDetailFragment.videoDetailResponse.getPostDetail().getContentSupporterCount() == 0
+                if (postDetailFragment.videoDetail.getPostDetail().getContentSupporterCount() == 0
                 ) {
-                    PostDetailFragment.openSupportDialog(postDetailFragment);
+                    PostDetailFragment.showSupportDialog(postDetailFragment);
                 } else {
 
                     final BottomSheetDialog dialog = new BottomSheetDialog(postDetailFragment.getActivity());
@@ -146,7 +146,7 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
 
                     // Paging restarts at page 0 each time the sheet opens, and a new adapter
                     // replaces any earlier list.
-                    postDetailFragment.supporterPage = 0;
+                    postDetailFragment.adapterPosition = 0;
                     final ProgressBar progress = (ProgressBar) dView.findViewById(R.id.dialogProgress);
                     RecyclerView supportList = (RecyclerView) dView.findViewById(R.id.supportList);
                     supportList.setLayoutManager(new LinearLayoutManager(postDetailFragment.getActivity()));
@@ -158,7 +158,7 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
                     progress.setVisibility(View.VISIBLE);
                     // The progress bar is shown before the fetch starts; the callbacks passed here
                     // receive it so they can hide it later.
-                    GiftUtils.fetchGiftInfo(postDetailFragment.getActivity(), postDetailFragment.supporterPage, new com.google.gson.internal.c_2(16, postDetailFragment, progress), postDetailFragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getId(), new SupportGiftCallback(postDetailFragment, 0));
+                    GiftUtils.fetchGiftInfo(postDetailFragment.getActivity(), postDetailFragment.adapterPosition, new FragmentResponseHandler(new kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2(postDetailFragment, progress), 1), postDetailFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getId(), new SupportGiftCallback(postDetailFragment, 0));
 
                     dialog.show();
                 }
@@ -174,15 +174,15 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
                 }
                 PayBoardIndicApplication.logFirebaseEvent("repost_from_feed_detail_page");
 
-                DialogUtils.showRepostDialog(postDetailFragment.getActivity(), String.valueOf(postDetailFragment.wrapperPostDetail.getPostdata()
+                DialogUtils.showRepostDialog(postDetailFragment.getActivity(), String.valueOf(postDetailFragment.postDetailWrapper.getPostdata()
                         .getVideoDetail().getPostDetail().getId()), new RepostCountCallback(this, 0));
                 break;
             case 8:
                 PayBoardIndicApplication.logFirebaseEvent("tag_click_from_image_detail_page");
 
                 FeedLiteModel feedLiteModel = new FeedLiteModel();
-                feedLiteModel.setContentTagDTO(postDetailFragment.videoDetailResponse.getPostDetail().getContentTagDTO());
-                feedLiteModel.setContentSubTagDTO(postDetailFragment.videoDetailResponse.getPostDetail().getContentSubTagDTO());
+                feedLiteModel.setContentTagDTO(postDetailFragment.videoDetail.getPostDetail().getContentTagDTO());
+                feedLiteModel.setContentSubTagDTO(postDetailFragment.videoDetail.getPostDetail().getContentSubTagDTO());
                 Intent iii = new Intent(postDetailFragment.getActivity(), GenericActivityForFragment.class);
                 iii.putExtra("FRAGMENT_TO_OPEN", "FeedsByTagFragment");
                 iii.putExtra("FEED_LITE_MODEL", feedLiteModel);
@@ -197,7 +197,7 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
                 if (!postDetailFragment.profileDialogOpened) {
                     UserProfileDialogFragment dFrag = new UserProfileDialogFragment();
                     Bundle args = new Bundle();
-                    args.putString("XMPP_ID", postDetailFragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getUser().getXmppUserId());
+                    args.putString("XMPP_ID", postDetailFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getUser().getXmppUserId());
                     dFrag.setArguments(args);
                     if (postDetailFragment.getActivity() instanceof DetailFragmentActivity) {
                         dFrag.show(((DetailFragmentActivity) postDetailFragment.getActivity()).getSupportFragmentManager(), "openProfileDialog");

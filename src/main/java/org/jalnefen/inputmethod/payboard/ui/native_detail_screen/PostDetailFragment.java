@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
 
+import android.view.animation.AlphaAnimation;
+
+import android.app.Dialog;
+
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -57,13 +61,11 @@ import com.elrevik.common.utils.UserPrefs;
 import com.fentaro.stickermaker.ClickHandler;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ApiCallback;
 
-import commentinput.CommentInputListener;
-import imageloading.ImageRequests;
-import locale.LocaleStrings;
+import listeners.CommentInputListener;
+import app.background.StringResolver;
+
 import network.RetrofitProvider;
-import pager.CommentPagerAdapter;
-import strings.StringResolver;
-import tasks.IndexedTask;
+import app.network.TabPagerAdapter;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -71,6 +73,8 @@ import java.util.Arrays;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+
+import resources.ResourceUtils;
 
 /**
  * Detail screen for one image post. The post comes from the "postDetailModel" argument when
@@ -145,6 +149,16 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
      * Set in onResume. It stays -1 only if onPause runs before any resume.
      */
     public long resumeTime = -1;
+    // Support bottom sheet while it is shown; dismissed once a gift is sent
+    public Dialog supportDialog;
+    // Page of supporters requested next; -1 once the last page has arrived
+    public int adapterPosition = 0;
+    // Bookmark state shown by the bookmark icon
+    public boolean isBookmarked = false;
+    // Set while the author's profile dialog is open, so a second tap does not open another
+    public boolean profileDialogOpened = false;
+    // Fade-in for the comment suggestions row
+    public final Animation suggestionAnimation = new AlphaAnimation(0f, 1f);
 
     @BindView(R.id.img_back)
     ImageView imgBack;
@@ -199,7 +213,7 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
                 showErrorMessage(StringResolver.getString(R.string.oops_no_internet, getActivity()), true);
             } else {
                 rlProgressBar.setVisibility(View.VISIBLE);
-                ((PayBoardApi) RetrofitProvider.getClient(getActivity()).g(PayBoardApi.class)).getContentV1(postId).s(new SupportGiftCallback(this, 0));
+                ((PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class)).getContentV1(postId).enqueue(new SupportGiftCallback(this, 0));
             }
         }
     }
@@ -258,11 +272,11 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
             // gives the plural, e.g. "3 Supported".
             if (videoDetail.getPostDetail().getContentSupporterCount() != null) {
                 if (videoDetail.getPostDetail().getContentSupporterCount() == 0) {
-                    supportedText.setText(LocaleStrings.getString(R.string.give_reward_to_appriciate, getActivity()));
+                    supportedText.setText(ResourceUtils.getString(R.string.give_reward_to_appriciate, getActivity()));
                 } else if (videoDetail.getPostDetail().getContentSupporterCount() > 1) {
-                    supportedText.setText((videoDetail.getPostDetail().getContentSupporterCount()) + " " + LocaleStrings.getString(R.string.Supported, getActivity()));
+                    supportedText.setText((videoDetail.getPostDetail().getContentSupporterCount()) + " " + ResourceUtils.getString(R.string.Supported, getActivity()));
                 } else {
-                    supportedText.setText((videoDetail.getPostDetail().getContentSupporterCount()) + " " + LocaleStrings.getString(R.string.Supported_single, getActivity()));
+                    supportedText.setText((videoDetail.getPostDetail().getContentSupporterCount()) + " " + ResourceUtils.getString(R.string.Supported_single, getActivity()));
                 }
 
 
@@ -275,7 +289,7 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
             supportedText.setOnClickListener(new PostDetailClickListener2(this, 4));
 
             postImage.setVisibility(View.VISIBLE);
-            ImageRequests.withPlaceholder(R.drawable.placeholder_img,
+            StringResolver.withPlaceholder(R.drawable.placeholder_img,
                     Glide.with(getActivity())
                     .load(postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getMediaUrl()))
                     .into(postImage);
@@ -373,7 +387,7 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
             userPicView.setVisibility(View.GONE);
         } else {
             userPicView.setVisibility(View.VISIBLE);
-            ImageRequests.withPlaceholder(R.drawable.placeholder_img,
+            StringResolver.withPlaceholder(R.drawable.placeholder_img,
                     Glide.with(getActivity())
                     .load(postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getUser().getProfileImageUrl()))
                     .into(userPicView);
@@ -393,18 +407,18 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
 
         if (!TextUtils.isEmpty(postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getCity())) {
             locationText.setVisibility(View.VISIBLE);
-            locationText.setText(String.format(LocaleStrings.getString(R.string.location_se, getActivity()), postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getCity()));
+            locationText.setText(String.format(ResourceUtils.getString(R.string.location_se, getActivity()), postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getCity()));
         } else {
             locationText.setVisibility(View.GONE);
         }
 
         profileLayout.setOnClickListener(new PostDetailClickListener2(this, 9));
         if (postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().isFollowing()) {
-            followText.setText(LocaleStrings.getString(R.string.unfollow, getActivity()));
+            followText.setText(ResourceUtils.getString(R.string.unfollow, getActivity()));
             followText.setBackground(getResources().getDrawable(R.drawable.unfollow_red_color_rounded_corner));
         } else {
             followText.setBackground(getResources().getDrawable(R.drawable.rounded_navy_blue_background));
-            followText.setText(LocaleStrings.getString(R.string.follow, getActivity()));
+            followText.setText(ResourceUtils.getString(R.string.follow, getActivity()));
         }
 
         // A user cannot follow themselves. This overrides the background chosen just above, so the
@@ -446,13 +460,13 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
 
         // Child fragment manager ties the comment and like pages to this fragment's lifecycle. The
         // page order, comments then likes, is what the tabs show.
-        final CommentPagerAdapter pagerAdapter = new CommentPagerAdapter(getChildFragmentManager());
+        final TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 
         commentsFragment = new VideoCommentsFragment();
         final Bundle commentsBundle = new Bundle();
         commentsBundle.putSerializable("DETAIL_OBJECT", postDetailWrapper);
         commentsFragment.setArguments(commentsBundle);
-        pagerAdapter.addPage(commentsFragment, LocaleStrings.getString(R.string.comment, getActivity()));
+        pagerAdapter.addFragment(commentsFragment, ResourceUtils.getString(R.string.comment, getActivity()));
 
         likeListFragment = new LikeListFragment();
         final Bundle likesBundle = new Bundle();
@@ -460,7 +474,7 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
         likesBundle.putStringArrayList("userLikeList", new ArrayList<>(postDetailWrapper.getUserLikeList()));
         likesBundle.putLong("postId", postId);
         likeListFragment.setArguments(likesBundle);
-        pagerAdapter.addPage(likeListFragment, LocaleStrings.getString(R.string.like, getActivity()));
+        pagerAdapter.addFragment(likeListFragment, ResourceUtils.getString(R.string.like, getActivity()));
 
         viewPager.setAdapter(pagerAdapter);
 
@@ -483,7 +497,7 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_detail_dharmik, container, false);
 
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -579,16 +593,21 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
 
         if (feedCardViewType.equalsIgnoreCase(String.valueOf(FeedCardViewType.SHARE_BOARD_IMAGE))) {
             toolbarLay.setBackgroundColor(Color.parseColor("#ff4239"));
-            tvTitle.setText(LocaleStrings.getString(R.string.shareboard_title, getActivity()));
+            tvTitle.setText(ResourceUtils.getString(R.string.shareboard_title, getActivity()));
 
         } else if (feedCardViewType.equalsIgnoreCase(String.valueOf(FeedCardViewType.DHARMIK_BOARD_IMAGE))) {
             toolbarLay.setBackgroundColor(Color.parseColor("#ff6f1e"));
-            tvTitle.setText(LocaleStrings.getString(R.string.dharmikboard_title, getActivity()));
+            tvTitle.setText(ResourceUtils.getString(R.string.dharmikboard_title, getActivity()));
 
         }
 
-        // Deferred 700 ms so the view has been laid out before the task runs.
-        new Handler().postDelayed(new IndexedTask(this, 22), 700);
+        // Deferred 700 ms so the view has been laid out before the task runs: opened from a
+        // comment, the header collapses so the comments show.
+        new Handler().postDelayed(() -> {
+            if (fromComment && appBarLayout != null) {
+                appBarLayout.setExpanded(false);
+            }
+        }, 700);
 
         ivSend.setOnClickListener(new PostDetailClickListener(this, 0));
         iv_mic.setOnClickListener(new PostDetailClickListener(this, 1));
@@ -618,7 +637,7 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
      * A tapped suggestion is sent at once by reusing the send button's click path.
      */
     @Override
-    public final void onCommentSelected(String comment) {
+    public final void onCommentInput(String comment) {
         if (!TextUtils.isEmpty(comment)) {
             etComment.setText(comment);
             ivSend.performClick();
@@ -644,11 +663,11 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
         if (AppUtils.isNetworkAvailable(postDetailFragment.getActivity())) {
             AuthTokenModel authTokenModel = new AuthTokenModel();
             authTokenModel.setConnectionXAuthId(s);
-            PayBoardApi payboard = RetrofitProvider.getClient(postDetailFragment.getActivity().getApplicationContext()).g(PayBoardApi.class);
+            PayBoardApi payboard = RetrofitProvider.getClient(postDetailFragment.getActivity().getApplicationContext()).create(PayBoardApi.class);
             if(b){
-                payboard.followUser(authTokenModel).s(new SupportGiftCallback(postDetailFragment,2));
+                payboard.followUser(authTokenModel).enqueue(new SupportGiftCallback(postDetailFragment,2));
             }else{
-                payboard.unfollowUser(authTokenModel).s(new SupportGiftCallback(postDetailFragment,2));
+                payboard.unfollowUser(authTokenModel).enqueue(new SupportGiftCallback(postDetailFragment,2));
             }
         } else {
             Toast.makeText(postDetailFragment.getActivity(), StringResolver.getString(R.string.no_internet_message, postDetailFragment.getActivity()), Toast.LENGTH_SHORT).show();
@@ -684,8 +703,8 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
             userActivityRequestDto.setActivityType(ActivityType.BOOKMARK.toString());
             userActivityRequestDto.setActivityTypeValue(isBookmarked);
 
-            PayBoardApi payboard = RetrofitProvider.getClient(getActivity().getApplicationContext()).g(PayBoardApi.class);
-            payboard.recordUserActivity(userActivityRequestDto).s(new ApiCallback(4, isBookmarked, this));
+            PayBoardApi payboard = RetrofitProvider.getClient(getActivity().getApplicationContext()).create(PayBoardApi.class);
+            payboard.recordUserActivity(userActivityRequestDto).enqueue(new ApiCallback(4, isBookmarked, this));
         } else {
             Toast.makeText(getActivity(), StringResolver.getString(R.string.no_internet_message, getActivity()), Toast.LENGTH_SHORT).show();
         }
@@ -737,6 +756,7 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
         sendButton.setOnClickListener(new ClickHandler(9, postDetailFragment, mBottomSheetDialog));
 
         mBottomSheetDialog.setContentView(sheetView);
+        postDetailFragment.supportDialog = mBottomSheetDialog;
         mBottomSheetDialog.show();
         ((View) (sheetView.getParent())).setBackgroundColor(postDetailFragment.getResources().getColor(android.R.color.transparent));
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) (sheetView.getParent()));

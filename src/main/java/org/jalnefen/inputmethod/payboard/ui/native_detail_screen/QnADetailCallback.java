@@ -7,14 +7,14 @@ import com.money91.R;
 import com.elrevik.common.models.videodetail.SupportGift;
 import com.elrevik.common.models.videodetail.VideoDetailResponseModel;
 
-import listener.ResultCallback2;
+import app.receiver.ResultCallback2;
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import strings.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * One class serves several roles (network callback, result callback and gift picker), chosen by
@@ -59,7 +59,7 @@ public final class QnADetailCallback implements
             case 0: {
                 if (fragment.getActivity() != null) {
                     fragment.rlProgressBar.setVisibility(View.GONE);
-                    fragment.showRetryError(ResourceUtils.getString(
+                    fragment.showRetryLayout(ResourceUtils.getString(
                             R.string.something_went_wrong, fragment.getActivity()), true);
                 }
                 break;
@@ -77,23 +77,23 @@ public final class QnADetailCallback implements
                     fragment.rlProgressBar.setVisibility(View.GONE);
                     // The progress bar is hidden before parsing, so every outcome leaves it
                     // hidden.
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         try {
-                            fragment.videoDetail = (VideoDetailResponseModel) new Gson().b(VideoDetailResponseModel.class, ((ResponseBody) response.body).string());
-                            fragment.bindPostDetail(fragment.videoDetail);
+                            fragment.videoDetailModel = (VideoDetailResponseModel) new Gson().fromJson(((ResponseBody) response.body()).string(), VideoDetailResponseModel.class);
+                            fragment.bindDetailResponse(fragment.videoDetailModel);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            fragment.showRetryError(ResourceUtils.getString(
+                            fragment.showRetryLayout(ResourceUtils.getString(
                                     R.string.something_went_wrong, fragment.getActivity()), true);
                         }
-                    } else if (response.errorBody != null) {
+                    } else if (response.errorBody() != null) {
                         // An error body gets both the shared error handling and this screen's
                         // retry message.
                         AppUtils.handleErrorResponse(fragment.getActivity(), response);
-                        fragment.showRetryError(ResourceUtils.getString(
+                        fragment.showRetryLayout(ResourceUtils.getString(
                                 R.string.something_went_wrong, fragment.getActivity()), true);
                     } else
-                        fragment.showRetryError(ResourceUtils.getString(
+                        fragment.showRetryLayout(ResourceUtils.getString(
                                 R.string.something_went_wrong, fragment.getActivity()), true);
                 }
                 break;
@@ -115,20 +115,20 @@ public final class QnADetailCallback implements
                 // The count is raised locally by one, not fetched again; a missing count shows
                 // "1". For example, 1 becomes 2 and uses the plural label, while 0 becomes 1 and
                 // uses the singular one.
-                if (fragment.videoDetail != null &&
-                        fragment.videoDetail.getPostDetail() != null &&
-                        fragment.videoDetail.getPostDetail().getContentSupporterCount() != null) {
-                    fragment.videoDetail.getPostDetail().setContentSupporterCount(
-                            fragment.videoDetail.getPostDetail().getContentSupporterCount() + 1L);
-                    if (fragment.videoDetail.getPostDetail().getContentSupporterCount() > 1L) {
-                        fragment.supportedView.setText(fragment.videoDetail.getPostDetail().getContentSupporterCount() + " "
+                if (fragment.videoDetailModel != null &&
+                        fragment.videoDetailModel.getPostDetail() != null &&
+                        fragment.videoDetailModel.getPostDetail().getContentSupporterCount() != null) {
+                    fragment.videoDetailModel.getPostDetail().setContentSupporterCount(
+                            fragment.videoDetailModel.getPostDetail().getContentSupporterCount() + 1L);
+                    if (fragment.videoDetailModel.getPostDetail().getContentSupporterCount() > 1L) {
+                        fragment.tvSupported.setText(fragment.videoDetailModel.getPostDetail().getContentSupporterCount() + " "
                                 + ResourceUtils.getString(R.string.Supported, fragment.getActivity()));
                     } else {
-                        fragment.supportedView.setText(fragment.videoDetail.getPostDetail().getContentSupporterCount() + " "
+                        fragment.tvSupported.setText(fragment.videoDetailModel.getPostDetail().getContentSupporterCount() + " "
                                 + ResourceUtils.getString(R.string.Supported_single, fragment.getActivity()));
                     }
                 } else {
-                    fragment.supportedView.setText("1 "
+                    fragment.tvSupported.setText("1 "
                             .concat(ResourceUtils.getString(R.string.Supported_single, fragment.getActivity())));
                 }
 
@@ -146,12 +146,12 @@ public final class QnADetailCallback implements
                 // Kinds 0 and 1 do not check for an attached activity here, unlike the other
                 // branch.
                 String message = ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity());
-                fragment.showRetryError(message, true);
+                fragment.showRetryLayout(message, true);
                 break;
             }
             case 1: {
                 String message = ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity());
-                fragment.showRetryError(message, true);
+                fragment.showRetryLayout(message, true);
                 break;
             }
             default: {

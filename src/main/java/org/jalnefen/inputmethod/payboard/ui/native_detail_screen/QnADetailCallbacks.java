@@ -6,22 +6,21 @@ import android.view.WindowManager;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import callbacks.FullScreenCallback;
-import callbacks.ShowLoginScreenListener;
+import com.jarvanmo.exoplayerview.ui.ExoVideoView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.money91.R;
 import com.elrevik.common.models.videodetail.SupportGiftList;
 
-import util.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Reacts to login, full-screen and gift-list events on behalf of one QnADetailFragmentNew,
  * changing its layout and state directly.
  */
 final public class QnADetailCallbacks implements
-        ShowLoginScreenListener,
-        FullScreenCallback,
+        ExoVideoView.BackListener,
+        ExoVideoView.OrientationListener,
         GiftListListener {
 
     public final QnADetailFragmentNew fragment;
@@ -31,7 +30,7 @@ final public class QnADetailCallbacks implements
     }
 
     @Override
-    public void setFullscreen(int setFullMode) {
+    public void onOrientationChange(int setFullMode) {
         switch (setFullMode) {
 
             // portrait: video takes 60% of the screen height, pager and tabs visible
@@ -52,11 +51,11 @@ final public class QnADetailCallbacks implements
                     fragment.viewPager.setVisibility(View.VISIBLE);
                     fragment.tabLayout.setVisibility(View.VISIBLE);
 
-                    AppBarLayout.LayoutParams param = (AppBarLayout.LayoutParams) fragment.collapsingToolbar.getLayoutParams();
+                    AppBarLayout.LayoutParams param = (AppBarLayout.LayoutParams) fragment.collapsingToolbarLayout.getLayoutParams();
                     // Scroll and exit-until-collapsed flags let the video collapse again when the
                     // list scrolls, undoing the zero flags set for full screen.
                     param.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
-                    fragment.collapsingToolbar.setLayoutParams(param);
+                    fragment.collapsingToolbarLayout.setLayoutParams(param);
                 }
                 break;
             // full screen: video fills the screen, pager and tabs hidden
@@ -74,11 +73,11 @@ final public class QnADetailCallbacks implements
                     // screen.
                     CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     fragment.appBarLayout.setLayoutParams(layoutParams);
-                    AppBarLayout.LayoutParams param = (AppBarLayout.LayoutParams) fragment.collapsingToolbar.getLayoutParams();
+                    AppBarLayout.LayoutParams param = (AppBarLayout.LayoutParams) fragment.collapsingToolbarLayout.getLayoutParams();
                     // Zero flags stop the collapsing toolbar from scrolling away while in full
                     // screen.
                     param.setScrollFlags(0);
-                    fragment.collapsingToolbar.setLayoutParams(param);
+                    fragment.collapsingToolbarLayout.setLayoutParams(param);
                     fragment.viewPager.setVisibility(View.GONE);
                     fragment.tabLayout.setVisibility(View.GONE);
                 }
@@ -103,7 +102,7 @@ final public class QnADetailCallbacks implements
         if (loadedSupportGiftList != null) {
             fragment.supportGiftList = loadedSupportGiftList;
         } else {
-            fragment.showRetryError(StringResolver.getString(R.string.something_went_wrong, fragment.getActivity()), true);
+            fragment.showRetryLayout(StringResolver.getString(R.string.something_went_wrong, fragment.getActivity()), true);
         }
     }
 }

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -65,7 +66,6 @@ import com.elrevik.common.utils.AppConstants;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.UserPrefs;
 import com.fasterxml.jackson.annotation.f0_2;
-import com.facebook.f_2;
 import retrofit2.b_2;
 
 import java.io.IOException;
@@ -73,14 +73,12 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import adapters.CommentPagerAdapter;
-import handlers.DialogClickListener;
-import image.GlideHelper;
-import listeners.SimpleClickListener;
-import media.PayBoardSettings;
+import app.network.TabPagerAdapter;
+
+import com.jarvanmo.exoplayerview.media.SimpleMediaSource;
 import network.RetrofitProvider;
 import resources.ResourceUtils;
-import strings.StringResolver;
+import app.background.StringResolver;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ApiCallback;
@@ -172,7 +170,9 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
     public DisplayMetrics displayMetrics;
     public ImageView ivOptionsQna;
     public VideoDetailResponseModel postDetailModel;
-    public boolean isProcessing = false;
+    public boolean isSubmitting = false;
+    /** Page index of the supporter list; -1 once a page comes back empty. */
+    public int currentTab;
     public boolean fromComment;
     @BindView(R.id.rlProgressBar)
     RelativeLayout rlProgressBar;
@@ -186,10 +186,10 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
     public long postId;
     public ProgressDialog progressDialog;
     public final ArrayList commentList = new ArrayList();
-    public final WrapperPostDetail wrapperPostDetail = new WrapperPostDetail();
+    public final WrapperPostDetail postWrapper = new WrapperPostDetail();
 
     public final UiUpdateRunnable uiUpdateRunnable = new UiUpdateRunnable(this, 1);
-    public final f_2 audioAnswerReceiver = new f_2(this, 23);
+    public final AudioAnswerReceiver audioAnswerReceiver = new AudioAnswerReceiver(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -240,15 +240,15 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         }
 
         if (mVideoView != null) {
-            mVideoView.c();
+            mVideoView.pause();
         }
 
         AudioRecordingDialgFragment newFragment = new AudioRecordingDialgFragment();
         Bundle bundle = new Bundle();
-        // The recorder receives the whole wrapperPostDetail as a Serializable under
+        // The recorder receives the whole postWrapper as a Serializable under
         // "DETAIL_OBJECT".
         bundle.putInt("isQuestion", 2);
-        bundle.putSerializable("DETAIL_OBJECT", wrapperPostDetail);
+        bundle.putSerializable("DETAIL_OBJECT", postWrapper);
         newFragment.setArguments(bundle);
         newFragment.show(getFragmentManager(), "audio Recorded");
 
@@ -256,14 +256,14 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
 
 
     /**
-     * Copies the response into wrapperPostDetail: the post itself, one comment model per server
+     * Copies the response into postWrapper: the post itself, one comment model per server
      * comment and the like list. commentList is final and never cleared here, so a second call
      * appends the same comments again.
      */
     public final void bindDetailResponse(VideoDetailResponseModel responseModel) {
         VideoCommentSuperModel videoCommentSuperModel = new VideoCommentSuperModel();
         videoCommentSuperModel.setVideoDetail(responseModel);
-        wrapperPostDetail.setPostdata(videoCommentSuperModel);
+        postWrapper.setPostdata(videoCommentSuperModel);
 
         // Each server comment keeps only text, author hash id, id, creation time, nickname and
         // profile image.
@@ -278,13 +278,35 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
             commentList.add(commentSuperModel);
         }
 
-        wrapperPostDetail.setCommentdata(commentList);
+        postWrapper.setCommentdata(commentList);
         // The likes array is wrapped as a fixed-size list; it is later copied into a new ArrayList
         // before being handed to LikeListFragment.
-        wrapperPostDetail.setUserLikeList(Arrays.asList(responseModel.getPostDetail().getLikes()));
+        postWrapper.setUserLikeList(Arrays.asList(responseModel.getPostDetail().getLikes()));
 
         bindPostDetail();
 
+    }
+
+    /**
+     * Send button of the support sheet: the picked gift is sent for this post (the result goes to
+     * QnADetailCallback kind 2, which thanks the user and raises the supporter count) and the
+     * sheet closes. Without a pick nothing happens.
+     */
+    public final void sendSelectedGift(Dialog sheetDialog) {
+        if (selectedGift == null || getActivity() == null) {
+            return;
+        }
+        PayBoardIndicApplication.logFirebaseEvent("talent_send_reward");
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage(ResourceUtils.getString(R.string.please_wait, getActivity()));
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.show();
+        GiftUtils.postEncryptedGift(getActivity(), selectedGift.getId(),
+                postWrapper.getPostdata().getVideoDetail().getPostDetail().getId(), new QnADetailCallback(this, 2));
+        selectedGift = null;
+        sheetDialog.dismiss();
     }
 
     public final void showProgress(boolean isShowProgress) {
@@ -309,7 +331,7 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         // Reasons are reread from preferences when the field is still null. If none are stored, a
         // fetch is started and no menu is shown on this tap.
         if (reportReasons == null)
-            reportReasons = UserPrefs.getInstance().getReportReasons(PayBoardIndicApplication.getInstance());
+            reportReasons = UserPrefs.getInstance().getReportingReasons(PayBoardIndicApplication.getInstance());
         if (reportReasons != null) {
             Language language = UserPrefs.getInstance().getLanguage(PayBoardIndicApplication.getInstance());
 
@@ -437,11 +459,7 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         if (mVideoView != null) {
             // The exoplayer held by the video view is released and the reference cleared so it is
             // not reused after destruction.
-            SimpleExoPlayer player = mVideoView.p;
-            if (player != null) {
-                player.release();
-            }
-            mVideoView.p = null;
+            mVideoView.releasePlayer();
         }
         super.onDestroy();
     }
@@ -475,7 +493,7 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
 
         }
         if (mVideoView != null) {
-            mVideoView.c();
+            mVideoView.pause();
         }
     }
 
@@ -500,7 +518,7 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         scaleAnimation.setDuration(300);
         scaleAnimation.setInterpolator(new OvershootInterpolator());
 
-        reportReasons = UserPrefs.getInstance().getReportReasons(PayBoardIndicApplication.getInstance());
+        reportReasons = UserPrefs.getInstance().getReportingReasons(PayBoardIndicApplication.getInstance());
 
         tvVideoCaption = (TextView) view.findViewById(R.id.tv_video_caption);
         tvUserName = (TextView) view.findViewById(R.id.tv_user_name);
@@ -598,8 +616,8 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         if (fromComment) {
             appBarLayout.setExpanded(false);
         }
-        tvSupportText.setOnClickListener(new SimpleClickListener(15));
-        tvSupported.setOnClickListener(new SimpleClickListener(16));
+        tvSupportText.setOnClickListener(new chat.ui.adapters.ActionClickListener(15));
+        tvSupported.setOnClickListener(new chat.ui.adapters.ActionClickListener(16));
         tvStartTime.setText("00:00");
     }
 
@@ -633,16 +651,16 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
                 mediaPlayer.pause();
                 // mVideoView is used here without the null check applied in the resume branch.
                 if (playbackState == 4) {
-                    mVideoView.f();
+                    mVideoView.resume();
                 } else if (playbackState == 1) {
-                    mVideoView.c();
+                    mVideoView.pause();
                 }
 
                 // The start-time label is reset on pause.
                 tvStartTime.setText("0:00");
             } else {
                 if (mVideoView != null && playbackState == 1) {
-                    mVideoView.c();
+                    mVideoView.pause();
                 }
                 mediaPlayer.start();
             }
@@ -655,7 +673,7 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         super.onStop();
 
         if (mVideoView != null) {
-            mVideoView.c();
+            mVideoView.pause();
         }
     }
 
@@ -726,7 +744,7 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
                 tvMCash.setVisibility(View.VISIBLE);
             }
         }
-        sendButton.setOnClickListener(new DialogClickListener(25, this, bottomSheetDialog));
+        sendButton.setOnClickListener(v -> sendSelectedGift(bottomSheetDialog));
 
 
         bottomSheetDialog.setContentView(sheetView);
@@ -750,10 +768,10 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
     public final void bindPostDetail() {
         // Nothing is bound when the post has no media URL, so the header, counts, tabs and click
         // listeners stay as they were.
-        if(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getMediaUrl() == null) {
+        if(postWrapper.getPostdata().getVideoDetail().getPostDetail().getMediaUrl() == null) {
             return;
         }
-        if(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().isCanRepost()) {
+        if(postWrapper.getPostdata().getVideoDetail().getPostDetail().isCanRepost()) {
             llRepostCount.setEnabled(true);
             ivRepost.setColorFilter(Color.argb(100, 0, 0, 0));
             tvRepostCount.setTextColor(getResources().getColor(R.color.feed_action_text_gray));
@@ -763,30 +781,30 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
             ivRepost.setColorFilter(Color.argb(255, 223, 223, 223));
             tvRepostCount.setTextColor(getResources().getColor(R.color.gray_D1));
         }
-        tvRepostCount.setText(String.valueOf(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getRepostCount()));
+        tvRepostCount.setText(String.valueOf(postWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount()));
         llRepostCount.setOnClickListener(new QnADetailClickListener(this, 4));
 
         // A URL containing ".mp4" goes to the video view; anything else is treated as audio and
         // played with the MediaPlayer.
-        if (wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getMediaUrl().contains(".mp4")) {
+        if (postWrapper.getPostdata().getVideoDetail().getPostDetail().getMediaUrl().contains(".mp4")) {
 
             mVideoView.setBackListener(new QnADetailCallbacks(this));
             ivOptionsQna.setOnClickListener(new QnADetailClickListener(this, 11));
 
             mVideoView.setOrientationListener(new QnADetailCallbacks(this));
 
-            PayBoardSettings videoSettings = new PayBoardSettings(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getMediaUrl());
-            videoSettings.displayName = wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getTitle();
-            mVideoView.d(videoSettings);
+            SimpleMediaSource videoSettings = new SimpleMediaSource(postWrapper.getPostdata().getVideoDetail().getPostDetail().getMediaUrl());
+            videoSettings.setDisplayName(postWrapper.getPostdata().getVideoDetail().getPostDetail().getTitle());
+            mVideoView.play(videoSettings);
             mVideoView.getPlayer().addListener(new AudioPlayerListener(this));
         } else {
-            // The audio branch reads videoDetailModel rather than wrapperPostDetail, so it needs
+            // The audio branch reads videoDetailModel rather than postWrapper, so it needs
             // videoDetailModel to be set before this runs.
             String s = videoDetailModel.getPostDetail().getUser().getXmppUserId();
 
             // On the author's own post the tip area is shown only when someone has supported it,
             // and the button to support is hidden.
-            if (s.equals(UserPrefs.getInstance().getXmppUserId(getActivity()))) {
+            if (s.equals(UserPrefs.getInstance().getXmppId(getActivity()))) {
                 if (videoDetailModel.getPostDetail().getContentSupporterCount() == 0) {
                     tipLayout.setVisibility(View.GONE);
                 } else {
@@ -817,11 +835,11 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
 
 
             // Double quotes are stripped from the URL before it is given to the player.
-            playAudio(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getMediaUrl().replace("\"", ""));
+            playAudio(postWrapper.getPostdata().getVideoDetail().getPostDetail().getMediaUrl().replace("\"", ""));
         }
 
-        if (!TextUtils.isEmpty(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getTitle())) {
-            tvVideoCaption.setText(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getTitle());
+        if (!TextUtils.isEmpty(postWrapper.getPostdata().getVideoDetail().getPostDetail().getTitle())) {
+            tvVideoCaption.setText(postWrapper.getPostdata().getVideoDetail().getPostDetail().getTitle());
             tvVideoCaption.setVisibility(View.VISIBLE);
         } else {
             tvVideoCaption.setVisibility(View.GONE);
@@ -863,46 +881,46 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
             rlTag.setOnClickListener(null);
         }
 
-        tvUserName.setText(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getUser().getUserName());
-        tvViewCount.setText(String.valueOf(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getViewCount()));
-        tvLikeCount.setText(String.valueOf(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getLikeCount()));
-        tvCommentsCount.setText(String.valueOf(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getCommentCount()));
-        tvShareCount.setText(String.valueOf(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getShareCount()));
-        tvNickName.setText(AppUtils.getInitials(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getUser().getUserName()));
-        if (wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getLiked())
+        tvUserName.setText(postWrapper.getPostdata().getVideoDetail().getPostDetail().getUser().getUserName());
+        tvViewCount.setText(String.valueOf(postWrapper.getPostdata().getVideoDetail().getPostDetail().getViewCount()));
+        tvLikeCount.setText(String.valueOf(postWrapper.getPostdata().getVideoDetail().getPostDetail().getLikeCount()));
+        tvCommentsCount.setText(String.valueOf(postWrapper.getPostdata().getVideoDetail().getPostDetail().getCommentCount()));
+        tvShareCount.setText(String.valueOf(postWrapper.getPostdata().getVideoDetail().getPostDetail().getShareCount()));
+        tvNickName.setText(AppUtils.getInitials(postWrapper.getPostdata().getVideoDetail().getPostDetail().getUser().getUserName()));
+        if (postWrapper.getPostdata().getVideoDetail().getPostDetail().getLiked())
             ivLike.setImageResource(R.drawable.ic_thumb_liked);
         else
             ivLike.setImageResource(R.drawable.ic_thumb_like_24dp);
 
-        if (TextUtils.isEmpty(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getUser().getProfileImageUrl())) {
+        if (TextUtils.isEmpty(postWrapper.getPostdata().getVideoDetail().getPostDetail().getUser().getProfileImageUrl())) {
             ivUserPic.setVisibility(View.GONE);
         } else {
             ivUserPic.setVisibility(View.VISIBLE);
-            GlideHelper.applyPlaceholder(R.drawable.placeholder_img,
+            StringResolver.applyPlaceholder(R.drawable.placeholder_img,
                     Glide.with(getActivity())
-                            .load(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getUser().getProfileImageUrl())).into(ivUserPic);
+                            .load(postWrapper.getPostdata().getVideoDetail().getPostDetail().getUser().getProfileImageUrl())).into(ivUserPic);
         }
 
         // A creation time that cannot be parsed hides the time label instead of showing a wrong
         // value.
         try {
             tvTime.setText(f0_2.v(null,
-                    wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getCreatedAt()));
+                    postWrapper.getPostdata().getVideoDetail().getPostDetail().getCreatedAt()));
         } catch (ParseException e) {
             e.printStackTrace();
             tvTime.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getCity())) {
+        if (!TextUtils.isEmpty(postWrapper.getPostdata().getVideoDetail().getPostDetail().getCity())) {
             tvLocation.setVisibility(View.VISIBLE);
             tvLocation.setText(String.format(ResourceUtils.getString(R.string.location_se, getActivity()),
-                    wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getCity()));
+                    postWrapper.getPostdata().getVideoDetail().getPostDetail().getCity()));
         } else {
             tvLocation.setVisibility(View.GONE);
         }
         flProfilePic.setOnClickListener(new QnADetailClickListener(this, 6));
 
-        if (wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().isFollowing()) {
+        if (postWrapper.getPostdata().getVideoDetail().getPostDetail().isFollowing()) {
             tvFollow.setText(ResourceUtils.getString(R.string.unfollow, getActivity()));
             tvFollow.setBackground(getResources().getDrawable(R.drawable.unfollow_red_color_rounded_corner));
         } else {
@@ -910,9 +928,9 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
             tvFollow.setText(ResourceUtils.getString(R.string.follow, getActivity()));
         }
 
-        String u = wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getUser().getXmppUserId();
+        String u = postWrapper.getPostdata().getVideoDetail().getPostDetail().getUser().getXmppUserId();
         // The follow button is disabled and greyed on the user's own post.
-        if (u.equalsIgnoreCase(UserPrefs.getInstance().getXmppUserId(PayBoardIndicApplication.getInstance()))) {
+        if (u.equalsIgnoreCase(UserPrefs.getInstance().getXmppId(PayBoardIndicApplication.getInstance()))) {
             tvFollow.setEnabled(false);
             tvFollow.setBackgroundResource(R.drawable.rounded_navy_grey_background);
         } else {
@@ -922,7 +940,7 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         // Opened from the bookmarks list, the post is marked bookmarked in the model as well as in
         // the icon, so the bookmark toggle starts from the filled state.
         if (isSandook) {
-            wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().setBookmarked(true);
+            postWrapper.getPostdata().getVideoDetail().getPostDetail().setBookmarked(true);
             ivBookmark.setImageResource(R.drawable.ic_bookmark_fill);
         } else {
             ivBookmark.setImageResource(R.drawable.ic_bookmark_o_grey);
@@ -936,17 +954,17 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         // A new pager adapter and new child fragments are created on each bind; the answers tab
         // receives the whole wrapper and the likes tab receives a copy of the like list plus the
         // post id.
-        CommentPagerAdapter commentPagerAdapter = new CommentPagerAdapter(getChildFragmentManager());
+        TabPagerAdapter commentPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 
         commentsFragment = new CommentsFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("DETAIL_OBJECT", wrapperPostDetail);
+        bundle.putSerializable("DETAIL_OBJECT", postWrapper);
         commentsFragment.setArguments(bundle);
         commentPagerAdapter.addFragment(commentsFragment, ResourceUtils.getString(R.string.answers, getActivity()));
 
         likeListFragment = new LikeListFragment();
         Bundle bundle1 = new Bundle();
-        bundle1.putStringArrayList("userLikeList", new ArrayList<>(wrapperPostDetail.getUserLikeList()));
+        bundle1.putStringArrayList("userLikeList", new ArrayList<>(postWrapper.getUserLikeList()));
         bundle1.putLong("postId", postId);
         likeListFragment.setArguments(bundle1);
         commentPagerAdapter.addFragment(likeListFragment, ResourceUtils.getString(R.string.like, getActivity()));

@@ -45,21 +45,21 @@ public final class ReportAbuseClickHandler implements StatusListener
                 final PostDetailFragment fragment2 = (PostDetailFragment)clickListener.target;
                 // The confirm listener's index picks the reason, so it must be within the
                 // fragment's reportReasons list.
-                AppUtils.reportAbuse(String.valueOf(fragment2.postId), ((ReportAbuseReasonsDTO) fragment2.reportReasons.get(clickListener.index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new ReportAbuseCallback(this, 2));
+                AppUtils.reportAbuse(String.valueOf(fragment2.postId), ((ReportAbuseReasonsDTO) fragment2.reportingReasons.get(clickListener.index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 2));
                 return;
             case 1:
                 final ConfirmMenuItemClickListener clickListener2 = (ConfirmMenuItemClickListener)this.listener;
                 final QnADetailFragmentNew fragment3 = (QnADetailFragmentNew)clickListener2.target;
-                fragment3.setProgressVisible(true);
+                fragment3.showProgress(true);
                 final QnADetailFragmentNew fragment4 = (QnADetailFragmentNew)clickListener2.target;
-                AppUtils.reportAbuse(String.valueOf(fragment4.postId), ((ReportAbuseReasonsDTO) fragment4.reportReasons.get(clickListener2.index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new ReportAbuseCallback(this, 3));
+                AppUtils.reportAbuse(String.valueOf(fragment4.postId), ((ReportAbuseReasonsDTO) fragment4.reportReasons.get(clickListener2.index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 3));
                 return;
             default:
                 final ConfirmMenuItemClickListener clickListener3 = (ConfirmMenuItemClickListener)this.listener;
                 final VideoDetailFragment fragment5 = (VideoDetailFragment)clickListener3.target;
                 fragment5.setProgressVisible(true);
                 final VideoDetailFragment fragment6 = (VideoDetailFragment)clickListener3.target;
-                AppUtils.reportAbuse(String.valueOf(fragment6.postId), ((ReportAbuseReasonsDTO) fragment6.reportReasons.get(clickListener3.index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new ReportAbuseCallback(this, 4));
+                AppUtils.reportAbuse(String.valueOf(fragment6.postId), ((ReportAbuseReasonsDTO) fragment6.sessionList.get(clickListener3.index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 4));
                 return;
         }
     }

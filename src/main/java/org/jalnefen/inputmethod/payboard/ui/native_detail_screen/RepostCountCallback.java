@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elrevik.common.models.WrapperPostDetail;
 
-import listeners.ResultCallback3;
+import callbacks.ResultCallback3;
 
 /**
  * Updates repost counts after the repost dialog; type 0 targets PostDetailClickListener2, 1
@@ -53,7 +53,7 @@ public final class RepostCountCallback implements ResultCallback3
     }
 
     @Override
-    public final void onResult(Object result)
+    public final void onSuccess(Object result)
     {
         switch(this.type)
         {
@@ -66,8 +66,8 @@ public final class RepostCountCallback implements ResultCallback3
                 final PostDetailFragment fragment2 = listener.fragment;
                 // Adds one to the repost count and shows it, for example 4 becomes 5, and only
                 // while the fragment is still attached.
-                fragment2.postWrapper.getPostdata().getVideoDetail().getPostDetail().setRepostCount(fragment2.postWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount() + 1L);
-                fragment2.tvRepostCount.setText(String.valueOf(fragment2.postWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount()));
+                fragment2.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().setRepostCount(fragment2.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount() + 1L);
+                fragment2.tvRepostCount.setText(String.valueOf(fragment2.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount()));
                 break;
             case 1:
                 final QnADetailFragmentNew fragment3 = (QnADetailFragmentNew)this.target;

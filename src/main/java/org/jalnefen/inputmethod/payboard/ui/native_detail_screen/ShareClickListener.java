@@ -14,7 +14,7 @@ import retrofit2.Call;
 import okhttp3.ResponseBody;
 
 import network.RetrofitProvider;
-import localization.ResourceUtils;
+import resources.ResourceUtils;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.ImageDownloadTask;
@@ -30,7 +30,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         PayBoardIndicApplication.logFirebaseEvent("image_share_from_detail_page");
 
-        v.startAnimation(fragment.clickAnimation);
+        v.startAnimation(fragment.zoomInAnimation);
 
         Fragment videoDetailFragment = ((AppCompatActivity) fragment.getActivity()).getSupportFragmentManager().findFragmentByTag("DETAIL_FRAGMENT");
         if (videoDetailFragment != null && videoDetailFragment instanceof VideoDetailFragment) {
@@ -40,18 +40,18 @@ public final class ShareClickListener implements View.OnClickListener {
         // For image posts the media is downloaded before sharing; the progress dialog is created
         // once and then reused, and the callback dismisses it.
         if (videoDetailFragment != null && videoDetailFragment instanceof PostDetailFragment && fragment.getActivity() != null) {
-            fragment.videoDetailResponse.getPostDetail().getSharableMessage();
+            fragment.videoDetail.getPostDetail().getSharableMessage();
             if (fragment.progressDialog == null) {
                 fragment.progressDialog = new ProgressDialog(fragment.getActivity());
                 fragment.progressDialog.setMessage(ResourceUtils.getString(R.string.please_wait, fragment.getActivity()));
                 fragment.progressDialog.setCancelable(false);
             }
             fragment.progressDialog.show();
-            new ImageDownloadTask(String.valueOf(fragment.postId), fragment.videoDetailResponse.getPostDetail().getMediaUrl(), fragment.videoDetailResponse.getPostDetail().getSharableMessage(), fragment.getActivity(), true, new FragmentActionCallback(fragment, 0)).execute();
+            new ImageDownloadTask(String.valueOf(fragment.postId), fragment.videoDetail.getPostDetail().getMediaUrl(), fragment.videoDetail.getPostDetail().getSharableMessage(), fragment.getActivity(), true, new FragmentActionCallback(fragment, 0)).execute();
         }
 
         PostDetailFragment.INCREASE_COUNT_TYPE type = PostDetailFragment.INCREASE_COUNT_TYPE.SHARE;
-        WrapperPostDetail wrapperPostDetail = fragment.wrapperPostDetail;
+        WrapperPostDetail wrapperPostDetail = fragment.postDetailWrapper;
         long id = wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getId();
         if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
             PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getInstance(fragment.getActivity().getApplicationContext()).create(PayBoardApi.class);

@@ -12,8 +12,8 @@ import com.money91.R
  * Holds the name text and card container of one sub-tag row.
  */
 class SubTagViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val subTagName: TextView
-    val parentLayout: CardView
+    @JvmField val subTagName: TextView
+    @JvmField val parentLayout: CardView
 
     init {
         // The casts throw if the row layout changes these view types.

@@ -8,8 +8,8 @@ import com.money91.R;
 import com.elrevik.common.models.videodetail.SupportGift;
 import com.elrevik.common.models.videodetail.VideoDetailResponseModel;
 
-import callbacks.ResultCallback2;
-import localization.ResourceUtils;
+import app.receiver.ResultCallback2;
+import resources.ResourceUtils;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,13 +42,13 @@ public final class SupportGiftCallback implements Callback, ResultCallback2, Gif
                 // Type 0 updates the adapter shown in the dialog and other types update the inline
                 // adapter; both store the same selected gift.
                 fragment.selectedGift = supportGift;
-                GiftAdapter adapter = fragment.dialogGiftAdapter;
+                GiftAdapter adapter = fragment.giftAdapter;
                 if(adapter != null)
                     adapter.setSelectedGift(supportGift);
                 break;
             default:
                 fragment.selectedGift = supportGift;
-                GiftAdapter adapter2 = fragment.giftAdapter;
+                GiftAdapter adapter2 = fragment.mCashAdapter;
                 if(adapter2 != null)
                     adapter2.setSelectedGift(supportGift);
                 break;
@@ -66,7 +66,7 @@ public final class SupportGiftCallback implements Callback, ResultCallback2, Gif
                 if(fragment.getActivity() != null)
                 {
                     fragment.rlProgressBar.setVisibility(View.GONE);
-                    fragment.showError(ResourceUtils.getLocalizedString(R.string.something_went_wrong, fragment.getActivity()), true);
+                    fragment.showErrorMessage(ResourceUtils.getLocalizedString(R.string.something_went_wrong, fragment.getActivity()), true);
                 }
             // Types 1 and 2 ignore network failures.
             case 1:
@@ -96,15 +96,15 @@ public final class SupportGiftCallback implements Callback, ResultCallback2, Gif
                     {
                         try
                         {
-                            fragment.videoDetailResponse = (VideoDetailResponseModel) (new Gson().b(VideoDetailResponseModel.class, ((ResponseBody) response.body()).string()));
-                            fragment.bindVideoDetail(fragment.videoDetailResponse);
+                            fragment.videoDetail = (VideoDetailResponseModel) (new Gson().fromJson(((ResponseBody) response.body()).string(), VideoDetailResponseModel.class));
+                            fragment.bindPostDetail(fragment.videoDetail);
                         }
                         catch(Exception e)
                         {
                             e.printStackTrace();
                             // A parse or bind failure shows the same error with retry as an empty
                             // response.
-                            fragment.showError(ResourceUtils.getLocalizedString(R.string.something_went_wrong, fragment.getActivity()), true);
+                            fragment.showErrorMessage(ResourceUtils.getLocalizedString(R.string.something_went_wrong, fragment.getActivity()), true);
                         }
                     }
                     else
@@ -112,11 +112,11 @@ public final class SupportGiftCallback implements Callback, ResultCallback2, Gif
                         if(response.errorBody() != null)
                         {
                             AppUtils.handleErrorResponse(fragment.getActivity(), response);
-                            fragment.showError(ResourceUtils.getLocalizedString(R.string.something_went_wrong, fragment.getActivity()), true);
+                            fragment.showErrorMessage(ResourceUtils.getLocalizedString(R.string.something_went_wrong, fragment.getActivity()), true);
                         }
                         else
                         {
-                            fragment.showError(ResourceUtils.getLocalizedString(R.string.something_went_wrong, fragment.getActivity()), true);
+                            fragment.showErrorMessage(ResourceUtils.getLocalizedString(R.string.something_went_wrong, fragment.getActivity()), true);
                         }
                     }
                 }
@@ -163,22 +163,22 @@ public final class SupportGiftCallback implements Callback, ResultCallback2, Gif
             default:
                 DialogUtils.getInstance().showThankYouDialog(fragment.getActivity());
 
-                final VideoDetailResponseModel detail = fragment.videoDetailResponse;
+                final VideoDetailResponseModel detail = fragment.videoDetail;
                 // The count is raised only if the detail, the post detail and the count are all
                 // present; otherwise the label is set to "1" with the singular word.
-                final boolean hasCount = detail != null && detail.getPostDetail() != null && fragment.videoDetailResponse.getPostDetail().getContentSupporterCount() != null;
+                final boolean hasCount = detail != null && detail.getPostDetail() != null && fragment.videoDetail.getPostDetail().getContentSupporterCount() != null;
                 if (hasCount)
                 {
-                    fragment.videoDetailResponse.getPostDetail().setContentSupporterCount(fragment.videoDetailResponse.getPostDetail().getContentSupporterCount() + 1L);
+                    fragment.videoDetail.getPostDetail().setContentSupporterCount(fragment.videoDetail.getPostDetail().getContentSupporterCount() + 1L);
                     // Counts above 1 use the plural label, for example 1 becomes 2 and shows "2
                     // Supported"; a count of 1 uses the singular.
-                    if (fragment.videoDetailResponse.getPostDetail().getContentSupporterCount() > 1L)
-                        fragment.tvSupportCount.setText(fragment.videoDetailResponse.getPostDetail().getContentSupporterCount() + " " + ResourceUtils.getLocalizedString(R.string.Supported, fragment.getActivity()));
+                    if (fragment.videoDetail.getPostDetail().getContentSupporterCount() > 1L)
+                        fragment.supportedText.setText(fragment.videoDetail.getPostDetail().getContentSupporterCount() + " " + ResourceUtils.getLocalizedString(R.string.Supported, fragment.getActivity()));
                     else
-                        fragment.tvSupportCount.setText(fragment.videoDetailResponse.getPostDetail().getContentSupporterCount() + " " + ResourceUtils.getLocalizedString(R.string.Supported_single, fragment.getActivity()));
+                        fragment.supportedText.setText(fragment.videoDetail.getPostDetail().getContentSupporterCount() + " " + ResourceUtils.getLocalizedString(R.string.Supported_single, fragment.getActivity()));
                 }
                 else
-                    fragment.tvSupportCount.setText("1 ".concat(ResourceUtils.getLocalizedString(R.string.Supported_single, fragment.getActivity())));
+                    fragment.supportedText.setText("1 ".concat(ResourceUtils.getLocalizedString(R.string.Supported_single, fragment.getActivity())));
                 // The support dialog is dismissed last, once the count label is set.
                 final Dialog dialog = fragment.supportDialog;
                 if (dialog != null)
@@ -194,7 +194,7 @@ public final class SupportGiftCallback implements Callback, ResultCallback2, Gif
             case 0:
                 // Type 0 shows the error without first checking that the fragment is still
                 // attached.
-                fragment.showError(ResourceUtils.getLocalizedString(R.string.something_went_wrong, fragment.getActivity()), true);
+                fragment.showErrorMessage(ResourceUtils.getLocalizedString(R.string.something_went_wrong, fragment.getActivity()), true);
                 break;
             default:
                 if (fragment.getActivity() != null)

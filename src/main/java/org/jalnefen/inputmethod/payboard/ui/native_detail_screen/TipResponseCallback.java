@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
 
+import com.elrevik.common.models.videodetail.TipObj;
+
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -11,7 +13,7 @@ import com.money91.R;
 
 import java.util.List;
 
-import callbacks.StatusCallback;
+import app.receiver.ResultCallback2;
 import okhttp3.ResponseBody;
 import resources.ResourceUtils;
 import retrofit2.Call;
@@ -26,9 +28,9 @@ public final class TipResponseCallback implements Callback {
 	
 	public final TipListListener tipListener;
 	public final Activity activity;
-	public final StatusCallback failureCallback;
+	public final ResultCallback2 failureCallback;
 
-	public TipResponseCallback(FragmentActivity activity, TipListListener tipListener, StatusCallback failureCallback) {
+	public TipResponseCallback(FragmentActivity activity, TipListListener tipListener, ResultCallback2 failureCallback) {
 		this.activity = activity;
 		this.tipListener = tipListener;
 		this.failureCallback = failureCallback;
@@ -52,8 +54,8 @@ public final class TipResponseCallback implements Callback {
 			// A parse or read error also reports through failureCallback, before the listener gets
 			// null.
 			try {
-				List<Tip> tips = new Gson().fromJson(((ResponseBody) response.body()).string(),
-						new TypeToken<List<Tip>>() {
+				List<TipObj> tips = new Gson().fromJson(((ResponseBody) response.body()).string(),
+						new TypeToken<List<TipObj>>() {
 						}.getType());
 				this.tipListener.onTipsLoaded(tips);
 			} catch (Exception e) {

@@ -50,7 +50,7 @@ public final class VideoCommentAdapter extends RecyclerView.Adapter {
      * parent fragment's player; tapping another row moves the selection and starts that comment's
      * audio.
      */
-    public static void answer(VideoCommentAdapter videoCommentAdapter, AudioCommentViewHolder audioCommentViewHolder) {
+    public static void togglePlayback(VideoCommentAdapter videoCommentAdapter, AudioCommentViewHolder audioCommentViewHolder) {
         CommentsFragment commentsFragment;
         String comment;
         if (videoCommentAdapter.selectedPosition == audioCommentViewHolder.getAdapterPosition()) {
@@ -60,7 +60,7 @@ public final class VideoCommentAdapter extends RecyclerView.Adapter {
             MediaPlayer mediaPlayer = ((QnADetailFragmentNew) commentsFragment.getParentFragment()).mediaPlayer;
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 audioCommentViewHolder.playButton.setImageResource(R.drawable.qa_play);
-                ((QnADetailFragmentNew) commentsFragment.getParentFragment()).togglePlayback();
+                ((QnADetailFragmentNew) commentsFragment.getParentFragment()).toggleAudioPlayback();
                 return;
             } else {
                 audioCommentViewHolder.playButton.setImageResource(R.drawable.qa_pause);
@@ -70,7 +70,7 @@ public final class VideoCommentAdapter extends RecyclerView.Adapter {
                     player.start();
                     ExoVideoView videoView = parentFragment.mVideoView;
                     // Resuming the audio comment pauses the video when it is in mode 1
-                    if (videoView != null && parentFragment.playerMode == 1) {
+                    if (videoView != null && parentFragment.playbackState == 1) {
                         videoView.pause();
                     }
                 }
@@ -87,7 +87,7 @@ public final class VideoCommentAdapter extends RecyclerView.Adapter {
         commentsFragment = (CommentsFragment) videoCommentAdapter.listener;
         QnADetailFragmentNew parentFragment = (QnADetailFragmentNew) commentsFragment.getParentFragment();
         // togglePlayback runs before playAudio.
-        parentFragment.togglePlayback();
+        parentFragment.toggleAudioPlayback();
         parentFragment.playAudio(comment);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.money91.R;
 import com.elrevik.common.models.VideoCommentSuperModel;
 import com.elrevik.common.models.WrapperPostDetail;
@@ -22,7 +22,7 @@ import network.RetrofitProvider;
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import com.elrevik.common.rest.PayBoardApi;
-import resources.StringResolver;
+import app.background.StringResolver;
 import app.tasks.DispatchRunnable;
 
 /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolix.base.custom_view.LastItemPaddingDecoration;
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jarvanmo.exoplayerview.ui.ExoVideoView;
 import com.money91.R;
@@ -27,16 +27,13 @@ import com.elrevik.common.rest.PayBoardApi;
 import java.util.ArrayList;
 
 import app.profile.UserProfileDialogFragment;
-import strings.ResourceUtils;
+import resources.ResourceUtils;
 import network.RetrofitProvider;
-import actions.ActionData;
-import supporters.SupporterListCallback;
-import tasks.DeferredAction;
 import com.elrevik.common.utils.UserPrefs;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConfirmMenuItemClickListener;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
-import org.jalnefen.inputmethod.payboard.ui.VideoDownloader;
+import org.jalnefen.inputmethod.payboard.ui.BlockedUserHandler;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.SpeechTextDialog;
 
@@ -62,16 +59,16 @@ public final class VideoDetailClickListener implements View.OnClickListener {
                 // Follow toggle: the local flag and the button are flipped right after the request
                 // is sent, without waiting for a reply, so the UI shows the new state even if the
                 // request later fails.
-                if (fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail().isFollowing()) {
-                    fragment.sendAuthToken(fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail()
+                if (fragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().isFollowing()) {
+                    fragment.sendAuthToken(fragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail()
                             .getUser().getXmppUserId(), false);
-                    fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail().setFollowing(false);
+                    fragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().setFollowing(false);
                     fragment.tvFollow.setBackground(fragment.getResources().getDrawable(R.drawable.rounded_navy_blue_background));
                     fragment.tvFollow.setText(ResourceUtils.getString(R.string.follow, fragment.getActivity()));
                 } else {
-                    fragment.sendAuthToken(fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail()
+                    fragment.sendAuthToken(fragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail()
                             .getUser().getXmppUserId(), true);
-                    fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail().setFollowing(true);
+                    fragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().setFollowing(true);
                     fragment.tvFollow.setBackground(fragment.getResources().getDrawable(R.drawable.unfollow_red_color_rounded_corner));
                     fragment.tvFollow.setText(ResourceUtils.getString(R.string.unfollow, fragment.getActivity()));
                 }
@@ -91,8 +88,8 @@ public final class VideoDetailClickListener implements View.OnClickListener {
                     ProgressBar dialogProgress = content.findViewById(R.id.dialogProgress);
                     RecyclerView recyclerView = content.findViewById(R.id.supportList);
                     recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-                    fragment.videoListener = new SupporterAdapter(fragment.getActivity(), new SupporterListCallback(fragment, dialogProgress));
-                    recyclerView.setAdapter(fragment.videoListener);
+                    fragment.supporterAdapter = new SupporterAdapter(fragment.getActivity(), new SupporterListCallback(fragment, dialogProgress));
+                    recyclerView.setAdapter(fragment.supporterAdapter);
                     // Bottom padding of 60 units on the last row is converted to pixels for the
                     // current display density.
                     int px = AppUtils.dimenToPixels(fragment.getActivity().getResources().getDisplayMetrics(), 60);
@@ -101,8 +98,8 @@ public final class VideoDetailClickListener implements View.OnClickListener {
                     // The spinner is shown before the fetch starts; the callbacks passed in are
                     // expected to hide it when data arrives.
                     dialogProgress.setVisibility(View.VISIBLE);
-                    GiftUtils.fetchGiftInfo(fragment.getActivity(), fragment.adapterPosition, new ActionData(27, fragment, dialogProgress),
-                            fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail().
+                    GiftUtils.fetchGiftInfo(fragment.getActivity(), fragment.adapterPosition, new FragmentResponseHandler(new SupporterListCallback(fragment, dialogProgress), 2),
+                            fragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().
                             getId(), new VideoDetailCallback(fragment, 0));
                     sheetDialog.show();
                 }
@@ -156,7 +153,7 @@ public final class VideoDetailClickListener implements View.OnClickListener {
                 break;
             case 3:
                 SpeechTextDialog speechTextDialog = new SpeechTextDialog();
-                speechTextDialog.speechToTextListener = fragment;
+                speechTextDialog.setHelper(fragment);
                 speechTextDialog.show(fragment.getActivity().getSupportFragmentManager(), "speechToText");
                 break;
             case 4:
@@ -190,7 +187,7 @@ public final class VideoDetailClickListener implements View.OnClickListener {
             case 7:
                 ExoVideoView videoView = fragment.mVideoView;
                 if (videoView != null) {
-                    videoView.c();
+                    videoView.pause();
                 }
                 // This flag stops a second profile dialog from stacking on repeated taps; the
                 // deferred action posted after 2 s runs on every tap, whether or not a dialog was
@@ -199,12 +196,12 @@ public final class VideoDetailClickListener implements View.OnClickListener {
                     UserProfileDialogFragment profileDialog = new UserProfileDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("XMPP_ID",
-                            fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail().getUser().getXmppUserId());
+                            fragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getUser().getXmppUserId());
                     profileDialog.setArguments(bundle);
                     profileDialog.show(fragment.getActivity().getSupportFragmentManager(), "openProfileDialog");
                     fragment.profileDialogShown = true;
                 }
-                new Handler().postDelayed(new DeferredAction(fragment, 26), 2000L);
+                new Handler().postDelayed(() -> fragment.profileDialogShown = false, 2000L);
                 break;
             case 5:
                 PayBoardIndicApplication.logFirebaseEvent("skip_ad_video");
@@ -213,15 +210,15 @@ public final class VideoDetailClickListener implements View.OnClickListener {
             case 8:
                 PayBoardIndicApplication.logFirebaseEvent("video_like_from_detail_page");
                 fragment.llLikes.startAnimation(fragment.scaleAnimation);
-                fragment.likeAnimator.start();
-                WrapperPostDetail postDetailResponse = fragment.postWrapper;
+                fragment.plingPlayer.start();
+                WrapperPostDetail postDetailResponse = fragment.wrapperPostDetail;
                 long postId = postDetailResponse.getPostdata().getVideoDetail().getPostDetail().getId();
                 // The target state is the inverse of the current flag, read before anything is
                 // changed.
                 boolean like = !postDetailResponse.getPostdata().getVideoDetail().getPostDetail().getLiked();
                 if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
                     PayBoardApi api = RetrofitProvider.getInstance(fragment.getActivity().getApplicationContext()).create(PayBoardApi.class);
-                    (like ? api.likePost(postId) : api.unlikePost(postId)).enqueue(new VideoDetailCallback(fragment, 1));
+                    (like ? api.likeContent(postId) : api.dislikeContent(postId)).enqueue(new VideoDetailCallback(fragment, 1));
                 } else {
                     Toast.makeText(fragment.getActivity(), ResourceUtils.getString(R.string.no_internet_message, fragment.getActivity()), Toast.LENGTH_SHORT).show();
                 }
@@ -238,10 +235,10 @@ public final class VideoDetailClickListener implements View.OnClickListener {
                 // flag that is still stored.
                 if (!postDetailResponse.getPostdata().getVideoDetail().getPostDetail().getLiked()) {
                     fragment.ivLike.setImageResource(R.drawable.ic_thumb_liked);
-                    fragment.likesFragment.onLiked();
+                    fragment.likesFragment.reloadLikeList();
                 } else {
                     fragment.ivLike.setImageResource(R.drawable.ic_thumb_like);
-                    fragment.likesFragment.onUnliked();
+                    fragment.likesFragment.unlikeUser();
                 }
 
                 postDetailResponse.getPostdata().getVideoDetail().getPostDetail().
@@ -257,7 +254,7 @@ public final class VideoDetailClickListener implements View.OnClickListener {
             case 9:
                 PayBoardIndicApplication.logFirebaseEvent("video_download_from_detail_page");
                 fragment.llDownloadsCount.startAnimation(fragment.scaleAnimation);
-                WrapperPostDetail vd = fragment.postWrapper;
+                WrapperPostDetail vd = fragment.wrapperPostDetail;
                 // The fragment is looked up by tag so the permission result with code 104 is
                 // delivered to the instance registered in the manager.
                 Fragment currentFragment = ((AppCompatActivity) fragment.getActivity()).
@@ -272,7 +269,7 @@ public final class VideoDetailClickListener implements View.OnClickListener {
                         if (!AppUtils.hasStoragePermission(detailFragment.getActivity().getApplicationContext())) {
                             detailFragment.requestPermissions(permissions.toArray(new String[permissions.size()]), 104);
                         } else {
-                            VideoDownloader.getInstance().download(PayBoardIndicApplication.getInstance(), mediaUrl);
+                            BlockedUserHandler.getInstance().runAsyncTask(PayBoardIndicApplication.getInstance(), mediaUrl);
                             Toast.makeText(detailFragment.getActivity(),
                                     ResourceUtils.getString(R.string.video_downloaded_succesfully, detailFragment.getActivity()),
                                     Toast.LENGTH_LONG).show();
@@ -299,7 +296,7 @@ public final class VideoDetailClickListener implements View.OnClickListener {
                     VideoDetailFragment detailFragment = (VideoDetailFragment) currentFragment1;
                     detailFragment.shareVideo();
                 }
-                WrapperPostDetail vd1 = fragment.postWrapper;
+                WrapperPostDetail vd1 = fragment.wrapperPostDetail;
 
                 // The share count goes up on every tap, whether or not sharing completed.
                 fragment.increaseCount(VideoDetailFragment.INCREASE_COUNT_TYPE.SHARE, vd1.getPostdata().getVideoDetail().getPostDetail().getId());
@@ -317,14 +314,14 @@ public final class VideoDetailClickListener implements View.OnClickListener {
                 v.startAnimation(fragment.scaleAnimation);
                 PayBoardIndicApplication.logFirebaseEvent("video_bookmark_from_detail_page");
                 if (fragment.fromSandook) {
-                    fragment.setBookmark(fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail(), false);
+                    fragment.setBookmark(fragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail(), false);
                     fragment.ivBookmark.setImageResource(R.drawable.ic_bookmark_o_grey);
-                    fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail().setBookmarked(false);
+                    fragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().setBookmarked(false);
                     fragment.fromSandook = false;
                 } else {
-                    fragment.setBookmark(fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail(), true);
+                    fragment.setBookmark(fragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail(), true);
                     fragment.ivBookmark.setImageResource(R.drawable.ic_bookmark_fill);
-                    fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail().setBookmarked(true);
+                    fragment.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().setBookmarked(true);
                     fragment.fromSandook = true;
                 }
                 break;

@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.OvershootInterpolator;
@@ -48,6 +49,8 @@ import com.elrevik.common.appdb.entities.session.SessionType;
 import com.elrevik.common.appdb.utils.Utils;
 import com.elrevik.common.custom_views.AutoScrollViewPager;
 import com.elrevik.common.models.AuthTokenModel;
+import com.elrevik.common.models.ReportAbuseReasonsDTO;
+import com.elrevik.common.models.videodetail.ContentCommentRequestDTO;
 import com.elrevik.common.models.VideoCommentSuperModel;
 import com.elrevik.common.models.WrapperPostDetail;
 import com.elrevik.common.models.sandookModels.UserActivityRequestDto;
@@ -70,15 +73,16 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.ImageDownloadTask;
 import org.jalnefen.inputmethod.payboard.ui.BlockedUserHandler;
+import org.jalnefen.inputmethod.payboard.ui.FragmentCallback;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ApiCallback;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.UserPrefs;
 import network.RetrofitProvider;
-import localization.ResourceUtils;
-import media.PayBoardSettings;
-import adapters.CommentPagerAdapter;
-import imageloading.GlideUtils;
-import input.CommentInputListener;
+import resources.ResourceUtils;
+import com.jarvanmo.exoplayerview.media.SimpleMediaSource;
+import app.network.TabPagerAdapter;
+import app.background.StringResolver;
+import listeners.CommentInputListener;
 import retrofit2.Call;
 
 /**
@@ -100,7 +104,8 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
     public long resumeTimeMillis = -1L;
     public ProgressDialog progressDialog;
     public MediaPlayer plingPlayer;
-    public ArrayList sessionList;
+    /** The report reasons offered in the options menu (read from UserPrefs). */
+    public ArrayList<ReportAbuseReasonsDTO> sessionList;
 
     public ViewPager viewPager;
     public DisplayMetrics displayMetrics;
@@ -163,6 +168,12 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
     public Animation zoomInAnimation;
     public ScaleAnimation scaleAnimation;
     public final ArrayList suggestionItems = new ArrayList<>();
+    /** Fades the comment suggestions in once they have loaded. */
+    public final Animation suggestionAnimation = new AlphaAnimation(0f, 1f);
+    /** Supporters list of the open "supported by" sheet. */
+    public SupporterAdapter supporterAdapter;
+    /** Set while a profile dialog opened from the header is showing; cleared 2 s later. */
+    public boolean profileDialogShown = false;
 
     @BindView(R.id.autoScrollSlideshow)
     AutoScrollViewPager autoScrollSlideshow;
@@ -244,7 +255,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_detail, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         displayMetrics = getResources().getDisplayMetrics();
         return view;
     }
@@ -256,11 +267,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
         // fragment goes away.
         if (mVideoView != null) {
             // release the player held by the video view
-            SimpleExoPlayer player = mVideoView.p;
-            if (player != null) {
-                player.release();
-            }
-            mVideoView.p = null;
+            mVideoView.releasePlayer();
         }
     }
 
@@ -306,7 +313,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
     public final void onStart() {
         super.onStart();
         if (mVideoView != null) {
-            mVideoView.f();
+            mVideoView.resume();
         }
     }
 
@@ -314,7 +321,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
     public final void onStop() {
         super.onStop();
         if (mVideoView != null) {
-            mVideoView.c();
+            mVideoView.pause();
         }
     }
 
@@ -470,7 +477,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
         // On the first bind talentEnabled may still be false, because bindPostDetailViews, which
         // sets it, runs earlier in this method.
         if (talentEnabled) {
-            TalentSupportHelper.load(getActivity(), new VideoDetailUiCallback(this));
+            GiftUtils.loadGiftTypes(getActivity(), new VideoDetailUiCallback(this));
             // A null supporter count leaves the label text as it is. Count 0 asks for a reward, 1
             // uses the singular string, and 2 or more use the plural string, e.g. "3 Supported".
             if (videoDetailResponseModel.getPostDetail().getContentSupporterCount() != null) {
@@ -508,9 +515,9 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
         // The options icon is shown for every post once the player is set up.
         ivOptions.setVisibility(View.VISIBLE);
 
-        PayBoardSettings settings = new PayBoardSettings(videoDetailResponse.getPostDetail().getMediaUrl());
-        settings.title = videoDetailResponse.getPostDetail().getTitle();
-        mVideoView.d(settings);
+        SimpleMediaSource settings = new SimpleMediaSource(videoDetailResponse.getPostDetail().getMediaUrl());
+        settings.setDisplayName(videoDetailResponse.getPostDetail().getTitle());
+        mVideoView.play(settings);
 
         gradient.setVisibility(View.GONE);
         divider.setVisibility(View.GONE);
@@ -606,7 +613,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
             ivUserPic.setVisibility(View.GONE);
         } else {
             ivUserPic.setVisibility(View.VISIBLE);
-            GlideUtils.withPlaceholder(R.drawable.placeholder_img,
+            StringResolver.withPlaceholder(R.drawable.placeholder_img,
                     Glide.with(getActivity())
                             .load(wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getUser().getProfileImageUrl()))
                     .into(ivUserPic);
@@ -667,7 +674,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
 
         // Tab order is comments, likes, similar videos; each page gets its own arguments bundle,
         // and a fresh adapter replaces any earlier one on rebind.
-        CommentPagerAdapter adapter = new CommentPagerAdapter(getChildFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         commentsFragment = new VideoCommentsFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("DETAIL_OBJECT", wrapperPostDetail);
@@ -702,11 +709,11 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
                     .getContentV1(postId)
                     .enqueue(new VideoDetailCallback(this, 0));
         } else {
-            showError(resources.StringResolver.resolve(R.string.oops_no_internet, getActivity()), true);
+            showError(app.background.StringResolver.resolve(R.string.oops_no_internet, getActivity()), true);
         }
     }
 
-    public final void showSupporterSheet() {
+    public final void shareVideo() {
         if (getActivity() == null) {
             return;
         }
@@ -736,7 +743,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
             }
             responseBodyCall.enqueue(new VideoDetailCallback(this, 4));
         } else {
-            Toast.makeText(getActivity(), resources.StringResolver.resolve(R.string.no_internet_message, getActivity()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), app.background.StringResolver.resolve(R.string.no_internet_message, getActivity()), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -755,7 +762,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
                     responseBodyCall = securityService.increaseShareCount(String.valueOf(pagePostId));
                     break;
             }
-            responseBodyCall.enqueue(new NoOpCallback());
+            responseBodyCall.enqueue(new NoOpRetrofitCallback());
         } else {
             Toast.makeText(getActivity(), ResourceUtils.getString(R.string.no_internet_message, getActivity()), Toast.LENGTH_SHORT).show();
         }
@@ -773,8 +780,29 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
             // update the icon.
             RetrofitProvider.getClient(getActivity().getApplicationContext()).create(PayBoardApi.class).recordUserActivity(userActivityRequestDto).enqueue(new ApiCallback(6, isBookmarked, this));
         } else {
-            Toast.makeText(getActivity(), resources.StringResolver.resolve(R.string.no_internet_message, getActivity()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), app.background.StringResolver.resolve(R.string.no_internet_message, getActivity()), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * Shows a just-sent comment at the top of the comments tab at once (stamped with the current
+     * time and the signed-in user's profile) and raises the comment count by one.
+     */
+    public final void updateCommentList(ContentCommentRequestDTO commentRequestDTO) {
+        if (getActivity() == null || commentsFragment == null) {
+            return;
+        }
+        VideoCommentSuperModel comment = new VideoCommentSuperModel();
+        comment.setComment(commentRequestDTO.getComment());
+        comment.setCreatedAt(System.currentTimeMillis());
+        comment.setxAuthId(UserPrefs.getXmppId(PayBoardIndicApplication.getInstance()));
+        comment.setUserProfileImage(UserPrefs.getProfilePicUrl(PayBoardIndicApplication.getInstance()));
+        comment.setUserNickName(UserPrefs.getFirstName(PayBoardIndicApplication.getInstance()) + " "
+                + UserPrefs.getLastName(PayBoardIndicApplication.getInstance()));
+        commentsFragment.postCommentLater(comment);
+        PostDetailModel postDetail = wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail();
+        postDetail.setCommentCount(postDetail.getCommentCount() + 1);
+        tvCommentsCount.setText(String.valueOf(postDetail.getCommentCount()));
     }
 
     public final void setProgressVisible(boolean visible) {
@@ -794,7 +822,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
         tvErrorMessageRetryLayout.setText(message);
     }
 
-    public final void setShowSupporterSheetPlaceholder() {
+    public final void showSupporterSheet() {
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         View sheetView = getActivity().getLayoutInflater().inflate(R.layout.dialog_talent_supporter, null);
         TextView watchLabel = (TextView) sheetView.findViewById(R.id.tv_gifts);
@@ -832,7 +860,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
             }
         }
 
-        sendButton.setOnClickListener(new com.fentaro.stickermaker.a_2(10, this, dialog));
+        sendButton.setOnClickListener(new com.fentaro.stickermaker.ClickHandler(10, this, dialog));
 
         dialog.setContentView(sheetView);
         dialog.show();

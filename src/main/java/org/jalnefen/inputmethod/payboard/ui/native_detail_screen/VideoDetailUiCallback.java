@@ -10,15 +10,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.money91.R;
 import com.elrevik.common.models.videodetail.SupportGiftList;
 
-import resources.StringResolver;
-import player.FullscreenListener;
-import player.BackRequestListener;
+import app.background.StringResolver;
+import com.jarvanmo.exoplayerview.ui.ExoVideoView;
 
 /**
  * Handles UI callbacks for the video detail fragment: the gift list result, back requests and
  * switching between fullscreen and normal layout.
  */
-public final class VideoDetailUiCallback implements GiftListListener, FullscreenListener, BackRequestListener {
+public final class VideoDetailUiCallback implements GiftListListener, ExoVideoView.OrientationListener, ExoVideoView.BackListener {
 
     public final VideoDetailFragment fragment;
 
@@ -48,7 +47,7 @@ public final class VideoDetailUiCallback implements GiftListListener, Fullscreen
     }
 
     @Override
-    public void applyFullscreenMode(int fullscreenState) {
+    public void onOrientationChange(int fullscreenState) {
         // State 0 restores the normal layout, state 1 goes fullscreen, and any other value is
         // ignored.
         if (fullscreenState == 0) {

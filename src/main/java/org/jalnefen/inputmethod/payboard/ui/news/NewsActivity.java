@@ -33,21 +33,21 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 public class NewsActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     FrameLayout frameLayout;
 
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.ViewIds.tvLocation)
+    @BindView(R.id.tvLocation)
     TextView tvLocation;
-    @BindView(R.ViewIds.tvCreateNews)
+    @BindView(R.id.tvCreateNews)
     TextView tvCreateNews;
-    @BindView(R.ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
     public NewsFragment newsFragment;
     public FeedLiteModel feedLiteModel;
@@ -114,9 +114,9 @@ public class NewsActivity extends BaseActivity {
         if (intent.getStringExtra("newsResponse") != null) {
             try {
                 String nationalNewsResponseStr = intent.getStringExtra("newsResponse");
-                com.google.gson.b_2 gson = new com.google.gson.b_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
 
-                NationalNewsResponse nationalNewsResponse = gson.b(NationalNewsResponse.class, nationalNewsResponseStr);
+                NationalNewsResponse nationalNewsResponse = gson.fromJson(nationalNewsResponseStr, NationalNewsResponse.class);
                 b_2.v(nationalNewsResponse);
 
             } catch (Exception exception) {
@@ -136,7 +136,7 @@ public class NewsActivity extends BaseActivity {
         }
         newsFragment.setArguments(bundle);
 
-        ft.replace(R.ViewIds.container, newsFragment);
+        ft.replace(R.id.container, newsFragment);
         ft.commit();
     }
 

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.money91.R;
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 
-import adapters.MediaPagerAdapter;
+import app.ui.imagepager.MediaPagerAdapter;
 
 import resources.ResourceUtils;
 
@@ -29,9 +29,9 @@ import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 public class NewsFragment extends BaseLayoutFragment {
 
 
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
 
     public FeedLiteModel feedLiteModel;
@@ -77,7 +77,7 @@ public class NewsFragment extends BaseLayoutFragment {
      */
     public final View createTabView(int position, Context context) {
         View tabView = LayoutInflater.from(context).inflate(R.layout.layout_custom_tab_news, null);
-        TextView txtTabName = tabView.findViewById(R.ViewIds.tv_wallet_name);
+        TextView txtTabName = tabView.findViewById(R.id.tv_wallet_name);
 
         switch (position) {
             case 1:

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.CallbackDispatcher;
 import app.media.CityListAdapter;
 import app.media.FragmentClickListener;
@@ -84,6 +84,14 @@ public final class StateFragment extends ScreenTrackingFragment {
         }
     }
 
+    /** Retry of the error view: hides it and loads the states again. */
+    public final void handleClick() {
+        if (binding != null) {
+            ((LayoutRetryBinding) binding.fourthView).retryLayout.setVisibility(View.GONE);
+        }
+        loadCities();
+    }
+
     /**
      * Only starts a request when the network is available; otherwise a no-internet dialog is shown
      * and nothing loads.
@@ -96,7 +104,7 @@ public final class StateFragment extends ScreenTrackingFragment {
                 throw null;
             }
             ((LayoutLoadingBinding) multiLayoutBinding.thirdView).rlRoot.setVisibility(View.VISIBLE);
-            ((PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)).getStates().enqueue(new CallbackDispatcher(this, 13));
+            ((PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)).getCountryStates().enqueue(new CallbackDispatcher(this, 13));
             return;
         }
         DialogUtils dialogUtils = DialogUtils.getInstance();
@@ -111,37 +119,37 @@ public final class StateFragment extends ScreenTrackingFragment {
         View view = inflater.inflate(R.layout.fragment_state, container, false);
         // i always holds the ID being looked up, so the exception below names the first missing
         // child.
-        int i = R.ViewIds.etSearchLocation;
-        EditTextLocalized editTextLocalized = (EditTextLocalized) ViewBindings.findChildViewById(view, R.ViewIds.etSearchLocation);
+        int i = R.id.etSearchLocation;
+        EditTextLocalized editTextLocalized = (EditTextLocalized) ViewBindings.findChildViewById(view, R.id.etSearchLocation);
 
         if (editTextLocalized != null) {
-            i = R.ViewIds.ivBack;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.ivBack);
+            i = R.id.ivBack;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
 
             if (imageView != null) {
-                i = R.ViewIds.loading;
-                View findChildViewById = ViewBindings.findChildViewById(view, R.ViewIds.loading);
+                i = R.id.loading;
+                View findChildViewById = ViewBindings.findChildViewById(view, R.id.loading);
                 if (findChildViewById != null) {
                     LayoutLoadingBinding bind = LayoutLoadingBinding.bind(findChildViewById);
-                    i = R.ViewIds.recyclerViewCity;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.recyclerViewCity);
+                    i = R.id.recyclerViewCity;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewCity);
                     if (recyclerView != null) {
-                        i = R.ViewIds.retry;
-                        View findChildViewById2 = ViewBindings.findChildViewById(view, R.ViewIds.retry);
+                        i = R.id.retry;
+                        View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.retry);
                         if (findChildViewById2 != null) {
                             LayoutRetryBinding bind2 = LayoutRetryBinding.bind(findChildViewById2);
 
-                            i = R.ViewIds.rlSearch;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewIds.rlSearch);
+                            i = R.id.rlSearch;
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlSearch);
                             if (relativeLayout != null) {
-                                i = R.ViewIds.txtChooseCity;
-                                TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(view, R.ViewIds.txtChooseCity);
+                                i = R.id.txtChooseCity;
+                                TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(view, R.id.txtChooseCity);
                                 if (textViewLocalized != null) {
-                                    i = R.ViewIds.txtLocation;
-                                    TextViewLocalized textViewLocalized2 = (TextViewLocalized) ViewBindings.findChildViewById(view, R.ViewIds.txtLocation);
+                                    i = R.id.txtLocation;
+                                    TextViewLocalized textViewLocalized2 = (TextViewLocalized) ViewBindings.findChildViewById(view, R.id.txtLocation);
                                     if (textViewLocalized2 != null) {
-                                        i = R.ViewIds.view1;
-                                        View findChildViewById3 = ViewBindings.findChildViewById(view, R.ViewIds.view1);
+                                        i = R.id.view1;
+                                        View findChildViewById3 = ViewBindings.findChildViewById(view, R.id.view1);
                                         if (findChildViewById3 != null) {
                                             // Binding is stored only once every child is found;
                                             // otherwise the method throws before binding is set.

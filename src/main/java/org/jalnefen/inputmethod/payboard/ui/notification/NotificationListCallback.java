@@ -1,8 +1,11 @@
 package org.jalnefen.inputmethod.payboard.ui.notification;
 
+import com.google.gson.GsonBuilder;
+
+import okhttp3.ResponseBody;
+
 import android.view.View;
 
-import com.google.gson.c_2;
 import com.money91.R;
 import com.elrevik.common.models.chat.model.NotificationListModel;
 import com.elrevik.common.models.chat.model.NotificationSettingmodel;
@@ -11,7 +14,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import okhttp3.r0_2;
 
 import org.jalnefen.inputmethod.payboard.utils.AppActionUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
@@ -21,7 +23,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Mode 0 handles a page of notifications, any other mode handles the notification settings
-public final class NotificationListCallback implements Callback {
+public final class NotificationListCallback implements Callback<ResponseBody> {
     /**
      * Page results and settings results share this class, and the mode field picks the branch.
      */
@@ -34,7 +36,7 @@ public final class NotificationListCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         switch (mode) {
             case 0:
                 if (fragment.getActivity() == null) return;
@@ -46,7 +48,7 @@ public final class NotificationListCallback implements Callback {
                     try {
                         // The body is parsed into an array and copied into a mutable list, because
                         // Arrays.asList gives a fixed-size list.
-                        ArrayList<NotificationListModel> responseData = new ArrayList(Arrays.asList((NotificationListModel[]) new c_2().a().b(NotificationListModel[].class, ((r0_2) response.body()).k())));
+                        ArrayList<NotificationListModel> responseData = new ArrayList(Arrays.asList((NotificationListModel[]) new GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), NotificationListModel[].class)));
                         // An empty page marks the end of the list, which stops further paging.
                         if (responseData.size() == 0) fragment.endOfList = true;
                         // A trailing null entry is removed before the new page is appended
@@ -83,7 +85,7 @@ public final class NotificationListCallback implements Callback {
                     try {
                         // The parsed settings are stored on the fragment and synced locally before
                         // the list is requested, so getAllowedSettings reads the new values.
-                        fragment.notificationSettings = new ArrayList(Arrays.asList((NotificationSettingmodel[]) new c_2().a().b(NotificationSettingmodel[].class, ((r0_2) response.body()).k())));
+                        fragment.notificationSettings = new ArrayList(Arrays.asList((NotificationSettingmodel[]) new GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), NotificationSettingmodel[].class)));
                         AppActionUtils.syncNotificationSettings(fragment.getActivity(), fragment.notificationSettings);
                         // Called through the instance, although loadNotifications is static.
                         fragment.loadNotifications(fragment);
@@ -100,7 +102,7 @@ public final class NotificationListCallback implements Callback {
         }
     }
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         switch (mode) {
             case 0:
                 // The progress bar is hidden here before the activity check, unlike the other

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.money91.R;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.rest.PayBoardApi;
@@ -25,8 +25,8 @@ import com.elrevik.common.utils.UserPrefs;
 
 import network.RetrofitProvider;
 
-import notifications.ContextHolder;
-import notifications.NotificationListScrollListener;
+import ui.notifications.ContextHolder;
+import ui.notifications.NotificationListScrollListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Notification list screen that pages through notifications for the current user, filtered by the
@@ -44,17 +44,17 @@ import resources.StringResolver;
 public class NotificationListFragment extends BaseLayoutFragment implements
         SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.srl)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.btn_retry)
     Button btnRetry;
-    @BindView
+    @BindView(R.id.tv_error_message_retry_layout)
     TextView tvErrorMessageRetryLayout;
-    @BindView
+    @BindView(R.id.rl_retry)
     RelativeLayout rlRetry;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rlProgressBar;
     public String allowedSettings;
     public ArrayList notificationSettings;

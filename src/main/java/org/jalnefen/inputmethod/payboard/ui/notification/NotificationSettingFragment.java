@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.money91.R;
 import com.elrevik.common.appdb.database.AppDB;
 
-import notifications.NotificationSettingAdapter;
+import ui.notifications.NotificationSettingAdapter;
 
 import java.util.ArrayList;
 
@@ -28,17 +28,17 @@ import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
  */
 public class NotificationSettingFragment extends BaseLayoutFragment {
 
-    @BindView
+    @BindView(R.id.tv_error_message_retry_layout)
     TextView tvErrorMessageRetryLayout;
-    @BindView
+    @BindView(R.id.btn_retry)
     Button btnRetry;
-    @BindView
+    @BindView(R.id.rl_retry)
     RelativeLayout rlRetry;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rlProgressBar;
-    @BindView
+    @BindView(R.id.img_back)
     ImageView backarrow;
     public NotificationSettingAdapter settingsAdapter;
     public ArrayList settings;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.money91.R;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.io.File;
 

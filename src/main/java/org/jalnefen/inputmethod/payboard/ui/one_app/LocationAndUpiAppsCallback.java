@@ -12,7 +12,6 @@ import java.util.List;
 
 import org.jalnefen.inputmethod.payboard.utils.LocationReceiver;
 
-import factory.ServiceFactory;
 
 public final class LocationAndUpiAppsCallback implements LocationReceiver, RzpUpiSupportedAppsCallback {
 
@@ -39,7 +38,7 @@ public final class LocationAndUpiAppsCallback implements LocationReceiver, RzpUp
                 if (fragment.getActivity() != null && fragment.webview != null) {
                     fragment.handleUrl(fragment.webview.getUrl());
                     if (!TextUtils.isEmpty(callbackName)) {
-                        String script = ServiceFactory.newStringBuilder("javascript: ", callbackName, "(\"").append(location.getLatitude()).append(",")
+                        String script = new StringBuilder().append("javascript: ").append(callbackName).append("(\"").append(location.getLatitude()).append(",")
                                 .append(location.getLongitude()).append("\")").toString();
                         fragment.webview.evaluateJavascript(script, null);
                         return;
@@ -51,7 +50,7 @@ public final class LocationAndUpiAppsCallback implements LocationReceiver, RzpUp
                 if (fragment.getActivity() != null && fragment.webview != null) {
                     fragment.handleUrl(fragment.webview.getUrl());
                     if (callbackName != null) {
-                        String script = ServiceFactory.newStringBuilder("javascript: ", callbackName, "(\"").append(location.getLatitude()).append(",")
+                        String script = new StringBuilder().append("javascript: ").append(callbackName).append("(\"").append(location.getLatitude()).append(",")
                                 .append(location.getLongitude()).append("\")").toString();
                         fragment.webview.evaluateJavascript(script, null);
                         return;

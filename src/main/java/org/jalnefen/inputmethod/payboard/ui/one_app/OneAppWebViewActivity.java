@@ -45,6 +45,8 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerAdapter;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DrawerDataLoader;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
+import org.jalnefen.inputmethod.payboard.ui.TermsConditionsWebViewActivity;
 
 /**
  * Hosts the web view fragment, a navigation drawer and a retry layout, and relays activity results
@@ -98,6 +100,36 @@ public class OneAppWebViewActivity extends BaseActivity2 implements HomeActionLi
             }
             default:
         }
+    }
+
+    @Override
+    public void onActionScanQrCode(int position) {
+        drawerLayout.closeDrawer(Gravity.LEFT);
+        PayBoardIndicApplication.logFirebaseEvent("scan_any_qr_code");
+        AppUtils2.openOmniCard(this, "SCAN_QR", null);
+    }
+
+    @Override
+    public void onActionEditProfile(int position) {
+        // The header avatar opens the same profile as the header itself.
+        onAction(HomeDataActionType.NAVIGATION_HEADER);
+    }
+
+    @Override
+    public void onActionTerms(int position) {
+        drawerLayout.closeDrawer(Gravity.LEFT);
+        Intent intent = new Intent(this, TermsConditionsWebViewActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onActionPrivacyPolicy(int position) {
+        drawerLayout.closeDrawer(Gravity.LEFT);
+        Intent intent = new Intent(this, TermsConditionsWebViewActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("privacy_policy", true);
+        startActivity(intent);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.ui.referearn;
 
+import okhttp3.ResponseBody;
+
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +20,7 @@ import com.elrevik.common.models.referearn.HierarchyUserModel;
 import com.elrevik.common.models.referearn.ReferHierarchyResponseModel;
 import com.elrevik.common.utils.ScrollStateAware;
 
-import helpers.ResourceLookup;
+import resources.ResourceLookup;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,7 +29,6 @@ import app.background.StringResolver;
 
 import app.network.NetworkLevelUsersFragment;
 
-import okhttp3.r0_2;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
@@ -66,9 +69,9 @@ public final class ReferCallback implements Callback {
                     ((ReferEarnFragment) fragment).loading = false;
                     // Only a non-null body counts as success; the error branch below dereferences
                     // response without a null check.
-                    if (response != null && response.b != null) {
+                    if (response != null && response.body() != null) {
                         try {
-                            final ReferHierarchyResponseModel responseModel = new com.google.gson.b_2().b(ReferHierarchyResponseModel.class, ((r0_2) response.b).k());
+                            final ReferHierarchyResponseModel responseModel = new com.google.gson.Gson().fromJson(((ResponseBody) response.body()).string(), ReferHierarchyResponseModel.class);
                             if (responseModel == null) {
                                 // Returning here leaves loading false and the spinner hidden, but
                                 // does not touch hasMore or offset, so a later scroll may request
@@ -93,7 +96,7 @@ public final class ReferCallback implements Callback {
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                    } else if (response.c != null) {
+                    } else if (response.errorBody() != null) {
                         ((ReferEarnFragment) fragment).showError(((ReferEarnFragment) fragment).getResources().getString(R.string.something_went_wrong), true);
                         AppUtils.handleErrorResponse(((ReferEarnFragment) fragment).getActivity(), response);
                     }
@@ -104,9 +107,9 @@ public final class ReferCallback implements Callback {
                 if (fragment.getActivity() != null) {
                     ((ReferTreeFragment) fragment).rlProgressBar.setVisibility(View.GONE);
                     ((ReferTreeFragment) fragment).loading = false;
-                    if (response != null && response.b != null) {
+                    if (response != null && response.body() != null) {
                         try {
-                            final ReferHierarchyResponseModel responseModel = new com.google.gson.b_2().b(ReferHierarchyResponseModel.class, ((r0_2) response.b).k());
+                            final ReferHierarchyResponseModel responseModel = new com.google.gson.Gson().fromJson(((ResponseBody) response.body()).string(), ReferHierarchyResponseModel.class);
                             if (responseModel == null) {
                                 return;
                             }
@@ -124,7 +127,7 @@ public final class ReferCallback implements Callback {
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                    } else if (response.c != null) {
+                    } else if (response.errorBody() != null) {
                         ((ReferTreeFragment) fragment).showError(((ReferTreeFragment) fragment).getResources().getString(R.string.something_went_wrong), true);
                         AppUtils.handleErrorResponse(((ReferTreeFragment) fragment).getActivity(), response);
                     }
@@ -138,9 +141,9 @@ public final class ReferCallback implements Callback {
                     ((CircleProgressBar) ((NetworkLevelUsersFragment) fragment).binding.thirdView).setVisibility(View.GONE);
                     ((RelativeLayout) ((ProgressBarBinding) ((NetworkLevelUsersFragment) fragment).binding.secondaryView).container).setVisibility(View.GONE);
                     // Unlike the modes above, response itself is not null-checked here.
-                    if (response.b != null) {
+                    if (response.body() != null) {
                         try {
-                            ActiveUsersResponseModel model = new com.google.gson.b_2().b(ActiveUsersResponseModel.class, ((r0_2) response.b).k());
+                            ActiveUsersResponseModel model = new com.google.gson.Gson().fromJson(((ResponseBody) response.body()).string(), ActiveUsersResponseModel.class);
                             // A null model or null data leaves the list unchanged and shows no
                             // message.
                             if (model != null && model.getData() != null)
@@ -165,9 +168,9 @@ public final class ReferCallback implements Callback {
                                     showMsg = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                                 }
                             } else showMsg = "";
-                            ((NetworkLevelUsersFragment) fragment).showMessage(kotlin.text.l.K0(showMsg, "\\n", "\n"), true);
+                            ((NetworkLevelUsersFragment) fragment).showMessage(StringsKt.replace(showMsg, "\\n", "\n", false), true);
                         }
-                    } else if (response.c != null) {
+                    } else if (response.errorBody() != null) {
                         // An error body gets the same generic message as a parse failure.
                         String showMsg;
                         FragmentActivity activity = ((NetworkLevelUsersFragment) fragment).getActivity();
@@ -179,7 +182,7 @@ public final class ReferCallback implements Callback {
                                 showMsg = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }
                         } else showMsg = "";
-                        ((NetworkLevelUsersFragment) fragment).showMessage(kotlin.text.l.K0(showMsg, "\\n", "\n"), true);
+                        ((NetworkLevelUsersFragment) fragment).showMessage(StringsKt.replace(showMsg, "\\n", "\n", false), true);
                     } else {
 
                         // With neither body nor error body, the same generic message is still
@@ -195,7 +198,7 @@ public final class ReferCallback implements Callback {
                                 showMsg = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }
                         } else showMsg = "";
-                        ((NetworkLevelUsersFragment) fragment).showMessage(kotlin.text.l.K0(showMsg, "\\n", "\n"), true);
+                        ((NetworkLevelUsersFragment) fragment).showMessage(StringsKt.replace(showMsg, "\\n", "\n", false), true);
 
                     }
                 }
@@ -239,7 +242,7 @@ public final class ReferCallback implements Callback {
                             showMsg = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                         }
                     } else showMsg = "";
-                    ((NetworkLevelUsersFragment) fragment).showMessage(kotlin.text.l.K0(showMsg, "\\n", "\n"), true);
+                    ((NetworkLevelUsersFragment) fragment).showMessage(StringsKt.replace(showMsg, "\\n", "\n", false), true);
                 }
         }
     }

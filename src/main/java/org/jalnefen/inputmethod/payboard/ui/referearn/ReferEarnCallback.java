@@ -55,15 +55,15 @@ public final class ReferEarnCallback implements Callback {
         if (referEarnFragment.getActivity() != null) {
             referEarnFragment.rlProgressBar.setVisibility(View.GONE);
             referEarnFragment.loading = false;
-            // A null response would reach response.c in the else branch, so this relies on
+            // A null response would reach response.errorBody() in the else branch, so this relies on
             // Retrofit never passing null.
-            if (response != null && response.b != null) {
+            if (response != null && response.body() != null) {
                 try {
                     // Reading the body can throw IOException. A parse failure or a null data field
                     // falls into the catches, which leave the error view hidden and the list
                     // empty.
-                    String introducerCountResponse = ((ResponseBody) response.b).k();
-                    referEarnFragment.introducerCount = new Gson().b(IntroducerCountResponse.class, introducerCountResponse);
+                    String introducerCountResponse = ((ResponseBody) response.body()).string();
+                    referEarnFragment.introducerCount = new Gson().fromJson(introducerCountResponse, IntroducerCountResponse.class);
                     referEarnFragment.tvActive.setText(String.valueOf(referEarnFragment.introducerCount.getData().getActiveCount()) + " ");
                     referEarnFragment.tvTotal.setText(String.valueOf(referEarnFragment.introducerCount.getData().getTotalCount()) + " ");
                     referEarnFragment.tvAmount.setText(String.valueOf(referEarnFragment.introducerCount.getData().getTotalAmountEarning()));
@@ -76,7 +76,7 @@ public final class ReferEarnCallback implements Callback {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-            } else if (response.c != null) {
+            } else if (response.errorBody() != null) {
                 referEarnFragment.showError(referEarnFragment.getResources().getString(R.string.something_went_wrong), true);
                 AppUtils.handleErrorResponse(referEarnFragment.getActivity(), response);
             }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.money91.R;
 import com.elrevik.common.models.IntroducerCountResponse;
 import com.elrevik.common.rest.PayBoardApi;
@@ -28,10 +28,10 @@ import com.elrevik.common.utils.UserPrefs;
 
 import network.RetrofitProvider;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import app.network.ReferEarnScrollListener;
-import referral.ReferralAdapter;
+import app.network.ReferTreeAdapter;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class ReferEarnFragment extends BaseLayoutFragment {
     TextView tvErrorMessageRetryLayout;
 
     public LinearLayoutManager layoutManager;
-    public ReferralAdapter referralAdapter;
+    public ReferTreeAdapter referralAdapter;
 
     /**
      * Backing list shared with the adapter; it is cleared in place rather than replaced so the
@@ -129,7 +129,7 @@ public class ReferEarnFragment extends BaseLayoutFragment {
 
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        referralAdapter = new ReferralAdapter(getActivity(), items);
+        referralAdapter = new ReferTreeAdapter(getActivity(), items);
         recyclerView.setAdapter(referralAdapter);
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getResources().getDrawable(R.drawable.divider_light_gray)));
         recyclerView.addOnScrollListener(new ReferEarnScrollListener(this));
@@ -162,8 +162,8 @@ public class ReferEarnFragment extends BaseLayoutFragment {
                 rlProgressBar.setVisibility(View.VISIBLE);
                 // The counts call uses the default client, while the hierarchy call below allows
                 // 120 seconds.
-                RetrofitProvider.getClient(activity).g(PayBoardApi.class).getIntroducerCount()
-                        .s(new ReferEarnCallback(this));
+                RetrofitProvider.getClient(activity).create(PayBoardApi.class).getIntroducerCount()
+                        .enqueue(new ReferEarnCallback(this));
             } else {
                 showError(getResources().getString(R.string.oops_no_internet), true);
             }
@@ -182,8 +182,8 @@ public class ReferEarnFragment extends BaseLayoutFragment {
                 fragment.loading = true;
                 // 120 is passed as the timeout for the hierarchy request. ReferCallback mode 0
                 // marks the request as coming from this screen.
-                RetrofitProvider.getClientWithTimeout(activity, 120L).g(PayBoardApi.class)
-                        .getIntroducerHierarchy(fragment.offset, fragment.pageSize).s(new ReferCallback(fragment, 0));
+                RetrofitProvider.getClientWithTimeout(activity, 120L).create(PayBoardApi.class)
+                        .getIntroducerHierarchy(fragment.offset, fragment.pageSize).enqueue(new ReferCallback(fragment, 0));
             } else {
                 fragment.showError(fragment.getResources().getString(R.string.oops_no_internet), true);
             }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.money91.R;
 import com.elrevik.common.rest.PayBoardApi;
 
 import network.RetrofitProvider;
 
 import app.network.ReferTreeScrollListener;
-import referral.ReferralAdapter;
+import app.network.ReferTreeAdapter;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class ReferTreeFragment extends BaseLayoutFragment {
     TextView tvAmount;
     @BindView(R.id.tv_bcoins)
     TextView tvBcoins;
-    public ReferralAdapter adapter;
+    public ReferTreeAdapter adapter;
     public LinearLayoutManager layoutManager;
     public final ArrayList items = new ArrayList<>();
     public int offset = 0;
@@ -104,7 +104,7 @@ public class ReferTreeFragment extends BaseLayoutFragment {
 
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new ReferralAdapter(getActivity(), items);
+            adapter = new ReferTreeAdapter(getActivity(), items);
             recyclerView.setAdapter(adapter);
             recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getResources().getDrawable(R.drawable.divider_light_gray)));
             recyclerView.addOnScrollListener(new ReferTreeScrollListener(this));
@@ -122,8 +122,8 @@ public class ReferTreeFragment extends BaseLayoutFragment {
             if (AppUtils.isNetworkAvailable(activity)) {
                 loading = true;
                 rlProgressBar.setVisibility(View.VISIBLE);
-                RetrofitProvider.getClientWithTimeout(activity, 120L).g(PayBoardApi.class)
-                        .getIntroducerHierarchy(offset, pageSize).s(new ReferCallback(this, 1));
+                RetrofitProvider.getClientWithTimeout(activity, 120L).create(PayBoardApi.class)
+                        .getIntroducerHierarchy(offset, pageSize).enqueue(new ReferCallback(this, 1));
             } else {
                 showError(getResources().getString(R.string.oops_no_internet), true);
             }

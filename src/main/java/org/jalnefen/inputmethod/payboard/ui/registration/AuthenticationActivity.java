@@ -1,12 +1,12 @@
-package org.jalnefen.inputmethod.payboard.ui.Registration;
+package org.jalnefen.inputmethod.payboard.ui.registration;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -30,7 +30,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticate
 
     private AuthenticationFragment authenticationFragment;
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_registration);

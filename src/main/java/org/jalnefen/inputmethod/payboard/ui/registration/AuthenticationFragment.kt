@@ -37,10 +37,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.installreferrer.api.InstallReferrerClient
-import com.base.common.network.ApiClient
-import com.base.common.network.ApiService
-import com.base.common.utils.LocalDB
-import com.base.common.utils.LocalizedStrings
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
+
 import com.garrolix.base.custom_view.TextInputEditTextLocalized
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.credentials.Credential
@@ -67,31 +67,39 @@ import java.util.Locale
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
-import org.jalnefen.inputmethod.payboard.receivers.SmsBrReceiver
-import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragmentKotlin
+import app.receiver.SmsBroadcastReceiver
+import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment
 import org.jalnefen.inputmethod.payboard.ui.TermsConditionsWebViewActivity
 import org.jalnefen.inputmethod.payboard.ui.language.LanguageAdapter
-import org.jalnefen.inputmethod.payboard.ui.login.LoginCallbackHolder
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import org.jalnefen.inputmethod.payboard.utils.ContactPicker
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 import org.jalnefen.inputmethod.payboard.utils.ReferCodeCallback
+import org.jalnefen.inputmethod.payboard.utils.StatusListener
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.elrevik.common.models.AuthenticationModel
+import com.elrevik.common.models.AuthenticationResponseModel
+import com.elrevik.common.models.GuestUserDataModel
+import com.elrevik.common.models.LanguagesResponseModel
+import com.elrevik.common.models.OTPModel
+import com.elrevik.common.rest.PayBoardApi
+import com.elrevik.common.utils.AppConstants
+import com.elrevik.common.utils.UserPrefs
+import com.google.android.gms.auth.api.credentials.HintRequest
+import com.google.gson.Gson
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-import s2.p.y.a.l0.l.l1
 
-import unnamed.i2
-import unnamed.j2
-import unnamed.z
-import unnamed.z0
 
-import w2.f.a.b.k.l1.f
-import w2.f.a.b.k.l1.i
-import w2.f.a.b.k.l1.j
-import w2.f.a.b.k.l1.m
-import w2.f.a.b.k.l1.n
-import w2.f.a.b.k.l1.o
 
-class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+import resources.ResourceUtils
+
+class AuthenticationFragment : ScreenTrackingFragment(), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     private var toSkipNumberChangeListener = false
     var countDownTimer: CountDownTimer? = null
     var playInstallReferrerModelCustom: PlayInstallReferrerModelCustom? = null
@@ -153,17 +161,14 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
                     userVerifiedViaTCDTO.signature = trueProfile.signature
                     userVerifiedViaTCDTO.signatureAlgorithm = trueProfile.signatureAlgorithm
                     rlProgressBar?.visibility = View.VISIBLE
-                    l1.a(
-                        activity,
+                    submitPhoneNumber(
                         trueProfile.phoneNumber,
                         trueProfile.countryCode,
                         VerifiedVia.TRUE_CALLER,
-                        userVerifiedViaTCDTO,
-                        playInstallReferrerModelCustom,
-                        f(this@AuthenticationFragment)
+                        userVerifiedViaTCDTO
                     )
                 } else {
-                    DialogUtils.getInstance().showNoInternetDialog(activity)
+                    DialogUtils.showNoInternetDialog(activity)
                 }
             }
         }
@@ -177,24 +182,24 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             // Each Truecaller error type shows its own localized toast. Types 4 and 10 share one
             // message. Other types show nothing.
             if (trueError.errorType == 1) {
-                Toast.makeText(activity!!, LocalizedStrings.getString(activity!!, com.money91.R.string.network_failure), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity!!, ResourceUtils.getString(activity!!, com.money91.R.string.network_failure), Toast.LENGTH_SHORT).show()
             } else if (trueError.errorType == 2) {
-                Toast.makeText(activity!!, LocalizedStrings.getString(activity!!, com.money91.R.string.user_press_back), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity!!, ResourceUtils.getString(activity!!, com.money91.R.string.user_press_back), Toast.LENGTH_SHORT).show()
                 PayBoardIndicApplication.logEvent("truecaller_failed_user_presses_back")
             } else if (trueError.errorType == 3) {
-                Toast.makeText(activity!!, LocalizedStrings.getString(activity!!, com.money91.R.string.incorrect_partner_key), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity!!, ResourceUtils.getString(activity!!, com.money91.R.string.incorrect_partner_key), Toast.LENGTH_SHORT).show()
                 PayBoardIndicApplication.logEvent("truecaller_failed_incorrect_partner_key")
             } else if (trueError.errorType == 4 || trueError.errorType == 10) {
-                Toast.makeText(activity!!, LocalizedStrings.getString(activity!!, com.money91.R.string.user_not_verified_on_truecaller), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity!!, ResourceUtils.getString(activity!!, com.money91.R.string.user_not_verified_on_truecaller), Toast.LENGTH_SHORT).show()
                 PayBoardIndicApplication.logEvent("truecaller_failed_user_not_verified")
             } else if (trueError.errorType == 5) {
-                Toast.makeText(activity!!, LocalizedStrings.getString(activity!!, com.money91.R.string.truecaller_app_internal_error), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity!!, ResourceUtils.getString(activity!!, com.money91.R.string.truecaller_app_internal_error), Toast.LENGTH_SHORT).show()
                 PayBoardIndicApplication.logEvent("truecaller_failed_app_internal_error")
             } else if (trueError.errorType == 13) {
-                Toast.makeText(activity!!, LocalizedStrings.getString(activity!!, com.money91.R.string.user_pressed_back_while_verification_process), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity!!, ResourceUtils.getString(activity!!, com.money91.R.string.user_pressed_back_while_verification_process), Toast.LENGTH_SHORT).show()
                 PayBoardIndicApplication.logEvent("truecaller_failed_user_press_back_while_verification")
             } else if (trueError.errorType == 14) {
-                Toast.makeText(activity!!, LocalizedStrings.getString(activity!!, com.money91.R.string.user_skip_another_number), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity!!, ResourceUtils.getString(activity!!, com.money91.R.string.user_skip_another_number), Toast.LENGTH_SHORT).show()
                 PayBoardIndicApplication.logEvent("truecaller_failed_user_press_skip")
             }
         }
@@ -235,7 +240,7 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         if (view?.findViewById<View>(R.id.et_refer_code) == null) {
             return
         }
-        val editText = requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)
+        val editText = requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)!!
         // Auto-fill happens only when the refer-code field is visible, so a hidden field keeps its
         // current content.
         if (editText.visibility == View.VISIBLE) {
@@ -244,7 +249,7 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         }
     }
 
-    private var smsBrReceiver: SmsBrReceiver? = null
+    private var smsBrReceiver: SmsBroadcastReceiver? = null
     private var otpSmsReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             if (context == null) {
@@ -260,7 +265,7 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             if (TextUtils.isEmpty(otp)) {
                 return
             }
-            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_otp).setText(otp)
+            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_otp)!!.setText(otp)
         }
     }
 
@@ -274,7 +279,7 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         if (requestCode == 129) {
             lastRequestInProgress = false
             if (resultCode == Activity.RESULT_OK) {
-                val credential = data!!.getParcelableExtra<Credential>(Credential.EXTRA_KEY)
+                val credential = data!!.getParcelableExtra<Credential>(Credential.EXTRA_KEY)!!
                 var phone = credential.id
                 // The picked credential id is reduced to a local number. For example,
                 // "+919876543210" becomes "9876543210", and "09876543210" loses its leading 0.
@@ -283,21 +288,21 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
                 if (phone.startsWith("0")) {
                     phone = phone.substring(1, phone.length)
                 }
-                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number).setText(
+                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!.setText(
                     phone
                 )
             } else {
-                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)
+                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!
                     .requestFocus()
                 focusControl?.showKeyboardDelayed()
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 128) {
-            val email = ContactPicker.getContactNumber(activity, data)
+            val email = AppUtils3.getPhoneFromContact(activity, data)
             if (TextUtils.isEmpty(email)) {
                 return
             }
             val et_refer_code =
-                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)
+                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)!!
             et_refer_code.setText(email)
         }
     }
@@ -359,21 +364,16 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             // The receiver instance is reused if it already exists. onStop sets it back to null
             // after unregistering, so each start registers a fresh pair.
             if (smsBrReceiver == null) {
-                smsBrReceiver = SmsBrReceiver()
+                smsBrReceiver = SmsBroadcastReceiver()
             }
             val smsFilter = IntentFilter()
             smsFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
             smsFilter.priority = 999
-            // SmsBrReceiver is registered with SmsRetriever.SEND_PERMISSION, so only senders
+            // SmsBrReceiver is registered with "com.google.android.gms.auth.api.phone.permission.SEND", so only senders
             // holding that permission can deliver SMS_RETRIEVED_ACTION to it.
-            activity!!.registerReceiver(smsBrReceiver, smsFilter, SmsRetriever.SEND_PERMISSION, null)
+            activity!!.registerReceiver(smsBrReceiver, smsFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null, Context.RECEIVER_EXPORTED)
             // otpSmsReceiver is not exported, so only broadcasts from inside this app reach it.
-            ContextCompat.registerReceiver(
-                activity!!,
-                otpSmsReceiver,
-                IntentFilter(SmsBrReceiver.OTP_RECEIVED_ACTION),
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+            activity!!.registerReceiver(otpSmsReceiver, IntentFilter(SmsBroadcastReceiver.OTP_RECEIVED_ACTION), Context.RECEIVER_NOT_EXPORTED)
             val task = smsRetrieverClient?.startSmsRetriever()
             task?.addOnSuccessListener { }
             task?.addOnFailureListener { }
@@ -394,14 +394,14 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             if (activity != null) {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     rlProgressBar?.visibility = View.VISIBLE
-                    ApiClient.getClient(activity).a(
+                    ApiClient.getClient(activity).create(
                         ApiService::class.java
-                    ).getLanguages().a(w2.f.a.b.k.l1.c(this))
+                    ).getLanguageList().enqueue(languageListCallback)
                 } else {
                     // Without a network, the retry layout is shown with the retry button enabled,
                     // and the progress view is hidden.
                     showRetry(
-                        LocalizedStrings.getString(activity!!, com.money91.R.string.no_internet_message),
+                        ResourceUtils.getString(activity!!, com.money91.R.string.no_internet_message),
                         true
                     )
                 }
@@ -419,79 +419,80 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             return
         }
         resetEnterNumberHint()
-        val countDownText = requireView().findViewById<TextView>(R.id.timerText)
+        val countDownText = requireView().findViewById<TextView>(R.id.timerText)!!
         countDownText.visibility = View.GONE
         val savedPhone = LocalDB.getInstance().getMobileNumber(PayBoardIndicApplication.getInstance())
         // A saved number means an OTP was already requested. The UI jumps to the OTP step with the
         // number locked, and the alternative login options are hidden.
         if (!TextUtils.isEmpty(savedPhone)) {
-            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)
+            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!
                 .setText(savedPhone)
             makeNumberFieldEditable(false)
             flOrline?.visibility = View.GONE
             btnTrueCallerUpper?.visibility = View.GONE
-            requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller).visibility = View.GONE
+            requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller)!!.visibility = View.GONE
             rlGuestLogin?.visibility = View.GONE
-            requireView().findViewById<TextViewLocalized>(R.id.tvOr).visibility = View.GONE
-            requireView().findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
-            requireView().findViewById<View>(R.id.viewRightLine).visibility = View.GONE
-            requireView().findViewById<Group>(R.id.group_otp_submit_btn).visibility = View.VISIBLE
-            requireView().findViewById<TextViewLocalized>(R.id.text_otp).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.timerText).visibility = View.GONE
+            requireView().findViewById<TextViewLocalized>(R.id.tvOr)!!.visibility = View.GONE
+            requireView().findViewById<View>(R.id.viewLeftLine)!!.visibility = View.GONE
+            requireView().findViewById<View>(R.id.viewRightLine)!!.visibility = View.GONE
+            requireView().findViewById<Group>(R.id.group_otp_submit_btn)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextViewLocalized>(R.id.text_otp)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.timerText)!!.visibility = View.GONE
             if (!LocalDB.getInstance().isReferCodeApplied(PayBoardIndicApplication.getInstance())) {
-                requireView().findViewById<Group>(R.id.group_refer_code).visibility = View.VISIBLE
+                requireView().findViewById<Group>(R.id.group_refer_code)!!.visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(
                         referrerCode
                     )
                 ) {
                     // The refer code is set on a later frame through post, and activity is
                     // rechecked because the fragment may detach before the runnable runs.
-                    requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)
+                    requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)!!
                         .post(Runnable {
                             if (activity == null) {
                                 return@Runnable
                             }
-                            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)
+                            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)!!
                                 .setText(referrerCode)
                         })
                 }
             } else {
-                requireView().findViewById<Group>(R.id.group_refer_code).visibility = View.GONE
+                requireView().findViewById<Group>(R.id.group_refer_code)!!.visibility = View.GONE
             }
             showOTPSentMsg()
         } else {
             makeNumberFieldEditable(true)
-            requireView().findViewById<Group>(R.id.group_otp_submit_btn).visibility = View.GONE
-            requireView().findViewById<TextViewLocalized>(R.id.text_otp).visibility = View.GONE
-            requireView().findViewById<Group>(R.id.group_refer_code).visibility = View.GONE
+            requireView().findViewById<Group>(R.id.group_otp_submit_btn)!!.visibility = View.GONE
+            requireView().findViewById<TextViewLocalized>(R.id.text_otp)!!.visibility = View.GONE
+            requireView().findViewById<Group>(R.id.group_refer_code)!!.visibility = View.GONE
         }
         // Each watcher is removed before it is added, so calling resetAndFetchData repeatedly
         // never registers a watcher twice and never fires duplicate requests.
-        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)
+        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!
             .removeTextChangedListener(mobileNumberTextWatcher)
-        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)
+        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!
             .addTextChangedListener(mobileNumberTextWatcher)
-        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_otp)
+        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_otp)!!
             .removeTextChangedListener(otpTextWatcher)
-        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_otp)
+        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_otp)!!
             .addTextChangedListener(otpTextWatcher)
-        requireView().findViewById<TextViewLocalized>(R.id.tv_resend_code)
+        requireView().findViewById<TextViewLocalized>(R.id.tv_resend_code)!!
             .setOnClickListener { view ->
                 if (retryCount < MAX_TRY) {
                     val phone = LocalDB.getInstance().getMobileNumber(
                         activity!!
                     )
-                    DialogUtils.showOtpConfirmationDialog(activity,
-                        phone,
-                        m(this),
-                        i2(1, this))
+                    DialogUtils.showConfirmDialog(activity,
+                        ResourceUtils.getString(activity!!, com.money91.R.string.alert_message),
+                        String.format(ResourceUtils.getString(activity!!, com.money91.R.string.otp_send_confirmation_msg),
+                            LocalDB.getInstance().getCountryCode(activity!!), phone),
+                        ResourceUtils.getString(activity!!, com.money91.R.string.ok),
+                        ResourceUtils.getString(activity!!, com.money91.R.string.cancel),
+                        resendOtpListener, true)
                 } else {
                     DialogUtils.showAlertDialog(
                         activity,
-                        LocalizedStrings
-                            .getString(activity!!, com.money91.R.string.alert_message),
-                        LocalizedStrings
-                            .getString(activity!!,
+                        ResourceUtils.getString(activity!!, com.money91.R.string.alert_message),
+                        ResourceUtils.getString(activity!!,
                                 com.money91.R.string.max_attempts_done)
                     )
                 }
@@ -499,9 +500,8 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
     }
 
     fun resetEnterNumberHint() {
-        requireView().findViewById<TextViewLocalized>(R.id.text_enter_number).text =
-            LocalizedStrings
-                .getString(activity!!,
+        requireView().findViewById<TextViewLocalized>(R.id.text_enter_number)!!.text =
+            ResourceUtils.getString(activity!!,
                     com.money91.R.string.enter_ten_digit_mobile_number)
     }
 
@@ -509,15 +509,15 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         // The refer-code group visibility depends only on whether a refer code was already
         // applied, whatever the value of enable. When the group is hidden, the field is cleared.
         if (!LocalDB.getInstance().isReferCodeApplied(PayBoardIndicApplication.getInstance())) {
-            requireView().findViewById<Group>(R.id.group_refer_code).visibility = View.VISIBLE
-            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)
+            requireView().findViewById<Group>(R.id.group_refer_code)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)!!
                 .setText(referrerCode)
         } else {
-            requireView().findViewById<Group>(R.id.group_refer_code).visibility = View.GONE
-            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code).setText("")
+            requireView().findViewById<Group>(R.id.group_refer_code)!!.visibility = View.GONE
+            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)!!.setText("")
         }
         if (enable) {
-            requireView().findViewById<ImageView>(R.id.iv_edit).visibility = View.GONE
+            requireView().findViewById<ImageView>(R.id.iv_edit)!!.visibility = View.GONE
             val truecallerSdk = TrueSDK.getInstance()
             // When the Truecaller SDK is usable and the experiment value is 2, the number-hint
             // icon stays hidden. In every other case it is shown.
@@ -525,41 +525,41 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
                 if (LocalDB.getInstance()
                         .getTrueCallerExperiment(activity) == 2
                 ) {
-                    requireView().findViewById<ImageView>(R.id.iv_enter_number).visibility =
+                    requireView().findViewById<ImageView>(R.id.iv_enter_number)!!.visibility =
                         View.GONE
                 } else {
-                    requireView().findViewById<ImageView>(R.id.iv_enter_number).visibility =
+                    requireView().findViewById<ImageView>(R.id.iv_enter_number)!!.visibility =
                         View.VISIBLE
                 }
             } else {
-                requireView().findViewById<ImageView>(R.id.iv_enter_number).visibility = View.VISIBLE
+                requireView().findViewById<ImageView>(R.id.iv_enter_number)!!.visibility = View.VISIBLE
             }
-            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number).isEnabled = true
-            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number).requestFocus()
+            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!.isEnabled = true
+            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!.requestFocus()
             try {
-                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)
-                    .post(z0(0, this))
+                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!
+                    .post { focusControl?.showKeyboardDelayed() }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
             resetEnterNumberHint()
-            requireView().findViewById<TextViewLocalized>(R.id.tv_resend_code).visibility =
+            requireView().findViewById<TextViewLocalized>(R.id.tv_resend_code)!!.visibility =
                 View.GONE
         } else {
-            requireView().findViewById<TextViewLocalized>(R.id.tv_resend_code).visibility =
+            requireView().findViewById<TextViewLocalized>(R.id.tv_resend_code)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<ImageView>(R.id.iv_edit).visibility = View.VISIBLE
-            requireView().findViewById<ImageView>(R.id.iv_enter_number).visibility = View.GONE
-            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number).isEnabled = false
+            requireView().findViewById<ImageView>(R.id.iv_edit)!!.visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.iv_enter_number)!!.visibility = View.GONE
+            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!.isEnabled = false
 
             // When the number is locked, focus goes to the OTP field if a refer code was already
             // applied, otherwise to the refer-code field.
             if (LocalDB.getInstance().isReferCodeApplied(PayBoardIndicApplication.getInstance())) {
                 val et_otp = requireView().findViewById<TextInputEditTextLocalized>(R.id.et_otp)
-                et_otp?.post(z0(1, this))
+                et_otp?.post { et_otp.requestFocus() }
             } else {
-                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)
-                    .post(z0(2, this))
+                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)!!
+                    .post { view?.findViewById<View>(R.id.et_refer_code)?.requestFocus() }
             }
         }
     }
@@ -582,7 +582,7 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val et_language =
-            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_language)
+            requireView().findViewById<TextInputEditTextLocalized>(R.id.et_language)!!
         val language = LocalDB.getInstance()
             .getLanguage(PayBoardIndicApplication.getInstance())
         et_language.setText(language.language)
@@ -608,7 +608,7 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         if (deepLinkModel == null || deepLinkModel!!.isDeepLinkModelNull) {
             try {
                 referrerClient = InstallReferrerClient.newBuilder(activity!!).build()
-                referrerClient?.startConnection(j(this))
+                referrerClient?.startConnection(installReferrerListener)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -642,10 +642,10 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         // Other values change nothing here.
         if (truecallerSdk.isUsable) {
             if (LocalDB.getInstance().getTrueCallerExperiment(activity) == 0) {
-                requireView().findViewById<View>(R.id.viewRightLine).visibility = View.GONE
-                requireView().findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
-                requireView().findViewById<TextViewLocalized>(R.id.tvOr).visibility = View.GONE
-                requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller).visibility =
+                requireView().findViewById<View>(R.id.viewRightLine)!!.visibility = View.GONE
+                requireView().findViewById<View>(R.id.viewLeftLine)!!.visibility = View.GONE
+                requireView().findViewById<TextViewLocalized>(R.id.tvOr)!!.visibility = View.GONE
+                requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller)!!.visibility =
                     View.GONE
             } else if (LocalDB.getInstance()
                     .getTrueCallerExperiment(activity) == 1
@@ -657,60 +657,60 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
                 btnTrueCallerUpper?.visibility = View.VISIBLE
                 flOrline?.visibility = View.GONE
                 if (requireView().findViewById<View>(R.id.et_number) != null) {
-                    requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number).visibility =
+                    requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!.visibility =
                         View.GONE
                 }
                 if (requireView().findViewById<View>(R.id.iv_enter_number) != null) {
-                    requireView().findViewById<ImageView>(R.id.iv_enter_number).visibility =
+                    requireView().findViewById<ImageView>(R.id.iv_enter_number)!!.visibility =
                         View.GONE
                 }
-                requireView().findViewById<View>(R.id.view_background).visibility = View.GONE
-                requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
-                requireView().findViewById<ImageView>(R.id.iv_edit).visibility =
+                requireView().findViewById<View>(R.id.view_background)!!.visibility = View.GONE
+                requireView().findViewById<ProgressBar>(R.id.progress_bar)!!.visibility = View.GONE
+                requireView().findViewById<ImageView>(R.id.iv_edit)!!.visibility =
                     View.GONE
-                requireView().findViewById<TextViewLocalized>(R.id.text_enter_number).visibility =
+                requireView().findViewById<TextViewLocalized>(R.id.text_enter_number)!!.visibility =
                     View.GONE
-                requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller).visibility =
+                requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller)!!.visibility =
                     View.GONE
-                requireView().findViewById<View>(R.id.viewRightLine).visibility = View.GONE
-                requireView().findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
-                requireView().findViewById<TextViewLocalized>(R.id.tvOr).visibility = View.GONE
-                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code).visibility =
+                requireView().findViewById<View>(R.id.viewRightLine)!!.visibility = View.GONE
+                requireView().findViewById<View>(R.id.viewLeftLine)!!.visibility = View.GONE
+                requireView().findViewById<TextViewLocalized>(R.id.tvOr)!!.visibility = View.GONE
+                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_refer_code)!!.visibility =
                     View.GONE
-                requireView().findViewById<ImageView>(R.id.iv_contacts).visibility = View.GONE
-                requireView().findViewById<TextViewLocalized>(R.id.text_refer_code).visibility =
+                requireView().findViewById<ImageView>(R.id.iv_contacts)!!.visibility = View.GONE
+                requireView().findViewById<TextViewLocalized>(R.id.text_refer_code)!!.visibility =
                     View.GONE
-                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_otp).visibility =
+                requireView().findViewById<TextInputEditTextLocalized>(R.id.et_otp)!!.visibility =
                     View.GONE
-                requireView().findViewById<TextViewLocalized>(R.id.text_otp).visibility = View.GONE
-                requireView().findViewById<Space>(R.id.space_below_text_otp).visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.timerText).visibility = View.GONE
-                requireView().findViewById<TextViewLocalized>(R.id.tv_resend_code).visibility =
+                requireView().findViewById<TextViewLocalized>(R.id.text_otp)!!.visibility = View.GONE
+                requireView().findViewById<Space>(R.id.space_below_text_otp)!!.visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.timerText)!!.visibility = View.GONE
+                requireView().findViewById<TextViewLocalized>(R.id.tv_resend_code)!!.visibility =
                     View.GONE
-                requireView().findViewById<RelativeLayout>(R.id.btn_done).visibility = View.GONE
+                requireView().findViewById<RelativeLayout>(R.id.btn_done)!!.visibility = View.GONE
             } else if (LocalDB.getInstance()
                     .getTrueCallerExperiment(activity) == 3
             ) {
                 btnTrueCallerUpper?.visibility = View.GONE
                 flOrline?.visibility = View.GONE
-                requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller).visibility =
+                requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller)!!.visibility =
                     View.GONE
-                requireView().findViewById<View>(R.id.viewRightLine).visibility = View.GONE
-                requireView().findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
-                requireView().findViewById<TextViewLocalized>(R.id.tvOr).visibility = View.GONE
+                requireView().findViewById<View>(R.id.viewRightLine)!!.visibility = View.GONE
+                requireView().findViewById<View>(R.id.viewLeftLine)!!.visibility = View.GONE
+                requireView().findViewById<TextViewLocalized>(R.id.tvOr)!!.visibility = View.GONE
             }
         } else {
             btnTrueCallerUpper?.visibility = View.GONE
             flOrline?.visibility = View.GONE
-            requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller).visibility =
+            requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller)!!.visibility =
                 View.GONE
-            requireView().findViewById<View>(R.id.viewRightLine).visibility = View.GONE
-            requireView().findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
-            requireView().findViewById<TextViewLocalized>(R.id.tvOr).visibility = View.GONE
+            requireView().findViewById<View>(R.id.viewRightLine)!!.visibility = View.GONE
+            requireView().findViewById<View>(R.id.viewLeftLine)!!.visibility = View.GONE
+            requireView().findViewById<TextViewLocalized>(R.id.tvOr)!!.visibility = View.GONE
         }
-        requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller)
-            .setOnClickListener(z(0, this))
-        btnTrueCallerUpper?.setOnClickListener(z(1, this))
+        requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller)!!
+            .setOnClickListener { requestTrueCallerProfile() }
+        btnTrueCallerUpper?.setOnClickListener { requestTrueCallerProfile() }
     }
 
     private fun initObject() {
@@ -733,11 +733,11 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         if (activity == null || view?.findViewById<View>(R.id.group_otp_submit_btn) == null) {
             return
         }
-        requireView().findViewById<Group>(R.id.group_otp_submit_btn).visibility = View.GONE
-        requireView().findViewById<TextViewLocalized>(R.id.text_otp).visibility = View.GONE
-        requireView().findViewById<Group>(R.id.group_refer_code).visibility = View.GONE
-        focusControl = FocusControl(requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number))
-        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number).requestFocus()
+        requireView().findViewById<Group>(R.id.group_otp_submit_btn)!!.visibility = View.GONE
+        requireView().findViewById<TextViewLocalized>(R.id.text_otp)!!.visibility = View.GONE
+        requireView().findViewById<Group>(R.id.group_refer_code)!!.visibility = View.GONE
+        focusControl = FocusControl(requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!)
+        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!.requestFocus()
         try {
             mCredentialsApiClient =
                 GoogleApiClient.Builder(activity!!).addConnectionCallbacks(
@@ -749,7 +749,7 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             e.printStackTrace()
         }
         ivClose = view?.findViewById(com.money91.R.id.iv_close)
-        ivClose?.setOnClickListener(j2(1, this))
+        ivClose?.setOnClickListener { activity?.onBackPressed() }
         rlGuestLogin = view?.findViewById<RelativeLayout?>(R.id.rl_guest_login)
         progressBarGuestLogin = view?.findViewById<ProgressBar>(R.id.progress_bar_guest_login)
         if (activity is AuthenticationActivity) {
@@ -760,12 +760,12 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             ivClose?.visibility = View.VISIBLE
             rlGuestLogin?.visibility = View.GONE
         }
-        rlGuestLogin?.setOnClickListener(i(this))
+        rlGuestLogin?.setOnClickListener { loginAsGuest() }
         rlProgressBar = view?.findViewById<RelativeLayout?>(com.money91.R.id.rl_progress_bar)
         rlRetry = view?.findViewById<RelativeLayout?>(com.money91.R.id.rl_retry)
         btnRetry = view?.findViewById<Button?>(com.money91.R.id.btn_retry)
         tvErrorMessageRetryLayout = view?.findViewById<TextView>(com.money91.R.id.tv_error_message_retry_layout)
-        btnRetry?.setOnClickListener(j2(2, this))
+        btnRetry?.setOnClickListener { fetchGuestUserData() }
 
         languageSheetDialog = BottomSheetDialog(activity!!)
         val view = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_language, null, false)
@@ -774,37 +774,37 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         languageRecyclerView = languageSheetDialog?.findViewById(com.money91.R.id.recycler_view)
         languageRecyclerView?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         val et_language =
-            requireView().findViewById<EditText>(R.id.et_language)
+            requireView().findViewById<EditText>(R.id.et_language)!!
         et_language.isLongClickable = false
-        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_language).setOnClickListener(
-            j2(3, this)
-        )
-        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number).setOnClickListener(
-            j2(4, this)
-        )
-        requireView().findViewById<ImageView>(R.id.iv_edit).setOnClickListener(j2(5, this))
-        requireView().findViewById<ImageView>(R.id.iv_enter_number).setOnClickListener(
-            j2(6, this)
-        )
-        requireView().findViewById<ImageView>(R.id.iv_contacts).setOnClickListener(j2(7, this))
-        val terms = LocalizedStrings.getString(activity!!, com.money91.R.string.terms_n_conditions_small)
-        val tnc_text = LocalizedStrings.getString(activity!!, com.money91.R.string.tnc_complete_text)
+        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_language)!!.setOnClickListener {
+            languageSheetDialog?.show()
+        }
+        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number)!!.setOnClickListener {
+            focusControl?.showKeyboardDelayed()
+        }
+        requireView().findViewById<ImageView>(R.id.iv_edit)!!.setOnClickListener { editNumber() }
+        requireView().findViewById<ImageView>(R.id.iv_enter_number)!!.setOnClickListener {
+            requestPhoneNumberHint()
+        }
+        requireView().findViewById<ImageView>(R.id.iv_contacts)!!.setOnClickListener { pickReferrerContact() }
+        val terms = ResourceUtils.getString(activity!!, com.money91.R.string.terms_n_conditions_small)
+        val tnc_text = ResourceUtils.getString(activity!!, com.money91.R.string.tnc_complete_text)
         val spannable: Spannable =
             AppUtils.makeClickableSpan(
                 String.format(tnc_text, terms),
                 terms,
                 resources.getColor(com.money91.R.color.blue_color),
-                j2(8, this)
+                View.OnClickListener { openTermsNConditionsScreen() }
             )
         val tv_t_n_c =
-            requireView().findViewById<TextViewLocalized>(R.id.tv_t_n_c)
+            requireView().findViewById<TextViewLocalized>(R.id.tv_t_n_c)!!
         tv_t_n_c.movementMethod = LinkMovementMethod.getInstance()
-        requireView().findViewById<TextViewLocalized>(R.id.tv_t_n_c).text = spannable
-        requireView().findViewById<TextViewLocalized>(R.id.tv_next).setOnClickListener(j2(0, this))
+        requireView().findViewById<TextViewLocalized>(R.id.tv_t_n_c)!!.text = spannable
+        requireView().findViewById<TextViewLocalized>(R.id.tv_next)!!.setOnClickListener { verifyOtp() }
     }
 
     private fun setupLanguage() {
-        languageAdapter = LanguageAdapter(activity, languageList, n(this))
+        languageAdapter = LanguageAdapter(activity, languageList) { language, _ -> onLanguageSelected(language) }
         languageRecyclerView?.adapter = languageAdapter
         // The entry whose id matches the saved language, compared without case, is marked selected
         // and shown in the field. The loop stops at the first match.
@@ -816,7 +816,7 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             if (languageId.equals(selectedLanguage.getId(), ignoreCase = true)) {
                 languageAdapter?.selectedIndex = i
                 val et_language =
-                    requireView().findViewById<EditText>(R.id.et_language)
+                    requireView().findViewById<EditText>(R.id.et_language)!!
                 et_language.setText(languageList.get(i).language)
                 languageAdapter?.notifyDataSetChanged()
                 break
@@ -843,9 +843,9 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
                         return
                     }
                 }
-                requireView().findViewById<TextInputLayout>(R.id.til_enter_number).isErrorEnabled =
+                requireView().findViewById<TextInputLayout>(R.id.til_enter_number)!!.isErrorEnabled =
                     false
-                requireView().findViewById<TextViewLocalized>(R.id.text_enter_number).visibility =
+                requireView().findViewById<TextViewLocalized>(R.id.text_enter_number)!!.visibility =
                     View.VISIBLE
                 // Reaching 10 characters starts the phone login: the alternative login options are
                 // hidden first, then authenticateApiCall runs with VerifiedVia.PHONE.
@@ -854,11 +854,11 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
                         View.GONE
                     if (flOrline != null) flOrline?.visibility = View.GONE
                     view?.findViewById<RelativeLayout>(R.id.rl_guest_login)?.visibility = View.GONE
-                    requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller).visibility =
+                    requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller)!!.visibility =
                         View.GONE
-                    requireView().findViewById<TextViewLocalized>(R.id.tvOr).visibility = View.GONE
-                    requireView().findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
-                    requireView().findViewById<View>(R.id.viewRightLine).visibility = View.GONE
+                    requireView().findViewById<TextViewLocalized>(R.id.tvOr)!!.visibility = View.GONE
+                    requireView().findViewById<View>(R.id.viewLeftLine)!!.visibility = View.GONE
+                    requireView().findViewById<View>(R.id.viewRightLine)!!.visibility = View.GONE
                     authenticateApiCall(VerifiedVia.PHONE)
                 }
             }
@@ -868,42 +868,40 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
     }
 
     private fun showNumberError() {
-        requireView().findViewById<TextInputLayout>(R.id.til_enter_number).isErrorEnabled = true
-        requireView().findViewById<TextViewLocalized>(R.id.text_enter_number).visibility =
+        requireView().findViewById<TextInputLayout>(R.id.til_enter_number)!!.isErrorEnabled = true
+        requireView().findViewById<TextViewLocalized>(R.id.text_enter_number)!!.visibility =
             View.GONE
         // The error replaces the helper text, which is hidden so the two do not show together.
-        requireView().findViewById<TextInputLayout>(R.id.til_enter_number).error =
-            LocalizedStrings
-                .getString(activity!!, com.money91.R.string.invalid_phone_number)
+        requireView().findViewById<TextInputLayout>(R.id.til_enter_number)!!.error =
+            ResourceUtils.getString(activity!!, com.money91.R.string.invalid_phone_number)
     }
 
     fun showOTPError() {
-        requireView().findViewById<TextInputLayout>(R.id.til_otp).isErrorEnabled = true
-        requireView().findViewById<TextViewLocalized>(R.id.text_otp).visibility = View.GONE
-        requireView().findViewById<TextInputLayout>(R.id.til_otp).error =
-            LocalizedStrings
-                .getString(activity!!, com.money91.R.string.invalid_otp)
+        requireView().findViewById<TextInputLayout>(R.id.til_otp)!!.isErrorEnabled = true
+        requireView().findViewById<TextViewLocalized>(R.id.text_otp)!!.visibility = View.GONE
+        requireView().findViewById<TextInputLayout>(R.id.til_otp)!!.error =
+            ResourceUtils.getString(activity!!, com.money91.R.string.invalid_otp)
     }
 
     private fun validateMobileNumber(): Boolean {
         // Only numbers starting with 9, 8, 7 or 6 are accepted. Any other first digit fails
         // validation.
-        if (this.requireView().findViewById<AppCompatEditText>(R.id.et_number).text.toString()
+        if (this.requireView().findViewById<AppCompatEditText>(R.id.et_number)!!.text.toString()
                 .startsWith("9")
         ) {
             return true
         }
-        if (requireView().findViewById<AppCompatEditText>(R.id.et_number).text.toString()
+        if (requireView().findViewById<AppCompatEditText>(R.id.et_number)!!.text.toString()
                 .startsWith("8")
         ) {
             return true
         }
-        if (requireView().findViewById<AppCompatEditText>(R.id.et_number).text.toString()
+        if (requireView().findViewById<AppCompatEditText>(R.id.et_number)!!.text.toString()
                 .startsWith("7")
         ) {
             return true
         }
-        return requireView().findViewById<AppCompatEditText>(R.id.et_number).text.toString()
+        return requireView().findViewById<AppCompatEditText>(R.id.et_number)!!.text.toString()
             .startsWith("6")
     }
 
@@ -921,9 +919,9 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
                     .getOtpLength(activity)
             ) {
                 AppUtils.hideKeyboard(activity!!)
-                if (requireView().findViewById<TextInputLayout>(R.id.til_refer_code).visibility == View.GONE
+                if (requireView().findViewById<TextInputLayout>(R.id.til_refer_code)!!.visibility == View.GONE
                 ) {
-                    requireView().findViewById<TextViewLocalized>(R.id.tv_next).performClick()
+                    requireView().findViewById<TextViewLocalized>(R.id.tv_next)!!.performClick()
                 }
             }
             // Any edit clears a previous OTP error, even when the length is not yet complete.
@@ -934,8 +932,8 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
     }
 
     private fun hideOTPError() {
-        requireView().findViewById<TextInputLayout>(R.id.til_otp).isErrorEnabled = false
-        requireView().findViewById<TextViewLocalized>(R.id.text_otp).visibility = View.VISIBLE
+        requireView().findViewById<TextInputLayout>(R.id.til_otp)!!.isErrorEnabled = false
+        requireView().findViewById<TextViewLocalized>(R.id.text_otp)!!.visibility = View.VISIBLE
     }
 
     private fun openTermsNConditionsScreen() {
@@ -950,7 +948,7 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
         } else {
-            DialogUtils.getInstance().showNoInternetDialog(activity)
+            DialogUtils.showNoInternetDialog(activity)
         }
     }
 
@@ -966,14 +964,14 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             )
         } else {
             activity?.onBackPressed()
-            if (!TextUtils.isEmpty(LoginCallbackHolder.getLoginEvent())) {
-                PayBoardIndicApplication.logEvent(LoginCallbackHolder.getLoginEvent())
+            if (!TextUtils.isEmpty(ViewUtils.pendingLoginEvent)) {
+                PayBoardIndicApplication.logEvent(ViewUtils.pendingLoginEvent)
             }
             PayBoardIndicApplication.logEvent("guest_login_broadcast")
             countDownTimer?.cancel()
             // The login prompt is turned off so it will not appear again after a successful login.
             LocalDB.getInstance().setLoginPromptEnabled(PayBoardIndicApplication.getInstance(), false)
-            LoginCallbackHolder.getLoginCallback()?.onResult("success")
+            ViewUtils.dashboardActionListener?.perform()
             val intent = Intent("ON_LOGIN_SUCCESS")
             if (activity != null) {
                 LocalBroadcastManager.getInstance(activity!!).sendBroadcast(intent)
@@ -998,8 +996,8 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             isFetchingGuestUserData = true
             DialogUtils.showAlertDialog(
                 activity,
-                LocalizedStrings.getString(activity!!, com.money91.R.string.alert_message),
-                LocalizedStrings.getString(activity!!, com.money91.R.string.install_truecaller_app_firstly)
+                ResourceUtils.getString(activity!!, com.money91.R.string.alert_message),
+                ResourceUtils.getString(activity!!, com.money91.R.string.install_truecaller_app_firstly)
             )
         }
     }
@@ -1010,10 +1008,8 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         if (retryCount >= MAX_TRY) {
             DialogUtils.showAlertDialog(
                 activity,
-                LocalizedStrings
-                    .getString(activity!!, com.money91.R.string.alert_message),
-                LocalizedStrings
-                    .getString(activity!!,
+                ResourceUtils.getString(activity!!, com.money91.R.string.alert_message),
+                ResourceUtils.getString(activity!!,
                         com.money91.R.string.max_attempts_done)
             )
             return
@@ -1028,23 +1024,15 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         // dialog is shown instead of a request.
         truecallerLastRequest = true
         if (AppUtils.isNetworkAvailable(activity)) {
-            val phone = requireView().findViewById<AppCompatEditText>(R.id.et_number).text.toString()
+            val phone = requireView().findViewById<AppCompatEditText>(R.id.et_number)!!.text.toString()
             AppUtils.hideKeyboard(activity)
-            requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
-            requireView().findViewById<EditText>(R.id.et_number).isEnabled = false
-            requireView().findViewById<ImageView>(R.id.iv_enter_number).visibility = View.GONE
-            requireView().findViewById<ImageView>(R.id.iv_edit).visibility = View.GONE
-            l1.a(
-                activity,
-                phone,
-                "+91",
-                verifiedVia,
-                null,
-                playInstallReferrerModelCustom,
-                w2.f.a.b.k.l1.e(this)
-            )
+            requireView().findViewById<ProgressBar>(R.id.progress_bar)!!.visibility = View.VISIBLE
+            requireView().findViewById<EditText>(R.id.et_number)!!.isEnabled = false
+            requireView().findViewById<ImageView>(R.id.iv_enter_number)!!.visibility = View.GONE
+            requireView().findViewById<ImageView>(R.id.iv_edit)!!.visibility = View.GONE
+            submitPhoneNumber(phone, "+91", verifiedVia, null)
         } else {
-            DialogUtils.getInstance().showNoInternetDialog(activity)
+            DialogUtils.showNoInternetDialog(activity)
         }
     }
 
@@ -1054,17 +1042,17 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         if (activity != null && !isShowingRetryDialog) {
             isShowingRetryDialog = true
             val dialogMessage = if (TextUtils.isEmpty(message))
-                LocalizedStrings.getString(activity, com.money91.R.string.something_went_wrong) else message
-            DialogUtils.getInstance().showRetryDialog(activity, dialogMessage, o(this), false)
+                ResourceUtils.getString(activity, com.money91.R.string.something_went_wrong) else message
+            DialogUtils.showRetryDialog(activity, dialogMessage, AppConstants.ResultType.FAIL, retryDialogListener)
         }
     }
 
     private fun showOTPSentMsg() {
         // The localized template receives the current number text, for example "9876543210",
         // through String.format.
-        val format = LocalizedStrings.getString(activity!!, com.money91.R.string.otp_sent_on_number_msg)
-        val number = requireView().findViewById<AppCompatEditText>(R.id.et_number).text?.toString()
-        requireView().findViewById<TextViewLocalized>(R.id.text_enter_number).text =
+        val format = ResourceUtils.getString(activity!!, com.money91.R.string.otp_sent_on_number_msg)
+        val number = requireView().findViewById<AppCompatEditText>(R.id.et_number)!!.text?.toString()
+        requireView().findViewById<TextViewLocalized>(R.id.text_enter_number)!!.text =
             String.format(format, number)
     }
 
@@ -1081,6 +1069,302 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
         rlRetry?.visibility = View.VISIBLE
         tvErrorMessageRetryLayout?.text = str
         rlProgressBar?.visibility = View.GONE
+    }
+
+    /**
+     * Sends the number for sign-in; the server answers with the account and sends the OTP. A
+     * Truecaller-verified number needs no OTP and goes straight on.
+     */
+    private fun submitPhoneNumber(
+        phone: String,
+        countryCode: String,
+        verifiedVia: VerifiedVia,
+        userVerifiedViaTCDTO: UserVerifiedViaTCDTO?
+    ) {
+        val activity = activity ?: return
+        val authenticationModel = AuthenticationModel()
+        authenticationModel.setPhone(phone)
+        authenticationModel.setCountryCode(countryCode)
+        authenticationModel.setDeviceId(AppUtils.getDeviceId(activity))
+        authenticationModel.setDeviceType("Android")
+        authenticationModel.setAppName(activity.packageName)
+        authenticationModel.setAppPrivateStoragePath(activity.filesDir.absolutePath)
+        authenticationModel.setPlayInstallReferrerModelCustom(playInstallReferrerModelCustom)
+        authenticationModel.setUsererifiedViaTCDTO(userVerifiedViaTCDTO)
+        UserPrefs.getInstance()
+        authenticationModel.setCcUid(UserPrefs.getCcuid(activity))
+        authenticationModel.setSource(UserPrefs.getSource(activity))
+        ApiClient.getClient(activity).create(ApiService::class.java).authenticate(authenticationModel)
+            .enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    if (this@AuthenticationFragment.activity == null) return
+                    truecallerLastRequest = false
+                    rlProgressBar?.visibility = View.GONE
+                    view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
+                    val body = response.body()
+                    if (body == null) {
+                        makeNumberFieldEditable(true)
+                        showRetryDialog(AppUtils.getErrorMsg(this@AuthenticationFragment.activity, response))
+                        return
+                    }
+                    try {
+                        val authData = Gson().fromJson(body.string(), AuthenticationResponseModel::class.java)
+                        if (authData.httpStatus.toLong() != 200L || authData.data == null) {
+                            makeNumberFieldEditable(true)
+                            showRetryDialog(authData.message)
+                            return
+                        }
+                        val app = PayBoardIndicApplication.getInstance()
+                        LocalDB.getInstance().saveMobileNumber(app, authData.data.phone)
+                        LocalDB.getInstance().saveCountryCode(app, authData.data.countryCode)
+                        LocalDB.getInstance().saveAuthToken(app, authData.data.authToken)
+                        LocalDB.getInstance().saveXmppAuthId(app, authData.data.xmppUserId)
+                        if (authData.data.userSetting != null && authData.data.userSetting.language != null) {
+                            LocalDB.getInstance().saveLanguage(app, authData.data.userSetting.language)
+                        }
+                        if (verifiedVia == VerifiedVia.TRUE_CALLER) {
+                            LocalDB.getInstance().setIsOtpVerified(app, true)
+                            PayBoardIndicApplication.logEvents("otp_verified")
+                            broadcastGuestLogin()
+                            return
+                        }
+                        PayBoardIndicApplication.logFirebaseEvent("phone_number_entered")
+                        retryCount++
+                        makeNumberFieldEditable(false)
+                        requireView().findViewById<Group>(R.id.group_otp_submit_btn)!!.visibility = View.VISIBLE
+                        requireView().findViewById<TextViewLocalized>(R.id.text_otp)!!.visibility = View.VISIBLE
+                        showOTPSentMsg()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        makeNumberFieldEditable(true)
+                        showRetryDialog(null)
+                    }
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    if (this@AuthenticationFragment.activity == null) return
+                    truecallerLastRequest = false
+                    rlProgressBar?.visibility = View.GONE
+                    view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
+                    makeNumberFieldEditable(true)
+                    showRetryDialog(null)
+                }
+            })
+    }
+
+    /** Checks the OTP (and any refer code typed) with the server; a match signs the user in. */
+    private fun verifyOtp() {
+        val activity = activity ?: return
+        val otp = requireView().findViewById<EditText>(R.id.et_otp)!!.text.toString().trim()
+        if (otp.length != LocalDB.getInstance().getOtpLength(activity)) {
+            showOTPError()
+            return
+        }
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            DialogUtils.showNoInternetDialog(activity)
+            return
+        }
+        AppUtils.hideKeyboard(activity)
+        rlProgressBar?.visibility = View.VISIBLE
+        val otpModel = OTPModel()
+        otpModel.setOtp(otp)
+        otpModel.setPhoneNumber(LocalDB.getInstance().getMobileNumber(activity))
+        otpModel.setDeviceId(AppUtils.getDeviceId(activity))
+        val referCode = view?.findViewById<EditText>(R.id.et_refer_code)?.text?.toString()?.trim()
+        if (!referCode.isNullOrEmpty()) {
+            otpModel.setReferralCode(referCode)
+        }
+        ApiClient.getClient(activity).create(ApiService::class.java).verifyOTP(otpModel)
+            .enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    if (this@AuthenticationFragment.activity == null) return
+                    rlProgressBar?.visibility = View.GONE
+                    val body = response.body()
+                    if (body == null) {
+                        showOTPError()
+                        return
+                    }
+                    try {
+                        val json = JSONObject(body.string())
+                        if (json.has("message") && json.getString("message").equals("success", ignoreCase = true)) {
+                            LocalDB.getInstance().setIsOtpVerified(PayBoardIndicApplication.getInstance(), true)
+                            PayBoardIndicApplication.logEvents("otp_verified")
+                            countDownTimer?.cancel()
+                            broadcastGuestLogin()
+                        } else {
+                            showOTPError()
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        showOTPError()
+                    }
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    if (this@AuthenticationFragment.activity == null) return
+                    rlProgressBar?.visibility = View.GONE
+                    showRetryDialog(null)
+                }
+            })
+    }
+
+    /** The languages offered in the language sheet; the number form is shown once they are in. */
+    private val languageListCallback = object : Callback<ResponseBody> {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+            if (activity == null) return
+            rlProgressBar?.visibility = View.GONE
+            val body = response.body()
+            if (body == null) {
+                showRetry(ResourceUtils.getString(activity!!, com.money91.R.string.something_went_wrong), true)
+                return
+            }
+            try {
+                val languages = Gson().fromJson(body.string(), LanguagesResponseModel::class.java)
+                languageList.clear()
+                if (languages?.data != null) {
+                    languageList.addAll(languages.data)
+                }
+                setupLanguage()
+                resetAndFetchData()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                showRetry(ResourceUtils.getString(activity!!, com.money91.R.string.something_went_wrong), true)
+            }
+        }
+
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            if (activity == null) return
+            showRetry(ResourceUtils.getString(activity!!, com.money91.R.string.something_went_wrong), true)
+        }
+    }
+
+    /** A language picked in the sheet becomes the app language. */
+    private fun onLanguageSelected(language: Language) {
+        val activity = activity ?: return
+        LocalDB.getInstance().saveLanguage(activity, language)
+        PayBoardIndicApplication.getInstance().setLanguageCode(language.language_code)
+        view?.findViewById<EditText>(R.id.et_language)?.setText(language.language)
+        languageSheetDialog?.dismiss()
+    }
+
+    /** Confirmed resend: the same number is sent again for a fresh OTP. */
+    private val resendOtpListener = object : StatusListener {
+        override fun onActive() {
+            if (activity == null) return
+            truecallerLastRequest = false
+            authenticateApiCall(VerifiedVia.PHONE)
+        }
+
+        override fun onInactive() {}
+    }
+
+    /** The retry prompt can be shown again once it is answered; the number becomes editable. */
+    private val retryDialogListener = object : StatusListener {
+        override fun onActive() {
+            isShowingRetryDialog = false
+            if (activity == null) return
+            makeNumberFieldEditable(true)
+        }
+
+        override fun onInactive() {
+            isShowingRetryDialog = false
+        }
+    }
+
+    /** Lets the user change the number the OTP went to. */
+    private fun editNumber() {
+        if (activity == null) return
+        truecallerLastRequest = false
+        countDownTimer?.cancel()
+        requireView().findViewById<Group>(R.id.group_otp_submit_btn)!!.visibility = View.GONE
+        requireView().findViewById<TextViewLocalized>(R.id.text_otp)!!.visibility = View.GONE
+        toSkipNumberChangeListener = true
+        requireView().findViewById<EditText>(R.id.et_number)!!.setText("")
+        makeNumberFieldEditable(true)
+    }
+
+    /** Offers the phone numbers known to the device (result code 129). */
+    private fun requestPhoneNumberHint() {
+        val activity = activity ?: return
+        if (lastRequestInProgress || mCredentialsApiClient == null) return
+        lastRequestInProgress = true
+        try {
+            val hintRequest = HintRequest.Builder().setPhoneNumberIdentifierSupported(true).build()
+            val intent = Auth.CredentialsApi.getHintPickerIntent(mCredentialsApiClient, hintRequest)
+            startIntentSenderForResult(intent.intentSender, 129, null, 0, 0, 0, null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            lastRequestInProgress = false
+        }
+    }
+
+    /** Picks a contact whose number is used as the refer code (result code 128). */
+    private fun pickReferrerContact() {
+        if (activity == null) return
+        val intent = Intent(Intent.ACTION_PICK, android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
+        try {
+            startActivityForResult(intent, 128)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Continues without an account: the server's guest profile is stored and the next screen opens. */
+    private fun loginAsGuest() {
+        val activity = activity ?: return
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            DialogUtils.showNoInternetDialog(activity)
+            return
+        }
+        PayBoardIndicApplication.logFirebaseEvent("login_as_guest_click")
+        progressBarGuestLogin?.visibility = View.VISIBLE
+        ApiClient.getClient(activity).create(PayBoardApi::class.java).fetchGuestUser()
+            .enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    if (this@AuthenticationFragment.activity == null) return
+                    progressBarGuestLogin?.visibility = View.GONE
+                    try {
+                        val model = Gson().fromJson(response.body()!!.string(), GuestUserDataModel::class.java)
+                        val app = PayBoardIndicApplication.getInstance()
+                        UserPrefs.setFirstName(app, model.firstName)
+                        UserPrefs.setLastName(app, model.lastName)
+                        UserPrefs.setNickName(app, model.nickName)
+                        UserPrefs.setProfilePicUrl(app, model.profileImageUrl)
+                        UserPrefs.setReferralCode(app, model.referralCode)
+                        UserPrefs.setGuestLogin(app, true)
+                        broadcastGuestLogin()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        showRetryDialog(null)
+                    }
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    if (this@AuthenticationFragment.activity == null) return
+                    progressBarGuestLogin?.visibility = View.GONE
+                    showRetryDialog(null)
+                }
+            })
+    }
+
+    /** Keeps the Play install referrer, sent with the number at sign-in. */
+    private val installReferrerListener = object : InstallReferrerStateListener {
+        override fun onInstallReferrerSetupFinished(responseCode: Int) {
+            if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) return
+            try {
+                val details = referrerClient?.installReferrer ?: return
+                playInstallReferrerModelCustom = PlayInstallReferrerModelCustom(
+                    details.installReferrer,
+                    details.referrerClickTimestampSeconds,
+                    details.installBeginTimestampSeconds
+                )
+                referrerClient?.endConnection()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        override fun onInstallReferrerServiceDisconnected() {}
     }
 
     /**
@@ -1107,7 +1391,7 @@ class AuthenticationFragment : AnalyticsBaseFragmentKotlin(), GoogleApiClient.Co
             // Handler exists only if the activity was present at construction. Otherwise showing
             // the keyboard does nothing.
             if (handler != null) {
-                handler!!.postDelayed(unnamed.b(34, this), delayMillis.toLong())
+                handler!!.postDelayed({ inputMethodManager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT) }, delayMillis.toLong())
             }
         }
 

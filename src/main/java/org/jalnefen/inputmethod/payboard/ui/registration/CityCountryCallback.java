@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.registration;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.money91.R;
@@ -21,11 +23,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.text.l;
 
-import localization.LocalizedStrings;
-
-import lookup.ResourceLookup;
+import resources.ResourceLookup;
 
 import okhttp3.ResponseBody;
 
@@ -39,13 +38,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import app.background.StringResolver;
+
 /**
  * Shared Retrofit callback for two screens. callbackType 0 means the fragment is an
  * EnterCityFragment loading cities; any other value means an AuthenticationWhatsAppFragment
  * loading countries. Passing a fragment of the wrong type fails with a ClassCastException on the
  * first callback.
  */
-public final class CityCountryCallback implements Callback {
+public final class CityCountryCallback implements Callback<ResponseBody> {
     public final int callbackType;
     public final Fragment fragment;
 
@@ -55,7 +56,7 @@ public final class CityCountryCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         // On a network failure the city screen only hides its spinner and shows a generic error.
         // It does not check getActivity() first, unlike the country branch.
         switch (this.callbackType) {
@@ -73,7 +74,7 @@ public final class CityCountryCallback implements Callback {
                 if (authenticationWhatsAppFragment.getActivity() != null) {
                     // Clearing the fetched flag lets a later attempt request the country list
                     // again.
-                    UserPrefs.getInstance().setCountryListFetched(authenticationWhatsAppFragment.requireActivity(), false);
+                    UserPrefs.getInstance().setIsCountryListFetch(authenticationWhatsAppFragment.requireActivity(), false);
                     View view = authenticationWhatsAppFragment.loadingLayout;
                     if (view != null) {
                         view.setVisibility(8);
@@ -86,7 +87,7 @@ public final class CityCountryCallback implements Callback {
                     // ScrollStateAware. It is then cast to PayBoardIndicApplication. Otherwise the
                     // error message is empty.
                     if (applicationContext instanceof ScrollStateAware) {
-                        message = (String) LocalizedStrings.get(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                        message = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (message == null) {
                             message = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                         }
@@ -95,7 +96,7 @@ public final class CityCountryCallback implements Callback {
                     }
                     // Stored strings contain a literal backslash-n. It is turned into a real line
                     // break before display.
-                    authenticationWhatsAppFragment.showErrorMessage(l.K0(message, "\\n", "\n"), true);
+                    authenticationWhatsAppFragment.showErrorMessage(StringsKt.replace(message, "\\n", "\n", false), true);
                     return;
                 }
                 return;
@@ -103,7 +104,7 @@ public final class CityCountryCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         switch (this.callbackType) {
             case 0:
                 EnterCityFragment enterCityFragment = (EnterCityFragment) this.fragment;
@@ -171,20 +172,20 @@ public final class CityCountryCallback implements Callback {
                         }
                         ResponseBody countryBody = (ResponseBody) response.body();
                         if (countryBody != null) {
-                            Object fromJson = new Gson().b(CountryResponse.class, countryBody.string());
+                            Object fromJson = new Gson().fromJson(countryBody.string(), CountryResponse.class);
                             Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       …                        )");
                             CountryResponse countryResponse = (CountryResponse) fromJson;
                             // Countries are appended to a static application-wide list, not
                             // replaced. A second successful fetch would add duplicates. The first
                             // match and index 0 still come from the earliest entries.
-                            ArrayList<Country> list = PayBoardIndicApplication.pendingEvents;
+                            ArrayList<Country> list = PayBoardIndicApplication.countryList;
                             ArrayList<Country> data = countryResponse.getData();
                             Intrinsics.checkNotNull(data);
                             list.addAll(data);
                             // The flag is set before choosing a country, so the list counts as
                             // fetched even if selection later throws. The catch block then resets
                             // it to false.
-                            UserPrefs.getInstance().setCountryListFetched(authenticationWhatsAppFragment.requireActivity(), true);
+                            UserPrefs.getInstance().setIsCountryListFetch(authenticationWhatsAppFragment.requireActivity(), true);
                             String phoneCode = UserPrefs.getInstance().getCountry(authenticationWhatsAppFragment.requireActivity()).getPhoneCode();
                             boolean countryFound = false;
                             // The previously saved country is reselected by phone code. The first
@@ -209,7 +210,7 @@ public final class CityCountryCallback implements Callback {
                                 authenticationWhatsAppFragment.applySelectedCountry(country);
                             }
                         } else {
-                            UserPrefs.getInstance().setCountryListFetched(authenticationWhatsAppFragment.requireActivity(), false);
+                            UserPrefs.getInstance().setIsCountryListFetch(authenticationWhatsAppFragment.requireActivity(), false);
                             Context context = authenticationWhatsAppFragment.getActivity();
                             Intrinsics.checkNotNull(context);
                             Context applicationContext = context.getApplicationContext();
@@ -227,24 +228,24 @@ public final class CityCountryCallback implements Callback {
                             } else {
                                 message = "";
                             }
-                            authenticationWhatsAppFragment.showErrorMessage(l.K0(message, "\\n", "\n"), true);
+                            authenticationWhatsAppFragment.showErrorMessage(StringsKt.replace(message, "\\n", "\n", false), true);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Resetting the flag allows the country list to be requested again after
                         // any failure in this branch.
-                        UserPrefs.getInstance().setCountryListFetched(authenticationWhatsAppFragment.requireActivity(), false);
+                        UserPrefs.getInstance().setIsCountryListFetch(authenticationWhatsAppFragment.requireActivity(), false);
                         FragmentActivity activity = authenticationWhatsAppFragment.getActivity();
                         Intrinsics.checkNotNull(activity);
                         Context applicationContext = activity.getApplicationContext();
                         String message = "";
                         if (applicationContext instanceof ScrollStateAware) {
-                            message = (String) LocalizedStrings.get(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            message = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (message == null) {
                                 message = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }
                         }
-                        authenticationWhatsAppFragment.showErrorMessage(l.K0(message, "\\n", "\n"), true);
+                        authenticationWhatsAppFragment.showErrorMessage(StringsKt.replace(message, "\\n", "\n", false), true);
                     }
                 }
                 return;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import api.RetrofitProvider;
+import network.RetrofitProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -26,7 +26,7 @@ import com.elrevik.common.models.CityModel;
 import com.elrevik.common.models.UpdateUserRequestModel;
 import com.elrevik.common.rest.PayBoardApi;
 
-import helpers.FontManager;
+import fonts.FontManager;
 
 import java.util.ArrayList;
 
@@ -114,8 +114,8 @@ public class EnterCityFragment extends BaseLayoutFragment {
                         requestModel.setCity(selectedCity);
                         AppUtils.hideKeyboard(getActivity());
                         rlProgressBar.setVisibility(View.VISIBLE);
-                        PayBoardApi apiInterface = (PayBoardApi) RetrofitProvider.getClient(getActivity()).g(PayBoardApi.class);
-                        apiInterface.updateUser(requestModel).s(new RegistrationCallback(this));
+                        PayBoardApi apiInterface = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
+                        apiInterface.updateUser(requestModel).enqueue(new RegistrationCallback(this));
                     } else DialogUtils.getInstance().showNoInternetDialog(getActivity());
                 }
                 break;
@@ -130,8 +130,8 @@ public class EnterCityFragment extends BaseLayoutFragment {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             AppUtils.hideKeyboard(getActivity());
             rlProgressBar.setVisibility(View.VISIBLE);
-            PayBoardApi apiInterface = (PayBoardApi) RetrofitProvider.getClient(getActivity()).g(PayBoardApi.class);
-            apiInterface.searchCity(query).s(new CityCountryCallback(this, 0));
+            PayBoardApi apiInterface = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
+            apiInterface.searchCity(query).enqueue(new CityCountryCallback(this, 0));
         } else DialogUtils.getInstance().showNoInternetDialog(getActivity());
     }
 }

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.registration;
 
+import okhttp3.ResponseBody;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import com.elrevik.common.utils.UserPrefs;
 
 import java.io.IOException;
 
-import okhttp3.r0_2;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
@@ -22,7 +23,7 @@ import retrofit2.Response;
 /**
  * Handles the result of the city update and finishes registration on success.
  */
-public final class RegistrationCallback implements Callback {
+public final class RegistrationCallback implements Callback<ResponseBody> {
     public final EnterCityFragment fragment;
 
     public RegistrationCallback(final EnterCityFragment fragment) {
@@ -30,26 +31,26 @@ public final class RegistrationCallback implements Callback {
     }
 
     @Override
-    public void onResponse(final Call call, final Response response) {
+    public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
         if (fragment.getActivity() != null) {
             fragment.rlProgressBar.setVisibility(View.GONE);
             // The else branch dereferences response without a null check.
-            if (response != null && response.b != null) {
+            if (response != null && response.body() != null) {
                 try {
-                    AuthenticationResponseModel responseModel = new com.google.gson.b_2().b(AuthenticationResponseModel.class, ((r0_2) response.b).k());
+                    AuthenticationResponseModel responseModel = new com.google.gson.Gson().fromJson(((ResponseBody) response.body()).string(), AuthenticationResponseModel.class);
                     // Only status 200 saves the profile and navigates; any other status leaves the
                     // user on this screen with no message.
                     if (responseModel.getHttpStatus() == 200) {
                         // Phone and country code are always written; the optional fields below are
                         // written only when non-null, so older stored values are kept otherwise.
-                        UserPrefs.getInstance().setPhone(PayBoardIndicApplication.getInstance(), responseModel.getData().getPhone());
+                        UserPrefs.getInstance().setMobileNumber(PayBoardIndicApplication.getInstance(), responseModel.getData().getPhone());
                         UserPrefs.getInstance().setCountryCode(PayBoardIndicApplication.getInstance(), responseModel.getData().getCountryCode());
                         if (responseModel.getData().getNickName() != null)
                             UserPrefs.getInstance().setNickName(PayBoardIndicApplication.getInstance(), responseModel.getData().getNickName());
                         if (responseModel.getData().getRandomNickname() != null)
-                            UserPrefs.getInstance().setRandomNickname(PayBoardIndicApplication.getInstance(), responseModel.getData().getRandomNickname());
+                            UserPrefs.getInstance().setRandomNickName(PayBoardIndicApplication.getInstance(), responseModel.getData().getRandomNickname());
                         if (responseModel.getData().getProfileImageUrl() != null)
-                            UserPrefs.getInstance().setProfileImageUrl(PayBoardIndicApplication.getInstance(), responseModel.getData().getProfileImageUrl());
+                            UserPrefs.getInstance().setProfilePicUrl(PayBoardIndicApplication.getInstance(), responseModel.getData().getProfileImageUrl());
                         if (responseModel.getData().getFirstName() != null)
                             UserPrefs.getInstance().setFirstName(PayBoardIndicApplication.getInstance(), responseModel.getData().getFirstName());
                         if (responseModel.getData().getLastName() != null)
@@ -61,7 +62,7 @@ public final class RegistrationCallback implements Callback {
                         if (responseModel.getData().getCity() != null)
                             UserPrefs.getInstance().setCity(PayBoardIndicApplication.getInstance(), responseModel.getData().getCity());
                         if (responseModel.getData().getDateOfBirth() != null)
-                            UserPrefs.getInstance().setDateOfBirth(PayBoardIndicApplication.getInstance(), responseModel.getData().getDateOfBirth());
+                            UserPrefs.getInstance().setDob(PayBoardIndicApplication.getInstance(), responseModel.getData().getDateOfBirth());
                         if (responseModel.getData().getUserSetting() != null) {
                             UserSetting userSetting = responseModel.getData().getUserSetting();
                             // Pincode is written even when null; language is written only when
@@ -83,14 +84,14 @@ public final class RegistrationCallback implements Callback {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-            } else if (response.c != null) {
+            } else if (response.errorBody() != null) {
                 AppUtils.handleErrorResponse(fragment.getActivity(), response);
             } else AppUtils.showNoResponseToast(fragment.getActivity());
         }
     }
 
     @Override
-    public void onFailure(final Call call, final Throwable t) {
+    public void onFailure(final Call<ResponseBody> call, final Throwable t) {
         if (fragment.getActivity() != null) {
             fragment.rlProgressBar.setVisibility(View.GONE);
             AppUtils.showSomethingWentWrong(fragment.getActivity());

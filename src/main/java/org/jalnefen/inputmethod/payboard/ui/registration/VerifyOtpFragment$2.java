@@ -1,8 +1,8 @@
-package org.jalnefen.inputmethod.payboard.ui.Registration;
+package org.jalnefen.inputmethod.payboard.ui.registration;
 
-import org.jalnefen.inputmethod.payboard.utils.AppDialogs$AlertDialogClickListener;
+import org.jalnefen.inputmethod.payboard.utils.AppDialogs;
 
-class VerifyOtpFragment$2 implements AppDialogs$AlertDialogClickListener {
+class VerifyOtpFragment$2 implements AppDialogs.AlertDialogClickListener {
   final VerifyOtpFragment fragment;
   
   VerifyOtpFragment$2(VerifyOtpFragment fragment) {

@@ -1,12 +1,12 @@
-package org.jalnefen.inputmethod.payboard.ui.Registration;
+package org.jalnefen.inputmethod.payboard.ui.registration;
 
-import com.garrolix.base.models.Language;
+import com.elrevik.common.models.Language;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.utils.AppDialogs$AlertDialogClickListener;
+import org.jalnefen.inputmethod.payboard.utils.AppDialogs;
 import org.jalnefen.inputmethod.payboard.utils.LocalDB;
 
-class VerifyOtpFragment$3 implements AppDialogs$AlertDialogClickListener {
+class VerifyOtpFragment$3 implements AppDialogs.AlertDialogClickListener {
   final VerifyOtpFragment fragment;
   
   VerifyOtpFragment$3(VerifyOtpFragment fragment) {

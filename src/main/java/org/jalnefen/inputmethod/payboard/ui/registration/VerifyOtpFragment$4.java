@@ -1,8 +1,8 @@
-package org.jalnefen.inputmethod.payboard.ui.Registration;
+package org.jalnefen.inputmethod.payboard.ui.registration;
 
 import android.view.View;
 
-import com.garrolix.base.models.AuthenticationResponseModel;
+import com.elrevik.common.models.AuthenticationResponseModel;
 import com.google.gson.Gson;
 
 import java.io.IOException;

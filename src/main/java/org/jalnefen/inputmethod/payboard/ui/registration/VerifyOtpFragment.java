@@ -1,10 +1,10 @@
-package org.jalnefen.inputmethod.payboard.ui.Registration;
+package org.jalnefen.inputmethod.payboard.ui.registration;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -14,8 +14,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.garrolix.base.models.AuthenticationModel;
-import com.garrolix.base.models.OTPModel;
+import com.elrevik.common.models.AuthenticationModel;
+import com.elrevik.common.models.OTPModel;
 import com.goodiebag.pinview.Pinview;
 import com.money91.R;
 
@@ -25,7 +25,7 @@ import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 import org.jalnefen.inputmethod.payboard.rest.ApiService;
 import org.jalnefen.inputmethod.payboard.ui.BaseFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppDialogs;
-import org.jalnefen.inputmethod.payboard.utils.AppFonts;
+import fonts.FontManager;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.LocalDB;
 
@@ -56,7 +56,7 @@ public class VerifyOtpFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         rlProgressBar.setVisibility(View.GONE);
-        tvAppName.setTypeface(AppFonts.getInstance().getAlbaBoldFont(getActivity()));
+        tvAppName.setTypeface(FontManager.getBoldTypeface(getActivity()));
         editOtp.requestFocus();
 
     }

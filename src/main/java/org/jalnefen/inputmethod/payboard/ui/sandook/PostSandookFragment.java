@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.facebook.f_2;
 import com.money91.R;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.AppConstants;
@@ -31,7 +30,7 @@ import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ClickHandler;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Lists the user's bookmarked posts, requested under the CHANNEL_CONTENT source, with paging,
@@ -74,7 +73,7 @@ public class PostSandookFragment extends BaseLayoutFragment {
     /**
      * Receives "PostDetailStats" broadcasts. It is registered in onViewCreated.
      */
-    public final f_2 statsReceiver = new f_2(this,25);
+    public final PostStatsReceiver statsReceiver = new PostStatsReceiver(this);
 
 
     @Override

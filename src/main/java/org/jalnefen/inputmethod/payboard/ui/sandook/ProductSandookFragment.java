@@ -28,7 +28,7 @@ import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ClickHandler;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Lists the user's bookmarked products, requested under the MALL_91_PRODUCT source. It reuses the

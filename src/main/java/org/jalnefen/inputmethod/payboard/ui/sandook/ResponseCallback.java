@@ -1,12 +1,13 @@
 package org.jalnefen.inputmethod.payboard.ui.sandook;
 
+import com.google.gson.GsonBuilder;
+
 import android.view.View;
 
-import com.google.gson.c_2;
 import com.money91.R;
 import com.elrevik.common.models.sandookModels.SandookPostDTO;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +47,7 @@ public final class ResponseCallback implements Callback {
                         try {
                             // The body is read as a JSON array of posts; string() consumes the
                             // stream, so it can be read only once.
-                            List<SandookPostDTO> items = new ArrayList<>(Arrays.asList(new c_2().a().b(SandookPostDTO[].class, ((ResponseBody) response.body()).string())));
+                            List<SandookPostDTO> items = new ArrayList<>(Arrays.asList(new GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), SandookPostDTO[].class)));
                             // The page counter advances only when items arrive, so an empty reply
                             // requests the same page again next time.
                             if (items.size() > 0) {
@@ -92,7 +93,7 @@ public final class ResponseCallback implements Callback {
                     ((ProductSandookFragment) target).rlProgressBar.setVisibility(View.GONE);
                     if (response != null && response.body() != null) {
                         try {
-                            List<SandookPostDTO> items = new ArrayList<>(Arrays.asList(new c_2().a().b(SandookPostDTO[].class, ((ResponseBody) response.body()).string())));
+                            List<SandookPostDTO> items = new ArrayList<>(Arrays.asList(new GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), SandookPostDTO[].class)));
                             if (items.size() > 0) {
                                 ((ProductSandookFragment) target).items.addAll(items);
                                 ((ProductSandookFragment) target).adapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.money91.R;
 import com.elrevik.common.utils.UserPrefs;
 
-import util.ResourceUtils;
+import resources.ResourceUtils;
 
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.money91.R;
 
-import adapters.MediaPagerAdapter;
+import app.ui.imagepager.MediaPagerAdapter;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 

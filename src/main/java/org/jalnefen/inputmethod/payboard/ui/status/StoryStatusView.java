@@ -17,9 +17,6 @@ import com.elrevik.common.models.status.UserStatusMediaDTO;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.BidTabListener;
-
-import animators.ProgressAnimatorListener;
 
 /**
  * Linear layout that creates dynamic progress bars and animates them.
@@ -37,9 +34,9 @@ public class StoryStatusView extends LinearLayout {
      * This stays -1 until setStoriesCount is called.
      */
     public int storyCount = -1; // number of continuous storyProgress bars to display
-    public int currentIndex = 0;
-    public BidTabListener listener;
-    public boolean isFinished;
+    public int current = 0;
+    public StatusStoriesActivity listener;
+    public boolean isComplete;
     public boolean isRewinding;
 
     public StoryStatusView(Context context, @Nullable AttributeSet attrs) {
@@ -112,26 +109,24 @@ public class StoryStatusView extends LinearLayout {
      */
     public final void advanceStory(boolean isCalledFromListener) {
         try {
-            if (isFinished)
+            if (isComplete)
                 return;
 
-            final ProgressBar p = progressBars.get(currentIndex);
+            final ProgressBar p = progressBars.get(current);
             p.setProgress(p.getMax());
             if (!isCalledFromListener) {
-                animators.get(currentIndex).cancel();
+                animators.get(current).cancel();
             } else {
                 // After the last bar, the view is marked finished and the activity is closed
                 // through its back handling.
-                if ((currentIndex + 1) <= (animators.size() - 1)) {
+                if ((current + 1) <= (animators.size() - 1)) {
                     // start the next animation and pause it right away
-                    animators.get(currentIndex + 1).start();
-                    animators.get(currentIndex + 1).pause();
-                    // The listener is cast to StatusStoriesActivity, so any other BidTabListener
-                    // implementation throws and the exception is swallowed.
-                    if (listener != null)
+                    animators.get(current + 1).start();
+                    animators.get(current + 1).pause();
+                                        if (listener != null)
                         ((StatusStoriesActivity) listener).nextStory();
                 } else {
-                    isFinished = true;
+                    isComplete = true;
                     if (listener != null) {
                         ((StatusStoriesActivity) listener).onBackPressed();
                     }
@@ -143,10 +138,10 @@ public class StoryStatusView extends LinearLayout {
 
     public final void previousStory() {
         try {
-            if (isFinished)
+            if (isComplete)
                 return;
 
-            final ProgressBar p = progressBars.get(currentIndex);
+            final ProgressBar p = progressBars.get(current);
             p.setProgress(0);
             isRewinding = true;
         } catch (Exception e) {
@@ -154,16 +149,16 @@ public class StoryStatusView extends LinearLayout {
             return;
         }
         try {
-            final ObjectAnimator animator = animators.get(currentIndex);
+            final ObjectAnimator animator = animators.get(current);
             animator.cancel();
             // Going back from the first story restarts that story; otherwise the previous bar is
             // reset and replayed.
-            if ((currentIndex - 1) >= 0) {
-                final ProgressBar p = progressBars.get(currentIndex - 1);
+            if ((current - 1) >= 0) {
+                final ProgressBar p = progressBars.get(current - 1);
                 p.setProgress(0);
-                animators.get(--this.currentIndex).start();
+                animators.get(--this.current).start();
             } else {
-                animators.get(currentIndex).start();
+                animators.get(current).start();
             }
         } catch (Exception e) {
             e.getMessage();
@@ -174,34 +169,34 @@ public class StoryStatusView extends LinearLayout {
 
     public final void pauseStory() {
         try {
-            if (isFinished)
+            if (isComplete)
                 return;
 
-            final ProgressBar p = progressBars.get(currentIndex);
+            final ProgressBar p = progressBars.get(current);
             final int currentProgress = p.getProgress();
             // Setting progress to its current value pins the bar where it stands before the
             // animator pauses.
             p.setProgress(currentProgress);
-            animators.get(currentIndex).pause();
+            animators.get(current).pause();
         } catch (Exception e) {
         }
     }
 
     public final void resumeStory() {
         try {
-            if (isFinished)
+            if (isComplete)
                 return;
 
-            final ProgressBar p = progressBars.get(currentIndex);
+            final ProgressBar p = progressBars.get(current);
             final int currentProgress = p.getProgress();
             p.setProgress(currentProgress);
-            animators.get(currentIndex).resume();
+            animators.get(current).resume();
         } catch (Exception e) {
 
         }
     }
 
-    public void setUserInteractionListener(BidTabListener listener) {
+    public void setUserInteractionListener(StatusStoriesActivity listener) {
         this.listener = listener;
     }
 

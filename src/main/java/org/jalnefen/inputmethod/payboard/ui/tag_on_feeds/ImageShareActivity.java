@@ -54,7 +54,7 @@ import java.util.regex.Pattern;
 
 import listeners.CommentInputListener;
 
-import imaging.AppConfig;
+import config.AppConfig;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -75,7 +75,7 @@ import tagfeed.callbacks.SheetClickListener;
 import tagfeed.callbacks.LocationSuccessListener;
 import tagfeed.callbacks.DialogClickListener;
 
-import localization.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Screen for posting an image or a text-only post to ShareBoard, DharmikBoard or a community
@@ -131,7 +131,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_share_activity);
         // Nothing to share without stored user data
-        if (UserPrefs.getInstance().getUserData(PayBoardIndicApplication.getInstance()) == null) {
+        if (UserPrefs.getInstance().getUserProfileData(PayBoardIndicApplication.getInstance()) == null) {
             AppUtils.handleMissingUser(this);
             finish();
             return;
@@ -192,7 +192,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
         }
         // If permissions are still being requested, handleIncomingIntent runs later from
         // onRequestPermissionsResult (request 102) once everything is granted.
-        if (AppActionUtils.requestPermissionsIfNeeded(this) || postType.equalsIgnoreCase("text_post_91")) {
+        if (AppActionUtils.requestMissingPermissions(this) || postType.equalsIgnoreCase("text_post_91")) {
         } else {
             handleIncomingIntent();
         }
@@ -206,7 +206,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
         }
         if (AppUtils.hasLocationPermission()) {
             if (!AppUtils.isLocationEnabled(this)) {
-                AppActionUtils.requestLocationSettings(this, this);
+                AppActionUtils.requestLocationEnable(this, this);
             }
         }
         captionEditText.addTextChangedListener(new ShareTextWatcher(this));
@@ -421,7 +421,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
                         // so that the cropper gets a URI it can open. If the read throws an
                         // IOException, no crop is started.
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), uri);
-                        sharedUri = AppActionUtils.getImageUri(this, bitmap);
+                        sharedUri = com.elrevik.common.appdb.utils.Utils.getImageUri(this, bitmap);
                         Intent i = new Intent();
                         i.setData(sharedUri);
                         AppConfig.startCrop(this, resultCode, i, false);
@@ -475,7 +475,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
                 // example "1700000000000.jpg", whatever the real format is.
                 String mediaFileName = new Date().getTime() + ".jpg";
                 File file = new File(mediaPath);
-                RequestBody mediaFile = RequestBody.create(com.elrevik.common.enums.MediaType.parse("image/*"), file);
+                RequestBody mediaFile = RequestBody.create(okhttp3.MediaType.parse("image/*"), file);
                 MultipartBody.Part fileMultiPart = MultipartBody.Part.createFormData("media_file", mediaFileName, mediaFile);
                 // Caching is off so that a new crop written to the same path is not shown from a
                 // stale cache.
@@ -493,7 +493,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onInputReceived(String string) {
+    public final void onCommentInput(String string) {
         captionText = string;
         // A speech result counts as the caption and fires the post button right away.
         postButton.performClick();
@@ -505,7 +505,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
         bundle.putBoolean("AUTO_PROCESS", true);
         bundle.putBoolean("AUTO_PROCESS_AND_DONE_BUTTON_STAY", true);
         speechToTextDialog.setArguments(bundle);
-        speechToTextDialog.helper = this;
+        speechToTextDialog.setHelper(this);
         speechToTextDialog.show(getSupportFragmentManager(), "speechToText");
     }
 
@@ -516,7 +516,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 114);
         }
         if (!AppUtils.isLocationEnabled(this)) {
-            AppActionUtils.requestLocationSettings(this, this);
+            AppActionUtils.requestLocationEnable(this, this);
         }
         if (AppUtils.hasLocationPermission() && AppUtils.isLocationEnabled(this)) {
             fetchLastLocation();
@@ -596,7 +596,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
             }
         } else if (mediaUrl == null) {
             DialogUtils.getInstance();
-            DialogUtils.showAlertDialog(this, StringResolver.getString(R.string.alert_message, this), StringResolver.getString(R.string.please_upload_valid_post, this), new DialogClickListener(this, 1));
+            DialogUtils.showOkDialog(this, StringResolver.getString(R.string.alert_message, this), StringResolver.getString(R.string.please_upload_valid_post, this), new DialogClickListener(this, 1));
         } else if (captionEditText.getText().length() > 0 && communityGroupId != 0 && AppUtils.containsUrl(captionEditText.getText().toString().trim())) {
             progressBar.setVisibility(View.GONE);
             postInProgress = false;
@@ -615,7 +615,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
         if (requestCode == 114) {
             if (AppUtils.hasLocationPermission()) {
                 if (!AppUtils.isLocationEnabled(this)) {
-                    AppActionUtils.requestLocationSettings(this, this);
+                    AppActionUtils.requestLocationEnable(this, this);
                 } else {
                     fetchLastLocation();
                 }

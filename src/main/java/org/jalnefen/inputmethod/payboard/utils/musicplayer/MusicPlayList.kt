@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.support.SearchTextWatcher
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration
+import com.elrevik.common.models.MusicSelectionDTO
 import com.money91.R
-import settings.PayBoardSettings
 import app.music.MusicPlayListAdapter
 import app.music.PlaylistActionListener
 import java.io.Serializable
@@ -31,10 +31,14 @@ class MusicPlayList : AppCompatActivity() {
     var titleView: TextView? = null
     var searchEdit: EditText? = null
     var selectionList: RecyclerView? = null
+    @JvmField
     var adapter: MusicPlayListAdapter? = null
 
     var isListChanged: Boolean? = false
     var isFromPlayList: Boolean? = false
+
+    /** True while the playlist is in edit (select / delete) mode; PlaylistActionListener toggles it. */
+    var fromPlayListDefault: Boolean? = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,13 +57,12 @@ class MusicPlayList : AppCompatActivity() {
         titleView = findViewById(R.id.tv_title)
         searchEdit = findViewById(R.id.edit_search)
         deleteView = findViewById(R.id.tvDelete)
-        PayBoardSettings(18)
         // Title shows the song count, e.g. 12 songs gives "Playlist (12)"; with no list the title
         // is cleared.
         titleView?.text = if (songs != null) getResources().getString(R.string.playlist)+ " ("+songs?.size +")" else null
         // The non-null assertion means a missing song list fails here rather than leaving an empty
         // screen.
-        adapter = songs?.let { MusicPlayListAdapter(applicationContext, it) }!!
+        adapter = songs?.let { MusicPlayListAdapter(applicationContext, it as ArrayList<MusicSelectionDTO>) }!!
 
         val horizontalLayoutManager = LinearLayoutManager(
             applicationContext,

@@ -17,10 +17,9 @@ import app.background.DelegateTask
 import app.music.MusicSelectionAdapter
 import app.music.MusicSelectionClickListener
 import app.support.SearchTextWatcher
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration
 import com.money91.R
 import com.elrevik.common.models.MusicSelectionDTO
-import helpers.PayBoardSettings
 
 @StabilityInferred(parameters = 0)
 class MusicSelectionList : AppCompatActivity() {
@@ -29,14 +28,17 @@ class MusicSelectionList : AppCompatActivity() {
     var progressBarLayout: RelativeLayout? = null
     var closeIcon: ImageView? = null
     var refreshText: TextView? = null
+    @JvmField
     var selectAllText: TextView? = null
     var addText: TextView? = null
 
-    var selectionHelper: PayBoardSettings? = null
+    @JvmField
     var adapter: MusicSelectionAdapter? = null
     var searchInput: EditText? = null
+    @JvmField
     val songs = ArrayList<MusicSelectionDTO>()
 
+    @JvmField
     val selectedSongs = ArrayList<MusicSelectionDTO>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -78,7 +80,6 @@ class MusicSelectionList : AppCompatActivity() {
 
         refreshText?.visibility = View.GONE
 
-        selectionHelper = PayBoardSettings(18)
 
         // The adapter is given this same songs list, so items added to songs later appear in the
         // view once the adapter is notified.

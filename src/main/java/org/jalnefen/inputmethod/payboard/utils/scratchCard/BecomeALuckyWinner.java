@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.utils.scratchCard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,8 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBindings;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -44,7 +45,6 @@ import app.ui.binding.ScrollFormBinding;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.text.l;
 
 import app.callbacks.CallbackDispatcher;
 
@@ -94,7 +94,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
             }
             // Throws when winnerResponse is null, but only when the seek bar exists; the
             // unconditional check further down catches the case either way.
-            NullChecks.checkNotNull(activeDays);
+            Intrinsics.checkNotNull(activeDays);
             progressBar.setProgress(activeDays.intValue());
         }
         ScrollFormBinding scrollFormBinding1 = this.binding;
@@ -119,7 +119,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
         }
         // This check is not guarded by a view lookup, so a null winnerResponse always fails here
         // even when the binding is absent.
-        NullChecks.checkNotNull(activeDays);
+        Intrinsics.checkNotNull(activeDays);
         int intValue = activeDays;
         String str = "";
         // The bar's max is 30 (set in onCreate), so 30 or more active days gets the "more than"
@@ -149,7 +149,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 } else {
                     text = "";
                 }
-                String template = l.K0(text, "\\n", "\n");
+                String template = StringsKt.replace(text, "\\n", "\n", false);
                 Object[] formatArgs = new Object[1];
                 WinnerResponseWrapper winnerResponseWrapper2 = this.winnerResponse;
                 formatArgs[0] = winnerResponseWrapper2 != null ? Integer.valueOf(winnerResponseWrapper2.getActiveDays()) : null;
@@ -157,7 +157,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 // with no format specifier ignores it, and an empty template (non-ScrollStateAware
                 // context) formats to "".
                 String formatted = String.format(template, Arrays.copyOf(formatArgs, 1));
-                NullChecks.checkNotNullExpressionValue(formatted, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
                 view1.setText(formatted);
             }
         } else {
@@ -179,12 +179,12 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 } else {
                     text = "";
                 }
-                String template = l.K0(text, "\\n", "\n");
+                String template = StringsKt.replace(text, "\\n", "\n", false);
                 Object[] formatArgs = new Object[1];
                 WinnerResponseWrapper winnerResponseWrapper2 = this.winnerResponse;
                 formatArgs[0] = winnerResponseWrapper2 != null ? Integer.valueOf(winnerResponseWrapper2.getActiveDays()) : null;
                 String formatted = String.format(template, Arrays.copyOf(formatArgs, 1));
-                NullChecks.checkNotNullExpressionValue(formatted, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
                 view1.setText(formatted);
             }
         }
@@ -195,7 +195,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
             WinnerResponseWrapper winnerResponseWrapper3 = this.winnerResponse;
             // Scratch available: the scratch control is enabled and styled yellow with black text,
             // and the "become today's winner" texts are shown.
-            if (winnerResponseWrapper3 != null ? NullChecks.areEqual(winnerResponseWrapper3.getScratchEnable(), Boolean.TRUE) : false) {
+            if (winnerResponseWrapper3 != null ? Intrinsics.areEqual(winnerResponseWrapper3.getScratchEnable(), Boolean.TRUE) : false) {
                 ScrollFormBinding scrollFormBinding2 = this.binding;
                 View view1;
                 if (scrollFormBinding2 != null) {
@@ -238,7 +238,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     } else {
                         text = "";
                     }
-                    view2.setText(l.K0(text, "\\n", "\n"));
+                    view2.setText(StringsKt.replace(text, "\\n", "\n", false));
                 }
                 ScrollFormBinding scrollFormBinding7 = this.binding;
                 TextView view3;
@@ -258,7 +258,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     } else {
                         text = "";
                     }
-                    view3.setText(l.K0(text, "\\n", "\n"));
+                    view3.setText(StringsKt.replace(text, "\\n", "\n", false));
                 }
             } else {
                 ScrollFormBinding scrollFormBinding2 = this.binding;
@@ -303,14 +303,14 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     } else {
                         text = "";
                     }
-                    view2.setText(l.K0(text, "\\n", "\n"));
+                    view2.setText(StringsKt.replace(text, "\\n", "\n", false));
                 }
                 WinnerResponseWrapper winnerResponseWrapper4 = this.winnerResponse;
                 // textThree shows the won or lost title only when the winner flag is non-null. A
                 // null flag leaves its previous text in place.
                 if ((winnerResponseWrapper4 != null ? winnerResponseWrapper4.getUserWinnerFlag() : null) != null) {
                     WinnerResponseWrapper winnerResponseWrapper5 = this.winnerResponse;
-                    if (winnerResponseWrapper5 != null ? NullChecks.areEqual(winnerResponseWrapper5.getUserWinnerFlag(), Boolean.TRUE) : false) {
+                    if (winnerResponseWrapper5 != null ? Intrinsics.areEqual(winnerResponseWrapper5.getUserWinnerFlag(), Boolean.TRUE) : false) {
                         ScrollFormBinding scrollFormBinding7 = this.binding;
                         TextView view3;
                         if (scrollFormBinding7 != null) {
@@ -329,7 +329,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 text = "";
                             }
-                            view3.setText(l.K0(text, "\\n", "\n"));
+                            view3.setText(StringsKt.replace(text, "\\n", "\n", false));
                         }
                     } else {
                         ScrollFormBinding scrollFormBinding7 = this.binding;
@@ -350,7 +350,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 text = "";
                             }
-                            view3.setText(l.K0(text, "\\n", "\n"));
+                            view3.setText(StringsKt.replace(text, "\\n", "\n", false));
                         }
                     }
                 }
@@ -369,7 +369,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
         }
         // Throws when winnerResponse or its winner list is null. An empty list is allowed and
         // takes the else branch at the bottom, which hides every panel.
-        NullChecks.checkNotNull(winnerCount);
+        Intrinsics.checkNotNull(winnerCount);
         if (winnerCount.intValue() > 0) {
             WinnerResponseWrapper winnerResponseWrapper4 = this.winnerResponse;
             List<WinnerUserDTO> winnerUserDTOs1;
@@ -406,7 +406,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 }
                 // Only DAILY, WEEKLY and MONTHLY set the label. Any other winnerType string leaves
                 // textTen unchanged.
-                if (NullChecks.areEqual(winnerType1, WinnerType.DAILY.toString())) {
+                if (Intrinsics.areEqual(winnerType1, WinnerType.DAILY.toString())) {
                     ScrollFormBinding scrollFormBinding3 = this.binding;
                     TextView view1;
                     if (scrollFormBinding3 != null) {
@@ -425,7 +425,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                         } else {
                             text = "";
                         }
-                        view1.setText(l.K0(text, "\\n", "\n"));
+                        view1.setText(StringsKt.replace(text, "\\n", "\n", false));
                     }
                 } else {
                     WinnerResponseWrapper winnerResponseWrapper6 = this.winnerResponse;
@@ -438,7 +438,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     } else {
                         winnerType2 = null;
                     }
-                    if (NullChecks.areEqual(winnerType2, WinnerType.WEEKLY.toString())) {
+                    if (Intrinsics.areEqual(winnerType2, WinnerType.WEEKLY.toString())) {
                         ScrollFormBinding scrollFormBinding3 = this.binding;
                         TextView view1;
                         if (scrollFormBinding3 != null) {
@@ -457,7 +457,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 text = "";
                             }
-                            view1.setText(l.K0(text, "\\n", "\n"));
+                            view1.setText(StringsKt.replace(text, "\\n", "\n", false));
                         }
                     } else {
                         WinnerResponseWrapper winnerResponseWrapper7 = this.winnerResponse;
@@ -470,7 +470,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                         } else {
                             winnerType3 = null;
                         }
-                        if (NullChecks.areEqual(winnerType3, WinnerType.MONTHLY.toString())) {
+                        if (Intrinsics.areEqual(winnerType3, WinnerType.MONTHLY.toString())) {
                             ScrollFormBinding scrollFormBinding3 = this.binding;
                             TextView view1;
                             if (scrollFormBinding3 != null) {
@@ -489,7 +489,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 } else {
                                     text = "";
                                 }
-                                view1.setText(l.K0(text, "\\n", "\n"));
+                                view1.setText(StringsKt.replace(text, "\\n", "\n", false));
                             }
                         }
                     }
@@ -604,7 +604,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 text = "";
                             }
-                            view1.setText(builder2.append(l.K0(text, "\\n", "\n")).toString());
+                            view1.setText(builder2.append(StringsKt.replace(text, "\\n", "\n", false)).toString());
                             break dailyName;
                         }
                     }
@@ -649,7 +649,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 text = "";
                             }
-                            view1.setText(builder1.append(l.K0(text, "\\n", "\n")).toString());
+                            view1.setText(builder1.append(StringsKt.replace(text, "\\n", "\n", false)).toString());
                         }
                     }
                 }
@@ -710,7 +710,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     } else {
                         promoType1 = null;
                     }
-                    if (NullChecks.areEqual(promoType1, PromoType.WALLET.toString())) {
+                    if (Intrinsics.areEqual(promoType1, PromoType.WALLET.toString())) {
                         ScrollFormBinding scrollFormBinding3 = this.binding;
                         TextView dailyWallet;
                         if (scrollFormBinding3 != null) {
@@ -729,7 +729,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 text = "";
                             }
-                            dailyWallet.setText(l.K0(text, "\\n", "\n"));
+                            dailyWallet.setText(StringsKt.replace(text, "\\n", "\n", false));
                         }
                     } else {
                         WinnerResponseWrapper winnerResponseWrapper11 = this.winnerResponse;
@@ -742,7 +742,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                         } else {
                             promoType2 = null;
                         }
-                        if (NullChecks.areEqual(promoType2, PromoType.MPOINT.toString())) {
+                        if (Intrinsics.areEqual(promoType2, PromoType.MPOINT.toString())) {
                             ScrollFormBinding scrollFormBinding3 = this.binding;
                             TextView dailyWallet;
                             if (scrollFormBinding3 != null) {
@@ -761,7 +761,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 } else {
                                     text = "";
                                 }
-                                dailyWallet.setText(l.K0(text, "\\n", "\n"));
+                                dailyWallet.setText(StringsKt.replace(text, "\\n", "\n", false));
                             }
                         } else {
                             WinnerResponseWrapper winnerResponseWrapper12 = this.winnerResponse;
@@ -774,7 +774,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 promoType3 = null;
                             }
-                            if (NullChecks.areEqual(promoType3, PromoType.GEMS.toString())) {
+                            if (Intrinsics.areEqual(promoType3, PromoType.GEMS.toString())) {
                                 ScrollFormBinding scrollFormBinding3 = this.binding;
                                 TextView dailyWallet;
                                 if (scrollFormBinding3 != null) {
@@ -793,7 +793,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     } else {
                                         text = "";
                                     }
-                                    dailyWallet.setText(l.K0(text, "\\n", "\n"));
+                                    dailyWallet.setText(StringsKt.replace(text, "\\n", "\n", false));
                                 }
                             } else {
                                 ScrollFormBinding scrollFormBinding3 = this.binding;
@@ -814,7 +814,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     } else {
                                         text = "";
                                     }
-                                    dailyWallet.setText(l.K0(text, "\\n", "\n"));
+                                    dailyWallet.setText(StringsKt.replace(text, "\\n", "\n", false));
                                 }
                             }
                         }
@@ -845,7 +845,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     } else {
                         winnerUserDTOs2 = null;
                     }
-                    NullChecks.checkNotNull(winnerUserDTOs2);
+                    Intrinsics.checkNotNull(winnerUserDTOs2);
                     // The size check guards get(1); without it, a one-entry list would throw
                     // IndexOutOfBoundsException.
                     if (winnerUserDTOs2.size() > 1) {
@@ -880,7 +880,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 winnerType2 = null;
                             }
-                            if (NullChecks.areEqual(winnerType2, WinnerType.DAILY.toString())) {
+                            if (Intrinsics.areEqual(winnerType2, WinnerType.DAILY.toString())) {
                                 ScrollFormBinding scrollFormBinding3 = this.binding;
                                 TextView weeklyLabel;
                                 if (scrollFormBinding3 != null) {
@@ -899,7 +899,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     } else {
                                         text = "";
                                     }
-                                    weeklyLabel.setText(l.K0(text, "\\n", "\n"));
+                                    weeklyLabel.setText(StringsKt.replace(text, "\\n", "\n", false));
                                 }
                             } else {
                                 WinnerResponseWrapper winnerResponseWrapper9 = this.winnerResponse;
@@ -912,7 +912,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 } else {
                                     winnerType3 = null;
                                 }
-                                if (NullChecks.areEqual(winnerType3, WinnerType.WEEKLY.toString())) {
+                                if (Intrinsics.areEqual(winnerType3, WinnerType.WEEKLY.toString())) {
                                     ScrollFormBinding scrollFormBinding3 = this.binding;
                                     TextView weeklyLabel;
                                     if (scrollFormBinding3 != null) {
@@ -931,7 +931,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         } else {
                                             text = "";
                                         }
-                                        weeklyLabel.setText(l.K0(text, "\\n", "\n"));
+                                        weeklyLabel.setText(StringsKt.replace(text, "\\n", "\n", false));
                                     }
                                 } else {
                                     WinnerResponseWrapper winnerResponseWrapper10 = this.winnerResponse;
@@ -944,7 +944,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     } else {
                                         winnerType4 = null;
                                     }
-                                    if (NullChecks.areEqual(winnerType4, WinnerType.MONTHLY.toString())) {
+                                    if (Intrinsics.areEqual(winnerType4, WinnerType.MONTHLY.toString())) {
                                         ScrollFormBinding scrollFormBinding3 = this.binding;
                                         TextView weeklyLabel;
                                         if (scrollFormBinding3 != null) {
@@ -963,7 +963,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                             } else {
                                                 text = "";
                                             }
-                                            weeklyLabel.setText(l.K0(text, "\\n", "\n"));
+                                            weeklyLabel.setText(StringsKt.replace(text, "\\n", "\n", false));
                                         }
                                     }
                                 }
@@ -1076,7 +1076,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         } else {
                                             text = "";
                                         }
-                                        view1.setText(builder2.append(l.K0(text, "\\n", "\n")).toString());
+                                        view1.setText(builder2.append(StringsKt.replace(text, "\\n", "\n", false)).toString());
                                         break weeklyName;
                                     }
                                 }
@@ -1121,7 +1121,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         } else {
                                             text = "";
                                         }
-                                        view1.setText(builder1.append(l.K0(text, "\\n", "\n")).toString());
+                                        view1.setText(builder1.append(StringsKt.replace(text, "\\n", "\n", false)).toString());
                                     }
                                 }
                             }
@@ -1180,7 +1180,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 } else {
                                     promoType1 = null;
                                 }
-                                if (NullChecks.areEqual(promoType1, PromoType.WALLET.toString())) {
+                                if (Intrinsics.areEqual(promoType1, PromoType.WALLET.toString())) {
                                     ScrollFormBinding scrollFormBinding3 = this.binding;
                                     TextView weeklyWallet;
                                     if (scrollFormBinding3 != null) {
@@ -1199,7 +1199,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         } else {
                                             text = "";
                                         }
-                                        weeklyWallet.setText(l.K0(text, "\\n", "\n"));
+                                        weeklyWallet.setText(StringsKt.replace(text, "\\n", "\n", false));
                                     }
                                 } else {
                                     WinnerResponseWrapper winnerResponseWrapper14 = this.winnerResponse;
@@ -1212,7 +1212,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     } else {
                                         promoType2 = null;
                                     }
-                                    if (NullChecks.areEqual(promoType2, PromoType.MPOINT.toString())) {
+                                    if (Intrinsics.areEqual(promoType2, PromoType.MPOINT.toString())) {
                                         ScrollFormBinding scrollFormBinding3 = this.binding;
                                         TextView weeklyWallet;
                                         if (scrollFormBinding3 != null) {
@@ -1231,7 +1231,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                             } else {
                                                 text = "";
                                             }
-                                            weeklyWallet.setText(l.K0(text, "\\n", "\n"));
+                                            weeklyWallet.setText(StringsKt.replace(text, "\\n", "\n", false));
                                         }
                                     } else {
                                         WinnerResponseWrapper winnerResponseWrapper15 = this.winnerResponse;
@@ -1244,7 +1244,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         } else {
                                             promoType3 = null;
                                         }
-                                        if (NullChecks.areEqual(promoType3, PromoType.GEMS.toString())) {
+                                        if (Intrinsics.areEqual(promoType3, PromoType.GEMS.toString())) {
                                             ScrollFormBinding scrollFormBinding3 = this.binding;
                                             TextView weeklyWallet;
                                             if (scrollFormBinding3 != null) {
@@ -1263,7 +1263,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                                 } else {
                                                     text = "";
                                                 }
-                                                weeklyWallet.setText(l.K0(text, "\\n", "\n"));
+                                                weeklyWallet.setText(StringsKt.replace(text, "\\n", "\n", false));
                                             }
                                         } else {
                                             ScrollFormBinding scrollFormBinding3 = this.binding;
@@ -1284,7 +1284,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                                 } else {
                                                     text = "";
                                                 }
-                                                weeklyWallet.setText(l.K0(text, "\\n", "\n"));
+                                                weeklyWallet.setText(StringsKt.replace(text, "\\n", "\n", false));
                                             }
                                         }
                                     }
@@ -1316,7 +1316,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 } else {
                     winnerUserDTOs2 = null;
                 }
-                NullChecks.checkNotNull(winnerUserDTOs2);
+                Intrinsics.checkNotNull(winnerUserDTOs2);
                 // The size check guards get(2). The third panel is the last thing this method
                 // renders, so every path through it returns early and never reaches the hide step
                 // below.
@@ -1352,7 +1352,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                         } else {
                             winnerType2 = null;
                         }
-                        if (NullChecks.areEqual(winnerType2, WinnerType.DAILY.toString())) {
+                        if (Intrinsics.areEqual(winnerType2, WinnerType.DAILY.toString())) {
                             ScrollFormBinding scrollFormBinding3 = this.binding;
                             TextView view1;
                             if (scrollFormBinding3 != null) {
@@ -1371,7 +1371,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 } else {
                                     text = "";
                                 }
-                                view1.setText(l.K0(text, "\\n", "\n"));
+                                view1.setText(StringsKt.replace(text, "\\n", "\n", false));
                             }
                         } else {
                             WinnerResponseWrapper winnerResponseWrapper10 = this.winnerResponse;
@@ -1384,7 +1384,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 winnerType3 = null;
                             }
-                            if (NullChecks.areEqual(winnerType3, WinnerType.WEEKLY.toString())) {
+                            if (Intrinsics.areEqual(winnerType3, WinnerType.WEEKLY.toString())) {
                                 ScrollFormBinding scrollFormBinding3 = this.binding;
                                 TextView view1;
                                 if (scrollFormBinding3 != null) {
@@ -1403,7 +1403,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     } else {
                                         text = "";
                                     }
-                                    view1.setText(l.K0(text, "\\n", "\n"));
+                                    view1.setText(StringsKt.replace(text, "\\n", "\n", false));
                                 }
                             } else {
                                 WinnerResponseWrapper winnerResponseWrapper11 = this.winnerResponse;
@@ -1416,7 +1416,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 } else {
                                     winnerType4 = null;
                                 }
-                                if (NullChecks.areEqual(winnerType4, WinnerType.MONTHLY.toString())) {
+                                if (Intrinsics.areEqual(winnerType4, WinnerType.MONTHLY.toString())) {
                                     ScrollFormBinding scrollFormBinding3 = this.binding;
                                     TextView view1;
                                     if (scrollFormBinding3 != null) {
@@ -1435,7 +1435,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         } else {
                                             text = "";
                                         }
-                                        view1.setText(l.K0(text, "\\n", "\n"));
+                                        view1.setText(StringsKt.replace(text, "\\n", "\n", false));
                                     }
                                 }
                             }
@@ -1547,7 +1547,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     } else {
                                         text = "";
                                     }
-                                    monthlyLocation.setText(builder2.append(l.K0(text, "\\n", "\n")).toString());
+                                    monthlyLocation.setText(builder2.append(StringsKt.replace(text, "\\n", "\n", false)).toString());
                                     break monthlyName;
                                 }
                             }
@@ -1592,7 +1592,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     } else {
                                         text = "";
                                     }
-                                    monthlyLocation.setText(builder1.append(l.K0(text, "\\n", "\n")).toString());
+                                    monthlyLocation.setText(builder1.append(StringsKt.replace(text, "\\n", "\n", false)).toString());
                                 }
                             }
                         }
@@ -1611,7 +1611,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             ScrollFormBinding scrollFormBinding3 = this.binding;
                             TextView view1;
                             if (scrollFormBinding3 != null) {
-                                view1 = scrollFormBinding3.textTwelveValue;
+                                view1 = scrollFormBinding3.textSeventeen;
                             } else {
                                 view1 = null;
                             }
@@ -1653,7 +1653,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 promoType1 = null;
                             }
-                            if (NullChecks.areEqual(promoType1, PromoType.WALLET.toString())) {
+                            if (Intrinsics.areEqual(promoType1, PromoType.WALLET.toString())) {
                                 ScrollFormBinding scrollFormBinding3 = this.binding;
                                 TextView monthlyWallet;
                                 if (scrollFormBinding3 != null) {
@@ -1676,7 +1676,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         str = StringResolver.getResourceString(this, R.string.wallet, "context.resources.getString(resName)");
                                     }
                                 }
-                                monthlyWallet.setText(l.K0(str, "\\n", "\n"));
+                                monthlyWallet.setText(StringsKt.replace(str, "\\n", "\n", false));
                                 return;
                             }
                             WinnerResponseWrapper winnerResponseWrapper15 = this.winnerResponse;
@@ -1689,7 +1689,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 promoType2 = null;
                             }
-                            if (NullChecks.areEqual(promoType2, PromoType.MPOINT.toString())) {
+                            if (Intrinsics.areEqual(promoType2, PromoType.MPOINT.toString())) {
                                 ScrollFormBinding scrollFormBinding3 = this.binding;
                                 TextView monthlyWallet;
                                 if (scrollFormBinding3 != null) {
@@ -1707,7 +1707,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         str = StringResolver.getResourceString(this, R.string.bcoins, "context.resources.getString(resName)");
                                     }
                                 }
-                                monthlyWallet.setText(l.K0(str, "\\n", "\n"));
+                                monthlyWallet.setText(StringsKt.replace(str, "\\n", "\n", false));
                                 return;
                             }
                             WinnerResponseWrapper winnerResponseWrapper16 = this.winnerResponse;
@@ -1720,7 +1720,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             } else {
                                 promoType3 = null;
                             }
-                            if (NullChecks.areEqual(promoType3, PromoType.GEMS.toString())) {
+                            if (Intrinsics.areEqual(promoType3, PromoType.GEMS.toString())) {
                                 ScrollFormBinding scrollFormBinding3 = this.binding;
                                 TextView monthlyWallet;
                                 if (scrollFormBinding3 != null) {
@@ -1738,7 +1738,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         str = StringResolver.getResourceString(this, R.string.gems, "context.resources.getString(resName)");
                                     }
                                 }
-                                monthlyWallet.setText(l.K0(str, "\\n", "\n"));
+                                monthlyWallet.setText(StringsKt.replace(str, "\\n", "\n", false));
                                 return;
                             }
                             ScrollFormBinding scrollFormBinding3 = this.binding;
@@ -1758,7 +1758,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     str = StringResolver.getResourceString(this, R.string.offer, "context.resources.getString(resName)");
                                 }
                             }
-                            monthlyWallet.setText(l.K0(str, "\\n", "\n"));
+                            monthlyWallet.setText(StringsKt.replace(str, "\\n", "\n", false));
                         }
                         return;
                     }
@@ -1852,8 +1852,8 @@ public final class BecomeALuckyWinner extends BaseActivity {
             if (view != null) {
                 view.setVisibility(0);
             }
-            ((PayBoardApi) RetrofitProvider.getRetrofit(this).g(PayBoardApi.class)).getLuckyWinner(Boolean.TRUE)
-                    .s(new CallbackDispatcher(this, 16));
+            ((PayBoardApi) RetrofitProvider.getRetrofit(this).create(PayBoardApi.class)).getLuckyWinner(Boolean.TRUE)
+                    .enqueue(new CallbackDispatcher(this, 16));
         } else {
             Context applicationContext = getApplicationContext();
             String str;
@@ -1867,7 +1867,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
             }
             // Offline reuses the something_went_wrong text. The showRetry argument is passed as
             // true.
-            showError(l.K0(str, "\\n", "\n"), true);
+            showError(StringsKt.replace(str, "\\n", "\n", false), true);
         }
     }
 
@@ -1888,7 +1888,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 } else {
                     winnerCount = null;
                 }
-                NullChecks.checkNotNull(winnerCount);
+                Intrinsics.checkNotNull(winnerCount);
                 if (winnerCount.intValue() > 0) {
                     // The extra key below matches the string passed here.
                     Intent intent = com.fasterxml.jackson.databind.node.b_2.a("WinnerResponseWrapper");
@@ -1909,7 +1909,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
         // result carrying a null intent makes closeActivity null, and the check below then throws.
         if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED && requestCode == 334 && resultCode == -1) {
             Boolean closeActivity = intent != null ? Boolean.valueOf(intent.getBooleanExtra("CLOSE_ACTIVITY", false)) : null;
-            NullChecks.checkNotNull(closeActivity);
+            Intrinsics.checkNotNull(closeActivity);
             if (closeActivity.booleanValue()) {
                 // Passes RESULT_OK on to this screen's own caller before finishing.
                 setResult(-1);
@@ -2199,7 +2199,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
         if (scrollFormBinding3 != null) {
             LayoutRetryBinding retryBinding4 = scrollFormBinding3.retryLayout;
             if (retryBinding4 != null) {
-                view = retryBinding4.textViewError;
+                view = retryBinding4.messageText;
             }
         }
         if (view != null) {

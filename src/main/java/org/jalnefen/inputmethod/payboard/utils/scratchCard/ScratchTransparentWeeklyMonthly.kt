@@ -17,8 +17,6 @@ import app.lockscreen.TaggedCallback
 
 import app.ui.binding.ScratchCardBinding
 
-import background.ApplicationRef
-
 import network.RetrofitProvider
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
@@ -32,6 +30,8 @@ import scratchcard.ResponseCallback
 
 import java.util.Random
 
+import app.background.StringResolver
+
 class ScratchTransparentWeeklyMonthly : BaseActivity(), ScratchCardListener {
     private var binding: ScratchCardBinding? = null
 
@@ -41,7 +41,7 @@ class ScratchTransparentWeeklyMonthly : BaseActivity(), ScratchCardListener {
      * Starts true so the first card reset triggers fetchWinners; after that it stays false for the
      * life of the activity.
      */
-    private var winnerFetchPending: Boolean? = true
+    var winnerFetchPending: Boolean? = true
     override fun onCardRevealed() = Unit
 
     override fun onCardReset() {
@@ -81,7 +81,7 @@ class ScratchTransparentWeeklyMonthly : BaseActivity(), ScratchCardListener {
         binding?.scratchCard?.setScratchListener(this)
         // Stroke width of 40 is passed through the helper together with the context before being
         // handed to the card as its dip width.
-        binding?.scratchCard?.setScratchWidthDip(kotlin.jvm.internal.h_2.s(40, this))
+        binding?.scratchCard?.setScratchWidthDip(kotlin.jvm.internal.h_2.s(40, this).toFloat())
         // The card counts as fully revealed once a quarter of its area is scratched; the listener
         // callbacks fire from the scratch view at that point.
         binding?.scratchCard?.setRevealFullAtPercent(25)
@@ -101,9 +101,9 @@ class ScratchTransparentWeeklyMonthly : BaseActivity(), ScratchCardListener {
             binding?.includedBinding?.retryLayout?.visibility = View.GONE
             // Response tag 0 routes the today's-winner result back through the shared callback,
             // keeping it apart from the redeem response tagged 1.
-            RetrofitProvider.getClient(this).g(
+            RetrofitProvider.getClient(this).create(
                 PayBoardApi::class.java
-            ).getLuckyWinnerToday(true).s(ResponseCallback(this, 0))
+            ).getLuckyWinnerToday(true).enqueue(ResponseCallback(this, 0))
         } else {
             // With no network the retry panel is shown instead, and the retry button can call this
             // method again.
@@ -116,13 +116,13 @@ class ScratchTransparentWeeklyMonthly : BaseActivity(), ScratchCardListener {
 
     fun fetchWinners() {
         if (AppUtils.isNetworkAvailable(this)) {
-            RetrofitProvider.getClient(this).g(
+            RetrofitProvider.getClient(this).create(
                 PayBoardApi::class.java).redeemLuckyWinner()
-                .s(ResponseCallback(this, 1))
+                .enqueue(ResponseCallback(this, 1))
         } else {
             // Offline during redeem shows a dialog rather than the retry panel; the dialog
             // callback carries tag 10 so its dismissal can be told apart from other dialogs.
-            DialogUtils.getInstance().showErrorDialog(
+            DialogUtils.showErrorDialog(
                 this,
                 localizedString(R.string.no_internet_message)
                     .replace("\\n", "\n"),
@@ -161,7 +161,7 @@ class ScratchTransparentWeeklyMonthly : BaseActivity(), ScratchCardListener {
         responseWrapper.userWinnerFlag?.let {
             if (responseWrapper.userWinnerFlag == true) {
                 binding?.animation?.setAnimation(R.raw.confetti_star)
-                binding?.animation?.b()
+                binding?.animation?.playAnimation()
                 binding?.iconImage?.let {
                     com.fasterxml.jackson.databind.node.b_2.r(
                         R.drawable.default_icon, Glide.with(this).load(R.drawable.ic_happy), it
@@ -392,7 +392,7 @@ class ScratchTransparentWeeklyMonthly : BaseActivity(), ScratchCardListener {
         // returns null the plain resource string is used, and other application contexts get an
         // empty string.
         return if (context is ScrollStateAware) {
-            ApplicationRef.getString(
+            StringResolver.resolve(
                 context, resName, (context as PayBoardIndicApplication).languageStrings
             ) as String? ?: resources.getString(resName)
         } else {
@@ -400,3 +400,22 @@ class ScratchTransparentWeeklyMonthly : BaseActivity(), ScratchCardListener {
         }
     }
 }
+
+// The screen's names for the views of ScratchCardBinding (one binding class, its fields named by
+// position): the winner panels, their avatars and labels, the hint panel over the card and the
+// included retry layout.
+private val ScratchCardBinding.includedBinding get() = included
+private val ScratchCardBinding.iconImage get() = firstIcon
+private val ScratchCardBinding.coverImage get() = secondIcon
+private val ScratchCardBinding.avatarOne get() = merchant1
+private val ScratchCardBinding.avatarTwo get() = merchant2
+private val ScratchCardBinding.avatarThree get() = merchant3
+private val ScratchCardBinding.secondPanel get() = panelHeader
+private val ScratchCardBinding.firstPanel get() = contentPanel
+private val ScratchCardBinding.thirdPanel get() = footerPanel
+private val ScratchCardBinding.balanceText get() = headerBalance
+private val ScratchCardBinding.bodyText get() = body
+private val ScratchCardBinding.hintLabel get() = redeemNoteText
+private val ScratchCardBinding.amountText get() = value
+private val ScratchCardBinding.actionLabel get() = btnExtra
+private val ScratchCardBinding.captionText get() = caption

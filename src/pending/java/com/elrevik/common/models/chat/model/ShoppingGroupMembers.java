@@ -2,20 +2,20 @@ package com.elrevik.common.models.chat.model;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Member summary for a shopping group. JsonName pins each wire key to the field name, so both must
+ * Member summary for a shopping group. SerializedName pins each wire key to the field name, so both must
  * be changed together.
  */
 public class ShoppingGroupMembers implements Serializable {
-    @JsonName("hashId")
+    @SerializedName("hashId")
     private String hashId;
 
-    @JsonName("userName")
+    @SerializedName("userName")
     private String userName;
 
-    @JsonName("userProfileImage")
+    @SerializedName("userProfileImage")
     private String userProfileImage;
 
 

@@ -1,9 +1,10 @@
 package io.persona3.android.pms.ads.workers
 
+import com.google.gson.Gson
+
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.google.gson.b_2
 import io.persona3.android.pms.ads.components.adeventscomponent.AdEventServerController
 import io.persona3.android.pms.ads.models.adevents.OnAdRequestFailedParams
 import io.sentry.hints.h_2
@@ -25,7 +26,7 @@ class AdRequestFailedWorker(context: Context,
             // getString returns null if the enqueuer did not set this key, and that null is passed
             // on unchanged.
             val onAdRequestFailedParamsJson = inputData.getString("onAdRequestFailedParamsJson")
-            val gson = b_2()
+            val gson = Gson()
             val onAdRequestFailedParams = gson.b(OnAdRequestFailedParams::class.java, onAdRequestFailedParamsJson)
 
             z1_2.a("Calling trackOnAdRequestFailed")

@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.architecture.repository;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.rest.ApiService;
 import com.elrevik.common.rest.SafeApiRequest;

@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.architecture.repository
 import com.elrevik.common.models.chat.model.GroupSocialInfoResponseDTO
 import com.elrevik.common.models.chat.model.ShoppingGroupChatDTO
 import com.elrevik.common.models.chat.model.channel_model.ChannelData
-import com.elrevik.common.rest.MyApi
+import com.elrevik.common.rest.ApiService
 import com.elrevik.common.rest.SafeApiRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 /**
  * Every request goes through apiRequest with the application instance.
  */
-class NewGroupListFragmentRepo(private val myApi: MyApi) : SafeApiRequest() {
+class NewGroupListFragmentRepo(private val myApi: ApiService) : SafeApiRequest() {
 
     /**
      * Channel type is fixed at 0 here; only the category varies. The list is taken from the

@@ -2,14 +2,12 @@ package org.jalnefen.inputmethod.payboard.architecture.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
 import org.jalnefen.inputmethod.payboard.architecture.repository.MiniAppRepository;
-
-import providers.RetrofitProvider;
 
 /**
  * Each call runs its repository work on the Dispatchers.b context and suspends on the given
@@ -28,32 +26,32 @@ public final class MiniAppFragmentViewModel extends ViewModel {
      * appId picks the mini app to add to home.
      */
     public final Object addToHome(long appId, Continuation continuation) {
-        return RetrofitProvider.withContext(Dispatchers.b, new MiniAppFragmentViewModel$addToHome$2(this, appId, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.b, new MiniAppFragmentViewModel$addToHome$2(this, appId, null), continuation);
     }
 
     public final Object getFavouriteDaldeNixList(Continuation continuation) {
-        return RetrofitProvider.withContext(Dispatchers.b, new MiniAppFragmentViewModel$getFavouriteDaldeNixList$2(this, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.b, new MiniAppFragmentViewModel$getFavouriteDaldeNixList$2(this, null), continuation);
     }
 
     /**
      * page picks the feed page; refresh is passed through to the repository work.
      */
     public final Object getMiniAppFeedList(int page, boolean refresh, Continuation continuation) {
-        return RetrofitProvider.withContext(Dispatchers.b, new MiniAppFragmentViewModel$getMiniAppFeedList$2(this, page, refresh, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.b, new MiniAppFragmentViewModel$getMiniAppFeedList$2(this, page, refresh, null), continuation);
     }
 
     public final Object getMiniAppMerchandise(Continuation continuation) {
-        return RetrofitProvider.withContext(Dispatchers.b, new MiniAppFragmentViewModel$getMiniAppMerchandise$2(this, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.b, new MiniAppFragmentViewModel$getMiniAppMerchandise$2(this, null), continuation);
     }
 
     public final Object getDaldeNixList(Continuation continuation) {
-        return RetrofitProvider.withContext(Dispatchers.b, new MiniAppFragmentViewModel$getDaldeNixList$2(this, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.b, new MiniAppFragmentViewModel$getDaldeNixList$2(this, null), continuation);
     }
 
     /**
      * Marks appId as not wanted by this user.
      */
     public final Object notForMe(long appId, Continuation continuation) {
-        return RetrofitProvider.withContext(Dispatchers.b, new MiniAppFragmentViewModel$notForMe$2(this, appId, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.b, new MiniAppFragmentViewModel$notForMe$2(this, appId, null), continuation);
     }
 }

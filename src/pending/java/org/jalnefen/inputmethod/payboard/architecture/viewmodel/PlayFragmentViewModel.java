@@ -2,14 +2,12 @@ package org.jalnefen.inputmethod.payboard.architecture.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
 import org.jalnefen.inputmethod.payboard.architecture.repository.PlayRepository;
-
-import providers.RetrofitProvider;
 
 /**
  * Runs its repository call on the Dispatchers.b context and suspends the caller until the
@@ -25,6 +23,6 @@ public final class PlayFragmentViewModel extends ViewModel {
     }
 
     public final Object getDaldeNixList(Continuation continuation) {
-        return RetrofitProvider.withContext(Dispatchers.b, new PlayFragmentViewModel$getDaldeNixList$2(this, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.b, new PlayFragmentViewModel$getDaldeNixList$2(this, null), continuation);
     }
 }

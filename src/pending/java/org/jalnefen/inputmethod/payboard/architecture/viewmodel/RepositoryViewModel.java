@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.architecture.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jalnefen.inputmethod.payboard.architecture.repository.ApiRepository;
 

@@ -3,9 +3,7 @@ package org.jalnefen.inputmethod.payboard.mvvm.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.checks.Intrinsics;
-
-import coroutines.RetrofitProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jalnefen.inputmethod.payboard.mvvm.repository.SupportRepository;
 
@@ -18,19 +16,19 @@ public final class GenericComposeViewModel extends ViewModel {
 
     public GenericComposeViewModel(SupportRepository repository) {
         super();
-        Intrinsics.m(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
 
 
 
         // Launching in viewModelScope cancels this initial load when the view model is cleared.
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null, new GenericComposeViewModel$1(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GenericComposeViewModel$1(this, null));
     }
 
     /**
      * The string is passed on without a null check here.
      */
     public final void loadTelegramChannels(String str) {
-        RetrofitProvider.launch(ViewModelKt.getViewModelScope(this), null, null, new GenericComposeViewModel$loadTelegramChannels$1(this, str, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GenericComposeViewModel$loadTelegramChannels$1(this, str, null));
     }
 }

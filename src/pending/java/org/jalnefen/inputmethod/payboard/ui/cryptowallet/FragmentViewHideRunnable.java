@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.cryptowallet;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
@@ -22,7 +24,7 @@ public final class FragmentViewHideRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 int i = CreateCryptoWalletFragment.CONSTANT_ZERO;
-                b6.b_2.m(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 view = this.fragment.getView();
                 // getView is null before the view is created or after it is destroyed, so the
                 // keyboard is hidden only while the view exists.
@@ -33,7 +35,7 @@ public final class FragmentViewHideRunnable implements Runnable {
                 return;
             default:
                 i = CreateCryptoWalletFragment.CONSTANT_ZERO;
-                b6.b_2.m(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 view = this.fragment.getView();
                 if (view != null) {
                     ViewUtils.hideKeyboard(view);

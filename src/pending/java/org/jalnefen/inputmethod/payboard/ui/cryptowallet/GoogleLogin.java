@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.cryptowallet;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -28,7 +30,7 @@ public final class GoogleLogin extends AppCompatActivity {
         // 1010 is the request code of the Google sign-in intent
         if (requestCode == 1010) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-            b6.b_2.l(task, "getSignedInAccountFromIntent(data)");
+            Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(data)");
             try {
                 // getResult throws ApiException when sign-in failed, so the account lookup below
                 // runs only after a successful result.
@@ -51,7 +53,7 @@ public final class GoogleLogin extends AppCompatActivity {
         // requestIdToken makes the sign-in result carry an ID token for the given web client ID;
         // requestEmail and requestId add the email and account ID.
         GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").requestId().build();
-        b6.b_2.l(signInOptions, "Builder(GoogleSignInOpti…d()\n\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(signInOptions, "Builder(GoogleSignInOpti…d()\n\n            .build()");
         this.googleSignInClient = GoogleSignIn.getClient(this, signInOptions);
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         SignInButton signInButton = (SignInButton) findViewById(R.id.sign_in_button);

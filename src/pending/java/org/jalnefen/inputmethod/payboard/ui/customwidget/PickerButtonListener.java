@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.customwidget;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,12 +9,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.background.StringResolver;
-import app.checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.money91.R;
 import com.elrevik.common.utils.ScrollStateAware;
 
-import kotlin.text.l;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,12 +32,12 @@ public final class PickerButtonListener implements View.OnClickListener {
             switch (type) {
                 case 0:
                     int i = LatLongPickerActivity.classInitMarker;
-                    NullChecks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 default:
                     i = LatLongPickerActivity.classInitMarker;
-                    NullChecks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The result is sent only when both pincode and latLng are set. The address
                     // can still be null in the JSON.
                     if (activity.pincode != null && activity.latLng != null) {
@@ -62,12 +62,12 @@ public final class PickerButtonListener implements View.OnClickListener {
                             // string.
                             if (stringFromResource == null) {
                                 stringFromResource = activity.getResources().getString(R.string.pincode_or_latLng_are_null);
-                                NullChecks.checkExpressionNotNull(stringFromResource, "context.resources.getString(resName)");
+                                Intrinsics.checkNotNullExpressionValue(stringFromResource, "context.resources.getString(resName)");
                             }
                         }
                         // Escaped "\n" sequences in the text are turned into real line breaks
                         // before the toast is shown.
-                        Toast.makeText(activity, l.K0(stringFromResource, "\\n", "\n"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, StringsKt.replace(stringFromResource, "\\n", "\n", false), Toast.LENGTH_SHORT).show();
                     }
                     return;
             }

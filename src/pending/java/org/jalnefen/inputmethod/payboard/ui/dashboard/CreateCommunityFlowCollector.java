@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.binding.PanelLayoutBinding;
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.LottieAnimationView;
 import com.money91.R;
 import com.elrevik.common.custom_views.ButtonLocalized;
@@ -26,9 +25,8 @@ import app.background.StringResolver;
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.FlowCollector;
-import textutil.ResourceLookup;
-import units.UnitValue;
-
+import resources.ResourceLookup;
+import kotlin.Unit;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.DialogButtonListener;
 
@@ -52,11 +50,11 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
         if (apiError instanceof DataError) {
             PanelLayoutBinding binding = this.fragment.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View progressLayout = binding.relativeTop;
-            NullChecks.checkExpressionValue(progressLayout, "binding.rlProgressBar");
+            Intrinsics.checkNotNullExpressionValue(progressLayout, "binding.rlProgressBar");
             ViewUtils.hide(progressLayout);
             // Null data after a DataError shows nothing besides hiding the progress bar.
             if (apiError.data != null) {
@@ -119,11 +117,11 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
         } else if (apiError instanceof MessageError) {
             PanelLayoutBinding binding2 = this.fragment.binding;
             if (binding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View progressLayout2 = binding2.relativeTop;
-            NullChecks.checkExpressionValue(progressLayout2, "binding.rlProgressBar");
+            Intrinsics.checkNotNullExpressionValue(progressLayout2, "binding.rlProgressBar");
             ViewUtils.hide(progressLayout2);
             // When the message equals the empty string it is replaced by the localized
             // server-error text before being shown.
@@ -143,25 +141,25 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
             }
             String str = apiError.message;
             // A null message fails here rather than reaching setText.
-            NullChecks.checkNotNull(str);
+            Intrinsics.checkNotNull(str);
             PanelLayoutBinding binding3 = this.fragment.binding;
             if (binding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout relativeLayout = (RelativeLayout) binding3.coordinatorRoot;
-            NullChecks.checkExpressionValue(relativeLayout, "rlRetry");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlRetry");
             relativeLayout.setVisibility(0);
             binding3.subtitleText.setText(str);
             ((ButtonLocalized) binding3.buttonView).setVisibility(0);
         } else if (apiError instanceof UnspecifiedError) {
             PanelLayoutBinding binding4 = this.fragment.binding;
             if (binding4 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View progressLayout3 = binding4.relativeTop;
-            NullChecks.checkExpressionValue(progressLayout3, "binding.rlProgressBar");
+            Intrinsics.checkNotNullExpressionValue(progressLayout3, "binding.rlProgressBar");
             // Unlike the other branches, an unspecified error shows the progress bar instead of
             // hiding it.
             progressLayout3.setVisibility(0);
@@ -169,6 +167,6 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
             // NoDataError and any other type change nothing.
             boolean z = apiError instanceof NoDataError;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import callbacks.DialogListener;
-import callbacks.ResultCallback2;
+import listeners.DialogListener;
+import app.receiver.ResultCallback2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.gson.Gson;
@@ -22,7 +22,7 @@ import com.elrevik.common.utils.UserPrefs;
 
 import app.checks.AesDecryptor;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.IntroVideoDialog;
-import network.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -63,7 +63,7 @@ public final class DashBoardCallback implements Callback, ResultCallback2, Dialo
             if (Utility.isNetworkAvailable(activity)) {
                 // The result goes to the activity's responseListener under request id 1, so that
                 // listener must tell this reply apart by that id.
-                ApiClient.getRetrofit(activity).create(ApiService.class).checkWalletStatus()
+                ApiClient.getClient(activity).create(ApiService.class).checkWalletStatus()
                         .enqueue(new ApiResponseCallback(activity, activity.responseListener, 1));
             }
             return;

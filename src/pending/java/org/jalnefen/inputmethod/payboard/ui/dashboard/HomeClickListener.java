@@ -21,7 +21,7 @@ import com.elrevik.common.utils.AppConstants$ResultType;
 import com.elrevik.common.utils.UserPrefs;
 import com.elrevik.common.utils.WalletTypes;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.util.ArrayList;
 

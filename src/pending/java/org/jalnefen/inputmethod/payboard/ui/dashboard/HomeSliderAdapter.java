@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.callbacks.ResultCallback2;
+import app.receiver.ResultCallback2;
 
 import com.money91.R;
 import com.elrevik.common.custom_views.ButtonLocalized;
@@ -21,9 +21,9 @@ import java.util.ArrayList;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import strings.ResourceUtils;
+import resources.ResourceUtils;
 
-import support.FontManager;
+import fonts.FontManager;
 
 /**
  * Pager adapter for the narrow home slider; each page is one AppHomeDTO with text, a button and a

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import app.main.common.core.util.PartnerHelper
 import com.elrevik.common.custom_views.ButtonLocalized
 import com.elrevik.common.custom_views.EditTextLocalized
-import lib.shared.common.data.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import lib.shared.common.data.LocaleStrings
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R

@@ -9,15 +9,14 @@ import butterknife.Unbinder;
 
 import com.money91.R;
 
-import binding.ViewBinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the single carousel image view; there are no listeners, so unbind has nothing to clear.
  */
 public class ImageCarouselItemFragment_ViewBinding implements Unbinder {
   @UiThread
   public ImageCarouselItemFragment_ViewBinding(ImageCarouselItemFragment target, View source) {
-    target.imageView = (ImageView) ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", ImageView.class);
+    target.imageView = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", ImageView.class);
   }
 
   @Override

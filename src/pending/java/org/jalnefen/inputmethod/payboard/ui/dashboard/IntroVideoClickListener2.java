@@ -7,7 +7,7 @@ import com.elrevik.common.models.IntroVideoDto;
 
 import java.util.ArrayList;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.IntroVideoDialog;
 
 /**

@@ -21,14 +21,14 @@ import app.feature.core.shared.ui.callbacks.LocalTabsCallback
 import app.feature.core.shared.ui.callbacks.MiniAppDataCallback
 import app.feature.core.shared.ui.callbacks.MyShopCallback
 import app.feature.core.shared.ui.callbacks.PincodeDialogCallback
-import app.feature.core.shared.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import app.feature.core.shared.utils.DialogUtils
 
 import base.data.source.local.LanguageUtils
-import base.data.source.local.LocalDB
-import base.data.source.remote.ApiClient
-import base.data.source.remote.ApiService
-import base.network.service.api.factory.ServiceFactory
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
+import services.ServiceFactory
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -301,7 +301,7 @@ class Local91Fragment : Fragment(), TabLayout.OnTabSelectedListener, View.OnClic
         rlRetry?.visibility = View.GONE
         activity?.let {
             if (AppUtils.isNetworkAvailable(it)) {
-                ApiClient.getInstance(it).create(ApiService::class.java)
+                ApiClient.getClient(it).create(ApiService::class.java)
                     .getLocalTabs().enqueue(LocalTabsCallback(this))
 
             } else {

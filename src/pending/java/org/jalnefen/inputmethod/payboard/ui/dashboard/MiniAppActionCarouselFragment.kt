@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.main.common.core.ui.dashboard.MiniAppDataCallback
-import app.main.common.core.util.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.elrevik.common.appdb.database.AppDB

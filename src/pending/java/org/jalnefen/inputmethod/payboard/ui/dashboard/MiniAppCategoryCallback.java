@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.FrameBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.background.StringResolver;
 import resources.ResourceLookup;
 import app.home.RewardsAdapter;
@@ -24,23 +26,23 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
  * This Retrofit callback loads the mini-app categories for EarnRewardsFragment. Every failure path
  * hides the content and shows an error. Only a non-empty application list shows the content.
  */
-public final class MiniAppCategoryCallback implements retrofit2.h_2 {
+public final class MiniAppCategoryCallback implements retrofit2.Callback {
     public final EarnRewardsFragment fragment;
 
     @Override
-    public final void onFailure(retrofit2.e call, Throwable t) {
-        NullChecks.checkNotNullParameter(call, "call");
-        NullChecks.checkNotNullParameter(t, "t");
+    public final void onFailure(retrofit2.Call call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         EarnRewardsFragment fragment = this.fragment;
         // The binding is required even on failure. If the view is already gone, the callback
         // throws instead of silently returning.
         FrameBinding frame = fragment.binding;
         if (frame == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout content = frame.contentLayout;
-        NullChecks.checkNotNullExpressionValue(content, "constParent");
+        Intrinsics.checkNotNullExpressionValue(content, "constParent");
         ViewUtils.hide(content);
         frame.loadingIndicator.hide();
         FragmentActivity activity = fragment.getActivity();
@@ -59,7 +61,7 @@ public final class MiniAppCategoryCallback implements retrofit2.h_2 {
                 }
             }
             // Literal backslash-n sequences from translations are turned into real newlines.
-            message = kotlin.text.l.K0(message, "\\n", "\n");
+            message = StringsKt.replace(message, "\\n", "\n", false);
         }
         // The failure paths pass 6 and a parse error passes 4. The meaning of these values lives
         // in showError.
@@ -67,13 +69,13 @@ public final class MiniAppCategoryCallback implements retrofit2.h_2 {
     }
 
     @Override
-    public final void onResponse(retrofit2.e call, retrofit2.p0_2 response) {
-        NullChecks.checkNotNullParameter(call, "call");
-        NullChecks.checkNotNullParameter(response, "response");
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         EarnRewardsFragment fragment = this.fragment;
         FrameBinding frame = fragment.binding;
         if (frame == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The loader is hidden before the activity check, so it also stops when the fragment is
@@ -89,10 +91,10 @@ public final class MiniAppCategoryCallback implements retrofit2.h_2 {
         if (body == null) {
             FrameBinding frame2 = fragment.binding;
             if (frame2 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout content2 = frame2.contentLayout; NullChecks.checkNotNullExpressionValue(content2, "constParent");
+            ConstraintLayout content2 = frame2.contentLayout; Intrinsics.checkNotNullExpressionValue(content2, "constParent");
             ViewUtils.hide(content2);
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
@@ -104,13 +106,13 @@ public final class MiniAppCategoryCallback implements retrofit2.h_2 {
                         message = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                     }
                 }
-                message = kotlin.text.l.K0(message, "\\n", "\n");
+                message = StringsKt.replace(message, "\\n", "\n", false);
             }
             EarnRewardsFragment.showError(fragment, message, 6);
             return;
         }
         try {
-            MiniAppCategoryWrapModel model = (MiniAppCategoryWrapModel) new com.google.gson.b_2().b(MiniAppCategoryWrapModel.class, ((okhttp3.r0_2) body).k());
+            MiniAppCategoryWrapModel model = (MiniAppCategoryWrapModel) new com.google.gson.Gson().b(MiniAppCategoryWrapModel.class, ((okhttp3.ResponseBody) body).k());
             // A null or empty application list returns quietly. The content stays in its previous
             // visibility and no error is shown.
             if (model == null || model.getApplications() == null) {
@@ -125,11 +127,11 @@ public final class MiniAppCategoryCallback implements retrofit2.h_2 {
             appHome.setEarnM91DailyAsync(model.getApplications());
             FrameBinding frame3 = fragment.binding;
             if (frame3 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ConstraintLayout content = frame3.contentLayout; RecyclerView rvHeader = frame3.recyclerView;
-            NullChecks.checkNotNullExpressionValue(content, "constParent");
+            Intrinsics.checkNotNullExpressionValue(content, "constParent");
             ViewUtils.show(content);
             rvHeader.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
             FragmentActivity activity2 = fragment.getActivity();
@@ -138,10 +140,10 @@ public final class MiniAppCategoryCallback implements retrofit2.h_2 {
         } catch (Exception e) {
             FrameBinding frame4 = fragment.binding;
             if (frame4 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout content = frame4.contentLayout; NullChecks.checkNotNullExpressionValue(content, "constParent");
+            ConstraintLayout content = frame4.contentLayout; Intrinsics.checkNotNullExpressionValue(content, "constParent");
             ViewUtils.hide(content);
             FragmentActivity activity3 = fragment.getActivity();
             if (activity3 != null) {
@@ -153,7 +155,7 @@ public final class MiniAppCategoryCallback implements retrofit2.h_2 {
                         message = ResourceLookup.getString(activity3, R.string.something_went_wrong, "context.resources.getString(resName)");
                     }
                 }
-                message = kotlin.text.l.K0(message, "\\n", "\n");
+                message = StringsKt.replace(message, "\\n", "\n", false);
             }
             EarnRewardsFragment.showError(fragment, message, 4);
         }

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.FrameBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.ExploreAdapter;
-import res.ResourceUtils;
+import resources.ResourceUtils;
 import app.background.StringResolver;
 
 import com.money91.R;
@@ -75,7 +77,7 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
             }
             // Translated strings can hold a literal backslash-n, which is turned into a real line
             // break here. For example "Try\\nagain" becomes two lines.
-            message = kotlin.text.l.K0(message, "\\n", "\n");
+            message = StringsKt.replace(message, "\\n", "\n", false);
         }
         // The last argument to showError differs by path: 6 for network failure and a null body, 4
         // for a parse exception.
@@ -104,7 +106,7 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
                 // Reading body.string() consumes the body, so it can be read only once. Parse
                 // errors and I/O errors both go to the catch below.
                 MiniAppCategoryWrapModel category = (MiniAppCategoryWrapModel)
-                        new com.google.gson.b_2().b(MiniAppCategoryWrapModel.class, body.string());
+                        new com.google.gson.Gson().b(MiniAppCategoryWrapModel.class, body.string());
 
                 // An empty or missing application list leaves the content layout unchanged and
                 // shows no error.
@@ -158,7 +160,7 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
                                     "context.resources.getString(resName)");
                         }
                     }
-                    message = kotlin.text.l.K0(message, "\\n", "\n");
+                    message = StringsKt.replace(message, "\\n", "\n", false);
                 }
                 PopularOnRoviFragment.showError(fragment, message, 4);
             }
@@ -187,7 +189,7 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
                                 "context.resources.getString(resName)");
                     }
                 }
-                message = kotlin.text.l.K0(message, "\\n", "\n");
+                message = StringsKt.replace(message, "\\n", "\n", false);
             }
             PopularOnRoviFragment.showError(fragment, message, 6);
         }

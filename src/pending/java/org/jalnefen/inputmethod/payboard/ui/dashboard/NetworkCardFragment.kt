@@ -20,10 +20,8 @@ import com.elrevik.common.models.app_home.AppHomeDTO
 
 import java.util.HashMap
 
-import shared.core.common.network.ApiClient
-import shared.core.common.network.ApiService
-import shared.core.common.utils.LocalizationUtils
-
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.network.refferals.ActiveActivity
@@ -32,6 +30,8 @@ import org.jalnefen.inputmethod.payboard.ui.network.refferals.InActiveActivity
 import client.features.main.ui.home.network.LevelGraphAdapter
 import client.features.main.ui.home.dashboard.NetworkStateCallback
 import client.features.main.ui.home.dashboard.UserActionHelper
+
+import resources.ResourceUtils
 
 class NetworkCardFragment : Fragment() {
 
@@ -121,7 +121,7 @@ class NetworkCardFragment : Fragment() {
         // bindings and listeners silently.
         try {
             view?.findViewById<TextView>(com.money91.R.id.txtHeading)
-                ?.setText(LocalizationUtils.getLocalizedText(PayBoardIndicApplication.getAppContext(), com.money91.R.string.my_network_card))
+                ?.setText(ResourceUtils.getString(PayBoardIndicApplication.getAppContext(), com.money91.R.string.my_network_card))
             findViewById<RecyclerView>(R.id.graphView)!!.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             findViewById<RecyclerView>(R.id.graphView)!!.adapter =
@@ -131,7 +131,7 @@ class NetworkCardFragment : Fragment() {
             // context; the refresh and inactive listeners below are set either way.
             context?.let {
                 findViewById<TextViewLocalized>(R.id.txtMonthlyCount)!!.text =
-                    LocalizationUtils.getLocalizedString(it, com.money91.R.string.rs_symbol) + appHomeDTO?.userNetworkDTO?.data?.expectedMonthlyIncome
+                    ResourceUtils.getString(it, com.money91.R.string.rs_symbol) + appHomeDTO?.userNetworkDTO?.data?.expectedMonthlyIncome
                 // A missing count renders as the text "null", since toString on a null Int? gives
                 // that.
                 findViewById<TextView>(R.id.activeCount)!!.text =
@@ -212,7 +212,7 @@ class NetworkCardFragment : Fragment() {
         // The request is built before the progress bar is shown; NetworkStateCallback receives
         // this fragment to handle the result.
         val callable =
-            ApiClient.getClient(activity).a(ApiService::class.java).getNetworkState(true)
+            ApiClient.getClient(activity).create(ApiService::class.java).getNetworkState(true)
 
         findViewById<RelativeLayout>(R.id.progress_bar)?.visibility = View.VISIBLE
         callable.a(NetworkStateCallback(this))

@@ -30,7 +30,7 @@ import ads2.ClickForwarder;
 import app.background.StringResolver;
 import nativeads.AdapterLifecycleCallbacks;
 import nativeads.NativeAdLoader;
-import resutils.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.util.List;
 

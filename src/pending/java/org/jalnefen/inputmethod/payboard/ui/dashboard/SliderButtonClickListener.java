@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 import android.content.Context;
 import android.view.View;
 
-import app.callbacks.ResultCallback2;
+import app.receiver.ResultCallback2;
 
 import com.elrevik.common.custom_views.ButtonLocalized;
 import com.elrevik.common.models.app_home.AppHomeDTO;
@@ -51,7 +51,7 @@ public final class SliderButtonClickListener implements View.OnClickListener {
         // Without a network the report is skipped and nothing is queued, while the home action
         // above has already run.
         if (AppUtils.isNetworkAvailable(context)) {
-            ((PayBoardApi) RetrofitProvider.getRetrofit(context).g(PayBoardApi.class)).updateNarrowSliderForHome(new UpdateUserJourneyTaskRequest(appHomeDataViewType)).s(new UserDataCallback(2, context, this.listener));
+            ((PayBoardApi) RetrofitProvider.getRetrofit(context).create(PayBoardApi.class)).updateNarrowSliderForHome(new UpdateUserJourneyTaskRequest(appHomeDataViewType)).s(new UserDataCallback(2, context, this.listener));
         }
     }
 }

@@ -11,9 +11,8 @@ import com.money91.R;
 import com.elrevik.common.models.TradeMarketDTO;
 import com.elrevik.common.utils.UserPrefs;
 
-import helpers.SharedHelpers;
 import runtime.ValueHolder;
-import text.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Observer for the trade market feed that fills the ROVI and M91 price rows of one dashboard card
@@ -101,6 +100,6 @@ public final class TradeMarketObserver implements Observer {
         instance.getClass();
         // Stored under key "trade_market_dto" in the "pay_board_user_data" preferences with mode
         // 0. Each update overwrites the previous snapshot.
-        SharedHelpers.saveString(context, "pay_board_user_data", 0, "trade_market_dto", json);
+        StringResolver.saveString(context, "pay_board_user_data", 0, "trade_market_dto", json);
     }
 }

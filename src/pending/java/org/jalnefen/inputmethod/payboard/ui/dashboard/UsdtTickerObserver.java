@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.money91.R;
 import com.elrevik.common.models.TradeMarketDTO;
 
-import textutil.FontManager;
+import fonts.FontManager;
 
 /**
  * Observes a TradeMarketDTO and restyles the holder's percentage text for the roviusdt entry. Only

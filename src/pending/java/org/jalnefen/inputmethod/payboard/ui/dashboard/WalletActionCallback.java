@@ -8,12 +8,12 @@ import com.money91.R;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.UserWaletTranferAction;
 import com.elrevik.common.models.UserWaletTranferActionDTO;
-import callback.ResultCallback2;
+import app.receiver.ResultCallback2;
 import app.callbacks2.TaskDispatcher;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogClickListener;
 import org.jalnefen.inputmethod.payboard.utils.DialogHelper;
-import font.FontManager;
+import fonts.FontManager;
 
 /**
  * Acts on the wallet transfer action returned by the server: a create-wallet prompt, an off-chain

@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment
 
 import com.elrevik.common.models.app_home.AppHomeDTO
 
-import shared.core.common.utils.LocalizationUtils
-
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 
@@ -22,6 +20,8 @@ import client.features.main.ui.home.dashboard.GuestStatusCallback
 import client.features.main.ui.home.dashboard.WalletClickListener
 import client.features.main.ui.home.dashboard.MpointsClickListener
 import client.features.main.ui.home.dashboard.ShoppingWalletClickListener
+
+import resources.ResourceUtils
 
 class WalletCardFragment : Fragment() {
     override fun onDestroyView() {
@@ -54,7 +54,7 @@ class WalletCardFragment : Fragment() {
         // Nothing is bound or made clickable unless both the arguments and a context are present.
         if (appHomeDTO != null && context != null) {
             requireView().findViewById<TextView>(R.id.tv_wallet_balance).text =
-                LocalizationUtils.getLocalizedString(requireContext(), com.money91.R.string.rs_symbol) +
+                ResourceUtils.getString(requireContext(), com.money91.R.string.rs_symbol) +
                         appHomeDTO?.userNetworkDTO?.data?.walletBalance
             requireView().findViewById<TextView>(R.id.tv_shopping_balance).text =
                 appHomeDTO?.userNetworkDTO?.data?.shoppingBalance.toString()
@@ -62,7 +62,7 @@ class WalletCardFragment : Fragment() {
                 appHomeDTO?.userNetworkDTO?.data?.gemsBalance.toString()
 
             view?.findViewById<TextView>(com.money91.R.id.txtHeading)
-                ?.setText(LocalizationUtils.getLocalizedText(PayBoardIndicApplication.getAppContext(), com.money91.R.string.my_income))
+                ?.setText(ResourceUtils.getString(PayBoardIndicApplication.getAppContext(), com.money91.R.string.my_income))
 
             // GuestStatusCallback receives this fragment, so the action result comes back to it.
             UserActionHelper.instance.handleAction(activity, "guest_status_cam_click", GuestStatusCallback(this))

@@ -3,8 +3,8 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 import android.widget.Toast;
 
 import com.money91.R;
-import resource.ResourceUtils;
-import callback.ResultCallback3;
+import resources.ResourceUtils;
+import callbacks.ResultCallback3;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 
 /**

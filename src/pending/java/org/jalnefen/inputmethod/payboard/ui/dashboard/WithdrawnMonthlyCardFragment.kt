@@ -8,12 +8,14 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.app.common.utils.LocalizationHelper
+
 import com.app.ui.home.wallet.listeners.WalletClickListener
 import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.app_home.AppHomeDTO
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
+
+import resources.ResourceUtils
 
 class WithdrawnMonthlyCardFragment : Fragment() {
     var fView: View? = null
@@ -62,7 +64,7 @@ class WithdrawnMonthlyCardFragment : Fragment() {
                     // A null chain prints the rupee symbol followed by "null", since string
                     // concatenation turns null into text.
                     txtWithdrawlCount.setText(
-                        LocalizationHelper.getText(
+                        ResourceUtils.getString(
                             requireContext(), com.money91.R.string.rs_symbol
                         ) + appHomeDTO?.userNetworkDTO?.data?.totalWithdrawlTillDate
                     )
@@ -73,7 +75,7 @@ class WithdrawnMonthlyCardFragment : Fragment() {
 
                 if (txtMonthlyIncomeCount != null) {
                     txtMonthlyIncomeCount.setText(
-                        LocalizationHelper.getText(
+                        ResourceUtils.getString(
                             requireContext(), com.money91.R.string.rs_symbol
                         ) + appHomeDTO?.userNetworkDTO?.data?.walletBalance
                     )
@@ -82,7 +84,7 @@ class WithdrawnMonthlyCardFragment : Fragment() {
                 // Uses the application context here, while the other labels use the fragment
                 // context.
                 getView()?.findViewById<TextView>(com.money91.R.id.txtHeading)?.text =
-                    LocalizationHelper.getString(
+                    ResourceUtils.getString(
                         PayBoardIndicApplication.i(),
                         com.money91.R.string.your_withdrawls
                     )

@@ -18,7 +18,7 @@ import com.elrevik.common.custom_views.AutoclickerDetector;
 import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
-import localization.StringResolver;
+import app.background.StringResolver;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;

@@ -3,8 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.earnings;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the wallet summary repository and a live data slot for pre-sale data.
  */
@@ -17,7 +16,7 @@ public final class EarningsViewModel extends ViewModel {
     public EarningsViewModel(WalletSummaryRepo walletSummaryRepo) {
         super();
         // A null repository fails here instead of at first use.
-        NullChecks.checkParameterNotNull(walletSummaryRepo, "repository");
+        Intrinsics.checkNotNullParameter(walletSummaryRepo, "repository");
         this.repository=walletSummaryRepo;
         this.preSaleData=new MutableLiveData();
     }

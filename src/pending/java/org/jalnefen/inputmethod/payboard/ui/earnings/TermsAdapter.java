@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.money91.R;
 import com.elrevik.common.models.WithdrawTnCModel;
 
-import strings.StringResolver;
+import app.background.StringResolver;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.earnings
 import android.content.Intent
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import callback.ResultCallback2
+import app.receiver.ResultCallback2
 import com.money91.R
 import com.elrevik.common.enums.CryptoWalletAction
 import com.elrevik.common.utils.CommonConstants

@@ -2,13 +2,12 @@ package org.jalnefen.inputmethod.payboard.ui.earnings;
 
 import android.view.View;
 
-import listeners.BaseViewClickListener;
-
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click listener that forwards clicks to WithdrawFragment.onClick. Every kind behaves the same, so
  * the fragment must tell clicks apart by the view it receives.
  */
-public final class WithdrawClickListener extends BaseViewClickListener {
+public final class WithdrawClickListener extends DebouncingOnClickListener {
     public final WithdrawFragment fragment;
     public final int kind;
 
@@ -18,7 +17,7 @@ public final class WithdrawClickListener extends BaseViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         int i = this.kind;
         if (i == 0) {
             this.fragment.onClick(view);

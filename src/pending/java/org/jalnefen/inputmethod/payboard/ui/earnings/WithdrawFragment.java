@@ -22,18 +22,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.money91.R;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.UserPrefs;
 
 import app.callbacks.DismissDialogClickListener;
-import localization.ResourceUtils;
+import resources.ResourceUtils;
 import network.RetrofitProvider;
 import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
-import strings.StringResolver;
+import app.background.StringResolver;
 
 import java.util.ArrayList;
 

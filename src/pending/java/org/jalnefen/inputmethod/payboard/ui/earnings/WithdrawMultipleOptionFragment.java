@@ -30,10 +30,10 @@ import com.elrevik.common.models.withdraw_models.WithDrawalType;
 import com.elrevik.common.models.withdraw_models.WithdrawOptionsDto;
 
 import core.security.common.impl.aes.CryptoUtils;
-import core.shared.base.network.ApiService;
-import core.shared.base.utils.ResourceUtils;
-import core.shared.base.utils.LocalDB;
-import core.shared.base.network.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiService;
+import resources.ResourceUtils;
+import org.jalnefen.inputmethod.payboard.utils.LocalDB;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment;
@@ -47,7 +47,7 @@ import app.keyboard.core.main.ui.earnings.FetchWalletBalanceCallback;
 import app.keyboard.core.main.ui.earnings.AmountTextWatcher;
 import app.keyboard.core.main.ui.earnings.SaveBankAccountCallback;
 import app.keyboard.core.main.ui.earnings.WithdrawRequestTracker;
-import app.keyboard.core.main.util.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import app.keyboard.core.main.util.NoInternetHandler;
 
 import retrofit2.Call;
@@ -159,7 +159,7 @@ public class WithdrawMultipleOptionFragment extends AnalyticsBaseFragment implem
             return;
         if (AppUtils.isNetworkAvailable(getActivity())) {
             progressLayout.setVisibility(View.VISIBLE);
-            ApiService apiService = ApiClient.getInstance(getActivity()).create(ApiService.class);
+            ApiService apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
             // The callback gets this fragment and acts on it when the response comes back.
             apiService.getWithdrawOptions().enqueue(new FetchWalletBalanceCallback(this));
         } else {
@@ -177,7 +177,7 @@ public class WithdrawMultipleOptionFragment extends AnalyticsBaseFragment implem
             return;
         if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
             fragment.progressLayout.setVisibility(View.VISIBLE);
-            ApiService apiService = ApiClient.getInstance(fragment.getActivity()).create(ApiService.class);
+            ApiService apiService = ApiClient.getClient(fragment.getActivity()).create(ApiService.class);
             apiService.getWalletBalance().enqueue(new FetchBalanceCallback(fragment, isRefresh));
         } else {
             fragment.showRetryLayout(ResourceUtils.getString(fragment.getActivity(), R.string.oops_no_internet), true);
@@ -224,7 +224,7 @@ public class WithdrawMultipleOptionFragment extends AnalyticsBaseFragment implem
      */
     public void saveDefaultAccount(DefaultAccountRequest accountStatus, final ActionCallback callback) {
         progressLayout.setVisibility(View.VISIBLE);
-        ApiService apiService = ApiClient.getInstance(getActivity()).create(ApiService.class);
+        ApiService apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         Gson gson = new Gson();
         String strRequest = gson.toJson(accountStatus, DefaultAccountRequest.class);
         AesKeysModel aesKeysModel = LocalDB.getInstance().getKeys(PayBoardIndicApplication.getAppContext());
@@ -296,7 +296,7 @@ public class WithdrawMultipleOptionFragment extends AnalyticsBaseFragment implem
             EncModel encModel = new EncModel(strRequest);
 
             progressLayout.setVisibility(View.VISIBLE);
-            ApiService apiService = ApiClient.getInstance(getActivity()).create(ApiService.class);
+            ApiService apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
             Call<ResponseBody> call = apiService.addUpiVpa(encModel);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -388,7 +388,7 @@ public class WithdrawMultipleOptionFragment extends AnalyticsBaseFragment implem
             strRequest = CryptoUtils.encrypt(aesKeysModel.getAES_KEY(),aesKeysModel.getINIT_VECTOR(),aesKeysModel.getCIPHER(),strRequest);
             EncModel encModel=new EncModel(strRequest);
             progressLayout.setVisibility(View.VISIBLE);
-            ApiService apiService = ApiClient.getInstance(getActivity()).create(ApiService.class);
+            ApiService apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
             Call<ResponseBody> call = apiService.addBankAccount(encModel);
             // Hiding the spinner and reporting the result to callback are left to
             // SaveBankAccountCallback.

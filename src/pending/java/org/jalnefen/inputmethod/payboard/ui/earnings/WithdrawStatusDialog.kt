@@ -24,8 +24,8 @@ import com.elrevik.common.models.EncModel
 import com.elrevik.common.models.RetryWithdrawRequestDto
 
 import common.security.crypto.aes.utils.AesCryptoUtils
-import common.core.data.api.ApiClient
-import common.core.data.api.ApiService
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import common.core.data.utils.AesKeysProvider
 import common.core.data.utils.LocalizationUtils
 

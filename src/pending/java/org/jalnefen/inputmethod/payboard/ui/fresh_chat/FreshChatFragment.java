@@ -18,11 +18,11 @@ import androidx.annotation.Nullable;
 import com.money91.R;
 
 import common.remote.core.utils.StringResUtils;
-import common.remote.core.utils.LocalDB;
+import org.jalnefen.inputmethod.payboard.utils.LocalDB;
 
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment;
 
-import board.keyboard.main.app.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 /**
  * Use this fragment if you want user to stay in this app and load your page inside WebView of

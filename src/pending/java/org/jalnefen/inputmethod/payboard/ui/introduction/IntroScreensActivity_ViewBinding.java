@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewBinder;
-
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.money91.R;
@@ -26,14 +25,14 @@ public class IntroScreensActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public IntroScreensActivity_ViewBinding(IntroScreensActivity introScreensActivity, View view) {
-        introScreensActivity.viewGroup = (ViewGroup) ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.parent_layout, "field 'viewGroup'"), R.id.parent_layout, "field 'viewGroup'", ViewGroup.class);
-        introScreensActivity.viewPagerIntroScreens = (ViewPager) ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.view_pager, "field 'viewPagerIntroScreens'"), R.id.view_pager, "field 'viewPagerIntroScreens'", ViewPager.class);
-        introScreensActivity.circleIndicator = (CircleIndicator) ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.circle_indicator, "field 'circleIndicator'"), R.id.circle_indicator, "field 'circleIndicator'", CircleIndicator.class);
-        introScreensActivity.tvSkip = (TextView) ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_skip, "field 'tvSkip'"), R.id.tv_skip, "field 'tvSkip'", TextView.class);
-        introScreensActivity.ivStart = (ImageView) ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.iv_start, "field 'ivStart'"), R.id.iv_start, "field 'ivStart'", ImageView.class);
+        introScreensActivity.viewGroup = (ViewGroup) Utils.castView(Utils.findRequiredView(view, R.id.parent_layout, "field 'viewGroup'"), R.id.parent_layout, "field 'viewGroup'", ViewGroup.class);
+        introScreensActivity.viewPagerIntroScreens = (ViewPager) Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPagerIntroScreens'"), R.id.view_pager, "field 'viewPagerIntroScreens'", ViewPager.class);
+        introScreensActivity.circleIndicator = (CircleIndicator) Utils.castView(Utils.findRequiredView(view, R.id.circle_indicator, "field 'circleIndicator'"), R.id.circle_indicator, "field 'circleIndicator'", CircleIndicator.class);
+        introScreensActivity.tvSkip = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_skip, "field 'tvSkip'"), R.id.tv_skip, "field 'tvSkip'", TextView.class);
+        introScreensActivity.ivStart = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_start, "field 'ivStart'"), R.id.iv_start, "field 'ivStart'", ImageView.class);
         // The skip click target is a separate frame, not tvSkip itself; the reference is kept so
         // the listener can be detached.
-        skipView = ViewBinder.findRequiredView(view, R.id.fl_skip, "method 'onViewClicked'");
+        skipView = Utils.findRequiredView(view, R.id.fl_skip, "method 'onViewClicked'");
         skipView.setOnClickListener(new ScreenClickListener(this, introScreensActivity, 8));
     }
 }

@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBinder;
-
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.money91.R;
@@ -18,6 +17,6 @@ import com.money91.R;
 public class LeaderBoardActivity_ViewBinding implements Unbinder {
     @UiThread
     public LeaderBoardActivity_ViewBinding(LeaderBoardActivity activity, View view) {
-        activity.frameLayout = (FrameLayout) ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.container, "field 'frameLayout'"), R.id.container, "field 'frameLayout'", FrameLayout.class);
+        activity.frameLayout = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'frameLayout'"), R.id.container, "field 'frameLayout'", FrameLayout.class);
     }
 }

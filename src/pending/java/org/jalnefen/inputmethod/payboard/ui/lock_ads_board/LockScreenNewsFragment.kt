@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.base.ui.lockscreen.LockScreenNewsAdapter
-import app.core.common.base.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import com.google.gson.GsonBuilder
 import com.money91.R
 import com.elrevik.common.models.CategoryModel
@@ -25,10 +25,10 @@ import org.jalnefen.inputmethod.payboard.ui.news.NationalNewsResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import shared.data.source.helpers.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import shared.data.source.helpers.StringUtils
-import shared.data.source.network.ApiClient
-import shared.data.source.network.ApiService
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import java.io.IOException
 
 class LockScreenNewsFragment : Fragment() {
@@ -148,7 +148,7 @@ class LockScreenNewsFragment : Fragment() {
             if (AppUtils.isNetworkAvailable(activity?.applicationContext)) {
                 rlProgressBar?.visibility = View.VISIBLE
 
-                val RetrofitCallback = ApiClient.getInstance(activity)
+                val RetrofitCallback = ApiClient.getClient(activity)
                     .create(ApiService::class.java).getCategoryList()
 
                 //enqueue executes a request asynchronously. Receive a response via a callback.
@@ -213,7 +213,7 @@ class LockScreenNewsFragment : Fragment() {
                 // The full-screen spinner appears only for the first page. Later pages load
                 // silently while the user scrolls.
                 if (pageIndex == 0) rlProgressBar?.visibility = View.VISIBLE
-                ApiClient.getInstance(activity).create(ApiService::class.java).getNationalNews(pageIndex, arrayListOfRequest)
+                ApiClient.getClient(activity).create(ApiService::class.java).getNationalNews(pageIndex, arrayListOfRequest)
                     .enqueue(object : Callback<ResponseBody?> {
                         override fun onResponse(
                             call: Call<ResponseBody?>,
@@ -327,7 +327,7 @@ class LockScreenNewsFragment : Fragment() {
             val model = OffsetPageLimitModel()
             model.offset = productPageIndex
             model.limit = 3
-            ApiClient.getInstance(PayBoardIndicApplication.instance).create(ApiService::class.java).getPersonalizedFeed(model)
+            ApiClient.getClient(PayBoardIndicApplication.instance).create(ApiService::class.java).getPersonalizedFeed(model)
                 .enqueue(object : Callback<List<PersonalizedUserFeedDTO>?> {
                     override fun onResponse(
                         call: Call<List<PersonalizedUserFeedDTO>?>,

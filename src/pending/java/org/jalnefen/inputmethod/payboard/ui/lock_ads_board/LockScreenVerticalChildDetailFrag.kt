@@ -60,10 +60,10 @@ import com.elrevik.common.models.ReportAbuseReasonsDTO
 import com.elrevik.common.models.sandookModels.UserActivityRequestDto
 import com.elrevik.common.models.videodetail.SupportGift
 import com.elrevik.common.models.videodetail.SupportGiftList
-import com.elrevik.common.network.ApiClient
-import com.elrevik.common.network.ApiService
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.AppConstants
-import com.elrevik.common.utils.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import com.elrevik.common.utils.Localization
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Random
@@ -267,7 +267,7 @@ class LockScreenVerticalChildDetailFrag : Fragment(), Player.EventListener {
                     AppConstants.ActivityType.BOOKMARK.toString()
                 userActivityRequestDto.activityTypeValue = bookmark
 
-                ApiClient.getClient(frag.activity!!).create(ApiService::class.java)
+                ApiClient.getClient(frag.activity!!).create(PayBoardApi::class.java)
                     .saveUserActivity(userActivityRequestDto)
                     .enqueue(BookmarkCallback(frag, bookmark))
             } else {

@@ -26,10 +26,10 @@ import com.elrevik.common.models.app_home.ProductDTO
 import com.elrevik.common.models.mallFeed.SaleProductsWrapperDTO
 import com.elrevik.common.models.mallFeed.TrendingProductsWrapperDTO
 
-import com.app.common.network.ApiClient
-import com.app.common.network.ApiService
-import com.app.common.utils.LocalDB
-import com.app.common.utils.ResourceUtils
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
+import resources.ResourceUtils
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
@@ -42,7 +42,7 @@ import okhttp3.ResponseBody
 
 import org.app.core.base.callbacks.ResponseCallback
 import org.app.core.base.listeners.share.ShareCallback
-import org.app.core.base.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.app.core.base.utils.ShareTask
 import org.app.core.base.utils.VideoDownloader
 

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.google.gson.Gson;
 import com.money91.R;
 import com.elrevik.common.models.VideoCommentResponseModel;
@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.base.support.helpers.Utils;
-import common.remote.core.api.ApiClient;
-import common.remote.core.api.ApiService;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiService;
 import common.remote.core.utils.StringResUtils;
 
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment;
@@ -33,7 +33,7 @@ import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment;
 import okhttp3.ResponseBody;
 
 import board.keyboard.main.app.ui.comments.CommentAdapter;
-import board.keyboard.main.app.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -119,7 +119,7 @@ public class CommentListFragment extends AnalyticsBaseFragment{
         if (getActivity()!=null) {
             if (AppUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
                 loading = true;
-                ApiClient.from(getActivity()).create(ApiService.class).request(postId, page).enqueue(new Callback<ResponseBody>() {
+                ApiClient.getClient(getActivity()).create(ApiService.class).request(postId, page).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (getActivity()!=null) {

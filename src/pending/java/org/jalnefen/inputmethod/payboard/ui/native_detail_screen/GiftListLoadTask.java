@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.StatusCallback;
+import app.receiver.ResultCallback2;
 import com.fasterxml.jackson.databind.node.b_2;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.models.videodetail.SupportGiftList;
@@ -14,7 +14,7 @@ import gifts.GiftListHandler;
  * Reads the gift list from local key-value storage once a load reports success; a failure passes
  * null to the listener.
  */
-public final class GiftListLoadTask implements StatusCallback {	
+public final class GiftListLoadTask implements ResultCallback2 {	
     public final GiftListListener listener;
     public final Activity activity;
 

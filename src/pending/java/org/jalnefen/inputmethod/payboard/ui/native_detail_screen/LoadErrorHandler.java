@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
 
 import com.money91.R;
 
-import callbacks.StatusCallback;
+import app.receiver.ResultCallback2;
 import holders.FragmentHolder;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2;
 import resources.ResourceUtils;
@@ -11,7 +11,7 @@ import resources.ResourceUtils;
  * Shows the generic error on the detail screen; kind 0 expects owner to be an a_2 holding a
  * PostDetailFragment, any other kind a FragmentHolder holding a VideoDetailFragment.
  */
-public final class LoadErrorHandler implements StatusCallback {
+public final class LoadErrorHandler implements ResultCallback2 {
 	
     public final LastItemListener owner;
     public final int kind;

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -9,7 +11,7 @@ import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.videodetail.ProductVideoAdDTO;
 import com.elrevik.common.utils.ScrollStateAware;
 
-import callback.ResultCallback3;
+import callbacks.ResultCallback3;
 import language.LanguageStrings;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
@@ -82,7 +84,7 @@ public final class ProductAdCallback implements ResultCallback3 {
                         uiMessageValue = "";
                     // Literal backslash-n sequences in the stored text are turned into real line
                     // breaks.
-                    Toast.makeText((WheelActivity) target, kotlin.text.l.K0(uiMessageValue, "\\n", "\n"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText((WheelActivity) target, StringsKt.replace(uiMessageValue, "\\n", "\n", false), Toast.LENGTH_SHORT).show();
                 }
             }
         }

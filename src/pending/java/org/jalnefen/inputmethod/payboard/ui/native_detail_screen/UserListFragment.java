@@ -1,5 +1,11 @@
 package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +18,7 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.money91.R;
 import com.elrevik.common.models.UserLiteModel;
 
@@ -21,19 +27,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import core.common.data.network.ApiClient;
-import core.common.data.network.ApiService;
-import core.common.data.util.ResourceUtils;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiService;
+import resources.ResourceUtils;
 import core.common.data.util.UserPreferences;
 
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment;
 
 import app.feature.main.ui.screens.likes.UserLikeAdapter;
-import app.feature.main.ui.util.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import x2.h;
-import x2.i1;
-import x2.k;
 
 /**
  * Lists the users who liked a post, one page at a time. The "userLikeList" argument seeds the set
@@ -132,9 +135,9 @@ public class UserListFragment extends AnalyticsBaseFragment {
             if (AppUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
                 isLoading = true;
                 ApiClient.getClient(getActivity()).create(ApiService.class).getPostLikes(page, id)
-                        .a(new k<List<UserLiteModel>>() {
+                        .a(new Callback<List<UserLiteModel>>() {
                             @Override
-                            public void onResponse(h<List<UserLiteModel>> call, i1<List<UserLiteModel>> response) {
+                            public void onResponse(Call<List<UserLiteModel>> call, Response<List<UserLiteModel>> response) {
                                 // Drops the response once the fragment is detached, because the
                                 // views below belong to a view that may be gone.
                                 if (getActivity() == null) return;
@@ -163,7 +166,7 @@ public class UserListFragment extends AnalyticsBaseFragment {
                             }
 
                             @Override
-                            public void onFailure(h<List<UserLiteModel>> call, Throwable t) {
+                            public void onFailure(Call<List<UserLiteModel>> call, Throwable t) {
                                 if (getActivity() == null) return;
                                 isLoading = false;
                                 progressBar.setVisibility(View.GONE);

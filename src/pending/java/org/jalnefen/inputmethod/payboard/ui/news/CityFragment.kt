@@ -21,13 +21,15 @@ import org.jalnefen.inputmethod.payboard.utils.OfflineHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import shared.app.core.network.ApiService
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import shared.app.core.network.RetrofitClient
-import shared.app.core.utils.LocalDB
-import shared.app.core.utils.LocalizationUtils
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
+
 import java.io.IOException
 import java.util.Collections
 import java.util.Comparator
+
+import resources.ResourceUtils
 
 class CityFragment : AnalyticsBaseFragment() {
 
@@ -50,7 +52,7 @@ class CityFragment : AnalyticsBaseFragment() {
         // The location label is filled in only once a state name has been stored.
         if (LocalDB.getInstance().getStateList(activity).name != null)
             txtCurrentLocation?.text =
-                LocalizationUtils.getString(context, com.money91.R.string.state)+" : "+LocalDB.getInstance().getStateList(activity).name
+                ResourceUtils.getString(context, com.money91.R.string.state)+" : "+LocalDB.getInstance().getStateList(activity).name
         loadCities()
         etSearchLocation?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {

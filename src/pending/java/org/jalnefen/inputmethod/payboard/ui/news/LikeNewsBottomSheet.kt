@@ -24,7 +24,6 @@ import com.elrevik.common.models.UserLiteModelWrapper
 
 import java.util.ArrayList
 
-import shared.common.lib.locale.LocaleHelper
 import shared.common.lib.network.NewsService
 import shared.common.lib.network.RetrofitFactory
 
@@ -32,11 +31,13 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 
 import app.main.core.module.ui.adapter.NewsLikeListAdapter
-import app.main.core.module.util.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+import resources.ResourceUtils
 
 /**
  * Bottom sheet listing the users who liked a news post
@@ -202,7 +203,7 @@ class LikeNewsBottomSheet : BottomSheetDialogFragment() {
                 ?.setBackgroundColor(resources.getColor(com.money91.R.color.orange_color))
             view?.findViewById<TextViewLocalized>(R.id.txtLikeUnlike)
                 ?.setText(
-                    LocaleHelper.getStringUsingAlternateLocale(
+                    ResourceUtils.getString(
                         PayBoardIndicApplication.getInstance(),
                         com.money91.R.string.unliking_news
                     )
@@ -212,7 +213,7 @@ class LikeNewsBottomSheet : BottomSheetDialogFragment() {
                 ?.setBackgroundColor(resources.getColor(com.money91.R.color.green_color))
             view?.findViewById<TextViewLocalized>(R.id.txtLikeUnlike)
                 ?.setText(
-                    LocaleHelper.getStringUsingAlternateLocale(
+                    ResourceUtils.getString(
                         PayBoardIndicApplication.getInstance(),
                         com.money91.R.string.liking_news
                     )
@@ -256,7 +257,7 @@ class LikeNewsBottomSheet : BottomSheetDialogFragment() {
                                 if (view?.findViewById<TextViewLocalized>(R.id.likeTitle) != null) {
                                     view?.findViewById<TextViewLocalized>(R.id.likeTitle)
                                         ?.setText(
-                                            LocaleHelper.getStringUsingAlternateLocale(
+                                            ResourceUtils.getString(
                                                 activity,
                                                 com.money91.R.string.like_new
                                             ) + " (" + response.body()!!.count + ")"
@@ -314,7 +315,7 @@ class LikeNewsBottomSheet : BottomSheetDialogFragment() {
         }
         rlRetry?.visibility = View.VISIBLE
         if (tvErrorMessageRetryLayout != null) {
-            tvErrorMessageRetryLayout?.text = LocaleHelper.getLocalizedString(activity!!, msg)
+            tvErrorMessageRetryLayout?.text = ResourceUtils.getString(activity!!, msg)
         }
     }
 

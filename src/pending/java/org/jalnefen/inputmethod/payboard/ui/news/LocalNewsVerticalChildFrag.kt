@@ -18,7 +18,7 @@ import app.numbers.text.format.CountFormatter
 import app.shared.core.common.ui.guest.GuestActionHelper
 import app.shared.core.common.ui.news.ImageRequestOptions
 import app.shared.core.common.ui.news.ProgressTimerTask
-import app.shared.core.common.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import app.shared.core.common.utils.Utilities
 import app.time.text.format.DateFormatUtils
 import com.bumptech.glide.Glide

@@ -27,9 +27,9 @@ import com.elrevik.common.appdb.utils.Utils
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel
 
 import core.shared.common.callback.ApiCallback
-import core.shared.common.network.ApiClient
-import core.shared.common.network.ApiService
-import core.shared.common.storage.LocalDB
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import com.elrevik.common.rest.PayBoardApi
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import core.shared.common.storage.LocaleHelper
 
 import o2.j.a.b.f2.p
@@ -48,7 +48,7 @@ import org.jalnefen.inputmethod.payboard.ui.videoVerticalFeeds.VerticalViewPager
 
 import org.jalnefen.inputmethod.payboard.ui.news.NewsPagerAdapter
 import app.main.common.feature.share.callback.ShareCallback
-import app.main.common.feature.util.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import app.main.common.feature.util.ShareTask
 
 import retrofit2.Call
@@ -357,7 +357,7 @@ class LocalNewsVerticalDetailFrag : Fragment() {
                 // show the loader only for the first page
                 progressBarLayout?.visibility = View.VISIBLE
 
-            ApiClient.getClient(activity).create(ApiService::class.java).getLocalNews(pageIndex).enqueue(object : Callback<ResponseBody?> {
+            ApiClient.getClient(activity).create(PayBoardApi::class.java).getLocalNews(pageIndex).enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(
                     call: Call<ResponseBody?>,
                     response: Response<ResponseBody?>
@@ -426,7 +426,7 @@ class LocalNewsVerticalDetailFrag : Fragment() {
         isSinglePostMode = true
         if (AppUtils.isNetworkAvailable(activity)) {
             progressBarLayout!!.visibility = View.VISIBLE
-            ApiClient.getClient(activity).create(ApiService::class.java)
+            ApiClient.getClient(activity).create(PayBoardApi::class.java)
                 .getPostDetail(postId)
                 .enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(

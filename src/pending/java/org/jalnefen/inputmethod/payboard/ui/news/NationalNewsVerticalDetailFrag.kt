@@ -25,7 +25,7 @@ import app.feature.main.module.share.callback.ShareCallback
 import app.feature.main.module.ui.news.NewsFilterAdapter
 import app.feature.main.module.ui.news.NewsPagerAdapter
 import app.feature.main.module.ui.news.SearchTextWatcher
-import app.feature.main.module.util.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import app.feature.main.module.util.ShareTask
 
 import com.google.gson.GsonBuilder
@@ -45,11 +45,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import shared.common.data.local.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import shared.common.data.local.StringResources
-import shared.common.data.remote.ApiClient
-import shared.common.data.remote.ApiService
-
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import com.elrevik.common.rest.PayBoardApi
 import unnamed.DialogClickListener
 import unnamed.FragmentClickListener
 
@@ -212,7 +211,7 @@ class NationalNewsVerticalDetailFrag : Fragment() {
                 // They are null until openNewsFilterDialog assigns them, so these safe calls do
                 // nothing before the dialog exists.
                 rl_progress_bar?.visibility = View.VISIBLE
-                val apiInterface = ApiClient.getClient(activity).create(ApiService::class.java)
+                val apiInterface = ApiClient.getClient(activity).create(PayBoardApi::class.java)
                 apiInterface.getNewsCategories().enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                         // The response can arrive after the fragment has detached. Every callback
@@ -277,7 +276,7 @@ class NationalNewsVerticalDetailFrag : Fragment() {
         if (activity != null) {
             if (AppUtils.isNetworkAvailable(activity.applicationContext)) {
                 rlProgressBar?.visibility = View.VISIBLE
-                val apiInterface = ApiClient.getClient(activity).create(ApiService::class.java)
+                val apiInterface = ApiClient.getClient(activity).create(PayBoardApi::class.java)
                 apiInterface.getNewsCategories().enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                         if (getActivity() != null) {
@@ -335,7 +334,7 @@ class NationalNewsVerticalDetailFrag : Fragment() {
                 if (pageIndex == 0) {
                     rlProgressBar?.visibility = View.VISIBLE
                 }
-                val apiInterface = ApiClient.getClient(activity).create(ApiService::class.java)
+                val apiInterface = ApiClient.getClient(activity).create(PayBoardApi::class.java)
                 apiInterface.getNationalNews(pageIndex, nId).enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                         if (getActivity() != null) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.CreateAudioWithVideoFragment;
 
 import com.money91.R;

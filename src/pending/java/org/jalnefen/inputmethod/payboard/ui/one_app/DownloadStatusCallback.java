@@ -7,7 +7,7 @@ import com.money91.R;
 
 import download.DownloadCallback;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 public final class DownloadStatusCallback implements DownloadCallback {
 

@@ -28,7 +28,7 @@ import com.razorpay.Razorpay;
 import ads2.InterstitialLoader;
 import cashfree.CashfreeClient;
 import app.checks.AesDecryptor;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import payments.CashfreeHolder;
 
 import java.lang.reflect.Type;

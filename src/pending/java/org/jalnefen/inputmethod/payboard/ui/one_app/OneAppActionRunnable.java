@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.one_app;
 
+import kotlin.text.StringsKt;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.money91.R;
-import com.elrevik.common.utils.LocaleAwareApplication;
+import com.elrevik.common.utils.ScrollStateAware;
 
 import java.util.List;
 
@@ -105,15 +107,15 @@ public final class OneAppActionRunnable implements Runnable {
                             }
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            if (applicationContext != null && applicationContext instanceof LocaleAwareApplication) {
+                            if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                                 message = (String) strings.LocalizedStrings.get(applicationContext, R.string.no_upi_apps_found,
-                                        ((PayBoardIndicApplication) (LocaleAwareApplication) applicationContext).languageCode);
+                                        ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageCode);
                                 if (message == null) {
                                     message = resources.ResourceStrings.getString(activity, R.string.no_upi_apps_found,
                                             "context.resources.getString(resName)");
                                 }
                             }
-                            ViewUtils.showToast(activity, kotlin.text.l.K0(message, "\\n", "\n"));
+                            ViewUtils.showToast(activity, StringsKt.replace(message, "\\n", "\n", false));
                         }
                     }
                     return;

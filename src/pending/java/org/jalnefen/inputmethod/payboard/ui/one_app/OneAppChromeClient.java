@@ -24,11 +24,11 @@ import com.money91.R;
 
 import java.util.ArrayList;
 
-import locale.LocaleStrings;
-
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
 import org.jalnefen.inputmethod.payboard.utils.WebMessageBridge;
+
+import resources.ResourceUtils;
 
 public class OneAppChromeClient extends WebChromeClient {
 
@@ -98,8 +98,8 @@ public class OneAppChromeClient extends WebChromeClient {
 
 
         AlertDialog.Builder locationBuilder = new AlertDialog.Builder(this.fragment.getActivity());
-        locationBuilder.setTitle(LocaleStrings.getString(R.string.enable_location, this.fragment.getActivity()));
-        locationBuilder.setMessage(LocaleStrings.getString(R.string.location_msg, this.fragment.getActivity())).setCancelable(true).setPositiveButton(LocaleStrings.getString(R.string.allow, this.fragment.getActivity()), new LocationDialogClickListener(this, callback, origin, 0)).setNegativeButton(LocaleStrings.getString(R.string.dont_allow, this.fragment.getActivity()), new LocationPermissionDialogListener(0, callback, origin));
+        locationBuilder.setTitle(ResourceUtils.getString(R.string.enable_location, this.fragment.getActivity()));
+        locationBuilder.setMessage(ResourceUtils.getString(R.string.location_msg, this.fragment.getActivity())).setCancelable(true).setPositiveButton(ResourceUtils.getString(R.string.allow, this.fragment.getActivity()), new LocationDialogClickListener(this, callback, origin, 0)).setNegativeButton(ResourceUtils.getString(R.string.dont_allow, this.fragment.getActivity()), new LocationPermissionDialogListener(0, callback, origin));
 
 
         AlertDialog locationAlert = locationBuilder.create();

@@ -310,7 +310,7 @@ public final class OneAppJsActionTask implements Runnable {
                 if (webFrag13.getActivity() != null) {
                     try {
                         CoinGroupRequestDTO groupNJS = (CoinGroupRequestDTO)
-                                new com.google.gson.b_2().b(CoinGroupRequestDTO.class, groupJson);
+                                new com.google.gson.Gson().b(CoinGroupRequestDTO.class, groupJson);
                         Map<String, Long> groupIds1 = UserPrefs.getInstance().getGroupIds(webFrag13.getActivity());
                         if (groupNJS != null && groupNJS.getIdentifier() != null && groupIds1.containsKey(groupNJS.getIdentifier())) {
                             AppUtils3.openGroup(

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.money91.R;
 
-import host.HomeActionListener;
+import listeners.HomeActionListener;
 import org.jalnefen.inputmethod.payboard.ui.CompletionDispatcher;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.utils.musicplayer.MediaPlayerNative;
@@ -80,9 +80,9 @@ public final class WebViewFragmentTask implements Runnable {
             case 1:
                 if (fragment.getActivity() != null && fragment.getActivity() instanceof HomeActionListener) {
                     if (enable) {
-                        ((HomeActionListener) fragment.getActivity()).showHomeAction();
+                        ((HomeActionListener) fragment.getActivity()).openDrawer();
                     } else {
-                        ((HomeActionListener) fragment.getActivity()).hideHomeAction();
+                        ((HomeActionListener) fragment.getActivity()).closeDrawer();
                     }
                 }
                 return;

@@ -15,12 +15,12 @@ import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
 import okhttp3.ResponseBody
 import app.shared.core.main.ui.levels.LevelAdapter
 import app.shared.core.main.ui.levels.LevelClickListener
-import app.shared.core.main.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import common.lib.base.network.ApiClient
-import common.lib.base.network.ApiService
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import common.lib.base.helpers.LocaleHelper
 
 class MyNetworkChildFragment : AnalyticsBaseFragment() {
@@ -129,7 +129,7 @@ class MyNetworkChildFragment : AnalyticsBaseFragment() {
         view?.findViewById<RecyclerView>(R.id.levelRecyclerView)?.visibility =
             View.INVISIBLE
         if (AppUtils.isNetworkAvailable(activity)) {
-            val service = ApiClient.getInstance(activity).getService(ApiService::class.java)
+            val service = ApiClient.getClient(activity).create(ApiService::class.java)
             // Stays null for any other users type, and then no request is sent.
             var call: Call<ResponseBody>? = null
             if (usersType == "order_earning") {

@@ -21,10 +21,10 @@ import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.MiniAppModel
 import com.elrevik.common.models.app_home.LevelDTO
 import com.elrevik.common.models.referearn.NetworkStateResponseModel
-import core.shared.base.api.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import core.shared.base.api.NetworkApi
-import core.shared.base.utils.LocalDB
-import core.shared.base.utils.ResourceHelper
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
+
 import okhttp3.ResponseBody
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
@@ -32,10 +32,12 @@ import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment
 import unnamed.ReferralClickListener
 import app.common.main.ui.screens.network.GraphAdapter
-import app.common.main.ui.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+import resources.ResourceUtils
 
 class MyNetworkFragment : AnalyticsBaseFragment() {
 
@@ -76,7 +78,7 @@ class MyNetworkFragment : AnalyticsBaseFragment() {
             requireView().findViewById<RelativeLayout>(R.id.rl_retry).visibility = View.GONE
             requireView().findViewById<RelativeLayout>(R.id.rl_progress_bar).visibility =
                 View.VISIBLE
-            val networkApi: NetworkApi = ApiClient.retrofit(activity).create(NetworkApi::class.java)
+            val networkApi: NetworkApi = ApiClient.getClient(activity).create(NetworkApi::class.java)
 
             val call = networkApi.getActiveNetworkStats(refresh)
 
@@ -179,7 +181,7 @@ class MyNetworkFragment : AnalyticsBaseFragment() {
             if (reponse.data.parent.referralCode != null) {
                 requireView().findViewById<RelativeLayout>(R.id.parentMemberLayout).visibility =
                     View.VISIBLE
-                requireView().findViewById<TextView>(R.id.tv_parent_member).text = ResourceHelper.getString(context, com.money91.R.string.your_parent_member) + " " + reponse.data.parent.phone + " (" + reponse.data.parent.referralCode + ")"
+                requireView().findViewById<TextView>(R.id.tv_parent_member).text = ResourceUtils.getString(context, com.money91.R.string.your_parent_member) + " " + reponse.data.parent.phone + " (" + reponse.data.parent.referralCode + ")"
             } else requireView().findViewById<RelativeLayout>(R.id.parentMemberLayout).visibility =
                 View.GONE
         } else requireView().findViewById<RelativeLayout>(R.id.parentMemberLayout).visibility =
@@ -223,14 +225,14 @@ class MyNetworkFragment : AnalyticsBaseFragment() {
                     "network_earning",
                     levels,
                     maxClickableLevel
-                ), ResourceHelper.getString(activity!!, com.money91.R.string.network_earning)
+                ), ResourceUtils.getString(activity!!, com.money91.R.string.network_earning)
             )
 
             tabAdapter?.addFragment(
                 MyNetworkChildFragment().newInstance(
                     "order_earning",
                     levels
-                ), ResourceHelper.getString(activity!!, com.money91.R.string.order_earning)
+                ), ResourceUtils.getString(activity!!, com.money91.R.string.order_earning)
             )
                 //If local shop is enabled then show tab for same.
                 if (LocalDB.getInstance().isLocalShopEnabled(activity)) {
@@ -239,7 +241,7 @@ class MyNetworkFragment : AnalyticsBaseFragment() {
                             "local_shop_order_earning",
                             levels
                         ),
-                        ResourceHelper.getString(activity!!, com.money91.R.string.local_shop_order)
+                        ResourceUtils.getString(activity!!, com.money91.R.string.local_shop_order)
                     )
                 }
 
@@ -261,7 +263,7 @@ class MyNetworkFragment : AnalyticsBaseFragment() {
                 oneAppWebViewFragment!!.arguments = bundle
                 tabAdapter?.addFragment(
                     oneAppWebViewFragment!!,
-                    ResourceHelper.getString(activity!!, com.money91.R.string.network_webview_heading)
+                    ResourceUtils.getString(activity!!, com.money91.R.string.network_webview_heading)
                 )
             }
             // setupWithViewPager reads the tab labels from getPageTitle, so the adapter has to be

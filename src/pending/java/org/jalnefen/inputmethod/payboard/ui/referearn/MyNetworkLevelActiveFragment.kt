@@ -18,23 +18,23 @@ import com.elrevik.common.models.referearn.ActiveUsersResponseModel
 
 import java.net.URLEncoder
 
-import common.lib.core.network.ApiClient
-import common.lib.core.network.ApiService
-import common.lib.core.localization.LocalizationHelper
-
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import kotlinx.android.synthetic.main.fragment_network_level_active.*
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
 
-import app.feature.shared.core.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 import okhttp3.ResponseBody
+
+import resources.ResourceUtils
 
 class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
 
@@ -175,7 +175,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 showErrorLayout(
-                                    LocalizationHelper.getString(
+                                    ResourceUtils.getString(
                                         activity!!,
                                         com.money91.R.string.something_went_wrong
                                     ), true
@@ -183,14 +183,14 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
                             }
                         } else if (response.errorBody() != null) {
                             showErrorLayout(
-                                LocalizationHelper.getString(
+                                ResourceUtils.getString(
                                     activity!!,
                                     com.money91.R.string.something_went_wrong
                                 ), true
                             )
                         } else {
                             showErrorLayout(
-                                LocalizationHelper.getString(
+                                ResourceUtils.getString(
                                     activity!!,
                                     com.money91.R.string.something_went_wrong
                                 ), true
@@ -207,7 +207,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
                     progressBar.visibility = View.GONE
 
                     showErrorLayout(
-                        LocalizationHelper.getString(
+                        ResourceUtils.getString(
                             activity!!,
                             com.money91.R.string.something_went_wrong
                         ), true
@@ -215,7 +215,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
                 }
             })
         } else {
-            showErrorLayout(LocalizationHelper.getString(activity!!, com.money91.R.string.oops_no_internet), true)
+            showErrorLayout(ResourceUtils.getString(activity!!, com.money91.R.string.oops_no_internet), true)
         }
 
     }
@@ -234,7 +234,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
             // just stops paging and keeps the rows already loaded.
             if (START_INDEX == 1L) {
                 showErrorLayout(
-                    LocalizationHelper.getString(activity!!, com.money91.R.string.empty_list_message), false
+                    ResourceUtils.getString(activity!!, com.money91.R.string.empty_list_message), false
                 )
             }
         }
@@ -297,7 +297,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
                     "mynetwork_sms_inactive_user"
                 )
                 var toNumber = activeUser.phoneNumber
-                val shareText = activity?.let { LocalizationHelper.getString(it, com.money91.R.string.level_one_user_message) }
+                val shareText = activity?.let { ResourceUtils.getString(it, com.money91.R.string.level_one_user_message) }
                 // Any failure to start the SMS app is ignored, so the tap then does nothing.
                 try {
                     val uri = Uri.parse("smsto:$toNumber")
@@ -311,7 +311,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
             if (usersType == "activeUser") PayBoardIndicApplication.sendAnalyticsEvent("mynetwork_whatsapp_active_user") else if (usersType == "inActiveUser") PayBoardIndicApplication.sendAnalyticsEvent(
                 "mynetwork_whatsapp_inactive_user"
             )
-            val String_shareApp = activity?.let { LocalizationHelper.getString(it, com.money91.R.string.level_one_user_message) }
+            val String_shareApp = activity?.let { ResourceUtils.getString(it, com.money91.R.string.level_one_user_message) }
             val pm = activity?.packageManager
             if (activeUser?.phoneNumber != null) {
                 val phoneNumber = activeUser.phoneNumber
@@ -335,7 +335,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
                     if (activity!=null)
                     Toast.makeText(
                         activity,
-                        activity?.let { LocalizationHelper.getString(it, com.money91.R.string.whatsapp_error) },
+                        activity?.let { ResourceUtils.getString(it, com.money91.R.string.whatsapp_error) },
                         Toast.LENGTH_LONG
                     ).show()
                 }

@@ -7,10 +7,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import common.app.data.local.LocalizedStrings
+
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
+
+import resources.ResourceUtils
 
 /**
  * Hosts two tabs, active and inactive members, for the network level passed in under USER_LEVEL;
@@ -68,13 +70,13 @@ class MyNetworkLevelFragment : AnalyticsBaseFragment() {
         if (tabAdapter != null) {
             tabAdapter.addFragment(
                 MyNetworkLevelActiveFragment().newInstance("activeUser", userLevel),
-                LocalizedStrings.getString(activity!!, com.money91.R.string.active)
+                ResourceUtils.getString(activity!!, com.money91.R.string.active)
             )
         }
         if (tabAdapter != null) {
             tabAdapter.addFragment(
                 MyNetworkLevelActiveFragment().newInstance("inActiveUser", userLevel),
-                LocalizedStrings.getString(activity!!, com.money91.R.string.inactive)
+                ResourceUtils.getString(activity!!, com.money91.R.string.inactive)
             )
         }
 

@@ -18,12 +18,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.elrevik.common.appdb.utils.Utils
 import com.elrevik.common.models.Language
-import common.app.data.local.LocalDB
-import common.app.data.local.LocalizedStrings
-import common.app.media.image.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
+
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity
+
+import resources.ResourceUtils
 
 /**
  * Shows one referral poster passed in as a serialized ReferralModel and shares it as an image with
@@ -99,7 +101,7 @@ class ReferralDetailActivity : BaseActivity() {
                 frmReferralCode?.visibility = View.GONE
             }
         } else {
-            Toast.makeText(this, LocalizedStrings.getString(this, com.money91.R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, ResourceUtils.getString(this, com.money91.R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
             frmReferralCode?.visibility=  View.GONE
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.money91.R
 import com.elrevik.common.models.Language
 import shared.data.local.helpers.StringProvider
-import shared.data.local.helpers.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 

@@ -13,10 +13,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.app.core.local.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import com.app.core.local.StringResolver
-import com.app.core.network.ApiClient
-import com.app.core.network.ApiService
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView
 import com.google.gson.GsonBuilder
 import com.selderix.adresponse.CampaignActionDTO

@@ -42,10 +42,9 @@ import java.util.List;
 import core.common.shared.helpers.ToastHelper;
 import core.design.widget.common.CountFormatter;
 import core.design.widget.common.ViewPagerAdapter;
-import core.remote.api.client.ApiClient;
-import core.remote.api.client.ApiService;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiService;
 import core.remote.api.helpers.AppPreferences;
-import core.remote.api.helpers.ResourceHelper;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
@@ -56,7 +55,7 @@ import org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity;
 import okhttp3.ResponseBody;
 
 import app.features.main.core.callbacks.ResponseCallback;
-import app.features.main.core.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import app.features.main.core.utils.DialogUtils;
 import app.features.main.core.utils.listeners.MiniAppFetchCallback;
 import app.features.main.core.utils.listeners.ResponseCallbackAdapter;
@@ -64,6 +63,8 @@ import app.features.main.core.utils.listeners.ResponseCallbackAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import resources.ResourceUtils;
 
 /**
  * Full-screen profile dialog for one user, identified by the "XMPP_ID" argument. Most of its
@@ -161,7 +162,7 @@ public class UserProfileDialog extends DialogFragment {
 
         if (!AppUtils.isNetworkAvailable(getActivity())) {
 
-            DialogUtils.showAlertDialog(getActivity(), ResourceHelper.getString(getActivity(), R.string.error), ResourceHelper.getString(context, R.string.no_internet_message));
+            DialogUtils.showAlertDialog(getActivity(), ResourceUtils.getString(getActivity(), R.string.error), ResourceUtils.getString(context, R.string.no_internet_message));
             closeDialog();
             return;
         }
@@ -170,10 +171,10 @@ public class UserProfileDialog extends DialogFragment {
         // in the button listeners has no such guard.
         if (AppPreferences.getInstance().getXmppId(context) != null && AppPreferences.getInstance().getXmppId(context).equalsIgnoreCase(xmppId)) {
             PayBoardIndicApplication.logEvent("user_profile_post_image");
-            thirdTabText.setText(ResourceHelper.getString(context, R.string.post));
+            thirdTabText.setText(ResourceUtils.getString(context, R.string.post));
         } else {
             PayBoardIndicApplication.logEvent("user_profile_post_image");
-            thirdTabText.setText(ResourceHelper.getString(context, R.string.only_likes));
+            thirdTabText.setText(ResourceUtils.getString(context, R.string.only_likes));
 
         }
 
@@ -311,7 +312,7 @@ public class UserProfileDialog extends DialogFragment {
         // Connectivity was already checked above with an early return, so this branch repeats that
         // check.
         if (!AppUtils.isNetworkAvailable(context)) {
-            DialogUtils.showAlertDialog(context, ResourceHelper.getString(context, R.string.error), ResourceHelper.getString(context, R.string.no_internet_message));
+            DialogUtils.showAlertDialog(context, ResourceUtils.getString(context, R.string.error), ResourceUtils.getString(context, R.string.no_internet_message));
         } else {
             ApiClient.getClient(context).create(ApiService.class).getUserProfile(xmppId).enqueue(new ResponseCallbackAdapter(profileCallback));
         }
@@ -415,8 +416,8 @@ public class UserProfileDialog extends DialogFragment {
             }
             if (AppPreferences.getInstance().getXmppId(context).equalsIgnoreCase(xmppId)) {
                 chatButton.setVisibility(View.VISIBLE);
-                chatButton.setText(ResourceHelper.getString(context, R.string.picture_post));
-                followButton.setText(ResourceHelper.getString(context, R.string.video_post));
+                chatButton.setText(ResourceUtils.getString(context, R.string.picture_post));
+                followButton.setText(ResourceUtils.getString(context, R.string.video_post));
                 // Wallet balances appear only on your own profile and only when opened from the
                 // lock screen. Null balances keep whatever text the layout holds.
                 if (fromLockScreen) {
@@ -450,25 +451,25 @@ public class UserProfileDialog extends DialogFragment {
                 // something shows the button again.
                 chatButton.setVisibility(View.GONE);
                 if (userLiteModel.isPaired()) {
-                    chatButton.setText(ResourceHelper.getString(context, R.string.chat_with_me));
+                    chatButton.setText(ResourceUtils.getString(context, R.string.chat_with_me));
                 } else {
                     if (userLiteModel.getChatConnectionStatus() == null) {
-                        chatButton.setText(ResourceHelper.getString(context, R.string.send_request));
+                        chatButton.setText(ResourceUtils.getString(context, R.string.send_request));
                     } else {
                         // Button text follows the position of the chat connection status
                         switch (userLiteModel.getChatConnectionStatus().ordinal()) {
                             case 0:
-                                chatButton.setText(ResourceHelper.getString(context, R.string.send_request));
+                                chatButton.setText(ResourceUtils.getString(context, R.string.send_request));
                                 break;
                             case 1:
-                                chatButton.setText(ResourceHelper.getString(context, R.string.pending_connection));
+                                chatButton.setText(ResourceUtils.getString(context, R.string.pending_connection));
                                 chatButton.setEnabled(false);
                                 break;
                             case 2:
-                                chatButton.setText(ResourceHelper.getString(context, R.string.chat_with_me));
+                                chatButton.setText(ResourceUtils.getString(context, R.string.chat_with_me));
                                 break;
                             case 3:
-                                chatButton.setText(ResourceHelper.getString(context, R.string.send_request));
+                                chatButton.setText(ResourceUtils.getString(context, R.string.send_request));
                                 break;
                         }
                     }
@@ -477,10 +478,10 @@ public class UserProfileDialog extends DialogFragment {
                 // getFollowing is a nullable Boolean, so null counts as not following and avoids
                 // an unboxing NullPointerException.
                 if (userLiteModel.getFollowing() != null && userLiteModel.getFollowing()) {
-                    followButton.setText(ResourceHelper.getString(context, R.string.unfollow));
+                    followButton.setText(ResourceUtils.getString(context, R.string.unfollow));
                     followButton.setBackground(context.getResources().getDrawable(org.jalnefen.inputmethod.indic.R.drawable.unfollow_red_color));
                 } else {
-                    followButton.setText(ResourceHelper.getString(context, R.string.follow));
+                    followButton.setText(ResourceUtils.getString(context, R.string.follow));
                     followButton.setBackground(context.getResources().getDrawable(org.jalnefen.inputmethod.indic.R.drawable.dark_green_background));
                 }
             }
@@ -552,13 +553,13 @@ public class UserProfileDialog extends DialogFragment {
                             // the spinner and shows no message.
                             if (response.body() != null) {
                                 if (nextFollowStatus) {
-                                    followButton.setText(ResourceHelper.getString(context, R.string.unfollow));
+                                    followButton.setText(ResourceUtils.getString(context, R.string.unfollow));
                                     followButton.setBackground(getResources().getDrawable(org.jalnefen.inputmethod.indic.R.drawable.unfollow_red_color));
                                     userLiteModel.setFollowing(nextFollowStatus);
-                                    Toast.makeText(getActivity(), ResourceHelper.getString(context, R.string.follow_user), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), ResourceUtils.getString(context, R.string.follow_user), Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(getActivity(), ResourceHelper.getString(context, R.string.unfollow_user), Toast.LENGTH_SHORT).show();
-                                    followButton.setText(ResourceHelper.getString(context, R.string.follow));
+                                    Toast.makeText(getActivity(), ResourceUtils.getString(context, R.string.unfollow_user), Toast.LENGTH_SHORT).show();
+                                    followButton.setText(ResourceUtils.getString(context, R.string.follow));
                                     followButton.setBackground(getResources().getDrawable(org.jalnefen.inputmethod.indic.R.drawable.dark_green_background));
                                     userLiteModel.setFollowing(nextFollowStatus);
                                 }
@@ -617,7 +618,7 @@ public class UserProfileDialog extends DialogFragment {
      */
     public static void updateConnection(Context context, String connectionXAuthId, boolean accept, ResponseCallback callback) {
         if (!AppUtils.isNetworkAvailable(context)) {
-            DialogUtils.showAlertDialog(context, ResourceHelper.getString(context, R.string.error), ResourceHelper.getString(context, R.string.no_internet_message));
+            DialogUtils.showAlertDialog(context, ResourceUtils.getString(context, R.string.error), ResourceUtils.getString(context, R.string.no_internet_message));
             return;
         }
         ApiService service = ApiClient.getClient(context).create(ApiService.class);

@@ -1,5 +1,13 @@
 package org.jalnefen.inputmethod.payboard.utils.userprofile;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import okhttp3.ResponseBody;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,23 +27,19 @@ import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import main.feature.feed.common.util.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import main.feature.feed.common.util.adapter.FeedAdapter;
 
-import o2.app.common.api.ApiClient;
-import o2.app.common.api.ApiService;
-import o2.app.common.util.ResourceUtils;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiService;
+import resources.ResourceUtils;
 import o2.j.d.d;
 
 import org.jalnefen.inputmethod.indic.R;
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment;
 import org.jalnefen.inputmethod.payboard.ui.news.NewsActivity;
 
-import u2.z0;
 
-import x2.h;
-import x2.i1;
-import x2.k;
 
 /**
  * Shows one user's posts in a three-column grid, paged from the server, with the sort order chosen
@@ -187,7 +191,7 @@ public class UserProfileFragment extends AnalyticsBaseFragment implements FeedAd
         isLoading = true;
         ApiService apis = ApiClient
                 .getClient(getActivity())
-                .a(ApiService.class);
+                .create(ApiService.class);
 
         // Unknown types, including "", use the unsorted feed.
         String url_name = "get-user-feeds";
@@ -206,10 +210,10 @@ public class UserProfileFragment extends AnalyticsBaseFragment implements FeedAd
         // The literal {pageIndex} placeholder is kept in the string, so the detail screen receives
         // a URL template it can page through on its own.
         apiUrl = "PayBoard/rest/channels/content/" + url_name + "/" + XMPP_ID + "/{pageIndex}";
-        h<z0> call = apis.getUserFeeds(url_name, XMPP_ID, pageIndex);
-        call.a(new k<z0>() {
+        Call<ResponseBody> call = apis.getUserFeeds(url_name, XMPP_ID, pageIndex);
+        call.a(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(h<z0> call, i1<z0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response != null) {
                         if (progressBar != null) {
@@ -251,7 +255,7 @@ public class UserProfileFragment extends AnalyticsBaseFragment implements FeedAd
             }
 
             @Override
-            public void onFailure(h<z0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // The loading state is reset only while the fragment is attached. No error is
                 // shown for network failures.
                 if (getActivity() != null) {

@@ -15,7 +15,7 @@ import app.callbacks2.TaskDispatcher
 import app.lockscreen.FeedDetailFragment
 import app.callbacks.ConfirmDialogListener
 import app.feed.detail.FeedCardFragment
-import helpers.ResourceUtils
+import resources.ResourceUtils
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import app.background.StringResolver
@@ -25,15 +25,13 @@ import okhttp3.ResponseBody
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PhoneContactFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
-import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.IgnoreClickListener
-import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.NoOpClickListener
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.NoOpDialogClickListener
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.PostDetailFragment
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.QnADetailFragmentNew
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoDetailFragment
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
-import org.jalnefen.inputmethod.payboard.utils.InviteUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 import resources.ResourceLookup
 import retrofit2.Call
 import retrofit2.Callback
@@ -75,7 +73,7 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                 // error and parse failure alike.
                 val frag = target as PhoneContactFragment
 
-                ViewUtils.hide(frag.binding.circleProgressBar)
+                ViewUtils.hide(frag.binding.progressBar)
 
                 // response.body() is null for non-2xx responses, so the errorBody branch covers
                 // server errors. A 2xx other than 200 with a body does nothing beyond hiding the
@@ -88,7 +86,7 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                         // with nothing shown to the user.
                         val dto = Gson().fromJson(body.string(), InviteAndGiftResponseParentDTO::class.java)
                         if (dto?.data != null) {
-                            val contact = frag.viewModel.selectedContact
+                            val contact = frag.viewModel.contact
                             if (contact != null) {
                                 val contactNo = contact.contactNo
                                 // The invited flag is stored before the share or send intent
@@ -99,13 +97,14 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                                         .updateInvitedStatus(contactNo, true)
                                     val message = dto.data.message
                                     if (message != null) {
-                                        // flag true uses shareInvite, which needs a non-null
-                                        // activity (enforced by !!). False uses sendInvite with a
-                                        // possibly null activity.
-                                        if (flag) {
-                                            InviteUtils.shareInvite(frag.activity!!, contactNo, message)
-                                        } else {
-                                            InviteUtils.sendInvite(frag.activity, contactNo, message)
+                                        // flag true sends the invite through WhatsApp, false as
+                                        // an SMS; a detached fragment sends nothing.
+                                        frag.activity?.let { activity ->
+                                            if (flag) {
+                                                AppUtils3.shareOnWhatsapp(activity, contactNo, message)
+                                            } else {
+                                                AppUtils3.sendSms(activity, contactNo, message)
+                                            }
                                         }
                                     }
                                 }
@@ -115,7 +114,7 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                             val dao = AppDB.getInstance(PayBoardIndicApplication.getInstance())
                                 .phoneContactsDao()
                             dao.updateLastMessageTime(
-                                frag.viewModel.selectedContact?.contactNo,
+                                frag.viewModel.contact?.contactNo,
                                 System.currentTimeMillis()
                             )
                         }
@@ -144,7 +143,7 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                     }
                     // onSuccess is sent whenever a body was present, even if the payload status
                     // was not 200.
-                    val arlIds = taskDispatcher.target
+                    val arlIds = taskDispatcher.listeners
                     val iterator = arlIds.keys.iterator()
                     while (iterator.hasNext()) {
                         val sbc = arlIds[iterator.next()]
@@ -157,14 +156,14 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                 // Both branches send onError, so a missing body counts as failure whether or not
                 // an error body exists.
                 if (response.errorBody() != null) {
-                    val arlIds = taskDispatcher.target
+                    val arlIds = taskDispatcher.listeners
                     val iterator = arlIds.keys.iterator()
                     while (iterator.hasNext()) {
                         val sbc = arlIds[iterator.next()]
                         sbc?.onError()
                     }
                 } else {
-                    val arlIds = taskDispatcher.target
+                    val arlIds = taskDispatcher.listeners
                     val iterator = arlIds.keys.iterator()
                     while (iterator.hasNext()) {
                         val sbc = arlIds[iterator.next()]
@@ -243,14 +242,14 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                 val presenter = target as QnADetailFragmentNew
 
                 if (presenter.activity != null) {
-                    presenter.setProgressVisible(false)
+                    presenter.showProgress(false)
                     val message = if (flag) {
                         ResourceUtils.getString(R.string.post_added_to_sandook,presenter.activity)
                     } else {
                         ResourceUtils
                             .getString(R.string.post_removed_from_sandook,presenter.activity)
                     }
-                    DialogUtils.showOkDialog(presenter.activity, "", message, IgnoreClickListener(0))
+                    DialogUtils.showOkDialog(presenter.activity, "", message, NoOpDialogClickListener(0))
                 }
             }
             6 -> {
@@ -264,7 +263,7 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                         ResourceUtils
                             .getString(R.string.post_removed_from_sandook,frag.activity)
                     }
-                    DialogUtils.showOkDialog(frag.activity, "", message, NoOpClickListener(0))
+                    DialogUtils.showOkDialog(frag.activity, "", message, NoOpDialogClickListener(0))
                 }
             }
             7 -> {
@@ -283,13 +282,13 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                         // Held in a shared reference so the delayed task sees the same model
                         val chatProfileModel = Ref.ObjectRef<UserLiteModel>()
                         chatProfileModel.element = UserLiteModel()
-                        chatProfileModel.element.xmppUserId = UserPrefs.getInstance().getXmppId(PayBoardIndicApplication.getInstance())
-                        chatProfileModel.element.userName= UserPrefs.getInstance().getFirstName(PayBoardIndicApplication.getInstance())+" "+UserPrefs.getInstance().getLastName(PayBoardIndicApplication.getInstance())
-                        chatProfileModel.element.profileImageUrl = UserPrefs.getInstance().getProfilePicUrl(PayBoardIndicApplication.getInstance())
+                        chatProfileModel.element.xmppUserId = UserPrefs.getXmppId(PayBoardIndicApplication.getInstance())
+                        chatProfileModel.element.userName= UserPrefs.getFirstName(PayBoardIndicApplication.getInstance())+" "+UserPrefs.getLastName(PayBoardIndicApplication.getInstance())
+                        chatProfileModel.element.profileImageUrl = UserPrefs.getProfilePicUrl(PayBoardIndicApplication.getInstance())
                         // getCity is called twice and must return non-null, or a
                         // NullPointerException is raised and then swallowed by the catch below.
-                        if (UserPrefs.getInstance().getCity(PayBoardIndicApplication.getInstance()).name != null)
-                            chatProfileModel.element.usercity = UserPrefs.getInstance().getCity(PayBoardIndicApplication.getInstance()).name
+                        if (UserPrefs.getCity(PayBoardIndicApplication.getInstance()).name != null)
+                            chatProfileModel.element.usercity = UserPrefs.getCity(PayBoardIndicApplication.getInstance()).name
                         else
                             chatProfileModel.element.usercity = null
 
@@ -331,7 +330,7 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                         }
                         // The sheet's like state follows the requested action, not anything in the
                         // response body.
-                        fragment.flag = flag
+                        fragment.isLiked = flag
                         fragment.updateLikeState()
                     }
                 } catch (e: Exception) {
@@ -443,14 +442,14 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
 
                 if (AppUtils.isActivityAlive(presenter.context)) {
                     presenter.showProgress(false)
-                    DialogUtils.showOkDialog(presenter.context, "", presenter.context.getString(R.string.something_went_wrong), EmptyDialogClickListener(1))
+                    DialogUtils.showOkDialog(presenter.context, "", presenter.context!!.getString(R.string.something_went_wrong), EmptyDialogClickListener(1))
                 }
 
             }
             1 -> {
                 val frag = target as PhoneContactFragment
 
-                ViewUtils.hide(frag.binding.circleProgressBar)
+                ViewUtils.hide(frag.binding.progressBar)
 
                 // Contacts give no retry; showSomethingWentWrong only reports the failure.
                 AppUtils.showSomethingWentWrong(frag.activity)
@@ -459,7 +458,7 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                 val taskDispatcher = target as TaskDispatcher
                 // Every listener registered on the dispatcher gets onError, matching the
                 // non-success path in onResponse.
-                val arlIds = taskDispatcher.target
+                val arlIds = taskDispatcher.listeners
                 val iterator = arlIds.keys.iterator()
                 while (iterator.hasNext()) {
                     val sbc = arlIds[iterator.next()]
@@ -511,12 +510,12 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                 val presenter = target as QnADetailFragmentNew
 
                 if (presenter.activity != null) {
-                    presenter.setProgressVisible(false)
+                    presenter.showProgress(false)
                     DialogUtils.showOkDialog(
                         presenter.activity,
                         "",
                         ResourceUtils.getString(R.string.something_went_wrong, presenter.activity),
-                        IgnoreClickListener(1)
+                        NoOpDialogClickListener(1)
                     )
                 }
             }
@@ -525,7 +524,7 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
 
                 if (frag.activity != null) {
                     frag.setProgressVisible(false)
-                    DialogUtils.showOkDialog(frag.activity, "", ResourceUtils.getString(R.string.something_went_wrong, frag.activity), NoOpClickListener(1))
+                    DialogUtils.showOkDialog(frag.activity, "", ResourceUtils.getString(R.string.something_went_wrong, frag.activity), NoOpDialogClickListener(1))
                 }
             }
             7 -> {

@@ -12,7 +12,7 @@ import com.elrevik.common.models.chat.model.Community;
 import com.elrevik.common.models.chat.model.CommunityType;
 import com.elrevik.common.models.chat.model.GroupSocialInfoResponseDTO;
 import com.elrevik.common.utils.AppConstants;
-import com.elrevik.common.rest.ApiService;
+import com.elrevik.common.rest.PayBoardApi;
 
 import network.RetrofitProvider;
 import resources.ResourceUtils;
@@ -46,9 +46,13 @@ public final class ApiResponseCallback implements Callback, StatusListener {
     public final int kind;
     public final Object target;
 
+    /** The target under the name the report result reads it by (ReportResultCallback: owner.listener). */
+    public final Object listener;
+
     public ApiResponseCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.listener = target;
     }
 
     @Override
@@ -66,7 +70,7 @@ public final class ApiResponseCallback implements Callback, StatusListener {
             default -> {
                 FeedsInFriendsFragment fragment = (FeedsInFriendsFragment) ((ActionClickListener) target).target;
                 int stateFlags = FeedsInFriendsFragment.STATE_FLAGS;
-                Call<ResponseBody> joinCall = ((ApiService) RetrofitProvider.getClient(fragment.getActivity().getApplicationContext()).create(ApiService.class)).joinCommunity(new CommunityJoinLeaveRequest(fragment.communityId));
+                Call<ResponseBody> joinCall = RetrofitProvider.getClient(fragment.getActivity().getApplicationContext()).create(PayBoardApi.class).joinCommunityGroup(new CommunityJoinLeaveRequest(fragment.communityId));
                 fragment.joinBtnProgressBar.setVisibility(View.VISIBLE);
                 // The join result returns to kind 2 on the same fragment, which hides the join
                 // progress bar again.
@@ -127,10 +131,10 @@ public final class ApiResponseCallback implements Callback, StatusListener {
 
                     // A null body means an error reply; only the generic error is shown, and the
                     // loading footer stays in the list.
-                    if (response.b != null) {
+                    if (response.body() != null) {
 
                         try {
-                            ArrayList<FeedLiteModel> feeds = new ArrayList<>(Arrays.asList((FeedLiteModel[]) new GsonBuilder().create().b(FeedLiteModel[].class, ((ResponseBody) response.b).string())));
+                            ArrayList<FeedLiteModel> feeds = new ArrayList<>(Arrays.asList((FeedLiteModel[]) new GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), FeedLiteModel[].class)));
                             ArrayList<FeedLiteModel> feedItems = ((FeedsInFriendsFragment) target).feedItems;
                             ((FeedsInFriendsFragment) target).feedType = ((FeedsInFriendsFragment) target).feedType + 1;
                             // Drop the loading footer added while the page was requested
@@ -164,12 +168,12 @@ public final class ApiResponseCallback implements Callback, StatusListener {
             case 1 -> {
                 // Only HTTP 200 with a body is parsed; any other code goes to the error handler,
                 // and parse failures are ignored silently.
-                if (response.b != null && response.a.d == 200) {
+                if (response.body() != null && response.code() == 200) {
                     try {
 
-                        JSONObject jsonObject = new JSONObject(((ResponseBody) response.b).string());
+                        JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
                         if (jsonObject.has("data")) {
-                            ((FeedsInFriendsFragment) target).community = (Community) new Gson().b(Community.class, jsonObject.getJSONObject("data").toString());
+                            ((FeedsInFriendsFragment) target).community = (Community) new Gson().fromJson(jsonObject.getJSONObject("data").toString(), Community.class);
                             // The join button appears only for a non-global community the user has
                             // not joined; it is never hidden here.
                             if (!((FeedsInFriendsFragment) target).community.isGlobal() && !((FeedsInFriendsFragment) target).community.isGroupMember())
@@ -192,7 +196,7 @@ public final class ApiResponseCallback implements Callback, StatusListener {
 
                     } catch (Exception ignored) {
                     }
-                } else if (response.c != null) {
+                } else if (response.errorBody() != null) {
                     AppUtils.handleErrorResponse(((FeedsInFriendsFragment) target).getActivity(), response);
                 }
             }
@@ -201,14 +205,14 @@ public final class ApiResponseCallback implements Callback, StatusListener {
                 FeedsInFriendsFragment fragment = (FeedsInFriendsFragment) target;
 
                 fragment.joinBtnProgressBar.setVisibility(View.GONE);
-                if (response.b != null && response.a.d == 200) {
+                if (response.body() != null && response.code() == 200) {
                     // These static flags are set after a join, which other community screens read.
                     CommunityTabFragment.tabsPrepared = true;
                     CommunityTabFragment.labelsLoaded = true;
                     fragment.joinCommunityButton.setVisibility(View.GONE);
                     fragment.createPostFab.setVisibility(View.VISIBLE);
 
-                } else if (response.c != null)
+                } else if (response.errorBody() != null)
                     AppUtils.handleErrorResponse(fragment.getActivity(), response);
 
             }
@@ -218,10 +222,10 @@ public final class ApiResponseCallback implements Callback, StatusListener {
                 if (activity != null) {
 
                     activity.rlProgressBar.setVisibility(View.GONE);
-                    if (response != null && response.b != null) {
-                        if (response.a.d == 200) {
+                    if (response != null && response.body() != null) {
+                        if (response.code() == 200) {
                             try {
-                                GroupSocialInfoResponseDTO socialInfoResponse = (GroupSocialInfoResponseDTO) new Gson().b(GroupSocialInfoResponseDTO.class, ((ResponseBody) response.b).string());
+                                GroupSocialInfoResponseDTO socialInfoResponse = (GroupSocialInfoResponseDTO) new Gson().fromJson(((ResponseBody) response.body()).string(), GroupSocialInfoResponseDTO.class);
                                 if (socialInfoResponse.getGroupSocialInfoDTO() != null) {
                                     // pageIndex advances only when a page holds items, so a later
                                     // request retries the same page.
@@ -246,7 +250,7 @@ public final class ApiResponseCallback implements Callback, StatusListener {
                             // which blocks further loads.
                             activity.isLoading = false;
                         }
-                    } else if (response.c != null) {
+                    } else if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(activity, response);
                         activity.showError(ResourceUtils.getString(R.string.oops_something_went_wrong, activity), true);
                     } else {

@@ -1,8 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.ServiceFactory;
 
 /**
  * Value type for one channel feed entry; the no-arg constructor fills it with fixed sample
@@ -48,7 +47,7 @@ public final class ChannelFeedModel {
         sb.append(", timemills=");
         // The labels "feedImageurl" and "timemills" differ from the field names; anything parsing
         // this text depends on them as written.
-        return ServiceFactory.appendAndBuild(sb, this.timeMillis, ')');
+        return sb.append(this.timeMillis).append(')').toString();
     }
 
     public final boolean equals(java.lang.Object obj) {

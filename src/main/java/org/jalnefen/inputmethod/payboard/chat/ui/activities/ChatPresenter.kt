@@ -41,8 +41,7 @@ import resources.ResourceUtils
 import app.background.StringResolver
 import app.callback.ActionCallback
 import app.callback.BooleanCallback
-import app.callbacks.ItemClickListener
-import app.support.ProfileClickListener
+import callbacks.ItemClickListener
 import chat.ui.adapters.ChatItemClickListener
 import java.text.ParseException
 import java.util.ArrayList
@@ -51,6 +50,7 @@ import kotlin.jvm.internal.h_2
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.customwidgets.MyMediumBannerAdView
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedsByTagFragment
+import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedsByTagFragmentOld
 import org.jalnefen.inputmethod.payboard.ui.dashboard.UserListAdapter
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
@@ -58,16 +58,23 @@ import org.jalnefen.inputmethod.payboard.utils.CollapsibleTextHelper
 import org.jalnefen.inputmethod.payboard.utils.ReadMoreOptions
 
 class ChatPresenter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    var loadingDialog: Dialog? = null
+    lateinit var loadingDialog: Dialog
+    @JvmField
     var loading = false
-    var pendingItems: ArrayList<Any?>? = null
+    @JvmField
+    var pendingItems: ArrayList<*>? = null
+    @JvmField
     var context: Context? = null
     var feedModels: ArrayList<FeedLiteModel?>? = null
+    @JvmField
     val clickHandler: ActionCallback? = null
-    var container: RelativeLayout? = null
+    lateinit var container: RelativeLayout
+    @JvmField
     var callback: BooleanCallback? = null
+    @JvmField
     var itemAnimation: ScaleAnimation? = null
 
+    @JvmField
     var fragment: Fragment? = null
     var sourceIndex: Int = 0
 
@@ -105,7 +112,8 @@ class ChatPresenter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.callback = callback
     }
 
-    var recyclerView: RecyclerView? = null
+    lateinit var recyclerView: RecyclerView
+    @JvmField
     var dashboardHelper: UserListAdapter? = null
     var adViews: ArrayList<AdViewObjectModel?>? = null
 
@@ -144,14 +152,18 @@ class ChatPresenter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
 
-    val cachedItems: ArrayList<Any> = ArrayList()
+    @JvmField
+    var cachedItems: ArrayList<Any> = ArrayList()
     var lastFeedId = 0L
+    @JvmField
     var autoRefresh = true
+    @JvmField
     var offset = 0
     val maxRandom = 100
     val minRandom = 1
 
 
+    @JvmField
     var sinceId: Long = 0
 
     /**
@@ -613,8 +625,9 @@ class ChatPresenter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
 
-                val basePojoClickListener =
-                        ProfileClickListener(this, viewHolder, position, 1)
+                // The comment count opens the post's detail screen (where its comments are), the
+                // same as tapping the post itself.
+                val basePojoClickListener = ChatItemClickListener(this, position, 1)
                 commentText.setOnClickListener(basePojoClickListener)
 
                 val viewCountText = viewHolder.viewCountText
@@ -806,6 +819,8 @@ class ChatPresenter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else if (holder.fragment is FeedsByTagFragment) {
                     val fragment = holder.fragment as FeedsByTagFragment?
                     fragment!!.scrollOffset = pos
+                } else if (holder.fragment is FeedsByTagFragmentOld) {
+                    (holder.fragment as FeedsByTagFragmentOld).scrollOffset = pos
                 }
             }
 

@@ -12,8 +12,6 @@ import com.elrevik.common.models.ReportAbuseReasonsDTO;
 import com.elrevik.common.models.app_home.MiniAppActionCard;
 import com.elrevik.common.utils.UserPrefs;
 
-import miniapp.MiniAppCardAdapter;
-
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.firebasechat.MiniAppFetchCallback;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
@@ -22,7 +20,8 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 /**
  * Click listener whose kind decides how owner, value and extra are cast: 0 shows report reasons
- * for a chat feed item, 1 opens a mini app card, anything else opens a URL chooser.
+ * for a chat feed item, 1 opens a mini app card (owner = the card list's Context, value = the
+ * MiniAppActionCard, extra = an optional ProgressBar), anything else opens a URL chooser.
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
@@ -54,7 +53,7 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ChatActivity adapter = (ChatActivity) this.owner;
+                ChatPresenter adapter = (ChatPresenter) this.owner;
                 // Reasons are loaded from preferences only once and then cached on the activity
                 // for later clicks.
                 if (adapter.pendingItems == null) {
@@ -89,11 +88,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     return;
                 }
 
-                MiniAppCardAdapter cardAdapter = (MiniAppCardAdapter) owner;
                 String clickURL = ((MiniAppActionCard)value).getClickURL();
                 ProgressBar progressBar = (ProgressBar) this.extra;
                 PayBoardIndicApplication.logEvent("MINI_APP_HCARD_CLICK");
-                Context context = cardAdapter.context;
+                Context context = (Context) owner;
                 if (context instanceof DashBoardActivity) {
                     ((DashBoardActivity) context).miniAppLaunched = true;
                 }
@@ -106,7 +104,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
-                    AppUtils.fetchDaldeNix(context, new MiniAppFetchCallback(cardAdapter, progressBar, clickURL));
+                    AppUtils.fetchDaldeNix(context, new MiniAppFetchCallback(context, progressBar, clickURL));
                 }
                 break;
             default:

@@ -2,14 +2,14 @@ package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 
 import actions.ActionData;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.money91.R;
 
-import fabmenu.ClickState;
+import fab.ClickState;
 
-import localization.ResourceUtils;
+import resources.ResourceUtils;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
@@ -27,15 +27,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         int i = this.id;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                ChannelDetailActivity channelDetailActivity = (ChannelDetailActivity) obj;
-                // Reading the static has no effect on the result; the value is never used.
-                int i2 = ChannelDetailActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(channelDetailActivity, "this$0");
-                channelDetailActivity.onBackPressed();
-                return;
+            // Kind 0 (the back arrow of ChannelDetailActivity, a screen nothing in the build has or
+            // opens) stays in the src/pending original.
             case 1:
-                ((ChatActivity) obj).loadingDialog.dismiss();
+                ((ChatPresenter) obj).loadingDialog.dismiss();
                 return;
             case 2:
                 FeedsInFriendsFragment feedsInFriendsFragment = (FeedsInFriendsFragment) obj;
@@ -55,7 +50,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     feedsInFriendsFragment.addMenuItem(R.drawable.ic_gallery, ResourceUtils.getLocalizedString(R.string.post_in_share_board, feedsInFriendsFragment.getActivity()), "share91");
                     feedsInFriendsFragment.addMenuItem(R.drawable.share91, ResourceUtils.getLocalizedString(R.string.post_text, feedsInFriendsFragment.getActivity()), "text_post_91");
                 }
-                androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) contentView.findViewById(R.ViewIds.recycler_view);
+                androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) contentView.findViewById(R.id.recycler_view);
                 recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(feedsInFriendsFragment.getActivity()));
                 // Action 24 is handed both the fragment and the sheet, so a picked menu item can
                 // close the same sheet.
@@ -64,20 +59,17 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 return;
             case 3:
                 GIFSendActivity gIFSendActivity = (GIFSendActivity) obj;
-                int i4 = GIFSendActivity.initMarker;
                 Intrinsics.checkNotNullParameter(gIFSendActivity, "this$0");
                 gIFSendActivity.finish();
                 return;
             case 4:
                 GroupConnectionListActivity groupConnectionListActivity = (GroupConnectionListActivity) obj;
-                int i7 = GroupConnectionListActivity.initMarker;
                 groupConnectionListActivity.reload();
                 return;
             case 5:
                 // Here target is the dialog itself, not an activity; GroupDetailClickListener uses
                 // this id to dismiss its confirm dialog.
                 android.app.Dialog dialog = (android.app.Dialog) obj;
-                int i5 = GroupDetailActivity.initMarker;
                 dialog.dismiss();
                 return;
             case 6:
@@ -93,7 +85,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // contact row.
                 ContactViewHolder contactViewHolder = (ContactViewHolder) obj;
                 Intrinsics.checkNotNullParameter(contactViewHolder, "$holder");
-                android.view.View view2 = contactViewHolder.giftInviteIcon;
+                android.view.View view2 = contactViewHolder.ivGiftInvite;
                 if (view2 != null) {
                     // Forwards the click to the gift-invite icon so its own listener handles it; a
                     // holder whose icon was never bound throws.

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.money91.R;
 
-import dialogs.StatusActionConfirmListener;
+import app.lockscreen.TaggedCallback;
 
 import resources.ResourceUtils;
 
@@ -32,17 +32,21 @@ public final class ConfirmMenuItemClickListener implements MenuItem.OnMenuItemCl
         this.kind = kind;
         this.target = adapter;
         this.index = index;
+        this.owner = adapter;
     }
+
+    /** The target under the name the report result reads it by (ReportResultCallback). */
+    public final Object owner;
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         // Every branch returns true so the menu treats the click as consumed, whether or not the
         // user later confirms.
         switch (this.kind) {
-            // Kind 0 comes from a ClickActionListener whose owner is a ChatActivity; the dialog
+            // Kind 0 comes from a ClickActionListener whose owner is a ChatPresenter; the dialog
             // uses that activity's context for both display and string lookup.
             case 0:
-                DialogUtils.getInstance().showWarningDialog(((ChatActivity) ((ClickActionListener) this.target).owner).context, ResourceUtils.getString(R.string.confirm_with_exclamation_lang_wise, ((ChatActivity) ((ClickActionListener) this.target).owner).context), ResourceUtils.getString(R.string.confirm_to_take_action, ((ChatActivity) ((ClickActionListener) this.target).owner).context), ResourceUtils.getString(R.string.yes_lang_wise, ((ChatActivity) ((ClickActionListener) this.target).owner).context), ResourceUtils.getString(R.string.no_lang_wise, ((ChatActivity) ((ClickActionListener) this.target).owner).context), new ReportConfirmListener(this, 0));
+                DialogUtils.getInstance().showWarningDialog(((ChatPresenter) ((ClickActionListener) this.target).owner).context, ResourceUtils.getString(R.string.confirm_with_exclamation_lang_wise, ((ChatPresenter) ((ClickActionListener) this.target).owner).context), ResourceUtils.getString(R.string.confirm_to_take_action, ((ChatPresenter) ((ClickActionListener) this.target).owner).context), ResourceUtils.getString(R.string.yes_lang_wise, ((ChatPresenter) ((ClickActionListener) this.target).owner).context), ResourceUtils.getString(R.string.no_lang_wise, ((ChatPresenter) ((ClickActionListener) this.target).owner).context), new ApiResponseCallback(this, 0));
                 return true;
             // Kinds 1 to 3 share ReportAbuseClickHandler and pass it 0, 1 or 2 so it can tell
             // which detail fragment raised the report.
@@ -60,7 +64,7 @@ public final class ConfirmMenuItemClickListener implements MenuItem.OnMenuItemCl
             // Any kind other than 0 to 3 treats target as a StatusStoriesActivity, so an
             // unexpected kind fails with ClassCastException rather than being ignored.
             default:
-                DialogUtils.getInstance().showWarningDialog((StatusStoriesActivity) this.target, ResourceUtils.getString(R.string.confirm_with_exclamation_lang_wise, (StatusStoriesActivity) this.target), ResourceUtils.getString(R.string.confirm_to_take_action, (StatusStoriesActivity) this.target), ResourceUtils.getString(R.string.yes_lang_wise, (StatusStoriesActivity) this.target), ResourceUtils.getString(R.string.no_lang_wise, (StatusStoriesActivity) this.target), new StatusActionConfirmListener(this, 5));
+                DialogUtils.getInstance().showWarningDialog((StatusStoriesActivity) this.target, ResourceUtils.getString(R.string.confirm_with_exclamation_lang_wise, (StatusStoriesActivity) this.target), ResourceUtils.getString(R.string.confirm_to_take_action, (StatusStoriesActivity) this.target), ResourceUtils.getString(R.string.yes_lang_wise, (StatusStoriesActivity) this.target), ResourceUtils.getString(R.string.no_lang_wise, (StatusStoriesActivity) this.target), new TaggedCallback(this, 5));
                 return true;
         }
     }

@@ -11,7 +11,7 @@ import helpers.ArrayUtils
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ActionListener
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DisableMiniAppCallback
-import org.jalnefen.inputmethod.payboard.ui.dashboard.MiniAppViewHolder3
+import org.jalnefen.inputmethod.payboard.ui.dashboard.MiniAppViewHolder as MiniAppViewHolder3
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DaldeNixRecentAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerViewHolder
@@ -107,7 +107,7 @@ class DeferredAction : ActionListener {
             2 -> {
                 val adapter = target as DrawerAdapter
                 if (adapter.context != null) {
-                    adapter.onItemClicked(payload as DrawerModel, extra as DrawerViewHolder)
+                    adapter.handleClick(payload as DrawerModel, extra as DrawerViewHolder)
                 }
             }
             else -> {

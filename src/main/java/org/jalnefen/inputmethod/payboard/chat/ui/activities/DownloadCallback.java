@@ -6,7 +6,7 @@ import app.callback.ActionCallback;
 
 import com.money91.R;
 
-import strings.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Download result callback for feed sharing; every method returns early when the chat context is

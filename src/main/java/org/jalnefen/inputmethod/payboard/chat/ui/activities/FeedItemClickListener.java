@@ -18,11 +18,11 @@ import app.profile.UserProfileDialogFragment;
  */
 public final class FeedItemClickListener implements View.OnClickListener {
 
-    public final ChatActivity adapter;
+    public final ChatPresenter adapter;
     public final Object item;
     public final int kind;
 
-    public FeedItemClickListener(ChatActivity adapter, Object data, int kind) {
+    public FeedItemClickListener(ChatPresenter adapter, Object data, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = data;

@@ -8,7 +8,7 @@ import com.money91.R;
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import com.elrevik.common.rest.PayBoardApi;
 
-import helpers.ToastHelper;
+import app.background.StringResolver;
 
 import network.RetrofitProvider;
 
@@ -16,19 +16,19 @@ import org.jalnefen.inputmethod.payboard.utils.AppActionUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.FileDownloadTask;
 import org.jalnefen.inputmethod.payboard.utils.ImageDownloadTask;
-import org.jalnefen.inputmethod.payboard.utils.ShareLinkUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 
 /**
  * Share button handler: it updates the count at once, syncs it with the server, then shares text,
  * a thumbnail or a downloaded file.
  */
 public final class FeedShareClickListener implements View.OnClickListener{
-    public final ChatActivity adapter;
+    public final ChatPresenter adapter;
     public final FeedViewHolder holder;
     public final FeedLiteModel feed;
     public final int position;
 
-    public FeedShareClickListener(ChatActivity adapter, FeedViewHolder holder, FeedLiteModel feed,  int position){
+    public FeedShareClickListener(ChatPresenter adapter, FeedViewHolder holder, FeedLiteModel feed,  int position){
         this.adapter = adapter;
         this.holder = holder;
         this.feed = feed;
@@ -47,19 +47,19 @@ public final class FeedShareClickListener implements View.OnClickListener{
         Context context = adapter.context;
         if (AppUtils.isNetworkAvailable(context)) {
             PayBoardApi restService = (PayBoardApi) RetrofitProvider.getRetrofit(context.getApplicationContext()).create(PayBoardApi.class);
-            restService.increaseShareCount(postId).enqueue(new FeedsLoadCallback(adapter, 0));
+            restService.increaseShareCount(postId).enqueue((retrofit2.Callback) new FeedsLoadCallback(adapter, 0));
         } else {
-            ToastHelper.showToast(R.string.no_internet_message, context, context, 0);
+            StringResolver.showToast(R.string.no_internet_message, context, context, 0);
         }
 
         if (feed.getVideoId() != null && !feed.getVideoId().isEmpty()) {
             String imageUrl = String.format("https://img.youtube.com/vi/%s/0.jpg", feed.getVideoId());
             new ImageDownloadTask(feed.getPostId(), imageUrl,
-                    feed.getSharableMessageWithDeepLink() + ShareLinkUtils.getUserIdentifier(),
+                    feed.getSharableMessageWithDeepLink() + AppUtils2.getUserIdentifier(),
                     adapter.context, true, adapter.clickHandler)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } else if (feed.getMediaUrl() == null || feed.getMediaUrl().isEmpty()) {
-            AppActionUtils.shareText(context, feed.getSharableMessageWithDeepLink() + ShareLinkUtils.getUserIdentifier(), null, false);
+            AppActionUtils.shareText(context, feed.getSharableMessageWithDeepLink() + AppUtils2.getUserIdentifier(), null, false);
         } else {
             // Video URL is preferred over media URL; the media URL is already known to be
             // non-empty here.
@@ -72,7 +72,7 @@ public final class FeedShareClickListener implements View.OnClickListener{
                 }
             }
             if (videoUrl != null) {
-                new FileDownloadTask(videoUrl, feed.getSharableMessageWithDeepLink() + ShareLinkUtils.getUserIdentifier(), context, new DownloadCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new FileDownloadTask(videoUrl, feed.getSharableMessageWithDeepLink() + AppUtils2.getUserIdentifier(), context, new DownloadCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }
         }
     }

@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 
+import com.google.firebase.database.DatabaseReference;
+
+import com.google.firebase.database.FirebaseDatabase;
+
 import chat.ui.adapters.ChatListAdapter;
 
 import android.view.View;
@@ -9,8 +13,6 @@ import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.chat.model.UserGroupData;
 import com.elrevik.common.utils.UserPrefs;
 
-import database.DbNode;
-import database.RealtimeDb;
 
 import java.util.ArrayList;
 
@@ -49,12 +51,12 @@ public final class ForwardSendClickListener implements View.OnClickListener {
                                 String chatId = userId.compareTo(opponentId) < 0
                                         ? com.fasterxml.jackson.databind.node.b_2.A(userId, "__", opponentId)
                                         : com.fasterxml.jackson.databind.node.b_2.A(opponentId, "__", userId);
-                                ChatMessageHelper.forwardMessages(activity, userId, chatId, RealtimeDb.getInstance().getReference("chat_message").child(chatId), ChatFragment.ChatType.CONTACT_CHAT, (ConnectionData) cm, 0L, "");
+                                ChatMessageHelper.forwardMessages(activity, userId, chatId, FirebaseDatabase.getInstance().getReference("chat_message").child(chatId), ChatFragment.ChatType.CONTACT_CHAT, (ConnectionData) cm, 0L, "");
                                 continue;
                             }
                             if ((cm instanceof UserGroupData)) {
                                 String groupId = String.valueOf(((UserGroupData) cm).getId());
-                                DbNode groupReference = RealtimeDb.getInstance().getReference("chat_group_message").child(String.valueOf(((UserGroupData) cm).getId()));
+                                DatabaseReference groupReference = FirebaseDatabase.getInstance().getReference("chat_group_message").child(String.valueOf(((UserGroupData) cm).getId()));
                                 // Group forwards pass no connection and use the numeric group id
                                 // as both the chat key and the long argument.
                                 ChatMessageHelper.forwardMessages(activity, userId, groupId, groupReference, ChatFragment.ChatType.PRIVATE_GROUP_CHAT, (ConnectionData) null, ((UserGroupData) cm).getId().longValue(), ((UserGroupData) cm).getGroupType());

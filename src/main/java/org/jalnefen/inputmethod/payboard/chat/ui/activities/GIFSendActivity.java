@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui.binding.MultiLayoutBinding;
 import app.ui.binding.MultiStateBinding;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -61,53 +60,53 @@ public final class GIFSendActivity extends AppCompatActivity {
         // Inflated with no parent, so the root is attached only by setContentView below.
         View view = getLayoutInflater().inflate(R.layout.activity_gif_sending, null, false);
         // id of the view looked up last, reported when it is missing
-        int id = R.ViewIds.imgCross;
+        int id = R.id.imgCross;
         // Each child view is looked up in order and id is updated first, so a failed lookup
         // reports the exact missing view after the block.
         bind: {
-            ImageView imgCross = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.imgCross);
+            ImageView imgCross = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCross);
             if (imgCross == null) {
                 break bind;
             }
-            id = R.ViewIds.img_gif;
-            ImageView imgGif = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.img_gif);
+            id = R.id.img_gif;
+            ImageView imgGif = (ImageView) ViewBindings.findChildViewById(view, R.id.img_gif);
             if (imgGif == null) {
                 break bind;
             }
-            id = R.ViewIds.img_jpg;
-            ImageView imgJpg = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.img_jpg);
+            id = R.id.img_jpg;
+            ImageView imgJpg = (ImageView) ViewBindings.findChildViewById(view, R.id.img_jpg);
             if (imgJpg == null) {
                 break bind;
             }
-            id = R.ViewIds.messageBottom_layout;
-            View messageBottom = ViewBindings.findChildViewById(view, R.ViewIds.messageBottom_layout);
+            id = R.id.messageBottom_layout;
+            View messageBottom = ViewBindings.findChildViewById(view, R.id.messageBottom_layout);
             if (messageBottom == null) {
                 break bind;
             }
-            int bottomId = R.ViewIds.captionEditText;
+            int bottomId = R.id.captionEditText;
             // The caption bar's children are searched inside messageBottom, and a missing one is
             // reported through bottomId, not id.
             bindBottom: {
                 EditTextLocalized captionEditText = (EditTextLocalized) ViewBindings.findChildViewById(messageBottom,
-                        R.ViewIds.captionEditText);
+                        R.id.captionEditText);
                 if (captionEditText == null) {
                     break bindBottom;
                 }
-                bottomId = R.ViewIds.etLinearLayout;
+                bottomId = R.id.etLinearLayout;
                 LinearLayout etLinearLayout = (LinearLayout) ViewBindings.findChildViewById(messageBottom,
-                        R.ViewIds.etLinearLayout);
+                        R.id.etLinearLayout);
                 if (etLinearLayout == null) {
                     break bindBottom;
                 }
-                bottomId = R.ViewIds.imageLock;
+                bottomId = R.id.imageLock;
                 ImageButton imageLock = (ImageButton) ViewBindings.findChildViewById(messageBottom,
-                        R.ViewIds.imageLock);
+                        R.id.imageLock);
                 if (imageLock == null) {
                     break bindBottom;
                 }
-                bottomId = R.ViewIds.sendImg;
+                bottomId = R.id.sendImg;
                 ImageButton sendImg = (ImageButton) ViewBindings.findChildViewById(messageBottom,
-                        R.ViewIds.sendImg);
+                        R.id.sendImg);
                 if (sendImg == null) {
                     break bindBottom;
                 }
@@ -116,36 +115,36 @@ public final class GIFSendActivity extends AppCompatActivity {
                         captionEditText, etLinearLayout, imageLock, sendImg, 0);
                 // Top-level lookups go on inside the inner block, so breaking to bind from here
                 // still reports through id.
-                id = R.ViewIds.progress_bar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.ViewIds.progress_bar);
+                id = R.id.progress_bar;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                 if (progressBar == null) {
                     break bind;
                 }
-                id = R.ViewIds.progress_bar_img;
+                id = R.id.progress_bar_img;
                 ProgressBar progressBarImg = (ProgressBar) ViewBindings.findChildViewById(view,
-                        R.ViewIds.progress_bar_img);
+                        R.id.progress_bar_img);
                 if (progressBarImg == null) {
                     break bind;
                 }
-                id = R.ViewIds.relative;
-                RelativeLayout relative = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewIds.relative);
+                id = R.id.relative;
+                RelativeLayout relative = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relative);
                 if (relative == null) {
                     break bind;
                 }
-                id = R.ViewIds.rl_list;
-                RelativeLayout rlList = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewIds.rl_list);
+                id = R.id.rl_list;
+                RelativeLayout rlList = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_list);
                 if (rlList == null) {
                     break bind;
                 }
-                id = R.ViewIds.txtGroupName;
+                id = R.id.txtGroupName;
                 TextViewLocalized txtGroupName = (TextViewLocalized) ViewBindings.findChildViewById(view,
-                        R.ViewIds.txtGroupName);
+                        R.id.txtGroupName);
                 if (txtGroupName == null) {
                     break bind;
                 }
-                id = R.ViewIds.txtTitle;
+                id = R.id.txtTitle;
                 TextViewLocalized txtTitle = (TextViewLocalized) ViewBindings.findChildViewById(view,
-                        R.ViewIds.txtTitle);
+                        R.id.txtTitle);
                 if (txtTitle == null) {
                     break bind;
                 }
@@ -154,44 +153,44 @@ public final class GIFSendActivity extends AppCompatActivity {
                 ConstraintLayout root = (this.binding = new MultiLayoutBinding((ConstraintLayout) view,
                         imgCross, imgGif, imgJpg, messageBottomBinding, progressBar, progressBarImg, relative,
                         rlList, txtGroupName, txtTitle)).getConstraintRoot();
-                NullChecks.checkNotNullValue(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 setContentView(root);
 
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View footerView = (ProgressBar) this.binding.footerView;
-                NullChecks.checkNotNullValue(footerView, "binding.progressBarImg");
+                Intrinsics.checkNotNullExpressionValue(footerView, "binding.progressBarImg");
                 // Both progress bars show while the images load and are hidden once the second
                 // request is started.
                 footerView.setVisibility(View.VISIBLE);
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View actionView = (ProgressBar) this.binding.actionView;
-                NullChecks.checkNotNullValue(actionView, "binding.progressBar");
+                Intrinsics.checkNotNullExpressionValue(actionView, "binding.progressBar");
                 actionView.setVisibility(View.VISIBLE);
 
                 Bundle bundle2 = getIntent().getExtras();
-                NullChecks.checkNotNull(bundle2);
+                Intrinsics.checkNotNull(bundle2);
                 // The extra holds two URLs joined by '#': the GIF first and the second image after
                 // it, for example "a.gif#b.jpg".
                 String stData = bundle2.getString("gifImg_gifUrl");
-                NullChecks.checkNotNull(stData);
+                Intrinsics.checkNotNull(stData);
 
                 // Splitting on "#" gives the GIF URL at index 0 and the image URL at index 1. With
                 // no '#' the array has one entry, and reading index 1 throws inside the try below.
-                String[] stringData = (String[]) ((Collection) new Regex("#").split(stData)).toArray(new String[0]);
+                String[] stringData = (String[]) ((Collection) new Regex("#").split(stData, 0)).toArray(new String[0]);
 
                 Bundle bundle3 = getIntent().getExtras();
-                NullChecks.checkNotNull(bundle3);
+                Intrinsics.checkNotNull(bundle3);
                 // The value is read but not used.
                 bundle3.getBoolean("isPlay");
 
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View iconView = this.binding.iconView;
@@ -205,7 +204,7 @@ public final class GIFSendActivity extends AppCompatActivity {
                 RequestBuilder<Drawable> thumbnailRequest = Glide.with(this)
                         .load(stringData[0])
                         .thumbnail(0.1f);
-                NullChecks.checkNotNullValue(thumbnailRequest,
+                Intrinsics.checkNotNullExpressionValue(thumbnailRequest,
                         "with(this)\n            .\u2026IFIMG[0]).thumbnail(0.1f)");
                 RequestBuilder<Drawable> thumbnail =
                         Glide.with(this)
@@ -218,7 +217,7 @@ public final class GIFSendActivity extends AppCompatActivity {
                         .apply(new RequestOptions().diskCacheStrategy(strategy))
                         .listener(new GifLoadListener(this));
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // headerView is bound to the image view the GIF loads into.
@@ -229,35 +228,35 @@ public final class GIFSendActivity extends AppCompatActivity {
                 // the screen still shows.
                 try {
                     if (this.binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ProgressBar footerBar = (ProgressBar) this.binding.footerView;
-                    NullChecks.checkNotNullValue(footerBar, "binding.progressBarImg");
+                    Intrinsics.checkNotNullExpressionValue(footerBar, "binding.progressBarImg");
                     ViewUtils.hide(footerBar);
                     if (this.binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ProgressBar actionBar = (ProgressBar) this.binding.actionView;
-                    NullChecks.checkNotNullValue(actionBar, "binding.progressBar");
+                    Intrinsics.checkNotNullExpressionValue(actionBar, "binding.progressBar");
                     ViewUtils.hide(actionBar);
                     if (this.binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View imageView = (ImageView) this.binding.container;
-                    NullChecks.checkNotNullValue(imageView, "binding.imgGif");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgGif");
                     imageView.setVisibility(View.VISIBLE);
                     RequestBuilder<Drawable> gifRequest = Glide.with(this)
                             .load(jpgImgUrl)
                             .apply(new RequestOptions().diskCacheStrategy(strategy));
                     if (this.binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView container = (ImageView) this.binding.container;
-                    NullChecks.checkNotNull(container);
+                    Intrinsics.checkNotNull(container);
                     gifRequest.into(container);
                 } catch (Exception e) {
                     // The message is read and dropped, so the failure is not reported.
@@ -265,11 +264,11 @@ public final class GIFSendActivity extends AppCompatActivity {
                 }
 
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) ((MultiStateBinding) this.binding.contentView).fourthView)
-                        .setOnClickListener(new com.google.android.material.snackbar.SwitchClickListener(15, this, stData));
+                        .setOnClickListener(new com.google.android.material.snackbar.a_2(15, this, stData));
                 return;
             }
             // Reached only when a caption-bar child is missing. Its name comes from that inner

@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 
 import app.ui.binding.MultiLayoutBinding;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;

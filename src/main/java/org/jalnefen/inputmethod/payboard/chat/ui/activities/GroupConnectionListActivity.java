@@ -22,7 +22,7 @@ import chat.ui.adapters.GroupUserAdapter;
 
 import network.RetrofitProvider;
 
-import localization.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 /**
  * Activity used in chat for showing user group
@@ -42,15 +42,15 @@ public class GroupConnectionListActivity extends BaseActivity {
      * Paging starts from page 0, and reload always resets to it.
      */
     public static final int INITIAL_PAGE = 0;
-    @BindView
+    @BindView(R.id.connection_list)
     RecyclerView mConnectionList;
-    @BindView
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rlProgressBar, rlRetry;
-    @BindView
+    @BindView(R.id.btn_retry)
     Button btn_retry;
-    @BindView
+    @BindView(R.id.tv_error_message_retry_layout)
     TextView tvErrorMessageRetryLayout, tvTitle;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     public GroupUserAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -72,7 +72,7 @@ public class GroupConnectionListActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.group_connected_user_list);
         // Views must be bound before init, which uses the fields right away.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         init();
     }
 
@@ -118,7 +118,7 @@ public class GroupConnectionListActivity extends BaseActivity {
         PayBoardApi payBoardApi = RetrofitProvider.getRetrofit(PayBoardIndicApplication.getInstance())
                 .create(PayBoardApi.class);
         payBoardApi.getShoppingGroups(shoppingGroupChatRequest)
-                .fetchGroupList(new ApiResponseCallback(this, 3));
+                .enqueue(new ApiResponseCallback(this, 3));
     }
 
     public final void reload() {

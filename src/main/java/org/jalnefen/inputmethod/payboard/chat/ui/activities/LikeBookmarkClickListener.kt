@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration
 import com.fasterxml.jackson.databind.util.b_2
 import com.money91.R
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel
@@ -26,7 +26,7 @@ import org.jalnefen.inputmethod.payboard.utils.ResponseDispatcher
  * bookmark button.
  */
 class LikeBookmarkClickListener(
-    val adapter: ChatActivity,
+    val adapter: ChatPresenter,
     val holder: FeedViewHolder,
     val model: FeedLiteModel,
     val position: Int,
@@ -98,11 +98,11 @@ class LikeBookmarkClickListener(
                 adapter.lastFeedId = adapter.lastFeedId + 1
                 model.noOfLikes = adapter.lastFeedId
                 val friendssSet: MutableSet<String> =
-                    (this.adapter.feedModels.get(this.position) as FeedLiteModel).userFriendsXAuthIdSet
+                    (this.adapter.feedModels!!.get(this.position) as FeedLiteModel).userFriendsXAuthIdSet
                 // Adds the current user's id to the friend set, so the next click on this item
                 // takes the liked-users branch.
-                friendssSet.add(UserPrefs.getInstance().getUserId(context!!))
-                (this.adapter.feedModels.get(this.position) as FeedLiteModel).isLiked = true
+                friendssSet.add(UserPrefs.getUserId(context!!))
+                (this.adapter.feedModels!!.get(this.position) as FeedLiteModel).isLiked = true
                 val newLikeCount = model.noOfLikes.toString()
                 val likeTextView: TextView = holder.likeText
                 likeTextView.text = newLikeCount

@@ -23,9 +23,13 @@ import com.elrevik.common.models.chat.model.ConnectionData
 import com.elrevik.common.models.chat.model.UserGroupData
 import com.elrevik.common.utils.UserPrefs
 
-import connections.ConnectionRepository
+import app.chat.util.ConnectionRepository
 
-import app.ui.binding.ListBinding
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.elrevik.common.models.chat.model.ChatMarker
 
 import chat.ui.adapters.ChatListAdapter
 
@@ -39,20 +43,35 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 import fonts.FontManager
 
 class MessageForwardActivity : AppCompatActivity() {
-    private var forwardAdapter: ChatListAdapter? = null
-    private lateinit var binding: ListBinding
+    @JvmField
+    var forwardAdapter: ChatListAdapter? = null
     private var optionsMenu: Menu? = null
     private var searchMenuItem: MenuItem? = null
-    private var isSendIntent = false
+    /** Opened by a share (ACTION_SEND) instead of a forward. */
+    @JvmField
+    var isSendIntent = false
+
+    // activity_message_forward
+    private lateinit var toolbar: Toolbar
+    private lateinit var toolbarTitle: TextViewLocalized
+    private lateinit var searchToolbar: Toolbar
+    private lateinit var chatList: RecyclerView
+    private lateinit var selectNameText: TextView
+    private lateinit var fabSendButton: FloatingActionButton
     private var searchEditText: EditText? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ListBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.activity_message_forward)
+        toolbar = findViewById(R.id.toolbar)
+        toolbarTitle = findViewById(R.id.toolbarTitle)
+        searchToolbar = findViewById(R.id.searchToolbar)
+        chatList = findViewById(R.id.rvForwardChats)
+        selectNameText = findViewById(R.id.selectNameText)
+        fabSendButton = findViewById(R.id.fabSendButton)
 
-        setSupportActionBar(binding.toolbar.toolbar)
+        setSupportActionBar(toolbar)
 
         intent?.let {
             val action = it.action
@@ -65,7 +84,7 @@ class MessageForwardActivity : AppCompatActivity() {
             }
         }
 
-        val title = binding.toolbar.titleView as TextViewLocalized?
+        val title: TextViewLocalized? = toolbarTitle
         if (isSendIntent) title?.text = resources.getString(R.string.send_to)
         else title?.text = resources.getString(R.string.forward_to)
 
@@ -75,10 +94,10 @@ class MessageForwardActivity : AppCompatActivity() {
         ab?.setDisplayHomeAsUpEnabled(true)
         ab?.setHomeAsUpIndicator(resources.getDrawable(R.drawable.back_arrow_white))
 
-        binding.searchToolbar.searchToolbar?.let {
+        searchToolbar.let {
             it.inflateMenu(R.menu.menu_search)
-            optionsMenu = binding.searchToolbar.searchToolbar.menu
-            binding.searchToolbar.searchToolbar.setNavigationOnClickListener(ForwardSendClickListener(this, 1))
+            optionsMenu = it.menu
+            it.setNavigationOnClickListener(ForwardSendClickListener(this, 1))
             searchMenuItem = optionsMenu?.findItem(R.id.action_filter_search)
             MenuItemCompat.setOnActionExpandListener(searchMenuItem,
                 MessageSearchCollapseListener(this))
@@ -97,21 +116,22 @@ class MessageForwardActivity : AppCompatActivity() {
             }
         }
 
-        binding.recyclerSuggestion?.apply {
+        chatList.apply {
             layoutManager = LinearLayoutManager(this@MessageForwardActivity, LinearLayoutManager.VERTICAL, false)
-            forwardAdapter = ChatListAdapter(this@MessageForwardActivity, ChatGlobals.items, ForwardSelectionListener(this@MessageForwardActivity),
+            @Suppress("UNCHECKED_CAST")
+            forwardAdapter = ChatListAdapter(this@MessageForwardActivity, ChatGlobals.items as ArrayList<ChatMarker>, ForwardSelectionListener(this@MessageForwardActivity),
                 !isSendIntent)
             adapter = forwardAdapter
         }
         ChatGlobals.statusLiveData.observeForever(FunctionObserver {
             forwardAdapter?.notifyDataSetChanged()
         })
-        ConnectionRepository.register(this)
+        ConnectionRepository.syncChatContacts(this)
 
         ChatListAdapter.selectionMode.observeForever(FunctionObserver { isSelected ->
-            if (isSelected) {
-                binding.selectNameText.visibility = View.VISIBLE
-                ViewUtils.show(binding.fabSendButton)
+            if (isSelected == true) {
+                selectNameText.visibility = View.VISIBLE
+                ViewUtils.show(fabSendButton)
                 // Show the names of all selected contacts and groups, comma separated
                 forwardAdapter?.apply {
                     // The first name becomes the label with no leading comma, and later ones are
@@ -133,12 +153,12 @@ class MessageForwardActivity : AppCompatActivity() {
                         else if (item is UserGroupData)
                             name = "$name, ${item.subject}"
                     }
-                    binding.selectNameText.text = name
+                    selectNameText.text = name
                 }
-                binding.fabSendButton.setOnClickListener(ForwardSendClickListener(this, 0))
+                fabSendButton.setOnClickListener(ForwardSendClickListener(this, 0))
             } else {
-                binding.selectNameText.visibility = View.GONE
-                ViewUtils.hide(binding.fabSendButton)
+                selectNameText.visibility = View.GONE
+                ViewUtils.hide(fabSendButton)
             }
         })
         // The selection flag lives on the adapter class and is shared, so it is reset on each
@@ -177,7 +197,7 @@ class MessageForwardActivity : AppCompatActivity() {
                 if (Intent.ACTION_SEND == action && type != null) {
                     // Without an auth token the user is logged out and nothing is copied onto the
                     // target intent.
-                    if (UserPrefs.getInstance().getAuthToken(this@MessageForwardActivity) == null)
+                    if (UserPrefs.getAuthToken(this@MessageForwardActivity) == null)
                         AppUtils.logoutAndRestart(this@MessageForwardActivity)
                     else if (type.startsWith("image/")) {
                         try {
@@ -255,7 +275,7 @@ class MessageForwardActivity : AppCompatActivity() {
     }
 
     fun setSearchVisible(show: Boolean) {
-        val hiddenToolbar = binding.searchToolbar.searchToolbar
+        val hiddenToolbar = searchToolbar
         // show=true reveals the search toolbar and false hides it.
         AppUtils3.instance.revealToolbar(this, hiddenToolbar, show)
     }

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.core.view.MenuItemCompat;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the forward screen's search when its menu action view is collapsed.
@@ -20,8 +20,6 @@ public final class MessageSearchCollapseListener implements MenuItemCompat.OnAct
    @Override
    public final boolean onMenuItemActionCollapse(MenuItem menuItem) {
       Intrinsics.checkNotNullParameter(menuItem, "item");
-      // The constant is read into a local that is never used afterwards.
-      int stabilityParameters = MessageForwardActivity.STABILITY_PARAMETERS;
       activity.setSearchVisible(false);
       // Returning true from either method lets the menu item expand and collapse normally.
       return true;

@@ -10,11 +10,11 @@ import java.util.Set;
  */
 public final class PagingScrollListener extends RecyclerView.OnScrollListener
 {
-    public final ChatActivity host;
+    public final ChatPresenter host;
     public final Set loadedIds;
     public final String tag;
 
-    public PagingScrollListener(ChatActivity chatactivity, Set set, String s)
+    public PagingScrollListener(ChatPresenter chatactivity, Set set, String s)
     {
         host = chatactivity;
         loadedIds = set;

@@ -6,13 +6,13 @@ import com.money91.R;
 
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 import retrofit2.Response;
 
 /**
  * Shows the result of a report request; the activity is reached through the owner chain
- * ApiResponseCallback, ConfirmMenuItemClickListener, ClickActionListener, ChatActivity.
+ * ApiResponseCallback, ConfirmMenuItemClickListener, ClickActionListener, ChatPresenter.
  */
 public final class ReportResultCallback
     implements ResultCallback
@@ -28,17 +28,17 @@ public final class ReportResultCallback
     {
         // Progress is hidden before either dialog so the spinner never stays over the result.
         Response response = (Response)obj;
-        ((ChatActivity)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).showProgress(false);
+        ((ChatPresenter)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).showProgress(false);
         // Any non-null body counts as success, whatever the status code.
         if (response.body() != null)
         {
             DialogUtils.getInstance();
-            DialogUtils.showOkDialog(((ChatActivity)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context, StringResolver.getString(R.string.reporting_done_title, ((ChatActivity)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context), StringResolver.getString(R.string.reporting_done_msg, ((ChatActivity)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context), null);
+            DialogUtils.showOkDialog(((ChatPresenter)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context, StringResolver.getString(R.string.reporting_done_title, ((ChatPresenter)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context), StringResolver.getString(R.string.reporting_done_msg, ((ChatPresenter)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context), null);
             return;
         } else
         {
             DialogUtils.getInstance();
-            DialogUtils.showOkDialog(((ChatActivity)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context, "", StringResolver.getString(R.string.something_went_wrong, ((ChatActivity)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context), null);
+            DialogUtils.showOkDialog(((ChatPresenter)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context, "", StringResolver.getString(R.string.something_went_wrong, ((ChatPresenter)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context), null);
             return;
         }
     }
@@ -46,9 +46,9 @@ public final class ReportResultCallback
     @Override
     public final void onFailure()
     {
-        ((ChatActivity)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).showProgress(false);
+        ((ChatPresenter)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).showProgress(false);
         DialogUtils.getInstance();
-        DialogUtils.showOkDialog(((ChatActivity)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context, "", StringResolver.getString(R.string.something_went_wrong, ((ChatActivity)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context), null);
+        DialogUtils.showOkDialog(((ChatPresenter)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context, "", StringResolver.getString(R.string.something_went_wrong, ((ChatPresenter)((ClickActionListener)((ConfirmMenuItemClickListener)owner.listener).owner).owner).context), null);
     }
 
     public final ApiResponseCallback owner;

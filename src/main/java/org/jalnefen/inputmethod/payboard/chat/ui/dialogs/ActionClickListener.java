@@ -13,8 +13,8 @@ import com.elrevik.common.rest.PayBoardApi;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.checks.Intrinsics;
-import app.ui.binding.AudioRecordingBinding;
+import kotlin.jvm.internal.Intrinsics;
+
 import network.RetrofitProvider;
 
 import okhttp3.ResponseBody;
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     addUserGroupMemeberRequestDTO.setId(this$0.groupId);
                     addUserGroupMemeberRequestDTO.setGroupMembersXAuthIds(arrayList2);
                     Call<ResponseBody> addGroupMembers = ((PayBoardApi) RetrofitProvider.getRetrofit(this$0.getActivity()).create(PayBoardApi.class)).addGroupMembers(addUserGroupMemeberRequestDTO);
-                    AudioRecordingBinding audioRecordingBinding = this$0.binding;
+                    SelectContactGroupBinding audioRecordingBinding = this$0.binding;
                     if (audioRecordingBinding != null) {
                         // The progress overlay is shown before the call is queued;
                         // CallbackDispatcher mode 7 is expected to hide it again.

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.Editable;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.ui.binding.AudioRecordingBinding;
 
 import com.money91.R;
 import com.elrevik.common.custom_views.EditTextLocalized;
@@ -21,8 +22,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import support.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One click handler shared by the payment dialog's buttons, with the action code choosing the
  * behaviour. Action 0 closes the dialog, and any other value runs the amount check before payment.
@@ -44,19 +44,17 @@ public final class AmountClickListener implements View.OnClickListener {
         // own case here.
         switch (action) {
             case 0: {
-                int requestCode = ChatPaymentDialog.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(chatPaymentDialog, "this$0");
+                Intrinsics.checkNotNullParameter(chatPaymentDialog, "this$0");
                 chatPaymentDialog.dismiss();
                 return;
             }
             default: {
-                int requestCode = ChatPaymentDialog.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(chatPaymentDialog, "this$0");
+                Intrinsics.checkNotNullParameter(chatPaymentDialog, "this$0");
                 // A payment request skips all amount and balance checks and goes straight to the
                 // device security check.
                 if (!chatPaymentDialog.isPaymentRequest) {
                     try {
-                        AudioRecordingBinding audioRecordingBinding = chatPaymentDialog.binding;
+                        ChatPaymentBinding audioRecordingBinding = chatPaymentDialog.binding;
                         AppCompatEditText editTextLocalized;
                         CharSequence text;
                         Integer length;
@@ -68,12 +66,12 @@ public final class AmountClickListener implements View.OnClickListener {
                         } else {
                             length = Integer.valueOf(text.length());
                         }
-                        NullChecks.checkNotNull(length);
+                        Intrinsics.checkNotNull(length);
                         // An empty amount field makes the click a no-op, and no alert is shown.
                         if (length.intValue() > 0) {
                             double amount;
                             try {
-                                AudioRecordingBinding amountBinding = chatPaymentDialog.binding;
+                                ChatPaymentBinding amountBinding = chatPaymentDialog.binding;
                                 AppCompatEditText amountEditText;
                                 Editable amountText;
                                 if (amountBinding != null && (amountEditText = (EditTextLocalized) amountBinding.barVisualizerRecording) != null) {
@@ -90,23 +88,23 @@ public final class AmountClickListener implements View.OnClickListener {
                             }
                             // the entered amount is paid to every selected member
                             double size = chatPaymentDialog.memberList.size() * amount;
-                            boolean isRoviCoin = NullChecks.areEqual(chatPaymentDialog.coinSymbol, CoinType.ROVI_91.getCoinType());
+                            boolean isRoviCoin = Intrinsics.areEqual(chatPaymentDialog.coinSymbol, CoinType.ROVI_91.getCoinType());
                             String message = "";
                             // For coins other than ROVI_91 and M_REWARD, balance holds the minimum
                             // trade amount and amount holds the available quantity, both set by
                             // the coin details callback. The per-member amount must reach that
                             // minimum, and the total must not exceed the quantity.
-                            if (!isRoviCoin && !NullChecks.areEqual(chatPaymentDialog.coinSymbol, CoinType.M_REWARD.getCoinType())) {
+                            if (!isRoviCoin && !Intrinsics.areEqual(chatPaymentDialog.coinSymbol, CoinType.M_REWARD.getCoinType())) {
                                 if (amount >= chatPaymentDialog.balance) {
                                     if (size <= chatPaymentDialog.amount) {
                                         ActivityResultLauncher activityResultLauncher = chatPaymentDialog.securityLauncher;
                                         if (activityResultLauncher == null) {
-                                            NullChecks.throwUninitializedPropertyAccessException("resultLauncher");
+                                            Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                                             throw null;
                                         }
                                         chatPaymentDialog.checkDeviceSecurity(activityResultLauncher);
                                     } else {
-                                        Context activity = chatPaymentDialog.getActivity();
+                                        android.app.Activity activity = chatPaymentDialog.getActivity();
                                         if (activity != null) {
                                             Context applicationContext = activity.getApplicationContext();
                                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
@@ -118,16 +116,16 @@ public final class AmountClickListener implements View.OnClickListener {
                                                         .get(applicationContext.getResources().getResourceEntryName(R.string.balance_low));
                                                 if (message == null) {
                                                     message = activity.getResources().getString(R.string.balance_low);
-                                                    NullChecks.checkNotNullExpressionValue(message, "context.resources.getString(resName)");
+                                                    Intrinsics.checkNotNullExpressionValue(message, "context.resources.getString(resName)");
                                                 }
                                             }
                                             // Stored strings carry a literal backslash-n, which is
                                             // turned into a real line break before display.
-                                            ViewUtils.showAlert(activity, kotlin.text.l.K0(message, "\\n", "\n"));
+                                            ViewUtils.showAlert(activity, StringsKt.replace(message, "\\n", "\n", false));
                                         }
                                     }
                                 } else {
-                                    Context activity = chatPaymentDialog.getActivity();
+                                    android.app.Activity activity = chatPaymentDialog.getActivity();
                                     if (activity != null) {
                                         Context applicationContext = activity.getApplicationContext();
                                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
@@ -135,20 +133,20 @@ public final class AmountClickListener implements View.OnClickListener {
                                                     .get(applicationContext.getResources().getResourceEntryName(R.string.minimum_amount_pay));
                                             if (message == null) {
                                                 message = activity.getResources().getString(R.string.minimum_amount_pay);
-                                                NullChecks.checkNotNullExpressionValue(message, "context.resources.getString(resName)");
+                                                Intrinsics.checkNotNullExpressionValue(message, "context.resources.getString(resName)");
                                             }
                                         }
                                         // The minimum amount message is a format string whose
                                         // single argument is the formatted minimum trade amount.
-                                        String format = String.format(kotlin.text.l.K0(message, "\\n", "\n"), Arrays.copyOf(new Object[]{AppUtils.formatDouble(chatPaymentDialog.balance)}, 1));
-                                        NullChecks.checkNotNullExpressionValue(format, "format(format, *args)");
+                                        String format = String.format(StringsKt.replace(message, "\\n", "\n", false), Arrays.copyOf(new Object[]{AppUtils.formatDouble(chatPaymentDialog.balance)}, 1));
+                                        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                                         ViewUtils.showAlert(activity, format);
                                     }
                                 }
                             } else if (size <= chatPaymentDialog.amount) {
                                 ActivityResultLauncher activityResultLauncher = chatPaymentDialog.securityLauncher;
                                 if (activityResultLauncher == null) {
-                                    NullChecks.throwUninitializedPropertyAccessException("resultLauncher");
+                                    Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                                     throw null;
                                 }
                                 chatPaymentDialog.checkDeviceSecurity(activityResultLauncher);
@@ -162,10 +160,10 @@ public final class AmountClickListener implements View.OnClickListener {
                                                 .get(applicationContext.getResources().getResourceEntryName(R.string.balance_low));
                                         if (message == null) {
                                             message = context2.getResources().getString(R.string.balance_low);
-                                            NullChecks.checkNotNullExpressionValue(message, "context.resources.getString(resName)");
+                                            Intrinsics.checkNotNullExpressionValue(message, "context.resources.getString(resName)");
                                         }
                                     }
-                                    message = kotlin.text.l.K0(message, "\\n", "\n");
+                                    message = StringsKt.replace(message, "\\n", "\n", false);
                                 }
                                 // If the context is missing, message stays empty, and the toast is
                                 // still built with a null context.
@@ -182,7 +180,7 @@ public final class AmountClickListener implements View.OnClickListener {
                     if (activityResultLauncher != null) {
                         chatPaymentDialog.checkDeviceSecurity(activityResultLauncher);
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("resultLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                         throw null;
                     }
                 }

@@ -75,7 +75,7 @@ class  AmountTextWatcher : TextWatcher {
                         // A charge above the entry gives a negative amount.
                         val enteredCredit = editText.text?.trim().toString().toDouble()
                         val userPrefs = UserPrefs.getInstance()
-                        val amountToTransfer = enteredCredit - userPrefs.getOnChainTransferCharge(context!!).toDouble()
+                        val amountToTransfer = enteredCredit - UserPrefs.getOnChainTransferCharge(context!!).toDouble()
                         textView.text = String.format(context?.let { localizedString(it, R.string.final_amount_credit_value) } ?: "", amountToTransfer)
                     }catch (e : NumberFormatException){
                         // Input that is not a number leaves the credit text unchanged
@@ -93,7 +93,7 @@ class  AmountTextWatcher : TextWatcher {
     private fun localizedString(context: Context, resId: Int): String {
         val applicationContext = context.applicationContext
         val value = if (applicationContext != null && applicationContext is ScrollStateAware) {
-            (applicationContext as PayBoardIndicApplication).localizedStrings[applicationContext.resources.getResourceEntryName(resId)] as String?
+            (applicationContext as PayBoardIndicApplication).languageStrings[applicationContext.resources.getResourceEntryName(resId)] as String?
                 ?: context.resources.getString(resId)
         } else {
             ""

@@ -46,18 +46,25 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.GroupEditSaveListener
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.GroupInfoClickListener
-import org.jalnefen.inputmethod.payboard.firebasechat.GroupMemberAdapter
 import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import app.callbacks2.TaskDispatcher
-import app.ui.binding.MultiLayoutBinding3
+import com.soundcloud.android.crop.Crop
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import org.jalnefen.inputmethod.payboard.utils.DialogUtils
+import org.jalnefen.inputmethod.payboard.utils.StatusListener
 import ads.events.DispatchingCallback
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.UserPrefs
-import com.elrevik.common.rest.ApplicationHolder
-import media.AppConfig
+import com.elrevik.common.utils.ScrollStateAware
+import config.AppConfig
 import network.RetrofitProvider
 import fonts.FontManager
+import resources.ResourceUtils
+import com.elrevik.common.appdb.database.AppDB
 
 class ChatGroupDetailsDialog : DialogFragment() {
 
@@ -65,12 +72,21 @@ class ChatGroupDetailsDialog : DialogFragment() {
     private var croppedImagePath: String? = null
 
     lateinit var memberAdapter: MemberListAdapter
-    private var memberAction: GroupMemberAdapter.GroupMemberAction? = null
-    private var groupData = UserGroupData()
+    /** The chat screen that opened the dialog: told when the group is loaded, changed, left or deleted. */
+    @JvmField
+    var memberAction: MemberListAdapter.GroupMemberAction? = null
+    @JvmField
+    var groupData = UserGroupData()
     private var tempText: String? = null
-    private var isCurrentUserAdmin = false
+    @JvmField
+    var isCurrentUserAdmin = false
 
-    private lateinit var binding : MultiLayoutBinding3
+    @JvmField
+    var binding: ChatGroupDetailsBinding? = null
+
+    /** The views, once onCreateView has run. */
+    private val views: ChatGroupDetailsBinding
+        get() = binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +95,7 @@ class ChatGroupDetailsDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.layout_group_details, container, false)
-        binding = MultiLayoutBinding3.bind(root)
+        binding = ChatGroupDetailsBinding.bind(root)
         return root
     }
 
@@ -111,33 +127,33 @@ class ChatGroupDetailsDialog : DialogFragment() {
 
         // This fetch runs even when no arguments were given, in which case it uses the id from the
         // default UserGroupData. Its result is handled by the callback with code 0.
-        RetrofitProvider.getRetrofitWithTimeout(context, 60).g(
+        RetrofitProvider.getRetrofitWithTimeout(context, 60).create(
                 PayBoardApi::class.java)
                 .getGroupDetails(groupData.id)
-                .s(ErrorResult(this, 0))
+                .enqueue(DispatchingCallback<ResponseBody>(this, groupData.id.toString(), 2))
     }
 
     fun setValues() {
         if (activity == null) return
 
-        binding.headerLayout.typeface = FontManager.getInstance().getMediumTypeface(context)
-        binding.panelLayout.typeface = FontManager.getInstance().getMediumTypeface(context)
+        views.headerLayout.typeface = FontManager.getInstance().getMediumTypeface(context)
+        views.panelLayout.typeface = FontManager.getInstance().getMediumTypeface(context)
 
         if (!TextUtils.isEmpty(groupData.imageUrl)) {
             Glide.with(this).load(groupData.imageUrl)
                     .placeholder(R.drawable.placeholder_img)
-                    .into(binding.actionView)
+                    .into(views.actionView)
         }
 
         if (!TextUtils.isEmpty(groupData.subject)) {
-            binding.headerLayout.text = groupData.subject
+            views.headerLayout.text = groupData.subject
         }
 
         if (groupData.creator != null && groupData.creator.nickName != null) {
 
             context?.let { ctx ->
                 try {
-                    binding.titleView.typeface = FontManager.getInstance().getMediumTypeface(context)
+                    views.titleView.typeface = FontManager.getInstance().getMediumTypeface(context)
 
                     // The "Created by" text first comes from the app's downloaded language
                     // strings, keyed by the resource entry name. If no value is found there, the
@@ -145,7 +161,7 @@ class ChatGroupDetailsDialog : DialogFragment() {
                     // ApplicationHolder.
                     var createdByStr = ""
                     ctx.applicationContext?.let {
-                        if (it is ApplicationHolder) {
+                        if (it is ScrollStateAware) {
                             val resourceName = it.getResources().getResourceEntryName(R.string.Created_by)
                             val value = (it as PayBoardIndicApplication).languageStrings[resourceName]
                             if (value != null) {
@@ -159,7 +175,7 @@ class ChatGroupDetailsDialog : DialogFragment() {
                     // A literal backslash-n in the loaded string becomes a real line break before
                     // the creator's nickname is formatted in.
                     val createdStr = String.format(createdByStr.replace("\\n", "\n"), groupData.creator.nickName)
-                    binding.titleView.text = createdStr
+                    views.titleView.text = createdStr
 
                 } catch (e: Exception) {
                     // ignore
@@ -168,59 +184,39 @@ class ChatGroupDetailsDialog : DialogFragment() {
         }
 
         if (!TextUtils.isEmpty(groupData.description)) {
-            binding.panelLayout.text = groupData.description
+            views.panelLayout.text = groupData.description
         }
 
-        binding.extraLayout.layoutManager = LinearLayoutManager(activity)
+        views.extraLayout.layoutManager = LinearLayoutManager(activity)
 
         // Any admin member whose hashId matches the current XMPP auth id makes the current user an
         // admin. The flag is set before the adapter is built, because it is passed into the
         // adapter.
         if (groupData.groupMembers != null && groupData.groupMembers.size > 0) {
             for (members in groupData.groupMembers) {
-                if (members.isAdmin && members.hashId == UserPrefs.getInstance()
-                                .getXmppAuthId(context)) {
+                if (members.isAdmin && members.hashId == UserPrefs.getXmppAuthId(context)) {
                     isCurrentUserAdmin = true
                 }
             }
             activity?.let {
                 memberAdapter = MemberListAdapter(
                         it, groupData.groupMembers,
-                        UserPrefs.getInstance()
-                                .getXmppAuthId(context),
-                        object : GroupMemberAdapter.GroupMemberAction {
-                            // The member callback reads groupData live, so count and member
-                            // reflect the current list. member is the first entry, or null when
-                            // the list is empty.
-                            override val adapterCount: Int
-                                get() = 0
+                        UserPrefs.getXmppAuthId(context),
+                        object : MemberListAdapter.GroupMemberAction {
+                            override fun onExitGroup() = confirmLeaveGroup()
 
-                            override val count: Int
-                                get() = if (groupData.groupMembers == null) 0 else groupData.groupMembers.size
+                            override fun onDeleteGroup() = confirmDeleteGroup()
 
-                            override val member: ChatGroupMembers?
-                                get() {
-                                    return if (count > 0) {
-                                        groupData.groupMembers[0]
-                                    } else null
+                            override fun updateMembers(members: List<ChatGroupMembers>?) {
+                                if (members != null) {
+                                    groupData.groupMembers = ArrayList(members)
+                                    setValues()
                                 }
-
-                            override val chatGroupId: Long
-                                get() = groupData.id.toLong()
-
-                            override fun onAddButton() {
-                            }
-
-                            override fun onMemberFragment(isMemberFragment: Boolean) {
-
-                            }
-
-                            override fun onRemoveGroup() {
-
+                                memberAction?.updateMembers(members)
                             }
                         }, groupData.id.toLong(), isCurrentUserAdmin)
 
-                binding.extraLayout.adapter = memberAdapter
+                views.extraLayout.adapter = memberAdapter
             }
 
 
@@ -229,24 +225,24 @@ class ChatGroupDetailsDialog : DialogFragment() {
         // Admins always see the footer, description and body sections. Other users see the
         // description only if it is non-empty.
         if (isCurrentUserAdmin) {
-            binding.footerLayout.visibility = View.VISIBLE
-            binding.panelLayout.visibility = View.VISIBLE
-            binding.bodyLayout.visibility = View.VISIBLE
+            views.footerLayout.visibility = View.VISIBLE
+            views.panelLayout.visibility = View.VISIBLE
+            views.bodyLayout.visibility = View.VISIBLE
         } else {
-            binding.footerLayout.visibility = View.GONE
-            binding.bodyLayout.visibility = View.GONE
+            views.footerLayout.visibility = View.GONE
+            views.bodyLayout.visibility = View.GONE
             if (TextUtils.isEmpty(groupData.description)) {
-                binding.panelLayout.visibility = View.GONE
+                views.panelLayout.visibility = View.GONE
             } else {
-                binding.panelLayout.visibility = View.VISIBLE
+                views.panelLayout.visibility = View.VISIBLE
             }
         }
 
         // One listener class serves four views, with the index telling it which view was tapped.
-        binding.rootLayout.setOnClickListener(GroupInfoClickListener(this, 0))
-        binding.panelLayout.setOnClickListener(GroupInfoClickListener(this, 1))
-        binding.headerLayout.setOnClickListener(GroupInfoClickListener(this, 2))
-        binding.footerLayout.setOnClickListener(GroupInfoClickListener(this, 3))
+        views.rootLayout.setOnClickListener(GroupInfoClickListener(this, 0))
+        views.panelLayout.setOnClickListener(GroupInfoClickListener(this, 1))
+        views.headerLayout.setOnClickListener(GroupInfoClickListener(this, 2))
+        views.footerLayout.setOnClickListener(GroupInfoClickListener(this, 3))
     }
 
     /**
@@ -317,20 +313,20 @@ class ChatGroupDetailsDialog : DialogFragment() {
                     val resultUri = data!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
                     croppedImagePath = AppConfig.getPathFromUri(activity, resultUri)
                     if (croppedImagePath != null) {
-                        binding.actionView.setImageURI(resultUri)
+                        views.actionView.setImageURI(resultUri)
                     }
                     if (AppUtils.isNetworkAvailable(activity)) {
                         // The progress view is shown before the upload starts, and its result is
                         // handled by the callback with code 1.
-                        binding.captionView.visibility = View.VISIBLE
+                        views.captionView.visibility = View.VISIBLE
                         val filename = Date().time.toString() + ".jpg"
                         val mediaType = "image/*".toMediaTypeOrNull()
                         val requestBody = File(croppedImagePath!!).asRequestBody(mediaType)
                         val fileBody = MultipartBody.Part.createFormData("media_file", filename, requestBody)
-                        RetrofitProvider.getRetrofitWithTimeout(activity , 60).g(
+                        RetrofitProvider.getRetrofitWithTimeout(activity , 60).create(
                                 PayBoardApi::class.java)
                                 .uploadMediaFile(fileBody)
-                                .s(ErrorResult(this, 1))
+                                .enqueue(GroupImageUploadCallback())
                     }
                 }
             }
@@ -434,10 +430,10 @@ class ChatGroupDetailsDialog : DialogFragment() {
      * callback with code 2.
      */
     fun updateGroup(updateData: UserGroupUpdateRequestDTO, text: String?) {
-        binding.captionView.visibility = View.VISIBLE
-        RetrofitProvider.getRetrofit(activity).g(
-                PayBoardApi::class.java).updateGroup(updateData).s(
-                DispatchingCallback(this, text, 2))
+        views.captionView.visibility = View.VISIBLE
+        RetrofitProvider.getRetrofit(activity).create(
+                PayBoardApi::class.java).updateGroup(updateData).enqueue(
+                DispatchingCallback<ResponseBody>(this, text, 2))
     }
 
     /**
@@ -448,12 +444,109 @@ class ChatGroupDetailsDialog : DialogFragment() {
     fun startCrop(activity: FragmentActivity, uri: Uri, fragment: Fragment) {
         val outputFile = Uri.fromFile(File(activity.cacheDir, "cropped" + UUID.randomUUID().toString()))
 
-        val taskDispatcher = TaskDispatcher(uri, outputFile)
-        taskDispatcher.target.setClass(activity, CropImageActivity::class.java)
+        val cropIntent = Crop.of(uri, outputFile).getIntent(activity)
 
-        fragment.startActivityForResult(taskDispatcher.target, 6709)
+        fragment.startActivityForResult(cropIntent, 6709)
 
     }
 
+    /** "Exit group": after a confirmation the user leaves the group (PayBoard leave-group). */
+    fun confirmLeaveGroup() {
+        val ctx = context ?: return
+        DialogUtils.showConfirmDialog(
+            ctx, ResourceUtils.getString(R.string.confirm, ctx),
+            ResourceUtils.getString(R.string.exit_group_confirmation, ctx),
+            ResourceUtils.getString(R.string.yes, ctx), ResourceUtils.getString(R.string.no, ctx),
+            object : StatusListener {
+                override fun onActive() {
+                    sendGroupRemoval(
+                        RetrofitProvider.getRetrofit(activity).create(PayBoardApi::class.java).leaveGroup(groupData.id),
+                        false
+                    )
+                }
 
+                override fun onInactive() {}
+            }, true
+        )
+    }
+
+    /** "Delete group" (admins): after a confirmation the group is deleted for everyone. */
+    fun confirmDeleteGroup() {
+        val ctx = context ?: return
+        DialogUtils.showConfirmDialog(
+            ctx, ResourceUtils.getString(R.string.confirm, ctx),
+            ResourceUtils.getString(R.string.delete_group_confirmation, ctx),
+            ResourceUtils.getString(R.string.yes, ctx), ResourceUtils.getString(R.string.no, ctx),
+            object : StatusListener {
+                override fun onActive() {
+                    sendGroupRemoval(
+                        RetrofitProvider.getRetrofit(activity).create(PayBoardApi::class.java).deleteGroupById(groupData.id),
+                        true
+                    )
+                }
+
+                override fun onInactive() {}
+            }, true
+        )
+    }
+
+    /**
+     * Leave or delete: on success the group is dropped from the local chat list, the chat screen is
+     * told and the dialog closes; a server error is shown.
+     */
+    private fun sendGroupRemoval(call: Call<ResponseBody>, deleted: Boolean) {
+        binding?.captionView?.visibility = View.VISIBLE
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                binding?.captionView?.visibility = View.GONE
+                if (response.isSuccessful && response.body() != null) {
+                    AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().deleteGroupById(groupData.id)
+                    if (deleted) memberAction?.onDeleteGroup() else memberAction?.onExitGroup()
+                    dismissAllowingStateLoss()
+                } else {
+                    AppUtils.handleErrorResponse(context, response)
+                }
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                binding?.captionView?.visibility = View.GONE
+                context?.let { android.widget.Toast.makeText(it, ResourceUtils.getString(R.string.something_went_wrong, it), android.widget.Toast.LENGTH_SHORT).show() }
+            }
+        })
+    }
+
+    /** The new group picture was uploaded: its address becomes the group's image. */
+    private inner class GroupImageUploadCallback : Callback<ResponseBody> {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+            binding?.captionView?.visibility = View.GONE
+            val body = response.body()
+            if (!response.isSuccessful || body == null) {
+                AppUtils.handleErrorResponse(context, response)
+                return
+            }
+            try {
+                val json = JSONObject(body.string())
+                val data = json.optJSONObject("data") ?: json
+                val url = data.optString("url", data.optString("mediaUrl", data.optString("imageUrl", "")))
+                if (url.isNotEmpty()) {
+                    val update = UserGroupUpdateRequestDTO()
+                    update.id = groupData.id
+                    update.imageUrl = url
+                    updateGroup(update, url)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            binding?.captionView?.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        /** Kept for the decompiled readers (GroupInfoClickListener); carries no state. */
+        @JvmField
+        val NO_FLAGS = 0
+    }
 }

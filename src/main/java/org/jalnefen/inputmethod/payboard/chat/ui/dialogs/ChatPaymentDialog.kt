@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.dialogs
 
+import com.google.firebase.database.DatabaseReference
+
 import app.support.SearchTextWatcher
 import android.app.KeyguardManager
 import android.content.Context
@@ -28,11 +30,9 @@ import com.elrevik.common.models.chat.model.TransferRoviTokensRequest
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.AppConstants
 import app.lockscreen.TaggedCallback
-import e6.RetrofitProvider
-import app.ui.binding.AudioRecordingBinding
-import g6.ResourceUtils
+import network.RetrofitProvider
+import resources.ResourceUtils
 import chat.ui.adapters.ConnectionAdapter
-import m6.ChannelType
 import app.callbacks2.TaskDispatcher
 import ti.FontManager
 import java.util.ArrayList
@@ -48,6 +48,8 @@ import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 
 class ChatPaymentDialog : DialogFragment() {
     companion object{
+        /** The pause between showing the progress overlay and sending the transfers. */
+        const val DELAY_POPUP = 300L
 
         /**
          * Sends one transfer per entry in memberList, each with the same amount, then dismisses at
@@ -74,8 +76,6 @@ class ChatPaymentDialog : DialogFragment() {
             if (dialog.coinSymbol == type.coinType || dialog.coinSymbol == CoinType.M_REWARD.coinType) {
 
                 dialog.context?.let {
-                    val txList = UploadQueue.getPendingMessages()
-
                     for (model in dialog.memberList) {
                         // Connectivity is checked per member, so if the network drops partway
                         // through the loop, later members are skipped with no retry.
@@ -98,7 +98,7 @@ class ChatPaymentDialog : DialogFragment() {
 
                                 RetrofitProvider.getInstance(it).create(
                                     PayBoardApi::class.java
-                                ).transferM91Rewards(request)
+                                ).transferRewards(request)
                                     .enqueue(
                                         M91RewardTransferCallback(isPaymentRequest, dialog.transferId, dialog.channelName, dialog.chatChannel, dialog.chatType, dialog.connectionData, dialog.channelId, it, request, textAmount, dialog.coinSymbol, model, textAbout)
                                     )
@@ -109,8 +109,6 @@ class ChatPaymentDialog : DialogFragment() {
                 }
             } else {
                 dialog.context?.let {
-                    val txList = UploadQueue.getPendingMessages()
-
                     for (model in dialog.memberList) {
                         if (AppUtils.isNetworkAvailable(it)) {
                             val request = TransferOtherCoinRequest(
@@ -135,13 +133,22 @@ class ChatPaymentDialog : DialogFragment() {
         }
     }
 
+    @JvmField
     var amount = 0.0
+    @JvmField
     var balance = 0.0
+    @JvmField
     var memberList = ArrayList<ConnectionData>()
+    @JvmField
     var coinSymbol = ""
+    /** Display name and icon of the chosen coin, filled in when its details arrive (CoinInfoCallback). */
+    @JvmField
+    var coinName: String? = null
+    @JvmField
+    var coinIcon: String? = null
     var channelName = ""
     var chatType = ChatFragment.ChatType.OTHER_CHAT
-    var chatChannel : ChannelType? = null
+    var chatChannel : DatabaseReference? = null
     var connectionData: ConnectionData? = null
     var channelId : Long = 0
     var note :String = ""
@@ -154,9 +161,12 @@ class ChatPaymentDialog : DialogFragment() {
     var transferCoinResponse: TransferCoinResponce? = null
     var transferId: String? = null
 
-    var binding: AudioRecordingBinding? = null
+    @JvmField
+    var binding: ChatPaymentBinding? = null
 
+    @JvmField
     var securityLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
     var isPaymentRequest = false
 
     /**
@@ -204,7 +214,7 @@ class ChatPaymentDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         layoutInflater.inflate(R.layout.dialog_chat_payment, null, false).apply {
-            binding = AudioRecordingBinding.bind(this)
+            binding = ChatPaymentBinding.bind(this)
             // Inflated with no parent, so the layout params come from onStart's setLayout and not
             // from the XML root.
             return binding!!.rootContainer
@@ -232,10 +242,10 @@ class ChatPaymentDialog : DialogFragment() {
 
         binding?.btnPlayPauseAudio?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        if (isPaymentRequest) binding?.recordingTimeLabel?.text = context.getLanguageString(
+        if (isPaymentRequest) binding?.recordingTimeLabel?.text = paymentText(
             R.string.pay_request_btn2
         ) else
-            binding?.recordingTimeLabel?.text = context.getLanguageString(R.string.pay_btn)
+            binding?.recordingTimeLabel?.text = paymentText(R.string.pay_btn)
         val adapter = context?.let { ConnectionAdapter(it, memberList, false, FontManager(0)) }
         binding?.btnPlayPauseAudio?.adapter = adapter
         binding?.btnDeleteAudio?.setOnClickListener {
@@ -279,10 +289,10 @@ class ChatPaymentDialog : DialogFragment() {
 
         if (coinSymbol == type.coinType) {
             binding?.btnSendAudio?.setImageResource(R.drawable.r_91_small)
-            binding?.seekBar?.text = context.getLanguageString(R.string.rtoken)
+            binding?.seekBar?.text = paymentText(R.string.rtoken)
         } else if (coinSymbol == CoinType.M_REWARD.coinType) {
             binding?.btnSendAudio?.setImageResource(R.drawable.m_91_small)
-            binding?.seekBar?.text = context.getLanguageString(R.string.mcoin)
+            binding?.seekBar?.text = paymentText(R.string.mcoin)
         } else {
             if (AppUtils.isNetworkAvailable(context)) {
                 // The progress bar is shown only for this path; CoinInfoCallback mode 0 is
@@ -341,7 +351,7 @@ class ChatPaymentDialog : DialogFragment() {
                     // sent.
                     Handler(Looper.getMainLooper()).postDelayed({
                         sendTransfers(this, isPaymentRequest)
-                    }, AppConstants.DELAY_POPUP)
+                    }, DELAY_POPUP)
 
                 }
             } else {
@@ -357,10 +367,14 @@ class ChatPaymentDialog : DialogFragment() {
                     binding?.rootLayout?.let { ViewUtils.showProgressBar(it) }
                     Handler(Looper.getMainLooper()).postDelayed({
                         sendTransfers(this, isPaymentRequest)
-                    }, AppConstants.DELAY_POPUP)
+                    }, DELAY_POPUP)
 
                 }}
 
         }
     }
+
+    /** A localized string of the app's language (downloaded strings first, then the resource). */
+    private fun paymentText(resId: Int): String =
+        context?.let { ResourceUtils.getString(resId, it) } ?: ""
 }

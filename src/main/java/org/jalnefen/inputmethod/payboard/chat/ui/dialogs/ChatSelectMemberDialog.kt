@@ -38,8 +38,16 @@ import java.io.Serializable
 class ChatSelectMemberDialog : DialogFragment() {
 
     private var binding: FeedItemBinding? = null
-    private var adapter: ChatListAdapter? = null
-    private var groupMemberListener: GroupMemberListener? = null
+
+    // The dialog_select_members views, typed (FeedItemBinding tag 1 stores them as View/Object).
+    private val memberList: RecyclerView? get() = binding?.llShareCount as RecyclerView?
+    private val sendButton: FloatingActionButton? get() = binding?.ivShare as FloatingActionButton?
+    private val selectedNamesText: TextView? get() = binding?.lnrLike as TextView?
+    private val searchInput: EditText? get() = binding?.tvBookmark as EditText?
+    @JvmField var adapter: ChatListAdapter? = null
+    /** Told which members were picked (the payment of a group chat). */
+    @JvmField
+    var groupMemberListener: GroupMemberListener? = null
     private var currentUserHashId: String = ""
 
     private val userGroupData = UserGroupData()
@@ -132,8 +140,8 @@ class ChatSelectMemberDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         PayBoardIndicApplication.logFirebaseEvent("SHOW_USERLIST_PAYMENT")
         // Used below to leave the current user out of the member list.
-        currentUserHashId = UserPrefs.getInstance().getXmppAuthId(context)
-        binding?.llShareCount?.layoutManager = LinearLayoutManager(activity)
+        currentUserHashId = UserPrefs.getXmppAuthId(context)
+        memberList?.layoutManager = LinearLayoutManager(activity)
 
         arguments?.let {
             // Throws if "groupData" is absent or not a UserGroupData; the list is built only when
@@ -163,14 +171,14 @@ class ChatSelectMemberDialog : DialogFragment() {
                     binding?.tvCommentsCount?.visibility = View.VISIBLE
                 }
                 adapter = ChatListAdapter(activity, users, ContactSelectListener(this), true)
-                binding?.llShareCount?.adapter = adapter
+                memberList?.adapter = adapter
                 // hasSelection is shared through ChatListAdapter and observed with observeForever,
                 // so this observer is not tied to the dialog's lifecycle and is never removed
                 // here.
                 ChatListAdapter.hasSelection.observeForever { isSelected ->
                     if (isSelected) {
-                        binding?.lnrLike?.visibility = View.VISIBLE
-                        binding?.ivShare?.showView()
+                        selectedNamesText?.visibility = View.VISIBLE
+                        sendButton?.showView()
                         adapter?.let {
                             // Builds a comma-separated summary of the selection, for example "A,
                             // B, C"; connections give their name and groups their subject.
@@ -192,16 +200,18 @@ class ChatSelectMemberDialog : DialogFragment() {
                                     }
                                 }
                             }
-                            binding?.lnrLike?.text = usersString
+                            selectedNamesText?.text = usersString
                         }
                         // The click listener is set again on each true value; the latest replaces
                         // the earlier ones.
-                        binding?.ivShare?.setOnClickListener {
+                        sendButton?.setOnClickListener {
+                            val picked = ArrayList<ChatMarker>(adapter?.selectedItems ?: ArrayList())
+                            groupMemberListener?.onMembersSelected(picked)
                             this@ChatSelectMemberDialog.dismiss()
                         }
                     } else {
-                        binding?.lnrLike?.visibility = View.GONE
-                        binding?.ivShare?.hideView()
+                        selectedNamesText?.visibility = View.GONE
+                        sendButton?.hideView()
                     }
                 }
 
@@ -210,7 +220,7 @@ class ChatSelectMemberDialog : DialogFragment() {
                 ChatListAdapter.hasSelection.value = false
             }
         }
-        binding?.tvBookmark?.addTextChangedListener(object : TextWatcher {
+        searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -226,7 +236,10 @@ class ChatSelectMemberDialog : DialogFragment() {
     }
 
     /**
-     * Serializable, so a listener can be placed in a Bundle.
+     * Told which members were picked when the send button is tapped. Serializable, so a listener
+     * can be placed in a Bundle.
      */
-    interface GroupMemberListener : Serializable
+    interface GroupMemberListener : Serializable {
+        fun onMembersSelected(members: ArrayList<ChatMarker>)
+    }
 }

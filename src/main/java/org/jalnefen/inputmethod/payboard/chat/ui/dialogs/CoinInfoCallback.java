@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.binding.AudioRecordingBinding;
 
 import com.google.gson.Gson;
 import com.money91.R;
@@ -27,14 +26,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import support.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Retrofit callback for the payment dialog. Mode 0 handles the coin details response, and any
  * other mode handles the wallet balance response. Both write the values that AmountClickListener
  * validates against.
  */
-public final class CoinInfoCallback implements Callback {
+public final class CoinInfoCallback implements Callback<ResponseBody> {
     public final ChatPaymentDialog dialog;
     public final int mode;
 
@@ -44,57 +42,56 @@ public final class CoinInfoCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable throwable) {
+    public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
         RelativeLayout relativeLayout;
         // Only mode 0 hides the loader on failure, so in the wallet mode a failed call leaves the
         // screen unchanged.
         switch (this.mode) {
             case 0:
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(throwable, "t");
-                AudioRecordingBinding audioRecordingBinding = this.dialog.binding;
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
+                ChatPaymentBinding audioRecordingBinding = this.dialog.binding;
                 if (audioRecordingBinding != null && (relativeLayout = audioRecordingBinding.rootLayout) != null) {
                     ViewUtils.hide(relativeLayout);
                     return;
                 }
                 return;
             default:
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(throwable, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 return;
         }
     }
 
     @Override // retrofit2.Callback
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         TextView textView = null;
         ChatPaymentDialog chatPaymentDialog = this.dialog;
         switch (this.mode) {
             case 0:
                 // coin details: name, icon, available quantity and minimum trade amount
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // A response that arrives after the dialog has left its activity is ignored, so no
                 // views are touched.
                 if (chatPaymentDialog.getActivity() != null) {
-                    AudioRecordingBinding audioRecordingBinding = chatPaymentDialog.binding;
+                    ChatPaymentBinding audioRecordingBinding = chatPaymentDialog.binding;
                     if (audioRecordingBinding != null) {
                         RelativeLayout relativeLayout = audioRecordingBinding.rootLayout;
                         if (relativeLayout != null) {
                             ViewUtils.hide(relativeLayout);
                         }
                     }
-                    Object obj = response.b;
+                    Object obj = response.body();
                     if (obj != null) {
                         try {
-                            FetchOtherCoinDetailResponseDTO fetchOtherCoinDetailResponseDTO = (FetchOtherCoinDetailResponseDTO) new Gson()
-                                    .b(FetchOtherCoinDetailResponseDTO.class, ((ResponseBody) obj).string());
+                            FetchOtherCoinDetailResponseDTO fetchOtherCoinDetailResponseDTO = (FetchOtherCoinDetailResponseDTO) new Gson().fromJson(((ResponseBody) obj).string(), FetchOtherCoinDetailResponseDTO.class);
                             // Only the first entry of data is used, and an empty list leaves every
                             // field as it was.
                             if (fetchOtherCoinDetailResponseDTO != null && !((Collection) fetchOtherCoinDetailResponseDTO.getData()).isEmpty()) {
                                 String name = ((CoinData) fetchOtherCoinDetailResponseDTO.getData().get(0)).getName();
                                 if (name != null) {
-                                    AudioRecordingBinding nameBinding = chatPaymentDialog.binding;
+                                    ChatPaymentBinding nameBinding = chatPaymentDialog.binding;
                                     TextView nameView;
                                     if (nameBinding != null) {
                                         nameView = (TextViewLocalized) nameBinding.seekBar;
@@ -109,7 +106,7 @@ public final class CoinInfoCallback implements Callback {
                                 // An empty or null icon shows the placeholder, and coinIcon keeps
                                 // its earlier value.
                                 if (!TextUtils.isEmpty(((CoinData) fetchOtherCoinDetailResponseDTO.getData().get(0)).getCoin_icon())) {
-                                    AudioRecordingBinding iconBinding = chatPaymentDialog.binding;
+                                    ChatPaymentBinding iconBinding = chatPaymentDialog.binding;
                                     if (iconBinding != null) {
                                         ImageView imageView = (ImageView) iconBinding.btnSendAudio;
                                         if (imageView != null) {
@@ -119,7 +116,7 @@ public final class CoinInfoCallback implements Callback {
                                     }
                                     chatPaymentDialog.coinIcon = ((CoinData) fetchOtherCoinDetailResponseDTO.getData().get(0)).getCoin_icon();
                                 } else {
-                                    AudioRecordingBinding iconBinding = chatPaymentDialog.binding;
+                                    ChatPaymentBinding iconBinding = chatPaymentDialog.binding;
                                     if (iconBinding != null) {
                                         ImageView imageView = (ImageView) iconBinding.btnSendAudio;
                                         if (imageView != null) {
@@ -131,7 +128,7 @@ public final class CoinInfoCallback implements Callback {
                                 if (quantity != null) {
                                     double doubleValue = quantity.doubleValue();
                                     try {
-                                        AudioRecordingBinding quantityBinding = chatPaymentDialog.binding;
+                                        ChatPaymentBinding quantityBinding = chatPaymentDialog.binding;
                                         TextView quantityView;
                                         if (quantityBinding != null) {
                                             quantityView = quantityBinding.recordedTime;
@@ -142,7 +139,7 @@ public final class CoinInfoCallback implements Callback {
                                             quantityView.setText(AppUtils.formatDouble(doubleValue));
                                         }
                                     } catch (Exception unused) {
-                                        AudioRecordingBinding quantityBinding = chatPaymentDialog.binding;
+                                        ChatPaymentBinding quantityBinding = chatPaymentDialog.binding;
                                         if (quantityBinding != null) {
                                             textView = quantityBinding.recordedTime;
                                         }
@@ -167,22 +164,22 @@ public final class CoinInfoCallback implements Callback {
                 return;
             default:
                 // wallet balance for the in-app coins
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (chatPaymentDialog.getActivity() != null) {
-                    Object obj = response.b;
+                    Object obj = response.body();
                     if (obj != null) {
                         try {
                             UserWalletIncomeModel userWalletIncomeModel = (UserWalletIncomeModel) new Gson()
-                                    .b(UserWalletIncomeModel.class, ((ResponseBody) obj).string());
+                                    .fromJson(((ResponseBody) obj).string(), UserWalletIncomeModel.class);
                             if (userWalletIncomeModel == null) {
                                 return;
                             }
                             // Symbols other than ROVI_91 and M_REWARD leave amount unchanged, but
                             // it is still displayed.
-                            if (NullChecks.areEqual(chatPaymentDialog.coinSymbol, CoinType.ROVI_91.getCoinType())) {
+                            if (Intrinsics.areEqual(chatPaymentDialog.coinSymbol, CoinType.ROVI_91.getCoinType())) {
                                 chatPaymentDialog.amount = userWalletIncomeModel.getUnStakedBalance();
-                            } else if (NullChecks.areEqual(chatPaymentDialog.coinSymbol, CoinType.M_REWARD.getCoinType())) {
+                            } else if (Intrinsics.areEqual(chatPaymentDialog.coinSymbol, CoinType.M_REWARD.getCoinType())) {
                                 chatPaymentDialog.amount = userWalletIncomeModel.getTotalIncome();
                             }
                         } catch (IOException e) {
@@ -190,7 +187,7 @@ public final class CoinInfoCallback implements Callback {
                             return;
                         }
                         try {
-                            AudioRecordingBinding balanceBinding = chatPaymentDialog.binding;
+                            ChatPaymentBinding balanceBinding = chatPaymentDialog.binding;
                             TextView balanceView;
                             if (balanceBinding != null) {
                                 balanceView = balanceBinding.recordedTime;
@@ -203,7 +200,7 @@ public final class CoinInfoCallback implements Callback {
                             balanceView.setText(AppUtils.formatDouble(chatPaymentDialog.amount));
                             return;
                         } catch (Exception unused) {
-                            AudioRecordingBinding balanceBinding = chatPaymentDialog.binding;
+                            ChatPaymentBinding balanceBinding = chatPaymentDialog.binding;
                             if (balanceBinding != null) {
                                 textView = balanceBinding.recordedTime;
                             }

@@ -11,8 +11,7 @@ import com.elrevik.common.models.chat.model.ChatMarker;
 import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.chat.model.UserGroupData;
 
-import support.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Member picker listener in which only a connection click matters. It toggles selection in the
  * adapter, and all other events are ignored.
@@ -51,6 +50,6 @@ public final class ContactSelectListener implements ChatEventListener {
 
     @Override // chat.ui.adapters.ChatEventListener
     public final void onItemLongClick(View view, ChatMarker marker, int position) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -11,6 +11,18 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ProgressBarBinding
+import com.elrevik.common.custom_views.ButtonLocalized
+import com.elrevik.common.custom_views.EditTextLocalized
+import com.elrevik.common.custom_views.TextViewLocalized
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import de.hdodenhof.circleimageview.CircleImageView
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -31,8 +43,8 @@ import com.elrevik.common.utils.AppConstants.IMAGE_FROM
 import com.elrevik.common.utils.ScrollStateAware
 import com.soundcloud.android.crop.CropImageActivity
 import app.ui.binding.MixedVariantBinding
-import fonts.FontManager
-import imagecrop.CropRequest
+import ti.FontManager
+import com.soundcloud.android.crop.Crop
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -40,19 +52,39 @@ import java.util.Date
 import java.util.HashSet
 import java.util.Locale
 import java.util.UUID
-import media.AppConfig
+import config.AppConfig
 import network.RetrofitProvider
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import strings.ResourceUtils
+import resources.ResourceUtils
 import app.support.SearchTextWatcher
 
-internal class GroupChatInviteDialog : DialogFragment() {
-    private var groupType = GroupType.CHAT
+class GroupChatInviteDialog : DialogFragment() {
+    var groupType = GroupType.CHAT
     private var selectedList = ArrayList<ConnectionData>()
 
-    internal lateinit var binding: MixedVariantBinding
+    lateinit var binding: MixedVariantBinding
+
+    // The views of dialog_create_chat_group, typed (the shared binding class stores them as View).
+    /** Group name input (max 25 characters, counted down in badgeView). */
+    val groupNameInput: EditTextLocalized get() = binding.footerView as EditTextLocalized
+    /** Description input (public groups only). */
+    val descriptionInput: EditTextLocalized get() = binding.infoView as EditTextLocalized
+    /** Participant count / public-group note. */
+    val titleLabel: TextViewLocalized get() = binding.labelView as TextViewLocalized
+    /** The selected members, four per row. */
+    val membersList: RecyclerView get() = binding.listView as RecyclerView
+    /** The round group picture preview. */
+    val groupImage: CircleImageView get() = binding.captionView as CircleImageView
+    /** The frame around the picture that opens the camera/gallery choice. */
+    val imagePickerFrame: FrameLayout get() = binding.sideView as FrameLayout
+    /** The create (tick) button. */
+    val createButton: FloatingActionButton get() = binding.contentView as FloatingActionButton
+    /** "Invite" shown instead of the create button when nobody was picked. */
+    val inviteButton: ButtonLocalized get() = binding.extraView as ButtonLocalized
+    /** The full-screen progress shown while the group is created. */
+    val progressHolder: ProgressBarBinding get() = binding.holderView as ProgressBarBinding
     var imagePath: String? = null
     var showInvite = false
 
@@ -98,9 +130,10 @@ internal class GroupChatInviteDialog : DialogFragment() {
         // A fresh random name per crop keeps one crop from overwriting another's cached output in
         // the cache directory.
         val destination = Uri.fromFile(File(activity.cacheDir, "cropped" + UUID.randomUUID()))
-        val cropRequest = CropRequest(uri, destination)
-        (cropRequest.intent as Intent).setClass(activity, CropImageActivity::class.java)
-        fragment.startActivityForResult(cropRequest.intent as Intent, 6709)
+        val cropRequest = Crop.of(uri, destination)
+        val cropIntent = cropRequest.getIntent(activity)
+        cropIntent.setClass(activity, CropImageActivity::class.java)
+        fragment.startActivityForResult(cropIntent, 6709)
     }
 
     /**
@@ -111,11 +144,11 @@ internal class GroupChatInviteDialog : DialogFragment() {
         if (imageUrl != null) {
             userGroupRequestDTO.imageUrl = imageUrl
         }
-        userGroupRequestDTO.subject = binding.footerView.text.toString().trim()
+        userGroupRequestDTO.subject = groupNameInput.text.toString().trim()
         userGroupRequestDTO.groupType = groupType
         // Description is set only when non-blank, and infoView is visible only for public groups.
-        if (binding.infoView.text.toString().trim().length > 0)
-            userGroupRequestDTO.description = binding.infoView.text.toString().trim()
+        if (descriptionInput.text.toString().trim().length > 0)
+            userGroupRequestDTO.description = descriptionInput.text.toString().trim()
         var path = "createGroup"
         // CHAT groups are closed and list members by XMPP id; the set drops duplicate ids.
         // PUBLIC_GROUP groups are open, get " (Group)" appended to the subject and use the
@@ -168,7 +201,7 @@ internal class GroupChatInviteDialog : DialogFragment() {
                     // The preview is only updated when the cropped Uri resolved to a file path, so
                     // imagePath and the shown picture stay in step.
                     if (imagePath != null) {
-                        binding.captionView.setImageURI(resultUri1)
+                        groupImage.setImageURI(resultUri1)
                     }
                 }
             }
@@ -184,8 +217,25 @@ internal class GroupChatInviteDialog : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView = inflater.inflate(R.layout.dialog_create_chat_group, container, false)
-        binding = MixedVariantBinding.bind(rootView)
+        val rootView = inflater.inflate(R.layout.dialog_create_chat_group, container, false) as ConstraintLayout
+        binding = MixedVariantBinding(
+            rootView,
+            rootView.findViewById<RecyclerView>(R.id.rvSelectedMembers),
+            rootView.findViewById<TextView>(R.id.tvGroupNameCounter),
+            rootView.findViewById<TextViewLocalized>(R.id.tvParticipants),
+            rootView.findViewById<FloatingActionButton>(R.id.fabCreateGroup),
+            rootView.findViewById<EditTextLocalized>(R.id.etGroupDescription),
+            rootView.findViewById<TextViewLocalized>(R.id.tvGroupTitle),
+            rootView.findViewById<View>(R.id.dividerGroupName),
+            rootView.findViewById<ImageView>(R.id.ivBack),
+            rootView.findViewById<ButtonLocalized>(R.id.btnInviteGroup),
+            rootView.findViewById<CircleImageView>(R.id.ivGroupImage),
+            ProgressBarBinding.bind(rootView.findViewById(R.id.groupProgressLayout)),
+            rootView.findViewById<TextViewLocalized>(R.id.tvInviteHint),
+            rootView.findViewById<FrameLayout>(R.id.flGroupImage),
+            rootView.findViewById<EditTextLocalized>(R.id.etGroupName),
+            rootView.findViewById<RelativeLayout>(R.id.rlGroupHeader)
+        )
         return binding.root
     }
 
@@ -247,24 +297,24 @@ internal class GroupChatInviteDialog : DialogFragment() {
         if (context != null) {
 
             if (groupType === GroupType.CHAT) {
-                binding.listView.visibility = View.VISIBLE
-                binding.infoView.visibility = View.GONE
-                binding.labelView.text = String.format(
+                membersList.visibility = View.VISIBLE
+                descriptionInput.visibility = View.GONE
+                titleLabel.text = String.format(
                     ResourceUtils.getString(R.string.Participant, requireContext()), selectedList.size
                 )
                 // With nobody selected, the create button is hidden and an invite action is shown
                 // instead, and showInvite records that state.
                 if (selectedList.size == 0) {
-                    binding.labelView.text = ""
-                    binding.counterText.text = ResourceUtils.getString(R.string.Invite_Group, requireContext())
-                    binding.createButton.visibility = View.GONE
-                    binding.extraView.visibility = View.VISIBLE
+                    titleLabel.text = ""
+                    (binding.counterText as TextViewLocalized).text = ResourceUtils.getString(R.string.Invite_Group, requireContext())
+                    createButton.visibility = View.GONE
+                    inviteButton.visibility = View.VISIBLE
                     showInvite = true
-                    binding.extraView.setOnClickListener(GroupCreateClickListener(this, 1))
+                    inviteButton.setOnClickListener(GroupCreateClickListener(this, 1))
                 }
             } else if (groupType === GroupType.PUBLIC_GROUP) {
-                binding.listView.visibility = View.GONE
-                binding.infoView.visibility = View.VISIBLE
+                membersList.visibility = View.GONE
+                descriptionInput.visibility = View.VISIBLE
                 // Localized message when the application provides one, else the default resource
                 val context = requireContext()
                 var message = ""
@@ -274,21 +324,21 @@ internal class GroupChatInviteDialog : DialogFragment() {
                 if (applicationContext is ScrollStateAware) {
                     message = StringResolver.resolveString(
                         applicationContext, R.string.public_group_msg,
-                        (applicationContext as PayBoardIndicApplication).selectedLanguage
+                        (applicationContext as PayBoardIndicApplication).languageStrings
                     ) as String? ?: context.resources.getString(R.string.public_group_msg)
                 }
                 // Escaped "\n" sequences in the resource text are turned into real line breaks,
                 // and a leading break is added.
-                binding.labelView.text =
+                titleLabel.text =
                     "\n" + message.replace("\\n", "\n")
             }
             // Selected connections are shown four per row.
-            binding.listView.layoutManager = GridLayoutManager(context, 4)
+            membersList.layoutManager = GridLayoutManager(context, 4)
             val adapter = ConnectionAdapter(requireContext(), selectedList, false, FontManager(2))
-            binding.listView.adapter = adapter
-            binding.profilePicLayoutView.setOnClickListener(GroupCreateClickListener(this, 2))
-            binding.createButton.setOnClickListener(GroupCreateClickListener(this, 3))
-            binding.footerView.addTextChangedListener(SearchTextWatcher(this, 4))
+            membersList.adapter = adapter
+            imagePickerFrame.setOnClickListener(GroupCreateClickListener(this, 2))
+            createButton.setOnClickListener(GroupCreateClickListener(this, 3))
+            groupNameInput.addTextChangedListener(SearchTextWatcher(this, 4))
 
         }
     }
@@ -332,8 +382,12 @@ internal class GroupChatInviteDialog : DialogFragment() {
 
 
     companion object {
+        /** Kept for the decompiled readers (GroupCreateCallback); carries no state. */
+        @JvmField
+        val DEFAULT_VALUE = 0
+
         @JvmStatic
-        internal fun newInstance(
+        fun newInstance(
             selectedList: ArrayList<ConnectionData>,
             groupType: GroupType
         ): GroupChatInviteDialog {

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
@@ -11,7 +13,7 @@ import com.elrevik.common.models.chat.model.UserGroupResponse;
 
 import java.io.IOException;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.MixedVariantBinding;
 import app.ui.binding.ProgressBarBinding;
 
@@ -29,7 +31,7 @@ import retrofit2.Response;
  * handles the group-create response, any other value handles a request whose body text is passed
  * on to submitGroup.
  */
-public final class GroupCreateCallback implements Callback {
+public final class GroupCreateCallback implements Callback<ResponseBody> {
     public final int mode;
     public final GroupChatInviteDialog owner;
 
@@ -39,7 +41,7 @@ public final class GroupCreateCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         // Both branches run on the callback thread Retrofit uses for enqueue, so the dialog's
         // views are touched directly.
         int i = this.mode;
@@ -69,7 +71,7 @@ public final class GroupCreateCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         int i = this.mode;
         GroupChatInviteDialog this$0 = this.owner;
         switch (i) {
@@ -84,8 +86,8 @@ public final class GroupCreateCallback implements Callback {
                 ((RelativeLayout) ((ProgressBarBinding) mixedVariantBinding.holderView).container).setVisibility(8);
                 // Response.body is null for any non-2xx status, so a null body combined with a
                 // present errorBody means the server answered with an error.
-                ResponseBody errorBody = response.errorBody;
-                Object obj = response.body;
+                ResponseBody errorBody = response.errorBody();
+                Object obj = response.body();
                 if (obj == null) {
                     if (errorBody != null) {
                         AppUtils.handleErrorResponse(this$0.getActivity(), response);
@@ -95,13 +97,13 @@ public final class GroupCreateCallback implements Callback {
                 try {
                     // The body is read as text and parsed with Gson. string() consumes the stream,
                     // so the body cannot be read a second time.
-                    UserGroupResponse userGroupResponse = (UserGroupResponse) new Gson().b(UserGroupResponse.class, ((ResponseBody) obj).string());
+                    UserGroupResponse userGroupResponse = (UserGroupResponse) new Gson().fromJson(((ResponseBody) obj).string(), UserGroupResponse.class);
                     // Success is judged by the httpStatus field inside the JSON rather than the
                     // HTTP code, so a 2xx reply carrying another status falls through to the 400
                     // check below.
                     if (userGroupResponse.getHttpStatus() == 200L) {
                         PayBoardIndicApplication.logFirebaseEvent("Group_chat_create_sucess");
-                        if (this$0.showInvite) {
+                        if (this$0.getShowInvite()) {
                             FragmentActivity activity = this$0.getActivity();
                             AppUtils.shareGroupInvite(String.valueOf(userGroupResponse.getData().getId()), Boolean.FALSE, activity);
                         }
@@ -121,7 +123,7 @@ public final class GroupCreateCallback implements Callback {
                     // Only an HTTP 400 with an error body gets reported. Any other failure status,
                     // and an IOException while reading, leave the progress bar hidden with no
                     // message.
-                    if (errorBody != null && response.rawResponse.code == 400) {
+                    if (errorBody != null && response.raw().code() == 400) {
                         AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), response);
                     }
                 } catch (IOException unused) {
@@ -130,7 +132,7 @@ public final class GroupCreateCallback implements Callback {
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                Object obj2 = response.body;
+                Object obj2 = response.body();
                 // A missing body counts as a failure and goes through the same path as onFailure.
                 if (obj2 == null) {
                     int i2 = GroupChatInviteDialog.DEFAULT_VALUE;
@@ -143,7 +145,7 @@ public final class GroupCreateCallback implements Callback {
                     if (s != null) {
                         // Every double quote is removed, so a JSON string body such as "abc"
                         // reaches submitGroup as abc.
-                        this$0.submitGroup(kotlin.text.l.K0(s, "\"", ""));
+                        this$0.submitGroup(StringsKt.replace(s, "\"", "", false));
                     }
                     return;
                 } catch (IOException e3) {

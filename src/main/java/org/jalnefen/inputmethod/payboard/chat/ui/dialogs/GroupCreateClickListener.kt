@@ -30,7 +30,7 @@ class GroupCreateClickListener(
     override fun onClick(view: View) {
         when (actionId) {
             0 -> fragment.dismiss()//Dismiss current dialog
-            1 -> fragment.binding.fabCreate.performClick()
+            1 -> fragment.createButton.performClick()
             2 -> {
                 //Logger Group Chat New Group Action
                 PayBoardIndicApplication.logFirebaseEvent("Group_chat_create_select_image")
@@ -65,7 +65,7 @@ class GroupCreateClickListener(
                                 message = StringResolver.resolve(
                                     appContext,
                                     R.string.Please_chose_group_image,
-                                    (appContext as PayBoardIndicApplication).language
+                                    (appContext as PayBoardIndicApplication).languageStrings
                                 ) as String?
                                     ?: context.resources.getString(R.string.Please_chose_group_image)
                             }
@@ -75,10 +75,10 @@ class GroupCreateClickListener(
                         }
                         kotlin.jvm.internal.h_2.h0(activity, message)
                     }
-                } else if (AppUtils.isNetworkAvailable(fragment.activity) && fragment.binding.footerView.text.toString().trim().isNotEmpty()) {
+                } else if (AppUtils.isNetworkAvailable(fragment.activity) && fragment.groupNameInput.text.toString().trim().isNotEmpty()) {
                     // The progress container is shown before the upload or submit so the wait is
                     // visible.
-                    fragment.binding.holderView.container.visibility = View.VISIBLE
+                    fragment.progressHolder.container.visibility = View.VISIBLE
                     if (fragment.imagePath != null) {
                         // Network is checked again; if it dropped since the first check, nothing
                         // is sent and the progress container stays visible.
@@ -94,7 +94,7 @@ class GroupCreateClickListener(
                             // The upload gets a 60 second timeout, and GroupCreateCallback with
                             // mode 1 continues creation once it finishes.
                             RetrofitProvider.withTimeout(fragment.activity, 60L)
-                                .createService(PayBoardApi::class.java)
+                                .create(PayBoardApi::class.java)
                                 .uploadMediaFile(filePart)
                                 .enqueue(GroupCreateCallback(fragment, 1))
                         }
@@ -111,7 +111,7 @@ class GroupCreateClickListener(
                                 message = StringResolver.resolve(
                                     appContext,
                                     R.string.add_subject_msg,
-                                    (appContext as PayBoardIndicApplication).language
+                                    (appContext as PayBoardIndicApplication).languageStrings
                                 ) as String?
                                     ?: context.resources.getString(R.string.add_subject_msg)
                             }

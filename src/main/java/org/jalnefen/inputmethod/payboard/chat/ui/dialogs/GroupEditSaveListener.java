@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.text.Editable;
 import android.view.View;
@@ -31,16 +35,16 @@ public final class GroupEditSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = ChatGroupDetailsDialog.NO_FLAGS;
         EditText editText = this.editText;
-        b6.b_2.m(editText, "$editText");
+        Intrinsics.checkNotNullParameter(editText, "$editText");
         ChatGroupDetailsDialog owner = this.owner;
-        b6.b_2.m(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Dialog dialog = this.dialog;
-        b6.b_2.m(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Editable text = editText.getText();
-        b6.b_2.l(text, "editText.text");
+        Intrinsics.checkNotNullExpressionValue(text, "editText.text");
         // The text is trimmed first, so input made only of whitespace counts as empty. In that
         // case nothing is sent, but the dialog below still closes.
-        boolean hasText = kotlin.text.m.s1(text).length() > 0;
+        boolean hasText = StringsKt.trim((CharSequence) text).length() > 0;
         if (hasText) {
             UserGroupUpdateRequestDTO requestDTO = new UserGroupUpdateRequestDTO();
             requestDTO.setId(owner.groupData.getId());
@@ -52,9 +56,9 @@ public final class GroupEditSaveListener implements View.OnClickListener {
             if (isSubject) {
                 // The trimmed text replaces only the field chosen by isSubject. For example, "  Hi
                 // " is stored as "Hi".
-                requestDTO.setSubject(kotlin.text.m.s1(editText.getText().toString()).toString());
+                requestDTO.setSubject(StringsKt.trim((CharSequence) editText.getText().toString()).toString());
             } else {
-                requestDTO.setDescription(kotlin.text.m.s1(editText.getText().toString()).toString());
+                requestDTO.setDescription(StringsKt.trim((CharSequence) editText.getText().toString()).toString());
             }
 
 

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,14 +29,14 @@ public final class GroupInfoClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int i = ChatGroupDetailsDialog.NO_FLAGS;
-                b6.b_2.m(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.dismiss();
                 return;
             }
             case 1: {
                 ChatGroupDetailsDialog owner = this.owner;
                 int i_2 = ChatGroupDetailsDialog.NO_FLAGS;
-                b6.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Only admins may edit. For other users the click is ignored without any message.
                 if (owner.isCurrentUserAdmin) {
                     owner.showEditDialog(owner.groupData.getDescription(), false);
@@ -45,7 +47,7 @@ public final class GroupInfoClickListener implements View.OnClickListener {
             case 2: {
                 ChatGroupDetailsDialog owner = this.owner;
                 int i_3 = ChatGroupDetailsDialog.NO_FLAGS;
-                b6.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (owner.isCurrentUserAdmin) {
                     // The boolean passed to showEditDialog is true only for the subject and false
                     // for the description. GroupEditSaveListener later reads that same flag to
@@ -58,7 +60,7 @@ public final class GroupInfoClickListener implements View.OnClickListener {
             default: {
                 ChatGroupDetailsDialog owner = this.owner;
                 int i_4 = ChatGroupDetailsDialog.NO_FLAGS;
-                b6.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (owner.isCurrentUserAdmin) {
                     Context context = owner.getContext();
                     // The dialog may no longer be attached, in which case getContext returns null.

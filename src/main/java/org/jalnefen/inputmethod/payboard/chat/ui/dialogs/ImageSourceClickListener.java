@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.elrevik.common.utils.AppConstants$IMAGE_FROM;
+import com.elrevik.common.utils.AppConstants;
 
-import support.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Bottom sheet click handler. Mode 0 asks for camera permissions, and any other mode asks for
  * gallery permissions. Both then close the sheet.
@@ -32,18 +31,18 @@ public final class ImageSourceClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int defaultValue = GroupChatInviteDialog.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(groupChatInviteDialog, "this$0");
-                NullChecks.checkNotNullParameter(appCompatDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(groupChatInviteDialog, "this$0");
+                Intrinsics.checkNotNullParameter(appCompatDialog, "$bottomSheetDialog");
                 // The sheet is dismissed after the permission request has been started.
-                groupChatInviteDialog.requestImagePermissions(AppConstants$IMAGE_FROM.CAMERA);
+                groupChatInviteDialog.requestImagePermissions(AppConstants.IMAGE_FROM.CAMERA);
                 appCompatDialog.dismiss();
                 return;
             }
             default: {
                 int defaultValue = GroupChatInviteDialog.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(groupChatInviteDialog, "this$0");
-                NullChecks.checkNotNullParameter(appCompatDialog, "$bottomSheetDialog");
-                groupChatInviteDialog.requestImagePermissions(AppConstants$IMAGE_FROM.GALLERY);
+                Intrinsics.checkNotNullParameter(groupChatInviteDialog, "this$0");
+                Intrinsics.checkNotNullParameter(appCompatDialog, "$bottomSheetDialog");
+                groupChatInviteDialog.requestImagePermissions(AppConstants.IMAGE_FROM.GALLERY);
                 appCompatDialog.dismiss();
                 return;
             }

@@ -1,11 +1,13 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.elrevik.common.utils.AppConstants$IMAGE_FROM;
+import com.elrevik.common.utils.AppConstants;
 
 /**
  * Handles the camera or gallery choice in the image-source sheet. Source 0 means camera and any
@@ -31,19 +33,19 @@ public final class ImageSourceSelectListener implements View.OnClickListener {
         switch (source) {
             case 0:
                 int i = ChatGroupDetailsDialog.NO_FLAGS;
-                b6.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 bottomSheetDialog = this.bottomSheetDialog;
-                b6.b_2.m(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 // The permission request is made before the sheet is dismissed.
-                owner.requestImagePermissions(AppConstants$IMAGE_FROM.CAMERA);
+                owner.requestImagePermissions(AppConstants.IMAGE_FROM.CAMERA);
                 bottomSheetDialog.dismiss();
                 return;
             default:
                 int i_2 = ChatGroupDetailsDialog.NO_FLAGS;
-                b6.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 bottomSheetDialog = this.bottomSheetDialog;
-                b6.b_2.m(bottomSheetDialog, "$bottomSheetDialog");
-                owner.requestImagePermissions(AppConstants$IMAGE_FROM.GALLERY);
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                owner.requestImagePermissions(AppConstants.IMAGE_FROM.GALLERY);
                 bottomSheetDialog.dismiss();
                 return;
         }

@@ -2,8 +2,8 @@ package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Intrinsics;
-import app.ui.binding.AudioRecordingBinding;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Delayed task that scrolls the selected-members strip to its last entry. The two modes behave the
@@ -25,7 +25,7 @@ public final class ScrollToEndTask implements Runnable {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AudioRecordingBinding audioRecordingBinding = this$0.binding;
+                SelectContactGroupBinding audioRecordingBinding = this$0.binding;
                 if (audioRecordingBinding != null) {
                     // A missing strip view is skipped quietly, but a null binding throws.
                     RecyclerView recyclerView = (RecyclerView) audioRecordingBinding.btnPlayPauseAudio;
@@ -41,7 +41,7 @@ public final class ScrollToEndTask implements Runnable {
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AudioRecordingBinding audioRecordingBinding2 = this$0.binding;
+                SelectContactGroupBinding audioRecordingBinding2 = this$0.binding;
                 if (audioRecordingBinding2 != null) {
                     RecyclerView recyclerView2 = (RecyclerView) audioRecordingBinding2.btnPlayPauseAudio;
                     if (recyclerView2 != null) {

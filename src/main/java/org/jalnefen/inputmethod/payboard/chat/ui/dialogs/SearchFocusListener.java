@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.money91.R;
 import com.elrevik.common.custom_views.TextViewLocalized;
 
-import app.checks.Intrinsics;
-import app.ui.binding.AudioRecordingBinding;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Changes the header colours and back-arrow icon of SelectContactGroupDialog as its search view
@@ -37,7 +37,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         // On focus the header switches to a white background with the black arrow. On blur it goes
         // back to gray_24 with the white arrow and gray_A3 for the count text.
         if (z) {
-            AudioRecordingBinding audioRecordingBinding = this$0.binding;
+            SelectContactGroupBinding audioRecordingBinding = this$0.binding;
             if (audioRecordingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -45,19 +45,19 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             // binding is read again before every view access, and each read throws if the view has
             // been torn down between steps.
             audioRecordingBinding.btnDeleteAudio.setImageResource(R.drawable.back_arrow_black);
-            AudioRecordingBinding audioRecordingBinding2 = this$0.binding;
+            SelectContactGroupBinding audioRecordingBinding2 = this$0.binding;
             if (audioRecordingBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RelativeLayout) audioRecordingBinding2.recordingTimeLabel).setBackgroundColor(ContextCompat.getColor(it, R.color.white));
-            AudioRecordingBinding audioRecordingBinding3 = this$0.binding;
+            SelectContactGroupBinding audioRecordingBinding3 = this$0.binding;
             if (audioRecordingBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextViewLocalized) audioRecordingBinding3.recordedTimeLabel).setTextColor(ContextCompat.getColor(it, R.color.white));
-            AudioRecordingBinding audioRecordingBinding4 = this$0.binding;
+            SelectContactGroupBinding audioRecordingBinding4 = this$0.binding;
             if (audioRecordingBinding4 != null) {
                 audioRecordingBinding4.recordedTime.setTextColor(ContextCompat.getColor(it, R.color.white));
                 return;
@@ -66,31 +66,31 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 throw null;
             }
         }
-        AudioRecordingBinding audioRecordingBinding5 = this$0.binding;
+        SelectContactGroupBinding audioRecordingBinding5 = this$0.binding;
         if (audioRecordingBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((SearchView) audioRecordingBinding5.replyLayout).setIconified(true);
-        AudioRecordingBinding audioRecordingBinding6 = this$0.binding;
+        SelectContactGroupBinding audioRecordingBinding6 = this$0.binding;
         if (audioRecordingBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         audioRecordingBinding6.btnDeleteAudio.setImageResource(R.drawable.back_arrow_white);
-        AudioRecordingBinding audioRecordingBinding7 = this$0.binding;
+        SelectContactGroupBinding audioRecordingBinding7 = this$0.binding;
         if (audioRecordingBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RelativeLayout) audioRecordingBinding7.recordingTimeLabel).setBackgroundColor(ContextCompat.getColor(it, R.color.gray_24));
-        AudioRecordingBinding audioRecordingBinding8 = this$0.binding;
+        SelectContactGroupBinding audioRecordingBinding8 = this$0.binding;
         if (audioRecordingBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextViewLocalized) audioRecordingBinding8.recordedTimeLabel).setTextColor(ContextCompat.getColor(it, R.color.white));
-        AudioRecordingBinding audioRecordingBinding9 = this$0.binding;
+        SelectContactGroupBinding audioRecordingBinding9 = this$0.binding;
         if (audioRecordingBinding9 != null) {
             audioRecordingBinding9.recordedTime.setTextColor(ContextCompat.getColor(it, R.color.gray_A3));
         } else {

@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import chat.ui.adapters.UserListAdapter;
 
 /**

@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.AudioRecordingBinding
 import chat.ui.adapters.ConnectionAdapter
 import chat.ui.adapters.UserListAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -24,22 +23,25 @@ import com.money91.R
 import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.chat.model.ConnectionData
 import com.elrevik.common.utils.ScrollStateAware
-import contacts.ConnectionRepository
+import app.chat.util.ConnectionRepository
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import org.jalnefen.inputmethod.payboard.firebasechat.GroupMemberAdapter.GroupMemberAction
+import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter.GroupMemberAction
 
 class SelectContactGroupDialog : DialogFragment() {
 
     private val contactList = ArrayList<ConnectionData>()
-    private val selectedMembers = ArrayList<ConnectionData>()
+    @JvmField val selectedMembers = ArrayList<ConnectionData>()
     private var alreadySelected = ArrayList<String>()
     lateinit var connectionAdapter: UserListAdapter
     lateinit var selectedAdapter: ConnectionAdapter
-    private var selectionType = 0
-    private var groupId = 0L
+    @JvmField var selectionType = 0
+    @JvmField var groupId = 0L
+    @JvmField
     var isFragment = false
-    lateinit var memberAction: GroupMemberAction
-    lateinit var binding: AudioRecordingBinding
+    /** Told which members were added (CallbackDispatcher kind 7); null when nobody listens. */
+    @JvmField
+    var memberAction: GroupMemberAction? = null
+    lateinit var binding: SelectContactGroupBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +91,7 @@ class SelectContactGroupDialog : DialogFragment() {
                 ?: return@run
             // The binding is built only after every child view has been found, so the fields of
             // binding are never null once onCreateView returns.
-            binding = AudioRecordingBinding(dialogView as ConstraintLayout, progressBar, contactRV,
+            binding = SelectContactGroupBinding(dialogView as ConstraintLayout, progressBar, contactRV,
                 contactSelectedRV, createButton, descriptionText, divider, imgBack, messageText,
                 newGroupText, progressLayout, searchView, toolBar)
             return binding.rootContainer
@@ -123,7 +125,7 @@ class SelectContactGroupDialog : DialogFragment() {
         // The cast to PayBoardIndicApplication assumes every ScrollStateAware application context
         // is that class; any other context yields an empty string, not the bundled resource.
         val text = if (appContext != null && appContext is ScrollStateAware) {
-            (appContext as PayBoardIndicApplication).localizedStrings[appContext.resources.getResourceEntryName(resId)] as String?
+            (appContext as PayBoardIndicApplication).languageStrings[appContext.resources.getResourceEntryName(resId)] as String?
                 ?: context.resources.getString(resId)
         } else {
             ""
@@ -202,7 +204,7 @@ class SelectContactGroupDialog : DialogFragment() {
             binding.barVisualizerRecording.adapter = connectionAdapter
             // Contacts are matched on xmppUserId, so alreadySelected must hold XMPP user IDs, not
             // other IDs.
-            for (connection in ConnectionRepository.getConnections()) {
+            for (connection in ConnectionRepository.getAllChatContacts()) {
                 if (!alreadySelected.contains(connection.xmppUserId)) {
                     contactList.add(connection)
                 }
@@ -214,4 +216,9 @@ class SelectContactGroupDialog : DialogFragment() {
         binding.btnSendAudio.setOnClickListener(ActionClickListener(this, 1))
     }
 
+    companion object {
+        /** Kept for the decompiled readers (GroupMemberClickListener); carries no state. */
+        @JvmField
+        val NO_SELECTION = 0
+    }
 }

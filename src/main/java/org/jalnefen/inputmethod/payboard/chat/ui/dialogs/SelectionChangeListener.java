@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -14,9 +16,9 @@ import com.money91.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.background.StringResolver;
-import app.ui.binding.AudioRecordingBinding;
+
 import chat.ui.adapters.SelectionListener;
 import chat.ui.adapters.UserListAdapter;
 import com.elrevik.common.utils.ScrollStateAware;
@@ -61,7 +63,7 @@ public final class SelectionChangeListener implements SelectionListener {
                     // button are shown and the strip scrolls to its newest entry. With none
                     // selected, all three are hidden.
                     if (arrayList.size() > 0) {
-                        AudioRecordingBinding audioRecordingBinding2 = selectContactGroupDialog.binding;
+                        SelectContactGroupBinding audioRecordingBinding2 = selectContactGroupDialog.binding;
                         if (audioRecordingBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -70,7 +72,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         if (view != null) {
                             view.setVisibility(0);
                         }
-                        AudioRecordingBinding audioRecordingBinding3 = selectContactGroupDialog.binding;
+                        SelectContactGroupBinding audioRecordingBinding3 = selectContactGroupDialog.binding;
                         if (audioRecordingBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -79,7 +81,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         if (playPlayerBtn != null) {
                             playPlayerBtn.setVisibility(0);
                         }
-                        AudioRecordingBinding audioRecordingBinding4 = selectContactGroupDialog.binding;
+                        SelectContactGroupBinding audioRecordingBinding4 = selectContactGroupDialog.binding;
                         if (audioRecordingBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -93,7 +95,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         // yet.
                         new Handler().postDelayed(new ScrollToEndTask(selectContactGroupDialog, 0), 200L);
                     } else {
-                        AudioRecordingBinding audioRecordingBinding5 = selectContactGroupDialog.binding;
+                        SelectContactGroupBinding audioRecordingBinding5 = selectContactGroupDialog.binding;
                         if (audioRecordingBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -104,7 +106,7 @@ public final class SelectionChangeListener implements SelectionListener {
                             // fully removed, so the layout height changes only by the strip.
                             view2.setVisibility(4);
                         }
-                        AudioRecordingBinding audioRecordingBinding6 = selectContactGroupDialog.binding;
+                        SelectContactGroupBinding audioRecordingBinding6 = selectContactGroupDialog.binding;
                         if (audioRecordingBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -113,7 +115,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         if (playPlayerBtn2 != null) {
                             ViewUtils.gone(playPlayerBtn2);
                         }
-                        AudioRecordingBinding audioRecordingBinding7 = selectContactGroupDialog.binding;
+                        SelectContactGroupBinding audioRecordingBinding7 = selectContactGroupDialog.binding;
                         if (audioRecordingBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -124,7 +126,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         }
                     }
                     if (selectContactGroupDialog.getContext() != null) {
-                        AudioRecordingBinding audioRecordingBinding8 = selectContactGroupDialog.binding;
+                        SelectContactGroupBinding audioRecordingBinding8 = selectContactGroupDialog.binding;
                         if (audioRecordingBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -141,7 +143,7 @@ public final class SelectionChangeListener implements SelectionListener {
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                                 // Prefer the app's localized string, fall back to the resource
                                 text = (String) StringResolver.resolve(applicationContext, R.string.selected,
-                                        ((PayBoardIndicApplication) applicationContext).currentLanguage);
+                                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (text == null) {
                                     text = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.selected,
                                             "context.resources.getString(resName)");
@@ -154,13 +156,13 @@ public final class SelectionChangeListener implements SelectionListener {
                             // Stored strings hold a literal backslash-n, which is turned into a
                             // real newline before formatting. The selected string takes one
                             // argument, the count, for example 3 selected members give "3 ...".
-                            String format = String.format(kotlin.text.l.K0(text, "\\n", "\n"),
+                            String format = String.format(StringsKt.replace(text, "\\n", "\n", false),
                                     Arrays.copyOf(new Object[]{Integer.valueOf(arrayList.size())}, 1));
                             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                             selectedLabel.setText(format);
                         }
                     }
-                    AudioRecordingBinding audioRecordingBinding9 = selectContactGroupDialog.binding;
+                    SelectContactGroupBinding audioRecordingBinding9 = selectContactGroupDialog.binding;
                     if (audioRecordingBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -195,19 +197,19 @@ public final class SelectionChangeListener implements SelectionListener {
                 // In mode 0 the footer is only ever hidden here, when the last member is
                 // deselected; showing it again is left to the other mode's handler.
                 if (arrayList.size() == 0) {
-                    AudioRecordingBinding audioRecordingBinding = this$0.binding;
+                    SelectContactGroupBinding audioRecordingBinding = this$0.binding;
                     if (audioRecordingBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     audioRecordingBinding.seekBar.setVisibility(4);
-                    AudioRecordingBinding audioRecordingBinding2 = this$0.binding;
+                    SelectContactGroupBinding audioRecordingBinding2 = this$0.binding;
                     if (audioRecordingBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) audioRecordingBinding2.btnPlayPauseAudio).setVisibility(8);
-                    AudioRecordingBinding audioRecordingBinding3 = this$0.binding;
+                    SelectContactGroupBinding audioRecordingBinding3 = this$0.binding;
                     if (audioRecordingBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -215,7 +217,7 @@ public final class SelectionChangeListener implements SelectionListener {
                     ((FloatingActionButton) audioRecordingBinding3.btnSendAudio).hide();
                 }
                 if (this$0.getContext() != null) {
-                    AudioRecordingBinding audioRecordingBinding4 = this$0.binding;
+                    SelectContactGroupBinding audioRecordingBinding4 = this$0.binding;
                     if (audioRecordingBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -225,13 +227,13 @@ public final class SelectionChangeListener implements SelectionListener {
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                         text = (String) StringResolver.resolve(applicationContext, R.string.selected,
-                                ((PayBoardIndicApplication) applicationContext).currentLanguage);
+                                ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (text == null) {
                             text = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.selected,
                                     "context.resources.getString(resName)");
                         }
                     }
-                    String obj = kotlin.text.l.K0(text, "\\n", "\n");
+                    String obj = StringsKt.replace(text, "\\n", "\n", false);
                     String format = androidx.compose.ui.input.pointer.a_2.u(new Object[]{arrayList.size()}, 1, obj,
                             "format(format, *args)");
                     audioRecordingBinding4.recordedTime.setText(format);
@@ -245,7 +247,7 @@ public final class SelectionChangeListener implements SelectionListener {
                     selectedAdapter.notifyItemRemoved(i);
                     ArrayList arrayList2 = this$0.selectedMembers;
                     if (arrayList2.size() > 0) {
-                        AudioRecordingBinding audioRecordingBinding5 = this$0.binding;
+                        SelectContactGroupBinding audioRecordingBinding5 = this$0.binding;
                         if (audioRecordingBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -254,7 +256,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         if (view != null) {
                             view.setVisibility(0);
                         }
-                        AudioRecordingBinding audioRecordingBinding6 = this$0.binding;
+                        SelectContactGroupBinding audioRecordingBinding6 = this$0.binding;
                         if (audioRecordingBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -263,7 +265,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         if (playPlayerBtn != null) {
                             playPlayerBtn.setVisibility(0);
                         }
-                        AudioRecordingBinding audioRecordingBinding7 = this$0.binding;
+                        SelectContactGroupBinding audioRecordingBinding7 = this$0.binding;
                         if (audioRecordingBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -276,7 +278,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         // ScrollToEndTask mode.
                         new Handler().postDelayed(new ScrollToEndTask(this$0, 1), 200L);
                     } else {
-                        AudioRecordingBinding audioRecordingBinding8 = this$0.binding;
+                        SelectContactGroupBinding audioRecordingBinding8 = this$0.binding;
                         if (audioRecordingBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -285,7 +287,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         if (view2 != null) {
                             view2.setVisibility(4);
                         }
-                        AudioRecordingBinding audioRecordingBinding9 = this$0.binding;
+                        SelectContactGroupBinding audioRecordingBinding9 = this$0.binding;
                         if (audioRecordingBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -294,7 +296,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         if (playPlayerBtn2 != null) {
                             ViewUtils.gone(playPlayerBtn2);
                         }
-                        AudioRecordingBinding audioRecordingBinding10 = this$0.binding;
+                        SelectContactGroupBinding audioRecordingBinding10 = this$0.binding;
                         if (audioRecordingBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -305,7 +307,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         }
                     }
                     if (this$0.getContext() != null) {
-                        AudioRecordingBinding audioRecordingBinding11 = this$0.binding;
+                        SelectContactGroupBinding audioRecordingBinding11 = this$0.binding;
                         if (audioRecordingBinding11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -315,13 +317,13 @@ public final class SelectionChangeListener implements SelectionListener {
                         Context applicationContext2 = context2.getApplicationContext();
                         if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
                             text = (String) StringResolver.resolve(applicationContext2, R.string.selected,
-                                    ((PayBoardIndicApplication) applicationContext2).currentLanguage);
+                                    ((PayBoardIndicApplication) applicationContext2).languageStrings);
                             if (text == null) {
                                 text = com.fasterxml.jackson.databind.node.b_2.i(context2, R.string.selected,
                                         "context.resources.getString(resName)");
                             }
                         }
-                        String obj2 = kotlin.text.l.K0(text, "\\n", "\n");
+                        String obj2 = StringsKt.replace(text, "\\n", "\n", false);
                         String format2 = androidx.compose.ui.input.pointer.a_2.u(new Object[]{arrayList2.size()}, 1, obj2,
                                 "format(format, *args)");
                         audioRecordingBinding11.recordedTime.setText(format2);

@@ -21,7 +21,7 @@ public final class AdVisibilityListener implements AdListener {
      * Shows the ad container.
      */
     @Override
-    public void show() {
+    public void onAdLoaded() {
         ViewUtils.show(container);
     }
 
@@ -29,7 +29,7 @@ public final class AdVisibilityListener implements AdListener {
      * Hides the ad container.
      */
     @Override
-    public void hide() {
+    public void onAdFailed() {
         ViewUtils.hide(container);
     }
 }

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +16,9 @@ import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.sandookModels.UserActivityRequestDto;
 import com.elrevik.common.utils.ScrollStateAware;
 
-import bindings.ChatDetailViews;
-import bindings.ProfileViews;
-import callbacks.ResultCallback2;
+import app.ui.binding.VideoVerticalPagerBinding;
+import app.ui.binding.FormVariantBinding;
+import callbacks.ResultCallback;
 import app.feed.DialogCancelListener;
 import app.feed.PostAdapter;
 import app.background.StringResolver;
@@ -25,14 +27,14 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 import resources.ResourceLookup;
-import strings.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * One callback class with two modes chosen by target. In mode 0, type is the
  * ChatPhoneNumberFragment and payload is the activity. In mode 1, payload is the PostAdapter and
  * type is the UserActivityRequestDto.
  */
-public final class ApiResultCallback implements ResultCallback2 {
+public final class ApiResultCallback implements ResultCallback {
     public final Object payload;
     public final int target;
     public final Object type;
@@ -53,17 +55,16 @@ public final class ApiResultCallback implements ResultCallback2 {
                 if (obj != null && (obj instanceof ConnectionData)) {
                     ChatPhoneNumberFragment $payload = (ChatPhoneNumberFragment) this.type;
                     ConnectionData $type = (ConnectionData) obj;
-                    int i2 = ChatPhoneNumberFragment.stabilityVersion;
                     $payload.getClass();
                     String name = $type.getName();
                     ImageView imageView = null;
-                    ChatDetailViews chatDetailViews;
-                    ProfileViews profileViews;
+                    VideoVerticalPagerBinding chatDetailViews;
+                    FormVariantBinding profileViews;
                     // A null name leaves the previous label unchanged instead of clearing it.
                     if (name != null) {
                         TextView textView;
                         chatDetailViews = $payload.binding;
-                        profileViews = chatDetailViews != null ? (ProfileViews) chatDetailViews.contentView : null;
+                        profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
                         if (profileViews != null) {
                             textView = (TextView) profileViews.helperView;
                         } else {
@@ -78,13 +79,13 @@ public final class ApiResultCallback implements ResultCallback2 {
                     // panel shows the placeholder drawable and the image view is GONE.
                     if (!($type.getImage() == null || $type.getImage().length() == 0)) {
                         chatDetailViews = $payload.binding;
-                        profileViews = chatDetailViews != null ? (ProfileViews) chatDetailViews.contentView : null;
+                        profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
                         View view = profileViews != null ? profileViews.contentPanel : null;
                         if (view != null) {
                             view.setVisibility(4);
                         }
                         chatDetailViews = $payload.binding;
-                        profileViews = chatDetailViews != null ? (ProfileViews) chatDetailViews.contentView : null;
+                        profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
                         if (!(profileViews == null || profileViews.statusImage == null)) {
                             imageView = (ImageView) profileViews.statusImage;
                         }
@@ -92,7 +93,7 @@ public final class ApiResultCallback implements ResultCallback2 {
                             imageView.setVisibility(0);
                         }
                         chatDetailViews = $payload.binding;
-                        profileViews = chatDetailViews != null ? (ProfileViews) chatDetailViews.contentView : null;
+                        profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
                         if (!(profileViews == null || profileViews.statusImage == null)) {
                             imageView = (ImageView) profileViews.statusImage;
                         }
@@ -103,13 +104,13 @@ public final class ApiResultCallback implements ResultCallback2 {
                         }
                     } else {
                         chatDetailViews = $payload.binding;
-                        profileViews = chatDetailViews != null ? (ProfileViews) chatDetailViews.contentView : null;
+                        profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
                         View view = profileViews != null ? profileViews.contentPanel : null;
                         if (view != null) {
                             view.setVisibility(0);
                         }
                         chatDetailViews = $payload.binding;
-                        profileViews = chatDetailViews != null ? (ProfileViews) chatDetailViews.contentView : null;
+                        profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
                         if (profileViews != null) {
                             imageView = (ImageView) profileViews.statusImage;
                         }
@@ -117,7 +118,7 @@ public final class ApiResultCallback implements ResultCallback2 {
                             imageView.setVisibility(8);
                         }
                         chatDetailViews = $payload.binding;
-                        profileViews = chatDetailViews != null ? (ProfileViews) chatDetailViews.contentView : null;
+                        profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
                         View contentPanel = profileViews != null ? profileViews.contentPanel : null;
                         if (contentPanel != null) {
                             contentPanel.setBackgroundResource(R.drawable.ic_chat_placeholder_one_on_one);
@@ -125,7 +126,7 @@ public final class ApiResultCallback implements ResultCallback2 {
                     }
                     chatDetailViews = $payload.binding;
                     if (chatDetailViews != null) {
-                        ProfileViews profileViews2 = (ProfileViews) chatDetailViews.contentView;
+                        FormVariantBinding profileViews2 = (FormVariantBinding) chatDetailViews.contentView;
                         if (profileViews2 != null) {
                             View bottomContainer = (ConstraintLayout) profileViews2.bottomContainer;
                             if (bottomContainer != null) {
@@ -185,7 +186,7 @@ public final class ApiResultCallback implements ResultCallback2 {
                     }
                     // Converts the escaped backslash-n sequences in localized text into real line
                     // breaks.
-                    string = kotlin.text.l.K0(string, "\\n", "\n");
+                    string = StringsKt.replace(string, "\\n", "\n", false);
                 }
                 Toast.makeText((FragmentActivity) obj, string, 1).show();
                 return;

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -7,9 +9,9 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.ResultCallback2;
+import app.receiver.ResultCallback2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.money91.R;
@@ -35,7 +37,7 @@ import resources.ResourceLookup;
 
 /**
  * Shared callback whose meaning depends on kind and on the fragment type: kind 0 and 1 expect
- * ChatFragment (or ChatFragment2 in onSuccess), other kinds expect ConnectionListFragment or
+ * ChatFragment (or PayFragment in onSuccess), other kinds expect ConnectionListFragment or
  * PhoneContactFragment. A mismatch throws ClassCastException.
  */
 public final class ChatActionCallback implements StatusListener, ResultCallback2 {
@@ -74,7 +76,7 @@ public final class ChatActionCallback implements StatusListener, ResultCallback2
                 int state = ChatFragment.INITIAL_STATE;
                 // Reloads the group details for the view model's current group id once leaving is
                 // confirmed.
-                ChatFragment.fetchGroupDetails(chatFragment, chatFragment.getViewModel().groupId);
+                ChatFragment.leaveGroup(chatFragment, chatFragment.getViewModel().chatId);
                 return;
             }
             default:
@@ -89,7 +91,8 @@ public final class ChatActionCallback implements StatusListener, ResultCallback2
             case 1:
                 return;
             default:
-                ((ConnectionListFragment) this.fragment).switchContactSync.setChecked(true);
+                // Kinds above 1 (the contact-sync switch of ConnectionListFragment, a screen not in
+                // the build) stay in the src/pending original.
                 return;
         }
     }
@@ -116,11 +119,10 @@ public final class ChatActionCallback implements StatusListener, ResultCallback2
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                ChatFragment2.refreshPayGroups((ChatFragment2) fragment);
+                PayFragment.refreshPayGroups((PayFragment) fragment);
                 return;
             default: {
                 PhoneContactFragment phoneContactFragment = (PhoneContactFragment) fragment;
-                int defaultValue = PhoneContactFragment.DEFAULT_VALUE;
                 if (phoneContactFragment.getActivity() != null) {
                     // With no network, shows a localized message and makes no request.
                     if (AppUtils.isNetworkAvailable(phoneContactFragment.getActivity())) {
@@ -130,8 +132,8 @@ public final class ChatActionCallback implements StatusListener, ResultCallback2
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        CircleProgressBar circleProgressBar = screenRootBinding.circleProgressBar;
-                        Intrinsics.checkNotNullExpressionValue(circleProgressBar, "binding.circleProgressBar");
+                        CircleProgressBar circleProgressBar = screenRootBinding.progressBar;
+                        Intrinsics.checkNotNullExpressionValue(circleProgressBar, "binding.progressBar");
                         // The spinner is shown before the call, and stays up when there is no
                         // contact or number because no request is made.
                         ViewUtils.showView(circleProgressBar);
@@ -140,9 +142,9 @@ public final class ChatActionCallback implements StatusListener, ResultCallback2
                             String contactNo = phoneContact.getContactNo();
                             if (contactNo != null) {
                                 ((PayBoardApi) RetrofitProvider.getClient(phoneContactFragment.getActivity())
-                                        .g(PayBoardApi.class))
+                                        .create(PayBoardApi.class))
                                         .unlockGiftRewardsToContact(new InviteAndGiftContactDTO(contactNo))
-                                        .s(new ApiResponseCallback(phoneContactFragment, 2));
+                                        .enqueue(new ApiResponseCallback(phoneContactFragment, 2));
                             }
                         }
                     } else {
@@ -154,7 +156,7 @@ public final class ChatActionCallback implements StatusListener, ResultCallback2
                                 Context applicationContext = activity2.getApplicationContext();
                                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                                     message = (String) StringResolver.resolve(applicationContext, R.string.no_internet_message,
-                                            ((PayBoardIndicApplication) applicationContext).languageCode);
+                                            ((PayBoardIndicApplication) applicationContext).languageStrings);
                                     if (message == null) {
                                         message = ResourceLookup.getString(activity2, R.string.no_internet_message,
                                                 "context.resources.getString(resName)");
@@ -162,7 +164,7 @@ public final class ChatActionCallback implements StatusListener, ResultCallback2
                                 }
                                 // Only runs when there is an activity, so an empty message is
                                 // shown unchanged.
-                                message = kotlin.text.l.K0(message, "\\n", "\n");
+                                message = StringsKt.replace(message, "\\n", "\n", false);
                             }
                             ViewUtils.showMessage(activity, message);
                         }

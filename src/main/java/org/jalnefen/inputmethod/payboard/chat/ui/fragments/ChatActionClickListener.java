@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import bindings.FragmentChatBinding;
 
 import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.chat.model.UserGroupData;
@@ -46,7 +45,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 ChatFragment chatFragment = (ChatFragment) fragment;
                 UserGroupData group = (UserGroupData) payload;
                 int stateFlags = ChatFragment.stateFlags;
-                FragmentChatBinding fragmentChatBinding = chatFragment.binding;
+                ChatFragmentBinding fragmentChatBinding = chatFragment.binding;
                 if (fragmentChatBinding != null) {
                     // If the binding is already gone (the view was destroyed), cardView stays null
                     // and the check below throws.
@@ -64,7 +63,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("groupData", group);
                     groupDetailsDialog.setArguments(bundle);
-                    groupDetailsDialog.memberAction = new ChatFragment$showCloseGroupDetails$1(chatFragment);
+                    groupDetailsDialog.memberAction = chatFragment.groupDetailsListener();
                     groupDetailsDialog.show(chatFragment.getChildFragmentManager(), "show group notification");
                 }
                 return;
@@ -73,7 +72,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 ChatFragment chatFragment = (ChatFragment) fragment;
                 String xmppId = (String) payload;
                 int stateFlags = ChatFragment.stateFlags;
-                FragmentChatBinding fragmentChatBinding = chatFragment.binding;
+                ChatFragmentBinding fragmentChatBinding = chatFragment.binding;
                 RelativeLayout groupChat;
                 if (fragmentChatBinding != null) {
                     groupChat = (RelativeLayout) fragmentChatBinding.groupChat;
@@ -87,7 +86,6 @@ public final class ChatActionClickListener implements View.OnClickListener {
             default: {
                 ChatPhoneNumberFragment phoneFragment = (ChatPhoneNumberFragment) fragment;
                 ConnectionData connectionData = (ConnectionData) payload;
-                int stateFlags = ChatPhoneNumberFragment.stateFlags;
                 Intent intent = new Intent(phoneFragment.getContext(), GenericActivityForFragment.class);
                 intent.putExtra("FRAGMENT_TO_OPEN", "contactChat");
                 intent.putExtra("chatPairData", connectionData);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One receiver class serves several broadcasts; actionType chooses the behaviour, though every
@@ -12,9 +12,9 @@ import app.checks.Intrinsics;
  */
 public final class ChatActionReceiver extends BroadcastReceiver {
     public final int actionType;
-    public final ChatFragment2 owner;
+    public final PayFragment owner;
 
-    public ChatActionReceiver(ChatFragment2 owner, int actionType) {
+    public ChatActionReceiver(PayFragment owner, int actionType) {
         this.actionType = actionType;
         this.owner = owner;
     }
@@ -26,11 +26,11 @@ public final class ChatActionReceiver extends BroadcastReceiver {
                 // Only type 0 checks its arguments for null; the default branch ignores them.
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                ChatFragment2.refreshPayGroups(this.owner);
+                PayFragment.refreshPayGroups(this.owner);
                 return;
             }
             default: {
-                ChatFragment2.refreshPayGroups(this.owner);
+                PayFragment.refreshPayGroups(this.owner);
                 return;
             }
         }

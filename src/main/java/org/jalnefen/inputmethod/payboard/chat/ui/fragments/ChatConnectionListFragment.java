@@ -1,5 +1,8 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -37,11 +40,11 @@ import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
 import app.ui.binding.FeedItemBinding;
 import app.ui.binding.LayoutLoadingBinding;
 import app.ui.binding.LayoutRetryBinding;
-import checks.NullChecks;
-import helpers.FontManager;
-import helpers.PermissionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import fonts.FontManager;
+import permissions.PermissionUtils;
 import app.background.StringResolver;
-import repository.ConnectionRepository;
+import app.chat.util.ConnectionRepository;
 
 /**
  * Lists stored chat connections; when there are none it shows a retry layout with either a sync
@@ -61,7 +64,7 @@ public final class ChatConnectionListFragment extends Fragment {
     /**
      * Listens for the "com.chat.action_contact_sync" broadcast while the fragment is started.
      */
-    public final com.facebook.f_2 contactSyncReceiver = new com.facebook.f_2(this, 10);
+    public final ChatScreenReceiver contactSyncReceiver = new ChatScreenReceiver(this, 10);
 
     static {
         DEFAULT_INT = 0;
@@ -79,7 +82,7 @@ public final class ChatConnectionListFragment extends Fragment {
             userPrefs.getClass();
             if (UserPrefs.isContactsSyncEnabled(activity)) {
                 if (PermissionUtils.hasContactsPermission(activity)) {
-                    MediaUtils.launchIo(new NewChatListFragment$checkPermissionAndUpload$1$1(activity, null));
+                    AppUtils.fetchContactsAsync(activity, true);
                 } else {
                     PermissionUtils.requestPermission(getActivity(), this, 113, null);
                 }
@@ -95,13 +98,13 @@ public final class ChatConnectionListFragment extends Fragment {
     public final void updateEmptyState() {
         FeedItemBinding feedItemBinding = this.binding;
         if (feedItemBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LayoutRetryBinding layoutRetryBinding = (LayoutRetryBinding) feedItemBinding.ivShare;
         View viewRootView = null;
         if (layoutRetryBinding != null) {
-            viewRootView = (View) layoutRetryBinding.rootView;
+            viewRootView = (View) layoutRetryBinding.getRoot();
         }
         if (viewRootView != null) {
             // 8 is View.GONE. The retry layout is hidden first and shown again only on the empty
@@ -109,26 +112,26 @@ public final class ChatConnectionListFragment extends Fragment {
             viewRootView.setVisibility(8);
         }
         ArrayList chatItems = ChatGlobals.items;
-        ArrayList all = ConnectionRepository.getAll();
+        ArrayList all = ConnectionRepository.getAllChatContacts();
         // The list is refilled only when there are connections, so an empty result leaves the
         // earlier entries in connectionList.
         if (all.size() == 0) {
             FeedItemBinding feedItemBinding2 = this.binding;
             if (feedItemBinding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LayoutRetryBinding layoutRetryBinding2 = (LayoutRetryBinding) feedItemBinding2.ivShare;
             View viewRootView2 = null;
             if (layoutRetryBinding2 != null) {
-                viewRootView2 = (View) layoutRetryBinding2.rootView;
+                viewRootView2 = (View) layoutRetryBinding2.getRoot();
             }
             if (viewRootView2 != null) {
                 viewRootView2.setVisibility(0);
             }
             FeedItemBinding feedItemBinding3 = this.binding;
             if (feedItemBinding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View viewRootView3 = ((LayoutLoadingBinding) feedItemBinding3.llShareCount).rlRoot;
@@ -141,7 +144,7 @@ public final class ChatConnectionListFragment extends Fragment {
             if (PermissionUtils.hasContactsPermission(getContext())) {
                 FeedItemBinding feedItemBinding4 = this.binding;
                 if (feedItemBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LayoutRetryBinding layoutRetryBinding3 = (LayoutRetryBinding) feedItemBinding4.ivShare;
@@ -166,13 +169,13 @@ public final class ChatConnectionListFragment extends Fragment {
                         }
                         // Turns escaped "\n" sequences from the string tables into real line
                         // breaks.
-                        str = kotlin.text.l.K0(str, "\\n", "\n");
+                        str = StringsKt.replace(str, "\\n", "\n", false);
                     }
                     textViewMessageText.setText(str);
                 }
                 FeedItemBinding feedItemBinding5 = this.binding;
                 if (feedItemBinding5 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LayoutRetryBinding layoutRetryBinding4 = (LayoutRetryBinding) feedItemBinding5.ivShare;
@@ -188,7 +191,7 @@ public final class ChatConnectionListFragment extends Fragment {
                 requestContactPermission();
                 FeedItemBinding feedItemBinding6 = this.binding;
                 if (feedItemBinding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LayoutRetryBinding layoutRetryBinding5 = (LayoutRetryBinding) feedItemBinding6.ivShare;
@@ -210,13 +213,13 @@ public final class ChatConnectionListFragment extends Fragment {
                                 string = com.fasterxml.jackson.databind.node.b_2.i(context2, i3, "context.resources.getString(resName)");
                             }
                         }
-                        string = kotlin.text.l.K0(string, "\\n", "\n");
+                        string = StringsKt.replace(string, "\\n", "\n", false);
                     }
                     textViewMessageText2.setText(string);
                 }
                 FeedItemBinding feedItemBinding7 = this.binding;
                 if (feedItemBinding7 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LayoutRetryBinding layoutRetryBinding6 = (LayoutRetryBinding) feedItemBinding7.ivShare;
@@ -236,13 +239,13 @@ public final class ChatConnectionListFragment extends Fragment {
                                 string2 = com.fasterxml.jackson.databind.node.b_2.i(context3, i5, "context.resources.getString(resName)");
                             }
                         }
-                        string2 = kotlin.text.l.K0(string2, "\\n", "\n");
+                        string2 = StringsKt.replace(string2, "\\n", "\n", false);
                     }
                     textViewRetryButton.setText(string2);
                 }
                 FeedItemBinding feedItemBinding8 = this.binding;
                 if (feedItemBinding8 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LayoutRetryBinding layoutRetryBinding7 = (LayoutRetryBinding) feedItemBinding8.ivShare;
@@ -368,7 +371,7 @@ public final class ChatConnectionListFragment extends Fragment {
         super.onViewCreated(view, bundle);
         FeedItemBinding feedItemBinding = this.binding;
         if (feedItemBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = feedItemBinding.tvShareCount;
@@ -380,19 +383,19 @@ public final class ChatConnectionListFragment extends Fragment {
         }
         FeedItemBinding feedItemBinding2 = this.binding;
         if (feedItemBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) feedItemBinding2.lnrComment).setOnClickListener(new ConnectionListClickListener(this, 2));
         FeedItemBinding feedItemBinding3 = this.binding;
         if (feedItemBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) feedItemBinding3.lnrLike).setOnClickListener(new ConnectionListClickListener(this, 3));
         FeedItemBinding feedItemBinding4 = this.binding;
         if (feedItemBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) feedItemBinding4.rlRootCopy).setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -401,13 +404,13 @@ public final class ChatConnectionListFragment extends Fragment {
         this.adapter = connectionDataAdapter;
         FeedItemBinding feedItemBinding5 = this.binding;
         if (feedItemBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) feedItemBinding5.rlRootCopy).setAdapter(connectionDataAdapter);
         FeedItemBinding feedItemBinding6 = this.binding;
         if (feedItemBinding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((EditTextLocalized) feedItemBinding6.tvBookmark).addTextChangedListener(new SearchTextWatcher(this, 2));

@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import com.google.firebase.database.DatabaseReference;
+
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -23,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import chat.ui.adapters.GroupMembersListener;
 
-import app.ui.binding.AdLayoutBinding;
 import app.ui.binding.AudioRecordingBinding;
 import app.ui.binding.ChatScreenBinding;
 
@@ -34,11 +37,10 @@ import com.elrevik.common.models.chat.model.FBChatMessage;
 import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
-import database.ChannelType;
 
 import emoji.EmoticonTag;
 
-import helpers.ResourceLookup;
+import resources.ResourceLookup;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +57,7 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges chat screen callbacks (action results, group member picks, activity results) to the
@@ -76,7 +78,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
     public void insertEmoticon(EmoticonTag emoticonTag) {
         Intrinsics.checkNotNullParameter(emoticonTag, "emojicon");
         ChatFragment fragment = this.fragment;
-        AdLayoutBinding binding = fragment.binding;
+        ChatFragmentBinding binding = fragment.binding;
         Integer selectionEnd = null;
         ChatScreenBinding chatScreenBinding;
         EmoticonEditText emoticonEditText;
@@ -106,7 +108,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
                     // Throws if the input vanished between the earlier null check and this read.
                     Intrinsics.checkNotNull(selectionStart);
                     int start = selectionStart;
-                    AdLayoutBinding endBinding = fragment.binding;
+                    ChatFragmentBinding endBinding = fragment.binding;
                     if (endBinding != null) {
                         ChatScreenBinding endScreenBinding = (ChatScreenBinding) endBinding.nativeAd;
                         if (endScreenBinding != null) {
@@ -130,17 +132,17 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         // Marks each selected message as deleted for the current user by writing the user's id
         // under its deleteForList node; other users still see it.
         for (FBChatMessage message : (LinkedHashSet<FBChatMessage>) fragment.selectedMessages) {
-            ChannelType channelType = fragment.getViewModel().channelType;
+            DatabaseReference channelType = fragment.getViewModel().childListener;
             if (channelType != null) {
                 String messageKey = message.getMessageKey();
                 Intrinsics.checkNotNullParameter(messageKey, "messageId");
                 // Messages are skipped when the view model has no channel, yet the action mode is
                 // still finished afterwards.
-                ChannelType deleteForList = channelType.child(messageKey).child("deleteForList");
+                DatabaseReference deleteForList = channelType.child(messageKey).child("deleteForList");
                 UserPrefs userPrefs = UserPrefs.getInstance();
                 PayBoardIndicApplication instance = PayBoardIndicApplication.getInstance();
                 userPrefs.getClass();
-                ChannelType userEntry = deleteForList.child(UserPrefs.getXmppId(instance));
+                DatabaseReference userEntry = deleteForList.child(UserPrefs.getXmppId(instance));
                 UserPrefs userPrefs2 = UserPrefs.getInstance();
                 PayBoardIndicApplication instance2 = PayBoardIndicApplication.getInstance();
                 userPrefs2.getClass();
@@ -167,7 +169,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         // Sets the shared "deleted" flag on each selected message, which unlike onShown applies to
         // every participant.
         for (FBChatMessage message : (LinkedHashSet<FBChatMessage>) fragment.selectedMessages) {
-            ChannelType channelType = fragment.getViewModel().channelType;
+            DatabaseReference channelType = fragment.getViewModel().childListener;
             if (channelType != null) {
                 String messageKey = message.getMessageKey();
                 Intrinsics.checkNotNullParameter(messageKey, "messageId");
@@ -207,7 +209,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         Intrinsics.checkNotNullExpressionValue(phoneNumber, "members.phoneNumber");
         contactNameCache.put(phoneNumber, members);
         ChatFragment.updateInputState(fragment, false);
-        AdLayoutBinding binding = fragment.binding;
+        ChatFragmentBinding binding = fragment.binding;
         ChatScreenBinding chatScreenBinding;
         AppCompatEditText messageInput;
         Editable text;
@@ -219,7 +221,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         }
         String prevText = String.valueOf(text);
         // Drop the partially typed mention after the last '@'
-        String textBeforeMention = prevText.substring(0, kotlin.text.m.a1(prevText, "@", 6));
+        String textBeforeMention = prevText.substring(0, StringsKt.lastIndexOf(prevText, "@", prevText.length() - 1, false));
         Intrinsics.checkNotNullExpressionValue(textBeforeMention, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         String updatedText = textBeforeMention + "@" + members.getPhoneNumber() + " ";
         HashMap userHashMapTemp = fragment.contactNameCache;
@@ -230,7 +232,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
             Intrinsics.checkNotNullExpressionValue(name, "userHashMapTemp[key]!!.name");
             // Known names already in the text are turned back into phone numbers so the mention
             // pattern below can find every mention uniformly.
-            if (kotlin.text.m.O0(updatedText, name, false)) {
+            if (StringsKt.contains(updatedText, name, false)) {
                 Object obj2 = userHashMapTemp.get(key);
                 Intrinsics.checkNotNull(obj2);
                 String name2 = ((ChatGroupMembers) obj2).getName();
@@ -239,10 +241,10 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
                 Intrinsics.checkNotNull(obj3);
                 String phoneNumber2 = ((ChatGroupMembers) obj3).getPhoneNumber();
                 Intrinsics.checkNotNullExpressionValue(phoneNumber2, "userHashMapTemp[key]!!.phoneNumber");
-                updatedText = kotlin.text.l.K0(updatedText, name2, phoneNumber2);
+                updatedText = StringsKt.replace(updatedText, name2, phoneNumber2, false);
             }
         }
-        ArrayList words = kotlin.collections.z_2.p1(AppUtils.splitWords(updatedText));
+        ArrayList words = new ArrayList(AppUtils.splitWords(updatedText));
         ArrayList contactNumbers = new ArrayList<>();
         int size = words.size();
         for (int i = 0; i < size; i++) {
@@ -258,8 +260,8 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         int mentionCount = contactNumbers.size();
         for (int i = 0; i < mentionCount; i++) {
             AppUtils2 companion = AppUtils3.Companion;
-            String contactName = AppUtils2.resolveContactName(fragment.getViewModel().contactMap, (String) contactNumbers.get(i));
-            updatedText = kotlin.text.l.K0(updatedText, (String) contactNumbers.get(i), "@" + contactName);
+            String contactName = AppUtils2.resolveContactName(PayBoardIndicApplication.contactHashMap != null ? PayBoardIndicApplication.contactHashMap : new HashMap<String, String>(), ((String) contactNumbers.get(i)).substring(1));
+            updatedText = StringsKt.replace(updatedText, (String) contactNumbers.get(i), "@" + contactName, false);
             mentions.add("@" + contactName);
         }
         SpannableString spanText = new SpannableString(updatedText);
@@ -267,14 +269,14 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         for (String m : (ArrayList<String>) mentions) {
             // Each search starts where the previous match ended, so repeated names highlight
             // successive occurrences in order. A miss gives -1, making the next start length-1.
-            int start = kotlin.text.m.X0(updatedText, m, searchCounter, false, 4);
+            int start = StringsKt.indexOf(updatedText, m, searchCounter, false);
             searchCounter = m.length() + start;
             if (start >= 0) {
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge is not coloured.
                 spanText.setSpan(new ForegroundColorSpan(highlightColor), start, searchCounter, 33);
             }
         }
-        AdLayoutBinding binding2 = fragment.binding;
+        ChatFragmentBinding binding2 = fragment.binding;
         if (binding2 != null) {
             ChatScreenBinding chatScreenBinding2 = (ChatScreenBinding) binding2.nativeAd;
             if (chatScreenBinding2 != null) {
@@ -284,7 +286,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
                 }
             }
         }
-        AdLayoutBinding binding3 = fragment.binding;
+        ChatFragmentBinding binding3 = fragment.binding;
         if (binding3 != null) {
             ChatScreenBinding chatScreenBinding3 = (ChatScreenBinding) binding3.nativeAd;
             if (chatScreenBinding3 != null) {
@@ -303,7 +305,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
 
     public void onMessageUpdated(FBChatMessage message, String beforeChildName) {
         ChatFragment fragment = this.fragment;
-        AdLayoutBinding binding = fragment.binding;
+        ChatFragmentBinding binding = fragment.binding;
         if (binding != null) {
             View relativeHeader = (RelativeLayout) binding.relativeHeader;
             if (relativeHeader != null) {
@@ -317,8 +319,8 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
             }
             // Counts each update and scrolls one past the counted position while it stays below
             // the second-last index, walking the list down as updates arrive.
-            if (++fragment.unreadMessageCount < fragment.getViewModel().messageList.size() - 1) {
-                AdLayoutBinding binding2 = fragment.binding;
+            if (++fragment.unreadMessageCount < fragment.getViewModel().messages.size() - 1) {
+                ChatFragmentBinding binding2 = fragment.binding;
                 if (binding2 != null) {
                     RecyclerView recyclerView = (RecyclerView) binding2.recyclerChatMessages;
                     if (recyclerView != null) {
@@ -342,8 +344,8 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
     public void onMessageLongPressed(int position) {
         if (!this.fragment.hasPendingSelection) {
             this.fragment.selectedMessages.clear();
-            if (position < this.fragment.getViewModel().messageList.size()) {
-                Object message = this.fragment.getViewModel().messageList.get(position);
+            if (position < this.fragment.getViewModel().messages.size()) {
+                Object message = this.fragment.getViewModel().messages.get(position);
                 Intrinsics.checkNotNullExpressionValue(message, "viewModel.messageList[position]");
                 if (ChatMessageHelper.isMessageVisible((FBChatMessage) message)) {
                     this.fragment.hasPendingSelection = true;
@@ -372,15 +374,15 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
                 this.fragment.mediaPlayer.setDataSource(audioLink);
                 this.fragment.mediaPlayer.prepare();
                 this.fragment.mediaPlayer.start();
-                AdLayoutBinding binding = this.fragment.binding;
+                ChatFragmentBinding binding = this.fragment.binding;
                 AudioRecordingBinding sideMenu = binding != null ? (AudioRecordingBinding) binding.sideMenu : null;
-                SeekBar seekStartTime = sideMenu != null ? (SeekBar) sideMenu.recordingTimeLabel : null;
+                SeekBar seekStartTime = sideMenu != null ? (SeekBar) sideMenu.seekBar : null;
                 if (seekStartTime != null) {
                     seekStartTime.setProgress(0);
                 }
-                AdLayoutBinding binding2 = this.fragment.binding;
+                ChatFragmentBinding binding2 = this.fragment.binding;
                 AudioRecordingBinding sideMenu2 = binding2 != null ? (AudioRecordingBinding) binding2.sideMenu : null;
-                SeekBar seekMaxTime = sideMenu2 != null ? (SeekBar) sideMenu2.recordingTimeLabel : null;
+                SeekBar seekMaxTime = sideMenu2 != null ? (SeekBar) sideMenu2.seekBar : null;
                 if (seekMaxTime != null) {
                     seekMaxTime.setMax(100);
                 }
@@ -400,7 +402,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
 
     public void onNewMessageAdded(FBChatMessage message, String previousChildName) {
         ChatFragment fragment = this.fragment;
-        AdLayoutBinding binding = fragment.binding;
+        ChatFragmentBinding binding = fragment.binding;
         if (binding != null) {
             View relativeHeader = (RelativeLayout) binding.relativeHeader;
             if (relativeHeader != null) {
@@ -412,11 +414,11 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            AdLayoutBinding binding2 = fragment.binding;
+            ChatFragmentBinding binding2 = fragment.binding;
             if (binding2 != null) {
                 RecyclerView recyclerView = (RecyclerView) binding2.recyclerChatMessages;
                 if (recyclerView != null) {
-                    recyclerView.scrollToPosition(fragment.getViewModel().messageList.size() - 1);
+                    recyclerView.scrollToPosition(fragment.getViewModel().messages.size() - 1);
                 }
             }
         }
@@ -442,7 +444,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
                 }
                 // Localized strings store line breaks as the two characters backslash and n; this
                 // turns them into real newlines.
-                charSequence = kotlin.text.l.K0(charSequence, "\\n", "\n");
+                charSequence = StringsKt.replace(charSequence, "\\n", "\n", false);
             }
             Toast.makeText(activity, charSequence, 0).show();
         }

@@ -10,7 +10,7 @@ import app.ui.binding.AudioRecordingBinding;
 
 import com.fasterxml.jackson.databind.node.b_2;
 
-import helpers.PermissionUtils;
+import permissions.PermissionUtils;
 
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
@@ -35,15 +35,16 @@ public final class ChatFragmentClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int apply = this.index;
         InviteContactsFragment fragment = this.fragment;
-        // Index 0 goes back, 1 loads contacts or opens settings, 2 hides the recording overlay, 3
-        // opens search, and any other value shares an invite message.
+        // Index 0 syncs the phone contacts again (empty list, permission held), 1 reloads the
+        // contacts or opens settings, 2 closes the gift banner, 3 retries loading the list, and
+        // any other value shares an invite message.
         switch (apply) {
             case 0:
-                fragment.onBackClicked();
+                fragment.syncContacts();
                 return;
             case 1: {
                 if (PermissionUtils.isPermissionGranted(fragment.getContext())) {
-                    fragment.loadContacts();
+                    fragment.refreshContactList();
                 } else {
                     // Without the permission, send the user to the app's system settings page
                     Context activity = fragment.getActivity();
@@ -60,7 +61,7 @@ public final class ChatFragmentClickListener2 implements View.OnClickListener {
             case 2: {
                 AudioRecordingBinding binding = fragment.binding;
                 if (binding != null) {
-                    RelativeLayout overlayLayout = (RelativeLayout) binding.overlayLayout;
+                    RelativeLayout overlayLayout = (RelativeLayout) binding.btnPlayPauseAudio;
                     if (overlayLayout != null) {
                         ViewUtils.hideView(overlayLayout);
                     }
@@ -68,7 +69,7 @@ public final class ChatFragmentClickListener2 implements View.OnClickListener {
                 return;
             }
             case 3:
-                fragment.onSearchClicked();
+                fragment.refreshContactList();
                 return;
             default: {
                 // requireContext throws if the fragment is no longer attached, so a late click

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import com.google.firebase.database.DatabaseReference;
+
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -20,18 +22,16 @@ import com.elrevik.common.models.chat.model.ChatMessageType;
 import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.chat.model.FBChatMessage;
 import com.elrevik.common.models.videodetail.SupportGift;
-import com.elrevik.common.utils.LanguageProvider;
+import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
 import java.util.ArrayList;
 
-import app.ui.binding.AdLayoutBinding;
-import helpers.UiHelpers;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import listeners.ChatFragmentActions;
-import listeners.SuccessCallback;
-import model.ChannelType;
+import chat.ChatFragmentActions;
+import callbacks.SuccessCallback;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ChatViewModel;
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatLiveDataHolder;
@@ -41,7 +41,11 @@ import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Options;
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix;
 import org.jalnefen.inputmethod.payboard.utils.DialogHelper;
-import tools.ResourceLookup;
+import resources.ResourceLookup;
+
+import app.background.StringResolver;
+
+import resources.ResourceUtils;
 
 /**
  * Serves as both the chat action handler and the success callback for the fragment it wraps. One
@@ -51,7 +55,7 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
     public final ChatFragment fragment;
 
     @Override
-    public void sendAudioMessage(String str) {
+    public void onResult(String str) {
         int initialState = ChatFragment.INITIAL_STATE;
         ChatFragment chatFragment = this.fragment;
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
@@ -75,7 +79,7 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             if (activity != null) {
                 ArrayList pendingMessages = UploadQueue.pendingMessages;
                 String channelName = chatFragment.getViewModel().searchText;
-                ChannelType channelType = chatFragment.getViewModel().childListener;
+                DatabaseReference channelType = chatFragment.getViewModel().childListener;
                 ConnectionData connectionData = chatFragment.getViewModel().connectionData;
                 long chatId = chatFragment.getViewModel().chatId;
                 ChatFragment.ChatType chatType = chatFragment.getViewModel().chatType;
@@ -124,7 +128,7 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             Intent intent = new Intent(chatFragment.getContext(), GenericActivityForFragment.class);
             intent.putExtra("FRAGMENT_TO_OPEN", "DaldeNixFragmentNew");
             chatFragment.startActivity(intent);
-            AdLayoutBinding adLayoutBinding = chatFragment.binding;
+            ChatFragmentBinding adLayoutBinding = chatFragment.binding;
             if (adLayoutBinding != null) {
                 menuCard = (CardView) adLayoutBinding.cardView;
             }
@@ -132,7 +136,7 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             chatFragment.revealMenu(menuCard, true);
         } else if (id == -10) {
             chatFragment.resetEmojiIcon();
-            AdLayoutBinding adLayoutBinding = chatFragment.binding;
+            ChatFragmentBinding adLayoutBinding = chatFragment.binding;
             if (adLayoutBinding != null) {
                 cardView = (CardView) adLayoutBinding.cardView;
             }
@@ -141,12 +145,12 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             chatFragment.selectedImagePaths.clear();
             Options options = chatFragment.pixOptions;
             if (options != null) {
-                options.setSelectedPaths(chatFragment.selectedImagePaths);
+                options.setPreSelectedUrls(chatFragment.selectedImagePaths);
             }
             Pix.start(chatFragment, chatFragment.pixOptions);
         } else if (id == -9) {
             chatFragment.checkKycStatus(false);
-            AdLayoutBinding adLayoutBinding = chatFragment.binding;
+            ChatFragmentBinding adLayoutBinding = chatFragment.binding;
             if (adLayoutBinding != null) {
                 cardView = (CardView) adLayoutBinding.cardView;
             }
@@ -158,14 +162,14 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             intent2.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
             intent2.setAction("android.intent.action.GET_CONTENT");
             chatFragment.startActivityForResult(Intent.createChooser(intent2, "Select File"), chatFragment.galleryRequestCode);
-            AdLayoutBinding adLayoutBinding = chatFragment.binding;
+            ChatFragmentBinding adLayoutBinding = chatFragment.binding;
             if (adLayoutBinding != null) {
                 menuCard = (CardView) adLayoutBinding.cardView;
             }
             Intrinsics.checkNotNull(menuCard);
             chatFragment.revealMenu(menuCard, true);
         } else if (id == -13) {
-            AdLayoutBinding adLayoutBinding = chatFragment.binding;
+            ChatFragmentBinding adLayoutBinding = chatFragment.binding;
             if (adLayoutBinding != null) {
                 menuCard = (CardView) adLayoutBinding.cardView;
             }
@@ -179,7 +183,7 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
                 UserPrefs instance = UserPrefs.getInstance();
                 PayBoardIndicApplication application = PayBoardIndicApplication.getInstance();
                 instance.getClass();
-                if (!UserPrefs.isLockMessageOptShown(application)) {
+                if (!UserPrefs.isShowLockMessageOpt(application)) {
                     lockAllowed = false;
                 }
             }
@@ -200,9 +204,9 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             String str = "";
             if (hostActivity != null) {
                 Context applicationContext = hostActivity.getApplicationContext();
-                if (applicationContext instanceof LanguageProvider) {
-                    str = (String) UiHelpers.getLocalizedString(applicationContext, R.string.message_lock_not_support,
-                            ((PayBoardIndicApplication) (LanguageProvider) applicationContext).languageCode);
+                if (applicationContext instanceof ScrollStateAware) {
+                    str = (String) StringResolver.resolve(applicationContext, R.string.message_lock_not_support,
+                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (str == null) {
                         str = ResourceLookup.getString(hostActivity, R.string.message_lock_not_support,
                                 "context.resources.getString(resName)");
@@ -235,8 +239,8 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
                 ImageView imageView = null;
                 // The image loads through the application context rather than the fragment, with a
                 // placeholder shown until it arrives.
-                RequestBuilder requestBuilder = UiHelpers.applyPlaceholder(R.drawable.ic_chat_placeholder_one_on_one, Glide.with(PayBoardIndicApplication.getInstance()).load(imageURL));
-                AdLayoutBinding adLayoutBinding = chatFragment.binding;
+                RequestBuilder requestBuilder = Glide.with(PayBoardIndicApplication.getInstance()).load(imageURL).placeholder(R.drawable.ic_chat_placeholder_one_on_one);
+                ChatFragmentBinding adLayoutBinding = chatFragment.binding;
                 if (adLayoutBinding != null) {
                     imageView = (ImageView) adLayoutBinding.iconView;
                 }

@@ -92,13 +92,13 @@ class ChatListActionModeCallback(val fragment : ChatListFragment) : ActionMode.C
                                 // Only rows whose adapter position was recorded at selection time
                                 // get replaced; the others are left as they are.
                                 if (fragment.selectedPositions[it] != null) {
-                                    fragment.viewModel.items[fragment.selectedPositions[it]!!] = userData
+                                    fragment.chatItems[fragment.selectedPositions[it]!!] = userData
                                 }
                             } else if(it is UserGroupData){
                                 val __it = it as UserGroupData
                                 val userData = AppDB.getInstance(activity).chatGroupDao().getGroupByXmppId(__it.id) as UserGroupData
                                 if (fragment.selectedPositions[it] != null) {
-                                    fragment.viewModel.items[fragment.selectedPositions[it]!!] = userData
+                                    fragment.chatItems[fragment.selectedPositions[it]!!] = userData
                                 }
                             }
                         }

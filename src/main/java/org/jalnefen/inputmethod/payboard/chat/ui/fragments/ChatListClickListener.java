@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import binding.ProfileViews;
-import app.checks.Intrinsics;
+import app.ui.binding.FormVariantBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
@@ -67,7 +67,7 @@ public final class ChatListClickListener implements View.OnClickListener {
             int value = ChatListFragment.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-            ProfileViews profileViews = fragment.binding;
+            FormVariantBinding profileViews = fragment.binding;
             boolean flag = false;
             if (profileViews != null) {
                View panel = profileViews.contentPanel;

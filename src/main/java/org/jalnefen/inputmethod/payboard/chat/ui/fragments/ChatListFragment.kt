@@ -24,7 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import binding.ProfileViews
+import app.ui.binding.FormVariantBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.money91.R
@@ -52,40 +52,51 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2
 import org.jalnefen.inputmethod.payboard.utils.MediaUtils
-import repository.ConnectionRepository
+import app.chat.util.ConnectionRepository
 import sorting.GroupSortComparator
-import tools.FontManager
-import tools.PermissionUtils
+import fonts.FontManager
+import permissions.PermissionUtils
 
 /**
  * A fragment representing a list of Items.
  */
 class ChatListFragment : ScreenTrackingFragment(), ChatSelectionListener {
+    @JvmField
     var pendingRefresh = false
-    private lateinit var adapter: ChatListAdapter
+    lateinit var adapter: ChatListAdapter
+    @JvmField
     var currentAnimator: Animator? = null
+    @JvmField
     var actionMode: ActionMode? = null
     var menu: Menu? = null
     var muteItem: MenuItem? = null
     var unmuteItem: MenuItem? = null
+    @JvmField
     var animationDuration: Int = 0
-    var binding: ProfileViews? = null
+    @JvmField
+    var binding: FormVariantBinding? = null
     var userVisible = false
     val viewModel: ItemListViewModel by sharedViewModel()
+
+    /** The chat rows (users and groups) kept in the shared view model's list. */
+    @Suppress("UNCHECKED_CAST")
+    val chatItems: ArrayList<ChatMarker>
+        get() = viewModel.items as ArrayList<ChatMarker>
     var lastActivityTime: Long = -1
     var sessionStartTime: Long = -1
+    @JvmField
     val selectedItems = LinkedHashSet<ChatMarker>()
     val selectedPositions = HashMap<ChatMarker, Int>()
 
-    private val actionModeCallback: ActionMode.Callback = ChatListActionModeCallback(this)
+    @JvmField val actionModeCallback: ActionMode.Callback = ChatListActionModeCallback(this)
 
-    override fun trackTimeSpent() {
+    override fun recordTimeSpent() {
         // A gap over 30 seconds since the last interaction closes the current session, which is
         // recorded, and a new one starts at the present time. Shorter gaps just extend the
         // session.
         if (System.currentTimeMillis() - lastActivityTime > 30 * 1000) {
             AppUtils2.sharedHelper.recordSession(lastActivityTime, sessionStartTime, SessionType.CHAT,
-                    UserPrefs.getInstance().getIdleScreenTimeThreshold(
+                    UserPrefs.getIdleScreenTimeThreshold(
                             PayBoardIndicApplication.getInstance()).timeSpentInOthersThresHold)
             sessionStartTime = System.currentTimeMillis()
         }
@@ -168,7 +179,7 @@ class ChatListFragment : ScreenTrackingFragment(), ChatSelectionListener {
                                                                     val tvUserName = ViewBindings.findChildViewById<TextView>(
                                                                             rootView, R.id.tvUserName)
                                                                     if (tvUserName != null) {
-                                                                        binding = ProfileViews(
+                                                                        binding = FormVariantBinding(
                                                                                 rootView as CoordinatorLayout,
                                                                                 chatList,
                                                                                 container1,
@@ -293,13 +304,13 @@ class ChatListFragment : ScreenTrackingFragment(), ChatSelectionListener {
             // elsewhere are visible to it. getAdapter() must not be called before this line,
             // because the lateinit field throws if it is unset.
             adapter = ChatListAdapter(context,
-                    viewModel.items, ChatListFragmentListener(this@ChatListFragment), false)
+                    chatItems, ChatListFragmentListener(this@ChatListFragment), false)
             (binding?.includedBinding as? RecyclerView)?.adapter = getAdapter()
 
 
             // The phone contacts map is loaded on the calling thread before the group fetch
             // starts.
-            PayBoardIndicApplication.eventCache = AppUtils.loadPhoneContactsMap(
+            PayBoardIndicApplication.contactHashMap = AppUtils.loadPhoneContactsMap(
                     requireContext())
             loadChatGroups()
         }
@@ -334,7 +345,7 @@ class ChatListFragment : ScreenTrackingFragment(), ChatSelectionListener {
     fun refreshList() {
         // The bottom container is shown while the list is empty and hidden again after the
         // background load finishes.
-        if (viewModel.items.size == 0) {
+        if (chatItems.size == 0) {
             (binding?.bottomContainer as? RelativeLayout)?.visibility = View.VISIBLE
         }
         context?.let {
@@ -353,7 +364,7 @@ class ChatListFragment : ScreenTrackingFragment(), ChatSelectionListener {
                         .phoneContactsDao()
                     .getNoM91PhoneContactsAlreadyInvited())
 
-                tempList.addAll(ConnectionRepository.getConnections())
+                tempList.addAll(ConnectionRepository.getAllChatContacts())
 
                 // Sorting is skipped for zero or one entry. Otherwise the keys are localized name,
                 // then surname, then first name.
@@ -392,6 +403,8 @@ class ChatListFragment : ScreenTrackingFragment(), ChatSelectionListener {
     }
 
 
+    // Java reads the property's own getAdapter(); this Kotlin accessor gets another JVM name.
+    @JvmName("requireAdapter")
     fun getAdapter(): ChatListAdapter {
         return adapter
     }
@@ -405,6 +418,7 @@ class ChatListFragment : ScreenTrackingFragment(), ChatSelectionListener {
     companion object {
         const val INITIAL_STATE = 0
 
+        @JvmStatic
         fun toggleSelection(
                 fragment: ChatListFragment,
                 aPosition: Int
@@ -414,17 +428,17 @@ class ChatListFragment : ScreenTrackingFragment(), ChatSelectionListener {
                 return
             }
             // Positions past the end of the current items are ignored.
-            if (aPosition < fragment.viewModel.items.size) {
+            if (aPosition < fragment.chatItems.size) {
                 val items = fragment.selectedItems
                 val positions = fragment.selectedPositions
                 // Tapping a selected item deselects it; tapping an unselected one selects it and
                 // remembers its position, which is keyed by the item itself.
-                if (items.contains(fragment.viewModel.items[aPosition])) {
-                    items.remove(fragment.viewModel.items[aPosition])
-                    positions.remove(fragment.viewModel.items[aPosition])
+                if (items.contains(fragment.chatItems[aPosition])) {
+                    items.remove(fragment.chatItems[aPosition])
+                    positions.remove(fragment.chatItems[aPosition])
                 } else {
-                    items.add(fragment.viewModel.items[aPosition])
-                    positions[fragment.viewModel.items[aPosition]] = aPosition
+                    items.add(fragment.chatItems[aPosition])
+                    positions[fragment.chatItems[aPosition]] = aPosition
                 }
                 // The title shows the count of selected items. Clearing the last selection empties
                 // the title and finishes the action mode.
@@ -462,11 +476,13 @@ class ChatListFragment : ScreenTrackingFragment(), ChatSelectionListener {
 
                 // The adapter shares the same selection set, and a full rebind redraws the
                 // selection state of every row.
-                fragment.adapter.selectedItems = items
+                fragment.adapter.selectedItems.clear()
+                fragment.adapter.selectedItems.addAll(items)
                 fragment.adapter.notifyDataSetChanged()
             }
         }
 
+        @JvmStatic
         fun expandImage(
                 aImage: ImageView,
                 aConnectionData: ConnectionData?,

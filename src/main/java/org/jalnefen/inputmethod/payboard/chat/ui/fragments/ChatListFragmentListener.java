@@ -101,7 +101,7 @@ public final class ChatListFragmentListener implements ChatEventListener {
             chatListFragment.selectedItems.clear();
             // Selection mode starts only when the position lies within groupKey. Out-of-range
             // positions are still passed to toggleSelection below.
-            if (chatListFragment.getViewModel().groupKey.size() > position) {
+            if (chatListFragment.getViewModel().items.size() > position) {
                 chatListFragment.pendingRefresh = true;
                 // Starting the action mode only when none exists stops repeated long presses from
                 // stacking action modes.

@@ -21,19 +21,18 @@ public final class ChatListUpdateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = ChatListFragment.stateCount;
         ChatListFragment fragment = this.fragment;
         // The list is cleared before the activity check, so a detached fragment ends up with an
         // empty list and the adapter is not notified.
-        fragment.getViewModel().chatList.clear();
+        fragment.getViewModel().items.clear();
         if (fragment.getActivity() == null || UserPrefs.getInstance() == null) {
             return;
         }
-        fragment.getViewModel().chatList.addAll(items);
+        fragment.getViewModel().items.addAll(items);
         fragment.getAdapter().notifyDataSetChanged();
         // The message view is shown only when there are no items after the update, and hidden
         // otherwise. Nothing is done if the binding or the view is null.
-        if (((fragment.binding != null ? (TextViewLocalized) fragment.binding.messageView : null) != null) && fragment.getViewModel().chatList.size() < 1) {
+        if (((fragment.binding != null ? (TextViewLocalized) fragment.binding.messageView : null) != null) && fragment.getViewModel().items.size() < 1) {
             TextViewLocalized messageView = fragment.binding != null ? (TextViewLocalized) fragment.binding.messageView : null;
             if (messageView != null) {
                 messageView.setVisibility(View.VISIBLE);

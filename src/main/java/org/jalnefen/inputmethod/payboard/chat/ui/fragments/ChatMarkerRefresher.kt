@@ -14,7 +14,7 @@ class ChatMarkerRefresher(
     private val activity: FragmentActivity
 ) : DialogListener {
 
-    override fun refreshMarkers() {
+    override fun onConfirm() {
         // Each selected item is reloaded from the database and written back at the list position
         // recorded when it was selected.
         for (chatMarker in chatListFragment.selectedItems) {
@@ -50,7 +50,7 @@ class ChatMarkerRefresher(
     /**
      * This only drops the selection and redraws; list items keep their current data.
      */
-    override fun clearSelection() {
+    override fun onCancel() {
         chatListFragment.selectedItems.clear()
         chatListFragment.adapter.notifyDataSetChanged()
     }

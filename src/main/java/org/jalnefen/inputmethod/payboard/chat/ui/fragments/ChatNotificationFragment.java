@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.money91.R;
@@ -95,17 +97,17 @@ public final class ChatNotificationFragment extends Fragment {
         if (addaBidBinding == null) {
             return;
         }
-        ((ImageView) addaBidBinding.contentView).setOnClickListener(new FragmentClickListener(this, 3));
+        ((ImageView) addaBidBinding.btnRetry).setOnClickListener(new FragmentClickListener(this, 3));
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            TextView titleView = (TextView) addaBidBinding.iconView;
+            TextView titleView = (TextView) addaBidBinding.ivSmiley;
             Context applicationContext = activity.getApplicationContext();
             String title;
             // The localized title is resolved only when the application context implements
             // ScrollStateAware; otherwise the title stays empty.
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                 title = (String) StringResolver.resolve(applicationContext, R.string.notifications,
-                        ((PayBoardIndicApplication) applicationContext).languageCode);
+                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (title == null) {
                     // Falls back to the plain resource string when no translation is found for the
                     // current language code.
@@ -115,8 +117,8 @@ public final class ChatNotificationFragment extends Fragment {
                 title = "";
             }
             // Turns literal backslash-n sequences from the strings into real line breaks.
-            titleView.setText(kotlin.text.l.K0(title, "\\n", "\n"));
-            SwitchCompat switchCompat = (SwitchCompat) addaBidBinding.recyclerView;
+            titleView.setText(StringsKt.replace(title, "\\n", "\n", false));
+            SwitchCompat switchCompat = (SwitchCompat) addaBidBinding.recyclerViewBid;
             UserPrefs.getInstance().getClass();
             Context context = getActivity();
             // The tone setting defaults to on when the key has never been written.

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.AdLayoutViews;
-import bindings.ChatDetailViews;
-import bindings.ConnectionItemViews;
+import app.ui.binding.MultiLayoutBinding2;
+import app.ui.binding.VideoVerticalPagerBinding;
+import app.ui.binding.FormVariantBinding;
 
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.money91.R;
@@ -46,7 +48,7 @@ import org.jalnefen.inputmethod.payboard.utils.SmartTextView;
 @StabilityInferred(parameters = 0)
 public final class ChatPhoneNumberFragment extends ScreenTrackingFragment implements ChatSelectionListener {
     public static final int $stable = 0;
-    public ChatDetailViews binding;
+    public VideoVerticalPagerBinding binding;
     /**
      * Both timestamps start at -1 and are reset to the current time in onResume, so session maths
      * assumes onResume has run first.
@@ -78,7 +80,7 @@ public final class ChatPhoneNumberFragment extends ScreenTrackingFragment implem
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b6.b_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and without attaching; the fragment manager attaches the
         // returned root itself.
         View view = getLayoutInflater().inflate(R.layout.fragment_pay_phone_number, null, false);
@@ -114,7 +116,7 @@ public final class ChatPhoneNumberFragment extends ScreenTrackingFragment implem
                         break adViews;
                     }
                     // The ad layout root must be a ConstraintLayout; it is passed twice to
-                    // AdLayoutViews, as root and as container.
+                    // MultiLayoutBinding2, as root and as container.
                     ConstraintLayout adRoot = (ConstraintLayout) adLayout;
                     adMissingId = R.id.rlPrice;
                     RelativeLayout priceLayout = (RelativeLayout) ViewBindings.findChildViewById(adLayout, R.id.rlPrice);
@@ -153,7 +155,7 @@ public final class ChatPhoneNumberFragment extends ScreenTrackingFragment implem
                     }
                     // Built only after every ad child is found; any null exits through adViews and
                     // throws.
-                    AdLayoutViews adLayoutViews = new AdLayoutViews(adRoot, thumb, adRoot, priceLayout, adText,
+                    MultiLayoutBinding2 adLayoutViews = new MultiLayoutBinding2(adRoot, thumb, adRoot, priceLayout, adText,
                             buyNowText, stockLeftText, titleText, mainPriceText, offerPriceText);
                     itemMissingId = R.id.check;
                     ImageView check = (ImageView) ViewBindings.findChildViewById(connectionItem, R.id.check);
@@ -232,7 +234,7 @@ public final class ChatPhoneNumberFragment extends ScreenTrackingFragment implem
                     }
                     // The connection item root is cast to LinearLayout, so the layout must keep
                     // that root type.
-                    ConnectionItemViews connectionItemViews = new ConnectionItemViews((LinearLayout) connectionItem,
+                    FormVariantBinding connectionItemViews = new FormVariantBinding((LinearLayout) connectionItem,
                             adLayoutViews, check, headingText, muteIcon, lastMessage, muteUnreadLayout,
                             unreadMessageLayout, userLayout, userImageLayout, locationText, messageTime,
                             parentLayout, selectLayout, countText, userImage, userName);
@@ -264,7 +266,7 @@ public final class ChatPhoneNumberFragment extends ScreenTrackingFragment implem
                     }
                     // The root must be a ConstraintLayout; binding is assigned only when every
                     // required view exists, otherwise a NullPointerException is thrown.
-                    binding = new ChatDetailViews((ConstraintLayout) view, back, connectionItemViews, description,
+                    binding = new VideoVerticalPagerBinding((ConstraintLayout) view, back, connectionItemViews, description,
                             progressBar, searchBar, searchEditText, title);
                     return binding.getRoot();
                 }
@@ -292,7 +294,7 @@ public final class ChatPhoneNumberFragment extends ScreenTrackingFragment implem
         Utils.createSessionBeanAndInsert(PayBoardIndicApplication.getInstance(), null, this.sessionStartTime, System.currentTimeMillis(), duration, SessionType.CHAT);
         if (getActivity() instanceof DashBoardActivity) {
             DashBoardActivity activity = (DashBoardActivity) getActivity();
-            b6.b_2.j(activity);
+            Intrinsics.checkNotNull(activity);
             // Dropping the activity's interaction timer reference while this fragment is not
             // visible.
             activity.interactionTimer = null;
@@ -313,31 +315,31 @@ public final class ChatPhoneNumberFragment extends ScreenTrackingFragment implem
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        b6.b_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = getActivity();
         // Listeners are attached only while the fragment has an activity, since both click
         // handlers take it.
         if (activity != null) {
-            ChatDetailViews chatDetailViews = this.binding;
+            VideoVerticalPagerBinding chatDetailViews = this.binding;
             if (chatDetailViews != null) {
-                View backButton = (ImageView) chatDetailViews.backButton;
+                View backButton = chatDetailViews.arrowImage;
                 if (backButton != null) {
-                    backButton.setOnClickListener(new ActivityClickListener(activity, 4));
+                    backButton.setOnClickListener(v -> activity.onBackPressed());
                 }
             }
-            ChatDetailViews chatDetailViews2 = this.binding;
+            VideoVerticalPagerBinding chatDetailViews2 = this.binding;
             if (chatDetailViews2 != null) {
-                View searchEditText = (EditTextLocalized) chatDetailViews2.searchEditText;
+                View searchEditText = (EditTextLocalized) chatDetailViews2.rootRelative;
                 if (searchEditText != null) {
                     // Focus goes straight to the search field so input can start at once.
                     searchEditText.requestFocus();
                 }
             }
 
-            ChatDetailViews chatDetailViews3 = this.binding;
+            VideoVerticalPagerBinding chatDetailViews3 = this.binding;
             if (chatDetailViews3 != null) {
-                TextView searchEditText = (EditTextLocalized) chatDetailViews3.searchEditText;
+                TextView searchEditText = (EditTextLocalized) chatDetailViews3.rootRelative;
                 if (searchEditText != null) {
                     // Editor actions on the search field, such as the keyboard action key, go to
                     // MobileNumberEditorActionListener with this fragment and its activity.

@@ -25,19 +25,19 @@ import app.ui.binding.MultiStateBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.money91.R;
 import com.elrevik.common.models.ChatSettingDTO;
-import com.elrevik.common.utils.LocalizedApplication;
+import com.elrevik.common.utils.ScrollStateAware;
 
-import helpers.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import localization.LocalizedStrings;
-
-import lookup.ResourceLookup;
+import resources.ResourceLookup;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+
+import app.background.StringResolver;
 
 @StabilityInferred(parameters = 0)
 public final class ChatSettingsFragment extends Fragment {
@@ -99,9 +99,9 @@ public final class ChatSettingsFragment extends Fragment {
             // A localized lookup is possible only when the application is a LocalizedApplication,
             // and it is then cast to PayBoardIndicApplication to read the current language. For
             // any other application the title is left blank.
-            if (applicationContext != null && applicationContext instanceof LocalizedApplication) {
-                title = (String) LocalizedStrings.getString(applicationContext, R.string.setting,
-                        ((PayBoardIndicApplication) applicationContext).currentLanguage);
+            if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+                title = (String) StringResolver.resolve(applicationContext, R.string.setting,
+                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (title == null) {
                     // This falls back to the plain resource string when the localized table has no
                     // entry.

@@ -7,7 +7,7 @@ import com.elrevik.common.models.PhoneContact;
 
 import java.util.ArrayList;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the alphabet index in step with the contact list, highlighting the letter of the first

@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import binding.ChatFragmentBinding;
-import binding.MessageInputBinding;
-import app.checks.Intrinsics;
+import app.ui.binding.ChatScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects a ChatFragment and any other mode a ChatListFragment.
@@ -43,8 +42,8 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
 
                 if (data != null
                         && data.nativeAd != null
-                        && ((MessageInputBinding) data.nativeAd).messageInput != null) {
-                    text = ((MessageInputBinding) data.nativeAd).messageInput.getText();
+                        && ((ChatScreenBinding) data.nativeAd).messageInput != null) {
+                    text = ((ChatScreenBinding) data.nativeAd).messageInput.getText();
                 } else {
                     text = null;
                 }

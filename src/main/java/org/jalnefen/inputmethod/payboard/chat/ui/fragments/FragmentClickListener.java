@@ -7,13 +7,13 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.checks.Intrinsics;
-import payment.CashfreeWebViewController;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
- * One listener for several screens. The mode decides how the target is cast: 0 PlayFragment, 1
+ * One listener for several screens. The mode decides how the target is cast (mode 0 was the
+ * PlayFragment's button; that screen is not part of the build, see notes/P5.md): 1
  * ChatSettingsFragment, 2 GroupConnectionListFragment, 3 ChatNotificationFragment, 4
  * FragmentActivity, any other PhoneContactFragment.
  */
@@ -30,15 +30,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.mode) {
-            case 0:
-                PlayFragment activePlayFragment = (PlayFragment) this.target;
-                int i = PlayFragment.INITIAL_VALUE;
-                activePlayFragment.onButtonClick();
-                break;
-
             case 1:
                 Fragment fragment1 = (ChatSettingsFragment) this.target;
-                int i2 = ChatSettingsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 Activity activity1 = fragment1.getActivity();
                 // getActivity is null once the fragment is detached, and the click then does
@@ -47,14 +40,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                     activity1.finish();
                 }
                 break;
-            case 2:
-                GroupConnectionListFragment groupList = (GroupConnectionListFragment) this.target;
-                int i3 = GroupConnectionListFragment.INITIAL_PAGE;
-                groupList.reload();
-                break;
             case 3:
                 Fragment notifyFragment = (ChatNotificationFragment) this.target;
-                int i5 = ChatNotificationFragment.STABLE_VERSION;
                 Intrinsics.checkNotNullParameter(notifyFragment, "this$0");
 
                 Activity activity2 = notifyFragment.getActivity();
@@ -62,20 +49,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                     activity2.finish();
                 }
                 break;
-            case 4:
-                FragmentActivity activity3 = (FragmentActivity) this.target;
-                int i6 = ChatPhoneNumberFragment.stabilityVersion;
-                Intrinsics.checkNotNullParameter(activity3, "$activity");
-                int i7 = CashfreeWebViewController.INITIAL_VALUE;
-                // The result map carries "Cancelled" under "txStatus", which tells the payment
-                // host the user left without paying.
-                HashMap result = new HashMap();
-                result.put("txStatus", "Cancelled");
-                CashfreeWebViewController.finishWithResult(activity3, result);
-                break;
+            // Modes 2 (GroupConnectionListFragment's retry) and 4 (cancel of the Cashfree payment
+            // page): neither screen is in the build or opened by it; they stay in the src/pending
+            // original.
             default:
                 Fragment contactFragment = (PhoneContactFragment) this.target;
-                int i9 = PhoneContactFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(contactFragment, "this$0");
                 ComponentActivity activity4 = contactFragment.getActivity();
                 if (activity4 != null) {

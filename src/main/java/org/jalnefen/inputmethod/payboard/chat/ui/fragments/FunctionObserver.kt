@@ -2,14 +2,13 @@ package org.jalnefen.inputmethod.payboard.chat.ui.fragments
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
-import ob.CloseAction
 
 /**
- * Wraps a CloseAction as a LiveData Observer; both type branches act the same.
+ * Wraps a function as a LiveData Observer; both type branches act the same.
  */
-class FunctionObserver(val function: CloseAction, val type: Int) : Observer<Any?>,
+class FunctionObserver(val function: (Any?) -> Unit, val type: Int) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         when (type) {
@@ -23,7 +22,7 @@ class FunctionObserver(val function: CloseAction, val type: Int) : Observer<Any?
     }
 
     /**
-     * Equality goes by the wrapped function, so a second wrapper around the same CloseAction is
+     * Equality goes by the wrapped function, so a second wrapper around the same function is
      * equal and can remove the first.
      */
     override fun equals(other: Any?) = when (type) {

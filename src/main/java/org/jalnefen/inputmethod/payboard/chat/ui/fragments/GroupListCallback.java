@@ -9,7 +9,7 @@ import com.elrevik.common.models.chat.model.UserGroupListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
@@ -18,23 +18,31 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Syncs the server's chat group list into the local database, then refreshes the list screen.
+ * Syncs the server's chat group list into the local database, then refreshes the screen that asked:
+ * the chat list (ChatListFragment.refreshList) or the pay tab's group cards (PayFragment.refreshPayGroups).
  */
-public final class GroupListCallback implements Callback {
+public final class GroupListCallback implements Callback<ResponseBody> {
     public final ChatListFragment fragment;
+    public final PayFragment payFragment;
 
     @Override
-    public final void onFailure(Call apiCall, Throwable th) {
+    public final void onFailure(Call<ResponseBody> apiCall, Throwable th) {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(th, "t");
     }
 
     public GroupListCallback(ChatListFragment chatListFragment) {
         this.fragment = chatListFragment;
+        this.payFragment = null;
+    }
+
+    public GroupListCallback(PayFragment payFragment) {
+        this.fragment = null;
+        this.payFragment = payFragment;
     }
 
     @Override
-    public final void onResponse(Call apiCall, Response apiResponse) {
+    public final void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
         UserGroupListResponse user;
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(apiResponse, "response");
@@ -48,7 +56,7 @@ public final class GroupListCallback implements Callback {
                 Intrinsics.checkNotNull(body);
                 // Parse errors and null fields are caught by the catch below, which skips the
                 // whole sync.
-                user = (UserGroupListResponse) new Gson().b(UserGroupListResponse.class, ((ResponseBody) body).string());
+                user = (UserGroupListResponse) new Gson().fromJson(((ResponseBody) body).string(), UserGroupListResponse.class);
                 if (user.getHttpStatus() == 200) {
                     List<UserGroupData> chat = (List) user.getData().getGroupList().get(GroupType.CHAT);
                     if (chat != null) {
@@ -65,7 +73,11 @@ public final class GroupListCallback implements Callback {
                     }
                     // Drop local groups that the server no longer lists
                     AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().deleteGroupByIdsNotIn(graph);
-                    chatListFragment.refreshList();
+                    if (chatListFragment != null) {
+                        chatListFragment.refreshList();
+                    } else if (payFragment != null && payFragment.getActivity() != null) {
+                        PayFragment.refreshPayGroups(payFragment);
+                    }
                 } else if (apiResponse.errorBody() != null && apiResponse.raw().code() == 400) {
                     AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), apiResponse);
                 }

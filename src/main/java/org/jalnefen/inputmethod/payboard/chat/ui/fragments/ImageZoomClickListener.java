@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import androidx.core.app.ActivityOptionsCompat;
 
-import binding.ProfileViews;
-import app.checks.Intrinsics;
+import app.ui.binding.FormVariantBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.chat.model.UserGroupData;
@@ -38,7 +38,7 @@ public final class ImageZoomClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(startBounds, "$startBounds");
       View thumbView = this.thumbView;
       Intrinsics.checkNotNullParameter(thumbView, "$thumbView");
-      ProfileViews binding = fragment.binding;
+      FormVariantBinding binding = fragment.binding;
       ActivityOptionsCompat compat = null;
       Bundle bundle = null;
       ImageView image;
@@ -49,7 +49,7 @@ public final class ImageZoomClickListener implements View.OnClickListener {
       }
 
       if (image != null) {
-         compat = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(), image, "imageZbinding?.oom");
+         compat = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(), image, "imageZoom");
       }
 
       Intent intent = new Intent(fragment.getActivity(), ImageZoomViewActivity.class);

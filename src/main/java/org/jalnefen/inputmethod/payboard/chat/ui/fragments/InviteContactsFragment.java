@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -42,11 +44,11 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.background.StringResolver;
-import app.session.ChatSelectionListener;
+import listeners.ChatSelectionListener;
 import app.ui.binding.AudioRecordingBinding;
 import app.ui.binding.LayoutRetryBinding;
-import app.util.FontManager;
-import app.util.PermissionUtils;
+import fonts.FontManager;
+import permissions.PermissionUtils;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ContactListAdapter;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
@@ -54,7 +56,7 @@ import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
-import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 /**
  * Fragment listing phone contacts that are not yet on the app, with a letter index for jumping and
@@ -83,7 +85,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
      * Registered in onStart and unregistered in onStop; the two calls must stay paired or
      * unregisterReceiver throws on an unregistered receiver.
      */
-    public final com.facebook.f_2 contactSyncReceiver=new  com.facebook.f_2(this,9) ;
+    public final ChatScreenReceiver contactSyncReceiver=new  ChatScreenReceiver(this,9) ;
 
     /**
      * Maps an upper-cased initial to the adapter position of its first contact; insertion order
@@ -102,7 +104,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
      * ms) closes the old session at lastActiveTime and starts a new one now.
      */
     @Override
-    public final void recordSessionTime() {
+    public final void recordTimeSpent() {
         // Close the running session once the last activity is more than 30 seconds old
         if(System.currentTimeMillis() - lastActiveTime > 30000) {
             AppUtils2.recordSession(lastActiveTime, sessionStartTime, SessionType.CHAT, UserPrefs.getInstance().getIdleScreenTimeThreshold(this.getActivity()).getTimeSpentInOthersThresHold());
@@ -123,7 +125,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                 if (PermissionUtils.hasContactsPermission(activity)) {
                     // Permission is already held, so the contact upload runs on an IO coroutine
                     // without prompting.
-                    MediaUtils.launchIo(new InviteFriendConnectionList$checkPermissionAndUpload$1$1(activity, null));
+                    AppUtils.fetchContactsAsync(activity, true);
                 } else {
                     // Request code 113 is what the permission result is matched against;
                     // onRequestPermissionsResult here rechecks the permission itself rather than
@@ -131,6 +133,22 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                     PermissionUtils.requestPermission(this.getActivity(), null, 113, null);
                 }
             }
+        }
+    }
+
+    /**
+     * Reads and uploads the phone contacts again; the sync broadcast (contactSyncReceiver) then
+     * reloads the list. Without the contacts permission it asks for it first.
+     */
+    public final void syncContacts() {
+        FragmentActivity activity = this.getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (PermissionUtils.hasContactsPermission(activity)) {
+            AppUtils.fetchContactsAsync(activity, true);
+        } else {
+            PermissionUtils.requestPermission(activity, null, 113, null);
         }
     }
 
@@ -151,8 +169,8 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
             // contacts permission is held.
             if (PhoneContacts.size() == 0) {
                 View retryLayout = null;
-                if (binding != null && binding.barVisualizerRecording != null) {
-                    retryLayout = ((LayoutRetryBinding) binding.barVisualizerRecording).retryLayout;
+                if (binding != null && binding.barVisualizerRecorded != null) {
+                    retryLayout = ((LayoutRetryBinding) binding.barVisualizerRecorded).retryLayout;
                 }
                 if (retryLayout != null) {
                     retryLayout.setVisibility(View.VISIBLE);
@@ -164,8 +182,8 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                 // retry button just reloads.
                 if (PermissionUtils.hasContactsPermission(this.getContext())) {
                     TextView messageText = null;
-                    if (binding != null && binding.barVisualizerRecording != null) {
-                        messageText = ((LayoutRetryBinding) binding.barVisualizerRecording).messageText;
+                    if (binding != null && binding.barVisualizerRecorded != null) {
+                        messageText = ((LayoutRetryBinding) binding.barVisualizerRecorded).messageText;
                     }
                     if (messageText != null) {
                         Context context = getContext();
@@ -183,13 +201,13 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                             }
                             // Localized strings store line breaks as a literal backslash-n, so
                             // they are turned into real newlines before display.
-                            text = kotlin.text.l.K0(text, "\\n", "\n");
+                            text = StringsKt.replace(text, "\\n", "\n", false);
                         }
                         messageText.setText(text);
                     }
 
-                    if (binding != null && binding.barVisualizerRecording != null) {
-                        View retryAction = ((LayoutRetryBinding) binding.barVisualizerRecording).retryButton;
+                    if (binding != null && binding.barVisualizerRecorded != null) {
+                        View retryAction = ((LayoutRetryBinding) binding.barVisualizerRecorded).retryButton;
                         if (retryAction != null) {
                             retryAction.setOnClickListener(new ChatFragmentClickListener2(this, 0));
                         }
@@ -199,8 +217,8 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                     // relabelled to send the user to the settings screen.
                     this.checkContactPermission();
                     TextView messageText = null;
-                    if (binding != null && binding.barVisualizerRecording != null) {
-                        messageText = ((LayoutRetryBinding) binding.barVisualizerRecording).messageText;
+                    if (binding != null && binding.barVisualizerRecorded != null) {
+                        messageText = ((LayoutRetryBinding) binding.barVisualizerRecorded).messageText;
                     }
 
                     if (messageText != null) {
@@ -223,14 +241,14 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                                 // blank instead of failing.
                                 resolved = "";
                             }
-                            message = kotlin.text.l.K0(resolved, "\\n", "\n");
+                            message = StringsKt.replace(resolved, "\\n", "\n", false);
                         }
                         messageText.setText(message);
                     }
 
                     TextView retryAction = null;
-                    if (binding != null && binding.barVisualizerRecording != null) {
-                        retryAction = ((LayoutRetryBinding) binding.barVisualizerRecording).retryButton;
+                    if (binding != null && binding.barVisualizerRecorded != null) {
+                        retryAction = ((LayoutRetryBinding) binding.barVisualizerRecorded).retryButton;
                     }
 
                     if (retryAction != null) {
@@ -247,13 +265,13 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                                             "context.resources.getString(resName)");
                                 }
                             }
-                            text = kotlin.text.l.K0(text, "\\n", "\n");
+                            text = StringsKt.replace(text, "\\n", "\n", false);
                         }
                         retryAction.setText(text);
                     }
 
-                    if (binding != null && binding.barVisualizerRecording != null) {
-                        View retryClickView = ((LayoutRetryBinding) binding.barVisualizerRecording).retryButton;
+                    if (binding != null && binding.barVisualizerRecorded != null) {
+                        View retryClickView = ((LayoutRetryBinding) binding.barVisualizerRecorded).retryButton;
                         if (retryClickView != null) {
                             retryClickView.setOnClickListener(new ChatFragmentClickListener2(this, 1));
                         }
@@ -262,8 +280,8 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
 
             } else {
                 View retryLayout = null;
-                if (binding != null && binding.barVisualizerRecording != null) {
-                    retryLayout = ((LayoutRetryBinding) binding.barVisualizerRecording).retryLayout;
+                if (binding != null && binding.barVisualizerRecorded != null) {
+                    retryLayout = ((LayoutRetryBinding) binding.barVisualizerRecorded).retryLayout;
                 }
 
                 if (retryLayout != null) {
@@ -271,7 +289,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                 }
 
                 if (binding != null) {
-                    RecyclerView recyclerView = (RecyclerView) binding.barVisualizerRecorded;
+                    RecyclerView recyclerView = (RecyclerView) binding.contentView;
                     if (recyclerView != null) {
                         RecyclerView.Adapter listAdapter = recyclerView.getAdapter();
                         if (listAdapter != null) {
@@ -320,7 +338,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
 
         RecyclerView recyclerView;
         if (binding != null) {
-            recyclerView = (RecyclerView) binding.barVisualizerRecorded;
+            recyclerView = (RecyclerView) binding.contentView;
         } else {
             recyclerView = null;
         }
@@ -334,7 +352,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
         if (activity != null) {
             // With no activity, the adapter stays null and the list shows nothing until the next
             // setup.
-            listAdapter = new ContactListAdapter(activity, this.contacts);
+            listAdapter = new ContactListAdapter(activity, (ArrayList) this.contacts);
         } else {
             listAdapter = null;
         }
@@ -342,7 +360,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
         this.adapter = listAdapter;
         RecyclerView listView = null;
         if (binding != null) {
-            listView = (RecyclerView) binding.barVisualizerRecorded;
+            listView = (RecyclerView) binding.contentView;
         }
 
         if (listView != null) {
@@ -350,7 +368,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
         }
 
         if (binding != null) {
-            RecyclerView scrollView = (RecyclerView) binding.barVisualizerRecorded;
+            RecyclerView scrollView = (RecyclerView) binding.contentView;
             if (scrollView != null) {
                 scrollView.addOnScrollListener(new ContactScrollListener(this));
             }
@@ -510,7 +528,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
         // Decides from the current permission state, not from grantResults, so a grant made in
         // settings is also picked up.
         if (PermissionUtils.hasContactsPermission(this.getActivity())) {
-            MediaUtils.launchIo(new InviteFriendConnectionList$onRequestPermissionsResult$1(this, null));
+            AppUtils.fetchContactsAsync(getActivity(), true);
         } else {
             PermissionUtils.handlePermissionDenied();
         }
@@ -563,7 +581,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
         try {
             AudioRecordingBinding currentBinding = this.binding;
             if (currentBinding != null) {
-                View giftLayout = currentBinding.rlGiftRoviTxt;
+                View giftLayout = currentBinding.btnPlayPauseAudio;
                 Context activity = this.getActivity();
                 Resources resources;
                 String earnText;
@@ -585,9 +603,9 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
 
                     // The banner is shown only when the earn text is non-empty under a
                     // case-insensitive comparison; an empty resource hides it.
-                    if (!kotlin.text.l.F0(str, "", true)) {
+                    if (!StringsKt.equals(str, "", true)) {
                         ViewUtils.show((RelativeLayout) giftLayout);
-                        currentBinding.recordingTime.setTypeface(FontManager.getInstance().getBoldTypeface(this.getActivity()));
+                        currentBinding.tvRecodingTime.setTypeface(FontManager.getInstance().getBoldTypeface(this.getActivity()));
                     } else {
                         ViewUtils.hide((RelativeLayout) giftLayout);
                     }
@@ -615,7 +633,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
         this.setupRecyclerView();
         AudioRecordingBinding searchBinding = this.binding;
         if (searchBinding != null) {
-            TextView searchText = (EditTextLocalized) searchBinding.seekBar;
+            TextView searchText = (EditTextLocalized) searchBinding.btnPlayPauseRecordedAudio;
             if (searchText != null) {
                 searchText.addTextChangedListener(new SearchTextWatcher(this, 1));
             }

@@ -1,6 +1,5 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments
 
-import callbacks.ResultCallback
 import com.money91.R
 import com.elrevik.common.appdb.database.AppDB
 import com.elrevik.common.appdb.entities.KYCUsersEntity
@@ -9,16 +8,17 @@ import com.elrevik.common.models.chat.model.ChatMarker
 import com.elrevik.common.models.chat.model.ConnectionData
 import com.elrevik.common.models.chat.model.KYCStatus
 import com.elrevik.common.utils.AppConstants
-import kotlin.jvm.internal.h_2
+import resources.ResourceUtils
 import org.jalnefen.inputmethod.payboard.adda91.AddaCallback
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
+import org.jalnefen.inputmethod.payboard.utils.KycCallback
 
 /**
  * Handles the KYC lookup for the first selected chat, expected to be a ConnectionData: an
  * incomplete status shows a warning, a completed one is cached locally and opens the coin dialog.
  */
-class KycCheckCallback(val chatMarkers : ArrayList<ChatMarker>, val chatFragment: ChatFragment, val clearSelection: Boolean) : ResultCallback {
-    override fun onResult(kycList: List<KYCData?>?) {
+class KycCheckCallback(val chatMarkers : ArrayList<ChatMarker>, val chatFragment: ChatFragment, val clearSelection: Boolean) : KycCallback {
+    override fun onKycLoaded(kycList: List<KYCData>?) {
         if(kycList != null && kycList.isNotEmpty()){
             // Only the first entry is checked, and only when it belongs to the first selected
             // user; any other result is ignored.
@@ -28,7 +28,7 @@ class KycCheckCallback(val chatMarkers : ArrayList<ChatMarker>, val chatFragment
                 if (isKycIncomplete) {
                     DialogUtils.showGiftingSuccessDialog(
                         chatFragment.activity,
-                        chatFragment.activity?.let { h_2.G(R.string.receiver_user_kyc_error, it) },
+                        chatFragment.activity?.let { ResourceUtils.getString(R.string.receiver_user_kyc_error, it) },
                         AppConstants.ResultType.WARNING, AddaCallback(2, chatFragment, chatMarkers))
                 }
                 else if (kycList[0]!!.kyc_status == KYCStatus.COMPLETED.getStatus()) {
@@ -46,7 +46,7 @@ class KycCheckCallback(val chatMarkers : ArrayList<ChatMarker>, val chatFragment
         }
     }
 
-    override fun onComplete() {
+    override fun onKycFailed() {
     }
 
 

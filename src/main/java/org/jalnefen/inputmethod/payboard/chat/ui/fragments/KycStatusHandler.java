@@ -18,9 +18,7 @@ import java.util.List;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatSelectMemberDialog;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import binding.ChatListViews;
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Acts on the KYC status before paying: it prompts for KYC, opens the coin dialog for a one-to-one
  * chat, or opens member selection for a non-public group.
@@ -40,23 +38,23 @@ public final class KycStatusHandler {
      */
     public final void handleKycStatus(String str) {
         ChatFragment chatFragment = this.fragment;
-        ChatListViews chatListViews = chatFragment.binding;
+        ChatFragmentBinding chatListViews = chatFragment.binding;
         if (chatListViews != null) {
             View relativeLayout = (RelativeLayout) chatListViews.relativeHeader;
             if (relativeLayout != null) {
                 relativeLayout.setVisibility(8);
             }
         }
-        if (str != null && NullChecks.areEqual(str, KYCStatus.INCOMPLETE.getStatus())) {
+        if (str != null && Intrinsics.areEqual(str, KYCStatus.INCOMPLETE.getStatus())) {
             ChatFragment.showKycDialog(chatFragment);
-        } else if (str != null && NullChecks.areEqual(str, KYCStatus.COMPLETED.getStatus())) {
-            long groupId = chatFragment.getViewModel().groupId;
+        } else if (str != null && Intrinsics.areEqual(str, KYCStatus.COMPLETED.getStatus())) {
+            long groupId = chatFragment.getViewModel().chatId;
             boolean selectionEnabled = this.selectionEnabled;
             // A groupId of 0 means a one-to-one chat; it goes ahead only when a chat partner is
             // set.
-            if (groupId == 0L && chatFragment.getViewModel().chatPartner != null) {
+            if (groupId == 0L && chatFragment.getViewModel().connectionData != null) {
                 ArrayList arrayList = new ArrayList<>();
-                ConnectionData connectionData = chatFragment.getViewModel().chatPartner;
+                ConnectionData connectionData = chatFragment.getViewModel().connectionData;
                 if (connectionData != null) {
                     arrayList.add(connectionData);
                     ArrayList<String> arrayList2 = new ArrayList<>();
@@ -79,8 +77,8 @@ public final class KycStatusHandler {
                         }
                     }
                 }
-            } else if (chatFragment.getViewModel().groupId != 0L && !NullChecks.areEqual(chatFragment.getViewModel().groupType, "PUBLIC_GROUP")) {
-                UserGroupData userGroupData = chatFragment.getViewModel().groupData;
+            } else if (chatFragment.getViewModel().chatId != 0L && !Intrinsics.areEqual(chatFragment.getViewModel().groupType, "PUBLIC_GROUP")) {
+                UserGroupData userGroupData = chatFragment.getViewModel().userGroupData;
                 ChatSelectMemberDialog chatSelectMemberDialog;
                 if (userGroupData != null) {
                     new ChatSelectMemberDialog();
@@ -94,7 +92,7 @@ public final class KycStatusHandler {
                 if (chatSelectMemberDialog != null) {
                     // The listener is set after the arguments and before show, so the dialog has
                     // it when a member is picked.
-                    chatSelectMemberDialog.groupMemberListener = new ChatFragment$payClicked$2(chatFragment, selectionEnabled);
+                    chatSelectMemberDialog.groupMemberListener = chatFragment.paymentMembersListener(selectionEnabled);
                 }
                 if (chatSelectMemberDialog != null) {
                     chatSelectMemberDialog.show(chatFragment.getChildFragmentManager(), "show group members");

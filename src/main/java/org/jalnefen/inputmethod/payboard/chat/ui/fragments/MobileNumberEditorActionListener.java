@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.Editable;
 import android.view.KeyEvent;
@@ -17,15 +19,15 @@ import com.elrevik.common.utils.ScrollStateAware;
 
 import java.util.Objects;
 
-import bindings.ChatDetailViews;
-import app.checks.Intrinsics;
+import app.ui.binding.VideoVerticalPagerBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.background.StringResolver;
 import ads.events.DispatchingCallback;
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import resources.ResourceLookup;
-import rest.ServiceFactory;
+import services.ServiceFactory;
 import retrofit2.Call;
 
 /**
@@ -43,7 +45,6 @@ public final class MobileNumberEditorActionListener implements TextView.OnEditor
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = ChatPhoneNumberFragment.stabilityVersion;
         ChatPhoneNumberFragment chatPhoneNumberFragment = this.fragment;
         Intrinsics.checkNotNullParameter(chatPhoneNumberFragment, "this$0");
         FragmentActivity fragmentActivity = this.activity;
@@ -52,12 +53,12 @@ public final class MobileNumberEditorActionListener implements TextView.OnEditor
         // lookup.
         if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
             StringBuilder stringBuilder = new StringBuilder();
-            ChatDetailViews chatDetailViews = chatPhoneNumberFragment.binding;
+            VideoVerticalPagerBinding chatDetailViews = chatPhoneNumberFragment.binding;
             AppCompatEditText appCompatEditText = null;
             EditTextLocalized editTextLocalized = chatDetailViews != null ? (EditTextLocalized) chatDetailViews.rootRelative : null;
             CharSequence charSequence = editTextLocalized != null ? editTextLocalized.getText() : null;
             Objects.toString(charSequence);
-            ChatDetailViews chatDetailViews2 = chatPhoneNumberFragment.binding;
+            VideoVerticalPagerBinding chatDetailViews2 = chatPhoneNumberFragment.binding;
             Editable editable = null;
             // Re-reads the binding because it is null once the fragment's view is gone; in that
             // case "null" is what gets appended below.
@@ -72,7 +73,7 @@ public final class MobileNumberEditorActionListener implements TextView.OnEditor
             if (AppUtils.isValidMobileNumber(mobileNo)) {
                 ApiResultCallback mResultCallback = new ApiResultCallback(chatPhoneNumberFragment, fragmentActivity);
                 Call<ResponseBody> getUserByMobile = ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).getUserLiteByPhone(mobileNo);
-                ChatDetailViews chatDetailViews3 = chatPhoneNumberFragment.binding;
+                VideoVerticalPagerBinding chatDetailViews3 = chatPhoneNumberFragment.binding;
                 // The progress bar is shown before enqueue; hiding it again is left to the
                 // callback chain.
                 CircleProgressBar circleProgressBar = chatDetailViews3 != null ? (CircleProgressBar) chatDetailViews3.recyclerTop : null;
@@ -99,7 +100,7 @@ public final class MobileNumberEditorActionListener implements TextView.OnEditor
                 }
                 // Localized strings hold a literal backslash-n, which is turned into a real
                 // newline before the toast is shown.
-                Toast.makeText(fragmentActivity, kotlin.text.l.K0((String) string, "\\n", "\n"), 1).show();
+                Toast.makeText(fragmentActivity, StringsKt.replace((String) string, "\\n", "\n", false), 1).show();
             }
         }
         // Returns false even after handling the action, so the default IME behaviour still runs.

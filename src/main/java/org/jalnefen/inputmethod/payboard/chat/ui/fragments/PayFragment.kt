@@ -15,6 +15,7 @@ import com.elrevik.common.appdb.entities.session.SessionType
 import com.elrevik.common.appdb.utils.Utils
 import com.elrevik.common.models.app_home.AppHomeDataViewType
 import com.elrevik.common.models.app_home.PayCard
+import com.elrevik.common.models.chat.model.PayItemMarker
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.UserPrefs
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
@@ -23,23 +24,25 @@ import org.jalnefen.inputmethod.payboard.firebasechat.ChatGlobals
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3
-import org.jalnefen.inputmethod.payboard.utils.ContactSyncUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.MediaUtils
-import org.jalnefen.inputmethod.payboard.utils.ResponseCallback
 import app.ui.binding.LayoutRetryBinding
 import app.ui.binding.ProfileToolbarBinding
 import listeners.ChatSelectionListener
-import repository.ConnectionRepository
-import api.ServiceFactory
+import app.chat.util.ConnectionRepository
+import services.ServiceFactory
 import network.RetrofitProvider
 import permissions.PermissionUtils
-import comparators.GroupSortComparator
+import sorting.GroupSortComparator
 
 class PayFragment : ScreenTrackingFragment(), ChatSelectionListener {
 
+    @JvmField
     var binding: ProfileToolbarBinding? = null
+    @JvmField
     var adContainer: MyAdViewContainer? = null
 
+    @JvmField
     val payCards = ArrayList<PayCard>()
     var lastResumeTime: Long = -1
     var sessionStartTime: Long = -1
@@ -52,7 +55,7 @@ class PayFragment : ScreenTrackingFragment(), ChatSelectionListener {
      * this call from the previous one, e.g. 45 000 ms elapsed gives a record, 20 000 ms only moves
      * lastResumeTime forward.
      */
-    override fun trackSessionTime() {
+    override fun recordTimeSpent() {
         val currentTime = System.currentTimeMillis()
         // record a session once more than 30 seconds passed since the last check
         if (currentTime - lastResumeTime > 30000L) {
@@ -60,7 +63,7 @@ class PayFragment : ScreenTrackingFragment(), ChatSelectionListener {
                 lastResumeTime,
                 sessionStartTime,
                 SessionType.CHAT,
-                UserPrefs.getInstance().getIdleScreenTimeThreshold(activity).timeSpentInOthersThresHold
+                UserPrefs.getIdleScreenTimeThreshold(activity).timeSpentInOthersThresHold
             )
             // Starts a new session window after recording, so the same stretch of time is not
             // counted twice.
@@ -115,10 +118,10 @@ class PayFragment : ScreenTrackingFragment(), ChatSelectionListener {
             SessionType.CHAT
         )
         if (activity is DashBoardActivity) {
-            (activity as DashBoardActivity).activeCallback = null
+            (activity as DashBoardActivity).interactionTimer = null
         }
 
-        // Both timestamps are reset so a later trackSessionTime call does not count the paused
+        // Both timestamps are reset so a later recordTimeSpent call does not count the paused
         // interval as screen time.
         sessionStartTime = System.currentTimeMillis()
         lastResumeTime = System.currentTimeMillis()
@@ -130,8 +133,8 @@ class PayFragment : ScreenTrackingFragment(), ChatSelectionListener {
 
         val ctx = context
         if (ctx != null) {
-            RetrofitProvider.getInstance(ctx).getService(PayBoardApi::class.java).getSelfGroupList()
-                .enqueue(ResponseCallback(SelfGroupListHandler(this, 0)))
+            RetrofitProvider.getInstance(ctx).create(PayBoardApi::class.java).fetchGroupList()
+                .enqueue(GroupListCallback(this))
         }
 
         if (context != null && context is DashBoardActivity) {
@@ -183,11 +186,9 @@ class PayFragment : ScreenTrackingFragment(), ChatSelectionListener {
         val activityObj = activity
         if (activityObj != null && activityObj is DashBoardActivity) {
             // contacts are synced only when enabled; without permission it is requested first
-            if (UserPrefs.getInstance().isContactsSyncEnabled(activityObj)) {
+            if (UserPrefs.isContactsSyncEnabled(activityObj)) {
                 if (PermissionUtils.hasContactsPermission(activityObj)) {
-                    MediaUtils.getMainLooperVariant {
-                        ContactSyncUtils.uploadContacts(activityObj)
-                    }
+                    AppUtils.fetchContactsAsync(activityObj, true)
                 } else {
                     PermissionUtils.requestPermission(activity, this, 113, null)
                 }
@@ -201,7 +202,7 @@ class PayFragment : ScreenTrackingFragment(), ChatSelectionListener {
         val callback = PaySearchCallback(this)
         val apiCall = ServiceFactory.create(PayBoardApi::class.java)
             .fetchCardByHomeAppType(0, "PAY_TAB")
-        (binding?.progressBar as CircleProgressBar?)?.visibility = View.VISIBLE
+        (binding?.containerView as CircleProgressBar?)?.visibility = View.VISIBLE
         apiCall.enqueue(ApiResponseCallback(callback, 1))
     }
 
@@ -243,8 +244,8 @@ class PayFragment : ScreenTrackingFragment(), ChatSelectionListener {
         }
 
         @JvmStatic
-        fun buildPayCandidates(): ArrayList<Any> {
-            val candidates = ArrayList<Any>()
+        fun buildPayCandidates(): ArrayList<PayItemMarker> {
+            val candidates = ArrayList<PayItemMarker>()
 
             val notSupport = ArrayList<String>()
             notSupport.add("4808fa487cdf5045cc7f867af38ed9c5")
@@ -268,7 +269,7 @@ class PayFragment : ScreenTrackingFragment(), ChatSelectionListener {
             candidates.addAll(inviteContacts)
 
             val chatItems = ChatGlobals.items
-            candidates.addAll(ConnectionRepository.getItems())
+            candidates.addAll(ConnectionRepository.getAllChatContacts())
 
             // The comparator runs only when there are at least two entries; zero or one entry is
             // returned as is.

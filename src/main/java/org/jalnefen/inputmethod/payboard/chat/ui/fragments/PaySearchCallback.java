@@ -19,17 +19,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
-import org.jalnefen.inputmethod.payboard.ui.dashboard.PaymentCardAdapter;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.PayCardAdapter;
 
 /**
  * Result handler for loading pay cards; it rebuilds the list and adapter, and always hides the
  * progress bar.
  */
 public final class PaySearchCallback implements ResultCallback {
-   public final ChatFragment2 fragment;
+   public final PayFragment fragment;
 
    public void openPaySearch() {
-      ChatFragment2 fragment = this.fragment;
+      PayFragment fragment = this.fragment;
       Intent intent = new Intent(fragment.getContext(), GenericActivityForFragment.class);
       intent.putExtra("FRAGMENT_TO_OPEN", "PaySearchFragment");
       Context context = fragment.getContext();
@@ -43,7 +43,7 @@ public final class PaySearchCallback implements ResultCallback {
       ProfileToolbarBinding binding = this.fragment.binding;
       CircleProgressBar progressBar = null;
       if (binding != null) {
-         progressBar = (CircleProgressBar)binding.toolbar;
+         progressBar = (CircleProgressBar)binding.containerView;
       }
 
       if (progressBar != null) {
@@ -57,7 +57,7 @@ public final class PaySearchCallback implements ResultCallback {
       // spinner.
       boolean isList = data instanceof ArrayList;
       CircleProgressBar progressBar = null;
-      ChatFragment2 fragment = this.fragment;
+      PayFragment fragment = this.fragment;
       if (isList) {
          List list1 = (List)data;
          ArrayList list2 = fragment.payCards;
@@ -69,7 +69,7 @@ public final class PaySearchCallback implements ResultCallback {
             // People-group cards get locally built candidates; both grid types show 3 lines of 4
             // items, up to 12.
             if (card.getViewtype() == AppHomeDataViewType.PAY_PEOPLE_GROUP) {
-               card.setPayItem(ChatFragment2.buildPayCandidates());
+               card.setPayItem(PayFragment.buildPayCandidates());
                card.setOneLineItemsCount(4);
                card.setLineCount(3);
             } else if (card.getViewtype() == AppHomeDataViewType.PAY_BUSINESS) {
@@ -106,14 +106,14 @@ public final class PaySearchCallback implements ResultCallback {
             }
 
             if (recyclerView2 != null) {
-               recyclerView2.setAdapter(new PaymentCardAdapter(context, list2, fragment, new PaySearchCallback(fragment)));
+               recyclerView2.setAdapter(new PayCardAdapter(context, list2, fragment, new PaySearchCallback(fragment)));
             }
          }
       }
 
       ProfileToolbarBinding toolbarBinding = fragment.binding;
       if (toolbarBinding != null) {
-         progressBar = (CircleProgressBar)toolbarBinding.toolbar;
+         progressBar = (CircleProgressBar)toolbarBinding.containerView;
       }
 
       if (progressBar != null) {
@@ -121,7 +121,7 @@ public final class PaySearchCallback implements ResultCallback {
       }
    }
 
-   public PaySearchCallback(ChatFragment2 fragment) {
+   public PaySearchCallback(PayFragment fragment) {
       this.fragment = fragment;
    }
 }

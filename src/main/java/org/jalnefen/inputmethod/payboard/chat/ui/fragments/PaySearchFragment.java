@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -29,10 +30,10 @@ import com.elrevik.common.custom_views.EditTextLocalized;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.utils.UserPrefs;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.SessionActivityListener;
+import listeners.ChatSelectionListener;
 import receivers.ContactSyncReceiver;
-import repository.ConnectionRepository;
-import tools.PermissionUtils;
+import app.chat.util.ConnectionRepository;
+import permissions.PermissionUtils;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatGlobals;
@@ -40,11 +41,10 @@ import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
-import org.jalnefen.inputmethod.payboard.utils.SessionTracker;
-import org.jalnefen.inputmethod.payboard.utils.SessionTrackerProvider;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 
 @StabilityInferred(parameters = 0)
-public final class PaySearchFragment extends ScreenTrackingFragment implements SessionActivityListener {
+public final class PaySearchFragment extends ScreenTrackingFragment implements ChatSelectionListener {
     public PanelLayoutBinding binding;
     public ChatListAdapter adapter;
     /**
@@ -53,15 +53,14 @@ public final class PaySearchFragment extends ScreenTrackingFragment implements S
     public long lastActivityTime = -1L;
     public long sessionStartTime = -1L;
     public final ContactSyncReceiver contactSyncReceiver = new ContactSyncReceiver();
-    public final com.facebook.f_2 listUpdateReceiver = new com.facebook.f_2(this, 11);
+    public final ChatScreenReceiver listUpdateReceiver = new ChatScreenReceiver(this, 11);
 
     @Override
-    public final void recordSessionTime() {
+    public final void recordTimeSpent() {
         long currentTimeMillis = System.currentTimeMillis();
         long lastActivity = this.lastActivityTime;
         // Only record a session after more than 30 seconds since the last activity
         if (currentTimeMillis - lastActivity > 30000) {
-            SessionTracker sessionTracker = SessionTrackerProvider.sharedHelper;
             long sessionStart = this.sessionStartTime;
             SessionType sessionType = SessionType.CHAT;
             UserPrefs instance = UserPrefs.getInstance();
@@ -69,7 +68,7 @@ public final class PaySearchFragment extends ScreenTrackingFragment implements S
             instance.getClass();
             // Records from the session start to the last activity time, so the idle gap is left
             // out. Sessions are filtered by the user's idle threshold for other screens.
-            SessionTracker.recordSession(lastActivity, sessionStart, sessionType, UserPrefs.getIdleScreenTimeThreshold(activity).getTimeSpentInOthersThresHold());
+            AppUtils3.recordSession(lastActivity, sessionStart, sessionType, UserPrefs.getIdleScreenTimeThreshold(activity).getTimeSpentInOthersThresHold());
             this.sessionStartTime = System.currentTimeMillis();
         }
         // Updated on every call, so the gap is always measured from the latest activity.
@@ -151,7 +150,7 @@ public final class PaySearchFragment extends ScreenTrackingFragment implements S
     public final void onPause() {
         super.onPause();
         long duration = System.currentTimeMillis() - this.sessionStartTime;
-        Utils.createSessionBeanAndInsert(PayBoardIndicApplication.getInstance(), (String) null, this.sessionStartTime, System.currentTimeMillis(), duration, SessionType.CHAT);
+        Utils.createSessionBeanAndInsert(PayBoardIndicApplication.getInstance(), (Long) null, this.sessionStartTime, System.currentTimeMillis(), duration, SessionType.CHAT);
         if (getActivity() instanceof DashBoardActivity) {
             DashBoardActivity dashBoardActivity = (DashBoardActivity) getActivity();
             Intrinsics.checkNotNull(dashBoardActivity);
@@ -169,7 +168,7 @@ public final class PaySearchFragment extends ScreenTrackingFragment implements S
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Contact upload runs only if permission was granted. The requestCode is not checked here.
         if (PermissionUtils.hasPermissions(getActivity())) {
-            MediaUtils.launchInBackground(new PaySearchFragment$onRequestPermissionsResult$1(this, null));
+            AppUtils.fetchContactsAsync(getActivity(), true);
         } else {
             PermissionUtils.onPermissionDenied();
         }
@@ -225,7 +224,7 @@ public final class PaySearchFragment extends ScreenTrackingFragment implements S
             UserPrefs.getInstance().getClass();
             if (UserPrefs.isContactsSyncEnabled(activity)) {
                 if (PermissionUtils.hasPermissions(activity)) {
-                    MediaUtils.launchInBackground(new PaySearchFragment$checkPermissionAndUpload$1$1(activity, null));
+                    AppUtils.fetchContactsAsync(activity, true);
                 } else {
                     PermissionUtils.requestPermissions(getActivity(), this, 113, null);
                 }
@@ -237,12 +236,12 @@ public final class PaySearchFragment extends ScreenTrackingFragment implements S
             // up after a refresh.
             this.adapter = new ChatListAdapter(hostActivity, ChatGlobals.items, new PaySearchItemListener(hostActivity, this), false, true);
             PanelLayoutBinding listBinding = this.binding;
-            RecyclerView recyclerView = listBinding != null ? (RecyclerView) listBinding.searchList : null;
+            RecyclerView recyclerView = listBinding != null ? (RecyclerView) listBinding.buttonView : null;
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
             }
             PanelLayoutBinding adapterBinding = this.binding;
-            RecyclerView recyclerView2 = adapterBinding != null ? (RecyclerView) adapterBinding.searchList : null;
+            RecyclerView recyclerView2 = adapterBinding != null ? (RecyclerView) adapterBinding.buttonView : null;
             if (recyclerView2 != null) {
                 ChatListAdapter chatListAdapter = this.adapter;
                 if (chatListAdapter == null) {
@@ -252,28 +251,34 @@ public final class PaySearchFragment extends ScreenTrackingFragment implements S
                 recyclerView2.setAdapter(chatListAdapter);
             }
             LiveData statusLiveData = ChatGlobals.statusLiveData;
-            PaySearchFragment$onViewCreated$1$2 statusObserver = new PaySearchFragment$onViewCreated$1$2(this);
+            // The shared contact list was rebuilt (ConnectionRepository posts true): redraw it.
+            kotlin.jvm.functions.Function1<Object, kotlin.Unit> statusObserver = value -> {
+                if (this.adapter != null) {
+                    this.adapter.notifyDataSetChanged();
+                }
+                return kotlin.Unit.INSTANCE;
+            };
             // observeForever is not tied to this fragment's lifecycle, so the observer stays
             // registered after the view is destroyed.
             statusLiveData.observeForever(new FunctionObserver(statusObserver, 1));
-            ConnectionRepository.syncConnections(hostActivity);
+            ConnectionRepository.syncChatContacts(hostActivity);
             PanelLayoutBinding newGroupBinding = this.binding;
             if (newGroupBinding != null) {
-                View newGroupLayout = (LinearLayout) newGroupBinding.newGroupLayout;
+                View newGroupLayout = (LinearLayout) newGroupBinding.textView;
                 if (newGroupLayout != null) {
                     newGroupLayout.setOnClickListener(new PaySearchClickListener(this, 0));
                 }
             }
             PanelLayoutBinding inviteBinding = this.binding;
             if (inviteBinding != null) {
-                View newInviteGroupLayout = (LinearLayout) inviteBinding.newInviteGroupLayout;
+                View newInviteGroupLayout = (LinearLayout) inviteBinding.circleImage;
                 if (newInviteGroupLayout != null) {
                     newInviteGroupLayout.setOnClickListener(new PaySearchClickListener(this, 1));
                 }
             }
             PanelLayoutBinding focusBinding = this.binding;
             if (focusBinding != null) {
-                View searchEditText = focusBinding.searchEditText;
+                View searchEditText = focusBinding.inputEdit;
                 if (searchEditText != null) {
                     // Focus goes to the search field so the user can type right away.
                     searchEditText.requestFocus();
@@ -281,7 +286,7 @@ public final class PaySearchFragment extends ScreenTrackingFragment implements S
             }
             PanelLayoutBinding watcherBinding = this.binding;
             if (watcherBinding != null) {
-                TextView searchEditText = watcherBinding.searchEditText;
+                TextView searchEditText = watcherBinding.inputEdit;
                 if (searchEditText != null) {
                     searchEditText.addTextChangedListener(new SearchTextWatcher(this, 3));
                 }

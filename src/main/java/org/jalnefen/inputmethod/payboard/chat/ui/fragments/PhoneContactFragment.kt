@@ -94,7 +94,7 @@ class PhoneContactFragment : Fragment() {
                 if (applicationContext is ScrollStateAware) {
                     // Tries the application's localizedStrings first and falls back to the plain
                     // resource when that resolves to null.
-                    message = StringResolver.resolve(applicationContext, R.string.no_internet_message, (applicationContext as PayBoardIndicApplication).localizedStrings) as String?
+                    message = StringResolver.resolve(applicationContext, R.string.no_internet_message, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                         ?: mContext.resources.getString(R.string.no_internet_message)
                 }
                 // Turns each literal backslash-n pair in the text into a real line break before
@@ -130,8 +130,29 @@ class PhoneContactFragment : Fragment() {
         val circleProgressBar = ViewBindings.findChildViewById<CircleProgressBar>(root, R.id.circleProgressBar) ?: throw missingView(root, R.id.circleProgressBar)
         val descriptiontext = ViewBindings.findChildViewById<TextView>(root, R.id.descriptiontext) ?: throw missingView(root, R.id.descriptiontext)
         val gameToolBarLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.gameToolBarLayout) ?: throw missingView(root, R.id.gameToolBarLayout)
-        val includeChatTextBinding = MixedVariantBinding.bind(ViewBindings.findChildViewById<View>(root, R.id.includeChatText) ?: throw missingView(root, R.id.includeChatText))
-        val includeChatTextWithPaymentBinding = MultiLayoutBinding3.bind(ViewBindings.findChildViewById<View>(root, R.id.includeChatTextWithPayment) ?: throw missingView(root, R.id.includeChatTextWithPayment))
+        // The two included message panels: the "gifted by someone" text bubble (chat-text row
+        // variant of MixedVariantBinding: only the root and its SmartTextView are read) and the
+        // payment panel (variant 0 of MultiLayoutBinding3: amount, message, "payment to" line,
+        // status text and wallet icon).
+        val includeChatText = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.includeChatText) ?: throw missingView(root, R.id.includeChatText)
+        val chatTextMessage = ViewBindings.findChildViewById<SmartTextView>(includeChatText, R.id.tvChatTextMessage) ?: throw missingView(root, R.id.tvChatTextMessage)
+        val includeChatTextBinding = MixedVariantBinding(
+            includeChatText, null as TextView?, null as FrameLayout?, null as ImageView?, null as ImageView?,
+            null as LinearLayout?, null as ConstraintLayout?, null as RelativeLayout?, null as FrameLayout?,
+            chatTextMessage, null as TextView?, null as TextView?, null as View?, null as ImageView?,
+            null as CardView?, null as ImageView?
+        )
+        val includePayment = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.includeChatTextWithPayment) ?: throw missingView(root, R.id.includeChatTextWithPayment)
+        val paymentMessage = ViewBindings.findChildViewById<SmartTextView>(includePayment, R.id.tvPaymentMessage) ?: throw missingView(root, R.id.tvPaymentMessage)
+        val paymentIcon = ViewBindings.findChildViewById<ImageView>(includePayment, R.id.ivPaymentWallet) ?: throw missingView(root, R.id.ivPaymentWallet)
+        val paymentStatus = ViewBindings.findChildViewById<TextView>(includePayment, R.id.tvPaymentStatus) ?: throw missingView(root, R.id.tvPaymentStatus)
+        val paymentTo = ViewBindings.findChildViewById<TextView>(includePayment, R.id.tvPaymentTo) ?: throw missingView(root, R.id.tvPaymentTo)
+        val paymentAmount = ViewBindings.findChildViewById<TextView>(includePayment, R.id.tvPaymentAmount) ?: throw missingView(root, R.id.tvPaymentAmount)
+        val includeChatTextWithPaymentBinding = MultiLayoutBinding3(
+            includePayment, paymentMessage, null as ConstraintLayout?, null as LinearLayout?, null as ButtonLocalized?,
+            paymentIcon, null as TextView?, paymentStatus, null as ConstraintLayout?, paymentTo, null as TextView?,
+            null as RelativeLayout?, null as TextViewLocalized?, paymentAmount, null as View?
+        )
         val iv_opponent_user_pic = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_opponent_user_pic) ?: throw missingView(root, R.id.iv_opponent_user_pic)
         val joinGroupBtn = ViewBindings.findChildViewById<ButtonLocalized>(root, R.id.joinGroupBtn) ?: throw missingView(root, R.id.joinGroupBtn)
         val joinLayout = ViewBindings.findChildViewById<LinearLayout>(root, R.id.joinLayout) ?: throw missingView(root, R.id.joinLayout)
@@ -211,7 +232,7 @@ class PhoneContactFragment : Fragment() {
                         val applicationContext = currentActivity.applicationContext
                         // Localized message when the application provides one, otherwise the plain resource string
                         if (applicationContext is ScrollStateAware) {
-                            message = StringResolver.resolve(applicationContext, R.string.no_internet_message, (applicationContext as PayBoardIndicApplication).localizedStrings) as String?
+                            message = StringResolver.resolve(applicationContext, R.string.no_internet_message, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                 ?: currentActivity.resources.getString(R.string.no_internet_message)
                         }
                         // Converts literal backslash-n sequences into line breaks, as in
@@ -231,7 +252,7 @@ class PhoneContactFragment : Fragment() {
         FontManager.getInstance()
         val ApplicationTypeface2 = FontManager.getTitleTypeface(this.activity)
         viewBinding.titleText.typeface = ApplicationTypeface2
-        viewBinding.topPanel.setOnClickListener(BackClickListener(this, 5))
+        viewBinding.topPanel.setOnClickListener { activity?.onBackPressed() }
 
         if (viewModel.chatType == ChatType.PHONE_CONTACT) {
             val placeholder = ResourcesCompat.getDrawable(resources, R.drawable.ic_chat_placeholder_one_on_one, null)

@@ -5,9 +5,8 @@ import android.text.TextWatcher;
 
 import androidx.fragment.app.Fragment;
 
-import adapters.ChatFilterAdapter;
-import chat.ui.adapters.ConnectionAdapter2;
-import app.checks.Intrinsics;
+import chat.ui.adapters.ChatListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionDataAdapter;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ContactListAdapter;
@@ -34,16 +33,6 @@ public final class SearchTextWatcher implements TextWatcher {
         // Modes 0 to 2 filter in onTextChanged, and any other mode filters in afterTextChanged, so
         // each edit filters exactly once.
         switch (this.mode) {
-            case 0:
-                // This event is logged on every text change, not once per search.
-                PayBoardIndicApplication.logFirebaseEvent("chat_connection_search");
-                ConnectionAdapter2 adapter2 = ((ConnectionListFragment) this.fragment).connectionAdapter;
-                // A null adapter means the list is not built yet, and the keystroke is ignored.
-                if (adapter2 != null) {
-                    adapter2.getFilter().filter(charSequence.toString());
-                    break;
-                }
-                break;
             case 1:
                 ContactListAdapter contactAdapter = ((InviteContactsFragment) this.fragment).adapter;
                 if (contactAdapter != null) {
@@ -93,7 +82,7 @@ public final class SearchTextWatcher implements TextWatcher {
             default:
                 // Unlike the other modes, a null adapter here throws instead of being skipped. The
                 // search fragment must set its adapter before any text can change.
-                ChatFilterAdapter chatFilterAdapter = ((PaySearchFragment) fragment).adapter;
+                ChatListAdapter chatFilterAdapter = ((PaySearchFragment) fragment).adapter;
                 if (chatFilterAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

@@ -90,10 +90,10 @@ class SwitchClickListener : View.OnClickListener {
                         val firstVisible = layoutManager.findFirstVisibleItemPosition()
                         var target = position
                         // When scrolling down, go six rows past the target if the list is long enough
-                        if (firstVisible < target && target + 8 <= contactsFragment.contactList.size) {
+                        if (firstVisible < target && target + 8 <= contactsFragment.contacts.size) {
                             target += 6
                         }
-                        (contactsFragment.binding?.recyclerView as RecyclerView?)?.smoothScrollToPosition(target)
+                        (contactsFragment.binding?.barVisualizerRecorded as RecyclerView?)?.smoothScrollToPosition(target)
                     }
                     contactsFragment.buildIndexLayout(mapIndex, key)
                 } catch (e: Exception) {
@@ -124,7 +124,7 @@ class SwitchClickListener : View.OnClickListener {
                             (context as Activity).finish()
                         } else {
                             val parentFragment: Fragment? = currentFragment?.parentFragment
-                            (parentFragment as FeedsInDashboardParentFragmentKotlin).statusCamera?.performClick()
+                            (parentFragment as FeedsInDashboardParentFragmentKotlin).statusCam?.performClick()
                             PayBoardIndicApplication.logFirebaseEvent("fab_status_btn_click_from_feed_tab")
                         }
                     }
@@ -168,7 +168,7 @@ class SwitchClickListener : View.OnClickListener {
                     // These fixed negative ids open directly through the listener; all other mini
                     // apps go through the guest check with a deferred action.
                     if (imodel.getId() == -10L || imodel.getId() == -11L || imodel.getId() == -13L || imodel.getId() == -14L || imodel.getId() == -12L || imodel.getId() == -9L) {
-                        adapter.listener.onItemClick(imodel)
+                        adapter.listener.onMiniAppClicked(imodel)
                     } else {
                         c_2.s(adapter.context, "guest_mini_app_open", DeferredAction(adapter, imodel, holder, 3))
                     }
@@ -198,7 +198,7 @@ class SwitchClickListener : View.OnClickListener {
                     val `object` = list[position]
                     val modelWrapper: WrapperWalletHistoryTransaction? = `object` as WrapperWalletHistoryTransaction?
                     if (!modelWrapper?.getWalletHistoryTransactionModel()?.action.equals("debit", ignoreCase = true)) {
-                        if (transaction.getTransactionAction() == TransactionAction.CAMPAIGN_CLICK.intValue()) {
+                        if (transaction.getTransactionAction() == TransactionAction.CAMPAIGN_CLICK.intValue().toLong()) {
                             val oo = list[position]
                             val modelWrapper1: WrapperWalletHistoryTransaction? = oo as WrapperWalletHistoryTransaction?
                             modelWrapper1?.getWalletHistoryTransactionModel()
@@ -206,7 +206,7 @@ class SwitchClickListener : View.OnClickListener {
 
                         }
 
-                        if (transaction.getTransactionAction() == TransactionAction.WITHDRAWN.intValue()) {
+                        if (transaction.getTransactionAction() == TransactionAction.WITHDRAWN.intValue().toLong()) {
                             val `object` = list[position]
                             val mMododelWrapper: WrapperWalletHistoryTransaction? = `object` as WrapperWalletHistoryTransaction?
                             if (mMododelWrapper != null) mMododelWrapper.getWalletHistoryTransactionModel()

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import app.ui.touch.RevealAnimatorListener;
-import bindings.ProfileViews;
-import app.checks.Intrinsics;
+import app.ui.binding.FormVariantBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zooms the enlarged view back to the thumbnail's bounds and scale, then hands off to
@@ -44,15 +44,15 @@ public final class ThumbnailZoomRunnable implements Runnable {
             animator.cancel();
         }
         AnimatorSet animatorSet = new AnimatorSet();
-        ProfileViews profileViews0 = chatListFragment.binding;
+        FormVariantBinding profileViews0 = chatListFragment.binding;
         // All four animators target the same view and run together. X and Y go to the thumbnail's
         // top-left corner, and one scale value is used for both axes so the aspect ratio is kept.
         AnimatorSet.Builder play = animatorSet.play(ObjectAnimator.ofFloat(profileViews0 != null ? profileViews0.contentPanel : null, View.X, new float[]{rectF.left}));
-        ProfileViews profileViews = chatListFragment.binding;
+        FormVariantBinding profileViews = chatListFragment.binding;
         play = play.with(ObjectAnimator.ofFloat(profileViews != null ? profileViews.contentPanel : null, View.Y, new float[]{rectF.top}));
-        ProfileViews profileViews2 = chatListFragment.binding;
+        FormVariantBinding profileViews2 = chatListFragment.binding;
         play = play.with(ObjectAnimator.ofFloat(profileViews2 != null ? profileViews2.contentPanel : null, View.SCALE_X, new float[]{this.scale}));
-        ProfileViews profileViews3 = chatListFragment.binding;
+        FormVariantBinding profileViews3 = chatListFragment.binding;
         float f = this.scale;
         play.with(ObjectAnimator.ofFloat(profileViews3 != null ? profileViews3.contentPanel : null, View.SCALE_Y, new float[]{f}));
         animatorSet.setDuration(chatListFragment.animationDuration);

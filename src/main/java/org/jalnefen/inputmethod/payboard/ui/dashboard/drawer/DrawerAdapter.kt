@@ -29,15 +29,18 @@ import kotlinx.coroutines.launch
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
 import org.jalnefen.inputmethod.payboard.ui.dashboard.SupportDialogFragment
-import org.jalnefen.inputmethod.payboard.utils.ActionUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import org.jalnefen.inputmethod.payboard.utils.CoroutineUtils
+import org.jalnefen.inputmethod.payboard.utils.MediaUtils
 import java.util.Locale
 
 class DrawerAdapter(
+    @JvmField
     val context: Context,
     val drawerList: ArrayList<DrawerModel>,
+    @JvmField
     val listener: DrawerActionListener?,
+    @JvmField
     val drawerLayout: DrawerLayout?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -45,13 +48,13 @@ class DrawerAdapter(
 
     /**
      * Removes one entry and redraws the whole list. The position must be below the current size,
-     * or removeAt throws. The notify call runs inside a CoroutineUtils job, not inline.
+     * or removeAt throws. The notify call runs inside a main-thread coroutine (MediaUtils.launchMain), not inline.
      */
     fun removeItem(position: Int) {
         val drawerList = this.drawerList;
         if (drawerList != null && position >= 0 && drawerList.size > 0) {
             drawerList.removeAt(position)
-            CoroutineUtils.launchJob {
+            MediaUtils.launchMain {
                 notifyDataSetChanged()
             }
         }
@@ -133,16 +136,16 @@ class DrawerAdapter(
                 // non-blank text.
                 var shortName = ""
                 try {
-                    firstName = UserPrefs.getInstance().getFirstName(FacebookSdk.getApplicationContext())
+                    firstName = UserPrefs.getFirstName(FacebookSdk.getApplicationContext())
                     if (firstName != null) {
                         shortName = firstName!!.substring(0, 1)
                     }
-                    val last_name = UserPrefs.getInstance().getLastName(FacebookSdk.getApplicationContext())
+                    val last_name = UserPrefs.getLastName(FacebookSdk.getApplicationContext())
                     if (last_name != null && last_name.trim { it <= ' ' }.length > 0) {
                         firstName += " $last_name"
                         shortName += last_name.substring(0, 1)
                     }
-                    nickName = UserPrefs.getInstance().getNickName(FacebookSdk.getApplicationContext())
+                    nickName = UserPrefs.getNickName(FacebookSdk.getApplicationContext())
                 } catch (e: NullPointerException) {
                     return
                 }
@@ -150,8 +153,7 @@ class DrawerAdapter(
                     if (drawerViewHolder.nickNameText != null) {
                         // The nickname is shown wrapped in parentheses, for example "(ace)". It is
                         // hidden with INVISIBLE, not GONE, so it keeps its space in the header.
-                        drawerViewHolder.nickNameText!!.setText("(" + UserPrefs.getInstance()
-                            .getNickName(FacebookSdk.getApplicationContext()) + ")")
+                        drawerViewHolder.nickNameText!!.setText("(" + UserPrefs.getNickName(FacebookSdk.getApplicationContext()) + ")")
                     }
                     drawerViewHolder.nickNameText?.setVisibility(View.VISIBLE)
                 } else {
@@ -165,11 +167,11 @@ class DrawerAdapter(
                 if (drawerViewHolder.shortNameText != null) {
                     drawerViewHolder.shortNameText!!.setText(shortName.uppercase(Locale.getDefault()))
                 }
-                if (UserPrefs.getInstance().getProfilePicUrl(context) != null) {
+                if (UserPrefs.getProfilePicUrl(context) != null) {
                     AppUtils.loadImageCached(
                         context,
                         drawerViewHolder.userPic!!,
-                        UserPrefs.getInstance().getProfilePicUrl(context)
+                        UserPrefs.getProfilePicUrl(context)
                     )
                     drawerViewHolder.userPic!!.setVisibility(View.VISIBLE)
                 } else if (drawerViewHolder.nickNameText?.getText().toString().length == 0) {
@@ -194,8 +196,8 @@ class DrawerAdapter(
                     }
                 }
             } else if (drawerModel.getViewType().equals(HomeDrawerViewType.DRAWER_VERSION_VIEW)) {
-                if (drawerViewHolder.versionSuffix != null) {
-                    drawerViewHolder.versionSuffix!!.setText(
+                if (drawerViewHolder.versionNameSuffix != null) {
+                    drawerViewHolder.versionNameSuffix!!.setText(
                         context.resources.getString(R.string.version_name_suffix)
                     )
                 }
@@ -203,8 +205,8 @@ class DrawerAdapter(
                     drawerViewHolder.versionName!!.setText(context.getString(R.string.display_name) + " - v3.2.16")
                     drawerViewHolder.versionName!!.setTypeface(FontManager.getInstance().getMediumTypeface(context))
                 }
-                if (drawerViewHolder.versionSuffix != null) {
-                    drawerViewHolder.versionSuffix!!.setTypeface(FontManager.getInstance().getBoldTypeface(context))
+                if (drawerViewHolder.versionNameSuffix != null) {
+                    drawerViewHolder.versionNameSuffix!!.setTypeface(FontManager.getInstance().getBoldTypeface(context))
                 }
                 if (drawerViewHolder.termsText != null) {
                     drawerViewHolder.termsText!!.setOnClickListener { v ->
@@ -234,30 +236,14 @@ class DrawerAdapter(
                     drawerViewHolder.syncText!!.setTypeface(FontManager.getInstance().getMediumTypeface(context))
                 }
                 if (drawerViewHolder.contactSyncSwitch != null) {
-                    drawerViewHolder.contactSyncSwitch!!.setChecked(UserPrefs.getInstance().isContactsSyncEnabled(context))
+                    drawerViewHolder.contactSyncSwitch!!.setChecked(UserPrefs.isContactsSyncEnabled(context))
                 }
-                // setChecked above runs before this listener is replaced. The comparison below
-                // keeps a recycled listener from starting a sync when the new state equals the
-                // stored one.
                 if (drawerViewHolder.contactSyncSwitch != null) {
-                    drawerViewHolder.contactSyncSwitch!!.setOnCheckedChangeListener(object :
-                        CompoundButton.OnCheckedChangeListener {
-                        override fun onCheckedChanged(compoundButton: CompoundButton, b: Boolean) {
-                            // The sync runs on the IO dispatcher of the activity's lifecycle
-                            // scope, so leaving the activity cancels it. The view's context must
-                            // be an AppCompatActivity or the cast throws.
-                            if (UserPrefs.getInstance().isContactsSyncEnabled(context) != b) {
-                                (compoundButton.context as AppCompatActivity).lifecycleScope.launch(
-                                    Dispatchers.IO
-                                ) {
-                                    processContactList(
-                                        context,
-                                        b
-                                    )
-                                }
-                            }
-                        }
-                    })
+                    // Stores the choice, syncs on (asking for the contacts permission when
+                    // needed), and asks for confirmation before turning sync off.
+                    drawerViewHolder.contactSyncSwitch!!.setOnCheckedChangeListener(
+                        DrawerCheckedListener(0, this, drawerViewHolder)
+                    )
                 }
             } else if (drawerModel.getViewType().equals(HomeDrawerViewType.DRAWER_COMMUNITY)) {
                 if (!TextUtils.isEmpty(drawerModel.getImageUrl())) {
@@ -314,7 +300,7 @@ class DrawerAdapter(
                 }
                 // The click listener is attached inside launchTask rather than directly during
                 // binding.
-                CoroutineUtils.launchTask {
+                MediaUtils.launchMain {
                     drawerViewHolder.parentLayout
                         ?.setOnClickListener { handleClick(drawerModel, drawerViewHolder) }
                 }
@@ -376,7 +362,7 @@ class DrawerAdapter(
                     }
                 }
                 val isSwitchEnabled = drawerModel.isToggleEnabled()
-                val toggleImage = drawerViewHolder.toggleButton
+                val toggleImage = drawerViewHolder.toggleLay
                 val forwardArrowImage = drawerViewHolder.arrow
                 val actionLayout = drawerViewHolder.parentLayout
                 val langText = drawerViewHolder.languageText
@@ -414,7 +400,7 @@ class DrawerAdapter(
                 }
                 // The listener is removed before setChecked. Otherwise a recycled holder's old
                 // listener would fire for the previous item when the stored state is applied.
-                val toggleSwitch = drawerViewHolder.toggleSwitch
+                val toggleSwitch = drawerViewHolder.aiSwitch
                 if (toggleSwitch != null) {
                     toggleSwitch.setOnCheckedChangeListener(null)
                 }
@@ -442,8 +428,7 @@ class DrawerAdapter(
                     }
                     if (langText != null) {
                         langText.setText(
-                            UserPrefs.getInstance()
-                                .getLanguage(context).language
+                            UserPrefs.getLanguage(context).language
                         )
                     }
                     if (langText != null) {
@@ -601,20 +586,20 @@ class DrawerAdapter(
                 )
             }
         } else if (drawerModel.getActionType() === HomeDataActionType.JOIN_TELEGRAM) {
-            ActionUtils.openTelegram(context, drawerModel.getClickUrl())
+            AppUtils2.openTelegram(context, drawerModel.getClickUrl() ?: "")
         } else if (drawerModel.getActionType() === HomeDataActionType.CREATE_ROVI_WALLET) {
             // Both wallet actions use request code 202. The walletType written to
             // DashBoardActivity is what tells them apart when the credential result comes back.
             if (context is DashBoardActivity) {
-                (context as DashBoardActivity).walletType = RequestCodes.REQUEST_CODE_SECOND
+                (context as DashBoardActivity).walletType = RequestCodes.requestCodeSecond.toInt()
             }
             // The context must be an Activity here, or the cast throws.
-            ActionUtils.requestDeviceCredential(context as Activity, 202)
+            AppUtils2.requestDeviceCredential(context as Activity, 202)
         } else if (drawerModel.getActionType() === HomeDataActionType.CREATE_ROVI_WALLET_V2) {
             if (context is DashBoardActivity) {
-                (context as DashBoardActivity).walletType = RequestCodes.REQUEST_CODE_THIRD
+                (context as DashBoardActivity).walletType = RequestCodes.requestCodeThird.toInt()
             }
-            ActionUtils.requestDeviceCredential(context as Activity, 202)
+            AppUtils2.requestDeviceCredential(context as Activity, 202)
         } else {
             // Generic actions need a data map, a click URL and an action type. If any of them is
             // null, the click does nothing beyond closing the drawer.

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import com.money91.R;
 import com.elrevik.common.utils.UserPrefs;
 
-import localization.ResourceUtils;
+import resources.ResourceUtils;
 
 import org.jalnefen.inputmethod.payboard.utils.ActionCallback;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
@@ -41,7 +41,7 @@ public final class DrawerCheckedListener implements CompoundButton.OnCheckedChan
                 editor.apply();
                 if (z) {
                     UserPrefs.getInstance();
-                    if (UserPrefs.isLoggedIn(context)) {
+                    if (!UserPrefs.isGuestLogin(context)) {
                         if (PermissionUtils.hasContactsPermission(context)) {
                             AppUtils.syncContacts(context, Boolean.FALSE);
                         } else if (context instanceof Activity) {
@@ -57,7 +57,7 @@ public final class DrawerCheckedListener implements CompoundButton.OnCheckedChan
                     String yes = ResourceUtils.getString(R.string.yes, context);
                     String no = ResourceUtils.getString(R.string.no, context);
                     ContactsSyncDialogCallback callback = new ContactsSyncDialogCallback(holder);
-                    DialogUtils.showConfirmationDialog(dialogContext, title, message, yes, no, callback, false);
+                    DialogUtils.showConfirmDialog(dialogContext, title, message, yes, no, callback, false);
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public final class DrawerCheckedListener implements CompoundButton.OnCheckedChan
                 ActionCallback callback = (ActionCallback) first;
                 Dialog dialog = (Dialog) second;
                 if (z) {
-                    callback.onConfirmed();
+                    callback.onShown();
                     dialog.dismiss();
                 }
                 return;

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard.drawer;
 
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
+
 import android.content.Context;
 import android.widget.CompoundButton;
 
@@ -9,7 +11,6 @@ import com.elrevik.common.models.app_home.DrawerModel;
 import com.elrevik.common.models.app_home.HomeDataActionType;
 import com.elrevik.common.utils.UserPrefs;
 
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2;
 
 /**
  * Reacts to the switch on a drawer row; only the voice assistant row does anything, all other
@@ -35,13 +36,13 @@ public final class DrawerModelCheckListener implements CompoundButton.OnCheckedC
                 Context context = adapter.context;
                 // A guest's switch is turned back off at once, but the event call below still runs
                 // for guests and members alike.
-                if (UserPrefs.isGuest(context)) {
+                if (UserPrefs.isGuestLogin(context)) {
                     SwitchCompat aiSwitch = holder.aiSwitch;
                     if (aiSwitch != null) {
                         aiSwitch.setChecked(false);
                     }
                 }
-                c_2.s(context, drawerModel.getEventName() + "_GUEST", new VoiceAiEnableCallback(holder, adapter, z));
+                ViewUtils.performNavigationAction(context, drawerModel.getEventName() + "_GUEST", new VoiceAiEnableCallback(holder, adapter, z));
             } else {
                 // Switching off needs no confirmation and goes straight to the listener.
                 DrawerActionListener listener = adapter.listener;

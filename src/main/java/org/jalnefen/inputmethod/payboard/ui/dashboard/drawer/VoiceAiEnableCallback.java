@@ -9,8 +9,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.elrevik.common.models.app_home.HomeDataActionType;
 import com.elrevik.common.utils.UserPrefs;
 
-import core.VoiceAiManager;
-
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ActionListener;
 
@@ -44,7 +42,6 @@ public final class VoiceAiEnableCallback implements ActionListener {
             return;
         }
         PayBoardIndicApplication.logEvent("voice_ai_on");
-        VoiceAiManager.getInstance();
         UserPrefs.getInstance();
         PayBoardIndicApplication application = PayBoardIndicApplication.getInstance();
         UserPrefs.updateVoiceAiState(application);

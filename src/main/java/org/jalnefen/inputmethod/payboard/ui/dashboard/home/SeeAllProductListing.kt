@@ -19,15 +19,15 @@ import com.elrevik.common.models.mallFeed.FetchProductDetailBody
 import com.elrevik.common.models.mallFeed.FilterRequestDTO
 import com.elrevik.common.models.mallFeed.SaleProductDTO
 import com.elrevik.common.rest.PayBoardApi
-import com.elrevik.common.utils.LanguageStringsProvider
-import listeners.ActionCallback
+import com.elrevik.common.utils.ScrollStateAware
+import callbacks.ActionCallback
 import app.background.StringResolver
 import network.RetrofitProvider
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ClickHandler
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragmentAdapter
-import org.jalnefen.inputmethod.payboard.utils.MiniAppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2
 import app.tools.SeeAllScrollListener
 import app.runnable.TaskRunnable
 
@@ -40,6 +40,7 @@ class SeeAllProductListing : BaseActivity() {
     var titleView: TextView? = null
     var swipeRefresh: SwipeRefreshLayout? = null
     var progressLayout: RelativeLayout? = null
+    @JvmField
     var retryLayout: RelativeLayout? = null
     var retryButton: Button? = null
     var errorMessageView: TextView? = null
@@ -83,7 +84,7 @@ class SeeAllProductListing : BaseActivity() {
             if (target.pageIndex == 1) {
                 val c = target.self ?: return
                 val appContext = c.applicationContext
-                val msg = if (appContext is LanguageStringsProvider) {
+                val msg = if (appContext is ScrollStateAware) {
                     StringResolver.getString(appContext, messageResId, (appContext as PayBoardIndicApplication).languageStrings) as String?
                         ?: c.resources.getString(messageResId)
                 } else {
@@ -115,7 +116,7 @@ class SeeAllProductListing : BaseActivity() {
 
         titleView?.let {
             val appContext = applicationContext
-            val title = if (appContext is LanguageStringsProvider) {
+            val title = if (appContext is ScrollStateAware) {
                 StringResolver.getString(appContext, R.string.pro_list, (appContext as PayBoardIndicApplication).languageStrings) as String?
                     ?: resources.getString(R.string.pro_list)
             } else {
@@ -128,7 +129,7 @@ class SeeAllProductListing : BaseActivity() {
 
         titleView?.text = self?.let { context ->
             val appContext = context.applicationContext
-            val title = if (appContext is LanguageStringsProvider) {
+            val title = if (appContext is ScrollStateAware) {
                 StringResolver.getString(appContext, R.string.pro_list, (appContext as PayBoardIndicApplication).languageStrings) as String?
                     ?: context.resources.getString(R.string.pro_list)
             } else {
@@ -207,13 +208,13 @@ class SeeAllProductListing : BaseActivity() {
             val item = AppHomeDTO()
             item.viewtype = AppHomeDataViewType.MALL_PRODUCT
             item.saleProductDataOne = productList[0]
-            item.saleProductDataOne.miniAppModel = MiniAppUtils.getMallMiniApp(productList[0])
+            item.saleProductDataOne.miniAppModel = AppUtils2.getMallMiniApp(productList[0])
             // Only the first row built since the last reset carries the heading; headingSet keeps
             // later rows and later pages from repeating it.
             if (!headingSet) {
                 val temp = self?.let { context ->
                     val appContext = context.applicationContext
-                    if (appContext is LanguageStringsProvider) {
+                    if (appContext is ScrollStateAware) {
                         StringResolver.getString(appContext, R.string.new_collection_heading, (appContext as PayBoardIndicApplication).languageStrings) as String?
                             ?: context.resources.getString(R.string.new_collection_heading)
                     } else {
@@ -232,20 +233,20 @@ class SeeAllProductListing : BaseActivity() {
                 val item = AppHomeDTO()
                 item.viewtype = AppHomeDataViewType.MALL_PRODUCT
                 item.saleProductDataOne = productList[i]
-                item.saleProductDataOne.miniAppModel = MiniAppUtils.getMallMiniApp(productList[i])
+                item.saleProductDataOne.miniAppModel = AppUtils2.getMallMiniApp(productList[i])
                 if (i + 1 < productList.size) {
                     item.saleProductDataTwo = productList.get(i + 1)
-                    item.saleProductDataTwo.miniAppModel = MiniAppUtils.getMallMiniApp(productList.get(i + 1))
+                    item.saleProductDataTwo.miniAppModel = AppUtils2.getMallMiniApp(productList.get(i + 1))
                 } else {
                     // An odd count repeats the first product in the last row
                     item.saleProductDataTwo = productList.get(0)
-                    item.saleProductDataTwo.miniAppModel = MiniAppUtils.getMallMiniApp(productList.get(0))
+                    item.saleProductDataTwo.miniAppModel = AppUtils2.getMallMiniApp(productList.get(0))
                 }
 
                 if (!headingSet) {
                     val temp = self?.let { context ->
                         val appContext = context.applicationContext
-                        if (appContext is LanguageStringsProvider) {
+                        if (appContext is ScrollStateAware) {
                             StringResolver.getString(appContext, R.string.new_collection_heading, (appContext as PayBoardIndicApplication).languageStrings) as String?
                                 ?: context.resources.getString(R.string.new_collection_heading)
                         } else {

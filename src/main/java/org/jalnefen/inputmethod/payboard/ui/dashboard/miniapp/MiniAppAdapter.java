@@ -16,7 +16,7 @@ import com.elrevik.common.models.MiniAppModel;
 import java.io.File;
 import java.util.List;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.background.StringResolver;
 import com.fasterxml.jackson.databind.node.b_2;
 import fonts.FontManager;

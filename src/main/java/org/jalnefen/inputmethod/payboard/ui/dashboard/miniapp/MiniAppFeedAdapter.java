@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -27,14 +29,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.background.StringResolver;
 import com.fasterxml.jackson.databind.node.b_2;
 import com.elrevik.common.utils.ScrollStateAware;
-import core.UnitValue;
-
-import kotlin.text.l;
-
+import kotlin.Unit;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ClickHandler;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
@@ -131,7 +130,7 @@ public final class MiniAppFeedAdapter extends RecyclerView.Adapter {
             MiniAppFeedFragment miniAppFeedFragment = this.host.fragment;
             if (miniAppFeedFragment.canLoadMore && miniAppFeedFragment.items.size() > 0) {
                 miniAppFeedFragment.page++;
-                MediaUtils.launchMain(new MiniAppFeedFragment$apiGetMiniAppFeedList$1(miniAppFeedFragment, null));
+                miniAppFeedFragment.apiGetMiniAppFeedList();
             }
         }
 
@@ -161,14 +160,14 @@ public final class MiniAppFeedAdapter extends RecyclerView.Adapter {
                         }
                         AppHomeDTO appHome = MiniAppFeedAdapter.this.appHome;
                         View lotteryCardView = miniAppFeedViewHolder.miniAppFeedBannerBtn;
-                        UnitValue unitValue;
+                        Unit unitValue;
                         if (appHome != null) {
                             AppUtils.openHomeActionDefault(MiniAppFeedAdapter.this.context, lotteryCardView, appHome.getType(), appHome.getClickUrl(),
                                     appHome.getDataMap(), appHome.getMiniAppModel(), appHome.getEventName());
                             if (lotteryCardView != null) {
                                 lotteryCardView.setVisibility(0);
                             }
-                            unitValue = UnitValue.INSTANCE;
+                            unitValue = Unit.INSTANCE;
                         } else {
                             unitValue = null;
                         }
@@ -261,13 +260,13 @@ public final class MiniAppFeedAdapter extends RecyclerView.Adapter {
                             Context applicationContext = context.getApplicationContext();
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                                 localizedText = (String) StringResolver.getString(applicationContext, R.string.from_location,
-                                        ((PayBoardIndicApplication) applicationContext).localizedStrings);
+                                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (localizedText == null) {
                                     localizedText = b_2.i(context, R.string.from_location,
                                             "context.resources.getString(resName)");
                                 }
                             }
-                            localizedText = l.K0(localizedText, "\\n", "\n");
+                            localizedText = StringsKt.replace(localizedText, "\\n", "\n", false);
                         }
                         // The localized template is expected to contain a single placeholder for
                         // the city name. An empty template produces empty text.

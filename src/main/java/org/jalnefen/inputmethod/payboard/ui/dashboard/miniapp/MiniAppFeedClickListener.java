@@ -6,7 +6,7 @@ import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.ProductLiteDTO;
 import com.elrevik.common.models.mini_app.MiniAppFeedModel;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;

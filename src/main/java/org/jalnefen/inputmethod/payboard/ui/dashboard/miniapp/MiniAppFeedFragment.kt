@@ -22,17 +22,18 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ClickHandler
 import org.jalnefen.inputmethod.payboard.utils.MediaUtils
 
 class MiniAppFeedFragment : ScreenTrackingFragment(), View.OnClickListener {
-    private var binding: FeedLayoutBinding? = null
-    private var progressLayout : RelativeLayout? = null
+    @JvmField var binding: FeedLayoutBinding? = null
+    @JvmField var progressLayout : RelativeLayout? = null
     private var errorLayout : RelativeLayout? = null
     private var retryButton : ButtonLocalized? = null
     private var errorTextView : TextViewLocalized? = null
 
-    private var adapter : MiniAppFeedAdapter? = null
-    private var page = 0
-    private var canLoadMore = true
+    @JvmField
+    var adapter : MiniAppFeedAdapter? = null
+    @JvmField var page = 0
+    @JvmField var canLoadMore = true
     private var cashBackFeed = false
-    val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
     private val viewModel: MiniAppViewModel by sharedViewModel()
     private val feedObserver = DailyTaskResponseObserver(this, 2)
 
@@ -53,6 +54,11 @@ class MiniAppFeedFragment : ScreenTrackingFragment(), View.OnClickListener {
         binding?.emptyFeedText?.visibility = View.GONE
 
 
+        apiGetMiniAppFeedList()
+    }
+
+    /** Requests the feed page `page`; the adapter calls it again for each next page. */
+    fun apiGetMiniAppFeedList() {
         // The page check runs inside the launched block, so a fresh first-page load re-enables
         // paging before the request starts.
         MediaUtils.launchMain {
@@ -116,7 +122,7 @@ class MiniAppFeedFragment : ScreenTrackingFragment(), View.OnClickListener {
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
 
-        val pin = UserPrefs.getInstance().getUserPincode(PayBoardIndicApplication.getInstance())
+        val pin = UserPrefs.getPincode(PayBoardIndicApplication.getInstance())
 
         // With no saved pincode the prompt is shown and no feed is requested, and swipe-to-refresh
         // is not enabled here.
@@ -142,7 +148,7 @@ class MiniAppFeedFragment : ScreenTrackingFragment(), View.OnClickListener {
         }
     }
 
-    private fun showError(errorMessage: String) {
+    fun showError(errorMessage: String) {
         // The guard keeps a late error from touching views once the fragment is detached.
         if (activity != null) {
             progressLayout?.visibility = View.GONE
@@ -151,5 +157,10 @@ class MiniAppFeedFragment : ScreenTrackingFragment(), View.OnClickListener {
             errorLayout?.visibility = View.VISIBLE
             errorTextView?.text = errorMessage
         }
+    }
+
+    companion object {
+        /** Index of the first feed page. */
+        const val INITIAL_PAGE = 0
     }
 }

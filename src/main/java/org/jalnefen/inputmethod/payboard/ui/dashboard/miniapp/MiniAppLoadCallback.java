@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -8,14 +10,12 @@ import com.money91.R;
 
 import app.callbacks.ConfirmDialogListener;
 import app.background.StringResolver;
-import com.fasterxml.jackson.databind.node.b_2;
 import com.elrevik.common.utils.ScrollStateAware;
 
 import resources.ResourceUtils;
 
-import kotlin.text.l;
 
-import listeners.ResultCallback3;
+import org.jalnefen.inputmethod.payboard.utils.MiniAppStateCallback;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
@@ -24,7 +24,7 @@ import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
  * Result handler for loading one mini-app tile. Every outcome first hides that tile's loading
  * overlay, so the spinner never stays up after a result.
  */
-public final class MiniAppLoadCallback implements ResultCallback3 {
+public final class MiniAppLoadCallback implements MiniAppStateCallback {
     public final MiniAppViewHolder viewHolder;
     public final MiniAppAdapter adapter;
 
@@ -49,15 +49,14 @@ public final class MiniAppLoadCallback implements ResultCallback3 {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                 message = (String) StringResolver.getString(applicationContext, R.string.something_went_wrong,
-                        ((PayBoardIndicApplication) applicationContext).localizedStrings);
+                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (message == null) {
-                    message = b_2.i(context, R.string.something_went_wrong,
-                            "context.resources.getString(resName)");
+                    message = context.getResources().getString(R.string.something_went_wrong);
                 }
             }
             // Localized strings store line breaks as the two characters backslash and n; this
             // turns them into real newlines.
-            message = l.K0(message, "\\n", "\n");
+            message = StringsKt.replace(message, "\\n", "\n", false);
         }
 
         // Runs even when the context is null, so a null adapter context reaches Toast.makeText
@@ -66,7 +65,7 @@ public final class MiniAppLoadCallback implements ResultCallback3 {
     }
 
     @Override
-    public void showDisabledAlert(Object data) {
+    public void showDisableAlert(Object data) {
         View loadingOverlay = viewHolder.loadingOverlay;
         if (loadingOverlay != null) {
             loadingOverlay.setVisibility(View.GONE);
@@ -81,7 +80,7 @@ public final class MiniAppLoadCallback implements ResultCallback3 {
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         View loadingOverlay = viewHolder.loadingOverlay;
         if (loadingOverlay != null) {
             loadingOverlay.setVisibility(View.GONE);

@@ -2,9 +2,9 @@ package org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.elrevik.common.models.MiniAppWrapModel;
 import com.elrevik.common.models.app_home.AppHomeDTO;
 import com.elrevik.common.models.app_home.AppHomeDataViewType;
@@ -20,7 +20,6 @@ import org.json.JSONObject;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.BooleanCallback;
 import org.jalnefen.inputmethod.payboard.ui.IdSelectionListener;
-import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,7 +40,7 @@ public final class AppHomeCallback implements IdSelectionListener, Callback, Boo
     public final void onIdDeselected(Long l) {
         LockScreenMiniAppFragment lockScreenMiniAppFragment = this.fragment;
         if (lockScreenMiniAppFragment.getActivity() != null && l != null) {
-            MediaUtils.launchMain(new LockScreenMiniAppFragment$spotlightCardActionListener$1$onNotForMeClick$1(lockScreenMiniAppFragment, l, null));
+            lockScreenMiniAppFragment.onNotForMeClick(l);
         }
     }
 
@@ -49,12 +48,12 @@ public final class AppHomeCallback implements IdSelectionListener, Callback, Boo
     public final void onIdSelected(Long l) {
         LockScreenMiniAppFragment lockScreenMiniAppFragment = this.fragment;
         if (lockScreenMiniAppFragment.getActivity() != null && l != null) {
-            MediaUtils.launchMain(new LockScreenMiniAppFragment$spotlightCardActionListener$1$onAddToHomeClick$1(lockScreenMiniAppFragment, l, null));
+            lockScreenMiniAppFragment.onAddToHomeClick(l);
         }
     }
 
     @Override // org.jalnefen.inputmethod.payboard.ui.BooleanCallback
-    public final void onGridListingSelectionChanged(boolean isGridSelected) {
+    public final void onResult(boolean isGridSelected) {
         LockScreenMiniAppFragment lockScreenMiniAppFragment = this.fragment;
         if (isGridSelected) {
             PayBoardIndicApplication.logFirebaseEvent("grid_view_selected");
@@ -67,7 +66,7 @@ public final class AppHomeCallback implements IdSelectionListener, Callback, Boo
             userPrefs2.getClass();
             UserPrefs.setGridServerDefault(payBoardIndicApplication2, false);
             // Passing true forces a redraw in the newly chosen layout.
-            lockScreenMiniAppFragment.refreshMiniAppList(true);
+            lockScreenMiniAppFragment.populateLists(true);
             return;
         }
         PayBoardIndicApplication.logFirebaseEvent("list_view_selected");
@@ -79,34 +78,35 @@ public final class AppHomeCallback implements IdSelectionListener, Callback, Boo
         PayBoardIndicApplication payBoardIndicApplication4 = PayBoardIndicApplication.getInstance();
         userPrefs4.getClass();
         UserPrefs.setGridServerDefault(payBoardIndicApplication4, true);
-        lockScreenMiniAppFragment.refreshMiniAppList(true);
+        lockScreenMiniAppFragment.populateLists(true);
     }
 
     @Override // retrofit2.Callback
     public final void onFailure(Call apiCall, Throwable th) {
-        NullChecks.checkNotNullParameter(apiCall, "call");
-        NullChecks.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
     }
 
     @Override // retrofit2.Callback
     public final void onResponse(Call apiCall, Response apiResponse) {
-        NullChecks.checkNotNullParameter(apiCall, "call");
-        NullChecks.checkNotNullParameter(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         // A null body, such as on an error status, means no change.
         Object responseBody = apiResponse.body();
         if (responseBody != null) {
             try {
-                NullChecks.checkNotNull(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 String json = ((ResponseBody) responseBody).string();
                 JSONObject jSONObject = new JSONObject(json);
                 jSONObject.toString();
-                Type type = new LockScreenMiniAppFragment$fetchCards$1$onResponse$turnsType$1().getType();
+                Type type = new TypeToken<List<AppHomeDTO>>() {
+                }.getType();
                 // Only the first appHomeDto entry is examined, and only a lucky scratch card view
                 // type is used.
                 if (jSONObject.has("appHomeDto")) {
                     boolean hasItems = false;
                     List appHomeresponse = (List) new Gson().fromJson(jSONObject.getJSONArray("appHomeDto").toString(), type);
-                    NullChecks.checkNotNullExpressionValue(appHomeresponse, "appHomeresponse");
+                    Intrinsics.checkNotNullExpressionValue(appHomeresponse, "appHomeresponse");
                     if (!appHomeresponse.isEmpty()) {
                         hasItems = true;
                     }
@@ -116,17 +116,17 @@ public final class AppHomeCallback implements IdSelectionListener, Callback, Boo
                             LockScreenMiniAppFragment lockScreenMiniAppFragment = this.fragment;
                             AppHomeDTO scratchCardAppHomeDTO = (AppHomeDTO) appHomeresponse.get(0);
                             lockScreenMiniAppFragment.getClass();
-                            NullChecks.checkNotNullParameter(scratchCardAppHomeDTO, "scratchCardAppHomeDTO");
+                            Intrinsics.checkNotNullParameter(scratchCardAppHomeDTO, "scratchCardAppHomeDTO");
                             MiniAppWrapModel miniAppWrapModel = new MiniAppWrapModel();
                             miniAppWrapModel.setScratchCardList(scratchCardAppHomeDTO);
-                            ArrayList<MiniAppWrapModel> arrayList = lockScreenMiniAppFragment.gridMiniAppList;
+                            ArrayList<MiniAppWrapModel> arrayList = lockScreenMiniAppFragment.getGridItems();
                             if (arrayList != null) {
                                 // The card goes at index 1, just after the first grid entry, when
                                 // there are at least two entries; otherwise it goes to the front.
                                 // With an empty grid list it becomes the only entry.
                                 if (arrayList.size() > 1) {
                                     arrayList.add(1, miniAppWrapModel);
-                                    RecyclerView.Adapter adapter = lockScreenMiniAppFragment.adapter;
+                                    RecyclerView.Adapter adapter = lockScreenMiniAppFragment.getGridAdapter();
                                     if (adapter != null) {
                                         // The adapter is told an item changed, not inserted, at
                                         // the position the card took.
@@ -134,7 +134,7 @@ public final class AppHomeCallback implements IdSelectionListener, Callback, Boo
                                     }
                                 } else {
                                     arrayList.add(0, miniAppWrapModel);
-                                    RecyclerView.Adapter adapter = lockScreenMiniAppFragment.adapter;
+                                    RecyclerView.Adapter adapter = lockScreenMiniAppFragment.getGridAdapter();
                                     if (adapter != null) {
                                         adapter.notifyItemChanged(0);
                                     }

@@ -1,12 +1,13 @@
 package org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.money91.R;
 import com.elrevik.common.appdb.dao.MiniAppModelDao;
 import com.elrevik.common.appdb.database.AppDB;
@@ -17,7 +18,7 @@ import com.elrevik.common.models.DaldeNixChatResponse;
 import com.elrevik.common.models.DaldeNixResponse;
 import com.elrevik.common.models.OneAppCategoryModel;
 import com.elrevik.common.rest.PayBoardApi;
-import com.elrevik.common.utils.LocalizedStringsProvider;
+import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.RequestCodes;
 
 import helpers.ArrayUtils;
@@ -25,11 +26,8 @@ import helpers.ArrayUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.h0_2;
 
-import localization.LocalizedStrings;
-
-import network.ServiceFactory;
+import services.ServiceFactory;
 
 import okhttp3.ResponseBody;
 
@@ -39,7 +37,9 @@ import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
 
 import retrofit2.Call;
 
-import uikit.ResourceLookup;
+import resources.ResourceLookup;
+
+import app.background.StringResolver;
 
 /**
  * One observer class serves several LiveData streams of the fragment; the kind passed at
@@ -70,7 +70,7 @@ public final class LockDaldeNixObserver implements Observer {
             // status in green.
             case 0:
                 ResponseBody response = (ResponseBody) obj;
-                NullChecks.checkNotNullParameter(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 FragmentActivity activity = lockScreenMiniAppFragment.getActivity();
                 // Any host other than DashBoardActivity is treated as absent, so the flag is set
                 // only when the fragment sits in that activity.
@@ -81,41 +81,41 @@ public final class LockDaldeNixObserver implements Observer {
                 if (dashBoardActivity != null) {
                     dashBoardActivity.loadingFlag = true;
                 }
-                LockScreenMiniAppFragment.setStatusColor(lockScreenMiniAppFragment, lockScreenMiniAppFragment.getResources().getColor(R.color.text_green));
+                LockScreenMiniAppFragment.removeSpotlightAndShowThanks(lockScreenMiniAppFragment, lockScreenMiniAppFragment.getResources().getColor(R.color.text_green));
                 return;
             // Kind 1 rebuilds the "recent apps" entries at the head of both the list and grid
             // collections from the chat response.
             case 1:
                 DaldeNixChatResponse response2 = (DaldeNixChatResponse) obj;
-                NullChecks.checkNotNullParameter(response2, "it");
+                Intrinsics.checkNotNullParameter(response2, "it");
                 // Both wallet app ids are purged before the recent list is computed and again
                 // after the refresh, so neither id's stored rows survive this pass.
                 MiniAppModelDao miniAppModelDao = AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao();
-                Number number = RequestCodes.WALLET91_APP_ID;
-                NullChecks.checkNotNullExpressionValue(number, "WALLET91_APP_ID");
+                Number number = RequestCodes.requestCodeSecond;
+                Intrinsics.checkNotNullExpressionValue(number, "WALLET91_APP_ID");
                 miniAppModelDao.deleteMiniAppData(number.longValue());
                 MiniAppModelDao miniAppModelDao2 = AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao();
-                Number number2 = RequestCodes.WALLET91_APP_ID_V2;
-                NullChecks.checkNotNullExpressionValue(number2, "WALLET91_APP_ID_V2");
+                Number number2 = RequestCodes.requestCodeThird;
+                Intrinsics.checkNotNullExpressionValue(number2, "WALLET91_APP_ID_V2");
                 miniAppModelDao2.deleteMiniAppData(number2.longValue());
-                ArrayList<MiniAppModel> recentDaldeNixFromDB = ArrayUtils.getRecentDaldeNix(lockScreenMiniAppFragment.miniAppList, response2, false);
+                ArrayList<MiniAppModel> recentDaldeNixFromDB = ArrayUtils.getRecentDaldeNix(lockScreenMiniAppFragment.getListItems(), response2, false);
                 if (recentDaldeNixFromDB != null && !recentDaldeNixFromDB.isEmpty()) {
                     emptyFlag = 0;
                 }
                 if (emptyFlag == 0) {
-                    NullChecks.checkNotNullExpressionValue(recentDaldeNixFromDB, "recentDaldeNixFromDB");
+                    Intrinsics.checkNotNullExpressionValue(recentDaldeNixFromDB, "recentDaldeNixFromDB");
                     // Each recent app is inserted at index 0, so the last item of the recent list
                     // ends up first; with three recents A, B, C the list starts C, B, A.
-                    for (MiniAppModel miniAppModel : (Iterable<MiniAppModel>) new h0_2(recentDaldeNixFromDB)) {
+                    for (MiniAppModel miniAppModel : recentDaldeNixFromDB) {
                         MiniAppWrapModel miniAppWrapModel = new MiniAppWrapModel();
                         OneAppCategoryModel oneAppCategoryModel = new OneAppCategoryModel();
                         Context context = lockScreenMiniAppFragment.getContext();
                         if (context != null) {
                             Context applicationContext = context.getApplicationContext();
                             String recentAppsName;
-                            if (applicationContext != null && applicationContext instanceof LocalizedStringsProvider) {
-                                recentAppsName = (String) LocalizedStrings.lookup(applicationContext, R.string.recent_apps,
-                                        ((PayBoardIndicApplication) applicationContext).localeStrings);
+                            if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+                                recentAppsName = (String) StringResolver.resolve(applicationContext, R.string.recent_apps,
+                                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (recentAppsName == null) {
                                     recentAppsName = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.recent_apps,
                                             "context.resources.getString(resName)");
@@ -123,12 +123,12 @@ public final class LockDaldeNixObserver implements Observer {
                             } else {
                                 recentAppsName = "";
                             }
-                            stringResourceByName = kotlin.text.l.K0(recentAppsName, "\\n", "\n");
+                            stringResourceByName = StringsKt.replace(recentAppsName, "\\n", "\n", false);
                         }
                         oneAppCategoryModel.setName(stringResourceByName);
                         miniAppWrapModel.setRecentDaldeNix(miniAppModel);
                         miniAppWrapModel.setCategoryModel(oneAppCategoryModel);
-                        ArrayList<MiniAppWrapModel> arrayList = lockScreenMiniAppFragment.miniAppList;
+                        ArrayList<MiniAppWrapModel> arrayList = lockScreenMiniAppFragment.getListItems();
                         if (arrayList != null) {
                             arrayList.add(0, miniAppWrapModel);
                         }
@@ -145,60 +145,60 @@ public final class LockDaldeNixObserver implements Observer {
                     if (context2 != null) {
                         Context applicationContext2 = context2.getApplicationContext();
                         String localizedName;
-                        if (applicationContext2 != null && applicationContext2 instanceof LocalizedStringsProvider) {
-                            String lookedUpName = (String) LocalizedStrings.lookup(applicationContext2, R.string.recent_apps,
-                                    ((PayBoardIndicApplication) applicationContext2).localeStrings);
+                        if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
+                            String lookedUpName = (String) StringResolver.resolve(applicationContext2, R.string.recent_apps,
+                                    ((PayBoardIndicApplication) applicationContext2).languageStrings);
                             localizedName = lookedUpName == null
                                     ? com.fasterxml.jackson.databind.node.b_2.i(context2, R.string.recent_apps,
                                     "context.resources.getString(resName)") : lookedUpName;
                         } else {
                             localizedName = "";
                         }
-                        recentAppsTitle = kotlin.text.l.K0(localizedName, "\\n", "\n");
+                        recentAppsTitle = StringsKt.replace(localizedName, "\\n", "\n", false);
                     } else {
                         recentAppsTitle = "";
                     }
                     oneAppCategoryModel2.setName(recentAppsTitle);
                     miniAppWrapModel2.setRecentGridMiniAppModel(recentDaldeNixFromDB);
                     miniAppWrapModel2.setCategoryModel(oneAppCategoryModel2);
-                    ArrayList<MiniAppWrapModel> arrayList2 = lockScreenMiniAppFragment.gridMiniAppList;
+                    ArrayList<MiniAppWrapModel> arrayList2 = lockScreenMiniAppFragment.getGridItems();
                     if (arrayList2 != null) {
                         arrayList2.add(0, miniAppWrapModel2);
                     }
                 }
                 // Refresh runs whether or not recents were found, so an empty response still
                 // redraws the current lists.
-                lockScreenMiniAppFragment.refreshMiniAppList(false);
+                lockScreenMiniAppFragment.populateLists(false);
                 MiniAppModelDao miniAppModelDao3 = AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao();
-                Number number3 = RequestCodes.WALLET91_APP_ID;
-                NullChecks.checkNotNullExpressionValue(number3, "WALLET91_APP_ID");
+                Number number3 = RequestCodes.requestCodeSecond;
+                Intrinsics.checkNotNullExpressionValue(number3, "WALLET91_APP_ID");
                 miniAppModelDao3.deleteMiniAppData(number3.longValue());
                 MiniAppModelDao miniAppModelDao4 = AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao();
-                Number number4 = RequestCodes.WALLET91_APP_ID_V2;
-                NullChecks.checkNotNullExpressionValue(number4, "WALLET91_APP_ID_V2");
+                Number number4 = RequestCodes.requestCodeThird;
+                Intrinsics.checkNotNullExpressionValue(number4, "WALLET91_APP_ID_V2");
                 miniAppModelDao4.deleteMiniAppData(number4.longValue());
                 return;
             // Kind 2 drops a leading merchandise entry from each collection before the favourites
             // reload, so a stale merchandise header is not kept at position 0.
             case 2:
                 List it = (List) obj;
-                NullChecks.checkNotNullParameter(it, "it");
-                if (lockScreenMiniAppFragment.miniAppList != null && (!lockScreenMiniAppFragment.miniAppList.isEmpty()) && lockScreenMiniAppFragment.miniAppList.get(0).getMerchandiseMiniAppModel() != null) {
-                    lockScreenMiniAppFragment.miniAppList.remove(0);
+                Intrinsics.checkNotNullParameter(it, "it");
+                if (lockScreenMiniAppFragment.getListItems() != null && (!lockScreenMiniAppFragment.getListItems().isEmpty()) && lockScreenMiniAppFragment.getListItems().get(0).getMerchandiseMiniAppModel() != null) {
+                    lockScreenMiniAppFragment.getListItems().remove(0);
                 }
-                if (lockScreenMiniAppFragment.gridMiniAppList != null && (!lockScreenMiniAppFragment.gridMiniAppList.isEmpty()) && lockScreenMiniAppFragment.gridMiniAppList.get(0).getMerchandiseMiniAppModel() != null) {
-                    lockScreenMiniAppFragment.gridMiniAppList.remove(0);
+                if (lockScreenMiniAppFragment.getGridItems() != null && (!lockScreenMiniAppFragment.getGridItems().isEmpty()) && lockScreenMiniAppFragment.getGridItems().get(0).getMerchandiseMiniAppModel() != null) {
+                    lockScreenMiniAppFragment.getGridItems().remove(0);
                 }
                 if (it.isEmpty()) {
                 }
-                MediaUtils.launchMain(new LockScreenMiniAppFragment$getFavouriteDaldeNixList$1(lockScreenMiniAppFragment, null));
-                lockScreenMiniAppFragment.refreshMiniAppList(false);
+                lockScreenMiniAppFragment.getFavouriteDaldeNixList();
+                lockScreenMiniAppFragment.populateLists(false);
                 return;
             // Kind 3 rebuilds both collections from the category response; it is skipped entirely
             // once the fragment is detached.
             case 3:
                 DaldeNixResponse response3 = (DaldeNixResponse) obj;
-                NullChecks.checkNotNullParameter(response3, "it");
+                Intrinsics.checkNotNullParameter(response3, "it");
                 if (lockScreenMiniAppFragment.getActivity() != null) {
                     // Null or empty data shows the localized "something went wrong" message
                     // instead of touching the lists.
@@ -206,9 +206,9 @@ public final class LockDaldeNixObserver implements Observer {
                         FragmentActivity requiredActivity = lockScreenMiniAppFragment.requireActivity();
                         if (requiredActivity != null) {
                             Context applicationContext3 = requiredActivity.getApplicationContext();
-                            if (applicationContext3 != null && applicationContext3 instanceof LocalizedStringsProvider) {
-                                stringResourceByName = (String) LocalizedStrings.lookup(applicationContext3, R.string.something_went_wrong,
-                                        ((PayBoardIndicApplication) applicationContext3).localeStrings);
+                            if (applicationContext3 != null && applicationContext3 instanceof ScrollStateAware) {
+                                stringResourceByName = (String) StringResolver.resolve(applicationContext3, R.string.something_went_wrong,
+                                        ((PayBoardIndicApplication) applicationContext3).languageStrings);
                                 if (stringResourceByName == null) {
                                     stringResourceByName = ResourceLookup.getString(requiredActivity, R.string.something_went_wrong,
                                             "context.resources.getString(resName)");
@@ -216,11 +216,11 @@ public final class LockDaldeNixObserver implements Observer {
                             }
                             // Literal backslash-n sequences in localized text are turned into real
                             // line breaks.
-                            stringResourceByName = kotlin.text.l.K0(stringResourceByName, "\\n", "\n");
+                            stringResourceByName = StringsKt.replace(stringResourceByName, "\\n", "\n", false);
                         }
-                        lockScreenMiniAppFragment.showMessage(stringResourceByName, true);
+                        lockScreenMiniAppFragment.showError(stringResourceByName, true);
                     } else if (response3.getHttpStatus() == 200) {
-                        ArrayList<MiniAppWrapModel> arrayList3 = lockScreenMiniAppFragment.miniAppList;
+                        ArrayList<MiniAppWrapModel> arrayList3 = lockScreenMiniAppFragment.getListItems();
                         if (arrayList3 != null) {
                             arrayList3.clear();
                         }
@@ -235,14 +235,14 @@ public final class LockDaldeNixObserver implements Observer {
                                     MiniAppWrapModel miniAppWrapModel3 = new MiniAppWrapModel();
                                     miniAppWrapModel3.setCategoryModel(miniAppCategoryWrapModel.getCategoryModel());
                                     miniAppWrapModel3.setMiniAppModel(miniAppCategoryWrapModel.getApplications().get(appIndex));
-                                    ArrayList<MiniAppWrapModel> arrayList4 = lockScreenMiniAppFragment.miniAppList;
+                                    ArrayList<MiniAppWrapModel> arrayList4 = lockScreenMiniAppFragment.getListItems();
                                     if (arrayList4 != null) {
                                         arrayList4.add(miniAppWrapModel3);
                                     }
                                 }
                             }
                         }
-                        ArrayList<MiniAppWrapModel> arrayList5 = lockScreenMiniAppFragment.gridMiniAppList;
+                        ArrayList<MiniAppWrapModel> arrayList5 = lockScreenMiniAppFragment.getGridItems();
                         if (arrayList5 != null) {
                             arrayList5.clear();
                         }
@@ -253,7 +253,7 @@ public final class LockDaldeNixObserver implements Observer {
                                 MiniAppWrapModel miniAppWrapModel4 = new MiniAppWrapModel();
                                 miniAppWrapModel4.setCategoryModel(miniAppCategoryWrapModel2.getCategoryModel());
                                 miniAppWrapModel4.setGridDaldeNix(miniAppCategoryWrapModel2.getApplications());
-                                ArrayList<MiniAppWrapModel> arrayList6 = lockScreenMiniAppFragment.gridMiniAppList;
+                                ArrayList<MiniAppWrapModel> arrayList6 = lockScreenMiniAppFragment.getGridItems();
                                 if (arrayList6 != null) {
                                     arrayList6.add(miniAppWrapModel4);
                                 }
@@ -261,19 +261,19 @@ public final class LockDaldeNixObserver implements Observer {
                         }
                         // Home cards are fetched after the grid is rebuilt because the callback
                         // inserts a scratch card by position in gridMiniAppList.
-                        Call<ResponseBody> call = ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).getAppHomeData(0, "SPENDING_M91");
+                        Call<ResponseBody> call = ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).fetchCardByHomeAppType(0, "SPENDING_M91");
                         call.enqueue(new AppHomeCallback(lockScreenMiniAppFragment));
                     }
                 }
                 // Merchandise is requested after every kind 3 update, including the error and
                 // detached paths.
-                MediaUtils.launchMain(new LockScreenMiniAppFragment$apiGetMiniAppMerchandise$1(lockScreenMiniAppFragment, null));
+                lockScreenMiniAppFragment.apiGetMiniAppMerchandise();
                 return;
             // Any other kind marks a failed call by painting the status in the error colour.
             default:
                 ResponseBody response4 = (ResponseBody) obj;
-                NullChecks.checkNotNullParameter(response4, "it");
-                LockScreenMiniAppFragment.setStatusColor(lockScreenMiniAppFragment, lockScreenMiniAppFragment.getResources().getColor(R.color.kyc_error_color));
+                Intrinsics.checkNotNullParameter(response4, "it");
+                LockScreenMiniAppFragment.removeSpotlightAndShowThanks(lockScreenMiniAppFragment, lockScreenMiniAppFragment.getResources().getColor(R.color.kyc_error_color));
                 return;
         }
     }

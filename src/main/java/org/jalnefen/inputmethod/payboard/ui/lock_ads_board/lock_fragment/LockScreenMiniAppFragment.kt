@@ -89,6 +89,7 @@ class LockScreenMiniAppFragment : Fragment(),
 
         // Only index 0 can hold the spotlight entry. Both lists are read at index 0, so calling
         // this while either list is empty throws IndexOutOfBoundsException.
+        @JvmStatic
         fun clearSpotlightProgress(fragment: LockScreenMiniAppFragment) {
             if (fragment.activity != null) {
                 if (fragment.gridItems[0].spotlightMiniApp != null) {
@@ -105,6 +106,7 @@ class LockScreenMiniAppFragment : Fragment(),
         /**
          * Removes spotlight app from list. Shows thanks message.
          */
+        @JvmStatic
         fun removeSpotlightAndShowThanks(fragment: LockScreenMiniAppFragment, snackBarBg: Int) {
             if (fragment.activity != null) {
                 // Like clearSpotlightProgress, this indexes 0 without a size check, so both lists
@@ -150,7 +152,7 @@ class LockScreenMiniAppFragment : Fragment(),
                 fragment.snackbar?.dismiss()
                 fragment.snackbar = Snackbar.make(
                     fragment.requireView()
-                        .findViewById(R.id.forSnackBar),
+                        .findViewById<View>(R.id.forSnackBar)!!,
                     thanksString,
                     Snackbar.LENGTH_LONG
                 )
@@ -224,8 +226,7 @@ class LockScreenMiniAppFragment : Fragment(),
             binding?.listView?.adapter == null || rebuild
         ) {
 
-            if (UserPrefs.getInstance()
-                    .isListingDefaultView(PayBoardIndicApplication.getInstance())
+            if (UserPrefs.isListingDefaultView(PayBoardIndicApplication.getInstance())
             ) {
 
                 daldeNixAdapter = DaldeNixAdapter2(
@@ -264,7 +265,7 @@ class LockScreenMiniAppFragment : Fragment(),
     }
 
 
-    private fun showError(message: String, isWarning: Boolean = true) {
+    fun showError(message: String, isWarning: Boolean = true) {
         if (activity == null) {
             return
         }
@@ -341,10 +342,8 @@ class LockScreenMiniAppFragment : Fragment(),
 
         // This forces the list (default) view, so populateLists always builds DaldeNixAdapter2
         // here.
-        UserPrefs.getInstance()
-            .setListingDefaultView(PayBoardIndicApplication.getInstance(), true)
-        UserPrefs.getInstance()
-            .setListingDefaultView(PayBoardIndicApplication.getInstance(), true)
+        UserPrefs.setListingDefaultView(PayBoardIndicApplication.getInstance(), true)
+        UserPrefs.setListingDefaultView(PayBoardIndicApplication.getInstance(), true)
 
         retryLayout = binding?.retryLayout?.retryLayout
         loadingLayout = binding?.header?.rlRoot
@@ -359,8 +358,7 @@ class LockScreenMiniAppFragment : Fragment(),
 
         binding?.listView?.layoutManager = LinearLayoutManager(activity)
 
-        var timeSpend = UserPrefs.getInstance()
-            .getTodayTotalTimeSpendForLockScreen(requireActivity())
+        var timeSpend = UserPrefs.getTodayTotalTimeSpendForLockScreen(requireActivity())
 
         // This is a hard cast, so it throws if fifthView is null or is not a TextView.
         var spendTime =
@@ -383,8 +381,7 @@ class LockScreenMiniAppFragment : Fragment(),
         var timeSpendAllInOne =
             binding?.emptyState?.ninthView as TextViewLocalized?
         if (timeSpendAllInOne != null) {
-            timeSpendAllInOne.text = UserPrefs.getInstance()
-                .getTimeSpendForLockScreen(requireActivity())
+            timeSpendAllInOne.text = UserPrefs.getTimeSpendForLockScreen(requireActivity())
         }
 
         (binding?.emptyState?.secondView as LinearLayout?)?.visibility = View.GONE
@@ -399,21 +396,20 @@ class LockScreenMiniAppFragment : Fragment(),
         // The model is parsed before the emptiness check. For an empty or null string, Gson
         // returns null, but overlayText is only dereferenced inside the check.
         val overlayText = Gson().fromJson(
-            UserPrefs.getInstance()
-                .getLockWalletModel(context), OverlayText::class.java
+            UserPrefs.getLockWalletModel(context), OverlayText::class.java
         )
 
-        if (!TextUtils.isEmpty(UserPrefs.getInstance().getLockWalletModel(context))) {
-            binding?.footer?.footerText?.text = overlayText.footerText
-            binding?.footer?.merchandiseText?.text = overlayText.merchandiseText
-            binding?.footer?.ctaLabel?.text = overlayText.ctaLabel
+        if (!TextUtils.isEmpty(UserPrefs.getLockWalletModel(context))) {
+            binding?.footer?.footerText?.text = overlayText.firstText
+            binding?.footer?.merchandiseText?.text = overlayText.secondText
+            binding?.footer?.ctaLabel?.text = overlayText.thirdText
             val footer = binding?.footer
             if (footer != null) {
-                val tradeMarket = CommunityDataHolder.tradeMarketLiveData
-                // The observer is attached only once trade market data with a non-null get_1 is
+                val tradeMarket = CommunityDataHolder.tradeMarketDTOMutableLiveData
+                // The observer is attached only once trade market data with a non-null price set is
                 // already present. The host activity is cast to LifecycleOwner, so the observer
                 // lives as long as the activity, not the view.
-                if (tradeMarket != null && tradeMarket.value != null && tradeMarket.value!!.getTradeMarketData() != null && tradeMarket.value!!.getTradeMarketData()?.get_1() != null) {
+                if (tradeMarket != null && tradeMarket.value != null && tradeMarket.value!!.getTradeMarketData() != null && tradeMarket.value!!.getTradeMarketData()?.getPrices() != null) {
                     tradeMarket.observe(
                         context as LifecycleOwner,
                         TradeMarketObserver(
@@ -434,7 +430,7 @@ class LockScreenMiniAppFragment : Fragment(),
         }
     }
 
-    override fun onClearSelection() {
+    override fun recordTimeSpent() {
     }
 
     fun getFavouriteDaldeNixList() {

@@ -12,7 +12,7 @@ import com.money91.R;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.TradeMarketDTO;
 
-import uikit.FontManager;
+import fonts.FontManager;
 
 /**
  * Styles the footer's change-percent text from the latest trade market value; null values leave
@@ -31,7 +31,7 @@ public final class TradeMarketObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         TradeMarketDTO.Rovi rovi;
         TradeMarketDTO tradeMarketDTO = (TradeMarketDTO) obj;
-        if (tradeMarketDTO != null && (rovi = tradeMarketDTO.getTradeMarketData().get_1().getRovi()) != null) {
+        if (tradeMarketDTO != null && (rovi = tradeMarketDTO.getTradeMarketData().getPrices().getRovi()) != null) {
             FooterBinding footerBinding = binding;
             TextViewLocalized textViewLocalized = footerBinding.deltaPercentText;
             FontManager instance = FontManager.getInstance();

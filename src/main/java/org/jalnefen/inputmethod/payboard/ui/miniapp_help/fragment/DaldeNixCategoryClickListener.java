@@ -4,7 +4,7 @@ import com.elrevik.common.models.miniapp_help.HelpVideoCategoryAndVideoDTO;
 
 import app.daldenix.HelpVideoAdapter;
 
-import listeners.ItemClickListener;
+import listeners.CategoryClickListener;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
@@ -12,7 +12,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
  * Switches the video list to the tapped category by building a new adapter each time, and logs the
  * click event.
  */
-public final class DaldeNixCategoryClickListener implements ItemClickListener {
+public final class DaldeNixCategoryClickListener implements CategoryClickListener {
     public final DaldeNixHelpFragment fragment;
 
     public DaldeNixCategoryClickListener(DaldeNixHelpFragment fragment) {
@@ -20,7 +20,7 @@ public final class DaldeNixCategoryClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(HelpVideoCategoryAndVideoDTO helpVideoCategoryAndVideoDTO) {
+    public final void onCategoryClick(HelpVideoCategoryAndVideoDTO helpVideoCategoryAndVideoDTO) {
         DaldeNixHelpFragment daldeNixHelpFragment = this.fragment;
         HelpVideoAdapter helpVideoAdapter = new HelpVideoAdapter(daldeNixHelpFragment.getActivity(), helpVideoCategoryAndVideoDTO.getHelpVideoDTOs());
         daldeNixHelpFragment.getClass();

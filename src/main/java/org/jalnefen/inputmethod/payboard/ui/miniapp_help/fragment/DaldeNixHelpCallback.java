@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Handles the help-video request. Every UI update is skipped once the fragment has no activity, so
  * a late response after detach does not touch the views.
  */
-public final class DaldeNixHelpCallback implements Callback {
+public final class DaldeNixHelpCallback implements Callback<ResponseBody> {
     public final DaldeNixHelpFragment fragment;
 
     public DaldeNixHelpCallback(DaldeNixHelpFragment fragment) {
@@ -29,7 +29,7 @@ public final class DaldeNixHelpCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<ResponseBody> call, Throwable th) {
         DaldeNixHelpFragment daldeNixHelpFragment = this.fragment;
         if (daldeNixHelpFragment.getActivity() != null) {
             daldeNixHelpFragment.rlProgressBar.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ public final class DaldeNixHelpCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response apiResponse) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> apiResponse) {
         DaldeNixHelpFragment daldeNixHelpFragment = this.fragment;
         if (daldeNixHelpFragment.getActivity() != null) {
             daldeNixHelpFragment.rlProgressBar.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public final class DaldeNixHelpCallback implements Callback {
             try {
                 // The raw body string is parsed by hand into the wrapper. The business status
                 // inside it, not the HTTP code, decides success.
-                HelpVideoWrapperDTOResponse helpVideoWrapperDTOResponse = (HelpVideoWrapperDTOResponse) new com.google.gson.b_2().b(HelpVideoWrapperDTOResponse.class, ((ResponseBody) apiResponse.body()).string());
+                HelpVideoWrapperDTOResponse helpVideoWrapperDTOResponse = (HelpVideoWrapperDTOResponse) new com.google.gson.Gson().fromJson(((ResponseBody) apiResponse.body()).string(), HelpVideoWrapperDTOResponse.class);
                 // Any status other than 200 ends silently: the progress overlay is hidden but no
                 // error or retry is shown.
                 if (helpVideoWrapperDTOResponse.getHttpStatus() == 200) {

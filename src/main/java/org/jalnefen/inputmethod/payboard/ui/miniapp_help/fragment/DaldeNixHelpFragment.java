@@ -34,28 +34,28 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
  */
 public class DaldeNixHelpFragment extends BaseLayoutFragment {
 
-    @BindView
+    @BindView(R.id.btn_retry)
     Button btnRetry;
 
     public HelpCategoryAdapter categoryAdapter;
     public ArrayList helpCategories;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.recycler_view_daldeNix)
     RecyclerView recycler_view_daldeNix;
 
-    @BindView
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rlProgressBar;
 
-    @BindView
+    @BindView(R.id.rl_retry)
     RelativeLayout rlRetry;
 
-    @BindView
+    @BindView(R.id.tv_error_message_retry_layout)
     TextView tvErrorMessageRetryLayout;
 
-    @BindView
+    @BindView(R.id.txtAppOpen)
     TextView txtAppOpen;
 
     /**
@@ -100,7 +100,7 @@ public class DaldeNixHelpFragment extends BaseLayoutFragment {
             this.rlProgressBar.setVisibility(View.VISIBLE);
             this.rlRetry.setVisibility(View.GONE);
             PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.forContext(getActivity()).create(PayBoardApi.class);
-            payBoardApi.getMiniAppHelpVideos().enqueue(new DaldeNixHelpCallback(this));
+            payBoardApi.getCategorySpecificHelpVideos().enqueue(new DaldeNixHelpCallback(this));
         }
     }
 

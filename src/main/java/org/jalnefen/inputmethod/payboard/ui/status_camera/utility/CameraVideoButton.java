@@ -1,7 +1,5 @@
 package org.jalnefen.inputmethod.payboard.ui.status_camera.utility;
 
-import a6.StickerEditorRef;
-
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -25,16 +23,9 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import com.money91.R;
 
-import g6.ResourceUtils;
+import resources.ResourceUtils;
 
-import app.ui.touch.GestureHandler;
-
-import ni.CameraActionRunnable;
-
-import oi.CameraButtonHolder;
-import oi.CameraButtonUpdateListener;
-
-import org.jalnefen.inputmethod.indic.ActionClickListener;
+import camera.CameraButtonHolder;
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix;
 
 /**
@@ -80,18 +71,18 @@ public final class CameraVideoButton extends View {
             if (System.currentTimeMillis() - this.recordStartTime < (long)5000) {
                 CameraButtonHolder listener = this.actionListener;
                 if (listener != null) {
-                    // The listener is cast to StickerEditorRef, so any other CameraButtonHolder
+                    // The listener is cast to PixButtonListener, so any other CameraButtonHolder
                     // implementation set here fails with a ClassCastException.
-                    StickerEditorRef editor = (StickerEditorRef)listener;
+                    PixButtonListener editor = (PixButtonListener)listener;
                     (new Handler()).postDelayed(new CameraActionRunnable(editor, 2), 200L);
                     // The toast's context comes from the editor's host, which is cast to Pix.
-                    Pix pix = (Pix)editor.host;
+                    Pix pix = editor.state;
                     Toast.makeText(pix, ResourceUtils.getString(R.string.shoot_video_message, pix), 0).show();
                 }
             } else if (this.recording) {
                 CameraButtonHolder listener = this.actionListener;
                 if (listener != null) {
-                    StickerEditorRef editor = (StickerEditorRef)listener;
+                    PixButtonListener editor = (PixButtonListener)listener;
                     (new Handler()).postDelayed(new CameraActionRunnable(editor, 1), 300L);
                 }
             }
@@ -235,9 +226,9 @@ public final class CameraVideoButton extends View {
         animator.setDuration(5000L);
         animator.addUpdateListener(new CameraButtonUpdateListener(this, 4));
         this.outerRadiusAnimator = animator;
-        this.gestureDetector = new GestureDetector(context, new GestureHandler(this, 4));
+        this.gestureDetector = new GestureDetector(context, new CameraButtonGestureListener(this));
         // Attribute index 0 sets the arc colour; white when unset.
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, ActionClickListener.cameraVideoButtonAttrs, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CameraVideoButton, 0, 0);
         this.strokePaint.setColor(attributes.getColor(0, -1));
         attributes.recycle();
     }

@@ -2,7 +2,7 @@ package com.elrevik.common.models.chat.model.channel_model;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One message inside a channel. The annotation on each field gives its wire name, so renaming a
@@ -10,19 +10,19 @@ import t7.b_2;
  */
 public class ChannelContent implements Serializable {
 
-    @b_2("campaignIdentifier")
+    @SerializedName("campaignIdentifier")
     private String campaignIdentifier;
-    @b_2("image_url")
+    @SerializedName("image_url")
     private String image_url;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("obj")
+    @SerializedName("obj")
     private String obj;
-    @b_2("text")
+    @SerializedName("text")
     private String text;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("youtube_id")
+    @SerializedName("youtube_id")
     private String youtube_id;
 
 

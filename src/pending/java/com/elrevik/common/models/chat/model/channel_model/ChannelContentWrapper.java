@@ -2,7 +2,7 @@ package com.elrevik.common.models.chat.model.channel_model;
 
 import java.io.Serializable;
 
-import t7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for a channel message: the channel, sender, timestamp, comment data and the message
@@ -10,17 +10,17 @@ import t7.b_2;
  */
 public class ChannelContentWrapper implements Serializable {
 
-    @b_2("channel")
+    @SerializedName("channel")
     private String channel;
-    @b_2("content_comment")
+    @SerializedName("content_comment")
     private ChannelContentComment content_comment;
-    @b_2("last_updated_at")
+    @SerializedName("last_updated_at")
     private Long last_updated_at;
-    @b_2("msg")
+    @SerializedName("msg")
     private ChannelContent msg;
-    @b_2("sender_name")
+    @SerializedName("sender_name")
     private String sender_name;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String user_id;
     /**
      * Unlike the other fields, this one has no wire-name annotation, so its key follows the Java

@@ -13,8 +13,7 @@ import butterknife.Unbinder;
 
 import com.money91.R;
 
-import viewbinder.ViewBinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the views of a GroupConnectionListActivity layout to the activity's fields. Click handling
  * is set up in the activity, not here.
@@ -25,27 +24,27 @@ public class GroupConnectionListActivity_ViewBinding implements Unbinder {
     public GroupConnectionListActivity_ViewBinding(GroupConnectionListActivity target, View source) {
         // Each required lookup fails at once if the layout lacks the id, so the fields are never
         // null after binding.
-        target.mConnectionList = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.ViewIds.connection_list, "field 'mConnectionList'"),
+        target.mConnectionList = Utils.castView(
+                Utils.findRequiredView(source, R.ViewIds.connection_list, "field 'mConnectionList'"),
                 R.ViewIds.connection_list, "field 'mConnectionList'", RecyclerView.class);
-        target.rlProgressBar = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.ViewIds.rl_progress_bar, "field 'rlProgressBar'"),
+        target.rlProgressBar = Utils.castView(
+                Utils.findRequiredView(source, R.ViewIds.rl_progress_bar, "field 'rlProgressBar'"),
                 R.ViewIds.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-        target.rlRetry = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.ViewIds.rl_retry, "field 'rlRetry'"),
+        target.rlRetry = Utils.castView(
+                Utils.findRequiredView(source, R.ViewIds.rl_retry, "field 'rlRetry'"),
                 R.ViewIds.rl_retry, "field 'rlRetry'", RelativeLayout.class);
         // Only the field is bound here. init attaches the listener.
-        target.btn_retry = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.ViewIds.btn_retry, "field 'btn_retry'"),
+        target.btn_retry = Utils.castView(
+                Utils.findRequiredView(source, R.ViewIds.btn_retry, "field 'btn_retry'"),
                 R.ViewIds.btn_retry, "field 'btn_retry'", Button.class);
-        target.tvErrorMessageRetryLayout = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"),
+        target.tvErrorMessageRetryLayout = Utils.castView(
+                Utils.findRequiredView(source, R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"),
                 R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
-        target.tvTitle = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.ViewIds.tv_title, "field 'tvTitle'"),
+        target.tvTitle = Utils.castView(
+                Utils.findRequiredView(source, R.ViewIds.tv_title, "field 'tvTitle'"),
                 R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.ViewIds.toolbar, "field 'toolbar'"),
+        target.toolbar = Utils.castView(
+                Utils.findRequiredView(source, R.ViewIds.toolbar, "field 'toolbar'"),
                 R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
     }
 

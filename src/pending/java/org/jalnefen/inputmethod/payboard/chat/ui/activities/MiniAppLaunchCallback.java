@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 /**
  * Retrofit callback that opens a mini-app in the dashboard's mall tab after the model is fetched.
  */
-public final class MiniAppLaunchCallback implements retrofit2.h_2 {
+public final class MiniAppLaunchCallback implements retrofit2.Callback {
     public final GroupDetailActivity activity;
     public final String applicationUrl;
 
@@ -12,14 +12,14 @@ public final class MiniAppLaunchCallback implements retrofit2.h_2 {
         this.applicationUrl = str;
     }
 
-    @Override // retrofit2.h_2
-    public final void onFailure(retrofit2.e call, java.lang.Throwable th) {
+    @Override // retrofit2.Callback
+    public final void onFailure(retrofit2.Call call, java.lang.Throwable th) {
         // On failure only the spinner is hidden; nothing is shown to the user.
         this.activity.rlProgressBar.setVisibility(8);
     }
 
-    @Override // retrofit2.h_2
-    public final void onResponse(retrofit2.e call, retrofit2.p0_2 response) {
+    @Override // retrofit2.Callback
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         GroupDetailActivity groupDetailActivity = this.activity;
         groupDetailActivity.rlProgressBar.setVisibility(8);
         // Field b holds the parsed body; a null body closes the spinner and does nothing else.

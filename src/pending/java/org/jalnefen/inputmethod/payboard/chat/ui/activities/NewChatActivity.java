@@ -1,5 +1,13 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
+import okhttp3.ResponseBody;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -14,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.google.gson.Gson;
 import com.money91.R;
 import com.elrevik.common.appdb.database.AppDB;
@@ -26,24 +34,20 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.support.core.api.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 import common.support.core.api.ChatApiService;
-import common.support.core.utils.ResourceUtils;
+import resources.ResourceUtils;
 
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
 
-import u2.z0;
 
 import app.payboard.core.features.chat.callbacks.ShareCallback;
 import app.payboard.core.features.chat.callbacks.ShareCallbackHelper;
 import app.payboard.core.features.chat.sync.ConnectionLoader;
 import app.payboard.core.features.chat.ui.adapters.NewChatAdapter;
 import app.payboard.core.features.chat.ui.adapters.NewChatScrollListener;
-import app.payboard.core.features.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import x2.h;
-import x2.i1;
-import x2.k;
 
 /**
  * Chat picker screen. Row 0 is a placeholder header for recent connections, filled by the sync
@@ -88,7 +92,7 @@ public class NewChatActivity extends BaseActivity implements NewChatAdapter.Adap
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NewChatAdapter(this, wrapperItems, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new com.garrolix.base.custom_view.SimpleDividerItemDecoration(getResources().getDrawable(R.drawable.divider_light_gray)));
+        recyclerView.addItemDecoration(new org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration(getResources().getDrawable(R.drawable.divider_light_gray)));
         recyclerView.addOnScrollListener(new NewChatScrollListener(this));
 
         refreshConnections();
@@ -174,10 +178,10 @@ public class NewChatActivity extends BaseActivity implements NewChatAdapter.Adap
                 adapter.notifyItemInserted(wrapperItems.size() - 1);
             }
             isLoading = true;
-            ApiClient.getClient(this).a(ChatApiService.class).getConnections(
-                    pageIndex).a(new k<z0>() {
+            ApiClient.getClient(this).create(ChatApiService.class).getConnections(
+                    pageIndex).a(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(h<z0> call, i1<z0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (isLoadMore && wrapperItems.size() > 0
                             && wrapperItems.get(wrapperItems.size() - 1) == null) {
                         int footerPosition = wrapperItems.size() - 1;
@@ -189,7 +193,7 @@ public class NewChatActivity extends BaseActivity implements NewChatAdapter.Adap
                     removeLoadedConnections(isLoadMore);
                     isLoading = false;
                     if (response != null && response.b != null) {
-                        z0 responseBodys = response.b;
+                        ResponseBody responseBodys = response.b;
                         try {
                             ConnectionsResponse connectionsResponse = new Gson().fromJson(responseBodys.p(), ConnectionsResponse.class);
                             if (connectionsResponse.getHttpStatus() == 200) {
@@ -230,7 +234,7 @@ public class NewChatActivity extends BaseActivity implements NewChatAdapter.Adap
                 }
 
                 @Override
-                public void onFailure(h<z0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     if (isLoadMore && wrapperItems.size() > 0
                             && wrapperItems.get(wrapperItems.size() - 1) == null) {
                         int footerPosition = wrapperItems.size() - 1;

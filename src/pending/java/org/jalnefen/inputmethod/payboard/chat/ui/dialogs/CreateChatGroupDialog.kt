@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feature.core.main.chat.adapters.ConnectionsAdapter
 import app.feature.core.main.chat.ui.listeners.ContactSelectListener
 import app.feature.core.main.chat.ui.listeners.SubjectTextWatcher
-import app.feature.core.main.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -61,10 +61,11 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import shared.common.core.localization.LocalizedStrings
 import shared.common.core.network.ChatService
 import shared.common.core.network.RetrofitFactory
 import shared.media.image.picker.utils.ImagePicker
+
+import resources.ResourceUtils
 
 class CreateChatGroupDialog : DialogFragment() {
     private var filePath: String? = null
@@ -144,7 +145,7 @@ class CreateChatGroupDialog : DialogFragment() {
                         .visibility = View.GONE
                     view.findViewById<TextViewLocalized>(R.id.countText).text =
                         String.format(
-                            LocalizedStrings.getString(
+                            ResourceUtils.getString(
                                 context!!,
                                 com.money91.R.string.Participant
                             ), selectedList.size
@@ -157,7 +158,7 @@ class CreateChatGroupDialog : DialogFragment() {
                         .visibility = View.VISIBLE
                     view.findViewById<TextViewLocalized>(R.id.countText).text =
                         "\n".plus(
-                            LocalizedStrings.getString(
+                            ResourceUtils.getString(
                                 context!!,
                                 com.money91.R.string.public_group_msg
                             )

@@ -17,10 +17,10 @@ import com.google.firebase.database.FirebaseDatabase
 import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.chat.model.channel_model.ChannelData
 
-import common.locale.text.util.LocaleHelper
-
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.channel.ChannelContentFragment
+
+import resources.ResourceUtils
 
 class CreateTemplateDialog : DialogFragment() {
 
@@ -147,7 +147,7 @@ class CreateTemplateDialog : DialogFragment() {
         // In preview, clearing the hints leaves only typed text visible, so empty fields show
         // blank.
         if (isPreview) {
-            requireView().findViewById<TextView>(R.id.preview_button).text = LocaleHelper.getLocalizedString(activity, com.money91.R.string.edit)
+            requireView().findViewById<TextView>(R.id.preview_button).text = ResourceUtils.getString(activity, com.money91.R.string.edit)
 
             // Clear the hints
             currentLayout?.findViewById<EditText>(R.id.title_edittext)?.setHint("")
@@ -155,13 +155,13 @@ class CreateTemplateDialog : DialogFragment() {
             currentLayout?.findViewById<EditText>(R.id.time_edittext)?.setHint("")
             currentLayout?.findViewById<EditText>(R.id.description_edittext)?.setHint("")
         } else {
-            requireView().findViewById<TextView>(R.id.preview_button).text = LocaleHelper.getLocalizedString(activity, com.money91.R.string.preview)
+            requireView().findViewById<TextView>(R.id.preview_button).text = ResourceUtils.getString(activity, com.money91.R.string.preview)
 
             // Restore hints
-            currentLayout?.findViewById<EditText>(R.id.title_edittext)?.setHint(LocaleHelper.getLocalizedString(activity, com.money91.R.string.title_hint))
-            currentLayout?.findViewById<EditText>(R.id.offer_edittext)?.setHint(LocaleHelper.getLocalizedString(activity, com.money91.R.string.offer_hint))
-            currentLayout?.findViewById<EditText>(R.id.time_edittext)?.setHint(LocaleHelper.getLocalizedString(activity, com.money91.R.string.time_hint))
-            currentLayout?.findViewById<EditText>(R.id.description_edittext)?.setHint(LocaleHelper.getLocalizedString(activity, com.money91.R.string.decription_hint))
+            currentLayout?.findViewById<EditText>(R.id.title_edittext)?.setHint(ResourceUtils.getString(activity, com.money91.R.string.title_hint))
+            currentLayout?.findViewById<EditText>(R.id.offer_edittext)?.setHint(ResourceUtils.getString(activity, com.money91.R.string.offer_hint))
+            currentLayout?.findViewById<EditText>(R.id.time_edittext)?.setHint(ResourceUtils.getString(activity, com.money91.R.string.time_hint))
+            currentLayout?.findViewById<EditText>(R.id.description_edittext)?.setHint(ResourceUtils.getString(activity, com.money91.R.string.decription_hint))
 
             // Focus the first EditText
             currentLayout?.findViewById<EditText>(R.id.title_edittext)?.requestFocus()

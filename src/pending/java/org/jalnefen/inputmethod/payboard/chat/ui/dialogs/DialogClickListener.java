@@ -31,8 +31,7 @@ import org.jalnefen.inputmethod.payboard.utils.KycUtils;
 import org.jalnefen.inputmethod.payboard.utils.KycUtilsCompanion;
 
 import support.ListUtils;
-import support.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler shared by the member selection and intro video dialogs. Modes 0 and 1 cast the
  * fragment to ChatSelectMemberDialog, so passing any other fragment with those modes fails with a
@@ -54,7 +53,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ChatSelectMemberDialog chatSelectMemberDialog = (ChatSelectMemberDialog) dialogFragment;
-                NullChecks.checkNotNullParameter(chatSelectMemberDialog, "this$0");
+                Intrinsics.checkNotNullParameter(chatSelectMemberDialog, "this$0");
                 ChatListAdapter chatListAdapter = chatSelectMemberDialog.adapter;
                 if (chatListAdapter != null) {
                     ArrayList selectedConnections = chatListAdapter.selectedConnections;
@@ -90,13 +89,13 @@ public final class DialogClickListener implements View.OnClickListener {
                                 userIds.add(kYCUsersEntity.getXmppUserId());
                             }
                             List<KYCUsersEntity> allKYCUsers = kycUserDao.getAllKYCUsers(userIds);
-                            NullChecks.checkNotNullExpressionValue(allKYCUsers, "roomDbKYCCheck");
+                            Intrinsics.checkNotNullExpressionValue(allKYCUsers, "roomDbKYCCheck");
                             // users already stored locally as verified need no server check
                             for (KYCUsersEntity kycUser : allKYCUsers) {
                                 ArrayList matchingEntities = new ArrayList<>();
                                 for (Object candidate : kycEntities) {
                                     KYCUsersEntity candidateEntity = (KYCUsersEntity) candidate;
-                                    if (NullChecks.areEqual(kycUser.getXmppUserId(), candidateEntity.getXmppUserId())) {
+                                    if (Intrinsics.areEqual(kycUser.getXmppUserId(), candidateEntity.getXmppUserId())) {
                                         matchingEntities.add(candidate);
                                     }
                                 }
@@ -129,7 +128,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 ChatSelectMemberDialog chatSelectMemberDialog = (ChatSelectMemberDialog) dialogFragment;
-                NullChecks.checkNotNullParameter(chatSelectMemberDialog, "this$0");
+                Intrinsics.checkNotNullParameter(chatSelectMemberDialog, "this$0");
                 FeedItemBinding feedItemBinding = chatSelectMemberDialog.binding;
                 if (feedItemBinding != null) {
                     RelativeLayout relativeLayout = feedItemBinding.rlRoot;
@@ -142,7 +141,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 IntroVideoDialog introVideoDialog = (IntroVideoDialog) dialogFragment;
                 int requestCode = IntroVideoDialog.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(introVideoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(introVideoDialog, "this$0");
                 UserPrefs userPrefs = UserPrefs.getInstance();
                 PayBoardIndicApplication instance = PayBoardIndicApplication.getInstance();
                 ArrayList videos = introVideoDialog.videos;

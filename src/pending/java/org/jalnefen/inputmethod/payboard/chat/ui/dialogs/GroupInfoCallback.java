@@ -1,5 +1,9 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 
+import kotlin.text.StringsKt;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
@@ -69,18 +73,18 @@ public final class GroupInfoCallback implements StatusListener, Callback {
     public void onFailure(Call call, Throwable th) {
         switch (this.type) {
             case 0:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(th, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 return;
             default:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(th, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 try {
                     // The loading view is hidden even on failure. A missing binding throws here,
                     // but the catch below swallows it.
                     MultiLayoutBinding3 binding = owner.binding;
                     if (binding == null) {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RelativeLayout relativeLayout = (RelativeLayout) binding.captionView;
@@ -101,8 +105,8 @@ public final class GroupInfoCallback implements StatusListener, Callback {
         ChatGroupDetailsDialog owner = this.owner;
         switch (i) {
             default:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(apiResponse, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(apiResponse, "response");
                 Object obj = ((Response) apiResponse).b;
                 if (obj != null) {
                     try {
@@ -111,7 +115,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                         owner.tempText = ((ResponseBody) obj).k();
                         String str = owner.tempText;
                         if (str != null) {
-                            owner.tempText = kotlin.text.l.K0(str, "\"", "");
+                            owner.tempText = StringsKt.replace(str, "\"", "", false);
                             UserGroupUpdateRequestDTO dto = new UserGroupUpdateRequestDTO();
                             dto.setId(owner.groupData.getId());
                             dto.setSubject(owner.groupData.getSubject());
@@ -135,7 +139,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                 try {
                     MultiLayoutBinding3 binding = owner.binding;
                     if (binding == null) {
-                        b6.b_2.R("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RelativeLayout relativeLayout = (RelativeLayout) binding.captionView;
@@ -144,8 +148,8 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                 }
                 return;
             case 0:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(apiResponse, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(apiResponse, "response");
                 try {
                     Object responseBody2 = ((Response) apiResponse).b;
                     if (responseBody2 != null) {
@@ -155,7 +159,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                         // is 200. Otherwise the old data stays on screen.
                         if (userGroupResponse.getHttpStatus() == 200) {
                             UserGroupData data = userGroupResponse.getData();
-                            b6.b_2.l(data, "userGroupResponse.data");
+                            Intrinsics.checkNotNullExpressionValue(data, "userGroupResponse.data");
                             ChatGroupDetailsDialog group = owner;
                             group.groupData = data;
                             group.setValues();

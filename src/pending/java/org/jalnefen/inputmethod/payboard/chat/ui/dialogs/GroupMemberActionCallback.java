@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -43,16 +45,16 @@ public final class GroupMemberActionCallback implements Callback {
         int i = this.callType;
         switch (i) {
             case 3:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(th, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 break;
             case 2:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(th, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 break;
             default:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(th, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 break;
         }
     }
@@ -66,8 +68,8 @@ public final class GroupMemberActionCallback implements Callback {
         int position = this.position;
         switch (i) {
             case 0:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(apiResponse, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(apiResponse, "response");
                 ResponseBody errorBody_2 = ((Response) apiResponse).c;
                 Object responseBody2 = ((Response) apiResponse).b;
                 // A successful body is parsed as BaseModel. Only an httpStatus of 200 inside that
@@ -84,7 +86,7 @@ public final class GroupMemberActionCallback implements Callback {
                             // For a block, memberAction is required to be non-null, unlike in the
                             // remove case. The member is marked as blocked before the listener and
                             // the adapter are told.
-                            b6.b_2.j(memberAction);
+                            Intrinsics.checkNotNull(memberAction);
                             memberAction.onMemberBlocked(member, position);
                             owner.getMemberAdapter().notifyItemChanged(position);
                         } else if (errorBody_2 != null) {
@@ -107,8 +109,8 @@ public final class GroupMemberActionCallback implements Callback {
                 }
                 break;
             case 1:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(apiResponse, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(apiResponse, "response");
                 ResponseBody errorBody_3 = ((Response) apiResponse).c;
                 Object responseBody_3 = ((Response) apiResponse).b;
                 if (responseBody_3 != null) {
@@ -138,8 +140,8 @@ public final class GroupMemberActionCallback implements Callback {
                 }
                 break;
             case 2:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(apiResponse, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(apiResponse, "response");
                 ResponseBody errorBody = ((Response) apiResponse).c;
                 Object responseBody = ((Response) apiResponse).b;
                 if (responseBody != null) {
@@ -173,8 +175,8 @@ public final class GroupMemberActionCallback implements Callback {
                 }
                 break;
             default:
-                b6.b_2.m(call, "call");
-                b6.b_2.m(apiResponse, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(apiResponse, "response");
                 ResponseBody errorBody_4 = ((Response) apiResponse).c;
                 Object responseBody_4 = ((Response) apiResponse).b;
                 if (responseBody_4 != null) {

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import app.common.core.utils.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import app.common.core.utils.TranslationUtils
 
 import com.google.android.youtube.player.YouTubeInitializationResult

@@ -5,7 +5,7 @@ import chat.ui.adapters.ConnectionAdapter
 import callbacks.ResultCallback
 import com.elrevik.common.appdb.entities.KYCUsersEntity
 import com.elrevik.common.models.chat.model.ConnectionData
-import helpers.FontManager
+import fonts.FontManager
 import org.jalnefen.inputmethod.payboard.ui.dashboard.hide
 import org.jalnefen.inputmethod.payboard.ui.dashboard.show
 import org.jalnefen.inputmethod.payboard.utils.AppUtils

@@ -21,10 +21,8 @@ import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.chat.model.channel_model.ChannelData
 import com.elrevik.common.models.chat.model.channel_model.ChannelListWraprer
 import com.elrevik.common.models.chat.model.channel_model.ChannelShopCategory
-import com.elrevik.common.network.ApiClient
-import com.elrevik.common.network.ApiService
-import com.elrevik.common.utils.LocaleHelper
-
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.channel.ChannelItemListener
 import org.jalnefen.inputmethod.payboard.channel.ChannelsAdapter
@@ -34,6 +32,8 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+import resources.ResourceUtils
 
 /**
  * Full-screen dialog that lists shop channels, optionally narrowed by a shop category from the
@@ -90,7 +90,7 @@ class NearShopsSearchDialog : DialogFragment() {
             shopCategoryId = channelShopCategory!!.id
         } else {
             view.findViewById<TextViewLocalized>(R.id.titleText).text =
-                LocaleHelper.getLocalizedString(activity, com.money91.R.string.Channels)
+                ResourceUtils.getString(activity, com.money91.R.string.Channels)
             shopCategoryId = null
         }
 
@@ -193,7 +193,7 @@ class NearShopsSearchDialog : DialogFragment() {
         // adding the results.
         if (activity != null)
             if (view?.findViewById<RecyclerView>(R.id.channelList) == null)
-                Toast.makeText(activity, LocaleHelper.getLocalizedString(activity, com.money91.R.string.something_went_wrong), Toast.LENGTH_SHORT)
+                Toast.makeText(activity, ResourceUtils.getString(activity, com.money91.R.string.something_went_wrong), Toast.LENGTH_SHORT)
                     .show()
             else
                 channelAdapter.addToList(channelData)

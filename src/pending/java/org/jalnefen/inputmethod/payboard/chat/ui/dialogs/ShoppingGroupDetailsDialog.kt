@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.app.common.network.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import com.app.common.network.ShoppingGroupService
-import com.app.common.utils.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import com.app.common.utils.StringProvider
 import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder

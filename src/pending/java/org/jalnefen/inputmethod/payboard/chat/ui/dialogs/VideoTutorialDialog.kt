@@ -19,8 +19,8 @@ import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.jarvanmo.exoplayerview.ui.ExoVideoView
 import com.elrevik.common.models.chat.model.WelcomeUserLiteModel
 
-import common.utils.LocalDB
-import common.utils.ResourceUtils
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
+import resources.ResourceUtils
 
 import o2.m.a.c.d
 import o2.m.a.e.h

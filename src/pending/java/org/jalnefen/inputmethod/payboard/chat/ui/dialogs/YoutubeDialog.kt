@@ -23,7 +23,7 @@ import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.money91.R
 import com.elrevik.common.models.IntroVideoDto
-import core.common.data.local.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import core.common.data.local.Localizer
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.customwidgets.RoundedCornerBottomSheet

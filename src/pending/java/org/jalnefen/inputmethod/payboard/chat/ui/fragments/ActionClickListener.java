@@ -11,7 +11,7 @@ import com.elrevik.common.models.chat.model.GroupType;
 
 import java.util.ArrayList;
 
-import app.util.PermissionUtils;
+import permissions.PermissionUtils;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.GroupChatInviteDialog;
 

@@ -14,7 +14,7 @@ import com.money91.R;
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter;
 import org.jalnefen.inputmethod.payboard.utils.AppActionUtils;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that refreshes the playing audio item's duration text and seek bars, then reschedules

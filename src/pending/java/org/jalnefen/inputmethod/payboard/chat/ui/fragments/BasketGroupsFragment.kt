@@ -36,7 +36,7 @@ import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
 
-import base.services.data.api.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import base.services.data.api.GroupsApi
 import base.services.data.store.UserDataStore
 
@@ -81,7 +81,7 @@ class BasketGroupsFragment : AnalyticsBaseFragment() {
      */
     fun loadGroups() {
         val call: Call<ResponseBody> =
-            ApiClient.get(context).create(GroupsApi::class.java).getBasketGroups()
+            ApiClient.getClient(context).create(GroupsApi::class.java).getBasketGroups()
 
         requireView().findViewById<RelativeLayout>(R.id.rl_progress_bar).run {
             visibility = View.VISIBLE

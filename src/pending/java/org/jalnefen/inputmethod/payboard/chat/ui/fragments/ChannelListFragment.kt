@@ -7,9 +7,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.network.ApiClient
-import app.common.core.network.ApiService
-import app.common.core.utils.LocalizedStrings
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import com.google.gson.Gson
 import com.money91.R
 import com.elrevik.common.models.chat.model.channel_model.WrapperCategoryList
@@ -22,6 +21,8 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+import resources.ResourceUtils
 
 /**
  * Lists channel categories page by page, loading the first page once the view is created.
@@ -84,7 +85,7 @@ class ChannelListFragment : BaseFragment(), OnChannelListClickListener, View.OnC
         // isLoading stays true on this early return, which blocks item-click paging until a retry
         // resets it.
         if (!AppUtils.isNetworkAvailable(activity)) {
-            showErrorLayout(LocalizedStrings.getString(activity!!, R.string.no_internet_message), true)
+            showErrorLayout(ResourceUtils.getString(activity!!, R.string.no_internet_message), true)
             return
         }
         progressBarLayout?.visibility = View.VISIBLE
@@ -95,7 +96,7 @@ class ChannelListFragment : BaseFragment(), OnChannelListClickListener, View.OnC
                     activity ?: return
                     isLoading = false
                     progressBarLayout?.visibility = View.GONE
-                    showErrorLayout(LocalizedStrings.getString(activity!!, R.string.something_went_wrong), true)
+                    showErrorLayout(ResourceUtils.getString(activity!!, R.string.something_went_wrong), true)
                 }
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -127,7 +128,7 @@ class ChannelListFragment : BaseFragment(), OnChannelListClickListener, View.OnC
                             // The "no channels" message only appears when the first page is empty;
                             // a later empty page leaves the existing list on screen.
                             if (channelListData.size == 0) {
-                                showErrorLayout(LocalizedStrings.getString(activity!!, R.string.no_channel_for_you), false)
+                                showErrorLayout(ResourceUtils.getString(activity!!, R.string.no_channel_for_you), false)
                             }
 
                             // A new adapter and layout manager are built on every successful page,
@@ -136,7 +137,7 @@ class ChannelListFragment : BaseFragment(), OnChannelListClickListener, View.OnC
                             setupAdapter()
                         } else {
                             response.errorBody()
-                            showErrorLayout(LocalizedStrings.getString(activity!!, R.string.something_went_wrong), true)
+                            showErrorLayout(ResourceUtils.getString(activity!!, R.string.something_went_wrong), true)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

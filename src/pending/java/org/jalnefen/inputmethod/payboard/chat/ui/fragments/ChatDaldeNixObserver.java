@@ -1,10 +1,12 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.money91.R;
 import com.elrevik.common.models.MiniAppModel;
@@ -55,7 +57,7 @@ public final class ChatDaldeNixObserver implements Observer<DaldeNixChatResponse
                             "context.resources.getString(resName)");
                 }
             }
-            more = kotlin.text.l.K0(more, "\\n", "\n");
+            more = StringsKt.replace(more, "\\n", "\n", false);
         }
         miniAppModel.setDisplayName(more);
         // The negative id -12 marks the synthetic "More" entry apart from real mini apps.

@@ -5,7 +5,7 @@ import com.elrevik.common.appdb.database.AppDB
 import com.elrevik.common.models.chat.model.ConnectionData
 import com.elrevik.common.models.chat.model.UserGroupData
 import kotlin.jvm.internal.Ref
-import listener.DialogListener
+import listeners.DialogListener
 
 /**
  * dataRef is read at call time, so its element decides which table is queried.

@@ -11,7 +11,7 @@ import com.elrevik.common.models.MiniAppModel
 import com.elrevik.common.models.chat.model.ChatGroupMembers
 import com.elrevik.common.models.chat.model.ChatMessageType
 import com.elrevik.common.models.chat.model.ConnectionData
-import com.elrevik.common.utils.LanguageProvider
+import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 import java.util.ArrayList
 import java.util.Timer
@@ -22,8 +22,10 @@ import org.jalnefen.inputmethod.payboard.firebasechat.ZoomImageDialogFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.gone
 import org.jalnefen.inputmethod.payboard.ui.dashboard.hideKeyboard
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import strings.StringProvider
-import timers.ProgressTask
+
+import m1.ProgressTask
+
+import resources.ResourceUtils
 
 /**
  * One click listener for many chat controls; the action code picked at construction selects the
@@ -65,7 +67,7 @@ class ChatFragmentClickListener(val fragment: ChatFragment, val action: Int) : V
                                 // text stays empty.
                                 var errorText = ""
                                 val applicationContext = activity.applicationContext
-                                if (applicationContext is LanguageProvider) {
+                                if (applicationContext is ScrollStateAware) {
                                     errorText = StringResolver.resolve(applicationContext, R.string.message_cant_send_url,
                                             (applicationContext as PayBoardIndicApplication).languageData) as String?
                                             ?: activity.resources.getString(R.string.message_cant_send_url)
@@ -132,32 +134,32 @@ class ChatFragmentClickListener(val fragment: ChatFragment, val action: Int) : V
                     if (menuCard.visibility != View.VISIBLE) {
                         // The lock-message option is hidden only when all three hold: it has not
                         // been shown yet, the chat id is non-zero and the group is public.
-                        val showLockMsgOpt = !(!UserPrefs.getInstance().isLockMessageOptShown(PayBoardIndicApplication.getInstance()) && fragment.viewModel.chatId != 0L && fragment.viewModel.groupType == "PUBLIC_GROUP")
+                        val showLockMsgOpt = !(!UserPrefs.isLockMessageOptShown(PayBoardIndicApplication.getInstance()) && fragment.viewModel.chatId != 0L && fragment.viewModel.groupType == "PUBLIC_GROUP")
                         val tempMiniAppList: ArrayList<MiniAppModel> = ArrayList()
                         // Menu entries are given negative ids so they stay apart from regular mini
                         // apps. The order added here is the order in the list: camera, gallery,
                         // optional lock message, mini apps, pay request.
                         var miniAppModel: MiniAppModel? = MiniAppModel()
-                        miniAppModel?.displayName = StringProvider.getString(R.string.camera, PayBoardIndicApplication.getInstance())
+                        miniAppModel?.displayName = ResourceUtils.getString(R.string.camera, PayBoardIndicApplication.getInstance())
                         miniAppModel?.id = -10L
                         tempMiniAppList.add(miniAppModel!!)
                         miniAppModel = MiniAppModel()
                         miniAppModel!!.id = -11L
-                        miniAppModel!!.displayName = StringProvider.getString(R.string.gallery, PayBoardIndicApplication.getInstance())
+                        miniAppModel!!.displayName = ResourceUtils.getString(R.string.gallery, PayBoardIndicApplication.getInstance())
                         tempMiniAppList.add(miniAppModel!!)
                         if (showLockMsgOpt) {
                             miniAppModel = MiniAppModel()
                             miniAppModel.id = -13L
-                            miniAppModel.displayName = StringProvider.getString(R.string.lock_msg, PayBoardIndicApplication.getInstance())
+                            miniAppModel.displayName = ResourceUtils.getString(R.string.lock_msg, PayBoardIndicApplication.getInstance())
                             tempMiniAppList.add(miniAppModel!!)
                         }
                         miniAppModel = MiniAppModel()
                         miniAppModel!!.id = -14L
-                        miniAppModel!!.displayName = StringProvider.getString(R.string.mini_apps, PayBoardIndicApplication.getInstance())
+                        miniAppModel!!.displayName = ResourceUtils.getString(R.string.mini_apps, PayBoardIndicApplication.getInstance())
                         tempMiniAppList.add(miniAppModel!!)
                         miniAppModel = MiniAppModel()
                         miniAppModel!!.id = -9L
-                        miniAppModel!!.displayName = StringProvider.getString(R.string.pay_request_btn2, PayBoardIndicApplication.getInstance())
+                        miniAppModel!!.displayName = ResourceUtils.getString(R.string.pay_request_btn2, PayBoardIndicApplication.getInstance())
                         tempMiniAppList.add(miniAppModel!!)
                         fragment.setupMiniAppList(2, tempMiniAppList)
                     }
@@ -178,7 +180,7 @@ class ChatFragmentClickListener(val fragment: ChatFragment, val action: Int) : V
                         if (activity != null) {
                             var errorText = ""
                             val applicationContext = activity.applicationContext
-                            if (applicationContext is LanguageProvider) {
+                            if (applicationContext is ScrollStateAware) {
                                 errorText = StringResolver.resolve(applicationContext, R.string.recording_error,
                                         (applicationContext as PayBoardIndicApplication).languageData) as String?
                                         ?: activity.resources.getString(R.string.recording_error)
@@ -277,7 +279,7 @@ class ChatFragmentClickListener(val fragment: ChatFragment, val action: Int) : V
                             if (activity != null) {
                                 var errorText = ""
                                 val applicationContext = activity.applicationContext
-                                if (applicationContext is LanguageProvider) {
+                                if (applicationContext is ScrollStateAware) {
                                     errorText = StringResolver.resolve(applicationContext, R.string.recording_error,
                                             (applicationContext as PayBoardIndicApplication).languageData) as String?
                                             ?: activity.resources.getString(R.string.recording_error)

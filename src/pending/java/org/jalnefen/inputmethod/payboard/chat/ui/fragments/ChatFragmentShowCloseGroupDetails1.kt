@@ -48,7 +48,7 @@ class ChatFragmentShowCloseGroupDetails1(private val fragment: ChatFragment) : G
         // The current user is both object and actor of a profile edit.
         actionMessage.objectName = AppUtils.getUserName()
         actionMessage.actorName = AppUtils.getUserName()
-        actionMessage.userId = UserPrefs.getInstance().getXmppAuthId(PayBoardIndicApplication.getInstance())
+        actionMessage.userId = UserPrefs.getXmppAuthId(PayBoardIndicApplication.getInstance())
         // updateVCode from the new data travels with the message.
         actionMessage.updateVCode = newData.updateVCode
         val msg: String = Gson().toJson(actionMessage)

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
-import com.elrevik.common.api.ApiClient
-import com.elrevik.common.api.ApiService
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import com.elrevik.common.appdb.database.AppDB
 import com.elrevik.common.custom_views.EditTextLocalized
 import com.elrevik.common.custom_views.TextViewLocalized

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ChatListViews;
-import app.checks.Intrinsics;
+import app.ui.binding.AdLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the chat layout gets shorter, posts a scroll task so the latest messages stay in view.
@@ -25,7 +25,7 @@ public final class ChatLayoutScrollListener implements View.OnLayoutChangeListen
         // The layout shrank (e.g. the keyboard opened): scroll the chat list if it has items
         if (i4 < i8) {
             Integer num = null;
-            ChatListViews chatListViews = chatFragment.binding;
+            AdLayoutBinding chatListViews = chatFragment.binding;
             RecyclerView recyclerView = chatListViews != null ? (RecyclerView) chatListViews.recycler : null;
             if (recyclerView != null) {
                 RecyclerView recyclerView2;
@@ -49,7 +49,7 @@ public final class ChatLayoutScrollListener implements View.OnLayoutChangeListen
                     // were cleared in between, num would be null and this check would throw.
                     Intrinsics.checkNotNull(num);
                     if (num.intValue() > 0) {
-                        ChatListViews chatListViews2 = chatFragment.binding;
+                        AdLayoutBinding chatListViews2 = chatFragment.binding;
                         if (chatListViews2 != null) {
                             RecyclerView recyclerView3 = (RecyclerView) chatListViews2.recycler;
                             if (recyclerView3 != null) {

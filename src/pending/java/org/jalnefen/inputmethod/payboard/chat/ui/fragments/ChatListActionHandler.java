@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import chat.ui.adapters.ChatEventListener;
 
 import android.app.Activity;
@@ -55,7 +57,7 @@ public final class ChatListActionHandler implements ChatEventListener {
         intent.putExtra("FRAGMENT_TO_OPEN", "privateGroupChat");
         Number id = group.getId();
         // The group id must not be null; it is checked before longValue is read.
-        b6.b_2.l(id, "group.id");
+        Intrinsics.checkNotNullExpressionValue(id, "group.id");
         intent.putExtra("groupId", id.longValue());
         // Started through the fragment rather than the activity, but the activity is still
         // finished after.
@@ -86,6 +88,6 @@ public final class ChatListActionHandler implements ChatEventListener {
     @Override // chat.ui.adapters.ChatEventListener
     public final void onItemLongClick(View selectLayoutMe, ChatMarker chatMarker, int selectPosition) {
         // The view must not be null even though long clicks take no other action.
-        b6.b_2.m(selectLayoutMe, "view");
+        Intrinsics.checkNotNullParameter(selectLayoutMe, "view");
     }
 }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.AudioRecordingBinding;
-import binding.ChatListViews;
-import app.checks.Intrinsics;
+import app.ui.binding.AdLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.money91.R;
 
@@ -27,7 +27,7 @@ public final class ChatMediaCompletionListener implements MediaPlayer.OnCompleti
       int value = ChatFragment.INITIAL_STATE;
       ChatFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      ChatListViews views = fragment.binding;
+      AdLayoutBinding views = fragment.binding;
       if (views != null) {
          AudioRecordingBinding audioBinding = (AudioRecordingBinding)views.sideMenu;
          if (audioBinding != null) {

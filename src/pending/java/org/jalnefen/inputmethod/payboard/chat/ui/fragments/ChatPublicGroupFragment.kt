@@ -31,8 +31,9 @@ import org.jalnefen.inputmethod.payboard.chat.adapter.ChatGroupAdapter
 import org.jalnefen.inputmethod.payboard.chat.adapter.ChatGroupCallback
 import org.jalnefen.inputmethod.payboard.chat.ui.view_models.ChatPublicGroupViewModel
 
-import app.common.core.utils.LocalDB
-import app.common.core.utils.LocalizationHelper
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
+
+import resources.ResourceUtils
 
 class ChatPublicGroupFragment : DialogFragment() {
     var fView: View? = null
@@ -189,7 +190,7 @@ class ChatPublicGroupFragment : DialogFragment() {
             }
             createGroup.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity!!, R.color.green_color)))
             createGroupText.setTextColor(ContextCompat.getColor(activity!!, R.color.green_color))
-            createGroupText.text = LocalizationHelper.getString(activity, R.string.new_public_group)
+            createGroupText.text = ResourceUtils.getString(activity, R.string.new_public_group)
         }
         // This listener is set even when activity is null, unlike the styling above.
         createGroup.setOnClickListener {

@@ -14,11 +14,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.AudioRecordingBinding;
-import binding.ChatListViews;
+import app.ui.binding.AdLayoutBinding;
 import app.ui.binding.ChatScreenBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.ProgressTask;
+import m1.ProgressTask;
 
 import java.util.Timer;
 
@@ -45,7 +45,7 @@ public final class ChatUiTask implements Runnable {
          {
             int value = ChatFragment.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ChatListViews views = fragment.binding;
+            AdLayoutBinding views = fragment.binding;
             if (views != null) {
                ImageView icon = (ImageView)views.iconView;
                if (icon != null) {
@@ -53,7 +53,7 @@ public final class ChatUiTask implements Runnable {
                }
             }
 
-            ChatListViews views2 = fragment.binding;
+            AdLayoutBinding views2 = fragment.binding;
             if (views2 != null) {
                View icon = (ImageView)views2.iconView;
                if (icon != null) {
@@ -74,7 +74,7 @@ public final class ChatUiTask implements Runnable {
          {
             int value = ChatFragment.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ChatListViews views = fragment.binding;
+            AdLayoutBinding views = fragment.binding;
             if (views != null) {
                View relativeHeader = (RelativeLayout)views.relativeHeader;
                if (relativeHeader != null) {
@@ -91,7 +91,7 @@ public final class ChatUiTask implements Runnable {
             // Clearing this flag before re-enabling the mic means the next recording is not
             // treated as canceled.
             fragment.hasCanceledRecording = false;
-            ChatListViews views = fragment.binding;
+            AdLayoutBinding views = fragment.binding;
             if (views != null) {
                ChatScreenBinding chatScreen = (ChatScreenBinding)views.nativeAd;
                if (chatScreen != null) {
@@ -103,7 +103,7 @@ public final class ChatUiTask implements Runnable {
                button.setEnabled(true);
             }
 
-            ChatListViews views2 = fragment.binding;
+            AdLayoutBinding views2 = fragment.binding;
             if (views2 != null) {
                ChatScreenBinding chatScreen = (ChatScreenBinding)views2.nativeAd;
                if (chatScreen != null) {
@@ -114,7 +114,7 @@ public final class ChatUiTask implements Runnable {
                }
             }
 
-            ChatListViews views3 = fragment.binding;
+            AdLayoutBinding views3 = fragment.binding;
             if (views3 != null) {
                ChatScreenBinding chatScreen = (ChatScreenBinding)views3.nativeAd;
                if (chatScreen != null) {
@@ -131,7 +131,7 @@ public final class ChatUiTask implements Runnable {
          {
             int value = ChatFragment.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ChatListViews views = fragment.binding;
+            AdLayoutBinding views = fragment.binding;
             if (views != null) {
                RecyclerView inputField2 = (RecyclerView)views.inputField2;
                if (inputField2 != null) {
@@ -153,7 +153,7 @@ public final class ChatUiTask implements Runnable {
          {
             int value = ChatFragment.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ChatListViews views = fragment.binding;
+            AdLayoutBinding views = fragment.binding;
             if (views != null) {
                CardView cardView = (CardView)views.cardView;
                if (cardView != null) {
@@ -173,7 +173,7 @@ public final class ChatUiTask implements Runnable {
          {
             int value = ChatFragment.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ChatListViews views = fragment.binding;
+            AdLayoutBinding views = fragment.binding;
             if (views != null) {
                View frameHolder = (FrameLayout)views.frameHolder;
                if (frameHolder != null) {
@@ -232,7 +232,7 @@ public final class ChatUiTask implements Runnable {
                // The position is cached on the fragment so the progress calculation below uses the
                // same value as the time label.
                pos = fragment.currentPosition = current;
-               ChatListViews views = fragment.binding;
+               AdLayoutBinding views = fragment.binding;
                if (views != null) {
                   AudioRecordingBinding audioBinding = (AudioRecordingBinding)views.sideMenu;
                   if (audioBinding != null) {
@@ -257,7 +257,7 @@ public final class ChatUiTask implements Runnable {
                long position = fragment.currentPosition;
                long duration = fragment.audioDuration;
                int progress = b_2.J(position, duration);
-               ChatListViews views = fragment.binding;
+               AdLayoutBinding views = fragment.binding;
                if (views != null) {
                   AudioRecordingBinding audioBinding = (AudioRecordingBinding)views.sideMenu;
                   if (audioBinding != null) {

@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -32,7 +34,7 @@ public final class ConnectionMenuClickListener implements View.OnClickListener {
             // Id 0 opens the contact picker for a new group with an empty starting list.
             case 0:
                 int i = PaySearchFragment.$r8$clinit;
-                b6.b_2.m(paySearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paySearchFragment, "this$0");
                 PayBoardIndicApplication.logFirebaseEvent("connection_menu_new_group_clicked");
                 parentFragmentManager = paySearchFragment.getParentFragmentManager();
                 int dialogInit = SelectContactGroupDialog.$r8$clinit;
@@ -42,7 +44,7 @@ public final class ConnectionMenuClickListener implements View.OnClickListener {
             // Any other id opens the group chat invite dialog with an empty member list.
             default:
                 int i2 = PaySearchFragment.$r8$clinit;
-                b6.b_2.m(paySearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paySearchFragment, "this$0");
                 PayBoardIndicApplication.logFirebaseEvent("group_chat_invite_dialog");
                 parentFragmentManager = paySearchFragment.getParentFragmentManager();
                 new GroupChatInviteDialog();

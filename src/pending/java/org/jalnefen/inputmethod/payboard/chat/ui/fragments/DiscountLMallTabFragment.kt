@@ -26,7 +26,7 @@ import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.channel.ChannelContentFragment
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
 
-import app.core.data.prefs.LocalizationProvider
+import com.elrevik.common.utils.ScrollStateAware
 import app.core.data.prefs.Session
 
 class DiscountLMallTabFragment : AnalyticsBaseFragment() {
@@ -168,7 +168,7 @@ class DiscountLMallTabFragment : AnalyticsBaseFragment() {
         val applicationContext = context.applicationContext
         // Looks up the app's strings by resource entry name. A missing key falls back to the
         // bundled string, and an application that is not a LocalizationProvider gives "".
-        val text = if (applicationContext != null && applicationContext is LocalizationProvider) {
+        val text = if (applicationContext != null && applicationContext is ScrollStateAware) {
             (applicationContext as PayBoardIndicApplication).localizedStrings[
                     applicationContext.resources.getResourceEntryName(resName)] as String?
                 ?: context.resources.getString(resName)

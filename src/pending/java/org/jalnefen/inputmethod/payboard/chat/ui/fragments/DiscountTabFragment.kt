@@ -12,12 +12,12 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
 
-import shared.res.text.locale.LocaleHelper
-
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
 
 import base.app.common.core.chat.adapters.TabPagerAdapter
+
+import resources.ResourceUtils
 
 /**
  * Shoppping Tabfragment
@@ -102,8 +102,8 @@ class DiscountTabFragment : AnalyticsBaseFragment() {
                         val tabTextView = customView.findViewById<TextView>(com.money91.R.id.textView)
                         val icon = customView.findViewById<ImageView>(com.money91.R.id.imageView)
                         when (i) {
-                            0 -> tabTextView.text = LocaleHelper.getLocalizedString(context, com.money91.R.string.Current_Group)
-                            1 -> tabTextView.text = LocaleHelper.getLocalizedString(context, com.money91.R.string.Previous_Groups)
+                            0 -> tabTextView.text = ResourceUtils.getString(context, com.money91.R.string.Current_Group)
+                            1 -> tabTextView.text = ResourceUtils.getString(context, com.money91.R.string.Previous_Groups)
                             2 -> tabTextView.text = groupName
                         }
 
@@ -127,7 +127,7 @@ class DiscountTabFragment : AnalyticsBaseFragment() {
                         val tabTextView = customView.findViewById<TextView>(com.money91.R.id.textView)
                         val icon = customView.findViewById<ImageView>(com.money91.R.id.imageView)
                         when (i) {
-                            0 -> tabTextView.text = LocaleHelper.getLocalizedString(context, com.money91.R.string.Previous_Groups)
+                            0 -> tabTextView.text = ResourceUtils.getString(context, com.money91.R.string.Previous_Groups)
                             1 -> tabTextView.text = groupName
                         }
 

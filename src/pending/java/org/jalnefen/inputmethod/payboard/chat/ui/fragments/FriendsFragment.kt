@@ -16,7 +16,7 @@ import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionFragment
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.FeedsInFriendsFragment
 
-import base.app.common.core.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 /**
  * Screen to access friends and feed in friends

@@ -15,7 +15,7 @@ import com.elrevik.common.models.MiniAppModel;
 import java.util.ArrayList;
 
 import binding.FragmentPlayBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.MiniAppGridAdapter;
 
 public final class GameListObserver implements Observer {

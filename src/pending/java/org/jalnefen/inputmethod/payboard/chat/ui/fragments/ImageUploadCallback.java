@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import binding.ChatFragmentBinding;
+import app.ui.binding.AdLayoutBinding;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.ImageEditActivity;
 import org.jalnefen.inputmethod.payboard.utils.SuccessFailureListener;
@@ -37,7 +37,7 @@ public final class ImageUploadCallback implements SuccessFailureListener {
     @Override
     public void onSuccess() {
         ChatFragment ref = fragment;
-        ChatFragmentBinding data = ref.binding;
+        AdLayoutBinding data = ref.binding;
         // The binding is null once the fragment's view is gone. Hiding is skipped then, but the
         // image is still added and the editor still opens.
         if (data != null && data.relativeHeader != null) {
@@ -62,7 +62,7 @@ public final class ImageUploadCallback implements SuccessFailureListener {
      */
     @Override
     public void onFailure() {
-        ChatFragmentBinding data = fragment.binding;
+        AdLayoutBinding data = fragment.binding;
         if (data != null && data.relativeHeader != null) {
             ViewUtils.hide((RelativeLayout) data.relativeHeader);
         }

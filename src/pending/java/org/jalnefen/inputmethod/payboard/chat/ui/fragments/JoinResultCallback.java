@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import kotlin.text.StringsKt;
+
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
@@ -9,7 +11,7 @@ import com.money91.R;
 
 import com.elrevik.common.utils.ScrollStateAware;
 import join.JoinListener;
-import lookup.ResourceLookup;
+import resources.ResourceLookup;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import app.background.StringResolver;
 
@@ -60,7 +62,7 @@ public final class JoinResultCallback implements JoinListener {
                 resName = ResourceLookup.getString(ref, R.string.Not_Join_message, "context.resources.getString(resName)");
             }
             // Turns escaped "\n" sequences into line breaks.
-            resName = kotlin.text.l.K0(resName, "\\n", "\n");
+            resName = StringsKt.replace(resName, "\\n", "\n", false);
         } else {
             resName = "";
         }

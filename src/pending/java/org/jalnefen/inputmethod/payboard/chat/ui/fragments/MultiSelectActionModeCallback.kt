@@ -14,7 +14,7 @@ import com.money91.R
 import com.elrevik.common.utils.CommunityDataHolder
 import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
-import g6.ResourceUtils
+import resources.ResourceUtils
 import app.background.StringResolver
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.MessageForwardActivity
@@ -159,7 +159,7 @@ class MultiSelectActionModeCallback(private val fragment: ChatFragment) : Action
                     // button for the whole selection.
                     for (messageContent in fragment.selectedMessages) {
                         fragment.activity?.let {
-                            if (messageContent.userId != UserPrefs.getInstance().getXmppId(
+                            if (messageContent.userId != UserPrefs.getXmppId(
                                     it
                                 )
                             ) {

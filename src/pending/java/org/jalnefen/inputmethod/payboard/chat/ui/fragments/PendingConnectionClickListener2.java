@@ -2,13 +2,12 @@ package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
 import android.view.View;
 
-import listeners.BaseViewClickListener;
-
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * On click listener to handle onclick event on
  * pending connection view.
  */
-public final class PendingConnectionClickListener2 extends BaseViewClickListener {
+public final class PendingConnectionClickListener2 extends DebouncingOnClickListener {
     public final int kind;
     public final PendingConnectionListActivity activity;
 
@@ -19,7 +18,7 @@ public final class PendingConnectionClickListener2 extends BaseViewClickListener
     }
 
     @Override
-    public final void onViewClicked(View view) {
+    public final void doClick(View view) {
         // Both kinds do the same thing and forward the click to the activity.
         switch (kind) {
             case 0:

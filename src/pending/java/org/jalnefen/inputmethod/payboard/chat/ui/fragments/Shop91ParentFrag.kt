@@ -32,9 +32,9 @@ import org.jalnefen.inputmethod.payboard.chat.adapter.ConnectionsTabsPagerAdapte
 import org.jalnefen.inputmethod.payboard.chat.ui.view_models.Shop91ViewModel
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
 import com.shared.core.api.ShopApi
-import com.shared.core.util.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import com.shared.core.util.text.LocaleText
-import com.remote.http.service.ServiceFactory
+import services.ServiceFactory
 
 class Shop91ParentFrag : AnalyticsBaseFragment() {
     private var myPagerAdapter: ConnectionsTabsPagerAdapter? = null

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.shared.core.network.APIClient
 import app.shared.core.network.APIInterface
 import app.shared.core.utils.AppLocalizationHelper
-import app.shared.core.utils.LocalDB
+import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import com.elrevik.common.custom_views.ButtonLocalized
 import com.elrevik.common.custom_views.EditTextLocalized
 import com.elrevik.common.custom_views.TextViewLocalized

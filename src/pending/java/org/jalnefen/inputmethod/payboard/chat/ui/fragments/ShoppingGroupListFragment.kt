@@ -16,22 +16,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.module.shared.chat.adapter.ShoppingGroupAdapter
 import app.feature.module.shared.chat.ui.listener.ShoppingGroupItemListener
-import app.feature.module.shared.util.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import com.google.gson.Gson
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar
 import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.chat.model.GroupSocialInfoDTO
 import com.elrevik.common.models.chat.model.GroupSocialInfoResponseDTO
 import com.elrevik.common.models.chat.model.ShoppingGroupChatDTO
-import common.core.base.locale.LocaleHelper
-import common.core.base.network.ApiClient
-import common.core.base.network.ApiService
+
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import okhttp3.ResponseBody
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+import resources.ResourceUtils
 
 /**
  * Lists shopping groups page by page, first the active ones and then the expired ones, all in one
@@ -182,7 +184,7 @@ class ShoppingGroupListFragment : Fragment() {
                     } else {
                         if (activity != null && view?.findViewById<TextViewLocalized?>(R.id.no_shopping_group_message) != null) {
                             requireView().findViewById<TextViewLocalized>(R.id.no_shopping_group_message).visibility = View.VISIBLE
-                            requireView().findViewById<TextViewLocalized>(R.id.no_shopping_group_message).text = LocaleHelper.getLocalizedString(activity!!, com.money91.R.string.oops_something_went_wrong)
+                            requireView().findViewById<TextViewLocalized>(R.id.no_shopping_group_message).text = ResourceUtils.getString(activity!!, com.money91.R.string.oops_something_went_wrong)
                         }
                     }
                 }
@@ -194,7 +196,7 @@ class ShoppingGroupListFragment : Fragment() {
                         try {
                             if (view?.findViewById<TextViewLocalized?>(R.id.no_shopping_group_message) != null) {
                                 requireView().findViewById<TextViewLocalized>(R.id.no_shopping_group_message).visibility = View.VISIBLE
-                                requireView().findViewById<TextViewLocalized>(R.id.no_shopping_group_message).text = LocaleHelper.getLocalizedString(activity!!, com.money91.R.string.oops_something_went_wrong)
+                                requireView().findViewById<TextViewLocalized>(R.id.no_shopping_group_message).text = ResourceUtils.getString(activity!!, com.money91.R.string.oops_something_went_wrong)
                             }
                         } catch (ex: java.lang.IllegalStateException) {
                         }

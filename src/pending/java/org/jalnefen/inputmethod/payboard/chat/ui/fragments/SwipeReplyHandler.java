@@ -17,7 +17,7 @@ import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageViews;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 import app.ui.binding.AudioRecordingBinding;
-import binding.ChatListViews;
+import app.ui.binding.AdLayoutBinding;
 import app.ui.binding.ChatScreenBinding;
 
 /**
@@ -44,7 +44,7 @@ public final class SwipeReplyHandler implements SwipeControllerActions {
         View constraintLayout = null;
         ChatFragment chatFragment = this.fragment;
         try {
-            ChatListViews chatListViews = chatFragment.binding;
+            AdLayoutBinding chatListViews = chatFragment.binding;
             ViewGroup viewGroup2 = null;
             if (chatListViews != null) {
                 ChatScreenBinding chatScreenBinding = (ChatScreenBinding) chatListViews.screenBinding;
@@ -61,7 +61,7 @@ public final class SwipeReplyHandler implements SwipeControllerActions {
                     viewGroup.removeAllViews();
                 }
             }
-            ChatListViews chatListViews2 = chatFragment.binding;
+            AdLayoutBinding chatListViews2 = chatFragment.binding;
             if (chatListViews2 != null) {
                 AudioRecordingBinding audioRecordingBinding = (AudioRecordingBinding) chatListViews2.recordingBinding;
                 if (audioRecordingBinding != null) {
@@ -84,7 +84,7 @@ public final class SwipeReplyHandler implements SwipeControllerActions {
             if (view != null) {
                 // The created preview is also stored on the fragment so other code can reach it.
                 chatFragment.lockedRecordingView = view;
-                ChatListViews chatListViews3 = chatFragment.binding;
+                AdLayoutBinding chatListViews3 = chatFragment.binding;
                 if (chatListViews3 != null) {
                     AudioRecordingBinding audioRecordingBinding2 = (AudioRecordingBinding) chatListViews3.recordingBinding;
                     if (audioRecordingBinding2 != null) {
@@ -97,7 +97,7 @@ public final class SwipeReplyHandler implements SwipeControllerActions {
                 }
                 // While a recording is shown, the reply preview goes into the recording layout.
                 if (z) {
-                    ChatListViews chatListViews4 = chatFragment.binding;
+                    AdLayoutBinding chatListViews4 = chatFragment.binding;
                     if (chatListViews4 != null) {
                         AudioRecordingBinding audioRecordingBinding3 = (AudioRecordingBinding) chatListViews4.recordingBinding;
                         if (audioRecordingBinding3 != null) {
@@ -108,7 +108,7 @@ public final class SwipeReplyHandler implements SwipeControllerActions {
                         }
                     }
                 } else {
-                    ChatListViews chatListViews5 = chatFragment.binding;
+                    AdLayoutBinding chatListViews5 = chatFragment.binding;
                     if (chatListViews5 != null) {
                         ChatScreenBinding chatScreenBinding2 = (ChatScreenBinding) chatListViews5.screenBinding;
                         if (chatScreenBinding2 != null) {

@@ -5,9 +5,9 @@ import com.money91.R
 import com.elrevik.common.models.chat.model.channel_model.ChannelListWraprer
 import com.elrevik.common.models.chat.model.channel_model.ChannelShopCategory
 import com.elrevik.common.models.chat.model.channel_model.ChannelShopCategoryResponse
-import com.elrevik.common.rest.MyApi
+import com.elrevik.common.rest.ApiService
 import com.elrevik.common.rest.SafeApiRequest
-import com.elrevik.common.utils.ResourceUtils
+import resources.ResourceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
@@ -17,7 +17,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ShopListFragment
  * Builds the shop category tabs and pages shop lists through MyApi, with requests wrapped by
  * SafeApiRequest.
  */
-class Shop91Repository(private val myApi: MyApi) : SafeApiRequest() {
+class Shop91Repository(private val myApi: ApiService) : SafeApiRequest() {
 
     private val categoryList = mutableListOf<ChannelShopCategory>()
 

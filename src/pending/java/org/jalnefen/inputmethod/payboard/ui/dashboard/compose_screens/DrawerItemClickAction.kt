@@ -401,14 +401,14 @@ internal class DrawerItemClickAction(
                                         "_xauthId"
                                     )
                                 ) {
-                                    if (UserPrefs.getInstance().getXmppId(
+                                    if (UserPrefs.getXmppId(
                                             activity
                                         ) != null
                                     ) {
                                         miniAppModel.applicationURL =
                                             miniAppModel.applicationURL.replace(
                                                 "_xauthId",
-                                                UserPrefs.getInstance().getXmppId(
+                                                UserPrefs.getXmppId(
                                                     activity
                                                 )
                                             )
@@ -433,14 +433,14 @@ internal class DrawerItemClickAction(
                                         "_xauthId"
                                     )
                                 ) {
-                                    if (UserPrefs.getInstance().getXmppId(
+                                    if (UserPrefs.getXmppId(
                                             activity
                                         ) != null
                                     ) {
                                         miniAppModel.applicationURL =
                                             miniAppModel.applicationURL.replace(
                                                 "_xauthId",
-                                                UserPrefs.getInstance().getXmppId(
+                                                UserPrefs.getXmppId(
                                                     activity
                                                 )
                                             )

@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard.drawer
 
-import network.ServiceFactory
+import services.ServiceFactory
 import com.elrevik.common.models.app_home.DrawerModel
 import com.elrevik.common.rest.PayBoardApi
 

@@ -23,9 +23,8 @@ import com.elrevik.common.models.mallFeed.FetchProductDetailBody
 import com.elrevik.common.models.mallFeed.FilterRequestDTO
 import com.elrevik.common.models.mallFeed.SaleProductDTO
 import com.elrevik.common.models.mallFeed.WraperSaleListResponse
-import com.shared.common.api.ApiClient
-import com.shared.common.api.ApiService
-import com.shared.common.util.StringResources
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import java.io.Serializable
 import okhttp3.ResponseBody
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
@@ -36,6 +35,8 @@ import org.jalnefen.inputmethod.payboard.utils.WrapContentLinearLayoutManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+import resources.ResourceUtils
 
 class ProductListingFragmentHome : Fragment(), SeeAllClickListener {
     @JvmField
@@ -333,9 +334,9 @@ class ProductListingFragmentHome : Fragment(), SeeAllClickListener {
             if (sortBy == "NEW_COLLECTION_PRODUCT_LIST" && pageIndex == 0) {
                 // Single-product rows get a heading only on page 0, so later pages append rows
                 // without repeating the section title.
-                core.setHeading(StringResources.getString(context, R.string.new_collection_heading))
+                core.setHeading(ResourceUtils.getString(context, R.string.new_collection_heading))
             } else if (sortBy == "POPULAR_ITEM" && pageIndex == 0) {
-                core.setHeading(StringResources.getString(context, R.string.popular_item_heading))
+                core.setHeading(ResourceUtils.getString(context, R.string.popular_item_heading))
             }
             appHomeData.add(core)
         } else {
@@ -358,9 +359,9 @@ class ProductListingFragmentHome : Fragment(), SeeAllClickListener {
                     saleDataTwo.miniAppModel = MiniAppModelUtils.createMiniAppModel(tempList[0])
                 }
                 if (sortBy == "NEW_COLLECTION_PRODUCT_LIST" && pageIndex == 0 && i < 2) {
-                    core.setHeading(StringResources.getString(context, R.string.new_collection_heading))
+                    core.setHeading(ResourceUtils.getString(context, R.string.new_collection_heading))
                 } else if (sortBy == "POPULAR_ITEM" && pageIndex == 0 && i < 2) {
-                    core.setHeading(StringResources.getString(context, R.string.popular_item_heading))
+                    core.setHeading(ResourceUtils.getString(context, R.string.popular_item_heading))
                 }
                 appHomeData.add(core)
             }
@@ -393,7 +394,7 @@ class ProductListingFragmentHome : Fragment(), SeeAllClickListener {
     fun showErrorLayout(@StringRes stringResourceIntMsg: Int, showRetry: Boolean) {
         val mContext = activity
         if (mContext != null) {
-            val msg = StringResources.getString(mContext, stringResourceIntMsg)
+            val msg = ResourceUtils.getString(mContext, stringResourceIntMsg)
             if (btnRetry != null) {
                 if (showRetry) {
                     btnRetry!!.visibility = View.VISIBLE

@@ -2,13 +2,12 @@ package org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment;
 
 import android.view.View;
 
-import binding.BaseViewClickListener;
-
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click listener built by the view binding. Every index calls the same oClick, so the index only
  * keeps the listeners separate.
  */
-public class LockClickListener extends BaseViewClickListener {
+public class LockClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     switch(index) {

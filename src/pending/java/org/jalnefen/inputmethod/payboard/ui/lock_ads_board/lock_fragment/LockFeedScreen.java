@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.garrolix.base.custom_view.SimpleDividerItemDecoration;
+import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration;
 import com.money91.R;
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import com.elrevik.common.rest.PayBoardApi;
@@ -27,7 +27,7 @@ import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedAdapter;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
-import resources.StringResolver;
+import app.background.StringResolver;
 
 import retrofit2.Call;
 

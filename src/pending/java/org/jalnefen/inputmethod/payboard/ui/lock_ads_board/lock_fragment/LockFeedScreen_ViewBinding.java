@@ -13,8 +13,7 @@ import butterknife.Unbinder;
 
 import com.money91.R;
 
-import binding.ViewBinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the fragment's views and routes the four tab headers and the retry button to
  * LockFeedScreen.oClick. Every lookup is required, so the layout must contain each id.
@@ -23,32 +22,32 @@ public class LockFeedScreen_ViewBinding implements Unbinder {
 
     @UiThread
     public LockFeedScreen_ViewBinding(final LockFeedScreen target, View source) {
-        target.tabSelector1 = ViewBinder.findRequiredView(source, R.ViewIds.tab_selector1, "field 'tabSelector1'");
-        target.tabSelector2 = ViewBinder.findRequiredView(source, R.ViewIds.tab_selector2, "field 'tabSelector2'");
-        target.tabSelector3 = ViewBinder.findRequiredView(source, R.ViewIds.tab_selector3, "field 'tabSelector3'");
-        target.tabSelector4 = ViewBinder.findRequiredView(source, R.ViewIds.tab_selector4, "field 'tabSelector4'");
-        target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.recycler_view, "field 'recyclerView'"), R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.rlProgressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.rl_progress_bar, "field 'rlProgressBar'"), R.ViewIds.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-        target.tvErrorMessageRetryLayout = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
-        target.rlRetry = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.rl_retry, "field 'rlRetry'"), R.ViewIds.rl_retry, "field 'rlRetry'", RelativeLayout.class);
-        View view = ViewBinder.findRequiredView(source, R.ViewIds.btn_retry, "field 'btnRetry' and method 'oClick'");
-        target.btnRetry = ViewBinder.castView(view, R.ViewIds.btn_retry, "field 'btnRetry'", Button.class);
+        target.tabSelector1 = Utils.findRequiredView(source, R.ViewIds.tab_selector1, "field 'tabSelector1'");
+        target.tabSelector2 = Utils.findRequiredView(source, R.ViewIds.tab_selector2, "field 'tabSelector2'");
+        target.tabSelector3 = Utils.findRequiredView(source, R.ViewIds.tab_selector3, "field 'tabSelector3'");
+        target.tabSelector4 = Utils.findRequiredView(source, R.ViewIds.tab_selector4, "field 'tabSelector4'");
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.ViewIds.recycler_view, "field 'recyclerView'"), R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.rlProgressBar = Utils.castView(Utils.findRequiredView(source, R.ViewIds.rl_progress_bar, "field 'rlProgressBar'"), R.ViewIds.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        target.tvErrorMessageRetryLayout = Utils.castView(Utils.findRequiredView(source, R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+        target.rlRetry = Utils.castView(Utils.findRequiredView(source, R.ViewIds.rl_retry, "field 'rlRetry'"), R.ViewIds.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.ViewIds.btn_retry, "field 'btnRetry' and method 'oClick'");
+        target.btnRetry = Utils.castView(view, R.ViewIds.btn_retry, "field 'btnRetry'", Button.class);
         // The clickable views are kept in fields alongside the listeners set on them.
         btnRetryView = view;
         // The index given to each listener only tells the views apart. Every index ends in the
         // same oClick, which branches on the view id.
         view.setOnClickListener(new LockClickListener(target,0));
-        target.swipeRefreshLayout = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.srl, "field 'swipeRefreshLayout'"), R.ViewIds.srl, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        view = ViewBinder.findRequiredView(source, R.ViewIds.rl_tab_trending, "method 'oClick'");
+        target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.ViewIds.srl, "field 'swipeRefreshLayout'"), R.ViewIds.srl, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.ViewIds.rl_tab_trending, "method 'oClick'");
         trendingTabView = view;
         view.setOnClickListener(new LockClickListener(target,1));
-        view = ViewBinder.findRequiredView(source, R.ViewIds.rl_tab_mine, "method 'oClick'");
+        view = Utils.findRequiredView(source, R.ViewIds.rl_tab_mine, "method 'oClick'");
         mineTabView = view;
         view.setOnClickListener(new LockClickListener(target,2));
-        view = ViewBinder.findRequiredView(source, R.ViewIds.rl_tab_followers, "method 'oClick'");
+        view = Utils.findRequiredView(source, R.ViewIds.rl_tab_followers, "method 'oClick'");
         followersTabView = view;
         view.setOnClickListener(new LockClickListener(target,3));
-        view = ViewBinder.findRequiredView(source, R.ViewIds.rl_tab_latest, "method 'oClick'");
+        view = Utils.findRequiredView(source, R.ViewIds.rl_tab_latest, "method 'oClick'");
         latestTabView = view;
         view.setOnClickListener(new LockClickListener(target,4));
     }

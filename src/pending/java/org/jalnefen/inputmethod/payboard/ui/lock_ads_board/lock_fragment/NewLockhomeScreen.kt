@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import com.app.common.network.ApiClient
-import com.app.common.network.ApiService
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import com.elrevik.common.rest.PayBoardApi
 import com.app.common.utils.CommonUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
@@ -242,7 +242,7 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
             if (AppUtils.isNetworkAvailable(activity)) {
                 // The ad list loads only when the network is up. Offline, the carousel and fab
                 // area are hidden because no adapter will ever be set.
-                ApiClient.getClient(activity).create(ApiService::class.java).fetchAdList("http://adserver.example/rest/campaign/fetchAdList").enqueue(AdListCallback(this))
+                ApiClient.getClient(activity).create(PayBoardApi::class.java).fetchAdList("http://adserver.example/rest/campaign/fetchAdList").enqueue(AdListCallback(this))
             } else {
                 carouselAdd?.visibility = View.GONE
                 fab_lay?.visibility = View.GONE
@@ -380,7 +380,7 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
         if (cnt != null) {
             if (AppUtils.isNetworkAvailable(cnt)) {
                 rlProgressBar?.visibility = View.VISIBLE
-                ApiClient.getClient(cnt?.applicationContext).create(ApiService::class.java).getSocialTabs().enqueue(object : Callback<ResponseBody> {
+                ApiClient.getClient(cnt?.applicationContext).create(PayBoardApi::class.java).getSocialTabs().enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         if (cnt != null) {
                             if (response.body() != null) {

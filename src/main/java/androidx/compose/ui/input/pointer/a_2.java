@@ -1,0 +1,29 @@
+package androidx.compose.ui.input.pointer;
+
+import android.os.Bundle;
+
+import java.util.Arrays;
+
+/**
+ * Small shared helpers of the built code: a String.format call, a one-entry argument Bundle and a
+ * hashCode step.
+ */
+public abstract class a_2 {
+
+	/** String.format with the first count arguments; message names the call for errors only. */
+	public static String u(Object[] args, int count, String format, String message) {
+		return String.format(format, Arrays.copyOf(args, count));
+	}
+
+	/** A new Bundle holding one string argument. */
+	public static Bundle g(String key, String value) {
+		Bundle bundle = new Bundle();
+		bundle.putString(key, value);
+		return bundle;
+	}
+
+	/** One hashCode step: adds the string's hash (0 for null) and multiplies. */
+	public static int d(String value, int hash, int multiplier) {
+		return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+	}
+}

@@ -1,0 +1,12 @@
+package callbacks;
+
+/**
+ * Outcome of a request with an optional failure message. A failure with a message is reported
+ * through {@link #onFailure()} unless the receiver handles the message itself.
+ */
+public interface ResultCallback3 extends ResultCallback {
+
+    default void onFailure(String message) {
+        onFailure();
+    }
+}

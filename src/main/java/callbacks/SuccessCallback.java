@@ -1,0 +1,9 @@
+package callbacks;
+
+/**
+ * Told that something finished, with its result.
+ */
+public interface SuccessCallback {
+
+    void onSuccess(Object result);
+}

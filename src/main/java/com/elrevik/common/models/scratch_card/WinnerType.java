@@ -1,0 +1,10 @@
+package com.elrevik.common.models.scratch_card;
+
+/**
+ * The lucky-winner draws.
+ */
+public enum WinnerType {
+    DAILY,
+    WEEKLY,
+    MONTHLY
+}

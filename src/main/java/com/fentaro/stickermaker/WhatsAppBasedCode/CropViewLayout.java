@@ -1,0 +1,35 @@
+package com.fentaro.stickermaker.WhatsAppBasedCode;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.callbacks.CropListener;
+import app.callbacks.CropPathView;
+
+/**
+ * Freehand crop area of the sticker maker: holds the lasso view (pathView) filling the layout,
+ * shows the bitmap to cut out and reports the finished lasso to the crop listener.
+ */
+public class CropViewLayout extends FrameLayout {
+    public final CropPathView pathView;
+
+    public CropViewLayout(Context context) {
+        this(context, null);
+    }
+
+    public CropViewLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        pathView = new CropPathView(context, null);
+        addView(pathView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setCropViewListener(CropListener listener) {
+        pathView.setListener(listener);
+    }
+
+    public void setCropBitmap(Bitmap bitmap) {
+        pathView.setCropBitmap(bitmap);
+    }
+}

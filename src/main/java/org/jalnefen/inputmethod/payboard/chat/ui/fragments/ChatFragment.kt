@@ -1,0 +1,904 @@
+package org.jalnefen.inputmethod.payboard.chat.ui.fragments
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.media.MediaRecorder
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.ActionMode
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupMenu
+import android.widget.SeekBar
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import chat.ui.adapters.GroupMembersAdapter
+import com.bumptech.glide.Glide
+import com.elrevik.common.appdb.database.AppDB
+import com.elrevik.common.enums.MediaType
+import com.elrevik.common.models.MiniAppModel
+import com.elrevik.common.models.VideoTrimDTO
+import com.elrevik.common.models.chat.model.ChatGroupMembers
+import com.elrevik.common.models.chat.model.ChatMarker
+import com.elrevik.common.models.chat.model.ChatMessageType
+import com.elrevik.common.models.chat.model.CoinType
+import com.elrevik.common.models.chat.model.ConnectionData
+import com.elrevik.common.models.chat.model.FBChatMessage
+import com.elrevik.common.models.chat.model.UserGroupData
+import com.elrevik.common.models.chat.model.UserGroupResponse
+import com.elrevik.common.models.chat.model.KYCStatus
+import com.elrevik.common.rest.PayBoardApi
+import com.elrevik.common.utils.UserPrefs
+import com.google.firebase.database.FirebaseDatabase
+import com.google.gson.Gson
+import com.money91.R
+import network.RetrofitProvider
+import okhttp3.ResponseBody
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
+import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ChatAddedListener
+import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ChatViewModel
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.MessageForwardActivity
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatGroupDetailsDialog
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentDialog
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatSelectMemberDialog
+import org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatShareHelper
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatUtilSend
+import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter
+import org.jalnefen.inputmethod.payboard.firebasechat.MentionPatterns
+import org.jalnefen.inputmethod.payboard.firebasechat.UploadQueue
+import org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp.MiniAppAdapter
+import org.jalnefen.inputmethod.payboard.ui.earnings.KYCActivity
+import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Options
+import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.DialogUtils
+import org.jalnefen.inputmethod.payboard.utils.KycCallback
+import org.jalnefen.inputmethod.payboard.utils.StatusListener
+import resources.ResourceUtils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.io.File
+import java.util.Locale
+import java.util.regex.Pattern
+
+/**
+ * The chat screen (GenericActivityForFragment "contactChat" / "privateGroupChat"): a one-to-one
+ * chat with a connection (extra chatPairData, a ConnectionData) or a group chat (extra groupId).
+ *
+ * Messages live in the Firebase Realtime Database: one-to-one chats under
+ * chat_message/&lt;smaller id&gt;__&lt;larger id&gt;, groups under chat_group_message/&lt;group id&gt;. The
+ * chat's ChatViewModel keeps them (ChatAddedListener appends each message), ChatMessageAdapter
+ * shows them and ChatFragmentActionListener gets the list's events. Text, pictures and videos
+ * (Pix / gallery, ChatShareHelper), voice messages (recorded here, sent by ChatFragmentListener),
+ * payments (ChatPaymentDialog after the KYC checks) and mini apps (the attach menu) are sent with
+ * ChatUtilSend. A long press selects messages: copy, forward (MessageForwardActivity) or delete
+ * (for me / for everyone).
+ */
+class ChatFragment : Fragment() {
+
+    enum class ChatType {
+        CONTACT_CHAT,
+        PRIVATE_GROUP_CHAT,
+        OTHER_CHAT
+    }
+
+    @JvmField
+    var binding: ChatFragmentBinding? = null
+    @JvmField
+    var messageAdapter: RecyclerView.Adapter<*>? = null
+    @JvmField
+    val selectedMessages = LinkedHashSet<FBChatMessage>()
+    @JvmField
+    var actionMode: ActionMode? = null
+    /** A selection is open: taps toggle messages instead of opening them. */
+    @JvmField
+    var hasPendingSelection = false
+    /** Group members picked from the "@" suggestions, by phone number. */
+    @JvmField
+    val contactNameCache = HashMap<String, ChatGroupMembers>()
+    /** A mention in the typed text: "@" and a phone number. */
+    @JvmField
+    val mentionPattern: Pattern = Pattern.compile("^@\\+?\\d{6,}$")
+    /** Plays voice messages; also measures a recorded message before it is sent. */
+    @JvmField
+    var mediaPlayer: MediaPlayer? = MediaPlayer()
+    @JvmField
+    var handler: Handler? = Handler(Looper.getMainLooper())
+    /** Moves the audio bar's seek bar while a voice message plays. */
+    @JvmField
+    val stopRecordingTask: Runnable = object : Runnable {
+        override fun run() {
+            val player = mediaPlayer ?: return
+            try {
+                if (player.isPlaying && player.duration > 0) {
+                    (binding?.sideMenu?.seekBar as SeekBar?)?.progress = player.currentPosition * 100 / player.duration
+                    handler?.postDelayed(this, 100L)
+                }
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            }
+        }
+    }
+    /** Messages that arrived while the list was scrolled up. */
+    @JvmField
+    var unreadMessageCount = 0
+    /** The selection's action mode: copy, forward, delete. */
+    @JvmField
+    val recordingListener: ActionMode.Callback = SelectionActionMode()
+    /** The voice message being recorded (its file), null when none. */
+    @JvmField
+    var audioFile: String? = null
+    @JvmField
+    var pixOptions: Options? = null
+    @JvmField
+    val selectedImagePaths = ArrayList<String>()
+    @JvmField
+    val galleryRequestCode = GALLERY_REQUEST_CODE
+    /** The entries of the attach menu (special actions, then the chat mini apps). */
+    @JvmField
+    var pendingItems: ArrayList<MiniAppModel>? = null
+
+    private lateinit var viewModel: ChatViewModel
+    private var recorder: MediaRecorder? = null
+    private var recordingStartedAt = 0L
+    private var mentionAdapter: GroupMembersAdapter? = null
+    private val uploadObserver = Observer<Any?> { uploading ->
+        binding?.relativeHeader?.visibility = if (uploading == true) View.VISIBLE else View.GONE
+    }
+
+    fun getViewModel(): ChatViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[ChatViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_chat, container, false)
+        val views = ChatFragmentBinding.bind(root)
+        binding = views
+        return views.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = requireActivity()
+        val views = binding ?: return
+        viewModel.context = activity
+        viewModel.chatListener = ChatFragmentActionListener(this)
+        PayBoardIndicApplication.contactHashMap?.let { viewModel.extras = it }
+
+        val intent = activity.intent
+        viewModel.chatType = (intent.getSerializableExtra("chatType") as? ChatType) ?: ChatType.OTHER_CHAT
+        val myId = UserPrefs.getXmppId(activity) ?: ""
+        if (viewModel.chatType == ChatType.CONTACT_CHAT) {
+            val connection = intent.getSerializableExtra("chatPairData") as? ConnectionData
+            if (connection == null) {
+                activity.finish()
+                return
+            }
+            viewModel.connectionData = connection
+            viewModel.groupType = ""
+            viewModel.chatId = 0L
+            val opponent = connection.xmppUserId ?: ""
+            val chatKey = if (myId < opponent) myId + "__" + opponent else opponent + "__" + myId
+            viewModel.searchText = chatKey
+            viewModel.childListener = FirebaseDatabase.getInstance().getReference("chat_message").child(chatKey)
+            showHeader(connection.name, connection.contactNo, connection.image)
+        } else {
+            val groupId = intent.getLongExtra("groupId", 0L)
+            if (groupId == 0L) {
+                activity.finish()
+                return
+            }
+            viewModel.chatId = groupId
+            viewModel.searchText = groupId.toString()
+            viewModel.childListener = FirebaseDatabase.getInstance().getReference("chat_group_message").child(groupId.toString())
+            val group = AppDB.getInstance(activity).chatGroupDao().getGroupByXmppId(groupId)
+            if (group != null) {
+                applyGroup(group)
+            }
+            loadGroupDetails(groupId)
+        }
+
+        // Messages
+        val layoutManager = LinearLayoutManager(activity)
+        layoutManager.stackFromEnd = true
+        views.recyclerChatMessages.layoutManager = layoutManager
+        val adapter = ChatMessageAdapter(this, viewModel.messages, selectedMessages, viewModel.childListener,
+            viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT)
+        messageAdapter = adapter
+        views.recyclerChatMessages.adapter = adapter
+        views.recyclerChatMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (layoutManager.findLastVisibleItemPosition() >= viewModel.messages.size - 1) {
+                    unreadMessageCount = 0
+                }
+            }
+        })
+        if (!viewModel.loaded) {
+            viewModel.loaded = true
+            val listener = ChatAddedListener(viewModel, activity)
+            viewModel.addedListener = listener
+            viewModel.childListener?.addChildEventListener(listener)
+        }
+        views.emptyText?.visibility = if (viewModel.messages.isEmpty()) View.VISIBLE else View.GONE
+
+        // Toolbar
+        views.backButton?.setOnClickListener { activity.onBackPressed() }
+        views.payButton?.setOnClickListener { checkKycStatus(false) }
+        views.menuButton?.setOnClickListener { showChatMenu(views.menuButton, null, viewModel.connectionData?.xmppUserId, false) }
+        views.groupChat?.setOnClickListener {
+            if (viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT) {
+                ChatActionClickListener(this, viewModel.userGroupData, 0).onClick(it)
+            }
+        }
+
+        // Input
+        val input = views.nativeAd.messageInput
+        input.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = onInputChanged(s?.toString() ?: "")
+        })
+        views.nativeAd.btnChatSend.setOnClickListener {
+            val text = input.text?.toString()?.trim() ?: ""
+            if (text.isNotEmpty()) {
+                sendMessage(mentionsToNumbers(text), ChatMessageType.TEXT.getMessageType())
+                input.setText("")
+            }
+        }
+        views.nativeAd.btnChatMic.setOnClickListener { startVoiceRecording() }
+        views.sideMenu.btnDeleteAudio.setOnClickListener { cancelVoiceRecording() }
+        views.sideMenu.btnSendAudio.setOnClickListener { sendVoiceRecording() }
+        views.nativeAd.menuTool.setOnClickListener {
+            val menu = views.cardView
+            revealMenu(menu, menu.visibility == View.VISIBLE)
+        }
+        onInputChanged("")
+
+        // Attach menu
+        views.miniAppList.layoutManager = GridLayoutManager(activity, 4)
+        setupMiniAppList(4, buildMenuItems())
+        pixOptions = Options().setRequestCode(PIX_REQUEST_CODE).setCount(10)
+            .setPreSelectedUrls(selectedImagePaths)
+            .setPath(activity.cacheDir.absolutePath)
+
+        // "@" mentions (groups)
+        views.mentionList?.layoutManager = LinearLayoutManager(activity)
+
+        UploadQueue.uploadState.observe(viewLifecycleOwner, uploadObserver)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        MyFirebaseMessagingService.currentChannelName = viewModel.searchText
+        if (viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT) {
+            MyFirebaseMessagingService.sharedCounter = viewModel.chatId
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        MyFirebaseMessagingService.currentChannelName = ""
+        MyFirebaseMessagingService.sharedCounter = null
+        stopPlayback()
+    }
+
+    override fun onDestroy() {
+        viewModel.addedListener?.let { viewModel.childListener?.removeEventListener(it) }
+        viewModel.loaded = false
+        viewModel.chatListener = null
+        recorder?.release()
+        recorder = null
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        handler?.removeCallbacks(stopRecordingTask)
+        binding = null
+        super.onDestroyView()
+    }
+
+    // ------------------------------------------------------------------ header / group
+
+    private fun showHeader(name: String?, subtitle: String?, image: String?) {
+        val views = binding ?: return
+        views.titleText?.text = if (name.isNullOrEmpty()) subtitle ?: "" else name
+        views.subtitleText?.text = subtitle ?: ""
+        views.profileImage?.let {
+            Glide.with(this).load(image).placeholder(R.drawable.placeholder_circle_image).circleCrop().into(it)
+        }
+    }
+
+    private fun applyGroup(group: UserGroupData) {
+        viewModel.userGroupData = group
+        viewModel.groupType = group.groupType ?: "CHAT"
+        viewModel.groupName = group.subject ?: ""
+        val members = group.groupMembers?.size ?: 0
+        showHeader(group.subject, if (members > 0) "$members" else "", group.imageUrl)
+        val views = binding ?: return
+        val ctx = context ?: return
+        val members2 = group.groupMembers
+        if (members2 != null) {
+            val list = ArrayList<Any>(members2)
+            mentionAdapter = GroupMembersAdapter(ctx, list, viewModel.chatListener)
+            PayBoardIndicApplication.contactHashMap?.let { mentionAdapter?.updateContactNames(it) }
+            views.mentionList?.adapter = mentionAdapter
+        }
+        // A public group the user has not joined shows only the join button.
+        val joined = members2?.any { it.hashId == UserPrefs.getXmppAuthId(ctx) } ?: true
+        if (viewModel.groupType == "PUBLIC_GROUP" && !joined) {
+            views.joinLayout?.visibility = View.VISIBLE
+            views.nativeAd.root.visibility = View.GONE
+        } else {
+            views.joinLayout?.visibility = View.GONE
+            views.nativeAd.root.visibility = View.VISIBLE
+        }
+    }
+
+    private fun loadGroupDetails(groupId: Long) {
+        val ctx = context ?: return
+        if (!AppUtils.isNetworkAvailable(ctx)) return
+        RetrofitProvider.getClient(ctx).create(PayBoardApi::class.java).getGroupDetails(groupId)
+            .enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    val body = response.body() ?: return
+                    try {
+                        val group = Gson().fromJson(body.string(), UserGroupResponse::class.java)?.data ?: return
+                        if (activity != null) applyGroup(group)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+            })
+    }
+
+    /** What the group-details dialog reports back: the chat closes when the group is left or deleted. */
+    fun groupDetailsListener(): MemberListAdapter.GroupMemberAction = object : MemberListAdapter.GroupMemberAction {
+        override fun onGroupLoaded(group: UserGroupData?, groupId: String?) {
+            group?.let { applyGroup(it) }
+        }
+
+        override fun updateMembers(members: MutableList<ChatGroupMembers>?) {
+            viewModel.userGroupData?.let { group ->
+                if (members != null) {
+                    group.groupMembers = ArrayList(members)
+                    applyGroup(group)
+                }
+            }
+        }
+
+        override fun onExitGroup() {
+            activity?.finish()
+        }
+
+        override fun onDeleteGroup() {
+            activity?.finish()
+        }
+    }
+
+    // ------------------------------------------------------------------ sending
+
+    /** Sends one message of the given type (ChatMessageType name) to this chat. */
+    fun sendMessage(message: String, messageType: String) {
+        val activity = activity ?: return
+        ChatUtilSend.sendMessage(
+            activity, message, messageType, viewModel.searchText, viewModel.childListener,
+            viewModel.chatType, viewModel.connectionData, viewModel.chatId, null, false, null
+        )
+    }
+
+    /** Plays a voice message in the audio bar. */
+    fun playAudio(url: String?) {
+        if (!url.isNullOrEmpty()) viewModel.chatListener?.playAudio(url)
+    }
+
+    private fun onInputChanged(text: String) {
+        val views = binding ?: return
+        val hasText = text.isNotBlank()
+        views.nativeAd.btnChatSend.visibility = if (hasText) View.VISIBLE else View.GONE
+        views.nativeAd.btnChatMic.visibility = if (hasText) View.GONE else View.VISIBLE
+        views.labelOne?.visibility = View.GONE
+        // "@name" suggestions while the last word is a mention (group chats).
+        val adapter = mentionAdapter
+        if (viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT && adapter != null && hasText) {
+            val words = AppUtils.splitWords(text)
+            val last = if (words.isEmpty()) "" else words[words.size - 1]
+            if (MentionPatterns.mentionPattern.matcher(last).find() && last.startsWith("@")) {
+                adapter.filter.filter(last.substring(1))
+                return
+            }
+        }
+        updateInputState(this, false)
+    }
+
+    /** The members' names shown in the input go out as their numbers ("@number"). */
+    private fun mentionsToNumbers(text: String): String {
+        var result = text
+        for ((number, member) in contactNameCache) {
+            val name = member.name ?: continue
+            result = result.replace("@$name", "@$number")
+        }
+        return result
+    }
+
+    // ------------------------------------------------------------------ attach menu
+
+    private fun menuItem(id: Long, nameRes: Int): MiniAppModel {
+        val item = MiniAppModel()
+        item.id = id
+        val name = ResourceUtils.getString(nameRes, requireContext())
+        item.name = name
+        item.displayName = name
+        return item
+    }
+
+    private fun buildMenuItems(): ArrayList<MiniAppModel> {
+        val items = ArrayList<MiniAppModel>()
+        items.add(menuItem(-9L, R.string.pay_btn))
+        items.add(menuItem(-10L, R.string.chat_menu_camera))
+        items.add(menuItem(-11L, R.string.chat_menu_gallery))
+        items.add(menuItem(-13L, R.string.chat_menu_lock_message))
+        items.add(menuItem(-12L, R.string.chat_menu_more_apps))
+        // The user's opened mini apps follow, most opened first.
+        try {
+            val apps = AppDB.getInstance(requireContext()).miniAppModelDao().fetchRecentMiniApps(8)
+            if (apps != null) items.addAll(apps)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return items
+    }
+
+    /** Shows the given attach-menu entries in a grid of [columns]. */
+    fun setupMiniAppList(columns: Int, apps: ArrayList<MiniAppModel>?) {
+        val views = binding ?: return
+        val activity = activity ?: return
+        pendingItems = apps ?: buildMenuItems()
+        views.miniAppList.layoutManager = GridLayoutManager(activity, columns)
+        views.miniAppList.adapter = MiniAppAdapter(activity, pendingItems, ChatFragmentListener(this))
+    }
+
+    /** Opens ([hide] false) or closes the attach menu. */
+    fun revealMenu(menu: View, hide: Boolean) {
+        menu.visibility = if (hide) View.GONE else View.VISIBLE
+    }
+
+    /** Closes the attach menu; true when it was open (the back press only closed it). */
+    fun hideMenuIfVisible(): Boolean {
+        val menu = binding?.cardView ?: return false
+        if (menu.visibility == View.VISIBLE) {
+            revealMenu(menu, true)
+            return true
+        }
+        if (actionMode != null) {
+            actionMode?.finish()
+            return true
+        }
+        return false
+    }
+
+    /** The emoji button shows the smiley again (the keyboard replaced the emoji panel). */
+    fun resetEmojiIcon() {
+        binding?.nativeAd?.smileButton?.setImageResource(R.drawable.ic_smiley)
+    }
+
+    /** The gift of a locked message was sent: a short pop of the gift picture. */
+    fun animateGiftSent() {
+        val image = binding?.iconView ?: return
+        image.visibility = View.VISIBLE
+        image.scaleX = 0.2f
+        image.scaleY = 0.2f
+        image.animate().scaleX(1f).scaleY(1f).setDuration(400L).withEndAction {
+            image.animate().alpha(0f).setDuration(600L).withEndAction {
+                image.visibility = View.GONE
+                image.alpha = 1f
+            }.start()
+        }.start()
+    }
+
+    /** The chat's overflow menu: view contact / group info, clear selection. */
+    fun showChatMenu(anchor: View, unused: Any?, xmppId: String?, fromProfile: Boolean) {
+        val ctx = context ?: return
+        val popup = PopupMenu(ctx, anchor)
+        if (viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT) {
+            popup.menu.add(0, MENU_GROUP_INFO, 0, ResourceUtils.getString(R.string.group_info, ctx))
+            popup.menu.add(0, MENU_LEAVE_GROUP, 1, ResourceUtils.getString(R.string.exit_group, ctx))
+        } else if (xmppId != null) {
+            popup.menu.add(0, MENU_PAY, 0, ResourceUtils.getString(R.string.pay_btn, ctx))
+        }
+        popup.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                MENU_GROUP_INFO -> ChatActionClickListener(this, viewModel.userGroupData, 0).onClick(anchor)
+                MENU_LEAVE_GROUP -> DialogUtils.showConfirmDialog(
+                    ctx, ResourceUtils.getString(R.string.confirm, ctx),
+                    ResourceUtils.getString(R.string.exit_group_confirmation, ctx),
+                    ResourceUtils.getString(R.string.yes, ctx), ResourceUtils.getString(R.string.no, ctx),
+                    ChatActionCallback(this, 1), true
+                )
+                MENU_PAY -> checkKycStatus(false)
+            }
+            true
+        }
+        popup.show()
+    }
+
+    // ------------------------------------------------------------------ payments
+
+    /**
+     * Paying needs the user's completed KYC: the stored status is used when it is complete,
+     * otherwise it is asked for; KycStatusHandler then opens the payment (or the KYC prompt).
+     */
+    fun checkKycStatus(selectionEnabled: Boolean) {
+        val ctx = context ?: return
+        val handlerTask = KycStatusHandler(this, selectionEnabled)
+        val stored = ctx.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("KYCStatus", null)
+        if (stored != null && stored == KYCStatus.COMPLETED.getStatus()) {
+            handlerTask.handleKycStatus(stored)
+            return
+        }
+        if (!AppUtils.isNetworkAvailable(ctx)) {
+            DialogUtils.showNoInternetDialog(ctx)
+            return
+        }
+        binding?.relativeHeader?.visibility = View.VISIBLE
+        val myId = UserPrefs.getXmppId(ctx) ?: return
+        AppUtils.submitKyc(arrayListOf(myId), object : KycCallback {
+            override fun onKycLoaded(kycList: MutableList<com.elrevik.common.models.KYCData>?) {
+                binding?.relativeHeader?.visibility = View.GONE
+                val status = kycList?.firstOrNull { it.x_auth_id == myId }?.kyc_status
+                if (status == KYCStatus.COMPLETED.getStatus()) {
+                    ctx.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit()
+                        .putString("KYCStatus", status).apply()
+                }
+                handlerTask.handleKycStatus(status)
+            }
+
+            override fun onKycFailed() {
+                binding?.relativeHeader?.visibility = View.GONE
+                handlerTask.handleKycStatus(null)
+            }
+        })
+    }
+
+    /** The group members picked for a payment go to the payment dialog. */
+    fun paymentMembersListener(selectionEnabled: Boolean): ChatSelectMemberDialog.GroupMemberListener =
+        object : ChatSelectMemberDialog.GroupMemberListener {
+            override fun onMembersSelected(members: ArrayList<ChatMarker>) {
+                if (members.isNotEmpty()) showCoinDialog(members, selectionEnabled)
+            }
+        }
+
+    /** Opens the payment dialog for the given recipients (connections). */
+    fun showCoinDialog(markers: ArrayList<ChatMarker>, clearSelection: Boolean) {
+        if (activity == null) return
+        val dialog = ChatPaymentDialog()
+        dialog.memberList = ArrayList(markers.filterIsInstance<ConnectionData>())
+        dialog.coinSymbol = CoinType.ROVI_91.coinType
+        dialog.channelName = viewModel.searchText
+        dialog.chatType = viewModel.chatType
+        dialog.chatChannel = viewModel.childListener
+        dialog.connectionData = viewModel.connectionData
+        dialog.channelId = viewModel.chatId
+        dialog.show(childFragmentManager, "chat payment")
+        if (clearSelection) actionMode?.finish()
+    }
+
+    // ------------------------------------------------------------------ media
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        val activity = activity ?: return
+        val paths = ArrayList<String>()
+        if (requestCode == PIX_REQUEST_CODE) {
+            data.getStringArrayListExtra(Pix.IMAGE_RESULTS)?.let { paths.addAll(it) }
+        } else if (requestCode == GALLERY_REQUEST_CODE) {
+            val clip = data.clipData
+            if (clip != null) {
+                for (i in 0 until clip.itemCount) {
+                    pathOf(clip.getItemAt(i).uri)?.let { paths.add(it) }
+                }
+            } else {
+                data.data?.let { uri -> pathOf(uri)?.let { paths.add(it) } }
+            }
+        } else {
+            return
+        }
+        for (path in paths) {
+            val isVideo = path.lowercase(Locale.ROOT).let { it.endsWith(".mp4") || it.endsWith(".3gp") || it.endsWith(".mkv") }
+            val duration = if (isVideo) videoDuration(path) else 0L
+            val dto = VideoTrimDTO(
+                path,
+                if (isVideo) File(activity.cacheDir, "trim_" + System.currentTimeMillis() + ".mp4").absolutePath else path,
+                0L, duration, duration,
+                if (isVideo) MediaType.VIDEO else MediaType.IMAGE,
+                0, duration.toInt()
+            )
+            ChatShareHelper.shareMedia(
+                activity, dto, "", viewModel.searchText, viewModel.childListener, viewModel.chatType,
+                viewModel.connectionData, viewModel.chatId, null, ""
+            )
+        }
+    }
+
+    private fun pathOf(uri: Uri): String? = config.AppConfig.getFilePathFromUri(activity, uri)
+
+    private fun videoDuration(path: String): Long {
+        val retriever = android.media.MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(path)
+            retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+        } catch (e: Exception) {
+            0L
+        } finally {
+            try {
+                retriever.release()
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ voice messages
+
+    private fun startVoiceRecording() {
+        val ctx = context ?: return
+        if (!AppUtils.hasRecordAudioPermission(ctx)) {
+            requestPermissions(arrayOf(android.Manifest.permission.RECORD_AUDIO), AUDIO_PERMISSION_CODE)
+            return
+        }
+        stopPlayback()
+        val file = File(ctx.cacheDir, "voice_" + System.currentTimeMillis() + ".m4a")
+        try {
+            val mediaRecorder = MediaRecorder()
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            mediaRecorder.setOutputFile(file.absolutePath)
+            mediaRecorder.prepare()
+            mediaRecorder.start()
+            recorder = mediaRecorder
+            audioFile = file.absolutePath
+            recordingStartedAt = SystemClock.elapsedRealtime()
+            binding?.sideMenu?.root?.visibility = View.VISIBLE
+            binding?.nativeAd?.root?.visibility = View.GONE
+        } catch (e: Exception) {
+            e.printStackTrace()
+            audioFile = null
+            Toast.makeText(ctx, ResourceUtils.getString(R.string.something_went_wrong, ctx), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun stopRecorder(): Boolean {
+        val mediaRecorder = recorder ?: return false
+        recorder = null
+        return try {
+            mediaRecorder.stop()
+            true
+        } catch (e: RuntimeException) {
+            false
+        } finally {
+            mediaRecorder.release()
+            binding?.sideMenu?.root?.visibility = View.GONE
+            binding?.nativeAd?.root?.visibility = View.VISIBLE
+        }
+    }
+
+    private fun cancelVoiceRecording() {
+        stopRecorder()
+        audioFile?.let { File(it).delete() }
+        audioFile = null
+    }
+
+    /** The recording is measured (the sender reads its duration), uploaded and sent. */
+    private fun sendVoiceRecording() {
+        val recorded = stopRecorder()
+        val path = audioFile ?: return
+        val ctx = context ?: return
+        // Too short to be a message: dropped.
+        if (!recorded || SystemClock.elapsedRealtime() - recordingStartedAt < 1000L) {
+            cancelVoiceRecording()
+            return
+        }
+        try {
+            mediaPlayer?.reset()
+            mediaPlayer?.setDataSource(path)
+            mediaPlayer?.prepare()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        PayBoardIndicApplication.logFirebaseEvent("chat_audio_record_send")
+        AppUtils.uploadMedia(ctx, path, ChatFragmentListener(this))
+    }
+
+    private fun stopPlayback() {
+        handler?.removeCallbacks(stopRecordingTask)
+        try {
+            if (mediaPlayer?.isPlaying == true) mediaPlayer?.stop()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == AUDIO_PERMISSION_CODE && grantResults.isNotEmpty() &&
+            grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }
+        ) {
+            startVoiceRecording()
+        }
+    }
+
+    // ------------------------------------------------------------------ selection
+
+    /** Copy, forward and delete for the selected messages. */
+    private inner class SelectionActionMode : ActionMode.Callback {
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+            val ctx = context ?: return false
+            menu.add(0, MENU_COPY, 0, ResourceUtils.getString(R.string.copy_message, ctx))
+            menu.add(0, MENU_FORWARD, 1, ResourceUtils.getString(R.string.forward_message, ctx))
+            menu.add(0, MENU_DELETE, 2, ResourceUtils.getString(R.string.delete_message, ctx))
+            return true
+        }
+
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
+            mode.title = selectedMessages.size.toString()
+            return true
+        }
+
+        override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+            val ctx = context ?: return false
+            when (item.itemId) {
+                MENU_COPY -> {
+                    val text = selectedMessages.joinToString("\n") { it.message }
+                    val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText("chat", text))
+                    mode.finish()
+                }
+                MENU_FORWARD -> {
+                    MentionPatterns.uniqueItems.clear()
+                    MentionPatterns.uniqueItems.addAll(selectedMessages)
+                    startActivity(Intent(ctx, MessageForwardActivity::class.java))
+                    mode.finish()
+                }
+                MENU_DELETE -> {
+                    // Only the user's own messages can be deleted for everyone.
+                    val myId = UserPrefs.getXmppId(ctx)
+                    val allMine = selectedMessages.all { it.userId == myId }
+                    DialogUtils.showNewUiDialog(
+                        ctx, ResourceUtils.getString(R.string.delete_message, ctx),
+                        ResourceUtils.getString(R.string.delete_message_confirmation, ctx),
+                        ResourceUtils.getString(R.string.delete_for_me, ctx),
+                        if (allMine) ResourceUtils.getString(R.string.delete_for_everyone, ctx) else "",
+                        viewModel.chatListener
+                    )
+                }
+            }
+            return true
+        }
+
+        override fun onDestroyActionMode(mode: ActionMode) {
+            selectedMessages.clear()
+            hasPendingSelection = false
+            actionMode = null
+            messageAdapter?.notifyDataSetChanged()
+        }
+    }
+
+    companion object {
+        /** Kept for the decompiled readers; carries no state. */
+        @JvmField
+        val INITIAL_STATE = 0
+        @JvmField
+        val stateFlags = 0
+
+        private const val PIX_REQUEST_CODE = 1100
+        private const val GALLERY_REQUEST_CODE = 1101
+        private const val AUDIO_PERMISSION_CODE = 1102
+        private const val MENU_COPY = 1
+        private const val MENU_FORWARD = 2
+        private const val MENU_DELETE = 3
+        private const val MENU_GROUP_INFO = 4
+        private const val MENU_LEAVE_GROUP = 5
+        private const val MENU_PAY = 6
+
+        /** Shows ([visible]) or hides the "@" member suggestions. */
+        @JvmStatic
+        fun updateInputState(fragment: ChatFragment, visible: Boolean) {
+            fragment.binding?.mentionList?.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
+        /** Adds the message at [position] to the selection or takes it out; an empty selection ends it. */
+        @JvmStatic
+        fun toggleMessageSelection(fragment: ChatFragment, position: Int) {
+            val messages = fragment.getViewModel().messages
+            if (position < 0 || position >= messages.size) return
+            val message = messages[position] as FBChatMessage
+            if (!fragment.selectedMessages.remove(message)) {
+                fragment.selectedMessages.add(message)
+            }
+            if (fragment.selectedMessages.isEmpty()) {
+                fragment.actionMode?.finish()
+            } else {
+                fragment.actionMode?.invalidate()
+            }
+            fragment.messageAdapter?.notifyItemChanged(position)
+        }
+
+        /** Stops the voice message playing (a new one is about to start). */
+        @JvmStatic
+        fun togglePlayback(fragment: ChatFragment) {
+            fragment.stopPlayback()
+            if (fragment.mediaPlayer == null) fragment.mediaPlayer = MediaPlayer()
+        }
+
+        /** Paying needs a completed KYC: offers to open the KYC screen. */
+        @JvmStatic
+        fun showKycDialog(fragment: ChatFragment) {
+            val ctx = fragment.context ?: return
+            DialogUtils.showConfirmDialog(
+                ctx, ResourceUtils.getString(R.string.confirm, ctx),
+                ResourceUtils.getString(R.string.kyc_required_for_payment, ctx),
+                ResourceUtils.getString(R.string.yes, ctx), ResourceUtils.getString(R.string.no, ctx),
+                object : StatusListener {
+                    override fun onActive() {
+                        fragment.startActivity(Intent(ctx, KYCActivity::class.java))
+                    }
+
+                    override fun onInactive() {}
+                }, true
+            )
+        }
+
+        /** Leaves the group (after the confirmation of the chat menu) and closes the chat. */
+        @JvmStatic
+        fun leaveGroup(fragment: ChatFragment, groupId: Long) {
+            val ctx = fragment.context ?: return
+            if (!AppUtils.isNetworkAvailable(ctx)) {
+                DialogUtils.showNoInternetDialog(ctx)
+                return
+            }
+            RetrofitProvider.getClient(ctx).create(PayBoardApi::class.java).leaveGroup(groupId)
+                .enqueue(object : Callback<ResponseBody> {
+                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                        if (response.isSuccessful) {
+                            AppDB.getInstance(ctx).chatGroupDao().deleteGroupById(groupId)
+                            fragment.activity?.finish()
+                        } else {
+                            AppUtils.handleErrorResponse(ctx, response)
+                        }
+                    }
+
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        Toast.makeText(ctx, ResourceUtils.getString(R.string.something_went_wrong, ctx), Toast.LENGTH_SHORT).show()
+                    }
+                })
+        }
+    }
+}

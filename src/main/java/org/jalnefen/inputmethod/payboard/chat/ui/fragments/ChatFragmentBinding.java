@@ -1,0 +1,90 @@
+package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.money91.R;
+
+import app.ui.binding.AudioRecordingBinding;
+import app.ui.binding.ChatScreenBinding;
+
+/**
+ * The views of fragment_chat (ChatFragment). The field names of the message list, the input bar
+ * (nativeAd), the audio bar (sideMenu), the attach menu (cardView) and the toolbar (groupChat) are
+ * the ones the chat screen's listeners use.
+ */
+public final class ChatFragmentBinding {
+
+    public final ConstraintLayout root;
+    /** Toolbar: back, picture, name, status, pay and menu buttons. */
+    public final RelativeLayout groupChat;
+    public final View backButton;
+    public final ImageView profileImage;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final View payButton;
+    public final ImageView menuButton;
+    /** The messages. */
+    public final RecyclerView recyclerChatMessages;
+    /** "Loading messages" header over the list. */
+    public final RelativeLayout relativeHeader;
+    /** Shown when the chat has no message yet. */
+    public final TextView emptyText;
+    /** Quick-reply suggestions shown while the input is empty. */
+    public final LinearLayout labelOne;
+    /** Attach menu (mini apps: pay, camera, gallery, lock message ...). */
+    public final CardView cardView;
+    public final RecyclerView miniAppList;
+    /** The gift chosen for a locked message, shown over the input. */
+    public final ImageView iconView;
+    /** "@" mention suggestions (group chats). */
+    public final RecyclerView mentionList;
+    /** Public group the user has not joined: join button instead of the input. */
+    public final LinearLayout joinLayout;
+    public final View joinButton;
+    public final ProgressBar joinProgressBar;
+    /** The message input bar. */
+    public final ChatScreenBinding nativeAd;
+    /** The audio recording / playback bar. */
+    public final AudioRecordingBinding sideMenu;
+
+    private ChatFragmentBinding(View view) {
+        root = (ConstraintLayout) view;
+        groupChat = view.findViewById(R.id.rlChatToolbar);
+        backButton = view.findViewById(R.id.rlBack);
+        profileImage = view.findViewById(R.id.iv_opponent_user_pic);
+        titleText = view.findViewById(R.id.titleText);
+        subtitleText = view.findViewById(R.id.descriptiontext);
+        payButton = view.findViewById(R.id.payBtn);
+        menuButton = view.findViewById(R.id.ivChatMenu);
+        recyclerChatMessages = view.findViewById(R.id.rvChatMessages);
+        relativeHeader = view.findViewById(R.id.rlLoadingHeader);
+        emptyText = view.findViewById(R.id.tvNoMessages);
+        labelOne = view.findViewById(R.id.llQuickReplies);
+        cardView = view.findViewById(R.id.menuPopup);
+        miniAppList = view.findViewById(R.id.miniAppList);
+        iconView = view.findViewById(R.id.lockImage);
+        mentionList = view.findViewById(R.id.rvMentionMembers);
+        joinLayout = view.findViewById(R.id.joinLayout);
+        joinButton = view.findViewById(R.id.joinGroupBtn);
+        joinProgressBar = view.findViewById(R.id.joinProgressBar);
+        nativeAd = ChatScreenBinding.bind(view.findViewById(R.id.messageBottom_layout));
+        sideMenu = AudioRecordingBinding.bind(view.findViewById(R.id.bottomAudioLayout));
+    }
+
+    public static ChatFragmentBinding bind(View view) {
+        return new ChatFragmentBinding(view);
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,206 @@
+package org.jalnefen.inputmethod.payboard.fcm;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+
+import com.elrevik.common.models.UpdateFCMRequestModel;
+import com.elrevik.common.models.chat.model.FBChatMessage;
+import com.elrevik.common.utils.UserPrefs;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.money91.R;
+
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiService;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Receives the app's push messages. The server sends data messages whose "subject" is a
+ * {@link NOTIF_TYPE} value and whose "message" is the payload: for chat notifications the
+ * FBChatMessage JSON (firebasechat.ChatUtilSend builds them the same way), otherwise the text.
+ * "title", "body"/"message" and an optional "id" (duplicate filter) are read for other kinds.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final String TAG = "PayboardFCM";
+    public static final String CHAT_CHANNEL_ID = "CHAT CHANNEL";
+    public static final String GENERAL_CHANNEL_ID = "payboard_general";
+
+    /** The chat (channel name) open on screen; its messages get no notification. "" when none. */
+    public static String currentChannelName = "";
+    /** The id of the group chat open on screen (null when none); its messages get no notification. */
+    public static Long sharedCounter = null;
+    /** Notification ids already handled, so a redelivered message is not shown twice. */
+    public static final Set<String> seenNotificationIds = Collections.synchronizedSet(new HashSet<>());
+
+    /** The kinds of push the server sends, as the "subject" field. */
+    public enum NOTIF_TYPE {
+        FB_CHAT,
+        FB_GROUP_CHAT,
+        FB_PUBLIC_GROUP_CHAT,
+        GENERIC;
+
+        /** The "subject" value sent for this kind. */
+        public static String getNotificationValue(NOTIF_TYPE type) {
+            return type == null ? GENERIC.name() : type.name();
+        }
+
+        /** The kind of a received "subject"; GENERIC for unknown or missing values. */
+        public static NOTIF_TYPE fromValue(String value) {
+            if (value != null) {
+                for (NOTIF_TYPE type : values()) {
+                    if (type.name().equalsIgnoreCase(value)) {
+                        return type;
+                    }
+                }
+            }
+            return GENERIC;
+        }
+    }
+
+    @Override
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        Map<String, String> data = remoteMessage.getData();
+        String id = data.get("id");
+        if (id == null) {
+            id = remoteMessage.getMessageId();
+        }
+        if (id != null && !seenNotificationIds.add(id)) {
+            return;
+        }
+        NOTIF_TYPE type = NOTIF_TYPE.fromValue(data.get("subject"));
+        switch (type) {
+            case FB_CHAT:
+            case FB_GROUP_CHAT:
+            case FB_PUBLIC_GROUP_CHAT:
+                showChatNotification(type, data.get("message"));
+                break;
+            default:
+                String title = data.get("title");
+                String body = data.containsKey("body") ? data.get("body") : data.get("message");
+                RemoteMessage.Notification notification = remoteMessage.getNotification();
+                if (notification != null) {
+                    if (TextUtils.isEmpty(title)) {
+                        title = notification.getTitle();
+                    }
+                    if (TextUtils.isEmpty(body)) {
+                        body = notification.getBody();
+                    }
+                }
+                if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(body)) {
+                    showNotification(GENERAL_CHANNEL_ID, title, body, body == null ? 0 : body.hashCode());
+                }
+                break;
+        }
+    }
+
+    /** A chat message: skipped when it is the user's own or its chat is open; else "sender: text". */
+    private void showChatNotification(NOTIF_TYPE type, String rawMessage) {
+        if (TextUtils.isEmpty(rawMessage)) {
+            return;
+        }
+        FBChatMessage message;
+        try {
+            message = new Gson().fromJson(rawMessage, FBChatMessage.class);
+        } catch (Exception e) {
+            Log.w(TAG, "Unreadable chat notification", e);
+            return;
+        }
+        if (message == null) {
+            return;
+        }
+        String myXmppId = UserPrefs.getXmppId(this);
+        if (myXmppId != null && myXmppId.equals(message.getUserId())) {
+            return;
+        }
+        String channel = message.getChannelName();
+        if (channel != null && channel.equals(currentChannelName)) {
+            return;
+        }
+        if (type != NOTIF_TYPE.FB_CHAT && sharedCounter != null && channel != null
+                && channel.equals(String.valueOf(sharedCounter))) {
+            return;
+        }
+        String sender = !TextUtils.isEmpty(message.getSenderName()) ? message.getSenderName()
+                : message.getUserNameForPublicGrp();
+        String title = !TextUtils.isEmpty(sender) ? sender : getString(R.string.app_name);
+        String text = message.getMessage();
+        showNotification(CHAT_CHANNEL_ID, title, text, channel == null ? 0 : channel.hashCode());
+    }
+
+    /** Shows one notification that opens the app; the same id replaces the previous one. */
+    private void showNotification(String channelId, String title, String body, int notificationId) {
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(channelId) == null) {
+            String name = CHAT_CHANNEL_ID.equals(channelId) ? getString(R.string.channel_name) : getString(R.string.app_name);
+            manager.createNotificationChannel(new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Intent open = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (open == null) {
+            open = new Intent();
+            open.setPackage(getPackageName());
+        }
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        open.putExtra("is_notif", true);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), open,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
+                .setSmallIcon(R.drawable.ic_stat_notification)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setAutoCancel(true)
+                .setContentIntent(contentIntent)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        manager.notify(notificationId, builder.build());
+    }
+
+    /** A new registration token is sent to the server (PUT of the user's notification id). */
+    @Override
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
+        if (TextUtils.isEmpty(UserPrefs.getAuthToken(this))) {
+            // Not signed in yet: the sign-in flow registers the token.
+            return;
+        }
+        UpdateFCMRequestModel request = new UpdateFCMRequestModel();
+        request.setNotificationId(token);
+        ApiClient.getClient(getApplicationContext()).create(ApiService.class).updateFcmToken(request)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        Log.d(TAG, "FCM token update: " + response.code());
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        Log.w(TAG, "FCM token update failed", t);
+                    }
+                });
+    }
+}

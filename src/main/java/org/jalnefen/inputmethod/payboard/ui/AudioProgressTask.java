@@ -1,0 +1,96 @@
+package org.jalnefen.inputmethod.payboard.ui;
+
+
+import kotlin.jvm.internal.Intrinsics;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.Timer;
+import java.util.concurrent.TimeUnit;
+
+import m1.ProgressTask;
+
+/**
+ * Index 0 is the timer tick, which runs off the main thread. Any other index updates the time
+ * label and is posted to the view's thread.
+ */
+public final class AudioProgressTask implements Runnable {
+    public final int index;
+    public final AudioMsgActivity activity;
+
+    public AudioProgressTask(AudioMsgActivity audioMsgActivity, int i2) {
+        this.index = i2;
+        this.activity = audioMsgActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i2 = this.index;
+        AudioMsgActivity audioMsgActivity = this.activity;
+        switch (i2) {
+            case 0:
+                int i3 = ProgressTask.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(audioMsgActivity, "this$0");
+                MediaPlayer mediaPlayer = audioMsgActivity.mediaPlayer;
+                // The visualizer moves only while audio is actually playing. The label update is
+                // posted to durationText so that it runs on the UI thread.
+                if (mediaPlayer != null) {
+                    if (mediaPlayer.isPlaying()) {
+                        AudioMsgActivity.randomizeVisualizer(audioMsgActivity);
+                    }
+                    View view = audioMsgActivity.durationText;
+                    if (view != null) {
+                        view.post(new AudioProgressTask(audioMsgActivity, 1));
+                        return;
+                    }
+                    return;
+                }
+                // A null player means playback finished or never started, so the timer stops
+                // itself here.
+                Timer timer = audioMsgActivity.timer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                Timer timer2 = audioMsgActivity.timer;
+                if (timer2 != null) {
+                    timer2.purge();
+                    return;
+                }
+                return;
+            default:
+                int i4 = ProgressTask.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(audioMsgActivity, "this$0");
+                MediaPlayer mediaPlayer2 = audioMsgActivity.mediaPlayer;
+                if (mediaPlayer2 != null) {
+                    long duration = mediaPlayer2.getDuration();
+                    TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                    // Minutes are not capped and seconds are modulo 60. For example, 125000 ms
+                    // gives 2 and 5.
+                    long minutes = timeUnit.toMinutes(duration);
+                    long seconds = timeUnit.toSeconds(duration) % 60;
+                    long currentPosition = mediaPlayer2.getCurrentPosition();
+                    long minutes2 = timeUnit.toMinutes(currentPosition);
+                    long seconds2 = timeUnit.toSeconds(currentPosition) % 60;
+                    TextView textView = audioMsgActivity.durationText;
+                    if (textView != null) {
+                        String format = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes2)}, 1));
+                        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                        String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds2)}, 1));
+                        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
+                        String format3 = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes)}, 1));
+                        Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
+                        String format4 = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds)}, 1));
+                        Intrinsics.checkNotNullExpressionValue(format4, "format(format, *args)");
+                        // For a position of 61000 ms in a 125000 ms track, the label reads "01:01
+                        // / 02:05".
+                        textView.setText(format + ":" + format2 + " / " + format3 + ":" + format4);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.TermsConditionsWebViewActivity;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
+import android.Manifest;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.appdb.entities.KeyValueLocalStorage;
+import com.elrevik.common.models.app_home.HomeDataActionType;
+import com.elrevik.common.models.app_home.DrawerModel;
+import com.elrevik.common.rest.PayBoardApi;
+import com.elrevik.common.utils.UserPrefs;
+import com.money91.R;
+
+import listeners.ChatSelectionListener;
+import network.RetrofitProvider;
+
+import java.util.ArrayList;
+
+import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerActionListener;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerAdapter;
+import org.jalnefen.inputmethod.payboard.utils.ApiResponseHandler;
+import org.jalnefen.inputmethod.payboard.utils.DrawerDataLoader;
+
+/**
+ * The signed-in home: a drawer with the server's menu and the tabbed {@link DashboardFragment},
+ * which gets this activity's intent extras (TAB_TO_OPEN, SUB_TAB_POSITION, HOME_TAB_TO_OPEN,
+ * MINI_APP_MODEL, MINI_APP_URL ...) as its arguments.
+ */
+public class DashBoardActivity extends BaseActivity implements DrawerActionListener {
+
+    /** Home cards may open their target on their own while this is set. */
+    public static boolean autoOpenEnabled = true;
+    /** Set once the first dashboard has been created in this process. */
+    public static boolean initMarker;
+
+    public DrawerLayout drawerLayout;
+    public Toolbar toolbar;
+    public Toolbar searchToolbar;
+    public View errorView;
+    public final ArrayList<DrawerModel> drawerList = new ArrayList<>();
+    public DrawerAdapter drawerAdapter;
+    public RecyclerView.Adapter suggestionAdapter;
+
+    /** The screen that records its own time spent; told of every user interaction. */
+    public ChatSelectionListener interactionTimer;
+    /** The tab host shown in R.id.container. */
+    public DashboardFragment navFragmentHost;
+
+    /** Api url of the daily-luck card to open once the home list has loaded. */
+    public String pendingTag;
+    /** A started screen is expected to return a result to the home screen. */
+    public boolean awaitingResult;
+    /** A profile dialog is pending; a second tap is ignored until it is cleared. */
+    public boolean flagPending;
+    /** A mini app was opened from the chat screens. */
+    public boolean miniAppLaunched;
+    /** The lock-screen mini apps have been loaded into this dashboard. */
+    public boolean loadingFlag;
+    /** Which wallet the device-credential request (code 202) was started for. */
+    public int walletType;
+
+    private final DashboardReceiver loginReceiver = new DashboardReceiver(this, 1);
+    private LocationListener locationListener;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+        initMarker = true;
+
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        searchToolbar = findViewById(R.id.search_toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        errorView = findViewById(R.id.drawer_error_view);
+
+        NavDrawerToggle drawerToggle = new NavDrawerToggle(this, this, drawerLayout, 0);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+
+        RecyclerView drawerRecycler = findViewById(R.id.drawer_recycler_view);
+        drawerRecycler.setLayoutManager(new LinearLayoutManager(this));
+        drawerAdapter = new DrawerAdapter(this, drawerList, this, drawerLayout);
+        drawerRecycler.setAdapter(drawerAdapter);
+        DrawerDataLoader.fetchDrawerData(this, new DashBoardDataCallback(this));
+
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("ON_LOGIN_SUCCESS"));
+
+        if (savedInstanceState == null) {
+            showDashboard(getIntent());
+        } else {
+            navFragmentHost = (DashboardFragment) getSupportFragmentManager()
+                    .findFragmentByTag(DashboardFragment.class.getSimpleName());
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showDashboard(intent);
+    }
+
+    private void showDashboard(Intent intent) {
+        DashboardFragment fragment = new DashboardFragment();
+        fragment.setArguments(intent.getExtras() != null ? new Bundle(intent.getExtras()) : new Bundle());
+        navFragmentHost = fragment;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment, DashboardFragment.class.getSimpleName())
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onAction(HomeDataActionType actionType) {
+        // Only the navigation header is handled here; the drawer rows run their own actions.
+        if (actionType == HomeDataActionType.NAVIGATION_HEADER) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
+            ViewUtils.performNavigationAction(this, new NavigationClickAction(this, 1));
+        }
+    }
+
+    @Override
+    public void onActionScanQrCode(int position) {
+        drawerLayout.closeDrawer(Gravity.LEFT);
+        PayBoardIndicApplication.logFirebaseEvent("scan_any_qr_code");
+        AppUtils2.openOmniCard(this, "SCAN_QR", null);
+    }
+
+    @Override
+    public void onActionEditProfile(int position) {
+        // The header avatar opens the same profile as the header itself.
+        onAction(HomeDataActionType.NAVIGATION_HEADER);
+    }
+
+    @Override
+    public void onActionTerms(int position) {
+        drawerLayout.closeDrawer(Gravity.LEFT);
+        Intent intent = new Intent(this, TermsConditionsWebViewActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onActionPrivacyPolicy(int position) {
+        drawerLayout.closeDrawer(Gravity.LEFT);
+        Intent intent = new Intent(this, TermsConditionsWebViewActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("privacy_policy", true);
+        startActivity(intent);
+    }
+
+    /** Fetches the app config again and caches its values (see {@link ApiResponseHandler}). */
+    public void fetchRemoteConfig() {
+        PayBoardApi restService = (PayBoardApi) RetrofitProvider.getClient(this).create(PayBoardApi.class);
+        try {
+            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            // ApiResponseHandler kind 0 reads the body as the ForceUpdateResponse this call returns.
+            restService.getAppVersionUpdate(versionCode).enqueue((retrofit2.Callback) new ApiResponseHandler(null, 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Opens the navigation drawer (the profile avatar of the pay cards). */
+    public void openDrawer() {
+        if (drawerLayout != null) {
+            drawerLayout.openDrawer(Gravity.LEFT);
+        }
+    }
+
+    public void hideAppBar() {
+        if (toolbar != null) {
+            toolbar.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Takes one location fix and keeps it as the latest location; with force unset, a location
+     * already kept is enough.
+     */
+    public void startLocationUpdates(boolean force) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        UserPrefs.getInstance();
+        if (!force && UserPrefs.getLatestLatitude(this) != null) {
+            return;
+        }
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (locationManager == null) {
+            return;
+        }
+        String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+        locationListener = this::saveLocation;
+        locationManager.requestSingleUpdate(provider, locationListener, Looper.getMainLooper());
+    }
+
+    private void saveLocation(Location location) {
+        saveValue("LATEST_LOCATION_LATITUDE", String.valueOf(location.getLatitude()));
+        saveValue("LATEST_LOCATION_LONGITUDE", String.valueOf(location.getLongitude()));
+    }
+
+    private void saveValue(String key, String value) {
+        KeyValueLocalStorage storage = new KeyValueLocalStorage();
+        storage.setKeyName(key);
+        storage.setStringValue(value);
+        storage.setLastUpdatedMillis(System.currentTimeMillis());
+        AppDB.getInstance(getApplicationContext()).keyValueLocalStorageDao().putValue(storage);
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        if (interactionTimer != null) {
+            interactionTimer.recordTimeSpent();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
+        if (locationListener != null) {
+            LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+            if (locationManager != null) {
+                locationManager.removeUpdates(locationListener);
+            }
+        }
+        super.onDestroy();
+    }
+}

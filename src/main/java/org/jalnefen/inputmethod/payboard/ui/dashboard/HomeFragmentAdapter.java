@@ -1,0 +1,220 @@
+package org.jalnefen.inputmethod.payboard.ui.dashboard;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.elrevik.common.models.app_home.AppHomeDTO;
+import com.elrevik.common.models.app_home.AppHomeDataViewType;
+import com.elrevik.common.models.mallFeed.SaleProductDTO;
+import com.money91.R;
+
+import java.util.List;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+
+/**
+ * The home cards ({@link AppHomeDTO}): a loading row, mall product rows of two products, and a
+ * card for every other type showing its heading, title, description and picture; tapping a card
+ * runs its home action.
+ */
+public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LifecycleObserver {
+
+    private static final int TYPE_CARD = 0;
+    private static final int TYPE_LOADING = 1;
+    private static final int TYPE_PRODUCTS = 2;
+
+    public final Context context;
+    public final List<AppHomeDTO> items;
+    /** The home screen showing these cards; null on the product listing screen. */
+    public final HomeFragment fragment;
+    public final DashBoardDataCallback listener;
+    public final String placement;
+    /** Title of the product category listed, on the product listing screen. */
+    public final String categoryName;
+    /** 1 while a payout collection started from a card is running, else 0. */
+    public int pendingClick;
+
+    public HomeFragmentAdapter(Context context, List<AppHomeDTO> items, HomeFragment fragment,
+                               DashBoardDataCallback listener, String placement) {
+        this.context = context;
+        this.items = items;
+        this.fragment = fragment;
+        this.listener = listener;
+        this.placement = placement;
+        this.categoryName = null;
+    }
+
+    public HomeFragmentAdapter(Context context, List<AppHomeDTO> items, String categoryName) {
+        this.context = context;
+        this.items = items;
+        this.fragment = null;
+        this.listener = null;
+        this.placement = null;
+        this.categoryName = categoryName;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        AppHomeDataViewType viewType = items.get(position).getViewtype();
+        if (viewType == AppHomeDataViewType.LOADING) {
+            return TYPE_LOADING;
+        }
+        if (viewType == AppHomeDataViewType.MALL_PRODUCT) {
+            return TYPE_PRODUCTS;
+        }
+        return TYPE_CARD;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        switch (viewType) {
+            case TYPE_LOADING:
+                return new SimpleHolder(inflater.inflate(R.layout.item_loading, parent, false));
+            case TYPE_PRODUCTS:
+                return new SimpleHolder(inflater.inflate(R.layout.item_home_products, parent, false));
+            default:
+                return new SimpleHolder(inflater.inflate(R.layout.item_home_card, parent, false));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AppHomeDTO item = items.get(position);
+        View root = holder.itemView;
+        switch (getItemViewType(position)) {
+            case TYPE_LOADING:
+                return;
+            case TYPE_PRODUCTS:
+                bindHeading(root, item.getHeading());
+                bindProduct(root.findViewById(R.id.product_one), item.getSaleProductDataOne());
+                bindProduct(root.findViewById(R.id.product_two), item.getSaleProductDataTwo());
+                return;
+            default:
+                bindHeading(root, !TextUtils.isEmpty(item.getHeading()) ? item.getHeading() : item.getGroupHeading());
+                setText(root.findViewById(R.id.tv_title), item.getTitle());
+                setText(root.findViewById(R.id.tv_description), item.getDescription());
+                setText(root.findViewById(R.id.tv_button), item.getButtonText());
+                ImageView image = root.findViewById(R.id.iv_card_image);
+                String imageUrl = !TextUtils.isEmpty(item.getCardBgImageURL()) ? item.getCardBgImageURL() : item.getAppIconUrl();
+                if (image != null) {
+                    if (TextUtils.isEmpty(imageUrl)) {
+                        image.setVisibility(View.GONE);
+                    } else {
+                        image.setVisibility(View.VISIBLE);
+                        Glide.with(context).load(imageUrl).placeholder(R.drawable.placeholder_img).into(image);
+                    }
+                }
+                root.setOnClickListener(view -> {
+                    if (!TextUtils.isEmpty(item.getEventName())) {
+                        PayBoardIndicApplication.logFirebaseEvent(item.getEventName());
+                    }
+                    AppUtils.openHomeAction(context, view, item.getMiniAppModel(), item.getType(),
+                            item.getClickUrl(), item.getEventName(), item.getDataMap(), false);
+                });
+        }
+    }
+
+    private void bindHeading(View root, String heading) {
+        TextView headingView = root.findViewById(R.id.tv_heading);
+        if (headingView != null) {
+            headingView.setVisibility(TextUtils.isEmpty(heading) ? View.GONE : View.VISIBLE);
+            headingView.setText(heading);
+        }
+    }
+
+    private void bindProduct(View cell, SaleProductDTO product) {
+        if (cell == null) {
+            return;
+        }
+        if (product == null) {
+            cell.setVisibility(View.INVISIBLE);
+            cell.setOnClickListener(null);
+            return;
+        }
+        cell.setVisibility(View.VISIBLE);
+        setText(cell.findViewById(R.id.tv_product_name), product.getProductName());
+        setText(cell.findViewById(R.id.tv_product_price), product.getSellingPrice());
+        ImageView image = cell.findViewById(R.id.iv_product_image);
+        if (image != null) {
+            Glide.with(context).load(product.getDisplayImage()).placeholder(R.drawable.placeholder_img).into(image);
+        }
+        cell.setOnClickListener(view -> AppUtils.openHomeAction(context, view, product.getMiniAppModel(), null,
+                product.getClickUrl(), null, null, false));
+    }
+
+    private static void setText(TextView view, String text) {
+        if (view == null) {
+            return;
+        }
+        view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        view.setText(text);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /** Reward tab 0 of the home tab bar ("popular"): see {@link #showRewardTab}. */
+    public void showPopularItems(AppHomeDTO dto, boolean replace) {
+        showRewardTab(dto, 0, replace);
+    }
+
+    /** Reward tab 1 of the home tab bar ("earn rewards"). */
+    public void showEarnRewardItems(AppHomeDTO dto, boolean replace) {
+        showRewardTab(dto, 1, replace);
+    }
+
+    /** Reward tab 2 of the home tab bar ("use rewards"). */
+    public void showUseRewardItems(AppHomeDTO dto, boolean replace) {
+        showRewardTab(dto, 2, replace);
+    }
+
+    /**
+     * Each reward tab is a mini app ({@link AppHomeDTO#getTabRewardsCardAsync()}): the selected
+     * tab's page is shown in the home screen's tab frame, replacing the page shown before when
+     * replace is set.
+     */
+    private void showRewardTab(AppHomeDTO dto, int index, boolean replace) {
+        if (fragment == null || fragment.getActivity() == null || fragment.getView() == null
+                || dto.getTabRewardsCardAsync() == null || dto.getTabRewardsCardAsync().size() <= index) {
+            return;
+        }
+        View frame = fragment.getView().findViewById(R.id.flParent);
+        if (frame == null) {
+            return;
+        }
+        OneAppWebViewFragment page = new OneAppWebViewFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("MINI_APP_MODEL", dto.getTabRewardsCardAsync().get(index));
+        page.setArguments(args);
+        FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+        if (replace) {
+            transaction.replace(R.id.flParent, page);
+        } else {
+            transaction.add(R.id.flParent, page);
+        }
+        transaction.commitAllowingStateLoss();
+        frame.setVisibility(View.VISIBLE);
+    }
+
+    private static final class SimpleHolder extends RecyclerView.ViewHolder {
+        SimpleHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package org.jalnefen.inputmethod.payboard.ui.one_app;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.elrevik.common.models.MiniAppModel;
+import com.google.gson.Gson;
+import com.money91.R;
+
+import java.util.ArrayList;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+
+import resources.ResourceUtils;
+
+/**
+ * Shows a mini app (or any web section of the app) in a WebView: the page of the MINI_APP_MODEL
+ * argument, else MINI_APP_URL, else {@link #link}. Back goes through the page history first,
+ * and the page's file chooser is answered through the host activity's results.
+ */
+public class OneAppWebViewFragment extends Fragment {
+
+    /** Request code of the page's file chooser. */
+    public static final int requestCode = 1990;
+
+    public WebView webview;
+    public View rlProgressBar;
+    public View rlRetry;
+    public TextView tvErrorMessageRetryLayout;
+    public ProgressBar progressBar;
+
+    /** Page to load when the arguments name none; setting it later loads it at once. */
+    private String link;
+    /** The address the page is on, as last reported. */
+    public String currentUrl;
+
+    public Context activityContext;
+    /** Images of the current share batch: how many are saved, how many are expected. */
+    public int downloadedCount;
+    public int totalCount;
+    public final ArrayList<Uri> imageUris = new ArrayList<>();
+    public boolean isSharing;
+    public boolean shareFinished;
+
+    private ValueCallback<Uri[]> filePathCallback;
+    /** The page's function that receives the results of the work it asked for. */
+    public String jsCallbackName;
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+        if (webview != null && !TextUtils.isEmpty(link)) {
+            webview.loadUrl(link);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activityContext = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_one_app_webview, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        webview = view.findViewById(R.id.webview);
+        rlProgressBar = view.findViewById(R.id.rl_progress_bar);
+        rlRetry = view.findViewById(R.id.rl_retry);
+        tvErrorMessageRetryLayout = view.findViewById(R.id.tv_error_message_retry_layout);
+        progressBar = view.findViewById(R.id.progress_bar);
+        Button btnRetry = view.findViewById(R.id.btn_retry);
+        if (btnRetry != null) {
+            btnRetry.setOnClickListener(v -> loadStartPage());
+        }
+
+        WebSettings settings = webview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                handleUrl(url);
+                if (rlProgressBar != null) {
+                    rlProgressBar.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                handleUrl(url);
+                if (rlProgressBar != null) {
+                    rlProgressBar.setVisibility(View.GONE);
+                }
+            }
+        });
+        webview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+                if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(null);
+                }
+                filePathCallback = callback;
+                try {
+                    requireActivity().startActivityForResult(params.createIntent(), requestCode);
+                } catch (ActivityNotFoundException e) {
+                    filePathCallback = null;
+                    return false;
+                }
+                return true;
+            }
+        });
+        loadStartPage();
+    }
+
+    private void loadStartPage() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            showError(ResourceUtils.getString(R.string.oops_no_internet, getActivity()));
+            return;
+        }
+        if (rlRetry != null) {
+            rlRetry.setVisibility(View.GONE);
+        }
+        String url = null;
+        Bundle args = getArguments();
+        if (args != null) {
+            MiniAppModel model = (MiniAppModel) args.getSerializable("MINI_APP_MODEL");
+            if (model != null) {
+                url = model.getApplicationURL();
+                if (!TextUtils.isEmpty(model.getName())) {
+                    PayBoardIndicApplication.logFirebaseEvent(model.getName().replace(' ', '_') + "_open");
+                }
+            }
+            if (TextUtils.isEmpty(url)) {
+                url = args.getString("MINI_APP_URL");
+            }
+        }
+        if (TextUtils.isEmpty(url)) {
+            url = link;
+        }
+        if (TextUtils.isEmpty(url)) {
+            showError(ResourceUtils.getString(R.string.something_went_wrong, getActivity()));
+            return;
+        }
+        webview.loadUrl(url);
+    }
+
+    private void showError(String message) {
+        if (rlProgressBar != null) {
+            rlProgressBar.setVisibility(View.GONE);
+        }
+        if (rlRetry != null) {
+            rlRetry.setVisibility(View.VISIBLE);
+        }
+        if (tvErrorMessageRetryLayout != null) {
+            tvErrorMessageRetryLayout.setText(message);
+        }
+    }
+
+    /** Keeps the address the page is on. */
+    public void handleUrl(String url) {
+        currentUrl = url;
+    }
+
+    /** Hands the UPI apps found on the phone to the page's callback, as a JSON list. */
+    public void sendSupportedApps(String callbackName, ArrayList supportedApps) {
+        if (webview == null || TextUtils.isEmpty(callbackName)) {
+            return;
+        }
+        String json = new Gson().toJson(supportedApps);
+        webview.evaluateJavascript("javascript: " + callbackName + "(" + json + ")", null);
+    }
+
+    /** Calls the page's result function with one JSON value. */
+    public void sendJsResult(String json) {
+        if (webview == null || getActivity() == null || TextUtils.isEmpty(jsCallbackName)) {
+            return;
+        }
+        webview.evaluateJavascript("javascript: " + jsCallbackName + "(" + json + ")", null);
+    }
+
+    /** Goes one page back in the page history; false when there is none. */
+    public boolean handleBackPressed() {
+        if (webview != null && webview.canGoBack()) {
+            webview.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    /** Leaves the mini app; with reload set, its start page is loaded again instead. */
+    public void finishWebView(boolean reload) {
+        if (reload) {
+            loadStartPage();
+            return;
+        }
+        if (webview != null) {
+            webview.stopLoading();
+        }
+        Activity activity = getActivity();
+        if (activity instanceof OneAppWebViewActivity) {
+            activity.finish();
+        }
+    }
+
+    /** Answers the page's file chooser with the picked files. */
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != OneAppWebViewFragment.requestCode || filePathCallback == null) {
+            return;
+        }
+        filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+        filePathCallback = null;
+    }
+
+    /** A result that only carries the picked data: handled like a file chooser result. */
+    public void handleResultIntent(Intent data) {
+        handleActivityResult(requestCode, data != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webview != null) {
+            webview.destroy();
+            webview = null;
+        }
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,58 @@
+package org.jalnefen.inputmethod.payboard.ui.status_camera.utility;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Stand-in for the camera device of the media picker (Pix). The camera library the picker drove is
+ * not available, so this device has no preview and captures nothing: every photo or video request
+ * is answered with a failure, and the picker falls back to the gallery. Which lens is asked for is
+ * kept, as the picker switches it.
+ */
+public final class PixCamera {
+
+    /** Receives the outcome of a capture. */
+    public interface CaptureCallback {
+        void onCaptured(File file);
+
+        void onCaptureFailed();
+    }
+
+    public final Context context;
+    public boolean frontFacing;
+    private boolean recording;
+
+    public PixCamera(Context context, boolean frontFacing) {
+        this.context = context;
+        this.frontFacing = frontFacing;
+    }
+
+    /** No camera can be driven here. */
+    public boolean isAvailable() {
+        return false;
+    }
+
+    public void switchLens() {
+        frontFacing = !frontFacing;
+    }
+
+    public void takePicture(File target, CaptureCallback callback) {
+        callback.onCaptureFailed();
+    }
+
+    public void startRecording(File target, CaptureCallback callback) {
+        recording = false;
+        callback.onCaptureFailed();
+    }
+
+    public boolean isRecording() {
+        return recording;
+    }
+
+    /** Ends a recording; with nothing recorded there is no file to hand over. */
+    public void stopRecording(CaptureCallback callback) {
+        recording = false;
+        callback.onCaptureFailed();
+    }
+}

@@ -1,0 +1,18 @@
+package org.jalnefen.inputmethod.payboard.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Colours of the app's Compose screens (the same values as the view screens' colour resources:
+ * black #212121 for text, text_green for earned rewards, gray_89 for dates).
+ */
+object AppColors {
+    /** Main text. */
+    val textPrimary = Color(0xFF212121)
+
+    /** Earned coins / rewards, also the background of a failed-load row. */
+    val rewardColor = Color(0xFF3CA046)
+
+    /** Dates and other secondary details. */
+    val dateColor = Color(0xFF898989)
+}

@@ -1,0 +1,141 @@
+package org.jalnefen.inputmethod.payboard.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.models.Language;
+import com.elrevik.common.utils.UserPrefs;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+
+/**
+ * The local store of the signed-in user: auth token, mobile number, country code, OTP-verified
+ * flag, xmpp auth id, language and the sign-in settings. It keeps its values in the same
+ * "pay_board_user_data" preferences (and AppDB key-value store) that UserPrefs uses, under the
+ * same keys, so a value saved through either class is read back by the other.
+ */
+public class LocalDB {
+
+    private static final String PREFS_NAME = "pay_board_user_data";
+
+    private static LocalDB instance;
+
+    public static LocalDB getInstance() {
+        if (instance == null) {
+            instance = new LocalDB();
+        }
+        return instance;
+    }
+
+    private SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    // ---- sign-in state ----
+
+    public void saveAuthToken(PayBoardIndicApplication context, String authToken) {
+        UserPrefs.setAuthToken(context, authToken);
+    }
+
+    /** Null when no token was saved. */
+    public String getAuthToken(Context context) {
+        return UserPrefs.getAuthToken(context);
+    }
+
+    public void saveMobileNumber(PayBoardIndicApplication context, String mobileNumber) {
+        UserPrefs.setMobileNumber(context, mobileNumber);
+    }
+
+    /** Null when no number was saved. */
+    public String getMobileNumber(Context context) {
+        return UserPrefs.getMobileNumber(context);
+    }
+
+    public void saveCountryCode(PayBoardIndicApplication context, String countryCode) {
+        UserPrefs.setCountryCode(context, countryCode);
+    }
+
+    public String getCountryCode(Context context) {
+        return prefs(context).getString("COUNTRY_CODE", null);
+    }
+
+    public void saveXmppAuthId(PayBoardIndicApplication context, String xmppAuthId) {
+        UserPrefs.setXmppId(context, xmppAuthId);
+    }
+
+    public String getXmppAuthId(Context context) {
+        return UserPrefs.getXmppId(context);
+    }
+
+    public void setIsOtpVerified(Context context, boolean otpVerified) {
+        prefs(context).edit().putBoolean("IS_OTP_VERIFIED", otpVerified).apply();
+    }
+
+    /** False until an OTP has been verified. */
+    public boolean getIsOtpVerified(Context context) {
+        return prefs(context).getBoolean("IS_OTP_VERIFIED", false);
+    }
+
+    /** Whether the sign-in reply marked this user as new; false when it was never saved. */
+    public boolean getUserData(Context context) {
+        return prefs(context).getBoolean("IS_NEW_USER", false);
+    }
+
+    /** The OTP length of the last sign-in request; 4 until the server sent one. */
+    public int getOtpLength(Context context) {
+        return prefs(context).getInt("LAST_SAVE_OTP_LENGTH", 4);
+    }
+
+    /** A refer code counts as applied once the server returned the user's referrer code. */
+    public boolean isReferCodeApplied(Context context) {
+        return !TextUtils.isEmpty(prefs(context).getString("REFERRER_CODE", null));
+    }
+
+    /** The Truecaller layout variant (0 to 3) of the sign-in screen; 0 when none is stored. */
+    public int getTrueCallerExperiment(Context context) {
+        return prefs(context).getInt("TRUE_CALLER_EXPERIMENT", 0);
+    }
+
+    public boolean isGuestLoginEnabled(Context context) {
+        return AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao()
+                .getBooleanValueFor("IS_GUEST_LOGIN_ENABLED");
+    }
+
+    public void setLoginPromptEnabled(Context context, boolean enabled) {
+        prefs(context).edit().putBoolean("LOGIN_PROMPT_ENABLED", enabled).apply();
+    }
+
+    // ---- language ----
+
+    public Language getLanguage(Context context) {
+        return UserPrefs.getLanguage(context);
+    }
+
+    public void saveLanguage(Context context, Language language) {
+        UserPrefs.setLanguage(context, language);
+    }
+
+    // ---- wallet prompts ----
+
+    public boolean getIsFirstWithdrawDone(Context context) {
+        return prefs(context).getBoolean("FIRST_WITHDRAW_DONE", false);
+    }
+
+    public boolean getIsRatingDone(Context context) {
+        return prefs(context).getBoolean("RATING_DONE", false);
+    }
+
+    public void saveIsRatingDone(Context context, boolean ratingDone) {
+        prefs(context).edit().putBoolean("RATING_DONE", ratingDone).apply();
+    }
+
+    /**
+     * Clears the session values of the preferences file (UserPrefs keeps the wallet, mCash and
+     * AES keys); values kept in AppDB, such as the language, stay.
+     */
+    public void clearSharePreference(Context context) {
+        UserPrefs.clearSessionData(context);
+    }
+}

@@ -1,0 +1,9 @@
+package providers;
+
+/**
+ * Hands out the object it was built around.
+ */
+public interface ValueProvider {
+
+    Object get();
+}

@@ -1,0 +1,22 @@
+package services;
+
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
+
+/**
+ * A back-end API interface built on the app's Retrofit (ApiClient's base URL and headers), for
+ * callers that have no context at hand.
+ */
+public final class ServiceFactory {
+
+    private ServiceFactory() {
+    }
+
+    public static <T> T create(Class<T> service) {
+        return ApiClient.getClient(PayBoardIndicApplication.getInstance()).create(service);
+    }
+
+    public static <T> T createService(Class<T> service) {
+        return create(service);
+    }
+}

@@ -1,0 +1,33 @@
+package io.persona3.android.pms.ads.models.adevents;
+
+import kotlin.jvm.internal.Intrinsics;
+import io.persona3.android.pms.ads.models.DeviceMetadata;
+
+/**
+ * Request-completed payload with DeviceMetadata and no requestId. It has no getters.
+ */
+public final class OnAdRequestCompletedProperties {
+
+    private final String placementId;
+    private final String walletAddress;
+    private final String userEmail;
+    private final DeviceMetadata deviceMetadata;
+    private final String creativeId;
+
+    // Constructor primario con todos los campos
+    public OnAdRequestCompletedProperties(String placementId,
+                                          String walletAddress,
+                                          String userEmail,
+                                          DeviceMetadata deviceMetadata,
+                                          String creativeId) {
+        // Only placementId and creativeId are checked. deviceMetadata may be null.
+        Intrinsics.checkNotNullParameter(placementId, "placementId");
+        Intrinsics.checkNotNullParameter(creativeId, "creativeId");
+        this.placementId = placementId;
+        this.walletAddress = walletAddress;
+        this.userEmail = userEmail;
+        this.deviceMetadata = deviceMetadata;
+        this.creativeId = creativeId;
+    }
+
+}

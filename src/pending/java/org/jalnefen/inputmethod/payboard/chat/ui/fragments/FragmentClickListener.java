@@ -1,0 +1,95 @@
+package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.checks.Intrinsics;
+import payment.CashfreeWebViewController;
+
+import java.util.HashMap;
+
+/**
+ * One listener for several screens. The mode decides how the target is cast: 0 PlayFragment, 1
+ * ChatSettingsFragment, 2 GroupConnectionListFragment, 3 ChatNotificationFragment, 4
+ * FragmentActivity, any other PhoneContactFragment.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    /**
+     * Handles the click for the screen selected by {@code mode}: closing or leaving the screen,
+     * reloading the group list, or reporting a cancelled transaction.
+     *
+     * @param view clicked host view
+     */
+    @Override
+    public void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                PlayFragment activePlayFragment = (PlayFragment) this.target;
+                int i = PlayFragment.INITIAL_VALUE;
+                activePlayFragment.onButtonClick();
+                break;
+
+            case 1:
+                Fragment fragment1 = (ChatSettingsFragment) this.target;
+                int i2 = ChatSettingsFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
+                Activity activity1 = fragment1.getActivity();
+                // getActivity is null once the fragment is detached, and the click then does
+                // nothing.
+                if (activity1 != null) {
+                    activity1.finish();
+                }
+                break;
+            case 2:
+                GroupConnectionListFragment groupList = (GroupConnectionListFragment) this.target;
+                int i3 = GroupConnectionListFragment.INITIAL_PAGE;
+                groupList.reload();
+                break;
+            case 3:
+                Fragment notifyFragment = (ChatNotificationFragment) this.target;
+                int i5 = ChatNotificationFragment.STABLE_VERSION;
+                Intrinsics.checkNotNullParameter(notifyFragment, "this$0");
+
+                Activity activity2 = notifyFragment.getActivity();
+                if (activity2 != null) {
+                    activity2.finish();
+                }
+                break;
+            case 4:
+                FragmentActivity activity3 = (FragmentActivity) this.target;
+                int i6 = ChatPhoneNumberFragment.stabilityVersion;
+                Intrinsics.checkNotNullParameter(activity3, "$activity");
+                int i7 = CashfreeWebViewController.INITIAL_VALUE;
+                // The result map carries "Cancelled" under "txStatus", which tells the payment
+                // host the user left without paying.
+                HashMap result = new HashMap();
+                result.put("txStatus", "Cancelled");
+                CashfreeWebViewController.finishWithResult(activity3, result);
+                break;
+            default:
+                Fragment contactFragment = (PhoneContactFragment) this.target;
+                int i9 = PhoneContactFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(contactFragment, "this$0");
+                ComponentActivity activity4 = contactFragment.getActivity();
+                if (activity4 != null) {
+                    // Goes through back handling rather than finish(), so back callbacks and the
+                    // fragment back stack are honoured, unlike modes 1 and 3.
+                    activity4.onBackPressed();
+                }
+                break;
+        }
+
+    }
+
+    public FragmentClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+}

@@ -1,0 +1,12 @@
+package stubserver;
+
+/** Registers every endpoint the stand-in server serves, area by area. */
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register(StubServer server) {
+        AuthRoutes.register(server);
+    }
+}
