@@ -28,7 +28,7 @@ public final class HomeItemDecoration extends RecyclerView.ItemDecoration {
         }
         Fragment host = fragment.getParentFragment();
         if (host instanceof DashboardFragment) {
-            View bottomBar = ((DashboardFragment) host).getBottomContainer();
+            View bottomBar = ((DashboardFragment) host).bottomContainer;
             if (bottomBar != null && bottomBar.getVisibility() == View.VISIBLE) {
                 outRect.bottom = bottomBar.getHeight();
             }

@@ -54,7 +54,7 @@ public final class ChatItemClickListener implements View.OnClickListener
             case 1 : {
                 ChatPresenter feedAdapter = (ChatPresenter) this.adapter;
                 UserPrefs.getInstance();
-                Context context = feedAdapter.getContext();
+                Context context = feedAdapter.context;
                 // A feed item opens only once an XMPP id is stored for the user; without one the
                 // click does nothing.
                 if (UserPrefs.getXmppId(context) != null) {

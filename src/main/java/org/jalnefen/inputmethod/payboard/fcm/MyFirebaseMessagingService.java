@@ -175,8 +175,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
                 .setAutoCancel(true)
                 .setContentIntent(contentIntent)
-                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        // Chat notifications sound only while "conversation tones" is on (chat notification
+        // settings, on by default).
+        boolean tones = !CHAT_CHANNEL_ID.equals(channelId)
+                || getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getBoolean("CHAT_NOTIFICATION_TONES", true);
+        if (tones) {
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        } else {
+            builder.setSilent(true);
+        }
         manager.notify(notificationId, builder.build());
     }
 

@@ -38,7 +38,7 @@ import app.status.StatusRequestOptions
 import app.background.StringResolver
 
 class StatusFeedAdapter(
-        context: FragmentActivity, @JvmField var items: ArrayList<FeedLiteModel>, val fragment: Fragment, data: SocialTabData?
+        context: FragmentActivity, var items: ArrayList<FeedLiteModel>, val fragment: Fragment, data: SocialTabData?
 ) : RecyclerView.Adapter<FeedViewHolder>(), AdListener {
 
 
