@@ -12,10 +12,10 @@ import session.AppSession
 class AdRequester(
         adUnitId: String,
         context: Context,
-        val listener: AdResponseListener) {
+        @JvmField val listener: AdResponseListener) {
 
     val context: WeakReference<Context> = WeakReference(context)
-    @Volatile var loading = false
+    @JvmField @Volatile var loading = false
 
     /**
      * Sends one ad request. Without a live context and network connectivity, no request goes out

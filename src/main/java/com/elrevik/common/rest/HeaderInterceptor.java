@@ -27,7 +27,7 @@ public final class HeaderInterceptor implements Interceptor {
         applicationContext = application.getApplicationContext();
     }
 
-    @Override public final Response intercept(Chain chain) {
+    @Override public final Response intercept(Chain chain) throws java.io.IOException {
         Context context = applicationContext;
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
 

@@ -221,7 +221,12 @@ public final class UserDataCallback implements Callback {
                         UserPrefs.getInstance().getClass();
                         // The body must be a plain decimal long; any other text throws
                         // NumberFormatException, which is not caught.
-                        Long timeSpent = Long.valueOf(Long.parseLong(body.string()));
+                        Long timeSpent;
+                        try {
+                            timeSpent = Long.valueOf(Long.parseLong(body.string()));
+                        } catch (java.io.IOException e) {
+                            return;
+                        }
                         SharedPreferences.Editor edit = context.getSharedPreferences("pay_board_user_data", 0).edit();
                         edit.putLong("TIME_SPENT_BY_USER", timeSpent.longValue());
                         edit.apply();
