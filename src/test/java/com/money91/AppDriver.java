@@ -52,6 +52,8 @@ public final class AppDriver {
     /** Opens the activity that the manifest declares as MAIN/LAUNCHER and follows where it leads. */
     public Activity launch() throws Exception {
         server();
+        // As on a device, where Retrofit sees the Dalvik VM and answers callbacks on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
