@@ -66,6 +66,19 @@ public final class AppDriver {
         return settle();
     }
 
+    /**
+     * Signs in from the start as a user does: types the number on the phone screen, then the code
+     * that the stand-in server issued for it, and submits.
+     */
+    public Activity signIn(String phone) throws Exception {
+        Activity screen = launch();
+        ((EditText) screen.findViewById(R.id.et_number)).setText(phone);
+        screen = settle();
+        ((EditText) screen.findViewById(R.id.et_otp)).setText(server.store().usersByPhone.get("+91" + phone).otp);
+        screen.findViewById(R.id.tv_next).performClick();
+        return settle();
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
