@@ -36,6 +36,29 @@ public final class AppDriver {
 
     private static StubServer server;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Activities this run records but does not open (see {@link #stopAt}). */
+    private final List<String> stopAt = new ArrayList<>();
+    /** Every activity intent the app started, in order, opened or not. */
+    public final List<Intent> started = new ArrayList<>();
+
+    /**
+     * Records the start of the named activity without opening it, so a run can end where a
+     * route leads (for example at a screen another part owns).
+     */
+    public AppDriver stopAt(String activityClassName) {
+        stopAt.add(activityClassName);
+        return this;
+    }
+
+    /** Whether the app asked to start the named activity during this run. */
+    public boolean wasStarted(String activityClassName) {
+        for (Intent i : started) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(activityClassName)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** The stand-in server of this JVM, started on first use; the app's requests go to it. */
     public static synchronized StubServer server() throws IOException {
@@ -49,9 +72,29 @@ public final class AppDriver {
     /** The setting that points the app's base URLs at the stand-in server. */
     public static final String SERVER_SETTING = "money91.server";
 
+    private static android.app.Application lastApplication;
+
+    /**
+     * Robolectric gives each test a fresh application in the same JVM; the app keeps its HTTP
+     * clients in static fields built around the first context, which would go on reading the
+     * preferences (auth token) of an earlier test's application. A new application drops them.
+     */
+    private static void forgetEarlierApplication() throws Exception {
+        android.app.Application now = RuntimeEnvironment.getApplication();
+        if (lastApplication != null && lastApplication != now) {
+            for (String name : new String[] {"retrofit", "retrofitCustomTimeout", "retrofitCustomBaseUrl"}) {
+                java.lang.reflect.Field f = org.jalnefen.inputmethod.payboard.rest.ApiClient.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+        lastApplication = now;
+    }
+
     /** Opens the activity that the manifest declares as MAIN/LAUNCHER and follows where it leads. */
     public Activity launch() throws Exception {
         server();
+        forgetEarlierApplication();
         // As on a device, where Retrofit sees the Dalvik VM and answers callbacks on the main thread.
         System.setProperty("java.vm.name", "Dalvik");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -109,6 +152,11 @@ public final class AppDriver {
             Intent next = shadowOf(RuntimeEnvironment.getApplication())
                     .getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                started.add(next);
+                if (stopAt.contains(next.getComponent().getClassName())) {
+                    quiet = 0;
+                    continue;
+                }
                 start(next);
                 quiet = 0;
                 continue;
