@@ -76,6 +76,12 @@ final class AuthRoutes {
             user.token = store.randomText(32);
             user.otp = store.randomDigits(store.otpLength);
             user.verified = false;
+            SignInRoutes.takeSettings(user, in);
+            // A number that Truecaller vouched for needs no code.
+            if (SignInRoutes.truecallerVouchesFor(in, phone)) {
+                user.otp = null;
+                user.verified = true;
+            }
             store.usersByToken.put(user.token, user);
             JsonObject data = userData(store, user);
             data.addProperty("isNewUser", isNew);
@@ -122,7 +128,7 @@ final class AuthRoutes {
         data.addProperty("referralCode", user.referralCode);
         data.addProperty("isOTPVerified", user.verified);
         data.addProperty("otplength", store.otpLength);
-        JsonObject setting = new JsonObject();
+        JsonObject setting = user.setting.deepCopy();
         setting.add("language", store.languageByCode(user.language));
         data.add("userSetting", setting);
         return data;

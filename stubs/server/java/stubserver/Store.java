@@ -27,7 +27,25 @@ public final class Store {
         public JsonObject signup;
         /** Profile fields the app has saved (firstName, gender, dateOfBirth, city, ...). */
         public final JsonObject profile = new JsonObject();
+        /** Settings the app has saved besides the language (pincode, verifiedVia, ...). */
+        public final JsonObject setting = new JsonObject();
     }
+
+    // ---- sign-in and onboarding (SignInRoutes) ----
+
+    /** Occupations a user may pick in the profile. */
+    public final JsonArray occupations = new JsonArray();
+    /** Cities a user may pick in the profile, searched by name. */
+    public final JsonArray cities = new JsonArray();
+
+    private void addNamed(JsonArray list, long id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        list.add(o);
+    }
+
+    // ---- end of sign-in and onboarding ----
 
     private static final String ALPHANUM = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
 
@@ -68,6 +86,14 @@ public final class Store {
         addLanguage("2", "hi", "हिन्दी", "Hindi");
         addLanguage("3", "bn", "বাংলা", "Bengali");
         addLanguage("4", "ta", "தமிழ்", "Tamil");
+        String[] occupationNames = {"Student", "Salaried", "Self-employed", "Homemaker", "Retired"};
+        for (int i = 0; i < occupationNames.length; i++) {
+            addNamed(occupations, i + 1, occupationNames[i]);
+        }
+        String[] cityNames = {"Jaipur", "Jodhpur", "Kanpur", "Kolkata", "Lucknow", "Mumbai", "Nagpur", "Pune"};
+        for (int i = 0; i < cityNames.length; i++) {
+            addNamed(cities, 101 + i, cityNames[i]);
+        }
     }
 
     private void addLanguage(String id, String code, String name, String english) {

@@ -77,7 +77,8 @@ public final class AppDriver {
     /**
      * Robolectric gives each test a fresh application in the same JVM; the app keeps its HTTP
      * clients in static fields built around the first context, which would go on reading the
-     * preferences (auth token) of an earlier test's application. A new application drops them.
+     * preferences (auth token) of an earlier test's application. A new application drops them
+     * (and so the state that earlier tests left in static fields).
      */
     private static void forgetEarlierApplication() throws Exception {
         android.app.Application now = RuntimeEnvironment.getApplication();
@@ -87,6 +88,12 @@ public final class AppDriver {
                 f.setAccessible(true);
                 f.set(null, null);
             }
+            // Butter Knife's click debouncing is re-enabled by a task on the main looper, which
+            // Robolectric clears between tests; a click in the last step of an earlier test
+            // would otherwise leave every bound click of this one ignored.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         }
         lastApplication = now;
     }
@@ -174,8 +181,13 @@ public final class AppDriver {
 
     /** The texts the screen shows: visible text views, and the hints of empty fields. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a view shows (of a dialog, a popup or one row), as {@link #visibleTexts(Activity)}. */
+    public static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 

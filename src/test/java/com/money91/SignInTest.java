@@ -7,8 +7,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.truecaller.android.sdk.TrueProfile;
+import com.truecaller.android.sdk.TrueSDK;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +37,7 @@ import org.junit.Test;
 import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -38,6 +53,79 @@ public class SignInTest {
     @After
     public void stopKoin() {
         DefaultContextExtKt.stopKoin();
+        TrueSDK.deviceProfile = null;
+    }
+
+    private static final String GENERIC = "org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment";
+
+    /** Puts the Truecaller app on the device, as a user who has it. */
+    private static void installTruecaller() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.truecaller";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The profile the installed Truecaller app shares for a number: payload signed by it. */
+    private static TrueProfile truecallerProfile(String phone) {
+        TrueProfile p = new TrueProfile();
+        p.phoneNumber = phone;
+        p.countryCode = "+91";
+        p.payload = Base64.getEncoder().encodeToString(
+                ("{\"phoneNumber\":\"+91" + phone + "\"}").getBytes(StandardCharsets.UTF_8));
+        p.requestNonce = "nonce-" + phone;
+        p.signature = "signature-" + phone;
+        p.signatureAlgorithm = "SHA512withRSA";
+        return p;
+    }
+
+    /** Taps the row of a list in the dialog on top. */
+    private static void pickInDialogList(int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+    }
+
+    /** Taps the entry of the popup menu on top that shows the given text. */
+    private static void pickInPopup(String text) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = findList(popup.getContentView());
+        assertNotNull(list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (AppDriver.visibleTexts(row).contains(text)) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first row shown in the picker dialog on top and returns its text. */
+    private static String pickFirstRow(AppDriver app) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.getChildAt(0);
+        String text = ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
+        row.findViewById(R.id.parent_layout).performClick();
+        app.settle();
+        return text;
     }
 
     private static int signUps() throws Exception {
@@ -161,5 +249,131 @@ public class SignInTest {
         assertTrue(again.wasStarted(DASHBOARD));
         assertTrue(screen.isFinishing());
         assertEquals(before, signUps());
+    }
+
+    @Test
+    public void languageChoiceIsStoredAndShownOnNextStartTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = app.launch();
+        screen.findViewById(R.id.et_language).performClick();
+        app.settle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View hindi = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if ("Hindi".equals(languageEnglishAt(rows, i)) ) {
+                hindi = row;
+            }
+        }
+        assertNotNull(hindi);
+        hindi.findViewById(R.id.parent_layout).performClick();
+        screen = app.settle();
+        assertEquals("hi", LocalDB.getInstance().getLanguage(screen).getLanguage_code());
+
+        // The next start shows the choice, and signing up sends it to the server.
+        AppDriver next = new AppDriver().stopAt(DASHBOARD);
+        screen = next.launch();
+        String hindiName = AppDriver.server().store().languageByCode("hi").get("language").getAsString();
+        assertEquals(hindiName, ((EditText) screen.findViewById(R.id.et_language)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_number)).setText("9812345674");
+        screen = next.settle();
+        Store.User user = AppDriver.server().store().usersByPhone.get("+919812345674");
+        assertEquals("hi", user.language);
+        ((EditText) screen.findViewById(R.id.et_otp)).setText(user.otp);
+        screen.findViewById(R.id.tv_next).performClick();
+        screen = next.settle();
+        assertTrue(next.wasStarted(DASHBOARD));
+        assertEquals("hi", LocalDB.getInstance().getLanguage(screen).getLanguage_code());
+    }
+
+    private static String languageEnglishAt(RecyclerView rows, int child) throws Exception {
+        int position = rows.getChildAdapterPosition(rows.getChildAt(child));
+        return AppDriver.server().store().languages.get(position).getAsJsonObject().get("languageEnglish").getAsString();
+    }
+
+    @Test
+    public void truecallerWithoutSharedProfileStaysOnPhoneSignInTest() throws Exception {
+        installTruecaller();
+        AppDriver app = new AppDriver();
+        Activity screen = app.launch();
+        int before = signUps();
+        View truecaller = screen.findViewById(R.id.btnTrueCallerUpper);
+        assertTrue(truecaller.isShown());
+        truecaller.performClick();
+        screen = app.settle();
+
+        assertEquals(AUTH, screen.getClass().getName());
+        assertEquals(before, signUps());
+        assertTrue(screen.findViewById(R.id.et_number).isEnabled());
+    }
+
+    @Test
+    public void truecallerNewUserCompletesProfileTest() throws Exception {
+        installTruecaller();
+        TrueSDK.deviceProfile = truecallerProfile("9812345675");
+        AppDriver app = new AppDriver().stopAt(DASHBOARD);
+        Activity screen = app.launch();
+        screen.findViewById(R.id.btnTrueCallerUpper).performClick();
+        screen = app.settle();
+
+        // Truecaller vouched for the number: signed in with no code, and a new user is led to
+        // the profile.
+        Store.User user = AppDriver.server().store().usersByPhone.get("+919812345675");
+        assertTrue(user.verified);
+        assertTrue(LocalDB.getInstance().getIsOtpVerified(screen));
+        assertEquals(GENERIC, screen.getClass().getName());
+        assertEquals("EditProfileFragment", screen.getIntent().getStringExtra("FRAGMENT_TO_OPEN"));
+
+        ((EditText) screen.findViewById(R.id.edit_nick_name)).setText("asha91");
+        ((EditText) screen.findViewById(R.id.edit_first_name)).setText("Asha");
+        ((EditText) screen.findViewById(R.id.edit_last_name)).setText("Verma");
+        ((EditText) screen.findViewById(R.id.edit_pincode)).setText("302001");
+        screen.findViewById(R.id.tv_gender).performClick();
+        app.settle();
+        pickInPopup(screen.getString(R.string.female));
+        screen.findViewById(R.id.tv_city).performClick();
+        app.settle();
+        pickInDialogList(1);
+        screen.findViewById(R.id.tv_occupation).performClick();
+        app.settle();
+        pickInDialogList(2);
+        screen.findViewById(R.id.tv_year).performClick();
+        String year = pickFirstRow(app);
+        screen.findViewById(R.id.btn_next).performClick();
+        screen = app.settle();
+
+        assertEquals("Asha", user.profile.get("firstName").getAsString());
+        assertEquals("Verma", user.profile.get("lastName").getAsString());
+        assertEquals("asha91", user.profile.get("nickName").getAsString());
+        assertEquals("female", user.profile.get("gender").getAsString());
+        assertEquals("Jodhpur", user.profile.getAsJsonObject("city").get("name").getAsString());
+        assertEquals("Self-employed", user.profile.getAsJsonObject("occupation").get("name").getAsString());
+        assertTrue(user.profile.get("dateOfBirth").getAsString(), user.profile.get("dateOfBirth").getAsString().contains(year));
+        assertEquals("302001", user.setting.get("pincode").getAsString());
+    }
+
+    @Test
+    public void pendingOtpIsAskedAgainOnNextStartTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = app.launch();
+        ((EditText) screen.findViewById(R.id.et_number)).setText("9812345676");
+        app.settle();
+        Store.User user = AppDriver.server().store().usersByPhone.get("+919812345676");
+
+        // Started again before the code was typed: the OTP screen opens on its own.
+        AppDriver next = new AppDriver().stopAt(DASHBOARD);
+        screen = next.launch();
+        com.goodiebag.pinview.Pinview pin = screen.findViewById(R.id.edit_otp);
+        assertNotNull(pin);
+        pin.setValue(user.otp);
+        screen.findViewById(R.id.btn_next).performClick();
+        screen = next.settle();
+
+        assertTrue(user.verified);
+        assertTrue(LocalDB.getInstance().getIsOtpVerified(screen));
+        assertTrue(next.wasStarted(DASHBOARD));
     }
 }

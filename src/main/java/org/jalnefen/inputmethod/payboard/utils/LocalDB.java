@@ -83,6 +83,10 @@ public class LocalDB {
         return prefs(context).getBoolean("IS_NEW_USER", false);
     }
 
+    public void setIsNewUser(Context context, boolean newUser) {
+        prefs(context).edit().putBoolean("IS_NEW_USER", newUser).apply();
+    }
+
     /** The OTP length of the last sign-in request; 4 until the server sent one. */
     public int getOtpLength(Context context) {
         return prefs(context).getInt("LAST_SAVE_OTP_LENGTH", 4);

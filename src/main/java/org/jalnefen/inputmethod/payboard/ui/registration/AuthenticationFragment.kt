@@ -1094,6 +1094,12 @@ class AuthenticationFragment : ScreenTrackingFragment(), GoogleApiClient.Connect
         UserPrefs.getInstance()
         authenticationModel.setCcUid(UserPrefs.getCcuid(activity))
         authenticationModel.setSource(UserPrefs.getSource(activity))
+        // The language picked on this screen and the way the number was verified go with it.
+        val settings = com.elrevik.common.models.UserSettings()
+        settings.setLanguage(LocalDB.getInstance().getLanguage(activity))
+        settings.setNotificationEnabled(true)
+        settings.setVerifiedVia(verifiedVia)
+        authenticationModel.setUserSettings(settings)
         ApiClient.getClient(activity).create(ApiService::class.java).authenticate(authenticationModel)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -1123,6 +1129,9 @@ class AuthenticationFragment : ScreenTrackingFragment(), GoogleApiClient.Connect
                             LocalDB.getInstance().saveLanguage(app, authData.data.userSetting.language)
                         }
                         if (verifiedVia == VerifiedVia.TRUE_CALLER) {
+                            // As SignupResponseCallback: the new-user flag is kept for Truecaller
+                            // sign-in, and the next screen reads it.
+                            LocalDB.getInstance().setIsNewUser(app, authData.data.isNewUser)
                             LocalDB.getInstance().setIsOtpVerified(app, true)
                             PayBoardIndicApplication.logEvents("otp_verified")
                             broadcastGuestLogin()
