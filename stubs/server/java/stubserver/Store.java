@@ -68,6 +68,7 @@ public final class Store {
         addLanguage("2", "hi", "हिन्दी", "Hindi");
         addLanguage("3", "bn", "বাংলা", "Bengali");
         addLanguage("4", "ta", "தமிழ்", "Tamil");
+        initDashboard();
     }
 
     private void addLanguage(String id, String code, String name, String english) {
@@ -78,6 +79,36 @@ public final class Store {
         l.addProperty("languageEnglish", english);
         languages.add(l);
     }
+
+
+    // ---- Dashboard and home (issue 4): the operator's dashboard configuration ----
+
+    /** The dashboard's bottom tabs, in order (tab type, title, fragment to show). */
+    public final JsonArray homeTabs = new JsonArray();
+
+    private void addHomeTab(String type, String title, String fragmentName, boolean loginRequired) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", homeTabs.size() + 1);
+        t.addProperty("tabType", type);
+        t.addProperty("tabTitle", title);
+        t.addProperty("tabIconUrl", "");
+        t.addProperty("tabIconSelectedUrl", "");
+        t.addProperty("userLoggedInRequired", loginRequired);
+        t.addProperty("eventName", "tab_" + type.toLowerCase());
+        t.addProperty("udpEventName", "TAB_" + type);
+        t.addProperty("fragmentName", fragmentName);
+        homeTabs.add(t);
+    }
+
+    private void initDashboard() {
+        String ui = "org.jalnefen.inputmethod.payboard.ui.dashboard.";
+        addHomeTab("HOME", "Home", ui + "home.HomeParentFragment", false);
+        addHomeTab("MINI_APP", "Apps", ui + "DaldeNixFragmentNew", false);
+        addHomeTab("FEEDS", "Social", ui + "StatusFeedFragment", true);
+        //addHomeTab("CHAT", "Chat", "org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment", true);
+    }
+
+    // ---- end of dashboard and home ----
 
     long nextId() {
         return nextId++;

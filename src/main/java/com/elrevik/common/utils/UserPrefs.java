@@ -108,12 +108,9 @@ public final class UserPrefs {
         AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
     }
 
-    /**
-     * Reads the flag from AppDB. What comes back when the key was never written depends on the
-     * DAO.
-     */
+    /** Reads the flag from AppDB; a user never signed in as a guest (no row) is no guest. */
     public static boolean isGuestLogin(Context context) {
-        return AppDB.getInstance(context).keyValueLocalStorageDao().getBooleanValueFor("IS_GUEST_LOGIN");
+        return Boolean.TRUE.equals(AppDB.getInstance(context).keyValueLocalStorageDao().getBooleanValueFor("IS_GUEST_LOGIN"));
     }
 
     /**

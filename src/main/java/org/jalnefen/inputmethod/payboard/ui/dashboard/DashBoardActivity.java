@@ -38,7 +38,14 @@ import java.util.ArrayList;
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerActionListener;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerAdapter;
+import org.jalnefen.inputmethod.payboard.utils.ApiResponseCallback;
 import org.jalnefen.inputmethod.payboard.utils.ApiResponseHandler;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
+import org.jalnefen.inputmethod.payboard.utils.StatusListener;
+
+import callbacks.ResultCallback3;
+import resources.ResourceUtils;
 import org.jalnefen.inputmethod.payboard.utils.DrawerDataLoader;
 
 /**
@@ -107,7 +114,11 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
         LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("ON_LOGIN_SUCCESS"));
 
         if (savedInstanceState == null) {
-            showDashboard(getIntent());
+            if (AppUtils.getHomeTabDataList().isEmpty()) {
+                fetchHomeTabs();
+            } else {
+                showDashboard(getIntent());
+            }
         } else {
             navFragmentHost = (DashboardFragment) getSupportFragmentManager()
                     .findFragmentByTag(DashboardFragment.class.getSimpleName());
@@ -119,6 +130,47 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
         super.onNewIntent(intent);
         setIntent(intent);
         showDashboard(intent);
+    }
+
+    /**
+     * Loads the tab order (kept by {@link ApiResponseCallback} kind 0), as the language step does,
+     * for a user who came here without it; then shows the tabs, or offers to retry.
+     */
+    public void fetchHomeTabs() {
+        PayBoardApi api = (PayBoardApi) RetrofitProvider.getRetrofit(this).create(PayBoardApi.class);
+        api.getHomeTabs().enqueue(new ApiResponseCallback(this, new ResultCallback3() {
+            @Override
+            public void onSuccess(Object result) {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
+                if (AppUtils.getHomeTabDataList().isEmpty()) {
+                    onFailure();
+                } else {
+                    showDashboard(getIntent());
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
+                DialogUtils.showErrorDialog(DashBoardActivity.this,
+                        ResourceUtils.getString(AppUtils.isNetworkAvailable(DashBoardActivity.this) ? R.string.something_went_wrong : R.string.oops_no_internet, DashBoardActivity.this),
+                        new StatusListener() {
+                            @Override
+                            public void onActive() {
+                                fetchHomeTabs();
+                            }
+
+                            @Override
+                            public void onInactive() {
+                                finish();
+                            }
+                        });
+            }
+        }, 0));
     }
 
     private void showDashboard(Intent intent) {
