@@ -114,4 +114,105 @@ public final class Store {
         }
         return languages.get(0).getAsJsonObject();
     }
+
+    // ---- Feeds, posts, news and status (issue 5): what users post and how others react ----
+
+    /** A post on the social feed, as its author sent it, with the reactions it has had. */
+    public static final class Post {
+        public long id;
+        public User author;
+        public String message;
+        public String mediaType;
+        public String mediaUrl;
+        public String feedCardViewType;
+        public long createdAt;
+        /** Tag and sub-tag ids the post was filed under (0 when none). */
+        public long tagId;
+        public long subTagId;
+        public long communityId;
+        public long views;
+        /** Ids of the users who like the post. */
+        public final java.util.Set<Long> likedBy = new java.util.LinkedHashSet<>();
+        public final java.util.List<Comment> comments = new java.util.ArrayList<>();
+    }
+
+    /** A comment on a post or a news item. */
+    public static final class Comment {
+        public long id;
+        public User author;
+        public String text;
+        public long createdAt;
+    }
+
+    /** A status (a photo or video shared for a day) with the users who saw it. */
+    public static final class Status {
+        public long id;
+        public User author;
+        public String mediaType;
+        public long durationMillis;
+        public long sizeBytes;
+        public long createdAt;
+        public boolean active = true;
+        public final java.util.Set<Long> seenBy = new java.util.LinkedHashSet<>();
+    }
+
+    /** A community group users can find, join and post in. */
+    public static final class Community {
+        public long id;
+        public String name;
+        public String description;
+        public long categoryId;
+        public User owner;
+        public final java.util.Set<Long> members = new java.util.LinkedHashSet<>();
+    }
+
+    /** A news item and the reactions of the app's users. */
+    public static final class News {
+        public String id;
+        public String title;
+        public String description;
+        public String category;
+        public String imageUrl;
+        public String audioUrl;
+        public long publishedAt;
+        public final java.util.Set<Long> likedBy = new java.util.LinkedHashSet<>();
+        public final java.util.List<Comment> comments = new java.util.ArrayList<>();
+    }
+
+    public final java.util.List<Post> posts = new java.util.ArrayList<>();
+    public final java.util.List<Status> statuses = new java.util.ArrayList<>();
+    public final java.util.List<Community> communities = new java.util.ArrayList<>();
+    public final java.util.List<News> news = new java.util.ArrayList<>();
+    /** Content tags posts are filed under: id -> JSON of the tag (id, name, ...). */
+    public final Map<Long, JsonObject> contentTags = new LinkedHashMap<>();
+    /** Community categories: id -> name. */
+    public final Map<Long, String> communityCategories = new LinkedHashMap<>();
+    /** The tabs of the social screen, in order (operator's configuration). */
+    public final JsonArray socialTabs = new JsonArray();
+
+    public Post postById(long id) {
+        for (Post p : posts) {
+            if (p.id == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Files a post by a user; the newest post comes first in the feeds. */
+    public Post addPost(User author, String message, String mediaType, String mediaUrl, String cardType, long tagId) {
+        Post p = new Post();
+        p.id = nextId();
+        p.author = author;
+        p.message = message;
+        p.mediaType = mediaType;
+        p.mediaUrl = mediaUrl;
+        p.feedCardViewType = cardType;
+        p.tagId = tagId;
+        p.createdAt = System.currentTimeMillis();
+        posts.add(0, p);
+        return p;
+    }
+
+    // ---- end of feeds, posts, news and status ----
 }

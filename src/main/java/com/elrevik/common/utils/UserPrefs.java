@@ -113,7 +113,7 @@ public final class UserPrefs {
      * DAO.
      */
     public static boolean isGuestLogin(Context context) {
-        return AppDB.getInstance(context).keyValueLocalStorageDao().getBooleanValueFor("IS_GUEST_LOGIN");
+        return Boolean.TRUE.equals(AppDB.getInstance(context).keyValueLocalStorageDao().getBooleanValueFor("IS_GUEST_LOGIN"));
     }
 
     /**

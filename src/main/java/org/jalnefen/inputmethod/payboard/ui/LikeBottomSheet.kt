@@ -142,8 +142,7 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
 
         updateLikeLabel()
 
-        binding.container.setOnClickListener {
-        }
+        binding.container.setOnClickListener(LikeClickListener(this, 2))
 
         layoutManager = LinearLayoutManager(activity)
         commentRecycler?.layoutManager = layoutManager

@@ -139,7 +139,7 @@ class LikeClickListener(
                                     for (i in 0 until fragment1.childFragmentManager.fragments.size) {
                                         if (fragment1.childFragmentManager.fragments[i] is FeedDetailFragment) {
                                             val feedFragment = fragment1.childFragmentManager.fragments[i] as FeedDetailFragment
-                                            feedFragment.updateVideoState(postId.toString(), likes, updateLikeAs)
+                                            feedFragment.updateLikeState(postId.toString(), likes, updateLikeAs)
                                         }
                                     }
                                 } catch (e: Exception) {
