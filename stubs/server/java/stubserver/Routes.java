@@ -9,5 +9,7 @@ final class Routes {
     static void register(StubServer server) {
         AuthRoutes.register(server);
         SignInRoutes.register(server);
+        DashboardRoutes.register(server);
+        FeedRoutes.register(server);
     }
 }
