@@ -10,7 +10,7 @@ import java.util.Base64;
 import java.util.Locale;
 
 /**
- * Onboarding after sign-in: the settings sent with a sign-up, the profile a user completes
+ * Onboarding after sign-in: guest profiles, the settings sent with a sign-up, the profile a user completes
  * (name, gender, date of birth, occupation, city, pincode) with its occupation and city lists,
  * and the language a user changes.
  */
@@ -21,6 +21,19 @@ final class SignInRoutes {
 
     static void register(StubServer server) {
         Store store = server.store();
+
+        // A visitor who goes on without signing in gets a guest profile of their own.
+        server.on("GET", "PayBoard/rest/user/fetchGuestUser", request -> {
+            JsonObject guest = new JsonObject();
+            long id = store.nextId();
+            guest.addProperty("id", id);
+            guest.addProperty("firstName", "Guest");
+            guest.addProperty("lastName", "");
+            guest.addProperty("nickName", "guest" + id);
+            guest.addProperty("referralCode", "M91G" + id);
+            store.guests.add(guest);
+            return new StubServer.Response(200, guest);
+        });
 
         // Occupations, as the bare array the app reads.
         server.on("GET", "PayBoard/rest/occupation", request -> new StubServer.Response(200, store.occupations));

@@ -35,6 +35,8 @@ public final class Store {
 
     /** Occupations a user may pick in the profile. */
     public final JsonArray occupations = new JsonArray();
+    /** Guest profiles handed to visitors who went on without signing in. */
+    public final JsonArray guests = new JsonArray();
     /** Cities a user may pick in the profile, searched by name. */
     public final JsonArray cities = new JsonArray();
 

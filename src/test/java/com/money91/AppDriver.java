@@ -76,7 +76,7 @@ public final class AppDriver {
 
     /**
      * Robolectric gives each test a fresh application in the same JVM; the app keeps its HTTP
-     * clients in static fields built around the first context, which would go on reading the
+     * clients and its database in static fields built around the first context, which would go on reading the
      * preferences (auth token) of an earlier test's application. A new application drops them
      * (and so the state that earlier tests left in static fields).
      */
@@ -88,6 +88,9 @@ public final class AppDriver {
                 f.setAccessible(true);
                 f.set(null, null);
             }
+            java.lang.reflect.Field db = com.elrevik.common.appdb.database.AppDB.class.getDeclaredField("INSTANCE");
+            db.setAccessible(true);
+            db.set(null, null);
             // Butter Knife's click debouncing is re-enabled by a task on the main looper, which
             // Robolectric clears between tests; a click in the last step of an earlier test
             // would otherwise leave every bound click of this one ignored.

@@ -54,6 +54,15 @@ public class SignInTest {
     public void stopKoin() {
         DefaultContextExtKt.stopKoin();
         TrueSDK.deviceProfile = null;
+        store().settings.addProperty("guestLoginEnabled", false);
+    }
+
+    private static Store store() {
+        try {
+            return AppDriver.server().store();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static final String GENERIC = "org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment";
@@ -353,6 +362,9 @@ public class SignInTest {
         assertEquals("Self-employed", user.profile.getAsJsonObject("occupation").get("name").getAsString());
         assertTrue(user.profile.get("dateOfBirth").getAsString(), user.profile.get("dateOfBirth").getAsString().contains(year));
         assertEquals("302001", user.setting.get("pincode").getAsString());
+        // The saved profile is kept on the device too, and the profile screen closes.
+        assertEquals("Asha", com.elrevik.common.utils.UserPrefs.getFirstName(screen));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -375,5 +387,24 @@ public class SignInTest {
         assertTrue(user.verified);
         assertTrue(LocalDB.getInstance().getIsOtpVerified(screen));
         assertTrue(next.wasStarted(DASHBOARD));
+    }
+
+    @Test
+    public void guestGoesOnWithoutSignInTest() throws Exception {
+        store().settings.addProperty("guestLoginEnabled", true);
+        AppDriver app = new AppDriver().stopAt(DASHBOARD);
+        Activity screen = app.launch();
+        int guests = store().guests.size();
+        View guest = screen.findViewById(R.id.rl_guest_login);
+        assertTrue(guest.isShown());
+        guest.performClick();
+        screen = app.settle();
+
+        assertEquals(guests + 1, store().guests.size());
+        String nickName = store().guests.get(guests).getAsJsonObject().get("nickName").getAsString();
+        assertEquals(nickName, com.elrevik.common.utils.UserPrefs.getNickName(screen));
+        assertTrue(com.elrevik.common.utils.UserPrefs.isGuestLogin(screen));
+        assertTrue(app.wasStarted(DASHBOARD));
+        assertNull(LocalDB.getInstance().getAuthToken(screen));
     }
 }
