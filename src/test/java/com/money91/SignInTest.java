@@ -407,4 +407,27 @@ public class SignInTest {
         assertTrue(app.wasStarted(DASHBOARD));
         assertNull(LocalDB.getInstance().getAuthToken(screen));
     }
+
+    @Test
+    public void googleNumberHintSignsUpPickedNumberTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = app.launch();
+        screen.findViewById(R.id.iv_enter_number).performClick();
+        screen = app.settle();
+
+        // Google's phone-number picker opens; the user picks a number of the device.
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        assertEquals("com.google.android.gms.auth.api.credentials.PICKER", picker.intent.getAction());
+        android.content.Intent picked = new android.content.Intent();
+        picked.putExtra(com.google.android.gms.auth.api.credentials.Credential.EXTRA_KEY,
+                new com.google.android.gms.auth.api.credentials.Credential.Builder("+919812345677").build());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        screen = app.settle();
+
+        assertEquals("9812345677", ((EditText) screen.findViewById(R.id.et_number)).getText().toString());
+        Store.User user = store().usersByPhone.get("+919812345677");
+        assertNotNull(user);
+        assertTrue(screen.findViewById(R.id.et_otp).isShown());
+    }
 }
