@@ -430,4 +430,45 @@ public class SignInTest {
         assertNotNull(user);
         assertTrue(screen.findViewById(R.id.et_otp).isShown());
     }
+
+    @Test
+    public void pendingOtpScreenResendsAndChangesNumberTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = app.launch();
+        ((EditText) screen.findViewById(R.id.et_number)).setText("9812345678");
+        app.settle();
+        Store.User user = store().usersByPhone.get("+919812345678");
+        String firstOtp = user.otp;
+
+        AppDriver next = new AppDriver();
+        screen = next.launch();
+        // Resend on the OTP screen: confirmed, the number is signed up again for a fresh code.
+        int before = signUps();
+        screen.findViewById(R.id.tv_resend_code).performClick();
+        next.settle();
+        confirm();
+        screen = next.settle();
+        assertEquals(before + 1, signUps());
+        assertEquals(user.token, LocalDB.getInstance().getAuthToken(screen));
+
+        // Change of number: the sign-in starts over on the phone screen, the language kept.
+        screen.findViewById(R.id.tv_edit_number).performClick();
+        next.settle();
+        confirm();
+        screen = next.settle();
+        assertNull(LocalDB.getInstance().getAuthToken(screen));
+        assertNull(LocalDB.getInstance().getMobileNumber(screen));
+        assertTrue(screen.findViewById(R.id.et_number).isShown());
+        assertFalse(user.verified);
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
 }
