@@ -75,25 +75,14 @@ public final class AppDriver {
     private static android.app.Application lastApplication;
 
     /**
-     * Robolectric gives each test a fresh application in the same JVM; the app keeps its HTTP
-     * clients and its database in static fields built around the first context, which would go on reading the
-     * preferences (auth token) of an earlier test's application. A new application drops them
-     * (and so the state that earlier tests left in static fields).
+     * Robolectric gives each test a fresh application in the same JVM (TestPayBoardIndicApplication
+     * drops the app's own statics). Butter Knife's click debouncing is re-enabled by a task on the
+     * main looper, which Robolectric clears between tests: a click in the last step of an earlier
+     * test would otherwise leave every bound click of this one ignored.
      */
     private static void forgetEarlierApplication() throws Exception {
         android.app.Application now = RuntimeEnvironment.getApplication();
         if (lastApplication != null && lastApplication != now) {
-            for (String name : new String[] {"retrofit", "retrofitCustomTimeout", "retrofitCustomBaseUrl"}) {
-                java.lang.reflect.Field f = org.jalnefen.inputmethod.payboard.rest.ApiClient.class.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-            java.lang.reflect.Field db = com.elrevik.common.appdb.database.AppDB.class.getDeclaredField("INSTANCE");
-            db.setAccessible(true);
-            db.set(null, null);
-            // Butter Knife's click debouncing is re-enabled by a task on the main looper, which
-            // Robolectric clears between tests; a click in the last step of an earlier test
-            // would otherwise leave every bound click of this one ignored.
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);

@@ -34,7 +34,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.jalnefen.inputmethod.payboard.utils.LocalDB;
 import org.junit.After;
 import org.junit.Test;
-import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,10 +48,9 @@ public class SignInTest {
     private static final String AUTH = "org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationActivity";
     private static final String DASHBOARD = "org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity";
 
-    /** Each test starts a fresh application, which starts Koin again. */
+    /** What a test put on the device or the server's configuration is taken back. */
     @After
-    public void stopKoin() {
-        DefaultContextExtKt.stopKoin();
+    public void takeBack() {
         TrueSDK.deviceProfile = null;
         store().settings.addProperty("guestLoginEnabled", false);
     }
