@@ -11,6 +11,7 @@ import org.jalnefen.inputmethod.payboard.ui.create_post.SelectTagCategoryFragmen
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DailyLuckLocal91Frag;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.LoadWalletGenericWebViewActivity;
+import org.jalnefen.inputmethod.payboard.ui.introduction.IntroScreensActivity;
 import org.jalnefen.inputmethod.payboard.ui.language.SelectLanguageActivity;
 import org.jalnefen.inputmethod.payboard.ui.leaderboard.LeaderBoardChildFragment;
 import org.jalnefen.inputmethod.payboard.ui.miniapp_help.fragment.DaldeNixHelpFragment;
@@ -43,7 +44,7 @@ public final class ScreenClickListener extends DebouncingOnClickListener {
     // Dispatches the click to the bound screen selected by clickId.
     @Override
     public final void doClick(final View view) {
-        // Ids 1 (NoticeBoardActivity), 8 (IntroScreensActivity), 9 (InviteFriendsActivity) and 18
+        // Ids 1 (NoticeBoardActivity), 9 (InviteFriendsActivity) and 18
         // (OneAppWebViewFragment) belong to screens whose bindings are not part of the build
         // (src/pending); their cases come back with them.
         // Each id from 0 to 18 picks one screen. Every other value, negative ones included, falls
@@ -70,6 +71,9 @@ public final class ScreenClickListener extends DebouncingOnClickListener {
                 break;
             case 7:
                 ((LoadWalletGenericWebViewActivity) this.target).onClick(view);
+                break;
+            case 8:
+                ((IntroScreensActivity) this.target).onViewClicked(view);
                 break;
             case 10:
                 ((SelectLanguageActivity) this.target).onClick(view);

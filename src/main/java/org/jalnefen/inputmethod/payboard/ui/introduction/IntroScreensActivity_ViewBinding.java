@@ -35,4 +35,9 @@ public class IntroScreensActivity_ViewBinding implements Unbinder {
         skipView = Utils.findRequiredView(view, R.id.fl_skip, "method 'onViewClicked'");
         skipView.setOnClickListener(new ScreenClickListener(this, introScreensActivity, 8));
     }
+
+    @Override
+    public void unbind() {
+        skipView.setOnClickListener(null);
+    }
 }

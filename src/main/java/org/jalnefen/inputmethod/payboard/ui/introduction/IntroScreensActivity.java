@@ -29,15 +29,15 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardPagerAdapter;
  */
 public class IntroScreensActivity extends BaseActivity {
     public DashBoardPagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.circle_indicator)
     CircleIndicator circleIndicator;
-    @BindView
+    @BindView(R.id.iv_start)
     ImageView ivStart;
-    @BindView
+    @BindView(R.id.tv_skip)
     TextView tvSkip;
-    @BindView
+    @BindView(R.id.parent_layout)
     ViewGroup viewGroup;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPagerIntroScreens;
     public ArrayList introList = new ArrayList<>();
     public final ArrayList dotColors = new ArrayList<>();

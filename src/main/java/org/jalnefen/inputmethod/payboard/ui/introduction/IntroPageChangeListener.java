@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.view.View;
 
-import androidx.compose.foundation.b_2;
 import androidx.viewpager.widget.ViewPager;
 
 import v1.VibrationEffectFactory;
@@ -31,7 +30,7 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
         if (i < introScreensActivity.pagerAdapter.getCount() - 1 && i < introScreensActivity.dotColors.size() - 1) {
             introScreensActivity.viewGroup.setBackgroundColor(((Integer) introScreensActivity.colorEvaluator.evaluate(f, introScreensActivity.dotColors.get(i), introScreensActivity.dotColors.get(i + 1))).intValue());
         } else {
-            introScreensActivity.viewGroup.setBackgroundColor(((Integer) b_2.m(introScreensActivity.dotColors, -1)).intValue());
+            introScreensActivity.viewGroup.setBackgroundColor(((Integer) introScreensActivity.dotColors.get(introScreensActivity.dotColors.size() - 1)).intValue());
         }
         if (introScreensActivity.viewPagerIntroScreens.getChildAt(i + 1) != null) {
             // Quadratic offset: at f = 0.5 the incoming page sits 400 × 0.25 = 100 px low and half
