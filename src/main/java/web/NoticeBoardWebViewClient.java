@@ -17,6 +17,7 @@ import resources.ResourceUtils;
 
 /**
  * Web view client of the in-app web pages; kind tells which screen owns the page:
+ * 1 the notice board (its progress and retry views),
  * 3 the wallet top-up page (its progress and retry views; every address the page goes to is
  * checked for the payment result), 4 the support chat page (its progress and retry views).
  */
@@ -49,6 +50,9 @@ public class NoticeBoardWebViewClient extends WebViewClient {
                 LoadWalletGenericWebViewActivity.handleRedirectUrl(activity, url);
                 break;
             }
+            case 1:
+                show(((android.app.Activity) host).findViewById(R.id.rl_progress_bar), true);
+                break;
             case 4:
                 show(((FreshChatFragment) host).progressLayout, true);
                 break;
@@ -63,6 +67,9 @@ public class NoticeBoardWebViewClient extends WebViewClient {
         switch (kind) {
             case 3:
                 show(((LoadWalletGenericWebViewActivity) host).rlProgressBar, false);
+                break;
+            case 1:
+                show(((android.app.Activity) host).findViewById(R.id.rl_progress_bar), false);
                 break;
             case 4:
                 show(((FreshChatFragment) host).progressLayout, false);
@@ -84,6 +91,12 @@ public class NoticeBoardWebViewClient extends WebViewClient {
                 LoadWalletGenericWebViewActivity activity = (LoadWalletGenericWebViewActivity) host;
                 show(activity.rlProgressBar, false);
                 show(activity.rlRetry, true);
+                break;
+            }
+            case 1: {
+                android.app.Activity activity = (android.app.Activity) host;
+                show(activity.findViewById(R.id.rl_progress_bar), false);
+                show(activity.findViewById(R.id.rl_retry), true);
                 break;
             }
             case 4: {

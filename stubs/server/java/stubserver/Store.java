@@ -100,12 +100,128 @@ public final class Store {
         homeTabs.add(t);
     }
 
+    /** Home cards served per page of the home feed. */
+    public static final int HOME_PAGE_SIZE = 10;
+    /** The home feed's cards (AppHomeDTO as the app reads it), in order. */
+    public final JsonArray homeCards = new JsonArray();
+    /** The daily tasks offered to every user. */
+    public final JsonArray dailyTasks = new JsonArray();
+
+    /** What one user has done on the dashboard. */
+    public static final class DashboardState {
+        public final java.util.Set<Integer> doneTasks = new java.util.LinkedHashSet<>();
+        public final java.util.Set<Long> favouriteApps = new java.util.LinkedHashSet<>();
+    }
+
+    public final Map<Long, DashboardState> dashboards = new LinkedHashMap<>();
+
+    public DashboardState dashboardOf(User user) {
+        return dashboards.computeIfAbsent(user.id, id -> new DashboardState());
+    }
+
+    /** Adds a home card of the given view type (AppHomeDataViewType name). */
+    public JsonObject addHomeCard(String viewType, String heading, String title, String description, String buttonText) {
+        JsonObject c = new JsonObject();
+        c.addProperty("viewtype", viewType);
+        c.addProperty("heading", heading);
+        c.addProperty("title", title);
+        c.addProperty("description", description);
+        c.addProperty("buttonText", buttonText);
+        homeCards.add(c);
+        return c;
+    }
+
+    /** The drawer's rows in order (DrawerModel as the app reads it). */
+    public final JsonArray drawerMenu = new JsonArray();
+
+    public JsonObject addDrawerRow(String viewType, String title, String actionType, String clickUrl, String... dataMap) {
+        JsonObject r = new JsonObject();
+        r.addProperty("viewType", viewType);
+        r.addProperty("title", title);
+        r.addProperty("actionType", actionType);
+        r.addProperty("clickUrl", clickUrl);
+        r.addProperty("isLoginRequired", true);
+        r.addProperty("eventName", title == null ? null : "drawer_" + title.toLowerCase().replace(' ', '_'));
+        if (dataMap.length > 0) {
+            JsonObject map = new JsonObject();
+            for (int i = 0; i + 1 < dataMap.length; i += 2) {
+                map.addProperty(dataMap[i], dataMap[i + 1]);
+            }
+            r.add("dataMap", map);
+        }
+        drawerMenu.add(r);
+        return r;
+    }
+
+    /** Mini-app categories ({id, name}) and the mini apps (MiniAppModel plus its categoryId). */
+    public final JsonArray miniAppCategories = new JsonArray();
+    public final JsonArray miniApps = new JsonArray();
+    /** Merchandise offers over the mini apps (none unless the operator adds them). */
+    public final JsonArray miniAppMerchandise = new JsonArray();
+    /** Cards of home sections (AppHomeDTO plus its "section", the homeTopTabType). */
+    public final JsonArray sectionCards = new JsonArray();
+
+    public void addMiniAppCategory(long id, String name) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("name", name);
+        miniAppCategories.add(c);
+    }
+
+    public JsonObject addMiniApp(long id, long categoryId, String name, String url) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("categoryId", categoryId);
+        a.addProperty("name", name);
+        a.addProperty("displayName", name);
+        a.addProperty("applicationURL", url);
+        a.addProperty("description", name);
+        a.addProperty("type", "NATIVE_WEB_VIEW");
+        a.addProperty("iconImageURL", "");
+        miniApps.add(a);
+        return a;
+    }
+
+    private void addDailyTask(int id, String title, String description, String type, double reward) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("title", title);
+        t.addProperty("description", description);
+        t.addProperty("taskType", type);
+        t.addProperty("rewardType", "ROVI");
+        t.addProperty("rewardValue", reward);
+        t.addProperty("bgColor", "#FFF3D6");
+        t.addProperty("titleTextColor", "#212121");
+        t.addProperty("descriptionTextColor", "#616161");
+        t.addProperty("buttonText", "Start");
+        dailyTasks.add(t);
+    }
+
     private void initDashboard() {
         String ui = "org.jalnefen.inputmethod.payboard.ui.dashboard.";
         addHomeTab("HOME", "Home", ui + "home.HomeParentFragment", false);
         addHomeTab("MINI_APP", "Apps", ui + "DaldeNixFragmentNew", false);
         addHomeTab("FEEDS", "Social", ui + "StatusFeedFragment", true);
-        //addHomeTab("CHAT", "Chat", "org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment", true);
+        addHomeTab("CHAT", "Chat", "org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment", true);
+
+        addHomeCard("CARD", "Earn daily", "Invite your friends", "Earn rewards for every friend who joins", "Invite");
+        addHomeCard("GRID", "Mini apps", "Play games", "Games and tools in one place", "Open");
+        addHomeCard("CARD", "Rewards", "Spin the wheel", "One free spin every day", "Spin");
+        addDrawerRow("DRAWER_HEADER_VIEW", null, "NAVIGATION_HEADER", null);
+        addDrawerRow("DRAWER_SINGLE_VIEW", "Edit profile", "NATIVE_ACTIVITY",
+                "org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment", "FRAGMENT_TO_OPEN", "EditProfileFragment");
+        addDrawerRow("DRAWER_SINGLE_VIEW", "Notice board", "NATIVE_ACTIVITY",
+                "org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity", "TITLE", "Notice board");
+        addDrawerRow("DRAWER_SINGLE_VIEW", "Help and support", "NAVIGATION_SUPPORT", null);
+        addDrawerRow("DRAWER_GAP", null, null, null);
+        addDrawerRow("DRAWER_VERSION_VIEW", null, null, null);
+        addMiniAppCategory(1, "Games");
+        addMiniAppCategory(2, "Shopping");
+        addMiniApp(101, 1, "Quiz Time", "https://miniapps.example/quiz");
+        addMiniApp(102, 1, "Word Hunt", "https://miniapps.example/words");
+        addMiniApp(201, 2, "Daily Deals", "https://miniapps.example/deals");
+        addDailyTask(1, "Share the app", "Share with a friend on WhatsApp to earn", "SHARE_APP_ON_WHATS_APP", 5);
+        addDailyTask(2, "Try a mini app", "Open any mini app for a minute", "TRY_MINI_APP", 2);
     }
 
     // ---- end of dashboard and home ----

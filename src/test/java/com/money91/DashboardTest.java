@@ -12,11 +12,18 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.List;
 
 import com.google.gson.JsonArray;
 
+import stubserver.Store;
+
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardFragment;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragment;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.home.HomeParentFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +88,170 @@ public class DashboardTest {
             assertEquals(i, host.getSelectedTabIndex());
             assertTrue(shownTab(dashboard).isAdded());
         }
+    }
+
+    private static HomeFragment home(DashBoardActivity dashboard) {
+        HomeParentFragment parent = (HomeParentFragment) shownTab(dashboard);
+        return (HomeFragment) parent.currentFragment;
+    }
+
+    private static int served(String request) throws Exception {
+        int n = 0;
+        for (String line : AppDriver.server().log) {
+            if (line.equals(request)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Job 2: home shows the server's cards and daily task; pull-to-refresh loads them again. */
+    @Test
+    public void homeShowsServerCardsAndPullToRefreshReloadsTest() throws Exception {
+        DashBoardActivity dashboard = signIn("9000000003");
+        HomeFragment home = home(dashboard);
+        JsonArray cards = AppDriver.server().store().homeCards;
+        assertEquals(cards.size(), home.homeItems.size());
+        List<String> texts = AppDriver.visibleTexts(dashboard);
+        assertTrue(texts.toString(), texts.contains(cards.get(0).getAsJsonObject().get("title").getAsString()));
+        assertTrue(texts.toString(), texts.contains(cards.get(1).getAsJsonObject().get("heading").getAsString()));
+        String task = AppDriver.server().store().dailyTasks.get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue(texts.contains(task));
+
+        String fetch = "GET /PayBoard/rest/commons/fetchHomeDataV3";
+        int before = served(fetch);
+        cards.get(0).getAsJsonObject().addProperty("title", "Refer and win");
+        SwipeRefreshLayout srl = dashboard.findViewById(R.id.srl);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        app.settle();
+        assertEquals(before + 1, served(fetch));
+        texts = AppDriver.visibleTexts(dashboard);
+        assertTrue(texts.toString(), texts.contains("Refer and win"));
+        assertEquals(cards.size(), home(dashboard).homeItems.size());
+    }
+
+    /**
+     * Draws the screen frame by frame for a second, as a device does; views that animate in
+     * their draw pass (the drawer sliding in) get there.
+     */
+    private void drawFrames(Activity screen) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(bitmap));
+        }
+        app.settle();
+    }
+
+    /** A user the server already knows, with a name in the profile (signs in as an existing user). */
+    private static Store.User knownUser(String phone, String firstName, String lastName) throws Exception {
+        Store.User user = new Store.User();
+        user.id = Long.parseLong(phone.substring(4));
+        user.phone = phone;
+        user.countryCode = "+91";
+        user.xmppUserId = "u" + user.id;
+        user.referralCode = "M91" + user.id;
+        user.profile.addProperty("firstName", firstName);
+        user.profile.addProperty("lastName", lastName);
+        AppDriver.server().store().usersByPhone.put("+91" + phone, user);
+        return user;
+    }
+
+    /** Taps the view showing the text, or the nearest parent that takes taps. */
+    private static void tapText(Activity screen, String text) {
+        View view = findText(screen.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Job 3: the drawer shows the signed-in user and the server's rows; a row opens its screen. */
+    @Test
+    public void drawerShowsUserAndItsRowsOpenTheirScreensTest() throws Exception {
+        knownUser("9000000004", "Asha", "Rao");
+        DashBoardActivity dashboard = signIn("9000000004");
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/commons/getHomeDrawerMenuList"));
+        dashboard.openDrawer();
+        drawFrames(dashboard);
+        assertTrue(dashboard.drawerLayout.isDrawerOpen(android.view.Gravity.LEFT));
+        List<String> texts = AppDriver.visibleTexts(dashboard);
+        System.out.println("DBG " + texts);
+        assertTrue(texts.toString(), texts.contains("Asha Rao"));
+        assertTrue(texts.contains("AR"));
+        assertTrue(texts.contains("Edit profile"));
+        assertTrue(texts.contains("Help and support"));
+
+        tapText(dashboard, "Help and support");
+        app.settle();
+        assertNotNull(dashboard.getSupportFragmentManager().findFragmentByTag("HomeSupportDialog"));
+
+        tapText(dashboard, "Edit profile");
+        Activity screen = app.settle();
+        assertEquals("org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment", screen.getClass().getName());
+    }
+
+    private static int tabIndex(String type) throws Exception {
+        JsonArray tabs = AppDriver.server().store().homeTabs;
+        for (int i = 0; i < tabs.size(); i++) {
+            if (type.equals(tabs.get(i).getAsJsonObject().get("tabType").getAsString())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    /** Job 5: the mini apps tab shows the server's categories and apps; tapping one opens it. */
+    @Test
+    public void miniAppsShowCategoriesAndOpenTest() throws Exception {
+        DashBoardActivity dashboard = signIn("9000000005");
+        ViewGroup bar = dashboard.navFragmentHost.getView().findViewById(R.id.ll_bottom);
+        bar.getChildAt(tabIndex("MINI_APP")).findViewById(R.id.ll_tab_item).performClick();
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/application/categorySpecificByUserHashId/0"));
+        List<String> texts = AppDriver.visibleTexts(dashboard);
+        assertTrue(texts.toString(), texts.contains("Games"));
+        assertTrue(texts.contains("Quiz Time"));
+        assertTrue(texts.contains("Word Hunt"));
+
+        tapText(dashboard, "Quiz Time");
+        Activity screen = app.settle();
+        assertEquals("org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity", screen.getClass().getName());
+    }
+
+    /** Job 6: the drawer's notice board row opens the notice board. */
+    @Test
+    public void noticeBoardOpensFromDrawerTest() throws Exception {
+        DashBoardActivity dashboard = signIn("9000000006");
+        dashboard.openDrawer();
+        drawFrames(dashboard);
+        tapText(dashboard, "Notice board");
+        Activity screen = app.settle();
+        assertEquals("org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity", screen.getClass().getName());
+        assertTrue(AppDriver.visibleTexts(screen).contains("Notice board"));
     }
 
     /** Error path of job 1: without tabs from the server, the dashboard offers to retry. */

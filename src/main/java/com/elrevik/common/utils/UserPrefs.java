@@ -1246,6 +1246,11 @@ public final class UserPrefs {
         putString(context, "NOTICE_BOARD_URL", url);
     }
 
+    /** The notice board address from the start-up settings, or null before they came. */
+    public static String getNoticeBoardUrl(Context context) {
+        return prefs(context).getString("NOTICE_BOARD_URL", null);
+    }
+
     public static void saveIsPinCodeMandatory(Context context, boolean mandatory) {
         putBoolean(context, "IS_PIN_CODE_MANDATORY", mandatory);
     }

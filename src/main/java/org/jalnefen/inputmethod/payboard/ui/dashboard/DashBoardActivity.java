@@ -88,6 +88,7 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
 
     private final DashboardReceiver loginReceiver = new DashboardReceiver(this, 1);
     private LocationListener locationListener;
+    private NavDrawerToggle drawerToggle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,8 +102,11 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
         drawerLayout = findViewById(R.id.drawer_layout);
         errorView = findViewById(R.id.drawer_error_view);
 
-        NavDrawerToggle drawerToggle = new NavDrawerToggle(this, this, drawerLayout, 0);
+        drawerToggle = new NavDrawerToggle(this, this, drawerLayout, 0);
         drawerLayout.addDrawerListener(drawerToggle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
         drawerToggle.syncState();
 
         RecyclerView drawerRecycler = findViewById(R.id.drawer_recycler_view);
@@ -231,6 +235,15 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    /** The toolbar's navigation button opens and closes the drawer. */
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (drawerToggle != null && drawerToggle.onOptionsItemSelected(item)) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** Opens the navigation drawer (the profile avatar of the pay cards). */

@@ -43,7 +43,7 @@ public final class ScreenClickListener extends DebouncingOnClickListener {
     // Dispatches the click to the bound screen selected by clickId.
     @Override
     public final void doClick(final View view) {
-        // Ids 1 (NoticeBoardActivity), 8 (IntroScreensActivity), 9 (InviteFriendsActivity) and 18
+        // Ids 8 (IntroScreensActivity), 9 (InviteFriendsActivity) and 18
         // (OneAppWebViewFragment) belong to screens whose bindings are not part of the build
         // (src/pending); their cases come back with them.
         // Each id from 0 to 18 picks one screen. Every other value, negative ones included, falls
@@ -52,6 +52,9 @@ public final class ScreenClickListener extends DebouncingOnClickListener {
         switch (this.clickId) {
             case 0:
                 ((FeedsInFriendsFragment) this.target).oClick(view);
+                break;
+            case 1:
+                ((org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity) this.target).onClick(view);
                 break;
             case 2:
                 ((TermsConditionsWebViewActivity) this.target).onClick(view);

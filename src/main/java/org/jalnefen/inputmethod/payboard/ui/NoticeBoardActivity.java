@@ -28,35 +28,35 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
 public class NoticeBoardActivity extends BaseActivity2 {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
 
-    @BindView
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rlProgressBar;
-    @BindView
+    @BindView(R.id.rl_retry)
     RelativeLayout rlRetry;
 
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tv_error_message_retry_layout)
     TextView tvErrorMessageRetryLayout;
 
-    @BindView
+    @BindView(R.id.btn_retry)
     Button btnRetry;
 
     public String noticeBoardUrl = "https://www.shop.example/#/notice-board?showingToolbar=true";
 
     public MiniAppModel miniAppModel;
 
-    @OnClick
+    @OnClick(R.id.btn_retry)
     public void onClick(View view) {
 
-        if (view.getId() == R.ViewIds.btn_retry) {
+        if (view.getId() == R.id.btn_retry) {
             rlProgressBar.setVisibility(View.GONE);
             rlRetry.setVisibility(View.GONE);
 
@@ -124,7 +124,7 @@ public class NoticeBoardActivity extends BaseActivity2 {
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webview.setWebChromeClient(new WebChromeClient());
-        webview.setWebViewClient(new v1.NoticeBoardWebViewClient(this, 1));
+        webview.setWebViewClient(new web.NoticeBoardWebViewClient(this, 1));
         cookieManager.setCookie(noticeBoardUrl, "lang=" + UserPrefs.getInstance().getLanguage(PayBoardIndicApplication.getInstance()).getLanguage_code());
         webview.loadUrl(noticeBoardUrl);
     }
