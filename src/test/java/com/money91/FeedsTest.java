@@ -15,8 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrevik.common.models.app_home.HomeTabAllData;
 
+import android.widget.EditText;
+
+import app.feed.detail.FeedCardFragment;
+
+import com.elrevik.common.models.VideoCommentSuperModel;
+
+import org.jalnefen.inputmethod.payboard.ui.CommentsBottomSheet;
+import org.jalnefen.inputmethod.payboard.ui.LikeBottomSheet;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardFragment;
+import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.DetailFragmentActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedFragment;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +41,23 @@ import stubserver.Store;
 public class FeedsTest {
 
     private final AppDriver app = new AppDriver();
+
+    /** Each test starts the app afresh; the app starts Koin in its Application. */
+    @After
+    public void stopApp() throws Exception {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        // The HTTP clients and the database stay in static fields, bound to this test's app.
+        for (String field : new String[]{"retrofit", "retrofitCustomTimeout", "retrofitCustomBaseUrl"}) {
+            clearStatic("org.jalnefen.inputmethod.payboard.rest.ApiClient", field);
+        }
+        clearStatic("com.elrevik.common.appdb.database.AppDB", "INSTANCE");
+    }
+
+    private static void clearStatic(String type, String name) throws Exception {
+        java.lang.reflect.Field f = Class.forName(type).getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     /** Another user's post, as the server holds it once that user has posted. */
     private static Store.Post seedPost(String phone, String message) throws Exception {
@@ -97,12 +124,128 @@ public class FeedsTest {
 
     @Test
     public void feedListsServerPostsPagesAndRefreshesTest() throws Exception {
+        AppDriver.server().store().posts.clear();
         for (int i = 1; i <= 12; i++) {
             seedPost("9000000001", "post number " + i);
         }
         FeedFragment feed = openFeed("9876500011");
-        System.out.println("TEXTS " + AppDriver.visibleTexts(app.current()));
-        System.out.println("LOG " + AppDriver.server().log);
+        // The first page: the ten newest posts, newest first.
         assertEquals(10, feed.feedList.size());
+        assertEquals("post number 12", feed.feedList.get(0).getMessage());
+        assertTrue(AppDriver.visibleTexts(app.current()).contains("post number 12"));
+
+        // Scrolling to the end asks for the next page, which holds the last two.
+        RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < 20 && feed.feedList.size() < 12; i++) {
+            list.scrollBy(0, 400);
+            app.settle();
+        }
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/channels/content/get-trending-feed/1"));
+        assertEquals("post number 1", feed.feedList.get(feed.feedList.size() - 1).getMessage());
+
+        // A new post shows after a refresh (the swipe-down gesture's listener).
+        seedPost("9000000001", "fresh post");
+        feed.onRefresh();
+        app.settle();
+        assertEquals("fresh post", feed.feedList.get(0).getMessage());
+    }
+
+    /** Opens the feed and taps the first card; returns the detail screen. */
+    private Activity openFirstPost(FeedFragment feed) throws Exception {
+        RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlParent).performClick();
+        return app.settle();
+    }
+
+    /** A post by another user with one like and one comment. */
+    private static Store.Post seedReactedPost(String message) throws Exception {
+        Store.Post post = seedPost("9000000002", message);
+        post.likedBy.add(post.author.id);
+        Store.Comment c = new Store.Comment();
+        c.id = 77;
+        c.author = post.author;
+        c.text = "first!";
+        post.comments.add(c);
+        return post;
+    }
+
+    private FeedCardFragment openDetail(String phone) throws Exception {
+        Activity detail = openFirstPost(openFeed(phone));
+        assertEquals(DetailFragmentActivity.class, detail.getClass());
+        FeedCardFragment card = find((FragmentActivity) detail, FeedCardFragment.class);
+        assertNotNull("the post's card shows", card);
+        return card;
+    }
+
+    @Test
+    public void postOpensInDetailWithMediaLikesAndCommentsTest() throws Exception {
+        Store.Post post = seedReactedPost("a post with a photo");
+        FeedCardFragment card = openDetail("9876500012");
+        assertEquals(String.valueOf(post.id), card.feedItem.getPostId());
+        assertEquals(post.mediaUrl, card.feedItem.getMediaUrl());
+        assertTrue(card.binding.image.isShown());
+        assertTrue(AppDriver.visibleTexts(app.current()).contains("a post with a photo"));
+        assertEquals("1", card.binding.tvLikes.getText().toString());
+        assertEquals("1", card.binding.tvCommentsCount.getText().toString());
+    }
+
+    @Test
+    public void likeAndUnlikeChangeCountAndServerStoresItTest() throws Exception {
+        Store.Post post = seedReactedPost("like me");
+        FeedCardFragment card = openDetail("9876500013");
+        Store.User me = AppDriver.server().store().usersByPhone.get("+919876500013");
+
+        card.binding.llLikes.performClick();
+        app.settle();
+        LikeBottomSheet sheet = find((FragmentActivity) app.current(), LikeBottomSheet.class);
+        assertNotNull("the likes sheet opens", sheet);
+        assertEquals(1, sheet.comments.size());
+        sheet.getBinding().container.performClick();
+        app.settle();
+        assertTrue(post.likedBy.contains(me.id));
+        assertEquals(Long.valueOf(2), sheet.getFeedModel().getNoOfLikes());
+        assertTrue(sheet.getBinding().titleText.getText().toString().endsWith("(2)"));
+        assertEquals(2, sheet.comments.size());
+
+        sheet.getBinding().container.performClick();
+        app.settle();
+        assertTrue(!post.likedBy.contains(me.id));
+        assertTrue(sheet.getBinding().titleText.getText().toString().endsWith("(1)"));
+    }
+
+    @Test
+    public void emptyCommentIsRefusedAndRealOneIsStoredAndListedTest() throws Exception {
+        Store.Post post = seedReactedPost("comment on me");
+        FeedCardFragment card = openDetail("9876500014");
+
+        card.binding.lnrComment.performClick();
+        app.settle();
+        CommentsBottomSheet sheet = find((FragmentActivity) app.current(), CommentsBottomSheet.class);
+        assertNotNull("the comments sheet opens", sheet);
+        assertEquals(1, sheet.comments.size());
+
+        int requests = AppDriver.server().log.size();
+        EditText field = sheet.getView().findViewById(R.id.et_comment);
+        field.setText("   ");
+        sheet.getView().findViewById(R.id.btn_send).performClick();
+        app.settle();
+        assertEquals(1, post.comments.size());
+        assertTrue(!AppDriver.server().log.subList(requests, AppDriver.server().log.size())
+                .contains("POST /PayBoard/rest/content/commentv2"));
+
+        field.setText("nice photo");
+        sheet.getView().findViewById(R.id.btn_send).performClick();
+        app.settle();
+        assertEquals(2, post.comments.size());
+        assertEquals("nice photo", post.comments.get(0).text);
+
+        // Opened again, the sheet lists the new comment first.
+        sheet.dismiss();
+        app.settle();
+        card.binding.lnrComment.performClick();
+        app.settle();
+        sheet = find((FragmentActivity) app.current(), CommentsBottomSheet.class);
+        assertEquals(2, sheet.comments.size());
+        assertEquals("nice photo", ((VideoCommentSuperModel) sheet.comments.get(0)).getComment());
     }
 }
