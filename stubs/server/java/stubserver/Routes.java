@@ -8,6 +8,7 @@ final class Routes {
 
     static void register(StubServer server) {
         AuthRoutes.register(server);
+        DashboardRoutes.register(server);
         FeedRoutes.register(server);
     }
 }
