@@ -142,6 +142,96 @@ final class FeedRoutes {
             p.comments.add(0, c);
             return ok(commentJson(c));
         });
+        // Statuses: a user adds photos or videos for a day; the status tab lists, per user, how
+        // many each has and how many of them the viewer has not seen yet.
+        server.on("POST", "PayBoard/rest/user/add-user-status", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return fail(401, "not signed in");
+            }
+            String type = request.header("Content-Type");
+            if (type == null || !type.startsWith("multipart/form-data") || !request.body.contains("filename=")) {
+                return fail(400, "no media");
+            }
+            Store.Status st = new Store.Status();
+            st.id = store.nextId();
+            st.author = user;
+            st.durationMillis = formLong(request.body, "duration_in_millis");
+            st.sizeBytes = formLong(request.body, "file_size_in_bytes");
+            st.mediaType = st.durationMillis > 0 ? "VIDEO" : "IMAGE";
+            st.createdAt = System.currentTimeMillis();
+            store.statuses.add(st);
+            JsonObject data = new JsonObject();
+            data.addProperty("statusId", st.id);
+            return ok(data);
+        });
+        server.on("GET", "PayBoard/rest/user/get-status-feed/{page}", request -> {
+            Store.User viewer = store.userOf(request);
+            java.util.Map<Store.User, List<Store.Status>> byUser = new java.util.LinkedHashMap<>();
+            if (viewer != null) {
+                byUser.put(viewer, new ArrayList<>());
+            }
+            for (int i = store.statuses.size() - 1; i >= 0; i--) {
+                Store.Status st = store.statuses.get(i);
+                if (st.active) {
+                    byUser.computeIfAbsent(st.author, u -> new ArrayList<>()).add(st);
+                }
+            }
+            JsonArray out = new JsonArray();
+            if (intParam(request, "page") == 0) {
+                for (java.util.Map.Entry<Store.User, List<Store.Status>> e : byUser.entrySet()) {
+                    int unseen = 0;
+                    for (Store.Status st : e.getValue()) {
+                        if (viewer == null || !st.seenBy.contains(viewer.id)) {
+                            unseen++;
+                        }
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("feedCardViewType", "STATUS");
+                    o.addProperty("postId", e.getValue().isEmpty() ? "0" : String.valueOf(e.getValue().get(0).id));
+                    o.addProperty("friendName", displayName(e.getKey()));
+                    o.addProperty("friendXmppId", e.getKey().xmppUserId);
+                    o.addProperty("statusCount", e.getValue().size());
+                    o.addProperty("readStatusCount", e.getValue().size() - unseen);
+                    o.addProperty("createdAt", e.getValue().isEmpty() ? 0 : e.getValue().get(0).createdAt);
+                    out.add(o);
+                }
+            }
+            return new StubServer.Response(200, out);
+        });
+        server.on("GET", "PayBoard/rest/user/get-status/{hashId}", request -> {
+            String hashId = request.pathParams.get("hashId");
+            JsonArray media = new JsonArray();
+            String name = null;
+            for (Store.Status st : store.statuses) {
+                if (st.active && st.author.xmppUserId.equalsIgnoreCase(hashId)) {
+                    name = displayName(st.author);
+                    JsonObject m = new JsonObject();
+                    m.addProperty("statusId", st.id);
+                    m.addProperty("mediaType", st.mediaType);
+                    m.addProperty("mediaUrl", "");
+                    m.addProperty("durationInMillis", st.durationMillis);
+                    m.addProperty("fileSizeInBytes", st.sizeBytes);
+                    m.addProperty("userViewCount", (long) st.seenBy.size());
+                    media.add(m);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("userName", name);
+            o.addProperty("lastViewedStatusIndex", 0);
+            o.add("userStatusMediaDTO", media);
+            return new StubServer.Response(200, o);
+        });
+        server.on("PUT", "PayBoard/rest/user/mark-status-inactive/{id}", request -> {
+            Store.User user = store.userOf(request);
+            for (Store.Status st : store.statuses) {
+                if (user != null && st.author == user && st.id == Long.parseLong(request.pathParams.get("id"))) {
+                    st.active = false;
+                    return ok(new JsonObject());
+                }
+            }
+            return fail(404, "status not found");
+        });
     }
 
     /** The operator's configuration of the social screen, set once per server. */
@@ -153,6 +243,8 @@ final class FeedRoutes {
                 "STAGGERED", "#2E7D32"));
         store.socialTabs.add(tab(2, "My posts", "Mine", "PayBoard/rest/channels/content/get-mine-feed/{pageIndex}",
                 "LIST", "#1565C0"));
+        store.socialTabs.add(tab(3, "Status", "Status", "PayBoard/rest/user/get-status-feed/{pageIndex}",
+                "STATUS_GRID", "#6A1B9A"));
     }
 
     private static JsonObject tab(long id, String name, String event, String apiUrl, String cardType, String color) {
@@ -281,6 +373,17 @@ final class FeedRoutes {
             out.add(commentJson(all.get(i)));
         }
         return out;
+    }
+
+    /** A plain field of a multipart form body, as a number (0 when missing). */
+    static long formLong(String body, String name) {
+        int at = body.indexOf("name=\"" + name + "\"");
+        if (at < 0) {
+            return 0;
+        }
+        int start = body.indexOf("\r\n\r\n", at);
+        int end = start < 0 ? -1 : body.indexOf("\r\n", start + 4);
+        return end < 0 ? 0 : Long.parseLong(body.substring(start + 4, end).trim());
     }
 
     static int intParam(StubServer.Request request, String name) {

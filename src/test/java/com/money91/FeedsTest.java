@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,7 +29,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -76,7 +74,6 @@ public class FeedsTest {
 
     /** Signs in and opens the dashboard's social (FEEDS) tab; returns its first feed page. */
     private FeedFragment openFeed(String phone) throws Exception {
-        bridgeHomeTabs();
         Activity screen = app.signIn(phone);
         DashboardFragment dashboard = find((FragmentActivity) screen, DashboardFragment.class);
         assertNotNull("dashboard opens", dashboard);
@@ -89,18 +86,6 @@ public class FeedsTest {
         FeedFragment feed = find((FragmentActivity) app.current(), FeedFragment.class);
         assertNotNull("feed tab shows a feed", feed);
         return feed;
-    }
-
-    /**
-     * Until the dashboard part makes the app fetch the home tabs after sign-in, the tab list the
-     * server configures is put where the app keeps it.
-     */
-    private static void bridgeHomeTabs() {
-        String tabs = "[{\"id\":1,\"tabIconUrl\":\"\",\"tabIconSelectedUrl\":\"\",\"tabType\":\"FEEDS\",\"tabTitle\":\"Social\","
-                + "\"userLoggedInRequired\":true,\"udpEventName\":\"TAB_FEEDS\","
-                + "\"fragmentName\":\"org.jalnefen.inputmethod.payboard.ui.dashboard.StatusFeedFragment\"}]";
-        RuntimeEnvironment.getApplication().getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
-                .edit().putString("HOME_TAB_ORDERING", tabs).commit();
     }
 
     @SuppressWarnings("unchecked")
