@@ -222,6 +222,64 @@ final class FeedRoutes {
             o.add("userStatusMediaDTO", media);
             return new StubServer.Response(200, o);
         });
+        // Creating a post: the picture is uploaded first (its address comes back as a plain JSON
+        // string), a tag is picked from the categories, then the post goes out sealed with this
+        // run's payload keys.
+        server.on("POST", "PayBoard/rest/commons/uploadMedia", request -> {
+            if (store.userOf(request) == null) {
+                return fail(401, "not signed in");
+            }
+            String type = request.header("Content-Type");
+            if (type == null || !type.startsWith("multipart/form-data") || !request.body.contains("filename=")) {
+                return fail(400, "no media");
+            }
+            String url = "http://media.stand-in/uploads/" + store.nextId() + ".jpg";
+            store.uploads.add(url);
+            return new StubServer.Response(200, com.google.gson.JsonParser.parseString(
+                    StubServer.GSON.toJson(url)));
+        });
+        server.on("GET", "PayBoard/rest/content/getContentCategoriesWithSubCategories", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject tag : store.contentTags.values()) {
+                JsonObject entry = new JsonObject();
+                entry.add("contentTagDTO", tag.deepCopy());
+                JsonArray subs = new JsonArray();
+                for (JsonObject sub : store.contentSubTags.values()) {
+                    if (sub.get("parentId").getAsLong() == tag.get("id").getAsLong()) {
+                        subs.add(sub.deepCopy());
+                    }
+                }
+                entry.add("contentSubTagDTO", subs);
+                list.add(entry);
+            }
+            JsonObject body = new JsonObject();
+            body.add("contentTagWithSubTags", list);
+            return new StubServer.Response(200, body);
+        });
+        server.on("POST", "PayBoard/rest/content/addChannelContentEnc", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return fail(401, "not signed in");
+            }
+            JsonObject in = com.google.gson.JsonParser.parseString(open(store, request)).getAsJsonObject();
+            String mediaUrl = text(in, "mediaUrl");
+            String title = text(in, "postTitle");
+            if ((mediaUrl == null || !store.uploads.contains(mediaUrl)) && (title == null || title.trim().isEmpty())) {
+                return fail(400, "nothing to post");
+            }
+            long subTag = in.has("subContentTagID") && !in.get("subContentTagID").isJsonNull() ? in.get("subContentTagID").getAsLong() : 0;
+            long tag = 0;
+            if (subTag != 0 && store.contentSubTags.containsKey(subTag)) {
+                tag = store.contentSubTags.get(subTag).get("parentId").getAsLong();
+            }
+            Store.Post p = store.addPost(user, title, mediaUrl == null ? null : "IMAGE", mediaUrl,
+                    mediaUrl == null ? "TEXT" : "SHARE_BOARD_IMAGE", tag);
+            p.subTagId = subTag;
+            if (in.has("communityGroupId") && !in.get("communityGroupId").isJsonNull()) {
+                p.communityId = in.get("communityGroupId").getAsLong();
+            }
+            return ok(card(store, p, user));
+        });
         server.on("PUT", "PayBoard/rest/user/mark-status-inactive/{id}", request -> {
             Store.User user = store.userOf(request);
             for (Store.Status st : store.statuses) {
@@ -243,8 +301,27 @@ final class FeedRoutes {
                 "STAGGERED", "#2E7D32"));
         store.socialTabs.add(tab(2, "My posts", "Mine", "PayBoard/rest/channels/content/get-mine-feed/{pageIndex}",
                 "LIST", "#1565C0"));
+        addTag(store, 1, "Funny", 11, "Jokes");
+        addTag(store, 2, "Devotion", 21, "Morning prayers");
         store.socialTabs.add(tab(3, "Status", "Status", "PayBoard/rest/user/get-status-feed/{pageIndex}",
                 "STATUS_GRID", "#6A1B9A"));
+    }
+
+    private static void addTag(Store store, long id, String name, long subId, String subName) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("name", name);
+        t.addProperty("nameHi", name);
+        t.addProperty("bgColor", "#FFF3E0");
+        t.addProperty("borderColor", "#FFB74D");
+        t.addProperty("textColor", "#E65100");
+        store.contentTags.put(id, t);
+        JsonObject sub = new JsonObject();
+        sub.addProperty("id", subId);
+        sub.addProperty("name", subName);
+        sub.addProperty("nameHi", subName);
+        sub.addProperty("parentId", id);
+        store.contentSubTags.put(subId, sub);
     }
 
     private static JsonObject tab(long id, String name, String event, String apiUrl, String cardType, String color) {
@@ -373,6 +450,16 @@ final class FeedRoutes {
             out.add(commentJson(all.get(i)));
         }
         return out;
+    }
+
+    /** The text of a body sealed with this run's payload keys ({"data": base64 of AES}). */
+    static String open(Store store, StubServer.Request request) throws Exception {
+        String sealed = text(request.json(), "data");
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance(store.cipher);
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE,
+                new javax.crypto.spec.SecretKeySpec(store.aesKey.getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"),
+                new javax.crypto.spec.IvParameterSpec(store.aesIv.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(sealed)), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** A plain field of a multipart form body, as a number (0 when missing). */

@@ -216,6 +216,10 @@ public final class Store {
     public final java.util.List<News> news = new java.util.ArrayList<>();
     /** Content tags posts are filed under: id -> JSON of the tag (id, name, ...). */
     public final Map<Long, JsonObject> contentTags = new LinkedHashMap<>();
+    /** Sub-tags of the content tags: id -> JSON (id, name, parentId). */
+    public final Map<Long, JsonObject> contentSubTags = new LinkedHashMap<>();
+    /** Addresses of the media files users have uploaded. */
+    public final java.util.Set<String> uploads = new java.util.LinkedHashSet<>();
     /** Community categories: id -> name. */
     public final Map<Long, String> communityCategories = new LinkedHashMap<>();
     /** The tabs of the social screen, in order (operator's configuration). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,12 +26,22 @@ import org.jalnefen.inputmethod.payboard.ui.LikeBottomSheet;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardFragment;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.DetailFragmentActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedFragment;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.StatusFeedFragment;
+import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix;
+import org.jalnefen.inputmethod.payboard.utils.ImageEditActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.Store;
 
@@ -232,5 +243,55 @@ public class FeedsTest {
         sheet = find((FragmentActivity) app.current(), CommentsBottomSheet.class);
         assertEquals(2, sheet.comments.size());
         assertEquals("nice photo", ((VideoCommentSuperModel) sheet.comments.get(0)).getComment());
+    }
+
+    /** Hands the result a finished screen set back to the screen that asked for it. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+        assertNotNull("the caller asked for a result", asked);
+        shadowOf(caller).receiveResult(asked.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** A photo on the device, as the camera saved it. */
+    private static File photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void statusIsPostedAndShowsInStatusFeedTest() throws Exception {
+        openFeed("9876500015");
+        Activity dashboard = app.current();
+        StatusFeedFragment social = find((FragmentActivity) dashboard, StatusFeedFragment.class);
+        social.viewPager.setCurrentItem(2);
+        app.settle();
+        Store.User me = AppDriver.server().store().usersByPhone.get("+919876500015");
+
+        // The status camera opens the picker; the photo taken is picked and sent on.
+        social.getView().findViewById(R.id.status_cam).performClick();
+        Pix picker = (Pix) app.settle();
+        picker.toggleSelection(photo("status1.jpg").getAbsolutePath());
+        picker.findViewById(R.id.llCount).performClick();
+        deliverResult(picker, dashboard);
+
+        // The editor shows it; send.
+        ImageEditActivity editor = (ImageEditActivity) app.settle();
+        editor.findViewById(R.id.sendImg).performClick();
+        deliverResult(editor, dashboard);
+        app.settle();
+
+        assertEquals(1, AppDriver.server().store().statuses.stream().filter(st -> st.author == me).count());
+
+        // The status tab counts it on the user's own card, and lists it from the server.
+        FeedFragment statusFeed = (FeedFragment) social.statusPagerAdapter.getItem(2);
+        assertEquals(Integer.valueOf(1), statusFeed.feedList.get(0).getStatusCount());
+        statusFeed.onRefresh();
+        app.settle();
+        assertEquals(me.xmppUserId, statusFeed.feedList.get(0).getFriendXmppId());
+        assertEquals(Integer.valueOf(1), statusFeed.feedList.get(0).getStatusCount());
     }
 }
