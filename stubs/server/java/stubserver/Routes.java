@@ -9,5 +9,6 @@ final class Routes {
     static void register(StubServer server) {
         AuthRoutes.register(server);
         DashboardRoutes.register(server);
+        EarningsRoutes.register(server);
     }
 }

@@ -145,4 +145,117 @@ public final class Store {
         }
         return languages.get(0).getAsJsonObject();
     }
+
+    // ---- Earnings, wallet, withdrawals, referrals and rewards (issue 6) ----
+
+    /** One movement of a user's wallet: a credit or a debit, as the wallet history lists it. */
+    public static final class Txn {
+        public long id;
+        public long userId;
+        /** WalletType name: WALLET, C91Wallet, VIP_WALLET, ROVI_TOKEN, FIAT. */
+        public String wallet;
+        public double amount;
+        /** "credit" or "debit". */
+        public String action;
+        /** TransactionAction code (e.g. 4 for a withdrawal). */
+        public long transactionAction;
+        public String comment;
+        public long date;
+        /** The withdrawal this debit pays out, 0 for other movements. */
+        public long withdrawalId;
+    }
+
+    /** What the earnings part keeps of a user beside the wallet: payout accounts and the MPIN being set. */
+    public static final class Earner {
+        public String pendingMpin;
+        public String mpinOtp;
+        public String upiAddress;
+        public String bankAccount;
+        /** KYC documents' states (PENDING, VERIFIED, REJECTED), null until uploaded. */
+        public String panStatus;
+        public String idProofStatus;
+        public String panNumber;
+    }
+
+    public final Map<Long, Earner> earners = new LinkedHashMap<>();
+
+    public Earner earner(User user) {
+        return earners.computeIfAbsent(user.id, id -> new Earner());
+    }
+
+    /** A withdrawal the user asked for; its debit stands in the transactions. */
+    public static final class Withdrawal {
+        public long id;
+        public long userId;
+        public String wallet;
+        public double amount;
+        public int withDrawalType;
+        public String phoneNumber;
+        public String status = "PENDING";
+        public long date;
+    }
+
+    /** A scratch card a user holds; its reward is credited when it is scratched. */
+    public static final class ScratchCard {
+        public long id;
+        public long userId;
+        public double reward;
+        public boolean scratched;
+    }
+
+    public final java.util.List<Txn> transactions = new java.util.ArrayList<>();
+    public final java.util.List<Withdrawal> withdrawals = new java.util.ArrayList<>();
+    public final java.util.List<ScratchCard> scratchCards = new java.util.ArrayList<>();
+    /** Transaction passwords (MPIN) by user id. */
+    public final Map<Long, String> mpinByUser = new LinkedHashMap<>();
+    /** Wheel spins: the prize index each spin stopped at, by user id. */
+    public final Map<Long, java.util.List<Integer>> wheelSpins = new LinkedHashMap<>();
+    /** The wheel's prizes, in the order of its segments. */
+    public final double[] wheelPrizes = {5, 10, 0, 20, 2, 50, 1, 15};
+    /** Spins of the wheel each user gets. */
+    public int wheelSpinsPerUser = 1;
+    /** Levels of the referral network, and each level's share (percent) of what its users earn. */
+    public int networkLevels = 3;
+    public final double[] levelSharePercent = {10, 5, 2};
+    /** Smallest amount a withdrawal may ask for (operator's configuration). */
+    public double minWithdrawal = 10;
+    /** Share of the balance that may be withdrawn, in percent. */
+    public double withdrawalPercent = 100;
+
+    /** Adds a movement to a user's wallet and returns it. */
+    public Txn addTxn(User user, String wallet, double amount, String action, long transactionAction, String comment) {
+        Txn t = new Txn();
+        t.id = nextId();
+        t.userId = user.id;
+        t.wallet = wallet;
+        t.amount = amount;
+        t.action = action;
+        t.transactionAction = transactionAction;
+        t.comment = comment;
+        t.date = System.currentTimeMillis();
+        transactions.add(t);
+        return t;
+    }
+
+    /** A wallet's balance: its credits less its debits. */
+    public double balance(User user, String wallet) {
+        double b = 0;
+        for (Txn t : transactions) {
+            if (t.userId == user.id && t.wallet.equals(wallet)) {
+                b += "debit".equals(t.action) ? -t.amount : t.amount;
+            }
+        }
+        return Math.round(b * 100) / 100.0;
+    }
+
+    public User userById(long id) {
+        for (User u : usersByPhone.values()) {
+            if (u.id == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    // ---- end of issue 6 block ----
 }

@@ -112,12 +112,12 @@ public final class ResponseHandler implements Callback {
                             // A true value marks the PIN as correct, and a false one re-enables
                             // the field with a wrong-password error.
                             if (data) {
-                                // A correct PIN needs no further handling here.
+                                // A correct PIN sends the withdrawal.
                                 Fragment fragment = (SetMPinFragment) owner;
                                 String.valueOf(((SetMPinFragment) owner).withdrawAmount);
                                 String phoneNumber = ((SetMPinFragment) owner).phoneNumber;
                                 int withdrawType = ((SetMPinFragment) owner).withdrawType;
-                                fragment.getActivity();
+                                ((WithdrawActivity) fragment.getActivity()).submitWithdrawal(((SetMPinFragment) owner).withdrawAmount, phoneNumber, withdrawType, (String) listener);
                             } else {
                                 ((SetMPinFragment) owner).passwordInputLayout.setEnabled(true);
                                 ((SetMPinFragment) owner).passwordInputLayout.setError(ResourceUtils.getLocalizedString(R.string.wrong_password, ((SetMPinFragment) owner).getActivity()));

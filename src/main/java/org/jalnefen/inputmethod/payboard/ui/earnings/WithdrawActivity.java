@@ -18,6 +18,17 @@ import com.elrevik.common.models.withdraw_models.WithDrawalType;
 
 import java.io.Serializable;
 
+import com.elrevik.common.models.WithdrawRequestModel;
+import com.elrevik.common.utils.UserPrefs;
+import okhttp3.ResponseBody;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiService;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
 
@@ -117,6 +128,53 @@ public class WithdrawActivity extends BaseActivity {
                     .replace(R.id.container, new WithdrawFragment2())
                     .commitAllowingStateLoss();
         }
+    }
+
+    /**
+     * Sends the withdrawal once its transaction password was accepted (withdrawType is the
+     * WithDrawalType ordinal the password screen was given). The server refuses an amount under its
+     * minimum or over the balance; an accepted one is shown with its status, and the wallet screen
+     * is told to reload.
+     */
+    public void submitWithdrawal(double amount, String phoneNumber, int withdrawType, String password) {
+        WithdrawRequestModel request = new WithdrawRequestModel();
+        request.setAmount(amount);
+        request.setPhoneNumber(phoneNumber);
+        request.setWalletType(walletType);
+        request.setAuthToken(UserPrefs.getInstance().getAuthToken(this));
+        request.setWithDrawalType(WithDrawalType.values()[withdrawType].intValue());
+        request.setPassword(password);
+        ApiClient.getClient(this).create(ApiService.class).withdrawRequest(request).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isFinishing()) {
+                    return;
+                }
+                try {
+                    if (response.body() == null) {
+                        AppUtils.handleErrorResponse(WithdrawActivity.this, response);
+                        return;
+                    }
+                    JSONObject data = new JSONObject(response.body().string()).getJSONObject("data");
+                    balance = data.getDouble("currentBalance");
+                    setResult(RESULT_OK);
+                    onMPinSet(balance);
+                    Bundle args = new Bundle();
+                    args.putLong("TRANSACTION_IDENTIFIER", data.getLong("withdrawalId"));
+                    args.putInt("WALLET_TYPE", walletType.intValue());
+                    WithdrawStatusBottomSheet sheet = new WithdrawStatusBottomSheet();
+                    sheet.setArguments(args);
+                    sheet.show(getSupportFragmentManager(), "withdraw_status");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                AppUtils.showSomethingWentWrong(WithdrawActivity.this);
+            }
+        });
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class EarningActivity extends BaseActivity {
             Context applicationContext = this.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                 title = (String) StringResolver.resolve(applicationContext, R.string.earnings_text,
-                        ((PayBoardIndicApplication) applicationContext).language);
+                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (title == null) {
                     title = this.getResources().getString(R.string.earnings_text);
                 }
