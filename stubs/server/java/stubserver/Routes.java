@@ -11,5 +11,6 @@ final class Routes {
         SignInRoutes.register(server);
         DashboardRoutes.register(server);
         FeedRoutes.register(server);
+        EarningsRoutes.register(server);
     }
 }
