@@ -114,4 +114,47 @@ public final class Store {
         }
         return languages.get(0).getAsJsonObject();
     }
+
+    // ---- Chat (issue 7): chat groups and the notifications of chat messages ----
+
+    /** A chat group: its members by chat id, the first one its creator. */
+    public static final class ChatGroup {
+        public long id;
+        public String type;
+        public String subject;
+        public String description;
+        public String imageUrl;
+        public String creator;
+        public final java.util.List<String> members = new java.util.ArrayList<>();
+    }
+
+    /** A notification the server delivered to a user: from whom, its subject and message. */
+    public static final class Notification {
+        public String from;
+        public String subject;
+        public String message;
+    }
+
+    public final Map<Long, ChatGroup> chatGroups = new LinkedHashMap<>();
+    /** Notifications per recipient's chat id, oldest first. */
+    public final Map<String, java.util.List<Notification>> notifications = new LinkedHashMap<>();
+
+    public User userByXmppId(String xmppUserId) {
+        for (User u : usersByPhone.values()) {
+            if (u.xmppUserId.equals(xmppUserId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    void notify(User to, User from, String subject, String message) {
+        Notification n = new Notification();
+        n.from = from.xmppUserId;
+        n.subject = subject;
+        n.message = message;
+        notifications.computeIfAbsent(to.xmppUserId, k -> new java.util.ArrayList<>()).add(n);
+    }
+
+    // ---- end of chat ----
 }

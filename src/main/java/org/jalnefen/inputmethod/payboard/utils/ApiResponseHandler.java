@@ -250,8 +250,8 @@ public final class ApiResponseHandler<T> implements Callback<T> {
                                 // Each contact is updated under both the bare national number and
                                 // the "+" plus country code form, because stored contacts may use
                                 // either format.
-                                AppDB.getInstance(PayBoardIndicApplication.getInstance()).phoneContactsDao().updateXAuthId(nationalNumber, contact.xAuthId, contact.profile_image);
-                                AppDB.getInstance(PayBoardIndicApplication.getInstance()).phoneContactsDao().updateXAuthId("+" + number.getCountryCode() + nationalNumber, contact.xAuthId, contact.profile_image);
+                                AppDB.getInstance(PayBoardIndicApplication.getInstance()).phoneContactsDao().updateXAuthId(contact.xAuthId, contact.profile_image, nationalNumber);
+                                AppDB.getInstance(PayBoardIndicApplication.getInstance()).phoneContactsDao().updateXAuthId(contact.xAuthId, contact.profile_image, "+" + number.getCountryCode() + nationalNumber);
                             }
                         }
                     } catch (Exception e) {

@@ -272,7 +272,7 @@ class ChatListFragment : ScreenTrackingFragment(), ChatSelectionListener {
         // The banner flag comes from local key-value storage. Even when it is set, the banner is
         // hidden if the package checked below is already installed.
         isKbDownloadBannerRequired = (AppDB.getInstance(PayBoardInstance.applicationContext).keyValueLocalStorageDao().getBooleanValueFor(
-                "showKbDownloadBanner"))
+                "showKbDownloadBanner") == true)
         if (isKbDownloadBannerRequired) {
             if (AppUtils.isPackageInstalled(context, "com.kb91")) {
                 binding?.statusImage?.visibility = View.GONE

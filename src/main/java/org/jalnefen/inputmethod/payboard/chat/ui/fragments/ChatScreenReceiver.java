@@ -31,9 +31,16 @@ public final class ChatScreenReceiver extends BroadcastReceiver {
             case 9:
                 ((InviteContactsFragment) owner).refreshContactList();
                 break;
-            case 10:
-                ((ChatConnectionListFragment) owner).updateEmptyState();
+            case 10: {
+                // The synced contacts are copied into the list the adapter shows, which is then
+                // redrawn.
+                ChatConnectionListFragment fragment = (ChatConnectionListFragment) owner;
+                fragment.updateEmptyState();
+                if (fragment.adapter != null) {
+                    fragment.adapter.notifyDataSetChanged();
+                }
                 break;
+            }
             default:
                 PaySearchFragment fragment = (PaySearchFragment) owner;
                 if (fragment.adapter != null) {

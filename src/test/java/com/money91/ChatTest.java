@@ -1,0 +1,401 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.models.chat.model.ConnectionData;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import stubserver.Store;
+
+/**
+ * Chat (issue 7), from the launcher: the connections a user has (the phone book's numbers that the
+ * server knows as users), a one-to-one chat with one of them, and the empty message check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    /** The phone book of the device: name and number of each contact. */
+    static final String[][] PHONE_BOOK = {
+            {"Bina Rao", "+91 90000 00102"},
+            {"Chetan Das", "9000000103"},
+            {"Dev Mehta", "9000000104"},
+            {"Asha Iyer", "9000000201"},
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.server();
+        // Bina and Chetan use the app on their own phones; Dev does not.
+        signUpElsewhere("9000000102");
+        signUpElsewhere("9000000103");
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Each test starts the application again: Koin, the HTTP clients and the database are
+        // made anew for it.
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        for (String field : new String[]{"retrofit", "retrofitCustomTimeout", "retrofitCustomBaseUrl"}) {
+            clearStatic("org.jalnefen.inputmethod.payboard.rest.ApiClient", field);
+        }
+        clearStatic("com.elrevik.common.appdb.database.AppDB", "INSTANCE");
+    }
+
+    private static void clearStatic(String type, String name) throws Exception {
+        java.lang.reflect.Field f = Class.forName(type).getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    @Test
+    public void connectionsListShowsUsersTheServerLinksAndSearchFiltersItTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = openNewChat(app, app.signIn("9000000101"));
+
+        List<String> texts = AppDriver.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Bina Rao"));
+        assertTrue(texts.toString(), texts.contains("Chetan Das"));
+        assertFalse(texts.toString(), texts.contains("Dev Mehta"));
+        assertTrue(AppDriver.server().log.contains("POST /PayBoard/rest/user/fetchUserDetailsFromPhone"));
+
+        ((EditText) screen.findViewById(R.id.searchEditText)).setText("chet");
+        screen = app.settle();
+        texts = AppDriver.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Chetan Das"));
+        assertFalse(texts.toString(), texts.contains("Bina Rao"));
+    }
+
+    @Test
+    public void messageToConnectionIsDeliveredKeptAndShownAfterRestartTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = openChatWith(app, app.signIn("9000000201"), "Bina Rao");
+        Store store = AppDriver.server().store();
+        Store.User bina = store.usersByPhone.get("+919000000102");
+        Store.User me = store.usersByPhone.get("+919000000201");
+        int before = notificationsOf(store, bina.xmppUserId);
+
+        String text = "Hello Bina " + System.nanoTime();
+        ((EditText) screen.findViewById(R.id.edt_chatscreen_typeyourmessage)).setText(text);
+        screen = app.settle();
+        screen.findViewById(R.id.btn_chatscreen_send).performClick();
+        screen = app.settle();
+
+        assertTrue(AppDriver.visibleTexts(screen).toString(), AppDriver.visibleTexts(screen).contains(text));
+        // Bina is told by the server, from this user, with the message.
+        assertEquals(before + 1, notificationsOf(store, bina.xmppUserId));
+        Store.Notification n = store.notifications.get(bina.xmppUserId).get(before);
+        assertEquals(me.xmppUserId, n.from);
+        assertTrue(n.message, n.message.contains(text));
+        // The chat's channel holds it for Bina's side of the chat.
+        String key = me.xmppUserId.compareTo(bina.xmppUserId) < 0
+                ? me.xmppUserId + "__" + bina.xmppUserId : bina.xmppUserId + "__" + me.xmppUserId;
+        assertTrue(channelTexts(FirebaseDatabase.getInstance().getReference("chat_message").child(key)).contains(text));
+        // The connection is kept in the Room database with its last message.
+        ConnectionData stored = AppDB.getInstance(RuntimeEnvironment.getApplication()).connectionsDataDao()
+                .getUsersByXmppId(bina.xmppUserId);
+        assertNotNull(stored);
+        assertEquals(text, stored.getLastMessage());
+
+        // Restart: the app opens from its launcher again; the chat list has Bina, whose chat shows
+        // the message.
+        AppDriver again = new AppDriver();
+        screen = openChatTab(again, again.launch());
+        assertTrue(AppDriver.visibleTexts(screen).toString(), AppDriver.visibleTexts(screen).contains("Bina Rao"));
+        clickText(screen, "Bina Rao");
+        screen = again.settle();
+        assertTrue(AppDriver.visibleTexts(screen).toString(), AppDriver.visibleTexts(screen).contains(text));
+
+        // Bina, signed in on her own phone (this one, its data wiped), finds the sender in her
+        // phone book and reads the message in their chat.
+        wipeAppData();
+        AppDriver binasPhone = new AppDriver();
+        screen = openChatWith(binasPhone, binasPhone.signIn("9000000102"), "Asha Iyer");
+        assertTrue(AppDriver.visibleTexts(screen).toString(), AppDriver.visibleTexts(screen).contains(text));
+    }
+
+    /** Clears what the app keeps on the device, as a fresh install has it. */
+    static void wipeAppData() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AppDB.getInstance(app).close();
+        clearStatic("com.elrevik.common.appdb.database.AppDB", "INSTANCE");
+        for (String name : app.databaseList()) {
+            app.deleteDatabase(name);
+        }
+        java.io.File[] prefs = new java.io.File(app.getApplicationInfo().dataDir, "shared_prefs").listFiles();
+        if (prefs != null) {
+            for (java.io.File f : prefs) {
+                app.getSharedPreferences(f.getName().replace(".xml", ""), 0).edit().clear().commit();
+            }
+        }
+        for (String field : new String[]{"retrofit", "retrofitCustomTimeout", "retrofitCustomBaseUrl"}) {
+            clearStatic("org.jalnefen.inputmethod.payboard.rest.ApiClient", field);
+        }
+    }
+
+    @Test
+    public void emptyMessageIsNotSentTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = openChatWith(app, app.signIn("9000000301"), "Chetan Das");
+        Store store = AppDriver.server().store();
+        Store.User chetan = store.usersByPhone.get("+919000000103");
+        int before = notificationsOf(store, chetan.xmppUserId);
+        int served = AppDriver.server().log.size();
+
+        ((EditText) screen.findViewById(R.id.edt_chatscreen_typeyourmessage)).setText("   ");
+        screen = app.settle();
+        screen.findViewById(R.id.btn_chatscreen_send).performClick();
+        screen = app.settle();
+
+        assertEquals(before, notificationsOf(store, chetan.xmppUserId));
+        for (String request : AppDriver.server().log.subList(served, AppDriver.server().log.size())) {
+            assertFalse(request, request.contains("sendLocalizedNotification"));
+        }
+        Store.User me = store.usersByPhone.get("+919000000301");
+        String key = me.xmppUserId.compareTo(chetan.xmppUserId) < 0
+                ? me.xmppUserId + "__" + chetan.xmppUserId : chetan.xmppUserId + "__" + me.xmppUserId;
+        assertTrue(channelTexts(FirebaseDatabase.getInstance().getReference("chat_message").child(key)).isEmpty());
+    }
+
+    // ---- helpers ----
+
+    /** The dashboard's tab that shows the chat list. */
+    static Activity openChatTab(AppDriver app, Activity dashboard) throws Exception {
+        List<View> tabs = new ArrayList<>();
+        find(dashboard.getWindow().getDecorView(), R.id.ll_tab_item, tabs);
+        List<com.elrevik.common.models.app_home.HomeTabData> tabData =
+                org.jalnefen.inputmethod.payboard.utils.AppUtils.getHomeTabDataList();
+        for (int i = 0; i < tabData.size() && i < tabs.size(); i++) {
+            if ("CHAT".equals(tabData.get(i).getTabType())) {
+                tabs.get(i).performClick();
+                Activity screen = app.settle();
+                View list = screen.findViewById(R.id.chat_list);
+                assertTrue("the chat tab shows no chat list", list != null && list.isShown());
+                return screen;
+            }
+        }
+        throw new AssertionError("no chat tab on " + dashboard + " " + tabs.size() + " " + tabData.size()
+                + " " + AppDriver.visibleTexts(dashboard));
+    }
+
+    /** Chat tab, then its "new chat" button; syncs the phone book when the list is empty. */
+    static Activity openNewChat(AppDriver app, Activity dashboard) throws Exception {
+        Activity screen = openChatTab(app, dashboard);
+        screen.findViewById(R.id.fabButton).performClick();
+        screen = app.settle();
+        View retry = screen.findViewById(R.id.btn_retry);
+        if (retry != null && retry.isShown()) {
+            retry.performClick();
+            screen = app.settle();
+        }
+        return screen;
+    }
+
+    static Activity openChatWith(AppDriver app, Activity dashboard, String name) throws Exception {
+        Activity screen = openNewChat(app, dashboard);
+        clickText(screen, name);
+        return app.settle();
+    }
+
+    /** Clicks the list row that shows the text. */
+    static void clickText(Activity screen, String text) {
+        View row = rowWithText(screen.getWindow().getDecorView(), text);
+        assertNotNull("no row shows " + text + ": " + AppDriver.visibleTexts(screen), row);
+        row.performClick();
+    }
+
+    private static View rowWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getParent() instanceof RecyclerView && containsText(view, text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = rowWithText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (containsText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void find(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                find(g.getChildAt(i), id, out);
+            }
+        }
+    }
+
+    static int notificationsOf(Store store, String xmppUserId) {
+        List<Store.Notification> list = store.notifications.get(xmppUserId);
+        return list == null ? 0 : list.size();
+    }
+
+    /** The "message" texts of a chat channel's children. */
+    static List<String> channelTexts(DatabaseReference channel) throws Exception {
+        List<String> out = new ArrayList<>();
+        final Object[] value = new Object[1];
+        channel.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (value[0] instanceof java.util.Map) {
+            for (Object child : ((java.util.Map<?, ?>) value[0]).values()) {
+                if (child instanceof java.util.Map) {
+                    out.add(String.valueOf(((java.util.Map<?, ?>) child).get("message")));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Signs a phone number up and verifies it, as the app on that user's own phone does. */
+    static void signUpElsewhere(String phone) throws Exception {
+        Store store = AppDriver.server().store();
+        Store.User user = store.usersByPhone.get("+91" + phone);
+        if (user != null && user.verified) {
+            return;
+        }
+        JsonObject signup = new JsonObject();
+        signup.addProperty("phone", phone);
+        signup.addProperty("countryCode", "+91");
+        signup.addProperty("deviceId", "device-" + phone);
+        post("PayBoard/rest/authenticate/signup", signup, null);
+        user = store.usersByPhone.get("+91" + phone);
+        JsonObject verify = new JsonObject();
+        verify.addProperty("otp", user.otp);
+        post("PayBoard/rest/user/verifyOTP", verify, user.token);
+    }
+
+    private static String post(String path, JsonObject body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().port() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("X-AUTH-TOKEN", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+        }
+    }
+
+    /** The device's contacts provider, holding {@link #PHONE_BOOK}. */
+    public static final class PhoneBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String[] columns = projection != null ? projection : new String[]{
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (String[] contact : PHONE_BOOK) {
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    if (columns[i].equals(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)) {
+                        row[i] = contact[0];
+                    } else if (columns[i].equals(ContactsContract.CommonDataKinds.Phone.NUMBER)) {
+                        row[i] = contact[1];
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
