@@ -8,6 +8,8 @@ final class Routes {
 
     static void register(StubServer server) {
         AuthRoutes.register(server);
+        DashboardRoutes.register(server);
+        FeedRoutes.register(server);
         ChatRoutes.register(server);
     }
 }
