@@ -12,5 +12,6 @@ final class Routes {
         DashboardRoutes.register(server);
         FeedRoutes.register(server);
         EarningsRoutes.register(server);
+        ChatRoutes.register(server);
     }
 }
