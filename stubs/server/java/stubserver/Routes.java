@@ -11,5 +11,7 @@ final class Routes {
         SignInRoutes.register(server);
         DashboardRoutes.register(server);
         FeedRoutes.register(server);
+        EarningsRoutes.register(server);
+        ChatRoutes.register(server);
     }
 }
