@@ -24,7 +24,6 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.home.HomeParentFragment;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,26 +37,12 @@ public class DashboardTest {
 
     private final AppDriver app = new AppDriver();
 
-    /**
-     * The application is made anew for each test: its Koin stops, and the clients and database
-     * kept in statics (made with the last test's application) are dropped.
-     */
-    @After
-    public void forgetApplication() throws Exception {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        for (String field : new String[]{"retrofit", "retrofitCustomTimeout", "retrofitCustomBaseUrl"}) {
-            clearStatic("org.jalnefen.inputmethod.payboard.rest.ApiClient", field);
-        }
-        clearStatic("com.elrevik.common.appdb.database.AppDB", "INSTANCE");
-    }
-
-    private static void clearStatic(String type, String name) throws Exception {
-        java.lang.reflect.Field f = Class.forName(type).getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     private DashBoardActivity signIn(String phone) throws Exception {
+        // The drawer header reads the profile through FacebookSdk's context, a static the first
+        // test's application set; on a device the process has one application.
+        java.lang.reflect.Field context = com.facebook.FacebookSdk.class.getDeclaredField("applicationContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         Activity screen = app.signIn(phone);
         assertEquals(DashBoardActivity.class, screen.getClass());
         return (DashBoardActivity) screen;
@@ -252,6 +237,25 @@ public class DashboardTest {
         Activity screen = app.settle();
         assertEquals("org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity", screen.getClass().getName());
         assertTrue(AppDriver.visibleTexts(screen).contains("Notice board"));
+    }
+
+    /** Error path of job 3: with no drawer menu from the server, the drawer says it could not load. */
+    @Test
+    public void drawerWithoutMenuShowsErrorTest() throws Exception {
+        JsonArray menu = AppDriver.server().store().drawerMenu;
+        JsonArray saved = menu.deepCopy();
+        while (menu.size() > 0) {
+            menu.remove(0);
+        }
+        try {
+            DashBoardActivity dashboard = signIn("9000000007");
+            assertEquals(0, dashboard.drawerList.size());
+            dashboard.openDrawer();
+            drawFrames(dashboard);
+            assertEquals(View.VISIBLE, dashboard.errorView.getVisibility());
+        } finally {
+            menu.addAll(saved);
+        }
     }
 
     /** Error path of job 1: without tabs from the server, the dashboard offers to retry. */
