@@ -8,7 +8,10 @@ final class Routes {
 
     static void register(StubServer server) {
         AuthRoutes.register(server);
+        SignInRoutes.register(server);
         DashboardRoutes.register(server);
         FeedRoutes.register(server);
+        EarningsRoutes.register(server);
+        ChatRoutes.register(server);
     }
 }

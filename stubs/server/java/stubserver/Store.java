@@ -27,7 +27,27 @@ public final class Store {
         public JsonObject signup;
         /** Profile fields the app has saved (firstName, gender, dateOfBirth, city, ...). */
         public final JsonObject profile = new JsonObject();
+        /** Settings the app has saved besides the language (pincode, verifiedVia, ...). */
+        public final JsonObject setting = new JsonObject();
     }
+
+    // ---- sign-in and onboarding (SignInRoutes) ----
+
+    /** Occupations a user may pick in the profile. */
+    public final JsonArray occupations = new JsonArray();
+    /** Guest profiles handed to visitors who went on without signing in. */
+    public final JsonArray guests = new JsonArray();
+    /** Cities a user may pick in the profile, searched by name. */
+    public final JsonArray cities = new JsonArray();
+
+    private void addNamed(JsonArray list, long id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        list.add(o);
+    }
+
+    // ---- end of sign-in and onboarding ----
 
     private static final String ALPHANUM = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
 
@@ -68,6 +88,14 @@ public final class Store {
         addLanguage("2", "hi", "हिन्दी", "Hindi");
         addLanguage("3", "bn", "বাংলা", "Bengali");
         addLanguage("4", "ta", "தமிழ்", "Tamil");
+        String[] occupationNames = {"Student", "Salaried", "Self-employed", "Homemaker", "Retired"};
+        for (int i = 0; i < occupationNames.length; i++) {
+            addNamed(occupations, i + 1, occupationNames[i]);
+        }
+        String[] cityNames = {"Jaipur", "Jodhpur", "Kanpur", "Kolkata", "Lucknow", "Mumbai", "Nagpur", "Pune"};
+        for (int i = 0; i < cityNames.length; i++) {
+            addNamed(cities, 101 + i, cityNames[i]);
+        }
         initDashboard();
     }
 
@@ -332,6 +360,10 @@ public final class Store {
     public final java.util.List<News> news = new java.util.ArrayList<>();
     /** Content tags posts are filed under: id -> JSON of the tag (id, name, ...). */
     public final Map<Long, JsonObject> contentTags = new LinkedHashMap<>();
+    /** Sub-tags of the content tags: id -> JSON (id, name, parentId). */
+    public final Map<Long, JsonObject> contentSubTags = new LinkedHashMap<>();
+    /** Addresses of the media files users have uploaded. */
+    public final java.util.Set<String> uploads = new java.util.LinkedHashSet<>();
     /** Community categories: id -> name. */
     public final Map<Long, String> communityCategories = new LinkedHashMap<>();
     /** The tabs of the social screen, in order (operator's configuration). */
@@ -362,4 +394,160 @@ public final class Store {
     }
 
     // ---- end of feeds, posts, news and status ----
+
+    // ---- Earnings, wallet, withdrawals, referrals and rewards (issue 6) ----
+
+    /** One movement of a user's wallet: a credit or a debit, as the wallet history lists it. */
+    public static final class Txn {
+        public long id;
+        public long userId;
+        /** WalletType name: WALLET, C91Wallet, VIP_WALLET, ROVI_TOKEN, FIAT. */
+        public String wallet;
+        public double amount;
+        /** "credit" or "debit". */
+        public String action;
+        /** TransactionAction code (e.g. 4 for a withdrawal). */
+        public long transactionAction;
+        public String comment;
+        public long date;
+        /** The withdrawal this debit pays out, 0 for other movements. */
+        public long withdrawalId;
+    }
+
+    /** What the earnings part keeps of a user beside the wallet: payout accounts and the MPIN being set. */
+    public static final class Earner {
+        public String pendingMpin;
+        public String mpinOtp;
+        public String upiAddress;
+        public String bankAccount;
+        /** KYC documents' states (PENDING, VERIFIED, REJECTED), null until uploaded. */
+        public String panStatus;
+        public String idProofStatus;
+        public String panNumber;
+    }
+
+    public final Map<Long, Earner> earners = new LinkedHashMap<>();
+
+    public Earner earner(User user) {
+        return earners.computeIfAbsent(user.id, id -> new Earner());
+    }
+
+    /** A withdrawal the user asked for; its debit stands in the transactions. */
+    public static final class Withdrawal {
+        public long id;
+        public long userId;
+        public String wallet;
+        public double amount;
+        public int withDrawalType;
+        public String phoneNumber;
+        public String status = "PENDING";
+        public long date;
+    }
+
+    /** A scratch card a user holds; its reward is credited when it is scratched. */
+    public static final class ScratchCard {
+        public long id;
+        public long userId;
+        public double reward;
+        public boolean scratched;
+    }
+
+    public final java.util.List<Txn> transactions = new java.util.ArrayList<>();
+    public final java.util.List<Withdrawal> withdrawals = new java.util.ArrayList<>();
+    public final java.util.List<ScratchCard> scratchCards = new java.util.ArrayList<>();
+    /** Transaction passwords (MPIN) by user id. */
+    public final Map<Long, String> mpinByUser = new LinkedHashMap<>();
+    /** Wheel spins: the prize index each spin stopped at, by user id. */
+    public final Map<Long, java.util.List<Integer>> wheelSpins = new LinkedHashMap<>();
+    /** The wheel's prizes, in the order of its segments. */
+    public final double[] wheelPrizes = {5, 10, 0, 20, 2, 50, 1, 15};
+    /** Spins of the wheel each user gets. */
+    public int wheelSpinsPerUser = 1;
+    /** Levels of the referral network, and each level's share (percent) of what its users earn. */
+    public int networkLevels = 3;
+    public final double[] levelSharePercent = {10, 5, 2};
+    /** Smallest amount a withdrawal may ask for (operator's configuration). */
+    public double minWithdrawal = 10;
+    /** Share of the balance that may be withdrawn, in percent. */
+    public double withdrawalPercent = 100;
+
+    /** Adds a movement to a user's wallet and returns it. */
+    public Txn addTxn(User user, String wallet, double amount, String action, long transactionAction, String comment) {
+        Txn t = new Txn();
+        t.id = nextId();
+        t.userId = user.id;
+        t.wallet = wallet;
+        t.amount = amount;
+        t.action = action;
+        t.transactionAction = transactionAction;
+        t.comment = comment;
+        t.date = System.currentTimeMillis();
+        transactions.add(t);
+        return t;
+    }
+
+    /** A wallet's balance: its credits less its debits. */
+    public double balance(User user, String wallet) {
+        double b = 0;
+        for (Txn t : transactions) {
+            if (t.userId == user.id && t.wallet.equals(wallet)) {
+                b += "debit".equals(t.action) ? -t.amount : t.amount;
+            }
+        }
+        return Math.round(b * 100) / 100.0;
+    }
+
+    public User userById(long id) {
+        for (User u : usersByPhone.values()) {
+            if (u.id == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    // ---- end of issue 6 block ----
+
+    // ---- Chat (issue 7): chat groups and the notifications of chat messages ----
+
+    /** A chat group: its members by chat id, the first one its creator. */
+    public static final class ChatGroup {
+        public long id;
+        public String type;
+        public String subject;
+        public String description;
+        public String imageUrl;
+        public String creator;
+        public final java.util.List<String> members = new java.util.ArrayList<>();
+    }
+
+    /** A notification the server delivered to a user: from whom, its subject and message. */
+    public static final class Notification {
+        public String from;
+        public String subject;
+        public String message;
+    }
+
+    public final Map<Long, ChatGroup> chatGroups = new LinkedHashMap<>();
+    /** Notifications per recipient's chat id, oldest first. */
+    public final Map<String, java.util.List<Notification>> notifications = new LinkedHashMap<>();
+
+    public User userByXmppId(String xmppUserId) {
+        for (User u : usersByPhone.values()) {
+            if (u.xmppUserId.equals(xmppUserId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    void notify(User to, User from, String subject, String message) {
+        Notification n = new Notification();
+        n.from = from.xmppUserId;
+        n.subject = subject;
+        n.message = message;
+        notifications.computeIfAbsent(to.xmppUserId, k -> new java.util.ArrayList<>()).add(n);
+    }
+
+    // ---- end of chat ----
 }
