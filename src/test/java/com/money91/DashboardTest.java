@@ -105,16 +105,21 @@ public class DashboardTest {
 
         String fetch = "GET /PayBoard/rest/commons/fetchHomeDataV3";
         int before = served(fetch);
+        String title = cards.get(0).getAsJsonObject().get("title").getAsString();
         cards.get(0).getAsJsonObject().addProperty("title", "Refer and win");
-        SwipeRefreshLayout srl = dashboard.findViewById(R.id.srl);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
-        app.settle();
-        assertEquals(before + 1, served(fetch));
-        texts = AppDriver.visibleTexts(dashboard);
-        assertTrue(texts.toString(), texts.contains("Refer and win"));
-        assertEquals(cards.size(), home(dashboard).homeItems.size());
+        try {
+            SwipeRefreshLayout srl = dashboard.findViewById(R.id.srl);
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+            app.settle();
+            assertEquals(before + 1, served(fetch));
+            texts = AppDriver.visibleTexts(dashboard);
+            assertTrue(texts.toString(), texts.contains("Refer and win"));
+            assertEquals(cards.size(), home(dashboard).homeItems.size());
+        } finally {
+            cards.get(0).getAsJsonObject().addProperty("title", title);
+        }
     }
 
     /**
@@ -130,6 +135,11 @@ public class DashboardTest {
             root.draw(new android.graphics.Canvas(bitmap));
         }
         app.settle();
+        // What the answers that came meanwhile changed is laid out and drawn too.
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(bitmap));
+        }
     }
 
     /** A user the server already knows, with a name in the profile (signs in as an existing user). */
@@ -237,6 +247,50 @@ public class DashboardTest {
         Activity screen = app.settle();
         assertEquals("org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity", screen.getClass().getName());
         assertTrue(AppDriver.visibleTexts(screen).contains("Notice board"));
+    }
+
+    /** A user with a complete profile, as the sign-in part's server stores it. */
+    private static Store.User profiledUser(String phone) throws Exception {
+        Store store = AppDriver.server().store();
+        Store.User user = knownUser(phone, "Asha", "Rao");
+        user.profile.addProperty("nickName", "ashar");
+        user.profile.addProperty("randomNickname", false);
+        user.profile.addProperty("gender", "FEMALE");
+        user.profile.addProperty("dateOfBirth", "1990-05-04");
+        user.profile.add("city", store.cities.get(0).deepCopy());
+        user.profile.add("occupation", store.occupations.get(0).deepCopy());
+        user.setting.addProperty("pincode", "302001");
+        return user;
+    }
+
+    /** Job 4: edit profile from the drawer; the changed name is stored by the server and shown again. */
+    @Test
+    public void editProfileSavesToServerAndShowsAgainTest() throws Exception {
+        Store.User user = profiledUser("9000000008");
+        DashBoardActivity dashboard = signIn("9000000008");
+        dashboard.openDrawer();
+        drawFrames(dashboard);
+        tapText(dashboard, "Edit profile");
+        Activity screen = app.settle();
+        assertEquals("org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment", screen.getClass().getName());
+        android.widget.EditText first = screen.findViewById(R.id.edit_first_name);
+        assertEquals("Asha", first.getText().toString());
+        first.setText("Meera");
+        screen.findViewById(R.id.btn_next).performClick();
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("PUT /PayBoard/rest/user"));
+        assertEquals("Meera", user.profile.get("firstName").getAsString());
+
+        // Back on the dashboard, the drawer opened again shows the stored name.
+        if (!screen.isFinishing()) {
+            screen.onBackPressed();
+            app.settle();
+        }
+        dashboard.drawerLayout.closeDrawers();
+        drawFrames(dashboard);
+        dashboard.openDrawer();
+        drawFrames(dashboard);
+        assertTrue(AppDriver.visibleTexts(dashboard).toString(), AppDriver.visibleTexts(dashboard).contains("Meera Rao"));
     }
 
     /** Error path of job 3: with no drawer menu from the server, the drawer says it could not load. */
