@@ -294,4 +294,20 @@ public class FeedsTest {
         assertEquals(me.xmppUserId, statusFeed.feedList.get(0).getFriendXmppId());
         assertEquals(Integer.valueOf(1), statusFeed.feedList.get(0).getStatusCount());
     }
+
+    @Test
+    public void videoPostPlaysThroughExoPlayerTest() throws Exception {
+        Store.Post post = seedPost("9000000003", "a short video");
+        post.mediaType = "VIDEO";
+        post.feedCardViewType = "VIDEO_BOARD_VIDEO";
+        post.mediaUrl = "http://127.0.0.1:" + AppDriver.server().port() + "/media/clip.mp4";
+        FeedCardFragment card = openDetail("9876500017");
+        assertEquals(post.mediaUrl, card.feedItem.getVideoUrl());
+        com.google.android.exoplayer2.Player player = card.binding.videoView.getPlayer();
+        assertNotNull("the card plays the video", player);
+        assertEquals(android.net.Uri.parse(post.mediaUrl),
+                player.getCurrentMediaItem().playbackProperties.uri);
+        assertEquals(com.google.android.exoplayer2.Player.REPEAT_MODE_ONE, player.getRepeatMode());
+        assertTrue(player.getPlayWhenReady());
+    }
 }
