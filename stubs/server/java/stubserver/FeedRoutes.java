@@ -313,6 +313,7 @@ final class FeedRoutes {
         t.addProperty("name", name);
         t.addProperty("nameHi", name);
         t.addProperty("bgColor", "#FFF3E0");
+        t.addProperty("bgColorDark", "#E65100");
         t.addProperty("borderColor", "#FFB74D");
         t.addProperty("textColor", "#E65100");
         store.contentTags.put(id, t);
@@ -392,6 +393,9 @@ final class FeedRoutes {
         o.addProperty("communityGroupId", p.communityId);
         if (p.tagId != 0 && store.contentTags.containsKey(p.tagId)) {
             o.add("contentTagDTO", store.contentTags.get(p.tagId).deepCopy());
+        }
+        if (p.subTagId != 0 && store.contentSubTags.containsKey(p.subTagId)) {
+            o.add("contentSubTagDTO", store.contentSubTags.get(p.subTagId).deepCopy());
         }
         return o;
     }

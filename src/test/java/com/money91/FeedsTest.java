@@ -26,6 +26,7 @@ import org.jalnefen.inputmethod.payboard.ui.LikeBottomSheet;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardFragment;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.DetailFragmentActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedFragment;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedsByTagFragmentOld;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.StatusFeedFragment;
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix;
 import org.jalnefen.inputmethod.payboard.utils.ImageEditActivity;
@@ -309,5 +310,34 @@ public class FeedsTest {
                 player.getCurrentMediaItem().playbackProperties.uri);
         assertEquals(com.google.android.exoplayer2.Player.REPEAT_MODE_ONE, player.getRepeatMode());
         assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void postsByTagListFromThePostsTagTest() throws Exception {
+        seedPost("9000000004", "untagged post");
+        Store.Post older = seedPost("9000000004", "older funny post");
+        older.tagId = 1;
+        older.subTagId = 11;
+        Store.Post post = seedPost("9000000004", "funny post");
+        post.tagId = 1;
+        post.subTagId = 11;
+        FeedCardFragment card = openDetail("9876500018");
+        assertEquals(String.valueOf(post.id), card.feedItem.getPostId());
+
+        card.binding.rlTag.performClick();
+        Activity byTag = app.settle();
+        FeedsByTagFragmentOld list = find((FragmentActivity) byTag, FeedsByTagFragmentOld.class);
+        assertNotNull("the tag's posts open", list);
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/channels/content/getFeedByContentTag/1/0"));
+        assertTrue(AppDriver.visibleTexts(byTag).contains("funny post"));
+        List<String> listed = new java.util.ArrayList<>();
+        for (com.elrevik.common.models.FeedDataModels.FeedLiteModel m : list.feeds) {
+            if (!m.isLoader()) {
+                listed.add(m.getMessage());
+            }
+        }
+        assertTrue(listed.contains("funny post"));
+        assertTrue(listed.contains("older funny post"));
+        assertTrue(!listed.contains("untagged post"));
     }
 }

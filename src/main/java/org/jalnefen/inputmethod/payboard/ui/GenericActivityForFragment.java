@@ -402,8 +402,10 @@ public class GenericActivityForFragment extends BaseActivity {
 
                 case "FeedsByTagFragment":
                     currentFragment = new FeedsByTagFragmentOld();
+                    // The tag to list comes as the FEED_LITE_MODEL extra, read from the arguments.
+                    currentFragment.setArguments(getIntent().getExtras());
                     if (getIntent().hasExtra("fromLockScreen")) {
-                        Bundle fragmentArgs = new Bundle();
+                        Bundle fragmentArgs = new Bundle(getIntent().getExtras());
                         fragmentArgs.putBoolean("fromLockScreen", getIntent().getBooleanExtra("fromLockScreen", false));
                         currentFragment.setArguments(fragmentArgs);
                     }
