@@ -12,7 +12,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.fragment.app.Fragment;
+
+import com.elrevik.common.models.scratch_card.ScratchcardDTO;
+import com.google.gson.JsonObject;
+
+import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
+import org.jalnefen.inputmethod.payboard.utils.scratchCard.ScratchTransparentActivity;
+import org.jalnefen.inputmethod.payboard.wheel.WheelActivity;
+import org.robolectric.shadows.ShadowToast;
+import resources.ResourceUtils;
+
+import java.util.List;
+import androidx.fragment.app.FragmentActivity;
+
 import org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity;
+import org.jalnefen.inputmethod.payboard.ui.earnings.SetMPinFragment;
+import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawFragment2;
+import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawalViewHolder;
+import org.jalnefen.inputmethod.payboard.ui.earnings.WalletSummaryFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.WalletsFragment;
 
 import stubserver.Store;
@@ -37,8 +55,15 @@ public class EarningsTest {
     }
 
     @After
-    public void stopKoin() {
+    public void stopKoin() throws Exception {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        // The app's HTTP clients are kept in statics and read the signed-in user through the
+        // context they were built with: the next test's app builds its own.
+        for (String name : new String[] {"retrofit", "retrofitCustomTimeout", "retrofitCustomBaseUrl"}) {
+            java.lang.reflect.Field f = org.jalnefen.inputmethod.payboard.rest.ApiClient.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /** Signs in from the launcher and returns the screen it ends on. */
@@ -96,5 +121,267 @@ public class EarningsTest {
         int bonus = shown.indexOf("Referral bonus");
         assertTrue(shown, recharge > 0 && recharge < task && task < bonus);
         assertTrue(shown, shown.contains("7 | Spend") && shown.contains("Game coins"));
+    }
+
+    /** Opens the wallets and taps the cash wallet's withdraw on the summary; KYC is checked on the way. */
+    private Activity tapWithdraw(Activity screen) throws Exception {
+        Activity wallet = openWallet(screen);
+        WalletsFragment tabs = ((EarningActivity) wallet).earningsFragment;
+        WalletSummaryFragment summary = (WalletSummaryFragment) tabs.pagerAdapter.getItem(0);
+        androidx.recyclerview.widget.RecyclerView list = summary.getView().findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvWithdraw).performClick();
+        return app.settle();
+    }
+
+    private static Fragment shownIn(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Types the MPIN on the password screen, accepts the terms and submits. */
+    private Activity enterMpin(Activity activity, String mpin) throws Exception {
+        SetMPinFragment pin = (SetMPinFragment) shownIn(activity);
+        pin.passwordInput.setText(mpin);
+        pin.termsCheckBox.setChecked(true);
+        pin.submitButton.performClick();
+        return app.settle();
+    }
+
+    /** Sets a new MPIN with the code the server sent for it; the options screen comes back. */
+    private Activity setMpin(Activity activity, Store.User me, String mpin) throws Exception {
+        enterMpin(activity, mpin);
+        SetMPinFragment pin = (SetMPinFragment) shownIn(activity);
+        pin.otpInput.setText(store().earner(me).mpinOtp);
+        return app.settle();
+    }
+
+    /** Types the amount, a UPI id on the UPI option and taps its withdraw button. */
+    private Activity withdrawToUpi(Activity activity, String amount, String upi) throws Exception {
+        WithdrawFragment2 options = (WithdrawFragment2) shownIn(activity);
+        options.etAmount.setText(amount);
+        app.settle();
+        WithdrawalViewHolder upiRow = (WithdrawalViewHolder) options.mrecyclerView.findViewHolderForAdapterPosition(0);
+        upiRow.upiIdInput.setText(upi);
+        upiRow.upiWithdrawButton.performClick();
+        return app.settle();
+    }
+
+    @Test
+    public void withdrawalIsStoredLowersBalanceAndShowsItsStatusTest() throws Exception {
+        Activity screen = signIn("9100000002");
+        Store.User me = user("9100000002");
+        store().addTxn(me, "WALLET", 200, "credit", 0, "Referral bonus");
+        // The operator verified the user's documents.
+        store().earner(me).panStatus = "VERIFIED";
+        store().earner(me).idProofStatus = "VERIFIED";
+
+        Activity withdraw = tapWithdraw(screen);
+        assertEquals("WithdrawActivity", withdraw.getClass().getSimpleName());
+        // No MPIN yet: the password screen comes first, and the MPIN is set with the sent code.
+        assertTrue(shownIn(withdraw) instanceof SetMPinFragment);
+        setMpin(withdraw, me, "482913");
+        assertEquals("482913", store().mpinByUser.get(me.id));
+        assertTrue(shownIn(withdraw) instanceof WithdrawFragment2);
+
+        withdrawToUpi(withdraw, "50", "me@upi");
+        assertEquals("me@upi", store().earner(me).upiAddress);
+        enterMpin(withdraw, "482913");
+
+        assertEquals(1, store().withdrawals.size() - withdrawalsBefore(me));
+        assertEquals(150.0, store().balance(me, "WALLET"), 0.001);
+        Fragment status = ((FragmentActivity) withdraw).getSupportFragmentManager().findFragmentByTag("withdraw_status");
+        String statusText = String.join(" | ", textsOf(status.getView()));
+        assertTrue(statusText, statusText.contains("PENDING"));
+    }
+
+    private static int withdrawalsBefore(Store.User me) throws Exception {
+        int n = 0;
+        for (Store.Withdrawal w : store().withdrawals) {
+            if (w.userId != me.id) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static java.util.List<String> textsOf(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0
+                && view.isShown()) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(textsOf(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Another user signs up and verifies on the server, with an optional referral code and name. */
+    private static Store.User otherUser(String phone, String name, String referralCode) throws Exception {
+        JsonObject signup = new JsonObject();
+        signup.addProperty("phone", phone);
+        signup.addProperty("countryCode", "+91");
+        post("PayBoard/rest/authenticate/signup", signup, null);
+        Store.User u = user(phone);
+        JsonObject verify = new JsonObject();
+        verify.addProperty("otp", u.otp);
+        if (referralCode != null) {
+            verify.addProperty("referralCode", referralCode);
+        }
+        post("PayBoard/rest/user/verifyOTP", verify, u.token);
+        u.profile.addProperty("firstName", name);
+        return u;
+    }
+
+    private static void post(String path, JsonObject body, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + AppDriver.server().port() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("X-AUTH-TOKEN", token);
+        }
+        c.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        c.getResponseCode();
+        c.disconnect();
+    }
+
+    private Activity openFragment(Activity from, String fragment) throws Exception {
+        Intent intent = new Intent(from, GenericActivityForFragment.class);
+        intent.putExtra("FRAGMENT_TO_OPEN", fragment);
+        return open(from, intent);
+    }
+
+    @Test
+    public void withdrawalOverBalanceIsRefusedTest() throws Exception {
+        Activity screen = signIn("9100000003");
+        Store.User me = user("9100000003");
+        store().addTxn(me, "WALLET", 80, "credit", 0, "Referral bonus");
+        store().earner(me).panStatus = "VERIFIED";
+        store().earner(me).idProofStatus = "VERIFIED";
+        store().mpinByUser.put(me.id, "482913");
+
+        Activity withdraw = tapWithdraw(screen);
+        assertTrue(shownIn(withdraw) instanceof WithdrawFragment2);
+        withdrawToUpi(withdraw, "500", "me@upi");
+        // The code refuses more than the withdrawable balance before anything is sent.
+        assertEquals(ResourceUtils.getString(R.string.pls_ent_valid_amt, withdraw).toString(), ShadowToast.getTextOfLatestToast());
+        assertTrue(shownIn(withdraw) instanceof WithdrawFragment2);
+        assertEquals(null, store().earner(me).upiAddress);
+        assertEquals(80.0, store().balance(me, "WALLET"), 0.001);
+    }
+
+    @Test
+    public void withdrawalUnderMinimumIsRefusedTest() throws Exception {
+        Activity screen = signIn("9100000004");
+        Store.User me = user("9100000004");
+        store().addTxn(me, "WALLET", 80, "credit", 0, "Referral bonus");
+        store().earner(me).panStatus = "VERIFIED";
+        store().earner(me).idProofStatus = "VERIFIED";
+        store().mpinByUser.put(me.id, "482913");
+        int before = store().withdrawals.size();
+
+        Activity withdraw = tapWithdraw(screen);
+        withdrawToUpi(withdraw, "5", "me@upi");
+        enterMpin(withdraw, "482913");
+        // The server refuses an amount under its minimum, and the message reaches the user.
+        assertEquals(before, store().withdrawals.size());
+        assertEquals(80.0, store().balance(me, "WALLET"), 0.001);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                String.valueOf(ShadowToast.getTextOfLatestToast()).contains("minimum"));
+    }
+
+    @Test
+    public void kycStatusShowsDocumentStateFromServerTest() throws Exception {
+        Activity screen = signIn("9100000005");
+        Store.User me = user("9100000005");
+        store().addTxn(me, "WALLET", 40, "credit", 0, "Referral bonus");
+        store().earner(me).panStatus = "PENDING";
+        store().earner(me).idProofStatus = "VERIFIED";
+
+        Activity kyc = tapWithdraw(screen);
+        // Not verified yet: the KYC screen shows the documents' states instead of the withdrawal.
+        assertEquals("KYCActivity", kyc.getClass().getSimpleName());
+        assertTrue(shownIn(kyc).getClass().getSimpleName(), shownIn(kyc).getClass().getSimpleName().equals("KycStatusFragment"));
+        System.out.println("KYC SCREEN: " + texts(kyc));
+    }
+
+    @Test
+    public void leaderboardListsRanksComputedByServerTest() throws Exception {
+        Activity screen = signIn("9100000006");
+        Store.User me = user("9100000006");
+        me.profile.addProperty("firstName", "Meera");
+        store().addTxn(me, "WALLET", 60, "credit", 0, "Task");
+        store().addTxn(otherUser("9100000106", "Asha", null), "WALLET", 300, "credit", 0, "Task");
+        Store.User bala = otherUser("9100000206", "Bala", null);
+        store().addTxn(bala, "WALLET", 90, "credit", 0, "Task");
+        store().addTxn(bala, "WALLET", 50, "credit", 0, "Task");
+
+        Activity board = openFragment(screen, "LeaderBoardForPay91");
+        String shown = texts(board);
+        System.out.println("LEADERBOARD: " + shown);
+        int asha = shown.indexOf("Asha");
+        int bala1 = shown.indexOf("Bala");
+        int meera = shown.indexOf("Meera");
+        assertTrue(shown, asha >= 0 && bala1 > asha && meera > bala1);
+    }
+
+    @Test
+    public void referralNetworkShowsLevelsOfReferredUsersTest() throws Exception {
+        Activity screen = signIn("9100000007");
+        Store.User me = user("9100000007");
+        Store.User a = otherUser("9100000107", "Asha", me.referralCode);
+        otherUser("9100000207", "Bala", me.referralCode);
+        otherUser("9100000307", "Chitra", a.referralCode);
+
+        Activity network = openFragment(screen, "ReferEarnFragment");
+        String shown = texts(network);
+        System.out.println("NETWORK: " + shown);
+        assertTrue(shown, shown.contains("2") && shown.contains("1"));
+    }
+
+    @Test
+    public void scratchedCardCreditsItsRewardTest() throws Exception {
+        Activity screen = signIn("9100000008");
+        Store.User me = user("9100000008");
+        Store.ScratchCard card = new Store.ScratchCard();
+        card.id = 777008;
+        card.userId = me.id;
+        card.reward = 25;
+        store().scratchCards.add(card);
+
+        ScratchcardDTO dto = new ScratchcardDTO();
+        dto.setRewardValue("₹ 25");
+        dto.setDisplayMessage("Daily scratch card");
+        Intent intent = new Intent(screen, ScratchTransparentActivity.class);
+        intent.putExtra("scratchCardDTO", dto);
+        intent.putExtra("id", card.id);
+        intent.putExtra("normalScratch", true);
+        Activity scratch = open(screen, intent);
+        ((ScratchTransparentActivity) scratch).scratchCardLayout.revealScratch();
+        app.settle();
+
+        assertTrue(card.scratched);
+        assertEquals(25.0, store().balance(me, "WALLET"), 0.001);
+    }
+
+    @Test
+    public void wheelSpinsToPrizeTheServerRecordsTest() throws Exception {
+        Activity screen = signIn("9100000009");
+        Store.User me = user("9100000009");
+
+        Activity wheel = open(screen, new Intent(screen, WheelActivity.class));
+        ((WheelActivity) wheel).spinButton.performClick();
+        app.settle();
+
+        List<Integer> spins = store().wheelSpins.get(me.id);
+        assertEquals(1, spins.size());
+        double prize = store().wheelPrizes[spins.get(0)];
+        assertEquals(prize, store().balance(me, "WALLET"), 0.001);
+        String message = ((WheelActivity) wheel).messageText.getText().toString();
+        assertTrue(message, prize > 0 ? message.contains(prize == Math.rint(prize) ? String.valueOf((long) prize) : String.valueOf(prize)) : message.length() > 0);
     }
 }

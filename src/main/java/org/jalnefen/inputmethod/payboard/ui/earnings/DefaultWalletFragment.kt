@@ -240,6 +240,7 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
         kycCloseIcon = getView()?.findViewById<View?>(R.id.iv_cross)
         kycStatusText = getView()?.findViewById<TextView?>(R.id.tv_kyc_status_text)
         kycCloseIcon?.setOnClickListener(KycStripClickListener(this, 0))
+        getView()?.findViewById<View?>(R.id.ll_withdrawl)?.setOnClickListener(this)
         val collapsingToolbarLayout =
             getView()?.findViewById<CollapsingToolbarLayout?>(R.id.collapsing_toolbar_layout)
         layoutManager = LinearLayoutManager(getActivity())
