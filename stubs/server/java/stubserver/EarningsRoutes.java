@@ -385,6 +385,100 @@ final class EarningsRoutes {
             }
             return new StubServer.Response(200, out);
         });
+        // ---- burn estimate: what the user spent, and the burn it makes eligible ----
+        server.on("GET", "PayBoard/rest/user/estimate-burn-data", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return fail(401, "not signed in");
+            }
+            double gaming = spent(store, user, "C91Wallet");
+            double utility = spent(store, user, "WALLET");
+            JsonObject data = estimate(store, gaming, gaming, 0, utility, utility);
+            data.addProperty("m91RewardsSpentOnGaming", gaming);
+            data.addProperty("amountSpentOnGaming", gaming);
+            data.addProperty("amountSpentOnTrading", 0.0);
+            data.addProperty("m91RewardsSpentOnUtility", utility);
+            data.addProperty("amountSpentOnUtility", utility);
+            data.addProperty("roviTokenBurnPrice", String.valueOf(store.roviTokenBurnPrice));
+            return ok(data);
+        });
+
+        server.on("POST", "PayBoard/rest/user/estimate-burn-calculation", request -> {
+            if (store.userOf(request) == null) {
+                return fail(401, "not signed in");
+            }
+            JsonObject in = request.json();
+            return ok(estimate(store, number(in, "m91RewardsSpentOnGaming"), number(in, "amountSpentOnGaming"),
+                    number(in, "amountSpentOnTrading"), number(in, "m91RewardsSpentOnUtility"), number(in, "amountSpentOnUtility")));
+        });
+        // ---- adding money: the page opens an order; only the payment gateway could mark it
+        // paid, and no gateway is rebuilt here, so an order never becomes paid ----
+        server.on("GET", "pay/add-money", request -> {
+            Store.User user = null;
+            String encodedId = request.query.get("encodedId");
+            for (Store.User u : store.usersByPhone.values()) {
+                if (u.xmppUserId.equals(encodedId)) {
+                    user = u;
+                }
+            }
+            if (user == null) {
+                return fail(401, "unknown user");
+            }
+            Store.Order order = new Store.Order();
+            order.id = "ORD" + store.nextId();
+            order.userId = user.id;
+            order.amount = Double.parseDouble(request.query.getOrDefault("amount", "0"));
+            store.orders.put(order.id, order);
+            JsonObject page = new JsonObject();
+            page.addProperty("orderId", order.id);
+            page.addProperty("orderState", order.state);
+            return new StubServer.Response(200, page);
+        });
+
+        server.on("GET", "api/v1/orderService/get-order-by-order-id/{orderId}", request -> {
+            Store.Order order = store.orders.get(request.pathParams.get("orderId"));
+            if (order == null) {
+                return fail(404, "no such order");
+            }
+            // The gateway never confirmed this order: once its page has returned, it failed.
+            if ("PAYMENT_PENDING".equals(order.state)) {
+                order.state = "PAYMENT_FAILURE";
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("orderId", order.id);
+            o.addProperty("orderState", order.state);
+            o.addProperty("amount", order.amount);
+            return new StubServer.Response(200, o);
+        });
+    }
+
+    /**
+     * The operator's burn rule: rewards spent count up to what was spent with them (gaming and
+     * trading together, utility apart); tokens are that amount at the burn price.
+     */
+    static JsonObject estimate(Store store, double rewardsGaming, double gaming, double trading,
+            double rewardsUtility, double utility) {
+        double eligible = Math.min(rewardsGaming, gaming + trading) + Math.min(rewardsUtility, utility);
+        JsonObject o = new JsonObject();
+        o.addProperty("eligibleBurnAmount", Math.round(eligible * 100) / 100.0);
+        o.addProperty("roviTokenGenerated", Math.round(eligible / store.roviTokenBurnPrice * 100) / 100.0);
+        return o;
+    }
+
+    static double number(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
+    /** What a user spent from a wallet: its debits other than withdrawals. */
+    static double spent(Store store, Store.User user, String wallet) {
+        double sum = 0;
+        for (Store.Txn t : store.transactions) {
+            if (t.userId == user.id && t.wallet.equals(wallet) && "debit".equals(t.action) && t.withdrawalId == 0) {
+                sum += t.amount;
+            }
+        }
+        return sum;
     }
 
     static JsonObject kycState(String status) {

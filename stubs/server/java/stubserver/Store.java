@@ -203,6 +203,15 @@ public final class Store {
         public boolean scratched;
     }
 
+    /** An order to add money to a wallet; only a payment gateway could mark it paid. */
+    public static final class Order {
+        public String id;
+        public long userId;
+        public double amount;
+        public String state = "PAYMENT_PENDING";
+    }
+
+    public final Map<String, Order> orders = new LinkedHashMap<>();
     public final java.util.List<Txn> transactions = new java.util.ArrayList<>();
     public final java.util.List<Withdrawal> withdrawals = new java.util.ArrayList<>();
     public final java.util.List<ScratchCard> scratchCards = new java.util.ArrayList<>();
@@ -217,6 +226,8 @@ public final class Store {
     /** Levels of the referral network, and each level's share (percent) of what its users earn. */
     public int networkLevels = 3;
     public final double[] levelSharePercent = {10, 5, 2};
+    /** Rupees a burnt token is worth. */
+    public double roviTokenBurnPrice = 2.5;
     /** Smallest amount a withdrawal may ask for (operator's configuration). */
     public double minWithdrawal = 10;
     /** Share of the balance that may be withdrawn, in percent. */

@@ -27,6 +27,9 @@ import java.util.List;
 import androidx.fragment.app.FragmentActivity;
 
 import org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity;
+import org.jalnefen.inputmethod.payboard.ui.earnings.EstimateCalculatorFragment;
+import org.jalnefen.inputmethod.payboard.ui.earnings.LoadWalletGenericWebViewActivity;
+import app.ui.binding.AdLayoutBinding;
 import org.jalnefen.inputmethod.payboard.ui.earnings.SetMPinFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawFragment2;
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawalViewHolder;
@@ -306,7 +309,8 @@ public class EarningsTest {
         // Not verified yet: the KYC screen shows the documents' states instead of the withdrawal.
         assertEquals("KYCActivity", kyc.getClass().getSimpleName());
         assertTrue(shownIn(kyc).getClass().getSimpleName(), shownIn(kyc).getClass().getSimpleName().equals("KycStatusFragment"));
-        System.out.println("KYC SCREEN: " + texts(kyc));
+        String shown = texts(kyc);
+        assertTrue(shown, shown.contains(ResourceUtils.getString(R.string.documents_being_verified, kyc).toString()));
     }
 
     @Test
@@ -314,19 +318,20 @@ public class EarningsTest {
         Activity screen = signIn("9100000006");
         Store.User me = user("9100000006");
         me.profile.addProperty("firstName", "Meera");
-        store().addTxn(me, "WALLET", 60, "credit", 0, "Task");
-        store().addTxn(otherUser("9100000106", "Asha", null), "WALLET", 300, "credit", 0, "Task");
+        long yesterday = System.currentTimeMillis() - 24L * 3600 * 1000;
+        store().addTxn(me, "WALLET", 60, "credit", 0, "Task").date = yesterday;
+        store().addTxn(otherUser("9100000106", "Asha", null), "WALLET", 300, "credit", 0, "Task").date = yesterday;
         Store.User bala = otherUser("9100000206", "Bala", null);
-        store().addTxn(bala, "WALLET", 90, "credit", 0, "Task");
-        store().addTxn(bala, "WALLET", 50, "credit", 0, "Task");
+        store().addTxn(bala, "WALLET", 90, "credit", 0, "Task").date = yesterday;
+        store().addTxn(bala, "WALLET", 50, "credit", 0, "Task").date = yesterday;
+        // The dashboard keeps the server's time (DashBoardCallback); the board's days count from it.
+        screen.getSharedPreferences("pay_board_user_data", 0).edit()
+                .putLong("CURRENT_TIME_SYNCED_FROM_SERVER", System.currentTimeMillis()).apply();
 
         Activity board = openFragment(screen, "LeaderBoardForPay91");
         String shown = texts(board);
-        System.out.println("LEADERBOARD: " + shown);
-        int asha = shown.indexOf("Asha");
-        int bala1 = shown.indexOf("Bala");
-        int meera = shown.indexOf("Meera");
-        assertTrue(shown, asha >= 0 && bala1 > asha && meera > bala1);
+        // Yesterday's podium, second | first | third: Bala (140), Asha (300), Meera (60).
+        assertTrue(shown, shown.contains("B | Bala | A | Asha | M | Meera"));
     }
 
     @Test
@@ -337,10 +342,24 @@ public class EarningsTest {
         otherUser("9100000207", "Bala", me.referralCode);
         otherUser("9100000307", "Chitra", a.referralCode);
 
+        // The app-info call of the start (AppInfoResponseCallback) keeps which network tabs to show.
+        screen.getSharedPreferences("pay_board_user_data", 0).edit().putString("showNetworkTab", "NETWORK").apply();
         Activity network = openFragment(screen, "ReferEarnFragment");
-        String shown = texts(network);
-        System.out.println("NETWORK: " + shown);
-        assertTrue(shown, shown.contains("2") && shown.contains("1"));
+        // Level 1: the two who used my code; level 2: the one who used Asha's.
+        androidx.recyclerview.widget.RecyclerView levels = network.findViewById(R.id.levelRecyclerView);
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = levels.getAdapter();
+        assertTrue(adapter.getItemCount() >= 2);
+        assertEquals("2", boundLevel(levels, adapter, 0).activeCountText.getText().toString());
+        assertEquals("1", boundLevel(levels, adapter, 1).activeCountText.getText().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static app.network.LevelViewHolder boundLevel(androidx.recyclerview.widget.RecyclerView list,
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter, int position) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return (app.network.LevelViewHolder) holder;
     }
 
     @Test
@@ -383,5 +402,63 @@ public class EarningsTest {
         assertEquals(prize, store().balance(me, "WALLET"), 0.001);
         String message = ((WheelActivity) wheel).messageText.getText().toString();
         assertTrue(message, prize > 0 ? message.contains(prize == Math.rint(prize) ? String.valueOf((long) prize) : String.valueOf(prize)) : message.length() > 0);
+    }
+
+    @Test
+    public void burnEstimateIsPrefilledAndComputedFromItsDataTest() throws Exception {
+        Activity screen = signIn("9100000010");
+        Store.User me = user("9100000010");
+        store().addTxn(me, "C91Wallet", 100, "credit", 0, "Game coins");
+        store().addTxn(me, "C91Wallet", 40, "debit", 0, "Played a game");
+        store().addTxn(me, "WALLET", 90, "credit", 0, "Task");
+        store().addTxn(me, "WALLET", 25, "debit", 0, "Recharge");
+
+        Activity estimate = openFragment(screen, "EstimateCalculation");
+        EstimateCalculatorFragment calc = (EstimateCalculatorFragment) ((FragmentActivity) estimate)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EstimateCalculatorFragment).findFirst().get();
+        AdLayoutBinding form = calc.binding;
+        // Prefilled from what the user spent: 40 of rewards on gaming, 25 on utility.
+        assertEquals("40.0", ((android.widget.EditText) form.inputField).getText().toString());
+        assertEquals("25.0", ((android.widget.EditText) form.inputField2).getText().toString());
+
+        ((android.widget.EditText) form.inputField).setText("60");
+        ((android.widget.EditText) form.searchField).setText("45");
+        ((android.widget.EditText) form.linearExtra).setText("0");
+        ((android.widget.EditText) form.inputField2).setText("30");
+        ((android.widget.EditText) form.relativeContent).setText("20");
+        form.buttonView.performClick();
+        app.settle();
+        // min(60, 45 + 0) + min(30, 20) = 65, at 2.5 a token: 26 tokens.
+        assertEquals("65.0", form.countText.getText().toString());
+        assertEquals("26.0", ((android.widget.TextView) form.labelThree).getText().toString());
+    }
+
+    @Test
+    public void addMoneyPaymentStaysUnpaidWithoutGatewayTest() throws Exception {
+        Activity screen = signIn("9100000011");
+        Store.User me = user("9100000011");
+        String server = "http://127.0.0.1:" + AppDriver.server().port() + "/";
+
+        Intent intent = new Intent(screen, LoadWalletGenericWebViewActivity.class);
+        intent.putExtra("URL_TO_OPEN", server + "pay/add-money?amount=100");
+        intent.putExtra("BUY_BCOINS_BASE_URL", server);
+        intent.putExtra("WALLET_TYPE", 1);
+        Activity pay = open(screen, intent);
+        android.webkit.WebView web = pay.findViewById(R.id.webview);
+        // The web view opens the add-money page for this user: the page opens an order.
+        String page = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.contains("encodedId=" + me.xmppUserId));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(page).openConnection();
+        String orderId = com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("orderId").getAsString();
+        // The page returns to the app claiming success; the app asks the server, which has no
+        // gateway's confirmation: the order failed and nothing is credited.
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageStarted(web,
+                server + "pay/return?status=success&orderId=" + orderId, null);
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("GET /api/v1/orderService/get-order-by-order-id/" + orderId));
+        assertEquals("PAYMENT_FAILURE", store().orders.get(orderId).state);
+        assertEquals(0.0, store().balance(me, "WALLET"), 0.001);
     }
 }

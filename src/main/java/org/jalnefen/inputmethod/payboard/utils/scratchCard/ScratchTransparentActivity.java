@@ -140,7 +140,7 @@ public class ScratchTransparentActivity extends BaseActivity implements ScratchC
     private void setUpCover() {
         scratchCardLayout.setScratchDrawable(ContextCompat.getDrawable(this, R.drawable.scratch_blue));
         scratchCardLayout.setScratchListener(this);
-        scratchCardLayout.setScratchWidthDip(kotlin.jvm.internal.h_2.s(40, this));
+        scratchCardLayout.setScratchWidthDip((int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics()));
         scratchCardLayout.setRevealFullAtPercent(25);
         scratchCardLayout.setScratchEnabled(true);
         scratchCardLayout.initScratch();
