@@ -27,7 +27,27 @@ public final class Store {
         public JsonObject signup;
         /** Profile fields the app has saved (firstName, gender, dateOfBirth, city, ...). */
         public final JsonObject profile = new JsonObject();
+        /** Settings the app has saved besides the language (pincode, verifiedVia, ...). */
+        public final JsonObject setting = new JsonObject();
     }
+
+    // ---- sign-in and onboarding (SignInRoutes) ----
+
+    /** Occupations a user may pick in the profile. */
+    public final JsonArray occupations = new JsonArray();
+    /** Guest profiles handed to visitors who went on without signing in. */
+    public final JsonArray guests = new JsonArray();
+    /** Cities a user may pick in the profile, searched by name. */
+    public final JsonArray cities = new JsonArray();
+
+    private void addNamed(JsonArray list, long id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        list.add(o);
+    }
+
+    // ---- end of sign-in and onboarding ----
 
     private static final String ALPHANUM = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
 
@@ -68,6 +88,14 @@ public final class Store {
         addLanguage("2", "hi", "हिन्दी", "Hindi");
         addLanguage("3", "bn", "বাংলা", "Bengali");
         addLanguage("4", "ta", "தமிழ்", "Tamil");
+        String[] occupationNames = {"Student", "Salaried", "Self-employed", "Homemaker", "Retired"};
+        for (int i = 0; i < occupationNames.length; i++) {
+            addNamed(occupations, i + 1, occupationNames[i]);
+        }
+        String[] cityNames = {"Jaipur", "Jodhpur", "Kanpur", "Kolkata", "Lucknow", "Mumbai", "Nagpur", "Pune"};
+        for (int i = 0; i < cityNames.length; i++) {
+            addNamed(cities, 101 + i, cityNames[i]);
+        }
         initDashboard();
     }
 
@@ -100,12 +128,128 @@ public final class Store {
         homeTabs.add(t);
     }
 
+    /** Home cards served per page of the home feed. */
+    public static final int HOME_PAGE_SIZE = 10;
+    /** The home feed's cards (AppHomeDTO as the app reads it), in order. */
+    public final JsonArray homeCards = new JsonArray();
+    /** The daily tasks offered to every user. */
+    public final JsonArray dailyTasks = new JsonArray();
+
+    /** What one user has done on the dashboard. */
+    public static final class DashboardState {
+        public final java.util.Set<Integer> doneTasks = new java.util.LinkedHashSet<>();
+        public final java.util.Set<Long> favouriteApps = new java.util.LinkedHashSet<>();
+    }
+
+    public final Map<Long, DashboardState> dashboards = new LinkedHashMap<>();
+
+    public DashboardState dashboardOf(User user) {
+        return dashboards.computeIfAbsent(user.id, id -> new DashboardState());
+    }
+
+    /** Adds a home card of the given view type (AppHomeDataViewType name). */
+    public JsonObject addHomeCard(String viewType, String heading, String title, String description, String buttonText) {
+        JsonObject c = new JsonObject();
+        c.addProperty("viewtype", viewType);
+        c.addProperty("heading", heading);
+        c.addProperty("title", title);
+        c.addProperty("description", description);
+        c.addProperty("buttonText", buttonText);
+        homeCards.add(c);
+        return c;
+    }
+
+    /** The drawer's rows in order (DrawerModel as the app reads it). */
+    public final JsonArray drawerMenu = new JsonArray();
+
+    public JsonObject addDrawerRow(String viewType, String title, String actionType, String clickUrl, String... dataMap) {
+        JsonObject r = new JsonObject();
+        r.addProperty("viewType", viewType);
+        r.addProperty("title", title);
+        r.addProperty("actionType", actionType);
+        r.addProperty("clickUrl", clickUrl);
+        r.addProperty("isLoginRequired", true);
+        r.addProperty("eventName", title == null ? null : "drawer_" + title.toLowerCase().replace(' ', '_'));
+        if (dataMap.length > 0) {
+            JsonObject map = new JsonObject();
+            for (int i = 0; i + 1 < dataMap.length; i += 2) {
+                map.addProperty(dataMap[i], dataMap[i + 1]);
+            }
+            r.add("dataMap", map);
+        }
+        drawerMenu.add(r);
+        return r;
+    }
+
+    /** Mini-app categories ({id, name}) and the mini apps (MiniAppModel plus its categoryId). */
+    public final JsonArray miniAppCategories = new JsonArray();
+    public final JsonArray miniApps = new JsonArray();
+    /** Merchandise offers over the mini apps (none unless the operator adds them). */
+    public final JsonArray miniAppMerchandise = new JsonArray();
+    /** Cards of home sections (AppHomeDTO plus its "section", the homeTopTabType). */
+    public final JsonArray sectionCards = new JsonArray();
+
+    public void addMiniAppCategory(long id, String name) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("name", name);
+        miniAppCategories.add(c);
+    }
+
+    public JsonObject addMiniApp(long id, long categoryId, String name, String url) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("categoryId", categoryId);
+        a.addProperty("name", name);
+        a.addProperty("displayName", name);
+        a.addProperty("applicationURL", url);
+        a.addProperty("description", name);
+        a.addProperty("type", "NATIVE_WEB_VIEW");
+        a.addProperty("iconImageURL", "");
+        miniApps.add(a);
+        return a;
+    }
+
+    private void addDailyTask(int id, String title, String description, String type, double reward) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("title", title);
+        t.addProperty("description", description);
+        t.addProperty("taskType", type);
+        t.addProperty("rewardType", "ROVI");
+        t.addProperty("rewardValue", reward);
+        t.addProperty("bgColor", "#FFF3D6");
+        t.addProperty("titleTextColor", "#212121");
+        t.addProperty("descriptionTextColor", "#616161");
+        t.addProperty("buttonText", "Start");
+        dailyTasks.add(t);
+    }
+
     private void initDashboard() {
         String ui = "org.jalnefen.inputmethod.payboard.ui.dashboard.";
         addHomeTab("HOME", "Home", ui + "home.HomeParentFragment", false);
         addHomeTab("MINI_APP", "Apps", ui + "DaldeNixFragmentNew", false);
         addHomeTab("FEEDS", "Social", ui + "StatusFeedFragment", true);
-        //addHomeTab("CHAT", "Chat", "org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment", true);
+        addHomeTab("CHAT", "Chat", "org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment", true);
+
+        addHomeCard("CARD", "Earn daily", "Invite your friends", "Earn rewards for every friend who joins", "Invite");
+        addHomeCard("GRID", "Mini apps", "Play games", "Games and tools in one place", "Open");
+        addHomeCard("CARD", "Rewards", "Spin the wheel", "One free spin every day", "Spin");
+        addDrawerRow("DRAWER_HEADER_VIEW", null, "NAVIGATION_HEADER", null);
+        addDrawerRow("DRAWER_SINGLE_VIEW", "Edit profile", "NATIVE_ACTIVITY",
+                "org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment", "FRAGMENT_TO_OPEN", "EditProfileFragment");
+        addDrawerRow("DRAWER_SINGLE_VIEW", "Notice board", "NATIVE_ACTIVITY",
+                "org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity", "TITLE", "Notice board");
+        addDrawerRow("DRAWER_SINGLE_VIEW", "Help and support", "NAVIGATION_SUPPORT", null);
+        addDrawerRow("DRAWER_GAP", null, null, null);
+        addDrawerRow("DRAWER_VERSION_VIEW", null, null, null);
+        addMiniAppCategory(1, "Games");
+        addMiniAppCategory(2, "Shopping");
+        addMiniApp(101, 1, "Quiz Time", "https://miniapps.example/quiz");
+        addMiniApp(102, 1, "Word Hunt", "https://miniapps.example/words");
+        addMiniApp(201, 2, "Daily Deals", "https://miniapps.example/deals");
+        addDailyTask(1, "Share the app", "Share with a friend on WhatsApp to earn", "SHARE_APP_ON_WHATS_APP", 5);
+        addDailyTask(2, "Try a mini app", "Open any mini app for a minute", "TRY_MINI_APP", 2);
     }
 
     // ---- end of dashboard and home ----
@@ -145,6 +289,111 @@ public final class Store {
         }
         return languages.get(0).getAsJsonObject();
     }
+
+    // ---- Feeds, posts, news and status (issue 5): what users post and how others react ----
+
+    /** A post on the social feed, as its author sent it, with the reactions it has had. */
+    public static final class Post {
+        public long id;
+        public User author;
+        public String message;
+        public String mediaType;
+        public String mediaUrl;
+        public String feedCardViewType;
+        public long createdAt;
+        /** Tag and sub-tag ids the post was filed under (0 when none). */
+        public long tagId;
+        public long subTagId;
+        public long communityId;
+        public long views;
+        /** Ids of the users who like the post. */
+        public final java.util.Set<Long> likedBy = new java.util.LinkedHashSet<>();
+        public final java.util.List<Comment> comments = new java.util.ArrayList<>();
+    }
+
+    /** A comment on a post or a news item. */
+    public static final class Comment {
+        public long id;
+        public User author;
+        public String text;
+        public long createdAt;
+    }
+
+    /** A status (a photo or video shared for a day) with the users who saw it. */
+    public static final class Status {
+        public long id;
+        public User author;
+        public String mediaType;
+        public long durationMillis;
+        public long sizeBytes;
+        public long createdAt;
+        public boolean active = true;
+        public final java.util.Set<Long> seenBy = new java.util.LinkedHashSet<>();
+    }
+
+    /** A community group users can find, join and post in. */
+    public static final class Community {
+        public long id;
+        public String name;
+        public String description;
+        public long categoryId;
+        public User owner;
+        public final java.util.Set<Long> members = new java.util.LinkedHashSet<>();
+    }
+
+    /** A news item and the reactions of the app's users. */
+    public static final class News {
+        public String id;
+        public String title;
+        public String description;
+        public String category;
+        public String imageUrl;
+        public String audioUrl;
+        public long publishedAt;
+        public final java.util.Set<Long> likedBy = new java.util.LinkedHashSet<>();
+        public final java.util.List<Comment> comments = new java.util.ArrayList<>();
+    }
+
+    public final java.util.List<Post> posts = new java.util.ArrayList<>();
+    public final java.util.List<Status> statuses = new java.util.ArrayList<>();
+    public final java.util.List<Community> communities = new java.util.ArrayList<>();
+    public final java.util.List<News> news = new java.util.ArrayList<>();
+    /** Content tags posts are filed under: id -> JSON of the tag (id, name, ...). */
+    public final Map<Long, JsonObject> contentTags = new LinkedHashMap<>();
+    /** Sub-tags of the content tags: id -> JSON (id, name, parentId). */
+    public final Map<Long, JsonObject> contentSubTags = new LinkedHashMap<>();
+    /** Addresses of the media files users have uploaded. */
+    public final java.util.Set<String> uploads = new java.util.LinkedHashSet<>();
+    /** Community categories: id -> name. */
+    public final Map<Long, String> communityCategories = new LinkedHashMap<>();
+    /** The tabs of the social screen, in order (operator's configuration). */
+    public final JsonArray socialTabs = new JsonArray();
+
+    public Post postById(long id) {
+        for (Post p : posts) {
+            if (p.id == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Files a post by a user; the newest post comes first in the feeds. */
+    public Post addPost(User author, String message, String mediaType, String mediaUrl, String cardType, long tagId) {
+        Post p = new Post();
+        p.id = nextId();
+        p.author = author;
+        p.message = message;
+        p.mediaType = mediaType;
+        p.mediaUrl = mediaUrl;
+        p.feedCardViewType = cardType;
+        p.tagId = tagId;
+        p.createdAt = System.currentTimeMillis();
+        posts.add(0, p);
+        return p;
+    }
+
+    // ---- end of feeds, posts, news and status ----
 
     // ---- Earnings, wallet, withdrawals, referrals and rewards (issue 6) ----
 
@@ -269,4 +518,47 @@ public final class Store {
     }
 
     // ---- end of issue 6 block ----
+
+    // ---- Chat (issue 7): chat groups and the notifications of chat messages ----
+
+    /** A chat group: its members by chat id, the first one its creator. */
+    public static final class ChatGroup {
+        public long id;
+        public String type;
+        public String subject;
+        public String description;
+        public String imageUrl;
+        public String creator;
+        public final java.util.List<String> members = new java.util.ArrayList<>();
+    }
+
+    /** A notification the server delivered to a user: from whom, its subject and message. */
+    public static final class Notification {
+        public String from;
+        public String subject;
+        public String message;
+    }
+
+    public final Map<Long, ChatGroup> chatGroups = new LinkedHashMap<>();
+    /** Notifications per recipient's chat id, oldest first. */
+    public final Map<String, java.util.List<Notification>> notifications = new LinkedHashMap<>();
+
+    public User userByXmppId(String xmppUserId) {
+        for (User u : usersByPhone.values()) {
+            if (u.xmppUserId.equals(xmppUserId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    void notify(User to, User from, String subject, String message) {
+        Notification n = new Notification();
+        n.from = from.xmppUserId;
+        n.subject = subject;
+        n.message = message;
+        notifications.computeIfAbsent(to.xmppUserId, k -> new java.util.ArrayList<>()).add(n);
+    }
+
+    // ---- end of chat ----
 }
