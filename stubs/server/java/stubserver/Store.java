@@ -105,7 +105,7 @@ public final class Store {
         addHomeTab("HOME", "Home", ui + "home.HomeParentFragment", false);
         addHomeTab("MINI_APP", "Apps", ui + "DaldeNixFragmentNew", false);
         addHomeTab("FEEDS", "Social", ui + "StatusFeedFragment", true);
-        //addHomeTab("CHAT", "Chat", "org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment", true);
+        addHomeTab("CHAT", "Chat", "org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment", true);
     }
 
     // ---- end of dashboard and home ----

@@ -235,24 +235,43 @@ public class ChatTest {
         return app.settle();
     }
 
+    /** The view of a dialog fragment the screen shows, by its tag. */
+    static View dialogView(Activity screen, String tag) {
+        androidx.fragment.app.Fragment f = ((androidx.fragment.app.FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no dialog " + tag, f);
+        return f.getView();
+    }
+
+    /** Clicks the clickable view that holds the text. */
+    static void clickLabel(Activity screen, String text) {
+        View v = rowWithText(screen.getWindow().getDecorView(), text, false);
+        assertNotNull("nothing shows " + text + ": " + AppDriver.visibleTexts(screen), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     /** Clicks the list row that shows the text. */
     static void clickText(Activity screen, String text) {
-        View row = rowWithText(screen.getWindow().getDecorView(), text);
+        View row = rowWithText(screen.getWindow().getDecorView(), text, true);
         assertNotNull("no row shows " + text + ": " + AppDriver.visibleTexts(screen), row);
         row.performClick();
     }
 
-    private static View rowWithText(View view, String text) {
+    private static View rowWithText(View view, String text, boolean row) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getParent() instanceof RecyclerView && containsText(view, text)) {
+        if (row ? view.getParent() instanceof RecyclerView && containsText(view, text)
+                : view instanceof android.widget.TextView && containsText(view, text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = rowWithText(g.getChildAt(i), text);
+                View found = rowWithText(g.getChildAt(i), text, row);
                 if (found != null) {
                     return found;
                 }
