@@ -172,6 +172,54 @@ public class ChatTest {
     }
 
     @Test
+    public void groupIsCreatedWithMembersAndItsMessageReachesThemTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = openNewChat(app, app.signIn("9000000401"));
+        clickLabel(screen, screen.getString(R.string.chat_create_new_group));
+        screen = app.settle();
+        // The member picker: Bina and Chetan are picked.
+        clickText(screen, "Bina Rao");
+        clickText(screen, "Chetan Das");
+        screen = app.settle();
+        screen.findViewById(R.id.createButton).performClick();
+        screen = app.settle();
+        // The group's name, then create.
+        View dialog = dialogView(screen, "create new group");
+        String subject = "Trip " + System.nanoTime();
+        ((EditText) dialog.findViewById(R.id.etGroupName)).setText(subject);
+        dialog.findViewById(R.id.fabCreateGroup).performClick();
+        screen = app.settle();
+
+        Store store = AppDriver.server().store();
+        Store.User me = store.usersByPhone.get("+919000000401");
+        Store.ChatGroup group = null;
+        for (Store.ChatGroup g : store.chatGroups.values()) {
+            if (subject.equals(g.subject)) {
+                group = g;
+            }
+        }
+        assertNotNull("the server has no group " + subject, group);
+        assertEquals(3, group.members.size());
+        assertEquals(me.xmppUserId, group.members.get(0));
+        assertTrue(group.members.contains(store.usersByPhone.get("+919000000102").xmppUserId));
+        assertTrue(group.members.contains(store.usersByPhone.get("+919000000103").xmppUserId));
+
+        // The group's chat is open: a message goes to the group's channel and to its members.
+        Store.User chetan = store.usersByPhone.get("+919000000103");
+        int before = notificationsOf(store, chetan.xmppUserId);
+        String text = "See you at 9 " + System.nanoTime();
+        ((EditText) screen.findViewById(R.id.edt_chatscreen_typeyourmessage)).setText(text);
+        screen = app.settle();
+        screen.findViewById(R.id.btn_chatscreen_send).performClick();
+        screen = app.settle();
+        assertTrue(AppDriver.visibleTexts(screen).toString(), AppDriver.visibleTexts(screen).contains(text));
+        assertTrue(channelTexts(FirebaseDatabase.getInstance().getReference("chat_group_message")
+                .child(String.valueOf(group.id))).contains(text));
+        assertEquals(before + 1, notificationsOf(store, chetan.xmppUserId));
+        assertTrue(store.notifications.get(chetan.xmppUserId).get(before).message.contains(text));
+    }
+
+    @Test
     public void emptyMessageIsNotSentTest() throws Exception {
         AppDriver app = new AppDriver();
         Activity screen = openChatWith(app, app.signIn("9000000301"), "Chetan Das");
