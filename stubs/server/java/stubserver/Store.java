@@ -27,7 +27,27 @@ public final class Store {
         public JsonObject signup;
         /** Profile fields the app has saved (firstName, gender, dateOfBirth, city, ...). */
         public final JsonObject profile = new JsonObject();
+        /** Settings the app has saved besides the language (pincode, verifiedVia, ...). */
+        public final JsonObject setting = new JsonObject();
     }
+
+    // ---- sign-in and onboarding (SignInRoutes) ----
+
+    /** Occupations a user may pick in the profile. */
+    public final JsonArray occupations = new JsonArray();
+    /** Guest profiles handed to visitors who went on without signing in. */
+    public final JsonArray guests = new JsonArray();
+    /** Cities a user may pick in the profile, searched by name. */
+    public final JsonArray cities = new JsonArray();
+
+    private void addNamed(JsonArray list, long id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        list.add(o);
+    }
+
+    // ---- end of sign-in and onboarding ----
 
     private static final String ALPHANUM = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
 
@@ -68,6 +88,14 @@ public final class Store {
         addLanguage("2", "hi", "हिन्दी", "Hindi");
         addLanguage("3", "bn", "বাংলা", "Bengali");
         addLanguage("4", "ta", "தமிழ்", "Tamil");
+        String[] occupationNames = {"Student", "Salaried", "Self-employed", "Homemaker", "Retired"};
+        for (int i = 0; i < occupationNames.length; i++) {
+            addNamed(occupations, i + 1, occupationNames[i]);
+        }
+        String[] cityNames = {"Jaipur", "Jodhpur", "Kanpur", "Kolkata", "Lucknow", "Mumbai", "Nagpur", "Pune"};
+        for (int i = 0; i < cityNames.length; i++) {
+            addNamed(cities, 101 + i, cityNames[i]);
+        }
         initDashboard();
     }
 
@@ -100,12 +128,128 @@ public final class Store {
         homeTabs.add(t);
     }
 
+    /** Home cards served per page of the home feed. */
+    public static final int HOME_PAGE_SIZE = 10;
+    /** The home feed's cards (AppHomeDTO as the app reads it), in order. */
+    public final JsonArray homeCards = new JsonArray();
+    /** The daily tasks offered to every user. */
+    public final JsonArray dailyTasks = new JsonArray();
+
+    /** What one user has done on the dashboard. */
+    public static final class DashboardState {
+        public final java.util.Set<Integer> doneTasks = new java.util.LinkedHashSet<>();
+        public final java.util.Set<Long> favouriteApps = new java.util.LinkedHashSet<>();
+    }
+
+    public final Map<Long, DashboardState> dashboards = new LinkedHashMap<>();
+
+    public DashboardState dashboardOf(User user) {
+        return dashboards.computeIfAbsent(user.id, id -> new DashboardState());
+    }
+
+    /** Adds a home card of the given view type (AppHomeDataViewType name). */
+    public JsonObject addHomeCard(String viewType, String heading, String title, String description, String buttonText) {
+        JsonObject c = new JsonObject();
+        c.addProperty("viewtype", viewType);
+        c.addProperty("heading", heading);
+        c.addProperty("title", title);
+        c.addProperty("description", description);
+        c.addProperty("buttonText", buttonText);
+        homeCards.add(c);
+        return c;
+    }
+
+    /** The drawer's rows in order (DrawerModel as the app reads it). */
+    public final JsonArray drawerMenu = new JsonArray();
+
+    public JsonObject addDrawerRow(String viewType, String title, String actionType, String clickUrl, String... dataMap) {
+        JsonObject r = new JsonObject();
+        r.addProperty("viewType", viewType);
+        r.addProperty("title", title);
+        r.addProperty("actionType", actionType);
+        r.addProperty("clickUrl", clickUrl);
+        r.addProperty("isLoginRequired", true);
+        r.addProperty("eventName", title == null ? null : "drawer_" + title.toLowerCase().replace(' ', '_'));
+        if (dataMap.length > 0) {
+            JsonObject map = new JsonObject();
+            for (int i = 0; i + 1 < dataMap.length; i += 2) {
+                map.addProperty(dataMap[i], dataMap[i + 1]);
+            }
+            r.add("dataMap", map);
+        }
+        drawerMenu.add(r);
+        return r;
+    }
+
+    /** Mini-app categories ({id, name}) and the mini apps (MiniAppModel plus its categoryId). */
+    public final JsonArray miniAppCategories = new JsonArray();
+    public final JsonArray miniApps = new JsonArray();
+    /** Merchandise offers over the mini apps (none unless the operator adds them). */
+    public final JsonArray miniAppMerchandise = new JsonArray();
+    /** Cards of home sections (AppHomeDTO plus its "section", the homeTopTabType). */
+    public final JsonArray sectionCards = new JsonArray();
+
+    public void addMiniAppCategory(long id, String name) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("name", name);
+        miniAppCategories.add(c);
+    }
+
+    public JsonObject addMiniApp(long id, long categoryId, String name, String url) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("categoryId", categoryId);
+        a.addProperty("name", name);
+        a.addProperty("displayName", name);
+        a.addProperty("applicationURL", url);
+        a.addProperty("description", name);
+        a.addProperty("type", "NATIVE_WEB_VIEW");
+        a.addProperty("iconImageURL", "");
+        miniApps.add(a);
+        return a;
+    }
+
+    private void addDailyTask(int id, String title, String description, String type, double reward) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("title", title);
+        t.addProperty("description", description);
+        t.addProperty("taskType", type);
+        t.addProperty("rewardType", "ROVI");
+        t.addProperty("rewardValue", reward);
+        t.addProperty("bgColor", "#FFF3D6");
+        t.addProperty("titleTextColor", "#212121");
+        t.addProperty("descriptionTextColor", "#616161");
+        t.addProperty("buttonText", "Start");
+        dailyTasks.add(t);
+    }
+
     private void initDashboard() {
         String ui = "org.jalnefen.inputmethod.payboard.ui.dashboard.";
         addHomeTab("HOME", "Home", ui + "home.HomeParentFragment", false);
         addHomeTab("MINI_APP", "Apps", ui + "DaldeNixFragmentNew", false);
         addHomeTab("FEEDS", "Social", ui + "StatusFeedFragment", true);
         addHomeTab("CHAT", "Chat", "org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment", true);
+
+        addHomeCard("CARD", "Earn daily", "Invite your friends", "Earn rewards for every friend who joins", "Invite");
+        addHomeCard("GRID", "Mini apps", "Play games", "Games and tools in one place", "Open");
+        addHomeCard("CARD", "Rewards", "Spin the wheel", "One free spin every day", "Spin");
+        addDrawerRow("DRAWER_HEADER_VIEW", null, "NAVIGATION_HEADER", null);
+        addDrawerRow("DRAWER_SINGLE_VIEW", "Edit profile", "NATIVE_ACTIVITY",
+                "org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment", "FRAGMENT_TO_OPEN", "EditProfileFragment");
+        addDrawerRow("DRAWER_SINGLE_VIEW", "Notice board", "NATIVE_ACTIVITY",
+                "org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity", "TITLE", "Notice board");
+        addDrawerRow("DRAWER_SINGLE_VIEW", "Help and support", "NAVIGATION_SUPPORT", null);
+        addDrawerRow("DRAWER_GAP", null, null, null);
+        addDrawerRow("DRAWER_VERSION_VIEW", null, null, null);
+        addMiniAppCategory(1, "Games");
+        addMiniAppCategory(2, "Shopping");
+        addMiniApp(101, 1, "Quiz Time", "https://miniapps.example/quiz");
+        addMiniApp(102, 1, "Word Hunt", "https://miniapps.example/words");
+        addMiniApp(201, 2, "Daily Deals", "https://miniapps.example/deals");
+        addDailyTask(1, "Share the app", "Share with a friend on WhatsApp to earn", "SHARE_APP_ON_WHATS_APP", 5);
+        addDailyTask(2, "Try a mini app", "Open any mini app for a minute", "TRY_MINI_APP", 2);
     }
 
     // ---- end of dashboard and home ----
@@ -216,6 +360,10 @@ public final class Store {
     public final java.util.List<News> news = new java.util.ArrayList<>();
     /** Content tags posts are filed under: id -> JSON of the tag (id, name, ...). */
     public final Map<Long, JsonObject> contentTags = new LinkedHashMap<>();
+    /** Sub-tags of the content tags: id -> JSON (id, name, parentId). */
+    public final Map<Long, JsonObject> contentSubTags = new LinkedHashMap<>();
+    /** Addresses of the media files users have uploaded. */
+    public final java.util.Set<String> uploads = new java.util.LinkedHashSet<>();
     /** Community categories: id -> name. */
     public final Map<Long, String> communityCategories = new LinkedHashMap<>();
     /** The tabs of the social screen, in order (operator's configuration). */
@@ -246,6 +394,119 @@ public final class Store {
     }
 
     // ---- end of feeds, posts, news and status ----
+
+    // ---- Earnings, wallet, withdrawals, referrals and rewards (issue 6) ----
+
+    /** One movement of a user's wallet: a credit or a debit, as the wallet history lists it. */
+    public static final class Txn {
+        public long id;
+        public long userId;
+        /** WalletType name: WALLET, C91Wallet, VIP_WALLET, ROVI_TOKEN, FIAT. */
+        public String wallet;
+        public double amount;
+        /** "credit" or "debit". */
+        public String action;
+        /** TransactionAction code (e.g. 4 for a withdrawal). */
+        public long transactionAction;
+        public String comment;
+        public long date;
+        /** The withdrawal this debit pays out, 0 for other movements. */
+        public long withdrawalId;
+    }
+
+    /** What the earnings part keeps of a user beside the wallet: payout accounts and the MPIN being set. */
+    public static final class Earner {
+        public String pendingMpin;
+        public String mpinOtp;
+        public String upiAddress;
+        public String bankAccount;
+        /** KYC documents' states (PENDING, VERIFIED, REJECTED), null until uploaded. */
+        public String panStatus;
+        public String idProofStatus;
+        public String panNumber;
+    }
+
+    public final Map<Long, Earner> earners = new LinkedHashMap<>();
+
+    public Earner earner(User user) {
+        return earners.computeIfAbsent(user.id, id -> new Earner());
+    }
+
+    /** A withdrawal the user asked for; its debit stands in the transactions. */
+    public static final class Withdrawal {
+        public long id;
+        public long userId;
+        public String wallet;
+        public double amount;
+        public int withDrawalType;
+        public String phoneNumber;
+        public String status = "PENDING";
+        public long date;
+    }
+
+    /** A scratch card a user holds; its reward is credited when it is scratched. */
+    public static final class ScratchCard {
+        public long id;
+        public long userId;
+        public double reward;
+        public boolean scratched;
+    }
+
+    public final java.util.List<Txn> transactions = new java.util.ArrayList<>();
+    public final java.util.List<Withdrawal> withdrawals = new java.util.ArrayList<>();
+    public final java.util.List<ScratchCard> scratchCards = new java.util.ArrayList<>();
+    /** Transaction passwords (MPIN) by user id. */
+    public final Map<Long, String> mpinByUser = new LinkedHashMap<>();
+    /** Wheel spins: the prize index each spin stopped at, by user id. */
+    public final Map<Long, java.util.List<Integer>> wheelSpins = new LinkedHashMap<>();
+    /** The wheel's prizes, in the order of its segments. */
+    public final double[] wheelPrizes = {5, 10, 0, 20, 2, 50, 1, 15};
+    /** Spins of the wheel each user gets. */
+    public int wheelSpinsPerUser = 1;
+    /** Levels of the referral network, and each level's share (percent) of what its users earn. */
+    public int networkLevels = 3;
+    public final double[] levelSharePercent = {10, 5, 2};
+    /** Smallest amount a withdrawal may ask for (operator's configuration). */
+    public double minWithdrawal = 10;
+    /** Share of the balance that may be withdrawn, in percent. */
+    public double withdrawalPercent = 100;
+
+    /** Adds a movement to a user's wallet and returns it. */
+    public Txn addTxn(User user, String wallet, double amount, String action, long transactionAction, String comment) {
+        Txn t = new Txn();
+        t.id = nextId();
+        t.userId = user.id;
+        t.wallet = wallet;
+        t.amount = amount;
+        t.action = action;
+        t.transactionAction = transactionAction;
+        t.comment = comment;
+        t.date = System.currentTimeMillis();
+        transactions.add(t);
+        return t;
+    }
+
+    /** A wallet's balance: its credits less its debits. */
+    public double balance(User user, String wallet) {
+        double b = 0;
+        for (Txn t : transactions) {
+            if (t.userId == user.id && t.wallet.equals(wallet)) {
+                b += "debit".equals(t.action) ? -t.amount : t.amount;
+            }
+        }
+        return Math.round(b * 100) / 100.0;
+    }
+
+    public User userById(long id) {
+        for (User u : usersByPhone.values()) {
+            if (u.id == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    // ---- end of issue 6 block ----
 
     // ---- Chat (issue 7): chat groups and the notifications of chat messages ----
 
