@@ -269,7 +269,7 @@ class ClickHandler : View.OnClickListener {
                         // path.
                         message = message.replace("\\n", "\n")
                     }
-                    kotlin.jvm.internal.h_2.h0(context, message)
+                    org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(context, message)
                 }
             }
         }

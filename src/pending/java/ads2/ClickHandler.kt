@@ -275,7 +275,7 @@ class ClickHandler : View.OnClickListener {
                         // path.
                         message = message.replace("\\n", "\n")
                     }
-                    kotlin.jvm.internal.h_2.h0(context, message)
+                    org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(context, message)
                 }
             }
             5 -> {
@@ -349,7 +349,7 @@ class ClickHandler : View.OnClickListener {
                                 miniApp.applicationURL = applicationURL.replace("_xauthId", UserPrefs.getXAuthId(context))
                             }
                         }
-                        kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(
+                        org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(
                             context, "guest_apputil_native_webview", MiniAppActionHandler(context, campaignId, miniApp, 1)
                         )
                     } else {

@@ -74,7 +74,7 @@ class CommunitiesAdapter(
 
             // messageView is the row root in this binding; the community name goes in the bold text view.
             (binding.extraView as TextView).text = item.subject
-            (binding.buttonSecondary as TextView).text = kotlin.jvm.internal.h_2.y(item.memberCount)
+            (binding.buttonSecondary as TextView).text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(item.memberCount)
 
             // An empty URL skips the network load and shows the placeholder directly, so a
             // recycled row never keeps an earlier icon.

@@ -178,7 +178,7 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                 // This throws if shareCount is null.
                 b.feedItem?.apply { shareCount = shareCount!! + 1 }
 
-                b.binding?.tvShareCount?.text = kotlin.jvm.internal.h_2.y(b.feedItem?.shareCount)
+                b.binding?.tvShareCount?.text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(b.feedItem?.shareCount)
                 val postId = b.feedItem?.postId!!
                 // The server increment is sent only when a network is available. Offline, the
                 // local increment still stands and only a toast is shown.

@@ -57,7 +57,7 @@ import resources.ResourceUtils
 import java.util.ArrayList
 import java.util.Random
 import java.util.Timer
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 import app.media.ProgressTask
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ApiCallback

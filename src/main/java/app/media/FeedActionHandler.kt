@@ -47,7 +47,7 @@ class FeedActionHandler(
                 // here.
                 page.feedItem?.let { it.shareCount = it.shareCount!!.plus(1) }
                 (page.binding?.newsBottomBar?.viewExtra as TextViewLocalized?)?.text =
-                    kotlin.jvm.internal.h_2.y(page.feedItem?.shareCount)
+                    org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(page.feedItem?.shareCount)
 
                 val postId = page.feedItem?.postId!!
 
@@ -128,7 +128,7 @@ class FeedActionHandler(
                 }
                 
                 page.binding?.newsBottomBar?.tvCommentsCount?.text = 
-                    kotlin.jvm.internal.h_2.y(page.feedItem?.bookmarkCount)
+                    org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(page.feedItem?.bookmarkCount)
 
                 // The item and its new flag are captured after the toggle, so the request sends
                 // the state the user now sees, true for a fresh bookmark and false for a removed

@@ -31,7 +31,7 @@ import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 import app.ui.binding.PlayerLayoutBinding
 import app.status.StatusRequestOptions
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity

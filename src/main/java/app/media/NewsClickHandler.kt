@@ -60,7 +60,7 @@ class NewsClickHandler(
                 .setContentHolder(ViewHolder(R.layout.create_news_dialog))
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(true)
-                .setContentHeight(kotlin.jvm.internal.h_2.r(165))
+                .setContentHeight(org.jalnefen.inputmethod.payboard.utils.merged.h_2.r(165))
                 .setContentBackgroundResource(R.drawable.rectangle_solid_white_top_radius)
                 .create()
             dialog.show()

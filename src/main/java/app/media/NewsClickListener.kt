@@ -48,7 +48,7 @@ class NewsClickListener(@JvmField val owner: NewsActivity, @JvmField val mode: I
                 val dialog = DialogPlus.newDialog(owner)
                     .setContentHolder(ViewHolder(R.layout.create_news_dialog))
                     .setGravity(Gravity.TOP)
-                    .setContentHeight(kotlin.jvm.internal.h_2.r(165))
+                    .setContentHeight(org.jalnefen.inputmethod.payboard.utils.merged.h_2.r(165))
                     .setContentBackgroundResource(R.drawable.rectangle_solid_white_bottom_radius)
                     .create()
                 dialog.show()

@@ -17,7 +17,7 @@ class NewsCountdownTimer(
                     state = maxRecordSeconds - (millisUntilFinished / 1000).toInt()
                     if (this.isRecording) {
                         if (this.activity != null) {
-                            (binding.captionView as TextViewLocalized).text = kotlin.jvm.internal.h_2.m0(state - 1)
+                            (binding.captionView as TextViewLocalized).text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.m0(state - 1)
                             this.activity?.runOnUiThread(ProcessingRunnable(this, 1))
                         }
                     }
@@ -37,7 +37,7 @@ class NewsCountdownTimer(
                     // recording was already stopped elsewhere.
                     if (this.isRecording) {
                         if (this.activity != null) {
-                            (this.binding.captionView as TextViewLocalized).text = kotlin.jvm.internal.h_2.m0(this.state)
+                            (this.binding.captionView as TextViewLocalized).text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.m0(this.state)
                         }
                         this.isRecording = false
                         this.stopRecording()

@@ -103,14 +103,14 @@ class FeedGridAdapter(private val context: FragmentActivity, private val items: 
                     feedItemHolder!!.countText.visibility = View.VISIBLE
                     feedItemHolder.frameTypeIcon.visibility = View.VISIBLE
                     feedItemHolder.frameTypeIcon.setImageDrawable(context.resources?.getDrawable(R.drawable.ic_heart_select))
-                    val count = (if (feed.noOfLikes != null) kotlin.jvm.internal.h_2.y(feed.noOfLikes!!.toLong()) else 0).toString()
+                    val count = (if (feed.noOfLikes != null) org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(feed.noOfLikes!!.toLong()) else 0).toString()
                     feedItemHolder.countText.text = count
                 }
                 "third_fragment" -> {
                     feedItemHolder!!.countText.visibility = View.VISIBLE
                     feedItemHolder.frameTypeIcon.visibility = View.VISIBLE
                     feedItemHolder.frameTypeIcon.setImageDrawable(context.resources?.getDrawable(R.drawable.ic_medal_select))
-                    val count = (if (feed.contentSupporterCount != null) kotlin.jvm.internal.h_2.y(feed.contentSupporterCount!!.toLong()) else 0).toString()
+                    val count = (if (feed.contentSupporterCount != null) org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(feed.contentSupporterCount!!.toLong()) else 0).toString()
                     feedItemHolder.countText.text = count
                 }
             }

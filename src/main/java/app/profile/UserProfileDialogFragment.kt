@@ -111,15 +111,15 @@ class UserProfileDialogFragment : DialogFragment() {
             context.nameText.text = name + city
             // A null count is shown as 0. A non-null count is first narrowed to Int and then
             // widened to Long, so values beyond Int range wrap before they are formatted.
-            context.firstLayCount.text = (if (userLiteModel.userFollowerCount != null) kotlin.jvm.internal.h_2.y(userLiteModel.userFollowerCount!!.toInt().toLong()) else 0).toString()
-            context.secondLayCount.text = (if (userLiteModel.userAdmirerCount != null) kotlin.jvm.internal.h_2.y(userLiteModel.userAdmirerCount!!.toInt().toLong()) else 0).toString()
+            context.firstLayCount.text = (if (userLiteModel.userFollowerCount != null) org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(userLiteModel.userFollowerCount!!.toInt().toLong()) else 0).toString()
+            context.secondLayCount.text = (if (userLiteModel.userAdmirerCount != null) org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(userLiteModel.userAdmirerCount!!.toInt().toLong()) else 0).toString()
             // The equals call ignores case. On your own profile the third tab shows posted
             // content; on someone else's it shows likes. This matches the label choice made in
             // onViewCreated.
             if (UserPrefs.getXmppId(context.hostActivity!!).equals(context.xmppId,true)) {
-                context.thirdLayCount.text = (if (userLiteModel.contentPostedCount != null) kotlin.jvm.internal.h_2.y(userLiteModel.contentPostedCount!!.toInt().toLong()) else 0).toString()
+                context.thirdLayCount.text = (if (userLiteModel.contentPostedCount != null) org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(userLiteModel.contentPostedCount!!.toInt().toLong()) else 0).toString()
             }else{
-                context.thirdLayCount.text = (if (userLiteModel.numberOfLikeCount != null) kotlin.jvm.internal.h_2.y(userLiteModel.numberOfLikeCount!!.toLong()) else 0).toString()
+                context.thirdLayCount.text = (if (userLiteModel.numberOfLikeCount != null) org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(userLiteModel.numberOfLikeCount!!.toLong()) else 0).toString()
             }
             // Every bind resets the tabs to the first page, with the first icon marked as
             // selected.

@@ -57,7 +57,7 @@ class RegistrationClickListener(
                     if (fragment.countryId < 0) {
                         val activity: FragmentActivity? = fragment.getActivity()
                         if (activity != null) {
-                            kotlin.jvm.internal.h_2.g0(activity, R.string.please_select_country_first)
+                            org.jalnefen.inputmethod.payboard.utils.merged.h_2.g0(activity, R.string.please_select_country_first)
                         }
                     } else if (!fragment.isOtpLengthValid()) {
                         fragment.showInvalidPhoneError()

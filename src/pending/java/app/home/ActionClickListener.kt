@@ -308,7 +308,7 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                                         }
                                         lang = lang.replace("\\n", "\n")
                                     }
-                                    kotlin.jvm.internal.h_2.h0(activity, lang)
+                                    org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, lang)
                                 }
                             }
                         } else {
@@ -328,7 +328,7 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                                 }
                                 lang = lang.replace("\\n", "\n")
                             }
-                            kotlin.jvm.internal.h_2.h0(activity, lang)
+                            org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, lang)
                         }
                     }
                 } else {
@@ -343,7 +343,7 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                             }
                             lang = lang.replace("\\n", "\n")
                         }
-                        kotlin.jvm.internal.h_2.h0(activity, lang)
+                        org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, lang)
                     }
                 }
             }

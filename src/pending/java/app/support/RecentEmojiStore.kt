@@ -472,7 +472,7 @@ class RecentEmojiStore : Callback, TypeResolutionContext, Factory<Any?>, Section
                             result = false
                         } else {
                             val status = bundle.getInt(BundleKeys.keyFor("status", o0_2.d(bundle)))
-                            result = !kotlin.jvm.internal.h_2.p0(state.c.d, status)
+                            result = !org.jalnefen.inputmethod.payboard.utils.merged.h_2.p0(state.c.d, status)
                         }
                     }
                 }

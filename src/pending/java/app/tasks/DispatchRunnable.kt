@@ -330,7 +330,7 @@ class DispatchRunnable : Runnable {
             else -> {
                 // Any type outside 0..17 resumes the payload continuation with the owner as a
                 // failure.
-                kotlin.jvm.internal.h_2.I(this.payload as Continuation<Any?>)
+                org.jalnefen.inputmethod.payboard.utils.merged.h_2.I(this.payload as Continuation<Any?>)
                     .resumeWith(Result.failure(this.owner as Exception))
                 return
             }

@@ -546,7 +546,7 @@ class n2_2 : DialogCompleteListener, FlagListener, TimestampSeeker, n0_2, Contin
                 val previousStatus = packState.d
                 // A stale update keeps the stored status and re-issues the matching call for that
                 // status instead of applying the new one.
-                val stale = kotlin.jvm.internal.h_2.p0(previousStatus, status)
+                val stale = org.jalnefen.inputmethod.payboard.utils.merged.h_2.p0(previousStatus, status)
                 val packName = packState.a
                 if (stale) {
                     o0_2.f.H("Found stale update for session %s with status %d.", sessionId, previousStatus)

@@ -591,7 +591,7 @@ class FeedCardFragment : Fragment(), Player.EventListener {
                     // Counts above zero show the number. Zero or below shows the localized "share"
                     // label, so the counter never shows "0".
                     if (mCount > 0) {
-                        binding?.tvShareCount?.text = kotlin.jvm.internal.h_2.y(mCount)
+                        binding?.tvShareCount?.text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(mCount)
                     } else {
                         val currentActivity = activity
                         if (currentActivity != null) {
@@ -626,7 +626,7 @@ class FeedCardFragment : Fragment(), Player.EventListener {
                         // Same rule as the share count: a positive count shows the number,
                         // anything else shows the localized "comment" label.
                         if (mCount > 0) {
-                            binding?.tvCommentsCount?.text = kotlin.jvm.internal.h_2.y(mCount)
+                            binding?.tvCommentsCount?.text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(mCount)
                         } else {
                             val tvCommentCount = binding?.tvCommentsCount
                             if (tvCommentCount != null) {
@@ -671,7 +671,7 @@ class FeedCardFragment : Fragment(), Player.EventListener {
                     // A positive like count shows the number. Zero or less shows the localized
                     // "like" label instead.
                     if (mCount > 0) {
-                        binding?.tvLikes?.text = kotlin.jvm.internal.h_2.y(mCount)
+                        binding?.tvLikes?.text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(mCount)
                     } else {
                         val currentActivity = activity
                         if (currentActivity != null) {
@@ -717,7 +717,7 @@ class FeedCardFragment : Fragment(), Player.EventListener {
                         } else if (feedItem?.getContentSupporterCount()!! > 1L) {
                             val tvSupportCount = binding?.tvSupported
                             if (tvSupportCount != null) {
-                                val countText = kotlin.jvm.internal.h_2.y(feedItem?.getContentSupporterCount())
+                                val countText = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(feedItem?.getContentSupporterCount())
                                 var label = ""
                                 val currentActivity = activity
                                 if (currentActivity != null) {
@@ -740,7 +740,7 @@ class FeedCardFragment : Fragment(), Player.EventListener {
                         } else {
                             val tvSupportCount = binding?.tvSupported
                             if (tvSupportCount != null) {
-                                val countText = kotlin.jvm.internal.h_2.y(feedItem?.getContentSupporterCount())
+                                val countText = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(feedItem?.getContentSupporterCount())
                                 var label = ""
                                 val currentActivity = activity
                                 if (currentActivity != null) {

@@ -59,7 +59,7 @@ class SendGiftClickListener(
             // Above one supporter the plural rewards label is used, otherwise the singular one.
             val label = ResourceUtils.getString(if (count > 1L) R.string.rewards else R.string.Supported_single, activity)
                 .replace("\\n", "\n")
-            fragment.binding?.tvSupported?.text = kotlin.jvm.internal.h_2.y(count) + " " + label
+            fragment.binding?.tvSupported?.text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(count) + " " + label
             fragment.binding?.ivSupported?.setImageResource(R.drawable.ic_medal_selected_tik)
             fragment.progressDialog?.dismiss()
         }

@@ -70,7 +70,7 @@ class DispatchRunnable(
                 if (activity != null) {
                                 (binding.actionView as android.widget.ProgressBar).progress = mediaPlayer!!.currentPosition
                                 val formattedDuration = mediaPlayer!!.currentPosition / 1000
-                                (binding.footerView as android.widget.TextView).text = kotlin.jvm.internal.h_2.m0(formattedDuration)
+                                (binding.footerView as android.widget.TextView).text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.m0(formattedDuration)
                                 handler.postDelayed(progressRunnable, 500)
                             }
             }

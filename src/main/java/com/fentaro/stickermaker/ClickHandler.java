@@ -103,31 +103,31 @@ public final class ClickHandler implements View.OnClickListener {
                         if (clickLabel != null) {
                             switch (clickLabel) {
                                 case "share91":
-                                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(feedFragment.getActivity(), "guest_create_image_post_click",
+                                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedFragment.getActivity(), "guest_create_image_post_click",
                                             new ShareBoardClickAction(feedFragment, intent, 0));
                                     return;
                                 case "dharmik91":
-                                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(feedFragment.getActivity(), "guest_dharmik_post_create",
+                                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedFragment.getActivity(), "guest_dharmik_post_create",
                                             new ShareBoardClickAction(feedFragment, intent, 1));
                                     return;
                                 case "video91":
-                                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(feedFragment.getActivity(), "guest_video_post_create",
+                                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedFragment.getActivity(), "guest_video_post_create",
                                             new FabActionListener(feedFragment, 1));
                                     return;
                                 case "QnA":
-                                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(feedFragment.getActivity(), "guest_qna_click",
+                                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedFragment.getActivity(), "guest_qna_click",
                                             new FabActionListener(feedFragment, 0));
                                     return;
                                 case "live91":
-                                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(feedFragment.getActivity(), "guest_go_live",
+                                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedFragment.getActivity(), "guest_go_live",
                                             new FabActionListener(feedFragment, 2));
                                     return;
                                 case "camera":
-                                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(feedFragment.getActivity(), "guest_post_from_camera",
+                                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedFragment.getActivity(), "guest_post_from_camera",
                                             new FabActionListener(feedFragment, 3));
                                     return;
                                 case "gallery":
-                                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(feedFragment.getActivity(), "guest_post_from_gallery",
+                                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedFragment.getActivity(), "guest_post_from_gallery",
                                             new FabActionListener(feedFragment, 4));
                                     return;
 
@@ -148,16 +148,16 @@ public final class ClickHandler implements View.OnClickListener {
                         clickLabel.getClass();
                         switch (clickLabel) {
                             case "dharmik91":
-                                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(feedsInFriendsFragment.getActivity(), "guest_dharmik_post_create",
+                                org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedsInFriendsFragment.getActivity(), "guest_dharmik_post_create",
                                         new ShareIntentCallback(feedsInFriendsFragment, intent1));
                                 break;
                             case "video91":
-                                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(feedsInFriendsFragment.getActivity(), "guest_video_post_create",
+                                org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedsInFriendsFragment.getActivity(), "guest_video_post_create",
                                         new MediaPermissionCallback(feedsInFriendsFragment));
                                 break;
                             case "text_post_91":
                             case "share91":
-                                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(feedsInFriendsFragment.getActivity(), "guest_create_image_post_click",
+                                org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedsInFriendsFragment.getActivity(), "guest_create_image_post_click",
                                         new DeferredAction(feedsInFriendsFragment, intent1, clickLabel));
                                 break;
                             default:

@@ -29,7 +29,7 @@ import com.elrevik.common.models.chat.model.UserGroupData
 import java.security.SecureRandom
 import java.util.Collections
 
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 
 import okhttp3.CipherSuite
 import okhttp3.m0_2

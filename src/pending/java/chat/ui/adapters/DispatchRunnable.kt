@@ -80,7 +80,7 @@ class DispatchRunnable(
                 if (activity != null) {
                                 binding.actionView.progress = mediaPlayer!!.currentPosition
                                 val formattedDuration = mediaPlayer!!.currentPosition / 1000
-                                binding.footerView.text = kotlin.jvm.internal.h_2.m0(formattedDuration)
+                                binding.footerView.text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.m0(formattedDuration)
                                 handler.postDelayed(runnable, 500)
                             }
             }

@@ -1,6 +1,6 @@
 package com.elrevik.common.utils
 
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 
 /**
  * The JvmField constants become static fields of Limits, so Java code reads them directly.

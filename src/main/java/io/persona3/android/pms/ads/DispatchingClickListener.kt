@@ -190,15 +190,15 @@ class DispatchingClickListener(
                     val fragment = adapter.communityAction.fragment;
                     // Each string is null when the fragment is detached, and the dialog is still
                     // requested with those nulls.
-                    val g = fragment.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.yes, it) };
-                    val g2 = fragment.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.no, it) };
-                    val g3 = fragment.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.unjoin_confirmation_msg, it) };
+                    val g = fragment.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.yes, it) };
+                    val g2 = fragment.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.no, it) };
+                    val g3 = fragment.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.unjoin_confirmation_msg, it) };
                     DialogUtils.showThemedConfirmDialog(fragment.getActivity(), community.getSubject(), g3, g, g2, CommunityActionHandler(fragment, community, 1), true);
                 } else {
                     val fragment2 = adapter.communityAction.fragment;
-                    val g4 = fragment2.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.yes, it) };
-                    val g5 = fragment2.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.no, it) };
-                    val g6 = fragment2.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.join_confirmation_msg, it) };
+                    val g4 = fragment2.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.yes, it) };
+                    val g5 = fragment2.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.no, it) };
+                    val g6 = fragment2.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.join_confirmation_msg, it) };
                     DialogUtils.showThemedConfirmDialog(fragment2.getActivity(), community.getSubject(), g6, g4, g5, CommunityActionHandler(fragment2, community, 0), true);
                 }
             }

@@ -7,7 +7,7 @@ import com.elrevik.common.models.chat.model.ConnectionData
 import com.elrevik.common.models.chat.model.FBChatMessage
 import com.elrevik.common.models.chat.model.UnlockGiftRewardsToContactResponseParentDTO
 import com.elrevik.common.utils.UserPrefs
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PhoneContactFragment

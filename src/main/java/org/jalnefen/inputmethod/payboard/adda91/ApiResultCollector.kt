@@ -305,7 +305,7 @@ class ApiResultCollector(
                                     String.format("%.02f", business.m91RewardsGenerated)
                                 } else {
                                     try {
-                                        kotlin.jvm.internal.h_2.y(business.m91RewardsGenerated!!.toLong())
+                                        org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(business.m91RewardsGenerated!!.toLong())
                                     } catch (e: Exception) {
                                         String.format("%.02f", business.m91RewardsGenerated)
                                     }
@@ -314,7 +314,7 @@ class ApiResultCollector(
                                     String.format("%.02f", business.roviGenerated)
                                 } else {
                                     try {
-                                        kotlin.jvm.internal.h_2.y(business.roviGenerated!!.toLong())
+                                        org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(business.roviGenerated!!.toLong())
                                     } catch (e: Exception) {
                                         String.format("%.02f", business.roviGenerated)
                                     }

@@ -21,7 +21,7 @@ import com.elrevik.common.models.adda.BiddingStatusEnum
 import com.elrevik.common.utils.ScrollStateAware
 import app.lockscreen.FragmentResultCallback
 import fonts.FontManager
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.customwidgets.TimerTextView

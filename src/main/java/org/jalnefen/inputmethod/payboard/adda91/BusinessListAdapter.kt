@@ -19,7 +19,7 @@ import com.elrevik.common.utils.CommunityDataHolder
 import com.elrevik.common.utils.ScrollStateAware
 import app.ui.binding.ProfileCardBinding
 import fonts.FontManager
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 import app.background.StringResolver
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils

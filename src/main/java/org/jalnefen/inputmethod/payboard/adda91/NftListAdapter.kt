@@ -16,7 +16,7 @@ import com.money91.R
 import com.elrevik.common.models.adda.NftDTO
 import app.ui.binding.LayoutVariantsBinding
 import fonts.FontManager
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.Adda91BusinessViewModel
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import resources.ResourceUtils

@@ -266,9 +266,9 @@ class CoinListDialog : DialogFragment() {
                     // text.
                     try {
                         val tvCommentsCount = coinListDialog.binding?.tvCommentsCount
-                        tvCommentsCount?.text = kotlin.jvm.internal.h_2.y(data.totalIncome.toLong())
+                        tvCommentsCount?.text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(data.totalIncome.toLong())
                         coinListDialog.totalIncomeText =
-                            kotlin.jvm.internal.h_2.y(data.totalIncome.toLong())
+                            org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(data.totalIncome.toLong())
                     } catch (ex: java.lang.Exception) {
                         val tvCommentsCount = coinListDialog.binding?.tvCommentsCount
                         tvCommentsCount?.text = String.format("%.02f", data.totalIncome)
@@ -293,9 +293,9 @@ class CoinListDialog : DialogFragment() {
                     try {
                         val tvLikes = coinListDialog.binding?.tvLikes
                         tvLikes?.text =
-                            kotlin.jvm.internal.h_2.y(coinListDialog.unStakedBalance.toLong())
+                            org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(coinListDialog.unStakedBalance.toLong())
                         coinListDialog.unStakedBalanceText =
-                            kotlin.jvm.internal.h_2.y(coinListDialog.unStakedBalance.toLong())
+                            org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(coinListDialog.unStakedBalance.toLong())
                     } catch (ex: java.lang.Exception) {
                         val tvLikes = coinListDialog.binding?.tvLikes
                         tvLikes?.text =

@@ -46,7 +46,7 @@ public final class GroupMemberClickListener implements View.OnClickListener {
                     arrayList.add(chatGroupMembers.getHashId());
                 }
                 int noSelection = SelectContactGroupDialog.NO_SELECTION;
-                SelectContactGroupDialog dialog = kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.p(arrayList,
+                SelectContactGroupDialog dialog = org.jalnefen.inputmethod.payboard.utils.merged.c_2.p(arrayList,
                         12, memberListAdapter.groupId);
                 dialog.show(((AppCompatActivity) memberListAdapter.getContext()).getSupportFragmentManager(), "select contact");
                 MemberListAdapter.GroupMemberAction action3 = memberListAdapter.action;

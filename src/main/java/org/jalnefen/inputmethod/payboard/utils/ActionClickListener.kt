@@ -281,7 +281,7 @@ class ActionClickListener private constructor(
                     if (context != null) {
                         message = localizedString(context, R.string.min_sell_price_error)
                     }
-                    kotlin.jvm.internal.h_2.h0(context, message)
+                    org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(context, message)
                 }
             }
         }

@@ -283,15 +283,15 @@ class DispatchingClickListener(
                     val fragment = adapter.communityAction.fragment;
                     // Each string is null when the fragment is detached, and the dialog is still
                     // requested with those nulls.
-                    val g = fragment.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.yes, it) };
-                    val g2 = fragment.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.no, it) };
-                    val g3 = fragment.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.unjoin_confirmation_msg, it) };
+                    val g = fragment.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.yes, it) };
+                    val g2 = fragment.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.no, it) };
+                    val g3 = fragment.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.unjoin_confirmation_msg, it) };
                     DialogUtils.showThemedConfirmDialog(fragment.getActivity(), community.getSubject(), g3, g, g2, CommunityActionHandler(fragment, community, 1), true);
                 } else {
                     val fragment2 = adapter.communityAction.fragment;
-                    val g4 = fragment2.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.yes, it) };
-                    val g5 = fragment2.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.no, it) };
-                    val g6 = fragment2.getActivity()?.let { kotlin.jvm.internal.h_2.G(R.string.join_confirmation_msg, it) };
+                    val g4 = fragment2.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.yes, it) };
+                    val g5 = fragment2.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.no, it) };
+                    val g6 = fragment2.getActivity()?.let { org.jalnefen.inputmethod.payboard.utils.merged.h_2.G(R.string.join_confirmation_msg, it) };
                     DialogUtils.showThemedConfirmDialog(fragment2.getActivity(), community.getSubject(), g6, g4, g5, CommunityActionHandler(fragment2, community, 0), true);
                 }
             }
@@ -393,7 +393,7 @@ class DispatchingClickListener(
                 val miniAppModel = obj as MiniAppModel?;
                 // The share action goes through c_2.s with an event name, as the mini app and
                 // drawer kinds also do.
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(fragment, "guest_share_miniapp_click", MiniAppActionTask(fragment, view2, miniAppModel, 0));
+                org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(fragment, "guest_share_miniapp_click", MiniAppActionTask(fragment, view2, miniAppModel, 0));
             }
             14 -> {
                 val adapter = ctx as DashboardPayAdapter;
@@ -459,7 +459,7 @@ class DispatchingClickListener(
                 val action = ad as Ref.ObjectRef<*>;
                 val holder = obj as MiniAppViewHolder3;
                 val deferredAction = DeferredAction(adapter, action, holder, 1);
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(adapter.context, "guest_mini_app_open", deferredAction);
+                org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(adapter.context, "guest_mini_app_open", deferredAction);
             }
             19 -> {
                 val drawerModel = ctx as DrawerModel;
@@ -473,7 +473,7 @@ class DispatchingClickListener(
                     // becomes "wallet_GUEST".
                     val eventName = drawerModel.getEventName() + "_GUEST";
                     val deferredAction = DeferredAction(drawerAdapter, drawerModel, viewHolder, 2);
-                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(drawerAdapter.context, eventName, deferredAction);
+                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(drawerAdapter.context, eventName, deferredAction);
                 } else {
                     drawerAdapter.openDrawerItem(drawerModel, viewHolder);
                 }

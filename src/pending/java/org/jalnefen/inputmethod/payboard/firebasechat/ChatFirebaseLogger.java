@@ -66,7 +66,7 @@ public abstract class ChatFirebaseLogger {
     public static void sendAnalyticsEvent(String enumeratedEvent, String averageValue) {
         RemoteNode builder = RemoteClient.getInstance().reference(enumeratedEvent).child(averageValue);
         builder.prepare();
-        builder.limit(5).addListener(new kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2(0));
+        builder.limit(5).addListener(new org.jalnefen.inputmethod.payboard.utils.merged.c_2(0));
     }
 
     /**

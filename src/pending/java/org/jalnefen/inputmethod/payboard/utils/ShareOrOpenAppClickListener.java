@@ -49,7 +49,7 @@ public final class ShareOrOpenAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(this.context, "guest_apputil_share_click", new MiniAppActionTask(this.context, this.label, this.packageName, 2));
+                org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(this.context, "guest_apputil_share_click", new MiniAppActionTask(this.context, this.label, this.packageName, 2));
                 return;
             default:
                 PayBoardIndicApplication.logEventIfNotEmpty(this.label);

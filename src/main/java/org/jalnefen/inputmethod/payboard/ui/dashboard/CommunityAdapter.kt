@@ -56,7 +56,7 @@ class CommunityAdapter(context: FragmentActivity, var communitylist: ArrayList<C
 
         holder1.nameView.text= community.subject.trim()
         (holder1 ).parentLayout.setOnClickListener(CommunityClickListener(this@CommunityAdapter, community ,0))
-        holder1.countView.text = kotlin.jvm.internal.h_2.y(community.memberCount) + " " + ResourceUtils.getString(R.string.followers, context)
+        holder1.countView.text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(community.memberCount) + " " + ResourceUtils.getString(R.string.followers, context)
         // The share action is shown only for communities that have a deep link.
         if (community.deepLink != null) {
             holder1.shareText.visibility = View.VISIBLE

@@ -16,7 +16,7 @@ import com.elrevik.common.models.app_home.AppHomeDataViewType
 import com.elrevik.common.models.app_home.TrendingGame
 
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 import app.home.ActionClickListener
 import resources.ResourceUtils
 

@@ -269,7 +269,7 @@ class BurnDataCallback(private val fragment: BurnM91RewardFragment) :
                                                     textViewLayout = textView.layoutParams
                                                     (textViewLayout as LinearLayout.LayoutParams).setMargins(
                                                         0,
-                                                        kotlin.jvm.internal.h_2.r(8),
+                                                        org.jalnefen.inputmethod.payboard.utils.merged.h_2.r(8),
                                                         0,
                                                         0
                                                     )
@@ -293,7 +293,7 @@ class BurnDataCallback(private val fragment: BurnM91RewardFragment) :
                                                         0
                                                     )
 
-                                                    textView.compoundDrawablePadding = kotlin.jvm.internal.h_2.r(4)
+                                                    textView.compoundDrawablePadding = org.jalnefen.inputmethod.payboard.utils.merged.h_2.r(4)
 
                                                     textView.typeface = FontManager.getInstance()
                                                         .getRegularTypeface(fragment.activity)
@@ -407,7 +407,7 @@ class BurnDataCallback(private val fragment: BurnM91RewardFragment) :
                                                     textViewLayout = textView.layoutParams
                                                     (textViewLayout as LinearLayout.LayoutParams).setMargins(
                                                         0,
-                                                        kotlin.jvm.internal.h_2.r(8),
+                                                        org.jalnefen.inputmethod.payboard.utils.merged.h_2.r(8),
                                                         0,
                                                         0
                                                     )
@@ -431,7 +431,7 @@ class BurnDataCallback(private val fragment: BurnM91RewardFragment) :
                                                         0
                                                     )
 
-                                                    textView.compoundDrawablePadding = kotlin.jvm.internal.h_2.r(4)
+                                                    textView.compoundDrawablePadding = org.jalnefen.inputmethod.payboard.utils.merged.h_2.r(4)
 
                                                     textView.typeface = FontManager.getInstance()
                                                         .getRegularTypeface(fragment.activity)
@@ -541,7 +541,7 @@ class BurnDataCallback(private val fragment: BurnM91RewardFragment) :
                                                     textViewLayout = textView.layoutParams
                                                     (textViewLayout as LinearLayout.LayoutParams).setMargins(
                                                         0,
-                                                        kotlin.jvm.internal.h_2.r(8),
+                                                        org.jalnefen.inputmethod.payboard.utils.merged.h_2.r(8),
                                                         0,
                                                         0
                                                     )
@@ -565,7 +565,7 @@ class BurnDataCallback(private val fragment: BurnM91RewardFragment) :
                                                         0
                                                     )
 
-                                                    textView.compoundDrawablePadding = kotlin.jvm.internal.h_2.r(4)
+                                                    textView.compoundDrawablePadding = org.jalnefen.inputmethod.payboard.utils.merged.h_2.r(4)
 
                                                     textView.typeface = FontManager.getInstance()
                                                         .getRegularTypeface(fragment.activity)
@@ -673,7 +673,7 @@ class BurnDataCallback(private val fragment: BurnM91RewardFragment) :
                                                     textViewLayout = textView.layoutParams
                                                     (textViewLayout as LinearLayout.LayoutParams).setMargins(
                                                         0,
-                                                        kotlin.jvm.internal.h_2.r(8),
+                                                        org.jalnefen.inputmethod.payboard.utils.merged.h_2.r(8),
                                                         0,
                                                         0
                                                     )
@@ -697,7 +697,7 @@ class BurnDataCallback(private val fragment: BurnM91RewardFragment) :
                                                         0
                                                     )
 
-                                                    textView.compoundDrawablePadding = kotlin.jvm.internal.h_2.r(4)
+                                                    textView.compoundDrawablePadding = org.jalnefen.inputmethod.payboard.utils.merged.h_2.r(4)
 
                                                     textView.typeface = FontManager.getInstance()
                                                         .getRegularTypeface(fragment.activity)

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2;
+import org.jalnefen.inputmethod.payboard.utils.merged.a_2;
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConfirmMenuItemClickListener;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;

@@ -150,7 +150,7 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
                     final ProgressBar progress = (ProgressBar) dView.findViewById(R.id.dialogProgress);
                     RecyclerView supportList = (RecyclerView) dView.findViewById(R.id.supportList);
                     supportList.setLayoutManager(new LinearLayoutManager(postDetailFragment.getActivity()));
-                    postDetailFragment.supporterAdapter = new SupporterAdapter(postDetailFragment.getActivity(), new kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2(postDetailFragment, progress));
+                    postDetailFragment.supporterAdapter = new SupporterAdapter(postDetailFragment.getActivity(), new org.jalnefen.inputmethod.payboard.utils.merged.a_2(postDetailFragment, progress));
                     supportList.setAdapter(postDetailFragment.supporterAdapter);
                     // Extra padding of 60 after the last row keeps it from sitting flush with the
                     // sheet's bottom edge.
@@ -158,7 +158,7 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
                     progress.setVisibility(View.VISIBLE);
                     // The progress bar is shown before the fetch starts; the callbacks passed here
                     // receive it so they can hide it later.
-                    GiftUtils.fetchGiftInfo(postDetailFragment.getActivity(), postDetailFragment.adapterPosition, new FragmentResponseHandler(new kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2(postDetailFragment, progress), 1), postDetailFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getId(), new SupportGiftCallback(postDetailFragment, 0));
+                    GiftUtils.fetchGiftInfo(postDetailFragment.getActivity(), postDetailFragment.adapterPosition, new FragmentResponseHandler(new org.jalnefen.inputmethod.payboard.utils.merged.a_2(postDetailFragment, progress), 1), postDetailFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getId(), new SupportGiftCallback(postDetailFragment, 0));
 
                     dialog.show();
                 }

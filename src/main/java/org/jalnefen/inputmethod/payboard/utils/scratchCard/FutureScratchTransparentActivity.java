@@ -126,7 +126,7 @@ public class FutureScratchTransparentActivity extends BaseActivity implements Sc
         } else {
             scratchCardLayout.setScratchDrawable(ContextCompat.getDrawable(this, R.drawable.scratch_yellow));
             scratchCardLayout.setScratchListener(this);
-            scratchCardLayout.setScratchWidthDip(kotlin.jvm.internal.h_2.s(40, this));
+            scratchCardLayout.setScratchWidthDip(org.jalnefen.inputmethod.payboard.utils.merged.h_2.s(40, this));
             scratchCardLayout.setRevealFullAtPercent(25);
             scratchCardLayout.setScratchEnabled(true);
             scratchCardLayout.initScratch();

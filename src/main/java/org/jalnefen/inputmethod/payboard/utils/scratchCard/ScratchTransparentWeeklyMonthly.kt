@@ -81,7 +81,7 @@ class ScratchTransparentWeeklyMonthly : BaseActivity(), ScratchCardListener {
         binding?.scratchCard?.setScratchListener(this)
         // Stroke width of 40 is passed through the helper together with the context before being
         // handed to the card as its dip width.
-        binding?.scratchCard?.setScratchWidthDip(kotlin.jvm.internal.h_2.s(40, this).toFloat())
+        binding?.scratchCard?.setScratchWidthDip(org.jalnefen.inputmethod.payboard.utils.merged.h_2.s(40, this).toFloat())
         // The card counts as fully revealed once a quarter of its area is scratched; the listener
         // callbacks fire from the scratch view at that point.
         binding?.scratchCard?.setRevealFullAtPercent(25)

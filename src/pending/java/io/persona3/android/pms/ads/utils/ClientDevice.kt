@@ -8,7 +8,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.persona3.android.pms.ads.models.BrowserInfo
 import io.persona3.android.pms.ads.models.DeviceMetadata
 import kotlin.coroutines.suspendCoroutine
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,7 @@
 package org.jalnefen.inputmethod.payboard.reactions.model
 
 import checks.ByteUtils
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 import lists.ArrayUtils
 import java.util.Collections
 

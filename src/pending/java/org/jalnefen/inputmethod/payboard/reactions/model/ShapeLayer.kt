@@ -5,7 +5,7 @@ import android.graphics.Paint
 import background.BranchSender
 import checks.ByteUtils
 import interpolation.PathKeyframes
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 import lists.ArrayUtils
 import java.util.Collections
 

@@ -42,7 +42,7 @@ public final class MiniAppClickListener3 implements View.OnClickListener {
             // Any other action passes the event name and a MiniAppActionTask to c_2.s. The dialog
             // goes to the task instead of being dismissed here.
             default:
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(context, "guest_add_to_kb_click", new MiniAppActionTask(context, miniAppModel, dialog));
+                org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(context, "guest_add_to_kb_click", new MiniAppActionTask(context, miniAppModel, dialog));
                 return;
         }
     }

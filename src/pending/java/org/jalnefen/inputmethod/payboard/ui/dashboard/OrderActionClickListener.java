@@ -83,7 +83,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
                 ArrayList arrayList = AppUtils.contactList;
                 // The mini app is opened through a callback under a fixed event name, and context,
                 // action, model, URL and extra data are passed through unchanged.
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(context,
+                org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(context,
                         "guest_apputil_native_activity",
                         new MiniAppOpenCallback(context, action, model, workbookUrl, additionalDataMap));
                 return;

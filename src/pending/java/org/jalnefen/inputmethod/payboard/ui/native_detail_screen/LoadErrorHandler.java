@@ -4,7 +4,7 @@ import com.money91.R;
 
 import app.receiver.ResultCallback2;
 import holders.FragmentHolder;
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2;
+import org.jalnefen.inputmethod.payboard.utils.merged.a_2;
 import resources.ResourceUtils;
 
 /**

@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.one_app;
 
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2;
+import org.jalnefen.inputmethod.payboard.utils.merged.c_2;
 
 public final class MiniAppOpenRunnable implements Runnable {
 

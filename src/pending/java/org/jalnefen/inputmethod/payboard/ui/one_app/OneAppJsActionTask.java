@@ -230,7 +230,7 @@ public final class OneAppJsActionTask implements Runnable {
                 int i = OneAppWebViewFragment.initMarker;
                 if (siteView.getActivity() != null && !TextUtils.isEmpty(guestBalanceCb)) {
                     siteView.guestLoginCallback = guestBalanceCb;
-                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.s(
+                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(
                             siteView.getActivity(),
                             "guest_js_prompt_login",
                             new SuccessJsCallback(siteView, guestBalanceCb));

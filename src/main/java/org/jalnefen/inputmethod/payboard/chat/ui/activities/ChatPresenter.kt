@@ -46,7 +46,7 @@ import chat.ui.adapters.ChatItemClickListener
 import java.text.ParseException
 import java.util.ArrayList
 import java.util.Random
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.customwidgets.MyMediumBannerAdView
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedsByTagFragment

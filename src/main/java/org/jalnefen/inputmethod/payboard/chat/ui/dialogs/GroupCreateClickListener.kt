@@ -73,7 +73,7 @@ class GroupCreateClickListener(
                             // real line break here.
                             message = message.replace("\\n", "\n")
                         }
-                        kotlin.jvm.internal.h_2.h0(activity, message)
+                        org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, message)
                     }
                 } else if (AppUtils.isNetworkAvailable(fragment.activity) && fragment.groupNameInput.text.toString().trim().isNotEmpty()) {
                     // The progress container is shown before the upload or submit so the wait is
@@ -117,7 +117,7 @@ class GroupCreateClickListener(
                             }
                             message = message.replace("\\n", "\n")
                         }
-                        kotlin.jvm.internal.h_2.h0(activity, message)
+                        org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, message)
                     }
                 }
             }

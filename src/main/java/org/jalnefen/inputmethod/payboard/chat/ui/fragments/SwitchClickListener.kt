@@ -20,7 +20,7 @@ import com.elrevik.common.models.WrapperWalletHistoryTransaction
 import com.elrevik.common.models.app_home.AppHomeDTO
 import com.elrevik.common.utils.UserPrefs
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2
+import org.jalnefen.inputmethod.payboard.utils.merged.c_2
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.DeferredAction
 import org.jalnefen.inputmethod.payboard.ui.FeedViewHolder

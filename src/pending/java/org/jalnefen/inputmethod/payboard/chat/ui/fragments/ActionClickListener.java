@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = owner.getParentFragmentManager();
                 if (fragmentManager != null) {
                     // The argument 11 is passed through unchanged to the dialog factory.
-                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.p(new ArrayList<>(), 11, 0L)
+                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.p(new ArrayList<>(), 11, 0L)
                             .show(fragmentManager, "");
                 }
                 break;

@@ -74,7 +74,7 @@ class ChatFragmentClickListener(val fragment: ChatFragment, val action: Int) : V
                                 }
                                 // Literal "\n" sequences in the resolved string become real line
                                 // breaks before display.
-                                kotlin.jvm.internal.h_2.h0(activity, errorText.replace("\\n", "\n"))
+                                org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, errorText.replace("\\n", "\n"))
                             }
                             return
                         }
@@ -185,7 +185,7 @@ class ChatFragmentClickListener(val fragment: ChatFragment, val action: Int) : V
                                         (applicationContext as PayBoardIndicApplication).languageData) as String?
                                         ?: activity.resources.getString(R.string.recording_error)
                             }
-                            kotlin.jvm.internal.h_2.h0(activity, errorText.replace("\\n", "\n"))
+                            org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, errorText.replace("\\n", "\n"))
                         }
                     }
                 } else {
@@ -284,7 +284,7 @@ class ChatFragmentClickListener(val fragment: ChatFragment, val action: Int) : V
                                             (applicationContext as PayBoardIndicApplication).languageData) as String?
                                             ?: activity.resources.getString(R.string.recording_error)
                                 }
-                                kotlin.jvm.internal.h_2.h0(activity, errorText.replace("\\n", "\n"))
+                                org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, errorText.replace("\\n", "\n"))
                             }
                         }
                     }

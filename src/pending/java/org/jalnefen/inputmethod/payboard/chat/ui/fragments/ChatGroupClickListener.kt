@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.money91.R
 import com.elrevik.common.utils.LocalizedStringsHolder
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import app.background.StringResolver
 

@@ -38,7 +38,7 @@ public final class ConnectionMenuClickListener implements View.OnClickListener {
                 PayBoardIndicApplication.logFirebaseEvent("connection_menu_new_group_clicked");
                 parentFragmentManager = paySearchFragment.getParentFragmentManager();
                 int dialogInit = SelectContactGroupDialog.$r8$clinit;
-                kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2.p(new ArrayList<>(), 11, 0L)
+                org.jalnefen.inputmethod.payboard.utils.merged.c_2.p(new ArrayList<>(), 11, 0L)
                         .show(parentFragmentManager, "");
                 return;
             // Any other id opens the group chat invite dialog with an empty member list.

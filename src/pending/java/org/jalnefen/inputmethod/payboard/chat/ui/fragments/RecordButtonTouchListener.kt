@@ -111,7 +111,7 @@ class RecordButtonTouchListener(
             // Strings may hold a literal backslash-n, which is turned into a real line break here.
             message = message.replace("\\n", "\n")
         }
-        kotlin.jvm.internal.h_2.h0(activity, message)
+        org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, message)
     }
 
     private fun checkRequiredPermissions(): Boolean {

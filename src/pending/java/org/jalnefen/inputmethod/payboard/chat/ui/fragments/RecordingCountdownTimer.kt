@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.ui.binding.AudioRecordingBinding
 import app.ui.binding.ChatScreenBinding
-import kotlin.jvm.internal.h_2
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
 import org.jalnefen.inputmethod.payboard.ui.dashboard.hide
 import org.jalnefen.inputmethod.payboard.ui.dashboard.show
 

@@ -11,7 +11,7 @@ import com.elrevik.common.models.app_home.DrawerModel
 import com.elrevik.common.models.app_home.HomeDataActionType
 import com.elrevik.common.models.scratch_card.ScratchCardLocalBroadCastDTO
 import com.elrevik.common.utils.UserPrefs
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.c_2
+import org.jalnefen.inputmethod.payboard.utils.merged.c_2
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
 import org.jalnefen.inputmethod.payboard.utils.AppActionUtils

@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package org.jalnefen.inputmethod.payboard.utils.merged;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -12,8 +12,9 @@ import java.util.Locale;
 import resources.ResourceUtils;
 
 /**
- * Small helpers of the app that the release build's optimizer merged into one class of this
- * package: count and duration text, dp conversion, toasts and localized strings.
+ * Small helpers of the app that the release build's optimizer merged into one class of
+ * kotlin.jvm.internal (kept here: Robolectric's sandbox loads no app code from kotlin packages):
+ * count and duration text, dp conversion, toasts and localized strings.
  */
 public final class h_2 {
     private h_2() {

@@ -1,4 +1,4 @@
-package kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure;
+package org.jalnefen.inputmethod.payboard.utils.merged;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -11,7 +11,7 @@ import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.SupportGiftCall
 
 /**
  * The supporters list of a post's gift sheet (app code that the release build's optimizer placed
- * in this package; no kotlin-reflect code): when its last row is shown, the next page of
+ * in a kotlin-reflect package, where Robolectric's sandbox can't load app code): when its last row is shown, the next page of
  * supporters is fetched, with {@code a} the sheet's progress bar and {@code b} the post screen.
  * The post screen's adapterPosition is the page, -1 once no more pages came.
  */

@@ -1,4 +1,4 @@
-package kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization;
+package org.jalnefen.inputmethod.payboard.utils.merged;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,8 +12,8 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.GuestActionHelper;
 import java.util.ArrayList;
 
 /**
- * Code of the app that the release build's optimizer moved into this package (no kotlin-reflect
- * code): the guest gate of an action and the factory of the contact selection dialog.
+ * Code of the app that the release build's optimizer moved into a kotlin-reflect package (kept
+ * here: Robolectric's sandbox loads no app code from kotlin packages): the guest gate of an action and the factory of the contact selection dialog.
  */
 public final class c_2 {
     private c_2() {
