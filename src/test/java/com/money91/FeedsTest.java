@@ -75,7 +75,7 @@ public class FeedsTest {
         Store.User author = store.usersByPhone.get("+91" + phone);
         if (author == null) {
             author = new Store.User();
-            author.id = System.nanoTime() % 100000;
+            author.id = Long.parseLong(phone);
             author.phone = phone;
             author.countryCode = "+91";
             author.xmppUserId = "u" + phone;
@@ -123,9 +123,9 @@ public class FeedsTest {
     public void feedListsServerPostsPagesAndRefreshesTest() throws Exception {
         AppDriver.server().store().posts.clear();
         for (int i = 1; i <= 12; i++) {
-            seedPost("9000000001", "post number " + i);
+            seedPost("9555000001", "post number " + i);
         }
-        FeedFragment feed = openFeed("9876500011");
+        FeedFragment feed = openFeed("9811500011");
         // The first page: the ten newest posts, newest first.
         assertEquals(10, feed.feedList.size());
         assertEquals("post number 12", feed.feedList.get(0).getMessage());
@@ -141,7 +141,7 @@ public class FeedsTest {
         assertEquals("post number 1", feed.feedList.get(feed.feedList.size() - 1).getMessage());
 
         // A new post shows after a refresh (the swipe-down gesture's listener).
-        seedPost("9000000001", "fresh post");
+        seedPost("9555000001", "fresh post");
         feed.onRefresh();
         app.settle();
         assertEquals("fresh post", feed.feedList.get(0).getMessage());
@@ -156,7 +156,7 @@ public class FeedsTest {
 
     /** A post by another user with one like and one comment. */
     private static Store.Post seedReactedPost(String message) throws Exception {
-        Store.Post post = seedPost("9000000002", message);
+        Store.Post post = seedPost("9555000002", message);
         post.likedBy.add(post.author.id);
         Store.Comment c = new Store.Comment();
         c.id = 77;
@@ -177,7 +177,7 @@ public class FeedsTest {
     @Test
     public void postOpensInDetailWithMediaLikesAndCommentsTest() throws Exception {
         Store.Post post = seedReactedPost("a post with a photo");
-        FeedCardFragment card = openDetail("9876500012");
+        FeedCardFragment card = openDetail("9811500012");
         assertEquals(String.valueOf(post.id), card.feedItem.getPostId());
         assertEquals(post.mediaUrl, card.feedItem.getMediaUrl());
         assertTrue(card.binding.image.isShown());
@@ -189,8 +189,8 @@ public class FeedsTest {
     @Test
     public void likeAndUnlikeChangeCountAndServerStoresItTest() throws Exception {
         Store.Post post = seedReactedPost("like me");
-        FeedCardFragment card = openDetail("9876500013");
-        Store.User me = AppDriver.server().store().usersByPhone.get("+919876500013");
+        FeedCardFragment card = openDetail("9811500013");
+        Store.User me = AppDriver.server().store().usersByPhone.get("+919811500013");
 
         card.binding.llLikes.performClick();
         app.settle();
@@ -213,7 +213,7 @@ public class FeedsTest {
     @Test
     public void emptyCommentIsRefusedAndRealOneIsStoredAndListedTest() throws Exception {
         Store.Post post = seedReactedPost("comment on me");
-        FeedCardFragment card = openDetail("9876500014");
+        FeedCardFragment card = openDetail("9811500014");
 
         card.binding.lnrComment.performClick();
         app.settle();
@@ -265,12 +265,12 @@ public class FeedsTest {
 
     @Test
     public void statusIsPostedAndShowsInStatusFeedTest() throws Exception {
-        openFeed("9876500015");
+        openFeed("9811500015");
         Activity dashboard = app.current();
         StatusFeedFragment social = find((FragmentActivity) dashboard, StatusFeedFragment.class);
         social.viewPager.setCurrentItem(2);
         app.settle();
-        Store.User me = AppDriver.server().store().usersByPhone.get("+919876500015");
+        Store.User me = AppDriver.server().store().usersByPhone.get("+919811500015");
 
         // The status camera opens the picker; the photo taken is picked and sent on.
         social.getView().findViewById(R.id.status_cam).performClick();
@@ -298,11 +298,11 @@ public class FeedsTest {
 
     @Test
     public void videoPostPlaysThroughExoPlayerTest() throws Exception {
-        Store.Post post = seedPost("9000000003", "a short video");
+        Store.Post post = seedPost("9555000003", "a short video");
         post.mediaType = "VIDEO";
         post.feedCardViewType = "VIDEO_BOARD_VIDEO";
         post.mediaUrl = "http://127.0.0.1:" + AppDriver.server().port() + "/media/clip.mp4";
-        FeedCardFragment card = openDetail("9876500017");
+        FeedCardFragment card = openDetail("9811500017");
         assertEquals(post.mediaUrl, card.feedItem.getVideoUrl());
         com.google.android.exoplayer2.Player player = card.binding.videoView.getPlayer();
         assertNotNull("the card plays the video", player);
@@ -314,14 +314,14 @@ public class FeedsTest {
 
     @Test
     public void postsByTagListFromThePostsTagTest() throws Exception {
-        seedPost("9000000004", "untagged post");
-        Store.Post older = seedPost("9000000004", "older funny post");
+        seedPost("9555000004", "untagged post");
+        Store.Post older = seedPost("9555000004", "older funny post");
         older.tagId = 1;
         older.subTagId = 11;
-        Store.Post post = seedPost("9000000004", "funny post");
+        Store.Post post = seedPost("9555000004", "funny post");
         post.tagId = 1;
         post.subTagId = 11;
-        FeedCardFragment card = openDetail("9876500018");
+        FeedCardFragment card = openDetail("9811500018");
         assertEquals(String.valueOf(post.id), card.feedItem.getPostId());
 
         card.binding.rlTag.performClick();
