@@ -12,7 +12,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.fragment.app.Fragment;
+
+import com.elrevik.common.models.scratch_card.ScratchcardDTO;
+import com.google.gson.JsonObject;
+
+import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
+import org.jalnefen.inputmethod.payboard.utils.scratchCard.ScratchTransparentActivity;
+import org.jalnefen.inputmethod.payboard.wheel.WheelActivity;
+import org.robolectric.shadows.ShadowToast;
+import resources.ResourceUtils;
+
+import java.util.List;
+import androidx.fragment.app.FragmentActivity;
+
 import org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity;
+import org.jalnefen.inputmethod.payboard.ui.earnings.EstimateCalculatorFragment;
+import org.jalnefen.inputmethod.payboard.ui.earnings.LoadWalletGenericWebViewActivity;
+import app.ui.binding.AdLayoutBinding;
+import org.jalnefen.inputmethod.payboard.ui.earnings.SetMPinFragment;
+import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawFragment2;
+import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawalViewHolder;
+import org.jalnefen.inputmethod.payboard.ui.earnings.WalletSummaryFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.WalletsFragment;
 
 import stubserver.Store;
@@ -37,8 +58,15 @@ public class EarningsTest {
     }
 
     @After
-    public void stopKoin() {
+    public void stopKoin() throws Exception {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        // The app's HTTP clients are kept in statics and read the signed-in user through the
+        // context they were built with: the next test's app builds its own.
+        for (String name : new String[] {"retrofit", "retrofitCustomTimeout", "retrofitCustomBaseUrl"}) {
+            java.lang.reflect.Field f = org.jalnefen.inputmethod.payboard.rest.ApiClient.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /** Signs in from the launcher and returns the screen it ends on. */
@@ -96,5 +124,341 @@ public class EarningsTest {
         int bonus = shown.indexOf("Referral bonus");
         assertTrue(shown, recharge > 0 && recharge < task && task < bonus);
         assertTrue(shown, shown.contains("7 | Spend") && shown.contains("Game coins"));
+    }
+
+    /** Opens the wallets and taps the cash wallet's withdraw on the summary; KYC is checked on the way. */
+    private Activity tapWithdraw(Activity screen) throws Exception {
+        Activity wallet = openWallet(screen);
+        WalletsFragment tabs = ((EarningActivity) wallet).earningsFragment;
+        WalletSummaryFragment summary = (WalletSummaryFragment) tabs.pagerAdapter.getItem(0);
+        androidx.recyclerview.widget.RecyclerView list = summary.getView().findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvWithdraw).performClick();
+        return app.settle();
+    }
+
+    private static Fragment shownIn(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Types the MPIN on the password screen, accepts the terms and submits. */
+    private Activity enterMpin(Activity activity, String mpin) throws Exception {
+        SetMPinFragment pin = (SetMPinFragment) shownIn(activity);
+        pin.passwordInput.setText(mpin);
+        pin.termsCheckBox.setChecked(true);
+        pin.submitButton.performClick();
+        return app.settle();
+    }
+
+    /** Sets a new MPIN with the code the server sent for it; the options screen comes back. */
+    private Activity setMpin(Activity activity, Store.User me, String mpin) throws Exception {
+        enterMpin(activity, mpin);
+        SetMPinFragment pin = (SetMPinFragment) shownIn(activity);
+        pin.otpInput.setText(store().earner(me).mpinOtp);
+        return app.settle();
+    }
+
+    /** Types the amount, a UPI id on the UPI option and taps its withdraw button. */
+    private Activity withdrawToUpi(Activity activity, String amount, String upi) throws Exception {
+        WithdrawFragment2 options = (WithdrawFragment2) shownIn(activity);
+        options.etAmount.setText(amount);
+        app.settle();
+        WithdrawalViewHolder upiRow = (WithdrawalViewHolder) options.mrecyclerView.findViewHolderForAdapterPosition(0);
+        upiRow.upiIdInput.setText(upi);
+        upiRow.upiWithdrawButton.performClick();
+        return app.settle();
+    }
+
+    @Test
+    public void withdrawalIsStoredLowersBalanceAndShowsItsStatusTest() throws Exception {
+        Activity screen = signIn("9100000002");
+        Store.User me = user("9100000002");
+        store().addTxn(me, "WALLET", 200, "credit", 0, "Referral bonus");
+        // The operator verified the user's documents.
+        store().earner(me).panStatus = "VERIFIED";
+        store().earner(me).idProofStatus = "VERIFIED";
+
+        Activity withdraw = tapWithdraw(screen);
+        assertEquals("WithdrawActivity", withdraw.getClass().getSimpleName());
+        // No MPIN yet: the password screen comes first, and the MPIN is set with the sent code.
+        assertTrue(shownIn(withdraw) instanceof SetMPinFragment);
+        setMpin(withdraw, me, "482913");
+        assertEquals("482913", store().mpinByUser.get(me.id));
+        assertTrue(shownIn(withdraw) instanceof WithdrawFragment2);
+
+        withdrawToUpi(withdraw, "50", "me@upi");
+        assertEquals("me@upi", store().earner(me).upiAddress);
+        enterMpin(withdraw, "482913");
+
+        assertEquals(1, store().withdrawals.size() - withdrawalsBefore(me));
+        assertEquals(150.0, store().balance(me, "WALLET"), 0.001);
+        Fragment status = ((FragmentActivity) withdraw).getSupportFragmentManager().findFragmentByTag("withdraw_status");
+        String statusText = String.join(" | ", textsOf(status.getView()));
+        assertTrue(statusText, statusText.contains("PENDING"));
+    }
+
+    private static int withdrawalsBefore(Store.User me) throws Exception {
+        int n = 0;
+        for (Store.Withdrawal w : store().withdrawals) {
+            if (w.userId != me.id) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static java.util.List<String> textsOf(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0
+                && view.isShown()) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(textsOf(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Another user signs up and verifies on the server, with an optional referral code and name. */
+    private static Store.User otherUser(String phone, String name, String referralCode) throws Exception {
+        JsonObject signup = new JsonObject();
+        signup.addProperty("phone", phone);
+        signup.addProperty("countryCode", "+91");
+        post("PayBoard/rest/authenticate/signup", signup, null);
+        Store.User u = user(phone);
+        JsonObject verify = new JsonObject();
+        verify.addProperty("otp", u.otp);
+        if (referralCode != null) {
+            verify.addProperty("referralCode", referralCode);
+        }
+        post("PayBoard/rest/user/verifyOTP", verify, u.token);
+        u.profile.addProperty("firstName", name);
+        return u;
+    }
+
+    private static void post(String path, JsonObject body, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + AppDriver.server().port() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("X-AUTH-TOKEN", token);
+        }
+        c.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        c.getResponseCode();
+        c.disconnect();
+    }
+
+    private Activity openFragment(Activity from, String fragment) throws Exception {
+        Intent intent = new Intent(from, GenericActivityForFragment.class);
+        intent.putExtra("FRAGMENT_TO_OPEN", fragment);
+        return open(from, intent);
+    }
+
+    @Test
+    public void withdrawalOverBalanceIsRefusedTest() throws Exception {
+        Activity screen = signIn("9100000003");
+        Store.User me = user("9100000003");
+        store().addTxn(me, "WALLET", 80, "credit", 0, "Referral bonus");
+        store().earner(me).panStatus = "VERIFIED";
+        store().earner(me).idProofStatus = "VERIFIED";
+        store().mpinByUser.put(me.id, "482913");
+
+        Activity withdraw = tapWithdraw(screen);
+        assertTrue(shownIn(withdraw) instanceof WithdrawFragment2);
+        withdrawToUpi(withdraw, "500", "me@upi");
+        // The code refuses more than the withdrawable balance before anything is sent.
+        assertEquals(ResourceUtils.getString(R.string.pls_ent_valid_amt, withdraw).toString(), ShadowToast.getTextOfLatestToast());
+        assertTrue(shownIn(withdraw) instanceof WithdrawFragment2);
+        assertEquals(null, store().earner(me).upiAddress);
+        assertEquals(80.0, store().balance(me, "WALLET"), 0.001);
+    }
+
+    @Test
+    public void withdrawalUnderMinimumIsRefusedTest() throws Exception {
+        Activity screen = signIn("9100000004");
+        Store.User me = user("9100000004");
+        store().addTxn(me, "WALLET", 80, "credit", 0, "Referral bonus");
+        store().earner(me).panStatus = "VERIFIED";
+        store().earner(me).idProofStatus = "VERIFIED";
+        store().mpinByUser.put(me.id, "482913");
+        int before = store().withdrawals.size();
+
+        Activity withdraw = tapWithdraw(screen);
+        withdrawToUpi(withdraw, "5", "me@upi");
+        enterMpin(withdraw, "482913");
+        // The server refuses an amount under its minimum, and the message reaches the user.
+        assertEquals(before, store().withdrawals.size());
+        assertEquals(80.0, store().balance(me, "WALLET"), 0.001);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                String.valueOf(ShadowToast.getTextOfLatestToast()).contains("minimum"));
+    }
+
+    @Test
+    public void kycStatusShowsDocumentStateFromServerTest() throws Exception {
+        Activity screen = signIn("9100000005");
+        Store.User me = user("9100000005");
+        store().addTxn(me, "WALLET", 40, "credit", 0, "Referral bonus");
+        store().earner(me).panStatus = "PENDING";
+        store().earner(me).idProofStatus = "VERIFIED";
+
+        Activity kyc = tapWithdraw(screen);
+        // Not verified yet: the KYC screen shows the documents' states instead of the withdrawal.
+        assertEquals("KYCActivity", kyc.getClass().getSimpleName());
+        assertTrue(shownIn(kyc).getClass().getSimpleName(), shownIn(kyc).getClass().getSimpleName().equals("KycStatusFragment"));
+        String shown = texts(kyc);
+        assertTrue(shown, shown.contains(ResourceUtils.getString(R.string.documents_being_verified, kyc).toString()));
+    }
+
+    @Test
+    public void leaderboardListsRanksComputedByServerTest() throws Exception {
+        Activity screen = signIn("9100000006");
+        Store.User me = user("9100000006");
+        me.profile.addProperty("firstName", "Meera");
+        long yesterday = System.currentTimeMillis() - 24L * 3600 * 1000;
+        store().addTxn(me, "WALLET", 60, "credit", 0, "Task").date = yesterday;
+        store().addTxn(otherUser("9100000106", "Asha", null), "WALLET", 300, "credit", 0, "Task").date = yesterday;
+        Store.User bala = otherUser("9100000206", "Bala", null);
+        store().addTxn(bala, "WALLET", 90, "credit", 0, "Task").date = yesterday;
+        store().addTxn(bala, "WALLET", 50, "credit", 0, "Task").date = yesterday;
+        // The dashboard keeps the server's time (DashBoardCallback); the board's days count from it.
+        screen.getSharedPreferences("pay_board_user_data", 0).edit()
+                .putLong("CURRENT_TIME_SYNCED_FROM_SERVER", System.currentTimeMillis()).apply();
+
+        Activity board = openFragment(screen, "LeaderBoardForPay91");
+        String shown = texts(board);
+        // Yesterday's podium, second | first | third: Bala (140), Asha (300), Meera (60).
+        assertTrue(shown, shown.contains("B | Bala | A | Asha | M | Meera"));
+    }
+
+    @Test
+    public void referralNetworkShowsLevelsOfReferredUsersTest() throws Exception {
+        Activity screen = signIn("9100000007");
+        Store.User me = user("9100000007");
+        Store.User a = otherUser("9100000107", "Asha", me.referralCode);
+        otherUser("9100000207", "Bala", me.referralCode);
+        otherUser("9100000307", "Chitra", a.referralCode);
+
+        // The app-info call of the start (AppInfoResponseCallback) keeps which network tabs to show.
+        screen.getSharedPreferences("pay_board_user_data", 0).edit().putString("showNetworkTab", "NETWORK").apply();
+        Activity network = openFragment(screen, "ReferEarnFragment");
+        // Level 1: the two who used my code; level 2: the one who used Asha's.
+        androidx.recyclerview.widget.RecyclerView levels = network.findViewById(R.id.levelRecyclerView);
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = levels.getAdapter();
+        assertTrue(adapter.getItemCount() >= 2);
+        assertEquals("2", boundLevel(levels, adapter, 0).activeCountText.getText().toString());
+        assertEquals("1", boundLevel(levels, adapter, 1).activeCountText.getText().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static app.network.LevelViewHolder boundLevel(androidx.recyclerview.widget.RecyclerView list,
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter, int position) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return (app.network.LevelViewHolder) holder;
+    }
+
+    @Test
+    public void scratchedCardCreditsItsRewardTest() throws Exception {
+        Activity screen = signIn("9100000008");
+        Store.User me = user("9100000008");
+        Store.ScratchCard card = new Store.ScratchCard();
+        card.id = 777008;
+        card.userId = me.id;
+        card.reward = 25;
+        store().scratchCards.add(card);
+
+        ScratchcardDTO dto = new ScratchcardDTO();
+        dto.setRewardValue("₹ 25");
+        dto.setDisplayMessage("Daily scratch card");
+        Intent intent = new Intent(screen, ScratchTransparentActivity.class);
+        intent.putExtra("scratchCardDTO", dto);
+        intent.putExtra("id", card.id);
+        intent.putExtra("normalScratch", true);
+        Activity scratch = open(screen, intent);
+        ((ScratchTransparentActivity) scratch).scratchCardLayout.revealScratch();
+        app.settle();
+
+        assertTrue(card.scratched);
+        assertEquals(25.0, store().balance(me, "WALLET"), 0.001);
+    }
+
+    @Test
+    public void wheelSpinsToPrizeTheServerRecordsTest() throws Exception {
+        Activity screen = signIn("9100000009");
+        Store.User me = user("9100000009");
+
+        Activity wheel = open(screen, new Intent(screen, WheelActivity.class));
+        ((WheelActivity) wheel).spinButton.performClick();
+        app.settle();
+
+        List<Integer> spins = store().wheelSpins.get(me.id);
+        assertEquals(1, spins.size());
+        double prize = store().wheelPrizes[spins.get(0)];
+        assertEquals(prize, store().balance(me, "WALLET"), 0.001);
+        String message = ((WheelActivity) wheel).messageText.getText().toString();
+        assertTrue(message, prize > 0 ? message.contains(prize == Math.rint(prize) ? String.valueOf((long) prize) : String.valueOf(prize)) : message.length() > 0);
+    }
+
+    @Test
+    public void burnEstimateIsPrefilledAndComputedFromItsDataTest() throws Exception {
+        Activity screen = signIn("9100000010");
+        Store.User me = user("9100000010");
+        store().addTxn(me, "C91Wallet", 100, "credit", 0, "Game coins");
+        store().addTxn(me, "C91Wallet", 40, "debit", 0, "Played a game");
+        store().addTxn(me, "WALLET", 90, "credit", 0, "Task");
+        store().addTxn(me, "WALLET", 25, "debit", 0, "Recharge");
+
+        Activity estimate = openFragment(screen, "EstimateCalculation");
+        EstimateCalculatorFragment calc = (EstimateCalculatorFragment) ((FragmentActivity) estimate)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EstimateCalculatorFragment).findFirst().get();
+        AdLayoutBinding form = calc.binding;
+        // Prefilled from what the user spent: 40 of rewards on gaming, 25 on utility.
+        assertEquals("40.0", ((android.widget.EditText) form.inputField).getText().toString());
+        assertEquals("25.0", ((android.widget.EditText) form.inputField2).getText().toString());
+
+        ((android.widget.EditText) form.inputField).setText("60");
+        ((android.widget.EditText) form.searchField).setText("45");
+        ((android.widget.EditText) form.linearExtra).setText("0");
+        ((android.widget.EditText) form.inputField2).setText("30");
+        ((android.widget.EditText) form.relativeContent).setText("20");
+        form.buttonView.performClick();
+        app.settle();
+        // min(60, 45 + 0) + min(30, 20) = 65, at 2.5 a token: 26 tokens.
+        assertEquals("65.0", form.countText.getText().toString());
+        assertEquals("26.0", ((android.widget.TextView) form.labelThree).getText().toString());
+    }
+
+    @Test
+    public void addMoneyPaymentStaysUnpaidWithoutGatewayTest() throws Exception {
+        Activity screen = signIn("9100000011");
+        Store.User me = user("9100000011");
+        String server = "http://127.0.0.1:" + AppDriver.server().port() + "/";
+
+        Intent intent = new Intent(screen, LoadWalletGenericWebViewActivity.class);
+        intent.putExtra("URL_TO_OPEN", server + "pay/add-money?amount=100");
+        intent.putExtra("BUY_BCOINS_BASE_URL", server);
+        intent.putExtra("WALLET_TYPE", 1);
+        Activity pay = open(screen, intent);
+        android.webkit.WebView web = pay.findViewById(R.id.webview);
+        // The web view opens the add-money page for this user: the page opens an order.
+        String page = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.contains("encodedId=" + me.xmppUserId));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(page).openConnection();
+        String orderId = com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("orderId").getAsString();
+        // The page returns to the app claiming success; the app asks the server, which has no
+        // gateway's confirmation: the order failed and nothing is credited.
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageStarted(web,
+                server + "pay/return?status=success&orderId=" + orderId, null);
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("GET /api/v1/orderService/get-order-by-order-id/" + orderId));
+        assertEquals("PAYMENT_FAILURE", store().orders.get(orderId).state);
+        assertEquals(0.0, store().balance(me, "WALLET"), 0.001);
     }
 }
