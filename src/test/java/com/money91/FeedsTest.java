@@ -340,4 +340,96 @@ public class FeedsTest {
         assertTrue(listed.contains("older funny post"));
         assertTrue(!listed.contains("untagged post"));
     }
+    @Test
+    public void postWithTextImageAndTagIsStoredAndShowsInFeedTest() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", android.Manifest.permission.CAMERA);
+        app.stopAt("com.soundcloud.android.crop.CropImageActivity");
+        FeedFragment feed = openFeed("9811500019");
+        StatusFeedFragment social = find((FragmentActivity) app.current(), StatusFeedFragment.class);
+        Store.User me = AppDriver.server().store().usersByPhone.get("+919811500019");
+        // The share screen needs the profile that the dashboard's settings reply stores
+        // (DashBoardCallback, still pending): stored here as that reply would.
+        com.elrevik.common.utils.UserPrefs.setUserProfileData(RuntimeEnvironment.getApplication(),
+                "{\"id\":" + me.id + ",\"mobileNumber\":\"" + me.phone + "\"}");
+
+        // The feed's create button offers the boards; the share board opens the share screen.
+        social.fab.performClick();
+        app.settle();
+        android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView rows = options.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        clickText(rows, app.current().getString(R.string.post_in_share_board));
+        org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity share =
+                (org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity) app.settle();
+
+        // It asks where the image comes from: the camera, which takes a photo.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera).performClick();
+        app.settle();
+        File picked = photo("post1.jpg");
+        ShadowActivity.IntentForResult camera = shadowOf(share).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(share).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        app.settle();
+
+        // The crop screen writes the cropped picture where it is asked to; the share screen uploads it.
+        ShadowActivity.IntentForResult crop = shadowOf(share).getNextStartedActivityForResult();
+        android.net.Uri cropped = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
+        shadowOf(share).receiveResult(crop.intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cropped));
+        app.settle();
+        assertTrue(AppDriver.server().store().uploads.contains(share.mediaUrl));
+
+        // The text, then post: the tag screen lists the server's tags; pick one.
+        ((EditText) share.findViewById(R.id.et_caption)).setText("my first picture post");
+        share.findViewById(R.id.tv_post).performClick();
+        Activity tags = app.settle();
+        clickText(tags.getWindow().getDecorView(), "Jokes");
+        tags.findViewById(R.id.tv_post).performClick();
+        deliverResult(tags, share);
+        app.settle();
+        // Location is refused; the post goes out without it.
+        share.onRequestPermissionsResult(114, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        app.settle();
+
+        Store.Post stored = AppDriver.server().store().posts.get(0);
+        assertEquals(me, stored.author);
+        assertEquals("my first picture post", stored.message);
+        assertEquals(share.mediaUrl, stored.mediaUrl);
+        assertEquals(11, stored.subTagId);
+        assertEquals(1, stored.tagId);
+
+        feed.onRefresh();
+        app.settle();
+        assertEquals("my first picture post", feed.feedList.get(0).getMessage());
+    }
+
+    /** Clicks the view under root that shows text (or the row around it that takes the click). */
+    private static void clickText(View root, String text) {
+        View found = withText(root, text);
+        assertNotNull("shows " + text, found);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View && found != root) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
