@@ -280,6 +280,64 @@ final class FeedRoutes {
             }
             return ok(card(store, p, user));
         });
+        // Communities: the user's own, a category's, a search by name, the categories, joining.
+        server.on("GET", "PayBoard/rest/community-groups/joined-list/{page}", request -> {
+            Store.User user = store.userOf(request);
+            List<Store.Community> mine = new ArrayList<>();
+            for (Store.Community c : store.communities) {
+                if (user != null && c.members.contains(user.id)) {
+                    mine.add(c);
+                }
+            }
+            return communityPage(mine, user, intParam(request, "page"));
+        });
+        server.on("GET", "PayBoard/rest/community-groups/list/{category}/{page}", request -> {
+            long category = Long.parseLong(request.pathParams.get("category"));
+            List<Store.Community> found = new ArrayList<>();
+            for (Store.Community c : store.communities) {
+                // Category 13 is the one the app searches in: every community.
+                if (c.categoryId == category || category == 13) {
+                    found.add(c);
+                }
+            }
+            return communityPage(found, store.userOf(request), intParam(request, "page"));
+        });
+        server.on("GET", "PayBoard/rest/community-groups/search/{page}", request -> {
+            String term = request.query.get("searchTerm");
+            List<Store.Community> found = new ArrayList<>();
+            for (Store.Community c : store.communities) {
+                if (term != null && c.name.toLowerCase().contains(term.trim().toLowerCase())) {
+                    found.add(c);
+                }
+            }
+            return communityPage(found, store.userOf(request), intParam(request, "page"));
+        });
+        server.on("GET", "PayBoard/rest/community-groups/category", request -> {
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<Long, String> e : store.communityCategories.entrySet()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", e.getKey());
+                c.addProperty("name", e.getValue());
+                long count = store.communities.stream().filter(x -> x.categoryId == e.getKey()).count();
+                c.addProperty("communityCount", count);
+                list.add(c);
+            }
+            return ok(list);
+        });
+        server.on("POST", "PayBoard/rest/community-groups/join-group", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return fail(401, "not signed in");
+            }
+            long id = com.google.gson.JsonParser.parseString(request.body).getAsJsonObject().get("communityId").getAsLong();
+            for (Store.Community c : store.communities) {
+                if (c.id == id) {
+                    c.members.add(user.id);
+                    return ok(communityJson(c, user));
+                }
+            }
+            return fail(404, "no such community");
+        });
         server.on("PUT", "PayBoard/rest/user/mark-status-inactive/{id}", request -> {
             Store.User user = store.userOf(request);
             for (Store.Status st : store.statuses) {
@@ -301,10 +359,42 @@ final class FeedRoutes {
                 "STAGGERED", "#2E7D32"));
         store.socialTabs.add(tab(2, "My posts", "Mine", "PayBoard/rest/channels/content/get-mine-feed/{pageIndex}",
                 "LIST", "#1565C0"));
+        // The drawer leads to the communities (a row the operator adds, as the app reads it).
+        // It goes with the other single rows, before the gap and version rows that close the menu.
+        JsonArray menu = store.drawerMenu;
+        List<com.google.gson.JsonElement> closing = new ArrayList<>();
+        while (menu.size() > 0 && !"DRAWER_SINGLE_VIEW".equals(text(menu.get(menu.size() - 1).getAsJsonObject(), "viewType"))) {
+            closing.add(0, menu.remove(menu.size() - 1));
+        }
+        store.addDrawerRow("DRAWER_SINGLE_VIEW", "Communities", "NATIVE_ACTIVITY",
+                "org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment", "FRAGMENT_TO_OPEN", "CommunityTabFragment");
+        closing.forEach(menu::add);
+        store.communityCategories.put(1L, "Cricket");
+        store.communityCategories.put(2L, "Cooking");
+        store.communityCategories.put(13L, "All communities");
         addTag(store, 1, "Funny", 11, "Jokes");
         addTag(store, 2, "Devotion", 21, "Morning prayers");
         store.socialTabs.add(tab(3, "Status", "Status", "PayBoard/rest/user/get-status-feed/{pageIndex}",
                 "STATUS_GRID", "#6A1B9A"));
+    }
+
+    private static StubServer.Response communityPage(List<Store.Community> all, Store.User viewer, int page) {
+        JsonArray list = new JsonArray();
+        for (int i = page * PAGE_SIZE; i < all.size() && i < (page + 1) * PAGE_SIZE; i++) {
+            list.add(communityJson(all.get(i), viewer));
+        }
+        return ok(list);
+    }
+
+    static JsonObject communityJson(Store.Community c, Store.User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", c.id);
+        o.addProperty("subject", c.name);
+        o.addProperty("description", c.description);
+        o.addProperty("groupType", "PUBLIC");
+        o.addProperty("memberCount", c.members.size());
+        o.addProperty("isGroupMember", viewer != null && c.members.contains(viewer.id));
+        return o;
     }
 
     private static void addTag(Store store, long id, String name, long subId, String subName) {

@@ -408,6 +408,51 @@ public class FeedsTest {
         assertEquals("my first picture post", feed.feedList.get(0).getMessage());
     }
 
+    @Test
+    public void communitiesListAndSearchFromTheDrawerTest() throws Exception {
+        Store store = AppDriver.server().store();
+        store.communities.clear();
+        for (String[] c : new String[][]{{"Jaipur cricket fans", "1"}, {"Home cooks", "2"}}) {
+            Store.Community community = new Store.Community();
+            community.id = 7000 + store.communities.size();
+            community.name = c[0];
+            community.description = c[0];
+            community.categoryId = Long.parseLong(c[1]);
+            store.communities.add(community);
+        }
+        org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity dashboard =
+                (org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity) app.signIn("9811500020");
+        Store.User me = store.usersByPhone.get("+919811500020");
+        dashboard.openDrawer();
+        // The drawer's rows come in as it slides open, frame by frame.
+        View root = dashboard.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(frame));
+        }
+        app.settle();
+        clickText(root, "Communities");
+        Activity screen = app.settle();
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/community-groups/joined-list/0"));
+
+        // The categories tab lists the server's categories; the one to search in lists them all.
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
+        app.settle();
+        clickText(screen.getWindow().getDecorView(), "All communities");
+        Activity all = app.settle();
+        org.jalnefen.inputmethod.payboard.ui.dashboard.CommunitiesFragment list =
+                find((FragmentActivity) all, org.jalnefen.inputmethod.payboard.ui.dashboard.CommunitiesFragment.class);
+        assertEquals(2, list.getViewModel().messages.size());
+
+        list.getSearchEditText().setText("cricket");
+        list.getSearchEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertEquals(1, list.getViewModel().messages.size());
+        assertEquals("Jaipur cricket fans",
+                ((com.elrevik.common.models.chat.model.Community) list.getViewModel().messages.get(0)).getSubject());
+    }
+
     /** Clicks the view under root that shows text (or the row around it that takes the click). */
     private static void clickText(View root, String text) {
         View found = withText(root, text);

@@ -51,7 +51,7 @@ class CommunitiesFragment : Fragment() {
     val rlRetry: View get() = binding.extraView
     val btnRetry: ButtonLocalized get() = binding.footerView as ButtonLocalized
     val errorMessageText: TextViewLocalized get() = binding.bottomView as TextViewLocalized
-    val searchEditText: EditTextLocalized get() = searchEditText as EditTextLocalized
+    val searchEditText: EditTextLocalized get() = binding.captionView as EditTextLocalized
     val fabButton: FloatingActionButton get() = binding.headerView as FloatingActionButton
     val communityList: RecyclerView get() = binding.overlayView as RecyclerView
     val exploreLayout: View get() = binding.inputView
