@@ -112,6 +112,35 @@ final class DashboardRoutes {
             return ok(data);
         });
 
+        // The mini apps' help videos by category: each category with the help videos of its apps.
+        server.on("GET", "PayBoard/rest/commons/categorySpecificHelpVideos", request -> {
+            if (store.userOf(request) == null) {
+                return unauthorized();
+            }
+            JsonArray groups = new JsonArray();
+            for (JsonElement c : store.miniAppCategories) {
+                JsonObject category = c.getAsJsonObject();
+                JsonArray videos = new JsonArray();
+                for (JsonElement a : store.miniApps) {
+                    JsonObject app = a.getAsJsonObject();
+                    if (app.get("categoryId").getAsLong() == category.get("id").getAsLong() && app.has("helpVideoId")) {
+                        JsonObject video = new JsonObject();
+                        video.add("helpVideoId", app.get("helpVideoId"));
+                        video.add("helpVideoDescription", app.get("helpVideoDescription"));
+                        video.add("helpVideoThumbUrl", app.get("helpVideoThumbUrl"));
+                        videos.add(video);
+                    }
+                }
+                if (videos.size() > 0) {
+                    JsonObject group = new JsonObject();
+                    group.add("helpVideoCategoryDTO", category.deepCopy());
+                    group.add("helpVideoDTOs", videos);
+                    groups.add(group);
+                }
+            }
+            return ok(groups);
+        });
+
         // Merchandise offers shown above the mini apps: those the operator has set up.
         server.on("GET", "PayBoard/rest/commons/get-miniapp-merchandise", request -> {
             if (store.userOf(request) == null) {

@@ -240,12 +240,17 @@ public final class Store {
                 "org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment", "FRAGMENT_TO_OPEN", "EditProfileFragment");
         addDrawerRow("DRAWER_SINGLE_VIEW", "Notice board", "NATIVE_ACTIVITY",
                 "org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity", "TITLE", "Notice board");
+        addDrawerRow("DRAWER_SINGLE_VIEW", "Mini apps help", "NATIVE_ACTIVITY",
+                "org.jalnefen.inputmethod.payboard.ui.miniapp_help.MiniAppHelpActivity", "TITLE", "Mini apps help");
         addDrawerRow("DRAWER_SINGLE_VIEW", "Help and support", "NAVIGATION_SUPPORT", null);
         addDrawerRow("DRAWER_GAP", null, null, null);
         addDrawerRow("DRAWER_VERSION_VIEW", null, null, null);
         addMiniAppCategory(1, "Games");
         addMiniAppCategory(2, "Shopping");
-        addMiniApp(101, 1, "Quiz Time", "https://miniapps.example/quiz");
+        addMiniApp(101, 1, "Quiz Time", "https://miniapps.example/quiz")
+                .addProperty("helpVideoId", "quiz-intro");
+        miniApps.get(0).getAsJsonObject().addProperty("helpVideoDescription", "How to play Quiz Time");
+        miniApps.get(0).getAsJsonObject().addProperty("helpVideoThumbUrl", "");
         addMiniApp(102, 1, "Word Hunt", "https://miniapps.example/words");
         addMiniApp(201, 2, "Daily Deals", "https://miniapps.example/deals");
         addDailyTask(1, "Share the app", "Share with a friend on WhatsApp to earn", "SHARE_APP_ON_WHATS_APP", 5);

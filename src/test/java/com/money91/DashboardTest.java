@@ -237,6 +237,21 @@ public class DashboardTest {
         assertEquals("org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity", screen.getClass().getName());
     }
 
+    /** Job 5: the drawer's mini-apps help row opens the help videos by category. */
+    @Test
+    public void miniAppHelpShowsHelpVideosTest() throws Exception {
+        DashBoardActivity dashboard = signIn("9000000009");
+        dashboard.openDrawer();
+        drawFrames(dashboard);
+        tapText(dashboard, "Mini apps help");
+        Activity screen = app.settle();
+        assertEquals("org.jalnefen.inputmethod.payboard.ui.miniapp_help.MiniAppHelpActivity", screen.getClass().getName());
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/commons/categorySpecificHelpVideos"));
+        List<String> texts = AppDriver.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Games"));
+        assertTrue(texts.contains("How to play Quiz Time"));
+    }
+
     /** Job 6: the drawer's notice board row opens the notice board. */
     @Test
     public void noticeBoardOpensFromDrawerTest() throws Exception {
