@@ -166,6 +166,21 @@ public class DashboardTest {
         view.performClick();
     }
 
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -235,6 +250,9 @@ public class DashboardTest {
         tapText(dashboard, "Quiz Time");
         Activity screen = app.settle();
         assertEquals("org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity", screen.getClass().getName());
+        android.webkit.WebView web = findWebView(screen.getWindow().getDecorView());
+        assertNotNull(web);
+        assertEquals("https://miniapps.example/quiz", shadowOf(web).getLastLoadedUrl());
     }
 
     /** Job 5: the drawer's mini-apps help row opens the help videos by category. */
