@@ -133,6 +133,10 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        if (AppUtils.getHomeTabDataList().isEmpty()) {
+            // The tabs are still loading; they open with this intent once they have come.
+            return;
+        }
         showDashboard(intent);
     }
 
