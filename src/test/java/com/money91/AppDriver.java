@@ -76,7 +76,7 @@ public final class AppDriver {
 
     /**
      * Robolectric gives each test a fresh application in the same JVM (TestPayBoardIndicApplication
-     * drops the app's own statics). Butter Knife's click debouncing is re-enabled by a task on the
+     * drops the app's own statics; libraries keep theirs). Butter Knife's click debouncing is re-enabled by a task on the
      * main looper, which Robolectric clears between tests: a click in the last step of an earlier
      * test would otherwise leave every bound click of this one ignored.
      */
@@ -86,6 +86,11 @@ public final class AppDriver {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // The Facebook SDK keeps the context it was first initialised with; code that reads
+            // preferences through it (the drawer's user name) must see this application's.
+            java.lang.reflect.Field facebook = com.facebook.FacebookSdk.class.getDeclaredField("applicationContext");
+            facebook.setAccessible(true);
+            facebook.set(null, now);
         }
         lastApplication = now;
     }
