@@ -450,6 +450,21 @@ final class EarningsRoutes {
             o.addProperty("amount", order.amount);
             return new StubServer.Response(200, o);
         });
+        // ---- token pre-sale: the user's token holdings and the price they sell at ----
+        server.on("GET", "PayBoard/rest/user/rovi-exchange-data", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return fail(401, "not signed in");
+            }
+            double holdings = store.balance(user, "ROVI_TOKEN");
+            JsonObject data = new JsonObject();
+            data.addProperty("sellPrice", store.roviSellPrice);
+            data.addProperty("currentHoldings", money(holdings));
+            data.addProperty("maxSellAllowed", money(holdings));
+            data.addProperty("lastTradingCloseTimeStamp", "");
+            data.addProperty("nextTradingOpenTimeStamp", "");
+            return ok(data);
+        });
     }
 
     /**

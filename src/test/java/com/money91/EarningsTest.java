@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity;
 import org.jalnefen.inputmethod.payboard.ui.earnings.EstimateCalculatorFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.LoadWalletGenericWebViewActivity;
+import org.jalnefen.inputmethod.payboard.ui.earnings.PreSaleFragment;
 import app.ui.binding.AdLayoutBinding;
 import org.jalnefen.inputmethod.payboard.ui.earnings.SetMPinFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawFragment2;
@@ -460,5 +461,21 @@ public class EarningsTest {
         assertTrue(AppDriver.server().log.contains("GET /api/v1/orderService/get-order-by-order-id/" + orderId));
         assertEquals("PAYMENT_FAILURE", store().orders.get(orderId).state);
         assertEquals(0.0, store().balance(me, "WALLET"), 0.001);
+    }
+
+    @Test
+    public void tokenPreSaleShowsHoldingsAndComputesProceedsTest() throws Exception {
+        Activity screen = signIn("9100000012");
+        Store.User me = user("9100000012");
+        store().addTxn(me, "ROVI_TOKEN", 40, "credit", 0, "Burnt rewards");
+
+        Activity sale = openFragment(screen, "PreSellFragment");
+        PreSaleFragment pre = (PreSaleFragment) ((FragmentActivity) sale).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof PreSaleFragment).findFirst().get();
+        assertEquals(1.75, pre.amount, 0.0001);
+        ((android.widget.EditText) pre.binding.actionView).setText("12");
+        // 12 tokens at the server's 1.75: 21.00.
+        String proceeds = ((android.widget.TextView) pre.binding.listView).getText().toString();
+        assertTrue(proceeds, proceeds.endsWith(" 21.00"));
     }
 }
