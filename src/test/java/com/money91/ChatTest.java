@@ -26,7 +26,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,17 +66,6 @@ public class ChatTest {
         signUpElsewhere("9000000103");
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // Each test starts the application again: Koin, the HTTP clients and the database are
-        // made anew for it.
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        for (String field : new String[]{"retrofit", "retrofitCustomTimeout", "retrofitCustomBaseUrl"}) {
-            clearStatic("org.jalnefen.inputmethod.payboard.rest.ApiClient", field);
-        }
-        clearStatic("com.elrevik.common.appdb.database.AppDB", "INSTANCE");
     }
 
     private static void clearStatic(String type, String name) throws Exception {
@@ -217,6 +205,55 @@ public class ChatTest {
                 .child(String.valueOf(group.id))).contains(text));
         assertEquals(before + 1, notificationsOf(store, chetan.xmppUserId));
         assertTrue(store.notifications.get(chetan.xmppUserId).get(before).message.contains(text));
+    }
+
+    @Test
+    public void messageIsForwardedToAnotherConnectionTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = openChatWith(app, app.signIn("9000000501"), "Chetan Das");
+        String text = "Forward me " + System.nanoTime();
+        ((EditText) screen.findViewById(R.id.edt_chatscreen_typeyourmessage)).setText(text);
+        screen = app.settle();
+        screen.findViewById(R.id.btn_chatscreen_send).performClick();
+        screen = app.settle();
+
+        // A long press selects the message; "Forward" in the selection's bar opens the forward
+        // screen.
+        rowWithText(screen.getWindow().getDecorView(), text, true).performLongClick();
+        screen = app.settle();
+        android.view.ActionMode mode = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen)
+                .getSupportFragmentManager().getFragments()) {
+            if (f instanceof org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment) {
+                mode = ((org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment) f).actionMode;
+            }
+        }
+        assertNotNull("no selection after the long press", mode);
+        android.view.Menu menu = mode.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (screen.getString(R.string.forward_message).equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            }
+        }
+        screen = app.settle();
+        assertEquals("MessageForwardActivity", screen.getClass().getSimpleName());
+
+        // Bina is picked and the message sent to her.
+        Store store = AppDriver.server().store();
+        Store.User me = store.usersByPhone.get("+919000000501");
+        Store.User bina = store.usersByPhone.get("+919000000102");
+        int before = notificationsOf(store, bina.xmppUserId);
+        clickText(screen, "Bina Rao");
+        screen = app.settle();
+        screen.findViewById(R.id.fabSendButton).performClick();
+        screen = app.settle();
+
+        String key = me.xmppUserId.compareTo(bina.xmppUserId) < 0
+                ? me.xmppUserId + "__" + bina.xmppUserId : bina.xmppUserId + "__" + me.xmppUserId;
+        DatabaseReference binasChat = FirebaseDatabase.getInstance().getReference("chat_message").child(key);
+        assertTrue(channelTexts(binasChat).toString(), channelTexts(binasChat).contains(text));
+        assertEquals(before + 1, notificationsOf(store, bina.xmppUserId));
+        assertTrue(store.notifications.get(bina.xmppUserId).get(before).message.contains(text));
     }
 
     @Test
@@ -362,6 +399,11 @@ public class ChatTest {
 
     /** The "message" texts of a chat channel's children. */
     static List<String> channelTexts(DatabaseReference channel) throws Exception {
+        return channelValues(channel, "message");
+    }
+
+    /** One field of each child of a chat channel, as text. */
+    static List<String> channelValues(DatabaseReference channel, String field) throws Exception {
         List<String> out = new ArrayList<>();
         final Object[] value = new Object[1];
         channel.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
@@ -378,7 +420,7 @@ public class ChatTest {
         if (value[0] instanceof java.util.Map) {
             for (Object child : ((java.util.Map<?, ?>) value[0]).values()) {
                 if (child instanceof java.util.Map) {
-                    out.add(String.valueOf(((java.util.Map<?, ?>) child).get("message")));
+                    out.add(String.valueOf(((java.util.Map<?, ?>) child).get(field)));
                 }
             }
         }
