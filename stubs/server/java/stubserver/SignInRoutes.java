@@ -108,8 +108,73 @@ final class SignInRoutes {
                 return AuthRoutes.fail(400, "unknown language");
             }
             user.language = code;
-            return AuthRoutes.ok(AuthRoutes.userData(store, user));
+            // The app reads the settings back (UserSetting), with the language it now has.
+            JsonObject setting = user.setting.deepCopy();
+            setting.add("language", store.languageByCode(code));
+            return AuthRoutes.ok(setting);
         });
+
+        // The regions the language screen offers, each with the languages spoken there.
+        JsonArray regions = new JsonArray();
+        addRegion(regions, "1", "North India", "hi", "en");
+        addRegion(regions, "2", "East India", "bn", "hi", "en");
+        addRegion(regions, "3", "South India", "ta", "en");
+        server.on("GET", "PayBoard/rest/commons/fetchRegions", request -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : regions) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                r.remove("languageCodes");
+                out.add(r);
+            }
+            return AuthRoutes.ok(out);
+        });
+        server.on("GET", "PayBoard/rest/language/fetchLanguageByRegionId/{regionId}", request -> {
+            String id = request.pathParams.get("regionId");
+            for (JsonElement e : regions) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("id").getAsString().equals(id)) {
+                    JsonArray found = new JsonArray();
+                    for (JsonElement code : r.getAsJsonArray("languageCodes")) {
+                        found.add(store.languageByCode(code.getAsString()).deepCopy());
+                    }
+                    return AuthRoutes.ok(found);
+                }
+            }
+            return AuthRoutes.fail(404, "unknown region");
+        });
+
+        // The drawer's language row, as the operator configures it: it opens the language screen.
+        JsonObject languageRow = store.addDrawerRow("DRAWER_SINGLE_VIEW", "Language", "NATIVE_ACTIVITY",
+                "org.jalnefen.inputmethod.payboard.ui.language.SelectLanguageActivity");
+        languageRow.add("dataMap", new JsonObject());
+        store.drawerMenu.remove(store.drawerMenu.size() - 1);
+        JsonArray rows = store.drawerMenu.deepCopy();
+        while (store.drawerMenu.size() > 0) {
+            store.drawerMenu.remove(0);
+        }
+        for (JsonElement row : rows) {
+            store.drawerMenu.add(row);
+            JsonElement title = row.getAsJsonObject().get("title");
+            if (title != null && !title.isJsonNull() && title.getAsString().equals("Edit profile")) {
+                store.drawerMenu.add(languageRow);
+            }
+        }
+        if (!store.drawerMenu.contains(languageRow)) {
+            store.drawerMenu.add(languageRow);
+        }
+    }
+
+    private static void addRegion(JsonArray regions, String id, String name, String... languageCodes) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("regionName", name);
+        r.addProperty("countryFlag", "");
+        JsonArray codes = new JsonArray();
+        for (String code : languageCodes) {
+            codes.add(code);
+        }
+        r.add("languageCodes", codes);
+        regions.add(r);
     }
 
     /** Keeps what a sign-up says of the user's settings: the language and the way of verifying. */

@@ -466,4 +466,93 @@ public class SignInTest {
             ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
     }
+
+    /** Taps the view showing the text, or the nearest parent that takes taps. */
+    private static void tapText(Activity screen, String text) {
+        View view = findText(screen.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the dashboard's drawer and lets it slide in, frame by frame as on a device. */
+    private static void openDrawer(AppDriver app, Activity dashboard) throws Exception {
+        dashboard.getClass().getMethod("openDrawer").invoke(dashboard);
+        View root = dashboard.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(bitmap));
+        }
+        app.settle();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(bitmap));
+        }
+    }
+
+    /** Taps the row of a list whose text is the given one. */
+    private static void tapRow(RecyclerView rows, int textId, String text) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (text.equals(((TextView) row.findViewById(textId)).getText().toString())) {
+                row.findViewById(R.id.parent_layout).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void languageFromDrawerIsStoredAndShownOnNextStartTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity dashboard = app.signIn("9812345690");
+        assertEquals(DASHBOARD, dashboard.getClass().getName());
+        openDrawer(app, dashboard);
+        tapText(dashboard, "Language");
+        Activity screen = app.settle();
+        assertEquals("org.jalnefen.inputmethod.payboard.ui.language.SelectLanguageActivity", screen.getClass().getName());
+
+        tapRow(screen.findViewById(R.id.contry_recycler_view), R.id.tv_resion, "North India");
+        screen = app.settle();
+        tapRow(screen.findViewById(R.id.recycler_view), R.id.tv_language_english, "Hindi");
+        screen.findViewById(R.id.btn_next).performClick();
+        screen = app.settle();
+        assertTrue(AppDriver.server().log.contains("PUT /PayBoard/rest/userSettings"));
+        assertEquals("hi", store().usersByPhone.get("+919812345690").language);
+        assertEquals("hi", LocalDB.getInstance().getLanguage(screen).getLanguage_code());
+        assertEquals(DASHBOARD, screen.getClass().getName());
+
+        // The next start goes to the dashboard, whose drawer shows the stored language.
+        AppDriver next = new AppDriver();
+        dashboard = next.launch();
+        assertEquals(DASHBOARD, dashboard.getClass().getName());
+        openDrawer(next, dashboard);
+        String hindiName = store().languageByCode("hi").get("language").getAsString();
+        assertTrue(AppDriver.visibleTexts(dashboard).toString(), AppDriver.visibleTexts(dashboard).contains(hindiName));
+    }
 }

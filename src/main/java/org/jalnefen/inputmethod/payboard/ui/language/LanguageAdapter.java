@@ -90,13 +90,13 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
 
 		TextView languageView;
 		ImageView checkIcon;
-		RelativeLayout parentLayout;
+		View parentLayout;
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
 			languageView = (TextView) itemView.findViewById(R.id.tv_language);
 			checkIcon = (ImageView) itemView.findViewById(R.id.iv_check);
-			parentLayout = (RelativeLayout) itemView.findViewById(R.id.parent_layout);
+			parentLayout = itemView.findViewById(R.id.parent_layout);
 		}
 	}
 }
