@@ -166,6 +166,21 @@ public class DashboardTest {
         view.performClick();
     }
 
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -235,6 +250,24 @@ public class DashboardTest {
         tapText(dashboard, "Quiz Time");
         Activity screen = app.settle();
         assertEquals("org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity", screen.getClass().getName());
+        android.webkit.WebView web = findWebView(screen.getWindow().getDecorView());
+        assertNotNull(web);
+        assertEquals("https://miniapps.example/quiz", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Job 5: the drawer's mini-apps help row opens the help videos by category. */
+    @Test
+    public void miniAppHelpShowsHelpVideosTest() throws Exception {
+        DashBoardActivity dashboard = signIn("9000000009");
+        dashboard.openDrawer();
+        drawFrames(dashboard);
+        tapText(dashboard, "Mini apps help");
+        Activity screen = app.settle();
+        assertEquals("org.jalnefen.inputmethod.payboard.ui.miniapp_help.MiniAppHelpActivity", screen.getClass().getName());
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/commons/categorySpecificHelpVideos"));
+        List<String> texts = AppDriver.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Games"));
+        assertTrue(texts.contains("How to play Quiz Time"));
     }
 
     /** Job 6: the drawer's notice board row opens the notice board. */
