@@ -72,33 +72,9 @@ public final class AppDriver {
     /** The setting that points the app's base URLs at the stand-in server. */
     public static final String SERVER_SETTING = "money91.server";
 
-    private static android.app.Application lastApplication;
-
-    /**
-     * Robolectric gives each test a fresh application in the same JVM (TestPayBoardIndicApplication
-     * drops the app's own statics; libraries keep theirs). Butter Knife's click debouncing is re-enabled by a task on the
-     * main looper, which Robolectric clears between tests: a click in the last step of an earlier
-     * test would otherwise leave every bound click of this one ignored.
-     */
-    private static void forgetEarlierApplication() throws Exception {
-        android.app.Application now = RuntimeEnvironment.getApplication();
-        if (lastApplication != null && lastApplication != now) {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            // The Facebook SDK keeps the context it was first initialised with; code that reads
-            // preferences through it (the drawer's user name) must see this application's.
-            java.lang.reflect.Field facebook = com.facebook.FacebookSdk.class.getDeclaredField("applicationContext");
-            facebook.setAccessible(true);
-            facebook.set(null, now);
-        }
-        lastApplication = now;
-    }
-
     /** Opens the activity that the manifest declares as MAIN/LAUNCHER and follows where it leads. */
     public Activity launch() throws Exception {
         server();
-        forgetEarlierApplication();
         // As on a device, where Retrofit sees the Dalvik VM and answers callbacks on the main thread.
         System.setProperty("java.vm.name", "Dalvik");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

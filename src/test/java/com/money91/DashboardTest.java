@@ -38,11 +38,6 @@ public class DashboardTest {
     private final AppDriver app = new AppDriver();
 
     private DashBoardActivity signIn(String phone) throws Exception {
-        // The drawer header reads the profile through FacebookSdk's context, a static the first
-        // test's application set; on a device the process has one application.
-        java.lang.reflect.Field context = com.facebook.FacebookSdk.class.getDeclaredField("applicationContext");
-        context.setAccessible(true);
-        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         Activity screen = app.signIn(phone);
         assertEquals(DashBoardActivity.class, screen.getClass());
         return (DashBoardActivity) screen;

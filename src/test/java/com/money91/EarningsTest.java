@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,27 +46,6 @@ import stubserver.Store;
 public class EarningsTest {
 
     private final AppDriver app = new AppDriver();
-
-    /**
-     * Each test starts a new Application, which starts Koin again: Koin of the tests run before
-     * in this JVM is stopped first, and each test's own after it.
-     */
-    @BeforeClass
-    public static void stopKoinOfEarlierTests() {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
-
-    @After
-    public void stopKoin() throws Exception {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        // The app's HTTP clients are kept in statics and read the signed-in user through the
-        // context they were built with: the next test's app builds its own.
-        for (String name : new String[] {"retrofit", "retrofitCustomTimeout", "retrofitCustomBaseUrl"}) {
-            java.lang.reflect.Field f = org.jalnefen.inputmethod.payboard.rest.ApiClient.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     /** Signs in from the launcher and returns the screen it ends on. */
     private Activity signIn(String phone) throws Exception {

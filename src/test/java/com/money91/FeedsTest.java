@@ -30,7 +30,6 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedsByTagFragmentOld;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.StatusFeedFragment;
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix;
 import org.jalnefen.inputmethod.payboard.utils.ImageEditActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,23 +50,6 @@ import stubserver.Store;
 public class FeedsTest {
 
     private final AppDriver app = new AppDriver();
-
-    /** Each test starts the app afresh; the app starts Koin in its Application. */
-    @After
-    public void stopApp() throws Exception {
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        // The HTTP clients and the database stay in static fields, bound to this test's app.
-        for (String field : new String[]{"retrofit", "retrofitCustomTimeout", "retrofitCustomBaseUrl"}) {
-            clearStatic("org.jalnefen.inputmethod.payboard.rest.ApiClient", field);
-        }
-        clearStatic("com.elrevik.common.appdb.database.AppDB", "INSTANCE");
-    }
-
-    private static void clearStatic(String type, String name) throws Exception {
-        java.lang.reflect.Field f = Class.forName(type).getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** Another user's post, as the server holds it once that user has posted. */
     private static Store.Post seedPost(String phone, String message) throws Exception {

@@ -7,8 +7,11 @@ import org.koin.core.context.GlobalContext;
 /**
  * The application Robolectric makes for each test (it picks "Test" + the manifest's application
  * class by name). A device starts every run in a new process; tests share one JVM, so before the
- * app starts, what the previous test's application left in statics is dropped: its Koin, and the
- * HTTP clients and database built around its context.
+ * app starts, what the previous test's application left in statics is dropped: its Koin, the
+ * HTTP clients and database built around its context, the Facebook SDK's context (the drawer reads
+ * the user's name through it), and Butter Knife's click debouncing, which a task on the main looper
+ * re-enables and Robolectric clears between tests (a click in the last step of an earlier test
+ * would otherwise leave every bound click of this one ignored).
  */
 public class TestPayBoardIndicApplication extends PayBoardIndicApplication {
 
@@ -18,16 +21,22 @@ public class TestPayBoardIndicApplication extends PayBoardIndicApplication {
         clearStatic("org.jalnefen.inputmethod.payboard.rest.ApiClient", "retrofit", "retrofitCustomTimeout",
                 "retrofitCustomBaseUrl");
         clearStatic("com.elrevik.common.appdb.database.AppDB", "INSTANCE");
+        setStatic("com.facebook.FacebookSdk", "applicationContext", this);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         super.onCreate();
     }
 
     private static void clearStatic(String type, String... names) {
+        for (String name : names) {
+            setStatic(type, name, null);
+        }
+    }
+
+    private static void setStatic(String type, String name, Object value) {
         try {
-            for (String name : names) {
-                Field f = Class.forName(type).getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(null, null);
-            }
+            Field f = Class.forName(type).getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
