@@ -19,6 +19,8 @@ final class FeedRoutes {
 
     /** Posts a feed page holds. */
     static final int PAGE_SIZE = 10;
+    /** The application id of the news mini app, which the app sends with every news item. */
+    static final long NEWS_APP = 128;
 
     private FeedRoutes() {
     }
@@ -48,8 +50,13 @@ final class FeedRoutes {
         });
         server.on("GET", "PayBoard/rest/channels/content/get-all-feed-v1/{last}", request -> {
             long last = Long.parseLong(request.pathParams.get("last"));
+            // With cmGroupId, only the posts of that community.
+            String group = request.query.get("cmGroupId");
             List<Store.Post> older = new ArrayList<>();
             for (Store.Post p : store.posts) {
+                if (group != null && p.communityId != Long.parseLong(group)) {
+                    continue;
+                }
                 if (last <= 0 || p.id < last) {
                     older.add(p);
                 }
@@ -233,7 +240,9 @@ final class FeedRoutes {
             if (type == null || !type.startsWith("multipart/form-data") || !request.body.contains("filename=")) {
                 return fail(400, "no media");
             }
-            String url = "http://media.stand-in/uploads/" + store.nextId() + ".jpg";
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"[^\"]*?(\\.[A-Za-z0-9]+)?\"").matcher(request.body);
+            String ext = name.find() && name.group(1) != null ? name.group(1) : ".jpg";
+            String url = "http://media.stand-in/uploads/" + store.nextId() + ext;
             store.uploads.add(url);
             return new StubServer.Response(200, com.google.gson.JsonParser.parseString(
                     StubServer.GSON.toJson(url)));
@@ -272,13 +281,55 @@ final class FeedRoutes {
             if (subTag != 0 && store.contentSubTags.containsKey(subTag)) {
                 tag = store.contentSubTags.get(subTag).get("parentId").getAsLong();
             }
-            Store.Post p = store.addPost(user, title, mediaUrl == null ? null : "IMAGE", mediaUrl,
-                    mediaUrl == null ? "TEXT" : "SHARE_BOARD_IMAGE", tag);
+            // mediaType is the app's MediaType code (1 image, 2 video, 4 audio); 0 when not set.
+            int code = in.has("mediaType") ? in.get("mediaType").getAsInt() : 0;
+            String mediaType = mediaUrl == null ? null : code == 2 ? "VIDEO" : code == 4 ? "AUDIO" : "IMAGE";
+            long app = in.has("applicationId") && !in.get("applicationId").isJsonNull() ? in.get("applicationId").getAsLong() : 0;
+            Store.Post p = store.addPost(user, title, mediaType, mediaUrl,
+                    app == NEWS_APP ? "NEWS_91" : mediaUrl == null ? "TEXT" : "VIDEO".equals(mediaType) ? "VIDEO_BOARD_VIDEO" : "SHARE_BOARD_IMAGE", tag);
             p.subTagId = subTag;
+            p.applicationId = app;
+            p.districtId = in.has("districtId") && !in.get("districtId").isJsonNull() ? in.get("districtId").getAsLong() : 0;
+            p.stateId = in.has("stateId") && !in.get("stateId").isJsonNull() ? in.get("stateId").getAsLong() : 0;
             if (in.has("communityGroupId") && !in.get("communityGroupId").isJsonNull()) {
                 p.communityId = in.get("communityGroupId").getAsLong();
             }
             return ok(card(store, p, user));
+        });
+        // News: the local news items users made (the news mini app's posts), newest first, and the
+        // states and districts a news item is filed under.
+        server.on("GET", "PayBoard/rest/channels/content/get-local-news/{page}", request -> {
+            List<Store.Post> news = new ArrayList<>();
+            for (Store.Post p : store.posts) {
+                if (p.applicationId == NEWS_APP) {
+                    news.add(p);
+                }
+            }
+            return page(store, request, news, intParam(request, "page"));
+        });
+        server.on("GET", "PayBoard/rest/country/states", request -> {
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<Long, String> e : store.states.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", e.getKey());
+                o.addProperty("stateName", e.getValue());
+                list.add(o);
+            }
+            return ok(list);
+        });
+        server.on("GET", "PayBoard/rest/country/district/{stateId}", request -> {
+            java.util.Map<Long, String> of = store.districts.get(Long.parseLong(request.pathParams.get("stateId")));
+            if (of == null) {
+                return fail(404, "no such state");
+            }
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<Long, String> e : of.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", e.getKey());
+                o.addProperty("districtName", e.getValue());
+                list.add(o);
+            }
+            return ok(list);
         });
         // Communities: the user's own, a category's, a search by name, the categories, joining.
         server.on("GET", "PayBoard/rest/community-groups/joined-list/{page}", request -> {
@@ -338,6 +389,39 @@ final class FeedRoutes {
             }
             return fail(404, "no such community");
         });
+        // Creating a community: its creator owns it and is its first member.
+        server.on("POST", "PayBoard/rest/community-groups/createComunityGroup", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return fail(401, "not signed in");
+            }
+            JsonObject in = request.json();
+            String subject = text(in, "subject");
+            if (subject == null || subject.trim().isEmpty()) {
+                return fail(400, "a community needs a name");
+            }
+            Store.Community c = new Store.Community();
+            c.id = store.nextId();
+            c.name = subject.trim();
+            c.description = c.name;
+            c.owner = user;
+            c.members.add(user.id);
+            c.subTagId = in.has("subContentTagID") ? in.get("subContentTagID").getAsLong() : 0;
+            c.imageUrl = text(in, "imageUrl");
+            store.communities.add(c);
+            JsonObject data = in.deepCopy();
+            data.addProperty("id", c.id);
+            return ok(data);
+        });
+        server.on("GET", "PayBoard/rest/community-groups/details/{id}", request -> {
+            long id = Long.parseLong(request.pathParams.get("id"));
+            for (Store.Community c : store.communities) {
+                if (c.id == id) {
+                    return ok(communityJson(c, store.userOf(request)));
+                }
+            }
+            return fail(404, "no such community");
+        });
         server.on("PUT", "PayBoard/rest/user/mark-status-inactive/{id}", request -> {
             Store.User user = store.userOf(request);
             for (Store.Status st : store.statuses) {
@@ -359,7 +443,7 @@ final class FeedRoutes {
                 "STAGGERED", "#2E7D32"));
         store.socialTabs.add(tab(2, "My posts", "Mine", "PayBoard/rest/channels/content/get-mine-feed/{pageIndex}",
                 "LIST", "#1565C0"));
-        // The drawer leads to the communities (a row the operator adds, as the app reads it).
+        // The drawer leads to the communities and the news (rows the operator adds, as the app reads them).
         // It goes with the other single rows, before the gap and version rows that close the menu.
         JsonArray menu = store.drawerMenu;
         List<com.google.gson.JsonElement> closing = new ArrayList<>();
@@ -368,10 +452,18 @@ final class FeedRoutes {
         }
         store.addDrawerRow("DRAWER_SINGLE_VIEW", "Communities", "NATIVE_ACTIVITY",
                 "org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment", "FRAGMENT_TO_OPEN", "CommunityTabFragment");
+        // The drawer runs a row's action only when it carries a data map (here an empty one).
+        store.addDrawerRow("DRAWER_SINGLE_VIEW", "News", "NATIVE_ACTIVITY",
+                "org.jalnefen.inputmethod.payboard.ui.news.NewsActivity").add("dataMap", new JsonObject());
         closing.forEach(menu::add);
         store.communityCategories.put(1L, "Cricket");
         store.communityCategories.put(2L, "Cooking");
         store.communityCategories.put(13L, "All communities");
+        store.states.put(8L, "Rajasthan");
+        store.states.put(27L, "Maharashtra");
+        store.districts.put(8L, new java.util.LinkedHashMap<>(java.util.Map.of(801L, "Jaipur")));
+        store.districts.get(8L).put(802L, "Ajmer");
+        store.districts.put(27L, new java.util.LinkedHashMap<>(java.util.Map.of(2701L, "Pune")));
         addTag(store, 1, "Funny", 11, "Jokes");
         addTag(store, 2, "Devotion", 21, "Morning prayers");
         store.socialTabs.add(tab(3, "Status", "Status", "PayBoard/rest/user/get-status-feed/{pageIndex}",
@@ -394,6 +486,8 @@ final class FeedRoutes {
         o.addProperty("groupType", "PUBLIC");
         o.addProperty("memberCount", c.members.size());
         o.addProperty("isGroupMember", viewer != null && c.members.contains(viewer.id));
+        o.addProperty("isGlobal", false);
+        o.addProperty("imageUrl", c.imageUrl == null ? "" : c.imageUrl);
         return o;
     }
 
@@ -481,6 +575,12 @@ final class FeedRoutes {
         o.addProperty("canViewProfile", true);
         o.addProperty("isSharable", true);
         o.addProperty("communityGroupId", p.communityId);
+        o.addProperty("applicationId", p.applicationId);
+        for (java.util.Map<Long, String> of : store.districts.values()) {
+            if (of.containsKey(p.districtId)) {
+                o.addProperty("city", of.get(p.districtId));
+            }
+        }
         if (p.tagId != 0 && store.contentTags.containsKey(p.tagId)) {
             o.add("contentTagDTO", store.contentTags.get(p.tagId).deepCopy());
         }

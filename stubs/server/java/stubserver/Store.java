@@ -311,6 +311,10 @@ public final class Store {
         public long subTagId;
         public long communityId;
         public long views;
+        /** The mini app the post belongs to (128: local news), and where a news item was made. */
+        public long applicationId;
+        public long districtId;
+        public long stateId;
         /** Ids of the users who like the post. */
         public final java.util.Set<Long> likedBy = new java.util.LinkedHashSet<>();
         public final java.util.List<Comment> comments = new java.util.ArrayList<>();
@@ -342,6 +346,9 @@ public final class Store {
         public String name;
         public String description;
         public long categoryId;
+        /** The content sub-tag its creator filed it under. */
+        public long subTagId;
+        public String imageUrl;
         public User owner;
         public final java.util.Set<Long> members = new java.util.LinkedHashSet<>();
     }
@@ -369,6 +376,9 @@ public final class Store {
     public final Map<Long, JsonObject> contentSubTags = new LinkedHashMap<>();
     /** Addresses of the media files users have uploaded. */
     public final java.util.Set<String> uploads = new java.util.LinkedHashSet<>();
+    /** The country's states and their districts, as the news screen's location picker lists them. */
+    public final Map<Long, String> states = new LinkedHashMap<>();
+    public final Map<Long, Map<Long, String>> districts = new LinkedHashMap<>();
     /** Community categories: id -> name. */
     public final Map<Long, String> communityCategories = new LinkedHashMap<>();
     /** The tabs of the social screen, in order (operator's configuration). */

@@ -36,7 +36,8 @@ import chat.ui.adapters.GroupMembersAdapter;
  * 5 status feed ad (StatusFeedAdapter): opens the ad's link,
  * 6 mini app (MiniAppAdapter): opens the mini app,
  * 7 help video (HelpVideoAdapter): plays the video,
- * 8 city or state (CityListAdapter): stores the choice and marks the row,
+ * 8 city or state (CityListAdapter): stores the choice, marks the row and moves on (state: its
+ *   districts; district: done),
  * 9 profile feed grid (FeedGridAdapter): opens the post.
  */
 public final class c_2 implements View.OnClickListener {
@@ -110,6 +111,16 @@ public final class c_2 implements View.OnClickListener {
                 }
                 cities.position = position;
                 cities.notifyDataSetChanged();
+                // A state leads on to its districts (LocationActivity's CityFragment); a district
+                // ends the choice.
+                if (cities.context instanceof android.app.Activity) {
+                    if ("state".equalsIgnoreCase(cities.type)) {
+                        cities.context.startActivity(new Intent(cities.context,
+                                org.jalnefen.inputmethod.payboard.ui.news.LocationActivity.class)
+                                .putExtra("FRAGMENT_TO_OPEN", "CityFragment"));
+                    }
+                    ((android.app.Activity) cities.context).finish();
+                }
                 return;
             }
             default: {

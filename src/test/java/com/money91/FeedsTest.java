@@ -402,20 +402,7 @@ public class FeedsTest {
             community.categoryId = Long.parseLong(c[1]);
             store.communities.add(community);
         }
-        org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity dashboard =
-                (org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity) app.signIn("9811500020");
-        Store.User me = store.usersByPhone.get("+919811500020");
-        dashboard.openDrawer();
-        // The drawer's rows come in as it slides open, frame by frame.
-        View root = dashboard.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            root.draw(new android.graphics.Canvas(frame));
-        }
-        app.settle();
-        clickText(root, "Communities");
-        Activity screen = app.settle();
+        Activity screen = openDrawerRow("9811500020", "Communities");
         assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/community-groups/joined-list/0"));
 
         // The categories tab lists the server's categories; the one to search in lists them all.
@@ -435,6 +422,192 @@ public class FeedsTest {
                 ((com.elrevik.common.models.chat.model.Community) list.getViewModel().messages.get(0)).getSubject());
     }
 
+    /** Signs in, opens the dashboard's drawer and taps the row with the given title. */
+    private Activity openDrawerRow(String phone, String row) throws Exception {
+        org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity dashboard =
+                (org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity) app.signIn(phone);
+        dashboard.openDrawer();
+        // The drawer's rows come in as it slides open, frame by frame.
+        View root = dashboard.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(frame));
+        }
+        app.settle();
+        // Rows below the screen come in as the menu scrolls.
+        for (int i = 0; i < 20 && withText(root, row) == null; i++) {
+            scrollLists(root);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(frame));
+        }
+        clickText(root, row);
+        return app.settle();
+    }
+
+    /** A local news item another user made (a post of the news mini app, filed under a district). */
+    private static Store.Post seedNews(String message, long district) throws Exception {
+        Store.Post news = seedPost("9555000005", message);
+        news.applicationId = 128;
+        news.mediaType = "AUDIO";
+        news.feedCardViewType = "NEWS_91";
+        news.mediaUrl = "http://127.0.0.1/news/" + news.id + ".mp3";
+        news.districtId = district;
+        news.stateId = 8;
+        return news;
+    }
+
+    @Test
+    public void newsListsLocalNewsFromTheDrawerTest() throws Exception {
+        Store store = AppDriver.server().store();
+        store.posts.clear();
+        seedNews("Water supply restored in Ajmer", 802);
+        seedPost("9555000005", "not a news item");
+        Store.Post latest = seedNews("New bus route in Jaipur", 801);
+        latest.likedBy.add(latest.author.id);
+
+        Activity screen = openDrawerRow("9811500021", "News");
+        assertEquals(org.jalnefen.inputmethod.payboard.ui.news.NewsActivity.class, screen.getClass());
+        app.media.VerticalNewsFragment local = find((FragmentActivity) screen, app.media.VerticalNewsFragment.class);
+        assertNotNull("the local news tab shows", local);
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/channels/content/get-local-news/0"));
+        // Only the news items, newest first; each page of the pager is one item in full.
+        assertEquals(2, local.feedModels.size());
+        assertEquals("New bus route in Jaipur", local.feedModels.get(0).getMessage());
+        List<String> shown = AppDriver.visibleTexts(screen);
+        assertTrue(shown.toString(), shown.contains("New bus route in Jaipur"));
+
+        // Swiping up opens the next item.
+        ((androidx.viewpager.widget.ViewPager) local.getView().findViewById(R.id.videoVerticalPager)).setCurrentItem(1);
+        app.settle();
+        assertTrue(AppDriver.visibleTexts(screen).contains("Water supply restored in Ajmer"));
+    }
+
+    @Test
+    public void audioNewsIsRecordedStoredAndListedTest() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
+                android.Manifest.permission.RECORD_AUDIO);
+        Store store = AppDriver.server().store();
+        store.posts.clear();
+        Activity news = openDrawerRow("9811500022", "News");
+        Store.User me = store.usersByPhone.get("+919811500022");
+
+        // Without a place chosen, making news is refused with a prompt.
+        news.findViewById(R.id.tvCreateNews).performClick();
+        app.settle();
+        assertEquals(news.getString(R.string.select_location_indication), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // The place: a state from the server's list, then one of its districts.
+        news.findViewById(R.id.tvLocation).performClick();
+        Activity states = app.settle();
+        clickText(states.getWindow().getDecorView(), "Rajasthan");
+        Activity districts = app.settle();
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/country/district/8"));
+        clickText(districts.getWindow().getDecorView(), "Jaipur");
+        assertEquals(news, app.settle());
+
+        // Audio news: the recorder screen records from the microphone for a few seconds.
+        news.findViewById(R.id.tvCreateNews).performClick();
+        app.settle();
+        // The options drop down over the news screen: audio.
+        news.findViewById(R.id.rlAudio).performClick();
+        Activity recorder = app.settle();
+        assertEquals(org.jalnefen.inputmethod.payboard.ui.news.CreateNewsActivity.class, recorder.getClass());
+        recorder.findViewById(R.id.ivRecord).performClick();
+        // What the microphone recorded (the shadow recorder writes no file), and what the player
+        // finds in it.
+        File recorded = new File(org.jalnefen.inputmethod.payboard.utils.MediaUtils.getSoundFilePath("tempAudio"));
+        java.nio.file.Files.write(recorded.toPath(), new byte[4096]);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(recorded.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        app.settle();
+        recorder.findViewById(R.id.ivRecord).performClick();
+        app.settle();
+
+        // The clip screen: a title, then submit; the clip is uploaded and the news item posted.
+        int before = store.posts.size();
+        ((EditText) recorder.findViewById(R.id.edtTitle)).setText("Pothole fixed on MI Road");
+        recorder.findViewById(R.id.btnSubmit).performClick();
+        app.settle();
+        assertEquals(before + 1, store.posts.size());
+        Store.Post made = store.posts.get(0);
+        assertEquals(me, made.author);
+        assertEquals("Pothole fixed on MI Road", made.message);
+        assertEquals(128, made.applicationId);
+        assertEquals("AUDIO", made.mediaType);
+        assertEquals(801, made.districtId);
+        assertEquals(8, made.stateId);
+        assertTrue(store.uploads.contains(made.mediaUrl));
+
+        // It is listed in the local news.
+        app.media.VerticalNewsFragment local = find((FragmentActivity) news, app.media.VerticalNewsFragment.class);
+        local.feedType = 0;
+        local.feedModels.clear();
+        local.loadFeed();
+        app.settle();
+        assertEquals("Pothole fixed on MI Road", local.feedModels.get(0).getMessage());
+    }
+
+    @Test
+    public void communityIsCreatedListedAndOpensWithItsPostsTest() throws Exception {
+        Store store = AppDriver.server().store();
+        store.communities.clear();
+        Activity tabs = openDrawerRow("9811500023", "Communities");
+        Store.User me = store.usersByPhone.get("+919811500023");
+        org.jalnefen.inputmethod.payboard.ui.dashboard.CommunitiesFragment mine =
+                find((FragmentActivity) tabs, org.jalnefen.inputmethod.payboard.ui.dashboard.CommunitiesFragment.class);
+        assertEquals(0, mine.getViewModel().messages.size());
+
+        // The list's create button opens the create screen: a name, then a tag to file it under.
+        mine.getFabButton().performClick();
+        Activity create = app.settle();
+        ((EditText) create.findViewById(R.id.subject_name_edit_text)).setText("Jaipur runners");
+        create.findViewById(R.id.create_community).performClick();
+        Activity tags = app.settle();
+        clickText(tags.getWindow().getDecorView(), "Jokes");
+        tags.findViewById(R.id.tv_post).performClick();
+        deliverResult(tags, create);
+        app.settle();
+        assertEquals(1, store.communities.size());
+        Store.Community made = store.communities.get(0);
+        assertEquals("Jaipur runners", made.name);
+        assertEquals(me, made.owner);
+        assertTrue(made.members.contains(me.id));
+        assertEquals(11, made.subTagId);
+
+        // It is listed among the user's communities.
+        create.finish();
+        mine.resetList();
+        app.settle();
+        assertEquals(1, mine.getViewModel().messages.size());
+
+        // Opened, it shows its own posts.
+        Store.Post inside = seedPost("9555000006", "Sunday run at 6");
+        inside.communityId = made.id;
+        seedPost("9555000006", "a post outside the community");
+        RecyclerView list = mine.getCommunityList();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        clickText(list, "Jaipur runners");
+        Activity opened = app.settle();
+        org.jalnefen.inputmethod.payboard.chat.ui.activities.FeedsInFriendsFragment posts =
+                find((FragmentActivity) opened, org.jalnefen.inputmethod.payboard.chat.ui.activities.FeedsInFriendsFragment.class);
+        assertNotNull("the community opens", posts);
+        assertEquals(made.id, posts.communityId);
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/community-groups/details/" + made.id));
+        List<String> listed = new java.util.ArrayList<>();
+        for (com.elrevik.common.models.FeedDataModels.FeedLiteModel m : posts.feedItems) {
+            if (m != null) {
+                listed.add(m.getMessage());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("Sunday run at 6"), listed);
+        assertTrue(AppDriver.visibleTexts(opened).contains("Jaipur runners"));
+    }
+
     /** Clicks the view under root that shows text (or the row around it that takes the click). */
     private static void clickText(View root, String text) {
         View found = withText(root, text);
@@ -443,6 +616,16 @@ public class FeedsTest {
             found = (View) found.getParent();
         }
         found.performClick();
+    }
+
+    private static void scrollLists(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            view.scrollBy(0, 300);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static View withText(View view, String text) {

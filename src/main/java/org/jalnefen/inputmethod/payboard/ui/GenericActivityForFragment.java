@@ -94,7 +94,7 @@ import org.jalnefen.inputmethod.payboard.utils.DialogHelper;
 import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
 import org.jalnefen.inputmethod.payboard.utils.SignOutAction;
 
-public class GenericActivityForFragment extends BaseActivity {
+public class GenericActivityForFragment extends BaseActivity implements CommunitiesFragment.CommunityHandler {
     public static final int NO_FLAGS = 0;
     /**
      * -1 marks that no interaction or pause has been recorded yet. onResume replaces both values
@@ -778,6 +778,13 @@ public class GenericActivityForFragment extends BaseActivity {
         }
 
         return sessionType;
+    }
+
+    /** The create button of a communities list opens the screen that creates a community. */
+    @Override
+    public void onClickCreateGroup() {
+        PayBoardIndicApplication.logFirebaseEvent("CREATE_COMMUNITY_CLICKED");
+        startActivity(new Intent(this, GenericActivityForFragment.class).putExtra("FRAGMENT_TO_OPEN", "createCommunity"));
     }
 
     public void setupShareButton(final String textToShare, boolean showShareButton) {

@@ -23,7 +23,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
  * Hosts two tabs in a ViewPager: the user's own communities (CommunitiesFragment with categoryId
  * -1) and the category browser.
  */
-class CommunityTabFragment : Fragment() {
+class CommunityTabFragment : Fragment(), CommunitiesFragment.CommunityTabViewHandler {
     private lateinit var binding: MultiStateBinding
     private lateinit var pagerAdapter: MediaPagerAdapter
     private val fragments: ArrayList<Fragment> = ArrayList()
@@ -57,6 +57,11 @@ class CommunityTabFragment : Fragment() {
         }
         val missingId = root.resources.getResourceName(i)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+
+    /** "Explore" on the user's own (empty) list moves to the category browser. */
+    override fun onClickExploreGroups() {
+        (binding.fourthView as ViewPager).currentItem = 1
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
