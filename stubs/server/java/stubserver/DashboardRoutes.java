@@ -52,14 +52,23 @@ final class DashboardRoutes {
 
         // The home cards, a page at a time, as the operator has arranged them.
         server.on("GET", "PayBoard/rest/commons/fetchHomeDataV3", request -> {
-            if (store.userOf(request) == null) {
+            Store.User user = store.userOf(request);
+            if (user == null) {
                 return unauthorized();
             }
             int page = Math.max(0, intParam(request, "pageIndex", 0));
             JsonArray cards = new JsonArray();
             int from = page * Store.HOME_PAGE_SIZE;
             for (int i = from; i < store.homeCards.size() && i < from + Store.HOME_PAGE_SIZE; i++) {
-                cards.add(store.homeCards.get(i).deepCopy());
+                JsonObject card = store.homeCards.get(i).getAsJsonObject().deepCopy();
+                // The wallet card carries this user's balances (UserBalance).
+                if ("USER_WALLET".equals(card.get("viewtype").getAsString())) {
+                    JsonObject balance = new JsonObject();
+                    balance.addProperty("walletAmount", store.balance(user, "WALLET"));
+                    balance.addProperty("mcash", store.balance(user, "ROVI_TOKEN"));
+                    card.addProperty("jsonData", balance.toString());
+                }
+                cards.add(card);
             }
             JsonObject body = new JsonObject();
             body.addProperty("httpStatus", 200);
@@ -191,6 +200,66 @@ final class DashboardRoutes {
             data.addProperty("totalEarningFromDailyTask", earned);
             return ok(data);
         });
+
+        // The signed-in user's own details for a new dashboard, sealed with this run's payload
+        // keys: the stored profile, the invite link, the operator's welcome video or intro videos
+        // and the home header strips.
+        server.on("GET", "PayBoard/rest/commons/getUserSpecificDetail", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return unauthorized();
+            }
+            JsonObject profile = AuthRoutes.userData(store, user);
+            profile.remove("authToken");
+            JsonObject details = new JsonObject();
+            details.addProperty("USER_PROFILE_DATA", profile.toString());
+            details.addProperty("USER_DEEP_LINK_COMPLETE", store.inviteLinkBase + user.referralCode);
+            if (store.welcomeVideoUrl != null) {
+                details.addProperty("WELCOME_VIDEO_URL", store.welcomeVideoUrl);
+            } else if (store.introVideos.size() > 0) {
+                details.addProperty("INTRO_VIDEO_LIST", store.introVideos.toString());
+            }
+            if (store.homeHeaderStrips.size() > 0) {
+                details.addProperty("HOME_HEADER_STRIP", store.homeHeaderStrips.toString());
+            }
+            return sealed(store, details.toString());
+        });
+
+        // This app's settings; the ad unit lists are sealed with this run's payload keys.
+        server.on("GET", "PayBoard/rest/package/getAppSpecificInformation", request -> {
+            if (store.userOf(request) == null) {
+                return unauthorized();
+            }
+            JsonObject data = store.appInfo.deepCopy();
+            for (String name : new String[] {"adsMetaData", "adsMetaDataHome", "adsMetaDataForM91WalletScreen",
+                    "adsMetaDataPayScreen", "adsMetaDataPlayScreen", "scratchInterstitialAdsMetaData",
+                    "video91FbStyleFeedsAdsMetaData", "video91TiktokStyleFeedsAdsMetaData"}) {
+                data.addProperty(name, seal(store, store.adUnits.toString()));
+            }
+            return ok(data);
+        });
+    }
+
+    /** A reply whose data is the text sealed with this run's payload keys. */
+    static StubServer.Response sealed(Store store, String text) {
+        JsonObject body = new JsonObject();
+        body.addProperty("httpStatus", 200);
+        body.addProperty("message", "success");
+        body.addProperty("data", seal(store, text));
+        return new StubServer.Response(200, body);
+    }
+
+    static String seal(Store store, String text) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance(store.cipher);
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(store.aesKey.getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(store.aesIv.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return java.util.Base64.getEncoder().encodeToString(
+                    cipher.doFinal(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A mini app as the app reads it, with this user's favourite mark. */

@@ -257,6 +257,33 @@ public final class Store {
         addDailyTask(2, "Try a mini app", "Open any mini app for a minute", "TRY_MINI_APP", 2);
     }
 
+    /** The welcome video every user sees once (none by default; null: the intro videos, if any). */
+    public String welcomeVideoUrl;
+    /** Intro videos (IntroVideoDto: videoId, heading, desciption, versionCode). */
+    public final JsonArray introVideos = new JsonArray();
+    /** Home header strips (type, uuID). */
+    public final JsonArray homeHeaderStrips = new JsonArray();
+    /** Start of each user's invite link; the user's referral code follows. */
+    public String inviteLinkBase = "https://invite.example/r/";
+    /** This app's settings as the app-specific information sends them. */
+    public final JsonObject appInfo = new JsonObject();
+    /** Ad units of each placement (no ad network is run here). */
+    public final JsonArray adUnits = new JsonArray();
+
+    {
+        appInfo.addProperty("adCounter", 5);
+        appInfo.addProperty("dailyAdRequestCount", 20);
+        appInfo.addProperty("adLoadThresholdTime", 30);
+        appInfo.addProperty("communityCount", 3);
+        appInfo.addProperty("mintingPower", 1.5);
+        appInfo.addProperty("walletUpdateTimeInSec", 60);
+        appInfo.addProperty("userSessionUpdateInterval", 60000);
+        appInfo.addProperty("defaultTabPosition", 0);
+        appInfo.addProperty("onChainTransferChrg", 0.5);
+        appInfo.addProperty("showNetworkTab", "NETWORK");
+        appInfo.addProperty("showTradeBtn", true);
+    }
+
     // ---- end of dashboard and home ----
 
     long nextId() {

@@ -204,7 +204,6 @@ public class DashboardTest {
         drawFrames(dashboard);
         assertTrue(dashboard.drawerLayout.isDrawerOpen(android.view.Gravity.LEFT));
         List<String> texts = AppDriver.visibleTexts(dashboard);
-        System.out.println("DBG " + texts);
         assertTrue(texts.toString(), texts.contains("Asha Rao"));
         assertTrue(texts.contains("AR"));
         assertTrue(texts.contains("Edit profile"));
@@ -358,5 +357,58 @@ public class DashboardTest {
         app.settle();
         assertNotNull(dashboard.navFragmentHost);
         assertEquals(saved.size(), dashboard.navFragmentHost.getTabs().size());
+    }
+
+    /**
+     * Job 6: a new dashboard gets the user's own details; it keeps the profile the server sent
+     * and shows the operator's welcome video once per video.
+     */
+    @Test
+    public void dashboardKeepsProfileAndShowsWelcomeVideoOnceTest() throws Exception {
+        knownUser("9000000011", "Meera", "Iyer");
+        Store store = AppDriver.server().store();
+        store.welcomeVideoUrl = "https://videos.example/welcome.mp4";
+        try {
+            DashBoardActivity dashboard = signIn("9000000011");
+            assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/commons/getUserSpecificDetail"));
+            assertEquals("Meera", com.elrevik.common.utils.UserPrefs.getUserProfileData(dashboard).getFirstName());
+            Fragment video = dashboard.getSupportFragmentManager().findFragmentByTag("welcomeVideoFragment");
+            assertTrue(video instanceof org.jalnefen.inputmethod.payboard.ui.dashboard.WelcomeVideoDialogFragment);
+            assertTrue(((androidx.fragment.app.DialogFragment) video).getDialog().isShowing());
+            assertEquals(store.welcomeVideoUrl, video.getArguments().getString("videoUrl"));
+
+            // The same video is not shown again on the next dashboard.
+            ((androidx.fragment.app.DialogFragment) video).dismiss();
+            DashBoardActivity again = org.robolectric.Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+            app.settle();
+            assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("welcomeVideoFragment"));
+        } finally {
+            store.welcomeVideoUrl = null;
+            DashBoardActivity.autoOpenEnabled = true;
+        }
+    }
+
+    /** Job 2: a home card with a screen of its own (the wallet card) opens that screen. */
+    @Test
+    public void homeWalletCardOpensTheWalletTest() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonArray saved = store.homeCards.deepCopy();
+        // The wallet card comes first on the home screen.
+        while (store.homeCards.size() > 0) {
+            store.homeCards.remove(0);
+        }
+        store.addHomeCard("USER_WALLET", null, "My wallet", "See your balance", "Open");
+        store.homeCards.addAll(saved);
+        app.stopAt("org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity");
+        try {
+            DashBoardActivity dashboard = signIn("9000000012");
+            tapText(dashboard, "My wallet");
+            app.settle();
+            android.content.Intent opened = app.started.get(app.started.size() - 1);
+            assertEquals("org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity", opened.getComponent().getClassName());
+            assertEquals("ROVI_TOKEN", opened.getStringExtra("WALLET_HISTORY_TYPE"));
+        } finally {
+            store.homeCards.remove(0);
+        }
     }
 }

@@ -27,6 +27,9 @@ import com.elrevik.common.appdb.entities.KeyValueLocalStorage;
 import com.elrevik.common.models.app_home.HomeDataActionType;
 import com.elrevik.common.models.app_home.DrawerModel;
 import com.elrevik.common.rest.PayBoardApi;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.elrevik.common.utils.UserPrefs;
 import com.money91.R;
 
@@ -40,6 +43,7 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerActionListene
 import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerAdapter;
 import org.jalnefen.inputmethod.payboard.utils.ApiResponseCallback;
 import org.jalnefen.inputmethod.payboard.utils.ApiResponseHandler;
+import org.jalnefen.inputmethod.payboard.utils.AppInfoResponseCallback;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 import org.jalnefen.inputmethod.payboard.utils.StatusListener;
@@ -83,8 +87,18 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
     public boolean miniAppLaunched;
     /** The lock-screen mini apps have been loaded into this dashboard. */
     public boolean loadingFlag;
-    /** Which wallet the device-credential request (code 202) was started for. */
-    public int walletType;
+    /** Which wallet the device-credential request (code 202) was started for (RequestCodes, WalletTypes). */
+    public Long walletType;
+    /** The wallet conversion was offered: a wallet created now is created from that dialog. */
+    public boolean updateChecked;
+    /** A welcome or intro video dialog opened on this dashboard. */
+    public boolean adsVisible;
+    /** The home header strips the user-specific details sent. */
+    public final ArrayList<Object> itemList = new ArrayList<>();
+    /** The Google account client of the wallet backup; made on the first sign-out. */
+    public GoogleSignInClient googleSignInClient;
+    /** Gets the replies of the wallet status check. */
+    public final DashBoardCallback responseListener = new DashBoardCallback(this, 1);
 
     private final DashboardReceiver loginReceiver = new DashboardReceiver(this, 1);
     private LocationListener locationListener;
@@ -118,6 +132,11 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
         LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("ON_LOGIN_SUCCESS"));
 
         if (savedInstanceState == null) {
+            // The user's own details (profile, welcome video, gift, header strips) and this app's
+            // settings come with every new dashboard.
+            PayBoardApi detailsApi = (PayBoardApi) RetrofitProvider.getClient(this).create(PayBoardApi.class);
+            detailsApi.getUserSpecificDetail().enqueue(new DashBoardCallback(this, 0));
+            detailsApi.getAppSpecificInformation().enqueue(new AppInfoResponseCallback(new DashBoardDataCallback(this)));
             if (AppUtils.getHomeTabDataList().isEmpty()) {
                 fetchHomeTabs();
             } else {
@@ -239,6 +258,34 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Signs out of the Google account of the wallet backup; with signInAgain the account chooser
+     * opens (result code 1010).
+     */
+    public void googleSignOut(boolean signInAgain) {
+        if (googleSignInClient == null) {
+            googleSignInClient = GoogleSignIn.getClient(this,
+                    new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build());
+        }
+        googleSignInClient.signOut();
+        if (signInAgain) {
+            startActivityForResult(googleSignInClient.getSignInIntent(), 1010);
+        }
+    }
+
+    /** The Google sign-in of the wallet backup, when there is a connection. */
+    public void checkConnectionAndSync() {
+        if (AppUtils.isNetworkAvailable(this)) {
+            new DashBoardCallback(this, 0).onGoogleSignIn();
+        } else {
+            DialogUtils.showErrorDialog(this, ResourceUtils.getString(R.string.oops_no_internet, this), null);
+        }
+    }
+
+    public void showRecoverWalletSheet() {
+        AppUtils2.showRecoverWalletSheet(this);
     }
 
     /** The toolbar's navigation button opens and closes the drawer. */

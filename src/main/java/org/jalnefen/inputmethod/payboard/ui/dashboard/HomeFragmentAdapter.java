@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.elrevik.common.models.PhoneContact;
 import com.elrevik.common.models.app_home.AppHomeDTO;
 import com.elrevik.common.models.app_home.AppHomeDataViewType;
 import com.elrevik.common.models.mallFeed.SaleProductDTO;
@@ -40,7 +41,9 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     public final List<AppHomeDTO> items;
     /** The home screen showing these cards; null on the product listing screen. */
     public final HomeFragment fragment;
-    public final DashBoardDataCallback listener;
+    public final DashBoardDataCallback viewHolderCallback;
+    /** The contact the contacts card invites; none is picked here, so that card's tap does nothing. */
+    public PhoneContact invitedContact;
     public final String placement;
     /** Title of the product category listed, on the product listing screen. */
     public final String categoryName;
@@ -52,7 +55,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         this.context = context;
         this.items = items;
         this.fragment = fragment;
-        this.listener = listener;
+        this.viewHolderCallback = listener;
         this.placement = placement;
         this.categoryName = null;
     }
@@ -61,7 +64,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         this.context = context;
         this.items = items;
         this.fragment = null;
-        this.listener = null;
+        this.viewHolderCallback = null;
         this.placement = null;
         this.categoryName = categoryName;
     }
@@ -118,6 +121,12 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                         Glide.with(context).load(imageUrl).placeholder(R.drawable.placeholder_img).into(image);
                     }
                 }
+                int action = homeAction(item.getViewtype());
+                if (action > 0) {
+                    // Cards with a screen of their own open it through the home click actions.
+                    root.setOnClickListener(new HomeClickListener(this, action));
+                    return;
+                }
                 root.setOnClickListener(view -> {
                     if (!TextUtils.isEmpty(item.getEventName())) {
                         PayBoardIndicApplication.logFirebaseEvent(item.getEventName());
@@ -125,6 +134,48 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                     AppUtils.openHomeAction(context, view, item.getMiniAppModel(), item.getType(),
                             item.getClickUrl(), item.getEventName(), item.getDataMap(), false);
                 });
+        }
+    }
+
+    /**
+     * The {@link HomeClickListener} action of a card type that opens a fixed screen (referral
+     * network, wallets, communities, trade and invest tabs, minting power and time spent help, burn
+     * rewards, the keyboard app, the current market, the group chat, the permission card's close);
+     * 0 for cards whose tap runs their server-sent home action.
+     */
+    static int homeAction(AppHomeDataViewType viewType) {
+        if (viewType == null) {
+            return 0;
+        }
+        switch (viewType) {
+            case REFERRAL_NETWORK_ASYNC_V2:
+                return 1;
+            case USER_WALLET:
+                return 5;
+            case USER_JOURNEY_OPEN_DOWNLOAD_KEYBOARD:
+                return 6;
+            case EARN_CRYPTO_FROM_COMMUNITIES_ASYNC:
+                return 7;
+            case USER_JOURNEY_TRADE:
+                return 8;
+            case USER_JOURNEY_INVEST:
+                return 9;
+            case MINTING_POWER:
+                return 10;
+            case TIME_SPENT_CARD_ASYNC:
+                return 11;
+            case HOME_TOP_WALLETS_ASYNC:
+                return 13;
+            case USER_JOURNEY_BURNM91_REWARDS:
+                return 14;
+            case CURRENT_MARKET_ASYNC:
+                return 16;
+            case EARN_CRYPTO_FROM_MESSAGING_ASYNC:
+                return 19;
+            case PERMISSION:
+                return 26;
+            default:
+                return 0;
         }
     }
 

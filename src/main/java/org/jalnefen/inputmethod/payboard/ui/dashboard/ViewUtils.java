@@ -172,4 +172,10 @@ public final class ViewUtils {
                 .addToBackStack(AuthenticationWhatsAppFragment.class.getSimpleName())
                 .commitAllowingStateLoss();
     }
+
+    /** Whether the user has hidden the home header strip with this id (kept in "HIDDEN_HOME_STRIPS"). */
+    public static boolean isStripHidden(Context context, String stripId) {
+        return stripId != null && context.getSharedPreferences("pay_board_user_data", 0)
+                .getStringSet("HIDDEN_HOME_STRIPS", java.util.Collections.<String>emptySet()).contains(stripId);
+    }
 }

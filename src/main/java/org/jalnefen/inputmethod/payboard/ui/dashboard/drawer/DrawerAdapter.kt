@@ -591,13 +591,13 @@ class DrawerAdapter(
             // Both wallet actions use request code 202. The walletType written to
             // DashBoardActivity is what tells them apart when the credential result comes back.
             if (context is DashBoardActivity) {
-                (context as DashBoardActivity).walletType = RequestCodes.requestCodeSecond.toInt()
+                (context as DashBoardActivity).walletType = RequestCodes.requestCodeSecond
             }
             // The context must be an Activity here, or the cast throws.
             AppUtils2.requestDeviceCredential(context as Activity, 202)
         } else if (drawerModel.getActionType() === HomeDataActionType.CREATE_ROVI_WALLET_V2) {
             if (context is DashBoardActivity) {
-                (context as DashBoardActivity).walletType = RequestCodes.requestCodeThird.toInt()
+                (context as DashBoardActivity).walletType = RequestCodes.requestCodeThird
             }
             AppUtils2.requestDeviceCredential(context as Activity, 202)
         } else {

@@ -17,7 +17,7 @@ import com.money91.R;
 import com.elrevik.common.models.PhoneContact;
 import com.elrevik.common.models.app_home.HomeTabEnum;
 import com.elrevik.common.models.wallet.WalletHistoryType;
-import com.elrevik.common.utils.AppConstants$ResultType;
+import com.elrevik.common.utils.AppConstants;
 import com.elrevik.common.utils.UserPrefs;
 import com.elrevik.common.utils.WalletTypes;
 
@@ -32,12 +32,10 @@ import org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity;
 import org.jalnefen.inputmethod.payboard.ui.miniapp_help.MiniAppHelpActivity;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
-import org.jalnefen.inputmethod.payboard.utils.NavigationHelper;
-import org.jalnefen.inputmethod.payboard.utils.NavigationUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 
-import tasks.ExecutorListener;
-import tasks.TaskExecutor;
-import tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Click handler for the home list: one instance per clickable element, with actionId choosing the
@@ -93,7 +91,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             else {
                                 // With no screen lock set, a dialog asks the user to set one
                                 // instead of opening the wallet.
-                                DialogUtils.showSecurityShieldDialog(fragment.getActivity(), ResourceUtils.getString(R.string.enable_security, fragment.getActivity()), ResourceUtils.getString(R.string.security_title, fragment.getActivity()), ResourceUtils.getString(R.string.set_device_lock, fragment.getActivity()), AppConstants$ResultType.SECURITY, new FragmentActionListener(fragment, 1));
+                                DialogUtils.showSecurityShieldDialog(fragment.getActivity(), ResourceUtils.getString(R.string.enable_security, fragment.getActivity()), ResourceUtils.getString(R.string.security_title, fragment.getActivity()), ResourceUtils.getString(R.string.set_device_lock, fragment.getActivity()), AppConstants.ResultType.SECURITY, new FragmentActionListener(fragment, 1));
                             }
                         }
                     }
@@ -105,16 +103,13 @@ public final class HomeClickListener implements View.OnClickListener {
                     // The cast assumes the callback's activity field always holds a HomeFragment;
                     // any other type throws ClassCastException here.
                     final HomeFragment homeFragment = (HomeFragment)viewHolderCallback.activity;
-                    if (homeFragment.apiClient != null) {
+                    if (homeFragment.ApiClient != null) {
                         PayBoardIndicApplication.logEvent("app_update_click");
-                        // The listener is attached before n() starts the update task, so a result
-                        // delivered at once is not lost. The result is routed to homeFragment with
+                        // The result is routed to homeFragment with
                         // code 122.
-                        final com.fasterxml.jackson.databind.ser.impl.j updateTask = homeFragment.apiClient.fetchUpdateInfo();
+                        final Task<AppUpdateInfo> updateTask = homeFragment.ApiClient.getAppUpdateInfo();
                         final ResolutionResultListener appsUpdateResultListener = new ResolutionResultListener(homeFragment, 1, 122);
-                        final TaskExecutor scheduler = TaskExecutors.defaultExecutor;
-                        ((com.google.android.exoplayer2.b_2)updateTask.d).k(new ExecutorListener(scheduler, appsUpdateResultListener));
-                        updateTask.n();
+                        updateTask.addOnSuccessListener(appsUpdateResultListener);
                     }
                 }
                 return;
@@ -231,7 +226,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         final Fragment currentFragment = navFragmentHost.currentFragment;
                         // The trade tab only opens when the dashboard's current fragment is the
                         // HomeParentFragment. In every other case the code falls through to
-                        // NavigationUtils.showMessage(2, ...).
+                        // AppUtils3.showMessage(2, ...).
                         if (currentFragment instanceof HomeParentFragment) {
                             UserPrefs.getInstance().getClass();
                             String s;
@@ -250,12 +245,12 @@ public final class HomeClickListener implements View.OnClickListener {
                     }
                 }
                 if (context12 != null) {
-                    NavigationUtils.showMessage(2, context12);
+                    AppUtils3.showMessage(2, context12);
                 }
                 return;
             case 17:
                 PayBoardIndicApplication.logEvent("open_m_current");
-                NavigationUtils.showGroupChat(233L, adapter.context);
+                AppUtils3.showGroupChat(233L, adapter.context);
                 return;
             case 18:
                 final DashBoardDataCallback viewHolderCallback2 = adapter.viewHolderCallback;
@@ -272,7 +267,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 19:
-                NavigationUtils.showGroupChat(233L, adapter.context);
+                AppUtils3.showGroupChat(233L, adapter.context);
                 return;
             case 20:
                 final Context context14 = adapter.context;
@@ -294,14 +289,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 // is not an Activity throws ClassCastException. The credential result comes back
                 // with request code 202.
                 final Activity activity2 = (Activity)context16;
-                NavigationUtils.sharedHelper.getClass();
-                NavigationHelper.requestDeviceCredential(activity2, 202);
+                AppUtils3.sharedHelper.requestDeviceCredential(activity2, 202);
                 return;
             case 23:
-                NavigationUtils.showGroupChat(233L, adapter.context);
+                AppUtils3.showGroupChat(233L, adapter.context);
                 return;
             case 24:
-                NavigationUtils.showGroupChat(132L, adapter.context);
+                AppUtils3.showGroupChat(132L, adapter.context);
                 return;
             case 25:
                 final HomeFragment fragment5 = adapter.fragment;

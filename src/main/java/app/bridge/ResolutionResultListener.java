@@ -6,17 +6,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.crypto.ObjectConsumer;
 
-import callbacks.ResultCallback;
-
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragment;
 
-import resolution.ResolutionResult;
-import resolution.Resolver;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * Holds a fragment with request and result codes so a later resolution result can be acted on.
  */
-public final class ResolutionResultListener implements ObjectConsumer, ResultCallback {
+public final class ResolutionResultListener implements ObjectConsumer, OnSuccessListener {
     public final Object fragment;
     public final int requestCode;
     public final int resultCode;
@@ -38,20 +37,19 @@ public final class ResolutionResultListener implements ObjectConsumer, ResultCal
         // The fragment must be a HomeFragment or this cast fails.
         HomeFragment homeFragment = (HomeFragment) this.fragment;
         int i = this.resultCode;
-        ResolutionResult resolutionResult = (ResolutionResult) obj;
+        AppUpdateInfo resolutionResult = (AppUpdateInfo) obj;
         int i2 = HomeFragment.INITIAL_STATE;
         // Nothing happens once the fragment has no activity.
         if (homeFragment.getActivity() != null) {
-            int i3 = resolutionResult.code;
+            int i3 = resolutionResult.updateAvailability();
             int i4 = this.requestCode;
             // Code 3 always triggers resolution; code 2 only when the result reports it can
             // resolve for this request code.
-            if (i3 == 3 || (i3 == 2 && resolutionResult.canResolve(i4))) {
+            if (i3 == 3 || (i3 == 2 && resolutionResult.isUpdateTypeAllowed(i4))) {
                 try {
-                    Resolver resolver = homeFragment.apiClient;
+                    AppUpdateManager resolver = homeFragment.ApiClient;
                     FragmentActivity activity = homeFragment.getActivity();
-                    resolver.getClass();
-                    Resolver.resolve(resolutionResult, i4, activity, i);
+                    resolver.startUpdateFlowForResult(resolutionResult, i4, activity, i);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {

@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import listeners.DialogListener;
-import app.receiver.ResultCallback2;
+import callbacks.ResultCallback3;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.gson.Gson;
@@ -16,7 +15,7 @@ import com.elrevik.common.enums.CryptoWalletAction;
 import com.elrevik.common.models.AesKeysModel;
 import com.elrevik.common.models.IntroVideoDto;
 import com.elrevik.common.models.app_home.AlarmCalendarStripsDto;
-import com.elrevik.common.rest.ApiService;
+import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.RequestCodes;
 import com.elrevik.common.utils.UserPrefs;
 
@@ -37,8 +36,8 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
 import org.jalnefen.inputmethod.payboard.utils.ApiResponseCallback;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 import org.jalnefen.inputmethod.payboard.utils.DialogHelper;
-import org.jalnefen.inputmethod.payboard.utils.Utility;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,22 +47,21 @@ import retrofit2.Response;
  * One class serves several callback interfaces; kind picks the behaviour, and each method only
  * acts for the kinds its switch handles, doing nothing otherwise.
  */
-public final class DashBoardCallback implements Callback, ResultCallback2, DialogListener {
+public final class DashBoardCallback implements Callback, ResultCallback3 {
     // selects which of the shared callback behaviours this instance provides
     public final int kind;
     public final DashBoardActivity activity;
 
-    @Override
     public void onCheckWallet() {
         // Only kinds other than 0 check the wallet, and only when a network is available; kind 0
         // does nothing here.
         switch (kind) {
         default: {
             DashBoardActivity activity = this.activity;
-            if (Utility.isNetworkAvailable(activity)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
                 // The result goes to the activity's responseListener under request id 1, so that
                 // listener must tell this reply apart by that id.
-                ApiClient.getClient(activity).create(ApiService.class).checkWalletStatus()
+                ApiClient.getClient(activity).create(PayBoardApi.class).getUserWalletOrTransferAction()
                         .enqueue(new ApiResponseCallback(activity, activity.responseListener, 1));
             }
             return;
@@ -78,7 +76,6 @@ public final class DashBoardCallback implements Callback, ResultCallback2, Dialo
 
     }
 
-    @Override
     public void onGoogleSignIn() {
         switch (kind) {
         default: {
@@ -263,7 +260,7 @@ public final class DashBoardCallback implements Callback, ResultCallback2, Dialo
                         if (jsonObject.has("USER_PROFILE_DATA")) {
                             String userProfileData = jsonObject.getString("USER_PROFILE_DATA");
                             UserPrefs.getInstance().setUserProfileData(activity, userProfileData);
-                            AppUtils.syncUserProfile();
+                            AppUtils3.syncUserProfile();
                         }
                         // Once any dialog has opened, auto-open is turned off so a second screen
                         // does not cover it.

@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.money91.R
 import com.elrevik.common.models.IntroVideoDto
 import com.elrevik.common.utils.ScrollStateAware
-import kotlin.jvm.internal.MessageUtils
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.customwidgets.RoundedCornerBottomSheet
 import android.content.DialogInterface
@@ -92,7 +92,7 @@ class IntroVideoDialog : RoundedCornerBottomSheet() {
         }
         // With no videos, only the message is shown and the views keep their layout contents.
         if(introVideos.isNullOrEmpty()){
-            activity?.let { MessageUtils.showMessage(it, R.string.something_went_wrong) }
+            activity?.let { ViewUtils.showMessage(it, it.getString(R.string.something_went_wrong)) }
         }else{
             val introData = introVideos!![0]
             introData?.let {
@@ -178,7 +178,7 @@ class IntroVideoDialog : RoundedCornerBottomSheet() {
     private fun localizedString(context: Context, resId: Int): String {
         val applicationContext = context.applicationContext
         val value = if (applicationContext != null && applicationContext is ScrollStateAware) {
-            (applicationContext as PayBoardIndicApplication).localizedStrings[applicationContext.resources.getResourceEntryName(resId)] as String?
+            (applicationContext as PayBoardIndicApplication).languageStrings[applicationContext.resources.getResourceEntryName(resId)] as String?
                 ?: context.resources.getString(resId)
         } else {
             ""
@@ -189,6 +189,14 @@ class IntroVideoDialog : RoundedCornerBottomSheet() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** The sheet for these videos (it shows the first), passed as "INTRO_VIDEO_LIST". */
+        @JvmStatic
+        fun newInstance(introVideos: ArrayList<IntroVideoDto>): IntroVideoDialog {
+            val dialog = IntroVideoDialog()
+            dialog.arguments = Bundle().apply { putSerializable("INTRO_VIDEO_LIST", introVideos) }
+            return dialog
+        }
     }
 
 

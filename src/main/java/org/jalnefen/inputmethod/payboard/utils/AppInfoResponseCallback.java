@@ -31,9 +31,9 @@ public final class AppInfoResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         try {
             // An empty body is ignored: nothing is stored and the listener is not called.
-            if (response.b != null) {
+            if (response.body() != null) {
                 AppSpecificInfoResponseModel model = (AppSpecificInfoResponseModel) new Gson().
-                        b(AppSpecificInfoResponseModel.class, ((ResponseBody) response.b).string());
+                        fromJson(((ResponseBody) response.body()).string(), AppSpecificInfoResponseModel.class);
 
                 // Every encrypted field is decrypted with the same stored key, vector and cipher,
                 // so a missing or stale key set makes the first decrypt throw and none of the
