@@ -411,4 +411,26 @@ public class DashboardTest {
             store.homeCards.remove(0);
         }
     }
+
+    /** Without a welcome video, the operator's intro videos open in their sheet, the first one shown. */
+    @Test
+    public void dashboardShowsIntroVideosWithoutWelcomeVideoTest() throws Exception {
+        Store store = AppDriver.server().store();
+        com.google.gson.JsonObject intro = new com.google.gson.JsonObject();
+        intro.addProperty("videoId", "intro-1");
+        intro.addProperty("heading", "Earn with friends");
+        intro.addProperty("desciption", "Invite friends and earn together");
+        store.introVideos.add(intro);
+        try {
+            DashBoardActivity dashboard = signIn("9000000013");
+            Fragment sheet = dashboard.getSupportFragmentManager().findFragmentByTag("IntroVideoDto");
+            assertTrue(sheet instanceof org.jalnefen.inputmethod.payboard.chat.ui.dialogs.IntroVideoDialog);
+            List<String> texts = AppDriver.visibleTexts(sheet.getView());
+            assertTrue(texts.toString(), texts.contains("Earn with friends"));
+            assertTrue(texts.toString(), texts.contains("Invite friends and earn together"));
+        } finally {
+            store.introVideos.remove(0);
+            DashBoardActivity.autoOpenEnabled = true;
+        }
+    }
 }
