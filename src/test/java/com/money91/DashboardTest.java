@@ -372,6 +372,9 @@ public class DashboardTest {
             DashBoardActivity dashboard = signIn("9000000011");
             assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/commons/getUserSpecificDetail"));
             assertEquals("Meera", com.elrevik.common.utils.UserPrefs.getUserProfileData(dashboard).getFirstName());
+            // The app's settings came with it (AppInfoResponseCallback).
+            assertEquals(store.appInfo.get("showNetworkTab").getAsString(),
+                    dashboard.getSharedPreferences("pay_board_user_data", 0).getString("showNetworkTab", null));
             Fragment video = dashboard.getSupportFragmentManager().findFragmentByTag("welcomeVideoFragment");
             assertTrue(video instanceof org.jalnefen.inputmethod.payboard.ui.dashboard.WelcomeVideoDialogFragment);
             assertTrue(((androidx.fragment.app.DialogFragment) video).getDialog().isShowing());
