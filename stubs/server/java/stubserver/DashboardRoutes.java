@@ -69,12 +69,10 @@ final class DashboardRoutes {
         });
 
         // The mini apps grouped by category, each marked with whether this user keeps it as a
-        // favourite. The path's type is the listing asked for (0: all categories).
+        // favourite (a guest, whose tab needs no sign-in, has none). The path's type is the
+        // listing asked for (0: all categories).
         server.on("GET", "PayBoard/rest/application/categorySpecificByUserHashId/{type}", request -> {
             Store.User user = store.userOf(request);
-            if (user == null) {
-                return unauthorized();
-            }
             JsonArray groups = new JsonArray();
             for (JsonElement c : store.miniAppCategories) {
                 JsonObject category = c.getAsJsonObject();
@@ -98,12 +96,9 @@ final class DashboardRoutes {
         // The user's favourite mini apps, shown first (the chat tool bar's apps).
         server.on("GET", "PayBoard/rest/application/m91ChatToolBarMiniApps", request -> {
             Store.User user = store.userOf(request);
-            if (user == null) {
-                return unauthorized();
-            }
             JsonArray apps = new JsonArray();
             for (JsonElement a : store.miniApps) {
-                if (store.dashboardOf(user).favouriteApps.contains(a.getAsJsonObject().get("id").getAsLong())) {
+                if (user != null && store.dashboardOf(user).favouriteApps.contains(a.getAsJsonObject().get("id").getAsLong())) {
                     apps.add(miniAppFor(store, user, a.getAsJsonObject()));
                 }
             }
@@ -193,11 +188,11 @@ final class DashboardRoutes {
         });
     }
 
-    /** A mini app as the app reads it, with this user's favourite mark. */
+    /** A mini app as the app reads it, with this user's favourite mark (none for a guest). */
     static JsonObject miniAppFor(Store store, Store.User user, JsonObject app) {
         JsonObject out = app.deepCopy();
         out.remove("categoryId");
-        out.addProperty("isFavourite", store.dashboardOf(user).favouriteApps.contains(app.get("id").getAsLong()));
+        out.addProperty("isFavourite", user != null && store.dashboardOf(user).favouriteApps.contains(app.get("id").getAsLong()));
         return out;
     }
 

@@ -49,7 +49,9 @@ public class SignInTest {
     @After
     public void takeBack() {
         TrueSDK.deviceProfile = null;
+        com.prirador.views.PriradorManager.deviceWhatsAppId = null;
         store().settings.addProperty("guestLoginEnabled", false);
+        store().settings.addProperty("showLoginViaWa", false);
     }
 
     private static Store store() {
@@ -133,14 +135,21 @@ public class SignInTest {
     }
 
     private static int signUps() throws Exception {
+        return served("POST /PayBoard/rest/authenticate/signup");
+    }
+
+    /** How many requests of the given method and path the server has answered. */
+    private static int served(String request) throws Exception {
         int n = 0;
         for (String line : AppDriver.server().log) {
-            if (line.equals("POST /PayBoard/rest/authenticate/signup")) {
+            if (line.equals(request)) {
                 n++;
             }
         }
         return n;
     }
+
+    private static final String SEALED_SIGN_UP = "POST /PayBoard/rest/authenticate/signupEncToken";
 
     private static CharSequence error(Activity screen, int layout) {
         TextInputLayout til = screen.findViewById(layout);
@@ -554,5 +563,75 @@ public class SignInTest {
         openDrawer(next, dashboard);
         String hindiName = store().languageByCode("hi").get("language").getAsString();
         assertTrue(AppDriver.visibleTexts(dashboard).toString(), AppDriver.visibleTexts(dashboard).contains(hindiName));
+    }
+
+    /**
+     * A guest (with WhatsApp on the device) opens the dashboard's mini apps and taps one: a mini
+     * app needs a sign-in, so the login prompt opens over the dashboard.
+     */
+    private static Activity guestTapsMiniApp(AppDriver app) throws Exception {
+        store().settings.addProperty("guestLoginEnabled", true);
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
+        Activity screen = app.launch();
+        screen.findViewById(R.id.rl_guest_login).performClick();
+        Activity dashboard = app.settle();
+        assertEquals(DASHBOARD, dashboard.getClass().getName());
+        ViewGroup tabs = dashboard.findViewById(R.id.ll_bottom);
+        tabs.getChildAt(1).findViewById(R.id.ll_tab_item).performClick();
+        app.settle();
+        tapText(dashboard, "Quiz Time");
+        app.settle();
+        assertNotNull(((androidx.fragment.app.FragmentActivity) dashboard).getSupportFragmentManager()
+                .findFragmentByTag("AuthenticationWhatsAppFragment"));
+        assertFalse(app.wasStarted(ONE_APP));
+        ((android.widget.CheckBox) dashboard.findViewById(R.id.cb_agree)).setChecked(true);
+        return dashboard;
+    }
+
+    private static final String ONE_APP = "org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity";
+
+    @Test
+    public void guestSignsInWithWhatsAppAndTheMiniAppOpensTest() throws Exception {
+        store().settings.addProperty("showLoginViaWa", true);
+        com.prirador.views.PriradorManager.deviceWhatsAppId = "919812345679";
+        AppDriver app = new AppDriver();
+        Activity dashboard = guestTapsMiniApp(app);
+        int before = served(SEALED_SIGN_UP);
+        dashboard.findViewById(R.id.btnWhatsApp).performClick();
+        Activity screen = app.settle();
+
+        // The WhatsApp account's number is signed up, sealed, and needs no code.
+        assertEquals(before + 1, served(SEALED_SIGN_UP));
+        Store.User user = store().usersByPhone.get("+919812345679");
+        assertTrue(user.verified);
+        assertEquals("WHATS_APP", user.setting.get("verifiedVia").getAsString());
+        assertEquals(user.token, LocalDB.getInstance().getAuthToken(screen));
+        assertTrue(LocalDB.getInstance().getIsOtpVerified(screen));
+        assertFalse(com.elrevik.common.utils.UserPrefs.isGuestLogin(screen));
+        // The prompt closes and the mini app the guest asked for opens.
+        assertNull(((androidx.fragment.app.FragmentActivity) dashboard).getSupportFragmentManager()
+                .findFragmentByTag("AuthenticationWhatsAppFragment"));
+        assertEquals(ONE_APP, screen.getClass().getName());
+    }
+
+    @Test
+    public void whatsAppSignInTurnedOffByServerSignsInNobodyTest() throws Exception {
+        com.prirador.views.PriradorManager.deviceWhatsAppId = "919812345680";
+        AppDriver app = new AppDriver();
+        Activity dashboard = guestTapsMiniApp(app);
+        int before = served(SEALED_SIGN_UP);
+        dashboard.findViewById(R.id.btnWhatsApp).performClick();
+        app.settle();
+
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertTrue(AppDriver.visibleTexts(alert.getWindow().getDecorView())
+                .contains(dashboard.getString(R.string.whatapp_apps_not_disabled_for_now)));
+        assertEquals(before, served(SEALED_SIGN_UP));
+        assertNull(store().usersByPhone.get("+919812345680"));
+        assertTrue(com.elrevik.common.utils.UserPrefs.isGuestLogin(dashboard));
+        assertFalse(app.wasStarted(ONE_APP));
     }
 }
