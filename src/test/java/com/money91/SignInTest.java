@@ -634,4 +634,26 @@ public class SignInTest {
         assertTrue(com.elrevik.common.utils.UserPrefs.isGuestLogin(dashboard));
         assertFalse(app.wasStarted(ONE_APP));
     }
+
+    @Test
+    public void guestSignsInWithPhoneOnPromptAndTheMiniAppOpensTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity dashboard = guestTapsMiniApp(app);
+        int before = served(SEALED_SIGN_UP);
+        ((EditText) dashboard.findViewById(R.id.et_number)).setText("9812345681");
+        dashboard.findViewById(R.id.ivNext).performClick();
+        app.settle();
+
+        assertEquals(before + 1, served(SEALED_SIGN_UP));
+        Store.User user = store().usersByPhone.get("+919812345681");
+        assertFalse(user.verified);
+        ((EditText) dashboard.findViewById(R.id.et_otp)).setText(user.otp);
+        dashboard.findViewById(R.id.tv_next).performClick();
+        Activity screen = app.settle();
+
+        assertTrue(user.verified);
+        assertEquals(user.token, LocalDB.getInstance().getAuthToken(screen));
+        assertFalse(com.elrevik.common.utils.UserPrefs.isGuestLogin(screen));
+        assertEquals(ONE_APP, screen.getClass().getName());
+    }
 }
