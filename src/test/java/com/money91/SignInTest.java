@@ -647,6 +647,14 @@ public class SignInTest {
         assertEquals(before + 1, served(SEALED_SIGN_UP));
         Store.User user = store().usersByPhone.get("+919812345681");
         assertFalse(user.verified);
+        // A wrong code is refused by the server and shown on the code's field.
+        ((EditText) dashboard.findViewById(R.id.et_otp)).setText(user.otp.equals("0000") ? "1111" : "0000");
+        dashboard.findViewById(R.id.tv_next).performClick();
+        app.settle();
+        assertFalse(user.verified);
+        assertEquals("invalid otp", String.valueOf(error(dashboard, R.id.til_otp)));
+        assertTrue(com.elrevik.common.utils.UserPrefs.isGuestLogin(dashboard));
+
         ((EditText) dashboard.findViewById(R.id.et_otp)).setText(user.otp);
         dashboard.findViewById(R.id.tv_next).performClick();
         Activity screen = app.settle();
