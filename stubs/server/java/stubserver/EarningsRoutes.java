@@ -287,6 +287,44 @@ final class EarningsRoutes {
             return new StubServer.Response(200, data);
         });
 
+        // The documents sent for verification: each must carry a number and a picture this server
+        // received; the operator then verifies them, so they wait as PENDING.
+        server.on("POST", "PayBoard/rest/userKYC/uploadKYCDocument", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return fail(401, "not signed in");
+            }
+            JsonElement list = request.json().get("userKYCDTOs");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+                return fail(400, "No document sent");
+            }
+            for (JsonElement d : list.getAsJsonArray()) {
+                JsonObject doc = d.getAsJsonObject();
+                String number = text(doc, "documentNumber");
+                String front = text(doc, "documentFrontImage");
+                if (number == null || number.isEmpty() || front == null || !store.uploads.contains(front)) {
+                    return fail(400, "Document number and picture are required");
+                }
+            }
+            Store.Earner e = store.earner(user);
+            for (JsonElement d : list.getAsJsonArray()) {
+                JsonObject doc = d.getAsJsonObject();
+                Store.KycDocument kept = new Store.KycDocument();
+                kept.type = text(doc, "kycDocumentType");
+                kept.number = text(doc, "documentNumber");
+                kept.frontImage = text(doc, "documentFrontImage");
+                kept.backImage = text(doc, "documentBackImage");
+                e.kycDocuments.add(kept);
+                if ("PAN_CARD".equals(kept.type)) {
+                    e.panStatus = "PENDING";
+                    e.panNumber = kept.number;
+                } else {
+                    e.idProofStatus = "PENDING";
+                }
+            }
+            return ok(new JsonObject());
+        });
+
         server.on("GET", "PayBoard/rest/user/crypto-wallet-details", request -> {
             if (store.userOf(request) == null) {
                 return fail(401, "not signed in");

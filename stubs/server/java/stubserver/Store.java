@@ -429,6 +429,16 @@ public final class Store {
         public String panStatus;
         public String idProofStatus;
         public String panNumber;
+        /** The KYC documents sent, oldest first. */
+        public final java.util.List<KycDocument> kycDocuments = new java.util.ArrayList<>();
+    }
+
+    /** A KYC document as the user sent it: its type, number and the uploaded pictures' addresses. */
+    public static final class KycDocument {
+        public String type;
+        public String number;
+        public String frontImage;
+        public String backImage;
     }
 
     public final Map<Long, Earner> earners = new LinkedHashMap<>();

@@ -25,6 +25,11 @@ import java.util.List;
 import androidx.fragment.app.FragmentActivity;
 
 import org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity;
+import org.jalnefen.inputmethod.payboard.ui.earnings.KycInstructionsFragment;
+import org.jalnefen.inputmethod.payboard.ui.earnings.KycSubmittedFragment;
+import org.jalnefen.inputmethod.payboard.ui.earnings.UploadPanCardFragment;
+import org.robolectric.shadows.ShadowActivity;
+import static org.robolectric.Shadows.shadowOf;
 import org.jalnefen.inputmethod.payboard.ui.earnings.EstimateCalculatorFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.LoadWalletGenericWebViewActivity;
 import org.jalnefen.inputmethod.payboard.ui.earnings.PreSaleFragment;
@@ -289,6 +294,93 @@ public class EarningsTest {
         assertTrue(shownIn(kyc).getClass().getSimpleName(), shownIn(kyc).getClass().getSimpleName().equals("KycStatusFragment"));
         String shown = texts(kyc);
         assertTrue(shown, shown.contains(ResourceUtils.getString(R.string.documents_being_verified, kyc).toString()));
+    }
+
+    /**
+     * Withdraws with the ID proof verified and no PAN card sent: the KYC screen's "with KYC" entry,
+     * its instructions with the terms accepted, then the PAN card screen.
+     */
+    private UploadPanCardFragment openPanUpload(String phone) throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+                android.Manifest.permission.CAMERA);
+        app.stopAt("com.soundcloud.android.crop.CropImageActivity");
+        Activity screen = signIn(phone);
+        Store.User me = user(phone);
+        store().addTxn(me, "WALLET", 40, "credit", 0, "Referral bonus");
+        store().earner(me).idProofStatus = "VERIFIED";
+
+        Activity kyc = tapWithdraw(screen);
+        shownIn(kyc).getView().findViewById(R.id.rl_with_kyc).performClick();
+        app.settle();
+        Fragment steps = shownIn(kyc);
+        assertTrue(steps instanceof KycInstructionsFragment);
+        ((android.widget.CheckBox) steps.getView().findViewById(R.id.cb_agree)).setChecked(true);
+        steps.getView().findViewById(R.id.btn_complete_kyc).performClick();
+        app.settle();
+        return (UploadPanCardFragment) shownIn(kyc);
+    }
+
+    /** The latest screen asked for with a result (the started screens' list holds the plain starts too). */
+    private static ShadowActivity.IntentForResult askedForResult(Activity activity) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        while (asked != null && asked.requestCode < 0) {
+            asked = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        return asked;
+    }
+
+    @Test
+    public void panCardPhotoIsUploadedAndSentForVerificationTest() throws Exception {
+        UploadPanCardFragment pan = openPanUpload("9100000013");
+        Activity kyc = pan.requireActivity();
+        Store.User me = user("9100000013");
+
+        // The camera takes the card's photo, the crop screen writes it where it is asked to.
+        pan.getView().findViewById(R.id.empty_border).performClick();
+        app.settle();
+        ShadowActivity.IntentForResult camera = askedForResult(kyc);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        app.settle();
+        ShadowActivity.IntentForResult crop = askedForResult(kyc);
+        android.net.Uri cropped = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 25, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped.getPath())) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(kyc).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cropped));
+        app.settle();
+        // The photo went up as soon as it was cropped; the server keeps it.
+        assertTrue(String.valueOf(pan.fileUrl), store().uploads.contains(pan.fileUrl));
+
+        ((android.widget.EditText) pan.getView().findViewById(R.id.et_pan_number)).setText("ABCDE1234F");
+        pan.getView().findViewById(R.id.tv_next).performClick();
+        app.settle();
+        // The ID proof is verified already: the PAN card goes for verification at once.
+        assertTrue(shownIn(kyc) instanceof KycSubmittedFragment);
+        Store.KycDocument sent = store().earner(me).kycDocuments.get(0);
+        assertEquals("PAN_CARD", sent.type);
+        assertEquals("ABCDE1234F", sent.number);
+        assertEquals(pan.fileUrl, sent.frontImage);
+        assertEquals("PENDING", store().earner(me).panStatus);
+        assertEquals(android.view.View.VISIBLE,
+                ((KycSubmittedFragment) shownIn(kyc)).getBinding().animationView.getVisibility());
+    }
+
+    @Test
+    public void panNumberOfWrongFormIsRefusedTest() throws Exception {
+        UploadPanCardFragment pan = openPanUpload("9100000014");
+        ((android.widget.EditText) pan.getView().findViewById(R.id.et_pan_number)).setText("ABCD12345F");
+        pan.getView().findViewById(R.id.tv_next).performClick();
+        app.settle();
+        // Five letters, four digits and a letter are required: the code stops at the number.
+        assertEquals(ResourceUtils.getString(R.string.please_enter_valid_pan_number, pan.requireActivity()).toString(),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(shownIn(pan.requireActivity()) instanceof UploadPanCardFragment);
+        assertTrue(store().earner(user("9100000014")).kycDocuments.isEmpty());
     }
 
     @Test
