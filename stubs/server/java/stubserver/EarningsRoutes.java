@@ -325,6 +325,79 @@ final class EarningsRoutes {
             return ok(new JsonObject());
         });
 
+        // ---- Inviting a phone contact: looked up (invited already?), its gift unlocked (the
+        // invitation opened with the operator's gift and cashback), then sent with a message
+        // carrying the user's referral code ----
+        server.on("GET", "PayBoard/rest/userInvitation/findIfContactIsAlreadyreferred/{phone}", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return fail(401, "not signed in");
+            }
+            Store.Invitation sent = store.sentInvitation(request.pathParams.get("phone"));
+            JsonObject data = new JsonObject();
+            data.addProperty("isAlreadyGifted", sent != null);
+            if (sent != null) {
+                data.addProperty("giftedAmount", sent.gift);
+                data.addProperty("trackingId", sent.trackingId);
+                if (sent.userId == user.id) {
+                    data.addProperty("paymentMessage", "You sent a gift to %s");
+                } else {
+                    data.addProperty("giftedBySomeoneMessage", "%s has been invited by someone else");
+                }
+            }
+            return ok(data);
+        });
+        server.on("POST", "PayBoard/rest/userInvitation/unlockGiftRewardsToContact", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return fail(401, "not signed in");
+            }
+            String phone = text(request.json(), "phone");
+            if (phone == null || phone.isEmpty()) {
+                return fail(400, "No phone number");
+            }
+            if (store.sentInvitation(phone) != null || store.usersByPhone.containsKey("+91" + phone)) {
+                return fail(400, "This contact has been invited already");
+            }
+            Store.Invitation mine = null;
+            for (Store.Invitation i : store.invitations) {
+                if (i.phone.equals(phone) && i.userId == user.id) {
+                    mine = i;
+                }
+            }
+            if (mine == null) {
+                mine = new Store.Invitation();
+                mine.trackingId = store.nextId();
+                mine.userId = user.id;
+                mine.phone = phone;
+                mine.gift = store.inviteGift;
+                mine.cashback = store.inviteCashback;
+                store.invitations.add(mine);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("unlockedGiftAmount", mine.gift);
+            data.addProperty("unlockedCashBackAmount", mine.cashback);
+            data.addProperty("trackingId", mine.trackingId);
+            return ok(data);
+        });
+        server.on("POST", "PayBoard/rest/userInvitation/inviteAndGiftRewardsToContact", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return fail(401, "not signed in");
+            }
+            JsonElement id = request.json().get("trackingId");
+            for (Store.Invitation i : store.invitations) {
+                if (id != null && i.trackingId == id.getAsLong() && i.userId == user.id) {
+                    i.sent = true;
+                    JsonObject data = new JsonObject();
+                    data.addProperty("message", "I sent you a gift of " + i.gift + " on Money91. Sign up with my referral code "
+                            + user.referralCode + " to get it.");
+                    return ok(data);
+                }
+            }
+            return fail(404, "No such invitation");
+        });
+
         server.on("GET", "PayBoard/rest/user/crypto-wallet-details", request -> {
             if (store.userOf(request) == null) {
                 return fail(401, "not signed in");

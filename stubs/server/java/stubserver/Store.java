@@ -433,6 +433,31 @@ public final class Store {
         public final java.util.List<KycDocument> kycDocuments = new java.util.ArrayList<>();
     }
 
+    /** A phone contact's invitation: opened when the user unlocks its gift, sent when the user invites. */
+    public static final class Invitation {
+        public long trackingId;
+        public long userId;
+        public String phone;
+        public double gift;
+        public double cashback;
+        public boolean sent;
+    }
+
+    public final java.util.List<Invitation> invitations = new java.util.ArrayList<>();
+    /** The operator's invitation rewards: the gift the invited friend gets and the inviter's cashback. */
+    public double inviteGift = 10;
+    public double inviteCashback = 5;
+
+    /** The invitation sent to a phone number, or null. */
+    public Invitation sentInvitation(String phone) {
+        for (Invitation i : invitations) {
+            if (i.sent && i.phone.equals(phone)) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     /** A KYC document as the user sent it: its type, number and the uploaded pictures' addresses. */
     public static final class KycDocument {
         public String type;

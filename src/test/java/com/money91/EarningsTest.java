@@ -383,6 +383,69 @@ public class EarningsTest {
         assertTrue(store().earner(user("9100000014")).kycDocuments.isEmpty());
     }
 
+    /** The next screen of another app the app asks for (AppDriver.settle opens only the app's own). */
+    private static Intent nextOutsideStart() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void friendFromThePhoneBookIsInvitedTest() throws Exception {
+        // The phone book holds Bina, who uses the app, and Dev, who does not.
+        ChatTest.signUpElsewhere("9000000102");
+        org.robolectric.Robolectric.setupContentProvider(ChatTest.PhoneBook.class, android.provider.ContactsContract.AUTHORITY);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Activity screen = signIn("9100000015");
+        Store.User me = user("9100000015");
+
+        Activity invite = openFragment(screen, "appInvitation");
+        org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteContactsFragment list =
+                (org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteContactsFragment) ((FragmentActivity) invite)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteContactsFragment).findFirst().get();
+        // Nothing read yet: the empty list's button reads the phone book and asks the server who uses the app.
+        list.getView().findViewById(R.id.btn_retry).performClick();
+        for (int i = 0; i < 50 && list.contacts.isEmpty(); i++) {
+            Thread.sleep(100);
+            app.settle();
+        }
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object c : list.contacts) {
+            names.add(((com.elrevik.common.models.PhoneContact) c).getName());
+        }
+        assertTrue(names.toString(), names.contains("Dev Mehta") && !names.contains("Bina Rao"));
+
+        androidx.recyclerview.widget.RecyclerView rows = invite.findViewById(R.id.connection_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        rows.findViewHolderForAdapterPosition(names.indexOf("Dev Mehta")).itemView.findViewById(R.id.content).performClick();
+        app.settle();
+        // Dev is not invited yet: the app offers to send a gift; sent by SMS with the server's message.
+        android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String offer = String.join(" | ", AppDriver.visibleTexts(gift.getWindow().getDecorView()));
+        assertTrue(offer, offer.contains("Dev Mehta"));
+        gift.findViewById(R.id.tvGiftClick).performClick();
+        app.settle();
+        android.app.Dialog unlocked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String gifts = String.join(" | ", AppDriver.visibleTexts(unlocked.getWindow().getDecorView()));
+        assertTrue(gifts, gifts.contains("gift of 10 for Dev Mehta and a cashback of 5"));
+        unlocked.findViewById(R.id.txtSendSMS).performClick();
+        Intent sms = nextOutsideStart();
+
+        Store.Invitation sent = store().sentInvitation("9000000104");
+        assertEquals(me.id, sent.userId);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:9000000104", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").contains(me.referralCode));
+    }
+
     @Test
     public void leaderboardListsRanksComputedByServerTest() throws Exception {
         Activity screen = signIn("9100000006");
