@@ -12,6 +12,7 @@ final class Routes {
         DashboardRoutes.register(server);
         FeedRoutes.register(server);
         EarningsRoutes.register(server);
+        SandookRoutes.register(server);
         ChatRoutes.register(server);
     }
 }

@@ -526,6 +526,33 @@ public final class Store {
 
     // ---- end of issue 6 block ----
 
+    // ---- Token screens and the sandook (issue 6, job 7): token orders, token prices, bookmarks ----
+
+    /** An order for tokens in the pre-launch sale; only a payment gateway could mark it paid. */
+    public static final class TokenOrder {
+        public String referenceId;
+        public long userId;
+        public double tokens;
+        public double amount;
+        public String state = "PAYMENT_PENDING";
+    }
+
+    public final Map<String, TokenOrder> tokenOrders = new LinkedHashMap<>();
+    /** Rupees a token costs in the pre-launch sale, and when the sale ends (epoch millis). */
+    public double tokenPreLaunchPrice = 3.2;
+    public long tokenSaleEndsAt = 1798675200000L;
+    /** Yearly reward on staked tokens, in percent. */
+    public double stakeRewardPercent = 12;
+
+    /** Each user's bookmarks (the sandook), as "SOURCE:id", in the order they were made. */
+    public final Map<Long, java.util.Set<String>> bookmarks = new LinkedHashMap<>();
+
+    public java.util.Set<String> bookmarksOf(User user) {
+        return bookmarks.computeIfAbsent(user.id, id -> new java.util.LinkedHashSet<>());
+    }
+
+    // ---- end of token screens block ----
+
     // ---- Chat (issue 7): chat groups and the notifications of chat messages ----
 
     /** A chat group: its members by chat id, the first one its creator. */
