@@ -44,21 +44,21 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupConnectionListA
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.one_app.CallbackFlagTask;
-import org.jalnefen.inputmethod.payboard.ui.one_app.CallbackTask;
+import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppJsActionTask;
 import org.jalnefen.inputmethod.payboard.ui.one_app.FlagCallbackTask;
-import org.jalnefen.inputmethod.payboard.ui.one_app.FlagTask;
-import org.jalnefen.inputmethod.payboard.ui.one_app.FragmentTask;
+import org.jalnefen.inputmethod.payboard.ui.one_app.WebViewFragmentTask;
+import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppDispatchRunnable;
 import org.jalnefen.inputmethod.payboard.ui.one_app.ImagePickerAction;
-import org.jalnefen.inputmethod.payboard.ui.one_app.NativeMicTask;
+import org.jalnefen.inputmethod.payboard.ui.one_app.WebViewActionTask;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
-import org.jalnefen.inputmethod.payboard.ui.one_app.OpenChatGroupTask;
-import org.jalnefen.inputmethod.payboard.ui.one_app.OpenMiniAppTask;
-import org.jalnefen.inputmethod.payboard.ui.one_app.OpenPincodeBasketGroupTask;
+import org.jalnefen.inputmethod.payboard.ui.one_app.ActivityActionRunnable;
+import org.jalnefen.inputmethod.payboard.ui.one_app.MiniAppOpenRunnable;
+import org.jalnefen.inputmethod.payboard.ui.one_app.DiscountTabOpenRunnable;
 import org.jalnefen.inputmethod.payboard.ui.one_app.SetAlarmTask;
 import org.jalnefen.inputmethod.payboard.ui.one_app.TextToSpeechInitListener;
-import org.jalnefen.inputmethod.payboard.ui.one_app.ThreeStringTask;
-import org.jalnefen.inputmethod.payboard.ui.one_app.TwoStringTask;
-import org.jalnefen.inputmethod.payboard.ui.one_app.UserDataTask;
+import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppActionRunnable;
+import org.jalnefen.inputmethod.payboard.ui.one_app.JsBridgeTask;
+import org.jalnefen.inputmethod.payboard.ui.one_app.JsCallbackTask;
 
 import pincode.OpenPincodeGroupTabTask;
 
@@ -282,7 +282,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void closeTab() {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FragmentTask(this.fragment, 3));
+            new Handler(Looper.getMainLooper()).post(new OneAppDispatchRunnable(this.fragment, 3));
         }
     }
 
@@ -301,7 +301,7 @@ public final class OneAppJsBridge {
         if (TextUtils.isEmpty(jsStr)) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new TwoStringTask(this.fragment, jsStr, urlStr, 4));
+        new Handler(Looper.getMainLooper()).post(new JsBridgeTask(this.fragment, jsStr, urlStr, 4));
     }
 
     @JavascriptInterface
@@ -379,7 +379,7 @@ public final class OneAppJsBridge {
     public void downloadVideoAndShare(final String downloadUrl, final String parseTitle) {
         if (!TextUtils.isEmpty(downloadUrl)) {
             if (this.fragment != null) {
-                new Handler(Looper.getMainLooper()).post(new TwoStringTask(this.fragment, downloadUrl, parseTitle, 1));
+                new Handler(Looper.getMainLooper()).post(new JsBridgeTask(this.fragment, downloadUrl, parseTitle, 1));
             }
         }
     }
@@ -408,7 +408,7 @@ public final class OneAppJsBridge {
                     UserPrefs.getInstance().setCachedWalletPassword(this.fragment.context, null);
                 }
             }
-            new Handler(Looper.getMainLooper()).post(new CallbackTask(this.fragment, callbackJS, 10));
+            new Handler(Looper.getMainLooper()).post(new OneAppJsActionTask(this.fragment, callbackJS, 10));
             PayBoardIndicApplication.logEvent("fetch_user_crypto_wallet_private_key");
         }
     }
@@ -450,7 +450,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void getAddressByLocation(final String preLoad, final String newAddressListener, final String rejectedJS) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new ThreeStringTask(this.fragment, rejectedJS, newAddressListener, preLoad, 1));
+            new Handler(Looper.getMainLooper()).post(new OneAppActionRunnable(this.fragment, rejectedJS, newAddressListener, preLoad, 1));
         }
     }
 
@@ -519,7 +519,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void getTimeSpentByMiniAppId(String miniAppId, String returnJS) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new TwoStringTask(this.fragment, miniAppId, returnJS, 5));
+            new Handler(Looper.getMainLooper()).post(new JsBridgeTask(this.fragment, miniAppId, returnJS, 5));
             PayBoardIndicApplication.logEvent("time_spent_by_mini_app_id");
         }
     }
@@ -527,7 +527,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void getUserContacts(String jsStr) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new UserDataTask(this.fragment, jsStr, 2));
+            new Handler(Looper.getMainLooper()).post(new JsCallbackTask(this.fragment, jsStr, 2));
             PayBoardIndicApplication.logEvent("fetch_user_conatcts_web_view");
         }
     }
@@ -535,7 +535,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void getUserXAuthId(String jsStr) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new CallbackTask(this.fragment, jsStr, 3));
+            new Handler(Looper.getMainLooper()).post(new OneAppJsActionTask(this.fragment, jsStr, 3));
             PayBoardIndicApplication.logEvent("fetch_user_xauth_id");
         }
     }
@@ -557,7 +557,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void hideNativeMic() {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new NativeMicTask(this.fragment, 2));
+            new Handler(Looper.getMainLooper()).post(new WebViewActionTask(this.fragment, 2));
         }
     }
 
@@ -586,7 +586,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void inviteFriends(String jsStr) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new CallbackTask(this.fragment, jsStr, 6));
+            new Handler(Looper.getMainLooper()).post(new OneAppJsActionTask(this.fragment, jsStr, 6));
             PayBoardIndicApplication.logEvent("invite_friends");
         }
     }
@@ -601,7 +601,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void joinCoinChatGroup(String jsStr) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new CallbackTask(this.fragment, jsStr, 13));
+            new Handler(Looper.getMainLooper()).post(new OneAppJsActionTask(this.fragment, jsStr, 13));
             PayBoardIndicApplication.logEvent("CHAT_COIN_BASED_GROUP_BY_JSBRIDGE");
         }
     }
@@ -609,7 +609,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void keepScreenOn(boolean keepOn) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FlagTask(4, this.fragment, keepOn));
+            new Handler(Looper.getMainLooper()).post(new WebViewFragmentTask(4, this.fragment, keepOn));
         }
     }
 
@@ -657,14 +657,14 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void openCashBackTab() {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FragmentTask(this.fragment, 7));
+            new Handler(Looper.getMainLooper()).post(new OneAppDispatchRunnable(this.fragment, 7));
         }
     }
 
     @JavascriptInterface
     public void openChatGroup(long groupId, boolean isSecureChannel) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new OpenChatGroupTask(this.fragment, groupId, isSecureChannel));
+            new Handler(Looper.getMainLooper()).post(new ActivityActionRunnable(this.fragment, groupId, isSecureChannel));
             PayBoardIndicApplication.logEvent("CHAT_GROUP_BY_JSBRIDGE");
         }
     }
@@ -672,7 +672,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void openDiscountGroupsFragment() {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FragmentTask(this.fragment, 2));
+            new Handler(Looper.getMainLooper()).post(new OneAppDispatchRunnable(this.fragment, 2));
         }
     }
 
@@ -711,7 +711,7 @@ public final class OneAppJsBridge {
     public void openLoadWalletGenericWebViewActivity(String openApiUrl, String actionsOnDialogDismiss) {
         //Open Load wallet webview
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new TwoStringTask(this.fragment, openApiUrl, actionsOnDialogDismiss, 2));
+            new Handler(Looper.getMainLooper()).post(new JsBridgeTask(this.fragment, openApiUrl, actionsOnDialogDismiss, 2));
         }
     }
 
@@ -727,14 +727,14 @@ public final class OneAppJsBridge {
     public void openMiniApp(long miniAppId, String miniAppName, String miniAppCode, String miniUrl) {
         if (this.fragment != null) {
             this.gotToHome();
-            new Handler(Looper.getMainLooper()).post(new OpenMiniAppTask(this.fragment, miniAppId, miniAppName, miniAppCode, miniUrl));
+            new Handler(Looper.getMainLooper()).post(new MiniAppOpenRunnable(this.fragment, miniAppId, miniAppName, miniAppCode, miniUrl));
         }
     }
 
     @JavascriptInterface
     public void openMiniAppWithoutExit(long miniAppId, String miniAppName, String miniAppCode, String miniUrl) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new OpenMiniAppTask(this.fragment, miniAppId, miniAppName, miniAppCode, miniUrl));
+            new Handler(Looper.getMainLooper()).post(new MiniAppOpenRunnable(this.fragment, miniAppId, miniAppName, miniAppCode, miniUrl));
         }
     }
 
@@ -756,14 +756,14 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void openNativeWallet() {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FragmentTask(this.fragment, 6));
+            new Handler(Looper.getMainLooper()).post(new OneAppDispatchRunnable(this.fragment, 6));
         }
     }
 
     @JavascriptInterface
     public void openNavigationDrawer(boolean referralPage) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FlagTask(1, this.fragment, referralPage));
+            new Handler(Looper.getMainLooper()).post(new WebViewFragmentTask(1, this.fragment, referralPage));
         }
     }
 
@@ -777,7 +777,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void openPincodeGlobalChannel() {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FragmentTask(this.fragment, 5));
+            new Handler(Looper.getMainLooper()).post(new OneAppDispatchRunnable(this.fragment, 5));
         }
     }
 
@@ -791,7 +791,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void openPincodeGroupTabWBasket(final long groupId, String groupName, long basketGid, String basketShareMessage) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new OpenPincodeBasketGroupTask(this.fragment, groupId, groupName, basketGid, basketShareMessage));
+            new Handler(Looper.getMainLooper()).post(new DiscountTabOpenRunnable(this.fragment, groupId, groupName, basketGid, basketShareMessage));
         }
     }
 
@@ -805,14 +805,14 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void openShop91ParentFragment() {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FragmentTask(this.fragment, 1));
+            new Handler(Looper.getMainLooper()).post(new OneAppDispatchRunnable(this.fragment, 1));
         }
     }
 
     @JavascriptInterface
     public void payUsingUPI(String jsStr, String paymentSuccess) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new TwoStringTask(this.fragment, jsStr, paymentSuccess, 7));
+            new Handler(Looper.getMainLooper()).post(new JsBridgeTask(this.fragment, jsStr, paymentSuccess, 7));
             PayBoardIndicApplication.logEvent("pay_using_upi");
         }
     }
@@ -820,7 +820,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void payUsingUPI(String jsStr, String paymentSuccess, String paymentFailure) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new ThreeStringTask(this.fragment, paymentFailure, jsStr, paymentSuccess, 2));
+            new Handler(Looper.getMainLooper()).post(new OneAppActionRunnable(this.fragment, paymentFailure, jsStr, paymentSuccess, 2));
             PayBoardIndicApplication.logEvent("pay_using_upi");
         }
     }
@@ -835,7 +835,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void playPauseNativeAudioPlayer(boolean state) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FlagTask(6, this.fragment, state));
+            new Handler(Looper.getMainLooper()).post(new WebViewFragmentTask(6, this.fragment, state));
         }
     }
 
@@ -862,14 +862,14 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void requestForUnityIntersAd(String isOrTarget, String showPrematureCloseCallback) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new TwoStringTask(this.fragment, isOrTarget, showPrematureCloseCallback, 3));
+            new Handler(Looper.getMainLooper()).post(new JsBridgeTask(this.fragment, isOrTarget, showPrematureCloseCallback, 3));
         }
     }
 
     @JavascriptInterface
     public void requestLocation(String locationOrPin, String js, String unavailable) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new ThreeStringTask(this.fragment, unavailable, js, locationOrPin, 0));
+            new Handler(Looper.getMainLooper()).post(new OneAppActionRunnable(this.fragment, unavailable, js, locationOrPin, 0));
         }
     }
 
@@ -884,14 +884,14 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void setLandscape(boolean addFlag) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FlagTask(3, this.fragment, addFlag));
+            new Handler(Looper.getMainLooper()).post(new WebViewFragmentTask(3, this.fragment, addFlag));
         }
     }
 
     @JavascriptInterface
     public void setPortrait(boolean addFlag) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FlagTask(2, this.fragment, addFlag));
+            new Handler(Looper.getMainLooper()).post(new WebViewFragmentTask(2, this.fragment, addFlag));
         }
     }
 
@@ -901,7 +901,7 @@ public final class OneAppJsBridge {
 
     @JavascriptInterface
     public void showBottomTabs(boolean removeAddFlag) {
-        new Handler(Looper.getMainLooper()).post(new FlagTask(7, this.fragment, removeAddFlag));
+        new Handler(Looper.getMainLooper()).post(new WebViewFragmentTask(7, this.fragment, removeAddFlag));
     }
 
     @JavascriptInterface
@@ -909,7 +909,7 @@ public final class OneAppJsBridge {
         if (this.fragment != null) {
             this.fragment.imagePickerJs = jsonLink;
             if (!allowGallery) {
-                new Handler(Looper.getMainLooper()).post(new FragmentTask(this.fragment, 9));
+                new Handler(Looper.getMainLooper()).post(new OneAppDispatchRunnable(this.fragment, 9));
             } else {
                 FragmentActivity activity = this.fragment.getActivity();
                 ImagePickerAction pickerAction = new ImagePickerAction(this.fragment, 2);
@@ -961,14 +961,14 @@ public final class OneAppJsBridge {
             if (this.fragment.mainHandler == null) {
                 this.fragment.mainHandler = new Handler(Looper.getMainLooper());
             }
-            this.fragment.mainHandler.post(new NativeMicTask(this.fragment, 1));
+            this.fragment.mainHandler.post(new WebViewActionTask(this.fragment, 1));
         }
     }
 
     @JavascriptInterface
     public void showNativeProfileView(String jsStr) {
         if (this.fragment != null && this.fragment.getActivity() != null) {
-            new Handler(Looper.getMainLooper()).post(new UserDataTask(this.fragment, jsStr, 3));
+            new Handler(Looper.getMainLooper()).post(new JsCallbackTask(this.fragment, jsStr, 3));
         }
     }
 
@@ -984,7 +984,7 @@ public final class OneAppJsBridge {
                     encryptedJsStr);
 
             if (this.fragment.getActivity() != null) {
-                new Handler(Looper.getMainLooper()).post(new UserDataTask(this.fragment, decryptedStr, 3));
+                new Handler(Looper.getMainLooper()).post(new JsCallbackTask(this.fragment, decryptedStr, 3));
             }
         }
     }
@@ -999,28 +999,28 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void startPaymentCF(String js, String orderId) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new TwoStringTask(this.fragment, orderId, js, 0));
+            new Handler(Looper.getMainLooper()).post(new JsBridgeTask(this.fragment, orderId, js, 0));
         }
     }
 
     @JavascriptInterface
     public void startPaymentRZPAY(final String js, final String orderId) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new TwoStringTask(fragment, orderId, js, 6));
+            new Handler(Looper.getMainLooper()).post(new JsBridgeTask(fragment, orderId, js, 6));
         }
     }
 
     @JavascriptInterface
     public void stopSpeech() {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FragmentTask(this.fragment, 8));
+            new Handler(Looper.getMainLooper()).post(new OneAppDispatchRunnable(this.fragment, 8));
         }
     }
 
     @JavascriptInterface
     public void updateScreenResolution(boolean isHigh) {
         if (this.fragment != null) {
-            new Handler(Looper.getMainLooper()).post(new FlagTask(5, this.fragment, isHigh));
+            new Handler(Looper.getMainLooper()).post(new WebViewFragmentTask(5, this.fragment, isHigh));
         }
     }
 
