@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import app.feed.SandookFeedAdapter;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
+import org.jalnefen.inputmethod.payboard.ui.earnings.EstimateCalculatorFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -229,6 +230,54 @@ public class SandookTest {
         assertTrue(dialogTexts(), dialogTexts().contains("You can stake at most 40 tokens"));
         assertEquals(40.0, store().balance(me, "ROVI_TOKEN"), 0.001);
         assertEquals(0.0, store().balance(me, "ROVI_STAKED"), 0.001);
+    }
+
+    /** Unstaking gives staked tokens back; more than is staked is refused. */
+    @Test
+    public void unstakeReturnsStakedTokensAndRefusesOverStakedTest() throws Exception {
+        Store.User me = user("9100000708");
+        store().addTxn(me, "ROVI_STAKED", 10, "credit", 0, "Staked tokens");
+        Activity screen = openFromDrawer("9100000708", "Stake tokens", "StakeRovi");
+        assertTrue(texts(screen), texts(screen).contains("Tokens staked : 10"));
+
+        screen = type(screen, R.id.etTokensUnStake, "12");
+        tap(screen, R.id.flUnLock);
+        assertTrue(dialogTexts(), dialogTexts().contains("You can unstake at most 10 tokens"));
+        assertEquals(10.0, store().balance(me, "ROVI_STAKED"), 0.001);
+
+        screen = type(screen, R.id.etTokensUnStake, "4");
+        tap(screen, R.id.flUnLock);
+        assertEquals(6.0, store().balance(me, "ROVI_STAKED"), 0.001);
+        assertEquals(4.0, store().balance(me, "ROVI_TOKEN"), 0.001);
+        assertTrue(dialogTexts(), dialogTexts().contains(screen.getString(R.string.tokens_unlocked)));
+    }
+
+    /** CreateCryptoWalletFragment: without the Google sign-in step (not rebuilt) no wallet is asked for. */
+    @Test
+    public void walletCreationWithoutGoogleSignInIsRefusedTest() throws Exception {
+        user("9100000709");
+        Activity screen = openFromDrawer("9100000709", "Token wallet", "CreateRoviWalletFragment");
+        int before = AppDriver.server().log.size();
+        tap(screen, R.id.tv_create_wallet);
+        assertEquals(screen.getString(R.string.signin_on_google), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, AppDriver.server().log.size());
+    }
+
+    /** EstimateCalculatorFragment: an empty field is asked for before anything is sent. */
+    @Test
+    public void estimateWithAnEmptyFieldAsksForItTest() throws Exception {
+        user("9100000710");
+        Activity screen = openFromDrawer("9100000710", "Burn estimate", "EstimateCalculation");
+        EstimateCalculatorFragment calc = (EstimateCalculatorFragment) ((androidx.fragment.app.FragmentActivity) screen)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EstimateCalculatorFragment).findFirst().get();
+        ((EditText) calc.binding.inputField).setText("");
+        int before = requests("POST /PayBoard/rest/user/estimate-burn-calculation");
+        // The calculate button.
+        calc.binding.iconView.performClick();
+        app.settle();
+        assertEquals(screen.getString(R.string.m91_rewards_spent_on_gaming_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, requests("POST /PayBoard/rest/user/estimate-burn-calculation"));
     }
 
     /** BurnM91RewardFragment: what may be burnt; the tokens an amount makes; the burn credits them. */
