@@ -263,9 +263,9 @@ public class SandookTest {
         assertEquals(before, AppDriver.server().log.size());
     }
 
-    /** EstimateCalculatorFragment: an empty field is asked for before anything is sent. */
+    /** EstimateCalculatorFragment: an empty field is asked for before anything is sent; filled, the server computes. */
     @Test
-    public void estimateWithAnEmptyFieldAsksForItTest() throws Exception {
+    public void estimateAsksForEmptyFieldThenComputesTypedValuesTest() throws Exception {
         user("9100000710");
         Activity screen = openFromDrawer("9100000710", "Burn estimate", "EstimateCalculation");
         EstimateCalculatorFragment calc = (EstimateCalculatorFragment) ((androidx.fragment.app.FragmentActivity) screen)
@@ -278,6 +278,18 @@ public class SandookTest {
         app.settle();
         assertEquals(screen.getString(R.string.m91_rewards_spent_on_gaming_error), ShadowToast.getTextOfLatestToast());
         assertEquals(before, requests("POST /PayBoard/rest/user/estimate-burn-calculation"));
+
+        // Filled in, the server computes: min(60, 45 + 5) + min(30, 20) = 70, at 2.5 a token: 28.
+        ((EditText) calc.binding.inputField).setText("60");
+        ((EditText) calc.binding.searchField).setText("45");
+        ((EditText) calc.binding.linearExtra).setText("5");
+        ((EditText) calc.binding.inputField2).setText("30");
+        ((EditText) calc.binding.relativeContent).setText("20");
+        calc.binding.iconView.performClick();
+        app.settle();
+        assertEquals(before + 1, requests("POST /PayBoard/rest/user/estimate-burn-calculation"));
+        assertEquals("70.0", calc.binding.countText.getText().toString());
+        assertEquals("28.0", ((TextView) calc.binding.labelThree).getText().toString());
     }
 
     /** BurnM91RewardFragment: what may be burnt; the tokens an amount makes; the burn credits them. */
