@@ -36,10 +36,11 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * The token screens (issue 6, job 7), each opened from the launcher after signing in, through a
- * drawer row the server configures (a NATIVE_ACTIVITY row naming GenericActivityForFragment and
- * the screen, as the app's drawer reads it): buying tokens, staking, burning rewards into tokens
- * and selling tokens.
+ * The token screens and the sandook (issue 6, job 7), each opened from the launcher after signing
+ * in: the burn screen from its home card, the others through a drawer row the server configures (a
+ * NATIVE_ACTIVITY row naming GenericActivityForFragment and the screen, or SandookActivity, as the
+ * app's drawer reads it): buying tokens, staking, burning rewards into tokens, selling tokens, the
+ * burn estimate, the crypto wallet's creation and the bookmarked posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SandookTest {
@@ -56,6 +57,7 @@ public class SandookTest {
     public void removeRows() throws Exception {
         for (JsonElement row : rows) {
             store().drawerMenu.remove(row);
+            store().homeCards.remove(row);
         }
     }
 
@@ -119,6 +121,30 @@ public class SandookTest {
         }
         view.performClick();
         return app.settle();
+    }
+
+    /**
+     * Signs in with the server's home list opening with a card of the given type, and taps it
+     * (HomeFragmentAdapter hands such cards to HomeClickListener).
+     */
+    private Activity openFromHomeCard(String phone, String viewType, String title) throws Exception {
+        List<JsonElement> rest = new ArrayList<>();
+        while (store().homeCards.size() > 0) {
+            rest.add(store().homeCards.remove(0));
+        }
+        JsonObject card = store().addHomeCard(viewType, null, title, "Burn what you spent into tokens", "Burn");
+        rest.forEach(store().homeCards::add);
+        rows.add(card);
+        Activity dashboard = app.signIn(phone);
+        View view = findText(dashboard.getWindow().getDecorView(), title);
+        assertNotNull("no home card " + title, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Activity screen = app.settle();
+        assertEquals(GENERIC, screen.getClass().getName());
+        return screen;
     }
 
     private static View findText(View view, String text) {
@@ -300,7 +326,7 @@ public class SandookTest {
         store().addTxn(me, "WALLET", 60, "debit", 0, "Recharge");
         store().addTxn(me, "C91Wallet", 50, "credit", 0, "Game coins");
         store().addTxn(me, "C91Wallet", 20, "debit", 0, "Played a game");
-        Activity screen = openFromDrawer("9100000704", "Burn rewards", "BurnM91RewardFragment");
+        Activity screen = openFromHomeCard("9100000704", "USER_JOURNEY_BURNM91_REWARDS", "Burn your rewards");
         // Spent 60 + 20, within the balance of 140.
         String shown = texts(screen);
         assertTrue(shown, shown.contains("Rewards you can burn | 80"));
@@ -321,7 +347,7 @@ public class SandookTest {
         Store.User me = user("9100000705");
         store().addTxn(me, "WALLET", 200, "credit", 0, "Tasks");
         store().addTxn(me, "WALLET", 30, "debit", 0, "Recharge");
-        Activity screen = openFromDrawer("9100000705", "Burn rewards", "BurnM91RewardFragment");
+        Activity screen = openFromHomeCard("9100000705", "USER_JOURNEY_BURNM91_REWARDS", "Burn your rewards");
 
         screen = type(screen, R.id.tvHowMuchM91RewardsBurnValue, "100");
         tap(screen, R.id.flBurnNow);
