@@ -257,6 +257,33 @@ public final class Store {
         addDailyTask(2, "Try a mini app", "Open any mini app for a minute", "TRY_MINI_APP", 2);
     }
 
+    /** The welcome video every user sees once (none by default; null: the intro videos, if any). */
+    public String welcomeVideoUrl;
+    /** Intro videos (IntroVideoDto: videoId, heading, desciption, versionCode). */
+    public final JsonArray introVideos = new JsonArray();
+    /** Home header strips (type, uuID). */
+    public final JsonArray homeHeaderStrips = new JsonArray();
+    /** Start of each user's invite link; the user's referral code follows. */
+    public String inviteLinkBase = "https://invite.example/r/";
+    /** This app's settings as the app-specific information sends them. */
+    public final JsonObject appInfo = new JsonObject();
+    /** Ad units of each placement (no ad network is run here). */
+    public final JsonArray adUnits = new JsonArray();
+
+    {
+        appInfo.addProperty("adCounter", 5);
+        appInfo.addProperty("dailyAdRequestCount", 20);
+        appInfo.addProperty("adLoadThresholdTime", 30);
+        appInfo.addProperty("communityCount", 3);
+        appInfo.addProperty("mintingPower", 1.5);
+        appInfo.addProperty("walletUpdateTimeInSec", 60);
+        appInfo.addProperty("userSessionUpdateInterval", 60000);
+        appInfo.addProperty("defaultTabPosition", 0);
+        appInfo.addProperty("onChainTransferChrg", 0.5);
+        appInfo.addProperty("showNetworkTab", "NETWORK");
+        appInfo.addProperty("showTradeBtn", true);
+    }
+
     // ---- end of dashboard and home ----
 
     long nextId() {
@@ -439,6 +466,41 @@ public final class Store {
         public String panStatus;
         public String idProofStatus;
         public String panNumber;
+        /** The KYC documents sent, oldest first. */
+        public final java.util.List<KycDocument> kycDocuments = new java.util.ArrayList<>();
+    }
+
+    /** A phone contact's invitation: opened when the user unlocks its gift, sent when the user invites. */
+    public static final class Invitation {
+        public long trackingId;
+        public long userId;
+        public String phone;
+        public double gift;
+        public double cashback;
+        public boolean sent;
+    }
+
+    public final java.util.List<Invitation> invitations = new java.util.ArrayList<>();
+    /** The operator's invitation rewards: the gift the invited friend gets and the inviter's cashback. */
+    public double inviteGift = 10;
+    public double inviteCashback = 5;
+
+    /** The invitation sent to a phone number, or null. */
+    public Invitation sentInvitation(String phone) {
+        for (Invitation i : invitations) {
+            if (i.sent && i.phone.equals(phone)) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** A KYC document as the user sent it: its type, number and the uploaded pictures' addresses. */
+    public static final class KycDocument {
+        public String type;
+        public String number;
+        public String frontImage;
+        public String backImage;
     }
 
     public final Map<Long, Earner> earners = new LinkedHashMap<>();
@@ -535,6 +597,33 @@ public final class Store {
     }
 
     // ---- end of issue 6 block ----
+
+    // ---- Token screens and the sandook (issue 6, job 7): token orders, token prices, bookmarks ----
+
+    /** An order for tokens in the pre-launch sale; only a payment gateway could mark it paid. */
+    public static final class TokenOrder {
+        public String referenceId;
+        public long userId;
+        public double tokens;
+        public double amount;
+        public String state = "PAYMENT_PENDING";
+    }
+
+    public final Map<String, TokenOrder> tokenOrders = new LinkedHashMap<>();
+    /** Rupees a token costs in the pre-launch sale, and when the sale ends (epoch millis). */
+    public double tokenPreLaunchPrice = 3.2;
+    public long tokenSaleEndsAt = 1798675200000L;
+    /** Yearly reward on staked tokens, in percent. */
+    public double stakeRewardPercent = 12;
+
+    /** Each user's bookmarks (the sandook), as "SOURCE:id", in the order they were made. */
+    public final Map<Long, java.util.Set<String>> bookmarks = new LinkedHashMap<>();
+
+    public java.util.Set<String> bookmarksOf(User user) {
+        return bookmarks.computeIfAbsent(user.id, id -> new java.util.LinkedHashSet<>());
+    }
+
+    // ---- end of token screens block ----
 
     // ---- Chat (issue 7): chat groups and the notifications of chat messages ----
 
