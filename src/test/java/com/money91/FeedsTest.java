@@ -331,10 +331,6 @@ public class FeedsTest {
         FeedFragment feed = openFeed("9811500019");
         StatusFeedFragment social = find((FragmentActivity) app.current(), StatusFeedFragment.class);
         Store.User me = AppDriver.server().store().usersByPhone.get("+919811500019");
-        // The share screen needs the profile that the dashboard's settings reply stores
-        // (DashBoardCallback, still pending): stored here as that reply would.
-        com.elrevik.common.utils.UserPrefs.setUserProfileData(RuntimeEnvironment.getApplication(),
-                "{\"id\":" + me.id + ",\"mobileNumber\":\"" + me.phone + "\"}");
 
         // The feed's create button offers the boards; the share board opens the share screen.
         social.fab.performClick();
