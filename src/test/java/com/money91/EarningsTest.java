@@ -52,9 +52,55 @@ public class EarningsTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** Signs in from the launcher and returns the screen it ends on. */
+    /** The operator's home cards that lead to this part's screens, first on the home screen. */
+    private static final String WALLET_CARD = "My wallet";
+    private static final String NETWORK_CARD = "My network";
+    private final List<JsonObject> homeCards = new java.util.ArrayList<>();
+
+    /** Signs in from the launcher, with the wallet and network cards on the home screen, and returns the dashboard. */
     private Activity signIn(String phone) throws Exception {
+        com.google.gson.JsonArray cards = store().homeCards;
+        com.google.gson.JsonArray saved = cards.deepCopy();
+        while (cards.size() > 0) {
+            cards.remove(0);
+        }
+        homeCards.add(store().addHomeCard("USER_WALLET", null, WALLET_CARD, "See your balance", "Open"));
+        homeCards.add(store().addHomeCard("REFERRAL_NETWORK_ASYNC_V2", null, NETWORK_CARD, "Your referrals", "Open"));
+        cards.addAll(saved);
         return app.signIn(phone);
+    }
+
+    @org.junit.After
+    public void removeHomeCards() throws Exception {
+        for (JsonObject card : homeCards) {
+            store().homeCards.remove(card);
+        }
+    }
+
+    /** Taps the home card showing the title (HomeClickListener) and returns the screen it opens. */
+    private Activity tapHomeCard(Activity dashboard, String title) throws Exception {
+        android.view.View view = findText(dashboard.getWindow().getDecorView(), title);
+        assertTrue("no home card " + title, view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        return app.settle();
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Store store() throws Exception {
@@ -71,11 +117,9 @@ public class EarningsTest {
         return app.settle();
     }
 
-    /** The wallet screen as the home's wallet card opens it (HomeClickListener). */
-    private Activity openWallet(Activity from) throws Exception {
-        Intent intent = new Intent(from, EarningActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        return open(from, intent);
+    /** The wallet screen, from the home's wallet card. */
+    private Activity openWallet(Activity dashboard) throws Exception {
+        return tapHomeCard(dashboard, WALLET_CARD);
     }
 
     private static String texts(Activity a) {
@@ -477,7 +521,8 @@ public class EarningsTest {
 
         // The app-info call of the start (AppInfoResponseCallback) keeps which network tabs to show.
         screen.getSharedPreferences("pay_board_user_data", 0).edit().putString("showNetworkTab", "NETWORK").apply();
-        Activity network = openFragment(screen, "ReferEarnFragment");
+        Activity network = tapHomeCard(screen, NETWORK_CARD);
+        assertEquals("ReferEarnFragment", network.getIntent().getStringExtra("FRAGMENT_TO_OPEN"));
         // Level 1: the two who used my code; level 2: the one who used Asha's.
         androidx.recyclerview.widget.RecyclerView levels = network.findViewById(R.id.levelRecyclerView);
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = levels.getAdapter();
