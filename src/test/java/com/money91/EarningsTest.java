@@ -449,13 +449,17 @@ public class EarningsTest {
         Activity screen = signIn("9100000015");
         Store.User me = user("9100000015");
 
-        Activity invite = openFragment(screen, "appInvitation");
+        // The chat tab's invite button opens the contacts to invite.
+        ChatTest.openChatTab(app, screen).findViewById(R.id.fabInviteButton).performClick();
+        Activity invite = app.settle();
         org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteContactsFragment list =
                 (org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteContactsFragment) ((FragmentActivity) invite)
                 .getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteContactsFragment).findFirst().get();
         // Nothing read yet: the empty list's button reads the phone book and asks the server who uses the app.
-        list.getView().findViewById(R.id.btn_retry).performClick();
+        if (list.contacts.isEmpty()) {
+            list.getView().findViewById(R.id.btn_retry).performClick();
+        }
         for (int i = 0; i < 50 && list.contacts.isEmpty(); i++) {
             Thread.sleep(100);
             app.settle();
