@@ -342,7 +342,7 @@ final class EarningsRoutes {
                 if (sent.userId == user.id) {
                     data.addProperty("paymentMessage", "You sent a gift to %s");
                 } else {
-                    data.addProperty("giftedBySomeoneMessage", "%s has been invited by someone else");
+                    data.addProperty("giftedBySomeoneMessage", "This contact has been invited by someone else already.");
                 }
             }
             return ok(data);

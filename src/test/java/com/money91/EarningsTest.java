@@ -440,16 +440,16 @@ public class EarningsTest {
         return null;
     }
 
-    @Test
-    public void friendFromThePhoneBookIsInvitedTest() throws Exception {
-        // The phone book holds Bina, who uses the app, and Dev, who does not.
+    /**
+     * Signs in with a phone book of Bina (on the app) and Dev (not), opens the contacts to invite
+     * from the chat tab's invite button and taps Dev.
+     */
+    private Activity openDevToInvite(String phone) throws Exception {
         ChatTest.signUpElsewhere("9000000102");
         org.robolectric.Robolectric.setupContentProvider(ChatTest.PhoneBook.class, android.provider.ContactsContract.AUTHORITY);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        Activity screen = signIn("9100000015");
-        Store.User me = user("9100000015");
+        Activity screen = signIn(phone);
 
-        // The chat tab's invite button opens the contacts to invite.
         ChatTest.openChatTab(app, screen).findViewById(R.id.fabInviteButton).performClick();
         Activity invite = app.settle();
         org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteContactsFragment list =
@@ -474,7 +474,14 @@ public class EarningsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
         rows.findViewHolderForAdapterPosition(names.indexOf("Dev Mehta")).itemView.findViewById(R.id.content).performClick();
-        app.settle();
+        return app.settle();
+    }
+
+    @Test
+    public void friendFromThePhoneBookIsInvitedTest() throws Exception {
+        store().invitations.removeIf(i -> i.phone.equals("9000000104"));
+        openDevToInvite("9100000015");
+        Store.User me = user("9100000015");
         // Dev is not invited yet: the app offers to send a gift; sent by SMS with the server's message.
         android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         String offer = String.join(" | ", AppDriver.visibleTexts(gift.getWindow().getDecorView()));
@@ -492,6 +499,25 @@ public class EarningsTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:9000000104", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").contains(me.referralCode));
+    }
+
+    @Test
+    public void friendInvitedBySomeoneElseGetsNoSecondGiftTest() throws Exception {
+        store().invitations.removeIf(i -> i.phone.equals("9000000104"));
+        Store.Invitation earlier = new Store.Invitation();
+        earlier.trackingId = 990016;
+        earlier.userId = otherUser("9100000116", "Asha", null).id;
+        earlier.phone = "9000000104";
+        earlier.sent = true;
+        store().invitations.add(earlier);
+
+        Activity contact = openDevToInvite("9100000016");
+        // The server says Dev was invited already: the screen says so and no gift is offered.
+        String shown = texts(contact);
+        assertTrue(shown, shown.contains("This contact has been invited by someone else already."));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing() || dialog.findViewById(R.id.tvGiftClick) == null);
+        assertEquals(1, store().invitations.stream().filter(i -> i.phone.equals("9000000104")).count());
     }
 
     @Test
