@@ -287,6 +287,34 @@ final class EarningsRoutes {
             return new StubServer.Response(200, data);
         });
 
+        // An image upload (the ID proof's photos): kept, and its address answered as a JSON string.
+        server.on("POST", "PayBoard/rest/imageUpload/upload", request -> {
+            if (store.userOf(request) == null) {
+                return fail(401, "not signed in");
+            }
+            String type = request.header("Content-Type");
+            if (type == null || !type.startsWith("multipart/form-data") || !request.body.contains("filename=")) {
+                return fail(400, "no image");
+            }
+            String url = "http://media.stand-in/images/" + store.nextId() + ".jpeg";
+            store.uploads.add(url);
+            return new StubServer.Response(200, JsonParser.parseString(StubServer.GSON.toJson(url)));
+        });
+        // The ID proofs the operator accepts, with how many pictures each needs.
+        server.on("GET", "PayBoard/rest/userKYC/getSupportedKYCTypes", request -> {
+            if (store.userOf(request) == null) {
+                return fail(401, "not signed in");
+            }
+            JsonArray list = new JsonArray();
+            for (String[] d : store.supportedKycDocuments) {
+                JsonObject o = new JsonObject();
+                o.addProperty("kycDocumentType", d[0]);
+                o.addProperty("displayName", d[1]);
+                o.addProperty("numberOfPics", Integer.parseInt(d[2]));
+                list.add(o);
+            }
+            return new StubServer.Response(200, list);
+        });
         // The documents sent for verification: each must carry a number and a picture this server
         // received; the operator then verifies them, so they wait as PENDING.
         server.on("POST", "PayBoard/rest/userKYC/uploadKYCDocument", request -> {
@@ -304,6 +332,22 @@ final class EarningsRoutes {
                 String front = text(doc, "documentFrontImage");
                 if (number == null || number.isEmpty() || front == null || !store.uploads.contains(front)) {
                     return fail(400, "Document number and picture are required");
+                }
+                String type = text(doc, "kycDocumentType");
+                String back = text(doc, "documentBackImage");
+                if (!"PAN_CARD".equals(type)) {
+                    String[] kind = null;
+                    for (String[] accepted : store.supportedKycDocuments) {
+                        if (accepted[0].equals(type)) {
+                            kind = accepted;
+                        }
+                    }
+                    if (kind == null) {
+                        return fail(400, "This document is not accepted");
+                    }
+                    if ("2".equals(kind[2]) && (back == null || !store.uploads.contains(back))) {
+                        return fail(400, "Both sides of the document are required");
+                    }
                 }
             }
             Store.Earner e = store.earner(user);

@@ -485,6 +485,12 @@ public final class Store {
         return null;
     }
 
+    /** The ID proofs the operator accepts: type, display name and number of pictures. */
+    public final java.util.List<String[]> supportedKycDocuments = new java.util.ArrayList<>(java.util.Arrays.asList(
+            new String[]{"AADHAAR_CARD", "Aadhaar card", "2"},
+            new String[]{"VOTER_ID", "Voter ID", "2"},
+            new String[]{"DRIVING_LICENSE", "Driving licence", "1"}));
+
     /** A KYC document as the user sent it: its type, number and the uploaded pictures' addresses. */
     public static final class KycDocument {
         public String type;

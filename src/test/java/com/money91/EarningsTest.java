@@ -341,10 +341,10 @@ public class EarningsTest {
     }
 
     /**
-     * Withdraws with the ID proof verified and no PAN card sent: the KYC screen's "with KYC" entry,
+     * Withdraws with no PAN card sent (the ID proof in the given state): the KYC screen's "with KYC" entry,
      * its instructions with the terms accepted, then the PAN card screen.
      */
-    private UploadPanCardFragment openPanUpload(String phone) throws Exception {
+    private UploadPanCardFragment openPanUpload(String phone, String idProofStatus) throws Exception {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
@@ -353,7 +353,7 @@ public class EarningsTest {
         Activity screen = signIn(phone);
         Store.User me = user(phone);
         store().addTxn(me, "WALLET", 40, "credit", 0, "Referral bonus");
-        store().earner(me).idProofStatus = "VERIFIED";
+        store().earner(me).idProofStatus = idProofStatus;
 
         Activity kyc = tapWithdraw(screen);
         shownIn(kyc).getView().findViewById(R.id.rl_with_kyc).performClick();
@@ -375,48 +375,74 @@ public class EarningsTest {
         return asked;
     }
 
-    @Test
-    public void panCardPhotoIsUploadedAndSentForVerificationTest() throws Exception {
-        UploadPanCardFragment pan = openPanUpload("9100000013");
-        Activity kyc = pan.requireActivity();
-        Store.User me = user("9100000013");
-
-        // The camera takes the card's photo, the crop screen writes it where it is asked to.
-        pan.getView().findViewById(R.id.empty_border).performClick();
+    /** Taps the view that takes a photo: the camera takes it, the crop screen writes it where it is asked to. */
+    private void takePhoto(Activity activity, android.view.View photoButton) throws Exception {
+        photoButton.performClick();
         app.settle();
-        ShadowActivity.IntentForResult camera = askedForResult(kyc);
+        ShadowActivity.IntentForResult camera = askedForResult(activity);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         app.settle();
-        ShadowActivity.IntentForResult crop = askedForResult(kyc);
+        ShadowActivity.IntentForResult crop = askedForResult(activity);
         android.net.Uri cropped = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 25, android.graphics.Bitmap.Config.ARGB_8888);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped.getPath())) {
             photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(kyc).receiveResult(crop.intent, Activity.RESULT_OK,
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cropped));
         app.settle();
-        // The photo went up as soon as it was cropped; the server keeps it.
-        assertTrue(String.valueOf(pan.fileUrl), store().uploads.contains(pan.fileUrl));
+    }
 
+    @Test
+    public void kycDocumentsArePhotographedUploadedAndSentForVerificationTest() throws Exception {
+        UploadPanCardFragment pan = openPanUpload("9100000013", null);
+        Activity kyc = pan.requireActivity();
+        Store.User me = user("9100000013");
+
+        // The PAN card: its photo goes up as soon as it is cropped, then its number.
+        takePhoto(kyc, pan.getView().findViewById(R.id.empty_border));
+        assertTrue(String.valueOf(pan.fileUrl), store().uploads.contains(pan.fileUrl));
         ((android.widget.EditText) pan.getView().findViewById(R.id.et_pan_number)).setText("ABCDE1234F");
         pan.getView().findViewById(R.id.tv_next).performClick();
         app.settle();
-        // The ID proof is verified already: the PAN card goes for verification at once.
+
+        // The ID proof: the operator's documents to choose from; an Aadhaar card needs both sides.
+        org.jalnefen.inputmethod.payboard.ui.earnings.EarningsFragment id =
+                (org.jalnefen.inputmethod.payboard.ui.earnings.EarningsFragment) shownIn(kyc);
+        android.widget.Spinner documents = id.getView().findViewById(R.id.supported_docs_spinner);
+        assertEquals("Aadhaar card", documents.getAdapter().getItem(0));
+        documents.setSelection(0);
+        id.getView().measure(0, 0);
+        id.getView().layout(0, 0, 1000, 3000);
+        app.settle();
+        takePhoto(kyc, id.getView().findViewById(R.id.empty_border));
+        takePhoto(kyc, id.getView().findViewById(R.id.empty_border2));
+        ((android.widget.EditText) id.getView().findViewById(R.id.et_document_number)).setText("1234 5678 9012");
+        id.getView().findViewById(R.id.rl_next).performClick();
+        app.settle();
+
+        // Both go for verification together and wait as PENDING.
         assertTrue(shownIn(kyc) instanceof KycSubmittedFragment);
-        Store.KycDocument sent = store().earner(me).kycDocuments.get(0);
-        assertEquals("PAN_CARD", sent.type);
-        assertEquals("ABCDE1234F", sent.number);
-        assertEquals(pan.fileUrl, sent.frontImage);
+        List<Store.KycDocument> sent = store().earner(me).kycDocuments;
+        assertEquals(2, sent.size());
+        assertEquals("PAN_CARD", sent.get(0).type);
+        assertEquals("ABCDE1234F", sent.get(0).number);
+        assertEquals(pan.fileUrl, sent.get(0).frontImage);
+        assertEquals("AADHAAR_CARD", sent.get(1).type);
+        assertEquals("1234 5678 9012", sent.get(1).number);
+        assertEquals(id.urlFront, sent.get(1).frontImage);
+        assertEquals(id.urlBack, sent.get(1).backImage);
+        assertTrue(store().uploads.contains(id.urlBack));
         assertEquals("PENDING", store().earner(me).panStatus);
+        assertEquals("PENDING", store().earner(me).idProofStatus);
         assertEquals(android.view.View.VISIBLE,
                 ((KycSubmittedFragment) shownIn(kyc)).getBinding().animationView.getVisibility());
     }
 
     @Test
     public void panNumberOfWrongFormIsRefusedTest() throws Exception {
-        UploadPanCardFragment pan = openPanUpload("9100000014");
+        UploadPanCardFragment pan = openPanUpload("9100000014", null);
         ((android.widget.EditText) pan.getView().findViewById(R.id.et_pan_number)).setText("ABCD12345F");
         pan.getView().findViewById(R.id.tv_next).performClick();
         app.settle();
