@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import app.feed.SandookFeedAdapter;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
+import org.jalnefen.inputmethod.payboard.ui.earnings.EstimateCalculatorFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +36,11 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * The token screens (issue 6, job 7), each opened from the launcher after signing in, through a
- * drawer row the server configures (a NATIVE_ACTIVITY row naming GenericActivityForFragment and
- * the screen, as the app's drawer reads it): buying tokens, staking, burning rewards into tokens
- * and selling tokens.
+ * The token screens and the sandook (issue 6, job 7), each opened from the launcher after signing
+ * in: the burn screen from its home card, the others through a drawer row the server configures (a
+ * NATIVE_ACTIVITY row naming GenericActivityForFragment and the screen, or SandookActivity, as the
+ * app's drawer reads it): buying tokens, staking, burning rewards into tokens, selling tokens, the
+ * burn estimate, the crypto wallet's creation and the bookmarked posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SandookTest {
@@ -55,6 +57,7 @@ public class SandookTest {
     public void removeRows() throws Exception {
         for (JsonElement row : rows) {
             store().drawerMenu.remove(row);
+            store().homeCards.remove(row);
         }
     }
 
@@ -118,6 +121,30 @@ public class SandookTest {
         }
         view.performClick();
         return app.settle();
+    }
+
+    /**
+     * Signs in with the server's home list opening with a card of the given type, and taps it
+     * (HomeFragmentAdapter hands such cards to HomeClickListener).
+     */
+    private Activity openFromHomeCard(String phone, String viewType, String title) throws Exception {
+        List<JsonElement> rest = new ArrayList<>();
+        while (store().homeCards.size() > 0) {
+            rest.add(store().homeCards.remove(0));
+        }
+        JsonObject card = store().addHomeCard(viewType, null, title, "Burn what you spent into tokens", "Burn");
+        rest.forEach(store().homeCards::add);
+        rows.add(card);
+        Activity dashboard = app.signIn(phone);
+        View view = findText(dashboard.getWindow().getDecorView(), title);
+        assertNotNull("no home card " + title, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Activity screen = app.settle();
+        assertEquals(GENERIC, screen.getClass().getName());
+        return screen;
     }
 
     private static View findText(View view, String text) {
@@ -231,6 +258,66 @@ public class SandookTest {
         assertEquals(0.0, store().balance(me, "ROVI_STAKED"), 0.001);
     }
 
+    /** Unstaking gives staked tokens back; more than is staked is refused. */
+    @Test
+    public void unstakeReturnsStakedTokensAndRefusesOverStakedTest() throws Exception {
+        Store.User me = user("9100000708");
+        store().addTxn(me, "ROVI_STAKED", 10, "credit", 0, "Staked tokens");
+        Activity screen = openFromDrawer("9100000708", "Stake tokens", "StakeRovi");
+        assertTrue(texts(screen), texts(screen).contains("Tokens staked : 10"));
+
+        screen = type(screen, R.id.etTokensUnStake, "12");
+        tap(screen, R.id.flUnLock);
+        assertTrue(dialogTexts(), dialogTexts().contains("You can unstake at most 10 tokens"));
+        assertEquals(10.0, store().balance(me, "ROVI_STAKED"), 0.001);
+
+        screen = type(screen, R.id.etTokensUnStake, "4");
+        tap(screen, R.id.flUnLock);
+        assertEquals(6.0, store().balance(me, "ROVI_STAKED"), 0.001);
+        assertEquals(4.0, store().balance(me, "ROVI_TOKEN"), 0.001);
+        assertTrue(dialogTexts(), dialogTexts().contains(screen.getString(R.string.tokens_unlocked)));
+    }
+
+    /** CreateCryptoWalletFragment: without the Google sign-in step (not rebuilt) no wallet is asked for. */
+    @Test
+    public void walletCreationWithoutGoogleSignInIsRefusedTest() throws Exception {
+        user("9100000709");
+        Activity screen = openFromDrawer("9100000709", "Token wallet", "CreateRoviWalletFragment");
+        int before = AppDriver.server().log.size();
+        tap(screen, R.id.tv_create_wallet);
+        assertEquals(screen.getString(R.string.signin_on_google), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, AppDriver.server().log.size());
+    }
+
+    /** EstimateCalculatorFragment: an empty field is asked for before anything is sent; filled, the server computes. */
+    @Test
+    public void estimateAsksForEmptyFieldThenComputesTypedValuesTest() throws Exception {
+        user("9100000710");
+        Activity screen = openFromDrawer("9100000710", "Burn estimate", "EstimateCalculation");
+        EstimateCalculatorFragment calc = (EstimateCalculatorFragment) ((androidx.fragment.app.FragmentActivity) screen)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EstimateCalculatorFragment).findFirst().get();
+        ((EditText) calc.binding.inputField).setText("");
+        int before = requests("POST /PayBoard/rest/user/estimate-burn-calculation");
+        // The calculate button.
+        calc.binding.iconView.performClick();
+        app.settle();
+        assertEquals(screen.getString(R.string.m91_rewards_spent_on_gaming_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, requests("POST /PayBoard/rest/user/estimate-burn-calculation"));
+
+        // Filled in, the server computes: min(60, 45 + 5) + min(30, 20) = 70, at 2.5 a token: 28.
+        ((EditText) calc.binding.inputField).setText("60");
+        ((EditText) calc.binding.searchField).setText("45");
+        ((EditText) calc.binding.linearExtra).setText("5");
+        ((EditText) calc.binding.inputField2).setText("30");
+        ((EditText) calc.binding.relativeContent).setText("20");
+        calc.binding.iconView.performClick();
+        app.settle();
+        assertEquals(before + 1, requests("POST /PayBoard/rest/user/estimate-burn-calculation"));
+        assertEquals("70.0", calc.binding.countText.getText().toString());
+        assertEquals("28.0", ((TextView) calc.binding.labelThree).getText().toString());
+    }
+
     /** BurnM91RewardFragment: what may be burnt; the tokens an amount makes; the burn credits them. */
     @Test
     public void burnShowsEligibleRewardsAndCreditsTokensTest() throws Exception {
@@ -239,7 +326,7 @@ public class SandookTest {
         store().addTxn(me, "WALLET", 60, "debit", 0, "Recharge");
         store().addTxn(me, "C91Wallet", 50, "credit", 0, "Game coins");
         store().addTxn(me, "C91Wallet", 20, "debit", 0, "Played a game");
-        Activity screen = openFromDrawer("9100000704", "Burn rewards", "BurnM91RewardFragment");
+        Activity screen = openFromHomeCard("9100000704", "USER_JOURNEY_BURNM91_REWARDS", "Burn your rewards");
         // Spent 60 + 20, within the balance of 140.
         String shown = texts(screen);
         assertTrue(shown, shown.contains("Rewards you can burn | 80"));
@@ -260,7 +347,7 @@ public class SandookTest {
         Store.User me = user("9100000705");
         store().addTxn(me, "WALLET", 200, "credit", 0, "Tasks");
         store().addTxn(me, "WALLET", 30, "debit", 0, "Recharge");
-        Activity screen = openFromDrawer("9100000705", "Burn rewards", "BurnM91RewardFragment");
+        Activity screen = openFromHomeCard("9100000705", "USER_JOURNEY_BURNM91_REWARDS", "Burn your rewards");
 
         screen = type(screen, R.id.tvHowMuchM91RewardsBurnValue, "100");
         tap(screen, R.id.flBurnNow);
