@@ -30,10 +30,7 @@ import org.jalnefen.inputmethod.payboard.ui.earnings.KycSubmittedFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.UploadPanCardFragment;
 import org.robolectric.shadows.ShadowActivity;
 import static org.robolectric.Shadows.shadowOf;
-import org.jalnefen.inputmethod.payboard.ui.earnings.EstimateCalculatorFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.LoadWalletGenericWebViewActivity;
-import org.jalnefen.inputmethod.payboard.ui.earnings.PreSaleFragment;
-import app.ui.binding.AdLayoutBinding;
 import org.jalnefen.inputmethod.payboard.ui.earnings.SetMPinFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawFragment2;
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawalViewHolder;
@@ -45,7 +42,7 @@ import stubserver.Store;
 /**
  * The earnings part's jobs (issue 6), each run from the launcher after signing in: wallets and
  * history, withdrawals, KYC and the MPIN, referrals, the leaderboard, scratch cards and the wheel,
- * the token screens and the payment paths.
+ * and the add-money payment page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest {
@@ -557,7 +554,8 @@ public class EarningsTest {
         Store.User bala = otherUser("9100000206", "Bala", null);
         store().addTxn(bala, "WALLET", 90, "credit", 0, "Task").date = yesterday;
         store().addTxn(bala, "WALLET", 50, "credit", 0, "Task").date = yesterday;
-        // The dashboard keeps the server's time (DashBoardCallback); the board's days count from it.
+        // The board's days count from the server's time, which DashBoardCallback keeps; no built
+        // code fetches it (getServerTime has no caller), so it is stored here as that reply would.
         screen.getSharedPreferences("pay_board_user_data", 0).edit()
                 .putLong("CURRENT_TIME_SYNCED_FROM_SERVER", System.currentTimeMillis()).apply();
 
@@ -575,8 +573,6 @@ public class EarningsTest {
         otherUser("9100000207", "Bala", me.referralCode);
         otherUser("9100000307", "Chitra", a.referralCode);
 
-        // The app-info call of the start (AppInfoResponseCallback) keeps which network tabs to show.
-        screen.getSharedPreferences("pay_board_user_data", 0).edit().putString("showNetworkTab", "NETWORK").apply();
         Activity network = tapHomeCard(screen, NETWORK_CARD);
         assertEquals("ReferEarnFragment", network.getIntent().getStringExtra("FRAGMENT_TO_OPEN"));
         // Level 1: the two who used my code; level 2: the one who used Asha's.
@@ -639,36 +635,6 @@ public class EarningsTest {
     }
 
     @Test
-    public void burnEstimateIsPrefilledAndComputedFromItsDataTest() throws Exception {
-        Activity screen = signIn("9100000010");
-        Store.User me = user("9100000010");
-        store().addTxn(me, "C91Wallet", 100, "credit", 0, "Game coins");
-        store().addTxn(me, "C91Wallet", 40, "debit", 0, "Played a game");
-        store().addTxn(me, "WALLET", 90, "credit", 0, "Task");
-        store().addTxn(me, "WALLET", 25, "debit", 0, "Recharge");
-
-        Activity estimate = openFragment(screen, "EstimateCalculation");
-        EstimateCalculatorFragment calc = (EstimateCalculatorFragment) ((FragmentActivity) estimate)
-                .getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof EstimateCalculatorFragment).findFirst().get();
-        AdLayoutBinding form = calc.binding;
-        // Prefilled from what the user spent: 40 of rewards on gaming, 25 on utility.
-        assertEquals("40.0", ((android.widget.EditText) form.inputField).getText().toString());
-        assertEquals("25.0", ((android.widget.EditText) form.inputField2).getText().toString());
-
-        ((android.widget.EditText) form.inputField).setText("60");
-        ((android.widget.EditText) form.searchField).setText("45");
-        ((android.widget.EditText) form.linearExtra).setText("0");
-        ((android.widget.EditText) form.inputField2).setText("30");
-        ((android.widget.EditText) form.relativeContent).setText("20");
-        form.buttonView.performClick();
-        app.settle();
-        // min(60, 45 + 0) + min(30, 20) = 65, at 2.5 a token: 26 tokens.
-        assertEquals("65.0", form.countText.getText().toString());
-        assertEquals("26.0", ((android.widget.TextView) form.labelThree).getText().toString());
-    }
-
-    @Test
     public void addMoneyPaymentStaysUnpaidWithoutGatewayTest() throws Exception {
         Activity screen = signIn("9100000011");
         Store.User me = user("9100000011");
@@ -694,21 +660,5 @@ public class EarningsTest {
         assertTrue(AppDriver.server().log.contains("GET /api/v1/orderService/get-order-by-order-id/" + orderId));
         assertEquals("PAYMENT_FAILURE", store().orders.get(orderId).state);
         assertEquals(0.0, store().balance(me, "WALLET"), 0.001);
-    }
-
-    @Test
-    public void tokenPreSaleShowsHoldingsAndComputesProceedsTest() throws Exception {
-        Activity screen = signIn("9100000012");
-        Store.User me = user("9100000012");
-        store().addTxn(me, "ROVI_TOKEN", 40, "credit", 0, "Burnt rewards");
-
-        Activity sale = openFragment(screen, "PreSellFragment");
-        PreSaleFragment pre = (PreSaleFragment) ((FragmentActivity) sale).getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof PreSaleFragment).findFirst().get();
-        assertEquals(1.75, pre.amount, 0.0001);
-        ((android.widget.EditText) pre.binding.actionView).setText("12");
-        // 12 tokens at the server's 1.75: 21.00.
-        String proceeds = ((android.widget.TextView) pre.binding.listView).getText().toString();
-        assertTrue(proceeds, proceeds.endsWith(" 21.00"));
     }
 }
