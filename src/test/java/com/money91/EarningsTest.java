@@ -438,6 +438,32 @@ public class EarningsTest {
     }
 
     @Test
+    public void twoSidedIdProofWithoutItsBackIsRefusedTest() throws Exception {
+        UploadPanCardFragment pan = openPanUpload("9100000017", "REJECTED");
+        Activity kyc = pan.requireActivity();
+        takePhoto(kyc, pan.getView().findViewById(R.id.empty_border));
+        ((android.widget.EditText) pan.getView().findViewById(R.id.et_pan_number)).setText("ABCDE1234F");
+        pan.getView().findViewById(R.id.tv_next).performClick();
+        app.settle();
+
+        // The rejected ID proof is asked again; an Aadhaar card with only its front is refused.
+        org.jalnefen.inputmethod.payboard.ui.earnings.EarningsFragment id =
+                (org.jalnefen.inputmethod.payboard.ui.earnings.EarningsFragment) shownIn(kyc);
+        ((android.widget.Spinner) id.getView().findViewById(R.id.supported_docs_spinner)).setSelection(0);
+        id.getView().measure(0, 0);
+        id.getView().layout(0, 0, 1000, 3000);
+        app.settle();
+        takePhoto(kyc, id.getView().findViewById(R.id.empty_border));
+        ((android.widget.EditText) id.getView().findViewById(R.id.et_document_number)).setText("1234 5678 9012");
+        id.getView().findViewById(R.id.rl_next).performClick();
+        app.settle();
+        assertEquals(ResourceUtils.getString(R.string.please_upload_document_back_photo, kyc).toString(),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(shownIn(kyc) == id);
+        assertTrue(store().earner(user("9100000017")).kycDocuments.isEmpty());
+    }
+
+    @Test
     public void panNumberOfWrongFormIsRefusedTest() throws Exception {
         UploadPanCardFragment pan = openPanUpload("9100000014", null);
         ((android.widget.EditText) pan.getView().findViewById(R.id.et_pan_number)).setText("ABCD12345F");
