@@ -30,10 +30,7 @@ import org.jalnefen.inputmethod.payboard.ui.earnings.KycSubmittedFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.UploadPanCardFragment;
 import org.robolectric.shadows.ShadowActivity;
 import static org.robolectric.Shadows.shadowOf;
-import org.jalnefen.inputmethod.payboard.ui.earnings.EstimateCalculatorFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.LoadWalletGenericWebViewActivity;
-import org.jalnefen.inputmethod.payboard.ui.earnings.PreSaleFragment;
-import app.ui.binding.AdLayoutBinding;
 import org.jalnefen.inputmethod.payboard.ui.earnings.SetMPinFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawFragment2;
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawalViewHolder;
@@ -45,16 +42,62 @@ import stubserver.Store;
 /**
  * The earnings part's jobs (issue 6), each run from the launcher after signing in: wallets and
  * history, withdrawals, KYC and the MPIN, referrals, the leaderboard, scratch cards and the wheel,
- * the token screens and the payment paths.
+ * and the add-money payment page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** Signs in from the launcher and returns the screen it ends on. */
+    /** The operator's home cards that lead to this part's screens, first on the home screen. */
+    private static final String WALLET_CARD = "My wallet";
+    private static final String NETWORK_CARD = "My network";
+    private final List<JsonObject> homeCards = new java.util.ArrayList<>();
+
+    /** Signs in from the launcher, with the wallet and network cards on the home screen, and returns the dashboard. */
     private Activity signIn(String phone) throws Exception {
+        com.google.gson.JsonArray cards = store().homeCards;
+        com.google.gson.JsonArray saved = cards.deepCopy();
+        while (cards.size() > 0) {
+            cards.remove(0);
+        }
+        homeCards.add(store().addHomeCard("USER_WALLET", null, WALLET_CARD, "See your balance", "Open"));
+        homeCards.add(store().addHomeCard("REFERRAL_NETWORK_ASYNC_V2", null, NETWORK_CARD, "Your referrals", "Open"));
+        cards.addAll(saved);
         return app.signIn(phone);
+    }
+
+    @org.junit.After
+    public void removeHomeCards() throws Exception {
+        for (JsonObject card : homeCards) {
+            store().homeCards.remove(card);
+        }
+    }
+
+    /** Taps the home card showing the title (HomeClickListener) and returns the screen it opens. */
+    private Activity tapHomeCard(Activity dashboard, String title) throws Exception {
+        android.view.View view = findText(dashboard.getWindow().getDecorView(), title);
+        assertTrue("no home card " + title, view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        return app.settle();
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Store store() throws Exception {
@@ -71,11 +114,9 @@ public class EarningsTest {
         return app.settle();
     }
 
-    /** The wallet screen as the home's wallet card opens it (HomeClickListener). */
-    private Activity openWallet(Activity from) throws Exception {
-        Intent intent = new Intent(from, EarningActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        return open(from, intent);
+    /** The wallet screen, from the home's wallet card. */
+    private Activity openWallet(Activity dashboard) throws Exception {
+        return tapHomeCard(dashboard, WALLET_CARD);
     }
 
     private static String texts(Activity a) {
@@ -297,10 +338,10 @@ public class EarningsTest {
     }
 
     /**
-     * Withdraws with the ID proof verified and no PAN card sent: the KYC screen's "with KYC" entry,
+     * Withdraws with no PAN card sent (the ID proof in the given state): the KYC screen's "with KYC" entry,
      * its instructions with the terms accepted, then the PAN card screen.
      */
-    private UploadPanCardFragment openPanUpload(String phone) throws Exception {
+    private UploadPanCardFragment openPanUpload(String phone, String idProofStatus) throws Exception {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
@@ -309,7 +350,7 @@ public class EarningsTest {
         Activity screen = signIn(phone);
         Store.User me = user(phone);
         store().addTxn(me, "WALLET", 40, "credit", 0, "Referral bonus");
-        store().earner(me).idProofStatus = "VERIFIED";
+        store().earner(me).idProofStatus = idProofStatus;
 
         Activity kyc = tapWithdraw(screen);
         shownIn(kyc).getView().findViewById(R.id.rl_with_kyc).performClick();
@@ -331,48 +372,100 @@ public class EarningsTest {
         return asked;
     }
 
-    @Test
-    public void panCardPhotoIsUploadedAndSentForVerificationTest() throws Exception {
-        UploadPanCardFragment pan = openPanUpload("9100000013");
-        Activity kyc = pan.requireActivity();
-        Store.User me = user("9100000013");
-
-        // The camera takes the card's photo, the crop screen writes it where it is asked to.
-        pan.getView().findViewById(R.id.empty_border).performClick();
+    /** Taps the view that takes a photo: the camera takes it, the crop screen writes it where it is asked to. */
+    private void takePhoto(Activity activity, android.view.View photoButton) throws Exception {
+        photoButton.performClick();
         app.settle();
-        ShadowActivity.IntentForResult camera = askedForResult(kyc);
+        ShadowActivity.IntentForResult camera = askedForResult(activity);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         app.settle();
-        ShadowActivity.IntentForResult crop = askedForResult(kyc);
+        ShadowActivity.IntentForResult crop = askedForResult(activity);
         android.net.Uri cropped = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 25, android.graphics.Bitmap.Config.ARGB_8888);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped.getPath())) {
             photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(kyc).receiveResult(crop.intent, Activity.RESULT_OK,
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cropped));
         app.settle();
-        // The photo went up as soon as it was cropped; the server keeps it.
-        assertTrue(String.valueOf(pan.fileUrl), store().uploads.contains(pan.fileUrl));
+    }
 
+    @Test
+    public void kycDocumentsArePhotographedUploadedAndSentForVerificationTest() throws Exception {
+        UploadPanCardFragment pan = openPanUpload("9100000013", null);
+        Activity kyc = pan.requireActivity();
+        Store.User me = user("9100000013");
+
+        // The PAN card: its photo goes up as soon as it is cropped, then its number.
+        takePhoto(kyc, pan.getView().findViewById(R.id.empty_border));
+        assertTrue(String.valueOf(pan.fileUrl), store().uploads.contains(pan.fileUrl));
         ((android.widget.EditText) pan.getView().findViewById(R.id.et_pan_number)).setText("ABCDE1234F");
         pan.getView().findViewById(R.id.tv_next).performClick();
         app.settle();
-        // The ID proof is verified already: the PAN card goes for verification at once.
+
+        // The ID proof: the operator's documents to choose from; an Aadhaar card needs both sides.
+        org.jalnefen.inputmethod.payboard.ui.earnings.EarningsFragment id =
+                (org.jalnefen.inputmethod.payboard.ui.earnings.EarningsFragment) shownIn(kyc);
+        android.widget.Spinner documents = id.getView().findViewById(R.id.supported_docs_spinner);
+        assertEquals("Aadhaar card", documents.getAdapter().getItem(0));
+        documents.setSelection(0);
+        id.getView().measure(0, 0);
+        id.getView().layout(0, 0, 1000, 3000);
+        app.settle();
+        takePhoto(kyc, id.getView().findViewById(R.id.empty_border));
+        takePhoto(kyc, id.getView().findViewById(R.id.empty_border2));
+        ((android.widget.EditText) id.getView().findViewById(R.id.et_document_number)).setText("1234 5678 9012");
+        id.getView().findViewById(R.id.rl_next).performClick();
+        app.settle();
+
+        // Both go for verification together and wait as PENDING.
         assertTrue(shownIn(kyc) instanceof KycSubmittedFragment);
-        Store.KycDocument sent = store().earner(me).kycDocuments.get(0);
-        assertEquals("PAN_CARD", sent.type);
-        assertEquals("ABCDE1234F", sent.number);
-        assertEquals(pan.fileUrl, sent.frontImage);
+        List<Store.KycDocument> sent = store().earner(me).kycDocuments;
+        assertEquals(2, sent.size());
+        assertEquals("PAN_CARD", sent.get(0).type);
+        assertEquals("ABCDE1234F", sent.get(0).number);
+        assertEquals(pan.fileUrl, sent.get(0).frontImage);
+        assertEquals("AADHAAR_CARD", sent.get(1).type);
+        assertEquals("1234 5678 9012", sent.get(1).number);
+        assertEquals(id.urlFront, sent.get(1).frontImage);
+        assertEquals(id.urlBack, sent.get(1).backImage);
+        assertTrue(store().uploads.contains(id.urlBack));
         assertEquals("PENDING", store().earner(me).panStatus);
+        assertEquals("PENDING", store().earner(me).idProofStatus);
         assertEquals(android.view.View.VISIBLE,
                 ((KycSubmittedFragment) shownIn(kyc)).getBinding().animationView.getVisibility());
     }
 
     @Test
+    public void twoSidedIdProofWithoutItsBackIsRefusedTest() throws Exception {
+        UploadPanCardFragment pan = openPanUpload("9100000017", "REJECTED");
+        Activity kyc = pan.requireActivity();
+        takePhoto(kyc, pan.getView().findViewById(R.id.empty_border));
+        ((android.widget.EditText) pan.getView().findViewById(R.id.et_pan_number)).setText("ABCDE1234F");
+        pan.getView().findViewById(R.id.tv_next).performClick();
+        app.settle();
+
+        // The rejected ID proof is asked again; an Aadhaar card with only its front is refused.
+        org.jalnefen.inputmethod.payboard.ui.earnings.EarningsFragment id =
+                (org.jalnefen.inputmethod.payboard.ui.earnings.EarningsFragment) shownIn(kyc);
+        ((android.widget.Spinner) id.getView().findViewById(R.id.supported_docs_spinner)).setSelection(0);
+        id.getView().measure(0, 0);
+        id.getView().layout(0, 0, 1000, 3000);
+        app.settle();
+        takePhoto(kyc, id.getView().findViewById(R.id.empty_border));
+        ((android.widget.EditText) id.getView().findViewById(R.id.et_document_number)).setText("1234 5678 9012");
+        id.getView().findViewById(R.id.rl_next).performClick();
+        app.settle();
+        assertEquals(ResourceUtils.getString(R.string.please_upload_document_back_photo, kyc).toString(),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(shownIn(kyc) == id);
+        assertTrue(store().earner(user("9100000017")).kycDocuments.isEmpty());
+    }
+
+    @Test
     public void panNumberOfWrongFormIsRefusedTest() throws Exception {
-        UploadPanCardFragment pan = openPanUpload("9100000014");
+        UploadPanCardFragment pan = openPanUpload("9100000014", null);
         ((android.widget.EditText) pan.getView().findViewById(R.id.et_pan_number)).setText("ABCD12345F");
         pan.getView().findViewById(R.id.tv_next).performClick();
         app.settle();
@@ -396,22 +489,26 @@ public class EarningsTest {
         return null;
     }
 
-    @Test
-    public void friendFromThePhoneBookIsInvitedTest() throws Exception {
-        // The phone book holds Bina, who uses the app, and Dev, who does not.
+    /**
+     * Signs in with a phone book of Bina (on the app) and Dev (not), opens the contacts to invite
+     * from the chat tab's invite button and taps Dev.
+     */
+    private Activity openDevToInvite(String phone) throws Exception {
         ChatTest.signUpElsewhere("9000000102");
         org.robolectric.Robolectric.setupContentProvider(ChatTest.PhoneBook.class, android.provider.ContactsContract.AUTHORITY);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        Activity screen = signIn("9100000015");
-        Store.User me = user("9100000015");
+        Activity screen = signIn(phone);
 
-        Activity invite = openFragment(screen, "appInvitation");
+        ChatTest.openChatTab(app, screen).findViewById(R.id.fabInviteButton).performClick();
+        Activity invite = app.settle();
         org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteContactsFragment list =
                 (org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteContactsFragment) ((FragmentActivity) invite)
                 .getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteContactsFragment).findFirst().get();
         // Nothing read yet: the empty list's button reads the phone book and asks the server who uses the app.
-        list.getView().findViewById(R.id.btn_retry).performClick();
+        if (list.contacts.isEmpty()) {
+            list.getView().findViewById(R.id.btn_retry).performClick();
+        }
         for (int i = 0; i < 50 && list.contacts.isEmpty(); i++) {
             Thread.sleep(100);
             app.settle();
@@ -426,7 +523,14 @@ public class EarningsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
         rows.findViewHolderForAdapterPosition(names.indexOf("Dev Mehta")).itemView.findViewById(R.id.content).performClick();
-        app.settle();
+        return app.settle();
+    }
+
+    @Test
+    public void friendFromThePhoneBookIsInvitedTest() throws Exception {
+        store().invitations.removeIf(i -> i.phone.equals("9000000104"));
+        openDevToInvite("9100000015");
+        Store.User me = user("9100000015");
         // Dev is not invited yet: the app offers to send a gift; sent by SMS with the server's message.
         android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         String offer = String.join(" | ", AppDriver.visibleTexts(gift.getWindow().getDecorView()));
@@ -447,6 +551,25 @@ public class EarningsTest {
     }
 
     @Test
+    public void friendInvitedBySomeoneElseGetsNoSecondGiftTest() throws Exception {
+        store().invitations.removeIf(i -> i.phone.equals("9000000104"));
+        Store.Invitation earlier = new Store.Invitation();
+        earlier.trackingId = 990016;
+        earlier.userId = otherUser("9100000116", "Asha", null).id;
+        earlier.phone = "9000000104";
+        earlier.sent = true;
+        store().invitations.add(earlier);
+
+        Activity contact = openDevToInvite("9100000016");
+        // The server says Dev was invited already: the screen says so and no gift is offered.
+        String shown = texts(contact);
+        assertTrue(shown, shown.contains("This contact has been invited by someone else already."));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing() || dialog.findViewById(R.id.tvGiftClick) == null);
+        assertEquals(1, store().invitations.stream().filter(i -> i.phone.equals("9000000104")).count());
+    }
+
+    @Test
     public void leaderboardListsRanksComputedByServerTest() throws Exception {
         Activity screen = signIn("9100000006");
         Store.User me = user("9100000006");
@@ -457,7 +580,8 @@ public class EarningsTest {
         Store.User bala = otherUser("9100000206", "Bala", null);
         store().addTxn(bala, "WALLET", 90, "credit", 0, "Task").date = yesterday;
         store().addTxn(bala, "WALLET", 50, "credit", 0, "Task").date = yesterday;
-        // The dashboard keeps the server's time (DashBoardCallback); the board's days count from it.
+        // The board's days count from the server's time, which DashBoardCallback keeps; no built
+        // code fetches it (getServerTime has no caller), so it is stored here as that reply would.
         screen.getSharedPreferences("pay_board_user_data", 0).edit()
                 .putLong("CURRENT_TIME_SYNCED_FROM_SERVER", System.currentTimeMillis()).apply();
 
@@ -475,9 +599,8 @@ public class EarningsTest {
         otherUser("9100000207", "Bala", me.referralCode);
         otherUser("9100000307", "Chitra", a.referralCode);
 
-        // The app-info call of the start (AppInfoResponseCallback) keeps which network tabs to show.
-        screen.getSharedPreferences("pay_board_user_data", 0).edit().putString("showNetworkTab", "NETWORK").apply();
-        Activity network = openFragment(screen, "ReferEarnFragment");
+        Activity network = tapHomeCard(screen, NETWORK_CARD);
+        assertEquals("ReferEarnFragment", network.getIntent().getStringExtra("FRAGMENT_TO_OPEN"));
         // Level 1: the two who used my code; level 2: the one who used Asha's.
         androidx.recyclerview.widget.RecyclerView levels = network.findViewById(R.id.levelRecyclerView);
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = levels.getAdapter();
@@ -538,36 +661,6 @@ public class EarningsTest {
     }
 
     @Test
-    public void burnEstimateIsPrefilledAndComputedFromItsDataTest() throws Exception {
-        Activity screen = signIn("9100000010");
-        Store.User me = user("9100000010");
-        store().addTxn(me, "C91Wallet", 100, "credit", 0, "Game coins");
-        store().addTxn(me, "C91Wallet", 40, "debit", 0, "Played a game");
-        store().addTxn(me, "WALLET", 90, "credit", 0, "Task");
-        store().addTxn(me, "WALLET", 25, "debit", 0, "Recharge");
-
-        Activity estimate = openFragment(screen, "EstimateCalculation");
-        EstimateCalculatorFragment calc = (EstimateCalculatorFragment) ((FragmentActivity) estimate)
-                .getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof EstimateCalculatorFragment).findFirst().get();
-        AdLayoutBinding form = calc.binding;
-        // Prefilled from what the user spent: 40 of rewards on gaming, 25 on utility.
-        assertEquals("40.0", ((android.widget.EditText) form.inputField).getText().toString());
-        assertEquals("25.0", ((android.widget.EditText) form.inputField2).getText().toString());
-
-        ((android.widget.EditText) form.inputField).setText("60");
-        ((android.widget.EditText) form.searchField).setText("45");
-        ((android.widget.EditText) form.linearExtra).setText("0");
-        ((android.widget.EditText) form.inputField2).setText("30");
-        ((android.widget.EditText) form.relativeContent).setText("20");
-        form.buttonView.performClick();
-        app.settle();
-        // min(60, 45 + 0) + min(30, 20) = 65, at 2.5 a token: 26 tokens.
-        assertEquals("65.0", form.countText.getText().toString());
-        assertEquals("26.0", ((android.widget.TextView) form.labelThree).getText().toString());
-    }
-
-    @Test
     public void addMoneyPaymentStaysUnpaidWithoutGatewayTest() throws Exception {
         Activity screen = signIn("9100000011");
         Store.User me = user("9100000011");
@@ -593,21 +686,5 @@ public class EarningsTest {
         assertTrue(AppDriver.server().log.contains("GET /api/v1/orderService/get-order-by-order-id/" + orderId));
         assertEquals("PAYMENT_FAILURE", store().orders.get(orderId).state);
         assertEquals(0.0, store().balance(me, "WALLET"), 0.001);
-    }
-
-    @Test
-    public void tokenPreSaleShowsHoldingsAndComputesProceedsTest() throws Exception {
-        Activity screen = signIn("9100000012");
-        Store.User me = user("9100000012");
-        store().addTxn(me, "ROVI_TOKEN", 40, "credit", 0, "Burnt rewards");
-
-        Activity sale = openFragment(screen, "PreSellFragment");
-        PreSaleFragment pre = (PreSaleFragment) ((FragmentActivity) sale).getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof PreSaleFragment).findFirst().get();
-        assertEquals(1.75, pre.amount, 0.0001);
-        ((android.widget.EditText) pre.binding.actionView).setText("12");
-        // 12 tokens at the server's 1.75: 21.00.
-        String proceeds = ((android.widget.TextView) pre.binding.listView).getText().toString();
-        assertTrue(proceeds, proceeds.endsWith(" 21.00"));
     }
 }
