@@ -71,7 +71,48 @@ public class EarningsTest {
     public void removeHomeCards() throws Exception {
         for (JsonObject card : homeCards) {
             store().homeCards.remove(card);
+            store().drawerMenu.remove(card);
         }
+    }
+
+    /**
+     * Puts a drawer row on the server that opens the activity with the text extra (a
+     * NATIVE_ACTIVITY row, as DrawerAdapter runs it; no extra with a null key), right under the
+     * drawer's header so it is on screen when the drawer opens.
+     */
+    private void addDrawerRow(String title, String activity, String key, String value) throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("viewType", "DRAWER_SINGLE_VIEW");
+        row.addProperty("title", title);
+        row.addProperty("actionType", "NATIVE_ACTIVITY");
+        row.addProperty("clickUrl", activity);
+        row.addProperty("isLoginRequired", true);
+        JsonObject map = new JsonObject();
+        if (key != null) {
+            map.addProperty(key, value);
+        }
+        row.add("dataMap", map);
+        List<com.google.gson.JsonElement> rest = new java.util.ArrayList<>();
+        while (store().drawerMenu.size() > 1) {
+            rest.add(store().drawerMenu.remove(1));
+        }
+        store().drawerMenu.add(row);
+        rest.forEach(store().drawerMenu::add);
+        homeCards.add(row);
+    }
+
+    /** Opens the dashboard's drawer, taps the row showing the title and returns the screen it opens. */
+    private Activity tapDrawerRow(Activity dashboard, String title) throws Exception {
+        ((org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity) dashboard).openDrawer();
+        android.view.View root = dashboard.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(bitmap));
+        }
+        app.settle();
+        return tapHomeCard(dashboard, title);
     }
 
     /** Taps the home card showing the title (HomeClickListener) and returns the screen it opens. */
@@ -274,12 +315,6 @@ public class EarningsTest {
         c.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         c.getResponseCode();
         c.disconnect();
-    }
-
-    private Activity openFragment(Activity from, String fragment) throws Exception {
-        Intent intent = new Intent(from, GenericActivityForFragment.class);
-        intent.putExtra("FRAGMENT_TO_OPEN", fragment);
-        return open(from, intent);
     }
 
     @Test
@@ -571,6 +606,7 @@ public class EarningsTest {
 
     @Test
     public void leaderboardListsRanksComputedByServerTest() throws Exception {
+        addDrawerRow("Leaderboard", GenericActivityForFragment.class.getName(), "FRAGMENT_TO_OPEN", "LeaderBoardForPay91");
         Activity screen = signIn("9100000006");
         Store.User me = user("9100000006");
         me.profile.addProperty("firstName", "Meera");
@@ -585,7 +621,8 @@ public class EarningsTest {
         screen.getSharedPreferences("pay_board_user_data", 0).edit()
                 .putLong("CURRENT_TIME_SYNCED_FROM_SERVER", System.currentTimeMillis()).apply();
 
-        Activity board = openFragment(screen, "LeaderBoardForPay91");
+        Activity board = tapDrawerRow(screen, "Leaderboard");
+        assertEquals("LeaderBoardForPay91", board.getIntent().getStringExtra("FRAGMENT_TO_OPEN"));
         String shown = texts(board);
         // Yesterday's podium, second | first | third: Bala (140), Asha (300), Meera (60).
         assertTrue(shown, shown.contains("B | Bala | A | Asha | M | Meera"));
@@ -645,10 +682,12 @@ public class EarningsTest {
 
     @Test
     public void wheelSpinsToPrizeTheServerRecordsTest() throws Exception {
+        addDrawerRow("Spin the wheel", WheelActivity.class.getName(), null, null);
         Activity screen = signIn("9100000009");
         Store.User me = user("9100000009");
 
-        Activity wheel = open(screen, new Intent(screen, WheelActivity.class));
+        Activity wheel = tapDrawerRow(screen, "Spin the wheel");
+        assertEquals("WheelActivity", wheel.getClass().getSimpleName());
         ((WheelActivity) wheel).spinButton.performClick();
         app.settle();
 
