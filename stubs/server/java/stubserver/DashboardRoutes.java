@@ -156,11 +156,17 @@ final class DashboardRoutes {
         // The card of a home section (header homeTopTabType), e.g. the scratch card over the mini
         // apps: the home cards of that section.
         server.on("GET", "PayBoard/rest/commons/fetchCardByHomeAppType", request -> {
-            if (store.userOf(request) == null) {
+            Store.User user = store.userOf(request);
+            if (user == null) {
                 return unauthorized();
             }
             String section = request.header("homeTopTabType");
             JsonArray cards = new JsonArray();
+            // The mini apps' section opens with the lucky-draw card of the user's scratch cards.
+            JsonObject luckyDraw = "SPENDING_M91".equals(section) ? EarningsRoutes.luckyDrawCard(store, user) : null;
+            if (luckyDraw != null) {
+                cards.add(luckyDraw);
+            }
             for (JsonElement e : store.sectionCards) {
                 JsonObject card = e.getAsJsonObject();
                 if (section != null && section.equals(card.get("section").getAsString())) {

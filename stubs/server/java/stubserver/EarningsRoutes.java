@@ -499,6 +499,43 @@ final class EarningsRoutes {
             return new StubServer.Response(200, out);
         });
 
+        // The user's scratch cards (the lucky-draw row's rewards): the cards the store holds for
+        // this user, the ones not yet scratched still covered, the first of those active.
+        server.on("GET", "rewardService/home/get-reward-list/{applicationId}", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return fail(401, "not signed in");
+            }
+            int applicationId = Integer.parseInt(request.pathParams.get("applicationId"));
+            JsonArray rewards = new JsonArray();
+            int active = -1;
+            for (Store.ScratchCard c : store.scratchCards) {
+                if (c.userId != user.id) {
+                    continue;
+                }
+                if (!c.scratched && active < 0) {
+                    active = rewards.size();
+                }
+                JsonObject card = new JsonObject();
+                card.addProperty("cardStatus", c.scratched ? "VISIBLE" : "INVISIBLE");
+                card.addProperty("rewardValue", "₹ " + money(c.reward));
+                card.addProperty("displayMessage", c.message);
+                JsonObject reward = new JsonObject();
+                reward.addProperty("id", c.id);
+                reward.addProperty("applicationId", applicationId);
+                reward.addProperty("status", c.scratched ? "INACTIVE" : "ACTIVE");
+                reward.addProperty("rewardValue", c.scratched ? "₹ " + money(c.reward) : "??");
+                reward.addProperty("displayDate", new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH)
+                        .format(new java.util.Date(c.date)));
+                reward.add("scratchcardDTO", card);
+                rewards.add(reward);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("activeIndex", Math.max(active, 0));
+            out.add("rewardDTOs", rewards);
+            return new StubServer.Response(200, out);
+        });
+
         // ---- spin wheel: the server picks where the wheel stops, records the prize and credits it ----
         server.on("POST", "rewardService/lottery/options", request -> {
             Store.User user = store.userOf(request);
@@ -800,6 +837,21 @@ final class EarningsRoutes {
             }
         }
         return null;
+    }
+
+    /**
+     * The lucky-draw card of the mini apps' section (SPENDING_M91) when the store holds scratch
+     * cards for the user, else null; its rewards load from the user's reward list.
+     */
+    static JsonObject luckyDrawCard(Store store, Store.User user) {
+        if (store.scratchCards.stream().noneMatch(c -> c.userId == user.id)) {
+            return null;
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("viewtype", "LUCKY_SCRATCH_CARD_ASYNC");
+        card.addProperty("title", "Lucky draw");
+        card.addProperty("apiUrl", "https://rewards.example/rewardService/home/get-reward-list/148");
+        return card;
     }
 
     static String money(double v) {

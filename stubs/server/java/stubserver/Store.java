@@ -533,6 +533,9 @@ public final class Store {
         public long userId;
         public double reward;
         public boolean scratched;
+        /** When it was given, and what the card says. */
+        public long date = System.currentTimeMillis();
+        public String message = "Daily scratch card";
     }
 
     /** An order to add money to a wallet; only a payment gateway could mark it paid. */

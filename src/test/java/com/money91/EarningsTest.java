@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import androidx.fragment.app.Fragment;
 
-import com.elrevik.common.models.scratch_card.ScratchcardDTO;
 import com.google.gson.JsonObject;
 
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
@@ -663,16 +662,24 @@ public class EarningsTest {
         card.id = 777008;
         card.userId = me.id;
         card.reward = 25;
+        card.date = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).parse("05 Dec 2026").getTime();
         store().scratchCards.add(card);
 
-        ScratchcardDTO dto = new ScratchcardDTO();
-        dto.setRewardValue("₹ 25");
-        dto.setDisplayMessage("Daily scratch card");
-        Intent intent = new Intent(screen, ScratchTransparentActivity.class);
-        intent.putExtra("scratchCardDTO", dto);
-        intent.putExtra("id", card.id);
-        intent.putExtra("normalScratch", true);
-        Activity scratch = open(screen, intent);
+        // The Apps tab opens with the lucky-draw row of the user's cards; the card is tapped.
+        com.google.gson.JsonArray tabs = store().homeTabs;
+        int apps = 0;
+        while (!"MINI_APP".equals(tabs.get(apps).getAsJsonObject().get("tabType").getAsString())) {
+            apps++;
+        }
+        android.view.ViewGroup bar = ((org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity) screen)
+                .navFragmentHost.getView().findViewById(R.id.ll_bottom);
+        bar.getChildAt(apps).findViewById(R.id.ll_tab_item).performClick();
+        app.settle();
+        android.view.View date = findText(screen.getWindow().getDecorView(), "05 Dec");
+        assertTrue("no lucky-draw card", date != null);
+        ((android.view.View) date.getParent()).findViewById(R.id.rlSuperParent).performClick();
+        Activity scratch = app.settle();
+        assertEquals("ScratchTransparentActivity", scratch.getClass().getSimpleName());
         ((ScratchTransparentActivity) scratch).scratchCardLayout.revealScratch();
         app.settle();
 
