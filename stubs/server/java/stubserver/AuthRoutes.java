@@ -65,7 +65,8 @@ final class AuthRoutes {
             if (waId == null || waId.isEmpty()) {
                 return signUp(store, in, false);
             }
-            // A WhatsApp id is the account's number with its country code, digits only.
+            // A WhatsApp id is the account's number with its country code, digits only. The
+            // WhatsApp service's own check of the id is not rebuilt: the id is taken as verified.
             String countryCode = text(in, "countryCode");
             String code = countryCode == null || countryCode.isEmpty() ? "91" : countryCode.replace("+", "");
             if (!waId.matches(code + "[0-9]{10}")) {

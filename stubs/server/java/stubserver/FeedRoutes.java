@@ -299,9 +299,12 @@ final class FeedRoutes {
         // News: the local news items users made (the news mini app's posts), newest first, and the
         // states and districts a news item is filed under.
         server.on("GET", "PayBoard/rest/channels/content/get-local-news/{page}", request -> {
+            // The app sends the district the user chose (HeaderInterceptor); without one, all news.
+            String district = request.header("District-Id");
+            long districtId = district == null || district.isEmpty() ? 0 : Long.parseLong(district);
             List<Store.Post> news = new ArrayList<>();
             for (Store.Post p : store.posts) {
-                if (p.applicationId == NEWS_APP) {
+                if (p.applicationId == NEWS_APP && (districtId == 0 || p.districtId == districtId)) {
                     news.add(p);
                 }
             }

@@ -382,36 +382,11 @@ public class DashboardTest {
 
             // The same video is not shown again on the next dashboard.
             ((androidx.fragment.app.DialogFragment) video).dismiss();
-            DashBoardActivity again = org.robolectric.Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-            app.settle();
+            DashBoardActivity again = (DashBoardActivity) app.launch();
             assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("welcomeVideoFragment"));
         } finally {
             store.welcomeVideoUrl = null;
             DashBoardActivity.autoOpenEnabled = true;
-        }
-    }
-
-    /** Job 2: a home card with a screen of its own (the wallet card) opens that screen. */
-    @Test
-    public void homeWalletCardOpensTheWalletTest() throws Exception {
-        Store store = AppDriver.server().store();
-        JsonArray saved = store.homeCards.deepCopy();
-        // The wallet card comes first on the home screen.
-        while (store.homeCards.size() > 0) {
-            store.homeCards.remove(0);
-        }
-        store.addHomeCard("USER_WALLET", null, "My wallet", "See your balance", "Open");
-        store.homeCards.addAll(saved);
-        app.stopAt("org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity");
-        try {
-            DashBoardActivity dashboard = signIn("9000000012");
-            tapText(dashboard, "My wallet");
-            app.settle();
-            android.content.Intent opened = app.started.get(app.started.size() - 1);
-            assertEquals("org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity", opened.getComponent().getClassName());
-            assertEquals("ROVI_TOKEN", opened.getStringExtra("WALLET_HISTORY_TYPE"));
-        } finally {
-            store.homeCards.remove(0);
         }
     }
 

@@ -98,7 +98,7 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
     /** The Google account client of the wallet backup; made on the first sign-out. */
     public GoogleSignInClient googleSignInClient;
     /** Gets the replies of the wallet status check. */
-    public final DashBoardCallback responseListener = new DashBoardCallback(this, 1);
+    public final DashBoardCallback responseListener = new DashBoardCallback(this, 0);
 
     private final DashboardReceiver loginReceiver = new DashboardReceiver(this, 1);
     private LocationListener locationListener;

@@ -91,7 +91,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             else {
                                 // With no screen lock set, a dialog asks the user to set one
                                 // instead of opening the wallet.
-                                DialogUtils.showSecurityShieldDialog(fragment.getActivity(), ResourceUtils.getString(R.string.enable_security, fragment.getActivity()), ResourceUtils.getString(R.string.security_title, fragment.getActivity()), ResourceUtils.getString(R.string.set_device_lock, fragment.getActivity()), AppConstants.ResultType.SECURITY, new FragmentActionListener(fragment, 1));
+                                DialogUtils.showSecurityShieldDialog(fragment.getActivity(), ResourceUtils.getString(R.string.enable_security, fragment.getActivity()), ResourceUtils.getString(R.string.security_title, fragment.getActivity()), ResourceUtils.getString(R.string.set_device_lock, fragment.getActivity()), AppConstants.ResultType.SECURITY, new ActionListener2(fragment, 1));
                             }
                         }
                     }

@@ -172,8 +172,6 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                 return 16;
             case EARN_CRYPTO_FROM_MESSAGING_ASYNC:
                 return 19;
-            case PERMISSION:
-                return 26;
             default:
                 return 0;
         }
