@@ -25,6 +25,14 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
+import org.junit.Assert;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import stubserver.StubServer;
 
 /**
@@ -183,6 +191,89 @@ public final class AppDriver {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * Adds a drawer row of the server's menu that opens an activity by class name
+     * (NATIVE_ACTIVITY), with one text extra (none when key is null), right under the drawer's
+     * header so it is on screen when the drawer opens. Returns the row, for the test to remove.
+     */
+    public static JsonObject addDrawerRow(String title, String activity, String key, String value) throws IOException {
+        JsonObject row = new JsonObject();
+        row.addProperty("viewType", "DRAWER_SINGLE_VIEW");
+        row.addProperty("title", title);
+        row.addProperty("actionType", "NATIVE_ACTIVITY");
+        row.addProperty("clickUrl", activity);
+        row.addProperty("isLoginRequired", true);
+        JsonObject map = new JsonObject();
+        if (key != null) {
+            map.addProperty(key, value);
+        }
+        row.add("dataMap", map);
+        List<JsonElement> rest = new ArrayList<>();
+        while (server().store().drawerMenu.size() > 1) {
+            rest.add(server().store().drawerMenu.remove(1));
+        }
+        server().store().drawerMenu.add(row);
+        rest.forEach(server().store().drawerMenu::add);
+        return row;
+    }
+
+    /** Opens the dashboard's drawer, taps the row with the given title and returns the screen it opens. */
+    public Activity tapDrawerRow(Activity dashboard, String title) throws Exception {
+        ((DashBoardActivity) dashboard).openDrawer();
+        // The drawer's rows come in as it slides open, frame by frame.
+        View root = dashboard.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new Canvas(frame));
+        }
+        settle();
+        // Rows below the screen come in as the menu scrolls.
+        for (int i = 0; i < 20 && withText(root, title) == null; i++) {
+            scrollLists(root);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new Canvas(frame));
+        }
+        clickText(root, title);
+        return settle();
+    }
+
+    private static void scrollLists(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            view.scrollBy(0, 300);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Clicks the view under root that shows text (or the row around it that takes the click). */
+    public static void clickText(View root, String text) {
+        View found = withText(root, text);
+        Assert.assertNotNull("shows " + text, found);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View && found != root) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+    }
+
+    /** The text view under view that shows text, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window into a PNG file (needs Robolectric's native graphics). */

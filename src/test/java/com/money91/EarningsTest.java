@@ -74,70 +74,15 @@ public class EarningsTest {
         }
     }
 
-    /**
-     * Puts a drawer row on the server that opens the activity with the text extra (a
-     * NATIVE_ACTIVITY row, as DrawerAdapter runs it; no extra with a null key), right under the
-     * drawer's header so it is on screen when the drawer opens.
-     */
+    /** Puts a drawer row on the server (AppDriver.addDrawerRow), removed again after the test. */
     private void addDrawerRow(String title, String activity, String key, String value) throws Exception {
-        JsonObject row = new JsonObject();
-        row.addProperty("viewType", "DRAWER_SINGLE_VIEW");
-        row.addProperty("title", title);
-        row.addProperty("actionType", "NATIVE_ACTIVITY");
-        row.addProperty("clickUrl", activity);
-        row.addProperty("isLoginRequired", true);
-        JsonObject map = new JsonObject();
-        if (key != null) {
-            map.addProperty(key, value);
-        }
-        row.add("dataMap", map);
-        List<com.google.gson.JsonElement> rest = new java.util.ArrayList<>();
-        while (store().drawerMenu.size() > 1) {
-            rest.add(store().drawerMenu.remove(1));
-        }
-        store().drawerMenu.add(row);
-        rest.forEach(store().drawerMenu::add);
-        homeCards.add(row);
-    }
-
-    /** Opens the dashboard's drawer, taps the row showing the title and returns the screen it opens. */
-    private Activity tapDrawerRow(Activity dashboard, String title) throws Exception {
-        ((org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity) dashboard).openDrawer();
-        android.view.View root = dashboard.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            root.draw(new android.graphics.Canvas(bitmap));
-        }
-        app.settle();
-        return tapHomeCard(dashboard, title);
+        homeCards.add(AppDriver.addDrawerRow(title, activity, key, value));
     }
 
     /** Taps the home card showing the title (HomeClickListener) and returns the screen it opens. */
     private Activity tapHomeCard(Activity dashboard, String title) throws Exception {
-        android.view.View view = findText(dashboard.getWindow().getDecorView(), title);
-        assertTrue("no home card " + title, view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
-            view = (android.view.View) view.getParent();
-        }
-        view.performClick();
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), title);
         return app.settle();
-    }
-
-    private static android.view.View findText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Store store() throws Exception {
@@ -620,7 +565,7 @@ public class EarningsTest {
         screen.getSharedPreferences("pay_board_user_data", 0).edit()
                 .putLong("CURRENT_TIME_SYNCED_FROM_SERVER", System.currentTimeMillis()).apply();
 
-        Activity board = tapDrawerRow(screen, "Leaderboard");
+        Activity board = app.tapDrawerRow(screen, "Leaderboard");
         assertEquals("LeaderBoardForPay91", board.getIntent().getStringExtra("FRAGMENT_TO_OPEN"));
         String shown = texts(board);
         // Yesterday's podium, second | first | third: Bala (140), Asha (300), Meera (60).
@@ -675,7 +620,7 @@ public class EarningsTest {
                 .navFragmentHost.getView().findViewById(R.id.ll_bottom);
         bar.getChildAt(apps).findViewById(R.id.ll_tab_item).performClick();
         app.settle();
-        android.view.View date = findText(screen.getWindow().getDecorView(), "05 Dec");
+        android.view.View date = AppDriver.withText(screen.getWindow().getDecorView(), "05 Dec");
         assertTrue("no lucky-draw card", date != null);
         ((android.view.View) date.getParent()).findViewById(R.id.rlSuperParent).performClick();
         Activity scratch = app.settle();
@@ -693,7 +638,7 @@ public class EarningsTest {
         Activity screen = signIn("9100000009");
         Store.User me = user("9100000009");
 
-        Activity wheel = tapDrawerRow(screen, "Spin the wheel");
+        Activity wheel = app.tapDrawerRow(screen, "Spin the wheel");
         assertEquals("WheelActivity", wheel.getClass().getSimpleName());
         ((WheelActivity) wheel).spinButton.performClick();
         app.settle();

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -339,7 +337,7 @@ public class FeedsTest {
         RecyclerView rows = options.findViewById(R.id.recycler_view);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
-        clickText(rows, app.current().getString(R.string.post_in_share_board));
+        AppDriver.clickText(rows, app.current().getString(R.string.post_in_share_board));
         org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity share =
                 (org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity) app.settle();
 
@@ -365,7 +363,7 @@ public class FeedsTest {
         ((EditText) share.findViewById(R.id.et_caption)).setText("my first picture post");
         share.findViewById(R.id.tv_post).performClick();
         Activity tags = app.settle();
-        clickText(tags.getWindow().getDecorView(), "Jokes");
+        AppDriver.clickText(tags.getWindow().getDecorView(), "Jokes");
         tags.findViewById(R.id.tv_post).performClick();
         deliverResult(tags, share);
         app.settle();
@@ -404,7 +402,7 @@ public class FeedsTest {
         // The categories tab lists the server's categories; the one to search in lists them all.
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
         app.settle();
-        clickText(screen.getWindow().getDecorView(), "All communities");
+        AppDriver.clickText(screen.getWindow().getDecorView(), "All communities");
         Activity all = app.settle();
         org.jalnefen.inputmethod.payboard.ui.dashboard.CommunitiesFragment list =
                 find((FragmentActivity) all, org.jalnefen.inputmethod.payboard.ui.dashboard.CommunitiesFragment.class);
@@ -420,25 +418,7 @@ public class FeedsTest {
 
     /** Signs in, opens the dashboard's drawer and taps the row with the given title. */
     private Activity openDrawerRow(String phone, String row) throws Exception {
-        org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity dashboard =
-                (org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity) app.signIn(phone);
-        dashboard.openDrawer();
-        // The drawer's rows come in as it slides open, frame by frame.
-        View root = dashboard.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            root.draw(new android.graphics.Canvas(frame));
-        }
-        app.settle();
-        // Rows below the screen come in as the menu scrolls.
-        for (int i = 0; i < 20 && withText(root, row) == null; i++) {
-            scrollLists(root);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            root.draw(new android.graphics.Canvas(frame));
-        }
-        clickText(root, row);
-        return app.settle();
+        return app.tapDrawerRow(app.signIn(phone), row);
     }
 
     /** A local news item another user made (a post of the news mini app, filed under a district). */
@@ -498,10 +478,10 @@ public class FeedsTest {
         // The place: a state from the server's list, then one of its districts.
         news.findViewById(R.id.tvLocation).performClick();
         Activity states = app.settle();
-        clickText(states.getWindow().getDecorView(), "Rajasthan");
+        AppDriver.clickText(states.getWindow().getDecorView(), "Rajasthan");
         Activity districts = app.settle();
         assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/country/district/8"));
-        clickText(districts.getWindow().getDecorView(), "Jaipur");
+        AppDriver.clickText(districts.getWindow().getDecorView(), "Jaipur");
         assertEquals(news, app.settle());
 
         // Audio news: the recorder screen records from the microphone for a few seconds.
@@ -563,7 +543,7 @@ public class FeedsTest {
         ((EditText) create.findViewById(R.id.subject_name_edit_text)).setText("Jaipur runners");
         create.findViewById(R.id.create_community).performClick();
         Activity tags = app.settle();
-        clickText(tags.getWindow().getDecorView(), "Jokes");
+        AppDriver.clickText(tags.getWindow().getDecorView(), "Jokes");
         tags.findViewById(R.id.tv_post).performClick();
         deliverResult(tags, create);
         app.settle();
@@ -587,7 +567,7 @@ public class FeedsTest {
         RecyclerView list = mine.getCommunityList();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
-        clickText(list, "Jaipur runners");
+        AppDriver.clickText(list, "Jaipur runners");
         Activity opened = app.settle();
         org.jalnefen.inputmethod.payboard.chat.ui.activities.FeedsInFriendsFragment posts =
                 find((FragmentActivity) opened, org.jalnefen.inputmethod.payboard.chat.ui.activities.FeedsInFriendsFragment.class);
@@ -602,40 +582,5 @@ public class FeedsTest {
         }
         assertEquals(java.util.Arrays.asList("Sunday run at 6"), listed);
         assertTrue(AppDriver.visibleTexts(opened).contains("Jaipur runners"));
-    }
-
-    /** Clicks the view under root that shows text (or the row around it that takes the click). */
-    private static void clickText(View root, String text) {
-        View found = withText(root, text);
-        assertNotNull("shows " + text, found);
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View && found != root) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
-    }
-
-    private static void scrollLists(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            view.scrollBy(0, 300);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scrollLists(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.feed.SandookFeedAdapter;
-import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.earnings.EstimateCalculatorFragment;
 import org.junit.After;
 import org.junit.Test;
@@ -86,41 +82,8 @@ public class SandookTest {
     }
 
     private Activity openFromDrawer(String phone, String title, String activity, String key, String value) throws Exception {
-        JsonObject row = new JsonObject();
-        row.addProperty("viewType", "DRAWER_SINGLE_VIEW");
-        row.addProperty("title", title);
-        row.addProperty("actionType", "NATIVE_ACTIVITY");
-        row.addProperty("clickUrl", activity);
-        row.addProperty("isLoginRequired", true);
-        JsonObject map = new JsonObject();
-        map.addProperty(key, value);
-        row.add("dataMap", map);
-        // Right under the header, so the row is on screen when the drawer opens.
-        List<JsonElement> rest = new ArrayList<>();
-        while (store().drawerMenu.size() > 1) {
-            rest.add(store().drawerMenu.remove(1));
-        }
-        store().drawerMenu.add(row);
-        rest.forEach(store().drawerMenu::add);
-        rows.add(row);
-
-        DashBoardActivity dashboard = (DashBoardActivity) app.signIn(phone);
-        dashboard.openDrawer();
-        View root = dashboard.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            root.draw(new android.graphics.Canvas(bitmap));
-        }
-        app.settle();
-        View view = findText(root, title);
-        assertNotNull("no drawer row " + title, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        return app.settle();
+        rows.add(AppDriver.addDrawerRow(title, activity, key, value));
+        return app.tapDrawerRow(app.signIn(phone), title);
     }
 
     /**
@@ -136,33 +99,10 @@ public class SandookTest {
         rest.forEach(store().homeCards::add);
         rows.add(card);
         Activity dashboard = app.signIn(phone);
-        View view = findText(dashboard.getWindow().getDecorView(), title);
-        assertNotNull("no home card " + title, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), title);
         Activity screen = app.settle();
         assertEquals(GENERIC, screen.getClass().getName());
         return screen;
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private Activity type(Activity screen, int field, String text) throws Exception {
