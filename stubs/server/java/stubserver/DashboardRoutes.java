@@ -37,10 +37,14 @@ final class DashboardRoutes {
 
         // The drawer menu (a bare array of rows, as the app parses it); rows that need a signed-in
         // user are left out for a request without one.
+        // With a category (the support screen asks for DRAWER_HELP) the rows of that category.
         server.on("GET", "PayBoard/rest/commons/getHomeDrawerMenuList", request -> {
             Store.User user = store.userOf(request);
             JsonArray rows = new JsonArray();
-            for (JsonElement e : store.drawerMenu) {
+            String category = request.query.get("category");
+            JsonArray menu = category == null ? store.drawerMenu
+                    : store.categoryDrawerMenus.getOrDefault(category, new JsonArray());
+            for (JsonElement e : menu) {
                 JsonObject row = e.getAsJsonObject();
                 if (user == null && row.has("isLoginRequired") && row.get("isLoginRequired").getAsBoolean()) {
                     continue;
@@ -48,6 +52,20 @@ final class DashboardRoutes {
                 rows.add(row.deepCopy());
             }
             return new StubServer.Response(200, rows);
+        });
+
+        // The Telegram channels of one type (a community row of the help drawer names this
+        // address as its apiUrl): {data: {telegramChannelDTOList}}.
+        server.on("GET", "PayBoard/rest/commons/getTelegramChannels", request -> {
+            String type = request.query.get("channelType");
+            if (type == null) {
+                return fail(400, "channelType is required");
+            }
+            JsonObject wrapper = new JsonObject();
+            wrapper.add("telegramChannelDTOList", store.telegramChannels.getOrDefault(type, new JsonArray()).deepCopy());
+            JsonObject body = new JsonObject();
+            body.add("data", wrapper);
+            return new StubServer.Response(200, body);
         });
 
         // The home cards, a page at a time, as the operator has arranged them.

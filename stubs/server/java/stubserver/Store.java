@@ -97,6 +97,7 @@ public final class Store {
             addNamed(cities, 101 + i, cityNames[i]);
         }
         initDashboard();
+        initHelpDrawer();
     }
 
     private void addLanguage(String id, String code, String name, String english) {
@@ -285,6 +286,45 @@ public final class Store {
     }
 
     // ---- end of dashboard and home ----
+
+    // ---- Help drawer of the Compose support screen (issue 4, job 7) ----
+
+    /** Drawer rows asked for by category (getHomeDrawerMenuList?category=...), as DrawerModel. */
+    public final Map<String, JsonArray> categoryDrawerMenus = new LinkedHashMap<>();
+    /** Telegram channels by channel type (TelegramChannelDTO). */
+    public final Map<String, JsonArray> telegramChannels = new LinkedHashMap<>();
+
+    public JsonObject addCategoryDrawerRow(String category, String viewType, String title, String actionType,
+                                           String clickUrl, String apiUrl) {
+        JsonObject r = new JsonObject();
+        r.addProperty("viewType", viewType);
+        r.addProperty("title", title);
+        r.addProperty("actionType", actionType);
+        r.addProperty("clickUrl", clickUrl);
+        r.addProperty("apiUrl", apiUrl);
+        r.addProperty("eventName", "drawer_" + title.toLowerCase().replace(' ', '_'));
+        categoryDrawerMenus.computeIfAbsent(category, c -> new JsonArray()).add(r);
+        return r;
+    }
+
+    public void addTelegramChannel(String channelType, String name, String icon, String deepLink) {
+        JsonObject c = new JsonObject();
+        c.addProperty("groupName", name);
+        c.addProperty("groupIcon", icon);
+        c.addProperty("groupDeepLink", deepLink);
+        telegramChannels.computeIfAbsent(channelType, t -> new JsonArray()).add(c);
+    }
+
+    private void initHelpDrawer() {
+        addCategoryDrawerRow("DRAWER_HELP", "DRAWER_SINGLE_VIEW", "Notice board", "NATIVE_ACTIVITY",
+                "org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity", null);
+        addCategoryDrawerRow("DRAWER_HELP", "DRAWER_COMMUNITY", "Join our community", null, null,
+                "PayBoard/rest/commons/getTelegramChannels?channelType=COMMUNITY");
+        addTelegramChannel("COMMUNITY", "Announcements", "", "https://t.me/example_announcements");
+        addTelegramChannel("COMMUNITY", "Help desk", "", "https://t.me/example_help");
+    }
+
+    // ---- end of help drawer ----
 
     long nextId() {
         return nextId++;

@@ -14,6 +14,8 @@ import org.jalnefen.inputmethod.payboard.mvvm.repository.DailyTaskClaimRepositor
 import org.jalnefen.inputmethod.payboard.mvvm.repository.DailyTaskRepository
 import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.DailyTaskClaimViewModel
 import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.DailyTaskViewModel
+import org.jalnefen.inputmethod.payboard.mvvm.repository.SupportRepository
+import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.GenericComposeViewModel
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.EntryListViewModel
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ItemListViewModel
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.MessageListViewModel
@@ -85,6 +87,9 @@ val appmodule = module {
     viewModel { ItemListViewModel() }
     viewModel { MessageListViewModel() }
     viewModel { PhoneContactViewModel() }
+    // The Compose support screen (GenericComposeActivity).
+    single { SupportRepository(get()) }
+    viewModel { GenericComposeViewModel(get()) }
 
 
 

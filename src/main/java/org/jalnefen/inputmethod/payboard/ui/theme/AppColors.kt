@@ -15,4 +15,14 @@ object AppColors {
 
     /** Dates and other secondary details. */
     val dateColor = Color(0xFF898989)
+
+    /** Background of the dark Compose screens (the support screen). */
+    val darkBackground = Color(0xFF1B1433)
+
+    /** Fill and border of a row's round icon on the dark support screen. */
+    val avatarBackground = Color(0x33FFFFFF)
+    val avatarBorder = Color(0x66FFFFFF)
+
+    /** Line between the rows of the dark support screen. */
+    val divider = Color(0x33FFFFFF)
 }

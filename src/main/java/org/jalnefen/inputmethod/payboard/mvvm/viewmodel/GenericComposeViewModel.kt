@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import org.jalnefen.inputmethod.payboard.mvvm.repository.SupportRepository
 
 class GenericComposeViewModel(
-    private val repository: SupportRepository
+    val repository: SupportRepository
 ) : ViewModel() {
 
     init {

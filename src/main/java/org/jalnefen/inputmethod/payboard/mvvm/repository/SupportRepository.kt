@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.mvvm.repository
 
+import com.elrevik.common.models.app_home.DrawerModel
 import com.elrevik.common.models.app_home.TelegramChannelDTO
 import com.elrevik.common.rest.ApiService
 import com.elrevik.common.rest.SafeApiRequestWithSealedResponse
@@ -7,10 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class SupportRepository(private val myApi: ApiService) : SafeApiRequestWithSealedResponse() {
     /**
-     * Typed as Any so the drawer body can be emitted whatever its shape; starts as an empty list
-     * until the first successful fetch.
+     * The help drawer's rows; starts as an empty list until the first successful fetch.
      */
-    val supportDrawer = MutableStateFlow<Any>(listOf<Any>())
+    val supportDrawer = MutableStateFlow(listOf<DrawerModel>())
     val telegramChannels = MutableStateFlow(listOf<TelegramChannelDTO>())
 
     suspend fun getSupportDrawer() {

@@ -32,7 +32,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import coil.compose.s_2
+import coil.compose.rememberImagePainter
 import com.money91.R
 import com.elrevik.common.models.HomeDrawerViewType
 import com.elrevik.common.models.app_home.DrawerModel
@@ -78,10 +78,9 @@ fun ChannelItem(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
     ) {
-        // Each channel icon is a 24dp circle and is itself the click target; the click currently
-        // does nothing because callers pass an empty lambda.
-        s_2.a(
-            telegramChannel.groupIcon,
+        // Each channel icon is a 24dp circle and is itself the click target.
+        Image(
+            rememberImagePainter(telegramChannel.groupIcon), null,
             Modifier
                 .size(24.dp)
                 .clip(CircleShape)
@@ -141,7 +140,7 @@ fun SupportItem(
 
                     // Without an imageUrl only the empty bordered circle is drawn.
                     drawerModel.imageUrl?.let { url ->
-                        s_2.a(url, Modifier
+                        Image(rememberImagePainter(url), null, Modifier
                             .size(32.dp)
                             .padding(6.dp))
                     }
@@ -183,17 +182,14 @@ fun SupportItem(
             )
             // The 72dp start inset lines channels up under the title: 20dp row padding, 32dp
             // avatar and 20dp title padding.
+            // Every community entry reads the same shared telegramChannels state, so two
+            // community entries would show the same channel list, whichever load finished
+            // last. Each channel opens its group link (ChannelsRowContent, OpenChannelAction).
             LazyRow(
                 modifier = Modifier
-                    .padding(start = 72.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
-            ) {
-                // Every community entry reads the same shared telegramChannels state, so two
-                // community entries would show the same channel list, whichever load finished
-                // last.
-                items(telegramChannels.value) { item ->
-                    ChannelItem(telegramChannel = item, onClick = {})
-                }
-            }
+                    .padding(start = 72.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
+                content = ChannelsRowContent(telegramChannels)
+            )
             Spacer(modifier = Modifier.height(12.dp))
         }
 
