@@ -255,4 +255,20 @@ public class OneAppWebViewFragment extends Fragment {
         }
         super.onDestroyView();
     }
+
+    // ---- Payments: Razorpay, Cashfree and UPI apps for the page ----
+
+
+
+    // ---- Location for the page ----
+
+
+
+    // ---- Speech, text to speech, media picker and music player for the page ----
+
+
+
+    // ---- The page's bridge: pop-up web view, callbacks, sharing and the other page calls ----
+
+
 }
