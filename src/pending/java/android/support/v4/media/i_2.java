@@ -141,7 +141,8 @@ import views.ViewHierarchy;
 /**
  * Runs one of many unrelated jobs, chosen by kind a. The meaning of c and b depends on the kind.
  * Each case casts them to the types it expects, so a mismatched pair fails with ClassCastException
- * when run() is called, not when the object is built.
+ * when run() is called, not when the object is built. (Kind 3, the UPI apps listing of the mini
+ * apps' JS bridge, is built from a copy in src/main/java; this original holds the other kinds.)
  */
 public final class i_2 implements Runnable {
     public final int a;

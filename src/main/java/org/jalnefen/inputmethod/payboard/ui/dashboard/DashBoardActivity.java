@@ -32,6 +32,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.elrevik.common.utils.UserPrefs;
 import com.money91.R;
+import com.razorpay.Razorpay;
 
 import listeners.ChatSelectionListener;
 import network.RetrofitProvider;
@@ -97,6 +98,8 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
     public final ArrayList<Object> itemList = new ArrayList<>();
     /** The Google account client of the wallet backup; made on the first sign-out. */
     public GoogleSignInClient googleSignInClient;
+    /** Razorpay's checkout of the mini apps shown here; made on their first payment. */
+    public Razorpay razorpay;
     /** Gets the replies of the wallet status check. */
     public final DashBoardCallback responseListener = new DashBoardCallback(this, 0);
 

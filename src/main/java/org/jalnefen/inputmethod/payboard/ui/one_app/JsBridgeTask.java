@@ -29,7 +29,7 @@ import ads2.InterstitialLoader;
 import cashfree.CashfreeClient;
 import app.checks.AesDecryptor;
 import kotlin.jvm.internal.Intrinsics;
-import payments.CashfreeHolder;
+import cashfree.CashfreeHolder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

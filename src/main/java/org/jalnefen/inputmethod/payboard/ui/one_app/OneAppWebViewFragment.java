@@ -25,8 +25,13 @@ import androidx.fragment.app.Fragment;
 import com.elrevik.common.models.MiniAppModel;
 import com.google.gson.Gson;
 import com.money91.R;
+import com.razorpay.PaymentResultListener;
+import com.razorpay.Razorpay;
 
 import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
@@ -96,6 +101,7 @@ public class OneAppWebViewFragment extends Fragment {
         rlRetry = view.findViewById(R.id.rl_retry);
         tvErrorMessageRetryLayout = view.findViewById(R.id.tv_error_message_retry_layout);
         progressBar = view.findViewById(R.id.progress_bar);
+        webviewRZP = view.findViewById(R.id.webview_razorpay);
         Button btnRetry = view.findViewById(R.id.btn_retry);
         if (btnRetry != null) {
             btnRetry.setOnClickListener(v -> loadStartPage());
@@ -235,16 +241,14 @@ public class OneAppWebViewFragment extends Fragment {
 
     /** Answers the page's file chooser with the picked files. */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (handleUpiResult(requestCode, resultCode, data)) {
+            return;
+        }
         if (requestCode != OneAppWebViewFragment.requestCode || filePathCallback == null) {
             return;
         }
         filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
         filePathCallback = null;
-    }
-
-    /** A result that only carries the picked data: handled like a file chooser result. */
-    public void handleResultIntent(Intent data) {
-        handleActivityResult(requestCode, data != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
     }
 
     @Override
@@ -257,6 +261,147 @@ public class OneAppWebViewFragment extends Fragment {
     }
 
     // ---- Payments: Razorpay, Cashfree and UPI apps for the page ----
+
+    /** Razorpay's checkout of the page, shared with the host activity (null without an API key). */
+    public Razorpay razorpay;
+    /** The web view Razorpay's checkout shows in; shown while a payment is submitted. */
+    public WebView webviewRZP;
+    /** The Cashfree order being paid and the page's function told how it ended. */
+    public String cashfreeOrderId;
+    public String cashfreeCallbackName;
+    /** The page's function told how a payment through a UPI app ended. */
+    public String upiCallbackName;
+
+    /**
+     * Tells the page's function how a payment ended, as one JSON object: status ("SUCCESS",
+     * "FAILED", ...), errorType, paymentId, data, signature, code, stackTrace and orderId (the
+     * fields that are null are left out).
+     */
+    public void sendPaymentStatus(String callbackName, String status, String errorType, String paymentId, String data, String signature, int code, String stackTrace, String orderId) {
+        if (webview == null || getActivity() == null || TextUtils.isEmpty(callbackName)) {
+            return;
+        }
+        JSONObject result = new JSONObject();
+        try {
+            result.put("status", status);
+            result.put("errorType", errorType);
+            result.put("paymentId", paymentId);
+            result.put("data", data);
+            result.put("signature", signature);
+            result.put("code", code);
+            result.put("stackTrace", stackTrace);
+            result.put("orderId", orderId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        webview.evaluateJavascript("javascript: " + callbackName + "(" + result + ")", null);
+    }
+
+    /** The end of a Razorpay payment, told to the page. */
+    public void sendRazorpayCallback(String callbackName, String status, String errorType, String paymentId, String data, String signature, int code, String stackTrace, String orderId) {
+        sendPaymentStatus(callbackName, status, errorType, paymentId, data, signature, code, stackTrace, orderId);
+    }
+
+    /**
+     * The end of a Cashfree payment, told to the page; with orderDone the pending order
+     * (cashfreeOrderId, cashfreeCallbackName) is forgotten, so a late result can't be told twice.
+     */
+    public void sendCashfreeCallback(String callbackName, String status, String errorType, String paymentId, String data, String signature, int code, String stackTrace, String orderId, boolean orderDone) {
+        if (orderDone) {
+            cashfreeOrderId = null;
+            cashfreeCallbackName = null;
+        }
+        sendPaymentStatus(callbackName, status, errorType, paymentId, data, signature, code, stackTrace, orderId);
+    }
+
+    /**
+     * The answer of Cashfree's payment screen (request code 9919): its txStatus, txMsg and
+     * referenceId go to the page's function of the pending order; no answer is a cancel.
+     */
+    public void handleResultIntent(Intent data) {
+        if (TextUtils.isEmpty(cashfreeCallbackName)) {
+            return;
+        }
+        String status = data != null ? data.getStringExtra("txStatus") : null;
+        if (TextUtils.isEmpty(status)) {
+            status = "CANCELLED";
+        }
+        String orderId = data != null && data.hasExtra("orderId") ? data.getStringExtra("orderId") : cashfreeOrderId;
+        boolean paid = "SUCCESS".equals(status);
+        sendCashfreeCallback(cashfreeCallbackName, status, paid ? null : "PAYMENT_" + status,
+                data != null ? data.getStringExtra("referenceId") : null, data != null ? data.getStringExtra("txMsg") : null,
+                data != null ? data.getStringExtra("signature") : null, paid ? 0 : 994, null, orderId, true);
+    }
+
+    /**
+     * The answer of the UPI app a page's payment link was opened in (request code 1990, while no
+     * file chooser waits): the page's upiCallbackName gets {status, response}, status being the
+     * app's Status (SUCCESS, FAILURE, ...), else CANCELLED or FAILED. False when no UPI payment waits.
+     */
+    public boolean handleUpiResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != OneAppWebViewFragment.requestCode || filePathCallback != null || TextUtils.isEmpty(upiCallbackName)) {
+            return false;
+        }
+        String callbackName = upiCallbackName;
+        upiCallbackName = null;
+        String response = data != null ? data.getStringExtra("response") : null;
+        String status = null;
+        if (response != null) {
+            for (String part : response.split("&")) {
+                String[] pair = part.split("=", 2);
+                if (pair.length == 2 && pair[0].trim().equalsIgnoreCase("Status")) {
+                    status = pair[1].trim().toUpperCase();
+                }
+            }
+        }
+        if (TextUtils.isEmpty(status)) {
+            status = resultCode == Activity.RESULT_CANCELED ? "CANCELLED" : "FAILED";
+        }
+        JSONObject result = new JSONObject();
+        try {
+            result.put("status", status);
+            result.put("response", response);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (webview != null && getActivity() != null) {
+            webview.evaluateJavascript("javascript: " + callbackName + "(" + result + ")", null);
+        }
+        return true;
+    }
+
+    /** UPI apps found on the phone (OneAppJsActionTask's own listing), handed to the page. */
+    public void onSupportedAppsReceived(String callbackName, ArrayList supportedApps) {
+        sendSupportedApps(callbackName, supportedApps);
+    }
+
+    /** How the payment that a page's options were submitted for ended, told to the page. */
+    public static final class RazorpaySubmitListener implements PaymentResultListener {
+        public final RazorpayValidationListener request;
+
+        public RazorpaySubmitListener(RazorpayValidationListener request) {
+            this.request = request;
+        }
+
+        @Override
+        public void onPaymentSuccess(String paymentId, JSONObject data) {
+            OneAppWebViewFragment fragment = request.fragment;
+            if (fragment.webviewRZP != null) {
+                fragment.webviewRZP.setVisibility(View.GONE);
+            }
+            fragment.sendRazorpayCallback(request.requestId, "SUCCESS", null, paymentId, String.valueOf(data),
+                    data != null ? data.optString("razorpay_signature", null) : null, 0, null, request.callbackName);
+        }
+
+        @Override
+        public void onPaymentError(int code, String description, JSONObject data) {
+            OneAppWebViewFragment fragment = request.fragment;
+            if (fragment.webviewRZP != null) {
+                fragment.webviewRZP.setVisibility(View.GONE);
+            }
+            fragment.sendRazorpayCallback(request.requestId, "FAILED", "PAYMENT_ERROR", null, description, null, code, null, request.callbackName);
+        }
+    }
 
 
 
