@@ -1,3 +1,5 @@
+// Original of the merged class: the build holds a copy (src/main/java/ads/FullScreenCallback.kt)
+// with only the InterstitialLoader kind; kinds 0 to 3 need owner classes that no file holds.
 package ads
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+// Original of the merged class: the build holds a copy (src/main/java/ads/InterstitialLoadCallback.kt)
+// with only the InterstitialLoader kind; kinds 0 and 1 need owner classes that no file holds.
 package ads
 
 import android.app.Activity

@@ -24,8 +24,8 @@ import org.jalnefen.inputmethod.payboard.utils.ActionCallback2;
 import org.jalnefen.inputmethod.payboard.utils.DialogDismissListener;
 import org.jalnefen.inputmethod.payboard.utils.MyLocationListener;
 
-import source.Options;
-import source.Source;
+import okio.Options;
+import okio.Source;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class LocationFailureListener implements ObjectConsumer, OnFailureL
      * This form fills the slots with unrelated types; onFailure casts them to String, listener,
      * fragment and callback, so it fails if used with an instance built this way.
      */
-    public LocationFailureListener(SupportScreenComposables supportScreenComposables, Options options, Source source, IOException iOException, boolean z) {
+    public LocationFailureListener(Object supportScreenComposables, Options options, Source source, IOException iOException, boolean z) {
         this.message = supportScreenComposables;
         this.listener = options;
         this.fragment = source;

@@ -19,11 +19,11 @@ import com.google.android.gms.tasks.Task;
 public final class RequestLocationTask implements Runnable {
     public final boolean fetchAfterCheck;
     public final Fragment fragment;
-    public final LocationCallbackHolder callbackHolder;
+    public final ActionCallback2 callbackHolder;
     public final MyLocationListener locationListener;
     public final String tag;
 
-    public RequestLocationTask(Fragment fragment, String str, LocationCallbackHolder locationCallbackHolder, MyLocationListener myLocationListener, boolean z) {
+    public RequestLocationTask(Fragment fragment, String str, ActionCallback2 locationCallbackHolder, MyLocationListener myLocationListener, boolean z) {
         this.locationListener = myLocationListener;
         this.fetchAfterCheck = z;
         this.tag = str;
@@ -35,7 +35,7 @@ public final class RequestLocationTask implements Runnable {
     public final void run() {
         boolean z = this.fetchAfterCheck;
         Fragment fragment = this.fragment;
-        LocationCallbackHolder locationCallbackHolder = this.callbackHolder;
+        ActionCallback2 locationCallbackHolder = this.callbackHolder;
         MyLocationListener myLocationListener = this.locationListener;
         String str = this.tag;
         AppCompatActivity appCompatActivity = myLocationListener.activity;
@@ -47,7 +47,7 @@ public final class RequestLocationTask implements Runnable {
             SettingsClient settingsClient = LocationServices.getSettingsClient(appCompatActivity);
             // The check is asynchronous; run() returns before either listener is called.
             Task<LocationSettingsResponse> checkLocationSettings = settingsClient.checkLocationSettings(addLocationRequest.build());
-            MyLocationListener$checkSettingsAndFetchLocation$1$1 myLocationListener$checkSettingsAndFetchLocation$1$1 = new MyLocationListener$checkSettingsAndFetchLocation$1$1(myLocationListener);
+            CheckSettingsResultCallback myLocationListener$checkSettingsAndFetchLocation$1$1 = new CheckSettingsResultCallback(myLocationListener);
             // On success, control passes to a handler built from the listener itself.
             checkLocationSettings.addOnSuccessListener(new SuccessListenerAdapter(myLocationListener$checkSettingsAndFetchLocation$1$1));
             // On failure, the handler gets the fragment, tag, callback holder, listener and fetch

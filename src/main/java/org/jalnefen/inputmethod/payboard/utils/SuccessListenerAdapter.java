@@ -2,8 +2,6 @@ package org.jalnefen.inputmethod.payboard.utils;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import resources.ResourceUtils;
-
 /**
  * Adapts one wrapped object to the task success listener; which cast applies depends on the method
  * that is called.
@@ -20,14 +18,13 @@ public final class SuccessListenerAdapter implements OnSuccessListener {
         // different type.
         UploadMarkerInterface marker = (UploadMarkerInterface) this.wrapped;
         String.valueOf(f);
-        VideoCompressUtil$Companion$compressVideo$1$2$1 noData = new VideoCompressUtil$Companion$compressVideo$1$2$1(marker, f, null);
-        uc.e dispatcher = kotlinx.coroutines.h0_2.a;
-        // Progress work is launched as a coroutine rather than run inline on the calling thread.
-        kotlinx.coroutines.BuildersKt.launch(ResourceUtils.coroutineScope(kotlinx.coroutines.internal.m.a), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Coroutines$main$1(noData, null));
+        // Progress is handed on through the main thread's queue rather than run inline on the
+        // calling thread.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> marker.driveVideoCompressUploadPercent(f));
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        ((ob.k) this.wrapped).invoke(obj);
+        ((kotlin.jvm.functions.Function1) this.wrapped).invoke(obj);
     }
 }

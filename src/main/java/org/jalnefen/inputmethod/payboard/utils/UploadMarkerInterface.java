@@ -1,7 +1,12 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
 /**
- * Marker type with no members.
+ * Told how a video compression and upload goes (VideoCompressUtil).
  */
 public interface UploadMarkerInterface {
+    void driveVideoCompressUploadPercent(float percent);
+
+    void onFileUploaded(String url);
+
+    void onFileUploadError(String error, String message);
 }

@@ -133,8 +133,8 @@ public final class JsBridgeTask implements Runnable {
                 if (fragment.getActivity() != null && !TextUtils.isEmpty(primary)) {
                     fragment.adCallbackName = primary;
                     InterstitialLoader adCallbackText = new InterstitialLoader(fragment.context, secondary);
-                    adCallbackText.listener = new OneAppWebViewCallback(fragment, 0);
-                    adCallbackText.load();
+                    adCallbackText.callback = new OneAppWebViewCallback(fragment, 0);
+                    adCallbackText.showAd();
                 }
                 return;
             }

@@ -45,14 +45,14 @@ public final class OneAppActionRunnable implements Runnable {
                         fragment.locationRequestData = upiId;
                         fragment.locationCallbackName = value;
                         if (fragment.locationListener == null && fragment.getActivity() instanceof AppCompatActivity) {
-                            fragment.locationListener = new MyLocationListener((AppCompatActivity) fragment.getActivity(), new LocationResultHandler(fragment, value, 2));
+                            fragment.locationListener = new MyLocationListener((AppCompatActivity) fragment.getActivity(), new LocationAndUpiAppsCallback(fragment, value, 2));
                             fragment.getLifecycle().addObserver(fragment.locationListener);
                         }
                         if (fragment.locationListener != null) {
                             if (MyLocationListener.hasLocationPermission(fragment.getActivity())) {
-                                fragment.locationListener.requestLocationUpdate(true, upiId, new LocationActionHandler(fragment, 6), fragment);
+                                fragment.locationListener.requestLocation(true, upiId, new WebViewCallbacks(fragment, 6), fragment);
                             } else {
-                                MyLocationListener.requestLocationPermission(fragment.getActivity(), fragment, amount, new LocationActionHandler(fragment, 7));
+                                MyLocationListener.showConsentDialog(fragment.getActivity(), fragment, amount, new WebViewCallbacks(fragment, 7));
                             }
                         }
                     }
@@ -64,14 +64,14 @@ public final class OneAppActionRunnable implements Runnable {
                         fragment.locationRequestData = upiId;
                         fragment.locationCallbackName = value;
                         if (fragment.locationListener == null && fragment.getActivity() instanceof AppCompatActivity) {
-                            fragment.locationListener = new MyLocationListener((AppCompatActivity) fragment.getActivity(), new LocationActionHandler(fragment, 3));
+                            fragment.locationListener = new MyLocationListener((AppCompatActivity) fragment.getActivity(), new WebViewCallbacks(fragment, 3));
                             fragment.getLifecycle().addObserver(fragment.locationListener);
                         }
                         if (fragment.locationListener != null) {
                             if (MyLocationListener.hasLocationPermission(fragment.getActivity())) {
-                                fragment.locationListener.requestLocationUpdate(true, upiId, new LocationActionHandler(fragment, 4), fragment);
+                                fragment.locationListener.requestLocation(true, upiId, new WebViewCallbacks(fragment, 4), fragment);
                             } else {
-                                MyLocationListener.requestLocationPermission(fragment.getActivity(), fragment, amount, new LocationActionHandler(fragment, 5));
+                                MyLocationListener.showConsentDialog(fragment.getActivity(), fragment, amount, new WebViewCallbacks(fragment, 5));
                             }
                         }
                     }

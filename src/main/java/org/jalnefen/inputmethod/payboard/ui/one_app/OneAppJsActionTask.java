@@ -289,7 +289,7 @@ public final class OneAppJsActionTask implements Runnable {
                     webFrag2.locationPickerCallback = callback;
                     if (!AppUtils.isLocationEnabled(webFrag2.requireContext())) {
                         AppActionUtils.showLocationSettingsDialog(webFrag2.requireActivity(), webFrag2.requireContext());
-                    } else if (!AppUtils.isLocationPermissionGranted()) {
+                    } else if (!AppUtils.hasLocationPermission()) {
                         webFrag2.requestPermissions(
                                 new String[]{
                                         "android.permission.ACCESS_FINE_LOCATION",
@@ -427,7 +427,7 @@ public final class OneAppJsActionTask implements Runnable {
                     if (webFrag5.locationListener != null) {
                         if (MyLocationListener.hasLocationPermission(webFrag5.getActivity())) {
                             // Kotlin default-argument call: only the first argument is passed
-                            MyLocationListener.requestLocation$default(webFrag5.locationListener, false, null, 14);
+                            webFrag5.locationListener.requestLocation(false, null, null, null);
                         } else {
                             webFrag5.onLocationError("LOCATION_PERMISSION_DENIED");
                         }

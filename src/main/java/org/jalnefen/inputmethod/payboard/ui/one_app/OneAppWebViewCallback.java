@@ -6,14 +6,18 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import ads2.AdLoadCallback;
+
 import org.jalnefen.inputmethod.payboard.utils.AdsParams;
 
 /**
  * Hands the results of the work a mini app page asked for (an image upload, a video compression)
  * back to the page: each result goes, as one JSON object, to the page's callback function
- * ({@link OneAppWebViewFragment#jsCallbackName}).
+ * ({@link OneAppWebViewFragment#jsCallbackName}). As the loader's listener of the interstitial the
+ * page asked for, it tells the page's ad callback ({@link OneAppWebViewFragment#adCallbackName})
+ * how the ad went.
  */
-public final class OneAppWebViewCallback {
+public final class OneAppWebViewCallback implements AdLoadCallback {
     public final OneAppWebViewFragment fragment;
     public final int kind;
 
@@ -41,5 +45,33 @@ public final class OneAppWebViewCallback {
             }
         }
         fragment.sendJsResult(result.toString());
+    }
+
+    @Override
+    public void timeOut() {
+        sendAdStatus("TIMEOUT");
+    }
+
+    @Override
+    public void fail() {
+        sendAdStatus("FAILED");
+    }
+
+    @Override
+    public void progressVisible() {
+        fragment.showLoader(true);
+    }
+
+    @Override
+    public void progressHide() {
+        fragment.showLoader(false);
+    }
+
+    /** The load is over without an ad: the loader goes and the page is told why. */
+    private void sendAdStatus(String status) {
+        fragment.showLoader(false);
+        if (fragment.webview != null && !TextUtils.isEmpty(fragment.adCallbackName)) {
+            fragment.webview.evaluateJavascript("javascript: " + fragment.adCallbackName + "(\"" + status + "\")", null);
+        }
     }
 }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.MyLocationListener;
 
 import resources.ResourceUtils;
 
@@ -262,7 +263,19 @@ public class OneAppWebViewFragment extends Fragment {
 
     // ---- Location for the page ----
 
+    /** Gets the device's location for the page (getLocation, requestLocation, getAddressByLocation). */
+    public MyLocationListener locationListener;
+    /** The page's function that receives the location it asked for. */
+    public String locationCallbackName;
+    /** The message the page sent with its location request. */
+    public String locationRequestData;
+    /** The page's function that receives the place picked in LatLongPickerActivity. */
+    public String locationPickerCallback;
 
+    /** Tells the page that its location request could not be answered, e.g. LOCATION_PERMISSION_DENIED. */
+    public void onLocationError(String error) {
+        sendEventToWebView(error);
+    }
 
     // ---- Speech, text to speech, media picker and music player for the page ----
 

@@ -108,7 +108,7 @@ class VideoCompressUtil {
                         val part = MultipartBody.Part.createFormData("image", name, requestBody)
                         // A null body throws here and is reported as EXCEPTION_UPLOADING.
                         val responseBody: String =
-                            ApiClient.getRetrofit(PayBoardIndicApplication.getInstance(), 70L)
+                            ApiClient.getClient(PayBoardIndicApplication.getInstance(), 70L)
                                 .create(PayBoardApi::class.java)
                                 .uploadMediaFile(part)
                                 .execute().body()!!.string()

@@ -123,8 +123,8 @@ class MyLocationListener(
                 val dialog = AlertDialog.Builder(activity)
                 dialog.setTitle("")
                 dialog.setMessage(message)
-                dialog.setPositiveButton(positiveText, LocationPermissionDialogListener(fragments = fragment, parentActivity = activity))
-                dialog.setNegativeButton(negativeText, DialogDismissListener(callbacks))
+                dialog.setPositiveButton(positiveText, LocationPermissionDialogListener(1, activity, fragment))
+                dialog.setNegativeButton(negativeText, DialogDismissListener(callbacks, 0))
                 dialog.setCancelable(true)
                 dialog.show()
             }
