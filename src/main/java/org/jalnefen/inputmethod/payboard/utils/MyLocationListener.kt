@@ -34,18 +34,18 @@ import org.jalnefen.inputmethod.payboard.ui.one_app.WebViewCallbacks
  * requests do nothing.
  */
 class MyLocationListener(
-    val activity: AppCompatActivity?,
-    val callback: LocationReceiver?
+    @JvmField val activity: AppCompatActivity?,
+    @JvmField val callback: LocationReceiver?
 ) : LifecycleObserver {
 
-    var locationClient: FusedLocationProviderClient? = null
+    @JvmField var locationClient: FusedLocationProviderClient? = null
     /**
      * Set only when activity is non-null; reading these with a null activity throws
      * UninitializedPropertyAccessException, including in onPause.
      */
     lateinit var locationRequest: LocationRequest
     lateinit var locationCallback: LocationUpdateCallback
-    var updatesPending = false
+    @JvmField var updatesPending = false
 
     init {
         activity?.let {

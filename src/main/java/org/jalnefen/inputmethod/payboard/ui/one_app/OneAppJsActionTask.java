@@ -288,7 +288,7 @@ public final class OneAppJsActionTask implements Runnable {
                 if (webFrag2.getActivity() != null && !TextUtils.isEmpty(callback)) {
                     webFrag2.locationPickerCallback = callback;
                     if (!AppUtils.isLocationEnabled(webFrag2.requireContext())) {
-                        AppActionUtils.showLocationSettingsDialog(webFrag2.requireActivity(), webFrag2.requireContext());
+                        AppActionUtils.requestLocationEnable(webFrag2.requireActivity(), webFrag2.requireContext());
                     } else if (!AppUtils.hasLocationPermission()) {
                         webFrag2.requestPermissions(
                                 new String[]{

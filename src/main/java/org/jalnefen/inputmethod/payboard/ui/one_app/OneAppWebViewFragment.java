@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.MyLocationListener;
+import org.jalnefen.inputmethod.payboard.ui.customwidget.LatLongPickerActivity;
+import org.json.JSONObject;
 
 import resources.ResourceUtils;
 
@@ -275,6 +277,54 @@ public class OneAppWebViewFragment extends Fragment {
     /** Tells the page that its location request could not be answered, e.g. LOCATION_PERMISSION_DENIED. */
     public void onLocationError(String error) {
         sendEventToWebView(error);
+    }
+
+    /**
+     * Results of what the page's location calls started: 141 the prompt to turn location on
+     * (LocationDialogClickListener), 143 the place picked in LatLongPickerActivity. For
+     * onActivityResult; true when requestCode was one of them.
+     */
+    public boolean onLocationActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            case 141:
+                if (resultCode != Activity.RESULT_OK) {
+                    sendEventToWebView("LOCATION_ON_CONSENT_DENIED");
+                } else if (locationListener != null) {
+                    locationListener.requestLocation(false, locationRequestData, null, this);
+                }
+                return true;
+            case 143:
+                if (resultCode == Activity.RESULT_OK && data != null && webview != null && !TextUtils.isEmpty(locationPickerCallback)) {
+                    webview.evaluateJavascript("javascript: " + locationPickerCallback + "(" + JSONObject.quote(data.getStringExtra("LATLONG_RESULT")) + ")", null);
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Location permission answers: 142 asked after the page's consent dialog
+     * (LocationPermissionDialogListener), 144 asked before the place picker. For
+     * onRequestPermissionsResult; true when requestCode was one of them.
+     */
+    public boolean onLocationPermissionResult(int requestCode, boolean granted) {
+        switch (requestCode) {
+            case 142:
+                if (!granted) {
+                    onLocationError("LOCATION_PERMISSION_DENIED");
+                } else if (locationListener != null) {
+                    locationListener.requestLocation(true, locationRequestData, new WebViewCallbacks(this, 6), this);
+                }
+                return true;
+            case 144:
+                if (granted && getActivity() != null) {
+                    startActivityForResult(new Intent(getActivity(), LatLongPickerActivity.class).addFlags(67108864), 143);
+                }
+                return true;
+            default:
+                return false;
+        }
     }
 
     // ---- Speech, text to speech, media picker and music player for the page ----
