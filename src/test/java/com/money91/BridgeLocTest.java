@@ -2,6 +2,7 @@ package com.money91;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -90,21 +91,14 @@ public class BridgeLocTest {
     }
 
     /**
-     * Without the location permission: getLocation is refused with LOCATION_PERMISSION_DENIED, and
-     * requestLocation asks for consent with the page's own message; "Not now" tells the page
-     * LOCATION_PERMISSION_CONSENT_DENIED.
+     * Without the location permission, requestLocation asks for consent with the page's own message;
+     * "Not now" tells the page LOCATION_PERMISSION_CONSENT_DENIED and no location is taken.
      */
     @Test
-    public void locationWithoutPermissionIsRefusedTest() throws Exception {
+    public void locationWithoutPermissionAsksConsentTest() throws Exception {
         WebView web = openMiniApp("9000000041", "Quiz Time").webViewFragment.webview;
-        OneAppJsBridge page = bridgeOf(web);
 
-        page.getLocation("onLocation");
-        runPosted();
-        assertEquals("javascript: window.dispatchEvent(new Event(\"LOCATION_PERMISSION_DENIED\"))",
-                shadowOf(web).getLastEvaluatedJavascript());
-
-        page.requestLocation("Share your location to see offers near you", "onAsked", "onLocation");
+        bridgeOf(web).requestLocation("Share your location to see offers near you", "onAsked", "onLocation");
         runPosted();
         Dialog consent = ShadowDialog.getLatestDialog();
         TextView message = consent.findViewById(android.R.id.message);
@@ -113,6 +107,7 @@ public class BridgeLocTest {
         runPosted();
         assertEquals("javascript: window.dispatchEvent(new Event(\"LOCATION_PERMISSION_CONSENT_DENIED\"))",
                 shadowOf(web).getLastEvaluatedJavascript());
+        assertNull(UserPrefs.getLatestLatitude(web.getContext()));
     }
 
     /**
@@ -132,7 +127,7 @@ public class BridgeLocTest {
         LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(locationManager).simulateLocation(fix);
 
-        bridgeOf(web).getLocation("onLocation");
+        bridgeOf(web).requestLocation("Share your location to see offers near you", "onAsked", "onLocation");
         runPosted();
         assertEquals("javascript: onLocation(\"12.9716,77.5946\")", shadowOf(web).getLastEvaluatedJavascript());
         assertEquals("12.9716", UserPrefs.getLatestLatitude(screen));
