@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -131,6 +132,21 @@ public class BridgeLocTest {
         runPosted();
         assertEquals("javascript: onLocation(\"12.9716,77.5946\")", shadowOf(web).getLastEvaluatedJavascript());
         assertEquals("12.9716", UserPrefs.getLatestLatitude(screen));
+    }
+
+    /**
+     * The page asks for an interstitial (requestForUnityIntersAd with its ad units): the ad network
+     * has no ad here, so the page's ad callback hears FAILED and the loader is gone.
+     */
+    @Test
+    public void pageInterstitialWithoutFillReportsFailureTest() throws Exception {
+        OneAppWebViewActivity screen = openMiniApp("9000000043", "Quiz Time");
+        WebView web = screen.webViewFragment.webview;
+
+        bridgeOf(web).requestForUnityIntersAd("onAd", "[{\"adType\":\"ADMOB\",\"adUnitId\":\"quiz-unit\",\"accountId\":\"quiz\"}]");
+        runPosted();
+        assertEquals("javascript: onAd(\"FAILED\")", shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals(View.GONE, screen.webViewFragment.rlProgressBar.getVisibility());
     }
 
     /** Play services' settings check on a Robolectric device: location is usable when a provider is on. */
