@@ -34,18 +34,18 @@ import org.jalnefen.inputmethod.payboard.ui.one_app.WebViewCallbacks
  * requests do nothing.
  */
 class MyLocationListener(
-    val activity: AppCompatActivity?,
-    val callback: LocationReceiver?
+    @JvmField val activity: AppCompatActivity?,
+    @JvmField val callback: LocationReceiver?
 ) : LifecycleObserver {
 
-    var locationClient: FusedLocationProviderClient? = null
+    @JvmField var locationClient: FusedLocationProviderClient? = null
     /**
      * Set only when activity is non-null; reading these with a null activity throws
      * UninitializedPropertyAccessException, including in onPause.
      */
     lateinit var locationRequest: LocationRequest
     lateinit var locationCallback: LocationUpdateCallback
-    var updatesPending = false
+    @JvmField var updatesPending = false
 
     init {
         activity?.let {
@@ -123,8 +123,8 @@ class MyLocationListener(
                 val dialog = AlertDialog.Builder(activity)
                 dialog.setTitle("")
                 dialog.setMessage(message)
-                dialog.setPositiveButton(positiveText, LocationPermissionDialogListener(fragments = fragment, parentActivity = activity))
-                dialog.setNegativeButton(negativeText, DialogDismissListener(callbacks))
+                dialog.setPositiveButton(positiveText, LocationPermissionDialogListener(1, activity, fragment))
+                dialog.setNegativeButton(negativeText, DialogDismissListener(callbacks, 0))
                 dialog.setCancelable(true)
                 dialog.show()
             }
