@@ -45,7 +45,7 @@ public final class MusicPlaylistClickListener implements View.OnClickListener {
                 return;
             default:
                 // 8 is View.GONE.
-                mediaPlayerNative.hintView.setVisibility(8);
+                mediaPlayerNative.rlNoAudio.setVisibility(8);
                 fragment2.startActivityForResult(new Intent(context2, MusicSelectionList.class), 126);
                 return;
         }

@@ -48,7 +48,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 }
                 // The icon shows the next action: the play icon after pausing, the pause icon
                 // after starting.
-                mediaPlayerNative.playPauseIcon.setImageResource(i);
+                mediaPlayerNative.ivPlay.setImageResource(i);
                 return;
             case 1:
                 int i4 = mediaPlayerNative.currentIndex;

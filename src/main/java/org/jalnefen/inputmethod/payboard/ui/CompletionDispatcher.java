@@ -21,6 +21,7 @@ import app.media.StatusFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.AudioPlayDialogFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.ui.videotrim.VideoTrimFragment;
+import org.jalnefen.inputmethod.payboard.utils.musicplayer.MediaPlayerNative;
 
 /**
  * One completion listener serves many screens. data must be the type that matches index, or the
@@ -156,6 +157,20 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Playback loops back to the trim start instead of stopping at the end.
                 fragment.videoView.seekTo(fragment.startPosition);
+                return;
+            }
+            default: {
+                // Advance to the next track, wrapping around to the first one
+                MediaPlayerNative mediaPlayerNative = (MediaPlayerNative) obj;
+                // With a playlist of 3, index 0 goes to 1 and index 1 goes to 2, while index 2
+                // wraps around to 0. playSong() is called before currentIndex changes.
+                if (mediaPlayerNative.currentIndex < mediaPlayerNative.playlist.size() - 1) {
+                    mediaPlayerNative.playSong(mediaPlayerNative.currentIndex + 1);
+                    mediaPlayerNative.currentIndex++;
+                } else {
+                    mediaPlayerNative.playSong(0);
+                    mediaPlayerNative.currentIndex = 0;
+                }
                 return;
             }
         }

@@ -49,6 +49,7 @@ import org.jalnefen.inputmethod.payboard.ui.one_app.FlagCallbackTask;
 import org.jalnefen.inputmethod.payboard.ui.one_app.WebViewFragmentTask;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppDispatchRunnable;
 import org.jalnefen.inputmethod.payboard.ui.one_app.ImagePickerAction;
+import org.jalnefen.inputmethod.payboard.ui.one_app.ImageSourceClickListener;
 import org.jalnefen.inputmethod.payboard.ui.one_app.WebViewActionTask;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
 import org.jalnefen.inputmethod.payboard.ui.one_app.ActivityActionRunnable;

@@ -59,11 +59,11 @@ public final class TaskRunnable implements Runnable {
                 MediaPlayerNative mediaPlayerNative = (MediaPlayerNative) this.payload;
                 long duration = mediaPlayerNative.mediaPlayer.getDuration();
                 long currentPosition = mediaPlayerNative.mediaPlayer.getCurrentPosition();
-                TextView textView = mediaPlayerNative.durationView;
+                TextView textView = mediaPlayerNative.tvEndTime;
                 textView.setText("" + retrofit2.b_2.N(duration));
-                TextView textView2 = mediaPlayerNative.currentTimeView;
+                TextView textView2 = mediaPlayerNative.tvStartTime;
                 textView2.setText("" + retrofit2.b_2.N(currentPosition));
-                mediaPlayerNative.seekBar.setProgress(retrofit2.b_2.J(currentPosition, duration));
+                mediaPlayerNative.seekbarAudio.setProgress(retrofit2.b_2.J(currentPosition, duration));
                 // Type 3 reposts itself every 100 ms, so it runs until the handler's callbacks are
                 // removed.
                 mediaPlayerNative.handler.postDelayed(this, 100);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.elrevik.common.utils.AppConstants$IMAGE_FROM;
+import com.elrevik.common.utils.AppConstants;
 
 public final class ImageSourceClickListener implements View.OnClickListener {
 
@@ -22,6 +22,11 @@ public final class ImageSourceClickListener implements View.OnClickListener {
         this.dialog = bottomSheetDialog;
     }
 
+    /** The sheet of the page's custom image picker: the action names the fragment that picks. */
+    public ImageSourceClickListener(ImagePickerAction pickerAction, BottomSheetDialog bottomSheetDialog, int kind) {
+        this(pickerAction.fragment, bottomSheetDialog, kind);
+    }
+
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
@@ -29,11 +34,11 @@ public final class ImageSourceClickListener implements View.OnClickListener {
         OneAppWebViewFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                OneAppWebViewFragment.pickImage(fragment, AppConstants$IMAGE_FROM.CAMERA);
+                OneAppWebViewFragment.pickImage(fragment, AppConstants.IMAGE_FROM.CAMERA);
                 appCompatDialog.dismiss();
                 return;
             default:
-                OneAppWebViewFragment.pickImage(fragment, AppConstants$IMAGE_FROM.GALLERY);
+                OneAppWebViewFragment.pickImage(fragment, AppConstants.IMAGE_FROM.GALLERY);
                 appCompatDialog.dismiss();
                 return;
         }

@@ -33,6 +33,36 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 import resources.ResourceUtils;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+import android.speech.tts.TextToSpeech;
+import android.util.Base64;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elrevik.common.models.MusicSelectionDTO;
+import com.elrevik.common.utils.AppConstants;
+import com.elrevik.common.utils.UserPrefs;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.jalnefen.inputmethod.payboard.ui.customwidget.VoiceWaveView;
+import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Options;
+import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix;
+import org.jalnefen.inputmethod.payboard.utils.musicplayer.MediaPlayerNative;
+
 /**
  * Shows a mini app (or any web section of the app) in a WebView: the page of the MINI_APP_MODEL
  * argument, else MINI_APP_URL, else {@link #link}. Back goes through the page history first,
@@ -265,6 +295,268 @@ public class OneAppWebViewFragment extends Fragment {
 
 
     // ---- Speech, text to speech, media picker and music player for the page ----
+
+    /** Request code of the record-audio permission asked before the page's speech to text. */
+    public static final int REQUEST_RECORD_AUDIO = 148;
+    /** Request code of the media permissions OneAppDispatchRunnable kind 9 asks before openMediaPicker. */
+    public static final int REQUEST_MEDIA_PERMISSIONS = 147;
+    /** Request codes of the page's image picker: the in-app picker, the camera, the gallery. */
+    public static final int REQUEST_MEDIA_PICKER = 149;
+    public static final int REQUEST_IMAGE_CAMERA = 150;
+    public static final int REQUEST_IMAGE_GALLERY = 151;
+    /** Request code of the music screens (MusicSelectionList, MusicPlayList). */
+    public static final int REQUEST_MUSIC = 126;
+
+    public SpeechRecognizer speechRecognizer;
+    public Intent speechRecognizerIntent;
+    /** Set once the current listening gave the page a result. */
+    public boolean speechResultReceived;
+    public TextToSpeech textToSpeech;
+    /** The page's flag with its last text to speak: listen for the user's reply once it is spoken. */
+    public boolean ttsFlag;
+    /** Set when the screen goes: later page calls speak no more. */
+    public boolean isTtsDisabled;
+    /** The recognizer is listening. */
+    public boolean isListening;
+    /** A voice exchange is on: the overlay shows, or the page's answer is awaited or spoken. */
+    public boolean isSpeaking;
+    /** The mic of the voice overlay; the blurb image while listening. */
+    public ImageView ivMic;
+    /** The mic shown while the page's answer is awaited or spoken. */
+    public ImageView micIcon;
+    /** The voice overlay. */
+    public View listeningView;
+    public VoiceWaveView voiceWaveView;
+    /** The music player sheet (WebViewFragmentTask kind 6). */
+    public MediaPlayerNative mediaPlayerNative;
+    /** The page's function that receives the picked image (showCustomImagePicker). */
+    public String imagePickerJs;
+
+    /** Finds the voice views of the screen once; a tap on the overlay ends listening, the mic restarts it. */
+    private void bindVoiceViews() {
+        View root = getView();
+        if (root == null || listeningView != null) {
+            return;
+        }
+        listeningView = root.findViewById(R.id.listening_view);
+        ivMic = root.findViewById(R.id.iv_mic);
+        micIcon = root.findViewById(R.id.mic_icon);
+        voiceWaveView = root.findViewById(R.id.voice_wave_view);
+        listeningView.setOnClickListener(v -> new Handler(Looper.getMainLooper()).post(new WebViewActionTask(this, 2)));
+        ivMic.setOnClickListener(v -> onGetSpeechToText(true));
+    }
+
+    /**
+     * Starts listening for the page (its getSpeechToText, or a reply after its spoken answer); the
+     * recognized text goes to the page's _AI.speechToTextCallback. A tap of the user on the mic
+     * while listening stops instead. Asks for the record-audio permission first.
+     */
+    public void onGetSpeechToText(boolean fromUser) {
+        FragmentActivity activity = getActivity();
+        if (activity == null || getView() == null) {
+            return;
+        }
+        bindVoiceViews();
+        if (fromUser && isListening) {
+            new Handler(Looper.getMainLooper()).post(new WebViewActionTask(this, 2));
+            return;
+        }
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
+            return;
+        }
+        if (speechRecognizer == null) {
+            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(activity);
+            speechRecognizer.setRecognitionListener(new PageSpeechListener());
+            speechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+            speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+            boolean english = UserPrefs.getInstance().getLanguage(activity).getLanguage_code().equalsIgnoreCase("en");
+            speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, english ? "en-IN" : "hi-IN");
+        }
+        // Default kind: stops any speaking, shows the overlay and starts the recognizer.
+        new Handler(Looper.getMainLooper()).post(new OneAppDispatchRunnable(this, 10));
+    }
+
+    /** Shows or hides the voice overlay; shown, a voice exchange is on. */
+    public void setVoiceUiVisible(boolean visible) {
+        bindVoiceViews();
+        if (listeningView == null) {
+            return;
+        }
+        listeningView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (visible) {
+            isSpeaking = true;
+            micIcon.setVisibility(View.GONE);
+        } else {
+            voiceWaveView.stopWaveAnimation();
+            voiceWaveView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Listening on starts the recognizer again; off ends the voice exchange (WebViewActionTask
+     * kind 2), unless the page asked with its spoken text to hear the reply (ttsFlag).
+     */
+    public void setListeningState(boolean listening) {
+        if (listening || ttsFlag) {
+            // The end of speaking is reported off the main thread.
+            new Handler(Looper.getMainLooper()).post(() -> onGetSpeechToText(false));
+        } else {
+            new Handler(Looper.getMainLooper()).post(new WebViewActionTask(this, 2));
+        }
+    }
+
+    /** Hands what the recognizer heard to the page; without a result the voice exchange ends. */
+    private final class PageSpeechListener implements RecognitionListener {
+        @Override
+        public void onReadyForSpeech(Bundle params) {
+        }
+
+        @Override
+        public void onBeginningOfSpeech() {
+        }
+
+        @Override
+        public void onRmsChanged(float rmsdB) {
+        }
+
+        @Override
+        public void onBufferReceived(byte[] buffer) {
+        }
+
+        @Override
+        public void onEndOfSpeech() {
+            if (voiceWaveView != null) {
+                voiceWaveView.stopWaveAnimation();
+            }
+        }
+
+        @Override
+        public void onError(int error) {
+            isListening = false;
+            if (!speechResultReceived) {
+                new Handler(Looper.getMainLooper()).post(new WebViewActionTask(OneAppWebViewFragment.this, 2));
+            }
+        }
+
+        @Override
+        public void onResults(Bundle results) {
+            isListening = false;
+            ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+            if (matches == null || matches.isEmpty() || TextUtils.isEmpty(matches.get(0))) {
+                onError(SpeechRecognizer.ERROR_NO_MATCH);
+                return;
+            }
+            speechResultReceived = true;
+            setVoiceUiVisible(false);
+            // The mic stays while the page's answer is awaited or spoken.
+            new Handler(Looper.getMainLooper()).post(new WebViewActionTask(OneAppWebViewFragment.this, 1));
+            new Handler(Looper.getMainLooper()).post(new JsCallbackTask(OneAppWebViewFragment.this,
+                    matches.get(0).replace("\\", "\\\\").replace("\"", "\\\""), 1));
+        }
+
+        @Override
+        public void onPartialResults(Bundle partialResults) {
+        }
+
+        @Override
+        public void onEvent(int eventType, Bundle params) {
+        }
+    }
+
+    /** The page's image picker without the gallery choice (kind 9): the app's camera and media picker. */
+    public void openMediaPicker() {
+        if (getActivity() == null) {
+            return;
+        }
+        Pix.start(this, Options.init().setRequestCode(REQUEST_MEDIA_PICKER).setMode(Options.Mode.PICTURE));
+    }
+
+    /** The source sheet of the page's image picker: the camera or the gallery picks the image. */
+    public static void pickImage(OneAppWebViewFragment fragment, AppConstants.IMAGE_FROM from) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        boolean camera = from == AppConstants.IMAGE_FROM.CAMERA;
+        Intent intent = camera ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        try {
+            fragment.startActivityForResult(intent, camera ? REQUEST_IMAGE_CAMERA : REQUEST_IMAGE_GALLERY);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(fragment.getActivity(), ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity()), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Hands a picked image to the page's imagePickerJs function as base64 JPEG data. */
+    private void sendPickedImage(Bitmap bitmap) {
+        if (bitmap == null || webview == null || TextUtils.isEmpty(imagePickerJs)) {
+            return;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        String data = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        webview.evaluateJavascript("javascript: " + imagePickerJs + "(\"" + data + "\")", null);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null || getActivity() == null) {
+            return;
+        }
+        if (requestCode == REQUEST_MUSIC && mediaPlayerNative != null && data.hasExtra("songsList")) {
+            mediaPlayerNative.setPlaylist((ArrayList<MusicSelectionDTO>) data.getSerializableExtra("songsList"));
+        } else if (requestCode == REQUEST_IMAGE_CAMERA && data.getExtras() != null) {
+            sendPickedImage((Bitmap) data.getExtras().get("data"));
+        } else if (requestCode == REQUEST_IMAGE_GALLERY && data.getData() != null) {
+            try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData())) {
+                sendPickedImage(BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else if (requestCode == REQUEST_MEDIA_PICKER) {
+            ArrayList<String> paths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
+            if (paths != null && !paths.isEmpty()) {
+                sendPickedImage(BitmapFactory.decodeFile(paths.get(0)));
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (!granted) {
+            return;
+        }
+        if (requestCode == REQUEST_RECORD_AUDIO) {
+            onGetSpeechToText(false);
+        } else if (requestCode == REQUEST_MEDIA_PERMISSIONS) {
+            openMediaPicker();
+        }
+    }
+
+    /** The screen goes: speaking, listening and music stop, and the page may speak no more. */
+    @Override
+    public void onDestroy() {
+        isTtsDisabled = true;
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+            speechRecognizer = null;
+        }
+        if (mediaPlayerNative != null && mediaPlayerNative.mediaPlayer != null) {
+            MediaPlayerNative.handleControlClick(mediaPlayerNative);
+        }
+        super.onDestroy();
+    }
 
 
 

@@ -1,0 +1,118 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.speech.SpeechRecognizer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.ArrayList;
+
+import com.google.gson.JsonArray;
+
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
+import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+/** Mini-app bridge, speech part (issue 4 job 5): a mini app opened from the launcher asks for speech to text. */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeSpeechTest {
+
+    private final AppDriver app = new AppDriver();
+
+    /** Signs in, opens the "Quiz Time" mini app from the dashboard's mini-app grid and returns its web view. */
+    private WebView openMiniApp(String phone) throws Exception {
+        DashBoardActivity dashboard = (DashBoardActivity) app.signIn(phone);
+        JsonArray tabs = AppDriver.server().store().homeTabs;
+        int tab = -1;
+        for (int i = 0; i < tabs.size(); i++) {
+            if ("MINI_APP".equals(tabs.get(i).getAsJsonObject().get("tabType").getAsString())) {
+                tab = i;
+            }
+        }
+        ViewGroup bar = dashboard.navFragmentHost.getView().findViewById(R.id.ll_bottom);
+        bar.getChildAt(tab).findViewById(R.id.ll_tab_item).performClick();
+        app.settle();
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), "Quiz Time");
+        Activity screen = app.settle();
+        WebView web = findWebView(screen.getWindow().getDecorView());
+        assertNotNull(web);
+        return web;
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The page calls getSpeechToText(): the voice overlay shows and the recognizer listens; what it
+     * hears reaches the page's _AI.speechToTextCallback, and the mic stays for the page's answer.
+     */
+    @Test
+    public void pageSpeechToTextGetsWhatTheRecognizerHeardTest() throws Exception {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.RECORD_AUDIO);
+        WebView web = openMiniApp("9000000031");
+        OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
+        assertNotNull("the mini app registers the bridge", page);
+
+        page.getSpeechToText();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = web.getRootView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.listening_view).getVisibility());
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        assertNotNull(recognizer);
+
+        Bundle results = new Bundle();
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("play \"quiz\" now");
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, heard);
+        shadowOf(recognizer).triggerOnResults(results);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript: _AI.speechToTextCallback(\"play \\\"quiz\\\" now\")",
+                shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals(View.GONE, root.findViewById(R.id.listening_view).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.mic_icon).getVisibility());
+    }
+
+    /** Without the record-audio permission the page's call asks for it and nothing listens yet. */
+    @Test
+    public void pageSpeechToTextAsksForTheMicrophoneFirstTest() throws Exception {
+        WebView web = openMiniApp("9000000032");
+        OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
+        ShadowSpeechRecognizer.reset();
+
+        page.getSpeechToText();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity screen = app.current();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.RECORD_AUDIO));
+        assertEquals(null, ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+    }
+}
