@@ -297,13 +297,13 @@ public class OneAppWebViewFragment extends Fragment {
     // ---- Speech, text to speech, media picker and music player for the page ----
 
     /** Request code of the record-audio permission asked before the page's speech to text. */
-    public static final int REQUEST_RECORD_AUDIO = 148;
+    public static final int REQUEST_RECORD_AUDIO = 1148;
     /** Request code of the media permissions OneAppDispatchRunnable kind 9 asks before openMediaPicker. */
     public static final int REQUEST_MEDIA_PERMISSIONS = 147;
     /** Request codes of the page's image picker: the in-app picker, the camera, the gallery. */
-    public static final int REQUEST_MEDIA_PICKER = 149;
-    public static final int REQUEST_IMAGE_CAMERA = 150;
-    public static final int REQUEST_IMAGE_GALLERY = 151;
+    public static final int REQUEST_MEDIA_PICKER = 1149;
+    public static final int REQUEST_IMAGE_CAMERA = 1150;
+    public static final int REQUEST_IMAGE_GALLERY = 1151;
     /** Request code of the music screens (MusicSelectionList, MusicPlayList). */
     public static final int REQUEST_MUSIC = 126;
 
@@ -498,9 +498,11 @@ public class OneAppWebViewFragment extends Fragment {
         webview.evaluateJavascript("javascript: " + imagePickerJs + "(\"" + data + "\")", null);
     }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    /**
+     * Results of this section's screens (the music screens, the image pickers), from the
+     * fragment's onActivityResult.
+     */
+    public void handleSpeechSectionResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK || data == null || getActivity() == null) {
             return;
         }
@@ -522,13 +524,8 @@ public class OneAppWebViewFragment extends Fragment {
         }
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = grantResults.length > 0;
-        for (int result : grantResults) {
-            granted &= result == PackageManager.PERMISSION_GRANTED;
-        }
+    /** Permissions this section asked for, from the fragment's onRequestPermissionsResult. */
+    public void handleSpeechSectionPermission(int requestCode, boolean granted) {
         if (!granted) {
             return;
         }
