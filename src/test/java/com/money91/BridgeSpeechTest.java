@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
@@ -16,6 +19,8 @@ import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 import com.google.gson.JsonArray;
@@ -25,6 +30,8 @@ import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 /** Mini-app bridge, speech part (issue 4 job 5): a mini app opened from the launcher asks for speech to text. */
@@ -114,5 +121,32 @@ public class BridgeSpeechTest {
         String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
         assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.RECORD_AUDIO));
         assertEquals(null, ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+    }
+
+    /**
+     * The page's image picker with the gallery offered: the gallery's image comes back to the
+     * page's function as base64 JPEG data.
+     */
+    @Test
+    public void pageImagePickerSendsTheGalleryImageToThePageTest() throws Exception {
+        WebView web = openMiniApp("9000000033");
+        OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
+
+        page.showCustomImagePicker(true, "onPicked");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_gallery).performClick();
+        Activity screen = app.current();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript: onPicked(\"") && js.length() > "javascript: onPicked(\"\")".length());
     }
 }

@@ -352,6 +352,11 @@ public class OneAppWebViewFragment extends Fragment {
      * while listening stops instead. Asks for the record-audio permission first.
      */
     public void onGetSpeechToText(boolean fromUser) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // The page calls from its own thread; the recognizer works on the main thread only.
+            new Handler(Looper.getMainLooper()).post(() -> onGetSpeechToText(fromUser));
+            return;
+        }
         FragmentActivity activity = getActivity();
         if (activity == null || getView() == null) {
             return;
@@ -399,8 +404,7 @@ public class OneAppWebViewFragment extends Fragment {
      */
     public void setListeningState(boolean listening) {
         if (listening || ttsFlag) {
-            // The end of speaking is reported off the main thread.
-            new Handler(Looper.getMainLooper()).post(() -> onGetSpeechToText(false));
+            onGetSpeechToText(false);
         } else {
             new Handler(Looper.getMainLooper()).post(new WebViewActionTask(this, 2));
         }
