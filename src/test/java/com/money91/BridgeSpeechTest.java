@@ -21,18 +21,23 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
+import com.elrevik.common.models.MusicSelectionDTO;
 import com.google.gson.JsonArray;
 
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
+import org.jalnefen.inputmethod.payboard.utils.musicplayer.MusicSelectionList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Mini-app bridge, speech part (issue 4 job 5): a mini app opened from the launcher asks for speech to text. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +153,39 @@ public class BridgeSpeechTest {
 
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript: onPicked(\"") && js.length() > "javascript: onPicked(\"\")".length());
+    }
+
+    /**
+     * The page opens the music sheet: its button asks for songs, and the songs picked come back to
+     * the sheet, which plays them one after another.
+     */
+    @Test
+    public void pageMusicPlayerPlaysThePickedSongsOneAfterAnotherTest() throws Exception {
+        WebView web = openMiniApp("9000000034");
+        OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
+
+        page.playPauseNativeAudioPlayer(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = web.getRootView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rlNoAudio).getVisibility());
+        root.findViewById(R.id.btnAudioSelection).performClick();
+        Activity screen = app.current();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MusicSelectionList.class.getName(), asked.intent.getComponent().getClassName());
+
+        ArrayList<MusicSelectionDTO> songs = new ArrayList<>();
+        songs.add(new MusicSelectionDTO("first.mp3", "/sdcard/Music/first.mp3"));
+        songs.add(new MusicSelectionDTO("second.mp3", "/sdcard/Music/second.mp3"));
+        for (MusicSelectionDTO song : songs) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        }
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("songsList", songs));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rlPlayLayout).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.rlNoAudio).getVisibility());
+        assertEquals("first.mp3", ((android.widget.TextView) root.findViewById(R.id.txtSongsName)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals("second.mp3", ((android.widget.TextView) root.findViewById(R.id.txtSongsName)).getText().toString());
     }
 }
