@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import com.elrevik.common.models.MusicSelectionDTO;
 import com.google.gson.JsonArray;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 
 /** Mini-app bridge, speech part (issue 4 job 5): a mini app opened from the launcher asks for speech to text. */
@@ -187,5 +190,38 @@ public class BridgeSpeechTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals("second.mp3", ((android.widget.TextView) root.findViewById(R.id.txtSongsName)).getText().toString());
+    }
+
+    /**
+     * In a voice exchange the page speaks its answer asking for the reply (flag set): the text is
+     * spoken in the user's language, and once it is spoken the page listens again.
+     */
+    @Test
+    public void pageSpokenAnswerWithReplyFlagListensAgainTest() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        WebView web = openMiniApp("9000000035");
+        OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
+        page.getSpeechToText();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle results = new Bundle();
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("start the quiz");
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, heard);
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = web.getRootView();
+        assertEquals(View.GONE, root.findViewById(R.id.listening_view).getVisibility());
+
+        page.nativeTextToSpeech("First question", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
+        assertEquals("First question", shadowOf(tts).getLastSpokenText());
+        assertEquals(Locale.US, shadowOf(tts).getCurrentLanguage());
+
+        shadowOf(tts).getUtteranceProgressListener().onDone("1"); // the engine has spoken it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.listening_view).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.mic_icon).getVisibility());
     }
 }
