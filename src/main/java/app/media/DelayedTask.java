@@ -1,13 +1,15 @@
 package app.media;
 
 import app.feed.SandookFeedAdapter;
+import org.jalnefen.inputmethod.payboard.ui.one_app.JsCallbackTask;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
 
 /**
  * Clears a busy or loading flag on target. target must be of the type the case for i casts to, or
- * run throws ClassCastException. Values 0 to 2 are listed, and any other value treats target as a
- * SandookFeedAdapter. (Built copy: kind 3, the one-app JS bridge task that only pending code
- * creates, stays in the src/pending original.)
+ * run throws ClassCastException. Values 0 to 3 are listed, and any other value treats target as a
+ * SandookFeedAdapter. (Built copy: kind 3 clears the web-view fragment's profile-dialog flag,
+ * which the src/pending original names busy and the fragment, as JsCallbackTask reads it,
+ * isProfileDialogShown.)
  */
 public final class DelayedTask implements Runnable {
 	public final int i;
@@ -30,6 +32,11 @@ public final class DelayedTask implements Runnable {
 			case 2: {
 				OneAppWebViewActivity oneAppWebViewActivity = (OneAppWebViewActivity) target;
 				oneAppWebViewActivity.isRetrying = false;
+				break;
+			}
+			case 3: {
+				JsCallbackTask jsCallbackTask = (JsCallbackTask) target;
+				jsCallbackTask.fragment.isProfileDialogShown = false;
 				break;
 			}
 			default: {

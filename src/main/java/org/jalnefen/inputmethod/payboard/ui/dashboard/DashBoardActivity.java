@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -76,6 +77,12 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
     public ChatSelectionListener interactionTimer;
     /** The tab host shown in R.id.container. */
     public DashboardFragment navFragmentHost;
+    /** The same tab host as the mini-app bridge names it (WebViewFragmentTask: back to the home tab). */
+    public DashboardFragment homeFragment;
+    /** A screen this dashboard pushed on its back stack; the bridge pops it to go home. */
+    public Fragment currentFragment;
+    /** Waits for the device-credential result (code 202); the bridge clears it to take the key itself. */
+    public ActionListener privateKeyListener;
 
     /** Api url of the daily-luck card to open once the home list has loaded. */
     public String pendingTag;
@@ -145,6 +152,7 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
         } else {
             navFragmentHost = (DashboardFragment) getSupportFragmentManager()
                     .findFragmentByTag(DashboardFragment.class.getSimpleName());
+            homeFragment = navFragmentHost;
         }
     }
 
@@ -204,6 +212,7 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
         DashboardFragment fragment = new DashboardFragment();
         fragment.setArguments(intent.getExtras() != null ? new Bundle(intent.getExtras()) : new Bundle());
         navFragmentHost = fragment;
+        homeFragment = fragment;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, fragment, DashboardFragment.class.getSimpleName())
                 .commitAllowingStateLoss();

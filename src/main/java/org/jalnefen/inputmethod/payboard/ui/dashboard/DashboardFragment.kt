@@ -363,6 +363,19 @@ class DashboardFragment : BaseFragment() {
         shadow.visibility = View.GONE
     }
 
+    /** Shows or hides the bottom tab bar with its divider shadow (a mini app's page asks for it). */
+    fun setNavigationVisible(visible: Boolean) {
+        if (activity == null || view == null) return
+        val state = if (visible) View.VISIBLE else View.GONE
+        bottomContainer?.visibility = state
+        requireView().findViewById<View>(R.id.view_divider_shadow)?.visibility = state
+    }
+
+    /** Brings the tab bar back after a mini app's page hid it or left. */
+    fun refreshView() {
+        setNavigationVisible(true)
+    }
+
     fun loadTabs() {
         if (retryLayout != null) retryLayout!!.visibility = View.GONE
         val activity: Activity? = getActivity()

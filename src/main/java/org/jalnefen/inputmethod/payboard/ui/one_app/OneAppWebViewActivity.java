@@ -87,6 +87,15 @@ public class OneAppWebViewActivity extends BaseActivity2 implements HomeActionLi
     public boolean isOpenedForProductSharing = false;
     public boolean isSplashShown = false;
     public boolean isPaymentReturned = false;
+    /**
+     * Whether leaving through the page (WebViewFragmentTask kind 0) hands RESULT_OK back to the
+     * screen that opened this one, and whether the page's work succeeded; the alternative pair is
+     * checked second.
+     */
+    public boolean shouldReturnResult;
+    public boolean isResultOk;
+    public boolean shouldReturnAltResult;
+    public boolean isAltResultOk;
     public PowerManager.WakeLock wakeLock = null;
 
     @Override

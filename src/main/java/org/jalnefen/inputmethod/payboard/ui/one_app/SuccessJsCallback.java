@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.one_app;
 
 import android.text.TextUtils;
 
-import text.StringConcat;
+import app.background.StringResolver;
 
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ActionListener;
 
@@ -19,11 +19,11 @@ public final class SuccessJsCallback implements ActionListener {
     }
 
     @Override
-    public final void performAction() {
+    public final void perform() {
         OneAppWebViewFragment fragment = this.fragment;
         if (fragment.getActivity() != null && !TextUtils.isEmpty(fragment.pendingData)) {
             fragment.consumePendingData(fragment.pendingData);
-            String script = StringConcat.concat(new StringBuilder("javascript: "), this.callbackName, "(\"success\")");
+            String script = StringResolver.appendTwo(new StringBuilder("javascript: "), this.callbackName, "(\"success\")");
             fragment.webview.evaluateJavascript(script, null);
         }
     }

@@ -71,7 +71,7 @@ public final class WebViewCallbacks implements SimpleCallback, ActionCallback2, 
         OneAppWebViewFragment fragment = this.fragment;
         if (menuItem.getItemId() == R.id.addToShortCut && fragment.getActivity() != null && fragment.miniAppModel != null) {
             String json = new Gson().toJson(fragment.miniAppModel, MiniAppModel.class);
-            AppUtils.addShortcut(fragment.getActivity(), null, fragment.miniAppModel, json);
+            AppUtils.createHomeShortcut(fragment.getActivity(), null, fragment.miniAppModel, json);
         }
         return true;
     }
