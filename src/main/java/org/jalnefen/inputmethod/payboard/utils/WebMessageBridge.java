@@ -7,10 +7,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
 
-import builders.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import dispatch.Dispatcher;
-import scope.ResourceUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * JavaScript bridge: the web page posts string messages, which are handed to a coroutine for
@@ -27,7 +30,7 @@ public final class WebMessageBridge {
     public final void postMessage(String message) {
         // A null message from JavaScript fails here before any parsing.
         Intrinsics.checkNotNullParameter(message, "message");
-        SharedHelper helper = AppUtils3.sharedHelper;
+        AppUtils2 helper = AppUtils3.sharedHelper;
         // only messages that parse as a JSON object or array are handled
         boolean isJson = true;
         try {
@@ -40,11 +43,10 @@ public final class WebMessageBridge {
             }
         }
         if (isJson) {
-            Dispatcher dispatcher = kotlinx.coroutines.h0_2.a;
-            // Non-JSON text is dropped without reply; the 3 is the default-arguments mask for the
-            // two nulls.
-            CoroutineLauncher.launch(ResourceUtils.createScope(kotlinx.coroutines.internal.m.a), null, null,
-                    new TamashaJsBridge$processWebSdkEvents$1(message, this, null), 3);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            // Non-JSON text is dropped without reply; the event is handled on the main dispatcher.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ProcessWebSdkEventsKt.processWebSdkEvents(message, this, continuation));
         }
     }
 }

@@ -467,16 +467,21 @@ public class OneAppWebViewFragment extends Fragment {
         }
     }
 
-    /** Shares text alone; WhatsApp shares answer the page's callback when the user comes back. */
+    /**
+     * Shares text alone: a WhatsApp chat share answers the page's callback when the user comes
+     * back; any other share (a WhatsApp status share is logged to the server) answers it at once.
+     */
     public void shareMessageOnly(String message, String appPackageName, String callback, boolean isStatus) {
         shareText = message;
         jsCallbackName = callback;
-        if (isStatus || (appPackageName != null && appPackageName.startsWith("com.whatsapp"))) {
+        if (!isStatus && "com.whatsapp".equals(appPackageName)) {
             runOnMain(new WebViewActionTask(this, 0));
         } else {
             runOnMain(() -> {
-                AppActionUtils.shareText(getActivity(), message, appPackageName, false);
-                sendJsResult(JSONObject.quote("success"));
+                if (getActivity() != null) {
+                    AppActionUtils.shareText(getActivity(), message, appPackageName, isStatus);
+                    sendJsResult(JSONObject.quote("success"));
+                }
             });
         }
     }

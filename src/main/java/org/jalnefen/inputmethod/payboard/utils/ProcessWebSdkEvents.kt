@@ -15,11 +15,11 @@ import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppDispatchRunnable
  * A null message is treated as an empty string, and events with an unmatched or missing reason are
  * ignored.
  */
-suspend fun processWebSdkEvents(message: String?, bridge: TamashaJsBridge) {
+suspend fun processWebSdkEvents(message: String?, bridge: WebMessageBridge) {
     val event = message ?: ""
     val fragment = bridge.fragment
 
-    val webSdkResponse = event.convertWebSdkResponse()
+    val webSdkResponse = convertWebSdkResponse(event)
     when (webSdkResponse?.reason) {
         "sdk-exit" -> {
             // Every branch quietly returns when the bridge has no fragment attached.
@@ -32,12 +32,12 @@ suspend fun processWebSdkEvents(message: String?, bridge: TamashaJsBridge) {
             // TypeToken captures the full generic type, which Gson needs to parse the nested
             // TambolaSpeechData payload.
             val type = object : TypeToken<BaseTambolaResponse<TambolaSpeechData?>?>() {}.type
-            val response = event.convertGameResponse<TambolaSpeechData?>(type)
+            val response = convertGameResponse<BaseTambolaResponse<TambolaSpeechData?>?>(event, type)
             // Nothing is spoken when the response or its data has no message.
             response?.data?.message?.let {
                 val instance = fragment
                 val message = it
-                dispatchMessage(instance, message, 14, Handler(Looper.getMainLooper()))
+                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(instance, message, 14, Handler(Looper.getMainLooper()))
             }
 
         }

@@ -23,5 +23,5 @@ suspend fun <T> convertGameResponse(
 suspend fun convertWebSdkResponse(message: String): BaseTambolaResponse<*> =
     withContext(Dispatchers.Default) {
         Gson()
-            .b(BaseTambolaResponse::class.java, message)
+            .fromJson(message, BaseTambolaResponse::class.java)
     }

@@ -1,0 +1,79 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.models.PhoneContact;
+import com.google.gson.JsonArray;
+
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
+import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
+import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The mini-app JS bridge (issue 4 job 5): a mini app opened from the launcher calls its page bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeCoreTest {
+
+    private final AppDriver app = new AppDriver();
+
+    /** Signs in, opens the mini apps tab and taps the app; returns its screen. */
+    private OneAppWebViewActivity openMiniApp(String phone, String name) throws Exception {
+        DashBoardActivity dashboard = (DashBoardActivity) app.signIn(phone);
+        ViewGroup bar = dashboard.navFragmentHost.getView().findViewById(R.id.ll_bottom);
+        JsonArray tabs = AppDriver.server().store().homeTabs;
+        for (int i = 0; i < tabs.size(); i++) {
+            if ("MINI_APP".equals(tabs.get(i).getAsJsonObject().get("tabType").getAsString())) {
+                bar.getChildAt(i).findViewById(R.id.ll_tab_item).performClick();
+            }
+        }
+        app.settle();
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), name);
+        Activity screen = app.settle();
+        assertEquals(OneAppWebViewActivity.class, screen.getClass());
+        return (OneAppWebViewActivity) screen;
+    }
+
+    /**
+     * The page's registered JSBridgePlugin gets the phone's contacts into its callback, shares a
+     * text (the share starts and the page hears "success"), and going home closes the mini app.
+     */
+    @Test
+    public void miniAppPageUsesItsBridgeTest() throws Exception {
+        OneAppWebViewActivity screen = openMiniApp("9000000031", "Quiz Time");
+        WebView web = screen.webViewFragment.webview;
+        OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
+        assertNotNull(page);
+
+        AppDB.getInstance(RuntimeEnvironment.getApplication()).phoneContactsDao()
+                .insertAllContacts(new PhoneContact("Ravi Kumar", "+919000000032", null, null));
+        page.getUserContacts("onContacts");
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript: onContacts([") && js.contains("Ravi Kumar"));
+
+        page.share("{\"message\":\"Play Quiz Time with me\",\"appPackageName\":\"com.example.chat\",\"callback\":\"onShared\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.example.chat", share.getPackage());
+        assertEquals("Play Quiz Time with me", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("javascript: onShared(\"success\")", shadowOf(web).getLastEvaluatedJavascript());
+
+        page.gotToHome(false);
+        app.settle();
+        assertTrue(screen.isFinishing());
+    }
+}
