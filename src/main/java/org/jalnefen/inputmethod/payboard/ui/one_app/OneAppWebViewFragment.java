@@ -587,6 +587,9 @@ public class OneAppWebViewFragment extends Fragment {
             callPage(barcodeCallback, data.getStringExtra("barcode_result"));
         } else if (requestCode == 498) {
             sendJsResult(JSONObject.quote(resultCode == Activity.RESULT_OK ? "success" : "fail"));
+        } else if (!onLocationActivityResult(requestCode, resultCode, data)) {
+            // the location and speech sections' screens (their handlers, bridge-loc and bridge-speech)
+            handleSpeechSectionResult(requestCode, resultCode, data);
         }
     }
 
@@ -627,6 +630,10 @@ public class OneAppWebViewFragment extends Fragment {
                 processPendingCallback(true);
                 break;
             default:
+                // the location and speech sections' requests (their handlers, bridge-loc and bridge-speech)
+                if (!onLocationPermissionResult(requestCode, granted)) {
+                    handleSpeechSectionPermission(requestCode, granted);
+                }
         }
     }
 
