@@ -1,13 +1,17 @@
 package com.money91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -75,5 +79,25 @@ public class BridgeCoreTest {
         page.gotToHome(false);
         app.settle();
         assertTrue(screen.isFinishing());
+    }
+
+    /** A window the page opens shows over it with its own bridge; the page's closeTab removes it. */
+    @Test
+    public void pagePopUpOpensWithBridgeAndCloseTabRemovesItTest() throws Exception {
+        OneAppWebViewActivity screen = openMiniApp("9000000033", "Quiz Time");
+        WebView web = screen.webViewFragment.webview;
+        WebView.WebViewTransport transport = web.new WebViewTransport();
+        Message created = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);
+        assertTrue(shadowOf(web).getWebChromeClient().onCreateWindow(web, false, true, created));
+        WebView popUp = transport.getWebView();
+        assertEquals(web, popUp.getParent());
+        assertNotNull(shadowOf(popUp).getJavascriptInterface("JSBridgePlugin"));
+
+        OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
+        page.closeTab();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(popUp.getParent());
+        assertTrue(shadowOf(popUp).wasDestroyCalled());
+        assertFalse(screen.isFinishing());
     }
 }
