@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Vibrator;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -19,9 +21,12 @@ import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.models.PhoneContact;
 import com.google.gson.JsonArray;
 
+import stubserver.Store;
+
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
 import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
+import org.jalnefen.inputmethod.payboard.utils.WebMessageBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -99,5 +104,29 @@ public class BridgeCoreTest {
         assertNull(popUp.getParent());
         assertTrue(shadowOf(popUp).wasDestroyCalled());
         assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * An app of the web-SDK ids gets the tamashaWebSDKAndroid bridge instead; its "vibration" event
+     * makes the phone give the page's 150 ms pulse.
+     */
+    @Test
+    public void sdkPageVibratesThroughItsOwnBridgeTest() throws Exception {
+        Store store = AppDriver.server().store();
+        boolean listed = false;
+        for (int i = 0; i < store.miniApps.size(); i++) {
+            listed |= store.miniApps.get(i).getAsJsonObject().get("id").getAsLong() == 264;
+        }
+        if (!listed) {
+            store.addMiniApp(264, 1, "Tambola Live", "https://miniapps.example/tambola");
+        }
+        OneAppWebViewActivity screen = openMiniApp("9000000034", "Tambola Live");
+        WebView web = screen.webViewFragment.webview;
+        assertNull(shadowOf(web).getJavascriptInterface("JSBridgePlugin"));
+        WebMessageBridge sdk = (WebMessageBridge) shadowOf(web).getJavascriptInterface("tamashaWebSDKAndroid");
+
+        sdk.postMessage("{\"reason\":\"vibration\"}");
+        app.settle();
+        assertEquals(150L, shadowOf((Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 }
