@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.models.PhoneContact;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import stubserver.Store;
 
@@ -113,20 +114,18 @@ public class BridgeCoreTest {
     @Test
     public void sdkPageVibratesThroughItsOwnBridgeTest() throws Exception {
         Store store = AppDriver.server().store();
-        boolean listed = false;
-        for (int i = 0; i < store.miniApps.size(); i++) {
-            listed |= store.miniApps.get(i).getAsJsonObject().get("id").getAsLong() == 264;
-        }
-        if (!listed) {
-            store.addMiniApp(264, 1, "Tambola Live", "https://miniapps.example/tambola");
-        }
-        OneAppWebViewActivity screen = openMiniApp("9000000034", "Tambola Live");
-        WebView web = screen.webViewFragment.webview;
-        assertNull(shadowOf(web).getJavascriptInterface("JSBridgePlugin"));
-        WebMessageBridge sdk = (WebMessageBridge) shadowOf(web).getJavascriptInterface("tamashaWebSDKAndroid");
+        JsonObject sdkApp = store.addMiniApp(264, 1, "Tambola Live", "https://miniapps.example/tambola");
+        try {
+            OneAppWebViewActivity screen = openMiniApp("9000000034", "Tambola Live");
+            WebView web = screen.webViewFragment.webview;
+            assertNull(shadowOf(web).getJavascriptInterface("JSBridgePlugin"));
+            WebMessageBridge sdk = (WebMessageBridge) shadowOf(web).getJavascriptInterface("tamashaWebSDKAndroid");
 
-        sdk.postMessage("{\"reason\":\"vibration\"}");
-        app.settle();
-        assertEquals(150L, shadowOf((Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+            sdk.postMessage("{\"reason\":\"vibration\"}");
+            app.settle();
+            assertEquals(150L, shadowOf((Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        } finally {
+            store.miniApps.remove(sdkApp);
+        }
     }
 }
