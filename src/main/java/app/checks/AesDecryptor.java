@@ -80,6 +80,11 @@ public final class AesDecryptor {
         return AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("WALLET_PRIVATE_KEY");
     }
 
+    /** The wallet private key a mini app page asks for (getWalletKey). */
+    public static String getPrivateKey(Context context) {
+        return getWalletKey(context);
+    }
+
     /**
      * Asks WhatsApp (packageName is "com.whatsapp" or "com.whatsapp.w4b") whether the sticker pack
      * with this identifier is already added. A WhatsApp that is not installed does not count

@@ -7,11 +7,14 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
+    private static final java.util.Map<String, FirebaseDatabase> APP_INSTANCES = new java.util.HashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Query.Registration> registrations = new ArrayList<>();
@@ -25,6 +28,17 @@ public class FirebaseDatabase {
             instance = new FirebaseDatabase();
         }
         return instance;
+    }
+
+    /** The database of another Firebase app of the process (one in-memory database per app name). */
+    public static synchronized FirebaseDatabase getInstance(FirebaseApp app) {
+        String name = app.getName();
+        FirebaseDatabase database = APP_INSTANCES.get(name);
+        if (database == null) {
+            database = new FirebaseDatabase();
+            APP_INSTANCES.put(name, database);
+        }
+        return database;
     }
 
     public DatabaseReference getReference(String path) {

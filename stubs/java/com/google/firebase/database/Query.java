@@ -38,6 +38,17 @@ public class Query {
         database.unregisterListener(listener);
     }
 
+    /**
+     * Whether this location's data stays in the local cache. The in-memory database holds all of
+     * its data locally at all times, so every location is kept synced already.
+     */
+    public void keepSynced(boolean keepSynced) {
+        synced = keepSynced;
+    }
+
+    /** Set by keepSynced. */
+    boolean synced;
+
     /** A listener attached to a query, told on the main thread when the data there changes. */
     static class Registration {
         final Query query;

@@ -1538,4 +1538,47 @@ public final class UserPrefs {
     public static void markDeepLinkHandled(Context context) {
         putBoolean(context, "DEEP_LINK_HANDLED", true);
     }
+
+    // ---- Read by the mini apps' JS bridge ----
+
+    /** The groups the user joined by identifier (IDENTIFIER_GROUPID, as saveIdentifierGroupId stores them). */
+    public static Map<String, Long> getGroupIds(Context context) {
+        String groupIdsJson = prefs(context).getString("IDENTIFIER_GROUPID", null);
+        Map<String, Long> groupIds = null;
+        if (groupIdsJson != null) {
+            groupIds = new Gson().fromJson(groupIdsJson, new TypeToken<HashMap<String, Long>>() {
+            }.getType());
+        }
+        return groupIds != null ? groupIds : new HashMap<>();
+    }
+
+    /** The user's X-Auth id handed to a mini app page: the XMPP auth id. */
+    public static String getUserData(Context context) {
+        return getXmppAuthId(context);
+    }
+
+    /** The stored profile of the signed-in user; null before one is stored. */
+    public static UserLiteDto getUserDetails(Context context) {
+        return getUserProfileData(context);
+    }
+
+    public static boolean isGuestUser(Context context) {
+        return isGuestLogin(context);
+    }
+
+    /** When the wallet's private key was last cached for mini apps (0 when never). */
+    public static long getPrivateKeyTime(Context context) {
+        return prefs(context).getLong("PRIVATE_KEY_TIME", 0L);
+    }
+
+    /** Caches the wallet's private key (null clears it) and stamps the time. */
+    public static void setCachedPrivateKey(Context context, String privateKey) {
+        prefs(context).edit().putString("CACHED_PRIVATE_KEY", privateKey)
+                .putLong("PRIVATE_KEY_TIME", privateKey == null ? 0L : System.currentTimeMillis()).apply();
+    }
+
+    /** Caches the wallet's password (null clears it). */
+    public static void setCachedWalletPassword(Context context, String password) {
+        prefs(context).edit().putString("CACHED_WALLET_PASSWORD", password).apply();
+    }
 }

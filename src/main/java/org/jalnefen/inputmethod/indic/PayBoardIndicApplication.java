@@ -54,6 +54,12 @@ public class PayBoardIndicApplication extends Application implements ScrollState
     /** Mini app URL carried by the last parsed deep link. */
     public static String deepLinkMiniAppUrl;
 
+    /**
+     * The deep link the app was opened with, handed to mini app pages as deeplinkURL (null when
+     * the app was not opened from one).
+     */
+    public static String uuid;
+
     /** Set once a sign-in has completed in this process. */
     public static boolean initialized;
 

@@ -26,4 +26,9 @@ public abstract class a_2 {
 	public static int d(String value, int hash, int multiplier) {
 		return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
 	}
+
+	/** Joins the five parts into a builder that the caller may extend. */
+	public static StringBuilder w(String first, String second, String third, String fourth, String fifth) {
+		return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+	}
 }

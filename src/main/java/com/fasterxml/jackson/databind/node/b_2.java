@@ -76,4 +76,14 @@ public final class b_2 {
     public static boolean z(UserPrefs userPrefs) {
         return UserPrefs.isGuestLogin(PayBoardIndicApplication.getInstance());
     }
+
+    /** The three strings joined. */
+    public static String l(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Appends the four strings to {@code builder} and returns its text. */
+    public static String m(StringBuilder builder, String first, String second, String third, String fourth) {
+        return builder.append(first).append(second).append(third).append(fourth).toString();
+    }
 }

@@ -59,6 +59,7 @@ public abstract class AppUtils3 {
     public static final AppUtils2 instance = sharedHelper;
     public static final AppUtils2 INSTANCE = sharedHelper;
     public static final AppUtils2 Companion = sharedHelper;
+    public static final AppUtils2 companion = sharedHelper;
     /** The wallet mini app the recover-wallet sheet opens. */
     public static Long walletAppId = null;
     public static ScratchcardDTO scratchCard = null;
@@ -357,6 +358,16 @@ public abstract class AppUtils3 {
         intent.putExtra("groupId", communityId);
         intent.putExtra("isFromInvite", isInvite);
         activity.startActivity(intent);
+    }
+
+    /** Opens the chat of the group with this id (the JS bridge's openChatGroup). */
+    public static final void openById(FragmentActivity activity, long groupId, boolean flag) {
+        openPrivateGroupChat(activity, groupId, flag);
+    }
+
+    /** Opens the chat of a group the user is in (the JS bridge's joinCoinChatGroup). */
+    public static final void openGroup(FragmentActivity activity, Long groupId, boolean isInvite) {
+        openPrivateGroupChat(activity, groupId, isInvite);
     }
 
     /**

@@ -6,14 +6,14 @@ import android.view.View;
 import org.jalnefen.inputmethod.payboard.ui.one_app.JsResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import dialogs.VideoUploadCallback;
+import callbacks.ResultCallback3;
 
 public final class DialogButtonListener2 implements View.OnClickListener {
     // 0: dismiss and report failure, 1: report success and dismiss
     public final int mode;
 
     public final Dialog dialog;
-    public final VideoUploadCallback listener;
+    public final ResultCallback3 listener;
 
     public DialogButtonListener2(Dialog mDialog, JsResultCallback jsResultCallback) {
         this.mode = 0;
@@ -35,7 +35,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                 // With no dialog, the listener is not told of the failure either.
                 if (dialog != null) {
                     dialog.dismiss();
-                    VideoUploadCallback videoUploadCallback = this.listener;
+                    ResultCallback3 videoUploadCallback = this.listener;
                     if (videoUploadCallback != null) {
                         videoUploadCallback.onFailure();
                         return;
@@ -44,7 +44,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                VideoUploadCallback videoUploadCallback2 = this.listener;
+                ResultCallback3 videoUploadCallback2 = this.listener;
                 // In mode 1, both the listener and the dialog must be non-null, or the check
                 // throws before anything is called.
                 Intrinsics.checkNotNullParameter(videoUploadCallback2, "$dialogListener");

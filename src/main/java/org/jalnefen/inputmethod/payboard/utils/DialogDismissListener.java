@@ -20,7 +20,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Modes 0 and 1 behave identically; any other mode expects a FragmentDialogHelper target.
+        // Modes 0 and 1 behave identically; any other mode expects the JS bridge as target.
         int i2 = this.mode;
         Object obj = this.target;
         switch (i2) {
@@ -41,7 +41,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 return;
             }
             default: {
-                Fragment fragment = ((FragmentDialogHelper) obj).fragment;
+                Fragment fragment = ((OneAppJsBridge) obj).fragment;
                 // The toast is skipped when the fragment is gone or detached, so a late click
                 // cannot crash.
                 if (fragment != null && fragment.getActivity() != null) {

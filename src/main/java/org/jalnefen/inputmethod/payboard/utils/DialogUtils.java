@@ -166,6 +166,11 @@ public final class DialogUtils {
         alertDialogBuilder.show();
     }
 
+    /** The alert dialog under the name the JS bridge's tasks use. */
+    public static void showAlert(Context context, String title, String message) {
+        showAlertDialog(context, title, message);
+    }
+
     /**
      * Show Confirm Dialog.
      *

@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import chatdb.ChannelType;
-import chatdb.ChatDatabase;
-import chatdb.ServerTime;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -198,9 +198,9 @@ public final class OneAppJsBridge {
                 message = jsonObject.getString("message");
             }
 
-            ChannelType mChannel = ChatDatabase.getInstance().getReference("chat_group_message").child(GroupType.SHOPPING.toString() + "_" + title);
+            DatabaseReference mChannel = FirebaseDatabase.getInstance().getReference("chat_group_message").child(GroupType.SHOPPING.toString() + "_" + title);
             if (mFragment.getActivity() != null) {
-                mChannel.sync();
+                mChannel.keepSynced(true);
                 HashMap<String, Object> shoppingComplete = new HashMap<>();
                 //gId
                 shoppingComplete.put("channelName", String.valueOf(title));
@@ -210,7 +210,7 @@ public final class OneAppJsBridge {
                 shoppingComplete.put("userId", UserPrefs.getInstance().getXmppId(mFragment.getActivity()));
                 ArrayList contactList = AppUtils.contactList;
                 HashMap<String, String> location = new HashMap<>();
-                shoppingComplete.put("timeInMillis", ServerTime.TIMESTAMP);
+                shoppingComplete.put("timeInMillis", ServerValue.TIMESTAMP);
                 //Message
                 shoppingComplete.put("message", message);
                 //MessageType
@@ -231,10 +231,10 @@ public final class OneAppJsBridge {
 
     @JavascriptInterface
     public void shoppingGroupPurchase(String groupName, String message) {
-        ChannelType mChannel = ChatDatabase.getInstance().getReference("chat_group_message").child(GroupType.SHOPPING.toString() + "_" + groupName);
+        DatabaseReference mChannel = FirebaseDatabase.getInstance().getReference("chat_group_message").child(GroupType.SHOPPING.toString() + "_" + groupName);
         final Fragment mFragment = this.fragment;
         if (mFragment.getActivity() != null) {
-            mChannel.sync();
+            mChannel.keepSynced(true);
             HashMap<String, Object> shoppingComplete = new HashMap<>();
             //gId
             shoppingComplete.put("channelName", String.valueOf(groupName));
@@ -244,7 +244,7 @@ public final class OneAppJsBridge {
             shoppingComplete.put("userId", UserPrefs.getInstance().getXmppId(mFragment.getActivity()));
             ArrayList contactList = AppUtils.contactList;
             HashMap<String, String> location = new HashMap<>();
-            shoppingComplete.put("timeInMillis", ServerTime.TIMESTAMP);
+            shoppingComplete.put("timeInMillis", ServerValue.TIMESTAMP);
             //Message
             shoppingComplete.put("message", message);
             //MessageType
@@ -421,7 +421,7 @@ public final class OneAppJsBridge {
             } else if (eventSource.equalsIgnoreCase("firebase")) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(eventName, true);
-                FirebaseAnalytics.getInstance(PayBoardIndicApplication.getInstance()).a.zzx(eventName, bundle);
+                FirebaseAnalytics.getInstance(PayBoardIndicApplication.getInstance()).logEvent(eventName, bundle);
             }
         }
     }
@@ -939,7 +939,7 @@ public final class OneAppJsBridge {
             AlertDialog dialog = new AlertDialog.Builder(this.fragment.getActivity()).create();
             dialog.setTitle("JS triggered Dialog");
             dialog.setMessage(msg);
-            dialog.setButton("OK", new DialogButtonListener(this, 2));
+            dialog.setButton("OK", new DialogDismissListener(this, 2));
             dialog.show();
         }
     }

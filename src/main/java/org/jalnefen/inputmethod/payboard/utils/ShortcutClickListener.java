@@ -60,7 +60,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             // visible with no callback.
             this.loadingGroup.setVisibility(0);
             try {
-                MiniAppModel miniAppModel = (MiniAppModel) new Gson().b(MiniAppModel.class, this.miniAppJson);
+                MiniAppModel miniAppModel = (MiniAppModel) new Gson().fromJson(this.miniAppJson, MiniAppModel.class);
                 if (ShortcutManagerCompat.isRequestPinShortcutSupported(PayBoardIndicApplication.getInstance())) {
                     // The pin request continues in MiniAppShortcutTarget once the icon bitmap
                     // loads, and that target owns the rest of the UI updates and callbacks.
@@ -74,7 +74,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 this.loadingGroup.setVisibility(8);
                 this.failureGroup.setVisibility(0);
                 this.animationView.setAnimation(R.raw.fail);
-                this.animationView.b();
+                this.animationView.playAnimation();
                 ResultCallback3 resultCallback = this.callback;
                 if (resultCallback != null) {
                     resultCallback.onFailure();

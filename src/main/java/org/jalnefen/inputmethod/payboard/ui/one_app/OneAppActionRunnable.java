@@ -108,10 +108,10 @@ public final class OneAppActionRunnable implements Runnable {
                         } else {
                             Context applicationContext = activity.getApplicationContext();
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                message = (String) strings.LocalizedStrings.get(applicationContext, R.string.no_upi_apps_found,
-                                        ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageCode);
+                                message = (String) app.background.StringResolver.resolve(applicationContext, R.string.no_upi_apps_found,
+                                        ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                 if (message == null) {
-                                    message = resources.ResourceStrings.getString(activity, R.string.no_upi_apps_found,
+                                    message = com.fasterxml.jackson.databind.node.b_2.i(activity, R.string.no_upi_apps_found,
                                             "context.resources.getString(resName)");
                                 }
                             }

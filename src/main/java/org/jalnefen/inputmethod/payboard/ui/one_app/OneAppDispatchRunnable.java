@@ -33,7 +33,7 @@ public final class OneAppDispatchRunnable implements Runnable {
                 {
                     if (fragment.getActivity() != null) {
                         if (Build.VERSION.SDK_INT >= 26) {
-                            ((Vibrator) fragment.getActivity().getSystemService("vibrator")).vibrate(haptics.VibrationEffects.createDefault());
+                            ((Vibrator) fragment.getActivity().getSystemService("vibrator")).vibrate(android.os.VibrationEffect.createOneShot(150L, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             ((Vibrator) fragment.getActivity().getSystemService("vibrator")).vibrate(150L);
                         }

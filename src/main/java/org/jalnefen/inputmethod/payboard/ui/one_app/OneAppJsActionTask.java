@@ -310,7 +310,7 @@ public final class OneAppJsActionTask implements Runnable {
                 if (webFrag13.getActivity() != null) {
                     try {
                         CoinGroupRequestDTO groupNJS = (CoinGroupRequestDTO)
-                                new com.google.gson.Gson().b(CoinGroupRequestDTO.class, groupJson);
+                                new com.google.gson.Gson().fromJson(groupJson, CoinGroupRequestDTO.class);
                         Map<String, Long> groupIds1 = UserPrefs.getInstance().getGroupIds(webFrag13.getActivity());
                         if (groupNJS != null && groupNJS.getIdentifier() != null && groupIds1.containsKey(groupNJS.getIdentifier())) {
                             AppUtils3.openGroup(
@@ -366,14 +366,14 @@ public final class OneAppJsActionTask implements Runnable {
                     boolean isAttributionMatched = PayBoardIndicApplication.initialized &&
                             !TextUtils.isEmpty(installer) &&
                             installer.equalsIgnoreCase("com.android.vending") &&
-                            !TextUtils.isEmpty(PayBoardIndicApplication.appLanguage) &&
-                            PayBoardIndicApplication.appLanguage.contains("ide=");
+                            !TextUtils.isEmpty(PayBoardIndicApplication.deepLinkMiniAppUrl) &&
+                            PayBoardIndicApplication.deepLinkMiniAppUrl.contains("ide=");
                     JSONObject attributionObject = new JSONObject();
                     try {
                         attributionObject.put("installer", installer);
                         attributionObject.put("isFirstOpen", PayBoardIndicApplication.initialized);
                         attributionObject.put("deeplinkURL", PayBoardIndicApplication.uuid);
-                        attributionObject.put("deeplinkMiniAppURL", PayBoardIndicApplication.appLanguage);
+                        attributionObject.put("deeplinkMiniAppURL", PayBoardIndicApplication.deepLinkMiniAppUrl);
                         attributionObject.put("isNewUserFromDeepLink", isAttributionMatched);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -442,18 +442,18 @@ public final class OneAppJsActionTask implements Runnable {
                 if (webFrag3.getActivity() != null && UserPrefs.getInstance().getPincode(PayBoardIndicApplication.getInstance()) != null) {
                     ArrayList<?> contactList = AppUtils.contactList;
                     if (UserPrefs.getInstance().getPincode(PayBoardIndicApplication.getInstance()) != null) {
-                        m6.d_2 nodeContentChannel = m6.f_2.b(q5.h_2.f("mall91-channels")).c("CHANNEL-CONTENTS");
-                        m6.d_2 nodePincodeChannelContents = nodeContentChannel.h("pincodechannel-" + UserPrefs.getInstance().getPincode(PayBoardIndicApplication.getInstance()));
-                        m6.d_2 refContentNode = nodePincodeChannelContents.h("content");
+                        com.google.firebase.database.DatabaseReference nodeContentChannel = com.google.firebase.database.FirebaseDatabase.getInstance(com.google.firebase.FirebaseApp.getInstance("mall91-channels")).getReference("CHANNEL-CONTENTS");
+                        com.google.firebase.database.DatabaseReference nodePincodeChannelContents = nodeContentChannel.child("pincodechannel-" + UserPrefs.getInstance().getPincode(PayBoardIndicApplication.getInstance()));
+                        com.google.firebase.database.DatabaseReference refContentNode = nodePincodeChannelContents.child("content");
                         HashMap<String, Object> newMessageObject = new HashMap<>();
                         newMessageObject.put("type", ChannelMessageType.SHOPPING_COMPLETE.getChannelType());
                         newMessageObject.put("obj", content);
 
                         HashMap<String, Object> updateMap = new HashMap<>();
                         HashMap<String, Object> broadCastData = new HashMap<>();
-                        updateMap.put("last_updated_at", m6.n.a);
+                        updateMap.put("last_updated_at", com.google.firebase.database.ServerValue.TIMESTAMP);
                         updateMap.put("msg", newMessageObject);
-                        refContentNode.j().k(updateMap);
+                        refContentNode.push().setValue(updateMap);
                     }
                 }
                 return;
