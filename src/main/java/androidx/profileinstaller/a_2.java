@@ -24,7 +24,7 @@ import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
  */
 public final class a_2 implements Runnable {
     /** Request code of the video a page asks to pick and compress. */
-    public static final int PICK_VIDEO_REQUEST = 149;
+    public static final int PICK_VIDEO_REQUEST = 153;
     /** Quality of the video being picked (1 low .. 3 high), kept until the pick comes back. */
     public static int pendingQuality;
 

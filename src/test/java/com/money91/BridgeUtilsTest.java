@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.AlarmClock;
 import android.view.View;
@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** The mini app page's bridge calls that run through the app's helpers (setAlarm, checkForPermission). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,13 +69,13 @@ public class BridgeUtilsTest {
     }
 
     /** A clock app on the phone that takes alarm requests. */
-    private static void installClockApp() {
-        ResolveInfo clock = new ResolveInfo();
-        clock.activityInfo = new ActivityInfo();
-        clock.activityInfo.packageName = "com.example.clock";
-        clock.activityInfo.name = "com.example.clock.SetAlarm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(AlarmClock.ACTION_SET_ALARM), clock);
+    private static void installClockApp() throws Exception {
+        ComponentName clock = new ComponentName("com.example.clock", "com.example.clock.SetAlarm");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(clock);
+        IntentFilter filter = new IntentFilter(AlarmClock.ACTION_SET_ALARM);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(clock, filter);
     }
 
     /** The page sets a silent alarm: the clock app gets hour, minute and vibration, the page gets "success". */

@@ -5,19 +5,17 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-
 /**
  * The JS bridge's page calls with a callback, a value and a flag.
  * Kind 0 (checkForPermission(permissions, requestOnly, callback)): the page's callback gets true
  * when every permission is granted; otherwise, with requestOnly, the permissions are asked for,
  * and without it the callback gets false.
- * Kind 1 (nativeSpeechToTextDialog(isRecordAudioOn, callback, message)): the speech-to-text
- * result goes to the page's callback; without the microphone permission it is asked for first.
+ * Kind 1 (nativeSpeechToTextDialog(isRecordAudioOn, callback, message)): the page's callback is
+ * kept as its result function and listening starts as for getSpeechToText.
  */
 public final class CallbackFlagTask implements Runnable {
     /** Request code of the permissions a page asks for. */
-    public static final int PAGE_PERMISSIONS_REQUEST = 148;
+    public static final int PAGE_PERMISSIONS_REQUEST = 152;
 
     public final OneAppWebViewFragment fragment;
     public final String callback;
@@ -56,16 +54,13 @@ public final class CallbackFlagTask implements Runnable {
                 return;
             }
             default: {
-                // value is the page's callback, callback the dialog's message
+                // value is the page's callback, callback the dialog's message; listening asks for
+                // the microphone itself when it is not granted yet
                 String pageCallback = (String) value;
-                if (!flag && !AppUtils.hasRecordAudioPermission(fragment.getActivity())) {
-                    fragment.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, PAGE_PERMISSIONS_REQUEST);
-                    return;
-                }
                 if (!TextUtils.isEmpty(pageCallback)) {
                     fragment.jsCallbackName = pageCallback;
                 }
-                fragment.onGetSpeechToText(true);
+                fragment.onGetSpeechToText(false);
             }
         }
     }
