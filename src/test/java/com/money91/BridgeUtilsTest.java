@@ -81,8 +81,9 @@ public class BridgeUtilsTest {
     /** The page sets a silent alarm: the clock app gets hour, minute and vibration, the page gets "success". */
     @Test
     public void pageSetsAnAlarmInTheClockAppTest() throws Exception {
-        OneAppJsBridge bridge = openMiniApp("9000000041");
+        OneAppJsBridge bridge = openMiniApp("9000000551");
         installClockApp();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
         bridge.setAlarm(7, 30, "onAlarm", true, false);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -98,7 +99,9 @@ public class BridgeUtilsTest {
     /** Without a clock app nothing is started and the page is told "fail". */
     @Test
     public void pageIsToldWhenNoClockAppTakesTheAlarmTest() throws Exception {
-        OneAppJsBridge bridge = openMiniApp("9000000042");
+        OneAppJsBridge bridge = openMiniApp("9000000552");
+        // as on a phone: starting an activity nothing handles fails
+        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
         bridge.setAlarm(6, 0, "onAlarm", false, true);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -109,7 +112,7 @@ public class BridgeUtilsTest {
     /** checkForPermission answers false while a permission is missing and true once it is granted. */
     @Test
     public void pageLearnsWhetherItsPermissionsAreGrantedTest() throws Exception {
-        OneAppJsBridge bridge = openMiniApp("9000000043");
+        OneAppJsBridge bridge = openMiniApp("9000000553");
         String[] camera = {"android.permission.CAMERA"};
         bridge.checkForPermission(camera, false, "onPerms");
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.one_app;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.AlarmClock;
 import android.text.TextUtils;
@@ -40,10 +41,12 @@ public final class SetAlarmTask implements Runnable {
         if (!ring) {
             intent.putExtra(AlarmClock.EXTRA_RINGTONE, AlarmClock.VALUE_RINGTONE_SILENT);
         }
-        String result = "fail";
-        if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
+        String result;
+        try {
             fragment.getActivity().startActivity(intent);
             result = "success";
+        } catch (ActivityNotFoundException e) {
+            result = "fail";
         }
         if (fragment.webview != null && !TextUtils.isEmpty(callback)) {
             fragment.webview.evaluateJavascript("javascript: " + callback + "(\"" + result + "\")", null);
