@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** The mini app page's bridge calls that run through the app's helpers (setAlarm, checkForPermission). */
+/** The mini app page's bridge calls that run through the app's helpers (setAlarm, checkForPermission, openChatGroup). */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeUtilsTest {
 
@@ -122,5 +122,18 @@ public class BridgeUtilsTest {
         bridge.checkForPermission(camera, false, "onPerms");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript: onPerms(true)", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    /** openChatGroup opens the group's chat screen for the group id the page names. */
+    @Test
+    public void pageOpensAGroupChatByIdTest() throws Exception {
+        OneAppJsBridge bridge = openMiniApp("9000000554");
+        bridge.openChatGroup(77L, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent chat = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment", chat.getComponent().getClassName());
+        assertEquals("privateGroupChat", chat.getStringExtra("FRAGMENT_TO_OPEN"));
+        assertEquals(77L, chat.getLongExtra("groupId", 0L));
     }
 }
