@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** The mini app page's bridge calls that run through the app's helpers (setAlarm, checkForPermission, openChatGroup). */
+/** The mini app page's bridge calls that run through the app's helpers (setAlarm, checkForPermission, openChatGroup, copyToClipboard). */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeUtilsTest {
 
@@ -135,5 +135,17 @@ public class BridgeUtilsTest {
         assertEquals("org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment", chat.getComponent().getClassName());
         assertEquals("privateGroupChat", chat.getStringExtra("FRAGMENT_TO_OPEN"));
         assertEquals(77L, chat.getLongExtra("groupId", 0L));
+    }
+
+    /** copyToClipboard puts the page's text on the phone's clipboard. */
+    @Test
+    public void pageCopiesTextToTheClipboardTest() throws Exception {
+        OneAppJsBridge bridge = openMiniApp("9000000555");
+        bridge.copyToClipboard("CODE-4711");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("CODE-4711", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

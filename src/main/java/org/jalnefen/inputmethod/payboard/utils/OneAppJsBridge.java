@@ -266,7 +266,7 @@ public final class OneAppJsBridge {
     public void openScratchCardListFor(String jsStr) {
         OneAppWebViewFragment mFragment = this.fragment;
         if (mFragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(mFragment, jsStr, 2, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(mFragment, jsStr, 2, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -308,7 +308,7 @@ public final class OneAppJsBridge {
     public void backpressHandler(String jsStr) {
         if (!TextUtils.isEmpty(jsStr)) {
             if (this.fragment != null) {
-                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 17, new Handler(Looper.getMainLooper()));
+                org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 17, new Handler(Looper.getMainLooper()));
             }
         }
     }
@@ -350,7 +350,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void copyToClipboard(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 23, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 23, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -364,14 +364,14 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void defaultShopId(String shopIdString) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, shopIdString, 21, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, shopIdString, 21, new Handler(Looper.getMainLooper()));
         }
     }
 
     @JavascriptInterface
     public void downloadFile(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 7, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 7, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -442,7 +442,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void genericIntentLaunch(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 22, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 22, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -464,14 +464,14 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void getInstallReferrerData(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 4, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 4, new Handler(Looper.getMainLooper()));
         }
     }
 
     @JavascriptInterface
     public void getLocation(String receiveLocationJS) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, receiveLocationJS, 19, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, receiveLocationJS, 19, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -505,14 +505,14 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void getSupportedUpiAppsCF(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 18, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 18, new Handler(Looper.getMainLooper()));
         }
     }
 
     @JavascriptInterface
     public void getSupportedUpiAppsRZPAY(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 24, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 24, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -594,7 +594,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void isNewUserFromDeepLink(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 16, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 16, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -623,7 +623,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void messageSCPincodeGlobalChannel(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 20, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 20, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -703,7 +703,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void openInBrowser(String url) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, url, 1, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, url, 1, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -719,7 +719,7 @@ public final class OneAppJsBridge {
     public void openLocationPicker(String jsStr) {
         if (this.fragment != null) {
             PayBoardIndicApplication.logEvent("OPEN_NATIV_LatLONG_PICKER");
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 12, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 12, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -742,14 +742,14 @@ public final class OneAppJsBridge {
     public void openNativeScanner(String receiveQrResJS) {
         if (this.fragment != null) {
             PayBoardIndicApplication.logEvent("OPEN_NATIV_QR_CODE_SCANNER");
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, receiveQrResJS, 5, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, receiveQrResJS, 5, new Handler(Looper.getMainLooper()));
         }
     }
 
     @JavascriptInterface
     public void openNativeWallet(String callbackJS) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, callbackJS, 11, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, callbackJS, 11, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -842,13 +842,13 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void promptLogin(String callbackJS) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, callbackJS, 9, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, callbackJS, 9, new Handler(Looper.getMainLooper()));
         }
     }
 
     @JavascriptInterface
     public void refreshTokens(String onDoneJS) {
-        org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, onDoneJS, 8, new Handler(Looper.getMainLooper()));
+        org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, onDoneJS, 8, new Handler(Looper.getMainLooper()));
     }
 
     @JavascriptInterface

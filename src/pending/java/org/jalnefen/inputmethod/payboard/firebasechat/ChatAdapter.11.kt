@@ -272,7 +272,7 @@ class ChatAdapter :
                 )
 
                 holderChat.meChatTime?.let {
-                    org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(
+                    org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(
                         this@ChatAdapter, FontManager.getInstance(), it
                     )
                 }
@@ -386,7 +386,7 @@ class ChatAdapter :
                     holderChat.dateMeText?.visibility = View.GONE
                 } else {
                     holderChat.dateMeText?.let {
-                        org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(
+                        org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(
                             this@ChatAdapter, FontManager.getInstance(), it
                         )
                     }
@@ -615,7 +615,7 @@ class ChatAdapter :
 
                 // changing typeface of chat time
                 holderChat.oppChatTime?.let {
-                    org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(
+                    org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(
                         this@ChatAdapter, FontManager.getInstance(), it
                     )
                 }
@@ -645,7 +645,7 @@ class ChatAdapter :
                     holderChat.dateOppText?.visibility = View.GONE
                 } else {
                     holderChat.dateOppText?.let {
-                        org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(
+                        org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(
                             this@ChatAdapter, FontManager.getInstance(), it
                         )
                     }

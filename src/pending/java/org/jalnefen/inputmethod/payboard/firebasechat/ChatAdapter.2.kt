@@ -21,7 +21,7 @@ import com.elrevik.common.models.chat.model.ImageChatMessage
 import com.elrevik.common.models.mallFeed.WraperSaleListResponse
 import com.elrevik.common.models.winners.ChatVideoResponse
 import com.elrevik.common.utils.ScrollStateAware
-import org.bouncycastle.jcajce.provider.asymmetric.dh.a_2
+import org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2
 import app.background.StringResolver
 import app.home.ProductListingAdapter
 import java.io.File

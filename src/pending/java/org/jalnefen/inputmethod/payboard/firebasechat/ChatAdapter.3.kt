@@ -122,7 +122,7 @@ class ChatAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerVi
         } else {
             //set font
             dateTextView?.let {
-                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(this, FontManager.getInstance(), it)
+                org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(this, FontManager.getInstance(), it)
             }
 
             dateTextView?.visibility = View.VISIBLE
@@ -363,7 +363,7 @@ class ChatAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerVi
         } else {
             //set font
             dateTextView?.let {
-                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(this, FontManager.getInstance(), it)
+                org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(this, FontManager.getInstance(), it)
             }
 
             dateTextView?.visibility = View.VISIBLE

@@ -118,7 +118,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             messageTextView?.visibility = View.GONE
         } else {
             messageTextView?.let {
-                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(this, FontManager.getInstance(), it)
+                org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(this, FontManager.getInstance(), it)
             }
             messageTextView?.visibility = View.VISIBLE
             messageTextView?.text = formattedDate
@@ -220,20 +220,20 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.viewMarginBluePay?.visibility = View.VISIBLE
         }
         holder.payChatMeTime?.let {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(this, FontManager.getInstance(), it)
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(this, FontManager.getInstance(), it)
         }
         try {
             holder.payChatMeTime?.text = timeFormat.format(message.timeInMillis)
         } catch (ex: Exception) {
         }
         holder.meChatTime?.let {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(this, FontManager.getInstance(), it)
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(this, FontManager.getInstance(), it)
         }
         if (formattedDate == null) {
             holder.datePayMe?.visibility = View.GONE
         } else {
             holder.datePayMe?.let {
-                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(this, FontManager.getInstance(), it)
+                org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(this, FontManager.getInstance(), it)
             }
             holder.datePayMe?.visibility = View.VISIBLE
             holder.datePayMe?.text = formattedDate

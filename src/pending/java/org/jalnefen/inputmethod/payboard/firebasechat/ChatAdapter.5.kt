@@ -238,7 +238,7 @@ class ChatAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (dateTag == null) {
             dateTextview?.visibility = View.GONE
         } else {
-            dateTextview?.let { org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(this, FontManager.getInstance(), it) }
+            dateTextview?.let { org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(this, FontManager.getInstance(), it) }
             dateTextview?.visibility = View.VISIBLE
 
             dateTextview?.text = dateTag

@@ -147,7 +147,7 @@ class ChatAdapter(
             holder.dateOppMedia?.visibility = View.GONE
         }
         else {
-            holder.dateOppMedia?.let { org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(this, FontManager.getInstance(), it) }
+            holder.dateOppMedia?.let { org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(this, FontManager.getInstance(), it) }
             holder.dateOppMedia?.visibility = View.VISIBLE
             holder.dateOppMedia?.text = time
             holder.oppMediaMarginView?.visibility = View.VISIBLE

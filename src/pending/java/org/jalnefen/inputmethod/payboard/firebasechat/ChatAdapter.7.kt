@@ -10,7 +10,7 @@ import com.elrevik.common.models.chat.model.PaymentRequestStatus
 import com.elrevik.common.models.chat.model.TransferCoinResponce
 import com.elrevik.common.utils.ScrollStateAware
 import java.text.SimpleDateFormat
-import org.bouncycastle.jcajce.provider.asymmetric.dh.a_2
+import org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils

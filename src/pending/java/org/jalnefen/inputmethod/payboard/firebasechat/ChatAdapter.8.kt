@@ -24,7 +24,7 @@ import resources.ResourceUtils
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import kotlin.math.absoluteValue
-import org.bouncycastle.jcajce.provider.asymmetric.dh.a_2
+import org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2
 import org.json.JSONObject
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment

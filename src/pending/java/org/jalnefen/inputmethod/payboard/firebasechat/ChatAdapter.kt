@@ -112,13 +112,13 @@ class ChatAdapter() :
             ) as GroupActionMessage?
             groupActionMessage?.apply {
                 messageHolder.commonMessage?.apply {
-                    org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(this@ChatAdapter, FontManager.getInstance(), this)
+                    org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(this@ChatAdapter, FontManager.getInstance(), this)
                 }
                 messageHolder.commonMessage?.text = AppUtils.getGroupActionText(this@ChatAdapter.context, this)
             }
         }else{
             messageHolder.commonMessage?.apply {
-                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(this@ChatAdapter, FontManager.getInstance(), this)
+                org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(this@ChatAdapter, FontManager.getInstance(), this)
             }
             message.message?.apply {
                 messageHolder.commonMessage?.text = (message.message)
@@ -160,7 +160,7 @@ class ChatAdapter() :
             if (dateText == null) {
                 visibility = View.GONE
             } else {
-                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(
+                org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(
                     this@ChatAdapter,
                     FontManager.getInstance(),
                     this
@@ -382,7 +382,7 @@ class ChatAdapter() :
             messageHolder.dateMeDeleted?.visibility= View.GONE
         } else {
             messageHolder.dateMeDeleted?.apply {
-                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.C(
+                org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.C(
                     this@ChatAdapter,
                     FontManager.getInstance(),
                     this

@@ -115,19 +115,19 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                         com.elrevik.common.models.chat.model.GroupDetailDTO groupDetailDTO2 = groupDetailActivity.groupDetail;
                         if (groupDetailDTO2 != null && groupDetailDTO2.getProductLiteDto() != null) {
                             java.lang.StringBuilder markedPriceBuilder = new java.lang.StringBuilder();
-                            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, markedPriceBuilder, " ");
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, markedPriceBuilder, " ");
                             markedPriceBuilder.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getMarkedPrice()));
                             textView2.setText(markedPriceBuilder.toString());
                             // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the
                             // marked price to show the discount.
                             textView2.setPaintFlags(textView2.getPaintFlags() | 16);
                             java.lang.StringBuilder sellingPriceBuilder = new java.lang.StringBuilder();
-                            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sellingPriceBuilder, " ");
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sellingPriceBuilder, " ");
                             sellingPriceBuilder.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getSellingPrice()));
                             textView3.setText(sellingPriceBuilder.toString());
                             // The group discount is shown as a deduction, for example "- ₹ 50".
                             java.lang.StringBuilder sb = new java.lang.StringBuilder("- ");
-                            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sb, " ");
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sb, " ");
                             sb.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getGroupDiscount()));
                             textView4.setText(sb.toString());
                             textView.setText(groupDetailActivity.groupDetail.getProductLiteDto().getProductName());
@@ -135,7 +135,7 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                             java.lang.Object[] objArr = new java.lang.Object[2];
                             objArr[0] = java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getmCashDiscount());
                             java.lang.StringBuilder sb2 = new java.lang.StringBuilder();
-                            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sb2, " ");
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sb2, " ");
                             sb2.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getWalletDiscount()));
                             objArr[1] = sb2.toString();
                             // The localized format needs two slots, the mCash discount and then
@@ -143,7 +143,7 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                             // parentheses.
                             textView6.setText("( " + java.lang.String.format(localizedCharSequence, objArr) + " )");
                             java.lang.StringBuilder sb3 = new java.lang.StringBuilder();
-                            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sb3, " ");
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sb3, " ");
                             sb3.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getUserWillPayAmount()));
                             textView5.setText(sb3.toString());
                             if (groupDetailActivity.groupDetail.getProductLiteDto().getImage() != null) {

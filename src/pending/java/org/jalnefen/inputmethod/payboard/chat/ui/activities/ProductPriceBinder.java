@@ -38,7 +38,7 @@ public final class ProductPriceBinder implements ItemClickListener {
                         ProductDicountedDTO productDicountedDTO = (ProductDicountedDTO) this.activity.groupDetail.getProductLiteDto().getGroupDiscountForAllItems().get(Long.valueOf(str));
                         if (productDicountedDTO != null) {
                             StringBuilder builder = new StringBuilder();
-                            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, this.activity, builder, " ");
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder, " ");
                             // Prices are formatted with two decimals, so 199.5 shows as "199.50"
                             // after the rupee symbol and a space.
                             this.markedPriceView.setText(builder.append(String.format("%.2f", productDicountedDTO.getMarkedPrice())).toString());
@@ -46,21 +46,21 @@ public final class ProductPriceBinder implements ItemClickListener {
                             // through beside the selling price.
                             this.markedPriceView.setPaintFlags(this.markedPriceView.getPaintFlags() | 0x10);
                             StringBuilder builder1 = new StringBuilder();
-                            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, this.activity, builder1, " ");
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder1, " ");
                             this.sellingPriceView.setText(builder1.append(String.format("%.2f", productDicountedDTO.getSellingPrice())).toString());
                             StringBuilder builder2 = new StringBuilder("- ");
-                            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, this.activity, builder2, " ");
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder2, " ");
                             this.groupDiscountView.setText(builder2.append(String.format("%.2f", productDicountedDTO.getGroupDiscount())).toString());
                             this.titleView.setText(this.activity.groupDetail.getProductLiteDto().getProductName());
                             String str1 = ResourceUtils.getText(R.string.mcash_wallet_text, this.activity).toString();
                             StringBuilder builder3 = new StringBuilder();
-                            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, this.activity, builder3, " ");
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder3, " ");
                             // The wallet text resource is a format string taking the mCash
                             // discount first and the symbol-prefixed wallet discount second,
                             // wrapped in parentheses.
                             this.walletDiscountView.setText("( " + String.format(str1, new Object[]{String.format("%.2f", productDicountedDTO.getmCashDiscount()), builder3.append(String.format("%.2f", productDicountedDTO.getWalletDiscount())).toString()}) + " )");
                             StringBuilder builder4 = new StringBuilder();
-                            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, this.activity, builder4, " ");
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder4, " ");
                             this.payAmountView.setText(builder4.append(String.format("%.2f", productDicountedDTO.getUserWillPayAmount())).toString());
                         }
                     }
@@ -75,22 +75,22 @@ public final class ProductPriceBinder implements ItemClickListener {
                     String str = (String) this.activity.groupDetail.getProductLiteDto().getColorSizeItemHash().get(this.activity.colorAdapter.getSelectedItem() + "-" + paramString);
                     ProductDicountedDTO productDicountedDTO = (ProductDicountedDTO) this.activity.groupDetail.getProductLiteDto().getGroupDiscountForAllItems().get(Long.valueOf(str));
                     StringBuilder builder = new StringBuilder();
-                    org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, this.activity, builder, " ");
+                    org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder, " ");
                     this.markedPriceView.setText(builder.append(String.format("%.2f", productDicountedDTO.getMarkedPrice())).toString());
                     this.markedPriceView.setPaintFlags(this.markedPriceView.getPaintFlags() | 0x10);
                     StringBuilder builder1 = new StringBuilder();
-                    org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, this.activity, builder1, " ");
+                    org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder1, " ");
                     this.sellingPriceView.setText(builder1.append(String.format("%.2f", productDicountedDTO.getSellingPrice())).toString());
                     StringBuilder builder2 = new StringBuilder("- ");
-                    org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, this.activity, builder2, " ");
+                    org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder2, " ");
                     this.groupDiscountView.setText(builder2.append(String.format("%.2f", productDicountedDTO.getGroupDiscount())).toString());
                     this.titleView.setText(this.activity.groupDetail.getProductLiteDto().getProductName());
                     String str1 = ResourceUtils.getText(R.string.mcash_wallet_text, this.activity).toString();
                     StringBuilder builder3 = new StringBuilder();
-                    org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, this.activity, builder3, " ");
+                    org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder3, " ");
                     this.walletDiscountView.setText("( " + String.format(str1, new Object[]{String.format("%.2f", productDicountedDTO.getmCashDiscount()), builder3.append(String.format("%.2f", productDicountedDTO.getWalletDiscount())).toString()}) + " )");
                     StringBuilder builder4 = new StringBuilder();
-                    org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.x(R.string.rs_symbol, this.activity, builder4, " ");
+                    org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder4, " ");
                     this.payAmountView.setText(builder4.append(String.format("%.2f", productDicountedDTO.getUserWillPayAmount())).toString());
                 }
                 break;
