@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import chatdb.ChannelType;
-import chatdb.ChatDatabase;
-import chatdb.ServerTime;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -199,9 +199,9 @@ public final class OneAppJsBridge {
                 message = jsonObject.getString("message");
             }
 
-            ChannelType mChannel = ChatDatabase.getInstance().getReference("chat_group_message").child(GroupType.SHOPPING.toString() + "_" + title);
+            DatabaseReference mChannel = FirebaseDatabase.getInstance().getReference("chat_group_message").child(GroupType.SHOPPING.toString() + "_" + title);
             if (mFragment.getActivity() != null) {
-                mChannel.sync();
+                mChannel.keepSynced(true);
                 HashMap<String, Object> shoppingComplete = new HashMap<>();
                 //gId
                 shoppingComplete.put("channelName", String.valueOf(title));
@@ -211,7 +211,7 @@ public final class OneAppJsBridge {
                 shoppingComplete.put("userId", UserPrefs.getInstance().getXmppId(mFragment.getActivity()));
                 ArrayList contactList = AppUtils.contactList;
                 HashMap<String, String> location = new HashMap<>();
-                shoppingComplete.put("timeInMillis", ServerTime.TIMESTAMP);
+                shoppingComplete.put("timeInMillis", ServerValue.TIMESTAMP);
                 //Message
                 shoppingComplete.put("message", message);
                 //MessageType
@@ -232,10 +232,10 @@ public final class OneAppJsBridge {
 
     @JavascriptInterface
     public void shoppingGroupPurchase(String groupName, String message) {
-        ChannelType mChannel = ChatDatabase.getInstance().getReference("chat_group_message").child(GroupType.SHOPPING.toString() + "_" + groupName);
+        DatabaseReference mChannel = FirebaseDatabase.getInstance().getReference("chat_group_message").child(GroupType.SHOPPING.toString() + "_" + groupName);
         final Fragment mFragment = this.fragment;
         if (mFragment.getActivity() != null) {
-            mChannel.sync();
+            mChannel.keepSynced(true);
             HashMap<String, Object> shoppingComplete = new HashMap<>();
             //gId
             shoppingComplete.put("channelName", String.valueOf(groupName));
@@ -245,7 +245,7 @@ public final class OneAppJsBridge {
             shoppingComplete.put("userId", UserPrefs.getInstance().getXmppId(mFragment.getActivity()));
             ArrayList contactList = AppUtils.contactList;
             HashMap<String, String> location = new HashMap<>();
-            shoppingComplete.put("timeInMillis", ServerTime.TIMESTAMP);
+            shoppingComplete.put("timeInMillis", ServerValue.TIMESTAMP);
             //Message
             shoppingComplete.put("message", message);
             //MessageType
@@ -267,7 +267,7 @@ public final class OneAppJsBridge {
     public void openScratchCardListFor(String jsStr) {
         OneAppWebViewFragment mFragment = this.fragment;
         if (mFragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(mFragment, jsStr, 2, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(mFragment, jsStr, 2, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -309,7 +309,7 @@ public final class OneAppJsBridge {
     public void backpressHandler(String jsStr) {
         if (!TextUtils.isEmpty(jsStr)) {
             if (this.fragment != null) {
-                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 17, new Handler(Looper.getMainLooper()));
+                org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 17, new Handler(Looper.getMainLooper()));
             }
         }
     }
@@ -351,7 +351,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void copyToClipboard(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 23, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 23, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -365,14 +365,14 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void defaultShopId(String shopIdString) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, shopIdString, 21, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, shopIdString, 21, new Handler(Looper.getMainLooper()));
         }
     }
 
     @JavascriptInterface
     public void downloadFile(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 7, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 7, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -422,7 +422,7 @@ public final class OneAppJsBridge {
             } else if (eventSource.equalsIgnoreCase("firebase")) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(eventName, true);
-                FirebaseAnalytics.getInstance(PayBoardIndicApplication.getInstance()).a.zzx(eventName, bundle);
+                FirebaseAnalytics.getInstance(PayBoardIndicApplication.getInstance()).logEvent(eventName, bundle);
             }
         }
     }
@@ -443,7 +443,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void genericIntentLaunch(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 22, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 22, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -465,14 +465,14 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void getInstallReferrerData(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 4, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 4, new Handler(Looper.getMainLooper()));
         }
     }
 
     @JavascriptInterface
     public void getLocation(String receiveLocationJS) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, receiveLocationJS, 19, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, receiveLocationJS, 19, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -506,14 +506,14 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void getSupportedUpiAppsCF(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 18, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 18, new Handler(Looper.getMainLooper()));
         }
     }
 
     @JavascriptInterface
     public void getSupportedUpiAppsRZPAY(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 24, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 24, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -595,7 +595,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void isNewUserFromDeepLink(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 16, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 16, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -624,7 +624,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void messageSCPincodeGlobalChannel(String jsStr) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 20, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 20, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -704,7 +704,7 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void openInBrowser(String url) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, url, 1, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, url, 1, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -720,7 +720,7 @@ public final class OneAppJsBridge {
     public void openLocationPicker(String jsStr) {
         if (this.fragment != null) {
             PayBoardIndicApplication.logEvent("OPEN_NATIV_LatLONG_PICKER");
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, jsStr, 12, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, jsStr, 12, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -743,14 +743,14 @@ public final class OneAppJsBridge {
     public void openNativeScanner(String receiveQrResJS) {
         if (this.fragment != null) {
             PayBoardIndicApplication.logEvent("OPEN_NATIV_QR_CODE_SCANNER");
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, receiveQrResJS, 5, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, receiveQrResJS, 5, new Handler(Looper.getMainLooper()));
         }
     }
 
     @JavascriptInterface
     public void openNativeWallet(String callbackJS) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, callbackJS, 11, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, callbackJS, 11, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -843,13 +843,13 @@ public final class OneAppJsBridge {
     @JavascriptInterface
     public void promptLogin(String callbackJS) {
         if (this.fragment != null) {
-            org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, callbackJS, 9, new Handler(Looper.getMainLooper()));
+            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, callbackJS, 9, new Handler(Looper.getMainLooper()));
         }
     }
 
     @JavascriptInterface
     public void refreshTokens(String onDoneJS) {
-        org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(this.fragment, onDoneJS, 8, new Handler(Looper.getMainLooper()));
+        org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(this.fragment, onDoneJS, 8, new Handler(Looper.getMainLooper()));
     }
 
     @JavascriptInterface
@@ -940,7 +940,7 @@ public final class OneAppJsBridge {
             AlertDialog dialog = new AlertDialog.Builder(this.fragment.getActivity()).create();
             dialog.setTitle("JS triggered Dialog");
             dialog.setMessage(msg);
-            dialog.setButton("OK", new DialogButtonListener(this, 2));
+            dialog.setButton("OK", new DialogDismissListener(this, 2));
             dialog.show();
         }
     }
