@@ -68,12 +68,14 @@ public final class AppDriver {
         return false;
     }
 
-    /** The stand-in server of this JVM, started on first use; the app's requests go to it. */
+    /** The stand-in server of this test configuration, started on first use; the app's requests go to it. */
     public static synchronized StubServer server() throws IOException {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty(SERVER_SETTING, "http://127.0.0.1:" + server.port() + "/");
         }
+        // A test class with its own Robolectric configuration loads its own copy of this class and
+        // server; the app is pointed at the server of the class that runs now.
+        System.setProperty(SERVER_SETTING, "http://127.0.0.1:" + server.port() + "/");
         return server;
     }
 

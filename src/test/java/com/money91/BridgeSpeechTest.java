@@ -91,7 +91,7 @@ public class BridgeSpeechTest {
     public void pageSpeechToTextGetsWhatTheRecognizerHeardTest() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.RECORD_AUDIO);
-        WebView web = openMiniApp("9000000031");
+        WebView web = openMiniApp("9000000061");
         OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
         assertNotNull("the mini app registers the bridge", page);
 
@@ -118,7 +118,7 @@ public class BridgeSpeechTest {
     /** Without the record-audio permission the page's call asks for it and nothing listens yet. */
     @Test
     public void pageSpeechToTextAsksForTheMicrophoneFirstTest() throws Exception {
-        WebView web = openMiniApp("9000000032");
+        WebView web = openMiniApp("9000000062");
         OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
         ShadowSpeechRecognizer.reset();
 
@@ -137,7 +137,7 @@ public class BridgeSpeechTest {
      */
     @Test
     public void pageImagePickerSendsTheGalleryImageToThePageTest() throws Exception {
-        WebView web = openMiniApp("9000000033");
+        WebView web = openMiniApp("9000000063");
         OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
 
         page.showCustomImagePicker(true, "onPicked");
@@ -164,7 +164,7 @@ public class BridgeSpeechTest {
      */
     @Test
     public void pageMusicPlayerPlaysThePickedSongsOneAfterAnotherTest() throws Exception {
-        WebView web = openMiniApp("9000000034");
+        WebView web = openMiniApp("9000000064");
         OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
 
         page.playPauseNativeAudioPlayer(true);
@@ -199,7 +199,7 @@ public class BridgeSpeechTest {
     @Test
     public void pageSpokenAnswerWithReplyFlagListensAgainTest() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        WebView web = openMiniApp("9000000035");
+        WebView web = openMiniApp("9000000065");
         OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
         page.getSpeechToText();
         shadowOf(Looper.getMainLooper()).idle();

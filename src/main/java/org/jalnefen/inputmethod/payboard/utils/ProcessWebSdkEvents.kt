@@ -37,7 +37,7 @@ suspend fun processWebSdkEvents(message: String?, bridge: WebMessageBridge) {
             response?.data?.message?.let {
                 val instance = fragment
                 val message = it
-                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.D(instance, message, 14, Handler(Looper.getMainLooper()))
+                org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.D(instance, message, 14, Handler(Looper.getMainLooper()))
             }
 
         }

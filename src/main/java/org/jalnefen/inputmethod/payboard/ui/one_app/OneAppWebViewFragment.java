@@ -1088,8 +1088,9 @@ public class OneAppWebViewFragment extends Fragment {
             callPage(barcodeCallback, data.getStringExtra("barcode_result"));
         } else if (requestCode == 498) {
             sendJsResult(JSONObject.quote(resultCode == Activity.RESULT_OK ? "success" : "fail"));
-        } else if (!onLocationActivityResult(requestCode, resultCode, data)) {
-            // the location and speech sections' screens (their handlers, bridge-loc and bridge-speech)
+        } else if (!onLocationActivityResult(requestCode, resultCode, data)
+                && !androidx.profileinstaller.a_2.onVideoPicked(this, requestCode, resultCode, data)) {
+            // the speech section's screens
             handleSpeechSectionResult(requestCode, resultCode, data);
         }
     }
@@ -1131,7 +1132,7 @@ public class OneAppWebViewFragment extends Fragment {
                 processPendingCallback(true);
                 break;
             default:
-                // the location and speech sections' requests (their handlers, bridge-loc and bridge-speech)
+                // the location and speech sections' requests
                 if (!onLocationPermissionResult(requestCode, granted)) {
                     handleSpeechSectionPermission(requestCode, granted);
                 }
