@@ -9,7 +9,8 @@ import org.koin.core.context.GlobalContext;
  * class by name). A device starts every run in a new process; tests share one JVM, so before the
  * app starts, what the previous test's application left in statics is dropped: its Koin, the
  * HTTP clients and database built around its context, the Facebook SDK's context (the drawer reads
- * the user's name through it), and Butter Knife's click debouncing, which a task on the main looper
+ * the user's name through it), the app language UserPrefs keeps (read again from the new database
+ * once its name is unset), and Butter Knife's click debouncing, which a task on the main looper
  * re-enables and Robolectric clears between tests (a click in the last step of an earlier test
  * would otherwise leave every bound click of this one ignored).
  */
@@ -23,6 +24,14 @@ public class TestPayBoardIndicApplication extends PayBoardIndicApplication {
         clearStatic("com.elrevik.common.appdb.database.AppDB", "INSTANCE");
         setStatic("com.facebook.FacebookSdk", "applicationContext", this);
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        try {
+            Field cache = Class.forName("com.elrevik.common.utils.UserPrefs$Cache").getDeclaredField("language");
+            cache.setAccessible(true);
+            Object language = cache.get(null);
+            language.getClass().getMethod("setLanguage", String.class).invoke(language, (Object) null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 
