@@ -151,7 +151,9 @@ import watcher.WatcherOptions;
 /**
  * One class serves many roles selected by kind; each method casts first and second to the types
  * its kind stores, so calling a method on a holder of another kind fails with a
- * ClassCastException.
+ * ClassCastException. (Kind 0, Cashfree's payment service that the mini apps' JS bridge makes, is
+ * built from a copy in src/main/java whose work stands in cashfree.CashfreeClient; this original
+ * holds the other kinds.)
  */
 public final class ComponentHolder implements SuccessCallback, n, SignInClickListener, DialogDismissListener2, ReportHolder, n0_2, SuccessContinuation, DailyLuckClickListener, ActionClickListener, GiftKeyListener {
     // What first and second hold depends on kind.
