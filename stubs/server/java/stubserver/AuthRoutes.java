@@ -32,6 +32,9 @@ final class AuthRoutes {
             data.addProperty("timeStamp", timeStamp);
             data.addProperty("aesKey", wrap(timeStamp, keys.toString()));
             data.addProperty("devKey", wrap(timeStamp, store.developerKey));
+            if (store.razorpayKeyId != null) {
+                data.addProperty("razorPayTxId", DashboardRoutes.seal(store, store.razorpayKeyId));
+            }
             return ok(data);
         });
 

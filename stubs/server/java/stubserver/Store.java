@@ -61,6 +61,8 @@ public final class Store {
     public final String aesIv = randomText(16);
     public final String cipher = "AES/CBC/PKCS5Padding";
     public final String developerKey = randomText(24);
+    /** The merchant's Razorpay key id the operator configured (sent sealed in the package response); none by default. */
+    public String razorpayKeyId;
     /** Lowest app version code that may run without a forced update. */
     public int minVersionCode = 0;
     /** Languages the app can be used in. */

@@ -100,6 +100,30 @@ public class BridgePayTest {
         assertFalse(credited(user.id));
     }
 
+    /** With the operator's Razorpay key the page's payment reaches the gateway, which takes none: the page is told. */
+    @Test
+    public void razorpayPaymentOfMiniAppEndsUnpaidTest() throws Exception {
+        AppDriver.server().store().razorpayKeyId = "rzp_key_quiz";
+        try {
+            Activity screen = openMiniApp("9000000073");
+            Store.User user = AppDriver.server().store().usersByPhone.get("+919000000073");
+            WebView page = pageOf(screen);
+            OneAppJsBridge bridge = (OneAppJsBridge) shadowOf(page).getJavascriptInterface("JSBridgePlugin");
+
+            bridge.startPaymentRZPAY("{\"order_id\":\"order_R2\",\"amount\":4900,\"currency\":\"INR\","
+                    + "\"contact\":\"9000000073\",\"email\":\"asha@example.in\"}", "onPaid");
+            app.settle();
+
+            String told = shadowOf(page).getLastEvaluatedJavascript();
+            assertTrue(told, told.startsWith("javascript: onPaid({"));
+            assertTrue(told, told.contains("\"status\":\"FAILED\""));
+            assertTrue(told, told.contains("\"errorType\":\"PAYMENT_ERROR\""));
+            assertFalse(credited(user.id));
+        } finally {
+            AppDriver.server().store().razorpayKeyId = null;
+        }
+    }
+
     /** The page pays with Razorpay but no Razorpay key came with the user's data: the user is told. */
     @Test
     public void razorpayWithoutKeyIsRefusedTest() throws Exception {
