@@ -1,0 +1,511 @@
+package org.jalnefen.inputmethod.payboard.ui.one_app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.money91.R;
+import com.elrevik.common.models.chat.model.CoinGroupRequestDTO;
+import com.elrevik.common.models.chat.model.channel_model.ChannelMessageType;
+import com.razorpay.BaseRazorpay;
+
+import resources.ResourceUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.ScratchListActivityViaJSBridge;
+import org.jalnefen.inputmethod.payboard.ui.customwidget.LatLongPickerActivity;
+import org.jalnefen.inputmethod.payboard.ui.customwidget.ScannedBarcodeActivity;
+import org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity;
+import org.jalnefen.inputmethod.payboard.utils.AppActionUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
+import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
+import org.jalnefen.inputmethod.payboard.utils.MyLocationListener;
+
+import app.checks.AesDecryptor;
+import app.payment.ComponentHolder;
+import com.elrevik.common.utils.UserPrefs;
+import cashfree.CashfreeHolder;
+
+/**
+ * Performs the JavaScript bridge action selected by {@code actionType} for the given fragment.
+ */
+public final class OneAppJsActionTask implements Runnable {
+    public final int actionType;
+    public final OneAppWebViewFragment fragment;
+    public final String payload;
+
+    @Override
+    public final void run() {
+        switch (this.actionType) {
+            case 0: {
+                OneAppWebViewFragment oneWebFrag = this.fragment;
+                String payload = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (oneWebFrag.getActivity() != null) {
+                    JSONObject jsonObj = new JSONObject();
+                    oneWebFrag.keysCallback = payload;
+                    String SampleKey = null;
+                    try {
+                        String sampleKey = AesDecryptor.getPrivateKey(PayBoardIndicApplication.getInstance());
+                        String appSignature = UserPrefs.getInstance().getPublicKey(PayBoardIndicApplication.getInstance());
+                        String appSignatureV2 = UserPrefs.getInstance().getPublicKeyV2(PayBoardIndicApplication.getInstance());
+                        if (!TextUtils.isEmpty(sampleKey) && !TextUtils.isEmpty(appSignature)) {
+                            try {
+                                jsonObj.put("privateKey", sampleKey);
+                                jsonObj.put("publicKey", String.valueOf(appSignature));
+                                jsonObj.put("publicKeyV2", String.valueOf(appSignatureV2));
+                            } catch (Exception ignored) {
+                                jsonObj = null;
+                            }
+                            oneWebFrag.webview.evaluateJavascript("javascript: " + payload + "(" + jsonObj + ")", null);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        // The callback is always invoked, with an empty object when no keys are stored
+                        SampleKey = "javascript: " + payload + "(" + jsonObj + ")";
+                        oneWebFrag.webview.evaluateJavascript(SampleKey, null);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                OneAppWebViewFragment frag2 = this.fragment;
+                String url = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (frag2.getActivity() != null) {
+                    Uri storeUri = Uri.parse(url);
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, storeUri);
+                    if (AppUtils.isAppInstalled(frag2.getActivity(), "com.android.chrome")) {
+                        intent2.setPackage("com.android.chrome");
+                    }
+                    Intent intent3 = Intent.createChooser(intent2, "select app");
+                    intent3.addFlags(268435456);
+                    frag2.startActivity(intent3);
+                }
+                return;
+            }
+            case 2: {
+                OneAppWebViewFragment frag = this.fragment;
+                String source = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (frag.getActivity() != null) {
+                    Intent intent = new Intent(frag.context, ScratchListActivityViaJSBridge.class);
+                    intent.putExtra("source", source);
+                    intent.addFlags(67108864);
+                    frag.startActivity(intent);
+                }
+                return;
+            }
+            case 3: {
+                OneAppWebViewFragment webFrag10 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag10.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    String jsString = "javascript: " + callback + "(\"" + UserPrefs.getInstance().getUserData(PayBoardIndicApplication.getInstance()) + "\")";
+                    webFrag10.webview.evaluateJavascript(jsString, null);
+                }
+                return;
+            }
+            case 4: {
+                OneAppWebViewFragment webFrag4 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag4.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(webFrag4.requireActivity()).build();
+                    referrerClient.startConnection(
+                            new InstallReferrerListener(webFrag4, referrerClient, callback));
+                }
+                return;
+            }
+            case 5: {
+                OneAppWebViewFragment webFrag12 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag12.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    webFrag12.barcodeCallback = callback;
+                    if (!AppUtils.hasCameraPermission(webFrag12.context.getApplicationContext())) {
+                        webFrag12.requestPermissions(
+                                new String[]{"android.permission.CAMERA"}, 140);
+                    } else {
+                        webFrag12.startActivityForResult(
+                                new Intent(webFrag12.getActivity(), ScannedBarcodeActivity.class)
+                                        .addFlags(67108864), 139);
+                    }
+                }
+                return;
+            }
+            case 6: {
+                OneAppWebViewFragment oneWebFrag0 = this.fragment;
+                String payload0 = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (oneWebFrag0.getActivity() != null) {
+                    if (payload0 == null) {
+                        String shareStr = AppUtils3.sharedHelper.getShareMessage(oneWebFrag0.getActivity());
+                        AppUtils.shareText(oneWebFrag0.getActivity(), shareStr);
+                    } else {
+                        Context context = oneWebFrag0.getActivity();
+                        AppUtils2 currSh = AppUtils3.sharedHelper;
+                        String message = currSh.getShareMessage(context);
+                        try {
+                            PackageManager pm = context.getPackageManager();
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
+                            String url = "https://api.whatsapp.com/send?phone=" + payload0 + "&text=" + URLEncoder.encode(message, "UTF-8");
+                            PackageManager packageManager = context.getPackageManager();
+                            boolean isWhatsappInstalled = true;
+                            try {
+                                packageManager.getPackageInfo("com.whatsapp", 0);
+                            } catch (PackageManager.NameNotFoundException e) {
+                                isWhatsappInstalled = false;
+                            }
+                            if (isWhatsappInstalled) {
+                                intent.setPackage("com.whatsapp");
+                            } else {
+                                PackageManager packageManager2 = context.getPackageManager();
+                                boolean isWhatsappBusinessInstalled = true;
+                                try {
+                                    packageManager2.getPackageInfo("com.whatsapp.w4b", 0);
+                                } catch (PackageManager.NameNotFoundException e) {
+                                    isWhatsappBusinessInstalled = false;
+                                }
+                                if (isWhatsappBusinessInstalled) {
+                                    intent.setPackage("com.whatsapp.w4b");
+                                }
+                            }
+                            intent.setData(Uri.parse(url));
+                            if ((pm != null ? intent.resolveActivity(pm) : null) != null) {
+                                context.startActivity(intent);
+                            }
+                        } catch (UnsupportedEncodingException e2) {
+                            try {
+                                Uri uri = Uri.parse("smsto:" + payload0);
+                                Intent intent2 = new Intent(Intent.ACTION_SENDTO, uri);
+                                intent2.putExtra("sms_body", message);
+                                context.startActivity(intent2);
+                            } catch (Exception ignored) { }
+                        }
+                    }
+                }
+                return;
+            }
+            case 7: {
+                OneAppWebViewFragment webFrag11 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag11.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    webFrag11.pendingCallback = callback;
+                    webFrag11.processPendingCallback(false);
+                }
+                return;
+            }
+            case 8: {
+                OneAppWebViewFragment webFrag16 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag16.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    AppUtils3.refreshSession(
+                            new JsResultCallback(webFrag16, callback, 1));
+                }
+                return;
+            }
+            case 9: {
+                OneAppWebViewFragment siteView = this.fragment;
+                String guestBalanceCb = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (siteView.getActivity() != null && !TextUtils.isEmpty(guestBalanceCb)) {
+                    siteView.guestLoginCallback = guestBalanceCb;
+                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(
+                            siteView.getActivity(),
+                            "guest_js_prompt_login",
+                            new SuccessJsCallback(siteView, guestBalanceCb));
+                }
+                return;
+            }
+            case 10: {
+                OneAppWebViewFragment webFrag9 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag9.getActivity() != null) {
+                    JSONObject jsonObj = new JSONObject();
+                    webFrag9.keysCallback = callback;
+                    String SampleKey = null;
+                    try {
+                        String sampleKey = AesDecryptor.getPrivateKey(PayBoardIndicApplication.getInstance());
+                        String appSignature = UserPrefs.getInstance().getPublicKey(PayBoardIndicApplication.getInstance());
+                        String appSignatureV2 = UserPrefs.getInstance().getPublicKeyV2(PayBoardIndicApplication.getInstance());
+                        if (!TextUtils.isEmpty(sampleKey) && !TextUtils.isEmpty(appSignature)) {
+                            try {
+                                jsonObj.put("privateKey", sampleKey);
+                                jsonObj.put("publicKey", String.valueOf(appSignature));
+                                jsonObj.put("publicKeyV2", String.valueOf(appSignatureV2));
+                            } catch (Exception ignored) {
+                                jsonObj = null;
+                            }
+                            webFrag9.webview.evaluateJavascript("javascript: " + callback + "(" + jsonObj + ")", null);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        SampleKey = "javascript: " + callback + "(" + jsonObj + ")";
+                        webFrag9.webview.evaluateJavascript(SampleKey, null);
+                    }
+                }
+                return;
+            }
+            case 11: {
+                OneAppWebViewFragment fragment9 = this.fragment;
+                String historyType = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (fragment9.getActivity() != null && !UserPrefs.getInstance().isGuestUser(fragment9.getActivity())) {
+                    Intent intent9 = new Intent(fragment9.getActivity(), EarningActivity.class);
+                    intent9.putExtra("WALLET_HISTORY_TYPE", historyType);
+                    intent9.addFlags(67108864);
+                    fragment9.getActivity().startActivity(intent9);
+                    PayBoardIndicApplication.logEvent("WALLET_FROM_JS");
+                }
+                return;
+            }
+            case 12: {
+                OneAppWebViewFragment webFrag2 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag2.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    webFrag2.locationPickerCallback = callback;
+                    if (!AppUtils.isLocationEnabled(webFrag2.requireContext())) {
+                        AppActionUtils.requestLocationEnable(webFrag2.requireActivity(), webFrag2.requireContext());
+                    } else if (!AppUtils.hasLocationPermission()) {
+                        webFrag2.requestPermissions(
+                                new String[]{
+                                        "android.permission.ACCESS_FINE_LOCATION",
+                                        "android.permission.ACCESS_COARSE_LOCATION"},
+                                144);
+                    } else {
+                        webFrag2.startActivityForResult(
+                                new Intent(webFrag2.getActivity(), LatLongPickerActivity.class)
+                                        .addFlags(67108864), 143);
+                    }
+                }
+                return;
+            }
+            case 13: {
+                OneAppWebViewFragment webFrag13 = this.fragment;
+                String groupJson = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag13.getActivity() != null) {
+                    try {
+                        CoinGroupRequestDTO groupNJS = (CoinGroupRequestDTO)
+                                new com.google.gson.Gson().fromJson(groupJson, CoinGroupRequestDTO.class);
+                        Map<String, Long> groupIds1 = UserPrefs.getInstance().getGroupIds(webFrag13.getActivity());
+                        if (groupNJS != null && groupNJS.getIdentifier() != null && groupIds1.containsKey(groupNJS.getIdentifier())) {
+                            AppUtils3.openGroup(
+                                    webFrag13.getActivity(), groupIds1.get(groupNJS.getIdentifier()), true);
+                        } else {
+                            String message;
+                            if (groupNJS != null && groupNJS.getName() != null) {
+                                message = groupNJS.getName() + " -" + ResourceUtils.getString(
+                                        R.string.group_open_error, webFrag13.getActivity());
+                            } else {
+                                message = ResourceUtils.getString(R.string.group_open_error, webFrag13.getActivity());
+                            }
+                            DialogUtils.showAlert(
+                                    webFrag13.getActivity(),
+                                    ResourceUtils.getString(R.string.error, webFrag13.getActivity()),
+                                    message);
+                        }
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                }
+                return;
+            }
+            case 14: {
+                OneAppWebViewFragment webFrag15 = this.fragment;
+                String text = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag15.getActivity() != null) {
+                    webFrag15.textToSpeech.speak(text, 0, null, null);
+                }
+                return;
+            }
+            case 15: {
+                OneAppWebViewFragment fragment8 = this.fragment;
+                String email = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (fragment8.getActivity() != null) {
+                    fragment8.openEmail(email);
+                }
+                return;
+            }
+            case 16: {
+                OneAppWebViewFragment webFrag1 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag1.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    String installer = null;
+                    try {
+                        installer = webFrag1.getActivity().getPackageManager().getInstallerPackageName(webFrag1.getActivity().getPackageName());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    boolean isAttributionMatched = PayBoardIndicApplication.initialized &&
+                            !TextUtils.isEmpty(installer) &&
+                            installer.equalsIgnoreCase("com.android.vending") &&
+                            !TextUtils.isEmpty(PayBoardIndicApplication.deepLinkMiniAppUrl) &&
+                            PayBoardIndicApplication.deepLinkMiniAppUrl.contains("ide=");
+                    JSONObject attributionObject = new JSONObject();
+                    try {
+                        attributionObject.put("installer", installer);
+                        attributionObject.put("isFirstOpen", PayBoardIndicApplication.initialized);
+                        attributionObject.put("deeplinkURL", PayBoardIndicApplication.uuid);
+                        attributionObject.put("deeplinkMiniAppURL", PayBoardIndicApplication.deepLinkMiniAppUrl);
+                        attributionObject.put("isNewUserFromDeepLink", isAttributionMatched);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    // Single quotes are escaped so deep link values cannot end the JS string literal
+                    String jsString = "javascript: " + callback + "('" + attributionObject.toString().replace("'", "\\'") + "')";
+                    webFrag1.webview.evaluateJavascript(jsString, null);
+                }
+                return;
+            }
+            case 17: {
+                OneAppWebViewFragment siteView2 = this.fragment;
+                String agentCb = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (siteView2.getActivity() != null) {
+                    siteView2.agentCallback = agentCb;
+                }
+                return;
+            }
+            case 18: {
+                OneAppWebViewFragment webFrag8 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag8.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    // Lazily creates the shared holder before the background task runs
+                    if (CashfreeHolder.instance == null) {
+                        synchronized (ComponentHolder.class) {
+                            CashfreeHolder.instance = new ComponentHolder(0);
+                        }
+                    }
+                    AsyncTask.execute(new android.support.v4.media.i_2(
+                            webFrag8.getActivity(),
+                            new LocationAndUpiAppsCallback(
+                                    webFrag8, callback, 1)));
+                }
+                return;
+            }
+            case 19: {
+                OneAppWebViewFragment webFrag5 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag5.getActivity() != null && !TextUtils.isEmpty(callback)) {
+
+                    if (webFrag5.locationListener == null && webFrag5.getActivity() instanceof AppCompatActivity) {
+                        webFrag5.locationListener = new MyLocationListener(
+                                (AppCompatActivity) webFrag5.getActivity(),
+                                new LocationAndUpiAppsCallback(
+                                        webFrag5, callback, 0));
+                        webFrag5.getLifecycle().addObserver(webFrag5.locationListener);
+                    }
+                    if (webFrag5.locationListener != null) {
+                        if (MyLocationListener.hasLocationPermission(webFrag5.getActivity())) {
+                            // Kotlin default-argument call: only the first argument is passed
+                            webFrag5.locationListener.requestLocation(false, null, null, null);
+                        } else {
+                            webFrag5.onLocationError("LOCATION_PERMISSION_DENIED");
+                        }
+                    }
+                }
+                return;
+            }
+            case 20: {
+                OneAppWebViewFragment webFrag3 = this.fragment;
+                String content = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag3.getActivity() != null && UserPrefs.getInstance().getPincode(PayBoardIndicApplication.getInstance()) != null) {
+                    ArrayList<?> contactList = AppUtils.contactList;
+                    if (UserPrefs.getInstance().getPincode(PayBoardIndicApplication.getInstance()) != null) {
+                        com.google.firebase.database.DatabaseReference nodeContentChannel = com.google.firebase.database.FirebaseDatabase.getInstance(com.google.firebase.FirebaseApp.getInstance("mall91-channels")).getReference("CHANNEL-CONTENTS");
+                        com.google.firebase.database.DatabaseReference nodePincodeChannelContents = nodeContentChannel.child("pincodechannel-" + UserPrefs.getInstance().getPincode(PayBoardIndicApplication.getInstance()));
+                        com.google.firebase.database.DatabaseReference refContentNode = nodePincodeChannelContents.child("content");
+                        HashMap<String, Object> newMessageObject = new HashMap<>();
+                        newMessageObject.put("type", ChannelMessageType.SHOPPING_COMPLETE.getChannelType());
+                        newMessageObject.put("obj", content);
+
+                        HashMap<String, Object> updateMap = new HashMap<>();
+                        HashMap<String, Object> broadCastData = new HashMap<>();
+                        updateMap.put("last_updated_at", com.google.firebase.database.ServerValue.TIMESTAMP);
+                        updateMap.put("msg", newMessageObject);
+                        refContentNode.push().setValue(updateMap);
+                    }
+                }
+                return;
+            }
+            case 21: {
+                OneAppWebViewFragment webFrag14 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag14.getActivity() != null && webFrag14.webview != null && !TextUtils.isEmpty(callback)) {
+                    String jsString = "javascript: " + callback + "('"
+                            + Long.valueOf(webFrag14.context.getSharedPreferences("pay_board_user_data", 0)
+                                    .getLong("default_shop_id", 0L)) + "')";
+                    webFrag14.webview.evaluateJavascript(jsString, null);
+                }
+                return;
+            }
+            case 22: {
+                OneAppWebViewFragment fragment7 = this.fragment;
+                String content22 = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (fragment7.getActivity() != null) {
+                    Uri storeUri = Uri.parse(content22);
+                    Intent intent7 = Intent.createChooser(
+                            new Intent(Intent.ACTION_VIEW, storeUri), "select app");
+                    intent7.addFlags(268435456);
+                    fragment7.startActivity(intent7);
+                }
+                return;
+            }
+            case 23: {
+                OneAppWebViewFragment fragment5 = this.fragment;
+                String phoneStr = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (fragment5.getActivity() != null) {
+                    AppUtils.openDialer(fragment5.getActivity(), phoneStr);
+                }
+                return;
+            }
+            default: {
+                OneAppWebViewFragment webFrag7 = this.fragment;
+                String callback = this.payload;
+                int i = OneAppWebViewFragment.initMarker;
+                if (webFrag7.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    BaseRazorpay.getAppsWhichSupportUpi(webFrag7.getActivity(), new LocationAndUpiAppsCallback(webFrag7, callback, 3));
+                }
+            }
+        }
+    }
+
+    public OneAppJsActionTask(OneAppWebViewFragment oneAppWebViewFragment, String payload, int actionType) {
+        this.actionType = actionType;
+        this.fragment = oneAppWebViewFragment;
+        this.payload = payload;
+    }
+}
