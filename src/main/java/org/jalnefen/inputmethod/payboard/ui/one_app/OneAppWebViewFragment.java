@@ -243,19 +243,12 @@ public class OneAppWebViewFragment extends Fragment {
 
     /** Hands the UPI apps found on the phone to the page's callback, as a JSON list. */
     public void sendSupportedApps(String callbackName, ArrayList supportedApps) {
-        if (webview == null || TextUtils.isEmpty(callbackName)) {
-            return;
-        }
-        String json = new Gson().toJson(supportedApps);
-        webview.evaluateJavascript("javascript: " + callbackName + "(" + json + ")", null);
+        callPageFunction(callbackName, new Gson().toJson(supportedApps));
     }
 
     /** Calls the page's result function with one JSON value. */
     public void sendJsResult(String json) {
-        if (webview == null || getActivity() == null || TextUtils.isEmpty(jsCallbackName)) {
-            return;
-        }
-        webview.evaluateJavascript("javascript: " + jsCallbackName + "(" + json + ")", null);
+        callPageFunction(jsCallbackName, json);
     }
 
     /** Goes one page back in the page history; false when there is none. */
@@ -337,7 +330,7 @@ public class OneAppWebViewFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        webview.evaluateJavascript("javascript: " + callbackName + "(" + result + ")", null);
+        callPageFunction(callbackName, result.toString());
     }
 
     /** The end of a Razorpay payment, told to the page. */
@@ -407,9 +400,7 @@ public class OneAppWebViewFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (webview != null && getActivity() != null) {
-            webview.evaluateJavascript("javascript: " + callbackName + "(" + result + ")", null);
-        }
+        callPageFunction(callbackName, result.toString());
         return true;
     }
 
@@ -479,8 +470,8 @@ public class OneAppWebViewFragment extends Fragment {
                 }
                 return true;
             case 143:
-                if (resultCode == Activity.RESULT_OK && data != null && webview != null && !TextUtils.isEmpty(locationPickerCallback)) {
-                    webview.evaluateJavascript("javascript: " + locationPickerCallback + "(" + JSONObject.quote(data.getStringExtra("LATLONG_RESULT")) + ")", null);
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    callPage(locationPickerCallback, data.getStringExtra("LATLONG_RESULT"));
                 }
                 return true;
             default:
@@ -711,13 +702,13 @@ public class OneAppWebViewFragment extends Fragment {
 
     /** Hands a picked image to the page's imagePickerJs function as base64 JPEG data. */
     private void sendPickedImage(Bitmap bitmap) {
-        if (bitmap == null || webview == null || TextUtils.isEmpty(imagePickerJs)) {
+        if (bitmap == null) {
             return;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         String data = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
-        webview.evaluateJavascript("javascript: " + imagePickerJs + "(\"" + data + "\")", null);
+        callPageFunction(imagePickerJs, "\"" + data + "\"");
     }
 
     /**
@@ -863,10 +854,15 @@ public class OneAppWebViewFragment extends Fragment {
 
     /** Calls the given page function with one string argument. */
     private void callPage(String callback, String value) {
-        if (webview == null || getActivity() == null || TextUtils.isEmpty(callback)) {
+        callPageFunction(callback, JSONObject.quote(value));
+    }
+
+    /** Calls the named page function with one argument, given as JavaScript text; none when unnamed. */
+    public void callPageFunction(String function, String argument) {
+        if (webview == null || getActivity() == null || TextUtils.isEmpty(function)) {
             return;
         }
-        webview.evaluateJavascript("javascript: " + callback + "(" + JSONObject.quote(value) + ")", null);
+        webview.evaluateJavascript("javascript: " + function + "(" + argument + ")", null);
     }
 
     public void showLoader(boolean show) {
