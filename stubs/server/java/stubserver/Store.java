@@ -718,4 +718,13 @@ public final class Store {
     }
 
     // ---- end of chat ----
+
+    // ---- national news of the news provider (issue 12, NewsRoutes) ----
+
+    /** The provider's news categories, as {id, name}. */
+    public final JsonArray newsCategories = new JsonArray();
+    /** The provider's national news items, newest first, as the provider publishes them. */
+    public final java.util.List<JsonObject> nationalNews = new java.util.ArrayList<>();
+    /** Who liked each national news item, by its postId, as the app sent them. */
+    public final Map<String, java.util.List<JsonObject>> newsLikes = new LinkedHashMap<>();
 }

@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
+import org.jalnefen.inputmethod.payboard.ui.news.NationalNewsResponse;
+import org.jalnefen.inputmethod.payboard.ui.news.NationalNewsVerticalChildFrag;
+
 /**
  * Pages over the feed list; a null list shows zero pages.
  */
@@ -42,9 +45,9 @@ public final class FeedPagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getItem(int i8) {
         int i10 = NewsVerticalChildFragment.DEFAULT_INDEX;
         if (this.items != null) {
-            // The item is read only for this check call; every page gets a fresh fragment built
-            // without arguments, whatever the item is.
             com.fasterxml.jackson.databind.node.b_2.v(this.items.get(i8));
+            // Each page shows its national news item (the fullest copy of the page).
+            return NationalNewsVerticalChildFrag.Companion.newInstance((NationalNewsResponse) this.items.get(i8));
         }
         return new NewsVerticalChildFragment();
     }

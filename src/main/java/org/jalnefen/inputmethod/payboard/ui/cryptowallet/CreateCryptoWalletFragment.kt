@@ -56,6 +56,12 @@ import org.jalnefen.inputmethod.payboard.utils.CustomTypefaceSpan
 import fonts.FontManager
 
 class CreateCryptoWalletFragment : Fragment() {
+
+    companion object {
+        /** The fixed index the keyboard-hiding runnables read (FragmentViewHideRunnable). */
+        const val CONSTANT_ZERO = 0
+    }
+
     private val RC_SIGN_IN = 1010
     @JvmField
     var googleSignInClient: GoogleSignInClient? = null

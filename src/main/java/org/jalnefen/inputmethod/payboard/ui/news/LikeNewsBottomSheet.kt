@@ -24,13 +24,13 @@ import com.elrevik.common.models.UserLiteModelWrapper
 
 import java.util.ArrayList
 
-import shared.common.lib.network.NewsService
-import shared.common.lib.network.RetrofitFactory
+import com.elrevik.common.rest.PayBoardApi
+import network.RetrofitProvider
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 
-import app.main.core.module.ui.adapter.NewsLikeListAdapter
+import app.media.UserListAdapter
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 import retrofit2.Call
@@ -52,7 +52,7 @@ class LikeNewsBottomSheet : BottomSheetDialogFragment() {
     private var rlRetry: RelativeLayout? = null
     private var tvErrorMessageRetryLayout: TextView? = null
     private var btnRetry: Button? = null
-    private var userListAdapter: NewsLikeListAdapter? = null
+    private var userListAdapter: UserListAdapter? = null
     private var linearLayoutManager: LinearLayoutManager? = null
 
     private var isLoading = false
@@ -91,13 +91,13 @@ class LikeNewsBottomSheet : BottomSheetDialogFragment() {
         override fun onShow(di: DialogInterface) {
             val dialog = di as BottomSheetDialog
             val bottomSheet =
-                dialog.findViewById<View>(com.money91.R.id.design_bottom_sheet)
+                dialog.findViewById<View>(com.money91.R.id.design_bottom_sheet)!!
 
             // sets dialog state as expanded
             BottomSheetBehavior.from(bottomSheet).state =
                 BottomSheetBehavior.STATE_EXPANDED
             // do not collapse the bottom sheet provide the expanded mode
-            BottomSheetBehavior.from(bottomSheet).isSkipCollapsed = true
+            BottomSheetBehavior.from(bottomSheet).skipCollapsed = true
             // allow the sheet to be hidden
             BottomSheetBehavior.from(bottomSheet).isHideable = true
 
@@ -159,7 +159,7 @@ class LikeNewsBottomSheet : BottomSheetDialogFragment() {
         commentRecyl?.layoutManager = linearLayoutManager
         // The adapter keeps this same userList instance. Later code only mutates the list and
         // never reassigns it, or the adapter would show a stale list.
-        userListAdapter = NewsLikeListAdapter(this.activity, userList)
+        userListAdapter = UserListAdapter(this.activity, userList)
         commentRecyl?.adapter = userListAdapter
         rlProgressBar?.visibility = View.VISIBLE
         postId?.let { apicallUserList(it) }
@@ -226,10 +226,10 @@ class LikeNewsBottomSheet : BottomSheetDialogFragment() {
         if (activity != null) {
             if (AppUtils.isNetworkAvailable(activity!!.applicationContext)) {
                 isLoading = true
-                RetrofitFactory
+                RetrofitProvider
                     .getRetrofit(activity)
-                    .create(NewsService::class.java)
-                    .likeList(postId, pageIndex)
+                    .create(PayBoardApi::class.java)
+                    .getNewsLikes(postId, pageIndex)
                     .enqueue(object : Callback<UserLiteModelWrapper?> {
                         override fun onFailure(call: Call<UserLiteModelWrapper?>, t: Throwable) {
                             // Once the fragment has no activity, the response is dropped before

@@ -26,15 +26,15 @@ import org.jalnefen.inputmethod.payboard.ui.create_post.AddTagActivity;
 public class AskForTagActivity extends BaseActivity {
 
     public PostDetailModel postDetail;
-    @BindView
+    @BindView(R.id.btn_no)
     Button btnNo;
-    @BindView
+    @BindView(R.id.btn_yes)
     Button btnYes;
-    @BindView
+    @BindView(R.id.group)
     Group group;
-    @BindView
+    @BindView(R.id.tv_success_msg)
     TextView tvSuccessMsg;
-    @BindView
+    @BindView(R.id.animation_view)
     LottieAnimationView animationView;
     /**
      * -1 means no local video; only values above zero are forwarded.
@@ -68,7 +68,7 @@ public class AskForTagActivity extends BaseActivity {
             finish();
         }
         // Still runs after finish(), so the layout must be bound before this point.
-        animationView.j.b.a(new AskForTagAnimatorListener(this));
+        animationView.addAnimatorListener(new AskForTagAnimatorListener(this));
     }
 
     @OnClick

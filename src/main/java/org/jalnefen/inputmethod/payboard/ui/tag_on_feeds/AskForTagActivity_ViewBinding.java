@@ -45,4 +45,8 @@ public class AskForTagActivity_ViewBinding implements Unbinder {
     public final View btnYesView;
 
     public final View btnNoView;
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,7 +33,7 @@ public final class RecordAudioAndMergeWithVideoActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "fragmentManager.beginTransaction()");
 
-        fragmentTransaction.replace(R.ViewIds.container, fragment);
+        fragmentTransaction.replace(R.id.container, fragment);
 
         fragmentTransaction.commit();
     }

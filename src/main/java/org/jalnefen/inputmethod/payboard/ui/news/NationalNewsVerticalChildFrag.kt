@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
-import app.shared.base.core.feature.action.ClickActionHandler
 import app.shared.base.core.feature.news.BookmarkClickCallback
 import app.shared.base.core.feature.news.LikeClickCallback
 import app.shared.base.core.feature.news.NewsImageOptions
@@ -22,12 +21,13 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
-import com.localization.text.resource.StringLocalizer
-import com.numbers.display.text.CountFormatter
+import resources.ResourceUtils
+import org.jalnefen.inputmethod.payboard.utils.merged.h_2
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import com.elrevik.common.custom_views.TextViewLocalized
 import org.jalnefen.inputmethod.indic.R
 import unnamed.NewsClickListener
-import util.common.text.format.TimeFormatter
+import com.fasterxml.jackson.annotation.f0_2
 
 class   NationalNewsVerticalChildFrag : Fragment(),Player.EventListener {
 
@@ -176,7 +176,7 @@ class   NationalNewsVerticalChildFrag : Fragment(),Player.EventListener {
                 if (it != null) {
                     // The published time is multiplied by 1000, so it must arrive in seconds; the
                     // formatter is given milliseconds.
-                    requireView().findViewById<TextViewLocalized>(R.id.tvTime)?.text = TimeFormatter.formatTime(it.getPublishedTime() * 1000)
+                    requireView().findViewById<TextViewLocalized>(R.id.tvTime)?.text = f0_2.v(null, it.getPublishedTime() * 1000)
                 } else {
                     requireView().findViewById<TextViewLocalized>(R.id.tvTime)?.text = ""
                 }
@@ -202,10 +202,10 @@ class   NationalNewsVerticalChildFrag : Fragment(),Player.EventListener {
                 if (activity == null) return
                 // A zero or negative count shows the localized label instead of the number.
                 if (likeCount > 0L) {
-                    requireView().findViewById<TextViewLocalized>(R.id.tv_likes)?.text = CountFormatter.format(likeCount)
+                    requireView().findViewById<TextViewLocalized>(R.id.tv_likes)?.text = h_2.y(likeCount)
                 } else {
                     activity?.let { currentActivity ->
-                        requireView().findViewById<TextViewLocalized>(R.id.tv_likes)?.text = StringLocalizer.instance.getString(currentActivity, com.money91.R.string.like)
+                        requireView().findViewById<TextViewLocalized>(R.id.tv_likes)?.text = ResourceUtils.getString(currentActivity, com.money91.R.string.like)
                     }
                 }
             }
@@ -215,7 +215,7 @@ class   NationalNewsVerticalChildFrag : Fragment(),Player.EventListener {
                 override fun onClick(v: View) {
                     // This "this" is the anonymous OnClickListener, not the fragment, so the
                     // callback receives the listener object.
-                    ClickActionHandler.instance.handle(activity, "vertical_national_news_like_click", LikeClickCallback(this))
+                    ViewUtils.performNavigationAction(activity, "vertical_national_news_like_click", LikeClickCallback(this@NationalNewsVerticalChildFrag))
                 }
             })
 
@@ -227,9 +227,9 @@ class   NationalNewsVerticalChildFrag : Fragment(),Player.EventListener {
                     val commentCount = response.getCommentCount()
                     if (activity == null) return
                     if (commentCount > 0L) {
-                        requireView().findViewById<TextViewLocalized>(R.id.tv_comments_count)?.text = CountFormatter.format(commentCount)
+                        requireView().findViewById<TextViewLocalized>(R.id.tv_comments_count)?.text = h_2.y(commentCount)
                     } else {
-                        requireView().findViewById<TextViewLocalized>(R.id.tv_comments_count)?.text = StringLocalizer.instance.getString(activity, com.money91.R.string.comment)
+                        requireView().findViewById<TextViewLocalized>(R.id.tv_comments_count)?.text = ResourceUtils.getString(activity, com.money91.R.string.comment)
                     }
                 }
             }
@@ -241,10 +241,10 @@ class   NationalNewsVerticalChildFrag : Fragment(),Player.EventListener {
                 val shareCount = newsResponse!!.getShareCount()
                 if (activity == null) return
                 if (shareCount > 0L) {
-                    requireView().findViewById<TextViewLocalized>(R.id.tv_share_count)?.text = CountFormatter.format(shareCount)
+                    requireView().findViewById<TextViewLocalized>(R.id.tv_share_count)?.text = h_2.y(shareCount)
                 } else {
                     activity?.let { currentActivity ->
-                        requireView().findViewById<TextViewLocalized>(R.id.tv_share_count)?.text = StringLocalizer.instance.getString(currentActivity, com.money91.R.string.share)
+                        requireView().findViewById<TextViewLocalized>(R.id.tv_share_count)?.text = ResourceUtils.getString(currentActivity, com.money91.R.string.share)
                     }
                 }
             }
@@ -254,7 +254,7 @@ class   NationalNewsVerticalChildFrag : Fragment(),Player.EventListener {
             requireView().findViewById<LinearLayout>(R.id.ll_share_count).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (activity == null) return
-                    ClickActionHandler.instance.handle(activity, "vertical_national_news_share_click", ShareClickCallback(this))
+                    ViewUtils.performNavigationAction(activity, "vertical_national_news_share_click", ShareClickCallback(this@NationalNewsVerticalChildFrag))
                 }
             })
 
@@ -274,10 +274,10 @@ class   NationalNewsVerticalChildFrag : Fragment(),Player.EventListener {
                 val bookmarkCount = newsResponse!!.getBookmarkCount()
                 if (activity == null) return
                 if (bookmarkCount > 0L) {
-                    requireView().findViewById<TextViewLocalized>(R.id.tv_Bookmark)?.text = CountFormatter.format(bookmarkCount)
+                    requireView().findViewById<TextViewLocalized>(R.id.tv_Bookmark)?.text = h_2.y(bookmarkCount)
                 } else {
                     activity?.let { currentActivity ->
-                        requireView().findViewById<TextViewLocalized>(R.id.tv_Bookmark)?.text = StringLocalizer.instance.getString(currentActivity, com.money91.R.string.bookmark)
+                        requireView().findViewById<TextViewLocalized>(R.id.tv_Bookmark)?.text = ResourceUtils.getString(currentActivity, com.money91.R.string.bookmark)
                     }
                 }
             }
@@ -286,7 +286,7 @@ class   NationalNewsVerticalChildFrag : Fragment(),Player.EventListener {
             requireView().findViewById<LinearLayout>(R.id.lnrBookmark).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (activity == null) return
-                    ClickActionHandler.instance.handle(activity, "vertical_national_news_bookmark_click", BookmarkClickCallback(this))
+                    ViewUtils.performNavigationAction(activity, "vertical_national_news_bookmark_click", BookmarkClickCallback(this@NationalNewsVerticalChildFrag))
                 }
             })
         }

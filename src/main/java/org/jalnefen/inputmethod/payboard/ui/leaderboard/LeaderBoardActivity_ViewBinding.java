@@ -19,4 +19,8 @@ public class LeaderBoardActivity_ViewBinding implements Unbinder {
     public LeaderBoardActivity_ViewBinding(LeaderBoardActivity activity, View view) {
         activity.frameLayout = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'frameLayout'"), R.id.container, "field 'frameLayout'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

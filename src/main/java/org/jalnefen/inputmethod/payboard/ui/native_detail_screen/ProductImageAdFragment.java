@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.money91.R;
 
-import common.base.support.helpers.Utils;
+import app.background.StringResolver;
 
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
 
@@ -36,7 +36,7 @@ public class ProductImageAdFragment extends Fragment{
         // With no image key the view stays blank and has no click handler.
         if(getArguments().containsKey("ITEM_MEDIA_DTO")){
             String imageUrl = getArguments().getString("ITEM_MEDIA_DTO");
-            Utils.withPlaceholder(R.drawable.placeholder_img, Glide.with(getActivity()).load(imageUrl)).into(productImage);
+            StringResolver.applyPlaceholder(R.drawable.placeholder_img, Glide.with(getActivity()).load(imageUrl)).into(productImage);
             // A tap opens the generic host activity with the image zoom fragment on the same URL.
             productImage.setOnClickListener(v -> {
                 // Clicks can arrive after detach, when startActivity would fail.

@@ -8,7 +8,6 @@ import app.receiver.ResultCallback2;
 import com.fasterxml.jackson.databind.node.b_2;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.models.videodetail.SupportGiftList;
-import gifts.GiftListHandler;
 
 /**
  * Reads the gift list from local key-value storage once a load reports success; a failure passes
@@ -18,7 +17,7 @@ public final class GiftListLoadTask implements ResultCallback2 {
     public final GiftListListener listener;
     public final Activity activity;
 
-    public GiftListLoadTask(FragmentActivity activity, GiftListHandler listener) {
+    public GiftListLoadTask(FragmentActivity activity, GiftListListener listener) {
     	this.activity = activity;
     	this.listener = listener;
     }

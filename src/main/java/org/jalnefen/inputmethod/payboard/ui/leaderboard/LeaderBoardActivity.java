@@ -18,7 +18,7 @@ import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
  */
 public class LeaderBoardActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.container)
     FrameLayout frameLayout;
 
     @Override

@@ -1,0 +1,81 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import org.jalnefen.inputmethod.payboard.ui.news.LikeNewsBottomSheet;
+import org.jalnefen.inputmethod.payboard.ui.news.NationalNewsVerticalChildFrag;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+/** The national news jobs of issue 12, run from the launcher after sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    private final AppDriver app = new AppDriver();
+
+    private static JsonObject news(String id, String heading, String provider) {
+        JsonObject o = new JsonObject();
+        o.addProperty("postId", id);
+        o.addProperty("heading", heading);
+        o.addProperty("description", "About " + heading);
+        o.addProperty("providerName", provider);
+        o.addProperty("publishedTime", 1765000000L);
+        return o;
+    }
+
+    @Test
+    public void nationalNewsListsServerItemsAndItsLikesSheetLikesTest() throws Exception {
+        Store store = AppDriver.server().store();
+        store.newsCategories.add(category(1, "India"));
+        store.nationalNews.clear();
+        store.nationalNews.add(news("n2", "Monsoon reaches Kerala", "Daily Wire"));
+        store.nationalNews.add(news("n1", "Budget passed", "News Desk"));
+        JsonObject liker = new JsonObject();
+        liker.addProperty("userId", 9555000009L);
+        liker.addProperty("firstName", "Asha");
+        store.newsLikes.computeIfAbsent("n2", k -> new java.util.ArrayList<>()).add(liker);
+
+        Activity screen = app.tapDrawerRow(app.signIn("9811500031"), "News");
+        // The national tab asks the provider for its categories, then for their news.
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("GET /news91/v2/get_news/0"));
+        NationalNewsVerticalChildFrag page = FeedsTest.find((FragmentActivity) screen, NationalNewsVerticalChildFrag.class);
+        assertNotNull("a national news page shows", page);
+        assertEquals("Monsoon reaches Kerala", page.getNewsResponse().getHeading());
+        assertTrue(AppDriver.visibleTexts(page.requireView()).contains("Daily Wire"));
+        assertEquals("1", ((TextView) page.requireView().findViewById(R.id.tv_likes)).getText().toString());
+
+        // The like row opens the item's likes: the users the server holds, and a bar to like it.
+        page.requireView().findViewById(R.id.lnrLike).performClick();
+        app.settle();
+        LikeNewsBottomSheet sheet = FeedsTest.find((FragmentActivity) screen, LikeNewsBottomSheet.class);
+        assertNotNull("the likes sheet shows", sheet);
+        assertTrue(AppDriver.server().log.contains("GET /news91/v2/like/n2"));
+        TextView title = sheet.requireView().findViewById(R.id.likeTitle);
+        assertTrue(title.getText().toString(), title.getText().toString().endsWith("(1)"));
+        TextView bar = sheet.requireView().findViewById(R.id.txtLikeUnlike);
+        String before = bar.getText().toString();
+        sheet.requireView().findViewById(R.id.bottom_layout).performClick();
+        assertTrue(!before.equals(bar.getText().toString()));
+    }
+
+    private static JsonObject category(long id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        return o;
+    }
+}
