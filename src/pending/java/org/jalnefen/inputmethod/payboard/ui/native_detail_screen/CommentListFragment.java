@@ -23,27 +23,25 @@ import com.elrevik.common.models.WrapperPostDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.base.support.helpers.Utils;
 import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 import org.jalnefen.inputmethod.payboard.rest.ApiService;
-import common.remote.core.utils.StringResUtils;
+import resources.ResourceUtils;
 
-import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment;
+import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 
 import okhttp3.ResponseBody;
 
-import board.keyboard.main.app.ui.comments.CommentAdapter;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
 
-public class CommentListFragment extends AnalyticsBaseFragment{
+public class CommentListFragment extends BaseLayoutFragment{
     public WrapperPostDetail postDetail;
     public RecyclerView commentsRecycler;
     public List<VideoCommentSuperModel> comments = new ArrayList<>();
-    public CommentAdapter adapter;
+    public CommentsAdapter adapter;
     public boolean loading = false;
     public boolean hasMore;
     public int page = 1;
@@ -54,7 +52,7 @@ public class CommentListFragment extends AnalyticsBaseFragment{
     public Button retryButton;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return org.jalnefen.inputmethod.indic.R.layout.recycler_viewfragment;
     }
 
@@ -82,7 +80,7 @@ public class CommentListFragment extends AnalyticsBaseFragment{
         retryButton = (Button) view.findViewById(R.id.btn_retry);
         layoutManager = new LinearLayoutManager(getActivity());
         commentsRecycler.setLayoutManager(layoutManager);
-        adapter = new CommentAdapter(getActivity(), comments);
+        adapter = new CommentsAdapter(getActivity(), comments);
         commentsRecycler.addItemDecoration(new SimpleDividerItemDecoration(getResources().getDrawable(R.drawable.divider_light_gray)));
         commentsRecycler.setAdapter(adapter);
         // The first request is made right away, before any scroll, adding to the comments the post
@@ -103,7 +101,7 @@ public class CommentListFragment extends AnalyticsBaseFragment{
                     if (!loading && hasMore && layoutManager.findLastVisibleItemPosition() >= comments.size() - 1) {
                         // A trailing null is the loading footer row; an old one is dropped so only
                         // one footer exists.
-                        if (comments.size() > 0 && Utils.getItemAt(comments, -1) == null)
+                        if (comments.size() > 0 && comments.get(comments.size() - 1) == null)
                             comments.remove(comments.size() - 1);
                         comments.add(null);
                         adapter.notifyDataSetChanged();
@@ -148,7 +146,7 @@ public class CommentListFragment extends AnalyticsBaseFragment{
                                     e.printStackTrace();
                                 }
                             } else if (response.errorBody() != null) {
-                                AppUtils.showErrorFromResponse(getActivity(), response);
+                                AppUtils.handleErrorResponse(getActivity(), response);
                             } else {
                                 showError(R.string.something_went_wrong, true);
                             }
@@ -202,6 +200,6 @@ public class CommentListFragment extends AnalyticsBaseFragment{
         }else
             retryButton.setVisibility(View.GONE);
         retryLayout.setVisibility(View.VISIBLE);
-        errorMessageView.setText(StringResUtils.getString(getActivity(), message));
+        errorMessageView.setText(ResourceUtils.getString(getActivity(), message));
     }
 }

@@ -30,11 +30,11 @@ import java.util.Set;
 import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 import org.jalnefen.inputmethod.payboard.rest.ApiService;
 import resources.ResourceUtils;
-import core.common.data.util.UserPreferences;
+import com.elrevik.common.utils.UserPrefs;
 
-import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment;
+import org.jalnefen.inputmethod.payboard.ui.BaseLayoutFragment;
 
-import app.feature.main.ui.screens.likes.UserLikeAdapter;
+import app.media.UserListAdapter;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 
@@ -42,9 +42,9 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
  * Lists the users who liked a post, one page at a time. The "userLikeList" argument seeds the set
  * of liker ids used by likePost and unlikePost.
  */
-public class UserListFragment extends AnalyticsBaseFragment {
+public class UserListFragment extends BaseLayoutFragment {
     public RecyclerView recyclerView;
-    public UserLikeAdapter adapter;
+    public UserListAdapter adapter;
     public ArrayList<String> userLikeList = new ArrayList<>();
     public RelativeLayout progressBar;
     public TextView errorText;
@@ -106,7 +106,7 @@ public class UserListFragment extends AnalyticsBaseFragment {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new UserLikeAdapter(getActivity(), users);
+        adapter = new UserListAdapter(getActivity(), users);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getResources().getDrawable(R.drawable.divider_light_gray)));
         progressBar.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class UserListFragment extends AnalyticsBaseFragment {
             if (AppUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
                 isLoading = true;
                 ApiClient.getClient(getActivity()).create(ApiService.class).getPostLikes(page, id)
-                        .a(new Callback<List<UserLiteModel>>() {
+                        .enqueue(new Callback<List<UserLiteModel>>() {
                             @Override
                             public void onResponse(Call<List<UserLiteModel>> call, Response<List<UserLiteModel>> response) {
                                 // Drops the response once the fragment is detached, because the
@@ -143,9 +143,9 @@ public class UserListFragment extends AnalyticsBaseFragment {
                                 if (getActivity() == null) return;
                                 isLoading = false;
                                 progressBar.setVisibility(View.GONE);
-                                if (response.b != null) {
+                                if (response.body() != null) {
                                     ArrayList<UserLiteModel> list = new ArrayList<>();
-                                    list.addAll(response.b);
+                                    list.addAll(response.body());
                                     // An empty page is the only end-of-list signal. The page
                                     // counter still advances, so a later retry or refresh goes
                                     // through the reset paths.
@@ -210,10 +210,10 @@ public class UserListFragment extends AnalyticsBaseFragment {
         // A request is made only if the user id was not already in the set. Otherwise the list
         // stays cleared and the progress bar stays visible, because nothing will hide it.
         if (userLikes.size()==0){
-            userLikes.add(UserPreferences.getInstance().getUserId(getActivity()));
+            userLikes.add(UserPrefs.getUserId(getActivity()));
             loadUsers(postId);
-        }else if (!userLikes.contains(UserPreferences.getInstance().getUserId(getActivity()))) {
-            userLikes.add(UserPreferences.getInstance().getUserId(getActivity()));
+        }else if (!userLikes.contains(UserPrefs.getUserId(getActivity()))) {
+            userLikes.add(UserPrefs.getUserId(getActivity()));
             loadUsers(postId);
         }
         retryLayout.setVisibility(View.GONE);
@@ -236,8 +236,8 @@ public class UserListFragment extends AnalyticsBaseFragment {
         }
         hasMore = true;
         progressBar.setVisibility(View.VISIBLE);
-        if (userLikes.contains(UserPreferences.getInstance().getUserId(getActivity()))) {
-            userLikes.remove(UserPreferences.getInstance().getUserId(getActivity()));
+        if (userLikes.contains(UserPrefs.getUserId(getActivity()))) {
+            userLikes.remove(UserPrefs.getUserId(getActivity()));
             loadUsers(postId);
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.money91.R;
 import com.elrevik.common.models.WithdrawTnCModel;
 
-import app.background.StringResolver;
+import resources.ResourceUtils;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class TermsAdapter extends RecyclerView.Adapter {
         // The index equal to terms.size() is the extra row added by getItemCount, and it shows the
         // fixed resource string.
         if (position >= terms.size()) {
-            viewHolder.termsText.setText(StringResolver.getString(R.string.withdrawal_power_increase_msg_two, context));
+            viewHolder.termsText.setText(ResourceUtils.getString(R.string.withdrawal_power_increase_msg_two, context));
         } else {
             WithdrawTnCModel terms1 = (WithdrawTnCModel) terms.get(position);
             String text = terms1.getTermsAndconditions();
