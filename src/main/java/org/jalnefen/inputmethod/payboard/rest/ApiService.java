@@ -320,4 +320,12 @@ public interface  ApiService {
     @GET("PayBoard/rest/user/app-version/{appVersionCode}")
     Call<ForceUpdateResponse> getForceUpdate(@Path("appVersionCode") int appVersionCode);
 
+    /** The users who liked a post, a page at a time (UserListFragment). */
+    @GET("PayBoard/rest/content/getUserWhoLikedContent/{postId}/{pageIndex}")
+    Call<List<UserLiteModel>> getPostLikes(@Path("pageIndex") int pageIndex, @Path("postId") long postId);
+
+    /** A page of a post's comments (CommentListFragment). */
+    @GET("PayBoard/rest/channels/content/{id}/comments/{pageIndex}")
+    Call<ResponseBody> request(@Path("id") long id, @Path("pageIndex") int pageIndex);
+
 }
