@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.popupwindows;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.Toast;
 
-import com.garrolix.base.models.mallFeed.CategoryNodeDTO;
+import com.elrevik.common.models.mallFeed.CategoryNodeDTO;
 import com.google.gson.Gson;
 import com.money91.R;
 

@@ -20,9 +20,9 @@ import butterknife.OnClick;
 
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.garrolix.base.models.mallFeed.CategoryTagClicListener;
-import com.garrolix.base.models.mallFeed.SaleProductDTO;
+import com.elrevik.common.models.mallFeed.SaleProductDTO;
 import com.garrolix.base.models.mallFeed.SalesListing;
-import com.garrolix.base.models.mallFeed.SalesListingType;
+import com.elrevik.common.models.mallFeed.SalesListingType;
 import com.money91.R;
 
 import java.util.ArrayList;

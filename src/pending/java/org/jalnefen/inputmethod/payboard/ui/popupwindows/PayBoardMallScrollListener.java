@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.popupwindows;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.garrolix.base.models.mallFeed.SalesListingType;
+import com.elrevik.common.models.mallFeed.SalesListingType;
 
 /**
  * Requests the next product page when the list reaches its bottom.

@@ -21,10 +21,10 @@ import butterknife.OnClick;
 
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.garrolix.base.models.FeedDataModels.FeedsResponse;
-import com.garrolix.base.models.FeedDataModels.HomeFeedResponse;
-import com.garrolix.base.models.FeedDataModels.ViewType;
-import com.garrolix.base.models.FeedDataModels.ViewTypeHomeFeed;
-import com.garrolix.base.models.HomeFeedLiteDto;
+import com.elrevik.common.models.FeedDataModels.HomeFeedResponse;
+import com.elrevik.common.models.FeedDataModels.ViewType;
+import com.elrevik.common.models.FeedDataModels.ViewTypeHomeFeed;
+import com.elrevik.common.models.HomeFeedLiteDto;
 import com.garrolix.base.models.browserhome.BrowserHomeItemType;
 import com.garrolix.base.models.browserhome.HomeContentWrapModel;
 import com.google.gson.Gson;

@@ -6,7 +6,7 @@ import com.elrevik.common.models.chat.model.ChatMessageType;
 import com.elrevik.common.models.chat.model.FBChatMessage;
 import com.elrevik.common.models.chat.model.UserGroupData;
 
-import sh.UserGroupDataListener;
+import app.receiver.UserGroupDataListener;
 
 /**
  * Compares the message type against the text, image and video types; no branch takes any action.
@@ -19,7 +19,7 @@ public final class ChatMessageTypeChecker implements UserGroupDataListener {
         }
 
         @Override
-        public final void onUserGroupData(UserGroupData userGroupData) {
+        public final void onUserGroupReceived(UserGroupData userGroupData) {
             FBChatMessage message = this.message;
             if (Intrinsics.areEqual(message.getMessageType(), ChatMessageType.TEXT.getMessageType())) {
             } else if (Intrinsics.areEqual(message.getMessageType(), ChatMessageType.MEDIA_IMAGE.getMessageType())) {

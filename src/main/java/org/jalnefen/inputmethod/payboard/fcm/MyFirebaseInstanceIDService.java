@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.fcm;
 
 import android.util.Log;
 
-import com.garrolix.base.models.UpdateFCMRequestModel;
+import com.elrevik.common.models.UpdateFCMRequestModel;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 

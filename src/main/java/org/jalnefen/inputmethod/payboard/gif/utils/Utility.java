@@ -1,7 +1,7 @@
 package org.jalnefen.inputmethod.payboard.gif.utils;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 

@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.gif.utils;
 
-import com.garrolix.base.models.gif.Results;
+import com.elrevik.common.models.gif.Results;
 
 import java.util.ArrayList;
 
