@@ -5,7 +5,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.RingtoneManager;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -20,6 +22,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.money91.R;
+
+import app.media2.MediaDownloadTask;
 
 import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 import org.jalnefen.inputmethod.payboard.rest.ApiService;
@@ -108,7 +112,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         body = notification.getBody();
                     }
                 }
-                if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(body)) {
+                String imageUrl = data.get("image");
+                if (!TextUtils.isEmpty(imageUrl)) {
+                    // A picture message: shown once its image has loaded (ShowNotificationCallback).
+                    new MediaDownloadTask(this, new ShowNotificationCallback(this, type, title, body, imageUrl,
+                            "true".equals(data.get("largeIcon")), data)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new String[]{imageUrl});
+                } else if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(body)) {
                     showNotification(GENERAL_CHANNEL_ID, title, body, body == null ? 0 : body.hashCode());
                 }
                 break;
@@ -149,12 +158,33 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         showNotification(CHAT_CHANNEL_ID, title, text, channel == null ? 0 : channel.hashCode());
     }
 
+    /**
+     * A picture message whose image has loaded: the picture is the notification's large icon when
+     * withLargeIcon, else its big picture.
+     */
+    public void showNotification(NOTIF_TYPE type, String title, String body, String imageUrl, Bitmap resource,
+                                 boolean withLargeIcon, Map extras) {
+        NotificationCompat.Builder builder = buildNotification(GENERAL_CHANNEL_ID, title, body);
+        if (withLargeIcon) {
+            builder.setLargeIcon(resource);
+        } else {
+            builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(resource));
+        }
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify(imageUrl.hashCode(), builder.build());
+    }
+
     /** Shows one notification that opens the app; the same id replaces the previous one. */
     private void showNotification(String channelId, String title, String body, int notificationId) {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
         }
+        manager.notify(notificationId, buildNotification(channelId, title, body).build());
+    }
+
+    private NotificationCompat.Builder buildNotification(String channelId, String title, String body) {
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(channelId) == null) {
             String name = CHAT_CHANNEL_ID.equals(channelId) ? getString(R.string.channel_name) : getString(R.string.app_name);
             manager.createNotificationChannel(new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT));
@@ -185,7 +215,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             builder.setSilent(true);
         }
-        manager.notify(notificationId, builder.build());
+        return builder;
     }
 
     /** A new registration token is sent to the server (PUT of the user's notification id). */

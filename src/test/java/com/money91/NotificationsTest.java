@@ -1,0 +1,78 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Notifications (issue 13): with the app started, push messages of each kind that
+ * MyFirebaseMessagingService handles (a chat message, a group chat message, a picture message)
+ * each post the notification built for them, read back from the notification manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    @Test
+    public void eachPushKindPostsItsNotificationTest() throws Exception {
+        new AppDriver().launch();
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+
+        service.onMessageReceived(push("1", "FB_CHAT",
+                "{\"channelName\":\"asha_bina\",\"userId\":\"asha@chat\",\"message\":\"Hello Bina\",\"senderName\":\"Asha\"}"));
+        service.onMessageReceived(push("2", "FB_GROUP_CHAT",
+                "{\"channelName\":\"4711\",\"userId\":\"dev@chat\",\"message\":\"Meeting at five\",\"senderName\":\"Dev\"}"));
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        Notification chat = shadowOf(manager).getNotification("asha_bina".hashCode());
+        assertEquals("Asha", text(chat, Notification.EXTRA_TITLE));
+        assertEquals("Hello Bina", text(chat, Notification.EXTRA_TEXT));
+        assertEquals("Meeting at five", text(shadowOf(manager).getNotification("4711".hashCode()), Notification.EXTRA_TEXT));
+
+        // A picture message is shown once its image has loaded, as a big picture.
+        File image = new File(app.getCacheDir(), "offer.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("3")
+                .addData("subject", "GENERIC").addData("title", "Festival offer").addData("body", "Double rewards today")
+                .addData("image", image.toURI().toString()).build());
+        for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().size() < 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Notification picture = shadowOf(manager).getNotification(image.toURI().toString().hashCode());
+        assertNotNull(picture);
+        assertEquals("Festival offer", text(picture, Notification.EXTRA_TITLE));
+        assertNotNull(picture.extras.get(Notification.EXTRA_PICTURE));
+    }
+
+    private static RemoteMessage push(String id, String subject, String message) {
+        return new RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId(id)
+                .addData("subject", subject).addData("message", message).build();
+    }
+
+    private static String text(Notification notification, String key) {
+        CharSequence value = notification.extras.getCharSequence(key);
+        return value == null ? null : value.toString();
+    }
+}
