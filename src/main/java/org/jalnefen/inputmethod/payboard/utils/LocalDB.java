@@ -142,4 +142,33 @@ public class LocalDB {
     public void clearSharePreference(Context context) {
         UserPrefs.clearSessionData(context);
     }
+
+    // ---- keyboard settings (the keyboard's quick-settings panel) ----
+
+    /** Whether a key shows its popup when pressed; on unless switched off. */
+    public boolean getKeyboardKeyPopUp(Context context) {
+        return prefs(context).getBoolean("KEYBOARD_KEY_POPUP", true);
+    }
+
+    public void setKeyboardKeyPopUp(Context context, boolean on) {
+        prefs(context).edit().putBoolean("KEYBOARD_KEY_POPUP", on).apply();
+    }
+
+    /** Whether a key press vibrates; off unless switched on. */
+    public boolean getKeyboardVibration(Context context) {
+        return prefs(context).getBoolean("KEYBOARD_KEY_VIBRATION", false);
+    }
+
+    public void setKeyboardKeyVibration(Context context, boolean on) {
+        prefs(context).edit().putBoolean("KEYBOARD_KEY_VIBRATION", on).apply();
+    }
+
+    /** Whether a key press sounds; off unless switched on. */
+    public boolean getKeyboardKeySound(Context context) {
+        return prefs(context).getBoolean("KEYBOARD_KEY_SOUND", false);
+    }
+
+    public void setKeyboardKeySound(Context context, boolean on) {
+        prefs(context).edit().putBoolean("KEYBOARD_KEY_SOUND", on).apply();
+    }
 }

@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.popupwindows;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.Toast;
 
 import com.elrevik.common.models.mallFeed.CategoryNodeDTO;

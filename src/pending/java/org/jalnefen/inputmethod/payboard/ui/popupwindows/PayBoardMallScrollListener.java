@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.popupwindows;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrevik.common.models.mallFeed.SalesListingType;
 

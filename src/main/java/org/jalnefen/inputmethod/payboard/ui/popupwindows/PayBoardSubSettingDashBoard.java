@@ -48,6 +48,9 @@ public class PayBoardSubSettingDashBoard extends PayBoardPopupwindowBase impleme
         key_Popup = (TextView) mPopupView.findViewById(R.id.key_Popup);
         key_vivr = (TextView) mPopupView.findViewById(R.id.key_vivr);
         key_sound = (TextView) mPopupView.findViewById(R.id.key_sound);
+        key_Popup_change_txt = (TextView) mPopupView.findViewById(R.id.key_Popup_change_txt);
+        key_vivr_text_change = (TextView) mPopupView.findViewById(R.id.key_vivr_text_change);
+        key_sound_text_change = (TextView) mPopupView.findViewById(R.id.key_sound_text_change);
 
         // initial state of key popups, vibration and key sound
         tooglePopUp =   LocalDB.getInstance().getKeyboardKeyPopUp(PayBoardIndicApplication.getInstance().getApplicationContext());
