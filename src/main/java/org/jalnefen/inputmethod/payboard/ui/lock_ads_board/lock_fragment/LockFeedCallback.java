@@ -48,7 +48,7 @@ public final class LockFeedCallback implements Callback {
                 // The body is a JSON array of FeedLiteModel read into a new mutable list, and new
                 // items are appended to the tab's list. An IOException while reading it is only
                 // logged, so no retry message appears.
-                ArrayList<FeedLiteModel> responseItems = new ArrayList<>(Arrays.asList((FeedLiteModel[]) new com.google.gson.GsonBuilder().a().b(FeedLiteModel[].class, ((ResponseBody) response.body()).string())));
+                ArrayList<FeedLiteModel> responseItems = new ArrayList<>(Arrays.asList((FeedLiteModel[]) new com.google.gson.GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), FeedLiteModel[].class)));
 
                 if (responseItems.size() != 0) {
                     switch (screen.currentTab) {

@@ -39,25 +39,25 @@ import network.RetrofitProvider;
  */
 public class LockFeedScreen extends BaseLayoutFragment implements SwipeRefreshLayout.OnRefreshListener {
     public ApiTabCall currentTab;
-    @BindView(R.ViewIds.btn_retry)
+    @BindView(R.id.btn_retry)
     Button btnRetry;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.rl_progress_bar)
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rlProgressBar;
-    @BindView(R.ViewIds.rl_retry)
+    @BindView(R.id.rl_retry)
     RelativeLayout rlRetry;
-    @BindView(R.ViewIds.srl)
+    @BindView(R.id.srl)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.ViewIds.tab_selector1)
+    @BindView(R.id.tab_selector1)
     View tabSelector1;
-    @BindView(R.ViewIds.tab_selector2)
+    @BindView(R.id.tab_selector2)
     View tabSelector2;
-    @BindView(R.ViewIds.tab_selector3)
+    @BindView(R.id.tab_selector3)
     View tabSelector3;
-    @BindView(R.ViewIds.tab_selector4)
+    @BindView(R.id.tab_selector4)
     View tabSelector4;
-    @BindView(R.ViewIds.tv_error_message_retry_layout)
+    @BindView(R.id.tv_error_message_retry_layout)
     TextView tvErrorMessageRetryLayout;
     public FeedAdapter adapter;
     public boolean loading;
@@ -88,26 +88,26 @@ public class LockFeedScreen extends BaseLayoutFragment implements SwipeRefreshLa
      * One handler for the four tab headers and the retry button; retry reloads only the current
      * tab from scratch.
      */
-    @OnClick({R.ViewIds.rl_tab_trending, R.ViewIds.rl_tab_mine, R.ViewIds.rl_tab_followers, R.ViewIds.rl_tab_latest, R.ViewIds.btn_retry})
+    @OnClick({R.id.rl_tab_trending, R.id.rl_tab_mine, R.id.rl_tab_followers, R.id.rl_tab_latest, R.id.btn_retry})
     public void oClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_tab_latest:
+            case R.id.rl_tab_latest:
                 selectTab(ApiTabCall.LATEST);
                 break;
 
-            case R.ViewIds.rl_tab_trending:
+            case R.id.rl_tab_trending:
                 selectTab(ApiTabCall.TRENDING);
                 break;
 
-            case R.ViewIds.rl_tab_mine:
+            case R.id.rl_tab_mine:
                 selectTab(ApiTabCall.MINE);
                 break;
 
-            case R.ViewIds.rl_tab_followers:
+            case R.id.rl_tab_followers:
                 selectTab(ApiTabCall.FOLLOWERS);
                 break;
 
-            case R.ViewIds.btn_retry:
+            case R.id.btn_retry:
                 resetFeed();
                 break;
         }
