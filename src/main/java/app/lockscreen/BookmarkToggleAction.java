@@ -45,7 +45,7 @@ public final class BookmarkToggleAction implements ActionListener {
                             Intrinsics.checkNotNull(feedItem3);
                             // Server update is sent first, then the icon, then the local flag; the
                             // flag is set even if the request later fails.
-                            FeedDetailFragment.updateBookmark(feedDetailFragment, feedItem3, false);
+                            feedDetailFragment.updateBookmark(feedItem3, false);
                             app.ui.binding.VideoVerticalChildBinding binding2 = feedDetailFragment.binding;
                             // Missing binding or icon view only skips the icon change.
                             if (binding2 != null && (bookmarkIcon = binding2.ivBookmark) != null) {
@@ -57,7 +57,7 @@ public final class BookmarkToggleAction implements ActionListener {
                         } else {
                             com.elrevik.common.models.FeedDataModels.FeedLiteModel feedItem4 = feedDetailFragment.feedItem;
                             Intrinsics.checkNotNull(feedItem4);
-                            FeedDetailFragment.updateBookmark(feedDetailFragment, feedItem4, true);
+                            feedDetailFragment.updateBookmark(feedItem4, true);
                             app.ui.binding.VideoVerticalChildBinding binding3 = feedDetailFragment.binding;
                             if (binding3 != null && (bookmarkIcon = binding3.ivBookmark) != null) {
                                 bookmarkIcon.setImageResource(com.money91.R.drawable.ic_bookmark_selected_tik);
@@ -73,7 +73,7 @@ public final class BookmarkToggleAction implements ActionListener {
             default:
                 FeedCardFragment feedCardFragment = (FeedCardFragment) fragment;
                 if (feedCardFragment.getActivity() != null) {
-                    view.startAnimation(feedCardFragment.scaleAnimation);
+                    view.startAnimation(feedCardFragment.getScaleAnimation());
                     org.jalnefen.inputmethod.indic.PayBoardIndicApplication.logFirebaseEvent("vertical_video_bookmark");
                     if (feedCardFragment.getActivity() != null) {
                         com.elrevik.common.models.FeedDataModels.FeedLiteModel itemModel2 = feedCardFragment.feedItem;

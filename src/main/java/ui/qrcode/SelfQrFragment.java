@@ -102,7 +102,7 @@ public class SelfQrFragment extends Fragment {
         qrData.b = QrCodeType.OPEN_CHAT;
         UserPrefs.getInstance().getClass();
         qrData.a = UserPrefs.getXmppId(PayBoardIndicApplication.getInstance());
-        String qrPayloadJson = new com.google.gson.Gson().g(qrData).toString();
+        String qrPayloadJson = new com.google.gson.Gson().toJson(qrData);
         try {
             qrContent = AesDecryptor.encrypt(aesCredModel.getAES_KEY(), aesCredModel.getINIT_VECTOR(), aesCredModel.getCIPHER(), qrPayloadJson);
         } catch (Exception e) {

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 
-import io.sentry.hints.h_2;
-import y7.b_2;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.EnumMap;
 
@@ -54,14 +54,14 @@ public final class QrCodeEncoder {
                 hints = new EnumMap<>(EncodeHintType.class);
                 hints.put(EncodeHintType.CHARACTER_SET, encoding);
             }
-            b_2 result = (new h_2(17)).m(this.content, this.format, this.size, this.size, hints);
-            int width = result.a;
-            int height = result.b;
+            BitMatrix result = new MultiFormatWriter().encode(this.content, this.format, this.size, this.size, hints);
+            int width = result.getWidth();
+            int height = result.getHeight();
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 int offset = y * width;
                 for (int x = 0; x < width; x++)
-                    pixels[offset + x] = result.a(x, y) ? this.foregroundColor : this.backgroundColor;
+                    pixels[offset + x] = result.get(x, y) ? this.foregroundColor : this.backgroundColor;
             }
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
