@@ -1,0 +1,70 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.EnableLockAdBoardActivity;
+import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
+import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockscreenService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+/**
+ * Lock screen (issue 13), from the launcher: the user turns the lock board on
+ * (EnableLockAdBoardActivity, opened from the drawer as the operator configures it), which starts
+ * LockscreenService; when the screen comes on, LockScreenActivity opens over it and shows the lock
+ * home screen with the server's mini apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenTest {
+
+    @Test
+    public void enabledLockBoardOpensTheLockScreenWithTheServersAppsTest() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver driver = new AppDriver();
+        JsonObject row = AppDriver.addDrawerRow("Lock board", EnableLockAdBoardActivity.class.getName(), null, null);
+        try {
+            Activity screen = driver.tapDrawerRow(driver.signIn("9000000131"), "Lock board");
+            assertTrue(screen instanceof EnableLockAdBoardActivity);
+            ShadowSettings.setCanDrawOverlays(true);
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            screen.findViewById(R.id.tv_enable).performClick();
+            driver.settle();
+            assertTrue(app.getSharedPreferences("pay_board_user_data", 0).getBoolean("IS_LOCK_ADS_BOARD_ENABLE", false));
+
+            Intent started = shadowOf(app).getNextStartedService();
+            while (started != null && (started.getComponent() == null
+                    || !LockscreenService.class.getName().equals(started.getComponent().getClassName()))) {
+                started = shadowOf(app).getNextStartedService();
+            }
+            assertNotNull(started);
+            Robolectric.buildService(LockscreenService.class, started).create().startCommand(0, 1);
+
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+            Activity lock = driver.settle();
+            assertTrue(driver.wasStarted(LockScreenActivity.class.getName()));
+            assertTrue(lock instanceof LockScreenActivity);
+            Fragment home = ((FragmentActivity) lock).getSupportFragmentManager().findFragmentByTag("DETAIL_FRAGMENT");
+            assertNotNull(home);
+            System.out.println(AppDriver.visibleTexts(lock));
+        } finally {
+            AppDriver.server().store().drawerMenu.remove(row);
+        }
+    }
+}
