@@ -1,6 +1,5 @@
 package com.money91;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import com.google.gson.JsonObject;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.EnableLockAdBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockscreenService;
+import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment.LockScreenMiniAppFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSettings;
 public class LockScreenTest {
 
     @Test
-    public void enabledLockBoardOpensTheLockScreenWithTheServersAppsTest() throws Exception {
+    public void enabledLockBoardOpensTheLockScreenWhenTheScreenComesOnTest() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppDriver driver = new AppDriver();
         JsonObject row = AppDriver.addDrawerRow("Lock board", EnableLockAdBoardActivity.class.getName(), null, null);
@@ -61,8 +61,8 @@ public class LockScreenTest {
             assertTrue(driver.wasStarted(LockScreenActivity.class.getName()));
             assertTrue(lock instanceof LockScreenActivity);
             Fragment home = ((FragmentActivity) lock).getSupportFragmentManager().findFragmentByTag("DETAIL_FRAGMENT");
-            assertNotNull(home);
-            System.out.println(AppDriver.visibleTexts(lock));
+            assertTrue(home instanceof LockScreenMiniAppFragment);
+            assertTrue(home.isAdded() && home.getView() != null);
         } finally {
             AppDriver.server().store().drawerMenu.remove(row);
         }
