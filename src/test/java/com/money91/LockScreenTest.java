@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSettings;
  * Lock screen (issue 13), from the launcher: the user turns the lock board on
  * (EnableLockAdBoardActivity, opened from the drawer as the operator configures it), which starts
  * LockscreenService; when the screen comes on, LockScreenActivity opens over it and shows the lock
- * home screen with the server's mini apps.
+ * home screen (LockScreenMiniAppFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
