@@ -1,9 +1,9 @@
 package org.jalnefen.inputmethod.payboard.ui.popupwindows;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.Toast;
 
-import com.garrolix.base.models.mallFeed.CategoryNodeDTO;
+import com.elrevik.common.models.mallFeed.CategoryNodeDTO;
 import com.google.gson.Gson;
 import com.money91.R;
 

@@ -3,9 +3,9 @@ package org.jalnefen.inputmethod.payboard.ui.popupwindows;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Build;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +20,9 @@ import butterknife.OnClick;
 
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.garrolix.base.models.mallFeed.CategoryTagClicListener;
-import com.garrolix.base.models.mallFeed.SaleProductDTO;
+import com.elrevik.common.models.mallFeed.SaleProductDTO;
 import com.garrolix.base.models.mallFeed.SalesListing;
-import com.garrolix.base.models.mallFeed.SalesListingType;
+import com.elrevik.common.models.mallFeed.SalesListingType;
 import com.money91.R;
 
 import java.util.ArrayList;
