@@ -26,6 +26,10 @@ import java.io.OutputStream;
  */
 public final class AppConfig {
 
+    /** The ad SDK's key and environment, set by AdsSdk.initialize from the manifest. */
+    public static String apiKey;
+    public static io.persona3.android.pms.ads.models.Environment environment;
+
     private AppConfig() {
     }
 

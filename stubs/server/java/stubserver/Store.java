@@ -718,4 +718,10 @@ public final class Store {
     }
 
     // ---- end of chat ----
+
+    // ---- issue 14: the ad SDK's server ----
+    /** Campaigns by ad unit (placement id), as an operator or a test adds them. */
+    public final Map<String, java.util.List<JsonObject>> adCampaigns = new LinkedHashMap<>();
+    /** Every ad event the SDK sent, in order: its kind, request id and body. */
+    public final java.util.List<JsonObject> adEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

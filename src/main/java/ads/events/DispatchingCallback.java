@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.ResultCallback;
 import com.bumptech.glide.Glide;
@@ -26,11 +27,15 @@ import com.selderix.dto.errormodel.ErrorModel;
 import com.money91.R;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.custom_views.TextViewLocalized;
+import com.elrevik.common.models.app_home.AppHomeDTO;
+import com.elrevik.common.models.app_home.AppHomeDataViewType;
 import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.chat.model.ContactAlreadyGiftedResponseParentDTO;
 import com.elrevik.common.models.chat.model.UserGroupData;
 import com.elrevik.common.models.chat.model.UserGroupResponse;
 import com.elrevik.common.models.sandookModels.UserActivityRequestDto;
+import com.elrevik.common.models.scratch_card.RewardWrapperDTO;
+import com.elrevik.common.models.winners.ChatVideoResponse;
 import com.elrevik.common.utils.ScrollStateAware;
 
 import app.ui.binding.MixedVariantBinding;
@@ -42,11 +47,15 @@ import app.feed.SandookFeedAdapter;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
 
 
 import app.receiver.ResultCallback2;
 import okhttp3.ResponseBody;
 
+import org.json.JSONObject;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatGroupDetailsDialog;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatGroupDetailsBinding;
@@ -54,8 +63,11 @@ import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatActionCallback;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatPhoneNumberFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.GiftedContactClickListener;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PhoneContactFragment;
+import org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService;
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatMediaUtils;
 import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
+import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment.LockScreenMiniAppFragment;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.LocationClickListener;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
@@ -65,15 +77,17 @@ import resources.ResourceUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
+import retrofit2.m;
 
 /**
  * Retrofit callback shared by several requests; {@code kind} selects how a result is handled.
  */
 public final class DispatchingCallback<T> implements Callback<T> {
     /**
-     * Selects the branch in both onFailure and onResponse: 0 ad request, 1 chat connection request,
-     * 2 group edit, 3 user lookup by mobile, 4 phone contact, 8 gift, 9 sandook bookmark.
+     * Selects the branch in both onFailure and onResponse; values 0 to 11 have their own handling
+     * and any other value forwards to the wrapped callback.
      */
     public final int kind;
     public final Object target;
@@ -149,6 +163,31 @@ public final class DispatchingCallback<T> implements Callback<T> {
                 AppUtils.showSomethingWentWrong(((PhoneContactFragment) extra).getActivity());
                 break;
             }
+            case 5: {
+                // call dump
+                MyFirebaseMessagingService service = (MyFirebaseMessagingService) target;
+                service.logEvent("m91_call_dump_api_fail");
+                // The support notification is shown even when the call fails, so it does not
+                // depend on the request succeeding; only the logged event differs.
+                service.showSupportCallNotification((Map) extra);
+                break;
+            }
+            case 6: {
+                // chat video
+                ResultCallback callback = (ResultCallback) extra;
+                if (callback != null) {
+                    callback.onFailure();
+                }
+                break;
+            }
+            case 7: {
+                // lock screen mini app item
+                AppHomeDTO dto = (AppHomeDTO) target;
+                // Clears the loading flag so the item can be requested again and does not stay in
+                // a loading state.
+                dto.setLoading(false);
+                break;
+            }
             case 8: {
                 // Notifies the listener only while an activity is attached; with a null activity
                 // the failure is not reported here, unlike onResponse, which calls onFailure in
@@ -168,6 +207,25 @@ public final class DispatchingCallback<T> implements Callback<T> {
                     String key = "";
                     DialogUtils.showOkDialog(feedAdapterSelf.context, key, msg, new DialogDismissListener(1));
                 }
+                break;
+            }
+            case 10: {
+                // future completed with the body
+                ((CompletableFuture) extra).completeExceptionally(t);
+                break;
+            }
+            case 11: {
+                // future completed with the whole response
+                ((CompletableFuture) extra).completeExceptionally(t);
+                break;
+            }
+            default: {
+                // hand the result to the wrapped callback on its executor
+                Executor callbackExecutor = ((m) target).a;
+                Callback action = (Callback) extra;
+                // The value 20 selects the failure path inside the task; onResponse passes 19 for
+                // the success path with the same executor and callback.
+                callbackExecutor.execute(new androidx.room.e(this, action, 20, t));
                 break;
             }
         }
@@ -462,6 +520,90 @@ public final class DispatchingCallback<T> implements Callback<T> {
                 }
                 break;
             }
+            case 5: {
+                // call dump
+                Map<String, String> json = (Map<String, String>) this.extra;
+                try {
+                    // A null body throws here and is caught below, so an HTTP error takes the
+                    // exception path and still shows the notification.
+                    JSONObject jsonObject = new JSONObject(((ResponseBody) apiResponse.body()).string());
+                    // When status is false, nothing is logged and no notification is shown; that
+                    // is the only path that skips it.
+                    if (jsonObject.getBoolean("status")) {
+                        ((MyFirebaseMessagingService) target).logEvent("m91_call_dump_api_success");
+                        ((MyFirebaseMessagingService) target).showSupportCallNotification(json);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ((MyFirebaseMessagingService) target).logEvent("m91_call_dump_api_exception_in_parsing");
+                    ((MyFirebaseMessagingService) target).showSupportCallNotification(json);
+                }
+
+                break;
+            }
+            case 6: {
+                // chat video
+                String videoPath = (String) this.target;
+                ResultCallback callback = (ResultCallback) extra;
+                if (apiResponse.body() != null) {
+                    try {
+                        ChatVideoResponse chatVideoResponse = new Gson()
+                                .fromJson(((ResponseBody) apiResponse.body()).string(), ChatVideoResponse.class);
+                        if (callback != null) {
+                            // The name is the last path segment, for example "a/b/clip.mp4" gives
+                            // "clip.mp4"; a path without a slash is used whole.
+                            chatVideoResponse.setName(videoPath.substring(videoPath.lastIndexOf("/") + 1));
+                            // The file is moved only after a successful parse and when a callback
+                            // exists, so a failed upload leaves it in place.
+                            ChatMediaUtils.moveVideoToCache(videoPath);
+                            callback.onSuccess(chatVideoResponse);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        if (callback != null) {
+                            callback.onFailure();
+                        }
+                    }
+                } else {
+                    // api call failed
+                    if (callback != null) {
+                        callback.onFailure();
+                    }
+                }
+                break;
+            }
+            case 7: {
+                // lock screen mini app item
+                LockScreenMiniAppFragment miniAppFragment = (LockScreenMiniAppFragment) extra;
+                FragmentActivity activity2 = miniAppFragment.getActivity();
+                AppHomeDTO appHomeDTO = (AppHomeDTO) target;
+                // With the fragment detached, the item is only unmarked as loading, and the
+                // response is discarded.
+                if (activity2 == null) {
+                    appHomeDTO.setLoading(false);
+                } else {
+                    if (apiResponse.body() != null) {
+                        try {
+                            // Only lucky scratch card items parse the body; other view types keep
+                            // their loading state unchanged.
+                            if (appHomeDTO.getViewtype() == AppHomeDataViewType.LUCKY_SCRATCH_CARD_ASYNC) {
+                                RewardWrapperDTO miniAppDTO = new Gson()
+                                        .fromJson(((ResponseBody) apiResponse.body()).string(),
+                                                RewardWrapperDTO.class);
+                                appHomeDTO.setRewardWrapperDTO(miniAppDTO);
+                                RecyclerView.Adapter adapter = miniAppFragment.getDaldeNixAdapter();
+                                if (adapter != null) {
+                                    // The whole list is refreshed, because this DTO does not know
+                                    // its own position.
+                                    adapter.notifyDataSetChanged();
+                                }
+                            }
+                        } catch (Exception exception1) {
+                        }
+                    }
+                }
+                break;
+            }
             case 8: {
                 Activity activity = (Activity) extra;
                 ResultCallback2 callback1 = (ResultCallback2) target;
@@ -505,7 +647,28 @@ public final class DispatchingCallback<T> implements Callback<T> {
                 }
                 break;
             }
+            case 10: {
+                // future completed with the body
+                if (apiResponse.isSuccessful()) {
+                    ((CompletableFuture) extra).complete(apiResponse.body());
+                } else {
+                    ((CompletableFuture) extra).completeExceptionally(new HttpException(apiResponse));
+                }
+                break;
+            }
+            case 11: {
+                // future completed with the whole response
+                ((CompletableFuture) extra).complete(apiResponse);
+                break;
+            }
 
+            default: {
+                // hand the result to the wrapped callback on its executor
+                Executor callbackExecutor = ((m) target).a;
+                Callback callback = (Callback) extra;
+                callbackExecutor.execute(new androidx.room.e(this, callback, 19, apiResponse));
+                break;
+            }
         }
     }
 }

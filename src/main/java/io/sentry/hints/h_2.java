@@ -88,4 +88,37 @@ public final class h_2<T> implements Callback<T> {
         return;
     }
   }
+
+  /** The object as a JSON object, through Gson (the ad events' bodies). */
+  public static org.json.JSONObject toJsonObject(Object obj) {
+    String jsonString = new com.google.gson.Gson().toJson(obj);
+    try {
+      return new org.json.JSONObject(jsonString);
+    } catch (org.json.JSONException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  /**
+   * Reports an ad SDK failure: a breadcrumb naming the call, then the exception with the call and
+   * the ad's tags on its scope.
+   */
+  public static void reportExceptionWithTags(io.sentry.ISpan logger, final Exception exception,
+                                             final String fromMethod, java.util.Map<String, String> backendExceptionTags) {
+    io.sentry.Breadcrumb breadcrumb = new io.sentry.Breadcrumb();
+    breadcrumb.setCategory("info");
+    breadcrumb.setMessage("Exception triggered by- " + fromMethod);
+    breadcrumb.setLevel(io.sentry.SentryLevel.INFO);
+    io.sentry.Sentry.addBreadcrumb(breadcrumb);
+    io.sentry.Sentry.captureException(exception, new io.persona3.android.pms.ads.utils.ExceptionScopeCallback(
+            logger, exception, fromMethod, backendExceptionTags));
+  }
+
+  /** The time in UTC as ISO 8601 with milliseconds, e.g. 2024-01-31T12:00:00.000Z. */
+  public static String formatUtcDate(java.util.Date date) {
+    java.text.DateFormat dateFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            java.util.Locale.getDefault());
+    dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+    return dateFormat.format(date);
+  }
 }

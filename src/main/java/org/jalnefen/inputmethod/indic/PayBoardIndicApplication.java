@@ -100,6 +100,8 @@ public class PayBoardIndicApplication extends Application implements ScrollState
         // answers only once initialized.
         FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
         FacebookSdk.sdkInitialize(this);
+        // The ad SDK's key and environment come from the manifest.
+        io.persona3.android.pms.ads.AdsSdk.initialize(this);
         simpleCache = new SimpleCache(new File(getCacheDir(), "media"),
                 new LeastRecentlyUsedCacheEvictor(VIDEO_CACHE_BYTES), new ExoDatabaseProvider(this));
         Language language = UserPrefs.getLanguage(this);

@@ -86,4 +86,11 @@ public final class b_2 {
     public static String m(StringBuilder builder, String first, String second, String third, String fourth) {
         return builder.append(first).append(second).append(third).append(fourth).toString();
     }
+
+    /** Checks three parameters that must not be null, each named after its value. */
+    public static void x(Object first, String firstName, Object second, String secondName, Object third, String thirdName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(first, firstName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(second, secondName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(third, thirdName);
+    }
 }

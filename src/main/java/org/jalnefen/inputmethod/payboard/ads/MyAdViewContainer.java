@@ -268,8 +268,31 @@ public final class MyAdViewContainer extends RelativeLayout {
                         baseBannerView.setBannerListener(new AppnextBannerListener(appnextBannerHolder, adListener2));
                     }
                     break;
-                // Case 5 (the persona3 banner for the AdMob slot) stays in the src/pending
-                // original: the persona3 ad SDK is not part of the build (notes/P5.md).
+                case 5:
+                    Context context4 = getContext();
+                    Intrinsics.checkNotNullExpressionValue(context4, "context");
+                    AdListener adListener3 = this.adListener;
+                    String personaUnitId = null;
+                    try {
+                        personaUnitId = next.getAdUnitId();
+                    } catch (Exception unused) {
+                    }
+                    // A missing or unreadable unit id skips the request without scheduling a
+                    // refresh.
+                    if (personaUnitId != null) {
+                        io.persona3.android.pms.ads.BaseAdView adView = new io.persona3.android.pms.ads.AdView(context4);
+                        adView.setAdUnitId(personaUnitId);
+                        io.sentry.Sentry.addBreadcrumb("Ad Request Build");
+                        adView.loadAd(new request.AdRequest());
+                        setAdView(this, adView);
+                        // Only this branch schedules the timed refresh itself.
+                        scheduleRefresh();
+                        if (adListener3 != null) {
+                            adListener3.onAdRequested();
+                        }
+                        PayBoardIndicApplication.logFirebaseEvent("PERSONA_BANNER_REQUESTED");
+                    }
+                    break;
             }
         }
         if (requested == null) {

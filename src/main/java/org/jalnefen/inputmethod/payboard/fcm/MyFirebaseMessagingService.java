@@ -188,6 +188,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         manager.notify(notificationId, builder.build());
     }
 
+    /** Logs an event of this service (the outcome of a support call's report). */
+    public void logEvent(String name) {
+        org.jalnefen.inputmethod.indic.PayBoardIndicApplication.logFirebaseEvent(name);
+    }
+
+    /** The support team's call notice: the title and body of the message that announced it. */
+    public void showSupportCallNotification(Map<String, String> data) {
+        showNotification(GENERAL_CHANNEL_ID, data.get("title"), data.get("body"), "support_call".hashCode());
+    }
+
     /** A new registration token is sent to the server (PUT of the user's notification id). */
     @Override
     public void onNewToken(@NonNull String token) {

@@ -107,4 +107,10 @@ public final class ChatMediaUtils {
             return null;
         }
     }
+
+    /** Moves an uploaded chat video into the app's cache, under its own name. */
+    public static void moveVideoToCache(String videoPath) {
+        File video = new File(videoPath);
+        video.renameTo(new File(org.jalnefen.inputmethod.indic.PayBoardIndicApplication.getInstance().getCacheDir(), video.getName()));
+    }
 }

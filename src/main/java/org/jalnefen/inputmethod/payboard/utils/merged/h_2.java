@@ -55,4 +55,8 @@ public final class h_2 {
         return String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60);
     }
 
+    /** The lookup of the device's network address (the ad SDK's device info). */
+    public static io.persona3.android.pms.ads.utils.DeviceAddress X(android.content.Context context) {
+        return new io.persona3.android.pms.ads.utils.DeviceAddress();
+    }
 }

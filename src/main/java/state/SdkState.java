@@ -1,0 +1,9 @@
+package state;
+
+/** Whether the ad SDK is switched on; nothing in the app switches it on. */
+public final class SdkState {
+    public static boolean enabled;
+
+    private SdkState() {
+    }
+}

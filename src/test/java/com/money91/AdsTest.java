@@ -1,0 +1,167 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import io.persona3.android.pms.ads.AdView;
+import io.persona3.android.pms.ads.workers.AdLoadCompletedWorker;
+import io.persona3.android.pms.ads.workers.AdRequestCompletedWorker;
+import io.persona3.android.pms.ads.workers.AdRequestFailedWorker;
+import io.persona3.android.pms.ads.workers.AdRequestedWorker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer;
+import org.jalnefen.inputmethod.payboard.ui.earnings.EarningActivity;
+import org.jalnefen.inputmethod.payboard.ui.earnings.WalletsFragment;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+
+/**
+ * The ad SDK's jobs (issue 14), run from the launcher: the wallet page's ad container places the
+ * SDK's banner for the ad unit the app's settings name; the stand-in ad server answers it from the
+ * campaigns it holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private static final String WALLET_CARD = "My wallet";
+    /** A 1x1 PNG, the campaign's creative. */
+    private static final String CREATIVE = "data:image/png;base64,"
+            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+
+    private final AppDriver app = new AppDriver();
+    private final List<JsonObject> added = new ArrayList<>();
+    private final List<String> units = new ArrayList<>();
+
+    /** The app's start hands the work to WorkManager, as its startup provider sets it up on a device. */
+    @Before
+    public void startWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+    }
+
+    @After
+    public void removeAdSettings() throws Exception {
+        for (JsonObject o : added) {
+            store().adUnits.remove(o);
+            store().homeCards.remove(o);
+        }
+        for (String unit : units) {
+            store().adCampaigns.remove(unit);
+        }
+    }
+
+    private static Store store() throws Exception {
+        return AppDriver.server().store();
+    }
+
+    /**
+     * Signs in with the banner unit in the app's ad settings and the wallet card on the home, opens
+     * a wallet's page (its ad container requests an ad) and returns the container.
+     */
+    private MyAdViewContainer walletAdContainer(String phone, String unit) throws Exception {
+        JsonObject adUnit = new JsonObject();
+        adUnit.addProperty("adType", "ADMOB");
+        adUnit.addProperty("adUnitId", unit);
+        adUnit.addProperty("accountId", "");
+        adUnit.addProperty("count", 1);
+        store().adUnits.add(adUnit);
+        added.add(adUnit);
+        units.add(unit);
+        JsonArray cards = store().homeCards;
+        JsonArray saved = cards.deepCopy();
+        while (cards.size() > 0) {
+            cards.remove(0);
+        }
+        added.add(store().addHomeCard("USER_WALLET", null, WALLET_CARD, "See your balance", "Open"));
+        cards.addAll(saved);
+
+        Activity dashboard = app.signIn(phone);
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), WALLET_CARD);
+        Activity wallet = app.settle();
+        WalletsFragment tabs = ((EarningActivity) wallet).earningsFragment;
+        tabs.tabLayout.getTabAt(1).select();
+        app.settle();
+        MyAdViewContainer container = tabs.walletFragment.adContainer;
+        assertNotNull(container);
+        return container;
+    }
+
+    /** Lets the workers run on their threads and the app answer on the main looper. */
+    private void awaitWork(Class<?> worker) throws Exception {
+        for (int i = 0; i < 40 && works(worker).stream().noneMatch(w -> w.getState().isFinished()); i++) {
+            Thread.sleep(250);
+            app.settle();
+        }
+    }
+
+    private static List<WorkInfo> works(Class<?> worker) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        return WorkManager.getInstance(context).getWorkInfosByTag(worker.getName()).get();
+    }
+
+    @Test
+    public void bannerShowsServersCampaignAndReportsItsEvents() throws Exception {
+        JsonObject campaign = new JsonObject();
+        campaign.addProperty("id", "creative-7");
+        campaign.addProperty("mediaUrl", CREATIVE);
+        campaign.addProperty("ctaUrl", "https://shop.example/offer");
+        JsonObject size = new JsonObject();
+        size.addProperty("width", 320);
+        size.addProperty("height", 50);
+        campaign.add("dimensions", size);
+        store().adCampaigns.put("wallet-banner", new ArrayList<>(List.of(campaign)));
+
+        MyAdViewContainer container = walletAdContainer("9140000001", "wallet-banner");
+        awaitWork(AdLoadCompletedWorker.class);
+
+        // The container holds the SDK's banner, which shows the campaign's creative.
+        View banner = container.getChildAt(0);
+        assertTrue(String.valueOf(banner), banner instanceof AdView);
+        ImageView creative = banner.findViewById(R.id.creative_image);
+        assertNotNull(creative.getDrawable());
+        assertTrue(AppDriver.server().log.contains("GET /creatives"));
+        // The request, its answer and the load are reported by their workers.
+        assertFalse(works(AdRequestedWorker.class).isEmpty());
+        assertFalse(works(AdRequestCompletedWorker.class).isEmpty());
+        assertFalse(works(AdLoadCompletedWorker.class).isEmpty());
+        assertTrue(works(AdRequestFailedWorker.class).isEmpty());
+    }
+
+    @Test
+    public void requestWithoutCampaignEndsInFailurePath() throws Exception {
+        MyAdViewContainer container = walletAdContainer("9140000002", "empty-banner");
+        awaitWork(AdRequestFailedWorker.class);
+
+        // The server had no campaign: the failure is reported and nothing is shown.
+        assertTrue(AppDriver.server().log.contains("GET /creatives"));
+        assertEquals(1, works(AdRequestFailedWorker.class).size());
+        assertTrue(works(AdRequestCompletedWorker.class).isEmpty());
+        ImageView creative = container.getChildAt(0).findViewById(R.id.creative_image);
+        assertNull(creative.getDrawable());
+    }
+}

@@ -1,0 +1,48 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+
+/**
+ * Stand-in for the ad SDK's own ad server (io.persona3 banner ads), which can't be had: it answers a
+ * placement's creative from the campaigns it holds (a test or the operator adds them to
+ * {@code Store.adCampaigns}) and keeps the ad events the SDK sends ({@code Store.adEvents}).
+ */
+final class AdsRoutes {
+
+    static final String[] EVENTS = {"request", "request/fail", "request/complete", "load/fail",
+            "load/complete", "impression", "valid-impression", "click"};
+
+    private AdsRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store();
+        // The creative of a placement: its campaigns are served in turn; none is a 404.
+        server.on("GET", "creatives", request -> {
+            List<JsonObject> campaigns = store.adCampaigns.get(request.query.get("placementId"));
+            if (campaigns == null || campaigns.isEmpty()) {
+                return new StubServer.Response(404, StubServer.error("no campaign for this placement"));
+            }
+            JsonObject campaign = campaigns.remove(0);
+            campaigns.add(campaign);
+            JsonObject answer = new JsonObject();
+            answer.add("data", campaign);
+            return new StubServer.Response(200, answer);
+        });
+        for (String kind : EVENTS) {
+            server.on("POST", "events/ad/" + kind, request -> {
+                JsonObject event = new JsonObject();
+                event.addProperty("kind", kind);
+                event.addProperty("requestId", request.header("x-request-id"));
+                event.add("body", request.body.isEmpty() ? new JsonObject() : JsonParser.parseString(request.body));
+                store.adEvents.add(event);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", true);
+                return new StubServer.Response(200, answer);
+            });
+        }
+    }
+}
