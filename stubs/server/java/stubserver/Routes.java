@@ -15,5 +15,6 @@ final class Routes {
         SandookRoutes.register(server);
         ChatRoutes.register(server);
         NewsRoutes.register(server);
+        AdsRoutes.register(server);
     }
 }
