@@ -16,7 +16,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
  * "pay_board_user_data" preferences (and AppDB key-value store) that UserPrefs uses, under the
  * same keys, so a value saved through either class is read back by the other.
  */
-public class LocalDB {
+public class LocalDB extends com.elrevik.common.utils.LocalDB {
 
     private static final String PREFS_NAME = "pay_board_user_data";
 

@@ -1,0 +1,55 @@
+package com.elrevik.common.utils;
+
+import android.content.Context;
+
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.appdb.entities.KeyValueLocalStorage;
+import com.elrevik.common.models.CategoryModel;
+import com.elrevik.common.models.ReportAbuseReasonsDTO;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+/**
+ * The shared module's name of the app's local store (the first commit holds only its type tokens,
+ * LocalDB$1 to LocalDB$10 and StringMapTypeToken). It is one store with
+ * org.jalnefen.inputmethod.payboard.utils.LocalDB, which extends this class: getInstance() under
+ * either name returns that one instance, and values sit under the keys UserPrefs uses for them.
+ * The lists kept here are written and read as JSON through this package's tokens.
+ */
+public class LocalDB {
+
+    protected LocalDB() {
+    }
+
+    public static org.jalnefen.inputmethod.payboard.utils.LocalDB getInstance() {
+        return org.jalnefen.inputmethod.payboard.utils.LocalDB.getInstance();
+    }
+
+    /** Kept in AppDB under REPORTING_REASONS with the time it was saved. */
+    public void setReportAbuseReasons(Context context, ArrayList<ReportAbuseReasonsDTO> reportAbuseReasons) {
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName("REPORTING_REASONS");
+        keyValueLocalStorage.setStringValue(new Gson().toJson(reportAbuseReasons, new ReportAbuseReasonsListToken().getType()));
+        keyValueLocalStorage.setLastUpdatedMillis(System.currentTimeMillis());
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
+    }
+
+    /** Null when no reasons are stored. */
+    public ArrayList<ReportAbuseReasonsDTO> getReportAbuseReasons(Context context) {
+        String reportAbuseReasons = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("REPORTING_REASONS");
+        return new Gson().fromJson(reportAbuseReasons, new ReportAbuseReasonsListTokenAlt().getType());
+    }
+
+    /** The news categories the user picked (NEWS_CATEGORY); null when none are stored. */
+    public ArrayList<CategoryModel> getCategoryList(Context context) {
+        String categories = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("NEWS_CATEGORY", null);
+        return new Gson().fromJson(categories, new CategoryListToken().getType());
+    }
+
+    /** The same picked news categories, as the national news reads them; null when none are stored. */
+    public ArrayList<CategoryModel> getSelectedCategories(Context context) {
+        String categories = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("NEWS_CATEGORY", null);
+        return new Gson().fromJson(categories, new CategoryListTokenAlt().getType());
+    }
+}
