@@ -19,4 +19,9 @@ public final class ServiceFactory {
     public static <T> T createService(Class<T> service) {
         return create(service);
     }
+
+    /** The text followed by the value, as an error message is put together. */
+    public static String format(String text, Object value) {
+        return text + value;
+    }
 }

@@ -14,6 +14,8 @@ import retrofit2.Response;
  */
 public final class CompositeHelper implements StatusListener, ResultCallback3, Callback<ResponseBody> {
     public static CompositeHelper instance;
+    /** The device's Android id that UDPEventModel copies into each event. */
+    public static String androidId;
 
     public CompositeHelper() {
     }

@@ -8,6 +8,7 @@ import com.elrevik.common.models.CategoryModel;
 import com.elrevik.common.models.ReportAbuseReasonsDTO;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
@@ -51,5 +52,10 @@ public class LocalDB {
     public ArrayList<CategoryModel> getSelectedCategories(Context context) {
         String categories = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("NEWS_CATEGORY", null);
         return new Gson().fromJson(categories, new CategoryListTokenAlt().getType());
+    }
+
+    /** The type the app menus (DYNAMIC_MENU_LIST_V1, a list of menus per key) are kept as. */
+    public static Type getAppMenuListType() {
+        return new AppMenuMapToken().getType();
     }
 }

@@ -1,15 +1,15 @@
 package com.garrolix.base.dashboard;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garrolix.R;
-import com.garrolix.base.models.WithdrawTnCModel;
+import com.money91.R;
+import com.elrevik.common.models.WithdrawTnCModel;
 
 import java.util.ArrayList;
 

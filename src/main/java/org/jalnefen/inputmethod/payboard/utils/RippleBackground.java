@@ -26,7 +26,9 @@ public class RippleBackground extends RelativeLayout {
     private static final long RIPPLE_DURATION_MS = 3000;
     private static final float RIPPLE_SCALE = 4f;
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** How far each circle stays inside its view; 0 for the filled circles drawn here. */
+    float radius;
     private final ArrayList<View> rippleViews = new ArrayList<>();
     private AnimatorSet animatorSet;
     private boolean animationRunning;
@@ -60,8 +62,7 @@ public class RippleBackground extends RelativeLayout {
         ArrayList<Animator> animators = new ArrayList<>();
         long delay = RIPPLE_DURATION_MS / RIPPLE_COUNT;
         for (int i = 0; i < RIPPLE_COUNT; i++) {
-            View ripple = new RippleView(getContext());
-            ripple.setVisibility(INVISIBLE);
+            View ripple = new RippleView(this, getContext());
             addView(ripple, 0, params);
             rippleViews.add(ripple);
             animators.add(repeating(ObjectAnimator.ofFloat(ripple, "scaleX", 1f, RIPPLE_SCALE), i * delay));
@@ -113,18 +114,5 @@ public class RippleBackground extends RelativeLayout {
     protected void onDetachedFromWindow() {
         stopRippleAnimation();
         super.onDetachedFromWindow();
-    }
-
-    /** One filled circle. */
-    private class RippleView extends View {
-        RippleView(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected void onDraw(Canvas canvas) {
-            float radius = Math.min(getWidth(), getHeight()) / 2f;
-            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
-        }
     }
 }

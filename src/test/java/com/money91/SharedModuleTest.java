@@ -1,0 +1,102 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.speech.SpeechRecognizer;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elrevik.common.models.ReportAbuseReasonsDTO;
+import com.elrevik.common.models.app_home.HomeTabAllData;
+import com.elrevik.common.utils.LocalDB;
+
+import org.jalnefen.inputmethod.payboard.listeners.RecordingListner;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardFragment;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedFragment;
+import org.jalnefen.inputmethod.payboard.utils.SpeechToTextDialogFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import java.util.ArrayList;
+
+/** The shared module and the app's utils (issue 15), each job from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedModuleTest {
+
+    /**
+     * The social tab loads the report reasons, which LocalDB keeps through the first commit's
+     * tokens; after a restart both LocalDB names read the server's reasons back.
+     */
+    @Test
+    public void reportReasonsKeptByLocalDBAreReadBackAfterRestartTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = app.signIn("9000001501");
+        DashboardFragment dashboard = FeedsTest.find((FragmentActivity) screen, DashboardFragment.class);
+        for (HomeTabAllData tab : dashboard.getTabs()) {
+            if ("FEEDS".equals(tab.getHomeTabData().getTabType())) {
+                tab.getView().findViewById(R.id.ll_tab_item).performClick();
+            }
+        }
+        app.settle();
+        assertNotNull(FeedsTest.find((FragmentActivity) app.current(), FeedFragment.class));
+
+        new AppDriver().launch();
+        ArrayList<ReportAbuseReasonsDTO> reasons = LocalDB.getInstance().getReportAbuseReasons(RuntimeEnvironment.getApplication());
+        assertNotNull(reasons);
+        assertEquals(3, reasons.size());
+        assertEquals("SPAM", reasons.get(0).getEnumName());
+        assertEquals("Hate speech", reasons.get(1).getDisplayName());
+        assertEquals("NUDITY", org.jalnefen.inputmethod.payboard.utils.LocalDB.getInstance()
+                .getReportAbuseReasons(RuntimeEnvironment.getApplication()).get(2).getEnumName());
+    }
+
+    /**
+     * The speech dialog, opened over the dashboard by a screen that takes its answer in
+     * onSpeechResult (as the comment sheet does): the mic listens, what the recognizer heard is
+     * shown, and "done" hands it to the opener and closes the dialog.
+     */
+    @Test
+    public void speechToTextAnswerReachesTheScreenThatOpenedItTest() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppDriver app = new AppDriver();
+        FragmentActivity dashboard = (FragmentActivity) app.signIn("9000001502");
+        final ArrayList<String> received = new ArrayList<>();
+        SpeechToTextDialogFragment dialog = new SpeechToTextDialogFragment();
+        dialog.setRecordingListener(new RecordingListner() {
+            @Override
+            public void onSpeechResult(String result) {
+                received.add(result);
+            }
+        });
+        dialog.show(dashboard.getSupportFragmentManager(), "speechToText");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.requireView().findViewById(R.id.recordImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        Bundle results = new Bundle();
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("nice post");
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, heard);
+        shadowOf(recognizer).triggerOnResults(results);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("nice post", ((TextView) dialog.requireView().findViewById(R.id.messageTextView)).getText().toString());
+
+        dialog.requireView().findViewById(R.id.doneButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, received.size());
+        assertEquals("nice post", received.get(0));
+        assertFalse(dialog.isAdded());
+    }
+}
