@@ -16,5 +16,6 @@ final class Routes {
         ChatRoutes.register(server);
         NewsRoutes.register(server);
         AdsRoutes.register(server);
+        ReportReasonRoutes.register(server);
     }
 }
