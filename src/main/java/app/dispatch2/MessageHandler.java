@@ -3,8 +3,10 @@ package app.dispatch2;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Service;
+import android.media.MediaCodec;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
@@ -14,27 +16,30 @@ import androidx.fragment.app.FragmentActivity;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.utils.UserPrefs;
 
+import java.util.ArrayDeque;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.ui.binding.BottomDialogBinding;
+import codec.InputBufferRequest;
+import codec.MediaEncoderSession;
 import org.jalnefen.inputmethod.payboard.stepcount.stepCountBaseCode.MessengerService;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
+import platform.FacebookServiceConnection;
 import stepcount.StepCountFragment;
 
 /**
- * Runs one of the step counter's message protocols picked by kind; target holds the object that
- * protocol acts on and is cast to the matching type on every message. (The Facebook platform
- * service reply and the media codec queue kinds 0 and 1 of the decompiled original are library
- * internals that stay in src/pending.)
+ * Runs one of four message protocols picked by kind; target holds the object that protocol acts on
+ * and is cast to the matching type on every message.
  */
 public final class MessageHandler extends Handler {
     public final int kind;
     public final Object target;
 
     /**
-     * kind 2 expects a StepCountFragment, and any other value a MessengerService. super() binds to
-     * the calling thread's Looper.
+     * kind 0 expects a FacebookServiceConnection, 2 a StepCountFragment, and any value other than
+     * 0, 1 or 2 a MessengerService. super() binds to the calling thread's Looper.
      */
     public MessageHandler(Object target, int i) {
         super();
@@ -42,10 +47,98 @@ public final class MessageHandler extends Handler {
         this.target = target;
     }
 
+    /**
+     * Always kind 1, so the codec queueing and draining below run on the given looper's thread.
+     */
+    public MessageHandler(MediaEncoderSession mediaEncoderSession, Looper looper) {
+        super(looper);
+        this.kind = 1;
+        this.target = mediaEncoderSession;
+    }
+
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
         Object obj = this.target;
         switch (this.kind) {
+            case 0: {
+                FacebookServiceConnection connection = (FacebookServiceConnection) obj;
+                // Messages of any other type are ignored and leave the service bound.
+                if (message.what == connection.replyMessageType) {
+                    Bundle data = message.getData();
+                    // An error type in the reply makes the result null instead of the bundle.
+                    if (data.getString("com.facebook.platform.status.ERROR_TYPE") != null) {
+                        connection.deliverResult(null);
+                    } else {
+                        connection.deliverResult(data);
+                    }
+                    // Unbinds after the first matching reply, so one connection gives at most one
+                    // answer.
+                    try {
+                        connection.context.unbindService(connection);
+                    } catch (IllegalArgumentException ignored) {
+                        // the service may already be unbound
+                    }
+                }
+                return;
+            }
+            case 1: {
+                MediaEncoderSession mediaEncoderSession = (MediaEncoderSession) obj;
+                mediaEncoderSession.getClass();
+                InputBufferRequest inputBufferRequest = null;
+                int what = message.what;
+                // what 0 queues a plain input buffer, 1 a secure one and 2 drains output. Any
+                // other value is stored as an error.
+                if (what == 0) {
+                    inputBufferRequest = (InputBufferRequest) message.obj;
+                    try {
+                        mediaEncoderSession.codec.queueInputBuffer(inputBufferRequest.index, inputBufferRequest.offset, inputBufferRequest.size, inputBufferRequest.presentationTimeUs, inputBufferRequest.flags);
+                    } catch (RuntimeException e) {
+                        AtomicReference atomicReference = mediaEncoderSession.errorRef;
+                        // keep only the first recorded error
+                        while (!atomicReference.compareAndSet(null, e) && atomicReference.get() == null) {
+                        }
+                    }
+                } else if (what == 1) {
+                    inputBufferRequest = (InputBufferRequest) message.obj;
+                    int index = inputBufferRequest.index;
+                    int offset = inputBufferRequest.offset;
+                    MediaCodec.CryptoInfo cryptoInfo = inputBufferRequest.cryptoInfo;
+                    long presentationTimeUs = inputBufferRequest.presentationTimeUs;
+                    int flags = inputBufferRequest.flags;
+                    try {
+                        // The static lock serialises secure queueing across every session, not
+                        // only this one.
+                        synchronized (MediaEncoderSession.lock) {
+                            mediaEncoderSession.codec.queueSecureInputBuffer(index, offset, cryptoInfo, presentationTimeUs, flags);
+                        }
+                    } catch (RuntimeException e2) {
+                        AtomicReference atomicReference3 = mediaEncoderSession.errorRef;
+                        // Retries only while nothing is stored, so a later failure never replaces
+                        // an earlier one.
+                        while (!atomicReference3.compareAndSet(null, e2) && atomicReference3.get() == null) {
+                        }
+                    }
+                } else if (what == 2) {
+                    mediaEncoderSession.drainer.drain();
+                } else {
+                    AtomicReference atomicReference2 = mediaEncoderSession.errorRef;
+                    IllegalStateException unexpected = new IllegalStateException(String.valueOf(message.what));
+                    // The unknown message code becomes the error text, following the same
+                    // first-error-wins rule.
+                    while (!atomicReference2.compareAndSet(null, unexpected) && atomicReference2.get() == null) {
+                    }
+                }
+                // Requests go back to the shared pool even when queueing failed. Drain and unknown
+                // messages carry none to recycle.
+                if (inputBufferRequest != null) {
+                    ArrayDeque arrayDeque2 = MediaEncoderSession.pool;
+                    // The pool is static and shared, so every add is made under its own monitor.
+                    synchronized (arrayDeque2) {
+                        arrayDeque2.add(inputBufferRequest);
+                    }
+                }
+                return;
+            }
             case 2:
                 Intrinsics.checkNotNullParameter(message, "msg");
                 // Only message 3 updates progress. Everything else goes to the base Handler.

@@ -5,11 +5,12 @@ import android.widget.SeekBar;
 
 import org.jalnefen.inputmethod.payboard.stepcount.stepCountBaseCode.TaskRunnable;
 import org.jalnefen.inputmethod.payboard.utils.musicplayer.MediaPlayerNative;
+import org.jalnefen.inputmethod.payboard.videotrimmer.K4LVideoTrimmer;
 
 /**
- * kind 0 drives music playback on a MediaPlayerNative, and target must match. (Built copy: the
- * other kind, which drives a K4LVideoTrimmer that the first commit does not hold, stays in the
- * src/pending original.)
+ * kind 0 drives music playback on a MediaPlayerNative; any other value drives a K4LVideoTrimmer,
+ * and target must match. (Pending original: the build holds a copy with kind 0 only, at the same
+ * path in src/main; K4LVideoTrimmer is not in the first commit and nothing built makes the other kind.)
  */
 public final class TrackingSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
@@ -22,27 +23,55 @@ public final class TrackingSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
+        int i = this.kind;
         Object obj = this.target;
-        ((MediaPlayerNative) obj).handler.removeCallbacks(((MediaPlayerNative) obj).progressRunnable);
+        switch (i) {
+            case 0:
+                ((MediaPlayerNative) obj).handler.removeCallbacks(((MediaPlayerNative) obj).progressRunnable);
+                return;
+            default:
+                K4LVideoTrimmer k4LVideoTrimmer = (K4LVideoTrimmer) obj;
+                k4LVideoTrimmer.messageHandler.removeMessages(2);
+                k4LVideoTrimmer.videoView.pause();
+                // 0 is View.VISIBLE.
+                k4LVideoTrimmer.playView.setVisibility(0);
+                k4LVideoTrimmer.updateProgress(false);
+                return;
+        }
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Music seeks only on release, so intermediate progress is ignored.
+        switch (this.kind) {
+            case 0:
+                // Music seeks only on release, so intermediate progress is ignored.
+                return;
+            default:
+                K4LVideoTrimmer.onSeekBarProgressChanged((K4LVideoTrimmer) this.target, i, z);
+                return;
+        }
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
+        int i = this.kind;
         Object obj = this.target;
-        MediaPlayerNative mediaPlayerNative = (MediaPlayerNative) obj;
-        Handler handler = mediaPlayerNative.handler;
-        TaskRunnable taskRunnable = mediaPlayerNative.progressRunnable;
-        handler.removeCallbacks(taskRunnable);
-        int duration = mediaPlayerNative.mediaPlayer.getDuration();
-        // percentage of the duration in whole seconds, converted to milliseconds
-        int position = (int) (seekBar.getProgress() / 100.0 * (duration / 1000)) * 1000;
-        mediaPlayerNative.mediaPlayer.seekTo(position);
-        // Progress updates resume 100 ms after the seek.
-        mediaPlayerNative.handler.postDelayed(taskRunnable, 100);
+        switch (i) {
+            case 0:
+                MediaPlayerNative mediaPlayerNative = (MediaPlayerNative) obj;
+                Handler handler = mediaPlayerNative.handler;
+                TaskRunnable taskRunnable = mediaPlayerNative.progressRunnable;
+                handler.removeCallbacks(taskRunnable);
+                int duration = mediaPlayerNative.mediaPlayer.getDuration();
+                // percentage of the duration in whole seconds, converted to milliseconds
+                int position = (int) (seekBar.getProgress() / 100.0 * (duration / 1000)) * 1000;
+                mediaPlayerNative.mediaPlayer.seekTo(position);
+                // Progress updates resume 100 ms after the seek.
+                mediaPlayerNative.handler.postDelayed(taskRunnable, 100);
+                return;
+            default:
+                K4LVideoTrimmer.onSeekBarStopTracking((K4LVideoTrimmer) obj, seekBar);
+                return;
+        }
     }
 }

@@ -52,6 +52,8 @@ public class VideoTrimFragment extends FrameLayout {
     public int startPosition;
     public int endPosition;
     public final Handler progressHandler = new Handler(Looper.getMainLooper());
+    /** The trim views (TrimViewHolder) that TrimProgressHandler tells the playing position. */
+    public final java.util.List holders = new java.util.ArrayList();
     /** Jumps back to the start once playback passes the end of the range. */
     public final Runnable loopTask = new Runnable() {
         @Override
@@ -103,6 +105,13 @@ public class VideoTrimFragment extends FrameLayout {
         view.videoView.start();
         view.trimState = 1;
         view.progressHandler.post(view.loopTask);
+    }
+
+    /** A holder's view told the playing position jumps back to the start once past the end. */
+    public static void updateHolder(VideoTrimFragment view, int position) {
+        if (position >= view.endPosition) {
+            view.videoView.seekTo(view.startPosition);
+        }
     }
 
     /** A dragged range is kept within maxDurationInMs by moving the other end along. */
