@@ -20,7 +20,7 @@ public final class SingleViewBinding extends ViewDataBase
 		// Starts with all bits set so the binding counts as pending until the first
 		// executeBindings clears it.
 		dirtyFlags = -1L;
-		varyHelper.setTag(null);
+		contentView.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
