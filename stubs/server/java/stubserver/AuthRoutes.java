@@ -138,6 +138,7 @@ final class AuthRoutes {
             user.verified = true;
         }
         store.usersByToken.put(user.token, user);
+        XmppRoutes.createAccount(user);
         JsonObject data = userData(store, user);
         data.addProperty("isNewUser", isNew);
         return ok(data);

@@ -14,5 +14,6 @@ final class Routes {
         EarningsRoutes.register(server);
         SandookRoutes.register(server);
         ChatRoutes.register(server);
+        XmppRoutes.register(server);
     }
 }

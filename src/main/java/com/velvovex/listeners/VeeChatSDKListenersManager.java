@@ -159,6 +159,13 @@ public class VeeChatSDKListenersManager {
 
     }
 
+    /**
+     * An admin's group message, handed on as its JSON form.
+     */
+    public void broadCastGrpChatMessage(com.velvovex.xmpp.chat.CustomChatMessage message, String grpId, Context mContext) {
+        broadCastGrpChatMessage(new Gson().toJson(message), grpId, mContext);
+    }
+
     public void broadCastOnClose(int code, String reason) {
         for (Map.Entry client : LISTENRES_MAP.entrySet()) {
             System.out.println(client.getKey() + "/" + client.getValue());

@@ -1,0 +1,46 @@
+package org.jalnefen.inputmethod.payboard.utils;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.money91.R;
+import com.velvovex.entity.ConnectionData;
+
+/**
+ * Local notifications of the XMPP chat.
+ */
+public class UtilityMethods {
+
+    /** Shows a chat message from a connection, one notification per sender, opening the app. */
+    public static void showLocalNotificationsForChatMesage(Context context, String message, ConnectionData sender) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        String channelId = org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService.CHAT_CHANNEL_ID;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(channelId) == null) {
+            manager.createNotificationChannel(new NotificationChannel(channelId, context.getString(R.string.channel_name),
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (open == null) {
+            open = new Intent().setPackage(context.getPackageName());
+        }
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, sender.getUid(), open,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.drawable.ic_stat_notification)
+                .setContentTitle(sender.getName())
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setContentIntent(contentIntent);
+        manager.notify(sender.getXmppUserId().hashCode(), builder.build());
+    }
+}
