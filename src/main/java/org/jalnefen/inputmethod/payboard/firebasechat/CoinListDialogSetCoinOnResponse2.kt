@@ -11,5 +11,5 @@ internal object CoinListDialogSetCoinOnResponse2 : kotlin.jvm.functions.Function
      * Case is ignored, so "ROVI" and "Rovi" match as well as "rovi".
      */
     override fun invoke(it: CoinListResponse.Coin): Boolean =
-        kotlin.text.m.O0(it.symbol, "rovi", true)
+        it.symbol.equals("rovi", true)
 }

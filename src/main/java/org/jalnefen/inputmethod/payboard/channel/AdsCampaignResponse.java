@@ -5,14 +5,14 @@ import com.selderix.adresponse.CampaignDetailsDTO;
 
 import java.io.Serializable;
 
-import o2.j.d.p.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for an ad campaign. The payload sits under the JSON key "data".
  */
 public class AdsCampaignResponse extends BaseModel implements Serializable {
 
-    @c("data")
+    @SerializedName("data")
     public CampaignDetailsDTO data;
 
     public CampaignDetailsDTO getData() {
