@@ -55,6 +55,7 @@ class ChatPaymentDialog : DialogFragment() {
          * Sends one transfer per entry in memberList, each with the same amount, then dismisses at
          * once; results come back only through the enqueued callbacks.
          */
+        @JvmStatic
         fun sendTransfers(dialog: ChatPaymentDialog, isPaymentRequest: Boolean) {
             var textAmount = 0.0
             var textAbout :String?= null

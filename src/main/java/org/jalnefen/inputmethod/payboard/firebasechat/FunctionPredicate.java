@@ -3,15 +3,15 @@ package org.jalnefen.inputmethod.payboard.firebasechat;
 import java.util.function.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.CloseAction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a CloseAction to java.util.function.Predicate.
+ * Adapts a Kotlin function to java.util.function.Predicate.
  */
 public final class FunctionPredicate implements Predicate {
-    public final CloseAction function;
+    public final Function1 function;
 
-    public FunctionPredicate(CloseAction closeAction) {
+    public FunctionPredicate(Function1 closeAction) {
         function = closeAction;
     }
 

@@ -2,19 +2,18 @@ package org.jalnefen.inputmethod.payboard.chat.ui.dialogs
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
-import ob.CloseAction
 
 class FunctionObserver(
-    private val function: CloseAction,
+    private val function: (Any?) -> Any?,
     private val mode: Int,
 ) : Observer<Any?>, FunctionAdapter {
     /**
-     * Exposes the wrapped CloseAction so LiveData can match observers by their delegate.
+     * Exposes the wrapped function so LiveData can match observers by their delegate.
      */
     override fun getFunctionDelegate(): Function<*> = function
 
     /**
-     * Two observers wrapping the same CloseAction are equal whatever their mode, so removeObserver
+     * Two observers wrapping the same function are equal whatever their mode, so removeObserver
      * finds an equivalent wrapper.
      */
     override fun equals(other: Any?): Boolean {
