@@ -17,5 +17,6 @@ final class Routes {
         NewsRoutes.register(server);
         AdsRoutes.register(server);
         ReportReasonRoutes.register(server);
+        XmppRoutes.register(server);
     }
 }

@@ -1,14 +1,20 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
-
+import androidx.core.app.NotificationCompat;
+import com.money91.R;
+import com.velvovex.entity.ConnectionData;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
 /**
- * Keyboard helpers of the quick-settings panel: the keyboard's language and theme settings live
- * with the system's keyboard (input method) settings, which both open.
+ * Keyboard helpers of the quick-settings panel (the keyboard's language and theme settings live
+ * with the system's keyboard settings, which both open) and local notifications of the XMPP chat.
  */
 public final class UtilityMethods {
 
@@ -25,5 +31,32 @@ public final class UtilityMethods {
     /** Opens the keyboard settings, where the keyboard's theme is chosen. */
     public static void launchUpdateKeyBoardThemeActivity() {
         openSettingsActivity(PayBoardIndicApplication.getInstance());
+    }
+
+    /** Shows a chat message from a connection, one notification per sender, opening the app. */
+    public static void showLocalNotificationsForChatMesage(Context context, String message, ConnectionData sender) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        String channelId = org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService.CHAT_CHANNEL_ID;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(channelId) == null) {
+            manager.createNotificationChannel(new NotificationChannel(channelId, context.getString(R.string.channel_name),
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (open == null) {
+            open = new Intent().setPackage(context.getPackageName());
+        }
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, sender.getUid(), open,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.drawable.ic_stat_notification)
+                .setContentTitle(sender.getName())
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setContentIntent(contentIntent);
+        manager.notify(sender.getXmppUserId().hashCode(), builder.build());
     }
 }
