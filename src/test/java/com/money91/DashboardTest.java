@@ -283,7 +283,7 @@ public class DashboardTest {
         user.profile.addProperty("nickName", "ashar");
         user.profile.addProperty("randomNickname", false);
         user.profile.addProperty("gender", "FEMALE");
-        user.profile.addProperty("dateOfBirth", "1990-05-04");
+        user.profile.addProperty("dateOfBirth", "04-05-1990");
         user.profile.add("city", store.cities.get(0).deepCopy());
         user.profile.add("occupation", store.occupations.get(0).deepCopy());
         user.setting.addProperty("pincode", "302001");
@@ -307,6 +307,7 @@ public class DashboardTest {
         app.settle();
         assertTrue(AppDriver.server().log.contains("PUT /PayBoard/rest/user"));
         assertEquals("Meera", user.profile.get("firstName").getAsString());
+        assertEquals("04-05-1990", user.profile.get("dateOfBirth").getAsString());
 
         // Back on the dashboard, the drawer opened again shows the stored name.
         if (!screen.isFinishing()) {

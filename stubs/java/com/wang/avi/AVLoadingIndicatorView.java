@@ -34,6 +34,10 @@ public class AVLoadingIndicatorView extends View {
         setVisibility(GONE);
     }
 
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

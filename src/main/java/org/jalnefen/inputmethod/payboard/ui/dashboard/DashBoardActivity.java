@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerActionListener;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerAdapter;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.home.HomeParentFragment;
+import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
 import org.jalnefen.inputmethod.payboard.utils.ApiResponseCallback;
 import org.jalnefen.inputmethod.payboard.utils.ApiResponseHandler;
 import org.jalnefen.inputmethod.payboard.utils.AppInfoResponseCallback;
@@ -363,6 +365,32 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
         super.onUserInteraction();
         if (interactionTimer != null) {
             interactionTimer.recordTimeSpent();
+        }
+    }
+
+    /** The mini app the home tab shows: the tab's own mini-app page, or a web section of the home tab. */
+    public OneAppWebViewFragment hostedMiniApp() {
+        Fragment tab = navFragmentHost != null ? navFragmentHost.currentFragment : null;
+        if (tab instanceof HomeParentFragment) {
+            tab = ((HomeParentFragment) tab).currentFragment;
+        }
+        return tab instanceof OneAppWebViewFragment ? (OneAppWebViewFragment) tab : null;
+    }
+
+    /** The screens the hosted mini app started through this activity answer it, as in OneAppWebViewActivity. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        OneAppWebViewFragment miniApp = hostedMiniApp();
+        if (miniApp == null) {
+            return;
+        }
+        if (requestCode == OneAppWebViewFragment.requestCode) {
+            miniApp.handleActivityResult(requestCode, resultCode, data);
+        } else if (requestCode == 9919) {
+            miniApp.handleResultIntent(data);
+        } else if (requestCode == 99 && miniApp.razorpay != null) {
+            miniApp.razorpay.onActivityResult(requestCode, resultCode, data);
         }
     }
 

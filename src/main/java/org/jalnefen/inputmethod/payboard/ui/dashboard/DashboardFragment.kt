@@ -61,6 +61,26 @@ class DashboardFragment : BaseFragment() {
     @JvmField
     var retryLayout: RelativeLayout? = null
 
+    /** Set by the drawer's actions (DrawerItemClickAction) just before they switch tabs. */
+    @JvmField
+    var loading: Boolean = false
+
+    // The drawer's actions (DrawerItemClickAction) and ScratchCardReceiver name the tab switches
+    // below by these names.
+    fun openTabByName(tabType: String?) = openTabByType(tabType)
+
+    fun openTabPosition(index: Int) = selectTab(index)
+
+    fun openTabAndSubTab(index: Int, subPos: Int) = selectTabWithSubPosition(index, subPos)
+
+    fun selectTab(index: Int, subPos: Int) = selectTabWithSubPosition(index, subPos)
+
+    fun openTabWithPosition(tabType: String?, model: MiniAppModel?, subTabPosition: Int, forceNew: Boolean) =
+        showTab(tabType, model, subTabPosition, forceNew)
+
+    fun openSubTab(tabType: String?, model: MiniAppModel?, subTabPosition: Int, forceNew: Boolean, subTabEnum: String?) =
+        showTabFragment(tabType, model, subTabPosition, forceNew, subTabEnum)
+
     fun getTabData(position: Int): HomeTabAllData? {
         return if (position >= tabs.size) null else tabs[position]
     }

@@ -774,6 +774,8 @@ public class OneAppWebViewFragment extends Fragment {
 
     /** Read (and nothing more) by each case of OneAppJsActionTask. */
     public static int initMarker;
+    /** Read by ScratchCardReceiver kind 0 (the web view's own tab index; nothing sets it). */
+    public static int fragmentIndex;
 
     /** The host's context, kept from onAttach. */
     public Context context;

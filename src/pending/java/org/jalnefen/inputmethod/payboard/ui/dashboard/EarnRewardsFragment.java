@@ -65,7 +65,7 @@ public final class EarnRewardsFragment extends Fragment {
     public final void loadData() {
         if (this.apiUrl != null && !this.apiUrl.equals("")) {
             FrameBinding frameBinding = this.binding;
-            frameBinding.loadingIndicator.b();
+            frameBinding.loadingIndicator.show();
             FrameBinding frameBinding2 = this.binding;
             RelativeLayout relativeLayout = (RelativeLayout) frameBinding2.footer.messageView;
             // The retry footer is hidden before each request, so an old error is not shown during
@@ -107,7 +107,7 @@ public final class EarnRewardsFragment extends Fragment {
                                     TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(inflate, i);
                                     if (textViewLocalized != null) {
                                         this.binding = new FrameBinding((FrameLayout) inflate, constraintLayout, recyclerView, imageView, imageView2, linearLayout, aVLoadingIndicatorView, bind, textViewLocalized, 0);
-                                        FrameLayout root = this.binding.getRootLayout();
+                                        FrameLayout root = this.binding.getRootFrame();
                                         return root;
                                     }
                                 }

@@ -55,7 +55,7 @@ public final class MiniAppCategoryCallback implements retrofit2.Callback {
                 // Translated text comes first. The packaged string resource is used only when the
                 // translation lookup returns null.
                 message = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
-                        ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).translations);
+                        ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                 if (message == null) {
                     message = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                 }
@@ -65,7 +65,7 @@ public final class MiniAppCategoryCallback implements retrofit2.Callback {
         }
         // The failure paths pass 6 and a parse error passes 4. The meaning of these values lives
         // in showError.
-        EarnRewardsFragment.showError(fragment, message, 6);
+        EarnRewardsFragment.showRetryMessage(fragment, message, 6);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class MiniAppCategoryCallback implements retrofit2.Callback {
             return;
         }
         String message = "";
-        Object body = response.b;
+        Object body = response.body();
         // A null body means an unsuccessful HTTP response, which shows the same error as a network
         // failure.
         if (body == null) {
@@ -101,18 +101,18 @@ public final class MiniAppCategoryCallback implements retrofit2.Callback {
                 Context applicationContext = activity.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     message = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
-                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).translations);
+                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (message == null) {
                         message = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                     }
                 }
                 message = StringsKt.replace(message, "\\n", "\n", false);
             }
-            EarnRewardsFragment.showError(fragment, message, 6);
+            EarnRewardsFragment.showRetryMessage(fragment, message, 6);
             return;
         }
         try {
-            MiniAppCategoryWrapModel model = (MiniAppCategoryWrapModel) new com.google.gson.Gson().b(MiniAppCategoryWrapModel.class, ((okhttp3.ResponseBody) body).k());
+            MiniAppCategoryWrapModel model = (MiniAppCategoryWrapModel) new com.google.gson.Gson().fromJson(((okhttp3.ResponseBody) body).string(), MiniAppCategoryWrapModel.class);
             // A null or empty application list returns quietly. The content stays in its previous
             // visibility and no error is shown.
             if (model == null || model.getApplications() == null) {
@@ -150,14 +150,14 @@ public final class MiniAppCategoryCallback implements retrofit2.Callback {
                 Context applicationContext = activity3.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     message = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
-                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).translations);
+                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (message == null) {
                         message = ResourceLookup.getString(activity3, R.string.something_went_wrong, "context.resources.getString(resName)");
                     }
                 }
                 message = StringsKt.replace(message, "\\n", "\n", false);
             }
-            EarnRewardsFragment.showError(fragment, message, 4);
+            EarnRewardsFragment.showRetryMessage(fragment, message, 4);
         }
     }
     public MiniAppCategoryCallback(EarnRewardsFragment fragment) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.FrameBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.home.ExploreAdapter;
-import resources.ResourceUtils;
+import resources.ResourceLookup;
 import app.background.StringResolver;
 
 import com.money91.R;
@@ -66,12 +66,12 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
                 message = (String) StringResolver.resolve(
                         applicationContext,
                         R.string.something_went_wrong,
-                        ((PayBoardIndicApplication) applicationContext).localizedStrings
+                        ((PayBoardIndicApplication) applicationContext).languageStrings
                 );
                 // When the localized table has no entry, the bundled Android string resource is
                 // used instead.
                 if (message == null) {
-                    message = ResourceUtils.getString(activity, R.string.something_went_wrong,
+                    message = ResourceLookup.getString(activity, R.string.something_went_wrong,
                             "context.resources.getString(resName)");
                 }
             }
@@ -106,7 +106,7 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
                 // Reading body.string() consumes the body, so it can be read only once. Parse
                 // errors and I/O errors both go to the catch below.
                 MiniAppCategoryWrapModel category = (MiniAppCategoryWrapModel)
-                        new com.google.gson.Gson().b(MiniAppCategoryWrapModel.class, body.string());
+                        new com.google.gson.Gson().fromJson(body.string(), MiniAppCategoryWrapModel.class);
 
                 // An empty or missing application list leaves the content layout unchanged and
                 // shows no error.
@@ -153,10 +153,10 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
                         message = (String) StringResolver.resolve(
                                 applicationContext,
                                 R.string.something_went_wrong,
-                                ((PayBoardIndicApplication) applicationContext).localizedStrings
+                                ((PayBoardIndicApplication) applicationContext).languageStrings
                         );
                         if (message == null) {
-                            message = ResourceUtils.getString(activity, R.string.something_went_wrong,
+                            message = ResourceLookup.getString(activity, R.string.something_went_wrong,
                                     "context.resources.getString(resName)");
                         }
                     }
@@ -182,10 +182,10 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
                     message = (String) StringResolver.resolve(
                             applicationContext,
                             R.string.something_went_wrong,
-                            ((PayBoardIndicApplication) applicationContext).localizedStrings
+                            ((PayBoardIndicApplication) applicationContext).languageStrings
                     );
                     if (message == null) {
-                        message = ResourceUtils.getString(activity, R.string.something_went_wrong,
+                        message = ResourceLookup.getString(activity, R.string.something_went_wrong,
                                 "context.resources.getString(resName)");
                     }
                 }

@@ -46,9 +46,9 @@ public final class PopularOnRoviFragment extends Fragment {
         int showRetry = (flags & 2) != 0 ? 1 : 0;
         FrameBinding frameBinding = fragment.binding;
         RetryLayoutBinding2 retryLayoutBinding = frameBinding.footer;
-        RelativeLayout relativeLayout = (RelativeLayout) retryLayoutBinding.rlRetry;
+        RelativeLayout relativeLayout = (RelativeLayout) retryLayoutBinding.messageView;
         ViewUtils.show(relativeLayout);
-        ((TextViewLocalized) retryLayoutBinding.txtLoadingFailed).setText(message);
+        ((TextViewLocalized) retryLayoutBinding.extraView).setText(message);
         ((ButtonLocalized) retryLayoutBinding.buttonSecondary).setVisibility(showRetry == 0 ? 8 : 0);
     }
 
@@ -65,9 +65,9 @@ public final class PopularOnRoviFragment extends Fragment {
         Objects.toString(frameBinding);
         // The retry footer is hidden and the progress indicator started before the request, so a
         // stale error from an earlier attempt is not left on screen.
-        RelativeLayout relativeLayout = (RelativeLayout) this.binding.footer.rlRetry;
+        RelativeLayout relativeLayout = (RelativeLayout) this.binding.footer.messageView;
         ViewUtils.hide(relativeLayout);
-        this.binding.progress.b();
+        this.binding.loadingIndicator.show();
         PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getClient(PayBoardIndicApplication.getInstance())
                 .create(PayBoardApi.class);
         // The request runs asynchronously; MiniAppCategoryCallback2 receives this fragment and

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard.compose_screens
 
+import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -30,6 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberImagePainter
@@ -48,7 +50,7 @@ fun SupportScreen(viewModel: GenericComposeViewModel) {
     val supportDrawer = viewModel.repository.supportDrawer.collectAsState()
     val telegramChannels = viewModel.repository.telegramChannels.collectAsState()
 
-    Scaffold(topBar = {}) { paddingValues ->
+    Scaffold(topBar = { SupportScreenLambda4() }) { paddingValues ->
         Column(
             modifier = Modifier.padding(paddingValues)
         ) {
@@ -60,7 +62,7 @@ fun SupportScreen(viewModel: GenericComposeViewModel) {
                 // An empty drawer list renders only the top spacer; items are keyed by position,
                 // not identity.
                 items(supportDrawer.value) { item ->
-                    SupportItem(item, viewModel, telegramChannels, onClick = {})
+                    SupportItem(item, viewModel, telegramChannels, onClick = DrawerItemClickAction(LocalContext.current as? Activity, item))
                 }
             }
         }

@@ -11,8 +11,8 @@ internal object SupportScreenLambda4 {
         // Transparent background keeps the parent backdrop visible, while the 12dp elevation still
         // draws a shadow beneath the bar.
         TopAppBar(
-            title = SupportScreenLambdas.supportScreenLambda1,
-            navigationIcon = SupportScreenLambdas.supportScreenLambda3,
+            title = SupportScreenLambdas.supportScreenLambda1 as @Composable () -> Unit,
+            navigationIcon = SupportScreenLambdas.supportScreenLambda3 as @Composable () -> Unit,
             backgroundColor = Color.Transparent,
             contentColor = Color.White,
             elevation = 12.dp

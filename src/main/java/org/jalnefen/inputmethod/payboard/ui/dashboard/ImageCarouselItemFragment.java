@@ -52,7 +52,7 @@ public class ImageCarouselItemFragment extends BaseScreenFragment {
         }
 
         // Wires up what happens when the carousel image is tapped.
-        AppUtils.setItemClickAction(
+        AppUtils.openHomeActionDefault(
                 getActivity(),
                 imageView,
                 carouselItem.getType(),

@@ -9,7 +9,7 @@ import app.background.StringResolver
 import com.money91.R
 import com.elrevik.common.utils.ScrollStateAware
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import org.jalnefen.inputmethod.payboard.ui.theme.Fonts
+import org.jalnefen.inputmethod.payboard.ui.theme.AppFonts
 
 internal object SupportScreenLambda1 {
     @Composable
@@ -32,7 +32,7 @@ internal object SupportScreenLambda1 {
         Text(
             text = formattedText ?: "",
             color = Color.White,
-            fontSize = 14.sp, fontFamily = Fonts.appFontFamily
+            fontSize = 14.sp, fontFamily = AppFonts.regular
         )
     }
 }

@@ -13,6 +13,6 @@ internal object SupportScreenLambda3 {
         // nothing then.
         val activity = context as? Activity
 
-        IconButton(onClick = { activity?.finish() }, content = SupportScreenLambdas.supportScreenLambda2)
+        IconButton(onClick = { activity?.finish() }, content = SupportScreenLambdas.supportScreenLambda2 as @Composable () -> Unit)
     }
 }
