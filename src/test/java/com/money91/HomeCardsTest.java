@@ -1,0 +1,211 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.GenericComposeActivity;
+import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
+import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Dashboard and home, issue 18: each job run from the launcher after sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCardsTest {
+
+    private final AppDriver app = new AppDriver();
+
+    /** Job 2: the support screen has its top bar, and a help row tapped opens its screen (DrawerItemClickAction). */
+    @Test
+    public void supportScreenHasTopBarAndHelpRowOpensItsScreenTest() throws Exception {
+        JsonObject row = AppDriver.addDrawerRow("Support", GenericComposeActivity.class.getName(), null, null);
+        try {
+            Activity screen = app.tapDrawerRow(app.signIn("9000001801"), "Support");
+            assertEquals(GenericComposeActivity.class, screen.getClass());
+            SemanticsNode root = root(screen.getWindow().getDecorView());
+            List<String> texts = new ArrayList<>();
+            texts(root, texts);
+            assertTrue(texts.toString(), texts.contains(screen.getString(R.string.support_text)));
+            List<SemanticsNode> clickable = new ArrayList<>();
+            find(root, "OnClick", clickable);
+            boolean tapped = false;
+            for (SemanticsNode node : clickable) {
+                List<String> rowTexts = new ArrayList<>();
+                texts(node, rowTexts);
+                if (rowTexts.contains("Notice board")) {
+                    click(node);
+                    tapped = true;
+                    break;
+                }
+            }
+            assertTrue(tapped);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity", next.getComponent().getClassName());
+        } finally {
+            AppDriver.server().store().drawerMenu.remove(row);
+        }
+    }
+
+    /** Job 3: a mini app shown in a dashboard tab asks for a UPI payment; the picked app's answer reaches the page. */
+    @Test
+    public void miniAppInTabGetsAnswerOfPickedUpiAppTest() throws Exception {
+        JsonArray tabs = AppDriver.server().store().homeTabs;
+        JsonObject tab = new JsonObject();
+        tab.addProperty("id", 99);
+        tab.addProperty("tabType", "MALL");
+        tab.addProperty("tabTitle", "Shop");
+        tab.addProperty("tabIconUrl", "");
+        tab.addProperty("tabIconSelectedUrl", "");
+        tab.addProperty("userLoggedInRequired", true);
+        tab.addProperty("udpEventName", "TAB_MALL");
+        tab.addProperty("fragmentName", OneAppWebViewFragment.class.getName());
+        JsonObject shop = new JsonObject();
+        shop.addProperty("id", 301);
+        shop.addProperty("name", "Shop");
+        shop.addProperty("applicationURL", "https://shop.example/");
+        tab.add("application", shop);
+        tabs.add(tab);
+        try {
+            app.stopAt("com.example.upi.PayActivity");
+            DashBoardActivity dashboard = (DashBoardActivity) app.signIn("9000001802");
+            ViewGroup bar = dashboard.navFragmentHost.getView().findViewById(R.id.ll_bottom);
+            bar.getChildAt(tabs.size() - 1).findViewById(R.id.ll_tab_item).performClick();
+            app.settle();
+            OneAppWebViewFragment miniApp = dashboard.hostedMiniApp();
+            assertNotNull(miniApp);
+            WebView page = miniApp.webview;
+            OneAppJsBridge bridge = (OneAppJsBridge) shadowOf(page).getJavascriptInterface("JSBridgePlugin");
+
+            // One UPI app is on the phone; the page pays through it.
+            ComponentName upiApp = new ComponentName("com.example.upi", "com.example.upi.PayActivity");
+            shadowOf(dashboard.getPackageManager()).addActivityIfNotPresent(upiApp);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme("upi");
+            shadowOf(dashboard.getPackageManager()).addIntentFilterForActivity(upiApp, filter);
+            bridge.payUsingUPI("shop@upi", "49.00", "onPaid");
+            app.settle();
+            upi.UpiAppChooserDialog chooser = null;
+            for (androidx.fragment.app.Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+                if (f instanceof upi.UpiAppChooserDialog) {
+                    chooser = (upi.UpiAppChooserDialog) f;
+                }
+            }
+            assertNotNull(chooser);
+            RecyclerView apps = findList(chooser.getDialog().getWindow().getDecorView());
+            apps.measure(0, 0);
+            apps.layout(0, 0, 1000, 1000);
+            apps.getChildAt(0).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(dashboard).getNextStartedActivityForResult();
+            assertEquals(OneAppWebViewFragment.requestCode, started.requestCode);
+            assertEquals("upi", started.intent.getData().getScheme());
+
+            shadowOf(dashboard).receiveResult(started.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("response", "txnId=T1&Status=SUCCESS"));
+            app.settle();
+            String told = shadowOf(page).getLastEvaluatedJavascript();
+            assertTrue(told, told.startsWith("javascript: onPaid("));
+            assertTrue(told, told.contains("SUCCESS"));
+        } finally {
+            tabs.remove(tab);
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The semantics root of the Compose content in a view tree, measured and laid out anew. */
+    private static SemanticsNode root(View view) {
+        if (view instanceof ViewRootForTest) {
+            view.requestLayout();
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+            view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+            return ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SemanticsNode root = root(((ViewGroup) view).getChildAt(i));
+                if (root != null) {
+                    return root;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void find(SemanticsNode node, String property, List<SemanticsNode> out) {
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
+            if (property.equals(e.getKey().getName())) {
+                out.add(node);
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            find(child, property, out);
+        }
+    }
+
+    private static void texts(SemanticsNode node, List<String> out) {
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
+            if ("Text".equals(e.getKey().getName())) {
+                for (Object text : (List<?>) e.getValue()) {
+                    out.add(text.toString());
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            texts(child, out);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(SemanticsNode node) {
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
+            if ("OnClick".equals(e.getKey().getName())) {
+                ((AccessibilityAction<Function0<Boolean>>) e.getValue()).getAction().invoke();
+            }
+        }
+    }
+}
