@@ -30,6 +30,8 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardCardHolder;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragmentAdapter;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.GenericComposeActivity;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
 import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
@@ -44,6 +46,71 @@ import org.robolectric.shadows.ShadowActivity;
 public class HomeCardsTest {
 
     private final AppDriver app = new AppDriver();
+
+    /**
+     * Job 1: the server's cards show in the first commit's holders (a CARD in DashboardCardHolder);
+     * a card's tap opens its screen, a product's tap its mini app (HomeItemClickListener).
+     */
+    @Test
+    public void homeCardsShowInTheirHoldersAndTheirTapsOpenTheirScreensTest() throws Exception {
+        JsonArray cards = AppDriver.server().store().homeCards;
+        JsonObject card = cards.get(0).getAsJsonObject();
+        card.addProperty("type", "NATIVE_ACTIVITY");
+        card.addProperty("clickUrl", NOTICE_BOARD);
+        JsonObject product = AppDriver.server().store().addHomeCard("MALL_PRODUCT", "Deals", null, null, null);
+        JsonObject sale = new JsonObject();
+        sale.addProperty("productName", "Tea set");
+        JsonObject shop = new JsonObject();
+        shop.addProperty("id", 302);
+        shop.addProperty("name", "Tea shop");
+        shop.addProperty("applicationURL", "https://tea.example/");
+        sale.add("miniAppModel", shop);
+        product.add("saleProductDataOne", sale);
+        try {
+            app.stopAt(NOTICE_BOARD).stopAt(MINI_APP_SCREEN);
+            DashBoardActivity dashboard = (DashBoardActivity) app.signIn("9000001803");
+            RecyclerView list = homeList(dashboard.getWindow().getDecorView());
+            assertNotNull(list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            assertTrue(String.valueOf(first), first instanceof DashboardCardHolder);
+            DashboardCardHolder holder = (DashboardCardHolder) first;
+            assertEquals(card.get("title").getAsString(), holder.carouselAppNameText.getText().toString());
+            assertEquals(card.get("heading").getAsString(), holder.headingText.getText().toString());
+            holder.parentLayoutView.performClick();
+            app.settle();
+            assertTrue(app.wasStarted(NOTICE_BOARD));
+
+            RecyclerView.ViewHolder products = list.findViewHolderForAdapterPosition(cards.size() - 1);
+            assertNotNull(products);
+            AppDriver.clickText(products.itemView, "Tea set");
+            app.settle();
+            assertTrue(app.wasStarted(MINI_APP_SCREEN));
+        } finally {
+            card.remove("type");
+            card.remove("clickUrl");
+            cards.remove(product);
+        }
+    }
+
+    private static final String NOTICE_BOARD = "org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity";
+    private static final String MINI_APP_SCREEN = "org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity";
+
+    private static RecyclerView homeList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HomeFragmentAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = homeList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     /** Job 2: the support screen has its top bar, and a help row tapped opens its screen (DrawerItemClickAction). */
     @Test

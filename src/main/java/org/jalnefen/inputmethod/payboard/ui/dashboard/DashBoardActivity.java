@@ -93,6 +93,8 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
     public boolean awaitingResult;
     /** A profile dialog is pending; a second tap is ignored until it is cleared. */
     public boolean flagPending;
+    /** Cleared by ResetFlagRunnable. */
+    public boolean backPressedOnce;
     /** A mini app was opened from the chat screens. */
     public boolean miniAppLaunched;
     /** The lock-screen mini apps have been loaded into this dashboard. */

@@ -78,6 +78,10 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType == AppHomeDataViewType.MALL_PRODUCT) {
             return TYPE_PRODUCTS;
         }
+        if (viewType == AppHomeDataViewType.CARD) {
+            // The first commit's own card holder (DashboardCardHolder) binds this type by its code.
+            return AppHomeDataViewType.CARD.getValue();
+        }
         return TYPE_CARD;
     }
 
@@ -89,6 +93,8 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                 return new SimpleHolder(inflater.inflate(R.layout.item_loading, parent, false));
             case TYPE_PRODUCTS:
                 return new SimpleHolder(inflater.inflate(R.layout.item_home_products, parent, false));
+            case 5: // AppHomeDataViewType.CARD
+                return new DashboardCardHolder(context, inflater.inflate(R.layout.layout_home_card, parent, false), viewType);
             default:
                 return new SimpleHolder(inflater.inflate(R.layout.item_home_card, parent, false));
         }
@@ -98,13 +104,17 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppHomeDTO item = items.get(position);
         View root = holder.itemView;
+        if (holder instanceof DashboardCardHolder) {
+            bindCard((DashboardCardHolder) holder, item);
+            return;
+        }
         switch (getItemViewType(position)) {
             case TYPE_LOADING:
                 return;
             case TYPE_PRODUCTS:
                 bindHeading(root, item.getHeading());
-                bindProduct(root.findViewById(R.id.product_one), item.getSaleProductDataOne());
-                bindProduct(root.findViewById(R.id.product_two), item.getSaleProductDataTwo());
+                bindProduct(root.findViewById(R.id.product_one), item.getSaleProductDataOne(), new HomeItemClickListener(this, item, 0));
+                bindProduct(root.findViewById(R.id.product_two), item.getSaleProductDataTwo(), new HomeItemClickListener(this, item, 1));
                 return;
             default:
                 bindHeading(root, !TextUtils.isEmpty(item.getHeading()) ? item.getHeading() : item.getGroupHeading());
@@ -185,7 +195,28 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    private void bindProduct(View cell, SaleProductDTO product) {
+    /**
+     * A CARD in its own holder: heading, title, description and icon; the tap opens the card's
+     * screen (HomeClickListener) or runs its home action.
+     */
+    private void bindCard(DashboardCardHolder holder, AppHomeDTO item) {
+        setText(holder.headingText, !TextUtils.isEmpty(item.getHeading()) ? item.getHeading() : item.getGroupHeading());
+        setText(holder.carouselAppNameText, item.getTitle());
+        setText(holder.carouselText, item.getDescription());
+        String imageUrl = !TextUtils.isEmpty(item.getAppIconUrl()) ? item.getAppIconUrl() : item.getCardBgImageURL();
+        if (!TextUtils.isEmpty(imageUrl)) {
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.placeholder_img).into(holder.iconImage);
+        }
+        int action = homeAction(item.getViewtype());
+        if (action > 0) {
+            holder.parentLayoutView.setOnClickListener(new HomeClickListener(this, action));
+        } else {
+            AppUtils.openHomeActionDefault(context, holder.parentLayoutView, item.getType(), item.getClickUrl(),
+                    item.getDataMap(), item.getMiniAppModel(), item.getEventName());
+        }
+    }
+
+    private void bindProduct(View cell, SaleProductDTO product, View.OnClickListener listener) {
         if (cell == null) {
             return;
         }
@@ -201,8 +232,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         if (image != null) {
             Glide.with(context).load(product.getDisplayImage()).placeholder(R.drawable.placeholder_img).into(image);
         }
-        cell.setOnClickListener(view -> AppUtils.openHomeAction(context, view, product.getMiniAppModel(), null,
-                product.getClickUrl(), null, null, false));
+        cell.setOnClickListener(listener);
     }
 
     private static void setText(TextView view, String text) {
@@ -216,6 +246,19 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    // HomeItemClickListener names the three reward tabs so.
+    public void selectPopularOnRoviTab(AppHomeDTO dto, boolean replace) {
+        showPopularItems(dto, replace);
+    }
+
+    public void selectTab(AppHomeDTO dto, boolean replace) {
+        showEarnRewardItems(dto, replace);
+    }
+
+    public void selectUseRewardsTab(AppHomeDTO dto, boolean replace) {
+        showUseRewardItems(dto, replace);
     }
 
     /** Reward tab 0 of the home tab bar ("popular"): see {@link #showRewardTab}. */

@@ -80,7 +80,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 if (homeData.getRewardWrapperDTO()
                         .getHelpLink() != null) {
                     String url = homeData.getRewardWrapperDTO().getHelpLink();
-                    AppUtils.openLink(adapter.context, url);
+                    AppActionUtils.openUrlChooser(adapter.context, url);
                 }
                 break;
             }
@@ -261,7 +261,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
 
                 // Needs adapter.fragment to be non-null; this path has no null check, unlike type
                 // 6.
-                IntroVideoDialog.Companion.newInstance(videos).show(adapter.fragment.getChildFragmentManager(),
+                IntroVideoDialog.Companion.newInstance(new java.util.ArrayList<>(videos)).show(adapter.fragment.getChildFragmentManager(),
                         "IntroVideoDto");
                 break;
             }
@@ -283,7 +283,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
 
                 videos.add(introVideoDto);
 
-                IntroVideoDialog.Companion.newInstance(videos).show(adapter.fragment.getChildFragmentManager(),
+                IntroVideoDialog.Companion.newInstance(new java.util.ArrayList<>(videos)).show(adapter.fragment.getChildFragmentManager(),
                         "IntroVideoDto");
                 break;
             }
@@ -305,7 +305,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
 
                 videos.add(introVideoDto);
 
-                IntroVideoDialog.Companion.newInstance(videos).show(adapter.fragment.getChildFragmentManager(),
+                IntroVideoDialog.Companion.newInstance(new java.util.ArrayList<>(videos)).show(adapter.fragment.getChildFragmentManager(),
                         "IntroVideoDto");
                 break;
             }
@@ -327,7 +327,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
 
                 videos.add(introVideoDto);
 
-                IntroVideoDialog.Companion.newInstance(videos).show(adapter.fragment.getChildFragmentManager(),
+                IntroVideoDialog.Companion.newInstance(new java.util.ArrayList<>(videos)).show(adapter.fragment.getChildFragmentManager(),
                         "IntroVideoDto");
                 break;
             }
@@ -349,7 +349,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
 
                 videos.add(introVideoDto);
 
-                IntroVideoDialog.Companion.newInstance(videos).show(adapter.fragment.getChildFragmentManager(),
+                IntroVideoDialog.Companion.newInstance(new java.util.ArrayList<>(videos)).show(adapter.fragment.getChildFragmentManager(),
                         "IntroVideoDto");
                 break;
             }
@@ -410,7 +410,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
 
                 videos.add(introVideoDto);
 
-                IntroVideoDialog.Companion.newInstance(videos).show(adapter.fragment.getChildFragmentManager(),
+                IntroVideoDialog.Companion.newInstance(new java.util.ArrayList<>(videos)).show(adapter.fragment.getChildFragmentManager(),
                         "IntroVideoDto");
                 break;
             }

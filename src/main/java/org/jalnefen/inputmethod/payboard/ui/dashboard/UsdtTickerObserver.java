@@ -26,7 +26,7 @@ public final class UsdtTickerObserver implements Observer {
         TradeMarketDTO tradeMarketDTO = (TradeMarketDTO) t;
         // Assumes getTradeMarketData() and get_1() are non-null; either being null throws here,
         // before the roviusdt check.
-        TradeMarketDTO.RoviUsdt roviusdt = tradeMarketDTO.getTradeMarketData().get_1().getRoviusdt();
+        TradeMarketDTO.RoviUsdt roviusdt = tradeMarketDTO.getTradeMarketData().getPrices().getRoviusdt();
         if (roviusdt == null) {
             return;
         }
