@@ -1,6 +1,7 @@
 package app.home
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 import okhttp3.MultipartBody
 
@@ -76,7 +77,9 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.CreateCommunityFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DailyLuckFragAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DailyLuckViewHolder
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DailyTaskResponseCallback
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardCardHolder
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardPayAdapter
+import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragmentAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragmentCallback
@@ -269,6 +272,103 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                 intent.putExtra("title", builder.append(lang).toString())
                 context?.startActivity(intent)
             }
+            8 -> {
+                val thiz = primary as PanelLayoutBinding
+                val pos = secondary as CreateCommunityFragment?
+                val description = thiz.inputEdit.text.toString().trim()
+                // Checks run in order: description, then city, then image, then network. Each
+                // failure shows its own message, and the upload starts only when all pass.
+                if (description.length > 0) {
+                    if (pos!!.city != null) {
+                        if (pos.imagePath != null) {
+                            if (AppUtils.isNetworkAvailable(pos.activity)) {
+                                pos.binding.relativeTop.visibility = View.VISIBLE
+                                val currentDate = Date()
+                                // The upload file name comes from the current time in
+                                // milliseconds, for example 1700000000000.jpg, so names differ per
+                                // click.
+                                val fileName = currentDate.time.toString() + ".jpg"
+                                val requestFile = RequestBody.create("image/*".toMediaTypeOrNull(), File(pos.imagePath!!))
+                                val body = MultipartBody.Part.createFormData("media_file", fileName, requestFile)
+                                // The Retrofit timeout is 60 * 1, which gives 60.
+                                val game = RetrofitProvider.getRetrofit(pos.activity, (60 * 1).toLong())
+                                        .create(PayBoardApi::class.java)
+                                // CommunityCallback with mode 1 handles the upload result, and the
+                                // progress bar shown above is expected to be hidden there.
+                                game.uploadMediaFile(body).enqueue(CommunityCallback(pos, 1))
+                            } else {
+                                val activity = pos.activity
+                                if (activity != null) {
+                                    // pos.activity is read again because a fragment's activity can
+                                    // become null between calls.
+                                    val activity1 = pos.activity
+                                    if (activity1 != null) {
+                                        val applicationContext = activity1.applicationContext
+                                        if (applicationContext is ScrollStateAware) {
+                                            lang = StringResolver.resolve(applicationContext, R.string.no_internet_message, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
+                                                    ?: activity1.resources.getString(R.string.no_internet_message)
+                                        }
+                                        lang = lang.replace("\\n", "\n")
+                                    }
+                                    org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, lang)
+                                }
+                            }
+                        } else {
+                            // With no image picked, the user is sent on to the next step instead
+                            // of getting an error.
+                            pos.openAddTag()
+                        }
+                    } else {
+                        val activity = pos.activity
+                        if (activity != null) {
+                            val activity1 = pos.activity
+                            if (activity1 != null) {
+                                val applicationContext = activity1.applicationContext
+                                if (applicationContext is ScrollStateAware) {
+                                    lang = StringResolver.resolve(applicationContext, R.string.community_location_error, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
+                                            ?: activity1.resources.getString(R.string.community_location_error)
+                                }
+                                lang = lang.replace("\\n", "\n")
+                            }
+                            org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, lang)
+                        }
+                    }
+                } else {
+                    val activity = pos!!.activity
+                    if (activity != null) {
+                        val activity1 = pos.activity
+                        if (activity1 != null) {
+                            val applicationContext = activity1.applicationContext
+                            if (applicationContext is ScrollStateAware) {
+                                lang = StringResolver.resolve(applicationContext, R.string.community_name_error, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
+                                        ?: activity1.resources.getString(R.string.community_name_error)
+                            }
+                            lang = lang.replace("\\n", "\n")
+                        }
+                        org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(activity, lang)
+                    }
+                }
+            }
+            9 -> {
+                val thiz = primary as DailyLuckFragAdapter
+                val holder = secondary as DailyLuckViewHolder
+                val activity = thiz.context
+                if (activity != null) {
+                    // The tapped position is stored on the host first, so the result screen can
+                    // tell which card was scratched.
+                    thiz.fragment.position = holder.getAdapterPosition()
+
+                    val intent = Intent(activity, BecomeALuckyWinner::class.java)
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    // Only the JS-bridge scratch list waits for a result, using request code 888;
+                    // other hosts just launch the screen.
+                    if (activity is ScratchListActivityViaJSBridge) {
+                        (activity as Activity).startActivityForResult(intent, 888)
+                    } else {
+                        activity.startActivity(intent)
+                    }
+                }
+            }
             10 -> {
                 val holder = primary as HomeItemViewHolder
                 val adapter = secondary as FeedAdapter
@@ -324,6 +424,40 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                     HomeFragment.completeTask(fragment, dtlWrapper.dailyTasksListResponse.dailyTaskDtoList[0].taskId, null)
 
                 }
+            }
+            12 -> {
+                val thiz12 = primary as DashboardCardHolder?
+                val view = secondary as View?
+
+                val visible = thiz12!!.inflateLayout.visibility == View.VISIBLE
+                val imageView = thiz12.expandImage
+                val layout = thiz12.stepsLayoutView
+                val inflateLayout = thiz12.inflateLayout
+                if (visible) {
+                    val transition = AutoTransition()
+                    // beginDelayedTransition must run before the visibility changes so the change
+                    // animates; a view that is not a ViewGroup throws on this cast.
+                    TransitionManager.beginDelayedTransition((view as ViewGroup?), transition)
+                    inflateLayout.visibility = View.GONE
+                    layout.visibility = View.VISIBLE
+
+                    AppUtils3.rotateArrow(imageView, false)
+                } else {
+                    val transition = AutoTransition()
+                    TransitionManager.beginDelayedTransition((view as ViewGroup?), transition)
+                    inflateLayout.visibility = View.VISIBLE
+                    layout.visibility = View.GONE
+                    AppUtils3.rotateArrow(imageView, true)
+                }
+            }
+            13 -> {
+                val thiz = primary as HomeFragmentAdapter
+                val permissions = secondary as Array<String?>
+                PayBoardIndicApplication.logEvent("home_permission_card_location_tick_click")
+                // The result comes back to the fragment's onRequestPermissionsResult with request
+                // code 138.
+                thiz.fragment.requestPermissions(permissions, 138)
+
             }
             14 -> {
                 val thiz = primary as TrendingGameHolder
@@ -447,6 +581,27 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                 val holder = secondary as AudioCommentViewHolder
                 VideoCommentAdapter.togglePlayback(thiz, holder)
             }
+            25 -> {
+                val thiz = primary as QnADetailFragmentNew
+                val sheet = secondary as BottomSheetDialog
+                if (thiz.selectedGift != null) {
+                    // The progress dialog is created once and reused on later gifts.
+                    if (thiz.progressDialog == null) {
+                        val activity = thiz.activity
+                        thiz.progressDialog = ProgressDialog(activity)
+                        thiz.progressDialog.setMessage(ResourceUtils.getString(R.string.please_wait, thiz.activity))
+                        thiz.progressDialog.setCancelable(false)
+                    }
+                    thiz.progressDialog.show()
+
+                    GiftUtils.postEncryptedGift(thiz.activity, thiz.selectedGift.id, thiz.postWrapper.postdata.videoDetail.postDetail.id, QnADetailCallback(thiz, 2))
+                    // The selection is cleared right after posting, so a second tap on the same
+                    // sheet sends nothing.
+                    thiz.selectedGift = null
+
+                    sheet.dismiss()
+                }
+            }
             26 -> {
                 val thiz = primary as CommentSuggestionAdapter
                 val holder = secondary as SubTagViewHolder
@@ -528,6 +683,37 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                     Handler().postDelayed(DelayedTask(thiz, 1), 2000)
 
                 }
+            }
+            else -> {
+                // Every action outside 0..28 lands here and is treated as a level click, so an
+                // unknown action code throws ClassCastException.
+                val thiz = primary as LevelAdapter
+
+                val item = secondary as LevelDTO
+
+                val level = item.level
+
+                // This assumes the listener's fragment is a NetworkEarningFragment; any other
+                // fragment throws here.
+                val fragment = thiz.listener.target as NetworkEarningFragment
+
+                PayBoardIndicApplication.logEvent("mynetwork_levelone_screen_click")
+                var args: Bundle? = Bundle()
+                args!!.putLong("USER_LEVEL", level)
+                // FOR_ORDER is false, which opens the level screen in its member-list mode rather
+                // than for an order.
+                args.putBoolean("FOR_ORDER", false)
+
+                val fManager = fragment.parentFragmentManager
+                val myNetworkLevelFragment = MyNetworkLevelFragment()
+                AppUtils.contactList
+                myNetworkLevelFragment.setArguments(args)
+                val fragmentTransaction = fManager.beginTransaction()
+                // The level screen is added over the earnings screen and placed on the back stack,
+                // so Back returns to the earnings screen.
+                fragmentTransaction.add(R.id.container, myNetworkLevelFragment)
+                fragmentTransaction.addToBackStack("")
+                fragmentTransaction.commit()
             }
         }
     }

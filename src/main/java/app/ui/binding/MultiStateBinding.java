@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.money91.R;
+
 import com.elrevik.common.custom_views.EditTextLocalized;
 import com.elrevik.common.custom_views.TextViewLocalized;
 
@@ -127,5 +129,14 @@ public final class MultiStateBinding implements ViewBinding {
             default:
                 return getConstraintLayout();
         }
+    }
+    /**
+     * The earn-rewards row (earn_rewards_row), variant 2: the row, its tap area, the stroked box, the
+     * app's icon and name.
+     */
+    public static MultiStateBinding bind(View view) {
+        return new MultiStateBinding((LinearLayout) view, (LinearLayout) view.findViewById(R.id.llRewardItem),
+                (ConstraintLayout) view.findViewById(R.id.constStroke), (ImageView) view.findViewById(R.id.ivRewards),
+                (TextViewLocalized) view.findViewById(R.id.tvRewardName));
     }
 }

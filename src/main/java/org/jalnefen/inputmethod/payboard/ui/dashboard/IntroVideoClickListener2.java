@@ -42,7 +42,7 @@ public final class IntroVideoClickListener2 implements View.OnClickListener {
             default: {
                 int version = EarnRewardsFragment.version;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                this.owner.onCloseClick();
+                this.owner.loadData();
                 return;
             }
         }

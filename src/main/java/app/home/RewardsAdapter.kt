@@ -5,7 +5,10 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.money91.R
 import com.elrevik.common.models.MiniAppModel
@@ -61,11 +64,11 @@ class RewardsAdapter(
             }
 
             if (!TextUtils.isEmpty(miniApp.iconImageURL)) {
-                (holder.binding.ivRewards).apply {
+                (holder.binding.thirdView as ImageView).apply {
                     ViewUtils.loadImage(context, this, miniApp.iconImageURL)
                 }
             } else {
-                holder.binding.ivRewards.setImageResource(R.drawable.placeholder_img)
+                (holder.binding.thirdView as ImageView).setImageResource(R.drawable.placeholder_img)
             }
 
             val constStroke = holder.binding.rootGroup
@@ -84,12 +87,12 @@ class RewardsAdapter(
                 constStroke.background = gradiant
             }
 
-            holder.binding.fourthView.setTypeface(FontManager.getInstance().getRegularTypeface(context))
-            holder.binding.fourthView.setText(miniApp.name)
+            (holder.binding.fourthView as TextView).setTypeface(FontManager.getInstance().getRegularTypeface(context))
+            (holder.binding.fourthView as TextView).setText(miniApp.name)
 
             AppUtils.openHomeActionDefault(
                     context,
-                    holder.binding.firstView,
+                    holder.binding.firstView as View,
                     miniApp.type,
                     appHomeDTO.clickUrl,
                     appHomeDTO.dataMap,
