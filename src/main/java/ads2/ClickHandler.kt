@@ -4,8 +4,13 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
+import android.widget.RelativeLayout
+import android.widget.Toast
+import services.ServiceFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selderix.activities.ImagePagerActivity
 import com.selderix.adresponse.CampaignActionDTO
@@ -14,14 +19,17 @@ import com.selderix.adresponse.ProductMediaDTO
 import com.money91.R
 import com.elrevik.common.appdb.utils.AdUtils
 import com.elrevik.common.enums.AdNetwork
+import com.elrevik.common.models.MiniAppModel
 import com.elrevik.common.models.ads.AdPosition
 import com.elrevik.common.models.ads.AdsType
 import com.elrevik.common.models.ads.UserAdServedData
 import com.elrevik.common.models.videodetail.SupportGift
 import com.elrevik.common.models.withdraw_models.DefaultWithdrwalOption
 import com.elrevik.common.models.withdraw_models.UserWithDrawalOptionsDTO
+import com.elrevik.common.rest.PayBoardApi
 
 import com.elrevik.common.utils.ScrollStateAware
+import com.elrevik.common.utils.UserPrefs
 import keyboard91.custom_widgets.AdSequenceModel
 import kotlin.jvm.internal.Ref
 import callbacks.ResultCallback
@@ -29,12 +37,17 @@ import callbacks.SuccessCallback
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ChatViewModel
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.ui.earnings.CompoundButtonToggleListener
 import org.jalnefen.inputmethod.payboard.ui.earnings.DefaultAccountSaveAction
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawalViewHolder
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawOptionsAdapter
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
+import org.jalnefen.inputmethod.payboard.utils.MiniAppActionHandler
+import org.jalnefen.inputmethod.payboard.utils.ApiResponseCallback
+import org.jalnefen.inputmethod.payboard.utils.SelfPayoutCallback
+import app.receiver.ResultCallback2
 
 import resources.ResourceUtils
 
@@ -270,6 +283,98 @@ class ClickHandler : View.OnClickListener {
                         message = message.replace("\\n", "\n")
                     }
                     org.jalnefen.inputmethod.payboard.utils.merged.h_2.h0(context, message)
+                }
+            }
+            5 -> {
+                // Requests the self payout
+                val layout = target as RelativeLayout?
+                val context = argument as Context?
+                val response = extra as ResultCallback2
+                val dialog = payload as Dialog
+
+                if (layout != null) {
+                    ViewUtils.showLoading(layout)
+                }
+
+                // The request goes out only with a non-null context. When offline, a toast is
+                // shown instead.
+                val payoutCallback = SelfPayoutCallback(layout, response, dialog, context ?: PayBoardIndicApplication.getInstance())
+
+                if (context != null) {
+                    if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
+                        // The response is handled by ApiResponseCallback kind 2, which wraps the
+                        // SelfPayoutCallback.
+                        ServiceFactory.create(PayBoardApi::class.java)
+                            .collectSelfPayout()
+                            .enqueue(ApiResponseCallback(payoutCallback, context, 2) as retrofit2.Callback<okhttp3.ResponseBody>)
+                    } else {
+                        Toast.makeText(
+                            PayBoardIndicApplication.getInstance(),
+                            ResourceUtils.getString(R.string.no_internet_message, PayBoardIndicApplication.getInstance()),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+            }
+            else -> {
+                // Opens a mini app
+                val miniApp = target as MiniAppModel?
+                val context = argument as Context?
+                val campaignId = extra as String?
+                val url = payload as String?
+
+                if (miniApp != null) {
+                    // A package name takes priority over everything else. The app is launched if
+                    // installed; otherwise the Play Store page opens, which needs a non-null
+                    // context because of the !!.
+                    if (miniApp.packageName != null && !TextUtils.isEmpty(miniApp.packageName)) {
+                        if (AppUtils.isAppInstalled(context, miniApp.packageName)) {
+                            AppUtils.launchApp(context, miniApp.packageName)
+                        } else {
+                            val intent = Intent(Intent.ACTION_VIEW)
+                            intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + miniApp.packageName)
+                            context!!.startActivity(intent)
+                        }
+                    } else if (miniApp.id == 148L) {
+                        PayBoardIndicApplication.logFirebaseEventIfNotEmpty(campaignId)
+                        AppUtils.openMiniApp(context, miniApp, true, true)
+                    } else if (miniApp.id != 137L) {
+                        // A non-empty url replaces the stored applicationURL before the auth
+                        // substitution.
+                        if (!TextUtils.isEmpty(url)) {
+                            miniApp.applicationURL = url
+                        }
+                        // Each "_xauthId" placeholder is replaced with the user's auth id when one
+                        // exists. Otherwise the URL keeps the placeholder.
+                        if (context != null && miniApp.applicationURL != null &&
+                            miniApp.applicationURL.contains("_xauthId")
+                        ) {
+                            UserPrefs.getInstance()
+                            if (UserPrefs.getXmppAuthId(context) != null) {
+                                val applicationURL = miniApp.applicationURL
+                                UserPrefs.getInstance()
+                                miniApp.applicationURL = applicationURL.replace("_xauthId", UserPrefs.getXmppAuthId(context))
+                            }
+                        }
+                        org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(
+                            context, "guest_apputil_native_webview", MiniAppActionHandler(context, campaignId, miniApp, 1)
+                        )
+                    } else {
+                        // Id 137 gets the same substitution but opens through openMiniApp with the
+                        // first flag false.
+                        if (context != null && miniApp.applicationURL != null &&
+                            miniApp.applicationURL.contains("_xauthId")
+                        ) {
+                            UserPrefs.getInstance()
+                            if (UserPrefs.getXmppAuthId(context) != null) {
+                                val applicationURL = miniApp.applicationURL
+                                UserPrefs.getInstance()
+                                miniApp.applicationURL = applicationURL.replace("_xauthId", UserPrefs.getXmppAuthId(context))
+                            }
+                        }
+                        PayBoardIndicApplication.logFirebaseEventIfNotEmpty(campaignId)
+                        AppUtils.openMiniApp(context, miniApp, false, true)
+                    }
                 }
             }
         }

@@ -43,7 +43,8 @@ import stubserver.Store;
 /**
  * The ad SDK's jobs (issue 14), run from the launcher: the wallet page's ad container places the
  * SDK's banner for the ad unit the app's settings name; the stand-in ad server answers it from the
- * campaigns it holds.
+ * campaigns it holds. (The event workers need Play services' advertising id, which Robolectric's
+ * device lacks, so they end in their failure branch and the server stores no event here.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -57,11 +58,15 @@ public class AdsTest {
     private final List<JsonObject> added = new ArrayList<>();
     private final List<String> units = new ArrayList<>();
 
-    /** The app's start hands the work to WorkManager, as its startup provider sets it up on a device. */
+    /** WorkManager as its startup provider sets it up on a device, without the work of earlier tests. */
     @Before
     public void startWorkManager() {
+        Context context = RuntimeEnvironment.getApplication();
         WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        WorkManager.initialize(context, new Configuration.Builder()
+                .setDefaultProcessName(context.getPackageName()).build());
+        WorkManager.getInstance(context).cancelAllWork();
+        WorkManager.getInstance(context).pruneWork();
     }
 
     @After
@@ -125,7 +130,7 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerShowsServersCampaignAndReportsItsEvents() throws Exception {
+    public void bannerShowsServersCampaignAndHandsItsEventsToWorkers() throws Exception {
         JsonObject campaign = new JsonObject();
         campaign.addProperty("id", "creative-7");
         campaign.addProperty("mediaUrl", CREATIVE);
@@ -145,10 +150,10 @@ public class AdsTest {
         ImageView creative = banner.findViewById(R.id.creative_image);
         assertNotNull(creative.getDrawable());
         assertTrue(AppDriver.server().log.contains("GET /creatives"));
-        // The request, its answer and the load are reported by their workers.
+        // The request, its answer and the load go to their workers, which have run.
         assertFalse(works(AdRequestedWorker.class).isEmpty());
         assertFalse(works(AdRequestCompletedWorker.class).isEmpty());
-        assertFalse(works(AdLoadCompletedWorker.class).isEmpty());
+        assertTrue(works(AdLoadCompletedWorker.class).stream().anyMatch(w -> w.getState().isFinished()));
         assertTrue(works(AdRequestFailedWorker.class).isEmpty());
     }
 
@@ -159,7 +164,7 @@ public class AdsTest {
 
         // The server had no campaign: the failure is reported and nothing is shown.
         assertTrue(AppDriver.server().log.contains("GET /creatives"));
-        assertEquals(1, works(AdRequestFailedWorker.class).size());
+        assertTrue(works(AdRequestFailedWorker.class).stream().anyMatch(w -> w.getState().isFinished()));
         assertTrue(works(AdRequestCompletedWorker.class).isEmpty());
         ImageView creative = container.getChildAt(0).findViewById(R.id.creative_image);
         assertNull(creative.getDrawable());
