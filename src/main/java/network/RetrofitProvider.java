@@ -58,4 +58,7 @@ public final class RetrofitProvider {
     public static Retrofit withTimeout(Context context, long timeoutSeconds) {
         return ApiClient.getClientForCustomTimeout(context, timeoutSeconds);
     }
+
+    /** The attributes CustomVideoView reads from its layout: the width ratio (index 0). */
+    public static final int[] customVideoViewAttrs = com.money91.R.styleable.CustomVideoView;
 }

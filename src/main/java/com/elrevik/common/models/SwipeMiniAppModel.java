@@ -13,7 +13,7 @@ public class SwipeMiniAppModel implements Serializable {
     @ColumnInfo(name = "id")
     @PrimaryKey
     @NonNull
-    long appId;
+    public long appId;
 
     @ColumnInfo(name = "name")
     @NonNull
@@ -29,11 +29,11 @@ public class SwipeMiniAppModel implements Serializable {
 
     @ColumnInfo(name = "icon_image_url")
     @NonNull
-    String iconImageUrl;
+    public String iconImageUrl;
 
     @ColumnInfo(name = "application_url")
     @NonNull
-    String applicationUrl;
+    public String applicationUrl;
 
     @ColumnInfo(name = "js_text")
     String jsText;

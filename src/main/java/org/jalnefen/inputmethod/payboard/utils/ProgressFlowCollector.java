@@ -56,7 +56,7 @@ public final class ProgressFlowCollector implements FlowCollector {
                 // Prefer the text for the app's selected language, fall back to the resource
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     localized = (String) StringResolver.resolve(applicationContext, R.string.listed_for_sale_success,
-                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageCode);
+                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (localized == null) {
                         localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.listed_for_sale_success,
                                 "context.resources.getString(resName)");
@@ -85,7 +85,7 @@ public final class ProgressFlowCollector implements FlowCollector {
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                         errorMessage = (String) StringResolver.resolve(applicationContext, R.string.server_error,
-                                ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageCode);
+                                ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                         if (errorMessage == null) {
                             errorMessage = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.server_error,
                                     "context.resources.getString(resName)");

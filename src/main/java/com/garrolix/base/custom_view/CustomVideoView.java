@@ -9,7 +9,7 @@ import android.widget.VideoView;
 
 import androidx.annotation.Nullable;
 
-import resources.RetrofitProvider;
+import network.RetrofitProvider;
 
 public class CustomVideoView extends VideoView {
 
