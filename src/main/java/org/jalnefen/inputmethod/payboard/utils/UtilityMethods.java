@@ -1,20 +1,21 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Build;
-import android.provider.Settings;
 import androidx.core.app.NotificationCompat;
 import com.money91.R;
 import com.velvovex.entity.ConnectionData;
+
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
 /**
- * Keyboard helpers of the quick-settings panel (the keyboard's language and theme settings live
- * with the system's keyboard settings, which both open) and local notifications of the XMPP chat.
+ * Keyboard helpers of the quick-settings panel: the keyboard's language and theme settings live
+ * with the system's keyboard (input method) settings, which both open.
  */
 public final class UtilityMethods {
 
