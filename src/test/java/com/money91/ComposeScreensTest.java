@@ -66,6 +66,29 @@ public class ComposeScreensTest {
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             assertEquals("https://t.me/example_help",
                     ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+
+            // Issue 18, job 2: the screen has its top bar, and a help row tapped opens its screen
+            // (DrawerItemClickAction). Checked here: a second support screen in one test JVM shows no
+            // rows, as Koin's singletons outlive each test's app.
+            assertTrue(texts.contains(screen.getString(R.string.support_text)));
+            List<SemanticsNode> rows = new ArrayList<>();
+            find(root(screen.getWindow().getDecorView()), "OnClick", rows);
+            boolean tapped = false;
+            for (SemanticsNode node : rows) {
+                List<String> rowTexts = new ArrayList<>();
+                collect(node, rowTexts);
+                if (!tapped && rowTexts.contains("Notice board")) {
+                    for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
+                        if ("OnClick".equals(e.getKey().getName())) {
+                            ((AccessibilityAction<Function0<Boolean>>) e.getValue()).getAction().invoke();
+                        }
+                    }
+                    tapped = true;
+                }
+            }
+            assertTrue(tapped);
+            assertEquals("org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity",
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         } finally {
             AppDriver.server().store().drawerMenu.remove(row);
         }

@@ -14,34 +14,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
-import kotlin.jvm.functions.Function0;
-
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardCardHolder;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragmentAdapter;
-import org.jalnefen.inputmethod.payboard.ui.dashboard.GenericComposeActivity;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
 import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Dashboard and home, issue 18: each job run from the launcher after sign-in. */
+/** Dashboard and home, issue 18: each job run from the launcher after sign-in (job 2, the support screen, is in ComposeScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsTest {
 
@@ -110,37 +98,6 @@ public class HomeCardsTest {
             }
         }
         return null;
-    }
-
-    /** Job 2: the support screen has its top bar, and a help row tapped opens its screen (DrawerItemClickAction). */
-    @Test
-    public void supportScreenHasTopBarAndHelpRowOpensItsScreenTest() throws Exception {
-        JsonObject row = AppDriver.addDrawerRow("Support", GenericComposeActivity.class.getName(), null, null);
-        try {
-            Activity screen = app.tapDrawerRow(app.signIn("9000001801"), "Support");
-            assertEquals(GenericComposeActivity.class, screen.getClass());
-            SemanticsNode root = root(screen.getWindow().getDecorView());
-            List<String> texts = new ArrayList<>();
-            texts(root, texts);
-            assertTrue(texts.toString(), texts.contains(screen.getString(R.string.support_text)));
-            List<SemanticsNode> clickable = new ArrayList<>();
-            find(root, "OnClick", clickable);
-            boolean tapped = false;
-            for (SemanticsNode node : clickable) {
-                List<String> rowTexts = new ArrayList<>();
-                texts(node, rowTexts);
-                if (rowTexts.contains("Notice board")) {
-                    click(node);
-                    tapped = true;
-                    break;
-                }
-            }
-            assertTrue(tapped);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals("org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity", next.getComponent().getClassName());
-        } finally {
-            AppDriver.server().store().drawerMenu.remove(row);
-        }
     }
 
     /** Job 3: a mini app shown in a dashboard tab asks for a UPI payment; the picked app's answer reaches the page. */
@@ -221,58 +178,5 @@ public class HomeCardsTest {
             }
         }
         return null;
-    }
-
-    /** The semantics root of the Compose content in a view tree, measured and laid out anew. */
-    private static SemanticsNode root(View view) {
-        if (view instanceof ViewRootForTest) {
-            view.requestLayout();
-            view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
-            view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
-            return ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SemanticsNode root = root(((ViewGroup) view).getChildAt(i));
-                if (root != null) {
-                    return root;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void find(SemanticsNode node, String property, List<SemanticsNode> out) {
-        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
-            if (property.equals(e.getKey().getName())) {
-                out.add(node);
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            find(child, property, out);
-        }
-    }
-
-    private static void texts(SemanticsNode node, List<String> out) {
-        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
-            if ("Text".equals(e.getKey().getName())) {
-                for (Object text : (List<?>) e.getValue()) {
-                    out.add(text.toString());
-                }
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            texts(child, out);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void click(SemanticsNode node) {
-        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
-            if ("OnClick".equals(e.getKey().getName())) {
-                ((AccessibilityAction<Function0<Boolean>>) e.getValue()).getAction().invoke();
-            }
-        }
     }
 }
