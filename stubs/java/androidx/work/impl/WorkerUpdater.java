@@ -1,24 +1,30 @@
-// Stand-in for WorkManager's WorkerUpdater (WorkManager is not in this build). b() is the update
-// step utils/DeferredActionRunnable's work kind runs: the new spec takes the old one's place in
-// the database, and the tags given are kept with it.
+// Stand-in for the update step of WorkManager's WorkerUpdater, which the served work-runtime 2.7.1
+// does not hold. b() is what utils/DeferredActionRunnable's work kind runs: the new spec takes the
+// old one's place in WorkManager's own database, with the tags given; a spec that was not
+// enqueued is left unscheduled.
 package androidx.work.impl;
 
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkTag;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 public final class WorkerUpdater {
-    public static final Map<String, Set<String>> tags = new HashMap<>();
 
     private WorkerUpdater() {
     }
 
     public static void b(WorkDatabase database, WorkSpec oldSpec, WorkSpec newSpec, List schedulers, String workSpecId, Set tagSet, boolean wasEnqueued) {
-        database.workSpecs.remove(oldSpec.id);
-        database.workSpecs.put(workSpecId, newSpec);
-        tags.put(workSpecId, tagSet);
+        WorkSpecDao specs = database.workSpecDao();
+        specs.delete(oldSpec.id);
+        specs.insertWorkSpec(newSpec);
+        for (Object tag : tagSet) {
+            database.workTagDao().insert(new WorkTag((String) tag, workSpecId));
+        }
+        if (!wasEnqueued) {
+            specs.markWorkSpecScheduled(workSpecId, -1);
+        }
     }
 }
