@@ -46,7 +46,9 @@ import org.jalnefen.inputmethod.payboard.utils.FileDownloadTask
 
 class VideoFeedFragment : Fragment(), ChatSelectionListener {
 
+    @JvmField
     var isConnected = false
+    @JvmField
     var isInitialState = true
     var shouldShowDownload = false
     var isSingleItemList = false
@@ -58,10 +60,12 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
     var currentPosition = 0
     @JvmField
     var progressBarLayout: RelativeLayout? = null
+    @JvmField
     var retryLayout: RelativeLayout? = null
     var retryButton: Button? = null
     var errorMessageView: TextView? = null
     var pageIndex = -1
+    @JvmField
     var apiUrl: String? = null
     var socialTabData: SocialTabData? = null
     var feedList: ArrayList<FeedLiteModel?>? = null

@@ -64,6 +64,8 @@ class FeedAdapter(
     @JvmField
     val items: ArrayList<FeedLiteModel> = data
     @JvmField var adTypeId: String? = null
+    /** Whether the feed shows on the lock screen (detail screens open for it), as ui.FeedItemClickListener reads it. */
+    @JvmField val fixedHeight: Boolean = context is org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity
     private val minRandom = 1
     private val maxRandom = 100
 

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedAdapter;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedsByTagFragment;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
@@ -34,18 +35,18 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
  */
 public final class FeedItemClickListener implements View.OnClickListener {
     public final int $r8$classId;
-    public final SocialFeedAdapter f$0;
+    public final FeedAdapter f$0;
     public final int f$1;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.$r8$classId) {
             case 0:
-                SocialFeedAdapter this$0 = this.f$0;
+                FeedAdapter this$0 = this.f$0;
                 int i = this.f$1;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PayBoardIndicApplication.logEvent("ads_click_by_video_list");
-                PayBoardIndicApplication.logEvent("on_ad_clicked_" + this$0.tabType);
+                PayBoardIndicApplication.logEvent("on_ad_clicked_" + this$0.adTypeId);
                 try {
                     com.google.firebase.messaging.t_2 adLoader = this$0.adLoader;
                     if (adLoader != null) {
@@ -54,25 +55,25 @@ public final class FeedItemClickListener implements View.OnClickListener {
                         adLoader.O(((FeedLiteModel) this$0.items.get(i)).getNativeProductAdDTO().getCampaignActionDTO(),
                                 ((FeedLiteModel) this$0.items.get(i)).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
                     }
-                    AdUtils.saveAdServedInDB(this$0.context, new UserAdServedData(0L, 1L, AdNetwork.M91_NATIVE, AdsType.PRODUCT, AdPosition.FLOATING, 0, 32, null));
+                    AdUtils.saveAdServedInDB(this$0.context, new UserAdServedData(0L, 1L, AdNetwork.M91_NATIVE, AdsType.PRODUCT, AdPosition.FLOATING));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                SocialFeedAdapter this$02 = this.f$0;
+                FeedAdapter this$02 = this.f$0;
                 int i2 = this.f$1;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 List<FeedLiteModel> list = this$02.items;
-                String str = this$02.pageTag;
-                int i3 = this$02.loadedCount;
+                String str = this$02.feedKey;
+                int i3 = this$02.pageIndex;
                 FeedLiteModel feedLiteModel = list.get(i2);
-                Fragment fragment = this$02.fragment;
+                Fragment fragment = this$02.getOwnerFragment();
                 // The clicked position is stored on the host fragment, in pageSize or scrollOffset
                 // depending on its type.
                 if (fragment == null || !(fragment instanceof FeedFragment)) {
-                    Fragment fragment2 = this$02.fragment;
+                    Fragment fragment2 = this$02.getOwnerFragment();
                     if (fragment2 != null && (fragment2 instanceof FeedsByTagFragment)) {
                         ((FeedsByTagFragment) fragment2).scrollOffset = i2;
                     }
@@ -146,7 +147,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
         }
     }
 
-    public FeedItemClickListener(SocialFeedAdapter socialFeedAdapter, int i, int i2) {
+    public FeedItemClickListener(FeedAdapter socialFeedAdapter, int i, int i2) {
         this.$r8$classId = i2;
         this.f$0 = socialFeedAdapter;
         this.f$1 = i;
