@@ -82,6 +82,10 @@ public class PayBoardIndicApplication extends Application implements ScrollState
         return instance;
     }
 
+    public static PayBoardIndicApplication i() {
+        return instance;
+    }
+
     public static Context getAppContext() {
         return instance.getApplicationContext();
     }
