@@ -2,12 +2,11 @@ package app.discovery;
 
 import android.net.nsd.NsdManager;
 
-import com.facebook.k;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.Validate;
 
 import java.util.HashMap;
-import java.util.HashSet;
-
-import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
+import java.util.Set;
 
 /**
  * The type Nsd registry.
@@ -24,13 +23,13 @@ public abstract class NsdRegistry {
         HashMap<String, NsdManager.RegistrationListener> registry = listeners;
         NsdManager.RegistrationListener listener = registry.get(key);
         if (listener != null) {
-            HashSet sdkState = k.a;
-            ViewUtils.checkInitialized();
-            NsdManager manager = (NsdManager) k.h.getSystemService("servicediscovery");
+            Set sdkState = FacebookSdk.getLoggingBehaviors();
+            Validate.sdkInitialized();
+            NsdManager manager = (NsdManager) FacebookSdk.getApplicationContext().getSystemService("servicediscovery");
             try {
                 manager.unregisterService(listener);
             } catch (IllegalArgumentException e) {
-                HashSet failedState = k.a;
+                Set failedState = FacebookSdk.getLoggingBehaviors();
             }
 
             registry.remove(key);

@@ -1,20 +1,18 @@
 package app.instrument;
 
-import com.facebook.k;
-import com.facebook.q_2;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.util.HashSet;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
-
-import common.AppConfig;
-import callbacks.InstrumentCallback;
 
 /**
  * Keeps instrument JSON files in the "instrument" folder under the cache dir, and posts collected
@@ -37,9 +35,9 @@ public abstract class InstrumentCache {
      * does nothing.
      */
     public static File getInstrumentDir() {
-        HashSet sdkState = k.a;
-        ViewUtils.ensureSdkInitialized();
-        File cacheDir = k.h.getCacheDir();
+        Set sdkState = FacebookSdk.getLoggingBehaviors();
+        Validate.sdkInitialized();
+        File cacheDir = FacebookSdk.getApplicationContext().getCacheDir();
         File file = new File(cacheDir, "instrument");
         if (!file.exists()) {
             if (!file.mkdirs()) {
@@ -58,7 +56,7 @@ public abstract class InstrumentCache {
         if (instrumentDir != null && filename != null) {
             File file = new File(instrumentDir, filename);
             try {
-                return new JSONObject(AppConfig.readStreamToString(new FileInputStream(file)));
+                return new JSONObject(Utility.readStreamToString(new FileInputStream(file)));
             } catch (Exception e) {
                 deleteFile(filename);
             }
@@ -68,9 +66,9 @@ public abstract class InstrumentCache {
 
     /**
      * An empty array sends nothing. The array goes as a single string under deviceInfoKey, posted
-     * to k.c plus "/instruments".
+     * to the app id plus "/instruments".
      */
-    public static void uploadInstruments(String deviceInfoKey, JSONArray instruments, InstrumentCallback callback) {
+    public static void uploadInstruments(String deviceInfoKey, JSONArray instruments, GraphRequest.Callback callback) {
         if (instruments.length() == 0) {
             return;
         }
@@ -80,9 +78,9 @@ public abstract class InstrumentCache {
         } catch (JSONException e) {
             return;
         }
-        HashSet sdkState = k.a;
-        ViewUtils.ensureSdkInitialized();
-        q_2.k(null, String.format("%s/instruments", k.c), payload, callback).e();
+        Set sdkState = FacebookSdk.getLoggingBehaviors();
+        Validate.sdkInitialized();
+        GraphRequest.newPostRequest(null, String.format("%s/instruments", FacebookSdk.getApplicationId()), payload, callback).executeAsync();
     }
 
     /**
