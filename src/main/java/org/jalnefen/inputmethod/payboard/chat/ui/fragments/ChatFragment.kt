@@ -610,6 +610,37 @@ class ChatFragment : Fragment() {
         if (clearSelection) actionMode?.finish()
     }
 
+    /** The coin list for the chosen recipients; the picked coin opens the payment dialog. */
+    fun setCoinDialog(memberList: ArrayList<ConnectionData>, isPaymentRequest: Boolean) {
+        if (activity == null) return
+        val dialog = org.jalnefen.inputmethod.payboard.firebasechat.CoinListDialog()
+        dialog.listener = ChatFragmentSetCoinDialog1(this, memberList, isPaymentRequest)
+        dialog.show(childFragmentManager, "coin list")
+    }
+
+    /** The payment dialog for the recipients in the given coin; a transfer and its id prefill it. */
+    fun showPaymentDialog(memberList: ArrayList<ConnectionData>, coinSymbol: String?, isPaymentRequest: Boolean,
+                          transferResponse: com.elrevik.common.models.chat.model.TransferCoinResponce?, transferId: String?) {
+        if (activity == null) return
+        val dialog = ChatPaymentDialog()
+        dialog.memberList = memberList
+        dialog.coinSymbol = coinSymbol ?: CoinType.ROVI_91.coinType
+        dialog.isPaymentRequest = isPaymentRequest
+        dialog.transferCoinResponse = transferResponse
+        dialog.transferId = transferId
+        dialog.channelName = viewModel.searchText
+        dialog.chatType = viewModel.chatType
+        dialog.chatChannel = viewModel.childListener
+        dialog.connectionData = viewModel.connectionData
+        dialog.channelId = viewModel.chatId
+        dialog.show(childFragmentManager, "chat payment")
+    }
+
+    /** Closes the chat screen (the user left or was removed from the chat). */
+    fun leaveChatScreen(unused: Boolean) {
+        activity?.finish()
+    }
+
     // ------------------------------------------------------------------ media
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -817,6 +848,11 @@ class ChatFragment : Fragment() {
         val INITIAL_STATE = 0
         @JvmField
         val stateFlags = 0
+
+        @JvmStatic
+        fun showPaymentDialog(fragment: ChatFragment, memberList: ArrayList<ConnectionData>, coinSymbol: String?, isPaymentRequest: Boolean,
+                              transferResponse: com.elrevik.common.models.chat.model.TransferCoinResponce?, transferId: String?) =
+            fragment.showPaymentDialog(memberList, coinSymbol, isPaymentRequest, transferResponse, transferId)
 
         private const val PIX_REQUEST_CODE = 1100
         private const val GALLERY_REQUEST_CODE = 1101

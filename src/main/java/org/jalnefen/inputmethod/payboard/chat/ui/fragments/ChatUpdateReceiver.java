@@ -54,7 +54,7 @@ public final class ChatUpdateReceiver extends BroadcastReceiver {
                 }
                 // The screen is left only when the broadcast's group id matches the group this
                 // fragment is showing. A missing extra counts as 0.
-                if (intent != null && intent.getLongExtra("groupId", 0L) == chatFragment.getViewModel().groupId) {
+                if (intent != null && intent.getLongExtra("groupId", 0L) == chatFragment.getViewModel().chatId) {
                     chatFragment.leaveChatScreen(false);
                     return;
                 }
