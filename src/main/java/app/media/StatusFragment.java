@@ -35,6 +35,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @StabilityInferred(parameters = 0)
 public final class StatusFragment extends ScreenTrackingFragment {
+    /** The progress dialog DialogLoadingCallback shows and hides, once one is set. */
+    public android.app.Dialog progressDialog;
 
     public static final int ID;
 

@@ -9,4 +9,9 @@ public interface UploadMarkerInterface {
     void onFileUploaded(String url);
 
     void onFileUploadError(String error, String message);
+
+    /** The upload's mode (uploadImage1 reads it); 0 unless the listener says otherwise. */
+    default int getMode() {
+        return 0;
+    }
 }

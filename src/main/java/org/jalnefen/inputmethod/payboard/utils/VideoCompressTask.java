@@ -35,7 +35,11 @@ public final class VideoCompressTask extends AsyncTask {
                 return Boolean.TRUE;
             default:
                 // The compressor's result is ignored, so this branch always reports success.
-                VideoController.b().a(dto.getFileLocation(), this.outputPath, dto.getStartMillis(), dto.getEndMillis(), 3, null);
+                try {
+                    VideoController.getInstance().a(dto.getFileLocation(), this.outputPath, dto.getStartMillis(), dto.getEndMillis(), 3, null);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 return Boolean.TRUE;
         }
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatActionCallback;
 
-import callbacks.ActionCallback;
+import app.receiver.ResultCallback2;
 
 /**
  * Syncs chat groups from the server into the local database, so afterwards it holds exactly the
@@ -21,7 +21,7 @@ import callbacks.ActionCallback;
  */
 public final class UserGroupSync implements retrofit2.Callback {
 
-    public final ActionCallback callback;
+    public final ResultCallback2 callback;
 
     public UserGroupSync(ChatActionCallback chatActionCallback) {
         this.callback = chatActionCallback;
@@ -40,13 +40,13 @@ public final class UserGroupSync implements retrofit2.Callback {
         Intrinsics.checkNotNullParameter(response, "response");
 
         // A null body leads to no callback at all, so the caller waits without an outcome.
-        Object responseBody = response.b;
+        Object responseBody = response.body();
         if (responseBody != null) {
             try {
                 ArrayList<Long> arrayList = new ArrayList<>();
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 Intrinsics.checkNotNull(responseBody);
-                UserGroupListResponse body = (UserGroupListResponse) gson.b(UserGroupListResponse.class, ((okhttp3.ResponseBody) responseBody).k());
+                UserGroupListResponse body = (UserGroupListResponse) gson.fromJson(((okhttp3.ResponseBody) responseBody).string(), UserGroupListResponse.class);
                 if (body.getHttpStatus() == 200) {
                     // A missing CHAT entry leaves the id list empty, and the delete below then
                     // removes every stored group.
@@ -68,7 +68,7 @@ public final class UserGroupSync implements retrofit2.Callback {
                     // deleted.
                     AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().deleteGroupByIdsNotIn(arrayList);
                     this.callback.onSuccess();
-                } else if (response.c != null && response.a.d == 400) {
+                } else if (response.errorBody() != null && response.code() == 400) {
                     AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), response);
                     this.callback.onFailure();
                 }

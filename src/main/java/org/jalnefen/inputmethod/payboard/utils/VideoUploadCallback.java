@@ -83,7 +83,7 @@ public final class VideoUploadCallback implements Callback{
                         }
                         // Status is set to UPLOADED before the content post is sent.
                         AppDB.getInstance(context).videoToUploadDao().updateVideoStatus(VideoStatus.UPLOADED.toString(), videoToUpload.getUid());
-                        AppUtils.postEncryptedContent(context,videoTouUpload, requestDTO, null);
+                        AppUtils.postEncryptedContent(context, null, requestDTO, null);
                     }
                 }
             } else if (response.errorBody() != null) {

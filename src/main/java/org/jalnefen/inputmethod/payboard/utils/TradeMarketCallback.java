@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.utils;
 
 import com.google.gson.Gson;
 import com.elrevik.common.models.TradeMarketDTO;
-import com.elrevik.common.utils.MarketLiveData;
+import com.elrevik.common.utils.CommunityDataHolder;
 
 import okhttp3.ResponseBody;
 
@@ -22,15 +22,15 @@ public final class TradeMarketCallback implements Callback {
             try {
                 TradeMarketDTO data = (new Gson()).fromJson(body1.string(), TradeMarketDTO.class);
                 // Each nested level may be null. Nothing is posted unless the "_1" entry exists.
-                if (data != null && data.getTradeMarketData() != null && data.getTradeMarketData().get_1() != null) {
-                    if (data.getTradeMarketData().get_1().getRovi() != null) {
-                        MarketLiveData.roviClosingPrice.postValue(data.getTradeMarketData().get_1().getRovi().getClosingPrice());
+                if (data != null && data.getTradeMarketData() != null && data.getTradeMarketData().getPrices() != null) {
+                    if (data.getTradeMarketData().getPrices().getRovi() != null) {
+                        CommunityDataHolder.roviCurrentMarketValue.postValue(data.getTradeMarketData().getPrices().getRovi().getClosingPrice());
                     }
-                    if (data.getTradeMarketData().get_1().getM91() != null) {
-                        MarketLiveData.m91ClosingPrice.postValue(data.getTradeMarketData().get_1().getM91().getClosingPrice());
+                    if (data.getTradeMarketData().getPrices().getM91() != null) {
+                        CommunityDataHolder.m91CurrentMarketValue.postValue(data.getTradeMarketData().getPrices().getM91().getClosingPrice());
                     }
                     // The full DTO is posted even when one of the two closing prices is missing.
-                    MarketLiveData.tradeMarket.postValue(data);
+                    CommunityDataHolder.tradeMarketDTOMutableLiveData.postValue(data);
                 }
             } catch (Exception ignored) {
             }

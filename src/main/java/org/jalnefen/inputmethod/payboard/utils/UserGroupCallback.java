@@ -13,9 +13,9 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
  */
 public final class UserGroupCallback implements retrofit2.Callback {
     public final int mode;
-    public final chat.UserGroupDataListener listener;
+    public final app.receiver.UserGroupDataListener listener;
 
-    public UserGroupCallback(chat.UserGroupDataListener listener, int mode) {
+    public UserGroupCallback(app.receiver.UserGroupDataListener listener, int mode) {
         this.mode = mode;
         this.listener = listener;
     }
@@ -25,7 +25,7 @@ public final class UserGroupCallback implements retrofit2.Callback {
         switch (mode) {
             case 0:
                 // Only mode 0 reports a network failure to the listener, as a null result.
-                listener.onResult(null);
+                listener.onUserGroupReceived(null);
                 break;
             default:
                 break;
@@ -37,42 +37,42 @@ public final class UserGroupCallback implements retrofit2.Callback {
         switch (mode) {
             case 0:
                 if (response != null) {
-                    Object body = response.b;
+                    Object body = response.body();
                     if (body != null) {
                         try {
                             // This never throws; it only lets the IOException catch below compile.
                             if (false) {
                                 throw (IOException) null;
                             }
-                            String string = ((okhttp3.ResponseBody) body).k();
+                            String string = ((okhttp3.ResponseBody) body).string();
                             String json = string;
-                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.Gson().b(UserGroupResponse.class, json);
+                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.Gson().fromJson(json, UserGroupResponse.class);
                             // A status other than 200 reaches no callback at all, so the listener
                             // may wait forever.
                             if (userGroupResponse.getHttpStatus() == 200) {
-                                listener.onResult(userGroupResponse.getData());
+                                listener.onUserGroupReceived(userGroupResponse.getData());
                             }
                         } catch (IOException exception) {
                             // In mode 0 a read failure is reported as null.
                             exception.printStackTrace();
-                            listener.onResult(null);
+                            listener.onUserGroupReceived(null);
                         }
                     }
                 }
                 break;
             default:
                 if (response != null) {
-                    Object body = response.b;
+                    Object body = response.body();
                     if (body != null) {
                         try {
                             if (false) {
                                 throw (IOException) null;
                             }
-                            String string = ((okhttp3.ResponseBody) body).k();
+                            String string = ((okhttp3.ResponseBody) body).string();
                             String json = string;
-                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.Gson().b(UserGroupResponse.class, json);
+                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.Gson().fromJson(json, UserGroupResponse.class);
                             if (userGroupResponse.getHttpStatus() == 200) {
-                                listener.onResult(userGroupResponse.getData());
+                                listener.onUserGroupReceived(userGroupResponse.getData());
                                 // The group is inserted only when no row with that id exists, so
                                 // repeated replies do not add duplicates.
                                 if (AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().getGroupByXmppId(userGroupResponse.getData().getId()) == null) {

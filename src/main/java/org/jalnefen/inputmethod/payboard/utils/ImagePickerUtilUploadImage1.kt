@@ -19,7 +19,7 @@ internal suspend fun uploadImage1(destinationFile: File, listener: UploadMarkerI
             "image",
             destinationFile.name, imageFileBody
         )
-        val call = RetrofitProvider.getClient(
+        val call = RetrofitProvider.getClientWithTimeout(
             PayBoardIndicApplication.getInstance(),
             70L
         ).create(PayBoardApi::class.java).uploadImage(requestBody)
@@ -37,13 +37,13 @@ internal suspend fun uploadImage1(destinationFile: File, listener: UploadMarkerI
         val obj = JSONObject(json).getJSONArray("mediaVariantDTOs").getJSONObject(0)
         val url = obj.getString("url")
         withContext(Dispatchers.Main) {
-            listener?.onImageSuccess(url)
+            listener?.onFileUploaded(url)
         }
     } catch (ex: Exception) {
         ex.printStackTrace()
         // Listener callbacks always run on the main dispatcher, on success and on failure.
         withContext(Dispatchers.Main) {
-            listener?.onImageResult("EXCEPTION_UPLOADING", ex.message)
+            listener?.onFileUploadError("EXCEPTION_UPLOADING", ex.message)
         }
     }
 }

@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.utils;
 import android.app.Dialog;
 
 import app.callback.ActionCallback;
+import app.media.StatusFragment;
 
 /**
  * Maps ActionCallback events onto the holder's progress dialog: onCancel shows it, while onStart
