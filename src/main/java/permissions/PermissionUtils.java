@@ -68,6 +68,18 @@ public final class PermissionUtils {
         requestPermission(activity, fragment, requestCode, permissions);
     }
 
+    /**
+     * Asks for the contacts permission; with nothing to ask through, tells the caller (an
+     * ActionCallback2; Object so that a null array still picks the overload above) at once.
+     */
+    public static void requestContactsPermission(Activity activity, Fragment fragment, int requestCode, Object callback) {
+        if (activity == null && fragment == null) {
+            ((org.jalnefen.inputmethod.payboard.utils.ActionCallback2) callback).onComplete();
+            return;
+        }
+        requestPermission(activity, fragment, requestCode, null);
+    }
+
     public static void requestStoragePermission(Activity activity, Fragment fragment, int requestCode, String[] permissions) {
         requestPermission(activity, fragment, requestCode, permissions);
     }

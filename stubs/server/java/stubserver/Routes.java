@@ -15,6 +15,7 @@ final class Routes {
         SandookRoutes.register(server);
         ChatRoutes.register(server);
         NewsRoutes.register(server);
+        OlderScreensRoutes.register(server);
         AdsRoutes.register(server);
         ReportReasonRoutes.register(server);
         XmppRoutes.register(server);

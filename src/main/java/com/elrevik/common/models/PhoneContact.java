@@ -149,6 +149,17 @@ public class PhoneContact extends ChatMarker implements Serializable {
     return isAlreadyInvited;
   }
 
+  /** Ticked on the invite screen (not sent to the server). */
+  public transient boolean selected;
+
+  public boolean isSelected() {
+    return selected;
+  }
+
+  public void setSelected(boolean selected) {
+    this.selected = selected;
+  }
+
   public boolean isLoader() {
     return isLoader;
   }

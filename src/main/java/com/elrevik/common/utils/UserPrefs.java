@@ -1581,4 +1581,15 @@ public final class UserPrefs {
     public static void setCachedWalletPassword(Context context, String password) {
         prefs(context).edit().putString("CACHED_WALLET_PASSWORD", password).apply();
     }
+
+    /** The number a Paytm withdrawal is paid to: the user's own mobile number ("" when none). */
+    public String getPaytmNumber(Context context) {
+        String number = getMobileNumber(context);
+        return number == null ? "" : number;
+    }
+
+    /** The language the user chose, as getLanguage keeps it. */
+    public Language getSelectedLanguage(Context context) {
+        return getLanguage(context);
+    }
 }

@@ -11,5 +11,5 @@ public interface ListResultCallback {
      *
      * @param list loaded list.
      */
-    void onListResult(ArrayList<String> list);
+    void onListResult(ArrayList list);
 }

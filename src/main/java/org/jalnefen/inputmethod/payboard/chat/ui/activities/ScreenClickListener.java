@@ -44,9 +44,8 @@ public final class ScreenClickListener extends DebouncingOnClickListener {
     // Dispatches the click to the bound screen selected by clickId.
     @Override
     public final void doClick(final View view) {
-        // Ids 9 (InviteFriendsActivity) and 18
-        // (OneAppWebViewFragment) belong to screens whose bindings are not part of the build
-        // (src/pending); their cases come back with them.
+        // Id 18 (OneAppWebViewFragment) belongs to a screen whose binding is not part of the
+        // build (src/pending); its case comes back with it.
         // Each id from 0 to 18 picks one screen. Every other value, negative ones included, falls
         // to the default branch and is treated as ReferTreeFragment, so a new screen needs its own
         // case before default.
@@ -77,6 +76,9 @@ public final class ScreenClickListener extends DebouncingOnClickListener {
                 break;
             case 8:
                 ((IntroScreensActivity) this.target).onViewClicked(view);
+                break;
+            case 9:
+                ((org.jalnefen.inputmethod.payboard.ui.invite_friends.InviteFriendsActivity) this.target).onClick(view);
                 break;
             case 10:
                 ((SelectLanguageActivity) this.target).onClick(view);

@@ -42,15 +42,15 @@ import permissions.PermissionUtils;
  */
 @Deprecated
 public class InviteFriendsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle, tvInvite, tvSelected;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rl_progress_bar)
     RelativeLayout rlProgressBar;
-    @BindView
+    @BindView(R.id.edit_search)
     EditText etSearch;
 
     /**
@@ -131,6 +131,12 @@ public class InviteFriendsActivity extends BaseActivity {
         tvSelected.setText(String.format(ResourceUtils.getText(R.string.selected, this).toString(),  selectedCount));
     }
 
+
+    /** A contact ticked (+1) or unticked (-1) in the list: the count and its label follow. */
+    public void select(int change) {
+        selectedCount += change;
+        tvSelected.setText(String.format(ResourceUtils.getText(R.string.selected, this).toString(), selectedCount));
+    }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {

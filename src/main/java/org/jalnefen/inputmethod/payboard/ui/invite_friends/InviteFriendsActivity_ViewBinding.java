@@ -41,5 +41,9 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
+
     public final View inviteView;
 }

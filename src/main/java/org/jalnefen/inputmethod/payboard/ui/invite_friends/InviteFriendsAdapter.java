@@ -1,7 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.invite_friends;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.garrolix.base.models.PhoneContact;
+import com.elrevik.common.models.PhoneContact;
 import com.money91.R;
 
 import java.util.ArrayList;

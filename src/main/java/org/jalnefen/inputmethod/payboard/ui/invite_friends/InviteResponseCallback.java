@@ -34,7 +34,7 @@ public final class InviteResponseCallback implements Callback {
             activity.rlProgressBar.setVisibility(8);
             // A non-null body counts as success. The confirm dialog's action finishes the screen
             // through InviteClickAction kind 1.
-            if (response.body != null){
+            if (response.body() != null){
                 DialogUtils instance = DialogUtils.getInstance();
                 InviteFriendsActivity activity2 = this.activity;
                 String success = ResourceUtils.getString(R.string.success, activity2);
@@ -47,7 +47,7 @@ public final class InviteResponseCallback implements Callback {
             }
             // With neither body nor error body, only the progress bar is hidden and nothing is
             // shown.
-            if (response.errorBody != null){
+            if (response.errorBody() != null){
                 AppUtils.handleErrorResponse(activity, response);
             }
         }

@@ -2,6 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.invite_friends;
 
 import com.elrevik.common.models.InviteFrndRequestModel;
 import com.elrevik.common.models.PhoneContact;
+import com.elrevik.common.models.PhoneContactModelForApi;
 
 import com.elrevik.common.rest.PayBoardApi;
 
@@ -31,9 +32,13 @@ public final class InviteClickAction implements StatusListener {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.rlProgressBar.setVisibility(0);
                     ArrayList arrayList = new ArrayList();
-                    // The loop body adds nothing, so the request always goes out with an empty
-                    // invitation list. If contacts is null this loop throws.
+                    // The ticked contacts are invited. If contacts is null this loop throws.
                     for (PhoneContact phoneContact : (ArrayList<PhoneContact>) activity.contacts) {
+                        if (phoneContact.isSelected()) {
+                            PhoneContactModelForApi invitation = new PhoneContactModelForApi();
+                            invitation.setContactNo(phoneContact.getContactNo());
+                            arrayList.add(invitation);
+                        }
                     }
                     InviteFrndRequestModel inviteFrndRequestModel = new InviteFrndRequestModel();
                     inviteFrndRequestModel.setInvitations(arrayList);

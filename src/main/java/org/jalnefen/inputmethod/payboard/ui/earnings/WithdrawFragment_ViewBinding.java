@@ -57,6 +57,10 @@ public class WithdrawFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new WithdrawClickListener(target, 2));
     }
 
+    @Override
+    public void unbind() {
+    }
+
     public final View btnWithdrawView;
     public final View tvTermsView, btnRetryView;
 

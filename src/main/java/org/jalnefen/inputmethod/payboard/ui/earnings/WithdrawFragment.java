@@ -136,7 +136,7 @@ public class WithdrawFragment extends BaseLayoutFragment {
         }
         rlProgressBar.setVisibility(View.VISIBLE);
         PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class);
-        payBoardApi.getWithdrawTermsConditions(UserPrefs.getInstance().getSelectedLanguage(getActivity()).getLanguage_code())
+        payBoardApi.getWithdrawalTermsConditions(UserPrefs.getInstance().getSelectedLanguage(getActivity()).getLanguage_code())
                 .enqueue(new WithdrawCallback(this, 1));
     }
 
@@ -157,7 +157,7 @@ public class WithdrawFragment extends BaseLayoutFragment {
         PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
 
         // Tag 0 marks this response as withdrawal info for the shared callback type.
-        payBoardApi.getWithdrawInfo().enqueue(new WithdrawCallback(this, 0));
+        payBoardApi.getWithdrawalSettings().enqueue(new WithdrawCallback(this, 0));
     }
 
     /**

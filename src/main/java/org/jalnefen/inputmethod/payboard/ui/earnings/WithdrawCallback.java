@@ -48,7 +48,7 @@ public final class WithdrawCallback implements Callback {
                     if (body != null) {
                         try {
                             String json = ((ResponseBody) body).string();
-                            WithdrawSettingsResponseModel withdrawSettingsResponseModel = (WithdrawSettingsResponseModel) new com.google.gson.Gson().b(WithdrawSettingsResponseModel.class, json);
+                            WithdrawSettingsResponseModel withdrawSettingsResponseModel = (WithdrawSettingsResponseModel) new com.google.gson.Gson().fromJson(json, WithdrawSettingsResponseModel.class);
                             for (WalletSettingModel walletSettingModel : withdrawSettingsResponseModel.getData()) {
                                 // The bank option is revealed only if an active setting of
                                 // withdrawal type 2 exists. It is never hidden again here.
@@ -89,7 +89,7 @@ public final class WithdrawCallback implements Callback {
                         if (jsonObject.has("httpStatus") && !jsonObject.isNull("httpStatus")) {
                             if (jsonObject.has("data")) {
                                 if (!jsonObject.isNull("data")) {
-                                    terms = new com.google.gson.GsonBuilder().a().b(WithdrawTnCModel[].class, jsonObject.getJSONArray("data").toString());
+                                    terms = new com.google.gson.GsonBuilder().create().fromJson(jsonObject.getJSONArray("data").toString(), WithdrawTnCModel[].class);
                                     ArrayList arrayList = new ArrayList(Arrays.asList((WithdrawTnCModel[]) terms));
                                     this.fragment.termsList = arrayList;
                                     if (this.fragment.termsList.size() > 0) {

@@ -1,0 +1,107 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.content.Intent;
+
+import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawFragment;
+import org.jalnefen.inputmethod.payboard.ui.invite_friends.InviteFriendsActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/**
+ * Issue 12's screens that no built screen opens: each is shown over the dashboard the user reaches
+ * from the launcher, as its host would show it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderScreensTest {
+
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void withdrawFormChecksTheNumberAndShowsTheNetAmountTest() throws Exception {
+        Store store = AppDriver.server().store();
+        double percent = store.withdrawalPercent;
+        store.withdrawalPercent = 30;
+        store.withdrawalKindsOn.add(2);
+        try {
+            FragmentActivity dashboard = (FragmentActivity) app.signIn("9811500061");
+            WithdrawFragment form = new WithdrawFragment();
+            Bundle args = new Bundle();
+            args.putDouble("TOTAL_EARNINGS", 250);
+            args.putDouble("PAYTM_CHARGE_PERCENTAGE", 2);
+            form.setArguments(args);
+            dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+            app.settle();
+            // The settings turn the second kind on; the terms cap the amount at 30% of 250.
+            assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/withdrawal/terms-conditions"));
+            View view = form.requireView();
+            assertEquals(View.VISIBLE, view.findViewById(R.id.rb_bank).getVisibility());
+            assertTrue(((TextView) view.findViewById(R.id.tv_max_withdraw_amount)).getText().toString().contains("75.0"));
+            assertEquals("9811500061", ((EditText) view.findViewById(R.id.et_paytm_number)).getText().toString().replace("+91", ""));
+
+            ((EditText) view.findViewById(R.id.et_paytm_number)).setText("5811500061");
+            ((EditText) view.findViewById(R.id.et_amount)).setText("500");
+            view.findViewById(R.id.btn_withdraw).performClick();
+            assertEquals(dashboard.getString(R.string.invalid_phone_number), ShadowToast.getTextOfLatestToast());
+
+            ((EditText) view.findViewById(R.id.et_paytm_number)).setText("9811500061");
+            app.settle();
+            view.findViewById(R.id.btn_withdraw).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertTrue(confirm.isShowing());
+            assertTrue(((TextView) confirm.findViewById(R.id.txtReceivePayTMAmount)).getText().toString().endsWith("490.00"));
+        } finally {
+            store.withdrawalPercent = percent;
+            store.withdrawalKindsOn.remove(2);
+        }
+    }
+
+    @Test
+    public void inviteScreenListsThePhoneBookAndSendsTheTickedContactTest() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(ChatTest.PhoneBook.class, android.provider.ContactsContract.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        android.app.Activity dashboard = app.signIn("9811500062");
+        dashboard.startActivity(new Intent(dashboard, InviteFriendsActivity.class));
+        InviteFriendsActivity invite = (InviteFriendsActivity) app.settle();
+        RecyclerView list = invite.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
+            Thread.sleep(100);
+            app.settle();
+        }
+        assertEquals(ChatTest.PHONE_BOOK.length, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // Nothing ticked: the invite is refused.
+        invite.findViewById(R.id.tv_invite).performClick();
+        assertEquals(invite.getString(R.string.no_contact_selected), ShadowToast.getTextOfLatestToast());
+        app.settle();
+
+        View row = list.getChildAt(2);
+        row.findViewById(R.id.parent_layout).performClick();
+        assertEquals(1, invite.selectedCount);
+        invite.findViewById(R.id.tv_invite).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        app.settle();
+        Store store = AppDriver.server().store();
+        long user = store.usersByPhone.get("+919811500062").id;
+        assertEquals(java.util.List.of(ChatTest.PHONE_BOOK[2][1]), store.invitedNumbers.get(user));
+    }
+}
