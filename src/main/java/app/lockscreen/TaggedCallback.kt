@@ -4,18 +4,21 @@ import app.callbacks.CallbackDispatcher
 import com.elrevik.common.models.ReportAbuseReasonsDTO
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConfirmMenuItemClickListener
 import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity
+import android.Manifest
 import android.content.Context
 import android.net.Uri
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
 import callbacks.ResultCallback
 import app.feed.detail.FeedCardFragment
 import chat.ui.adapters.ActionResponseCallback
 import chat.ui.adapters.ConnectionRequestAdapter
 import com.google.gson.Gson
 import com.money91.R
+import java.io.IOException
 import com.elrevik.common.models.mallFeed.SaleProductsWrapperDTO
 import com.elrevik.common.models.mallFeed.TrendingProductsWrapperDTO
 import com.elrevik.common.utils.AppConstants
@@ -27,6 +30,9 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 import org.jalnefen.inputmethod.payboard.utils.StatusListener
 import org.jalnefen.inputmethod.payboard.utils.scratchCard.ScratchTransparentWeeklyMonthly
+import org.jalnefen.inputmethod.payboard.utils.qr_code_gen.UserProfileQrActivity
+import org.jalnefen.inputmethod.payboard.utils.scratchCard.FutureScratchTransparentActivity
+import org.jalnefen.inputmethod.payboard.utils.scratchCard.ScratchTransparentActivity
 import resources.ResourceUtils
 import retrofit2.Response
 import stepcount.StepCountFragment
@@ -125,6 +131,39 @@ class TaggedCallback: ResultCallback, StatusListener {
                 val dispatcher = target as CallbackDispatcher<*>
                 (dispatcher.target as StatusStoriesActivity).loadStatusDetail()
             }
+            7 -> {
+
+                val activity = target as UserProfileQrActivity
+                // The permission request is asynchronous, so the camera restarts here before the
+                // user answers; 2011 is the request code.
+                ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), 2011)
+                val qrScanner = activity.qrScanner
+                qrScanner.cameraSource.release()
+                qrScanner.startCamera()
+                // An IOException when starting the preview is only printed, and the activity stays
+                // open.
+                try {
+                    qrScanner.cameraSource.start(qrScanner.preview.holder)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+
+            8 -> {
+
+                val activity = target as FutureScratchTransparentActivity
+                // Marks the card revealed before the reveal handler runs, so the handler sees the
+                // new state.
+                activity.isRevealed = true
+                activity.onRevealed()
+            }
+
+            9 -> {
+
+                val activity = target as ScratchTransparentActivity
+                activity.isRevealed = true
+                activity.onRevealed()
+            }
 
             else -> {
                 // Any branch not listed above is treated as the weekly or monthly scratch screen.
@@ -162,6 +201,24 @@ class TaggedCallback: ResultCallback, StatusListener {
 
             6 -> {
                 ((target as CallbackDispatcher<*>).target as StatusStoriesActivity).finish()
+            }
+
+            7 -> {
+
+                (target as UserProfileQrActivity).finish()
+            }
+
+            8 -> {
+                (target as FutureScratchTransparentActivity).finish()
+            }
+
+            9 -> {
+
+                val activity = target as ScratchTransparentActivity
+                // The close notice is sent only when a result exists, and always before finish.
+                if (activity.hasResult)
+                    activity.notifyClose("CLOSE_ACTIVITY")
+                activity.finish()
             }
 
             else -> {
