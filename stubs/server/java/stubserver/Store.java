@@ -733,4 +733,8 @@ public final class Store {
     public final Map<String, java.util.List<JsonObject>> adCampaigns = new LinkedHashMap<>();
     /** Every ad event the SDK sent, in order: its kind, request id and body. */
     public final java.util.List<JsonObject> adEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    // ---- the lock screen's personalized products (issue 13, LockNewsRoutes) ----
+    /** The user's personalized products, in the order the feed gives them. */
+    public final JsonArray personalizedFeed = new JsonArray();
 }

@@ -1,5 +1,6 @@
 package com.money91;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.EnableLockAdBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
+import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenNewsFragment;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockscreenService;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment.LockScreenMiniAppFragment;
 import org.junit.Test;
@@ -24,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import stubserver.Store;
 
 /**
  * Lock screen (issue 13), from the launcher: the user turns the lock board on
@@ -65,6 +71,56 @@ public class LockScreenTest {
             assertTrue(home.isAdded() && home.getView() != null);
         } finally {
             AppDriver.server().store().drawerMenu.remove(row);
+        }
+    }
+
+    /**
+     * The lock screen's news strip, placed on a screen of the app: it asks for the app's news
+     * categories, then their national news, and puts a personalized product after the third item.
+     */
+    @Test
+    public void lockScreenNewsStripShowsServersNewsWithAProductBetweenTest() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonObject category = new JsonObject();
+        category.addProperty("id", 7);
+        category.addProperty("name", "Sports");
+        store.newsCategories.add(category);
+        store.nationalNews.clear();
+        for (int i = 1; i <= 5; i++) {
+            JsonObject news = new JsonObject();
+            news.addProperty("postId", "lock-" + i);
+            news.addProperty("heading", "Lock headline " + i);
+            news.addProperty("providerName", "Desk " + i);
+            store.nationalNews.add(news);
+        }
+        for (String name : new String[]{"Steel bottle", "Yoga mat"}) {
+            JsonObject product = new JsonObject();
+            product.addProperty("productName", name);
+            product.addProperty("feedType", "PRODUCT");
+            store.personalizedFeed.add(product);
+        }
+        AppDriver driver = new AppDriver();
+        try {
+            FragmentActivity screen = (FragmentActivity) driver.signIn("9000000132");
+            LockScreenNewsFragment strip = new LockScreenNewsFragment();
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, strip).commitNow();
+            driver.settle();
+
+            assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/category"));
+            assertTrue(AppDriver.server().log.contains("GET /news91/v2/get_news/0"));
+            assertTrue(AppDriver.server().log.contains("POST /PayBoard/rest/mall/personalized-feed"));
+            RecyclerView list = strip.requireView().findViewById(R.id.recycler_view);
+            assertEquals(6, list.getAdapter().getItemCount());
+            assertTrue(AppDriver.visibleTexts(list).contains("Lock headline 1"));
+            list.scrollToPosition(3);
+            driver.settle();
+            assertTrue(AppDriver.visibleTexts(list).contains("Steel bottle"));
+        } finally {
+            store.newsCategories.remove(category);
+            store.nationalNews.clear();
+            while (store.personalizedFeed.size() > 0) {
+                store.personalizedFeed.remove(0);
+            }
         }
     }
 }

@@ -328,4 +328,11 @@ public interface  ApiService {
     @GET("PayBoard/rest/channels/content/{id}/comments/{pageIndex}")
     Call<ResponseBody> request(@Path("id") long id, @Path("pageIndex") int pageIndex);
 
+    /** A page of national news for the categories given (the lock screen's news strip). */
+    @GET("https://articles.example/news91/v2/get_news/{page_index}")
+    Call<ResponseBody> getNationalNews(@Path("page_index") int pageIndex, @Query("category") List<String> category);
+
+    /** A page of the user's personalized products (put between the lock screen's news). */
+    @POST("PayBoard/rest/mall/personalized-feed")
+    Call<List<com.elrevik.common.models.mallFeed.PersonalizedUserFeedDTO>> getPersonalizedFeed(@Body com.elrevik.common.models.OffsetPageLimitModel model);
 }

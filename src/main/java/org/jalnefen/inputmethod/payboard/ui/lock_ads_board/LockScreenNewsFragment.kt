@@ -26,7 +26,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import org.jalnefen.inputmethod.payboard.utils.LocalDB
-import shared.data.source.helpers.StringUtils
+import resources.ResourceUtils as StringUtils
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import org.jalnefen.inputmethod.payboard.rest.ApiService
 import java.io.IOException
@@ -266,7 +266,7 @@ class LockScreenNewsFragment : Fragment() {
                                         )
                                     }
                                 } else if (response.errorBody() != null) {
-                                    AppUtils.handleError(activity, response)
+                                    AppUtils.handleErrorResponse(activity, response)
                                     showErrorLayout(
                                         StringUtils.getString(
                                             activity,

@@ -1,0 +1,35 @@
+package stubserver;
+
+import static stubserver.AuthRoutes.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * The lock screen's news strip (issue 13): the app's news categories (the ones the news provider
+ * holds) and a page of the user's personalized products, by offset and limit, from the products
+ * the store holds.
+ */
+final class LockNewsRoutes {
+
+    private LockNewsRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store();
+
+        server.on("GET", "PayBoard/rest/category", request -> ok(store.newsCategories));
+
+        // A plain JSON array: the products from "offset", at most "limit" of them.
+        server.on("POST", "PayBoard/rest/mall/personalized-feed", request -> {
+            JsonObject page = request.json();
+            int offset = page.has("offset") ? page.get("offset").getAsInt() : 0;
+            int limit = page.has("limit") ? page.get("limit").getAsInt() : store.personalizedFeed.size();
+            JsonArray items = new JsonArray();
+            for (int i = offset; i < Math.min(store.personalizedFeed.size(), offset + limit); i++) {
+                items.add(store.personalizedFeed.get(i));
+            }
+            return new StubServer.Response(200, items);
+        });
+    }
+}
