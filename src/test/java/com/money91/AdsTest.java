@@ -143,6 +143,7 @@ public class AdsTest {
 
         MyAdViewContainer container = walletAdContainer("9140000001", "wallet-banner");
         awaitWork(AdLoadCompletedWorker.class);
+        awaitWork(AdRequestedWorker.class);
 
         // The container holds the SDK's banner, which shows the campaign's creative.
         View banner = container.getChildAt(0);
@@ -155,6 +156,10 @@ public class AdsTest {
         assertFalse(works(AdRequestCompletedWorker.class).isEmpty());
         assertTrue(works(AdLoadCompletedWorker.class).stream().anyMatch(w -> w.getState().isFinished()));
         assertTrue(works(AdRequestFailedWorker.class).isEmpty());
+        // Each event carries the device's advertising id, which Play services gives; without it
+        // (Robolectric's device) the worker ends in its failure branch and sends nothing.
+        assertEquals(WorkInfo.State.FAILED, works(AdRequestedWorker.class).get(0).getState());
+        assertFalse(AppDriver.server().log.contains("POST /events/ad/requested"));
     }
 
     @Test
