@@ -739,4 +739,8 @@ public final class Store {
     public final java.util.Set<Integer> withdrawalKindsOn = new java.util.HashSet<>(java.util.List.of(1));
     /** The phone numbers each user invited from the older invite screen, by user id. */
     public final Map<Long, java.util.List<String>> invitedNumbers = new LinkedHashMap<>();
+
+    // ---- the lock screen's personalized products (issue 13, LockNewsRoutes) ----
+    /** The user's personalized products, in the order the feed gives them. */
+    public final JsonArray personalizedFeed = new JsonArray();
 }
