@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ApplicationRef;
+import editor.EditorListener;
 
 public class OverlayHelper {
     public final Context context;
@@ -44,6 +45,12 @@ public class OverlayHelper {
     /** Hears an overlay's text: the tapped overlay's text, or "" once no text overlay is left. */
     public ApplicationRef listener;
     public OverlayListener editorListener;
+    /** Hears the tapped text overlay's text, and the end of editing once no text overlay is left. */
+    public EditorListener textActionListener;
+    /** The text of the selected overlay, which a new pen colour recolours. */
+    public TextView selectedTextView;
+    /** A hint view that the caller hides once text is added; none unless the caller sets one. */
+    public View iconView;
     private View selected;
 
     public OverlayHelper(t_2 builder) {
@@ -81,6 +88,7 @@ public class OverlayHelper {
         if (selected != null) {
             selected.setBackground(null);
             selected = null;
+            selectedTextView = null;
         }
     }
 
@@ -124,6 +132,9 @@ public class OverlayHelper {
         frame.setStroke(dp(1), Color.WHITE);
         view.setBackground(frame);
         selected = view;
+        if (view instanceof FrameLayout && ((FrameLayout) view).getChildAt(0) instanceof TextView) {
+            selectedTextView = (TextView) ((FrameLayout) view).getChildAt(0);
+        }
     }
 
     private void remove(View view) {
@@ -131,6 +142,7 @@ public class OverlayHelper {
         addedViews.remove(view);
         if (selected == view) {
             selected = null;
+            selectedTextView = null;
         }
         if (view == textRootView) {
             textRootView = null;
@@ -141,6 +153,9 @@ public class OverlayHelper {
         }
         if (listener != null && !hasText()) {
             listener.onTextChanged("");
+        }
+        if (textActionListener != null && !hasText()) {
+            textActionListener.onEditingFinished();
         }
     }
 
@@ -204,8 +219,13 @@ public class OverlayHelper {
                     }
                     if (moved && overDeleteView(event)) {
                         remove(v);
-                    } else if (!moved && listener != null) {
-                        listener.onTextChanged(text.getText().toString());
+                    } else if (!moved) {
+                        if (listener != null) {
+                            listener.onTextChanged(text.getText().toString());
+                        }
+                        if (textActionListener != null) {
+                            textActionListener.onTextChanged(text.getText().toString());
+                        }
                     }
                     return true;
                 default:

@@ -9,4 +9,9 @@ public interface ResultCallback3 extends ResultCallback {
     default void onFailure(String message) {
         onFailure();
     }
+
+    /** The positive answer under the name the dialogs give it: a success with its result. */
+    default void onResultPositive(Object result) {
+        onSuccess(result);
+    }
 }

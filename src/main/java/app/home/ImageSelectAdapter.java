@@ -78,6 +78,18 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyDataSetChanged();
     }
 
+    /**
+     * The row at position is gone: the caller already removed it from the list this adapter shares
+     * with it; the selection stays on a row that still exists.
+     */
+    public void removeItem(int position) {
+        if (selectedPosition >= this.images.size()) {
+            selectedPosition = this.images.size() - 1;
+        }
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, this.images.size() - position);
+    }
+
     @Override
     public int getItemCount() {
         return this.images.size();

@@ -26,4 +26,18 @@ public abstract class ApiError {
         this.data = callerData;
         this.message = message;
     }
+
+    /** A state that waits for its answer: the reset value set before a request. */
+    public boolean isInProgress() {
+        return this instanceof UnspecifiedError;
+    }
+
+    /** An answer that carries the request's data. */
+    public boolean isSuccessful() {
+        return this instanceof DataError;
+    }
+
+    public String getErrorMessage() {
+        return message;
+    }
 }

@@ -105,7 +105,7 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
      * "an editing session is open", including for pen drawing.
      */
     public static boolean isEditingText;
-    public HashMap editedImageMap = new HashMap<>();
+    public HashMap<Integer, EditImageDTO> editedImageMap = new HashMap<>();
     public boolean isComment = false;
     public ArrayList editedImages;
 

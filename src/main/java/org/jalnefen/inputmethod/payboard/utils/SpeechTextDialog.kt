@@ -35,14 +35,14 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 
 class SpeechTextDialog : DialogFragment(), RecognitionListener {
 
-    var speechRecognizer: SpeechRecognizer? = null
-    var recognizerIntent: Intent? = null
+    @JvmField var speechRecognizer: SpeechRecognizer? = null
+    @JvmField var recognizerIntent: Intent? = null
     var handler: Handler? = null
     var helper: CommentInputListener? = null
 
     var autoProcess = false
     var autoProcessDoneStay: Boolean = false
-    var binding: AddaBidBinding? = null
+    @JvmField var binding: AddaBidBinding? = null
 
     fun createRecognizer() {
         context?.let {

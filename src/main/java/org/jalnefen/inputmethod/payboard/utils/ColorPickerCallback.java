@@ -52,10 +52,10 @@ public final class ColorPickerCallback implements ColorPickerLine.ColorPickerLis
                 activity.finishWithResult();
                 return;
             case 3:
-                activity.cropCurrentImage();
+                activity.cropImage();
                 return;
             default:
-                activity.cropCurrentImage();
+                activity.cropImage();
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.Toast
 import callbacks.ResultCallback3
-import org.jalnefen.inputmethod.indic.R
-import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.BusinessViewModel
+import com.money91.R
+import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.Adda91BusinessViewModel as BusinessViewModel
 
 //  Suspend functions meant to be called from a coroutine.
 suspend fun mineSellNFTDialog21(

@@ -9,8 +9,8 @@ import com.elrevik.common.custom_views.TextViewLocalized;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
-import binding.SpeechDialogBinding;
-import speech.SpeechResultListener;
+import app.ui.binding.AddaBidBinding;
+import listeners.CommentInputListener;
 
 /**
  * One click listener for three buttons of SpeechTextDialog: type 0 cancels, type 1 starts
@@ -42,7 +42,7 @@ public final class VoiceInputClickListener implements View.OnClickListener {
             case 1: {
                 // Listening only starts once RECORD_AUDIO is granted; otherwise the permission is
                 // requested and the dialog's permission result decides what follows.
-                if (AppUtils.isRecordAudioPermissionGranted(dialog.getActivity())) {
+                if (AppUtils.hasRecordAudioPermission(dialog.getActivity())) {
                     dialog.startListening();
                 } else {
                     // 124 is the request code for the audio permission
@@ -51,20 +51,20 @@ public final class VoiceInputClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SpeechResultListener resultListener = dialog.resultListener;
+                CommentInputListener resultListener = dialog.getHelper();
                 // With no result listener the dialog stays open and nothing is logged.
                 if (resultListener != null) {
-                    SpeechDialogBinding binding = dialog.binding;
+                    AddaBidBinding binding = dialog.binding;
                     AppCompatTextView resultView;
                     CharSequence text;
-                    if (binding != null && (resultView = (TextViewLocalized) binding.resultText) != null) {
+                    if (binding != null && (resultView = (TextViewLocalized) binding.tvErrorMessageRetryLayout) != null) {
                         text = resultView.getText();
                     } else {
                         text = null;
                     }
                     // String.valueOf turns a missing binding or view into the text "null", never a
                     // null reference.
-                    resultListener.onSpeechResult(String.valueOf(text));
+                    resultListener.onCommentInput(String.valueOf(text));
                     PayBoardIndicApplication.logEvent("comment_using_voice");
                     // AllowingStateLoss lets the dismiss succeed even after the host has saved its
                     // state.

@@ -45,8 +45,8 @@ public final class ImageEditActionListener implements View.OnClickListener {
                     // both must stay the same length and in the same order.
                     activity.imagePaths.remove(currentItem);
                     activity.editedImages.remove(currentItem);
-                    activity.pagerAdapter.paths = activity.imagePaths;
-                    activity.pagerAdapter.editedImages = activity.editedImages;
+                    activity.pagerAdapter.mediaPaths = activity.imagePaths;
+                    activity.pagerAdapter.videoTrimDtos = activity.editedImages;
                     activity.pagerAdapter.notifyDataSetChanged();
                     activity.thumbnailAdapter.removeItem(currentItem);
                     // Emptying the list closes the screen, but the code below still runs once with
@@ -123,7 +123,7 @@ public final class ImageEditActionListener implements View.OnClickListener {
                     activity.colorPicker.setVisibility(View.VISIBLE);
                     // Disk and memory caches are skipped so the bitmap reflects the file as it is
                     // on disk now, including earlier saved edits.
-                    ImagePreloadTarget target = new ImagePreloadTarget(activity);
+                    ImageLoadTarget target = new ImageLoadTarget(activity);
                     Glide.with(activity)
                             .asBitmap()
                             .load(new File(activity.imagePaths.get(activity.imagePager.getCurrentItem())))
@@ -184,7 +184,7 @@ public final class ImageEditActionListener implements View.OnClickListener {
                 } else if (ImageEditActivity.isEditingImage) {
                     activity.closeTextEditor(new ColorPickerCallback(activity, 4));
                 } else {
-                    activity.cropCurrentImage();
+                    activity.cropImage();
                 }
                 break;
         }

@@ -60,7 +60,7 @@ public final class MiniAppClickListener implements View.OnClickListener {
                     DashBoardActivity dashBoardActivity = (DashBoardActivity) context;
                     // The switch-request flag is set before any tab call so the host treats the
                     // change as user-requested.
-                    dashBoardActivity.navFragmentHost.setTabSwitchRequested(true);
+                    dashBoardActivity.navFragmentHost.loading = true;
                     // With no mini app the plain mall tab opens; otherwise the tab for that model
                     // opens at sub position -1.
                     if (miniAppModel == null) {
@@ -68,7 +68,7 @@ public final class MiniAppClickListener implements View.OnClickListener {
                         return;
                     }
                     String tabForModel = AppUtils.getTabForModel(miniAppModel);
-                    dashBoardActivity.navFragmentHost.openTabWithSubPosition(tabForModel, miniAppModel, -1, true);
+                    dashBoardActivity.navFragmentHost.openTabWithPosition(tabForModel, miniAppModel, -1, true);
                 } else {
                     // Outside the dashboard the action is re-sent as a broadcast after 500 ms on
                     // the main thread.
@@ -80,11 +80,11 @@ public final class MiniAppClickListener implements View.OnClickListener {
                     // Without "TAB_POSITION" nothing opens; the values must be decimal strings or
                     // parseInt throws NumberFormatException.
                     if (dataMap.containsKey("TAB_POSITION")) {
-                        dashBoardActivity.navFragmentHost.setTabSwitchRequested(true);
+                        dashBoardActivity.navFragmentHost.loading = true;
                         if (dataMap.containsKey("SUB_TAB_POSITION")) {
-                            dashBoardActivity.navFragmentHost.openSubTabAt(Integer.parseInt((String) dataMap.get("TAB_POSITION")), Integer.parseInt((String) dataMap.get("SUB_TAB_POSITION")));
+                            dashBoardActivity.navFragmentHost.openTabAndSubTab(Integer.parseInt((String) dataMap.get("TAB_POSITION")), Integer.parseInt((String) dataMap.get("SUB_TAB_POSITION")));
                         } else {
-                            dashBoardActivity.navFragmentHost.openTabAt(Integer.parseInt((String) dataMap.get("TAB_POSITION")));
+                            dashBoardActivity.navFragmentHost.openTabPosition(Integer.parseInt((String) dataMap.get("TAB_POSITION")));
                         }
                     }
                 } else {
@@ -103,15 +103,15 @@ public final class MiniAppClickListener implements View.OnClickListener {
                 // Outside the dashboard, or without "TAB_ENUM", this method is silently ignored.
                 if (context instanceof DashBoardActivity && dataMap.containsKey("TAB_ENUM")) {
                     DashBoardActivity dashBoardActivity = (DashBoardActivity) context;
-                    dashBoardActivity.navFragmentHost.setTabSwitchRequested(true);
+                    dashBoardActivity.navFragmentHost.loading = true;
                     // Precedence: mini app, then sub-tab enum, then sub-tab position, then the
                     // bare tab.
                     if (miniAppModel != null) {
-                        dashBoardActivity.navFragmentHost.openTabWithMiniApp((String) dataMap.get("TAB_ENUM"), miniAppModel);
+                        dashBoardActivity.navFragmentHost.openTabWithModel((String) dataMap.get("TAB_ENUM"), miniAppModel);
                     } else if (dataMap.containsKey("SUB_TAB_ENUM") && dataMap.get("SUB_TAB_ENUM") != null) {
-                        dashBoardActivity.navFragmentHost.openTabWithSubTab((String) dataMap.get("TAB_ENUM"), null, -1, false, (String) dataMap.get("SUB_TAB_ENUM"));
+                        dashBoardActivity.navFragmentHost.openSubTab((String) dataMap.get("TAB_ENUM"), null, -1, false, (String) dataMap.get("SUB_TAB_ENUM"));
                     } else if (dataMap.containsKey("SUB_TAB_POSITION")) {
-                        dashBoardActivity.navFragmentHost.openTabWithSubPosition((String) dataMap.get("TAB_ENUM"), null, Integer.parseInt((String) dataMap.get("SUB_TAB_POSITION")), false);
+                        dashBoardActivity.navFragmentHost.openTabWithPosition((String) dataMap.get("TAB_ENUM"), null, Integer.parseInt((String) dataMap.get("SUB_TAB_POSITION")), false);
                     } else {
                         dashBoardActivity.navFragmentHost.openTabByName((String) dataMap.get("TAB_ENUM"));
                     }
@@ -124,13 +124,13 @@ public final class MiniAppClickListener implements View.OnClickListener {
             } else if (((String) dataMap.get("METHOD_NAME")).equalsIgnoreCase("openLocal91Tab")) {
                 if (context instanceof DashBoardActivity) {
                     DashBoardActivity dashBoardActivity = (DashBoardActivity) context;
-                    dashBoardActivity.navFragmentHost.setTabSwitchRequested(true);
+                    dashBoardActivity.navFragmentHost.loading = true;
                     if (miniAppModel == null) {
                         dashBoardActivity.navFragmentHost.openTabByName(DashboardTabEnum.SHOP91.name());
                         return;
                     }
                     String tabForModel = AppUtils.getTabForModel(miniAppModel);
-                    dashBoardActivity.navFragmentHost.openTabWithSubPosition(tabForModel, miniAppModel, -1, true);
+                    dashBoardActivity.navFragmentHost.openTabWithPosition(tabForModel, miniAppModel, -1, true);
                 } else {
                     // Same delayed broadcast as the mall branch, through the mode 1 runnable.
                     new Handler(Looper.getMainLooper()).postDelayed(new DeferredActionRunnable(actionType, clickUrl, dataMap, miniAppModel, performClick, eventName, context, 1), 500);

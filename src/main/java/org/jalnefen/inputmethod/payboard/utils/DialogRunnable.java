@@ -71,9 +71,9 @@ public final class DialogRunnable implements Runnable {
             }
             AddaBidBinding addaBidBinding = obj.binding;
             if (addaBidBinding != null) {
-                RippleBackground ripple = (RippleBackground) addaBidBinding.actionContainer;
+                RippleBackground ripple = (RippleBackground) addaBidBinding.rlRetry;
                 if (ripple != null) {
-                    ripple.startRipple();
+                    ripple.startRippleAnimation();
                 }
             }
             break;

@@ -26,8 +26,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             // Empty text keeps the input open but still consumes the action.
             if (imageEditActivity.addTextEditText.getText().length() > 0) {
                 imageEditActivity.textLayout.setVisibility(View.GONE);
-                imageEditActivity.imageEditor.addText(imageEditActivity.penColor, imageEditActivity.addTextEditText.getText().toString());
-                ImageView iconView = (ImageView) imageEditActivity.imageEditor.iconView;
+                imageEditActivity.overlayHelper.addText(imageEditActivity.penColor, imageEditActivity.addTextEditText.getText().toString());
+                ImageView iconView = (ImageView) imageEditActivity.overlayHelper.iconView;
                 if (iconView != null) {
                     iconView.setVisibility(View.GONE);
                 }
