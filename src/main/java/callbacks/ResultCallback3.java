@@ -14,4 +14,8 @@ public interface ResultCallback3 extends ResultCallback {
     default void onResultPositive(Object result) {
         onSuccess(result);
     }
+
+    /** Told that the item was added, before its result; nothing to do unless the receiver needs it. */
+    default void onAdded() {
+    }
 }

@@ -21,6 +21,8 @@ import com.elrevik.common.utils.LocalDB;
 import org.jalnefen.inputmethod.payboard.listeners.RecordingListner;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedFragment;
+import org.jalnefen.inputmethod.payboard.utils.ImageEditActivity;
+import org.jalnefen.inputmethod.payboard.utils.MiniAppClickListener;
 import org.jalnefen.inputmethod.payboard.utils.SpeechToTextDialogFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +100,49 @@ public class SharedModuleTest {
         assertEquals(1, received.size());
         assertEquals("nice post", received.get(0));
         assertFalse(dialog.isAdded());
+    }
+
+    /**
+     * A home-screen action whose data names a tab (METHOD_NAME openTabByEnum) opens that tab on
+     * the dashboard through MiniAppClickListener.
+     */
+    @Test
+    public void homeActionOpensTheTabItNamesTest() throws Exception {
+        AppDriver app = new AppDriver();
+        FragmentActivity dashboard = (FragmentActivity) app.signIn("9000001503");
+        java.util.HashMap<String, String> data = new java.util.HashMap<>();
+        data.put("METHOD_NAME", "openTabByEnum");
+        data.put("TAB_ENUM", "FEEDS");
+        new MiniAppClickListener(dashboard, null, null, "home_action", null, data, false)
+                .onClick(dashboard.getWindow().getDecorView());
+        app.settle();
+        assertNotNull(FeedsTest.find((FragmentActivity) app.current(), FeedFragment.class));
+    }
+
+    /**
+     * The image editor's text tool: the typed text, on Done, is put on the picture as an overlay
+     * (SearchActionListener) and the colour picker shows for it.
+     */
+    @Test
+    public void typedTextIsAddedToThePictureOnDoneTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity dashboard = app.signIn("9000001504");
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "edit1.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> images = new ArrayList<>();
+        images.add(file.getAbsolutePath());
+        dashboard.startActivity(new android.content.Intent(dashboard, ImageEditActivity.class).putStringArrayListExtra("images", images));
+        ImageEditActivity editor = (ImageEditActivity) app.settle();
+
+        editor.findViewById(R.id.textIV).performClick();
+        editor.addTextEditText.setText("hello");
+        editor.addTextEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hello", editor.overlayHelper.textView.getText().toString());
+        assertEquals(android.view.View.GONE, editor.textLayout.getVisibility());
+        assertEquals(android.view.View.VISIBLE, editor.colorPicker.getVisibility());
     }
 }

@@ -5,11 +5,13 @@ import android.content.Context;
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.appdb.entities.KeyValueLocalStorage;
 import com.elrevik.common.models.CategoryModel;
+import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.ReportAbuseReasonsDTO;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The shared module's name of the app's local store (the first commit holds only its type tokens,
@@ -57,5 +59,35 @@ public class LocalDB {
     /** The type the app menus (DYNAMIC_MENU_LIST_V1, a list of menus per key) are kept as. */
     public static Type getAppMenuListType() {
         return new AppMenuMapToken().getType();
+    }
+
+    /** The mini apps the user added (MY_MINI_APPS); an empty list when none are stored. */
+    public List<MiniAppModel> getAddedMiniApps(Context context) {
+        String apps = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("MY_MINI_APPS");
+        List<MiniAppModel> list = new Gson().fromJson(apps, new MiniAppListToken().getType());
+        return list != null ? list : new ArrayList<>();
+    }
+
+    public void setAddedMiniApps(Context context, List<MiniAppModel> apps) {
+        putValue(context, "MY_MINI_APPS", new Gson().toJson(apps, new MiniAppListToken().getType()));
+    }
+
+    /** The ids of the mini apps the user removed (REMOVED_MINI_APPS); an empty list when none. */
+    public List<String> getRemovedMiniAppIds(Context context) {
+        String ids = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("REMOVED_MINI_APPS");
+        List<String> list = new Gson().fromJson(ids, new StringListToken().getType());
+        return list != null ? list : new ArrayList<>();
+    }
+
+    public void setRemovedMiniAppIds(Context context, List<String> ids) {
+        putValue(context, "REMOVED_MINI_APPS", new Gson().toJson(ids, new StringListToken().getType()));
+    }
+
+    private static void putValue(Context context, String key, String value) {
+        KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
+        keyValueLocalStorage.setKeyName(key);
+        keyValueLocalStorage.setStringValue(value);
+        keyValueLocalStorage.setLastUpdatedMillis(System.currentTimeMillis());
+        AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
     }
 }

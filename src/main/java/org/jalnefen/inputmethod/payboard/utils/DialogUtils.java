@@ -171,6 +171,19 @@ public final class DialogUtils {
         showAlertDialog(context, title, message);
     }
 
+    /** The alert dialog whose OK button also runs onOk, when one is given. */
+    public static void showAlert(Context context, String title, String message, DialogInterface.OnClickListener onOk) {
+        if (onOk == null) {
+            showAlertDialog(context, title, message);
+            return;
+        }
+        if (!AppUtils.isActivityAlive(context)) {
+            return;
+        }
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(true)
+                .setPositiveButton(ResourceUtils.getString(R.string.ok, context), onOk).show();
+    }
+
     /**
      * Show Confirm Dialog.
      *

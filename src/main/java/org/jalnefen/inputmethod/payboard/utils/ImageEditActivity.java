@@ -468,6 +468,10 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
         colorPicker.setVisibility(View.VISIBLE);
         textLayout.setVisibility(View.VISIBLE);
 
+        // Done adds the typed text to the picture (SearchActionListener); the overlay's end of
+        // editing closes the text tool (BlockedUserHandler).
+        addTextEditText.setOnEditorActionListener(new SearchActionListener(this));
+        overlayHelper.textActionListener = new org.jalnefen.inputmethod.payboard.ui.BlockedUserHandler(this);
         // Focus must be on the field before showSoftInput, or the keyboard request is ignored.
         addTextEditText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
