@@ -1210,6 +1210,14 @@ public final class UserPrefs {
         prefs(context).edit().putString(key, value).apply();
     }
 
+    public static void saveLongPref(Context context, String key, long value) {
+        prefs(context).edit().putLong(key, value).apply();
+    }
+
+    public static void savePrefValue(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
     private static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }

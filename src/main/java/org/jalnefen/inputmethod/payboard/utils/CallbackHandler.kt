@@ -2,6 +2,7 @@ package org.jalnefen.inputmethod.payboard.utils
 
 import android.view.View
 import app.receiver.ResultCallback2
+import com.elrevik.common.models.PhoneContact as Contact
 import com.elrevik.common.utils.UserPrefs
 import kotlin.jvm.internal.Ref
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
