@@ -41,6 +41,7 @@ object FontManager {
     @JvmStatic fun getNameTypeface(context: Context?): Typeface = regular
     @JvmStatic fun getLinkTypeface(context: Context?): Typeface = regular
     @JvmStatic fun getLocalizedFont(context: Context?): Typeface = regular
+    @JvmStatic fun getTimeTypeface(context: Context?): Typeface = regular
 
     @JvmStatic fun getMediumTypeface(context: Context?): Typeface = medium
     @JvmStatic fun getButtonTypeface(context: Context?): Typeface = medium

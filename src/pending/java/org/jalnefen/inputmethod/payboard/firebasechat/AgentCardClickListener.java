@@ -17,11 +17,11 @@ public final class AgentCardClickListener implements View.OnClickListener {
     public final int actionType;
     public final OrderConfirmationAgentCard orderCard;
     public final ChatMessageViewHolder holder;
-    public final ChatMessageAdapter adapter;
+    public final ChatAdapter adapter;
     public final FBChatMessage chatMessage;
     public final int position;
 
-    public AgentCardClickListener(int position, int actionType, FBChatMessage fBChatMessage, OrderConfirmationAgentCard orderCard, ChatMessageViewHolder chatMessageViewHolder, ChatMessageAdapter chatMessageAdapter) {
+    public AgentCardClickListener(int position, int actionType, FBChatMessage fBChatMessage, OrderConfirmationAgentCard orderCard, ChatMessageViewHolder chatMessageViewHolder, ChatAdapter chatMessageAdapter) {
         this.adapter = chatMessageAdapter;
         this.chatMessage = fBChatMessage;
         this.orderCard = orderCard;

@@ -14,12 +14,12 @@ import java.io.File;
  */
 public final class ChatImageClickListener implements View.OnClickListener {
     public final ChatMessageViewHolder holder;
-    public final ChatMessageAdapter owner;
+    public final ChatAdapter owner;
     public final File imageFile;
     public final ImageChatMessage message;
     public final int mode;
 
-    public ChatImageClickListener(ChatMessageAdapter chatMessageAdapter, ChatMessageViewHolder chatMessageViewHolder, File file, ImageChatMessage imageChatMessage, int mode) {
+    public ChatImageClickListener(ChatAdapter chatMessageAdapter, ChatMessageViewHolder chatMessageViewHolder, File file, ImageChatMessage imageChatMessage, int mode) {
         this.mode = mode;
         this.owner = chatMessageAdapter;
         this.holder = chatMessageViewHolder;
@@ -31,7 +31,7 @@ public final class ChatImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                ChatMessageAdapter adapter = owner;
+                ChatAdapter adapter = owner;
                 ChatMessageViewHolder holder = this.holder;
                 ImageChatMessage message = this.message;
                 File imageFile = this.imageFile;
@@ -55,7 +55,7 @@ public final class ChatImageClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ChatMessageAdapter adapter2 = owner;
+                ChatAdapter adapter2 = owner;
                 ChatMessageViewHolder holder2 = this.holder;
                 ImageChatMessage message2 = this.message;
                 File imageFile2 = this.imageFile;

@@ -174,7 +174,7 @@ public abstract class ChatMessageViews {
             try {
 
                 Gson gson = new Gson();
-                ChatMedia chatMedia = (ChatMedia) gson.b(ChatMedia.class, fbMessage.getMessage());
+                ChatMedia chatMedia = (ChatMedia) gson.fromJson(fbMessage.getMessage(), ChatMedia.class);
                 if (chatMedia != null) {
                     ChatAudio chatAudio = chatMedia.getChatAudio();
                     if (chatAudio != null) {
@@ -260,7 +260,7 @@ public abstract class ChatMessageViews {
                 replyImageview.setVisibility(View.VISIBLE);
             }
             try {
-                ChatVideoResponse chatVideoMessage2 = (ChatVideoResponse) new Gson().b(ChatVideoResponse.class, fbMessage.getMessage());
+                ChatVideoResponse chatVideoMessage2 = (ChatVideoResponse) new Gson().fromJson(fbMessage.getMessage(), ChatVideoResponse.class);
                 if (!(chatVideoMessage2 == null || chatVideoMessage2.getThumbUrl() == null)) {
                     String thumbUrl = chatVideoMessage2.getThumbUrl();
                     Intrinsics.checkNotNullExpressionValue(thumbUrl, "chatVideoMessage.thumbUrl");

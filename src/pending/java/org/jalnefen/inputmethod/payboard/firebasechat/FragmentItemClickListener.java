@@ -26,66 +26,66 @@ public final class FragmentItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
-                    ChatFragmentActionListener listener = adapter.actionListener;
+                    ChatFragmentActionListener listener = adapter.chatFragment;
                     // Clicks are dropped when no fragment listener is attached.
                     if (listener != null) {
-                        listener.onItemClick(position);
+                        listener.onMessageSelected(position);
                     }
                     return;
                 }
             case 1:
                 {
-                    ChatFragmentActionListener listener = adapter.actionListener;
+                    ChatFragmentActionListener listener = adapter.chatFragment;
                     if (listener != null) {
-                        listener.onItemClick(position);
+                        listener.onMessageSelected(position);
                     }
                     return;
                 }
             case 2:
                 {
-                    ChatFragmentActionListener listener = adapter.actionListener;
+                    ChatFragmentActionListener listener = adapter.chatFragment;
                     if (listener != null) {
-                        listener.onItemClick(position);
+                        listener.onMessageSelected(position);
                     }
                     return;
                 }
             case 3:
                 {
-                    ChatFragmentActionListener listener = adapter.actionListener;
+                    ChatFragmentActionListener listener = adapter.chatFragment;
                     if (listener != null) {
-                        listener.onItemClick(position);
+                        listener.onMessageSelected(position);
                     }
                     return;
                 }
             case 4:
                 {
-                    ChatFragmentActionListener listener = adapter.actionListener;
+                    ChatFragmentActionListener listener = adapter.chatFragment;
                     if (listener != null) {
-                        listener.onItemClick(position);
+                        listener.onMessageSelected(position);
                     }
                     return;
                 }
             case 5:
                 {
-                    ChatFragmentActionListener listener = adapter.actionListener;
+                    ChatFragmentActionListener listener = adapter.chatFragment;
                     if (listener != null) {
-                        listener.onItemClick(position);
+                        listener.onMessageSelected(position);
                     }
                     return;
                 }
             case 6:
                 {
-                    ChatFragmentActionListener listener = adapter.actionListener;
+                    ChatFragmentActionListener listener = adapter.chatFragment;
                     if (listener != null) {
-                        listener.onItemClick(position);
+                        listener.onMessageSelected(position);
                     }
                     return;
                 }
             default:
                 {
-                    ChatFragmentActionListener listener = adapter.actionListener;
+                    ChatFragmentActionListener listener = adapter.chatFragment;
                     if (listener != null) {
-                        listener.onItemClick(position);
+                        listener.onMessageSelected(position);
                     }
                     return;
                 }

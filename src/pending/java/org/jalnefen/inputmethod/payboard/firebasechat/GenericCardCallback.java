@@ -15,12 +15,12 @@ import org.jalnefen.inputmethod.payboard.utils.UriCallback;
  */
 public final class GenericCardCallback implements UriCallback {
     public final int mode;
-    public final ChatMessageAdapter fragment;
+    public final ChatAdapter fragment;
     public final GenericCard card;
     public final FBChatMessage message;
     public final int position;
 
-    public GenericCardCallback(int position, int mode, FBChatMessage chatMessage, GenericCard genericCard, ChatMessageAdapter chatMessageAdapter) {
+    public GenericCardCallback(int position, int mode, FBChatMessage chatMessage, GenericCard genericCard, ChatAdapter chatMessageAdapter) {
         this.mode = mode;
         this.fragment = chatMessageAdapter;
         this.card = genericCard;

@@ -20,12 +20,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         ChatAdapter adapter = this.adapter;
-        if (!adapter.selectionMode) {
-            adapter.selectionMode = true;
+        if (!adapter.clickEnabled) {
+            adapter.clickEnabled = true;
         }
-        ChatFragmentActionListener listener = adapter.actionListener;
+        ChatFragmentActionListener listener = adapter.chatFragment;
         if (listener != null) {
-            listener.onItemLongClick(position);
+            listener.onMessageLongPressed(position);
         }
         // Returning true consumes the long press so no regular click follows it.
         return true;

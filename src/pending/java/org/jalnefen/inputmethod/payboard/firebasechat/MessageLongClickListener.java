@@ -13,14 +13,14 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
      * Any value reaches the same code, including values outside 0 to 5, which go to default.
      */
     public final int actionType;
-    public final ChatMessageAdapter fragment;
+    public final ChatAdapter fragment;
     public final ChatMessageViewHolder holder;
     public final int position;
 
     /**
      * position is fixed when the listener is made. If rows shift, a stale index is reported.
      */
-    public MessageLongClickListener(ChatMessageAdapter fragment, ChatMessageViewHolder holder, int position, int actionType) {
+    public MessageLongClickListener(ChatAdapter fragment, ChatMessageViewHolder holder, int position, int actionType) {
         this.actionType = actionType;
         this.fragment     = fragment;
         this.holder       = holder;
@@ -34,7 +34,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         // Every branch below is identical, so actionType does not change what a long press does.
         switch (actionType){
             case 0:{
-                ChatMessageAdapter this$0 = fragment;
+                ChatAdapter this$0 = fragment;
                 ChatMessageViewHolder holder = this.holder;
 
                 int position = this.position;
@@ -64,7 +64,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 break;
             }
             case 1:{
-                ChatMessageAdapter this$0 = fragment;
+                ChatAdapter this$0 = fragment;
                 ChatMessageViewHolder holder = this.holder;
 
 
@@ -88,7 +88,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 break;
             }
             case 2:{
-                ChatMessageAdapter this$0 = fragment;
+                ChatAdapter this$0 = fragment;
                 ChatMessageViewHolder holder = this.holder;
 
 
@@ -112,7 +112,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 break;
             }
             case 3:{
-                ChatMessageAdapter this$0 = fragment;
+                ChatAdapter this$0 = fragment;
                 ChatMessageViewHolder holder = this.holder;
 
 
@@ -136,7 +136,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 break;
             }
             case 4:{
-                ChatMessageAdapter this$0 = fragment;
+                ChatAdapter this$0 = fragment;
                 ChatMessageViewHolder holder = this.holder;
 
 
@@ -160,7 +160,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 break;
             }
             case 5:{
-                ChatMessageAdapter this$0 = fragment;
+                ChatAdapter this$0 = fragment;
                 ChatMessageViewHolder holder = this.holder;
 
                 int position = this.position;
@@ -183,7 +183,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 break;
             }
             default:{
-                ChatMessageAdapter this$0 = fragment;
+                ChatAdapter this$0 = fragment;
                 ChatMessageViewHolder holder = this.holder;
 
                 int position = this.position;

@@ -25,10 +25,10 @@ public final class OrderCardCallback implements ResultCallback2 {
     public final ChatMessageViewHolder holder;
     public final OrderConfirmationAgentCard card;
     public final FBChatMessage message;
-    public final ChatMessageAdapter adapter;
+    public final ChatAdapter adapter;
     public final int position;
 
-    public OrderCardCallback(int position, int mode, FBChatMessage chatMessage, OrderConfirmationAgentCard card, ChatMessageViewHolder holder, ChatMessageAdapter chatMessageFragment) {
+    public OrderCardCallback(int position, int mode, FBChatMessage chatMessage, OrderConfirmationAgentCard card, ChatMessageViewHolder holder, ChatAdapter chatMessageFragment) {
         this.mode = mode;
         this.holder = holder;
         this.card = card;

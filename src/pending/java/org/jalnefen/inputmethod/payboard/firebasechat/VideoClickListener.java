@@ -10,7 +10,7 @@ import com.elrevik.common.models.winners.ChatVideoResponse;
  */
 public final class VideoClickListener implements View.OnClickListener{
     public final int mode;
-    public final ChatMessageAdapter fragment;
+    public final ChatAdapter fragment;
     public final ChatMessageViewHolder holder;
     public final ChatVideoResponse video;
 
@@ -50,7 +50,7 @@ public final class VideoClickListener implements View.OnClickListener{
         }
     }
 
-    public VideoClickListener(ChatMessageAdapter adapter, ChatMessageViewHolder chatMessageViewHolder, ChatVideoResponse chatVideoResponse, int mode) {
+    public VideoClickListener(ChatAdapter adapter, ChatMessageViewHolder chatMessageViewHolder, ChatVideoResponse chatVideoResponse, int mode) {
         this.mode=mode;
         this.fragment = adapter;
         this.holder = chatMessageViewHolder;

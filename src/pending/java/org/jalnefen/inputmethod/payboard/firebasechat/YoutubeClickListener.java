@@ -10,10 +10,10 @@ import org.jalnefen.inputmethod.payboard.channel.AppYoutubeActivity;
  */
 public final class YoutubeClickListener implements View.OnClickListener{
     public final int type;
-    public final ChatMessageAdapter fragment;
+    public final ChatAdapter fragment;
     public final String videoId;
 
-    public YoutubeClickListener(ChatMessageAdapter adapter, String videoId, int type) {
+    public YoutubeClickListener(ChatAdapter adapter, String videoId, int type) {
         this.type = type;
         this.fragment = adapter;
         this.videoId = videoId;
@@ -22,7 +22,7 @@ public final class YoutubeClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         String str = this.videoId;
-        ChatMessageAdapter chatMessageAdapter = this.fragment;
+        ChatAdapter chatMessageAdapter = this.fragment;
         switch (this.type) {
             case 0: {
                 // A null video id makes the click a no-op.

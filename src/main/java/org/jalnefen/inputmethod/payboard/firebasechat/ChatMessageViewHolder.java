@@ -24,7 +24,7 @@ import org.jalnefen.inputmethod.payboard.utils.SmartTextView;
  * and every field outside that branch stays null. Callers must read only the fields of the row
  * type they created the holder with.
  */
-public final class ChatFragment3 extends RecyclerView.ViewHolder {
+public final class ChatMessageViewHolder extends RecyclerView.ViewHolder {
 
     // ========== BLOCK 0 & 7: Common ==========
     public TextView commonMessage, commonDate;
@@ -194,7 +194,7 @@ public final class ChatFragment3 extends RecyclerView.ViewHolder {
      * the id is not in that layout. An id with no matching case binds nothing, so every field
      * stays null.
      */
-    public ChatFragment3(int switchId, View itemView) {
+    public ChatMessageViewHolder(int switchId, View itemView) {
         super(itemView);
         // This constructor runs once per holder, not once per bind. Any visibility set here is
         // only the starting state, and a recycled holder keeps whatever visibility the binder last
