@@ -606,6 +606,7 @@ final class FeedRoutes {
         o.addProperty("id", u.id);
         o.addProperty("name", displayName(u));
         o.addProperty("firstName", displayName(u));
+        o.addProperty("userName", displayName(u));
         o.addProperty("xmppUserId", u.xmppUserId);
         o.addProperty("xAuthId", u.xmppUserId);
         return o;

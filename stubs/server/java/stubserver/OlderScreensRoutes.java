@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
 /**
  * Issue 12's older screens: the older withdraw screen's settings and terms (which withdrawal
  * kinds the operator turned on, and terms built from the operator's withdrawal rules), and the
- * invitations the older invite screen sends.
+ * invitations the older invite screen sends, and a post's comments page by page for the comments
+ * page (CommentListFragment).
  */
 final class OlderScreensRoutes {
 
@@ -40,6 +41,26 @@ final class OlderScreensRoutes {
             terms.add(term("maxWithDrawnPercentage", store.withdrawalPercent,
                     "Up to " + store.withdrawalPercent + "% of your earnings can be withdrawn."));
             return ok(terms);
+        });
+
+        server.on("GET", "PayBoard/rest/channels/content/{id}/comments/{pageIndex}", request -> {
+            Store.Post post = store.postById(Long.parseLong(request.pathParams.get("id")));
+            if (post == null) {
+                return fail(404, "post not found");
+            }
+            int from = Integer.parseInt(request.pathParams.get("pageIndex")) * FeedRoutes.PAGE_SIZE;
+            JsonArray comments = new JsonArray();
+            for (int i = from; i < Math.min(post.comments.size(), from + FeedRoutes.PAGE_SIZE); i++) {
+                Store.Comment c = post.comments.get(i);
+                JsonObject comment = new JsonObject();
+                comment.addProperty("id", c.id);
+                comment.addProperty("createdAt", c.createdAt);
+                comment.addProperty("comment", c.text);
+                comment.addProperty("userNickName", FeedRoutes.displayName(c.author));
+                comment.addProperty("replyCount", 0);
+                comments.add(comment);
+            }
+            return ok(comments);
         });
 
         // The numbers a user invited, kept once each; the answer counts the new ones.

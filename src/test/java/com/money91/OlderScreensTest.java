@@ -17,6 +17,8 @@ import android.content.Intent;
 
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawFragment;
 import org.jalnefen.inputmethod.payboard.ui.invite_friends.InviteFriendsActivity;
+import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.CommentListFragment;
+import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.UserListFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -103,5 +105,44 @@ public class OlderScreensTest {
         Store store = AppDriver.server().store();
         long user = store.usersByPhone.get("+919811500062").id;
         assertEquals(java.util.List.of(ChatTest.PHONE_BOOK[2][1]), store.invitedNumbers.get(user));
+    }
+
+    @Test
+    public void postCommentsAndLikersPagesListWhatTheServerHoldsTest() throws Exception {
+        FragmentActivity dashboard = (FragmentActivity) app.signIn("9811500063");
+        Store store = AppDriver.server().store();
+        Store.User me = store.usersByPhone.get("+919811500063");
+        Store.Post post = store.addPost(me, "Sunrise at the lake", "IMAGE", "http://127.0.0.1/none.jpg", "SHARE_BOARD_IMAGE", 0);
+        Store.Comment comment = new Store.Comment();
+        comment.id = 77;
+        comment.author = me;
+        comment.text = "Lovely colours";
+        post.comments.add(comment);
+        post.likedBy.add(me.id);
+
+        CommentListFragment comments = new CommentListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("DETAIL_OBJECT", new com.google.gson.Gson().fromJson(
+                "{\"commentdata\":[],\"postdata\":{\"videoDetail\":{\"data\":{\"id\":" + post.id + "}}}}",
+                com.elrevik.common.models.WrapperPostDetail.class));
+        comments.setArguments(args);
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
+        app.settle();
+        RecyclerView list = comments.requireView().findViewById(R.id.rv_recyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.visibleTexts(list).contains("Lovely colours"));
+
+        UserListFragment likers = new UserListFragment();
+        Bundle likeArgs = new Bundle();
+        likeArgs.putLong("postId", post.id);
+        likeArgs.putStringArrayList("userLikeList", new java.util.ArrayList<>());
+        likers.setArguments(likeArgs);
+        dashboard.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, likers).commitNow();
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/content/getUserWhoLikedContent/" + post.id + "/0"));
+        RecyclerView users = likers.requireView().findViewById(R.id.recycler_view);
+        assertEquals(1, users.getAdapter().getItemCount());
     }
 }
