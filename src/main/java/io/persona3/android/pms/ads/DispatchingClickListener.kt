@@ -54,6 +54,42 @@ import app.home.NetworkStateCallback
 import app.home.ScratchCardClickHandler
 import app.home.UtilityCardAdapter
 import app.home.UtilityCardViewHolder
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.callbacks.ConfirmDialogListener
+import chat.ui.adapters.ChatListAdapter
+import chat.ui.adapters.ChatRowViewHolder
+import chat.ui.adapters.ConnectionAdapter
+import com.google.gson.Gson
+import com.elrevik.common.models.DynamicClickModel
+import com.elrevik.common.models.app_home.AppHomeDTO
+import com.elrevik.common.models.app_home.DrawerModel
+import com.elrevik.common.models.app_home.HomeTabEnum
+import com.elrevik.common.models.app_home.HomerUpperStripsData
+import com.elrevik.common.models.chat.model.FBUploadChatMessage
+import io.persona3.android.pms.ads.models.adevents.OnAdClickParams
+import io.persona3.android.pms.ads.workers.AdClickWorker
+import java.io.File
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardCardHolder
+import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFeedListener
+import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragment
+import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragmentAdapter
+import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeRequestCallback
+import org.jalnefen.inputmethod.payboard.ui.dashboard.MiniAppActionTask
+import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.CloseDrawerRunnable
+import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerAdapter
+import org.jalnefen.inputmethod.payboard.ui.dashboard.drawer.DrawerViewHolder
+import org.jalnefen.inputmethod.payboard.ui.dashboard.home.HomeParentFragment
+import org.jalnefen.inputmethod.payboard.utils.ActionCallback2
+import org.jalnefen.inputmethod.payboard.utils.MediaUtils
+import chat.ui.adapters.ConnectionViewHolder
 
 /**
  * A single click listener shared by many views; [kindId] selects the action
@@ -67,12 +103,65 @@ class DispatchingClickListener(
 ) : View.OnClickListener {
 
     /**
+     * Kind 11 keeps the DTO in ad and the mobile number code in obj, which is the reverse of the
+     * parameter order here; the branch for 11 reads them back that way.
+     */
+    constructor(adapter: HomeFragmentAdapter?, mobileNoCode: String?, dto: AppHomeDTO?) : this(adapter, dto, 11, mobileNoCode)
+
+    /**
      * Each branch casts ctx, ad and obj to the types that kind expects, so a listener built with
      * the wrong types for its kindId throws ClassCastException only when clicked, not when
      * constructed.
      */
     override fun onClick(view: View) {
         when (kindId) {
+            0 -> {
+                val jsonObject = ctx as org.json.JSONObject;
+                val activity = ad as BaseAdView;
+                val s2 = obj as String;
+                // Throws JSONException if "data" or its "id" is missing, before any work is queued
+                // or any page opened.
+                val id = jsonObject.getJSONObject("data").getString("id");
+                val onAdClickParams = OnAdClickParams(activity.adUnitId, activity.walletAddress, activity.userEmail, id, activity.requestId);
+                val json = Gson().toJson(onAdClickParams);
+                val json2 = Gson().toJson(activity.customTags);
+                // The click report is handed to WorkManager as JSON strings so it can be sent
+                // after this view or activity is gone; the worker must read these same two keys.
+                val build = Data.Builder().putString("onAdClickParamsJson", json).putString("customizedTagsJson", json2).build();
+                val build2 = OneTimeWorkRequest.Builder(AdClickWorker::class.java).setInputData(build).build();
+                WorkManager.getInstance(activity.context).enqueue(build2);
+                // The browser is opened after the report is enqueued, so the click is recorded
+                // even if the page fails to load; a missing or unparseable link still throws here
+                // after the work is queued.
+                view.context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(s2)));
+            }
+            1 -> {
+                val adapter = ctx as ChatListAdapter;
+                val holder = ad as ChatRowViewHolder;
+                val group = obj as UserGroupData;
+                adapter.clickListner.onGroupImageClick(holder.userAvatar, group);
+            }
+            2 -> {
+                val adapter = ctx as ChatListAdapter;
+                val holder = ad as ChatRowViewHolder;
+                val connectionData = obj as ConnectionData;
+                adapter.clickListner.onConnectionImageClick(holder.userAvatar, connectionData);
+            }
+            3 -> {
+                val adapter = ctx as ConnectionAdapter;
+                val holder = ad as ConnectionViewHolder;
+                val connectionData = obj as ConnectionData;
+                // Clicks do nothing unless selection mode is on.
+                if (adapter.showRemove) {
+                    // The position is read before and after removing the item; once
+                    // notifyItemRemoved runs, getAdapterPosition may report a different or no
+                    // position, so the value passed to onItemClicked can differ from the removed
+                    // row.
+                    adapter.notifyItemRemoved(holder.getAdapterPosition());
+                    adapter.items.remove(connectionData);
+                    adapter.listener.onItemClicked(holder.getAdapterPosition());
+                }
+            }
             4 -> {
                 val fragment = ctx as ChatListFragment;
                 val pair = ad as ConnectionData?;
@@ -102,6 +191,12 @@ class DispatchingClickListener(
                     intent3.putExtra("groupId", group.getId().toLong());
                     fragment.getActivity()?.startActivity(intent3);
                 }
+            }
+            5 -> {
+                val adapter = ctx as ChatMessageAdapter;
+                val file = ad as File;
+                val fBUploadChatMessage = obj as FBUploadChatMessage;
+                adapter.showImageDialog(file, fBUploadChatMessage.caption);
             }
             6 -> {
                 val miniAppModel = ctx as MiniAppModel;
@@ -202,6 +297,106 @@ class DispatchingClickListener(
                     DialogUtils.showThemedConfirmDialog(fragment2.getActivity(), community.getSubject(), g6, g4, g5, CommunityActionHandler(fragment2, community, 0), true);
                 }
             }
+            9 -> {
+                val adapter = ctx as HomeFragmentAdapter;
+                val holder = ad as DashboardCardHolder;
+                val dto = obj as AppHomeDTO?;
+                // The button is disabled first so repeated taps cannot start a second payout
+                // dialog.
+                holder.collectText.setEnabled(false);
+                // adapter.pendingClick works as a one-shot guard: only the first click while it
+                // is 0 opens the dialog, and it is set to 1 before the dialog opens.
+                if (adapter.pendingClick == 0) {
+                    adapter.pendingClick = 1;
+                    // The holder position is stored so the list can return to this card
+                    // afterwards.
+                    adapter.fragment.scrollOffset = holder.getAdapterPosition();
+                    MediaUtils.showPayoutCollectDialog(adapter.context, HomeRequestCallback(adapter, holder, dto, 2));
+                }
+            }
+            10 -> {
+                val adapter = ctx as HomeFragmentAdapter;
+                val holder = ad as DashboardCardHolder;
+                val data = obj as HomerUpperStripsData?;
+                val viewHolderCallback = adapter.viewHolderCallback;
+                // Nothing happens, not even hiding the keyboard, when no callback is attached.
+                if (viewHolderCallback == null) return;
+                val context = adapter.context;
+                if (context is Activity) {
+                    AppUtils.hideKeyboard(context);
+                }
+                val isValid = AppUtils.isValidPincode(holder.pincodeEditText.getText().toString());
+                val pincodeEditText = holder.pincodeEditText;
+                if (isValid) {
+                    holder.pincodeProgressBar.setVisibility(View.VISIBLE);
+                    holder.updateText.setVisibility(View.INVISIBLE);
+                    // The pincode is stored on the strip data before the request is sent and is
+                    // not rolled back if the update fails; data must not be null when the text is
+                    // valid.
+                    data!!.setPincode(pincodeEditText.getText().toString());
+                }
+                val string = pincodeEditText.getText().toString();
+                val fragment = viewHolderCallback.activity as HomeFragment;
+                // An invalid pincode gets no dialog when the fragment is detached.
+                if (fragment.getActivity() == null) return;
+                if (!AppUtils.isValidPincode(string)) {
+                    val string2 = ResourceUtils.getString(R.string.please_enter_valid_pincode, fragment.getActivity());
+                    DialogUtils.getInstance();
+                    DialogUtils.showOkDialog(fragment.getActivity(), "", string2, ConfirmDialogListener(2));
+                    return;
+                }
+                PayBoardIndicApplication.logFirebaseEvent("home_strip_pincode_entered");
+                AppUtils.updateUserPincode(fragment.getActivity(), string, HomeFeedListener(viewHolderCallback));
+            }
+            11 -> {
+                val adapter = ctx as HomeFragmentAdapter;
+                val mobileNoCode = obj as String?;
+                val dto = ad as AppHomeDTO?;
+                val empty = TextUtils.isEmpty(mobileNoCode);
+                val context = adapter.context;
+                // A missing or empty code, or "+91" in any letter case, opens the trade link; any
+                // other code opens the add-to-wallet link.
+                if (!empty && !mobileNoCode.equals("+91", true)) {
+                    if (context is DashBoardActivity) {
+                        val navController2 = context.navFragmentHost;
+                        // The tab opens only while the home parent fragment is the current screen;
+                        // dto must not be null once that is true.
+                        if (navController2 != null && navController2.currentFragment is HomeParentFragment && dto!!.getTopWalletDTO().getUsdtAddToWalletUrl() != null) {
+                            (context.navFragmentHost.currentFragment as HomeParentFragment).openTab(HomeTabEnum.TRADE.getValue(), 0, dto.getTopWalletDTO().getUsdtAddToWalletUrl());
+                        }
+                    }
+                } else if (context is DashBoardActivity) {
+                    val navController = context.navFragmentHost;
+                    if (navController != null && navController.currentFragment is HomeParentFragment && dto!!.getTopWalletDTO().getUsdtTradeUrl() != null) {
+                        (context.navFragmentHost.currentFragment as HomeParentFragment).openTab(HomeTabEnum.TRADE.getValue(), 0, dto.getTopWalletDTO().getUsdtTradeUrl());
+                    }
+                }
+            }
+            12 -> {
+                val adapter = ctx as HomeFragmentAdapter;
+                val view1 = ad as View?;
+                val entry = obj as Map.Entry<*, *>?;
+                // Any failure here, including a null entry or a value that is not a
+                // DynamicClickModel, is printed and the click is dropped.
+                try {
+                    val fragment = adapter.context;
+                    val dynamicClickModel = entry!!.value as DynamicClickModel;
+                    val type = dynamicClickModel.getActionType();
+                    val clickUrl = dynamicClickModel.getClickUrl();
+                    val anyResponseMap = dynamicClickModel.getDataMap();
+                    AppUtils.openHomeAction(fragment, view1, dynamicClickModel.getMiniAppModel(), type, clickUrl, dynamicClickModel.getEventName(), anyResponseMap, true);
+                } catch (e3: Exception) {
+                    e3.printStackTrace();
+                }
+            }
+            13 -> {
+                val fragment = ctx as Context?;
+                val view2 = ad as View?;
+                val miniAppModel = obj as MiniAppModel?;
+                // The share action goes through c_2.s with an event name, as the mini app and
+                // drawer kinds also do.
+                org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(fragment, "guest_share_miniapp_click", MiniAppActionTask(fragment, view2, miniAppModel, 0));
+            }
             14 -> {
                 val adapter = ctx as DashboardPayAdapter;
                 val group = ad as UserGroupData;
@@ -268,6 +463,23 @@ class DispatchingClickListener(
                 val deferredAction = DeferredAction(adapter, action, holder, 1);
                 ViewUtils.performNavigationAction(adapter.context as androidx.fragment.app.FragmentActivity, "guest_mini_app_open", deferredAction);
             }
+            19 -> {
+                val drawerModel = ctx as DrawerModel;
+                val drawerAdapter = ad as DrawerAdapter;
+                val viewHolder = obj as DrawerViewHolder;
+                // The drawer close is posted to the main looper, so it runs after this click
+                // returns rather than during it.
+                Handler(Looper.getMainLooper()).post(CloseDrawerRunnable(drawerAdapter));
+                if (drawerModel.isLoginRequired()) {
+                    // For login-only items the event name gets the suffix "_GUEST", so "wallet"
+                    // becomes "wallet_GUEST".
+                    val eventName = drawerModel.getEventName() + "_GUEST";
+                    val deferredAction = DeferredAction(drawerAdapter, drawerModel, viewHolder, 2);
+                    org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(drawerAdapter.context, eventName, deferredAction);
+                } else {
+                    drawerAdapter.handleClick(drawerModel, viewHolder);
+                }
+            }
             20 -> {
                 val adapter = ctx as MerchandiseCarouselAdapter;
                 val merchandiseMiniAppModel = ad as MerchandiseMiniAppModel;
@@ -332,6 +544,21 @@ class DispatchingClickListener(
                 if (list.size > viewHolder.getAdapterPosition()) {
                     list.removeAt(viewHolder.getAdapterPosition());
                     adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
+                }
+            }
+            else -> {
+                // Every kindId not listed above lands here and is treated as the declined
+                // contacts-consent dialog.
+                val activity = ctx as Activity?;
+                val callback = ad as ActionCallback2?;
+                val alertDialog = obj as Dialog;
+                // With no activity the dialog is neither dismissed nor reported.
+                if (activity != null) {
+                    PayBoardIndicApplication.logFirebaseEvent("READ_CONTACT_CONSENT_DENIED");
+                    if (callback != null) {
+                        callback.onComplete();
+                    }
+                    alertDialog.dismiss();
                 }
             }
         }

@@ -364,6 +364,11 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
         }
     }
 
+    /** Shows a chat picture kept on the device, with its caption. */
+    public void showImageDialog(java.io.File file, String caption) {
+        showImage(Uri.fromFile(file).toString(), caption);
+    }
+
     private void showImage(String url, String caption) {
         if (url == null || !(context instanceof AppCompatActivity)) {
             return;
