@@ -7,22 +7,29 @@ import android.content.Context
 import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View
+import com.cashfree.pg.ui.web_checkout.CFPaymentActivity
+import com.cashfree.pg.utils.ApiConstants.PAYMENT_EVENTS
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerActivity
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerSplash
+import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.utils.UserPrefs
+import app.media.AudioRecordFragment
+import chat.ui.adapters.DispatchRunnable
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatBaseActivity
 import org.jalnefen.inputmethod.payboard.stepcount.StepCountMainActivity
 import org.jalnefen.inputmethod.payboard.stepcount.StepCountSplash
 import org.jalnefen.inputmethod.payboard.ui.SplashActivity
 import org.jalnefen.inputmethod.payboard.ui.dashboard.AudioRecordingDialgFragment
+import org.jalnefen.inputmethod.payboard.ui.earnings.SetMPinFragment
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment
-import app.media.AudioRecordFragment
-import chat.ui.adapters.DispatchRunnable
-import com.elrevik.common.custom_views.TextViewLocalized
+import java.util.concurrent.TimeUnit
 
 // One timer class for several screens; "kind" selects which target it drives.
 class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownInterval: Long, @JvmField val kind: Int) : CountDownTimer(millisInFuture, countDownInterval) {
 
     /**
-     * Kind 7 drives the news audio recorder: 100 ms ticks move its visualizer and elapsed seconds.
+     * Kind 7 ticks every 100 ms, so the on-screen seconds and the follow-up dispatch in onTick run
+     * ten times per second.
      */
     constructor(fragment: AudioRecordFragment, millis: Long) : this(fragment, millis, 100, 7)
 
@@ -33,7 +40,7 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
     constructor(fragment: AudioRecordingDialgFragment, millis: Long) : this(fragment, millis, 1000, 5)
 
     /**
-     * Kind 8 runs a fixed two minutes (120000 ms) with one-second ticks; any other kind falls
+     * Kind 8 runs a fixed two minutes (120000 ms) with one-second ticks; any kind not 0 to 7 falls
      * through to the else branches.
      */
     constructor(fragment: AuthenticationWhatsAppFragment) : this(fragment, (2 * 60 * 1000).toLong(), 1000, 8)
@@ -44,27 +51,24 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
 
     override fun onFinish() {
         when (kind) {
-            7 -> {
-                val fragment = target as AudioRecordFragment
-                // Same order as kind 5: pin the count, refresh the label, clear the flag, stop,
-                // then move on.
-                fragment.recordedSeconds = fragment.maxSeconds
-                if (fragment.isRecording) {
-                    if (fragment.activity != null) {
-                        (fragment.binding.tvErrorMessageRetryLayout as TextViewLocalized?)?.text = fragment.recordedSeconds.toString()
-                    }
-
-                    fragment.isRecording = false
-                    fragment.stopRecording()
-                    try {
-                        (target as AudioRecordFragment).openNextFragment()
-                    } catch (e: Exception) {
-                        // A failure to open the next screen is swallowed, leaving the user on the
-                        // recording screen.
-                        val errMsg = e.message
-                    }
-
+            0 -> {
+                // Nothing is submitted once auto-fill was cancelled, so cancelling before the
+                // timer ends leaves the OTP for manual entry.
+                val payment = target as PaymentSessionState
+                if (!payment.isAutoFillCancelled) {
+                    val paymentActivity: CFPaymentActivity = payment.paymentActivity
+                    val otp = payment.otp
+                    paymentActivity.hideActionUI()
+                    // The OTP is inserted between single quotes in the script, so a value holding
+                    // a quote would change the script text.
+                    paymentActivity.webView.evaluateJavascript("handleOTP(\'" + otp + "\')", null)
+                    payment.eventListener.onEvent(PAYMENT_EVENTS.OTP_UI_SUBMITTED, toString(), null)
                 }
+            }
+            1 -> {
+                val activity = target as StickerSplash
+                activity.startActivity(Intent(activity, StickerActivity::class.java))
+                activity.finish()
             }
             2 -> {
                 val activity = target as ChatBaseActivity
@@ -122,6 +126,38 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
 
                 }
             }
+            6 -> {
+                val fragment = target as SetMPinFragment
+                // The controls switch only while the OTP dialog is still open, so a dismissed
+                // dialog keeps its last state.
+                if (fragment.otpDialog.isShowing && fragment.activity != null) {
+                    fragment.otpTimerView.visibility = View.GONE
+                    fragment.resendCodeView.visibility = View.VISIBLE
+                    fragment.getOtpOnCallView.visibility = View.VISIBLE
+                }
+            }
+            7 -> {
+                val fragment = target as AudioRecordFragment
+                // Same order as kind 5: pin the count, refresh the label, clear the flag, stop,
+                // then move on.
+                fragment.recordedSeconds = fragment.maxSeconds
+                if (fragment.isRecording) {
+                    if (fragment.activity != null) {
+                        (fragment.binding.tvErrorMessageRetryLayout as TextViewLocalized?)?.text = fragment.recordedSeconds.toString()
+                    }
+
+                    fragment.isRecording = false
+                    fragment.stopRecording()
+                    try {
+                        (target as AudioRecordFragment).openNextFragment()
+                    } catch (e: Exception) {
+                        // A failure to open the next screen is swallowed, leaving the user on the
+                        // recording screen.
+                        val errMsg = e.message
+                    }
+
+                }
+            }
             else -> {
                 val fragment = target as AuthenticationWhatsAppFragment
                 if (fragment.activity != null) {
@@ -152,6 +188,47 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
 
     override fun onTick(millisUntilFinished: Long) {
         when (kind) {
+            0 -> {
+                val payment = target as PaymentSessionState
+                if (!payment.isAutoFillCancelled) {
+                    try {
+                        // The seconds are truncated, so 2999 ms shows as "2 secs".
+                        payment.autoFillMessageView.text = String.format(
+                                "Auto filling OTP in %s secs.",
+                                TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
+                        )
+                    } catch (e: NullPointerException) {
+                        e.printStackTrace()
+                    }
+
+                }
+            }
+            1, 2, 3, 4 -> {
+            }
+            5 -> {
+                val fragment = target as AudioRecordingDialgFragment
+                // Elapsed whole seconds: with maxDurationSeconds 30 and 27400 ms left, 30 - 27 =
+                // 3.
+                fragment.retryCount = fragment.maxDurationSeconds - (millisUntilFinished / 1000).toInt()
+
+                if (fragment.isRecording) {
+                    if (fragment.activity != null) {
+                        // One less than the count is shown, so the display starts at 0 on the
+                        // first tick.
+                        fragment.messageView?.text = (fragment.retryCount - 1).toString()
+                    }
+                }
+            }
+            6 -> {
+                val fragment = target as SetMPinFragment
+                if (fragment.otpDialog.isShowing && fragment.activity != null) {
+                    // Minutes wrap at 60; 125000 ms shows "02" minutes and "05" seconds.
+                    val minutes = String.format("%02d", millisUntilFinished / (1000 * 60) % 60)
+                    val seconds = String.format("%02d", millisUntilFinished / 1000 % 60)
+
+                    fragment.otpTimerView.text = minutes + ":" + seconds
+                }
+            }
             7 -> {
                 val fragment = target as AudioRecordFragment
                 // With maxSeconds 60 and 59950 ms left, 60 - 59 = 1, so the label shows 0.
@@ -169,22 +246,6 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
                                         28
                                 )
                         )
-                    }
-                }
-            }
-            2, 3, 4 -> {
-            }
-            5 -> {
-                val fragment = target as AudioRecordingDialgFragment
-                // Elapsed whole seconds: with maxDurationSeconds 30 and 27400 ms left, 30 - 27 =
-                // 3.
-                fragment.retryCount = fragment.maxDurationSeconds - (millisUntilFinished / 1000).toInt()
-
-                if (fragment.isRecording) {
-                    if (fragment.activity != null) {
-                        // One less than the count is shown, so the display starts at 0 on the
-                        // first tick.
-                        fragment.messageView?.text = (fragment.retryCount - 1).toString()
                     }
                 }
             }

@@ -2,6 +2,8 @@ package app.runnable;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.elrevik.common.models.UserLiteModel;
@@ -11,10 +13,12 @@ import com.money91.R;
 
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DailyLuckLocal91Frag;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.home.SeeAllProductListing;
+import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment;
 
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.SearchRequest;
+import app.crypto.GcmCipher;
 import app.media.NewsLikeSheet;
 import kotlin.jvm.internal.Ref;
 import resources.ResourceUtils;
@@ -26,7 +30,9 @@ import resources.ResourceUtils;
  * code 200),
  * 21 appends the loading row payload to the daily luck list,
  * 23 puts the product payload into the free second slot of the last product row,
- * 25 shows the like payload (a Ref holding the user) at the top of the likes sheet.
+ * 25 shows the like payload (a Ref holding the user) at the top of the likes sheet,
+ * 26 gives the OTP field of the WhatsApp sign-in screen focus and the keyboard (payload the
+ * app.crypto.GcmCipher keyboard helper: its state the field, its output the input method manager).
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -76,6 +82,18 @@ public final class TaskRunnable implements Runnable {
                     listing.getItems().get(last).setSaleProductDataTwo((SaleProductDTO) payload);
                     if (listing.getAdapter() != null) {
                         listing.getAdapter().notifyItemChanged(last);
+                    }
+                }
+                return;
+            }
+            case 26: {
+                AuthenticationWhatsAppFragment fragment = (AuthenticationWhatsAppFragment) owner;
+                GcmCipher helper = (GcmCipher) payload;
+                if (fragment.getActivity() != null) {
+                    ((View) helper.state).requestFocus();
+                    InputMethodManager imm = (InputMethodManager) helper.output;
+                    if (imm != null) {
+                        imm.showSoftInput((View) helper.state, InputMethodManager.SHOW_IMPLICIT);
                     }
                 }
                 return;

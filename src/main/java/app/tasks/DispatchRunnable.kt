@@ -2,6 +2,8 @@ package app.tasks
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Bitmap
+import android.util.LongSparseArray
 import android.widget.Toast
 import app.callbacks.MyStickersFragment
 import app.callbacks.SearchRequest
@@ -13,12 +15,13 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.EnableLockAdBoardActivity
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.PostDetailFragment
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoCommentsFragment
+import org.jalnefen.inputmethod.payboard.videotrimmer.view.TimeLineView
 
 /**
  * A deferred UI step; type selects it: 1 asks WhatsApp to add the sticker pack payload
  * (MyStickersFragment), 12 starts the lock screen service intent payload, 13 shows the comment
  * payload at the top of VideoCommentsFragment, 15 shows the comment just posted on PostDetailFragment
- * and raises its count.
+ * and raises its count, 17 hands the trimmer's TimeLineView its thumbnails.
  */
 class DispatchRunnable : Runnable {
     val owner: Any?
@@ -113,6 +116,13 @@ class DispatchRunnable : Runnable {
                     .commentCount + 1
                 fragment3.commentCountText.text =
                     fragment3.postDetailWrapper.postdata.videoDetail.postDetail.commentCount.toString()
+                return
+            }
+            17 -> {
+                val timeLineView =
+                    this.owner as TimeLineView
+                timeLineView.frames = this.payload as LongSparseArray<Bitmap?>
+                timeLineView.invalidate()
                 return
             }
         }

@@ -7,8 +7,8 @@ import app.threading.MainThreadRegistry
 import app.threading.TaskBase
 
 /**
- * The type value picks how a message is handled: 0 treats msg.obj as a ChatMessageStore, any other
- * value treats it as a TaskBase.
+ * The type value picks how a message is handled: 0 treats msg.obj as a TaskTag (its tag's entry in
+ * HandlerRegistry.pending), any other value treats it as a TaskBase (MainThreadRegistry.registry).
  */
 class UiThreadHandler(looper: Looper, val type: Int) : Handler(looper) {
     override fun handleMessage(msg: Message) {
@@ -21,15 +21,15 @@ class UiThreadHandler(looper: Looper, val type: Int) : Handler(looper) {
                 // The callback runs before the counter is lowered, so the entry stays registered
                 // while its own work is running.
                 msg.callback.run()
-                val obj = msg.obj as ChatMessageStore
-                synchronized(ChatFilterAdapter.tokens) {
-                    obj.count = obj.count - 1
-                    if (obj.count == 0) {
+                val obj = msg.obj as TaskTag
+                synchronized(HandlerRegistry.pending) {
+                    obj.refCount = obj.refCount - 1
+                    if (obj.refCount == 0) {
                         // The removal is tentative. If another object had taken this id in the
                         // meantime, it is put back, so only this object's own entry is dropped.
-                        val putIfAbsent = ChatFilterAdapter.tokens.remove(obj.id)
+                        val putIfAbsent = HandlerRegistry.pending.remove(obj.tag)
                         if (putIfAbsent != obj && putIfAbsent != null) {
-                            ChatFilterAdapter.tokens[obj.id] = putIfAbsent
+                            HandlerRegistry.pending[obj.tag] = putIfAbsent
                         }
                     }
                 }
@@ -42,14 +42,14 @@ class UiThreadHandler(looper: Looper, val type: Int) : Handler(looper) {
                 }
                 msg.callback.run()
                 val taskBase = msg.obj as TaskBase
-                synchronized(MainThreadRegistry.pending) {
+                synchronized(MainThreadRegistry.registry) {
                     taskBase.priority = taskBase.priority - 1
                     if (taskBase.priority == 0) {
                         // The map is keyed by null here. The entry is removed only when it is this
                         // exact task (identity check); any other value is restored.
-                        val putIfAbsent = MainThreadRegistry.pending.remove(null)
+                        val putIfAbsent = MainThreadRegistry.registry.remove(null)
                         if (putIfAbsent !== taskBase) {
-                            MainThreadRegistry.pending[null] = putIfAbsent
+                            MainThreadRegistry.registry[null] = putIfAbsent
                         }
                     }
                 }

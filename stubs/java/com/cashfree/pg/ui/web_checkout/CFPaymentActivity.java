@@ -1,0 +1,36 @@
+// Stand-in for the Cashfree SDK's web checkout screen (the SDK is not served). The payment gateway
+// is not rebuilt: it takes no payment and answers at once, for the order the service attached
+// (checkout.ScalarTable), that the order stays unpaid: txStatus FAILED.
+package com.cashfree.pg.ui.web_checkout;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import checkout.ScalarTable;
+
+public class CFPaymentActivity extends Activity {
+
+    /** The checkout page's web view; the stand-in loads no page. */
+    public WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webView = new WebView(this);
+        SharedPreferences params = getSharedPreferences(ScalarTable.PREFS, MODE_PRIVATE);
+        Intent result = new Intent();
+        result.putExtra("orderId", params.getString("orderId", null));
+        result.putExtra("orderAmount", params.getString("orderAmount", null));
+        result.putExtra("txStatus", "FAILED");
+        result.putExtra("txMsg", "Payment not taken: no payment gateway is available");
+        setResult(RESULT_CANCELED, result);
+        finish();
+    }
+
+    /** Hides the checkout's own controls while the page works; the stand-in shows none. */
+    public void hideActionUI() {
+    }
+}

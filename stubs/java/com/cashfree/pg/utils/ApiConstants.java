@@ -1,0 +1,13 @@
+// Stand-in for the Cashfree SDK's constants (the SDK is not served): the payment events its web
+// checkout logs, as far as the app's code names them.
+package com.cashfree.pg.utils;
+
+public final class ApiConstants {
+
+    private ApiConstants() {
+    }
+
+    public enum PAYMENT_EVENTS {
+        OTP_UI_SUBMITTED
+    }
+}
