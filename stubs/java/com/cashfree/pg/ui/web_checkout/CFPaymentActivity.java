@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import checkout.ScalarTable;
 
@@ -15,11 +16,14 @@ public class CFPaymentActivity extends Activity {
 
     /** The checkout page's web view; the stand-in loads no page. */
     public WebView webView;
+    /** The page's load progress (app.dispatch.PaymentWebChromeClient). */
+    public ProgressBar k;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         webView = new WebView(this);
+        k = new ProgressBar(this);
         SharedPreferences params = getSharedPreferences(ScalarTable.PREFS, MODE_PRIVATE);
         Intent result = new Intent();
         result.putExtra("orderId", params.getString("orderId", null));
