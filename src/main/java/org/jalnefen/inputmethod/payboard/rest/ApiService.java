@@ -328,4 +328,8 @@ public interface  ApiService {
     @GET("PayBoard/rest/channels/content/{id}/comments/{pageIndex}")
     Call<ResponseBody> request(@Path("id") long id, @Path("pageIndex") int pageIndex);
 
+
+    /** The user's chat groups by group type (the private group list, issue 17). */
+    @GET("PayBoard/rest/userGroup/fetchGroupList")
+    Call<ResponseBody> getUserGroupList();
 }

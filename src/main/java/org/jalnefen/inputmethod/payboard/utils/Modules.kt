@@ -9,6 +9,8 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.architecture.factory.MiniAppFragmentFactory
 import org.jalnefen.inputmethod.payboard.architecture.repository.MiniAppFragmentRepo
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.MiniAppViewModel
+import org.jalnefen.inputmethod.payboard.architecture.repository.PlayFragmentRepo
+import org.jalnefen.inputmethod.payboard.architecture.viewmodel.PlayViewModel
 import org.jalnefen.inputmethod.payboard.mvvm.factory.DailyTaskViewModelFactory
 import org.jalnefen.inputmethod.payboard.mvvm.repository.DailyTaskClaimRepository
 import org.jalnefen.inputmethod.payboard.mvvm.repository.DailyTaskRepository
@@ -58,6 +60,7 @@ val appmodule = module {
     factory { MiniAppFragmentFactory(get()) }
 
     single { MiniAppFragmentRepo(get()) }
+    single { PlayFragmentRepo(get()) }
 
 
 
@@ -66,6 +69,7 @@ val appmodule = module {
     viewModel { DailyTaskViewModel(get()) }
 
     viewModel { MiniAppViewModel(get()) }
+    viewModel { PlayViewModel(get()) }
 
 
     viewModel { DailyTaskClaimViewModel(get()) }

@@ -34,6 +34,16 @@ public final class UtilityMethods {
         openSettingsActivity(PayBoardIndicApplication.getInstance());
     }
 
+    /** Tells of a new connection ("PAIR") or of one that ended ("BreakUP"), with the user's name. */
+    public static void showLocalNotifications(Context context, String type, ConnectionData connection) {
+        if (connection == null) {
+            return;
+        }
+        String text = context.getString("PAIR".equals(type) ? R.string.chat_new_connection : R.string.chat_connection_ended,
+                connection.getName());
+        showLocalNotificationsForChatMesage(context, text, connection);
+    }
+
     /** Shows a chat message from a connection, one notification per sender, opening the app. */
     public static void showLocalNotificationsForChatMesage(Context context, String message, ConnectionData sender) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -94,6 +94,11 @@ public final class SearchTextWatcher implements TextWatcher {
 
     }
 
+    /** The watcher of a list whose search box filters nothing here (mode 0). */
+    public SearchTextWatcher(Fragment fragment) {
+        this(fragment, 0);
+    }
+
     public SearchTextWatcher(Fragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;

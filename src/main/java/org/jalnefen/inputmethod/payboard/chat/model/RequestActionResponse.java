@@ -1,6 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.model;
 
-import com.garrolix.base.models.BaseModel;
+import com.elrevik.common.models.BaseModel;
+import com.elrevik.common.models.chat.model.RequestActionData;
 
 import java.io.Serializable;
 

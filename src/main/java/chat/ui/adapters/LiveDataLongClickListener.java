@@ -12,7 +12,7 @@ public final class LiveDataLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View it)
     {
-        MutableLiveData liveData = ChatListAdapter.liveData;
+        MutableLiveData liveData = ChatListAdapter.selectionMode;
         return true;
     }
 }

@@ -14,7 +14,7 @@ import com.elrevik.common.models.MiniAppModel;
 
 import java.util.ArrayList;
 
-import binding.FragmentPlayBinding;
+import app.ui.binding.RetryLayoutBinding2;
 import kotlin.jvm.internal.Intrinsics;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.MiniAppGridAdapter;
 
@@ -33,7 +33,7 @@ public final class GameListObserver implements Observer {
         // A null response throws here, before any view is touched.
         Intrinsics.checkNotNullParameter(response, "it");
         PlayFragment ref = this.fragment;
-        FragmentPlayBinding fragmentBinding = ref.binding;
+        RetryLayoutBinding2 fragmentBinding = ref.binding;
         // The binding is null after the view is destroyed, so every view access checks it
         // separately.
         CircleProgressBar circleProgressBar = fragmentBinding != null ? (CircleProgressBar) fragmentBinding.messageView : null;
@@ -51,13 +51,13 @@ public final class GameListObserver implements Observer {
             FragmentActivity fragmentActivity = ref.getActivity();
             if (fragmentActivity != null) {
 
-                FragmentPlayBinding playBinding = ref.binding;
+                RetryLayoutBinding2 playBinding = ref.binding;
                RecyclerView recyclerView = playBinding != null ? (RecyclerView) playBinding.buttonSecondary : null;
                 if (recyclerView != null) {
                     // Two columns.
                     recyclerView.setLayoutManager(new GridLayoutManager(fragmentActivity, 2));
                 }
-                FragmentPlayBinding playBinding1 = ref.binding;
+                RetryLayoutBinding2 playBinding1 = ref.binding;
                 RecyclerView recyclerView1 = playBinding1 != null ? (RecyclerView) playBinding1.buttonSecondary : null;
                 if (recyclerView1 != null) {
                     recyclerView1.setAdapter(new MiniAppGridAdapter(fragmentActivity, miniAppArrayList));
@@ -73,7 +73,7 @@ public final class GameListObserver implements Observer {
             // to the empty string, when the list is empty.
             if (recentEarnerList.size() > 0) {
 
-                FragmentPlayBinding playBinding2 = ref.binding;
+                RetryLayoutBinding2 playBinding2 = ref.binding;
                 TextView textView2 = playBinding2 != null ? (TextView) playBinding2.buttonPrimary : null;
                 if (textView2 != null) {
                     textView2.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public final class GameListObserver implements Observer {
             for (String recentEarnerString : recentEarnerList) {
             d = com.fasterxml.jackson.databind.node.b_2.A(d, recentEarnerString,"  |  ");
         }
-        FragmentPlayBinding fragmentBinding1 = ref.binding;
+        RetryLayoutBinding2 fragmentBinding1 = ref.binding;
         TextView textView3 = fragmentBinding1 != null ? (TextView) fragmentBinding1.buttonPrimary : null;
             if (textView3 != null)
                 textView3.setText(d);

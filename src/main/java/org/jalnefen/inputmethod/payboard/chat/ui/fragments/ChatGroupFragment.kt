@@ -39,7 +39,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.chat.adapter.ChatGroupAdapter
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionFragment
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.SelectContactDialog
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.SelectContactGroupDialog
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 import retrofit2.Call
@@ -52,7 +52,7 @@ class ChatGroupFragment : Fragment() {
     var fView: View? = null
     var groupListData: MutableList<UserGroupData> = mutableListOf()
     private var groupType: GroupType = GroupType.CHAT
-    var selectContactDialog: SelectContactDialog? = null
+    var selectContactDialog: SelectContactGroupDialog? = null
     lateinit var groupAdapter: ChatGroupAdapter
     var mChatGroupListReceiver: ChatGroupListReceiver =
         ChatGroupListReceiver()
@@ -109,7 +109,7 @@ class ChatGroupFragment : Fragment() {
     @SuppressLint("RestrictedApi")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PayBoardIndicApplication.trackScreen("Group_chat_list_screen")
+        PayBoardIndicApplication.logScreenEvent("Group_chat_list_screen")
         if (activity != null) {
 
             var layoutManager: LinearLayoutManager
@@ -241,7 +241,7 @@ class ChatGroupFragment : Fragment() {
                             showEmptyChatGroupMessage(this@ChatGroupFragment)
                         } else
                             getListFromDB()
-                    } else if (response.errorBody() != null && response.raw().code() == 400) {
+                    } else if (response.errorBody() != null && response.raw().code == 400) {
                         AppUtils.handleErrorResponse(
                             PayBoardIndicApplication.getInstance(),
                             response

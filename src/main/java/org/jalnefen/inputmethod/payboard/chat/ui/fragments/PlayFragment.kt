@@ -21,17 +21,18 @@ import org.jalnefen.inputmethod.payboard.utils.MediaUtils
 class PlayFragment : ScreenTrackingFragment() {
 
     private val viewModel: PlayViewModel by sharedViewModel()
+    @JvmField
     var binding: RetryLayoutBinding2? = null
     private var adContainer: MyAdViewContainer? = null
-    private val daldeNixObserver = DaldeNixObserver(this)
+    private val daldeNixObserver = GameListObserver(this)
 
     /**
      * Shows the spinner and hides retry before observing; the catch branch restores retry and
      * rewires the button to call this again.
      */
     private fun loadDaldeNix(){
-        binding?.progressBar?.visibility = View.VISIBLE
-        binding?.extraView?.retryLayout?.visibility = View.GONE
+        binding?.messageView?.visibility = View.VISIBLE
+        (binding?.extraView as LayoutRetryBinding?)?.retryLayout?.visibility = View.GONE
 
         // Only a synchronous throw while getting or observing the list reaches the catch; failures
         // delivered later through the observer do not.
@@ -42,9 +43,9 @@ class PlayFragment : ScreenTrackingFragment() {
                 viewModel.getDaldeNixList().observe(viewLifecycleOwner, daldeNixObserver)
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                binding?.progressBar?.visibility = View.GONE
-                binding?.extraView?.retryLayout?.visibility = View.VISIBLE
-                binding?.extraView?.retryButton?.setOnClickListener { loadDaldeNix() }
+                binding?.messageView?.visibility = View.GONE
+                (binding?.extraView as LayoutRetryBinding?)?.retryLayout?.visibility = View.VISIBLE
+                (binding?.extraView as LayoutRetryBinding?)?.retryButton?.setOnClickListener { loadDaldeNix() }
             }
 
         }

@@ -29,7 +29,7 @@ class FriendsFragment : Fragment() {
     var fbChatMessageListReceiver: FBChatMessageListReceiver = FBChatMessageListReceiver()
     var chatRequestNotifyReceiver: ChatRequestNotifyReceiver = ChatRequestNotifyReceiver(Handler())
     var chatBreakupNotifyReceiver: ChatBreakupNotifyReceiver = ChatBreakupNotifyReceiver(Handler())
-    val connectionListFragment:ConnectionListFragment = ConnectionListFragment()
+    val connectionListFragment:ChatConnectionListFragment = ChatConnectionListFragment()
     val feedsInFriendsFragment = FeedsInFriendsFragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -139,7 +139,7 @@ class FriendsFragment : Fragment() {
       private fun refreshConnectionList() {
         // Looks up the tag in the fragment manager that holds this fragment, not in
         // childFragmentManager.
-        var fragment = fragmentManager?.findFragmentByTag(ConnectionListFragment::class.java.simpleName)
+        var fragment = fragmentManager?.findFragmentByTag(ChatConnectionListFragment::class.java.simpleName)
         val fragmentTransaction = fragmentManager?.beginTransaction();
         if (fragment != null && fragmentTransaction != null) {
 

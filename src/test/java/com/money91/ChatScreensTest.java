@@ -1,0 +1,100 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PlayFragment;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+/** Chat screens (issue 17, job 4): each screen opens from its route and lists what the server holds. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreensTest {
+
+    private final AppDriver app = new AppDriver();
+
+    /** Opens the dashboard tab that the server names with the given fragment, after sign-in. */
+    private Fragment openServerTab(String phone, String type, String fragmentName) throws Exception {
+        return openServerTab(phone, type, fragmentName, null);
+    }
+
+    /** As above; {@code beforeTap} runs once the user is signed in, before the tab is tapped. */
+    private Fragment openServerTab(String phone, String type, String fragmentName, Runnable beforeTap) throws Exception {
+        JsonArray tabs = AppDriver.server().store().homeTabs;
+        JsonObject tab = tabs.get(0).getAsJsonObject().deepCopy();
+        tab.addProperty("id", tabs.size() + 1);
+        tab.addProperty("tabType", type);
+        tab.addProperty("tabTitle", type);
+        tab.addProperty("fragmentName", fragmentName);
+        tabs.add(tab);
+        try {
+            Activity screen = app.signIn(phone);
+            DashBoardActivity dashboard = (DashBoardActivity) screen;
+            if (beforeTap != null) {
+                beforeTap.run();
+            }
+            ViewGroup bar = dashboard.navFragmentHost.getView().findViewById(R.id.ll_bottom);
+            bar.getChildAt(bar.getChildCount() - 1).findViewById(R.id.ll_tab_item).performClick();
+            app.settle();
+            return dashboard.navFragmentHost.getChildFragmentManager().findFragmentById(R.id.child_container);
+        } finally {
+            tabs.remove(tabs.size() - 1);
+        }
+    }
+
+    /** The play tab lists the server's games (the "Games" mini apps), not its other mini apps. */
+    @Test
+    public void playTabListsTheServersGamesTest() throws Exception {
+        Fragment shown = openServerTab("9000001701", "PLAY", PlayFragment.class.getName());
+        assertEquals(PlayFragment.class, shown.getClass());
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/application/getPlayTabResponse"));
+        List<String> texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.contains("Quiz Time"));
+        assertTrue(texts.toString(), texts.contains("Word Hunt"));
+        assertFalse(texts.toString(), texts.contains("Daily Deals"));
+        assertEquals(View.GONE, ((PlayFragment) shown).binding.messageView.getVisibility());
+    }
+
+    /** The private group list shows the chat groups the server holds for this user, and only those. */
+    @Test
+    public void groupListShowsTheServersGroupsOfTheUserTest() throws Exception {
+        Store store = AppDriver.server().store();
+        Fragment shown = openServerTab("9000001702", "GROUPS", ChatGroupFragment.class.getName(), () -> {
+            addGroup(store, 1701001L, "Cricket fans", store.usersByPhone.get("+919000001702").xmppUserId);
+            addGroup(store, 1701002L, "Book club", "someone-else");
+        });
+        assertEquals(ChatGroupFragment.class, shown.getClass());
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/userGroup/fetchGroupList"));
+        List<String> texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.contains("Cricket fans"));
+        assertFalse(texts.toString(), texts.contains("Book club"));
+    }
+
+    private static void addGroup(Store store, long id, String subject, String member) {
+        Store.ChatGroup group = new Store.ChatGroup();
+        group.id = id;
+        group.type = "CHAT";
+        group.subject = subject;
+        group.description = subject;
+        group.creator = member;
+        group.members.add(member);
+        store.chatGroups.put(id, group);
+    }
+}
