@@ -16,6 +16,9 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.FriendsFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.GroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PlayFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.junit.Test;
@@ -85,6 +88,33 @@ public class ChatScreensTest {
         List<String> texts = AppDriver.visibleTexts(shown.getView());
         assertTrue(texts.toString(), texts.contains("Cricket fans"));
         assertFalse(texts.toString(), texts.contains("Book club"));
+    }
+
+    /** The friends tab shows the chat list, with the chat groups the server holds for this user. */
+    @Test
+    public void friendsTabShowsTheChatListWithTheServersGroupsTest() throws Exception {
+        Store store = AppDriver.server().store();
+        Fragment shown = openServerTab("9000001703", "FRIENDS", FriendsFragment.class.getName(), () ->
+                addGroup(store, 1701003L, "Morning walkers", store.usersByPhone.get("+919000001703").xmppUserId));
+        assertEquals(FriendsFragment.class, shown.getClass());
+        Fragment child = shown.getChildFragmentManager().findFragmentById(R.id.fragmentContener);
+        assertEquals(ChatListFragment.class, child.getClass());
+        List<String> texts = AppDriver.visibleTexts(child.getView());
+        assertTrue(texts.toString(), texts.contains("Morning walkers"));
+    }
+
+    /** The groups tab opens on the shopping groups; each tab button shows its own list only. */
+    @Test
+    public void groupsTabSwitchesBetweenItsListsTest() throws Exception {
+        Fragment shown = openServerTab("9000001704", "GROUP_TABS", GroupFragment.class.getName());
+        assertEquals(GroupFragment.class, shown.getClass());
+        View root = shown.getView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.shoppingFragmentLayout).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.privateFragmentLayout).getVisibility());
+        root.findViewById(R.id.privateButton).performClick();
+        assertEquals(View.GONE, root.findViewById(R.id.shoppingFragmentLayout).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.privateFragmentLayout).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.publicFragmentLayout).getVisibility());
     }
 
     private static void addGroup(Store store, long id, String subject, String member) {
