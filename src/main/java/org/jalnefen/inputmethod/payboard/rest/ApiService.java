@@ -335,4 +335,8 @@ public interface  ApiService {
     /** A page of the user's personalized products (put between the lock screen's news). */
     @POST("PayBoard/rest/mall/personalized-feed")
     Call<List<com.elrevik.common.models.mallFeed.PersonalizedUserFeedDTO>> getPersonalizedFeed(@Body com.elrevik.common.models.OffsetPageLimitModel model);
+
+    /** The user's chat groups by group type (the private group list, issue 17). */
+    @GET("PayBoard/rest/userGroup/fetchGroupList")
+    Call<ResponseBody> getUserGroupList();
 }
