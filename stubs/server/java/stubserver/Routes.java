@@ -18,5 +18,6 @@ final class Routes {
         AdsRoutes.register(server);
         ReportReasonRoutes.register(server);
         XmppRoutes.register(server);
+        HomeRoutes.register(server);
     }
 }

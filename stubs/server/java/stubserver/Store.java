@@ -733,4 +733,8 @@ public final class Store {
     public final Map<String, java.util.List<JsonObject>> adCampaigns = new LinkedHashMap<>();
     /** Every ad event the SDK sent, in order: its kind, request id and body. */
     public final java.util.List<JsonObject> adEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    // ---- issue 18: home cards' own data ----
+    /** The mini-app action cards (clickURL, title, description, imageURL, actionType, buttonText) the operator published. */
+    public final JsonArray miniAppActionCards = new JsonArray();
 }

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardCardHolder;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragmentAdapter;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.MiniAppActionCarouselFragment;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
 import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
 import org.junit.Test;
@@ -80,6 +81,62 @@ public class HomeCardsTest {
             card.remove("clickUrl");
             cards.remove(product);
         }
+    }
+
+    /**
+     * Job 4: a mini-app action card loads its cards from its apiUrl and shows each in its own page
+     * (MiniAppActionCarouselFragment) with the server's text; the page's button opens its address.
+     */
+    @Test
+    public void miniAppActionCardPagesShowTheServersCardsAndOpenTheirAddressTest() throws Exception {
+        JsonArray cards = AppDriver.server().store().homeCards;
+        JsonArray before = cards.deepCopy();
+        JsonObject card = AppDriver.server().store().addHomeCard("MINI_APP_ACTION_CARD_ASYNC", "Try these", null, null, null);
+        card.addProperty("apiUrl", "https://home.example/PayBoard/rest/commons/getMiniAppActionCards");
+        // The card first, where the home screen shows it without scrolling.
+        cards.remove(card);
+        while (cards.size() > 0) {
+            cards.remove(0);
+        }
+        cards.add(card);
+        cards.addAll(before);
+        JsonObject action = new JsonObject();
+        action.addProperty("clickURL", "https://mall.example/offer");
+        action.addProperty("title", "Offer");
+        action.addProperty("description", "Half price on tea today");
+        action.addProperty("imageURL", "");
+        action.addProperty("actionType", "MINI_APP");
+        action.addProperty("buttonText", "Grab it");
+        AppDriver.server().store().miniAppActionCards.add(action);
+        JsonObject mall = AppDriver.server().store().addMiniApp(137, 1, "Mall", "https://mall.example/");
+        try {
+            app.stopAt(MINI_APP_SCREEN);
+            DashBoardActivity dashboard = (DashBoardActivity) app.signIn("9000001804");
+            View page = find(dashboard.getSupportFragmentManager(), MiniAppActionCarouselFragment.class).getView();
+            assertEquals("Half price on tea today", ((android.widget.TextView) page.findViewById(R.id.discriptionText)).getText().toString().trim());
+            View button = page.findViewById(R.id.btAction);
+            assertEquals("Grab it", ((android.widget.TextView) button).getText().toString());
+            button.performClick();
+            app.settle();
+            assertTrue(app.wasStarted(MINI_APP_SCREEN));
+            Intent opened = app.started.get(app.started.size() - 1);
+            assertEquals("https://mall.example/offer",
+                    ((com.elrevik.common.models.MiniAppModel) opened.getSerializableExtra("MINI_APP_MODEL")).getApplicationURL());
+        } finally {
+            cards.remove(card);
+            AppDriver.server().store().miniAppActionCards.remove(action);
+            AppDriver.server().store().miniApps.remove(mall);
+        }
+    }
+
+    private static androidx.fragment.app.Fragment find(androidx.fragment.app.FragmentManager manager, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            androidx.fragment.app.Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static final String NOTICE_BOARD = "org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity";

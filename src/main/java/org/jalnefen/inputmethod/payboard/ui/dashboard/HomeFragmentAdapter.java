@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.elrevik.common.models.PhoneContact;
 import com.elrevik.common.models.app_home.AppHomeDTO;
 import com.elrevik.common.models.app_home.AppHomeDataViewType;
+import com.elrevik.common.models.app_home.MiniAppActionCard;
 import com.elrevik.common.models.mallFeed.SaleProductDTO;
 import com.money91.R;
 
@@ -78,9 +82,9 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType == AppHomeDataViewType.MALL_PRODUCT) {
             return TYPE_PRODUCTS;
         }
-        if (viewType == AppHomeDataViewType.CARD) {
-            // The first commit's own card holder (DashboardCardHolder) binds this type by its code.
-            return AppHomeDataViewType.CARD.getValue();
+        if (viewType == AppHomeDataViewType.CARD || viewType == AppHomeDataViewType.MINI_APP_ACTION_CARD_ASYNC) {
+            // The first commit's own card holder (DashboardCardHolder) binds these types by their code.
+            return viewType.getValue();
         }
         return TYPE_CARD;
     }
@@ -95,6 +99,8 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                 return new SimpleHolder(inflater.inflate(R.layout.item_home_products, parent, false));
             case 5: // AppHomeDataViewType.CARD
                 return new DashboardCardHolder(context, inflater.inflate(R.layout.layout_home_card, parent, false), viewType);
+            case 37: // AppHomeDataViewType.MINI_APP_ACTION_CARD_ASYNC
+                return new DashboardCardHolder(context, inflater.inflate(R.layout.layout_home_mini_app_action_cards, parent, false), viewType);
             default:
                 return new SimpleHolder(inflater.inflate(R.layout.item_home_card, parent, false));
         }
@@ -104,6 +110,10 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppHomeDTO item = items.get(position);
         View root = holder.itemView;
+        if (holder instanceof DashboardCardHolder && item.getViewtype() == AppHomeDataViewType.MINI_APP_ACTION_CARD_ASYNC) {
+            bindActionCards((DashboardCardHolder) holder, item);
+            return;
+        }
         if (holder instanceof DashboardCardHolder) {
             bindCard((DashboardCardHolder) holder, item);
             return;
@@ -213,6 +223,55 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             AppUtils.openHomeActionDefault(context, holder.parentLayoutView, item.getType(), item.getClickUrl(),
                     item.getDataMap(), item.getMiniAppModel(), item.getEventName());
+        }
+    }
+
+    /**
+     * The mini-app action cards: loaded from the card's apiUrl once (HomeDataResponseCallback keeps
+     * them on the card and refreshes the row), then one MiniAppActionCarouselFragment a page.
+     */
+    private void bindActionCards(DashboardCardHolder holder, AppHomeDTO item) {
+        List<MiniAppActionCard> cards = item.getMiniAppActionCards();
+        if (cards == null) {
+            if (!item.isLoading() && fragment != null) {
+                item.setLoading(true);
+                fragment.loadDtoData(item);
+            }
+            return;
+        }
+        if (fragment == null || holder.actionCardPager == null) {
+            return;
+        }
+        holder.actionCardPager.setAdapter(new ActionCardPagerAdapter(fragment.getChildFragmentManager(), cards));
+        // As the first commit's other carousels: a page every 8 s.
+        holder.actionCardPager.setInterval(8000L);
+        holder.actionCardPager.startAutoScroll();
+        if (holder.actionCardIndicator != null) {
+            holder.actionCardIndicator.setViewPager(holder.actionCardPager);
+        }
+    }
+
+    /** The pages of the action cards' pager (no first-commit adapter holds them). */
+    private static final class ActionCardPagerAdapter extends FragmentStatePagerAdapter {
+        private final List<MiniAppActionCard> cards;
+
+        ActionCardPagerAdapter(FragmentManager fm, List<MiniAppActionCard> cards) {
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            this.cards = cards;
+        }
+
+        @Override
+        public int getCount() {
+            return cards.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            MiniAppActionCarouselFragment page = new MiniAppActionCarouselFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("MiniAppActionCard", cards.get(position));
+            page.setArguments(args);
+            return page;
         }
     }
 

@@ -44,7 +44,7 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
                 event.getY(pointerIndex);
                 List<String> supportedFocusModes = params.getSupportedFocusModes();
                 if (supportedFocusModes != null && supportedFocusModes.contains("auto")) {
-                    fragment.camera.autoFocus(new AutoFocusCallback());
+                    fragment.camera.autoFocus(new EmptyAutoFocusCallback());
                 }
             }
         }

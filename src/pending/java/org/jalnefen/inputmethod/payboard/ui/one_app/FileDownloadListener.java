@@ -14,8 +14,8 @@ public final class FileDownloadListener implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         OneAppWebViewFragment fragment = this.fragment;
-        fragment.downloadUrl = url;
+        fragment.pendingCallback = url;
         url.substring(url.lastIndexOf(".") + 1, url.length());
-        fragment.downloadFile(false);
+        fragment.processPendingCallback(false);
     }
 }

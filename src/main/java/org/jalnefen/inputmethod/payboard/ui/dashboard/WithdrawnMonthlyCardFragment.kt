@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 
-import com.app.ui.home.wallet.listeners.WalletClickListener
+import client.features.main.ui.home.dashboard.WalletClickListener
 import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.app_home.AppHomeDTO
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.common.annotation.KeepName
 import com.google.android.material.tabs.TabLayout
 
-import localization.resources.text.strings.LocaleStringProvider
+import resources.ResourceUtils as LocaleStringProvider
 
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragmentKotlin

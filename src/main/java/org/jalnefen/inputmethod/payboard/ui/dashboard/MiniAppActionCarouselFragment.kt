@@ -69,7 +69,7 @@ class MiniAppActionCarouselFragment : BaseFragment() {
         // The flag is set only when hosted by DashBoardActivity, marking that a mini app is being
         // entered.
         if (context is DashBoardActivity) {
-            (context as DashBoardActivity).mEnterMiniApp = true
+            (context as DashBoardActivity).awaitingResult = true
         }
         requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         // open directly when the mini app data is already stored, otherwise load it first
