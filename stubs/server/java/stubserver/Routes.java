@@ -15,9 +15,12 @@ final class Routes {
         SandookRoutes.register(server);
         ChatRoutes.register(server);
         NewsRoutes.register(server);
+        OlderScreensRoutes.register(server);
         AdsRoutes.register(server);
         ReportReasonRoutes.register(server);
         XmppRoutes.register(server);
+        LockNewsRoutes.register(server);
+        ChatScreensRoutes.register(server);
         HomeRoutes.register(server);
     }
 }

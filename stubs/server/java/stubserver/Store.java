@@ -734,6 +734,16 @@ public final class Store {
     /** Every ad event the SDK sent, in order: its kind, request id and body. */
     public final java.util.List<JsonObject> adEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    // ---- issue 12: the older withdraw and invite screens (OlderScreensRoutes) ----
+    /** The withdrawal kinds the operator turned on (1 Paytm, 2 Google Pay). */
+    public final java.util.Set<Integer> withdrawalKindsOn = new java.util.HashSet<>(java.util.List.of(1));
+    /** The phone numbers each user invited from the older invite screen, by user id. */
+    public final Map<Long, java.util.List<String>> invitedNumbers = new LinkedHashMap<>();
+
+    // ---- the lock screen's personalized products (issue 13, LockNewsRoutes) ----
+    /** The user's personalized products, in the order the feed gives them. */
+    public final JsonArray personalizedFeed = new JsonArray();
+
     // ---- issue 18: home cards' own data ----
     /** The mini-app action cards (clickURL, title, description, imageURL, actionType, buttonText) the operator published. */
     public final JsonArray miniAppActionCards = new JsonArray();
