@@ -6,15 +6,24 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.money91.R;
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.appdb.entities.LanguageStrings;
+import com.elrevik.common.models.chat.model.ConnectionDataResponse;
 import com.elrevik.common.models.status.UserStatusMediaDTO;
+import com.elrevik.common.utils.CommonUtils;
 
 import resources.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import okhttp3.ResponseBody;
 
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService;
 import org.jalnefen.inputmethod.payboard.ui.DeleteAllCallback;
 import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity;
 import org.jalnefen.inputmethod.payboard.ui.status.StoryStatusView;
@@ -27,9 +36,8 @@ import retrofit2.Response;
 import app.background.StringResolver;
 
 /**
- * Retrofit callback of a status delete (StatusStoriesActivity). Built copy: the language-string
- * and connection-data kinds of the decompiled original (no creator in the build) stay in the
- * src/pending original.
+ * Shared Retrofit callback: kind 0 deletes a status, 1 loads language strings, and any other value
+ * loads connection data; payload and owner types depend on the kind.
  */
 public final class ActionCallback implements retrofit2.Callback {
 
@@ -38,6 +46,13 @@ public final class ActionCallback implements retrofit2.Callback {
     public final Object owner;
     public final int kind;
 
+
+    public ActionCallback(Object payload, Context context, Object owner, int value) {
+        this.kind = value;
+        this.payload = payload;
+        this.context = context;
+        this.owner = owner;
+    }
 
     public ActionCallback(StatusStoriesActivity activity, DeleteAllCallback deleteCallback, Context context) {
         this.kind = 0;
@@ -49,6 +64,20 @@ public final class ActionCallback implements retrofit2.Callback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         switch (kind) {
+            case 1:
+                app.receiver.ResultCallback2 listener = (app.receiver.ResultCallback2) owner;
+                if (listener != null) {
+                    listener.onFailure();
+                }
+                break;
+
+            default:
+                // The notification id is freed on failure so the same notification can be handled
+                // again.
+                MyFirebaseMessagingService.seenNotificationIds.remove((String) payload);
+                ((callbacks.ConnectionDataCallback) owner).onDataReceived(null);
+                break;
+
             case 0:
                 try {
                     ((StatusStoriesActivity) owner).totalViewCount += ((StatusStoriesActivity) owner).statusDetail.getUserStatusMediaDTO().get(((StatusStoriesActivity) owner).storyIndex).getUserViewCount();
@@ -63,6 +92,57 @@ public final class ActionCallback implements retrofit2.Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         switch (kind) {
+            case 1:
+                if (response.body() != null) {
+                    try {
+                        String responseBody = ((ResponseBody) response.body()).string();
+                        LanguageStrings languageStrings = (LanguageStrings) new Gson().fromJson(responseBody, LanguageStrings.class);
+                        // Strings are stored only when the server copy is newer than the local
+                        // timestamp in payload and its JSON parses into a map.
+                        if (languageStrings != null && ((Long) payload).compareTo(languageStrings.lastUpdatedAt) < 0) {
+                            Map<String, String> appStringsMap = CommonUtils.Companion.jsonToMap(languageStrings.getAppLanguageJson());
+                            if (appStringsMap != null) {
+
+                                AppDB.getInstance(this.context.getApplicationContext()).languageStringsDao().insert(languageStrings);
+                                if ((app.receiver.ResultCallback2) owner != null) {
+                                    ((app.receiver.ResultCallback2) owner).onSuccess();
+                                }
+                                return;
+                            }
+                        }
+                        if ((app.receiver.ResultCallback2) owner != null) {
+                            ((app.receiver.ResultCallback2) owner).onFailure();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        if ((app.receiver.ResultCallback2) owner != null) {
+                            ((app.receiver.ResultCallback2) owner).onFailure();
+                        }
+                    }
+                } else {
+                    if ((app.receiver.ResultCallback2) owner != null) {
+                        ((app.receiver.ResultCallback2) owner).onFailure();
+                    }
+                }
+                break;
+
+            default:
+                // The id is freed before parsing, so it is cleared whatever the outcome; with no
+                // body, the owner is never told.
+                MyFirebaseMessagingService.seenNotificationIds.remove((String) payload);
+                if (response.body() != null) {
+                    try {
+                        ConnectionDataResponse connectionData;
+                        connectionData = (ConnectionDataResponse) new Gson().fromJson(((ResponseBody) response.body()).string(), ConnectionDataResponse.class);
+                        AppDB.getInstance(context).connectionsDataDao().insertAllConnection(connectionData.getData());
+                        AppDB.getInstance(PayBoardIndicApplication.getInstance()).phoneContactsDao().updateContactxAuthId(connectionData.getData().getContactNo(), connectionData.getData().getContactNoWithoutCountryCode(), connectionData.getData().getXmppUserId());
+                        ((callbacks.ConnectionDataCallback) owner).onDataReceived(connectionData.getData());
+                    } catch (Exception e) {
+                        ((callbacks.ConnectionDataCallback) owner).onDataReceived(null);
+                    }
+                }
+                break;
+
             case 0:
                 // Only HTTP 200 with a body counts as a successful delete.
                 if (response.body() != null && response.raw().code() == 200) {
