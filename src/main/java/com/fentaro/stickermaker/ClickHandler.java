@@ -32,6 +32,9 @@ import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
 import org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import app.profile.UserProfileDialogFragment;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoDetailCallback;
+import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoDetailFragment;
 import resources.ResourceUtils;
 
 import android.app.ProgressDialog;
@@ -205,6 +208,25 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     holder.progressDialog.show();
                     GiftUtils.postEncryptedGift(holder.getActivity(), holder.selectedGift.getId(), holder.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getId(), new SupportGiftCallback(holder, 1));
+                    holder.selectedGift = null;
+                    BottomSheetDialog sheetDialog = (BottomSheetDialog)argument;
+                    sheetDialog.dismiss();
+                }
+                return;
+            }
+            case 10:
+            {
+                PayBoardIndicApplication.logFirebaseEvent("talent_send_reward");
+                VideoDetailFragment holder = (VideoDetailFragment)target;
+                if (holder.selectedGift != null) {
+                    if (holder.progressDialog == null) {
+                        holder.progressDialog = new ProgressDialog(holder.getActivity());
+                        holder.progressDialog.setMessage(ResourceUtils.getString(R.string.please_wait, holder.getActivity()));
+                        holder.progressDialog.setCancelable(false);
+
+                    }
+                    holder.progressDialog.show();
+                    GiftUtils.postEncryptedGift(holder.getActivity(), holder.selectedGift.getId(), holder.wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getId(), new VideoDetailCallback(holder, 1));
                     holder.selectedGift = null;
                     BottomSheetDialog sheetDialog = (BottomSheetDialog)argument;
                     sheetDialog.dismiss();
