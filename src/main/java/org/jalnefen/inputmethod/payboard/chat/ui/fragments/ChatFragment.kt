@@ -70,6 +70,7 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp.MiniAppAdapter
 import org.jalnefen.inputmethod.payboard.ui.earnings.KYCActivity
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Options
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix
+import org.jalnefen.inputmethod.payboard.utils.ActionCallback
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 import org.jalnefen.inputmethod.payboard.utils.KycCallback
@@ -95,7 +96,21 @@ import java.util.regex.Pattern
  * ChatUtilSend. A long press selects messages: copy, forward (MessageForwardActivity) or delete
  * (for me / for everyone).
  */
-class ChatFragment : Fragment() {
+class ChatFragment : Fragment(), ActionCallback {
+
+    // The delete dialog's buttons (DialogButtonClickListener2: for me, cancel, for everyone) reach
+    // the chat's action listener.
+    override fun onShown() {
+        viewModel.chatListener?.onShown()
+    }
+
+    override fun onCancelled() {
+        viewModel.chatListener?.onCancelled()
+    }
+
+    override fun onDismissed() {
+        viewModel.chatListener?.onDismissed()
+    }
 
     enum class ChatType {
         CONTACT_CHAT,

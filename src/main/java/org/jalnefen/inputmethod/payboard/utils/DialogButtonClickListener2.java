@@ -23,7 +23,7 @@ public final class DialogButtonClickListener2 implements DialogInterface.OnClick
                 if (listener == null) {
                     dialog.dismiss();
                 } else {
-                    listener.onPositiveClick();
+                    listener.onShown();
                     dialog.dismiss();
                 }
             }
@@ -33,7 +33,7 @@ public final class DialogButtonClickListener2 implements DialogInterface.OnClick
                 if (listener == null) {
                     dialog.dismiss();
                 } else {
-                    listener.onNegativeClick();
+                    listener.onCancelled();
                     dialog.dismiss();
                 }
             }
@@ -43,7 +43,7 @@ public final class DialogButtonClickListener2 implements DialogInterface.OnClick
                 if (listener == null) {
                     dialog.dismiss();
                 } else {
-                    listener.onNeutralClick();
+                    listener.onDismissed();
                     dialog.dismiss();
                 }
             }
