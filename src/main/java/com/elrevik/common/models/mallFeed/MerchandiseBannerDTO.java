@@ -11,6 +11,17 @@ public class MerchandiseBannerDTO implements Serializable {
     private String bannerUrl;
     private String clickUrl;
     private String title;
+    /** True when a tap on the banner opens otherInfo (an address). */
+    private boolean redirection;
+    private String otherInfo;
+
+    public boolean isRedirection() {
+        return redirection;
+    }
+
+    public String getOtherInfo() {
+        return otherInfo;
+    }
 
     public String getBannerUrl() {
         return bannerUrl;

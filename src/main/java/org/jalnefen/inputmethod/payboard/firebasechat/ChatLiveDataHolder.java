@@ -9,4 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 public abstract class ChatLiveDataHolder {
     public static final MutableLiveData chatMessages = new MutableLiveData<>();
     public static final MutableLiveData sendStatus = new MutableLiveData<>();
+    /** The position of a message the chat list scrolls to (ChatAdapter.scrollToMessage). */
+    public static final MutableLiveData scrollPosition = new MutableLiveData<>();
 }

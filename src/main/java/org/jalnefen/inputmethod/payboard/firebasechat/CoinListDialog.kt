@@ -41,7 +41,9 @@ class CoinListDialog : DialogFragment() {
      */
     @JvmField
     var walletLoaded = false
+    @JvmField
     var totalIncome = 0.0
+    @JvmField
     var unStakedBalance = 0.0
 
     @JvmField
@@ -52,7 +54,9 @@ class CoinListDialog : DialogFragment() {
      * Display strings kept apart from the numbers so the listener gets exactly the text the cards
      * show.
      */
+    @JvmField
     var totalIncomeText = ""
+    @JvmField
     var unStakedBalanceText = ""
     @JvmField
     val coinList = ArrayList<CoinListResponse.Coin>()

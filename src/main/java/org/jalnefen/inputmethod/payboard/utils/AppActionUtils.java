@@ -530,4 +530,15 @@ public abstract class AppActionUtils {
             }
         }
     }
+
+    /** The address of a banner opened in the browser: "www.x" becomes "http://www.x". */
+    public static Uri handleWebUrlExternalLauncher(String url) {
+        String address = url.startsWith("http://") || url.startsWith("https://") ? url : "http://" + url;
+        return Uri.parse(address);
+    }
+
+    /** Reports a failure the user's action ran into (printed to the log). */
+    public static void sendErrorReport(Exception e) {
+        e.printStackTrace();
+    }
 }

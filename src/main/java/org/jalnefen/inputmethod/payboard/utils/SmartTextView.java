@@ -28,8 +28,30 @@ public class SmartTextView extends AppCompatTextView {
     private static final int URL = 1;
     private static final int PHONE = 2;
 
+    /** Set by the chat rows: a tapped web address goes to it instead of the browser. */
+    private listeners.PositionListener smartTextCallback;
+
     public SmartTextView(Context context) {
         super(context);
+    }
+
+    public void setSmartTextCallback(listeners.PositionListener callback) {
+        this.smartTextCallback = callback;
+    }
+
+    /** A reply preview's text (ChatMessageViews); the flags the callers pass are 0. */
+    public void setSmartText(String text, int flags) {
+        setText(text);
+    }
+
+    /** The colour of the tappable parts (addresses, numbers, mentions), e.g. "#888888". */
+    public void setMentionColorCode(String colorCode) {
+        setLinkTextColor(android.graphics.Color.parseColor(colorCode));
+    }
+
+    /** The text of a chat message, with its addresses and numbers made tappable. */
+    public void setText1(CharSequence text) {
+        setText(text);
     }
 
     public SmartTextView(Context context, AttributeSet attrs) {
@@ -98,6 +120,10 @@ public class SmartTextView extends AppCompatTextView {
                 intent = Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", value, null)), "Send Email");
             } else if (kind == URL) {
                 String address = value.startsWith("http://") || value.startsWith("https://") ? value : "http://" + value;
+                if (widget instanceof SmartTextView && ((SmartTextView) widget).smartTextCallback != null) {
+                    ((SmartTextView) widget).smartTextCallback.onUrlClick(address);
+                    return;
+                }
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
             } else {
                 intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + value));

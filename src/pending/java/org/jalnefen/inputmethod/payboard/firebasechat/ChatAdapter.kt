@@ -109,7 +109,7 @@ class ChatAdapter() :
 
     var initialSendDone = false
 
-    var clickEnabled = false
+    @JvmField var clickEnabled = false
 
     var chatConnection: DatabaseReference? = null
     var connectionData: ConnectionData? = null
@@ -134,19 +134,19 @@ class ChatAdapter() :
     /**
      * -1 means no item is currently playing audio or highlighted.
      */
-    var currentAudioPosition = -1
+    @JvmField var currentAudioPosition = -1
     var highlightedPosition = -1
 
     lateinit var chatItems: ArrayList<Any>
     var adapterContext: Context? = null
-    var fragmentManager: FragmentManager? = null
+    @JvmField var fragmentManager: FragmentManager? = null
     var currentUserId: String? = null
     var userName: String? = null
-    var chatFragment: ChatFragmentActionListener? = null
-    var progressDialog: ProgressDialog? = null
-    var audioPlayer: ChatFragmentActionListener? = null
-    var secondaryChatFragment: ChatFragmentActionListener? = null
-    var attachments: ArrayList<Any>? = null
+    @JvmField var chatFragment: ChatFragmentActionListener? = null
+    @JvmField var progressDialog: ProgressDialog? = null
+    @JvmField var audioPlayer: ChatFragmentActionListener? = null
+    @JvmField var secondaryChatFragment: ChatFragmentActionListener? = null
+    @JvmField var attachments: ArrayList<Any>? = null
     var flag = false
     var chatMessages: MutableList<FBChatMessage> = mutableListOf()
     var groupedMessages: MutableList<Any> = mutableListOf() // Message or Date
@@ -190,7 +190,7 @@ class ChatAdapter() :
     var userList: ArrayList<Any?>? = null
     lateinit var currentData: String
     var fragmentContext: ChatFragmentActionListener? = null
-    @get:JvmName("getAdapterContext")
+    @get:JvmName("getBindContext")
     lateinit var context: Context
     fun getContext(): Context = context
     lateinit var items: ArrayList<FBChatMessage>
@@ -2237,7 +2237,7 @@ class ChatAdapter() :
         videoResponse?.let {
             if (videoResponse.caption != null && videoResponse.caption.length > 0) {
                 holder.oppMediaChatText?.setTypeface(FontManager.getInstance().getBodyTypeface(getContext()))
-                holder.oppMediaChatText?.text1 = videoResponse.caption
+                holder.oppMediaChatText?.setText1(videoResponse.caption)
                 holder.oppMediaChatText?.visibility = View.VISIBLE
             }
             else
@@ -2806,10 +2806,12 @@ class ChatAdapter() :
     }
 
     // ---- from ChatAdapter.8.kt
+    @JvmName("applyChatType")
     fun setChatType(chatType: ChatFragment.ChatType) {
         this.chatType = chatType
     }
 
+    @JvmName("applyCurrentUserId")
     fun setCurrentUserId(currentUserId: String) {
         this.currentUserId = currentUserId
     }
@@ -2819,6 +2821,7 @@ class ChatAdapter() :
      * selection. The full redraw is needed because every visible row rebinds its click listeners
      * and selection background.
      */
+    @JvmName("applyClickEnabled")
     fun setClickEnabled(clickEnabled: Boolean) {
         if (clickEnabled) {
             selectedMessages.clear()
@@ -2836,6 +2839,7 @@ class ChatAdapter() :
      * Returns the live set, not a copy, so callers that modify it change what the adapter draws on
      * the next bind.
      */
+    @JvmName("selectedMessageSet")
     fun getSelectedMessages(): MutableSet<FBChatMessage> {
         return selectedMessages
     }
@@ -3724,7 +3728,7 @@ class ChatAdapter() :
         bundle.putSerializable("imageFile", file)
         caption?.let { bundle.putString("caption", it) }
         zoomImageDialogFragment.arguments = bundle
-        zoomImageDialogFragment.show(fragmentManager, "showImage")
+        zoomImageDialogFragment.show(fragmentManager!!, "showImage")
     }
 
     fun sendTransferResponse(responce: TransferCoinResponce, time: Long) {
@@ -3840,7 +3844,7 @@ class ChatAdapter() :
         // second one is ever shown.
         dialogFragment = ChatVideoDialogFragment()
         dialogFragment.arguments = args
-        dialogFragment.show(fragmentManager,"showVideo")
+        dialogFragment.show(fragmentManager!!,"showVideo")
 
     }
 
@@ -3855,20 +3859,24 @@ class ChatAdapter() :
             try {
                 val lockedGift: SupportGift? = com.google.gson.Gson().fromJson(message.lockCharges, SupportGift::class.java)
                 if (lockedGift != null && lockedGift.getId() != null) {
-                    DialogUtils.showLockDialog(
+                    DialogUtils.showChatLockDialog(
                         getContext(),
-                        message
-                    ) {
+                        message, object : org.jalnefen.inputmethod.payboard.utils.StatusListener {
+                        override fun onActive() {
                         // An existing receipt means the message was already paid for, so
                         // confirming again does not charge twice.
-                        if (message.getGiftReceipt() == null || message.getGiftReceipt().length == 0) {
+                        if (message.giftReceipt == null || message.giftReceipt!!.length == 0) {
                             (getContext() as ChatActivity).payToUnlockForMessage(
                                 getContext() as Activity,
                                 lockedGift,
                                 message
                             )
                         }
-                    }
+                        }
+
+                        override fun onInactive() {
+                        }
+                    })
                 }
             } catch (ex: Exception) {
             }
@@ -5204,10 +5212,10 @@ class ChatAdapter() :
         draftText = ""
         draftSubject = ""
         currentUserId = UserPrefs.getXmppId(context)
-        userName = dateFormat.format(System.currentTimeMillis())
+        currentData = dateFormat.format(System.currentTimeMillis())
         chatType = ChatFragment.ChatType.OTHER_CHAT
         progressDialog = ProgressDialog(context)
-        progressDialog!!.message = ResourceUtils.getString(R.string.please_wait, context)
+        progressDialog!!.setMessage(ResourceUtils.getString(R.string.please_wait, context))
         // A null id becomes "" so later comparisons against currentUserId never meet null.
         if (currentUserId == null) {
             currentUserId = ""
@@ -5228,11 +5236,11 @@ class ChatAdapter() :
         this.context = context
         this.fragmentManager = fragmentManager
         currentUserId = UserPrefs.getXmppId(this.context)
-        userName = dateFormat.format(System.currentTimeMillis())
+        currentData = dateFormat.format(System.currentTimeMillis())
         this.chatType = chatType
         this.chatFragment = chatFragment
         progressDialog = ProgressDialog(this.context)
-        progressDialog!!.message = ResourceUtils.getString(R.string.please_wait, this.context)
+        progressDialog!!.setMessage(ResourceUtils.getString(R.string.please_wait, this.context))
         if (currentUserId == null) {
             currentUserId = ""
         }
@@ -5365,6 +5373,13 @@ class ChatAdapter() :
             }
         }
         return userName
+    }
+
+    /** A tap on a sender's name opens that user's profile (ChatMessageClickListener). */
+    fun openUserProfile(userId: String?) {
+        val activity = context as? FragmentActivity ?: return
+        UserProfileDialogFragment().apply { arguments = Bundle().apply { putString("XMPP_ID", userId) } }
+            .show(activity.supportFragmentManager, "openProfileDialog")
     }
 
     /**

@@ -41,12 +41,12 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                     String messageKey = chatMessage.getMessageKey();
                     // A message without a key cannot be looked up, so the tap does nothing.
                     if (messageKey != null) {
-                        adapter.openMessageByKey(messageKey);
+                        adapter.scrollToMessage(messageKey);
                     }
                     return;
                 }
             case 1:
-                adapter.onChatMessageClick(chatMessage);
+                adapter.unlockGift(chatMessage);
                 return;
             case 2:
                 // The check is on the opponent id, but the profile opened is getUserId's; when the
@@ -59,7 +59,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                 {
                     String messageKey = chatMessage.getMessageKey();
                     if (messageKey != null) {
-                        adapter.openMessageByKey(messageKey);
+                        adapter.scrollToMessage(messageKey);
                     }
                     return;
                 }
@@ -72,7 +72,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                 {
                     String messageKey = chatMessage.getMessageKey();
                     if (messageKey != null) {
-                        adapter.openMessageByKey(messageKey);
+                        adapter.scrollToMessage(messageKey);
                     }
                     return;
                 }
@@ -80,12 +80,12 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                 {
                     String messageKey = chatMessage.getMessageKey();
                     if (messageKey != null) {
-                        adapter.openMessageByKey(messageKey);
+                        adapter.scrollToMessage(messageKey);
                     }
                     return;
                 }
             case 7:
-                adapter.onChatMessageClick(chatMessage);
+                adapter.unlockGift(chatMessage);
                 return;
             case 8:
                 if (chatMessage.getOppunentId() != null) {
@@ -96,12 +96,12 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                 {
                     String messageKey = chatMessage.getMessageKey();
                     if (messageKey != null) {
-                        adapter.openMessageByKey(messageKey);
+                        adapter.scrollToMessage(messageKey);
                     }
                     return;
                 }
             case 10:
-                adapter.onChatMessageClick(chatMessage);
+                adapter.unlockGift(chatMessage);
                 return;
             case 11:
                 if (chatMessage.getOppunentId() != null) {
@@ -112,12 +112,12 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                 {
                     String messageKey = chatMessage.getMessageKey();
                     if (messageKey != null) {
-                        adapter.openMessageByKey(messageKey);
+                        adapter.scrollToMessage(messageKey);
                     }
                     return;
                 }
             case 13:
-                adapter.onChatMessageClick(chatMessage);
+                adapter.unlockGift(chatMessage);
                 return;
             case 14:
                 if (chatMessage.getOppunentId() != null) {
@@ -128,7 +128,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                 {
                     String messageKey = chatMessage.getMessageKey();
                     if (messageKey != null) {
-                        adapter.openMessageByKey(messageKey);
+                        adapter.scrollToMessage(messageKey);
                     }
                     return;
                 }
@@ -146,7 +146,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                 {
                     String messageKey = chatMessage.getMessageKey();
                     if (messageKey != null) {
-                        adapter.openMessageByKey(messageKey);
+                        adapter.scrollToMessage(messageKey);
                     }
                     return;
                 }
@@ -154,7 +154,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                 {
                     String messageKey = chatMessage.getMessageKey();
                     if (messageKey != null) {
-                        adapter.openMessageByKey(messageKey);
+                        adapter.scrollToMessage(messageKey);
                     }
                     return;
                 }

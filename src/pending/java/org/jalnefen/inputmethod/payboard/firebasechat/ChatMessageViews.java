@@ -210,7 +210,7 @@ public abstract class ChatMessageViews {
             }
             try {
                 Gson gson2 = new Gson();
-                ImageChatMessage chatMessage = (ImageChatMessage) gson2.b(ImageChatMessage.class, fbMessage.getMessage());
+                ImageChatMessage chatMessage = (ImageChatMessage) gson2.fromJson(fbMessage.getMessage(), ImageChatMessage.class);
 
                 // A thumbnail is loaded only when the payload has at least one media variant.
                 if (!(chatMessage == null || chatMessage.getMediaResponse() == null || chatMessage.getMediaResponse().getMediaVariantDTOs() == null || chatMessage.getMediaResponse().getMediaVariantDTOs().size() <= 0)) {

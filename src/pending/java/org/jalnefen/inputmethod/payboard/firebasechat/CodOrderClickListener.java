@@ -53,7 +53,7 @@ public final class CodOrderClickListener implements View.OnClickListener {
                         chatMessage.setMessage(json);
                         // The adapter row is updated in place with the re-serialized message; when
                         // the list is null only the listener's own message copy changes.
-                        ArrayList messages = adapter.messages;
+                        ArrayList messages = adapter.attachments;
                         if (messages != null) {
                             ((DBChatMessage) messages.get(position)).setMessage(new Gson().toJson(chatMessage));
                         }
@@ -75,7 +75,7 @@ public final class CodOrderClickListener implements View.OnClickListener {
                         SupportChatUpdater.saveProductChat(chatMessage.getMessageKey(), supportProductChat);
                         String json = new Gson().toJson(supportProductChat);
                         chatMessage.setMessage(json);
-                        ArrayList messages = adapter.messages;
+                        ArrayList messages = adapter.attachments;
                         if (messages != null) {
                             ((DBChatMessage) messages.get(position)).setMessage(new Gson().toJson(chatMessage));
                         }

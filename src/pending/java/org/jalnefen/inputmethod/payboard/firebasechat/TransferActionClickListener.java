@@ -39,7 +39,7 @@ public final class TransferActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     // sender withdraws a pending payment request
-                    ChatFragmentActionListener listener = adapter.paymentActionListener;
+                    ChatFragmentActionListener listener = adapter.secondaryChatFragment;
                     // With no fragment listener attached, the tap does nothing.
                     if (listener != null) {
                         String messageKey = chatMessage.getMessageKey();
@@ -59,12 +59,12 @@ public final class TransferActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                adapter.showTransferDetails(transferResponse, chatMessage.getTimeInMillis());
+                adapter.sendTransferResponse(transferResponse, chatMessage.getTimeInMillis());
                 return;
             case 2:
                 {
                     // receiver declines a pending payment request
-                    ChatFragmentActionListener listener = adapter.paymentActionListener;
+                    ChatFragmentActionListener listener = adapter.secondaryChatFragment;
                     if (listener != null) {
                         String messageKey = chatMessage.getMessageKey();
                         if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getAppContext())) {
@@ -83,7 +83,7 @@ public final class TransferActionClickListener implements View.OnClickListener {
             case 3:
                 {
                     // only acts if the request is still pending
-                    ChatFragmentActionListener listener = adapter.paymentActionListener;
+                    ChatFragmentActionListener listener = adapter.secondaryChatFragment;
                     if (listener != null) {
                         String messageKey = chatMessage.getMessageKey();
                         if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getAppContext())) {
@@ -100,7 +100,7 @@ public final class TransferActionClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                adapter.showTransferDetails(transferResponse, chatMessage.getTimeInMillis());
+                adapter.sendTransferResponse(transferResponse, chatMessage.getTimeInMillis());
                 return;
         }
 

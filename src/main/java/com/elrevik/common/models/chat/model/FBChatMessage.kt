@@ -27,6 +27,9 @@ data class FBChatMessage @JvmOverloads constructor(
     var unLockList: Map<String, String>? = LinkedHashMap(),
     var userNameForPublicGrp: String = ""
 ) : Serializable {
+    /** The receipt of the gift paid to unlock this message; empty until it is paid (ChatAdapter.unlockGift). */
+    var giftReceipt: String? = null
+
     /**
      * No-arg constructor leaves every required field empty or zero, so deserializers that build by
      * reflection then set fields can create instances; callers must fill channel and user ids

@@ -16,6 +16,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** Sets the chat rows' time typeface on a row's date or time text (ChatAdapter's binders). */
+    public static void C(Object adapter, fonts.FontManager fontManager, android.widget.TextView view) {
+        view.setTypeface(fontManager.getTimeTypeface(view.getContext()));
+    }
+
     /** Appends the string {@code resId} and then {@code suffix} to {@code builder}. */
     public static StringBuilder x(int resId, Context context, StringBuilder builder, String suffix) {
         return builder.append(context.getString(resId)).append(suffix);

@@ -31,7 +31,7 @@ class ChatVideoDialogFragment : DialogFragment() {
     var chatVideo: ChatVideoResponse = ChatVideoResponse()
     var sent = false
     fun pauseVideo() {
-        binding.secondView?.player?.pause()
+        (binding.secondView as PlayerView?)?.player?.pause()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,12 +121,12 @@ class ChatVideoDialogFragment : DialogFragment() {
                         .createMediaSource(MediaItem.fromUri(uri.toString().toUri()))
                     player?.setMediaSource(mediaSource)
                 }
-                binding.secondView?.setKeepScreenOn(true)
-                binding.secondView?.player = player
-                binding.secondView?.useController = true
+                (binding.secondView as PlayerView?)?.setKeepScreenOn(true)
+                (binding.secondView as PlayerView?)?.player = player
+                (binding.secondView as PlayerView?)?.useController = true
                 player?.prepare()
                 // Starts playback as soon as preparation finishes, without waiting for the user.
-                binding.secondView?.player?.playWhenReady = true
+                (binding.secondView as PlayerView?)?.player?.playWhenReady = true
 
                 // The download runs only with storage access and while the stream is already
                 // playing.
@@ -139,11 +139,11 @@ class ChatVideoDialogFragment : DialogFragment() {
                 val r0First = ProgressiveMediaSource.Factory(dataSpec, extractorsFactory)
                     .createMediaSource(MediaItem.fromUri(videofile.absolutePath))
                 player?.setMediaSource(r0First)
-                binding.secondView?.setKeepScreenOn(true)
-                binding.secondView?.player = player
-                binding.secondView?.useController = true
+                (binding.secondView as PlayerView?)?.setKeepScreenOn(true)
+                (binding.secondView as PlayerView?)?.player = player
+                (binding.secondView as PlayerView?)?.useController = true
                 player?.prepare()
-                binding.secondView?.player?.playWhenReady = true
+                (binding.secondView as PlayerView?)?.player?.playWhenReady = true
             }
         }
     }

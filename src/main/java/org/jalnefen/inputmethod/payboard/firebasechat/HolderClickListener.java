@@ -23,7 +23,7 @@ public final class HolderClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
-                    View containerView = holder.containerView;
+                    View containerView = holder.oppLayout;
                     if (containerView != null) {
                         containerView.performClick();
                     }
@@ -31,7 +31,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    View messageView = holder.messageView;
+                    View messageView = holder.meMediaLayout;
                     if (messageView != null) {
                         messageView.performClick();
                     }
@@ -39,7 +39,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    View cardView = holder.cardView;
+                    View cardView = holder.oppMediaLayout;
                     if (cardView != null) {
                         cardView.performClick();
                     }
@@ -47,7 +47,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    View cardView = holder.cardView;
+                    View cardView = holder.oppMediaLayout;
                     if (cardView != null) {
                         cardView.performClick();
                     }
@@ -55,7 +55,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    View cardView = holder.cardView;
+                    View cardView = holder.oppMediaLayout;
                     if (cardView != null) {
                         cardView.performClick();
                     }
@@ -63,7 +63,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    View layoutView = holder.layoutView;
+                    View layoutView = holder.meLayout;
                     if (layoutView != null) {
                         layoutView.performClick();
                     }
@@ -71,7 +71,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    View messageView = holder.messageView;
+                    View messageView = holder.meMediaLayout;
                     if (messageView != null) {
                         messageView.performClick();
                     }
@@ -79,7 +79,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    View messageView = holder.messageView;
+                    View messageView = holder.meMediaLayout;
                     if (messageView != null) {
                         messageView.performClick();
                     }

@@ -25,7 +25,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
         switch(this.index) {
             case 0:
                 {
-                    View containerView = holder.containerView;
+                    View containerView = holder.oppLayout;
                     if (containerView != null) {
                         containerView.performLongClick();
                     }
@@ -35,7 +35,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             case 1:
                 {
-                    View messageView = holder.messageView;
+                    View messageView = holder.meMediaLayout;
                     if (messageView != null) {
                         messageView.performLongClick();
                     }
@@ -43,7 +43,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             case 2:
                 {
-                    View messageView = holder.messageView;
+                    View messageView = holder.meMediaLayout;
                     if (messageView != null) {
                         messageView.performLongClick();
                     }
@@ -51,7 +51,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             case 3:
                 {
-                    View cardView = holder.cardView;
+                    View cardView = holder.oppMediaLayout;
                     if (cardView != null) {
                         cardView.performLongClick();
                     }
@@ -59,7 +59,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             case 4:
                 {
-                    View cardView = holder.cardView;
+                    View cardView = holder.oppMediaLayout;
                     if (cardView != null) {
                         cardView.performLongClick();
                     }
@@ -67,7 +67,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             case 5:
                 {
-                    View cardView = holder.cardView;
+                    View cardView = holder.oppMediaLayout;
                     if (cardView != null) {
                         cardView.performLongClick();
                     }
@@ -75,7 +75,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             case 6:
                 {
-                    View cardView = holder.cardView;
+                    View cardView = holder.oppMediaLayout;
                     if (cardView != null) {
                         cardView.performLongClick();
                     }
@@ -83,7 +83,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             case 7:
                 {
-                    View cardView = holder.cardView;
+                    View cardView = holder.oppMediaLayout;
                     if (cardView != null) {
                         cardView.performLongClick();
                     }
@@ -91,7 +91,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             case 8:
                 {
-                    View cardView = holder.cardView;
+                    View cardView = holder.oppMediaLayout;
                     if (cardView != null) {
                         cardView.performLongClick();
                     }
@@ -99,7 +99,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             case 9:
                 {
-                    View layoutView = holder.layoutView;
+                    View layoutView = holder.meLayout;
                     if (layoutView != null) {
                         layoutView.performLongClick();
                     }
@@ -107,7 +107,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             case 10:
                 {
-                    View messageView = holder.messageView;
+                    View messageView = holder.meMediaLayout;
                     if (messageView != null) {
                         messageView.performLongClick();
                     }
@@ -115,7 +115,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             case 11:
                 {
-                    View messageView = holder.messageView;
+                    View messageView = holder.meMediaLayout;
                     if (messageView != null) {
                         messageView.performLongClick();
                     }
@@ -123,7 +123,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 }
             default:
                 {
-                    View messageView = holder.messageView;
+                    View messageView = holder.meMediaLayout;
                     if (messageView != null) {
                         messageView.performLongClick();
                     }
