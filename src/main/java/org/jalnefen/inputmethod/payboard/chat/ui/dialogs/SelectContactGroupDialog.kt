@@ -220,5 +220,9 @@ class SelectContactGroupDialog : DialogFragment() {
         /** Kept for the decompiled readers (GroupMemberClickListener); carries no state. */
         @JvmField
         val NO_SELECTION = 0
+
+        /** Read by the decompiled click listeners to make sure the class is loaded; carries no state. */
+        @JvmField
+        var `$r8$clinit` = 0
     }
 }

@@ -45,6 +45,8 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 
 @StabilityInferred(parameters = 0)
 public final class PaySearchFragment extends ScreenTrackingFragment implements ChatSelectionListener {
+    /** Read by the decompiled click listeners to make sure the class is loaded; carries no state. */
+    public static int $r8$clinit;
     public PanelLayoutBinding binding;
     public ChatListAdapter adapter;
     /**

@@ -51,7 +51,7 @@ public final class ChatDaldeNixObserver implements Observer<DaldeNixChatResponse
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                 more = (String) StringResolver.resolve(applicationContext, R.string.more,
-                        ((PayBoardIndicApplication) applicationContext).languageCode);
+                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (more == null) {
                     more = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.more,
                             "context.resources.getString(resName)");
