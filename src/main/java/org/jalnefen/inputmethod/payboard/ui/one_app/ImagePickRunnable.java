@@ -25,7 +25,7 @@ public final class ImagePickRunnable implements Runnable {
             case 0:
                 final OneAppWebViewFragment fragment = callback.fragment;
                 if (fragment.getActivity() != null) {
-                    boolean hasPermissions = AppUtils.hasMediaPermissions(fragment.getActivity().getApplicationContext());
+                    boolean hasPermissions = AppUtils.hasCameraAndMediaPermissions(fragment.getActivity().getApplicationContext());
                     final int requestCode = 147;
                     final OneAppWebViewFragment target = callback.fragment;
                     String[] permissions = null;
@@ -38,7 +38,7 @@ public final class ImagePickRunnable implements Runnable {
                         target.requestPermissions(permissions, requestCode);
                         return;
                     }
-                    target.showImageSourceOptions();
+                    target.openMediaPicker();
                     return;
                 }
                 return;
