@@ -158,6 +158,35 @@ public class WalletHistoryResponseModel extends BaseModel {
             return totalRecords;
         }
 
+        /** The bcoins wallet's total, last index of the page and buy links. */
+        @SerializedName("totalBCoins")
+        double totalBCoins;
+
+        @SerializedName("endIndex")
+        int endIndex;
+
+        @SerializedName("buyBcoinsUrl")
+        String buyBcoinsUrl;
+
+        @SerializedName("buyBcoinsBaseUrl")
+        String buyBcoinsBaseUrl;
+
+        public double getTotalBCoins() {
+            return totalBCoins;
+        }
+
+        public int getEndIndex() {
+            return endIndex;
+        }
+
+        public String getBuyBcoinsUrl() {
+            return buyBcoinsUrl;
+        }
+
+        public String getBuyBcoinsBaseUrl() {
+            return buyBcoinsBaseUrl;
+        }
+
         public void setTotalRecords(int totalRecords) {
             this.totalRecords = totalRecords;
         }

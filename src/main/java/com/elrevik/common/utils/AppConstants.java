@@ -17,6 +17,9 @@ public interface AppConstants {
     SimpleDateFormat dateTimeFormat = createDateTimeFormat();
     SimpleDateFormat longDateTimeFormat = new SimpleDateFormat("dd MMMM yyyy, HH:mm");
     SimpleDateFormat longDateFormat = new SimpleDateFormat("dd MMMM yyyy");
+    /** The transaction history's dates: the English and the local form. */
+    SimpleDateFormat sdfTransactionHistory = CommunityDataHolder.englishDateFormat;
+    SimpleDateFormat sdfTransactionHistoryOhterLang = CommunityDataHolder.localDateFormat;
 
     interface SizeConstants {
         /**

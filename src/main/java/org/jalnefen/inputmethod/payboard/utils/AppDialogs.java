@@ -1,7 +1,10 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -49,6 +52,15 @@ public final class AppDialogs {
     /** The no-internet notice (OK only). */
     public void displayNoInternetDialog(Context context) {
         DialogUtils.showNoInternetDialog(context);
+    }
+
+    /** How bcoins are earned, in a full-width dialog without a title. */
+    public static void showTermsConditionsDialog(final Context context) {
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_earn_bcoins);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.show();
     }
 
     private void showConfirmation(Activity activity, String title, String message, AlertDialogClickListener listener) {

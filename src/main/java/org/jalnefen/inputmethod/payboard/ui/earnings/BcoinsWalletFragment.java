@@ -3,9 +3,9 @@ package org.jalnefen.inputmethod.payboard.ui.earnings;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -15,9 +15,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.garrolix.base.models.WalletHistoryResponseModel;
-import com.garrolix.base.models.WalletHistoryTransactionModel;
-import com.garrolix.base.models.WithdrawTnCModel;
+import com.elrevik.common.models.WalletHistoryResponseModel;
+import com.elrevik.common.models.WalletHistoryTransactionModel;
+import com.elrevik.common.models.WithdrawTnCModel;
+import com.garrolix.base.dashboard.WithdrawTnCConditionsAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.money91.R;
@@ -218,7 +219,7 @@ public class BcoinsWalletFragment extends BaseFragment {
                                     walletTransactionHistory.addAll(walletHistoryResponseModel.getData().getWalletTransactionHistory());
 
                                     transactionAdapter.notifyDataSetChanged();
-                                    totalEarnings = walletHistoryResponseModel.getData().getCurrentBalance();
+                                    totalEarnings = Double.parseDouble(walletHistoryResponseModel.getData().getCurrentBalance());
                                     tv_bcoins.setText(String.valueOf(walletHistoryResponseModel.getData().getTotalBCoins()));
                                     // The next page starts just after the server's endIndex. For
                                     // example, endIndex 10 gives a startIndex of 11.

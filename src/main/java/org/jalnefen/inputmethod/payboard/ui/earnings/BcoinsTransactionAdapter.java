@@ -1,16 +1,16 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrolix.base.custom_view.ExpandableLayout;
-import com.garrolix.base.models.WalletHistoryTransactionModel;
-import com.garrolix.base.utils.AppConstants;
+import com.elrevik.common.models.WalletHistoryTransactionModel;
+import com.elrevik.common.utils.AppConstants;
 import com.money91.R;
 
 import java.util.ArrayList;
