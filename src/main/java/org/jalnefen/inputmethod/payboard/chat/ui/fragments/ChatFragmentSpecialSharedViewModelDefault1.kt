@@ -16,9 +16,9 @@ class ChatFragmentSpecialSharedViewModelDefault1(
 
 	override fun invoke()
 		= thisSharedViewModel.getSharedViewModel(
-			ChatViewModel::class,
-			qualifier,
-			parameters
+			clazz = ChatViewModel::class,
+			qualifier = qualifier,
+			parameters = parameters
 		)
 
 	/**
