@@ -1,8 +1,12 @@
 package com.fentaro.stickermaker;
 
 import actions.ActionData;
+import chat.ui.adapters.ButtonHolder;
 import chat.ui.adapters.DispatchRunnable;
 import chat.ui.adapters.UserViewHolder;
+import animations.AnimationListener;
+import bindings.EventHolder;
+import bindings.ItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import fab.ClickData;
 import fab.ClickState;
@@ -14,7 +18,9 @@ import com.elrevik.common.models.VideoCommentSuperModel;
 import com.elrevik.common.models.chat.model.NotificationListModel;
 import com.elrevik.common.utils.UserPrefs;
 import app.data.StickerEditorRef;
+import menus.MenuHolder;
 import ui.notifications.ContextHolder;
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.DeferredAction;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.FeedsInFriendsFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.MediaPermissionCallback;
@@ -28,13 +34,13 @@ import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.DetailFragmentA
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.GiftUtils;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.PostDetailFragment;
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.SupportGiftCallback;
+import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoDetailCallback;
+import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoDetailFragment;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
+import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix;
 import org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import app.profile.UserProfileDialogFragment;
-import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoDetailCallback;
-import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoDetailFragment;
 import resources.ResourceUtils;
 
 import android.app.ProgressDialog;
@@ -43,6 +49,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -75,6 +82,26 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             }
+            case 2:
+            {
+                EventHolder holder = (EventHolder)target;
+                // only checks that a listener is set
+                holder.listener.getClass();
+                return;
+            }
+            case 3:
+            {
+                ItemBinding holder = (ItemBinding)target;
+                // only checks that a listener is set
+                holder.listener.getClass();
+                return;
+            }
+            case 4:
+            {
+                ButtonHolder holder = (ButtonHolder)argument;
+                holder.circleImage.performClick();
+                return;
+            }
             case 5:
             {
                 UserViewHolder holder = (UserViewHolder)argument;
@@ -89,6 +116,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String clickLabel = clickData.key;
                 int actionId = source.kind;
                 Object mBottomSheetDialog = source.extra;
+                int loadedPageCount;
                 switch (actionId)
                 {
                     default:
@@ -139,6 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Toast.makeText(feedFragment.getActivity(), clickLabel + "click", Toast.LENGTH_SHORT).show();
                         return;
                     case 24:
+                        loadedPageCount = FeedsInFriendsFragment.loadedPageCount;
                         FeedsInFriendsFragment feedsInFriendsFragment = (FeedsInFriendsFragment) source.owner;
                         BottomSheetDialog mBottomSheetDialog3 = (BottomSheetDialog) mBottomSheetDialog;
                         if (feedsInFriendsFragment.getActivity() == null) {
@@ -169,6 +198,12 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         break;
                 }
+                return;
+            }
+            case 7:
+            {
+                MenuHolder holder = (MenuHolder)argument;
+                holder.menuButton.performClick();
                 return;
             }
             case 8:
@@ -265,6 +300,13 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                 }
+                return;
+            }
+            default:
+            {
+                int height = ((Pix) target).controlsLayout.getHeight();
+                ((ImageView) argument).animate().translationY(height).setDuration(100L)
+                        .setListener(new AnimationListener(this, height)).start();
                 return;
             }
         }

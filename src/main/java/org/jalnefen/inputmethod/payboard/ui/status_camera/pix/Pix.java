@@ -52,6 +52,7 @@ public class Pix extends BaseActivity {
     public float viewHeight;
     public View scroller;
     public View countLayout;
+    public View controlsLayout;
     public TextView countText;
     public CameraVideoButton captureButton;
     public ImageView cameraSwitchIcon;
@@ -89,6 +90,7 @@ public class Pix extends BaseActivity {
 
         camera = new PixCamera(this, options.isFrontFacing());
         captureButton = findViewById(R.id.captureButton);
+        controlsLayout = (View) captureButton.getParent();
         captureButton.setActionListener(new PixButtonListener(this));
         cameraSwitchIcon = findViewById(R.id.ivSwitchCamera);
         cameraSwitchIcon.setOnClickListener(v -> camera.switchLens());
