@@ -1,8 +1,8 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.garrolix.base.models.HomeFeedLiteDto;
+import com.elrevik.common.models.HomeFeedLiteDto;
 import com.garrolix.base.utils.TimesAgoUtils;
 import com.money91.R;
 

@@ -2,8 +2,8 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.view.View;
 
-import com.garrolix.base.models.HomeFeedLiteDto;
-import com.garrolix.base.models.MiniAppModel;
+import com.elrevik.common.models.HomeFeedLiteDto;
+import com.elrevik.common.models.MiniAppModel;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
