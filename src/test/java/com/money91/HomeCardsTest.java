@@ -112,6 +112,10 @@ public class HomeCardsTest {
         try {
             app.stopAt(MINI_APP_SCREEN);
             DashBoardActivity dashboard = (DashBoardActivity) app.signIn("9000001804");
+            // The card's own request runs off the main thread: a busy machine may answer it late.
+            for (int i = 0; i < 20 && find(dashboard.getSupportFragmentManager(), MiniAppActionCarouselFragment.class) == null; i++) {
+                app.settle();
+            }
             View page = find(dashboard.getSupportFragmentManager(), MiniAppActionCarouselFragment.class).getView();
             assertEquals("Half price on tea today", ((android.widget.TextView) page.findViewById(R.id.discriptionText)).getText().toString().trim());
             View button = page.findViewById(R.id.btAction);
