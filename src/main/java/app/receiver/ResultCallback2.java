@@ -5,7 +5,14 @@ package app.receiver;
  */
 public interface ResultCallback2 {
 
-    void onSuccess();
+    default void onSuccess() {
+        onSuccess(null);
+    }
+
+    /** The success with the answer, for a receiver that reads it; an implementation overrides one of the two. */
+    default void onSuccess(Object response) {
+        onSuccess();
+    }
 
     void onFailure();
 }

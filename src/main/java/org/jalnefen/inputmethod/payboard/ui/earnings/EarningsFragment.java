@@ -72,6 +72,9 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
     public String urlFront;
     public String urlBack;
     public static final int $stable = 0;
+    /** The error and loading views that DialogClickListener's retry swaps; unset while errors show as a toast. */
+    public View errorLayout;
+    public View loadingLayout;
 
     /**
      * Builds the spinner from documentList in order, so spinner position i maps to list element i;
@@ -125,6 +128,11 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
                 showNoInternetDialog();
             }
         }
+    }
+
+    /** Loads the screen's data again (DialogClickListener's retry): the supported documents. */
+    public final void loadData() {
+        loadSupportedDocuments();
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.receiver.ResultCallback2
 import com.money91.R
 import com.elrevik.common.enums.CryptoWalletAction
-import com.elrevik.common.utils.CommonConstants
+import com.elrevik.common.utils.RequestCodes
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.ui.cryptowallet.RecoverRoviWalletBottomSheet
@@ -40,7 +40,7 @@ class WalletActionCallback(
                 val genericActivity = fragment.activity as GenericActivityForFragment
                 // The app id must be set before sign-in starts, because the sign-in flow reads it
                 // from shared state.
-                AppUtils3.walletAppId = CommonConstants.WALLET91_APP_ID_V2.toLong()
+                AppUtils3.walletAppId = RequestCodes.requestCodeThird.toLong()
                 if (AppUtils.isNetworkAvailable(genericActivity)) {
                     DialogHelper.showGoogleSignInDialog(genericActivity, SignOutAction(genericActivity, 0))
                 } else {
