@@ -1,6 +1,7 @@
 package androidx.room;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elrevik.common.models.SupportedAppDetail;
 import com.elrevik.common.models.adda.BiddingDetailDTO;
@@ -11,12 +12,14 @@ import java.util.Map;
 
 import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.Adda91BusinessViewModel;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
+import org.jalnefen.inputmethod.payboard.utils.ActionSpan2;
+import org.jalnefen.inputmethod.payboard.utils.CollapsibleTextHelper;
 
 /**
  * Deferred task of the built code (the other task types of this merged class stay in
  * src/pending/java): type 17 asks again whether the user's bid went through, with the amount
  * typed in the bid field; type 15 hands the UPI apps listed for a mini app (maps of id,
- * displayName and icon) to its page's function.
+ * displayName and icon) to its page's function; type 18 collapses ActionSpan2's text again.
  */
 public final class e implements Runnable {
     public final int taskType;
@@ -52,6 +55,8 @@ public final class e implements Runnable {
                 appDetails.add(detail);
             }
             fragment.onSupportedAppsReceived((String) firstArg, appDetails);
+        } else if (taskType == 18) {
+            ((CollapsibleTextHelper) ((ActionSpan2) receiver).view).setTruncatedText((TextView) firstArg, (CharSequence) secondArg);
         } else if (taskType == 17) {
             BiddingDetailDTO dto = (BiddingDetailDTO) firstArg;
             EditText inputField = (EditText) secondArg;

@@ -702,6 +702,11 @@ public final class UserPrefs {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("MOBILE_NUMBER", null);
     }
 
+    /** The user's own number (the stored mobile number), as ActionSpan2 reads it. */
+    public String getUserPhoneNumber(Context context) {
+        return getMobileNumber(context);
+    }
+
     //User first name
     public static String getFirstName(Context context) {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("FIRST_NAME", null);

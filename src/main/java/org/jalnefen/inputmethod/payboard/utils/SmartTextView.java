@@ -75,6 +75,15 @@ public class SmartTextView extends AppCompatTextView {
         return found;
     }
 
+    /** Set by the chat rows (a BannerClickListener): ContactLinkSpan's actions then go through it. */
+    public BaseMarker marker;
+
+    /** A MentionClickHandler: ActionSpan2 opens the tapped mention's member through it. */
+    public Object mentionListener;
+
+    /** The context ContactLinkSpan starts its mail, browser or dialer intent from. */
+    public final Context context = getContext();
+
     private static final class LinkSpan extends ClickableSpan {
         private final String value;
         private final int kind;

@@ -33,7 +33,7 @@ public final class ActionSpan extends ClickableSpan {
                 return;
             default:
                 android.support.v4.media.h_2 holder = (android.support.v4.media.h_2) payload;
-                ExpandableText expandable = (ExpandableText) holder.d;
+                CollapsibleTextHelper expandable = (CollapsibleTextHelper) holder.d;
                 TextView textView = (TextView) holder.b;
                 CharSequence original = (CharSequence) holder.c;
                 // Removes the line limit so the full text shows, then appends a clickable span
@@ -46,7 +46,7 @@ public final class ActionSpan extends ClickableSpan {
                 // The range starts at the appended text's length from the end. For example, an
                 // original of 100 chars plus a 9-char label gives 100..109. Flag 33 is
                 // SPAN_INCLUSIVE_EXCLUSIVE.
-                spannable.setSpan(new ExpandClickListener(expandable, textView, original, 0), spannable.length() - text.length(), spannable.length(), 33);
+                spannable.setSpan(new ActionSpan2(expandable, textView, original, 0), spannable.length() - text.length(), spannable.length(), 33);
                 textView.setText(spannable);
                 // LinkMovementMethod is needed, or the new span will not receive clicks.
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -62,9 +62,9 @@ public final class ActionSpan extends ClickableSpan {
             // default link style.
             case 1:
                 super.updateDrawState(textPaint);
-                ExpandableText expandable = (ExpandableText) ((android.support.v4.media.h_2) this.payload).d;
-                textPaint.setUnderlineText(expandable.underlineLink);
-                color = expandable.linkColor;
+                CollapsibleTextHelper expandable = (CollapsibleTextHelper) ((android.support.v4.media.h_2) this.payload).d;
+                textPaint.setUnderlineText(expandable.collapsed);
+                color = expandable.maxLines;
                 textPaint.setColor(color);
                 return;
             default:

@@ -48,23 +48,23 @@ public final class VideoPostResponseHandler implements retrofit2.Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
-        Object body = apiResponse.b;
+        Object body = apiResponse.body();
         UploadResponseCallback callback = this.callback;
         VideoToUploadDTO videoDto = this.videoDto;
         Context context = this.context;
 
         // A request counts as failed only when the body is missing and the status is not 200.
-        if (body == null && apiResponse.a.d != 200) {
+        if (body == null && apiResponse.code() != 200) {
             if (callback != null) {
                 callback.onResult(apiResponse);
             }
-            okhttp3.ResponseBody errorBody = apiResponse.c;
+            okhttp3.ResponseBody errorBody = apiResponse.errorBody();
             if (errorBody != null) {
                 try {
-                    String errorString = errorBody.k();
+                    String errorString = errorBody.string();
                     // A malformed or partly missing error body throws into the catch below, so no
                     // dialog appears and the upload is still marked failed.
-                    AddChannelContentErrorBody errData = (AddChannelContentErrorBody) new com.google.gson.Gson().b(AddChannelContentErrorBody.class, errorString);
+                    AddChannelContentErrorBody errData = (AddChannelContentErrorBody) new com.google.gson.Gson().fromJson(errorString, AddChannelContentErrorBody.class);
                     DialogUtils.showOkDialog(context, ResourceUtils.getString(R.string.alert_message, context), errData.getData().getMessages().getId(), new NoOpDialogClickListener());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -82,7 +82,7 @@ public final class VideoPostResponseHandler implements retrofit2.Callback {
         // which case videoDto is null and the dereference below throws into the outer catch.
         if (callback == null || videoDto != null) {
             try {
-                String bodyString = ((okhttp3.ResponseBody) body).k();
+                String bodyString = ((okhttp3.ResponseBody) body).string();
                 JSONObject data = new JSONObject(bodyString).getJSONObject("data");
                 // Both id and feedCardViewType are required; without either the response is
                 // dropped and the video status stays unchanged.
@@ -231,7 +231,7 @@ public final class VideoPostResponseHandler implements retrofit2.Callback {
             // When only a callback is given, the feed is refreshed if the ids are present and the
             // callback always gets the raw response afterwards.
             try {
-                String bodyString = ((okhttp3.ResponseBody) body).k();
+                String bodyString = ((okhttp3.ResponseBody) body).string();
                 JSONObject data = new JSONObject(bodyString).getJSONObject("data");
                 if (data.has("id") && !data.isNull("id") && (data.has("feedCardViewType") && !data.isNull("feedCardViewType"))) {
                     long id = data.getLong("id");

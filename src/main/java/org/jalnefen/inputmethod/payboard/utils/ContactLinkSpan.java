@@ -40,7 +40,7 @@ public final class ContactLinkSpan extends ClickableSpan {
 
     /**
      * With no marker on the view, a plain system intent is started from the view's context; with a
-     * marker, the action goes through ExternalActionsCompanion using the fragment's context
+     * marker, the action goes through AppUtils2 using the fragment's context
      * instead.
      */
     @Override
@@ -62,45 +62,45 @@ public final class ContactLinkSpan extends ClickableSpan {
                     // does not change the outcome.
                     switch (((BannerClickListener) startsWithUrlPattern).mode) {
                         case 0: {
-                            ExternalActionsCompanion companion = ExternalActions.Companion;
+                            AppUtils2 companion = AppUtils2.INSTANCE;
                             Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.sendEmail(context, email);
+                            AppUtils2.sendEmail(context, email);
                         }
                         break;
                         case 1: {
-                            ExternalActionsCompanion companion2 = ExternalActions.Companion;
+                            AppUtils2 companion2 = AppUtils2.INSTANCE;
                             Context context2 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.sendEmail(context2, email);
+                            AppUtils2.sendEmail(context2, email);
                         }
                         break;
                         case 2: {
-                            ExternalActionsCompanion companion3 = ExternalActions.Companion;
+                            AppUtils2 companion3 = AppUtils2.INSTANCE;
                             Context context3 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.sendEmail(context3, email);
+                            AppUtils2.sendEmail(context3, email);
                         }
                         break;
                         case 3: {
-                            ExternalActionsCompanion companion4 = ExternalActions.Companion;
+                            AppUtils2 companion4 = AppUtils2.INSTANCE;
                             Context context4 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.sendEmail(context4, email);
+                            AppUtils2.sendEmail(context4, email);
                         }
                         break;
                         case 4: {
-                            ExternalActionsCompanion companion5 = ExternalActions.Companion;
+                            AppUtils2 companion5 = AppUtils2.INSTANCE;
                             Context context5 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.sendEmail(context5, email);
+                            AppUtils2.sendEmail(context5, email);
                         }
                         break;
                         case 5: {
-                            ExternalActionsCompanion companion6 = ExternalActions.Companion;
+                            AppUtils2 companion6 = AppUtils2.INSTANCE;
                             Context context6 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.sendEmail(context6, email);
+                            AppUtils2.sendEmail(context6, email);
                         }
                         break;
                         default: {
-                            ExternalActionsCompanion companion7 = ExternalActions.Companion;
+                            AppUtils2 companion7 = AppUtils2.INSTANCE;
                             Context context7 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.sendEmail(context7, email);
+                            AppUtils2.sendEmail(context7, email);
                         }
                         break;
                     }
@@ -120,45 +120,45 @@ public final class ContactLinkSpan extends ClickableSpan {
                     // As with email, every mode opens the same URL through the fragment's context.
                     switch (((BannerClickListener) startsWithUrlPattern).mode) {
                         case 0: {
-                            ExternalActionsCompanion companion = ExternalActions.Companion;
+                            AppUtils2 companion = AppUtils2.INSTANCE;
                             Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.openUrl(context, url);
+                            AppUtils2.openUrl(context, url);
                         }
                         break;
                         case 1: {
-                            ExternalActionsCompanion companion2 = ExternalActions.Companion;
+                            AppUtils2 companion2 = AppUtils2.INSTANCE;
                             Context context2 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.openUrl(context2, url);
+                            AppUtils2.openUrl(context2, url);
                         }
                         break;
                         case 2: {
-                            ExternalActionsCompanion companion3 = ExternalActions.Companion;
+                            AppUtils2 companion3 = AppUtils2.INSTANCE;
                             Context context3 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.openUrl(context3, url);
+                            AppUtils2.openUrl(context3, url);
                         }
                         break;
                         case 3: {
-                            ExternalActionsCompanion companion4 = ExternalActions.Companion;
+                            AppUtils2 companion4 = AppUtils2.INSTANCE;
                             Context context4 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.openUrl(context4, url);
+                            AppUtils2.openUrl(context4, url);
                         }
                         break;
                         case 4: {
-                            ExternalActionsCompanion companion5 = ExternalActions.Companion;
+                            AppUtils2 companion5 = AppUtils2.INSTANCE;
                             Context context5 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.openUrl(context5, url);
+                            AppUtils2.openUrl(context5, url);
                         }
                         break;
                         case 5: {
-                            ExternalActionsCompanion companion6 = ExternalActions.Companion;
+                            AppUtils2 companion6 = AppUtils2.INSTANCE;
                             Context context6 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.openUrl(context6, url);
+                            AppUtils2.openUrl(context6, url);
                         }
                         break;
                         default: {
-                            ExternalActionsCompanion companion7 = ExternalActions.Companion;
+                            AppUtils2 companion7 = AppUtils2.INSTANCE;
                             Context context7 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.openUrl(context7, url);
+                            AppUtils2.openUrl(context7, url);
                         }
                         break;
                     }
@@ -178,45 +178,45 @@ public final class ContactLinkSpan extends ClickableSpan {
                     // Every mode dials the same number through the fragment's context.
                     switch (((BannerClickListener) startsWithUrlPattern).mode) {
                         case 0: {
-                            ExternalActionsCompanion companion = ExternalActions.Companion;
+                            AppUtils2 companion = AppUtils2.INSTANCE;
                             Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.dialNumber(context, phoneNumber);
+                            AppUtils2.dialPhone(context, phoneNumber);
                         }
                         break;
                         case 1: {
-                            ExternalActionsCompanion companion2 = ExternalActions.Companion;
+                            AppUtils2 companion2 = AppUtils2.INSTANCE;
                             Context context2 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.dialNumber(context2, phoneNumber);
+                            AppUtils2.dialPhone(context2, phoneNumber);
                         }
                         break;
                         case 2: {
-                            ExternalActionsCompanion companion3 = ExternalActions.Companion;
+                            AppUtils2 companion3 = AppUtils2.INSTANCE;
                             Context context3 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.dialNumber(context3, phoneNumber);
+                            AppUtils2.dialPhone(context3, phoneNumber);
                         }
                         break;
                         case 3: {
-                            ExternalActionsCompanion companion4 = ExternalActions.Companion;
+                            AppUtils2 companion4 = AppUtils2.INSTANCE;
                             Context context4 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.dialNumber(context4, phoneNumber);
+                            AppUtils2.dialPhone(context4, phoneNumber);
                         }
                         break;
                         case 4: {
-                            ExternalActionsCompanion companion5 = ExternalActions.Companion;
+                            AppUtils2 companion5 = AppUtils2.INSTANCE;
                             Context context5 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.dialNumber(context5, phoneNumber);
+                            AppUtils2.dialPhone(context5, phoneNumber);
                         }
                         break;
                         case 5: {
-                            ExternalActionsCompanion companion6 = ExternalActions.Companion;
+                            AppUtils2 companion6 = AppUtils2.INSTANCE;
                             Context context6 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.dialNumber(context6, phoneNumber);
+                            AppUtils2.dialPhone(context6, phoneNumber);
                         }
                         break;
                         default: {
-                            ExternalActionsCompanion companion7 = ExternalActions.Companion;
+                            AppUtils2 companion7 = AppUtils2.INSTANCE;
                             Context context7 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            ExternalActionsCompanion.dialNumber(context7, phoneNumber);
+                            AppUtils2.dialPhone(context7, phoneNumber);
                         }
                         break;
                     }

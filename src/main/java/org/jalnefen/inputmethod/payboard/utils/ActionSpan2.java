@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Clickable span whose behaviour is chosen by mode: 0 expands or collapses an ExpandableText, any
+ * Clickable span whose behaviour is chosen by mode: 0 expands or collapses a CollapsibleTextHelper, any
  * other value opens the tapped mention. The view and data fields are cast differently per mode.
  */
 public final class ActionSpan2 extends ClickableSpan {
@@ -96,7 +96,7 @@ public final class ActionSpan2 extends ClickableSpan {
     }
 
     /**
-     * Mode 0 draws the link with underline and colour taken from the ExpandableText; any other
+     * Mode 0 draws the link with underline and colour taken from the CollapsibleTextHelper; any other
      * mode keeps the default colour but never underlines.
      */
     @Override
@@ -105,8 +105,8 @@ public final class ActionSpan2 extends ClickableSpan {
         case 0:
         {
             super.updateDrawState(ds);
-            ExpandableText expandableText =
-                    (ExpandableText) this.view;
+            CollapsibleTextHelper expandableText =
+                    (CollapsibleTextHelper) this.view;
             ds.setUnderlineText(expandableText.collapsed);
             // The minLines field is passed as a colour value, so it must hold an ARGB colour for
             // mode 0.

@@ -1,0 +1,14 @@
+package org.jalnefen.inputmethod.payboard.firebasechat;
+
+import com.elrevik.common.models.chat.model.ChatGroupMembers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Written here (the first commit names it but holds no file): the members of the open group
+ * chat, which ActionSpan2 searches by phone number when a mention is tapped.
+ */
+public final class GroupMembersCache {
+    public static final List<ChatGroupMembers> members = new ArrayList<>();
+}
