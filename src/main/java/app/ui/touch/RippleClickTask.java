@@ -34,21 +34,21 @@ public final class RippleClickTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                rippleLayout.L.setPressed(false);
+                RippleLayoutFields.childView(rippleLayout).setPressed(false);
                 return;
             default:
                 MaterialRippleLayout materialRippleLayout = rippleLayout;
-                // q2 is set by a successful long press in GestureHandler mode 0. In that case the
+                // hasPerformedLongPress is set by a successful long press in GestureHandler mode 0 (the library's shrunk name q2). In that case the
                 // click that follows is suppressed.
-                if (!materialRippleLayout.q2) {
+                if (!RippleLayoutFields.longPressed(materialRippleLayout)) {
                     if (materialRippleLayout.getParent() instanceof AdapterView) {
                         performAdapterClick((AdapterView) rippleLayout.getParent());
                         return;
-                    } else if (materialRippleLayout.B) {
-                        performAdapterClick(rippleLayout.d());
+                    } else if (RippleLayoutFields.inAdapter(materialRippleLayout)) {
+                        performAdapterClick(RippleLayoutFields.parentAdapterView(rippleLayout));
                         return;
                     } else {
-                        rippleLayout.L.performClick();
+                        RippleLayoutFields.childView(rippleLayout).performClick();
                         return;
                     }
                 }

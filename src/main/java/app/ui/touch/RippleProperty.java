@@ -18,7 +18,7 @@ public final class RippleProperty extends Property {
     public final Object get(Object obj) {
         switch (mode) {
             case 0:
-                return MaterialRippleLayout.a((MaterialRippleLayout) obj);
+                return RippleLayoutFields.radius((MaterialRippleLayout) obj);
             default:
                 return Integer.valueOf(((MaterialRippleLayout) obj).getRippleAlpha());
         }
