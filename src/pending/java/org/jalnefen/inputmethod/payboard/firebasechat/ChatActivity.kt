@@ -102,7 +102,7 @@ class ChatActivity : ChatBaseActivity(),
     ChatBaseActivity.ChatBaseActivityListner,
     RecordingListner {
     internal var fromNotif = false
-    internal var chatAdapter: FBNewChatAdapter? = null
+    internal var chatAdapter: ChatAdapter? = null
     var countDownTimer: CountDownTimer? = null
     internal var aniSlide: Animation? = null
     internal var aniSlide2: Animation? = null
@@ -234,7 +234,7 @@ class ChatActivity : ChatBaseActivity(),
         setContentView(R.layout.activity_chat_list)
         // The adapter wraps the shared chatMessages list, which is not copied. Every change to
         // that list must be followed by a notify call.
-        chatAdapter = FBNewChatAdapter(
+        chatAdapter = ChatAdapter(
             this,
             chatMessages,
             null,

@@ -55,6 +55,7 @@ import com.elrevik.common.models.chat.model.DBChatMessage
 import com.elrevik.common.models.chat.model.FBChatMessage
 import com.elrevik.common.models.chat.model.FBChatMsgCustomDesign
 import com.elrevik.common.models.chat.model.FBUploadChatMessage
+import com.elrevik.common.models.chat.model.GroupType
 import com.elrevik.common.models.chat.model.GenericCard
 import com.elrevik.common.models.chat.model.GroupActionMessage
 import com.elrevik.common.models.chat.model.ImageChatMessage
@@ -142,6 +143,11 @@ class ChatAdapter() :
     @JvmField var fragmentManager: FragmentManager? = null
     var currentUserId: String? = null
     var userName: String? = null
+    // Set by ChatActivity (the other user's name) and GroupChatActivity (the group's kind, the
+    // phone book's number-to-name map).
+    var opponentName: String? = null
+    var groupType: GroupType? = null
+    var contactList: HashMap<String, String>? = null
     @JvmField var chatFragment: ChatFragmentActionListener? = null
     @JvmField var progressDialog: ProgressDialog? = null
     @JvmField var audioPlayer: ChatFragmentActionListener? = null
@@ -5221,6 +5227,21 @@ class ChatAdapter() :
             currentUserId = ""
         }
         MediaPlayer()
+    }
+
+    /**
+     * The attachment-mode constructor with the game-invite templates' texts given; a group chat
+     * (ChatActivity and GroupChatActivity) shows each sender's name as the group chat does.
+     */
+    constructor(
+        contexts: Context, chatItems: ArrayList<FBChatMessage>, attachments: ArrayList<Any>?,
+        draftText: String?, draftSubject: String?, fragmentManager: FragmentManager?, isGroupChat: Boolean = false
+    ) : this(contexts, chatItems, attachments, fragmentManager) {
+        this.draftText = draftText
+        this.draftSubject = draftSubject
+        if (isGroupChat) {
+            chatType = ChatFragment.ChatType.PRIVATE_GROUP_CHAT
+        }
     }
 
     /**

@@ -93,7 +93,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
     private var progressDialog: ProgressDialog? = null
     private var joinGroupFromInviteRequestDTO: JoinGroupFromInviteRequestDTO? = null
     private var fromNotif = false
-    var chatAdapter: FBNewChatAdapter? = null
+    var chatAdapter: ChatAdapter? = null
 
     private var options: Options? = null
     private val messageChangesReceiver = FBChatMessageChangesReceiver()
@@ -195,7 +195,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
         // The adapter holds this same list, so later adds followed by notifyDataSetChanged show up
         // without passing the list again.
         val messages = chatMessages
-        chatAdapter = FBNewChatAdapter(
+        chatAdapter = ChatAdapter(
                 this,
                 messages,
                 null,
