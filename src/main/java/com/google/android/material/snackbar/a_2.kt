@@ -60,6 +60,8 @@ import chat.ui.adapters.DispatchRunnable
 import chat.ui.adapters.GroupUserAdapter
 import chat.ui.adapters.GroupUserViewHolder
 import chat.ui.adapters.GroupUserViewHolder2
+import chat.ui.adapters.SizeColorAdapter
+import chat.ui.adapters.SizeColorAdapter2
 import chat.ui.adapters.SimpleTextViewHolder
 import chat.ui.adapters.TextItemViewHolder
 
@@ -92,6 +94,8 @@ import org.jalnefen.inputmethod.payboard.ui.StatusTagViewHolder
 import org.jalnefen.inputmethod.payboard.ui.StatusTagAdapter
 import org.jalnefen.inputmethod.payboard.ui.language.SelectLanguageActivity
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupDetailActivity
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ProductPriceBinder
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationActivity
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment
@@ -328,6 +332,54 @@ class a_2(
             }
 
 
+            // ---------- SizeColorAdapter ----------
+            12 -> {
+                val adapter = target as SizeColorAdapter
+                val holder = payload as TextItemViewHolder
+                //If selected index is not same
+                if (adapter.selectedIndex != holder.getAdapterPosition()) {
+                    //get selected variant
+                    val text = adapter.items[holder.getAdapterPosition()] as String?
+                    //perform callback
+                    (adapter.listener as ProductPriceBinder?)!!.onItemClick(text)
+                    val context = adapter.context
+                    //update UI
+                    val QR_BG_DRAWABLE: Drawable =
+                        context!!.getResources().getDrawable(R.drawable.green_rounded_bg)
+                    val textView = holder.itemText
+                    textView.setBackground(QR_BG_DRAWABLE)
+                    textView.setTextColor(context.getResources().getColor(R.color.white))
+                    //update previously selected item
+                    adapter.notifyItemChanged(adapter.selectedIndex)
+                    //now update selected index
+                    adapter.selectedIndex = holder.getAdapterPosition()
+                }
+            }
+
+            // ---------- SizeColorAdapter2 ----------
+            13 -> {
+                val adapter = target as SizeColorAdapter2
+                val holder = payload as SimpleTextViewHolder
+                //If selected index is not same
+                if (adapter.selectedPosition != holder.getAdapterPosition()) {
+                    //get selected variant
+                    val text = adapter.items[holder.getAdapterPosition()] as String?
+                    //perform callback
+                    (adapter.listener as ProductPriceBinder?)!!.onItemClick(text)
+                    val context = adapter.context
+                    //update UI
+                    val QR_BG_DRAWABLE: Drawable =
+                        context!!.getResources().getDrawable(R.drawable.green_rounded_bg)
+                    val textView = holder.itemText
+                    textView.setBackground(QR_BG_DRAWABLE)
+                    textView.setTextColor(context.getResources().getColor(R.color.white))
+                    //update previously selected item
+                    adapter.notifyItemChanged(adapter.selectedPosition)
+                    //now update selected index
+                    adapter.selectedPosition = holder.getAdapterPosition()
+                }
+            }
+
             // ---------- GIFSendActivity ----------
             15 -> {
                 val activity = target as GIFSendActivity
@@ -354,6 +406,16 @@ class a_2(
                         activity.resources.getString(R.string.no_internet_message)
                     )
                 }
+            }
+
+            // ---------- GroupDetailActivity CFRM_CMPLT_BUY ----------
+            16 -> {
+                val activity = target as GroupDetailActivity
+                val dialog = payload as Dialog
+                PayBoardIndicApplication.logFirebaseEvent("group_buy_app_cfrm_cmplt_buy_btn")
+                activity.completePurchase()
+                // The buy is confirmed before the dialog is dismissed.
+                dialog.dismiss()
             }
 
             // ---------- MemberListAdapter ----------

@@ -38,9 +38,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogUtils.showThemedConfirmDialog(fragment.getActivity(), fragment.community.getSubject(), message, yes, no, new ApiResponseCallback(this, 1), true);
             }
 
-            // Other kinds ("see how it works" on GroupDetailActivity, a screen nothing in the build
-            // has or opens) stay in the src/pending original.
             default -> {
+                PayBoardIndicApplication.logFirebaseEvent("group_buy_app_see_how_it_works");
+                GroupDetailActivity activity = (GroupDetailActivity) target;
+
+                // Without product details nothing happens and no message is shown.
+                if (activity.groupDetail.getProductLiteDto() != null) {
+
+                    // A null or empty video URL shows a short toast instead of opening the player.
+                    if (activity.groupDetail.getProductLiteDto().getVideoUrl() != null && !activity.groupDetail.getProductLiteDto().getVideoUrl().equalsIgnoreCase("")) {
+                        AppUtils.playYoutubeVideo(activity, activity.groupDetail.getProductLiteDto().getVideoUrl());
+                    } else {
+                        Toast.makeText(activity, ResourceUtils.getText(R.string.no_video_found, activity), Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+
             }
         }
     }

@@ -23,7 +23,7 @@ public final class MiniAppLaunchCallback implements retrofit2.Callback {
         GroupDetailActivity groupDetailActivity = this.activity;
         groupDetailActivity.rlProgressBar.setVisibility(8);
         // Field b holds the parsed body; a null body closes the spinner and does nothing else.
-        Object obj = response.b;
+        Object obj = response.body();
         if (obj != null) {
             com.elrevik.common.models.MiniAppModel miniAppModel = (com.elrevik.common.models.MiniAppModel) obj;
             // Overwrites the URL from the response with the one this callback was built with.

@@ -71,7 +71,7 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                 groupDetailActivity.getClass();
                 SpeechTextDialog speechTextDialog = new SpeechTextDialog();
                 // The dialog reports recognised speech back to the activity through helper.
-                speechTextDialog.helper = groupDetailActivity;
+                speechTextDialog.setHelper(groupDetailActivity);
                 speechTextDialog.show(groupDetailActivity.getSupportFragmentManager(), "speechToText");
                 return;
             case 2:

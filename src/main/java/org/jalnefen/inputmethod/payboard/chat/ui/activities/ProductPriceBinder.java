@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.callback.ItemClickListener;
 
-import chat.ui.adapters.SizeColorAdapter;
+import chat.ui.adapters.SizeColorAdapter2;
 
 import com.money91.R;
 import com.elrevik.common.models.chat.model.ProductDicountedDTO;
@@ -24,7 +24,7 @@ public final class ProductPriceBinder implements ItemClickListener {
     public final void onItemClick(String paramString) {
         switch (this.mode) {
             case 0: {
-                SizeColorAdapter sizeColorAdapter = this.activity.sizeAdapter;
+                SizeColorAdapter2 sizeColorAdapter = this.activity.sizeAdapter;
                 if (sizeColorAdapter != null) {
                     // Replacing the size list and resetting the selection to 0 means the price
                     // shown next is for the first size of the new colour.
