@@ -2,12 +2,25 @@ package org.jalnefen.inputmethod.payboard.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.elrevik.common.models.AuthTokenModel;
 import com.money91.R;
 
+import app.profile.UserProfileDialogFragment;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
+import org.jalnefen.inputmethod.payboard.listeners.ApiCallResponseListener;
+import org.jalnefen.inputmethod.payboard.rest.ApiClient;
+import org.jalnefen.inputmethod.payboard.rest.ApiService;
 
 /**
  * The confirmation dialogs of the OTP screen (VerifyOtpFragment): "send the code again to this
@@ -72,5 +85,39 @@ public final class AppDialogs {
                     }
                 })
                 .show();
+    }
+
+    /** The user's profile dialog (UserProfileDialogFragment) for an XMPP id, over an activity that hosts fragments. */
+    public static void showProfileDialog(Context context, String xmppId) {
+        if (!(context instanceof FragmentActivity)) {
+            return;
+        }
+        UserProfileDialogFragment userProfileDialogFragment = new UserProfileDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("XMPP_ID", xmppId);
+        userProfileDialogFragment.setArguments(bundle);
+        userProfileDialogFragment.show(((FragmentActivity) context).getSupportFragmentManager(), "openProfileDialog");
+    }
+
+    /**
+     * Follows (follow true) or unfollows the user with this XMPP id; the listener gets the
+     * Response on any HTTP answer, onFailure on a transport error.
+     */
+    public static void apiFollowUnfollowUser(Context context, String xmppId, boolean follow, final ApiCallResponseListener listener) {
+        ApiService service = ApiClient.getClient(context).create(ApiService.class);
+        AuthTokenModel authTokenModel = new AuthTokenModel();
+        authTokenModel.setConnectionXAuthId(xmppId);
+        Call<ResponseBody> call = follow ? service.followUser(authTokenModel) : service.unFollowUser(authTokenModel);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (listener != null) listener.onSuccess(response);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (listener != null) listener.onFailure();
+            }
+        });
     }
 }

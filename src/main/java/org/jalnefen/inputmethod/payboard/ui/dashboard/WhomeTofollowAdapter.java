@@ -1,7 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.garrolix.base.models.UserLiteModel;
+import com.elrevik.common.models.UserLiteModel;
 import com.money91.R;
 
 import java.util.List;
