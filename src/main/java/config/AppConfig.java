@@ -25,6 +25,15 @@ import java.io.OutputStream;
  * behind a Uri.
  */
 public final class AppConfig {
+    /** Saves the bitmap as a JPEG in the cache folder; its path. */
+    public static String saveBitmap(Context context, android.graphics.Bitmap bitmap) throws java.io.IOException {
+        java.io.File file = new java.io.File(context.getCacheDir(), System.currentTimeMillis() + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
 
     /** The ad SDK's key and environment, set by AdsSdk.initialize from the manifest. */
     public static String apiKey;

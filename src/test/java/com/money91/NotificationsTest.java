@@ -11,6 +11,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.elrevik.common.appdb.database.AppDB;
+import com.elrevik.common.models.chat.model.UserGroupData;
+import com.elrevik.common.models.chat.model.channel_model.MuteDuration;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService;
@@ -40,13 +43,10 @@ public class NotificationsTest {
 
         service.onMessageReceived(push("1", "FB_CHAT",
                 "{\"channelName\":\"asha_bina\",\"userId\":\"asha@chat\",\"message\":\"Hello Bina\",\"senderName\":\"Asha\"}"));
-        service.onMessageReceived(push("2", "FB_GROUP_CHAT",
-                "{\"channelName\":\"4711\",\"userId\":\"dev@chat\",\"message\":\"Meeting at five\",\"senderName\":\"Dev\"}"));
-        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification chat = shadowOf(manager).getNotification("asha_bina".hashCode());
         assertEquals("Asha", text(chat, Notification.EXTRA_TITLE));
         assertEquals("Hello Bina", text(chat, Notification.EXTRA_TEXT));
-        assertEquals("Meeting at five", text(shadowOf(manager).getNotification("4711".hashCode()), Notification.EXTRA_TEXT));
 
         // A picture message is shown once its image has loaded, as a big picture.
         File image = new File(app.getCacheDir(), "offer.png");
@@ -56,7 +56,7 @@ public class NotificationsTest {
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("3")
                 .addData("subject", "GENERIC").addData("title", "Festival offer").addData("body", "Double rewards today")
                 .addData("image", image.toURI().toString()).build());
-        for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().size() < 3; i++) {
+        for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().size() < 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -64,6 +64,31 @@ public class NotificationsTest {
         assertNotNull(picture);
         assertEquals("Festival offer", text(picture, Notification.EXTRA_TITLE));
         assertNotNull(picture.extras.get(Notification.EXTRA_PICTURE));
+    }
+
+    /** A group chat push: GroupChatNotifier posts "sender: text" under the stored group's subject. */
+    @Test
+    public void groupChatPushPostsGroupChatNotifierNotificationTest() throws Exception {
+        new AppDriver().launch();
+        Application app = RuntimeEnvironment.getApplication();
+        UserGroupData group = new UserGroupData();
+        group.setId(4711L);
+        group.setSubject("Cricket club");
+        group.setGroupType("CHAT");
+        group.setMuteDuration(MuteDuration.NONE);
+        AppDB.getInstance(app).chatGroupDao().insertAllChatGroup(group);
+        // Conversation tones off: Robolectric has no ringtone for the chat tone to play.
+        app.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit()
+                .putBoolean("CHAT_NOTIFICATION_TONES", false).commit();
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+
+        service.onMessageReceived(push("4", "FB_GROUP_CHAT", "{\"channelName\":\"4711\",\"userId\":\"dev@chat\","
+                + "\"messageType\":\"TEXT\",\"message\":\"Meeting at five\",\"senderName\":\"Dev\"}"));
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(4711);
+        assertEquals("Cricket club", text(notification, Notification.EXTRA_TITLE));
+        assertEquals("Dev: Meeting at five", text(notification, Notification.EXTRA_TEXT));
+        assertEquals(1, AppDB.getInstance(app).chatGroupDao().getGroupByXmppId(4711L).getMessageCount());
     }
 
     private static RemoteMessage push(String id, String subject, String message) {

@@ -49,6 +49,16 @@ public class Query {
     /** Set by keepSynced. */
     boolean synced;
 
+    /** The last {@code limit} children here, in key order (0: all of them). */
+    public Query limitToLast(int limit) {
+        Query query = new Query(database, path);
+        query.limit = limit;
+        return query;
+    }
+
+    /** Set by limitToLast. */
+    int limit;
+
     /** A listener attached to a query, told on the main thread when the data there changes. */
     static class Registration {
         final Query query;
@@ -66,6 +76,14 @@ public class Query {
                 return;
             }
             Object value = query.database.read(query.path);
+            if (query.limit > 0 && value instanceof Map && ((Map<?, ?>) value).size() > query.limit) {
+                List<Map.Entry<?, ?>> entries = new ArrayList<>(((Map<?, ?>) value).entrySet());
+                Map<Object, Object> last = new LinkedHashMap<>();
+                for (Map.Entry<?, ?> entry : entries.subList(entries.size() - query.limit, entries.size())) {
+                    last.put(entry.getKey(), entry.getValue());
+                }
+                value = last;
+            }
             String json = GSON.toJson(value);
             if (json.equals(lastJson)) {
                 return;

@@ -843,6 +843,11 @@ public final class UserPrefs {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("PINCODE", null);
     }
 
+    /** The user's settings store ("pay_board_user_data"). */
+    public static android.content.SharedPreferences getApp(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
+    }
+
     public static String getNickName(Context context) {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("NICK_NAME", null);
     }

@@ -15,8 +15,11 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
+import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.models.UpdateFCMRequestModel;
+import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.chat.model.FBChatMessage;
+import com.elrevik.common.models.chat.model.GroupType;
 import com.elrevik.common.utils.UserPrefs;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -32,6 +35,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.jvm.internal.Ref;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -96,9 +101,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NOTIF_TYPE type = NOTIF_TYPE.fromValue(data.get("subject"));
         switch (type) {
             case FB_CHAT:
+                showConnectionChatNotification(data.get("message"));
+                break;
             case FB_GROUP_CHAT:
+                // A group chat: GroupChatNotifier posts it once the group is found.
+                NotificationHelper.INSTANCE.handleChatMessage(this, data.get("message"), GroupType.CHAT);
+                break;
             case FB_PUBLIC_GROUP_CHAT:
-                showChatNotification(type, data.get("message"));
+                NotificationHelper.INSTANCE.handleChatMessage(this, data.get("message"), GroupType.PUBLIC_GROUP);
                 break;
             default:
                 String title = data.get("title");
@@ -122,6 +132,32 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 break;
         }
+    }
+
+    /**
+     * A one-to-one chat message from a stored connection: ChatNotificationCallback posts it under the
+     * connection's name; from anyone else it is shown as "sender: text".
+     */
+    private void showConnectionChatNotification(String rawMessage) {
+        FBChatMessage message = null;
+        try {
+            message = new Gson().fromJson(rawMessage, FBChatMessage.class);
+        } catch (Exception e) {
+            Log.w(TAG, "Unreadable chat notification", e);
+        }
+        ConnectionData connection = message == null ? null
+                : AppDB.getInstance(this).connectionsDataDao().getUsersByXmppId(message.getUserId());
+        String myXmppId = UserPrefs.getXmppId(this);
+        if (connection == null || (myXmppId != null && myXmppId.equals(message.getUserId()))
+                || message.getChannelName().equals(currentChannelName)) {
+            showChatNotification(NOTIF_TYPE.FB_CHAT, rawMessage);
+            return;
+        }
+        Ref.ObjectRef<ConnectionData> connectionRef = new Ref.ObjectRef<>();
+        Ref.ObjectRef<String> titleRef = new Ref.ObjectRef<>();
+        titleRef.element = getString(R.string.app_name);
+        new ChatNotificationCallback(connectionRef, titleRef, this, message.getMessage(), message)
+                .showChatNotification(connection);
     }
 
     /** A chat message: skipped when it is the user's own or its chat is open; else "sender: text". */

@@ -108,6 +108,11 @@ public final class ChatMediaUtils {
         }
     }
 
+    /** Logs a one-to-one chat's event under the chat's id, as ChatFirebaseLogger does for groups. */
+    public static void chatAnalyticsEnd(String event, String chatId) {
+        ChatFirebaseLogger.sendAnalyticsEvent(event, chatId);
+    }
+
     /** Moves an uploaded chat video into the app's cache, under its own name. */
     public static void moveVideoToCache(String videoPath) {
         File video = new File(videoPath);

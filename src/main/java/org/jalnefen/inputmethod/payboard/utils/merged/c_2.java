@@ -12,11 +12,24 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.GuestActionHelper;
 import java.util.ArrayList;
 
 /**
- * Code of the app that the release build's optimizer moved into a kotlin-reflect package (kept
+ * Code of the app (and the listener of kind 0 below) that the release build's optimizer moved into a kotlin-reflect package (kept
  * here: Robolectric's sandbox loads no app code from kotlin packages): the guest gate of an action and the factory of the contact selection dialog.
  */
-public final class c_2 {
-    private c_2() {
+public final class c_2 implements com.google.firebase.database.ValueEventListener {
+    /** The listener's kind: 0, the chat analytics read of ChatFirebaseLogger.sendAnalyticsEvent. */
+    public final int kind;
+
+    public c_2(int kind) {
+        this.kind = kind;
+    }
+
+    /** Kind 0 only reads the last events, so that the location stays synced; it keeps nothing. */
+    @Override
+    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+    }
+
+    @Override
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
     }
 
     /** Runs {@code action} for a signed-in user; a guest is asked to sign in first (see GuestActionHelper). */

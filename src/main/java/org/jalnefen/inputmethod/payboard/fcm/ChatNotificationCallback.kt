@@ -29,7 +29,7 @@ import org.jalnefen.inputmethod.payboard.firebasechat.ChatMediaUtils
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.utils.AppActionUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import org.jalnefen.inputmethod.payboard.utils.AppUtils3
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2
 
 internal class ChatNotificationCallback(val connectionChatRef: Ref.ObjectRef<ConnectionData>, val titleRef: Ref.ObjectRef<String>, val context: Context, val message: String,val fbChatMessage : FBChatMessage): ConnectionDataCallback {
     override fun showChatNotification(connectionChat: ConnectionData?) {
@@ -154,7 +154,7 @@ internal class ChatNotificationCallback(val connectionChatRef: Ref.ObjectRef<Con
                 )
 
             val connectionInfo = AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectionsDataDao().getUsersByXmppId(fbChatMessage.userId) as ConnectionData
-            if (AppUtils3.isMuteExpired(connectionInfo.muteDuration, connectionInfo.lastMuteUpdateTime)) {
+            if (AppUtils2.isMuteExpired(connectionInfo.muteDuration, connectionInfo.lastMuteUpdateTime)) {
                 val pendingIntent = PendingIntent.getActivity(
                         context, fbChatMessage.channelName.hashCode(), startIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -193,7 +193,7 @@ internal class ChatNotificationCallback(val connectionChatRef: Ref.ObjectRef<Con
     private fun localizedString(resId: Int): String {
         val applicationContext = context.applicationContext
         val text = if (applicationContext != null && applicationContext is ScrollStateAware) {
-            StringResolver.resolve(applicationContext, resId, (applicationContext as PayBoardIndicApplication).locale) as String?
+            StringResolver.resolve(applicationContext, resId, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                 ?: context.resources.getString(resId)
         } else {
             ""

@@ -161,7 +161,7 @@ object NotificationHelper {
     fun handleChatMessage(context: Context, rawData: String?, groupType: GroupType) {
         val appName = context.getResources().getString(R.string.display_name)
         var message =
-            Gson().b(FBChatMessage::class.java, rawData)
+            Gson().fromJson(rawData, FBChatMessage::class.java)
 
         // Skip own messages
         val myXmppId = UserPrefs.getXmppId(context)
@@ -176,12 +176,12 @@ object NotificationHelper {
             {
                 // A channel name that is not numeric throws here, and the empty catch drops the
                 // message without any notification.
-                var groupId = message.getChannelName().toLong()
+                var groupId = message.channelName.toLong()
 
                 // No notification is shown while sharedCounter equals this group id.
                 if(MyFirebaseMessagingService.sharedCounter==null || MyFirebaseMessagingService.sharedCounter!=groupId) {
                     AppUtils.findGroupByXmppId(
-                        context, message.getChannelName().toLong(),
+                        context, message.channelName.toLong(),
                         GroupChatNotifier(message, context, groupType)
                     )
                 }
@@ -192,20 +192,20 @@ object NotificationHelper {
             }
         } else if (groupType == GroupType.PUBLIC_GROUP) {
             try {
-                var groupId = message.getChannelName().toLong()
+                var groupId = message.channelName.toLong()
 
                 if(MyFirebaseMessagingService.sharedCounter==null || MyFirebaseMessagingService.sharedCounter!=groupId) {
-                    val publicGroupId: Long = message.getChannelName().toLong()
-                    val callback = GuestCommentSendCallback(
+                    val publicGroupId: Long = message.channelName.toLong()
+                    val callback = ChatMessageTypeChecker(
                         message
                     )
                     // Load the group details from the server when online, otherwise continue without them
                     if (AppUtils.isNetworkAvailable(context)) {
                         RetrofitProvider.getClient(context).create(PayBoardApi::class.java)
-                            .getPublicGroupDetail(publicGroupId)
-                            .s(UserGroupCallback(callback, 0))
+                            .getPublicGroupDetails(publicGroupId)
+                            .enqueue(UserGroupCallback(callback, 0) as retrofit2.Callback<okhttp3.ResponseBody>)
                     } else {
-                        callback.onGroupDataReceived(null)
+                        callback.onUserGroupReceived(null)
                     }
                 }
             } catch (e: Exception) {

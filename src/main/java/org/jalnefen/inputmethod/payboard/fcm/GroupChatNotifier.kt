@@ -30,8 +30,8 @@ import org.jalnefen.inputmethod.payboard.firebasechat.MentionPatterns
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.utils.AppActionUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import org.jalnefen.inputmethod.payboard.utils.ChatUtils
-import chat.UserGroupDataListener
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2 as ChatUtils
+import app.receiver.UserGroupDataListener
 
 /**
  * Builds and posts one group-chat notification once the group data for an incoming message has
@@ -42,7 +42,7 @@ class GroupChatNotifier(
     val context: Context,
     val groupType: GroupType
 ) : UserGroupDataListener {
-    override fun onGroupDataReceived(data: UserGroupData?) {
+    override fun onUserGroupReceived(data: UserGroupData?) {
         // Only text, image, video and audio messages are notified, and only when group data
         // arrived and its id is not zero. A null id still passes this check.
         if ((chatMessage.messageType == ChatMessageType.TEXT.messageType
@@ -73,7 +73,7 @@ class GroupChatNotifier(
                 }
                 chatMessage.messageType == ChatMessageType.MEDIA_IMAGE.messageType-> {
                     val imageMessageObject =
-                        Gson().b(ImageChatMessage::class.java, chatMessage.message)
+                        Gson().fromJson(chatMessage.message, ImageChatMessage::class.java)
                     if (imageMessageObject != null) {
                         if (imageMessageObject.caption != null) {
                             filteredMessage =
@@ -97,7 +97,7 @@ class GroupChatNotifier(
                 }
                 chatMessage.messageType == ChatMessageType.MEDIA_VIDEO.messageType-> {
                     val imageMessageObject =
-                        Gson().b(ChatVideoResponse::class.java, chatMessage.message)
+                        Gson().fromJson(chatMessage.message, ChatVideoResponse::class.java)
                     if (imageMessageObject != null) {
                         if (imageMessageObject.caption != null) {
                             filteredMessage =
@@ -115,9 +115,9 @@ class GroupChatNotifier(
                 }
                 chatMessage.messageType == ChatMessageType.MEDIA.messageType -> {
                     // Check if it's an Audio message
-                    val audioMsg = Gson().b(
-                        ChatMedia::class.java,
-                        chatMessage.message
+                    val audioMsg = Gson().fromJson(
+                        chatMessage.message,
+                        ChatMedia::class.java
                     )
                     if (audioMsg != null) {
                         val voiceMsg = audioMsg.chatAudio

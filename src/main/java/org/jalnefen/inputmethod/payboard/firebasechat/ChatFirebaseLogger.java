@@ -26,15 +26,13 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.Date;
 import java.util.UUID;
-import java.util.regex.Pattern;
 
 import ads.events.DispatchingCallback;
 import app.receiver.ResultCallback2;
 import config.AppConfig;
-import multipart.PermissionUtils;
 import network.RetrofitProvider;
-import remote.RemoteClient;
-import remote.RemoteNode;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import services.ServiceFactory;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
@@ -59,14 +57,14 @@ public abstract class ChatFirebaseLogger {
             OrderStateRequest orderStateRequest = new OrderStateRequest();
             orderStateRequest.setOrderState(orderState);
             PayBoardApi payBoardApi = (PayBoardApi) ServiceFactory.create(PayBoardApi.class);
-            payBoardApi.changeOrderStateFromApp(orderId, orderStateRequest).enqueue(new ChatPresenter(resultCallback2, 0));
+            payBoardApi.changeOrderState(orderId, orderStateRequest).enqueue(new ChatPresenter(resultCallback2, 0));
         }
     }
 
     public static void sendAnalyticsEvent(String enumeratedEvent, String averageValue) {
-        RemoteNode builder = RemoteClient.getInstance().reference(enumeratedEvent).child(averageValue);
-        builder.prepare();
-        builder.limit(5).addListener(new org.jalnefen.inputmethod.payboard.utils.merged.c_2(0));
+        DatabaseReference builder = FirebaseDatabase.getInstance().getReference(enumeratedEvent).child(averageValue);
+        builder.keepSynced(true);
+        builder.limitToLast(5).addListenerForSingleValueEvent(new org.jalnefen.inputmethod.payboard.utils.merged.c_2(0));
     }
 
     /**
@@ -78,7 +76,7 @@ public abstract class ChatFirebaseLogger {
         try {
             DBChatMessage chatMessage = AppDB.getInstance(PayBoardIndicApplication.getInstance()).dBChatMessageDAO()
                     .getDBChatMessageById(messKey);
-            FBChatMessage fbMesage = (FBChatMessage) new Gson().b(FBChatMessage.class, chatMessage.getMessage());
+            FBChatMessage fbMesage = (FBChatMessage) new Gson().fromJson(chatMessage.getMessage(), FBChatMessage.class);
             fbMesage.setMessage(updAtionJason);
 
             chatMessage.setMsgType("FB");
@@ -168,18 +166,17 @@ public abstract class ChatFirebaseLogger {
             }
             String timeStamp = String.valueOf(new Date().getTime());
 
-            Pattern typePattern = com.elrevik.common.enums.MediaType.d;
-            com.elrevik.common.enums.MediaType MEDIA_TYPE = MediaType.parse("video/*");
-            okhttp3.MultipartBody.Part file_body = PermissionUtils.createFormData("media_file", timeStamp + ".mp4", RequestBody.create(MEDIA_TYPE, new File(thumbFile)));
+            okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.parse("video/*");
+            okhttp3.MultipartBody.Part file_body = okhttp3.MultipartBody.Part.createFormData("media_file", timeStamp + ".mp4", RequestBody.create(MEDIA_TYPE, new File(thumbFile)));
 
             String thumbTime = String.valueOf(new Date().getTime());
-            com.elrevik.common.enums.MediaType THUMB_MEDIA_TYPE = MediaType.parse("image/*");
-            okhttp3.MultipartBody.Part thumb_file_body = PermissionUtils
+            okhttp3.MediaType THUMB_MEDIA_TYPE = okhttp3.MediaType.parse("image/*");
+            okhttp3.MultipartBody.Part thumb_file_body = okhttp3.MultipartBody.Part
                     .createFormData("video_thumb_file", thumbTime + ".jpg", RequestBody.create(THUMB_MEDIA_TYPE, thumbnailFile));
             // The client is built with a 70 (seconds, presumably) setting for this upload.
-            PayBoardApi mediaService = (PayBoardApi) RetrofitProvider.getClient(context.getApplicationContext(), 70L).create(PayBoardApi.class);
+            PayBoardApi mediaService = (PayBoardApi) RetrofitProvider.getRetrofit(context.getApplicationContext(), 70L).create(PayBoardApi.class);
             final String finalThumbFile = thumbFile;
-            mediaService.uploadMedia(file_body, thumb_file_body).enqueue(new DispatchingCallback(postService, finalThumbFile, 6));
+            mediaService.uploadVideoChatMessage(file_body, thumb_file_body).enqueue(new DispatchingCallback(postService, finalThumbFile, 6));
         }
     }
 
