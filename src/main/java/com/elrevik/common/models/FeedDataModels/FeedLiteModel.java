@@ -901,4 +901,25 @@ public class FeedLiteModel implements Serializable, Cloneable {
     }
 
     private Integer inMobiNativeAdIndex;
+
+    /** The row this feed was last bound to (FeedsInDashBoardAdapter); not read from the server. */
+    private transient int position;
+    /** Whether the current user is among the likers, worked out at bind time. */
+    private transient boolean islikebyUser;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public boolean isIslikebyUser() {
+        return islikebyUser;
+    }
+
+    public void setIslikebyUser(boolean islikebyUser) {
+        this.islikebyUser = islikebyUser;
+    }
 }

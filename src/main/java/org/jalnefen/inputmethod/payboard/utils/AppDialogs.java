@@ -120,4 +120,14 @@ public final class AppDialogs {
             }
         });
     }
+
+    /** An alert with a title, a message and an OK button; the context must be able to host a dialog. */
+    public static void displayAlert(Context context, String title, String message) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(true)
+                .setPositiveButton(PayBoardIndicApplication.getString(R.string.ok, context), (dialog, which) -> dialog.dismiss())
+                .show();
+    }
 }

@@ -171,4 +171,9 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
     public void setKeyboardKeySound(Context context, boolean on) {
         prefs(context).edit().putBoolean("KEYBOARD_KEY_SOUND", on).apply();
     }
+
+    /** The signed-in user's id (null before sign-in). */
+    public String getUserId(Context context) {
+        return UserPrefs.getUserId(context);
+    }
 }

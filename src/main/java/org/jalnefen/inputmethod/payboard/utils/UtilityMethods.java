@@ -60,4 +60,14 @@ public final class UtilityMethods {
                 .setContentIntent(contentIntent);
         manager.notify(sender.getXmppUserId().hashCode(), builder.build());
     }
+
+    /** Opens the share sheet with the given text. */
+    public static void shareUtilIntent(Context context, String message) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, message);
+        Intent chooser = Intent.createChooser(intent, null);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
+    }
 }
