@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The national news of the news provider (news91): its categories, its items page by page, and
- * who liked an item. Answers come from what the store holds and what the app sent.
+ * The national news of the news provider (news91): its categories, its items page by page,
+ * who liked an item and the comments on it. Answers come from what the store holds and what the app sent.
  */
 final class NewsRoutes {
 
@@ -67,6 +67,31 @@ final class NewsRoutes {
             }
             JsonObject body = new JsonObject();
             body.addProperty("count", likes.size());
+            body.add("data", data);
+            return new StubServer.Response(200, body);
+        });
+
+        // The comments on an item, newest first: each one sent is kept with the time it came in.
+        java.util.Map<String, List<JsonObject>> comments = new java.util.HashMap<>();
+        server.on("POST", "news91/v2/comment/{newsId}", request -> {
+            JsonObject comment = request.json();
+            if (!comment.has("msg") || comment.get("msg").getAsString().trim().isEmpty()) {
+                return new StubServer.Response(400, StubServer.error("a comment needs text"));
+            }
+            comment.addProperty("time_stamp", System.currentTimeMillis() / 1000.0);
+            comments.computeIfAbsent(request.pathParams.get("newsId"), k -> new ArrayList<>()).add(0, comment);
+            return ok(comment);
+        });
+
+        server.on("GET", "news91/v2/comment/{newsId}", request -> {
+            List<JsonObject> list = comments.getOrDefault(request.pathParams.get("newsId"), new ArrayList<>());
+            int page = Integer.parseInt(request.query.getOrDefault("page_no", "0"));
+            JsonArray data = new JsonArray();
+            for (int i = page * PAGE; i < Math.min(list.size(), (page + 1) * PAGE); i++) {
+                data.add(list.get(i));
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("count", list.size());
             body.add("data", data);
             return new StubServer.Response(200, body);
         });

@@ -1,8 +1,5 @@
 package app.feed
 
-import app.status.StatusAdapter
-import com.elrevik.common.models.status.UserStatusActivityLiteDTO
-import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -13,21 +10,27 @@ import android.widget.CheckBox
 import android.widget.ProgressBar
 import app.profile.UserProfileDialogFragment
 import app.profile.FollowToggleCallback
+import app.music.MusicPlayListAdapter
+import app.music.MusicSelectionAdapter
 import app.registration.RegistrationClickHandler
 import resources.ResourceUtils
+import app.status.StatusAdapter
 import app.media.DelayedTask
 import com.money91.R
 import com.elrevik.common.models.MiniAppModel
+import com.elrevik.common.models.MusicSelectionDTO
 import com.elrevik.common.models.UserLiteDto
 import com.elrevik.common.models.UserLiteModel
 import com.elrevik.common.models.VerifiedVia
 import com.elrevik.common.models.sandookModels.SandookPostDTO
+import com.elrevik.common.models.status.UserStatusActivityLiteDTO
 import com.elrevik.common.utils.UserPrefs
 import kotlin.jvm.internal.Ref
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.DetailFragmentActivity
 import org.jalnefen.inputmethod.payboard.ui.sandook.SandookActivity
+import org.jalnefen.inputmethod.payboard.ui.status.StatusStoriesActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 
@@ -134,13 +137,54 @@ class DialogClickListener(
                     dialog.dismiss()
                 }
             }
+            5 -> {
+                val context = target as Context?
+                val dto = data as UserLiteDto?
+                if (context != null) {
+                    PayBoardIndicApplication.trackCleverTapEvent("OPEN_VIP_MEMBERSHIP_BENEFITS_PAGE")
+                    val miniAppModel = MiniAppModel()
+                    miniAppModel.id = 148L
+                    miniAppModel.name = "ShopHub"
+                    miniAppModel.iconImageURL =
+                        "https://cdn.shophub.example/adeb3918-d492-43ed-86a6-ae4140ce05ec_original.jpg"
+                    // The model is built from fixed values except its URL; dto must be non-null
+                    // here or this throws.
+                    miniAppModel.applicationURL = dto!!.vipMemberShipPlanUrl
+                    AppUtils.openMiniApp(context, miniAppModel, true, true)
+                }
+            }
+            6 -> {
+                val dto = target as MusicSelectionDTO
+                val playListAdapter = data as MusicPlayListAdapter
+                // The selection flips first and the checkbox mirrors it; unselecting any item
+                // clears select-all and resets its label.
+                dto.setSelected(!dto.isSelected())
+                ((v as CheckBox).setChecked(dto.isSelected()))
+                if (!dto.isSelected()) {
+                    playListAdapter.selectAll = false
+                    playListAdapter.selectAllView
+                        ?.setText(playListAdapter.context.getResources().getString(R.string.select_all))
+                }
+            }
+            7 -> {
+                val dto = target as MusicSelectionDTO
+                val selectionAdapter = data as MusicSelectionAdapter
+                // Same toggle as kind 6, applied to the selection adapter.
+                dto.setSelected(!dto.isSelected())
+                ((v as CheckBox).setChecked(dto.isSelected()))
+                if (!dto.isSelected()) {
+                    selectionAdapter.selectAll = false
+                    selectionAdapter.selectAllView
+                        ?.setText(selectionAdapter.context.getResources().getString(R.string.select_all))
+                }
+            }
             else -> {
                 val profileDialog = target as UserProfileDialogFragment
                 val model = data as UserLiteModel?
                 val host = profileDialog.hostActivity
                 // The case-insensitive id match means the user is viewing their own profile, where
                 // the button records a video instead of following.
-                if (UserPrefs.getXmppId(host).equals(profileDialog.xmppId, ignoreCase = true)) {
+                if (UserPrefs.getXmppId(host).equals(profileDialog.xmppId!!, ignoreCase = true)) {
                     // Storage, camera and audio permissions are gathered together so one request
                     // covers everything still missing.
                     val missingPermissions = ArrayList<String>()

@@ -245,7 +245,7 @@ class FeedActionHandler(
                     
                     // The runnable is posted two seconds later on every tap, whether or not a
                     // dialog opened.
-                    Handler().postDelayed(PlaybackRunnable(page, 0), 2000)
+                    Handler().postDelayed(PlaybackProgressTask(page, 0), 2000)
                 }
             }
             3 -> {
@@ -258,7 +258,7 @@ class FeedActionHandler(
                         page.requireContext(),
                         page.feedItem?.friendXmppId ?: "",
                         requestType,
-                        NewsFollowCallback(page, requestType)
+                        FollowToggleCallback(page, requestType)
                     )
                 }
             }

@@ -58,10 +58,14 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
 
     @JvmField
     var paused = false
-    private var seekPositionMs: Long = 0L
-    private var durationMs: Long = 0L
-    private var progressTimer: Timer? = null
-    private var timeFormatter: b_2? = null
+    @JvmField
+    var seekPositionMs: Long = 0L
+    @JvmField
+    var durationMs: Long = 0L
+    @JvmField
+    var progressTimer: Timer? = null
+    @JvmField
+    var timeFormatter: b_2? = null
     @JvmField
     var isPlayerActive = true
 

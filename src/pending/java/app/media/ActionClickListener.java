@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 SpeechTextDialog speechTextDialog = new SpeechTextDialog();
                 // The sheet is set as the dialog's helper, so the recognised text returns to it.
-                speechTextDialog.helper = this.dialog;
+                speechTextDialog.setHelper(this.dialog);
                 FragmentActivity activity = this.dialog.getActivity();
                 // Throws if the sheet is no longer attached to an activity.
                 Intrinsics.checkNotNull(activity);

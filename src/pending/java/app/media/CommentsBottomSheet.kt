@@ -32,21 +32,31 @@ import resources.ResourceUtils
 class CommentsBottomSheet : BottomSheetDialogFragment(), CommentInputListener {
     lateinit var binding: LayoutVariantsBinding
     var commentsRecycler: RecyclerView? = null
+    @JvmField
     var adapter: NewsCommentHolder? = null
+    @JvmField
     var loading: Boolean = false
+    @JvmField
     var hasMore: Boolean = false
+    @JvmField
     var pageNumber: Int = 0
+    @JvmField
     var postId: String? = null
+    @JvmField
     var progressBar: RelativeLayout? = null
 
+    @JvmField
     var commentCount: Long = 0
 
+    @JvmField
     var retryLayout: RelativeLayout? = null
     var errorMessageView: TextView? = null
     var retryButton: Button? = null
 
+    @JvmField
     val comments = ArrayList<UserLiteModel?>()
 
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
 
     /**
@@ -70,10 +80,10 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), CommentInputListener {
             if (AppUtils.isNetworkAvailable(it.applicationContext)) {
                 loading = true
                 RetrofitProvider.getRetrofit(activity).create<PayBoardApi>(PayBoardApi::class.java)
-                    .getComments(
+                    .getNewsComments(
                         postId, pageNumber
                     )
-                    .enqueue(ChatPresenter(this, 1))
+                    .enqueue(CommentsLoadCallback(this, 1))
             } else {
                 progressBar?.setVisibility(View.GONE)
                 showErrorState(R.string.oops_no_internet, true)
@@ -126,7 +136,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), CommentInputListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (com.fasterxml.jackson.databind.node.b_2.z(UserPrefs.getInstance())) {
-            binding.secondaryView?.setVisibility(View.GONE)
+            (binding.secondaryView as View?)?.setVisibility(View.GONE)
         }
 
         // If arguments are missing, postId stays null and commentCount keeps its old value. A
@@ -137,7 +147,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), CommentInputListener {
         }
 
 
-        binding.thirdView.setOnClickListener(CommentsSheetClickListener(this, 0))
+        binding.thirdView.setOnClickListener(ActionClickListener(this, 0))
         // Paging state is reset every time the view is created, so a recreated view starts again
         // at page 0 with hasMore true.
         loading = false
@@ -150,33 +160,33 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), CommentInputListener {
         retryButton = view.findViewById(R.id.btn_retry)
         // Kept in a field so the last visible position can be read after scrolling.
         layoutManager = LinearLayoutManager(activity)
-        binding.footerView?.layoutManager = layoutManager
+        (binding.footerView as RecyclerView?)?.layoutManager = layoutManager
         // The adapter gets this same list instance, so later changes to comments show after a
         // notify call.
         adapter = NewsCommentHolder(
             activity,
             comments
         )
-        binding.footerView?.addItemDecoration(
+        (binding.footerView as RecyclerView?)?.addItemDecoration(
             SimpleDividerItemDecoration(
                 resources.getDrawable(
                     R.drawable.divider_light_gray
                 )
             )
         )
-        binding.footerView?.adapter = adapter
+        (binding.footerView as RecyclerView?)?.adapter = adapter
         // The progress bar is shown before the first load. In this file only the offline branch
         // hides it.
         progressBar?.setVisibility(View.VISIBLE)
         loadComments()
 
         // The scroll listener is attached after the first page has been requested.
-        binding.footerView?.addOnScrollListener(BusinessViewHolder(this))
+        (binding.footerView as RecyclerView?)?.addOnScrollListener(LoadMoreScrollListener(this))
         binding.titleText.addTextChangedListener(SearchTextWatcher(this, 6))
 
-        binding.fourthView?.setOnClickListener(CommentsSheetClickListener(this, 1))
+        (binding.fourthView as View?)?.setOnClickListener(ActionClickListener(this, 1))
 
-        binding.imageView?.setOnClickListener(CommentsSheetClickListener(this, 2))
+        binding.imageView?.setOnClickListener(ActionClickListener(this, 2))
     }
 
     companion object{

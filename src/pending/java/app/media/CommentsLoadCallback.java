@@ -46,7 +46,7 @@ public final class CommentsLoadCallback implements Callback {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					EditTextLocalized tvTitle = binding.titleText;
+					EditTextLocalized tvTitle = (EditTextLocalized) binding.titleText;
 					if (tvTitle != null) {
 						tvTitle.setText("");
 					}
@@ -112,14 +112,14 @@ public final class CommentsLoadCallback implements Callback {
 							com.google.gson.Gson decoder = new com.google.gson.Gson();
 							// The body text is read once and only parsed here. An OkHttp
 							// ResponseBody stream can only be consumed once.
-							NewsCommentDTOWrapper newsCommentDTOWrapper = (NewsCommentDTOWrapper) decoder.b(NewsCommentDTOWrapper.class, ((ResponseBody) responseBody).string());
+							NewsCommentDTOWrapper newsCommentDTOWrapper = (NewsCommentDTOWrapper) decoder.fromJson(((ResponseBody) responseBody).string(), NewsCommentDTOWrapper.class);
 							tempComments.addAll((Collection) newsCommentDTOWrapper.getData());
 							LayoutVariantsBinding binding = sheet.binding;
 							if (binding == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("binding");
 								throw null;
 							}
-							TextViewLocalized tvCommentCount = binding.contentView;
+							TextViewLocalized tvCommentCount = (TextViewLocalized) binding.contentView;
 							if (tvCommentCount != null) {
 								String commentsText;
 								Context context = sheet.getActivity();
@@ -132,7 +132,7 @@ public final class CommentsLoadCallback implements Callback {
 									if (appContext != null && (appContext instanceof ScrollStateAware)) {
 										PayBoardIndicApplication app = (PayBoardIndicApplication) (ScrollStateAware) appContext;
 										String resourceEntryName = appContext.getResources().getResourceEntryName(R.string.comments);
-										commentsText = (String) app.localizedStrings.get(resourceEntryName);
+										commentsText = (String) app.languageStrings.get(resourceEntryName);
 										if (commentsText == null) {
 											commentsText = context.getResources().getString(R.string.comments);
 											Intrinsics.checkNotNullExpressionValue(commentsText, "context.resources.getString(resName)");

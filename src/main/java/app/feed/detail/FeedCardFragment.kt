@@ -868,7 +868,7 @@ class FeedCardFragment : Fragment(), Player.EventListener {
                 view2.visibility = View.GONE
             }
         }
-        sendButton.setOnClickListener(SendGiftClickListener(this, dialog))
+        sendButton.setOnClickListener(SupportSheetClickListener(this, dialog))
         dialog.setContentView(view)
         dialog.show()
         // The sheet's parent container exists only after setContentView and show. The transparent

@@ -65,7 +65,7 @@ class SupportSheetClickListener : View.OnClickListener {
                                 message = StringResolver.getLocalizedString(
                                     applicationContext,
                                     R.string.please_wait,
-                                    (applicationContext as PayBoardIndicApplication).appLanguage
+                                    (applicationContext as PayBoardIndicApplication).languageStrings
                                 ) as String? ?: activity.resources.getString(R.string.please_wait)
                             }
                             // Turns the two-character sequence backslash-n from the string
@@ -83,7 +83,7 @@ class SupportSheetClickListener : View.OnClickListener {
                         childFragment?.activity,
                         childFragment?.selectedGift?.id,
                         childFragment?.feedItem?.postId?.toLong(),
-                        GuestCommentSendCallback(childFragment!!, 0)
+                        SendGiftClickListener.GiftSentCallback(childFragment!!)
                     )
                     // The selection is cleared right after the request starts, so a second tap
                     // will not send the same gift again.

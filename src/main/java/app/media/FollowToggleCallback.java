@@ -14,7 +14,7 @@ import com.elrevik.common.utils.ScrollStateAware;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FollowToggleCallback implements ResultCallback2 {
+public final class FollowToggleCallback implements ResultCallback2, callbacks.ResultCallback {
 
     /**
      * True means the request was a follow, false an unfollow; this picks which way the count and
@@ -34,7 +34,7 @@ public final class FollowToggleCallback implements ResultCallback2 {
         Intrinsics.checkNotNullParameter(obj, "object12");
         // Nothing is updated unless the response's b field is non-null, so a response without it
         // leaves count, flag and footer unchanged.
-        if (((retrofit2.Response) obj).b != null) {
+        if (((retrofit2.Response) obj).body() != null) {
             LocalNewsChildFragment localNewsChildFragment = this.feed;
             FeedLiteModel videoFeedItem = localNewsChildFragment.feedItem;
             // Without a current feed item there is nothing to adjust, and the subtitle is left as
@@ -54,7 +54,7 @@ public final class FollowToggleCallback implements ResultCallback2 {
                     PlayerLayoutBinding videoFeedFragment = localNewsChildFragment.binding;
                     // The view binding may already be gone; in that case only the model is
                     // updated.
-                    TextView footerText = videoFeedFragment != null ? videoFeedFragment.footerText : null;
+                    TextView footerText = videoFeedFragment != null ? videoFeedFragment.txtFollow : null;
                     if (footerText != null) {
                         Context context = localNewsChildFragment.getContext();
                         if (context != null) {
@@ -86,7 +86,7 @@ public final class FollowToggleCallback implements ResultCallback2 {
                         videoFeedItem4.setFollowing(false);
                     }
                     PlayerLayoutBinding videoFeedFragment = localNewsChildFragment.binding;
-                    TextView footerText = videoFeedFragment != null ? videoFeedFragment.footerText : null;
+                    TextView footerText = videoFeedFragment != null ? videoFeedFragment.txtFollow : null;
                     if (footerText != null) {
                         Context context2 = localNewsChildFragment.getContext();
                         if (context2 != null) {
@@ -105,7 +105,7 @@ public final class FollowToggleCallback implements ResultCallback2 {
                 // Runs after either branch so the subtitle always shows the count just written to
                 // the model.
                 PlayerLayoutBinding videoFeedFragment2 = localNewsChildFragment.binding;
-                TextView textView = videoFeedFragment2 != null ? videoFeedFragment2.subtitleText : null;
+                TextView textView = videoFeedFragment2 != null ? videoFeedFragment2.tvFollowerCount : null;
                 if (textView != null) {
                     FeedLiteModel videoFeedItem5 = localNewsChildFragment.feedItem;
                     textView.setText(String.valueOf(videoFeedItem5 != null ? videoFeedItem5.getFollowerCount() : null));

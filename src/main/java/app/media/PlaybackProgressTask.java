@@ -32,10 +32,10 @@ public final class PlaybackProgressTask implements Runnable {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(localNewsChildFragment, "this$0");
-                localNewsChildFragment.isPlayerLoaded = false;
+                localNewsChildFragment.isPrepared = false;
                 return;
             default:
-                int i8 = ProgressTask.TAG_ID;
+                int i8 = LocalNewsChildFragment.TAG_ID;
                 Intrinsics.checkNotNullParameter(localNewsChildFragment, "this$0");
                 try {
                     MediaPlayer mediaPlayer = localNewsChildFragment.audioPlayer;
@@ -52,7 +52,7 @@ public final class PlaybackProgressTask implements Runnable {
                         return;
                     }
                     if (mediaPlayer.isPlaying()) {
-                        LocalNewsChildFragment.feedVisualizerNoise(localNewsChildFragment);
+                        localNewsChildFragment.feedVisualizerNoise(localNewsChildFragment);
                     }
                     MediaPlayer mediaPlayer2 = localNewsChildFragment.audioPlayer;
                     Long valueOf;
@@ -66,7 +66,7 @@ public final class PlaybackProgressTask implements Runnable {
                     // show the same tick's value.
                     long position = localNewsChildFragment.seekPositionMs = valueOf.longValue();
                     PlayerLayoutBinding playerLayoutBinding = localNewsChildFragment.binding;
-                    TextView textView = playerLayoutBinding == null ? null : playerLayoutBinding.albumText;
+                    TextView textView = playerLayoutBinding == null ? null : playerLayoutBinding.tvStartTime;
                     if (textView != null) {
                         textView.setText(localNewsChildFragment.timeFormatter != null ? retrofit2.b_2.N(position) : null);
                     }

@@ -3,13 +3,12 @@ package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
 import com.money91.R;
 
 import app.receiver.ResultCallback2;
-import holders.FragmentHolder;
 import org.jalnefen.inputmethod.payboard.utils.merged.a_2;
 import resources.ResourceUtils;
 
 /**
  * Shows the generic error on the detail screen; kind 0 expects owner to be an a_2 holding a
- * PostDetailFragment, any other kind a FragmentHolder holding a VideoDetailFragment.
+ * PostDetailFragment, any other kind a SupporterListCallback holding a VideoDetailFragment.
  */
 public final class LoadErrorHandler implements ResultCallback2 {
 	
@@ -22,12 +21,12 @@ public final class LoadErrorHandler implements ResultCallback2 {
     	case 0: {
     		PostDetailFragment fragment = ((PostDetailFragment)((a_2)this.owner).b);
     		// The trailing true is passed through to showError unchanged by both branches.
-    		fragment.showError(ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity()), true);
+    		fragment.showErrorMessage(ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity()), true);
     		return;
     	}
 
     	default:
-    		VideoDetailFragment fragment = ((VideoDetailFragment)((FragmentHolder)this.owner).fragment);
+    		VideoDetailFragment fragment = ((VideoDetailFragment)((SupporterListCallback)this.owner).fragment);
         	fragment.showError(ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity()), true);   
     	}  	
     }
