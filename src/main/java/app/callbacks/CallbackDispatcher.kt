@@ -16,6 +16,8 @@ import app.feed.detail.VideoFeedFragment
 import app.home.DailyTaskAdapter
 import app.lockscreen.LockScreenVideoFragment
 import app.media.CityFragment
+import app.media.CommentsBottomSheet
+import app.media.CommentsLoadCallback
 import app.media.NewsLikeSheet
 import app.media.NewsPagerFragment
 import app.media.NewsVerticalChildFragment
@@ -110,8 +112,8 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
     }
 
     /**
-     * In this action hook, kind 0 targets a DailyTaskAdapter (share the app); other kinds do
-     * nothing here.
+     * In this action hook, kind 0 targets a DailyTaskAdapter. Every other kind is treated as a
+     * CommentsBottomSheet, so a new kind must not fall into the else branch by accident.
      */
     override fun perform() {
         when (kind) {
@@ -124,6 +126,109 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                     AppUtils.shareApp(context)
                     PayBoardIndicApplication.logFirebaseEvent("daily_task_banner_share")
                 }
+            }
+            else -> {
+                val t = target as CommentsBottomSheet
+                if (t.activity == null) {
+                    return
+                }
+                // Trimming with it <= ' ' drops ASCII control characters and spaces at both ends.
+                // A comment of only whitespace therefore counts as empty and gets the
+                // post_valid_comment toast.
+                val commentText = (t.binding.titleText as EditTextLocalized).text.toString().trim { it <= ' ' }
+                val contactList = AppUtils.getContactList(t.activity)
+
+                // The order of checks is text, then network, then postId. Each failure exits
+                // early, and only the first two show a toast.
+                if ((t.binding.titleText as EditTextLocalized).text.toString().trim { it <= ' ' }.length > 0) {
+                    if (t.activity == null) {
+                        return
+                    }
+                    if (AppUtils.isNetworkAvailable(t.activity)) {
+                        // Without a post id there is nothing to post to, so the method returns
+                        // quietly and leaves the typed text in place.
+                        if (t.postId == null) {
+                            return
+                        }
+                        val comment = NewsCommentDTO()
+                        comment.msg = (t.binding.titleText as EditTextLocalized?)?.text.toString().trim { it <= ' ' }
+                        // The profile picture URL and the city name become null when the
+                        // preference has none. The DTO never carries a stale value from an earlier
+                        // comment.
+                        if (UserPrefs.getProfilePicUrl(PayBoardIndicApplication.getInstance()) != null) {
+                            comment.profileImageUrl = UserPrefs.getProfilePicUrl(PayBoardIndicApplication.getInstance())
+                        } else {
+                            comment.profileImageUrl = null
+                        }
+                        comment.userName = AppUtils.getUserDisplayName()
+                        // The local timestamp is taken at send time, before the request goes out,
+                        // so the optimistic entry can be ordered before the server replies.
+                        comment.local_time_stamp = System.currentTimeMillis()
+                        comment.xmppUserId = UserPrefs.getXmppId(PayBoardIndicApplication.getInstance())
+                        if (UserPrefs.getCity(PayBoardIndicApplication.getInstance()).name != null) {
+                            comment.usercity = UserPrefs.getCity(PayBoardIndicApplication.getInstance()).name
+                        } else {
+                            comment.usercity = null
+                        }
+                        // The API is built from the application context, so the request is not
+                        // tied to the activity being kept alive.
+                        val api = RetrofitProvider.getRetrofit(t.activity!!.applicationContext).create(PayBoardApi::class.java)
+                        if (t.activity != null && t.retryLayout != null) {
+                            // The optimistic comment is inserted after 500 ms by a TaskRunnable of
+                            // kind 24, and the retry layout is hidden at once. This only happens
+                            // while a retry layout exists.
+                            Handler().postDelayed(TaskRunnable(24, t, comment), 500)
+                            t.retryLayout?.visibility = View.GONE
+                        }
+
+                        // The count is raised before the server confirms. The header text below
+                        // shows the new value straight away.
+                        t.commentCount++
+                        if (t.binding.contentView != null) {
+                            (t.binding.contentView as TextViewLocalized).setText(
+                                StringBuilder().append(AppUtils.getRes(t.activity, R.string.comments)).append(" (").append(t.commentCount).append(')').toString()
+                            )
+                        }
+                        // When the sheet sits inside a NewsPagerFragment, its vertical child
+                        // fragments are visited to mirror the new count.
+                        if (t.parentFragment != null && t.parentFragment is NewsPagerFragment) {
+                            val f = t.parentFragment as NewsPagerFragment
+                            val postId = t.postId!!
+                            val count = t.commentCount
+                            // Errors while walking the child fragments are only logged. Posting
+                            // the comment must not stop because of them.
+                            try {
+                                for (i in 0 until f.childFragmentManager.fragments.size) {
+                                    if (f.childFragmentManager.fragments.get(i) is NewsVerticalChildFragment) {
+                                        val vf = f.childFragmentManager.fragments.get(i) as NewsVerticalChildFragment
+                                        if (postId.equals(null)) {
+                                            vf.viewBinding?.header?.tvLikes?.setText(count.toString())
+                                        }
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                        (t.binding.titleText as EditTextLocalized?)?.setText("")
+                        AppUtils.hideKeyboardIfFocused(t.activity)
+                        // NewsCommentCallback with kind 0 handles the server reply for this
+                        // comment.
+                        api.commentOnNews(t.postId, comment).enqueue(CommentsLoadCallback(t, 0))
+                        return
+                    }
+                    Toast.makeText(
+                        t.activity,
+                        AppUtils.getRes(t.activity, R.string.no_internet_message),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
+                Toast.makeText(
+                    t.activity,
+                    AppUtils.getRes(t.activity, R.string.post_valid_comment),
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         }
     }

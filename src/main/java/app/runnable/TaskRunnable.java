@@ -30,6 +30,7 @@ import resources.ResourceUtils;
  * code 200),
  * 21 appends the loading row payload to the daily luck list,
  * 23 puts the product payload into the free second slot of the last product row,
+ * 24 shows the comment payload (a NewsCommentDTO just sent) at the top of the news comments sheet,
  * 25 shows the like payload (a Ref holding the user) at the top of the likes sheet,
  * 26 gives the OTP field of the WhatsApp sign-in screen focus and the keyboard (payload the
  * app.crypto.GcmCipher keyboard helper: its state the field, its output the input method manager).
@@ -83,6 +84,14 @@ public final class TaskRunnable implements Runnable {
                     if (listing.getAdapter() != null) {
                         listing.getAdapter().notifyItemChanged(last);
                     }
+                }
+                return;
+            }
+            case 24: {
+                app.media.CommentsBottomSheet sheet = (app.media.CommentsBottomSheet) owner;
+                ((java.util.List) sheet.comments).add(0, payload);
+                if (sheet.adapter != null) {
+                    sheet.adapter.notifyDataSetChanged();
                 }
                 return;
             }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.binding.AudioRecordingBinding;
 import app.ui.binding.LayoutVariantsBinding;
+import app.media.CommentsBottomSheet;
 import app.ui.binding.MixedVariantBinding;
 import chat.ui.adapters.ChatListAdapter;
 import com.money91.R;
@@ -42,7 +43,7 @@ import app.music.MusicSelectionAdapter;
 public final class SearchTextWatcher implements TextWatcher {
     /**
      * Selects the target type: 1 AddaBusinessFragment, 2 ChatPaymentDialog, 4 GroupChatInviteDialog,
-     * 5 CityFragment, 7
+     * 5 CityFragment, 6 CommentsBottomSheet, 7
      * NewsPagerFragment, 8 StateFragment, 9 MusicPlayList, and any other value MusicSelectionList.
      * The target must be of that type or the cast fails.
      */
@@ -191,6 +192,40 @@ public final class SearchTextWatcher implements TextWatcher {
                     cityListAdapter.getFilter().filter(StringsKt.trim((CharSequence) editable.toString()).toString());
                     return;
                 }
+                return;
+            case 6:
+                Intrinsics.checkNotNullParameter(editable, "s");
+                // With text, imageView is shown and fourthView hidden; empty text swaps them. 4 is
+                // INVISIBLE, which keeps the layout space so the row does not shift.
+                if (editable.length() > 0) {
+                    CommentsBottomSheet commentsBottomSheet = (CommentsBottomSheet) owner;
+                    LayoutVariantsBinding layoutVariantsBinding = commentsBottomSheet.binding;
+                    if (layoutVariantsBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    layoutVariantsBinding.imageView.setVisibility(0);
+                    LayoutVariantsBinding layoutVariantsBinding2 = commentsBottomSheet.binding;
+                    if (layoutVariantsBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ImageView) layoutVariantsBinding2.fourthView).setVisibility(4);
+                    return;
+                }
+                CommentsBottomSheet commentsBottomSheet2 = (CommentsBottomSheet) owner;
+                LayoutVariantsBinding layoutVariantsBinding3 = commentsBottomSheet2.binding;
+                if (layoutVariantsBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                layoutVariantsBinding3.imageView.setVisibility(4);
+                LayoutVariantsBinding layoutVariantsBinding4 = commentsBottomSheet2.binding;
+                if (layoutVariantsBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ImageView) layoutVariantsBinding4.fourthView).setVisibility(0);
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(editable, "s");

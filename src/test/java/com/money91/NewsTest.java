@@ -5,21 +5,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+
+import app.media.CommentsBottomSheet;
 
 import org.jalnefen.inputmethod.payboard.ui.news.LikeNewsBottomSheet;
 import org.jalnefen.inputmethod.payboard.ui.news.NationalNewsVerticalChildFrag;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** The national news jobs of issue 12, run from the launcher after sign-in. */
+/** The national news jobs of issue 12 (items, likes, comments), run from the launcher after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
@@ -70,6 +77,55 @@ public class NewsTest {
         String before = bar.getText().toString();
         sheet.requireView().findViewById(R.id.bottom_layout).performClick();
         assertTrue(!before.equals(bar.getText().toString()));
+    }
+
+    @Test
+    public void newsCommentIsRefusedEmptyStoredAndListedTest() throws Exception {
+        Store store = AppDriver.server().store();
+        store.newsCategories.add(category(2, "World"));
+        store.nationalNews.clear();
+        store.nationalNews.add(news("n7", "Rains in the north", "Daily Wire"));
+
+        Activity dashboard = app.signIn("9811500032");
+        // The user's profile names a city, which a comment carries (as the profile screen keeps it).
+        com.elrevik.common.models.CityModel city = new com.elrevik.common.models.CityModel();
+        city.setName("Pune");
+        com.elrevik.common.utils.UserPrefs.setCity(dashboard, city);
+        Activity screen = app.tapDrawerRow(dashboard, "News");
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
+        app.settle();
+        NationalNewsVerticalChildFrag page = FeedsTest.find((FragmentActivity) screen, NationalNewsVerticalChildFrag.class);
+        // The comment row opens the item's comments: none yet.
+        page.requireView().findViewById(R.id.lnrComment).performClick();
+        app.settle();
+        CommentsBottomSheet sheet = FeedsTest.find((FragmentActivity) screen, CommentsBottomSheet.class);
+        assertNotNull("the comments sheet shows", sheet);
+        assertTrue(AppDriver.server().log.contains("GET /news91/v2/comment/n7"));
+        View view = sheet.requireView();
+        assertEquals(screen.getString(R.string.no_comments_yet),
+                ((TextView) view.findViewById(R.id.tv_error_message_retry_layout)).getText().toString());
+
+        // An empty comment is refused by the app; a real one is stored, counted and listed.
+        view.findViewById(R.id.btn_send).performClick();
+        assertEquals(screen.getString(R.string.post_valid_comment), ShadowToast.getTextOfLatestToast());
+        ((EditText) view.findViewById(R.id.et_comment)).setText("Stay safe everyone");
+        view.findViewById(R.id.btn_send).performClick();
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("POST /news91/v2/comment/n7"));
+        assertEquals(1, sheet.comments.size());
+        assertTrue(((TextView) view.findViewById(R.id.commentTitle)).getText().toString().endsWith("(1)"));
+
+        // Opened again, the sheet lists what the server holds.
+        sheet.dismiss();
+        app.settle();
+        page.requireView().findViewById(R.id.lnrComment).performClick();
+        app.settle();
+        CommentsBottomSheet again = FeedsTest.find((FragmentActivity) screen, CommentsBottomSheet.class);
+        RecyclerView list = again.requireView().findViewById(R.id.comment_recyl);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.visibleTexts(list).contains("Stay safe everyone"));
     }
 
     private static JsonObject category(long id, String name) {

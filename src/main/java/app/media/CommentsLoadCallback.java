@@ -28,7 +28,7 @@ import retrofit2.Response;
  * The value of i picks the behaviour. 0 handles a request whose failure clears the title input.
  * Any other value handles one page of comments for the sheet.
  */
-public final class CommentsLoadCallback implements Callback {
+public final class CommentsLoadCallback implements Callback<ResponseBody> {
 	public final int i;
 	
 	public final CommentsBottomSheet fragment;
