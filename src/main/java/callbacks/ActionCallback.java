@@ -23,7 +23,8 @@ import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.GiftListListene
  * 12 AddTagActivity - the last known location arrived: it is kept as the latest location;
  * 15 DailyLuckLocal91Frag and 20 SeeAllProductListing - pull to refresh reloads the list;
  * 18 the mini app info dialog - asked to pin the app to the home screen: the dialog closes;
- * 22 FeedDetailFragment - the gift types arrived and are kept for the gift sheet;
+ * 22 FeedDetailFragment and 28 FeedCardFragment - the gift types arrived and are kept for the gift
+ * sheet;
  * 25 VideoTrimCompressActivity - the trimmer's preview of the chosen range has played;
  * 11 DailyTask - the vcc task was accepted: the tasks are fetched again.
  */
@@ -104,6 +105,9 @@ public class ActionCallback implements OnSuccessListener<Object>, SwipeRefreshLa
     public void onGiftListLoaded(SupportGiftList giftList) {
         if (kind == 22 && giftList != null) {
             ((FeedDetailFragment) target).setSupportGiftList(giftList);
+        }
+        if (kind == 28 && giftList != null) {
+            ((app.feed.detail.FeedCardFragment) target).setGiftList(giftList);
         }
     }
 }

@@ -73,7 +73,7 @@ public final class BookmarkToggleAction implements ActionListener {
             default:
                 FeedCardFragment feedCardFragment = (FeedCardFragment) fragment;
                 if (feedCardFragment.getActivity() != null) {
-                    view.startAnimation(feedCardFragment.getScaleAnimation());
+                    view.startAnimation(feedCardFragment.scaleAnimation);
                     org.jalnefen.inputmethod.indic.PayBoardIndicApplication.logFirebaseEvent("vertical_video_bookmark");
                     if (feedCardFragment.getActivity() != null) {
                         com.elrevik.common.models.FeedDataModels.FeedLiteModel itemModel2 = feedCardFragment.feedItem;

@@ -95,7 +95,7 @@ public final class ProgressTask extends TimerTask {
         try {
             MediaPlayer player = host.mediaPlayer;
             if (player == null) {
-                stop(host.getProgressTimer());
+                stop(host.progressTimer);
                 return;
             }
             if (player.isPlaying()) {

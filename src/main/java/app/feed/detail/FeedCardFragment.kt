@@ -81,20 +81,24 @@ class FeedCardFragment : Fragment(), Player.EventListener {
     @JvmField
     var walletAdapter: GiftAdapter? = null
     var count = 0
+    @JvmField
     var playerHolder: SupporterAdapter? = null
     var progressDialog: ProgressDialog? = null
     var seeking = false
     @JvmField
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var audioPaused = false
     var lastPosition: Long = 0
     var durationMs: Long = 0
     var adTitleLayout: View? = null
+    @JvmField
     var progressTimer: Timer? = null
     var durationFormatter: retrofit2.b_2? = null
     var dataSourceFactory: SimpleCache? = null
     @JvmField
     var binding: VideoVerticalChildBinding? = null
+    @JvmField
     var scaleAnimation: ScaleAnimation? = null
     var nativeAdContainer: ViewGroup? = null
     var adContent: FrameLayout? = null
@@ -104,6 +108,7 @@ class FeedCardFragment : Fragment(), Player.EventListener {
     var feedItem: FeedLiteModel? = null
     var cmGroupId: Long = 0
     var exoPlayer: SimpleExoPlayer? = null
+    @JvmField
     var playbackPosition: Long = 0
     var giftList: SupportGiftList? = null
     @JvmField
@@ -112,7 +117,14 @@ class FeedCardFragment : Fragment(), Player.EventListener {
     var giftAdapter: GiftAdapter? = null
     @JvmField
     var cashAdapter: GiftAdapter? = null
+    @JvmField
     var canAutoPlay = true
+    /** The page of the supporters list the gift sheet asks for next; -1 once a page came back empty. */
+    @JvmField
+    var retryCount = 0
+    /** Set while a profile dialog opened from the card shows, so a second tap opens no other. */
+    @JvmField
+    var playbackPaused = false
 
     /**
      * Stops playback without releasing the player, so the caller gets back the same view and the

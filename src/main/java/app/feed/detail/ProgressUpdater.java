@@ -23,7 +23,7 @@ public final class ProgressUpdater implements Runnable {
     @Override public void run() {
         switch (kind) {
             case 0: {
-                fragment.setAudioPaused(false);
+                fragment.audioPaused = false;
                 return;
             }
             default: {
@@ -32,9 +32,9 @@ public final class ProgressUpdater implements Runnable {
                     // Once the player is gone, the tick cancels its own timer so it stops firing.
                     if (player == null) {
                         Timer timer;
-                        if ((timer = fragment.getProgressTimer()) != null) timer.cancel();
+                        if ((timer = fragment.progressTimer) != null) timer.cancel();
                         Timer sameTimer;
-                        if ((sameTimer = fragment.getProgressTimer()) != null) sameTimer.purge();
+                        if ((sameTimer = fragment.progressTimer) != null) sameTimer.purge();
                         return;
                     }
 

@@ -83,7 +83,7 @@ class SupportSheetClickListener : View.OnClickListener {
                         childFragment?.activity,
                         childFragment?.selectedGift?.id,
                         childFragment?.feedItem?.postId?.toLong(),
-                        SendGiftClickListener.GiftSentCallback(childFragment!!)
+                        VideoVerticalActionRunner(childFragment!!, 0)
                     )
                     // The selection is cleared right after the request starts, so a second tap
                     // will not send the same gift again.

@@ -172,6 +172,15 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
         }
     }
 
+    /** Shares a card's media: the message (the post's link) goes to the app the user picks. */
+    fun shareVideo(mediaUrl: String?, message: String?) {
+        val activity = activity ?: return
+        val share = android.content.Intent(android.content.Intent.ACTION_SEND)
+        share.type = "text/plain"
+        share.putExtra(android.content.Intent.EXTRA_TEXT, message ?: mediaUrl)
+        activity.startActivity(android.content.Intent.createChooser(share, null))
+    }
+
     fun downloadVideo(postId: String) {
         if (activity != null) {
             // Without media access, the missing permissions are requested with code 104 and

@@ -139,9 +139,9 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
             case 6: {
                 FeedCardFragment fragment = (FeedCardFragment) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (!fragment.getAudioPaused()) {
-                    fragment.setPlaybackPosition(0L);
-                    fragment.setAudioPaused(true);
+                if (!fragment.audioPaused) {
+                    fragment.playbackPosition = 0L;
+                    fragment.audioPaused = true;
                     VideoVerticalChildBinding binding = fragment.binding;
                     if (binding != null) {
                         ImageView playIcon = binding.ivPlayAudio;

@@ -65,6 +65,16 @@ public class SplashActivity extends BaseActivity {
     public boolean isTimedOut;
     /** A retry prompt is on screen; no second one is shown until it is answered. */
     public boolean noInternetShown;
+    /**
+     * What DeepLinkResultListener reports: the install referrer's link data, the AppsFlyer link and
+     * the Firebase dynamic link have been looked at (neither SDK is in this build, so nothing
+     * starts those lookups and the start-up does not wait for them).
+     */
+    public boolean stateReady;
+    public boolean sessionReady;
+    public boolean configLoaded;
+    /** Read, and not used further, by DeepLinkResultListener. */
+    public static final int DEFAULT_STATE = 0;
 
     private boolean nextScreenOpened;
     private CountdownTimer timeoutTimer;

@@ -26,6 +26,10 @@ public class VerticalViewPager1 extends ViewPager {
      */
     public long autoScrollInterval = 5000L;
 
+    /** The pager's adapter and current page, as its accessibility delegate reads them. */
+    public PagerAdapter adapter;
+    public int currentItem;
+
     public VerticalViewPager1(Context context) {
         super(context);
         init();
@@ -39,6 +43,25 @@ public class VerticalViewPager1 extends ViewPager {
     private void init() {
         setPageTransformer(true, new VerticalPageTransformer());
         setOverScrollMode(OVER_SCROLL_NEVER);
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(this, new app.feed.detail.PagerAccessibilityDelegate(this));
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentItem = position;
+            }
+        });
+    }
+
+    @Override
+    public void setAdapter(PagerAdapter adapter) {
+        super.setAdapter(adapter);
+        this.adapter = adapter;
+        this.currentItem = getCurrentItem();
+    }
+
+    /** Whether the pager can move a page forward (1) or back (-1). */
+    public boolean canScrollInDirection(int direction) {
+        return adapter != null && canScrollHorizontally(direction);
     }
 
     /**

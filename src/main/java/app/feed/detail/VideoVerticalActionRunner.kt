@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.ActionCallback
+import callbacks.ActionCallback
 import app.receiver.ResultCallback2
 import app.background.StringResolver
 import app.lockscreen.DismissSheetClickListener
@@ -81,7 +81,7 @@ class VideoVerticalActionRunner(
                         // The share is reported with a runner built from a separate class, not
                         // from this one. The result of the share request never reaches onSuccess
                         // or onFailure here.
-                        api.sharePost(id).s(io.sentry.hints.h_2(7))
+                        api.increaseShareCount(id).enqueue(io.sentry.hints.h_2<okhttp3.ResponseBody>(7))
                     } else {
                         val message =
                             localizedString(
@@ -103,7 +103,7 @@ class VideoVerticalActionRunner(
                             "DETAIL_FRAGMENT"
                         )
                     if (fragmentFD != null) {
-                        if (fragmentFD is VideoVerticalDetailFragment) {
+                        if (fragmentFD is VideoFeedFragment) {
                             // A video card shares its videoUrl. Other cards fall back to mediaUrl,
                             // which may also be null.
                             var videoURLIng =
@@ -123,8 +123,8 @@ class VideoVerticalActionRunner(
                     // The updated count is also pushed to a parent detail fragment when one
                     // exists. This keeps the pager's copy of the item in step with this card.
                     if (fragment.parentFragment != null) {
-                        if (fragment.parentFragment is VideoVerticalDetailFragment) {
-                            val parentFragment = fragment.parentFragment as VideoVerticalDetailFragment
+                        if (fragment.parentFragment is VideoFeedFragment) {
+                            val parentFragment = fragment.parentFragment as VideoFeedFragment
 
                             val id = (fragment.feedItem?.let {
                                 return@let it.postId?.toLong()
@@ -236,7 +236,7 @@ class VideoVerticalActionRunner(
                             // The runner passed with code 2 gets onSuccess and onFailure for this
                             // fetch. Code 2 has no branch in onSuccess, so only a failure shows a
                             // notice.
-                            GiftUtils.fetchSupporters(
+                            GiftUtils.fetchGiftInfo(
                                 fragment.activity, fragment.retryCount,
                                 FeedLoadCallback(progressBar, fragment),
                                 fragment.feedItem?.postId!!.toLong(), VideoVerticalActionRunner(fragment, 2)
@@ -384,9 +384,9 @@ class VideoVerticalActionRunner(
                             // Hindi users see the Hindi display name. Every other language uses
                             // the default name.
                             if (lang.getLanguage_code().equals("hi", true)) {
-                                popupMenu.menu.add(fragment.cachedList!!.get(i).displayNameHi)
+                                popupMenu.menu.add((fragment.cachedList!!.get(i) as com.elrevik.common.models.ReportAbuseReasonsDTO).displayNameHi)
                             } else {
-                                popupMenu.menu.add(fragment.cachedList!!.get(i).displayName)
+                                popupMenu.menu.add((fragment.cachedList!!.get(i) as com.elrevik.common.models.ReportAbuseReasonsDTO).displayName)
                             }
 
                             popupMenu.menu.getItem(i).setOnMenuItemClickListener(
@@ -411,7 +411,7 @@ class VideoVerticalActionRunner(
                             "DETAIL_FRAGMENT"
                         )
                     if (fragmentFD != null) {
-                        if (fragmentFD is VideoVerticalDetailFragment) {
+                        if (fragmentFD is VideoFeedFragment) {
                             // Video board cards download videoUrl. All other types download
                             // mediaUrl. When the chosen URL is null, nothing is downloaded.
                             if (fragment.feedItem != null && fragment.feedItem?.feedCardViewType != null) {
@@ -419,10 +419,10 @@ class VideoVerticalActionRunner(
                                         .equals(FeedCardViewType.VIDEO_BOARD_VIDEO)
                                 ) {
                                     if (fragment.feedItem?.videoUrl != null) {
-                                        fragmentFD.downloadMedia(fragment.feedItem?.videoUrl!!)
+                                        fragmentFD.downloadVideo(fragment.feedItem?.videoUrl!!)
                                     }
                                 } else if (fragment.feedItem?.mediaUrl != null) {
-                                    fragmentFD.downloadMedia(fragment.feedItem?.mediaUrl!!)
+                                    fragmentFD.downloadVideo(fragment.feedItem?.mediaUrl!!)
                                 }
                             }
                         }
@@ -467,7 +467,7 @@ class VideoVerticalActionRunner(
                 // plus the singular word.
                 if (fragment.activity != null) {
                     PayBoardIndicApplication.logEvent("vertical_video_gift")
-                    DialogUtils.getInstance().onGiftSent(fragment.activity)
+                    DialogUtils.showThankYouDialog(fragment.activity)
                     if (fragment.feedItem != null && fragment.feedItem?.contentSupporterCount != null) {
                         // The count is shown as stored and not raised here. The label reflects
                         // whatever value the item already holds.
@@ -522,7 +522,7 @@ class VideoVerticalActionRunner(
                 text = StringResolver.resolve(
                     appContext,
                     resName,
-                    (appContext as PayBoardIndicApplication).localizedStrings
+                    (appContext as PayBoardIndicApplication).languageStrings
                 ) as String? ?: context.resources.getString(resName)
             }
             // Stored strings hold a literal backslash followed by n. It is turned into a real line

@@ -13,8 +13,6 @@ import app.lockscreen.BookmarkToggleAction;
 
 import java.util.Timer;
 
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.GuestAccessHelper;
-
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
 
@@ -35,9 +33,9 @@ public final class FeedActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Guarded actions go through runIfRegistered with an event name and a deferred
-                // FeedCardAction; the number passed to FeedCardAction selects its own behaviour
+                // VideoVerticalActionRunner; the number passed to it selects its own behaviour
                 // and differs from this listener's action code.
-                GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_wall_profile_click", new FeedCardAction(fragment, 3));
+                GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_wall_profile_click", new VideoVerticalActionRunner(fragment, 3));
                 return;
             }
             case 1: {
@@ -87,11 +85,11 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_wall_report_click", new FeedCardAction(fragment, 4));
+                GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_wall_report_click", new VideoVerticalActionRunner(fragment, 4));
                 return;
             }
             case 3: {
-                GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_download_click", new FeedCardAction(fragment, 5));
+                GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_download_click", new VideoVerticalActionRunner(fragment, 5));
                 return;
             }
             case 4: {
@@ -117,7 +115,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 if (fragment.getActivity() != null) {
-                    GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_wall_share_click", new FeedCardAction(fragment, 0));
+                    GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_wall_share_click", new VideoVerticalActionRunner(fragment, 0));
                 }
                 return;
             }
@@ -135,11 +133,11 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_wall_like_click", new FeedCardAction(fragment, 1));
+                GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_wall_like_click", new VideoVerticalActionRunner(fragment, 1));
                 return;
             }
             case 9: {
-                GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_wall_gift_click", new FeedCardAction(fragment, 2));
+                GuestAccessHelper.runIfRegistered(fragment.getActivity(), "guest_wall_gift_click", new VideoVerticalActionRunner(fragment, 2));
                 return;
             }
             case 10: {
@@ -160,7 +158,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
                                 mp.pause();
                                 if (fragment.binding != null) if (fragment.binding.ivPlayAudio != null) fragment.binding.ivPlayAudio.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_play));
                             }
-                        } else fragment.playAudioTrack();
+                        } else fragment.startAudio();
                     } catch (IllegalStateException ise) {
                         ise.getMessage();
                     } catch (Exception ex) {

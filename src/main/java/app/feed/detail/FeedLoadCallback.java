@@ -40,13 +40,13 @@ public final class FeedLoadCallback implements LastItemListener, TipListListener
      * Called when the last supporter row is bound, to fetch the next page.
      */
     @Override public void onLastItemBound() {
-        int page = fragment.supporterPageIndex;
+        int page = fragment.retryCount;
 
         // a negative page index means there is nothing more to load
         if (page >= 0) {
             // The index is advanced before the request so a second bind during loading asks for
             // the following page, not the same one.
-            fragment.supporterPageIndex = page + 1;
+            fragment.retryCount = page + 1;
             progressBar.setVisibility(View.VISIBLE);
             FragmentActivity activity = fragment.getActivity();
             String postId = fragment.feedItem != null ? fragment.feedItem.getPostId() : null;
@@ -54,8 +54,8 @@ public final class FeedLoadCallback implements LastItemListener, TipListListener
             Objects.requireNonNull(postId);
             // Results come back to a new kind-2 callback, which adds rows before hiding the
             // spinner.
-            GiftUtils.fetchGiftInfo(activity, fragment.supporterPageIndex, new FeedLoadCallback(fragment, progressBar, 2),
-                    Long.parseLong(postId), new FeedCardAction(fragment, 1));
+            GiftUtils.fetchGiftInfo(activity, fragment.retryCount, new FeedLoadCallback(fragment, progressBar, 2),
+                    Long.parseLong(postId), new VideoVerticalActionRunner(fragment, 1));
         }
     }
 
@@ -69,7 +69,7 @@ public final class FeedLoadCallback implements LastItemListener, TipListListener
                 } else {
                     // An empty or null page marks the list exhausted with -1 so onLastItemBound
                     // stops fetching.
-                    fragment.supporterPageIndex = -1;
+                    fragment.retryCount = -1;
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class FeedLoadCallback implements LastItemListener, TipListListener
                 if (supporters != null && supporters.size() > 0) {
                     if (fragment.playerHolder != null) fragment.playerHolder.addSupporters(supporters);
                 } else {
-                    fragment.supporterPageIndex = -1;
+                    fragment.retryCount = -1;
                 }
                 progressBar.setVisibility(View.GONE);
                 return;

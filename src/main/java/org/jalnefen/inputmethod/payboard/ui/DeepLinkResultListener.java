@@ -7,6 +7,7 @@ import com.appsflyer.deeplink.DeepLinkListener;
 import com.appsflyer.deeplink.DeepLinkResult;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.elrevik.common.models.DeepLinkModel;
 
 import java.util.ArrayList;
@@ -92,14 +93,12 @@ public final class DeepLinkResultListener implements OnSuccessListener, OnFailur
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         DeepLinkModel deepLinkModel;
-        b7.b_2 dynamicLinkData = (b7.b_2) obj;
+        PendingDynamicLinkData dynamicLinkData = (PendingDynamicLinkData) obj;
         SplashActivity splashActivity = this.activity;
         if (dynamicLinkData != null) {
             int i2 = SplashActivity.DEFAULT_STATE;
             splashActivity.getClass();
-            c7.a_2 dynamicLink = dynamicLinkData.a;
-            String str;
-            Uri parse = ((dynamicLink == null || (str = dynamicLink.b) == null) ? null : Uri.parse(str));
+            Uri parse = dynamicLinkData.getLink();
             // "/#" is masked so the fragment part does not cut off the query parameters
             Uri parse2 = Uri.parse(parse.toString().replace("/#", "{$}"));
             JSONObject jSONObject = new JSONObject();
