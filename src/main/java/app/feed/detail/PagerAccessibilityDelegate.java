@@ -35,10 +35,10 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompa
         record.setScrollable(canScroll());
         // 4096 is TYPE_VIEW_SCROLLED; only scroll events carry item count and the current index as
         // both ends.
-        if (event.getEventType() == 4096 && this.pager.adapter != null) {
-            record.setItemCount(this.pager.adapter.getCount());
-            record.setFromIndex(this.pager.currentItem);
-            record.setToIndex(this.pager.currentItem);
+        if (event.getEventType() == 4096 && this.pager.getAdapter() != null) {
+            record.setItemCount(this.pager.getAdapter().getCount());
+            record.setFromIndex(this.pager.getCurrentItem());
+            record.setToIndex(this.pager.getCurrentItem());
         }
     }
 
@@ -71,13 +71,13 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompa
                 if (!this.pager.canScrollInDirection(1)) {
                     return false;
                 }
-                this.pager.setCurrentItem(this.pager.currentItem + 1);
+                this.pager.setCurrentItem(this.pager.getCurrentItem() + 1);
                 return true;
             case 8192:
                 if (!this.pager.canScrollInDirection(-1)) {
                     return false;
                 }
-                this.pager.setCurrentItem(this.pager.currentItem - 1);
+                this.pager.setCurrentItem(this.pager.getCurrentItem() - 1);
                 return true;
             default:
                 return false;
@@ -88,7 +88,7 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompa
      * One page or no adapter means there is nothing to scroll.
      */
     private boolean canScroll() {
-        PagerAdapter adapter = this.pager.adapter;
+        PagerAdapter adapter = this.pager.getAdapter();
         return adapter != null && adapter.getCount() > 1;
     }
 }

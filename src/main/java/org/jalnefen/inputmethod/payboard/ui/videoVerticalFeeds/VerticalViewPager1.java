@@ -26,10 +26,6 @@ public class VerticalViewPager1 extends ViewPager {
      */
     public long autoScrollInterval = 5000L;
 
-    /** The pager's adapter and current page, as its accessibility delegate reads them. */
-    public PagerAdapter adapter;
-    public int currentItem;
-
     public VerticalViewPager1(Context context) {
         super(context);
         init();
@@ -44,24 +40,11 @@ public class VerticalViewPager1 extends ViewPager {
         setPageTransformer(true, new VerticalPageTransformer());
         setOverScrollMode(OVER_SCROLL_NEVER);
         androidx.core.view.ViewCompat.setAccessibilityDelegate(this, new app.feed.detail.PagerAccessibilityDelegate(this));
-        addOnPageChangeListener(new SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                currentItem = position;
-            }
-        });
-    }
-
-    @Override
-    public void setAdapter(PagerAdapter adapter) {
-        super.setAdapter(adapter);
-        this.adapter = adapter;
-        this.currentItem = getCurrentItem();
     }
 
     /** Whether the pager can move a page forward (1) or back (-1). */
     public boolean canScrollInDirection(int direction) {
-        return adapter != null && canScrollHorizontally(direction);
+        return getAdapter() != null && canScrollHorizontally(direction);
     }
 
     /**
