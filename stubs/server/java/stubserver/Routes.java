@@ -20,6 +20,7 @@ final class Routes {
         ReportReasonRoutes.register(server);
         XmppRoutes.register(server);
         LockNewsRoutes.register(server);
+        KeyboardPanelsRoutes.register(server);
         ChatScreensRoutes.register(server);
         HomeRoutes.register(server);
     }

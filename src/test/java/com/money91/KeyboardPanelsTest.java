@@ -12,16 +12,21 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.inputmethod.keyboard.MainKeyboardView;
 
 import org.jalnefen.inputmethod.indic.InputView;
 import org.jalnefen.inputmethod.payboard.listeners.KeyBoardUpdateListener;
+import org.jalnefen.inputmethod.payboard.ui.popupwindows.PayBoardSettingDashBoard;
 import org.jalnefen.inputmethod.payboard.ui.popupwindows.PayBoardSubSettingDashBoard;
 import org.jalnefen.inputmethod.payboard.utils.LocalDB;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * Keyboard panels (issue 13), as the host keyboard opens them: after the app has started, the
@@ -62,5 +67,44 @@ public class KeyboardPanelsTest {
         content.findViewById(R.id.change_keyboard).performClick();
         assertEquals(1, switches[0]);
         panel.dismiss();
+    }
+    /** Opens a popup panel over a freshly inflated InputView, as the host keyboard does. */
+    private static MainKeyboardView keyboardOver(Activity host) {
+        InputView inputView = (InputView) LayoutInflater.from(host).inflate(R.layout.input_view, null);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(inputView);
+        return inputView.findViewById(R.id.keyboard_view);
+    }
+
+    private static final KeyBoardUpdateListener QUIET = new KeyBoardUpdateListener() {
+        public void enableQwerty() { }
+        public void handleSubSettingDashBoard() { }
+        public void handleLanguageSwitch() { }
+    };
+
+    @Test
+    public void favouritesPanelListsTheServersFavouritesAndOpensTheChatAdBoardTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity host = app.signIn("9000001311");
+        AppDriver.server().store().addMiniApp(134, 1, "Chat board", "https://chatboard.example/");
+        AppDriver.server().store().addMiniApp(1311, 1, "Tea shop", "https://tea.example/");
+        stubserver.Store.User user = AppDriver.server().store().usersByPhone.get("+919000001311");
+        AppDriver.server().store().dashboardOf(user).favouriteApps.add(134L);
+        AppDriver.server().store().dashboardOf(user).favouriteApps.add(1311L);
+
+        PayBoardSettingDashBoard panel = new PayBoardSettingDashBoard(host, keyboardOver(host), QUIET);
+        panel.showPanels();
+        app.settle();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView grid = content.findViewById(R.id.popup_recycler_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        List<String> texts = AppDriver.visibleTexts(grid);
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Keyboard settings", "Open Money91", "Chat board", "Tea shop", "Add favourites")));
+
+        AppDriver.clickText(grid, "Chat board");
+        app.settle();
+        assertTrue(app.wasStarted("org.jalnefen.inputmethod.payboard.ui.EnableChatAdBoard"));
+        assertEquals("Chat board", ((TextView) app.current().findViewById(R.id.tv_title)).getText().toString());
     }
 }

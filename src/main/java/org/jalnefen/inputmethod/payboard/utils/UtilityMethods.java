@@ -29,6 +29,11 @@ public final class UtilityMethods {
         context.startActivity(intent);
     }
 
+    /** The keyboard's language settings (the settings panel's "configure" action). */
+    public static void launchSettingActivity(Context context) {
+        openSettingsActivity(context);
+    }
+
     /** Opens the keyboard settings, where the keyboard's theme is chosen. */
     public static void launchUpdateKeyBoardThemeActivity() {
         openSettingsActivity(PayBoardIndicApplication.getInstance());

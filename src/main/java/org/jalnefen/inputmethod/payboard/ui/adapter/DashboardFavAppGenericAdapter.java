@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.garrolix.base.models.OneAppModel;
+import com.elrevik.common.models.OneAppModel;
 import com.money91.R;
 
 import java.util.ArrayList;

@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.inputmethod.keyboard.MainKeyboardView;
-import com.garrolix.base.models.InAppType;
-import com.garrolix.base.models.MyFavAppsResponse;
-import com.garrolix.base.models.OneAppModel;
+import com.elrevik.common.models.InAppType;
+import com.elrevik.common.models.MyFavAppsResponse;
+import com.elrevik.common.models.OneAppModel;
 import com.google.gson.Gson;
 import com.money91.R;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import okhttp3.ResponseBody;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.customwidgets.GridItemDecoration;
+import com.garrolix.base.custom_view.customwidgets.GridItemDecoration;
 import org.jalnefen.inputmethod.payboard.listeners.KeyBoardUpdateListener;
 import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 import org.jalnefen.inputmethod.payboard.rest.ApiService;
