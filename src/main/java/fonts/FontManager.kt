@@ -55,6 +55,9 @@ object FontManager {
     @JvmStatic fun getAccentTypeface(context: Context?): Typeface = medium
     @JvmStatic fun getAmountTypeface(context: Context?): Typeface = medium
 
+    /** The clock and date face of the lock screen: the app's Dosis Medium asset. */
+    @JvmStatic fun getDosisMediumFont(context: Context?): Typeface = getTypeface(context, "fonts/Dosis-Medium.ttf")
+
     @JvmStatic fun getBoldTypeface(context: Context?): Typeface = bold
     @JvmStatic fun getBoldFont(context: Context?): Typeface = bold
 }

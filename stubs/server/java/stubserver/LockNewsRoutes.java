@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
 /**
  * The lock screen's news strip (issue 13): the app's news categories (the ones the news provider
  * holds) and a page of the user's personalized products, by offset and limit, from the products
- * the store holds.
+ * the store holds. The lock home screen's ads: the ad networks the app may show, the house ad
+ * campaign (the first one the operator published) and the impressions the app reports.
  */
 final class LockNewsRoutes {
 
@@ -19,6 +20,21 @@ final class LockNewsRoutes {
         Store store = server.store();
 
         server.on("GET", "PayBoard/rest/category", request -> ok(store.newsCategories));
+
+        server.on("GET", "PayBoard/rest/commons/getSupportedAdNetWorks", request -> {
+            JsonObject body = new JsonObject();
+            body.add("supportedAdNetworkMap", store.supportedAdNetworks);
+            return new StubServer.Response(200, body);
+        });
+
+        server.on("GET", "rest/campaign/fetchAd", request -> store.houseCampaigns.size() == 0
+                ? new StubServer.Response(200, new JsonObject())
+                : new StubServer.Response(200, store.houseCampaigns.get(0)));
+
+        server.on("POST", "prod/AdvImpressionNode", request -> {
+            store.adsServed.add(request.json());
+            return new StubServer.Response(200, new JsonObject());
+        });
 
         // A plain JSON array: the products from "offset", at most "limit" of them.
         server.on("POST", "PayBoard/rest/mall/personalized-feed", request -> {

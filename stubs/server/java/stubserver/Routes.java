@@ -21,6 +21,7 @@ final class Routes {
         XmppRoutes.register(server);
         LockNewsRoutes.register(server);
         KeyboardPanelsRoutes.register(server);
+        StickerRoutes.register(server);
         ChatScreensRoutes.register(server);
         HomeRoutes.register(server);
     }

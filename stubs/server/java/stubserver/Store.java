@@ -747,4 +747,14 @@ public final class Store {
     // ---- issue 18: home cards' own data ----
     /** The mini-app action cards (clickURL, title, description, imageURL, actionType, buttonText) the operator published. */
     public final JsonArray miniAppActionCards = new JsonArray();
+
+    // ---- issue 13: the lock home screen's ads ----
+    /** The ad networks the app may show, by name (ADMOB, INMOBI, GARROLIX), each with its unit ids. */
+    public final JsonObject supportedAdNetworks = new JsonObject();
+    /** The app's own (house) ad campaigns: campaignText, campaignURL, imageUrl. */
+    public final JsonArray houseCampaigns = new JsonArray();
+    /** The ad impressions the app reported (AdServed). */
+    public final JsonArray adsServed = new JsonArray();
+    /** The published stickers (FeedLiteModel: id, mediaUrl, ...), oldest first. */
+    public final JsonArray stickers = new JsonArray();
 }

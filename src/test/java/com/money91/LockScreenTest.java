@@ -19,6 +19,7 @@ import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.EnableLockAdBoardActi
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenNewsFragment;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockscreenService;
+import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment.LockHomeScreen;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment.LockScreenMiniAppFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +122,40 @@ public class LockScreenTest {
             while (store.personalizedFeed.size() > 0) {
                 store.personalizedFeed.remove(0);
             }
+        }
+    }
+    @Test
+    public void lockHomeScreenFallsBackToTheHouseAdAndOpensItTest() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonObject adMob = new JsonObject();
+        adMob.addProperty("adMobAdUnitId", "unit-131");
+        store.supportedAdNetworks.add("ADMOB", adMob);
+        store.supportedAdNetworks.add("GARROLIX", new JsonObject());
+        JsonObject campaign = new JsonObject();
+        campaign.addProperty("campaignText", "Tea at half price");
+        campaign.addProperty("campaignURL", "https://tea.example/offer");
+        store.houseCampaigns.add(campaign);
+        AppDriver driver = new AppDriver().stopAt("org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity");
+        try {
+            driver.signIn("9000000133");
+            LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+            LockHomeScreen home = new LockHomeScreen();
+            lock.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            driver.settle();
+
+            // The AdMob stand-in has no ad, InMobi is not offered: the house ad is shown and reported.
+            android.widget.TextView content = home.requireView().findViewById(R.id.tvContent);
+            assertEquals("Tea at half price", content.getText().toString());
+            assertEquals(1, store.adsServed.size());
+            assertEquals("GARROLIX", store.adsServed.get(0).getAsJsonObject().get("source").getAsString());
+            content.performClick();
+            driver.settle();
+            assertTrue(driver.wasStarted("org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity"));
+            assertEquals("https://tea.example/offer", driver.started.get(driver.started.size() - 1).getStringExtra("MINI_APP_URL"));
+        } finally {
+            store.supportedAdNetworks.remove("ADMOB");
+            store.supportedAdNetworks.remove("GARROLIX");
+            store.houseCampaigns.remove(campaign);
         }
     }
 }

@@ -82,6 +82,11 @@ public class PayBoardIndicApplication extends Application implements ScrollState
         return instance;
     }
 
+    /** Starts the InMobi ad SDK (a stand-in) with the site id of the lock screen's banner. */
+    public void initInMobiSdk(String siteId, long placementId) {
+        com.inmobi.sdk.InMobiSdk.init(this, siteId);
+    }
+
     public static PayBoardIndicApplication i() {
         return instance;
     }

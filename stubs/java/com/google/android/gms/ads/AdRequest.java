@@ -7,6 +7,11 @@ public class AdRequest {
     }
 
     public static final class Builder {
+        /** A device that is to get test ads; no ad service is reached, so it changes nothing. */
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }

@@ -10,4 +10,7 @@ public class MobileAds {
 
     public static void initialize(Context context) {
     }
+
+    public static void initialize(Context context, String applicationCode) {
+    }
 }

@@ -69,6 +69,25 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
         return UserPrefs.getXmppId(context);
     }
 
+    public com.elrevik.common.models.CityModel getCity(Context context) {
+        return UserPrefs.getCity(context);
+    }
+
+    /** "latitude,longitude" of the latest stored location, or null when none is stored. */
+    public String getLocation(Context context) {
+        String latitude = UserPrefs.getLatestLatitude(context);
+        String longitude = UserPrefs.getLatestLongitude(context);
+        return latitude == null || longitude == null ? null : latitude + "," + longitude;
+    }
+
+    public String getFirstName(Context context) {
+        return UserPrefs.getFirstName(context);
+    }
+
+    public String getLastName(Context context) {
+        return UserPrefs.getLastName(context);
+    }
+
     public void setIsOtpVerified(Context context, boolean otpVerified) {
         prefs(context).edit().putBoolean("IS_OTP_VERIFIED", otpVerified).apply();
     }

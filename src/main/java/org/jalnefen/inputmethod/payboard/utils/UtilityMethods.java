@@ -29,6 +29,15 @@ public final class UtilityMethods {
         context.startActivity(intent);
     }
 
+    /** Opens an address in the app's own browser (the mini-app web view), from the lock screen when asked. */
+    public static void openInGarroLixBrowser(Context context, String url, boolean fromLockScreen) {
+        Intent intent = new Intent(context, org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity.class);
+        intent.putExtra("MINI_APP_URL", url);
+        intent.putExtra("fromLockScreen", fromLockScreen);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     /** The keyboard's language settings (the settings panel's "configure" action). */
     public static void launchSettingActivity(Context context) {
         openSettingsActivity(context);

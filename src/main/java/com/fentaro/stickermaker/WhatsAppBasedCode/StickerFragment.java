@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.fentaro.stickermaker.R;
+import com.money91.R;
 
 import app.sticker.core.pack.StickerPagerAdapter;
 

@@ -1,0 +1,78 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerActivity;
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerFragment;
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerSplash;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.callbacks.AllStickersFragment;
+import stubserver.Store;
+
+/**
+ * Stickers (issue 13): the sticker shortcut's splash opens the sticker tabs (mine, trending,
+ * latest), and the trending tab lists the stickers the server published.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickersTest {
+
+    @Test
+    public void stickerTabsListTheServersTrendingStickersTest() throws Exception {
+        Store store = AppDriver.server().store();
+        for (int i = 1; i <= 4; i++) {
+            JsonObject sticker = new JsonObject();
+            sticker.addProperty("id", 1300 + i);
+            sticker.addProperty("mediaUrl", "https://media.example/sticker" + i + ".webp");
+            store.stickers.add(sticker);
+        }
+        AppDriver driver = new AppDriver();
+        try {
+            Activity home = driver.signIn("9000001313");
+            home.startActivity(new Intent(home, StickerSplash.class));
+            Activity screen = driver.settle();
+            assertTrue(screen instanceof StickerActivity);
+
+            StickerFragment tabs = null;
+            for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                if (f instanceof StickerFragment) {
+                    tabs = (StickerFragment) f;
+                }
+            }
+            TabLayout tabLayout = tabs.tabLayout;
+            assertEquals(3, tabLayout.getTabCount());
+            assertTrue(AppDriver.visibleTexts(tabLayout).containsAll(java.util.Arrays.asList("Mine", "Trending", "Latest")));
+
+            ViewPager pager = tabs.viewPager;
+            pager.setCurrentItem(1);
+            driver.settle();
+            AllStickersFragment trending = null;
+            for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+                if (f instanceof AllStickersFragment) {
+                    trending = (AllStickersFragment) f;
+                }
+            }
+            RecyclerView list = trending.requireView().findViewById(R.id.recycler_view_follower);
+            assertEquals(4, list.getAdapter().getItemCount());
+            assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/channels/content/get-trending-stickers/0"));
+        } finally {
+            while (store.stickers.size() > 0) {
+                store.stickers.remove(0);
+            }
+        }
+    }
+}
