@@ -50,19 +50,19 @@ public final class VideoTrimCallback implements callbacks.TrimCallback {
                     String str2 = File.separator;
                     File mFolder = new File(context.getExternalCacheDir() + str2 + "StatusVideo" + str2);
                     String uuid = UUID.randomUUID().toString();
-                    new VideoTrimTask2(path, new File(mFolder, uuid + ".mp4").getAbsolutePath(), chat.trimData.getStartPosition(), chat.trimData.getEndPosition(), chat.context, chat.trimData, (upload.MediaUploadListener) chat.callback, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new VideoTrimTask2(path, new File(mFolder, uuid + ".mp4").getAbsolutePath(), chat.trimData.getStartPosition(), chat.trimData.getEndPosition(), chat.context, chat.trimData, (org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener) chat.callback, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     chat.trimData.setDstFile(path);
-                    AppUtils.compressAndUploadMedia(chat.context, chat.trimData, (upload.MediaUploadListener) chat.callback);
+                    AppUtils.compressAndUploadMedia(chat.context, chat.trimData, (org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener) chat.callback);
                 }
             } catch (ArithmeticException e) {
                 e.getMessage();
                 chat.trimData.setDstFile(chat.trimData.getSrc());
-                AppUtils.compressAndUploadMedia(chat.context, chat.trimData, (upload.MediaUploadListener) chat.callback);
+                AppUtils.compressAndUploadMedia(chat.context, chat.trimData, (org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener) chat.callback);
             }
         } else {
             chat.trimData.setDstFile(chat.trimData.getSrc());
-            AppUtils.compressAndUploadMedia(chat.context, chat.trimData, (upload.MediaUploadListener) chat.callback);
+            AppUtils.compressAndUploadMedia(chat.context, chat.trimData, (org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener) chat.callback);
         }
     }
 }
