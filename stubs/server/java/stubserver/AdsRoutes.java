@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,6 +33,26 @@ final class AdsRoutes {
             answer.add("data", campaign);
             return new StubServer.Response(200, answer);
         });
+        // The M91 banner campaigns of an ad unit (campaign/process-ads): those the operator shows.
+        server.on("GET", "campaign/process-ads/{adUnitId}", request -> {
+            JsonArray shown = new JsonArray();
+            for (JsonObject campaign : store.m91Campaigns.getOrDefault(request.pathParams.get("adUnitId"), List.of())) {
+                if (campaign.has("showAd") && campaign.get("showAd").getAsBoolean()) {
+                    shown.add(campaign);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("httpStatus", 200);
+            answer.add("data", shown);
+            return new StubServer.Response(200, answer);
+        });
+        // The M91 campaigns' impressions and clicks, kept with the campaign and unit they name.
+        server.on("GET", "campaign/impression-viewed/{campaignId}/{fingerprint}", request -> {
+            return m91Event(store, "impression", request.pathParams.get("campaignId"), request.query.get("unitIdentifier"));
+        });
+        server.on("GET", "campaign/click-tracking", request -> {
+            return m91Event(store, "click", request.query.get("campaignIdentifier"), request.query.get("unitIdentifier"));
+        });
         for (String kind : EVENTS) {
             server.on("POST", "events/ad/" + kind, request -> {
                 JsonObject event = new JsonObject();
@@ -44,5 +65,16 @@ final class AdsRoutes {
                 return new StubServer.Response(200, answer);
             });
         }
+    }
+
+    private static StubServer.Response m91Event(Store store, String kind, String campaignId, String unit) {
+        JsonObject event = new JsonObject();
+        event.addProperty("kind", kind);
+        event.addProperty("campaignIdentifier", campaignId);
+        event.addProperty("unitIdentifier", unit);
+        store.m91Events.add(event);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        return new StubServer.Response(200, answer);
     }
 }

@@ -747,4 +747,10 @@ public final class Store {
     // ---- issue 18: home cards' own data ----
     /** The mini-app action cards (clickURL, title, description, imageURL, actionType, buttonText) the operator published. */
     public final JsonArray miniAppActionCards = new JsonArray();
+
+    // ---- issue 14: the M91 banner campaigns (AdsRoutes) ----
+    /** The M91 campaigns by ad unit, as the operator or a test adds them (showAd, campaignMedia, campaignAction). */
+    public final Map<String, java.util.List<JsonObject>> m91Campaigns = new LinkedHashMap<>();
+    /** The M91 campaigns' impressions and clicks the app reported: kind, campaignIdentifier, unitIdentifier. */
+    public final java.util.List<JsonObject> m91Events = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -51,6 +51,9 @@ class AdEventReporter(context: Context, val listener: AdEventListener) {
         }
     }
 
+    /** The other name of [reportImpression] that the M91 banner calls for the page it shows. */
+    fun report(impressionId: String, adUnitId: String) = reportImpression(impressionId, adUnitId)
+
     /**
      * Reports a click. The callback code 0 separates clicks from impressions, which use 1.
      */

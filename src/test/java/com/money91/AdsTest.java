@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.work.Configuration;
@@ -18,6 +23,8 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import com.selderix.adsview.banner.M91AdsView;
 
 import io.persona3.android.pms.ads.AdView;
 import io.persona3.android.pms.ads.workers.AdLoadCompletedWorker;
@@ -35,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -77,6 +85,7 @@ public class AdsTest {
         }
         for (String unit : units) {
             store().adCampaigns.remove(unit);
+            store().m91Campaigns.remove(unit);
         }
     }
 
@@ -173,5 +182,62 @@ public class AdsTest {
         assertTrue(works(AdRequestCompletedWorker.class).isEmpty());
         ImageView creative = container.getChildAt(0).findViewById(R.id.creative_image);
         assertNull(creative.getDrawable());
+    }
+
+    private static JsonObject m91Campaign(String id, boolean shown, String action, String key, String value) {
+        JsonObject campaign = new JsonObject();
+        campaign.addProperty("campaignIdentifier", id);
+        campaign.addProperty("showAd", shown);
+        JsonObject media = new JsonObject();
+        media.addProperty("mediaURL", CREATIVE);
+        JsonArray medias = new JsonArray();
+        medias.add(media);
+        campaign.add("campaignMedia", medias);
+        JsonObject campaignAction = new JsonObject();
+        campaignAction.addProperty("action", action);
+        campaignAction.addProperty(key, value);
+        campaign.add("campaignAction", campaignAction);
+        return campaign;
+    }
+
+    /**
+     * Job 2: an M91 banner carousel of an ad unit shows the campaigns the server shows for it (one
+     * page each, the ends looping); paging reports the shown campaign's impression, and a tap opens
+     * what its action says and reports the click. Nothing built places the carousel yet, so it is
+     * placed over the dashboard as a layout would inflate it.
+     */
+    @Test
+    public void m91CarouselShowsServersCampaignsAndOpensTheTappedCampaignsAction() throws Exception {
+        units.add("home-carousel");
+        store().m91Campaigns.put("home-carousel", new ArrayList<>(List.of(
+                m91Campaign("camp-1", true, "LINK_OPEN", "actionURL", "https://shop.example/one"),
+                m91Campaign("camp-hidden", false, "LINK_OPEN", "actionURL", "https://shop.example/hidden"),
+                m91Campaign("camp-2", true, "CALL_START", "callNumber", "9876500000"))));
+        Activity dashboard = app.signIn("9140000003");
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.m91AdsViewAttr00AdUnitId, "home-carousel").build();
+        M91AdsView carousel = new M91AdsView(dashboard, attrs);
+        ((ViewGroup) dashboard.findViewById(android.R.id.content)).addView(carousel);
+        app.settle();
+
+        // Two campaigns shown: their pages between a copy of the last and of the first, two dots.
+        assertEquals(2, carousel.bannerCount);
+        assertEquals(4, carousel.viewPager.getAdapter().getCount());
+        assertEquals(2, carousel.indicatorViews.size());
+        assertEquals(1, carousel.viewPager.getCurrentItem());
+
+        carousel.viewPager.setCurrentItem(2, false);
+        app.settle();
+        assertEquals(1, store().m91Events.stream().filter(e -> e.get("kind").getAsString().equals("impression")
+                && e.get("campaignIdentifier").getAsString().equals("camp-2")
+                && e.get("unitIdentifier").getAsString().equals("home-carousel")).count());
+
+        ((View) carousel.bannerViews.get(2)).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, opened.getAction());
+        assertEquals("tel:9876500000", opened.getDataString());
+        app.settle();
+        assertTrue(store().m91Events.stream().anyMatch(e -> e.get("kind").getAsString().equals("click")
+                && e.get("campaignIdentifier").getAsString().equals("camp-2")));
     }
 }

@@ -13,7 +13,7 @@ import ads.events.AdEventReporter;
 import ads.events.AdRequester;
 import app.ads.actions.CampaignActionHandler;
 import app.callbacks2.TaskDispatcher;
-import app.scheduler.BannerAdLoader;
+import loader.BannerAdLoader;
 
 public final class BannerClickListener implements View.OnClickListener {
     public final BannerPagerAdapter adapter;

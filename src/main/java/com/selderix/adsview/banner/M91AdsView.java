@@ -21,10 +21,10 @@ import com.money91.R;
 
 import app.dispatch.ScrollTask;
 
-import banner.BannerPagerAdapter;
-import banner.BannerPageChangeListener;
-import banner.AdapterLifecycleCallbacks;
-import banner.BannerScrollHelper;
+import app.ads.banner.BannerPagerAdapter;
+import app.ads.banner.BannerPageChangeListener;
+import app.ads.banner.AdapterLifecycleCallbacks;
+import app.ads.banner.BannerScrollHelper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class M91AdsView extends RelativeLayout {
         this.useCustomIndicator = false;
 
         if (attrs != null) {
-            TypedArray attributes = context.obtainStyledAttributes(attrs, b6.b_2.b);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.M91AdsView);
 
             this.itemSpacing = attributes.getDimensionPixelSize(9, this.horizontalPadding);
 
@@ -328,7 +328,7 @@ public class M91AdsView extends RelativeLayout {
         }
 
         if (this.pagerAdapter != null) {
-            this.pagerAdapter.listener = null;
+            this.pagerAdapter.owner = null;
             if (this.pagerAdapter.views != null && this.pagerAdapter.views.size() > 0) {
                 // Click listeners are cleared before the list is emptied so the pages stop
                 // referencing their handlers.

@@ -77,11 +77,11 @@ public final class BannerPageChangeListener implements ViewPager.OnPageChangeLis
                 break;
             case 2:
                 ((ImageView) adsView.indicatorViews.get(adsView.wrapIndex(i)))
-                        .setImageResource(adsView.useCustomIndicator ? adsView.selectedIndicatorRes : R.drawable.indicator_cube_selected);
+                        .setImageResource(adsView.useCustomIndicator ? adsView.selectedIndicatorResId : R.drawable.indicator_cube_selected);
                 for (int i2 = 0; i2 < adsView.indicatorViews.size(); i2++) {
                     if (i2 != adsView.wrapIndex(i)) {
                         ((ImageView) adsView.indicatorViews.get(i2))
-                                .setImageResource(adsView.useCustomIndicator ? adsView.unselectedIndicatorRes : R.drawable.indicator_cube_unselected);
+                                .setImageResource(adsView.useCustomIndicator ? adsView.unselectedIndicatorResId : R.drawable.indicator_cube_unselected);
                     }
                 }
                 break;
