@@ -17,15 +17,35 @@ public final class DeviceInfoCollector {
     /** The device model, e.g. "Pixel 4a". */
     public final String model;
 
-    private DeviceInfoCollector() {
+    /** Keeps these details in the app's preferences once the privacy identifier is ready. */
+    public final Store store;
+
+    private DeviceInfoCollector(Context context) {
         androidCodename = Build.VERSION.RELEASE;
         model = Build.MODEL;
+        store = new Store(context == null ? null : context.getApplicationContext());
     }
 
     public static synchronized DeviceInfoCollector getInstance(Context context) {
         if (instance == null) {
-            instance = new DeviceInfoCollector();
+            instance = new DeviceInfoCollector(context);
         }
         return instance;
+    }
+
+    /** The device details' place in the preferences ("m91_device_info"). */
+    public final class Store {
+        private final Context context;
+
+        Store(Context context) {
+            this.context = context;
+        }
+
+        public void persist() {
+            if (context != null) {
+                context.getSharedPreferences("m91_device_info", Context.MODE_PRIVATE).edit()
+                        .putString("androidCodename", androidCodename).putString("model", model).apply();
+            }
+        }
     }
 }

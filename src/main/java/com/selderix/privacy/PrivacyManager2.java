@@ -6,4 +6,10 @@ package com.selderix.privacy;
 public final class PrivacyManager2 {
 
     public PrivacyUserData pvtUserData = new PrivacyUserData();
+
+    /** The context the device details are read and kept with. */
+    public android.content.Context owner;
+
+    /** Told once when the privacy identifier is ready (`MoPubIdentifierInitializer`). */
+    public listeners.InitListener listener;
 }

@@ -1,6 +1,6 @@
 package com.selderix.privacy;
 
-import com.selderix.logging.M91AdsLog$AdLogEvent;
+import com.selderix.logging.M91AdsLog;
 
 import app.logger.LogDispatcher;
 import listeners.InitListener;
@@ -20,7 +20,7 @@ public final class MoPubIdentifierInitializer implements InitListener
 	@Override
 	public final void onIdentifierInitialized()
 	{
-		LogDispatcher.log(M91AdsLog$AdLogEvent.CUSTOM, "MoPubIdentifier initialized.");
+		LogDispatcher.log(M91AdsLog.AdLogEvent.CUSTOM, "MoPubIdentifier initialized.");
 
 		DeviceInfoCollector deviceInfoManager = DeviceInfoCollector.getInstance(this.owner.owner);
 		deviceInfoManager.store.persist();
