@@ -18,6 +18,7 @@ final class Routes {
         OlderScreensRoutes.register(server);
         AdsRoutes.register(server);
         ReportReasonRoutes.register(server);
+        InstantAppRoutes.register(server);
         XmppRoutes.register(server);
         LockNewsRoutes.register(server);
         ChatScreensRoutes.register(server);

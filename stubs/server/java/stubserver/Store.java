@@ -753,4 +753,8 @@ public final class Store {
     public final Map<String, java.util.List<JsonObject>> m91Campaigns = new LinkedHashMap<>();
     /** The M91 campaigns' impressions and clicks the app reported: kind, campaignIdentifier, unitIdentifier. */
     public final java.util.List<JsonObject> m91Events = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    // ---- issue 15: the older instant-app module's home feed (InstantAppRoutes) ----
+    /** The mini apps' feed groups the operator published: viewType and homeFeed (the items). */
+    public final JsonArray instantAppHomeFeed = new JsonArray();
 }

@@ -3,6 +3,7 @@ package com.money91;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,6 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import com.garrolix.base.dashboard.IaBrowserFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -144,5 +151,62 @@ public class SharedModuleTest {
         assertEquals("hello", editor.overlayHelper.textView.getText().toString());
         assertEquals(android.view.View.GONE, editor.textLayout.getVisibility());
         assertEquals(android.view.View.VISIBLE, editor.colorPicker.getVisibility());
+    }
+
+    private static JsonObject feedItem(long appId, String app, String title, String url) {
+        JsonObject item = new JsonObject();
+        item.addProperty("applicationId", appId);
+        item.addProperty("applicationName", app);
+        item.addProperty("feedTitle", title);
+        item.addProperty("clickUrl", url);
+        item.addProperty("createdAt", System.currentTimeMillis() - 3_600_000L);
+        return item;
+    }
+
+    /**
+     * The older module's browser page lists the home feed the server holds: a vertical group's
+     * items as rows, a horizontal group as one row; tapping a row opens its mini app at the item's
+     * address. Nothing built opens the page, so it is placed over the dashboard.
+     */
+    @Test
+    public void instantAppBrowserPageListsServersHomeFeedAndOpensTheTappedItemTest() throws Exception {
+        AppDriver app = new AppDriver();
+        JsonArray feed = AppDriver.server().store().instantAppHomeFeed;
+        JsonObject vertical = new JsonObject();
+        vertical.addProperty("viewType", "VERTICAL");
+        JsonArray items = new JsonArray();
+        items.add(feedItem(21, "Cricket", "India wins the series", "https://cricket.example/series"));
+        items.add(feedItem(21, "Cricket", "Next match on Sunday", "https://cricket.example/next"));
+        vertical.add("homeFeed", items);
+        JsonObject horizontal = new JsonObject();
+        horizontal.addProperty("viewType", "HORIZONTAL");
+        JsonArray row = new JsonArray();
+        row.add(feedItem(22, "Recipes", "Five minute tea", "https://recipes.example/tea"));
+        horizontal.add("homeFeed", row);
+        feed.add(vertical);
+        feed.add(horizontal);
+        try {
+            FragmentActivity screen = (FragmentActivity) app.signIn("9000001502");
+            IaBrowserFragment page = new IaBrowserFragment();
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            app.settle();
+
+            RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+            assertEquals(3, list.getAdapter().getItemCount());
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            java.util.List<String> texts = AppDriver.visibleTexts(list);
+            assertTrue(texts.toString(), texts.contains("India wins the series"));
+            assertTrue(texts.toString(), texts.contains("Next match on Sunday"));
+
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parent_layout).performClick();
+            android.content.Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            com.elrevik.common.models.MiniAppModel miniApp = (com.elrevik.common.models.MiniAppModel) opened.getSerializableExtra("MINI_APP_MODEL");
+            assertEquals("https://cricket.example/next", miniApp.getApplicationURL());
+            assertEquals(21L, miniApp.getId());
+        } finally {
+            feed.remove(horizontal);
+            feed.remove(vertical);
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.garrolix.base.dashboard
 
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +13,11 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.garrolix.R
-import com.garrolix.base.models.MiniAppModel
+import com.money91.R
+import com.elrevik.common.models.MiniAppModel
 import com.garrolix.base.models.browserhome.BrowserHomeItemType
 import com.garrolix.base.models.browserhome.HomeContentWrapModel
-import com.garrolix.base.utils.IaAppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import com.garrolix.base.utils.TimesAgoUtils
 
 /**
@@ -84,12 +84,12 @@ class IaBrowserFragmentAdapter(
                 // A new layout manager and child adapter are set on every bind, so a recycled
                 // holder never keeps the previous row's items.
                 holder.gifHorizontalView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                val homeFeedHorizontalAdapter = IaGifHorizontalAdapter(context, homeContentWrapModel.homeFeedLiteDtos, false)
+                val homeFeedHorizontalAdapter = org.jalnefen.inputmethod.payboard.ui.dashboard.GifHorizontalAdapter(context, homeContentWrapModel.homeFeedLiteDtos, false)
                 holder.gifHorizontalView?.adapter = homeFeedHorizontalAdapter
             }
             BrowserHomeItemType.OTHER_HORIZONTAL -> {
                 holder.homeFeedHorizontal?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                val homeFeedHorizontalAdapter = IaFeedsHorizontalAdapter(context, homeContentWrapModel.homeFeedLiteDtos, false)
+                val homeFeedHorizontalAdapter = org.jalnefen.inputmethod.payboard.ui.dashboard.FeedsHorizontalAdapter(context, homeContentWrapModel.homeFeedLiteDtos, false)
                 holder.homeFeedHorizontal?.adapter = homeFeedHorizontalAdapter
             }
             BrowserHomeItemType.OTHER -> {
@@ -139,10 +139,11 @@ class IaBrowserFragmentAdapter(
                         miniApp.iconImageURL = homeFeedLiteDto.appIconURL
                         miniApp.id = homeFeedLiteDto.applicationId
                         miniApp.name = homeFeedLiteDto.applicationName
-                        IaAppUtils.openMiniApp(context, miniApp,false)
+                        AppUtils.openMiniApp(context, miniApp,false)
                     }
                 })
             }
+            else -> {}
         }
     }
 
@@ -151,7 +152,7 @@ class IaBrowserFragmentAdapter(
      * Only the fields for the given viewType are looked up; the rest stay null, which is why
      * binding uses safe calls.
      */
-    class MyViewHolder(view: View?, viewType: Int) :RecyclerView.ViewHolder(view) {
+    class MyViewHolder(view: View?, viewType: Int) :RecyclerView.ViewHolder(view!!) {
         var daldeNixView:RecyclerView? = null
         var gifHorizontalView:RecyclerView? = null
         var homeFeedHorizontal:RecyclerView? = null

@@ -1,28 +1,28 @@
 package com.garrolix.base.dashboard
 
 import android.os.Bundle
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.garrolix.R
-import com.garrolix.base.base_classes.IaBaseFragment
+import com.money91.R
+import org.jalnefen.inputmethod.payboard.ui.BaseFragment
 import org.jalnefen.inputmethod.payboard.customwidgets.SimpleDividerItemDecoration
-import com.garrolix.base.models.FeedDataModels.HomeFeedResponse
-import com.garrolix.base.models.FeedDataModels.ViewType
+import com.elrevik.common.models.FeedDataModels.HomeFeedResponse
+import com.elrevik.common.models.FeedDataModels.ViewType
 import com.garrolix.base.models.browserhome.BrowserHomeItemType
 import com.garrolix.base.models.browserhome.HomeContentWrapModel
-import com.garrolix.base.rest.IaApiClient
-import com.garrolix.base.rest.IaApiService
-import com.garrolix.base.utils.IaAppUtils
+import org.jalnefen.inputmethod.payboard.rest.ApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class IaBrowserFragment : IaBaseFragment() {
+class IaBrowserFragment : BaseFragment() {
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var rlProgressBar: RelativeLayout
@@ -93,9 +93,9 @@ class IaBrowserFragment : IaBaseFragment() {
 
 
     private fun apiGetHomeFeed() {
-        if (activity != null && IaAppUtils.isNetworkAvailable(activity)) {
+        if (activity != null && AppUtils.isNetworkAvailable(activity)) {
 
-            val apiService = IaApiClient.getClient(activity).create(IaApiService::class.java)
+            val apiService = ApiClient.getClient(activity).create(ApiService::class.java)
             val call = apiService.getHomeFeed()
 
             call.enqueue(object : Callback<HomeFeedResponse> {

@@ -1,8 +1,8 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.garrolix.base.models.HomeFeedLiteDto;
-import com.garrolix.base.models.MiniAppModel;
-import com.garrolix.base.utils.IaAppUtils;
+import com.elrevik.common.models.HomeFeedLiteDto;
+import com.elrevik.common.models.MiniAppModel;
 import com.money91.R;
 
 import java.util.List;
@@ -56,7 +55,7 @@ public class GifHorizontalAdapter extends RecyclerView.Adapter<GifHorizontalAdap
 
         // GIF URLs need asGif so they animate; other URLs load as still images. Both show the same
         // placeholder while loading.
-        if (IaAppUtils.Companion.isGifUrl(imgUrl)) {
+        if (AppUtils.isGifUrl(imgUrl)) {
             Glide.with(context).asGif().load(imgUrl)
                     .apply(new RequestOptions().placeholder(R.drawable.placeholder_img))
                     .into(holder.thumbnail);
