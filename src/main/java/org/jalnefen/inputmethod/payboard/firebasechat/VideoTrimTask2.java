@@ -141,6 +141,7 @@ public final class VideoTrimTask2 extends AsyncTask<Void, Void, Boolean> {
                 break;
         }
         } catch (java.io.IOException e) {
+            // A failed trim leaves no output file, which onTrimResult's file checks catch.
             e.printStackTrace();
         }
         return true;
