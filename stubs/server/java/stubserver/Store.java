@@ -757,4 +757,18 @@ public final class Store {
     public final JsonArray adsServed = new JsonArray();
     /** The published stickers (FeedLiteModel: id, mediaUrl, ...), oldest first. */
     public final JsonArray stickers = new JsonArray();
+
+    // ---- issue 14: the M91 banner campaigns (AdsRoutes) ----
+    /** The M91 campaigns by ad unit, as the operator or a test adds them (showAd, campaignMedia, campaignAction). */
+    public final Map<String, java.util.List<JsonObject>> m91Campaigns = new LinkedHashMap<>();
+    /** The M91 campaigns' impressions and clicks the app reported: kind, campaignIdentifier, unitIdentifier. */
+    public final java.util.List<JsonObject> m91Events = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    // ---- issue 15: the older instant-app module's home feed (InstantAppRoutes) ----
+    /** The mini apps' feed groups the operator published: viewType and homeFeed (the items). */
+    public final JsonArray instantAppHomeFeed = new JsonArray();
+
+    // ---- issue 17b: the mall's shopping groups ----
+    /** The shopping groups the mall holds (groupId, title, markedPrice, sellingPrice, ...), oldest first. */
+    public final JsonArray shoppingGroups = new JsonArray();
 }
