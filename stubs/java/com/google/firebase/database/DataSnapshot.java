@@ -34,4 +34,20 @@ public class DataSnapshot {
         }
         return GSON.fromJson(GSON.toJsonTree(value), type);
     }
+
+    /** The children here, in key order, each as its own snapshot. */
+    public Iterable<DataSnapshot> getChildren() {
+        java.util.List<DataSnapshot> children = new java.util.ArrayList<>();
+        if (value instanceof java.util.Map) {
+            java.util.List<String> keys = new java.util.ArrayList<>();
+            for (Object key : ((java.util.Map<?, ?>) value).keySet()) {
+                keys.add(String.valueOf(key));
+            }
+            java.util.Collections.sort(keys);
+            for (String key : keys) {
+                children.add(new DataSnapshot(ref.child(key), ((java.util.Map<?, ?>) value).get(key)));
+            }
+        }
+        return children;
+    }
 }

@@ -25,6 +25,18 @@ public class Query {
         database.register(new Registration(this, listener));
     }
 
+    /** Tells {@code listener} the data here now and again each time it changes, until removed. */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        Registration registration = new Registration(this, listener);
+        registration.persistent = true;
+        database.register(registration);
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unregisterListener(listener);
+    }
+
     /**
      * Tells {@code listener} about each child here: every present child as added at once, later
      * children as added, changed or removed, until {@link #removeEventListener} is called.
@@ -65,6 +77,8 @@ public class Query {
         final Object listener;
         private String lastJson;
         private boolean done;
+        /** Set by addValueEventListener: told of every change, not only the first. */
+        boolean persistent;
 
         Registration(Query query, Object listener) {
             this.query = query;
@@ -89,8 +103,10 @@ public class Query {
                 return;
             }
             lastJson = json;
-            done = true;
-            query.database.unregister(this);
+            if (!persistent) {
+                done = true;
+                query.database.unregister(this);
+            }
             ((ValueEventListener) listener).onDataChange(new DataSnapshot(new DatabaseReference(query.database, query.path), value));
         }
     }

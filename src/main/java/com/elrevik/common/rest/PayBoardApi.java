@@ -1053,4 +1053,15 @@ public interface PayBoardApi {
 
     /** Endpoint template of the all-posts vertical-video feed (VideoFeedFragment fills {lastPostRecievedId}). */
     String ALL_FEED_V1 = "PayBoard/rest/channels/content/get-all-feed-v1/{lastPostRecievedId}";
+
+    // issue 17: the one-to-one chat's games (ChatActivity): the games a connection can be
+    // challenged to, a challenge, and joining one.
+    @GET("PayBoard/rest/battle/getGameList")
+    Call<java.util.List<com.elrevik.common.models.tournaments.BattleData>> getGameList();
+
+    @POST("PayBoard/rest/battle/sendBattleRequest")
+    Call<ResponseBody> sendBattleRequest(@Body com.elrevik.common.models.tournaments.BattleData battleData);
+
+    @POST("PayBoard/rest/battle/connectBattle/{referenceId}")
+    Call<com.elrevik.common.models.chat.model.ConnectBattleResponse> connectBattle(@Body com.elrevik.common.models.chat.model.ConnectBattleRequest request, @Path("referenceId") String referenceId);
 }

@@ -17,6 +17,18 @@ public class ChatVideoResponse implements Serializable {
     @SerializedName("name")
     private String name;
 
+    /** The file name of a document sent in chat. */
+    @SerializedName("docName")
+    private String docName;
+
+    public String getDocName() {
+        return docName;
+    }
+
+    public void setDocName(String docName) {
+        this.docName = docName;
+    }
+
     @SerializedName("caption")
     private String caption;
 

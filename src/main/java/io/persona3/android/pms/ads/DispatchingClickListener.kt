@@ -75,7 +75,7 @@ import com.elrevik.common.models.chat.model.FBUploadChatMessage
 import io.persona3.android.pms.ads.models.adevents.OnAdClickParams
 import io.persona3.android.pms.ads.workers.AdClickWorker
 import java.io.File
-import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardCardHolder
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFeedListener
@@ -193,7 +193,7 @@ class DispatchingClickListener(
                 }
             }
             5 -> {
-                val adapter = ctx as ChatMessageAdapter;
+                val adapter = ctx as ChatAdapter;
                 val file = ad as File;
                 val fBUploadChatMessage = obj as FBUploadChatMessage;
                 adapter.showImageDialog(file, fBUploadChatMessage.caption);

@@ -12,7 +12,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PhoneContactFragment
 import org.jalnefen.inputmethod.payboard.customwidgets.TimerTextView
-import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatAdapter
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 
 /**
@@ -85,13 +85,12 @@ class AddaCallback(
 
             else -> {
                 // Every kind not listed lands here, so a mistyped kind reaches the
-                // ChatMessageAdapter cast.
-                val adapter = target as ChatMessageAdapter
-                if (adapter.progressDialog != null) {
-                    adapter.progressDialog.dismiss()
-                }
-                if (adapter.chatConnection != null) {
-                    val unlockList = adapter.chatConnection
+                // ChatAdapter cast.
+                val adapter = target as ChatAdapter
+                adapter.progressDialog?.dismiss()
+                val chatConnection = adapter.chatConnection
+                if (chatConnection != null) {
+                    val unlockList = chatConnection
                         .child((payload as FBChatMessage).messageKey)
                         .child("unLockList")
                     // Under the message key, the node unLockList gets a child keyed by the current
@@ -142,10 +141,8 @@ class AddaCallback(
 
             else -> {
                 // Failure only dismisses the dialog. No unlock entry is written.
-                val adapter = target as ChatMessageAdapter
-                if (adapter.progressDialog != null) {
-                    adapter.progressDialog.dismiss()
-                }
+                val adapter = target as ChatAdapter
+                adapter.progressDialog?.dismiss()
             }
         }
     }

@@ -7,10 +7,10 @@ import listeners.PositionListener;
 
 public final class BannerClickListener implements PositionListener, BaseMarker {
 
-    public final ChatMessageAdapter fragment;
+    public final ChatAdapter fragment;
     public final int mode;
 
-    public BannerClickListener(ChatMessageAdapter chatMessageAdapter, int mode) {
+    public BannerClickListener(ChatAdapter chatMessageAdapter, int mode) {
         this.mode = mode;
         this.fragment = chatMessageAdapter;
     }

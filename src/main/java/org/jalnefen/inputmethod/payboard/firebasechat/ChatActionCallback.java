@@ -43,9 +43,9 @@ public final class ChatActionCallback implements ResultCallback {
     public final void onSuccess(Object response) {
         switch (this.mode) {
             case 0: {
-                // Mode 0 requires target to be a ChatMessageAdapter and ref a Context; other types
+                // Mode 0 requires target to be a ChatAdapter and ref a Context; other types
                 // fail the cast.
-                ChatMessageAdapter adapter = (ChatMessageAdapter) target;
+                ChatAdapter adapter = (ChatAdapter) target;
                 adapter.getContext();
                 adapter.getContext();
                 Dialog dialog = adapter.progressDialog;
@@ -97,7 +97,7 @@ public final class ChatActionCallback implements ResultCallback {
     public final void onFailure() {
         switch (this.mode) {
             case 0: {
-                ChatMessageAdapter adapter = (ChatMessageAdapter) this.target;
+                ChatAdapter adapter = (ChatAdapter) this.target;
                 adapter.getContext();
 
                 Dialog dialog = adapter.progressDialog;

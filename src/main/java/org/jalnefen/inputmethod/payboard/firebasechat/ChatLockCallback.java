@@ -26,11 +26,11 @@ import org.jalnefen.inputmethod.payboard.utils.StatusListener;
  * that message.
  */
 public final class ChatLockCallback implements StatusListener {
-    public final ChatMessageAdapter fragment;
+    public final ChatAdapter fragment;
     public final SupportGift gift;
     public final FBChatMessage message;
 
-    public ChatLockCallback(ChatMessageAdapter chatAdapter, SupportGift supportGift, FBChatMessage fBChatMessage) {
+    public ChatLockCallback(ChatAdapter chatAdapter, SupportGift supportGift, FBChatMessage fBChatMessage) {
         this.fragment = chatAdapter;
         this.gift = supportGift;
         this.message = fBChatMessage;
@@ -43,7 +43,7 @@ public final class ChatLockCallback implements StatusListener {
     @Override
     public final void onActive() {
         PayBoardIndicApplication.logFirebaseEvent("UNLOCK_MESSAGE_DIALOG_CLICKED");
-        ChatMessageAdapter chatAdapter = this.fragment;
+        ChatAdapter chatAdapter = this.fragment;
         if (chatAdapter.progressDialog != null) {
             chatAdapter.progressDialog.show();
         }

@@ -58,12 +58,7 @@ import java.util.Set;
  * covered until it is unlocked. A tap selects while a selection is open; a long press starts
  * one (ChatFragment's action mode).
  */
-public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.MessageHolder> {
-
-    /** Shown while an unlock request is sent (ChatLockCallback / AddaCallback). */
-    public Dialog progressDialog;
-    /** The chat's Firebase node (unlock entries are written under it). */
-    public DatabaseReference chatConnection;
+public final class ChatMessageAdapter extends ChatAdapter {
 
     private final ChatFragment fragment;
     private final Context context;
@@ -81,22 +76,15 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
         this.context = fragment.requireContext();
         this.messages = messages;
         this.selectedMessages = selectedMessages;
-        this.chatConnection = chatConnection;
+        setChatConnection(chatConnection);
+        setContext(context);
+        this.fragmentManager = fragment.getChildFragmentManager();
         this.groupChat = groupChat;
         this.currentUserId = UserPrefs.getXmppId(context);
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage(PayBoardIndicApplication.getString(R.string.please_wait, context));
         dialog.setCancelable(false);
         this.progressDialog = dialog;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    /** A link in a message opens in the shop mini app. */
-    public void openMiniApp(String url) {
-        AppUtils.openMiniApp(context, url);
     }
 
     static final class MessageHolder extends RecyclerView.ViewHolder {
@@ -140,7 +128,13 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MessageHolder holder, int position) {
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        MessageHolder holder = (MessageHolder) viewHolder;
         FBChatMessage message = messageAt(position);
         boolean mine = currentUserId != null && currentUserId.equals(message.getUserId());
 
@@ -362,11 +356,6 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
         } else {
             view.setText(text);
         }
-    }
-
-    /** Shows a chat picture kept on the device, with its caption. */
-    public void showImageDialog(java.io.File file, String caption) {
-        showImage(Uri.fromFile(file).toString(), caption);
     }
 
     private void showImage(String url, String caption) {

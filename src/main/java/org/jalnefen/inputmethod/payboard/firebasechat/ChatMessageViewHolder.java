@@ -26,6 +26,14 @@ import org.jalnefen.inputmethod.payboard.utils.SmartTextView;
  */
 public final class ChatMessageViewHolder extends RecyclerView.ViewHolder {
 
+    // Document rows (ChatAdapter.bindMessageOpp4); no row type inflates them, so they stay null.
+    public TextView dateOppDoc, oppDocChatTime, oppDocFileErrorText, oppDocForwarded, oppDocName, oppDocSize, oppDocText;
+    public ImageView oppDocDownloadIcon, oppDocLogo, oppDocNotchIcon, oppDocThumbImage;
+    public ProgressBar oppDocDownloadProgress;
+    public LinearLayout oppDocLayout, oppDocReplyLayout, oppDocDetailsLayout;
+    public FrameLayout oppDocHighlightLayout, oppDocSelectLayout;
+    public View oppDocMarginView;
+
     // ========== BLOCK 0 & 7: Common ==========
     public TextView commonMessage, commonDate;
 

@@ -30,6 +30,10 @@ data class FBChatMessage @JvmOverloads constructor(
     /** The receipt of the gift paid to unlock this message; empty until it is paid (ChatAdapter.unlockGift). */
     var giftReceipt: String? = null
 
+    /** A document message's size in bytes, as text, and the path it was saved to on this device (ChatAdapter's document rows). */
+    var length: String = ""
+    var docPath: String? = null
+
     /**
      * No-arg constructor leaves every required field empty or zero, so deserializers that build by
      * reflection then set fields can create instances; callers must fill channel and user ids

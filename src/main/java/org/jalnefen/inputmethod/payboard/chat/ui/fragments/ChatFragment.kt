@@ -864,6 +864,12 @@ class ChatFragment : Fragment(), ActionCallback {
         @JvmField
         val stateFlags = 0
 
+        /** Pauses the voice message that plays (a chat row's audio button, AudioClickListener). */
+        @JvmStatic
+        fun pauseAudio(fragment: ChatFragment) {
+            if (fragment.mediaPlayer?.isPlaying == true) fragment.mediaPlayer?.pause()
+        }
+
         @JvmStatic
         fun showPaymentDialog(fragment: ChatFragment, memberList: ArrayList<ConnectionData>, coinSymbol: String?, isPaymentRequest: Boolean,
                               transferResponse: com.elrevik.common.models.chat.model.TransferCoinResponce?, transferId: String?) =

@@ -73,13 +73,13 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import java.io.File
 
-import o2.j.c.m.w.l1
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener
 import org.jalnefen.inputmethod.payboard.listeners.RecordingListner
-import org.jalnefen.inputmethod.payboard.listeners.UploadResultListener
+import callbacks.ResultCallback as UploadResultListener
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatMediaUtils as ChatVideoUploader
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Options
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix
 import org.jalnefen.inputmethod.payboard.ui.status_camera.utility.ImageQuality
@@ -121,6 +121,20 @@ class ChatActivity : ChatBaseActivity(),
     public override fun getChatBaseActivityListner(): ChatBaseActivity.ChatBaseActivityListner {
         return this
     }
+
+    /**
+     * Pays the gift that a locked message asks for (ChatAdapter.unlockGift): the unlock request of
+     * ChatLockCallback, whose answer marks the message unlocked for this user in the chat's node.
+     */
+    fun payToUnlockForMessage(activity: Activity, gift: com.elrevik.common.models.videodetail.SupportGift, message: FBChatMessage) {
+        chatAdapter?.let {
+            it.chatConnection = getDatabaseReference()
+            ChatLockCallback(it, gift, message).onActive()
+        }
+    }
+
+    // The base class's screen hook: this screen sets its own layout in onCreate.
+    override fun createChatScreen(): ChatScreen? = null
 
     private var connectionData: ConnectionData? = null
 
@@ -346,7 +360,7 @@ class ChatActivity : ChatBaseActivity(),
                     val query = getDatabaseReference()
                     if (query != null) {
                         val accessListener = ChatAccessValueListener(this)
-                        query.a(l1(query.a_3, accessListener, query.a()))
+                        query.addValueEventListener(accessListener)
                     }
                 } else {
                     findViewById<CircleImageView>(R.id.iv_opponent_user_pic)
@@ -421,7 +435,7 @@ class ChatActivity : ChatBaseActivity(),
                 .create(PayBoardApi::class.java)
             // The games list is fetched only for chats that are not Dost chats. GamesListCallback
             // fills gamesList.
-            responseFragment.getGameList().a(GamesListCallback(this))
+            responseFragment.getGameList().enqueue(GamesListCallback(this))
         }
 
         findViewById<EditTextLocalized>(R.id.edt_chatscreen_typeyourmessage).addTextChangedListener(object :
@@ -846,17 +860,17 @@ class ChatActivity : ChatBaseActivity(),
         findViewById<RelativeLayout>(R.id.rl_progress_bar).visibility = View.VISIBLE
         val responseFragment = RetrofitProvider.getInstance(this)
             .create(PayBoardApi::class.java)
-        responseFragment.sendBattleRequest(newBattleRequest).a(object : Callback<ResponseBody> {
+        responseFragment.sendBattleRequest(newBattleRequest).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 findViewById<RelativeLayout>(R.id.rl_progress_bar).visibility = View.GONE
                 // Only a 200 with a body is treated as accepted. Other codes apart from 400, such
                 // as 500, are ignored silently.
-                if (response.b != null && response.a.c == 200) {
+                if (response.body() != null && response.code() == 200) {
                     battleData.opponentXAuthID = connectionData?.xmppUserId
                     battleData.isWaiting = true
                     val message = Gson().toJson(battleData)
                     sendMessage(message, ChatMessageType.GAME_REQUEST.messageType)
-                } else if (response.c != null && response.a.c == 400) {
+                } else if (response.errorBody() != null && response.code() == 400) {
                     AppUtils.showErrorResponse(PayBoardIndicApplication.getAppContext(), response)
                 }
             }
@@ -948,13 +962,13 @@ class ChatActivity : ChatBaseActivity(),
         hideGameCard()
 
         val request = ConnectBattleRequest()
-        request.xAuthId1 = connectionData?.xmppUserId
-        request.xAuthId2 = battleData.opponentXAuthID
+        request.setxAuthId1(connectionData?.xmppUserId)
+        request.setxAuthId2(battleData.opponentXAuthID)
 
         findViewById<RelativeLayout>(R.id.rl_progress_bar).visibility = View.VISIBLE
         val responseFragment = RetrofitProvider.getInstance(this)
             .create(PayBoardApi::class.java)
-        responseFragment.connectBattle(request, battleData.referenceId).a(JoinGameCallback(this, messageKey, battleData))
+        responseFragment.connectBattle(request, battleData.referenceId).enqueue(JoinGameCallback(this, messageKey, battleData))
     }
 
     @SuppressLint("WrongConstant")
@@ -991,7 +1005,7 @@ class ChatActivity : ChatBaseActivity(),
                 uploadImageMessage.caption = caption
 
             AppUtils.saveImageFile(this, android.net.Uri.fromFile(File(mediaModel.dstFile)), uniqueName)
-            val path = o2.j.a.b.f2.p.b(this, android.net.Uri.fromFile(File(mediaModel.dstFile)))
+            val path = config.AppConfig.getPath(this, android.net.Uri.fromFile(File(mediaModel.dstFile)))
             AppUtils.uploadImage(this, path, object : MediaUploadListener {
                 override fun onMediaUploaded(mediaResponse: MediaResponse?) {
                     uplodingCount--
@@ -1066,7 +1080,7 @@ class ChatActivity : ChatBaseActivity(),
             .setFrontFacing(false)
             .setImageQuality(ImageQuality.HIGH)
             .setPreSelectedUrls(returnValue).setMode(
-                1
+                Options.Mode.values()[1]
             )
             .setPath(path)
     }
@@ -1079,7 +1093,7 @@ class ChatActivity : ChatBaseActivity(),
     private fun callSpeechToTextFragment() {
         val dialog =
             SpeechToTextDialogFragment()
-        dialog.setRecordingListner(this)
+        dialog.setRecordingListener(this)
         dialog.show(supportFragmentManager, "speechToText")
     }
 
@@ -1095,7 +1109,7 @@ class ChatActivity : ChatBaseActivity(),
      * When access is denied, the input bar is INVISIBLE rather than GONE, so it still takes up its
      * space in the layout.
      */
-    private fun refreshMessageAccess() {
+    fun refreshMessageAccess() {
         if (isMessageAccessAllowed) {
             findViewById<TextView>(R.id.notAllowText).visibility = View.GONE
             findViewById<View>(R.id.messageBottom_layout).visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import com.elrevik.common.models.chat.model.FBChatMessage;
 import com.elrevik.common.models.chat.model.PaymentRequestStatus;
 import com.elrevik.common.models.chat.model.TransferCoinResponce;
 
-import database.ChannelType;
+import com.google.firebase.database.DatabaseReference;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
@@ -45,13 +45,13 @@ public final class TransferActionClickListener implements View.OnClickListener {
                         String messageKey = chatMessage.getMessageKey();
                         // Offline taps are dropped silently; the status is not queued for later.
                         if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getAppContext())) {
-                            ChannelType reference = listener.fragment.getViewModel().messagesReference;
+                            DatabaseReference reference = listener.fragment.getViewModel().childListener;
                             PaymentRequestStatus status = PaymentRequestStatus.CANCEL_BY_SENDER;
                             if (reference != null) {
                                 // The stored message is read once and its status changes only
                                 // after that read, so a request already settled elsewhere is left
                                 // alone.
-                                reference.child(messageKey).addSingleValueListener(
+                                reference.child(messageKey).addListenerForSingleValueEvent(
                                         new PaymentStatusListener(reference, status, null, messageKey));
                             }
                         }
@@ -68,10 +68,10 @@ public final class TransferActionClickListener implements View.OnClickListener {
                     if (listener != null) {
                         String messageKey = chatMessage.getMessageKey();
                         if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getAppContext())) {
-                            ChannelType reference = listener.fragment.getViewModel().messagesReference;
+                            DatabaseReference reference = listener.fragment.getViewModel().childListener;
                             PaymentRequestStatus status = PaymentRequestStatus.CANCEL_BY_RECEIVER;
                             if (reference != null) {
-                                reference.child(messageKey).addSingleValueListener(
+                                reference.child(messageKey).addListenerForSingleValueEvent(
                                         new PaymentStatusListener(reference, status, null, messageKey));
                             }
                         }
@@ -88,12 +88,12 @@ public final class TransferActionClickListener implements View.OnClickListener {
                         String messageKey = chatMessage.getMessageKey();
                         if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getAppContext())) {
                             ChatFragment fragment = listener.fragment;
-                            ChannelType reference = fragment.getViewModel().messagesReference;
+                            DatabaseReference reference = fragment.getViewModel().childListener;
                             TransferCoinCallback callback = new TransferCoinCallback(fragment,
                                     transferResponse, messageKey);
                             // With no message reference available, the callback is never called.
                             if (reference != null) {
-                                reference.child(messageKey).addSingleValueListener(new PendingStatusListener(callback));
+                                reference.child(messageKey).addListenerForSingleValueEvent(new PendingStatusListener(callback));
                             }
                         }
                     }

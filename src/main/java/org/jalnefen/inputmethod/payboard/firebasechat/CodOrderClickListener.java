@@ -48,7 +48,7 @@ public final class CodOrderClickListener implements View.OnClickListener {
                         supportProductChat.setOrderState("CANCELLED_BY_USER");
                         // The new state is saved under the message key before the local copies are
                         // rewritten, so the stored chat and the screen agree.
-                        SupportChatUpdater.saveProductChat(chatMessage.getMessageKey(), supportProductChat);
+                        ChatFirebaseLogger.sendProductChat(chatMessage.getMessageKey(), supportProductChat);
                         String json = new Gson().toJson(supportProductChat);
                         chatMessage.setMessage(json);
                         // The adapter row is updated in place with the re-serialized message; when
@@ -60,7 +60,7 @@ public final class CodOrderClickListener implements View.OnClickListener {
                         adapter.notifyDataSetChanged();
                         // Only cancellation is reported to the server; confirming changes the chat
                         // copy alone.
-                        SupportChatUpdater.updateOrderState(adapter.getCurrentUserId(), String.valueOf(supportProductChat.getOrderId()),
+                        ChatFirebaseLogger.updateOrderState(adapter.getContext(), String.valueOf(supportProductChat.getOrderId()),
                                 "CANCELLED_BY_USER", new OrderStateCallback());
                     }
                 }
@@ -72,7 +72,7 @@ public final class CodOrderClickListener implements View.OnClickListener {
                     Number orderId = supportProductChat.getOrderId();
                     if (orderId.longValue() > 0L) {
                         supportProductChat.setOrderState("CUSTOMER_CONFIRMED");
-                        SupportChatUpdater.saveProductChat(chatMessage.getMessageKey(), supportProductChat);
+                        ChatFirebaseLogger.sendProductChat(chatMessage.getMessageKey(), supportProductChat);
                         String json = new Gson().toJson(supportProductChat);
                         chatMessage.setMessage(json);
                         ArrayList messages = adapter.attachments;

@@ -105,8 +105,13 @@ import org.jalnefen.inputmethod.payboard.utils.SmartTextView
 import org.json.JSONObject
 import resources.ResourceUtils
 
-class ChatAdapter() :
+open class ChatAdapter() :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    companion object {
+        /** The message type of a document message. */
+        const val CHAT_TYPE_DOC = "DOC"
+    }
 
     var initialSendDone = false
 

@@ -1,0 +1,85 @@
+package com.money91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.elrevik.common.models.chat.model.ConnectionData;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Store;
+
+/**
+ * The one-to-one chat screen of the first commit (issue 17's ChatActivity, with ChatAdapter's
+ * rows), opened for a connection after signing in from the launcher, as its notification opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.server();
+        ChatTest.signUpElsewhere("9000000102");
+    }
+
+    @Test
+    public void chatActivityShowsTheStoredMessagesSendsOneAndNotAnEmptyOneTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity dashboard = app.signIn("9000000401");
+        Store store = AppDriver.server().store();
+        Store.User bina = store.usersByPhone.get("+919000000102");
+        Store.User me = store.usersByPhone.get("+919000000401");
+        String key = me.xmppUserId.compareTo(bina.xmppUserId) < 0
+                ? me.xmppUserId + "__" + bina.xmppUserId : bina.xmppUserId + "__" + me.xmppUserId;
+        DatabaseReference channel = FirebaseDatabase.getInstance().getReference("chat_message").child(key);
+        // Bina wrote first, from her phone.
+        String hers = "Hi from Bina " + System.nanoTime();
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("channelName", key);
+        message.put("userId", bina.xmppUserId);
+        message.put("timeInMillis", System.currentTimeMillis());
+        message.put("message", hers);
+        message.put("messageType", "TEXT");
+        channel.push().setValue(message);
+
+        ConnectionData connection = new ConnectionData();
+        connection.setXmppUserId(bina.xmppUserId);
+        connection.setName("Bina Rao");
+        dashboard.startActivity(new Intent(dashboard, ChatActivity.class).putExtra("chatPairData", connection));
+        Activity screen = app.settle();
+        assertTrue(String.valueOf(screen), screen instanceof ChatActivity);
+        List<String> texts = AppDriver.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Bina Rao"));
+        assertTrue(texts.toString(), texts.contains(hers));
+
+        int before = ChatTest.notificationsOf(store, bina.xmppUserId);
+        String mine = "Hello Bina " + System.nanoTime();
+        ((EditText) screen.findViewById(R.id.edt_chatscreen_typeyourmessage)).setText(mine);
+        screen.findViewById(R.id.btn_chatscreen_send).performClick();
+        screen = app.settle();
+        assertTrue(AppDriver.visibleTexts(screen).toString(), AppDriver.visibleTexts(screen).contains(mine));
+        assertTrue(ChatTest.channelTexts(channel).contains(mine));
+        assertEquals(before + 1, ChatTest.notificationsOf(store, bina.xmppUserId));
+
+        // An empty message is not sent.
+        ((EditText) screen.findViewById(R.id.edt_chatscreen_typeyourmessage)).setText("   ");
+        screen.findViewById(R.id.btn_chatscreen_send).performClick();
+        screen = app.settle();
+        assertEquals(2, ChatTest.channelTexts(channel).size());
+        assertEquals(before + 1, ChatTest.notificationsOf(store, bina.xmppUserId));
+    }
+}
