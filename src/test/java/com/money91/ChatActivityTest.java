@@ -1,6 +1,7 @@
 package com.money91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import com.elrevik.common.models.chat.model.ConnectionData;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
 
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatActivity;
 import org.junit.Before;
@@ -81,5 +83,66 @@ public class ChatActivityTest {
         screen = app.settle();
         assertEquals(2, ChatTest.channelTexts(channel).size());
         assertEquals(before + 1, ChatTest.notificationsOf(store, bina.xmppUserId));
+    }
+
+    @Test
+    public void gameChallengeInTheChatIsJoinedTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity dashboard = app.signIn("9000000402");
+        Store store = AppDriver.server().store();
+        Store.User bina = store.usersByPhone.get("+919000000102");
+        Store.User me = store.usersByPhone.get("+919000000402");
+        String key = me.xmppUserId.compareTo(bina.xmppUserId) < 0
+                ? me.xmppUserId + "__" + bina.xmppUserId : bina.xmppUserId + "__" + me.xmppUserId;
+        DatabaseReference channel = FirebaseDatabase.getInstance().getReference("chat_message").child(key);
+        // Bina challenges this user to Quiz Time from her phone: the server keeps the challenge,
+        // the chat gets the waiting request.
+        JsonObject challenge = new JsonObject();
+        challenge.addProperty("opponentXAuthID", me.xmppUserId);
+        post("PayBoard/rest/battle/sendBattleRequest", challenge, bina.token);
+        JsonObject game = new JsonObject();
+        game.addProperty("referenceId", "101");
+        game.addProperty("gameName", "Quiz Time");
+        game.addProperty("gameIconUrl", "");
+        game.addProperty("isWaiting", true);
+        game.addProperty("opponentXAuthID", me.xmppUserId);
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("channelName", key);
+        message.put("userId", bina.xmppUserId);
+        message.put("timeInMillis", System.currentTimeMillis());
+        message.put("message", game.toString());
+        message.put("messageType", "GAME_REQUEST");
+        channel.push().setValue(message);
+
+        ConnectionData connection = new ConnectionData();
+        connection.setXmppUserId(bina.xmppUserId);
+        connection.setName("Bina Rao");
+        dashboard.startActivity(new Intent(dashboard, ChatActivity.class).putExtra("chatPairData", connection));
+        Activity screen = app.settle();
+        // The challenge card shows Bina's game in place of the games strip.
+        assertTrue(screen.findViewById(R.id.gameCardView).isShown());
+        assertEquals("Quiz Time", ((android.widget.TextView) screen.findViewById(R.id.gameNameTextView)).getText().toString());
+
+        screen.findViewById(R.id.joinButton).performClick();
+        screen = app.settle();
+        assertTrue(ChatTest.channelValues(channel, "messageType").contains("GAME_JOIN"));
+        // The request stops waiting.
+        assertTrue(ChatTest.channelTexts(channel).toString(), ChatTest.channelTexts(channel).toString().contains("\"isWaiting\":false"));
+        // The card is gone; the games strip, back in its place, lists the server's games.
+        assertFalse(screen.findViewById(R.id.gameCardView).isShown());
+        List<String> texts = AppDriver.visibleTexts(screen.findViewById(R.id.gamesList));
+        assertTrue(texts.toString(), texts.contains("Word Hunt"));
+    }
+
+    private static String post(String path, JsonObject body, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + AppDriver.server().port() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("X-AUTH-TOKEN", token);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return String.valueOf(c.getResponseCode());
     }
 }

@@ -538,4 +538,9 @@ public abstract class AppUtils3 {
     public static void updateCount(int tabIndex, Context context) {
         AppUtils2.openDashboardTab(context, tabIndex, null);
     }
+
+    /** Today's date ("dd-MM-yyyy"), the key of the day's node in the realtime database's "message_count" (ChatUtilSendCompanionSendMessage4). */
+    public static final String getSyncedDate() {
+        return new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).format(new java.util.Date());
+    }
 }

@@ -1,19 +1,19 @@
 package org.jalnefen.inputmethod.payboard.firebasechat
 
+import com.google.firebase.database.FirebaseDatabase
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 
 /**
  * Callback used by ChatUtilSend's sendMessage. Schedules a task on the child of the
- * "message_count" reference keyed by [AppUtils3.getSyncedDate].
+ * "message_count" reference keyed by [AppUtils3.getSyncedDate]: the day is marked as one with a
+ * message sent (the database's setValue, which the obfuscated lines held inline).
  */
 internal object ChatUtilSendCompanionSendMessage4 : kotlin.jvm.functions.Function1<Void?, Unit> {
     override fun invoke(value: Void?) {
         // Looks up the "message_count" node, then its child for the synced date, so each day's
         // count is kept under its own key.
-        val document = m6.f_2.a().c("message_count")
-        val child = document.h(AppUtils3.getSyncedDate())
-        val completion = b6.e()
-        u6.p_2.d(child.b)
-        child.a.m(m6.c_2(0, child, true, completion))
+        val document = FirebaseDatabase.getInstance().getReference("message_count")
+        val child = document.child(AppUtils3.getSyncedDate())
+        child.setValue(true)
     }
 }

@@ -9,7 +9,7 @@ import com.elrevik.common.models.VideoTrimDTO;
 import com.vincent.videocompressor.VideoController;
 
 import app.receiver.ResultCallback2;
-import upload.MediaUploadCallback;
+import org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
@@ -29,7 +29,7 @@ public final class VideoTrimTask2 extends AsyncTask<Void, Void, Boolean> {
 
     /**
      * The callback is stored untyped; mode 0 casts it to ResultCallback2 and every other mode to
-     * MediaUploadCallback, so the two must match or the cast fails after the trim.
+     * MediaUploadListener, so the two must match or the cast fails after the trim.
      */
     public VideoTrimTask2(String sourcePath, String destPath, long startMs, long endMs,
                    Context context, VideoTrimDTO trimInfo, Object callback, int mode) {
@@ -80,7 +80,7 @@ public final class VideoTrimTask2 extends AsyncTask<Void, Void, Boolean> {
                     } else {
                         trimInfo.setDstFile(sourcePath);
                     }
-                    AppUtils.compressAndUploadMedia(context, trimInfo, (MediaUploadCallback) callback);
+                    AppUtils.compressAndUploadMedia(context, trimInfo, (MediaUploadListener) callback);
                 }
                 break;
             }
@@ -130,14 +130,19 @@ public final class VideoTrimTask2 extends AsyncTask<Void, Void, Boolean> {
      * onTrimResult are the only test of whether trimming worked.
      */
     public Boolean trimVideo() {
+        try {
         switch (mode) {
             case 1:
-                VideoController.b().a(sourcePath, destPath, startMs, endMs, 2, null);
+                VideoController.getInstance().a(sourcePath, destPath, startMs, endMs, 2, null);
                 break;
             case 0:
             default:
-                VideoController.b().a(sourcePath, destPath, startMs, endMs, 2, null);
+                VideoController.getInstance().a(sourcePath, destPath, startMs, endMs, 2, null);
                 break;
+        }
+        } catch (java.io.IOException e) {
+            // A failed trim leaves no output file, which onTrimResult's file checks catch.
+            e.printStackTrace();
         }
         return true;
     }
