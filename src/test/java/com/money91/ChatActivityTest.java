@@ -14,10 +14,13 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatActivity;
+import org.jalnefen.inputmethod.payboard.firebasechat.NotificationService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -132,6 +135,17 @@ public class ChatActivityTest {
         assertFalse(screen.findViewById(R.id.gameCardView).isShown());
         List<String> texts = AppDriver.visibleTexts(screen.findViewById(R.id.gamesList));
         assertTrue(texts.toString(), texts.contains("Word Hunt"));
+
+        // The game that started shows as a notification while it runs (NotificationService).
+        Intent service;
+        do {
+            service = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertTrue("NotificationService was not started", service != null);
+        } while (service.getComponent() == null || !NotificationService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(NotificationService.class, service).create().startCommand(0, 1);
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals(1, org.robolectric.Shadows.shadowOf(manager).getAllNotifications().size());
     }
 
     private static String post(String path, JsonObject body, String token) throws Exception {
