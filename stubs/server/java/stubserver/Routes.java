@@ -21,6 +21,7 @@ final class Routes {
         XmppRoutes.register(server);
         LockNewsRoutes.register(server);
         ChatScreensRoutes.register(server);
+        ChatConnectionRoutes.register(server);
         HomeRoutes.register(server);
     }
 }

@@ -5,20 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.FriendsFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.GroupFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PendingConnectionListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PlayFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.junit.Test;
@@ -115,6 +120,35 @@ public class ChatScreensTest {
         assertEquals(View.GONE, root.findViewById(R.id.shoppingFragmentLayout).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.privateFragmentLayout).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.publicFragmentLayout).getVisibility());
+    }
+
+    /** The connections screen's pending tab lists the requests the server holds; accepting one answers it there. */
+    @Test
+    public void pendingConnectionsTabListsTheServersRequestsTest() throws Exception {
+        Store store = AppDriver.server().store();
+        ChatTest.signUpElsewhere("9000001706");
+        Store.User asker = store.usersByPhone.get("+919000001706");
+        asker.profile.addProperty("firstName", "Devika Rao");
+        Activity dashboard = app.signIn("9000001705");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("connectionXAuthId", store.usersByPhone.get("+919000001705").xmppUserId);
+        ChatTest.post("PayBoard/rest/user/chat/connection/request", ask, asker.token);
+        // As the dashboard's connection row opens it.
+        dashboard.startActivity(new Intent(dashboard, ConnectionActivity.class).putExtra("TAB_NAME", "PENDING_CONNECTIONS"));
+        Activity screen = app.settle();
+        assertEquals(ConnectionActivity.class, screen.getClass());
+        Fragment pending = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingConnectionListFragment) {
+                pending = f;
+            }
+        }
+        RecyclerView list = pending.getView().findViewById(R.id.connection_list);
+        assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.visibleTexts(list).contains("Devika Rao"));
+        list.getChildAt(0).findViewById(R.id.btn_accept).performClick();
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("PUT /PayBoard/rest/user/chat/connection/accept"));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     private static void addGroup(Store store, long id, String subject, String member) {

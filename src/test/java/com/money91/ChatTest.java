@@ -445,7 +445,7 @@ public class ChatTest {
         post("PayBoard/rest/user/verifyOTP", verify, user.token);
     }
 
-    private static String post(String path, JsonObject body, String token) throws Exception {
+    static String post(String path, JsonObject body, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.server().port() + "/" + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

@@ -113,4 +113,63 @@ public class XmppChatTest {
         otherClient.disconnect();
         ChatClientManager.disconnect();
     }
+
+    /** The one-to-one chat screen sends the typed text to the connection's client and shows the answer. */
+    @Test
+    public void commonChatSendsTypedTextAndShowsTheAnswerTest() throws Exception {
+        ChatTest.signUpElsewhere("9000000404");
+        AppDriver app = new AppDriver();
+        android.app.Activity dashboard = app.signIn("9000000403");
+        Store store = AppDriver.server().store();
+        Store.User me = store.usersByPhone.get("+919000000403");
+        Store.User other = store.usersByPhone.get("+919000000404");
+        String[] address = System.getProperty("money91.xmpp").split(":");
+        XMPPTCPConnection otherClient = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setUsernameAndPassword(other.xmppUserId, other.token).setXmppDomain(DOMAIN)
+                .setHostAddress(InetAddress.getByName(address[0])).setPort(Integer.parseInt(address[1]))
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+        BlockingQueue<Message> received = new LinkedBlockingQueue<>();
+        otherClient.addAsyncStanzaListener(s -> {
+            if (((Message) s).getBody() != null) {
+                received.add((Message) s);
+            }
+        }, StanzaTypeFilter.MESSAGE);
+        otherClient.connect().login();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && !ChatClient.getInstance().isConnected(); i++) {
+            Thread.sleep(100);
+        }
+
+        ConnectionData connection = new ConnectionData();
+        connection.setXmppUserId(other.xmppUserId);
+        connection.setName("Farah Khan");
+        connection.setChannelId(me.xmppUserId + "_" + other.xmppUserId);
+        dashboard.startActivity(new Intent(dashboard, org.jalnefen.inputmethod.payboard.chat.ui.activities.CommonChatActivity.class)
+                .putExtra("chatPairData", connection));
+        android.app.Activity chat = app.settle();
+        assertTrue(AppDriver.visibleTexts(chat).contains("Farah Khan"));
+        ((android.widget.EditText) chat.findViewById(R.id.edt_chatscreen_typeyourmessage)).setText("Lunch at one?");
+        chat.findViewById(R.id.btn_chatscreen_send).performClick();
+        Message got = received.poll(10, TimeUnit.SECONDS);
+        assertNotNull(got);
+        assertEquals("Lunch at one?", new com.google.gson.Gson().fromJson(got.getBody(), ChatMessage.class).getMessage());
+
+        ChatMessage answer = new ChatMessage();
+        answer.setMessageId("a-" + System.nanoTime());
+        answer.setFromId(other.xmppUserId);
+        answer.setToId(me.xmppUserId);
+        answer.setMessage("Yes, see you");
+        Message reply = new Message(JidCreate.from(me.xmppUserId + "@" + DOMAIN), Message.Type.chat);
+        reply.setBody(new com.google.gson.Gson().toJson(answer));
+        otherClient.sendStanza(reply);
+        for (int i = 0; i < 100 && !AppDriver.visibleTexts(chat).contains("Yes, see you"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        java.util.List<String> texts = AppDriver.visibleTexts(chat);
+        assertTrue(texts.toString(), texts.contains("Lunch at one?") && texts.contains("Yes, see you"));
+        otherClient.disconnect();
+        ChatClientManager.disconnect();
+    }
 }

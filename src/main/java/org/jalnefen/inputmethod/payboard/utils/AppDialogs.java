@@ -142,4 +142,30 @@ public final class AppDialogs {
                 .setPositiveButton(PayBoardIndicApplication.getString(R.string.ok, context), (dialog, which) -> dialog.dismiss())
                 .show();
     }
+
+    /** A confirmation with the given title, message and button texts. */
+    public void displayAlertDialog(Activity activity, String title, String message, String positive, String negative,
+                                   AlertDialogClickListener listener, boolean cancelable) {
+        if (activity == null || !AppUtils.isActivityAlive(activity)) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(positive, (dialog, which) -> listener.onPositiveBtnClick())
+                .setNegativeButton(negative, (dialog, which) -> listener.onNegativeBtnClick())
+                .show();
+    }
+
+    /** A notice with an OK button that hands its click to the listener. */
+    public void displayAlertWithPositiveListener(Context context, String title, String message,
+                                                 android.content.DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, listener)
+                .show();
+    }
 }

@@ -68,7 +68,15 @@ public final class UtilityMethods {
                 .setContentText(message)
                 .setAutoCancel(true)
                 .setContentIntent(contentIntent);
-        manager.notify(sender.getXmppUserId().hashCode(), builder.build());
+        manager.notify(sender.getUid(), builder.build());
+    }
+
+    /** Takes away the chat notification of the connection with this uid. */
+    public static void cancelNotification(Context context, int uid) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.cancel(uid);
+        }
     }
 
     /** Opens the share sheet with the given text. */

@@ -91,8 +91,7 @@ public final class ChatActionCallback implements StatusListener, ResultCallback2
             case 1:
                 return;
             default:
-                // Kinds above 1 (the contact-sync switch of ConnectionListFragment, a screen not in
-                // the build) stay in the src/pending original.
+                ((ConnectionListFragment) this.fragment).switchContactSync.setChecked(true);
                 return;
         }
     }

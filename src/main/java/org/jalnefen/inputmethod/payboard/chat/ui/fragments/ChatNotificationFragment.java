@@ -39,6 +39,8 @@ import resources.ResourceLookup;
  */
 @StabilityInferred(parameters = 0)
 public final class ChatNotificationFragment extends Fragment {
+    /** Read by ContactsSyncToggleListener as a start value it never uses. */
+    public static final int STABLE_VERSION = 0;
     /**
      * Null until onCreateView binds every required view; onViewCreated does nothing while it is
      * still null.

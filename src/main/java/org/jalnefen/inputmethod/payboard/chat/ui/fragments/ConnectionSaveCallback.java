@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.models.chat.model.ConnectionData;
 
@@ -15,16 +17,16 @@ import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
  * fragment for opening a chat.
  */
 public final class ConnectionSaveCallback {
-    public final ChatConnectionListFragment fragment;
+    public final Fragment fragment;
 
-    public ConnectionSaveCallback(ChatConnectionListFragment chatConnectionListFragment) {
+    public ConnectionSaveCallback(Fragment chatConnectionListFragment) {
         this.fragment = chatConnectionListFragment;
     }
 
     // Updates the stored connection (or inserts a new one), opens its chat screen and closes the current activity.
     public final void saveAndOpenChat(ConnectionData connectionData) {
         int i = ChatConnectionListFragment.DEFAULT_INT;
-        ChatConnectionListFragment chatConnectionListFragment = this.fragment;
+        Fragment chatConnectionListFragment = this.fragment;
         // Lookup is by XMPP user id, so one stored row per id is kept and a repeat pick updates
         // that row rather than adding a duplicate.
         ConnectionData usersByXmppId = AppDB.getInstance(chatConnectionListFragment.requireContext()).connectionsDataDao().getUsersByXmppId(connectionData.getXmppUserId());

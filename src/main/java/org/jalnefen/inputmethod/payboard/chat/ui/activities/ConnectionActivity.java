@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -119,7 +119,7 @@ public class ConnectionActivity extends BaseActivity implements VeeChatSDKListen
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.connection);
@@ -136,7 +136,7 @@ public class ConnectionActivity extends BaseActivity implements VeeChatSDKListen
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         requestNotifyReceiver = new ChatRequestNotifyReceiver(ConnectionActivity.this, handler);
         registerReceiver(requestNotifyReceiver, new IntentFilter("request_pair"));

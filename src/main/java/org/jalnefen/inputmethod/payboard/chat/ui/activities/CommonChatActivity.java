@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -52,7 +52,7 @@ import org.jalnefen.inputmethod.payboard.chat.ChatSocketManager;
 import org.jalnefen.inputmethod.payboard.chat.adapter.ChatAdapter;
 import org.jalnefen.inputmethod.payboard.chat.model.ChatConnectionRequest;
 import org.jalnefen.inputmethod.payboard.chat.model.RequestActionResponse;
-import org.jalnefen.inputmethod.payboard.chat.model.RequestStatus;
+import com.elrevik.common.models.chat.model.RequestStatus;
 import org.jalnefen.inputmethod.payboard.rest.ApiClient;
 import org.jalnefen.inputmethod.payboard.rest.ApiService;
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
@@ -158,7 +158,7 @@ public class CommonChatActivity extends BaseActivity implements VeeChatSDKListen
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_list);
         PayBoardIndicApplication.logEvents("chat_screen");

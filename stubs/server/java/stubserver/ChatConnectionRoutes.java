@@ -1,0 +1,64 @@
+package stubserver;
+
+import static stubserver.AuthRoutes.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the back end's chat connection requests (issue 17, ConnectionActivity's pending
+ * tab): a user asks another (by XMPP id) to connect; the asked user's pending list shows each
+ * request until it is accepted or declined.
+ */
+final class ChatConnectionRoutes {
+
+    private ChatConnectionRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store();
+        // XMPP id of the asked user -> XMPP ids of those who asked, oldest first.
+        Map<String, List<String>> pending = new LinkedHashMap<>();
+        server.on("POST", "PayBoard/rest/user/chat/connection/request", request -> {
+            Store.User user = store.userOf(request);
+            String to = request.json().get("connectionXAuthId").getAsString();
+            if (user == null || store.userByXmppId(to) == null) {
+                return AuthRoutes.fail(400, "unknown user");
+            }
+            List<String> asks = pending.computeIfAbsent(to, k -> new ArrayList<>());
+            if (!asks.contains(user.xmppUserId)) {
+                asks.add(user.xmppUserId);
+            }
+            return ok(new JsonObject());
+        });
+        server.on("GET", "PayBoard/rest/user/chat/connections/pending", request -> {
+            Store.User user = store.userOf(request);
+            JsonArray list = new JsonArray();
+            for (String from : pending.getOrDefault(user.xmppUserId, new ArrayList<>())) {
+                Store.User asker = store.userByXmppId(from);
+                JsonObject c = new JsonObject();
+                c.addProperty("name", asker.profile.has("firstName") ? asker.profile.get("firstName").getAsString() : asker.phone);
+                c.addProperty("xmppUserId", asker.xmppUserId);
+                c.addProperty("channelId", user.xmppUserId + "_" + asker.xmppUserId);
+                list.add(c);
+            }
+            return ok(list);
+        });
+        StubServer.Handler answer = request -> {
+            Store.User user = store.userOf(request);
+            String from = request.json().get("connectionXAuthId").getAsString();
+            List<String> asks = pending.get(user.xmppUserId);
+            if (asks == null || !asks.remove(from)) {
+                return AuthRoutes.fail(404, "no such request");
+            }
+            return ok(new JsonObject());
+        };
+        server.on("PUT", "PayBoard/rest/user/chat/connection/accept", answer);
+        server.on("PUT", "PayBoard/rest/user/chat/connection/decline", answer);
+    }
+}
