@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Stand-in for the back end's chat connection requests (issue 17, ConnectionActivity's pending
  * tab): a user asks another (by XMPP id) to connect; the asked user's pending list shows each
- * request until it is accepted or declined.
+ * request until it is accepted or declined. Also the mall's shopping groups, page by page.
  */
 final class ChatConnectionRoutes {
 
@@ -60,5 +60,16 @@ final class ChatConnectionRoutes {
         };
         server.on("PUT", "PayBoard/rest/user/chat/connection/accept", answer);
         server.on("PUT", "PayBoard/rest/user/chat/connection/decline", answer);
+        // The mall's shopping groups, ten a page (GroupConnectionListActivity); the body is the list itself.
+        server.on("POST", "groupShoppingService/get-mall91-groups", request -> {
+            int page = request.json().has("pageIndex") ? request.json().get("pageIndex").getAsInt() : 0;
+            JsonArray groups = new JsonArray();
+            for (int i = page * 10; i < Math.min(store.shoppingGroups.size(), page * 10 + 10); i++) {
+                groups.add(store.shoppingGroups.get(i));
+            }
+            JsonObject body = new JsonObject();
+            body.add("groupSocialInfoDTO", groups);
+            return new StubServer.Response(200, body);
+        });
     }
 }

@@ -747,4 +747,8 @@ public final class Store {
     // ---- issue 18: home cards' own data ----
     /** The mini-app action cards (clickURL, title, description, imageURL, actionType, buttonText) the operator published. */
     public final JsonArray miniAppActionCards = new JsonArray();
+
+    // ---- issue 17b: the mall's shopping groups ----
+    /** The shopping groups the mall holds (groupId, title, markedPrice, sellingPrice, ...), oldest first. */
+    public final JsonArray shoppingGroups = new JsonArray();
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionActivity;
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupConnectionListActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.FriendsFragment;
@@ -149,6 +150,32 @@ public class ChatScreensTest {
         app.settle();
         assertTrue(AppDriver.server().log.contains("PUT /PayBoard/rest/user/chat/connection/accept"));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** The shopping group list pages through the groups the server holds. */
+    @Test
+    public void shoppingGroupListShowsTheServersGroupsPageByPageTest() throws Exception {
+        JsonArray groups = AppDriver.server().store().shoppingGroups;
+        for (int i = 1; i <= 12; i++) {
+            JsonObject group = new JsonObject();
+            group.addProperty("groupId", 1707000 + i);
+            group.addProperty("title", "Steel bottle " + i);
+            group.addProperty("markedPrice", 499.0);
+            group.addProperty("sellingPrice", 399.0);
+            group.addProperty("groupDiscount", 20.0);
+            group.addProperty("groupExpiryDate", System.currentTimeMillis() + 86_400_000L);
+            groups.add(group);
+        }
+        Activity dashboard = app.signIn("9000001707");
+        // As the web page's bridge (openGroupConnectionListActivity) opens it.
+        dashboard.startActivity(new Intent(dashboard, GroupConnectionListActivity.class));
+        GroupConnectionListActivity screen = (GroupConnectionListActivity) app.settle();
+        RecyclerView list = screen.findViewById(R.id.connection_list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(AppDriver.visibleTexts(screen).contains("Steel bottle 1"));
+        list.scrollBy(0, 5000);
+        app.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     private static void addGroup(Store store, long id, String subject, String member) {

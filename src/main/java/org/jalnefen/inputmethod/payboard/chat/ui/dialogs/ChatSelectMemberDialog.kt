@@ -240,6 +240,6 @@ class ChatSelectMemberDialog : DialogFragment() {
      * can be placed in a Bundle.
      */
     interface GroupMemberListener : Serializable {
-        fun onMembersSelected(members: ArrayList<ChatMarker>)
+        fun onMembersSelected(members: MutableList<out ChatMarker?>)
     }
 }

@@ -58,8 +58,63 @@ public final class ApiResponseCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         switch (this.mode) {
-            // Mode 0 (the group list page of GroupConnectionListFragment, a screen not in the build;
-            // GroupConnectionListActivity has its own copy) stays in the src/pending original.
+            case 0:
+                GroupConnectionListFragment anyObject = (GroupConnectionListFragment) this.target;
+                // If the fragment is detached, the response is dropped without touching any view.
+                if (anyObject.getActivity() != null) {
+                    anyObject.rlProgressBar.setVisibility(View.GONE);
+                    if (response != null) {
+                        Object responseValue = response.body();
+                        if (responseValue != null) {
+                            Response genericHttpResponse = response;
+                            if (genericHttpResponse.raw().code() == 200) {
+                                try {
+                                    String str = ((ResponseBody) responseValue).string();
+                                    GroupSocialInfoResponseDTO parentDTO = (GroupSocialInfoResponseDTO) new Gson().fromJson(str, GroupSocialInfoResponseDTO.class);
+
+                                    if (parentDTO.getGroupSocialInfoDTO() != null) {
+                                        // pageIndex advances only on a non-empty page, so the next
+                                        // request asks for the following page.
+                                        if (parentDTO.getGroupSocialInfoDTO().size() > 0) {
+                                            ((GroupConnectionListFragment) target).items.addAll(parentDTO.getGroupSocialInfoDTO());
+                                            ((GroupConnectionListFragment) target).groupAdapter.notifyDataSetChanged();
+                                            ((GroupConnectionListFragment) target).pageIndex = ((GroupConnectionListFragment) target).pageIndex + 1;
+                                        }
+                                        // An empty page ends paging, and the scroll listener stops
+                                        // fetching after that.
+                                        if (parentDTO.getGroupSocialInfoDTO().size() == 0) {
+                                            ((GroupConnectionListFragment) target).hasMore = false;
+                                        }
+
+                                        // An empty first page means the user has no groups. The
+                                        // message is shown without a retry, which the false
+                                        // argument selects.
+                                        if (parentDTO.getGroupSocialInfoDTO().size() == 0 && ((GroupConnectionListFragment) target).pageIndex == 0) {
+                                            String noGroupMsg = ResourceUtils.getString(R.string.no_group, ((GroupConnectionListFragment) target).getActivity());
+                                            ((GroupConnectionListFragment) target).showRetry(noGroupMsg, false);
+                                        }
+
+                                    }
+                                } catch (IOException e) {
+                                    // On a read failure the list is left unchanged, but isLoading
+                                    // is still cleared so a later scroll can fetch again.
+                                    e.printStackTrace();
+                                }
+                                anyObject.isLoading = false;
+                            }
+                            break;
+                        }
+                    }
+                    // Reached when there is no body. The error body goes to the shared handler
+                    // before the retry message is shown.
+                    if (response.errorBody() != null) {
+                        AppUtils.handleErrorResponse(anyObject.getActivity(), response);
+                        anyObject.showRetry(ResourceUtils.getString(R.string.oops_something_went_wrong, anyObject.getActivity()), true);
+                    } else {
+                        anyObject.showRetry(ResourceUtils.getString(R.string.oops_something_went_wrong, anyObject.getActivity()), true);
+                    }
+                }
+                break;
             case 1:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
@@ -166,6 +221,16 @@ public final class ApiResponseCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         switch (this.mode) {
+            case 0:
+                GroupConnectionListFragment groupFragment = (GroupConnectionListFragment) this.target;
+                // Clearing isLoading lets a later scroll retry the page.
+                if (groupFragment.getActivity() != null) {
+                    groupFragment.isLoading = false;
+                    groupFragment.rlProgressBar.setVisibility(View.GONE);
+                    String oopsError = ResourceUtils.getString(R.string.oops_something_went_wrong, groupFragment.getActivity());
+                    groupFragment.showRetry(oopsError, true);
+                }
+                break;
             case 1:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");

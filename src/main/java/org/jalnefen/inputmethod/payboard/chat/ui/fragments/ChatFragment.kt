@@ -602,14 +602,6 @@ class ChatFragment : Fragment(), ActionCallback {
         })
     }
 
-    /** The group members picked for a payment go to the payment dialog. */
-    fun paymentMembersListener(selectionEnabled: Boolean): ChatSelectMemberDialog.GroupMemberListener =
-        object : ChatSelectMemberDialog.GroupMemberListener {
-            override fun onMembersSelected(members: ArrayList<ChatMarker>) {
-                if (members.isNotEmpty()) showCoinDialog(members, selectionEnabled)
-            }
-        }
-
     /** Opens the payment dialog for the given recipients (connections). */
     fun showCoinDialog(markers: ArrayList<ChatMarker>, clearSelection: Boolean) {
         if (activity == null) return

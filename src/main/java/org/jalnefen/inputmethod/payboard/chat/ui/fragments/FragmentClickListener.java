@@ -11,9 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
+import payment.CashfreeWebViewController;
+
 /**
- * One listener for several screens. The mode decides how the target is cast (mode 0 was the
- * PlayFragment's button; that screen is not part of the build, see notes/P5.md): 1
+ * One listener for several screens. The mode decides how the target is cast: 0 PlayFragment, 1
  * ChatSettingsFragment, 2 GroupConnectionListFragment, 3 ChatNotificationFragment, 4
  * FragmentActivity, any other PhoneContactFragment.
  */
@@ -30,6 +31,10 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.mode) {
+            case 0:
+                PlayFragment activePlayFragment = (PlayFragment) this.target;
+                activePlayFragment.onButtonClick();
+                break;
             case 1:
                 Fragment fragment1 = (ChatSettingsFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
@@ -49,9 +54,19 @@ public final class FragmentClickListener implements View.OnClickListener {
                     activity2.finish();
                 }
                 break;
-            // Modes 2 (GroupConnectionListFragment's retry) and 4 (cancel of the Cashfree payment
-            // page): neither screen is in the build or opened by it; they stay in the src/pending
-            // original.
+            case 2:
+                GroupConnectionListFragment groupList = (GroupConnectionListFragment) this.target;
+                groupList.reload();
+                break;
+            case 4:
+                FragmentActivity activity3 = (FragmentActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity3, "$activity");
+                // The result map carries "Cancelled" under "txStatus", which tells the payment
+                // host the user left without paying.
+                HashMap result = new HashMap();
+                result.put("txStatus", "Cancelled");
+                CashfreeWebViewController.finishWithResult(activity3, result);
+                break;
             default:
                 Fragment contactFragment = (PhoneContactFragment) this.target;
                 Intrinsics.checkNotNullParameter(contactFragment, "this$0");

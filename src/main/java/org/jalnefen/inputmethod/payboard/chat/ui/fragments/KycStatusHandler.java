@@ -92,7 +92,7 @@ public final class KycStatusHandler {
                 if (chatSelectMemberDialog != null) {
                     // The listener is set after the arguments and before show, so the dialog has
                     // it when a member is picked.
-                    chatSelectMemberDialog.groupMemberListener = chatFragment.paymentMembersListener(selectionEnabled);
+                    chatSelectMemberDialog.groupMemberListener = new ChatFragmentPayClicked2(chatFragment, selectionEnabled);
                 }
                 if (chatSelectMemberDialog != null) {
                     chatSelectMemberDialog.show(chatFragment.getChildFragmentManager(), "show group members");

@@ -30,6 +30,9 @@ class PlayFragment : ScreenTrackingFragment() {
      * Shows the spinner and hides retry before observing; the catch branch restores retry and
      * rewires the button to call this again.
      */
+    /** The retry button (FragmentClickListener mode 0) loads the games again. */
+    fun onButtonClick() = loadDaldeNix()
+
     private fun loadDaldeNix(){
         binding?.messageView?.visibility = View.VISIBLE
         (binding?.extraView as LayoutRetryBinding?)?.retryLayout?.visibility = View.GONE
@@ -45,7 +48,7 @@ class PlayFragment : ScreenTrackingFragment() {
                 ex.printStackTrace()
                 binding?.messageView?.visibility = View.GONE
                 (binding?.extraView as LayoutRetryBinding?)?.retryLayout?.visibility = View.VISIBLE
-                (binding?.extraView as LayoutRetryBinding?)?.retryButton?.setOnClickListener { loadDaldeNix() }
+                (binding?.extraView as LayoutRetryBinding?)?.retryButton?.setOnClickListener(FragmentClickListener(this, 0))
             }
 
         }

@@ -25,27 +25,30 @@ public class GroupConnectionListActivity_ViewBinding implements Unbinder {
         // Each required lookup fails at once if the layout lacks the id, so the fields are never
         // null after binding.
         target.mConnectionList = Utils.castView(
-                Utils.findRequiredView(source, R.ViewIds.connection_list, "field 'mConnectionList'"),
-                R.ViewIds.connection_list, "field 'mConnectionList'", RecyclerView.class);
+                Utils.findRequiredView(source, R.id.connection_list, "field 'mConnectionList'"),
+                R.id.connection_list, "field 'mConnectionList'", RecyclerView.class);
         target.rlProgressBar = Utils.castView(
-                Utils.findRequiredView(source, R.ViewIds.rl_progress_bar, "field 'rlProgressBar'"),
-                R.ViewIds.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+                Utils.findRequiredView(source, R.id.rl_progress_bar, "field 'rlProgressBar'"),
+                R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
         target.rlRetry = Utils.castView(
-                Utils.findRequiredView(source, R.ViewIds.rl_retry, "field 'rlRetry'"),
-                R.ViewIds.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+                Utils.findRequiredView(source, R.id.rl_retry, "field 'rlRetry'"),
+                R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
         // Only the field is bound here. init attaches the listener.
         target.btn_retry = Utils.castView(
-                Utils.findRequiredView(source, R.ViewIds.btn_retry, "field 'btn_retry'"),
-                R.ViewIds.btn_retry, "field 'btn_retry'", Button.class);
+                Utils.findRequiredView(source, R.id.btn_retry, "field 'btn_retry'"),
+                R.id.btn_retry, "field 'btn_retry'", Button.class);
         target.tvErrorMessageRetryLayout = Utils.castView(
-                Utils.findRequiredView(source, R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"),
-                R.ViewIds.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+                Utils.findRequiredView(source, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"),
+                R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
         target.tvTitle = Utils.castView(
-                Utils.findRequiredView(source, R.ViewIds.tv_title, "field 'tvTitle'"),
-                R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+                Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"),
+                R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.toolbar = Utils.castView(
-                Utils.findRequiredView(source, R.ViewIds.toolbar, "field 'toolbar'"),
-                R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+                Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
+                R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }
