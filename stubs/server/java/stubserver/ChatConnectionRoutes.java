@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Stand-in for the back end's chat connection requests (issue 17, ConnectionActivity's pending
  * tab): a user asks another (by XMPP id) to connect; the asked user's pending list shows each
- * request until it is accepted or declined. Also the mall's shopping groups, page by page.
+ * request until it is accepted or declined; an accepted one connects the two until one breaks it up. Also the mall's shopping groups, page by page.
  */
 final class ChatConnectionRoutes {
 
@@ -49,17 +49,33 @@ final class ChatConnectionRoutes {
             }
             return ok(list);
         });
-        StubServer.Handler answer = request -> {
+        // Connected pairs, each kept as "xmppId|xmppId" in both orders.
+        java.util.Set<String> connected = new java.util.HashSet<>();
+        for (String action : new String[]{"accept", "decline"}) {
+            server.on("PUT", "PayBoard/rest/user/chat/connection/" + action, request -> {
+                Store.User user = store.userOf(request);
+                String from = request.json().get("connectionXAuthId").getAsString();
+                List<String> asks = pending.get(user.xmppUserId);
+                if (asks == null || !asks.remove(from)) {
+                    return AuthRoutes.fail(404, "no such request");
+                }
+                if (action.equals("accept")) {
+                    connected.add(user.xmppUserId + "|" + from);
+                    connected.add(from + "|" + user.xmppUserId);
+                }
+                return ok(new JsonObject());
+            });
+        }
+        // Ends a connection (CommonChatActivity's "Break up"): SUCCESS when the two were connected.
+        server.on("PUT", "PayBoard/rest/user/chat/connection/break", request -> {
             Store.User user = store.userOf(request);
-            String from = request.json().get("connectionXAuthId").getAsString();
-            List<String> asks = pending.get(user.xmppUserId);
-            if (asks == null || !asks.remove(from)) {
-                return AuthRoutes.fail(404, "no such request");
-            }
-            return ok(new JsonObject());
-        };
-        server.on("PUT", "PayBoard/rest/user/chat/connection/accept", answer);
-        server.on("PUT", "PayBoard/rest/user/chat/connection/decline", answer);
+            String other = request.json().get("connectionXAuthId").getAsString();
+            boolean removed = connected.remove(user.xmppUserId + "|" + other);
+            connected.remove(other + "|" + user.xmppUserId);
+            JsonObject data = new JsonObject();
+            data.addProperty("requestStatus", removed ? "SUCCESS" : "FAIL");
+            return ok(data);
+        });
         // The mall's shopping groups, ten a page (GroupConnectionListActivity); the body is the list itself.
         server.on("POST", "groupShoppingService/get-mall91-groups", request -> {
             int page = request.json().has("pageIndex") ? request.json().get("pageIndex").getAsInt() : 0;

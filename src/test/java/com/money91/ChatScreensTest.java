@@ -15,9 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.velvovex.database.AppDatabase;
+import com.velvovex.entity.ChatMessage;
+import com.velvovex.entity.ConnectionData;
 
 import java.util.List;
 
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.CommonChatActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupConnectionListActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
@@ -150,6 +154,50 @@ public class ChatScreensTest {
         app.settle();
         assertTrue(AppDriver.server().log.contains("PUT /PayBoard/rest/user/chat/connection/accept"));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** A connection accepted on the pending tab is broken up from its chat: the server ends it, the chat is dropped here. */
+    @Test
+    public void breakUpEndsTheAcceptedConnectionAndDropsItsChatTest() throws Exception {
+        Store store = AppDriver.server().store();
+        ChatTest.signUpElsewhere("9000001709");
+        Store.User other = store.usersByPhone.get("+919000001709");
+        Activity dashboard = app.signIn("9000001708");
+        Store.User me = store.usersByPhone.get("+919000001708");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("connectionXAuthId", me.xmppUserId);
+        ChatTest.post("PayBoard/rest/user/chat/connection/request", ask, other.token);
+        dashboard.startActivity(new Intent(dashboard, ConnectionActivity.class).putExtra("TAB_NAME", "PENDING_CONNECTIONS"));
+        Activity connections = app.settle();
+        for (Fragment f : ((FragmentActivity) connections).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingConnectionListFragment) {
+                ((RecyclerView) f.getView().findViewById(R.id.connection_list)).getChildAt(0).findViewById(R.id.btn_accept).performClick();
+            }
+        }
+        app.settle();
+
+        ConnectionData connection = new ConnectionData();
+        connection.setXmppUserId(other.xmppUserId);
+        connection.setName("Ravi Nair");
+        connection.setChannelId(me.xmppUserId + "_" + other.xmppUserId);
+        AppDatabase db = AppDatabase.getAppDatabase(connections);
+        db.connectionsDataDao().insertAllConnection(connection);
+        ChatMessage message = new ChatMessage();
+        message.setMessageId("m-1708");
+        message.setChannelId(connection.getChannelId());
+        message.setMessage("See you at nine");
+        db.chatMessageDao().saveChatMessage(message);
+        dashboard.startActivity(new Intent(dashboard, CommonChatActivity.class).putExtra("chatPairData", connection));
+        Activity chat = app.settle();
+        assertTrue(AppDriver.visibleTexts(chat).contains("See you at nine"));
+        org.robolectric.Shadows.shadowOf(chat).clickMenuItem(R.id.breakup);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("PUT /PayBoard/rest/user/chat/connection/break"));
+        assertTrue(chat.isFinishing());
+        assertEquals(null, db.connectionsDataDao().getUsersByXmppId(other.xmppUserId));
+        assertTrue(db.chatMessageDao().getUserChatMessages(connection.getChannelId()).isEmpty());
     }
 
     /** The shopping group list pages through the groups the server holds. */
