@@ -156,6 +156,31 @@ public class ChatScreensTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** The connections tab lists the stored connections; a row opens its chat. */
+    @Test
+    public void connectionsTabListsStoredConnectionsAndOpensAChatTest() throws Exception {
+        Activity dashboard = app.signIn("9000001710");
+        com.elrevik.common.models.chat.model.ConnectionData stored = new com.elrevik.common.models.chat.model.ConnectionData();
+        stored.setXmppUserId("meera-1710");
+        stored.setName("Meera Pillai");
+        stored.setContactNo("+919000001711");
+        com.elrevik.common.appdb.database.AppDB.getInstance(dashboard).connectionsDataDao().insertAllConnection(stored);
+        app.stopAt("org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment");
+        dashboard.startActivity(new Intent(dashboard, ConnectionActivity.class));
+        Activity screen = app.settle();
+        RecyclerView list = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof org.jalnefen.inputmethod.payboard.chat.ui.fragments.ConnectionListFragment) {
+                list = f.getView().findViewById(R.id.connection_list);
+            }
+        }
+        assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.visibleTexts(list).contains("Meera Pillai"));
+        list.getChildAt(0).performClick();
+        app.settle();
+        assertTrue(app.wasStarted("org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment"));
+        assertEquals("contactChat", app.started.get(app.started.size() - 1).getStringExtra("FRAGMENT_TO_OPEN"));
+    }
+
     /** A connection accepted on the pending tab is broken up from its chat: the server ends it, the chat is dropped here. */
     @Test
     public void breakUpEndsTheAcceptedConnectionAndDropsItsChatTest() throws Exception {
