@@ -24,6 +24,7 @@ final class Routes {
         KeyboardPanelsRoutes.register(server);
         StickerRoutes.register(server);
         ChatScreensRoutes.register(server);
+        ChatConnectionRoutes.register(server);
         HomeRoutes.register(server);
     }
 }

@@ -5,20 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.velvovex.database.AppDatabase;
+import com.velvovex.entity.ChatMessage;
+import com.velvovex.entity.ConnectionData;
 
 import java.util.List;
 
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.CommonChatActivity;
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionActivity;
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupConnectionListActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.FriendsFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.GroupFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PendingConnectionListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PlayFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.junit.Test;
@@ -115,6 +125,130 @@ public class ChatScreensTest {
         assertEquals(View.GONE, root.findViewById(R.id.shoppingFragmentLayout).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.privateFragmentLayout).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.publicFragmentLayout).getVisibility());
+    }
+
+    /** The connections screen's pending tab lists the requests the server holds; accepting one answers it there. */
+    @Test
+    public void pendingConnectionsTabListsTheServersRequestsTest() throws Exception {
+        Store store = AppDriver.server().store();
+        ChatTest.signUpElsewhere("9000001706");
+        Store.User asker = store.usersByPhone.get("+919000001706");
+        asker.profile.addProperty("firstName", "Devika Rao");
+        Activity dashboard = app.signIn("9000001705");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("connectionXAuthId", store.usersByPhone.get("+919000001705").xmppUserId);
+        ChatTest.post("PayBoard/rest/user/chat/connection/request", ask, asker.token);
+        // As the dashboard's connection row opens it.
+        dashboard.startActivity(new Intent(dashboard, ConnectionActivity.class).putExtra("TAB_NAME", "PENDING_CONNECTIONS"));
+        Activity screen = app.settle();
+        assertEquals(ConnectionActivity.class, screen.getClass());
+        Fragment pending = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingConnectionListFragment) {
+                pending = f;
+            }
+        }
+        RecyclerView list = pending.getView().findViewById(R.id.connection_list);
+        assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.visibleTexts(list).contains("Devika Rao"));
+        list.getChildAt(0).findViewById(R.id.btn_accept).performClick();
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("PUT /PayBoard/rest/user/chat/connection/accept"));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** The connections tab lists the stored connections; a row opens its chat. */
+    @Test
+    public void connectionsTabListsStoredConnectionsAndOpensAChatTest() throws Exception {
+        Activity dashboard = app.signIn("9000001710");
+        com.elrevik.common.models.chat.model.ConnectionData stored = new com.elrevik.common.models.chat.model.ConnectionData();
+        stored.setXmppUserId("meera-1710");
+        stored.setName("Meera Pillai");
+        stored.setContactNo("+919000001711");
+        com.elrevik.common.appdb.database.AppDB.getInstance(dashboard).connectionsDataDao().insertAllConnection(stored);
+        app.stopAt("org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment");
+        dashboard.startActivity(new Intent(dashboard, ConnectionActivity.class));
+        Activity screen = app.settle();
+        RecyclerView list = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof org.jalnefen.inputmethod.payboard.chat.ui.fragments.ConnectionListFragment) {
+                list = f.getView().findViewById(R.id.connection_list);
+            }
+        }
+        assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.visibleTexts(list).contains("Meera Pillai"));
+        list.getChildAt(0).performClick();
+        app.settle();
+        assertTrue(app.wasStarted("org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment"));
+        assertEquals("contactChat", app.started.get(app.started.size() - 1).getStringExtra("FRAGMENT_TO_OPEN"));
+    }
+
+    /** A connection accepted on the pending tab is broken up from its chat: the server ends it, the chat is dropped here. */
+    @Test
+    public void breakUpEndsTheAcceptedConnectionAndDropsItsChatTest() throws Exception {
+        Store store = AppDriver.server().store();
+        ChatTest.signUpElsewhere("9000001709");
+        Store.User other = store.usersByPhone.get("+919000001709");
+        Activity dashboard = app.signIn("9000001708");
+        Store.User me = store.usersByPhone.get("+919000001708");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("connectionXAuthId", me.xmppUserId);
+        ChatTest.post("PayBoard/rest/user/chat/connection/request", ask, other.token);
+        dashboard.startActivity(new Intent(dashboard, ConnectionActivity.class).putExtra("TAB_NAME", "PENDING_CONNECTIONS"));
+        Activity connections = app.settle();
+        for (Fragment f : ((FragmentActivity) connections).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingConnectionListFragment) {
+                ((RecyclerView) f.getView().findViewById(R.id.connection_list)).getChildAt(0).findViewById(R.id.btn_accept).performClick();
+            }
+        }
+        app.settle();
+
+        ConnectionData connection = new ConnectionData();
+        connection.setXmppUserId(other.xmppUserId);
+        connection.setName("Ravi Nair");
+        connection.setChannelId(me.xmppUserId + "_" + other.xmppUserId);
+        AppDatabase db = AppDatabase.getAppDatabase(connections);
+        db.connectionsDataDao().insertAllConnection(connection);
+        ChatMessage message = new ChatMessage();
+        message.setMessageId("m-1708");
+        message.setChannelId(connection.getChannelId());
+        message.setMessage("See you at nine");
+        db.chatMessageDao().saveChatMessage(message);
+        dashboard.startActivity(new Intent(dashboard, CommonChatActivity.class).putExtra("chatPairData", connection));
+        Activity chat = app.settle();
+        assertTrue(AppDriver.visibleTexts(chat).contains("See you at nine"));
+        org.robolectric.Shadows.shadowOf(chat).clickMenuItem(R.id.breakup);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("PUT /PayBoard/rest/user/chat/connection/break"));
+        assertTrue(chat.isFinishing());
+        assertEquals(null, db.connectionsDataDao().getUsersByXmppId(other.xmppUserId));
+        assertTrue(db.chatMessageDao().getUserChatMessages(connection.getChannelId()).isEmpty());
+    }
+
+    /** The shopping group list pages through the groups the server holds. */
+    @Test
+    public void shoppingGroupListShowsTheServersGroupsPageByPageTest() throws Exception {
+        JsonArray groups = AppDriver.server().store().shoppingGroups;
+        for (int i = 1; i <= 12; i++) {
+            JsonObject group = new JsonObject();
+            group.addProperty("groupId", 1707000 + i);
+            group.addProperty("title", "Steel bottle " + i);
+            group.addProperty("markedPrice", 499.0);
+            group.addProperty("sellingPrice", 399.0);
+            group.addProperty("groupDiscount", 20.0);
+            group.addProperty("groupExpiryDate", System.currentTimeMillis() + 86_400_000L);
+            groups.add(group);
+        }
+        Activity dashboard = app.signIn("9000001707");
+        // As the web page's bridge (openGroupConnectionListActivity) opens it.
+        dashboard.startActivity(new Intent(dashboard, GroupConnectionListActivity.class));
+        GroupConnectionListActivity screen = (GroupConnectionListActivity) app.settle();
+        RecyclerView list = screen.findViewById(R.id.connection_list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(AppDriver.visibleTexts(screen).contains("Steel bottle 1"));
+        list.scrollBy(0, 5000);
+        app.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     private static void addGroup(Store store, long id, String subject, String member) {

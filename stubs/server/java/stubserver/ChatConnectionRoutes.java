@@ -1,0 +1,91 @@
+package stubserver;
+
+import static stubserver.AuthRoutes.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the back end's chat connection requests (issue 17, ConnectionActivity's pending
+ * tab): a user asks another (by XMPP id) to connect; the asked user's pending list shows each
+ * request until it is accepted or declined; an accepted one connects the two until one breaks it up. Also the mall's shopping groups, page by page.
+ */
+final class ChatConnectionRoutes {
+
+    private ChatConnectionRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store();
+        // XMPP id of the asked user -> XMPP ids of those who asked, oldest first.
+        Map<String, List<String>> pending = new LinkedHashMap<>();
+        server.on("POST", "PayBoard/rest/user/chat/connection/request", request -> {
+            Store.User user = store.userOf(request);
+            String to = request.json().get("connectionXAuthId").getAsString();
+            if (user == null || store.userByXmppId(to) == null) {
+                return AuthRoutes.fail(400, "unknown user");
+            }
+            List<String> asks = pending.computeIfAbsent(to, k -> new ArrayList<>());
+            if (!asks.contains(user.xmppUserId)) {
+                asks.add(user.xmppUserId);
+            }
+            return ok(new JsonObject());
+        });
+        server.on("GET", "PayBoard/rest/user/chat/connections/pending", request -> {
+            Store.User user = store.userOf(request);
+            JsonArray list = new JsonArray();
+            for (String from : pending.getOrDefault(user.xmppUserId, new ArrayList<>())) {
+                Store.User asker = store.userByXmppId(from);
+                JsonObject c = new JsonObject();
+                c.addProperty("name", asker.profile.has("firstName") ? asker.profile.get("firstName").getAsString() : asker.phone);
+                c.addProperty("xmppUserId", asker.xmppUserId);
+                c.addProperty("channelId", user.xmppUserId + "_" + asker.xmppUserId);
+                list.add(c);
+            }
+            return ok(list);
+        });
+        // Connected pairs, each kept as "xmppId|xmppId" in both orders.
+        java.util.Set<String> connected = new java.util.HashSet<>();
+        for (String action : new String[]{"accept", "decline"}) {
+            server.on("PUT", "PayBoard/rest/user/chat/connection/" + action, request -> {
+                Store.User user = store.userOf(request);
+                String from = request.json().get("connectionXAuthId").getAsString();
+                List<String> asks = pending.get(user.xmppUserId);
+                if (asks == null || !asks.remove(from)) {
+                    return AuthRoutes.fail(404, "no such request");
+                }
+                if (action.equals("accept")) {
+                    connected.add(user.xmppUserId + "|" + from);
+                    connected.add(from + "|" + user.xmppUserId);
+                }
+                return ok(new JsonObject());
+            });
+        }
+        // Ends a connection (CommonChatActivity's "Break up"): SUCCESS when the two were connected.
+        server.on("PUT", "PayBoard/rest/user/chat/connection/break", request -> {
+            Store.User user = store.userOf(request);
+            String other = request.json().get("connectionXAuthId").getAsString();
+            boolean removed = connected.remove(user.xmppUserId + "|" + other);
+            connected.remove(other + "|" + user.xmppUserId);
+            JsonObject data = new JsonObject();
+            data.addProperty("requestStatus", removed ? "SUCCESS" : "FAIL");
+            return ok(data);
+        });
+        // The mall's shopping groups, ten a page (GroupConnectionListActivity); the body is the list itself.
+        server.on("POST", "groupShoppingService/get-mall91-groups", request -> {
+            int page = request.json().has("pageIndex") ? request.json().get("pageIndex").getAsInt() : 0;
+            JsonArray groups = new JsonArray();
+            for (int i = page * 10; i < Math.min(store.shoppingGroups.size(), page * 10 + 10); i++) {
+                groups.add(store.shoppingGroups.get(i));
+            }
+            JsonObject body = new JsonObject();
+            body.add("groupSocialInfoDTO", groups);
+            return new StubServer.Response(200, body);
+        });
+    }
+}
