@@ -103,6 +103,19 @@ class CommunitiesFragment : Fragment() {
      */
     var page: Long = 0
     var hasMore = true
+    /** The search key's action: a query reloads the list from its first page, an empty one is refused. */
+    fun setOnQueryTextSubmit() {
+        if (searchEditText.text.toString().isNotEmpty()) {
+            viewModel.messages.clear()
+            page = 0
+            hasMore = true
+            rlRetry.hide()
+            loadCommunities()
+        } else {
+            Toast.makeText(activity, "Enter a search term", Toast.LENGTH_SHORT).show()
+        }
+    }
+
     /**
      * Order matters: the list and paging state are cleared before loading, otherwise the first
      * page would be skipped or appended to stale items.
@@ -272,38 +285,10 @@ class CommunitiesFragment : Fragment() {
             }
             // An empty query on search shows a toast instead of reloading, because an empty query
             // falls back to the plain category list.
-            searchEditText.setOnEditorActionListener { _, actionCode, _ ->
-                if (actionCode == EditorInfo.IME_ACTION_SEARCH) {
-                    if (searchEditText.text.toString().isNotEmpty()) {
-                        viewModel.messages.clear()
-                        page = 0
-                        hasMore = true
-                        rlRetry.hide()
-                        loadCommunities()
-                    } else {
-                        Toast.makeText(activity, "Enter a search term", Toast.LENGTH_SHORT).show()
-                    }
-                    true
-                } else {
-                    false
-                }
-            }
+            searchEditText.setOnEditorActionListener(CommunitiesSearchListener(this))
             // Clearing the text reloads the unfiltered list; unlike the search action it leaves
             // the retry view as it was.
-            searchEditText.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-                override fun afterTextChanged(s: Editable?) {
-                    if (s.toString().isEmpty()) {
-                        viewModel.messages.clear()
-                        page = 0
-                        hasMore = true
-                        loadCommunities()
-                    }
-                }
-            })
+            searchEditText.addTextChangedListener(FieldTextWatcher(this, 2))
         }
     }
 

@@ -93,7 +93,7 @@ class CreateCommunityFragment : Fragment() {
     }
 
 
-    private fun submitCommunity(cityName: String) {
+    fun submitCommunity(cityName: String) {
         if (!AppUtils.isNetworkAvailable(activity)) {
             DialogUtils.showNoInternetDialog(activity)
             return

@@ -336,7 +336,8 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Each reward tab is a mini app ({@link AppHomeDTO#getTabRewardsCardAsync()}): the selected
+     * Each reward tab ({@link AppHomeDTO#getTabRewardsCardAsync()}) is a page by its type: popular
+     * (PopularOnRoviFragment), earn rewards (EarnRewardsFragment), else the mini app; the selected
      * tab's page is shown in the home screen's tab frame, replacing the page shown before when
      * replace is set.
      */
@@ -349,15 +350,30 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         if (frame == null) {
             return;
         }
-        OneAppWebViewFragment page = new OneAppWebViewFragment();
+        com.elrevik.common.models.MiniAppModel tab = dto.getTabRewardsCardAsync().get(index);
         Bundle args = new Bundle();
-        args.putSerializable("MINI_APP_MODEL", dto.getTabRewardsCardAsync().get(index));
+        Fragment page;
+        String tag = null;
+        // The tab's type picks its page, under the tags the first commit looks them up by.
+        if (tab.getType() == com.elrevik.common.models.app_home.HomeDataActionType.POPULAR_ON_ROVI
+                || tab.getType() == com.elrevik.common.models.app_home.HomeDataActionType.EARN_REWARDS) {
+            boolean popular = tab.getType() == com.elrevik.common.models.app_home.HomeDataActionType.POPULAR_ON_ROVI;
+            page = popular ? new PopularOnRoviFragment() : new EarnRewardsFragment();
+            tag = popular ? "popular" : "earnRewards";
+            args.putString("apiUrl", tab.getApplicationURL() == null ? "" : tab.getApplicationURL());
+            args.putString("description", tab.getDescription() == null ? "" : tab.getDescription());
+            args.putString("iconImageURL", tab.getIconImageURL() == null ? "" : tab.getIconImageURL());
+            args.putString("helpVideoId", tab.getHelpVideoId() == null ? "" : tab.getHelpVideoId());
+        } else {
+            page = new OneAppWebViewFragment();
+            args.putSerializable("MINI_APP_MODEL", tab);
+        }
         page.setArguments(args);
         FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
         if (replace) {
-            transaction.replace(R.id.flParent, page);
+            transaction.replace(R.id.flParent, page, tag);
         } else {
-            transaction.add(R.id.flParent, page);
+            transaction.add(R.id.flParent, page, tag);
         }
         transaction.commitAllowingStateLoss();
         frame.setVisibility(View.VISIBLE);

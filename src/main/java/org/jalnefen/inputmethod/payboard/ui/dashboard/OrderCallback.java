@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Result of an order action on an expired group card: kind 0 cancels, kind 1 confirms, others do
  * nothing.
  */
-public final class OrderCallback implements ResultCallback {
+public final class OrderCallback implements ResultCallback, app.receiver.ResultCallback2 {
     public final int kind;
     public final View.OnClickListener listener;
 

@@ -24,7 +24,7 @@ public final class FieldTextWatcher implements TextWatcher {
             case 0:
                 if (editable != null) {
                     PanelLayoutBinding binding = ((CreateCommunityFragment) fragment).binding;
-                    ((TextView) binding.remainingCountText).setText(String.valueOf(25 - editable.length()));
+                    ((TextView) binding.textView).setText(String.valueOf(25 - editable.length()));
                 }
                 return;
             case 1: {

@@ -42,6 +42,7 @@ public final class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.home_explore_item, parent, false);
         // Binds the inflated layout by hand; the first missing child view is reported by its id.
+        // The binding keeps description as extraView, icon as iconView, miniappBtn as rootView and title as buttonSecondary.
         int missingId = R.id.description;
         TextViewLocalized description = (TextViewLocalized) ViewBindings.findChildViewById(view, R.id.description);
         if (description != null) {
@@ -79,9 +80,9 @@ public final class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.View
             AppHomeDTO homeData = this.homeData;
             RetryLayoutBinding2 binding = viewHolder.binding;
             FontManager.getInstance();
-            ((TextViewLocalized) binding.title).setTypeface(FontManager.getHeadingTypeface(context));
+            ((TextViewLocalized) binding.buttonSecondary).setTypeface(FontManager.getHeadingTypeface(context));
             FontManager.getInstance();
-            ((TextViewLocalized) binding.description).setTypeface(FontManager.getBodyTypeface(context));
+            ((TextViewLocalized) binding.extraView).setTypeface(FontManager.getBodyTypeface(context));
             try {
                 // Reads by absolute adapter position rather than the passed position; an
                 // out-of-range index or a null list lands in the catch below.
@@ -93,23 +94,23 @@ public final class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Empty or null icon URLs fall back to the placeholder so a recycled icon is not
                 // left showing.
                 if (!TextUtils.isEmpty(model.getIconImageURL())) {
-                    ViewUtils.loadImage(context, (ImageView) binding.icon, model.getIconImageURL());
+                    ViewUtils.loadImage(context, (ImageView) binding.iconView, model.getIconImageURL());
                 } else {
-                    ((ImageView) binding.icon).setImageResource(R.drawable.placeholder_img);
+                    ((ImageView) binding.iconView).setImageResource(R.drawable.placeholder_img);
                 }
                 if (!TextUtils.isEmpty(model.getName())) {
-                    ((TextViewLocalized) binding.title).setText(model.getName());
+                    ((TextViewLocalized) binding.buttonSecondary).setText(model.getName());
                 } else {
-                    ((TextViewLocalized) binding.title).setText("");
+                    ((TextViewLocalized) binding.buttonSecondary).setText("");
                 }
                 if (!TextUtils.isEmpty(model.getDescription())) {
-                    ((TextViewLocalized) binding.description).setText(model.getDescription());
+                    ((TextViewLocalized) binding.extraView).setText(model.getDescription());
                 } else {
-                    ((TextViewLocalized) binding.description).setText("");
+                    ((TextViewLocalized) binding.extraView).setText("");
                 }
                 // Wires the click on the button row to the model's type and the section's click
                 // URL and data map.
-                AppUtils.openHomeActionDefault(context, (LinearLayout) binding.miniappBtn, model.getType(),
+                AppUtils.openHomeActionDefault(context, (LinearLayout) binding.rootView, model.getType(),
                         homeData.getClickUrl(), homeData.getDataMap(), model, model.getName());
             } catch (Exception e) {
                 // a failing item is left as it is

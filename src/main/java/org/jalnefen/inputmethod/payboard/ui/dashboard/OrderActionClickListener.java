@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.firebasechat.ChatMediaUtils;
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatFirebaseLogger;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.MiniAppOpenCallback;
 
@@ -59,7 +59,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
                     chat.setOrderState("CUSTOMER_CONFIRMED");
                     // The remote chat is sent before the local copies are rewritten, using the
                     // message id as its key.
-                    ChatMediaUtils.sendProductChat(String.valueOf(message.getMsg_id()), chat);
+                    ChatFirebaseLogger.sendProductChat(String.valueOf(message.getMsg_id()), chat);
                     // The payload is nested: the product chat is serialized into the Firebase
                     // message, and that whole message is serialized into the stored message body.
                     // The inner step must run first, or the outer JSON carries the old order

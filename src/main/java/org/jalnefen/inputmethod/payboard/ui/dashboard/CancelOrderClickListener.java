@@ -8,7 +8,7 @@ import com.elrevik.common.models.chat.model.FBChatMessage;
 import com.elrevik.common.models.chat.model.SupportProductChat;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.firebasechat.ChatMediaUtils;
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatFirebaseLogger;
 
 public final class CancelOrderClickListener implements View.OnClickListener {
     public final HomeFragmentAdapter adapter;
@@ -32,7 +32,7 @@ public final class CancelOrderClickListener implements View.OnClickListener {
         // event.
         if (this.chat.getOrderId() != null && this.chat.getOrderId().longValue() > 0) {
             this.chat.setOrderState("CANCELLED_BY_USER");
-            ChatMediaUtils.sendProductChat(String.valueOf(this.dbMessage.getMsg_id()), this.chat);
+            ChatFirebaseLogger.sendProductChat(String.valueOf(this.dbMessage.getMsg_id()), this.chat);
             // The chat is serialized into the Firebase message first, then that message into the
             // stored body, so the nested JSON carries the cancelled state.
             this.fbMessage.setMessage(new Gson().toJson(this.chat));
@@ -41,7 +41,7 @@ public final class CancelOrderClickListener implements View.OnClickListener {
             // The server update runs after the local state and card are already changed, and its
             // result goes to OrderCallback variant 2. Even if that call fails, the local copy
             // still reads CANCELLED_BY_USER.
-            ChatMediaUtils.updateOrderState(this.adapter.context, this.chat.getOrderId().toString(), "CANCELLED_BY_USER", new OrderCallback(2, this));
+            ChatFirebaseLogger.updateOrderState(this.adapter.context, this.chat.getOrderId().toString(), "CANCELLED_BY_USER", new OrderCallback(2, this));
         }
     }
 }
