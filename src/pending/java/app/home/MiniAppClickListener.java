@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import app.checks.CompositeHelper;
 import fonts.FontManager;
-import app.rewards.ArrayUtils;
+import helpers.ArrayUtils;
 
 import com.money91.R;
 import com.elrevik.common.appdb.database.AppDB;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import fonts.FontManager;
-import app.ui.binding.RetryLayoutBinding;
+import app.ui.binding.RetryLayoutBinding2;
 import app.ui.binding.ShimmerItemBinding;
 
 import com.balysv.materialripple.MaterialRippleLayout;
@@ -62,7 +62,7 @@ public final class TrendingGamesAdapter extends RecyclerView.Adapter {
                     return;
                 } else {
                     String imageUrl = trendingGame.getIconImageUrl();
-                    RetryLayoutBinding binding = gameHolder.binding;
+                    RetryLayoutBinding2 binding = gameHolder.binding;
                     if (!TextUtils.isEmpty(imageUrl)) {
                         Glide.with(context).load(trendingGame.getIconImageUrl())
                                 .apply((new RequestOptions()).placeholder(R.drawable.placeholder_img))
@@ -71,15 +71,15 @@ public final class TrendingGamesAdapter extends RecyclerView.Adapter {
                         ((ImageView) binding.iconView).setImageResource(R.drawable.placeholder_img);
                     }
 
-                    TextView titleView = (TextViewLocalized) binding.titleView;
+                    TextView titleView = (TextViewLocalized) binding.extraView;
                     FontManager.getInstance().getClass();
                     // Both text views use the medium typeface.
                     titleView.setTypeface(FontManager.getMediumTypeface(context));
-                    TextView extraView = (TextViewLocalized) binding.extraView;
+                    TextView extraView = (TextViewLocalized) binding.messageView;
                     FontManager.getInstance().getClass();
                     extraView.setTypeface(FontManager.getMediumTypeface(context));
 
-                    ((TextViewLocalized) binding.titleView).setText(trendingGame.getName());
+                    ((TextViewLocalized) binding.extraView).setText(trendingGame.getName());
 
                     // Tapping the ripple container runs the section action with this game's
                     // mini-app and event name.
@@ -124,7 +124,7 @@ public final class TrendingGamesAdapter extends RecyclerView.Adapter {
                             TextViewLocalized tvPlay = (TextViewLocalized) ViewBindings.findChildViewById(view, R.id.tvPlay);
                             if (tvPlay != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
-                                result = new FieldBindingHolder(new RetryLayoutBinding(root, gameImage, rippleLayout, container, tvGameName, tvPlay));
+                                result = new FieldBindingHolder(new RetryLayoutBinding2(root, gameImage, rippleLayout, container, tvGameName, tvPlay));
                                 return result;
                             }
                         }

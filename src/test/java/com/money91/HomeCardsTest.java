@@ -226,6 +226,38 @@ public class HomeCardsTest {
         }
     }
 
+    /**
+     * Job 1, the drawer's community row: its channels load from the row's apiUrl
+     * (DrawerAdapterOnBindViewHolder9, TelegramChannelsCallback); a tap on the row opens the list
+     * (DrawerClickListener) and a channel's tap opens its link.
+     */
+    @Test
+    public void drawerCommunityRowShowsTheServersChannelsTest() throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("viewType", "DRAWER_COMMUNITY");
+        row.addProperty("title", "Our channels");
+        row.addProperty("apiUrl", "PayBoard/rest/commons/getTelegramChannels?channelType=NEWS");
+        AppDriver.server().store().addTelegramChannel("NEWS", "Daily deals", "", "https://t.me/example_deals");
+        JsonArray menu = AppDriver.server().store().drawerMenu;
+        com.google.gson.JsonElement replaced = menu.set(1, row);
+        try {
+            DashBoardActivity dashboard = (DashBoardActivity) app.signIn("9000001805");
+            app.tapDrawerRow(dashboard, "Our channels");
+            View root = dashboard.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            assertNotNull(AppDriver.withText(root, "Daily deals"));
+            AppDriver.clickText(root, "Daily deals");
+            Intent opened = shadowOf(dashboard).getNextStartedActivity();
+            assertNotNull(opened);
+            Intent target = opened.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("https://t.me/example_deals", String.valueOf((target != null ? target : opened).getData()));
+        } finally {
+            menu.set(1, replaced);
+            AppDriver.server().store().telegramChannels.remove("NEWS");
+        }
+    }
+
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;

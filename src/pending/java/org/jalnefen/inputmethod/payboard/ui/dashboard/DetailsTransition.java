@@ -1,7 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
-import android.support.transition.ChangeBounds;
-import android.support.transition.TransitionSet;
+import androidx.transition.ChangeBounds;
+import androidx.transition.TransitionSet;
 
 public class DetailsTransition extends TransitionSet {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.elrevik.common.utils.AppConstants$IMAGE_FROM;
+import com.elrevik.common.utils.AppConstants;
 
 /**
  * Handles both options in the image source bottom sheet and closes the sheet after asking for
@@ -31,15 +31,15 @@ public final class ImageSourceClickListener implements View.OnClickListener {
         CreateCommunityFragment createCommunityFragment = this.fragment;
         switch (i) {
             case 0:
-                int cameraRequestCode = CreateCommunityFragment.REQUEST_CODE;
+                int cameraRequestCode = CreateCommunityFragment.REQUEST_CAMERA;
                 // The permission request is made before dismissing, so the sheet closes whichever
                 // source is picked.
-                createCommunityFragment.requestImagePermissions(AppConstants$IMAGE_FROM.CAMERA);
+                createCommunityFragment.requestImagePermissions(AppConstants.IMAGE_FROM.CAMERA);
                 appCompatDialog.dismiss();
                 return;
             default:
-                int galleryRequestCode = CreateCommunityFragment.REQUEST_CODE;
-                createCommunityFragment.requestImagePermissions(AppConstants$IMAGE_FROM.GALLERY);
+                int galleryRequestCode = CreateCommunityFragment.REQUEST_GALLERY;
+                createCommunityFragment.requestImagePermissions(AppConstants.IMAGE_FROM.GALLERY);
                 appCompatDialog.dismiss();
                 return;
         }

@@ -46,6 +46,11 @@ class DrawerAdapter(
 
 
 
+    /** A community row whose channels could not be loaded is dropped. */
+    fun onCommunityLoadFailed(position: Int) {
+        removeItem(position)
+    }
+
     /**
      * Removes one entry and redraws the whole list. The position must be below the current size,
      * or removeAt throws. The notify call runs inside a main-thread coroutine (MediaUtils.launchMain), not inline.
@@ -304,6 +309,8 @@ class DrawerAdapter(
                     drawerViewHolder.parentLayout
                         ?.setOnClickListener { handleClick(drawerModel, drawerViewHolder) }
                 }
+                // The row's channels load from its apiUrl (a tap on the row opens or closes them).
+                DrawerAdapterOnBindViewHolder9(drawerModel, this, i, drawerViewHolder).execute()
                 updateDividers(drawerViewHolder, i)
             } else {
                 val isSingleRow =

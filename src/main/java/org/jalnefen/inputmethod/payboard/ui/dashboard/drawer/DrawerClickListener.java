@@ -12,9 +12,9 @@ import com.elrevik.common.models.app_home.HomeDataActionType;
 import java.util.Objects;
 
 import org.jalnefen.inputmethod.payboard.ui.TermsConditionsWebViewActivity;
-import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewVisibilityUtils;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.UiUtils;
-import org.jalnefen.inputmethod.payboard.utils.UiUtilsCompanion;
+
 
 /**
  * One click handler shared by the drawer rows; type selects the action and decides what target
@@ -77,20 +77,18 @@ public final class DrawerClickListener implements View.OnClickListener {
                 RecyclerView communityRecycler = holder.communityRecycler;
                 if (expanded) {
                     if (communityRecycler != null) {
-                        ViewVisibilityUtils.hide(communityRecycler);
+                        ViewUtils.hide(communityRecycler);
                     }
-                    UiUtilsCompanion companion = UiUtils.Companion;
                     // The arrow is required even though the list may be missing; a holder built
                     // for another row type fails here with an exception.
                     Objects.requireNonNull(arrow);
-                    UiUtilsCompanion.setArrowExpanded(arrow, false);
+                    UiUtils.setArrowExpanded(arrow, false);
                 } else {
                     if (communityRecycler != null) {
-                        ViewVisibilityUtils.show(communityRecycler);
+                        ViewUtils.show(communityRecycler);
                     }
-                    UiUtilsCompanion companion = UiUtils.Companion;
                     Objects.requireNonNull(arrow);
-                    UiUtilsCompanion.setArrowExpanded(arrow, true);
+                    UiUtils.setArrowExpanded(arrow, true);
                 }
                 return;
             }

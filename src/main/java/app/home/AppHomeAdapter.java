@@ -288,7 +288,7 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // ScrollStateAware; otherwise the text is empty.
         if (applicationContext instanceof ScrollStateAware) {
             text = (String) StringResolver.resolveString(applicationContext, resId,
-                    ((PayBoardIndicApplication) applicationContext).localeStrings);
+                    ((PayBoardIndicApplication) applicationContext).languageStrings);
             if (text == null) {
                 // Falls back to the plain resource string when the locale table has no entry.
                 text = b_2.i(context, resId, "context.resources.getString(resName)");

@@ -83,7 +83,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                     String localized;
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                         localized = (String) StringResolver.resolve(applicationContext, R.string.x_off,
-                                ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).language);
+                                ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                         if (localized == null) {
                             localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.x_off,
                                     "context.resources.getString(resName)");
@@ -115,7 +115,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                 String localized;
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     localized = (String) StringResolver.resolve(applicationContext, R.string.rs_symbol_only,
-                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).language);
+                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (localized == null) {
                         localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.rs_symbol_only,
                                 "context.resources.getString(resName)");
@@ -135,7 +135,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     symbol = (String) StringResolver.resolve(applicationContext, R.string.rs_symbol_only,
-                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).language);
+                            ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (symbol == null) {
                         symbol = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.rs_symbol_only,
                                 "context.resources.getString(resName)");

@@ -26,7 +26,7 @@ class DrawerTelegramChannelsBinder(
                     LinearLayoutManager(adapter.context, LinearLayoutManager.HORIZONTAL, false)
                 holder.communityRecycler?.adapter =
                     CommunityChannelAdapter(adapter.context, appHomeDTO, true)
-                val clickContainer: View? = holder.clickContainer
+                val clickContainer: View? = holder.itemClick
                 // The click listener is registered only when there are channels to show.
                 clickContainer?.setOnClickListener(DrawerClickListener(holder, 4))
             }

@@ -5,7 +5,6 @@ import com.elrevik.common.models.app_home.TelegramChannelsWrapperParent;
 
 import okhttp3.ResponseBody;
 
-import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -14,7 +13,7 @@ import retrofit2.Response;
 /**
  * Loads the community channel list for one drawer row; position identifies which row failed.
  */
-public final class TelegramChannelsCallback implements Callback {
+public final class TelegramChannelsCallback implements Callback<ResponseBody> {
     public final DrawerAdapter adapter;
     public final int position;
     public final DrawerViewHolder holder;
@@ -26,12 +25,12 @@ public final class TelegramChannelsCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         adapter.onCommunityLoadFailed(position);
     }
 
     @Override // retrofit2.Callback
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         DrawerAdapter adapter = this.adapter;
         // Without a context the response is dropped and no failure is reported.
         if (adapter.context == null) {
@@ -41,11 +40,10 @@ public final class TelegramChannelsCallback implements Callback {
         if (body != null) {
             try {
                 TelegramChannelsWrapperParent parent = (TelegramChannelsWrapperParent) new Gson()
-                        .b(TelegramChannelsWrapperParent.class, ((ResponseBody) body).string());
+                        .fromJson(((ResponseBody) body).string(), TelegramChannelsWrapperParent.class);
                 // The result is handed to the main thread, because views may be touched only
                 // there.
-                MediaUtils.launchOnMain(new DrawerAdapter$onBindViewHolder$9$1$onResponse$1(parent, holder,
-                        adapter, null));
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(new DrawerTelegramChannelsBinder(parent, holder, adapter)::execute);
             } catch (Exception e) {
                 // A parse failure is only logged; onCommunityLoadFailed is not called in that
                 // case.
