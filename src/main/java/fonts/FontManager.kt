@@ -33,6 +33,7 @@ object FontManager {
     @JvmStatic fun getRegularTypeface(context: Context?): Typeface = regular
     @JvmStatic fun getDefaultTypeface(context: Context?): Typeface = regular
     @JvmStatic fun getBodyTypeface(context: Context?): Typeface = regular
+    @JvmStatic fun getDescriptionTypeface(context: Context?): Typeface = regular
     @JvmStatic fun getTextTypeface(context: Context?): Typeface = regular
     @JvmStatic fun getHintTypeface(context: Context?): Typeface = regular
     @JvmStatic fun getLabelTypeface(context: Context?): Typeface = regular

@@ -46,6 +46,11 @@ public final class ArrayUtils {
         openMiniApp(context, miniAppModel);
     }
 
+    /** A spend-rewards card's app, where the rewards are spent: opened and counted. */
+    public static void openSpendRewards(Context context, MiniAppModel miniAppModel) {
+        openMiniApp(context, miniAppModel);
+    }
+
     /** The spotlight app of a card; cards without one do nothing. */
     public static void openSpotlightMiniApp(Context context, MiniAppModel spotlightMiniApp) {
         openMiniApp(context, spotlightMiniApp);

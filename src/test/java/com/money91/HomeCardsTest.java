@@ -258,6 +258,47 @@ public class HomeCardsTest {
         }
     }
 
+    /**
+     * Job 4: a tab whose fragmentName names MiniAppParentFrag opens it; its first page
+     * (DaldeNixFragmentNew, data-bound) lists the server's mini apps by category.
+     */
+    @Test
+    public void miniAppParentTabListsTheServersMiniAppsTest() throws Exception {
+        JsonArray tabs = AppDriver.server().store().homeTabs;
+        JsonObject tab = new JsonObject();
+        tab.addProperty("id", 98);
+        tab.addProperty("tabType", "MINI_APPS");
+        tab.addProperty("tabTitle", "Apps");
+        tab.addProperty("tabIconUrl", "");
+        tab.addProperty("tabIconSelectedUrl", "");
+        tab.addProperty("userLoggedInRequired", true);
+        tab.addProperty("udpEventName", "TAB_APPS");
+        tab.addProperty("fragmentName", org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp.MiniAppParentFrag.class.getName());
+        tabs.add(tab);
+        JsonObject quiz = AppDriver.server().store().addMiniApp(303, AppDriver.server().store().miniAppCategories.get(0).getAsJsonObject().get("id").getAsLong(), "Quiz Hour", "https://quiz.example/");
+        try {
+            DashBoardActivity dashboard = (DashBoardActivity) app.signIn("9000001806");
+            ViewGroup bar = dashboard.navFragmentHost.getView().findViewById(R.id.ll_bottom);
+            bar.getChildAt(tabs.size() - 1).findViewById(R.id.ll_tab_item).performClick();
+            app.settle();
+            for (int i = 0; i < 10 && find(dashboard.getSupportFragmentManager(), org.jalnefen.inputmethod.payboard.ui.dashboard.DaldeNixFragmentNew.class) == null; i++) {
+                app.settle();
+            }
+            androidx.fragment.app.Fragment page = find(dashboard.getSupportFragmentManager(), org.jalnefen.inputmethod.payboard.ui.dashboard.DaldeNixFragmentNew.class);
+            assertNotNull(page);
+            View root = page.getView();
+            for (int i = 0; i < 10 && AppDriver.withText(root, "Quiz Hour") == null; i++) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                app.settle();
+            }
+            assertNotNull(AppDriver.visibleTexts(root).toString(), AppDriver.withText(root, "Quiz Hour"));
+        } finally {
+            tabs.remove(tab);
+            AppDriver.server().store().miniApps.remove(quiz);
+        }
+    }
+
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;

@@ -128,7 +128,7 @@ class CreateCommunityFragment : Fragment() {
      * Media access is needed for both sources and camera permission only for the camera; the
      * picker opens at once only when nothing is missing.
      */
-    private fun requestImagePermissions(imageFrom: IMAGE_FROM) {
+    fun requestImagePermissions(imageFrom: IMAGE_FROM) {
         val permissionList = ArrayList<String>()
 
         if (!AppUtils.hasMediaAccess(activity, false)) {

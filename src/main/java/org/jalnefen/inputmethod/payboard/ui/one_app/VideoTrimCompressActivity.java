@@ -84,6 +84,9 @@ public class VideoTrimCompressActivity extends BaseActivity {
     public EditText captionEdit;
     public View progressLayout;
     public ImageView playButton;
+    /** The caption's post button, shown once there is a caption, and its mic, shown while there is none. */
+    public View shareOptionButton;
+    public View micButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,6 +120,9 @@ public class VideoTrimCompressActivity extends BaseActivity {
 
         findViewById(R.id.iv_mic).setOnClickListener(new ActivityClickListener(this, 0));
         findViewById(R.id.btn_post).setOnClickListener(new ActivityClickListener(this, 1));
+        micButton = findViewById(R.id.iv_mic);
+        shareOptionButton = findViewById(R.id.btn_post);
+        captionEdit.addTextChangedListener(new ClearButtonTextWatcher(this));
         findViewById(R.id.iv_back).setOnClickListener(new ActivityClickListener(this, 2));
         findViewById(R.id.btn_next).setOnClickListener(new ActivityClickListener(this, 3));
         findViewById(R.id.iv_close_caption).setOnClickListener(new ActivityClickListener(this, 4));
