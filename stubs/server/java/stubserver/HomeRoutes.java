@@ -18,6 +18,31 @@ final class HomeRoutes {
             }
             return new StubServer.Response(200, store.miniAppActionCards.deepCopy());
         });
+        // The reward tabs of the home's tab card, as a plain list of applications.
+        server.on("GET", "PayBoard/rest/commons/getRewardTabs", request -> {
+            if (store.userOf(request) == null) {
+                return DashboardRoutes.unauthorized();
+            }
+            com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+            body.add("applications", store.rewardTabs.deepCopy());
+            return new StubServer.Response(200, body);
+        });
+        // The mini apps of one category (a reward tab's list), as a plain list of applications.
+        server.on("GET", "PayBoard/rest/application/categoryApplications/{categoryId}", request -> {
+            if (store.userOf(request) == null) {
+                return DashboardRoutes.unauthorized();
+            }
+            long category = Long.parseLong(request.pathParams.get("categoryId"));
+            com.google.gson.JsonArray apps = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement app : store.miniApps) {
+                if (app.getAsJsonObject().get("categoryId").getAsLong() == category) {
+                    apps.add(app.deepCopy());
+                }
+            }
+            com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+            body.add("applications", apps);
+            return new StubServer.Response(200, body);
+        });
         // One mini app as the store holds it (an action card's button loads the mall app so).
         server.on("GET", "PayBoard/rest/commons/getMiniAppDetailsById/{appId}", request -> {
             if (store.userOf(request) == null) {

@@ -747,4 +747,6 @@ public final class Store {
     // ---- issue 18: home cards' own data ----
     /** The mini-app action cards (clickURL, title, description, imageURL, actionType, buttonText) the operator published. */
     public final JsonArray miniAppActionCards = new JsonArray();
+    /** The home's reward tabs (name, type, applicationURL, description, iconImageURL, helpVideoId). */
+    public final JsonArray rewardTabs = new JsonArray();
 }

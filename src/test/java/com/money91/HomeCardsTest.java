@@ -23,9 +23,11 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardCardHolder;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragmentAdapter;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.MiniAppActionCarouselFragment;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.PopularOnRoviFragment;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
 import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
 import org.junit.Test;
+import stubserver.Store;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -296,6 +298,55 @@ public class HomeCardsTest {
         } finally {
             tabs.remove(tab);
             AppDriver.server().store().miniApps.remove(quiz);
+        }
+    }
+
+    /**
+     * Job 4: the home's reward tab card loads its tabs from its apiUrl; the first tab, of type
+     * POPULAR_ON_ROVI, opens PopularOnRoviFragment, which lists the mini apps its address names
+     * (ExploreAdapter rows).
+     */
+    @Test
+    public void rewardTabOpensPopularPageWithTheServersMiniAppsTest() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonArray cards = store.homeCards;
+        JsonArray before = cards.deepCopy();
+        JsonObject card = store.addHomeCard("TAB_REWARDS_CARD_ASYNC", "Rewards", null, null, null);
+        card.addProperty("apiUrl", "https://home.example/PayBoard/rest/commons/getRewardTabs");
+        cards.remove(card);
+        while (cards.size() > 0) {
+            cards.remove(0);
+        }
+        cards.add(card);
+        cards.addAll(before);
+        long category = store.miniAppCategories.get(0).getAsJsonObject().get("id").getAsLong();
+        JsonObject tab = new JsonObject();
+        tab.addProperty("name", "Popular");
+        tab.addProperty("type", "POPULAR_ON_ROVI");
+        tab.addProperty("applicationURL", "https://home.example/PayBoard/rest/application/categoryApplications/" + category);
+        tab.addProperty("description", "Most used apps");
+        store.rewardTabs.add(tab);
+        JsonObject cricket = store.addMiniApp(304, category, "Cricket Live", "https://cricket.example/");
+        try {
+            DashBoardActivity dashboard = (DashBoardActivity) app.signIn("9000001807");
+            for (int i = 0; i < 20 && find(dashboard.getSupportFragmentManager(), PopularOnRoviFragment.class) == null; i++) {
+                app.settle();
+            }
+            PopularOnRoviFragment page = (PopularOnRoviFragment) find(dashboard.getSupportFragmentManager(), PopularOnRoviFragment.class);
+            assertNotNull(page);
+            assertEquals("popular", page.getTag());
+            View root = page.getView();
+            for (int i = 0; i < 20 && AppDriver.withText(root, "Cricket Live") == null; i++) {
+                app.settle();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+            }
+            assertNotNull(AppDriver.withText(root, "Most used apps"));
+            assertNotNull(AppDriver.visibleTexts(root).toString(), AppDriver.withText(root, "Cricket Live"));
+        } finally {
+            cards.remove(card);
+            store.rewardTabs.remove(tab);
+            store.miniApps.remove(cricket);
         }
     }
 

@@ -550,6 +550,11 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         }
 
                         homeDto.setTabRewardsCardAsync(getTabRewardsCard.getApplications());
+                        // The tab bar shows the tabs and opens the first, as the card does when
+                        // its page is not shown yet.
+                        homeFragment.bindRewardTabs(homeDto);
+                        homeFragment.setTabParentVisibility(true);
+                        homeFragment.txtPopularOnRovi.performClick();
                         break;
                     case UTILITY_CARD_ASYNC:
                         MiniAppCategoryWrapModel getUtilityCard = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);

@@ -110,6 +110,12 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppHomeDTO item = items.get(position);
         View root = holder.itemView;
+        if (item.getViewtype() == AppHomeDataViewType.TAB_REWARDS_CARD_ASYNC && item.getTabRewardsCardAsync() == null
+                && !item.isLoading() && fragment != null) {
+            // The reward tabs load from the card's apiUrl; HomeDataResponseCallback shows them.
+            item.setLoading(true);
+            fragment.loadDtoData(item);
+        }
         if (holder instanceof DashboardCardHolder && item.getViewtype() == AppHomeDataViewType.MINI_APP_ACTION_CARD_ASYNC) {
             bindActionCards((DashboardCardHolder) holder, item);
             return;
