@@ -73,6 +73,9 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         this.categoryName = categoryName;
     }
 
+    /** The layout manager of a card's horizontal list, whose page dots DotsScrollListener keeps in step. */
+    public androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager;
+
     @Override
     public int getItemViewType(int position) {
         AppHomeDataViewType viewType = items.get(position).getViewtype();

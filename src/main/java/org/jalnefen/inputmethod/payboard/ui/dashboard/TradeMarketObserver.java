@@ -33,7 +33,7 @@ public final class TradeMarketObserver implements Observer {
         TradeMarketDTO tradeMarketDTO = (TradeMarketDTO) obj;
         // Each section is drawn only when its entry is present. A missing tradeMarketData or
         // get_1() would throw before either section runs.
-        TradeMarketDTO.Rovi rOVI = tradeMarketDTO.getTradeMarketData().get_1().getRovi();
+        TradeMarketDTO.Rovi rOVI = tradeMarketDTO.getTradeMarketData().getPrices().getRovi();
         HomeFragmentAdapter homeFragmentAdapter = tradeMarketObserver.adapter;
         if (rOVI != null) {
             tradeMarketObserver.holder.roviValue.setText(StringResolver.getString(R.string.rupees, homeFragmentAdapter.context) + " " + rOVI.getClosingPrice());
@@ -60,7 +60,7 @@ public final class TradeMarketObserver implements Observer {
                 tradeMarketObserver.holder.roviPercentValue.setTextColor(Color.parseColor("#ED3F3B"));
             }
         }
-        TradeMarketDTO.M91 m91 = tradeMarketDTO.getTradeMarketData().get_1().getM91();
+        TradeMarketDTO.M91 m91 = tradeMarketDTO.getTradeMarketData().getPrices().getM91();
         if (m91 != null) {
             tradeMarketObserver.holder.mpointValue.setText(StringResolver.getString(R.string.rupees, homeFragmentAdapter.context) + " " + m91.getClosingPrice());
             if (!TextUtils.isEmpty(m91.deltaClosingPricePercentageDisplay)) {
@@ -96,10 +96,10 @@ public final class TradeMarketObserver implements Observer {
         double m91DeltaClosingPrice = m91.deltaClosingPrice;
         UserPrefs instance = UserPrefs.getInstance();
         Context context = homeFragmentAdapter.context;
-        String json = new Gson().g(valueHolder).toString();
+        String json = new Gson().toJsonTree(valueHolder).toString();
         instance.getClass();
         // Stored under key "trade_market_dto" in the "pay_board_user_data" preferences with mode
         // 0. Each update overwrites the previous snapshot.
-        StringResolver.saveString(context, "pay_board_user_data", 0, "trade_market_dto", json);
+        StringResolver.savePreference(context, "pay_board_user_data", 0, "trade_market_dto", json);
     }
 }
