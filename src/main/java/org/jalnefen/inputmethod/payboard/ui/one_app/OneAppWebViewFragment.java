@@ -103,6 +103,12 @@ public class OneAppWebViewFragment extends Fragment {
     /** Request code of the page's file chooser. */
     public static final int requestCode = 1990;
 
+    /** The scheme of a site address (SwitchMapHolder's map). */
+    public enum SITE_TYPE { HTTP, HTTPS }
+
+    /** The page's function that gets the addresses of the files it asked for (JavascriptRunnable). */
+    public String jsFunctionName;
+
     public WebView webview;
     public View rlProgressBar;
     public View rlRetry;
