@@ -76,7 +76,7 @@ class CreateCommunityFragment : Fragment() {
 
     @JvmField var description: String? = null
 
-    private var listView: ListView? = null
+    var listView: ListView? = null
     @JvmField var adapter: CityOccupationAdapter? = null
     @JvmField val adapterItems = ArrayList<Any>()
     @JvmField

@@ -28,8 +28,8 @@ class CreateCommunityClickListener(val fragment: CreateCommunityFragment, val mo
                     if (context != null) {
                         val dialog = BottomSheetDialog(requireContext())
                         val v: View = LayoutInflater.from(activity).inflate(R.layout.layout_image_from, null)
-                        val llCamera: LinearLayout = v.findViewById(R.id.ll_camera)
-                        val llGallery: LinearLayout = v.findViewById(R.id.ll_gallery)
+                        val llCamera: LinearLayout = v.findViewById<LinearLayout>(R.id.ll_camera)!!
+                        val llGallery: LinearLayout = v.findViewById<LinearLayout>(R.id.ll_gallery)!!
 
                         // Each source listener gets the sheet so it can close it; 0 and 1 select
                         // camera and gallery.
@@ -45,36 +45,36 @@ class CreateCommunityClickListener(val fragment: CreateCommunityFragment, val mo
             1 -> {
                 fragment.apply {
                     activity?.let {
-                        // Reassigns cityDialog on every open, so only the latest dialog can be
+                        // Reassigns dialog on every open, so only the latest dialog can be
                         // dismissed through mode 2.
-                        cityDialog = Dialog(it, R.style.FullScreenDialogSlideAnim)
-                        cityDialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                        cityDialog?.window?.statusBarColor = resources.getColor(R.color.gray_24)
+                        dialog = Dialog(it, R.style.FullScreenDialogSlideAnim)
+                        dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                        dialog?.window?.statusBarColor = resources.getColor(R.color.gray_24)
                         // Must run before setContentView, otherwise the window feature request
                         // throws.
-                        cityDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                        cityDialog?.setContentView(R.layout.layout_search_city)
-                        cityDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                        dialog?.setContentView(R.layout.layout_search_city)
+                        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-                        val btnPaybackBillerBackLayout = cityDialog?.findViewById<View>(R.id.backBtn) as RelativeLayout
+                        val btnPaybackBillerBackLayout = dialog?.findViewById<View>(R.id.backBtn) as RelativeLayout
                         // The back button reuses this class with mode 2, which takes the dismiss
                         // branch.
                         btnPaybackBillerBackLayout.setOnClickListener(CreateCommunityClickListener(fragment, 2))
-                        val etCity: EditText = cityDialog?.findViewById<View>(R.id.et_city) as EditText
+                        val etCity: EditText = dialog?.findViewById<View>(R.id.et_city) as EditText
                         etCity.addTextChangedListener(FieldTextWatcher(fragment, 1))
-                        listView = cityDialog?.findViewById(R.id.listView)
+                        listView = dialog?.findViewById(R.id.listView)
                         listView?.adapter = fragment.adapter
                         // Submitting an empty query fills the list before the user types anything.
                         fragment.submitCommunity("")
                         listView?.setOnItemClickListener(CityPickListener(fragment, 1))
-                        cityDialog?.show()
+                        dialog?.show()
                     }
                 }
             }
 
             else -> {
                 fragment.apply {
-                    cityDialog?.dismiss()
+                    dialog?.dismiss()
                 }
             }
         }
