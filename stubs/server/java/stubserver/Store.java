@@ -771,4 +771,6 @@ public final class Store {
     // ---- issue 17b: the mall's shopping groups ----
     /** The shopping groups the mall holds (groupId, title, markedPrice, sellingPrice, ...), oldest first. */
     public final JsonArray shoppingGroups = new JsonArray();
+    /** The home's reward tabs (name, type, applicationURL, description, iconImageURL, helpVideoId). */
+    public final JsonArray rewardTabs = new JsonArray();
 }

@@ -23,9 +23,11 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardCardHolder;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragmentAdapter;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.MiniAppActionCarouselFragment;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.PopularOnRoviFragment;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
 import org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge;
 import org.junit.Test;
+import stubserver.Store;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -223,6 +225,128 @@ public class HomeCardsTest {
             assertTrue(told, told.contains("SUCCESS"));
         } finally {
             tabs.remove(tab);
+        }
+    }
+
+    /**
+     * Job 1, the drawer's community row: its channels load from the row's apiUrl
+     * (DrawerAdapterOnBindViewHolder9, TelegramChannelsCallback); a tap on the row opens the list
+     * (DrawerClickListener) and a channel's tap opens its link.
+     */
+    @Test
+    public void drawerCommunityRowShowsTheServersChannelsTest() throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("viewType", "DRAWER_COMMUNITY");
+        row.addProperty("title", "Our channels");
+        row.addProperty("apiUrl", "PayBoard/rest/commons/getTelegramChannels?channelType=NEWS");
+        AppDriver.server().store().addTelegramChannel("NEWS", "Daily deals", "", "https://t.me/example_deals");
+        JsonArray menu = AppDriver.server().store().drawerMenu;
+        com.google.gson.JsonElement replaced = menu.set(1, row);
+        try {
+            DashBoardActivity dashboard = (DashBoardActivity) app.signIn("9000001805");
+            app.tapDrawerRow(dashboard, "Our channels");
+            View root = dashboard.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            assertNotNull(AppDriver.withText(root, "Daily deals"));
+            AppDriver.clickText(root, "Daily deals");
+            Intent opened = shadowOf(dashboard).getNextStartedActivity();
+            assertNotNull(opened);
+            Intent target = opened.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("https://t.me/example_deals", String.valueOf((target != null ? target : opened).getData()));
+        } finally {
+            menu.set(1, replaced);
+            AppDriver.server().store().telegramChannels.remove("NEWS");
+        }
+    }
+
+    /**
+     * Job 4: a tab whose fragmentName names MiniAppParentFrag opens it; its first page
+     * (DaldeNixFragmentNew, data-bound) lists the server's mini apps by category.
+     */
+    @Test
+    public void miniAppParentTabListsTheServersMiniAppsTest() throws Exception {
+        JsonArray tabs = AppDriver.server().store().homeTabs;
+        JsonObject tab = new JsonObject();
+        tab.addProperty("id", 98);
+        tab.addProperty("tabType", "MINI_APPS");
+        tab.addProperty("tabTitle", "Apps");
+        tab.addProperty("tabIconUrl", "");
+        tab.addProperty("tabIconSelectedUrl", "");
+        tab.addProperty("userLoggedInRequired", true);
+        tab.addProperty("udpEventName", "TAB_APPS");
+        tab.addProperty("fragmentName", org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp.MiniAppParentFrag.class.getName());
+        tabs.add(tab);
+        JsonObject quiz = AppDriver.server().store().addMiniApp(303, AppDriver.server().store().miniAppCategories.get(0).getAsJsonObject().get("id").getAsLong(), "Quiz Hour", "https://quiz.example/");
+        try {
+            DashBoardActivity dashboard = (DashBoardActivity) app.signIn("9000001806");
+            ViewGroup bar = dashboard.navFragmentHost.getView().findViewById(R.id.ll_bottom);
+            bar.getChildAt(tabs.size() - 1).findViewById(R.id.ll_tab_item).performClick();
+            app.settle();
+            for (int i = 0; i < 10 && find(dashboard.getSupportFragmentManager(), org.jalnefen.inputmethod.payboard.ui.dashboard.DaldeNixFragmentNew.class) == null; i++) {
+                app.settle();
+            }
+            androidx.fragment.app.Fragment page = find(dashboard.getSupportFragmentManager(), org.jalnefen.inputmethod.payboard.ui.dashboard.DaldeNixFragmentNew.class);
+            assertNotNull(page);
+            View root = page.getView();
+            for (int i = 0; i < 10 && AppDriver.withText(root, "Quiz Hour") == null; i++) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                app.settle();
+            }
+            assertNotNull(AppDriver.visibleTexts(root).toString(), AppDriver.withText(root, "Quiz Hour"));
+        } finally {
+            tabs.remove(tab);
+            AppDriver.server().store().miniApps.remove(quiz);
+        }
+    }
+
+    /**
+     * Job 4: the home's reward tab card loads its tabs from its apiUrl; the first tab, of type
+     * POPULAR_ON_ROVI, opens PopularOnRoviFragment, which lists the mini apps its address names
+     * (ExploreAdapter rows).
+     */
+    @Test
+    public void rewardTabOpensPopularPageWithTheServersMiniAppsTest() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonArray cards = store.homeCards;
+        JsonArray before = cards.deepCopy();
+        JsonObject card = store.addHomeCard("TAB_REWARDS_CARD_ASYNC", "Rewards", null, null, null);
+        card.addProperty("apiUrl", "https://home.example/PayBoard/rest/commons/getRewardTabs");
+        cards.remove(card);
+        while (cards.size() > 0) {
+            cards.remove(0);
+        }
+        cards.add(card);
+        cards.addAll(before);
+        long category = store.miniAppCategories.get(0).getAsJsonObject().get("id").getAsLong();
+        JsonObject tab = new JsonObject();
+        tab.addProperty("name", "Popular");
+        tab.addProperty("type", "POPULAR_ON_ROVI");
+        tab.addProperty("applicationURL", "https://home.example/PayBoard/rest/application/categoryApplications/" + category);
+        tab.addProperty("description", "Most used apps");
+        store.rewardTabs.add(tab);
+        JsonObject cricket = store.addMiniApp(304, category, "Cricket Live", "https://cricket.example/");
+        try {
+            DashBoardActivity dashboard = (DashBoardActivity) app.signIn("9000001807");
+            for (int i = 0; i < 20 && find(dashboard.getSupportFragmentManager(), PopularOnRoviFragment.class) == null; i++) {
+                app.settle();
+            }
+            PopularOnRoviFragment page = (PopularOnRoviFragment) find(dashboard.getSupportFragmentManager(), PopularOnRoviFragment.class);
+            assertNotNull(page);
+            assertEquals("popular", page.getTag());
+            View root = page.getView();
+            for (int i = 0; i < 20 && AppDriver.withText(root, "Cricket Live") == null; i++) {
+                app.settle();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+            }
+            assertNotNull(AppDriver.withText(root, "Most used apps"));
+            assertNotNull(AppDriver.visibleTexts(root).toString(), AppDriver.withText(root, "Cricket Live"));
+        } finally {
+            cards.remove(card);
+            store.rewardTabs.remove(tab);
+            store.miniApps.remove(cricket);
         }
     }
 

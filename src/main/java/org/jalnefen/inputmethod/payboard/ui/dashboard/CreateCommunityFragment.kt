@@ -76,7 +76,7 @@ class CreateCommunityFragment : Fragment() {
 
     @JvmField var description: String? = null
 
-    private var listView: ListView? = null
+    var listView: ListView? = null
     @JvmField var adapter: CityOccupationAdapter? = null
     @JvmField val adapterItems = ArrayList<Any>()
     @JvmField
@@ -93,7 +93,7 @@ class CreateCommunityFragment : Fragment() {
     }
 
 
-    private fun submitCommunity(cityName: String) {
+    fun submitCommunity(cityName: String) {
         if (!AppUtils.isNetworkAvailable(activity)) {
             DialogUtils.showNoInternetDialog(activity)
             return
@@ -128,7 +128,7 @@ class CreateCommunityFragment : Fragment() {
      * Media access is needed for both sources and camera permission only for the camera; the
      * picker opens at once only when nothing is missing.
      */
-    private fun requestImagePermissions(imageFrom: IMAGE_FROM) {
+    fun requestImagePermissions(imageFrom: IMAGE_FROM) {
         val permissionList = ArrayList<String>()
 
         if (!AppUtils.hasMediaAccess(activity, false)) {

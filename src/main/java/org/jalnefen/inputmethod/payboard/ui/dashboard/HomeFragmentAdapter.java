@@ -73,6 +73,9 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         this.categoryName = categoryName;
     }
 
+    /** The layout manager of a card's horizontal list, whose page dots DotsScrollListener keeps in step. */
+    public androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager;
+
     @Override
     public int getItemViewType(int position) {
         AppHomeDataViewType viewType = items.get(position).getViewtype();
@@ -110,6 +113,12 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppHomeDTO item = items.get(position);
         View root = holder.itemView;
+        if (item.getViewtype() == AppHomeDataViewType.TAB_REWARDS_CARD_ASYNC && item.getTabRewardsCardAsync() == null
+                && !item.isLoading() && fragment != null) {
+            // The reward tabs load from the card's apiUrl; HomeDataResponseCallback shows them.
+            item.setLoading(true);
+            fragment.loadDtoData(item);
+        }
         if (holder instanceof DashboardCardHolder && item.getViewtype() == AppHomeDataViewType.MINI_APP_ACTION_CARD_ASYNC) {
             bindActionCards((DashboardCardHolder) holder, item);
             return;
@@ -336,7 +345,8 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Each reward tab is a mini app ({@link AppHomeDTO#getTabRewardsCardAsync()}): the selected
+     * Each reward tab ({@link AppHomeDTO#getTabRewardsCardAsync()}) is a page by its type: popular
+     * (PopularOnRoviFragment), earn rewards (EarnRewardsFragment), else the mini app; the selected
      * tab's page is shown in the home screen's tab frame, replacing the page shown before when
      * replace is set.
      */
@@ -349,15 +359,30 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         if (frame == null) {
             return;
         }
-        OneAppWebViewFragment page = new OneAppWebViewFragment();
+        com.elrevik.common.models.MiniAppModel tab = dto.getTabRewardsCardAsync().get(index);
         Bundle args = new Bundle();
-        args.putSerializable("MINI_APP_MODEL", dto.getTabRewardsCardAsync().get(index));
+        Fragment page;
+        String tag = null;
+        // The tab's type picks its page, under the tags the first commit looks them up by.
+        if (tab.getType() == com.elrevik.common.models.app_home.HomeDataActionType.POPULAR_ON_ROVI
+                || tab.getType() == com.elrevik.common.models.app_home.HomeDataActionType.EARN_REWARDS) {
+            boolean popular = tab.getType() == com.elrevik.common.models.app_home.HomeDataActionType.POPULAR_ON_ROVI;
+            page = popular ? new PopularOnRoviFragment() : new EarnRewardsFragment();
+            tag = popular ? "popular" : "earnRewards";
+            args.putString("apiUrl", tab.getApplicationURL() == null ? "" : tab.getApplicationURL());
+            args.putString("description", tab.getDescription() == null ? "" : tab.getDescription());
+            args.putString("iconImageURL", tab.getIconImageURL() == null ? "" : tab.getIconImageURL());
+            args.putString("helpVideoId", tab.getHelpVideoId() == null ? "" : tab.getHelpVideoId());
+        } else {
+            page = new OneAppWebViewFragment();
+            args.putSerializable("MINI_APP_MODEL", tab);
+        }
         page.setArguments(args);
         FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
         if (replace) {
-            transaction.replace(R.id.flParent, page);
+            transaction.replace(R.id.flParent, page, tag);
         } else {
-            transaction.add(R.id.flParent, page);
+            transaction.add(R.id.flParent, page, tag);
         }
         transaction.commitAllowingStateLoss();
         frame.setVisibility(View.VISIBLE);
