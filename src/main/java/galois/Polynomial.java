@@ -2,8 +2,6 @@ package galois;
 
 import java.util.Arrays;
 
-import arrays.ByteUtils;
-
 /**
  * Immutable: the exponent array is copied on construction, so later changes to the caller's array
  * do not reach it.
@@ -30,6 +28,6 @@ public final class Polynomial {
 
     @Override
     public int hashCode() {
-        return ByteUtils.hashOf(exponents);
+        return org.bouncycastle.util.Arrays.hashCode(exponents);
     }
 }

@@ -3,8 +3,8 @@ package crypto.stream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 
-import org.bouncycastle.crypto.n;
-import org.bouncycastle.crypto.r_2;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.Mac;
 
 /** Input stream that passes every byte read through it to the update methods of its target */
 public final class UpdatingInputStream extends FilterInputStream {
@@ -30,14 +30,14 @@ public final class UpdatingInputStream extends FilterInputStream {
                 final int value = in.read();
                 // A negative value means end of stream, so nothing is passed to the target then.
                 if (value >= 0) {
-                    ((n) target).update((byte) value);
+                    ((Digest) target).update((byte) value);
                 }
                 return value;
             }
             default: {
                 final int value = in.read();
                 if (value >= 0)
-                    ((r_2) target).update((byte) value);
+                    ((Mac) target).update((byte) value);
                 return value;
             }
         }
@@ -51,14 +51,14 @@ public final class UpdatingInputStream extends FilterInputStream {
                 // Only a positive count is forwarded in mode 0; in the other mode a zero count is
                 // forwarded too, as an empty update.
                 if (count > 0) {
-                    ((n) target).update(buf, off, count);
+                    ((Digest) target).update(buf, off, count);
                 }
                 return count;
             }
             default: {
                 final int count = in.read(buf, off, len);
                 if (count >= 0)
-                    ((r_2) target).update(buf, off, count);
+                    ((Mac) target).update(buf, off, count);
                 return count;
             }
         }

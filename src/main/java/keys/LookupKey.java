@@ -1,8 +1,8 @@
 package keys;
 
-import arrays.ArrayUtils;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
 
-import bytes.ByteUtils;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Holds an index range together with the tables that belong to it.
@@ -34,7 +34,7 @@ public final class LookupKey {
         } else {
             firstEqual = true;
             for (int i = this.firstTable.length - 1; i >= 0; i--) {
-                firstEqual &= ArrayUtils.equalMatrices(this.firstTable[i], that.firstTable[i]);
+                firstEqual &= RainbowUtil.equals(this.firstTable[i], that.firstTable[i]);
             }
         }
         if (!firstEqual) {
@@ -46,14 +46,14 @@ public final class LookupKey {
         } else {
             secondEqual = true;
             for (int i = this.secondTable.length - 1; i >= 0; i--) {
-                secondEqual &= ArrayUtils.equalMatrices(this.secondTable[i], that.secondTable[i]);
+                secondEqual &= RainbowUtil.equals(this.secondTable[i], that.secondTable[i]);
             }
         }
         // The second table, matrix and vector are compared only when the first tables already
         // match.
         return secondEqual &&
-                ArrayUtils.equalMatrices(this.matrix, that.matrix) &&
-                ArrayUtils.equalArrays(this.vector, that.vector);
+                RainbowUtil.equals(this.matrix, that.matrix) &&
+                RainbowUtil.equals(this.vector, that.vector);
     }
 
     @Override
@@ -65,15 +65,15 @@ public final class LookupKey {
         for (int i = 0; i < firstTable.length; i++) {
             // Multiplying by 257 makes the hash depend on the order of the sub-tables, not only on
             // their contents.
-            firstHash = 257 * firstHash + ByteUtils.hashMatrix(firstTable[i]);
+            firstHash = 257 * firstHash + Arrays.hashCode(firstTable[i]);
         }
         ret = (firstHash + ret) * 37;
         int secondHash = 0;
         for (int i = 0; i < secondTable.length; i++) {
-            secondHash = 257 * secondHash + ByteUtils.hashMatrix(secondTable[i]);
+            secondHash = 257 * secondHash + Arrays.hashCode(secondTable[i]);
         }
-        ret = (ByteUtils.hashMatrix(matrix) + (secondHash + ret) * 37) * 37;
-        return ByteUtils.hashArray(vector) + ret;
+        ret = (Arrays.hashCode(matrix) + (secondHash + ret) * 37) * 37;
+        return Arrays.hashCode(vector) + ret;
     }
 
     public LookupKey(byte start, byte end, short[][][] firstTable, short[][][] secondTable,

@@ -1,8 +1,8 @@
 package certificate;
 
-import x500.X500Name;
+import org.bouncycastle.asn1.x500.X500Name;
 
-import x509.TBSCertificate;
+import org.bouncycastle.asn1.x509.TBSCertificate;
 
 /**
  * Exposes the parsed certificate body together with its issuer and subject names.

@@ -1,6 +1,6 @@
 package settings;
 
-import actions.CloseAction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder whose equality, hash and text all derive from onClose alone.
@@ -10,7 +10,7 @@ public final class Callbacks {
      * Initialised to null with no constructor setting it, so every instance compares equal and
      * hashes to 0.
      */
-    public final CloseAction onClose = null;
+    public final Function1 onClose = null;
 
     @Override
     public boolean equals(Object o) {
@@ -22,7 +22,7 @@ public final class Callbacks {
 
     @Override
     public int hashCode() {
-        CloseAction onClose = this.onClose;
+        Function1 onClose = this.onClose;
         // Null maps to 0, matching the null-tolerant comparison in equals.
         return onClose != null ? onClose.hashCode() : 0;
     }

@@ -1,6 +1,6 @@
 package tree;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link TreeNode TreeNode} implementation for the root of a tree hierarchy.
@@ -35,7 +35,7 @@ public final class TreeRoot implements TreeNode {
     public boolean equals(Object o) {
         return this == o ||
                 o instanceof TreeRoot &&
-                        Checks.areEqual(name, ((TreeRoot) o).name);
+                        Intrinsics.areEqual(name, ((TreeRoot) o).name);
     }
 
 

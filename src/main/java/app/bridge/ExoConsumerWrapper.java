@@ -2,9 +2,9 @@ package app.bridge;
 
 import app.crypto.ObjectConsumer;
 
-import com.google.android.exoplayer2.a1_2;
+import com.google.android.exoplayer2.Format;
 
-import loading.Loader;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 /**
  * Only the type is stored; the playback source and loader passed in are not kept.
@@ -12,7 +12,7 @@ import loading.Loader;
 public final class ExoConsumerWrapper implements ObjectConsumer {
     public final int type;
 
-    public ExoConsumerWrapper(SupportScreenComposables supportScreenComposables, a1_2 playbackSource, Loader loader, int i) {
+    public ExoConsumerWrapper(SupportScreenComposables supportScreenComposables, Format playbackSource, DecoderReuseEvaluation loader, int i) {
         this.type = i;
     }
 

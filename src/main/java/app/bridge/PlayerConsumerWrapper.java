@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.crypto.ObjectConsumer;
 
-import com.google.android.exoplayer2.q1_2;
+import com.google.android.exoplayer2.MediaMetadata;
 
 /**
  * Only the type is kept; the player reference is not stored.
@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.q1_2;
 public final class PlayerConsumerWrapper implements ObjectConsumer {
     public final int type;
 
-    public PlayerConsumerWrapper(SupportScreenComposables supportScreenComposables, q1_2 playerRef, int i) {
+    public PlayerConsumerWrapper(SupportScreenComposables supportScreenComposables, MediaMetadata playerRef, int i) {
         this.type = i;
     }
 

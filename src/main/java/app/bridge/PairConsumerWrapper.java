@@ -2,13 +2,13 @@ package app.bridge;
 
 import app.crypto.ObjectConsumer;
 
-import com.google.android.exoplayer2.g2_2;
+import com.google.android.exoplayer2.Player;
 
 public final class PairConsumerWrapper implements ObjectConsumer {
     /**
      * No constructor argument is stored.
      */
-    public PairConsumerWrapper(int i, g2_2 first, g2_2 second, SupportScreenComposables supportScreenComposables) {
+    public PairConsumerWrapper(int i, Player.PositionInfo first, Player.PositionInfo second, SupportScreenComposables supportScreenComposables) {
     }
 
     @Override
