@@ -27,7 +27,7 @@ public final class c_2 implements g_2 {
      * example, 1080x2400 gives 2400x2400.
      */
     @Override
-    public Object a(kotlin.coroutines.c_2 continuation) {
+    public Object a(kotlin.coroutines.Continuation continuation) {
         // The result is returned directly, without waiting on the continuation.
         DisplayMetrics displayMetrics = this.a.getResources().getDisplayMetrics();
         a_2 pixels = new a_2(Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels));

@@ -6,9 +6,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.p_2;
-import kotlin.collections.t_2;
-import kotlin.collections.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class BinaryVersion {
     public final int[] numbers;
@@ -24,13 +23,13 @@ public abstract class BinaryVersion {
     public BinaryVersion(int... iArr) {
         Intrinsics.checkParameterIsNotNull(iArr, "numbers");
         this.numbers = iArr;
-        Integer num = t_2.r0(0, iArr);
+        Integer num = ArraysKt.getOrNull(iArr, 0);
         this.major = num != null ? num.intValue() : -1;
-        Integer num2 = t_2.r0(1, iArr);
+        Integer num2 = ArraysKt.getOrNull(iArr, 1);
         this.minor = num2 != null ? num2.intValue() : -1;
-        Integer num3 = t_2.r0(2, iArr);
+        Integer num3 = ArraysKt.getOrNull(iArr, 2);
         this.patch = num3 != null ? num3.intValue() : -1;
-        this.extraVersions = iArr.length > 3 ? z_2.o1((Iterable) new p_2(iArr).subList(3, iArr.length)) : EmptyList.INSTANCE;
+        this.extraVersions = iArr.length > 3 ? CollectionsKt.toList((Iterable) ArraysKt.asList(iArr).subList(3, iArr.length)) : EmptyList.INSTANCE;
     }
 
     public final boolean isCompatibleWith(BinaryVersion binaryVersion) {
@@ -64,7 +63,7 @@ public abstract class BinaryVersion {
             }
             arrayList.add(Integer.valueOf(i));
         }
-        return arrayList.isEmpty() ? "unknown" : z_2.S0(arrayList, ".", null, null, null, 62);
+        return arrayList.isEmpty() ? "unknown" : CollectionsKt.joinToString(arrayList, ".", "", "", -1, "...", null);
     }
 
     @Override

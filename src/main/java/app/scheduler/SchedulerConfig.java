@@ -4,8 +4,8 @@ import com.google.android.datatransport.Priority;
 
 import java.util.Map;
 
-import time.Clock;
-import time.SystemClock;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 public final class SchedulerConfig {
     public final Clock clock;
@@ -36,7 +36,7 @@ public final class SchedulerConfig {
      */
     public final long computeNextDelay(Priority priority, long timestamp, int attempt) {
         // Negative once timestamp has passed, and then the computed delay wins.
-        long remaining = timestamp - ((SystemClock) this.clock).getTime();
+        long remaining = timestamp - ((WallTimeClock) this.clock).getTime();
         DelayBounds delayBounds = (DelayBounds) this.values.get(priority);
         long baseDelay = delayBounds.baseDelay;
         int previousAttempts = attempt - 1;

@@ -23,7 +23,7 @@ public final class d_2 implements g_2 {
     }
 
     @Override
-    public Object a(kotlin.coroutines.c_2 continuation) {
+    public Object a(kotlin.coroutines.Continuation continuation) {
         return this.a;
     }
 }

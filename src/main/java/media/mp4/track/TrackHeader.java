@@ -2,7 +2,7 @@ package media.mp4.track;
 
 import java.util.Date;
 
-import media.mp4.util.TransformMatrix;
+import com.googlecode.mp4parser.util.Matrix;
 
 public final class TrackHeader implements Cloneable {
     public Date creationTime;
@@ -12,7 +12,7 @@ public final class TrackHeader implements Cloneable {
     public String language;
     public double width;
     public double height;
-    public TransformMatrix matrix;
+    public Matrix matrix;
 
     /**
      * Defaults are language "eng", creation time now, the default matrix and track id 1.
@@ -21,7 +21,7 @@ public final class TrackHeader implements Cloneable {
         this.language = "eng";
         new Date();
         this.creationTime = new Date();
-        this.matrix = TransformMatrix.DEFAULT;
+        this.matrix = Matrix.ROTATE_0;
         this.trackId = 1L;
     }
 
