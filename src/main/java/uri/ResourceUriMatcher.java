@@ -8,8 +8,7 @@ import android.net.Uri;
 import kotlin.jvm.internal.Intrinsics;
 import coil.util.f_2;
 
-import kotlin.collections.z_2;
-import kotlin.text.m;
+import kotlin.collections.CollectionsKt;
 
 public final class ResourceUriMatcher implements SupportScreenComposables {
     public final int kind;
@@ -24,13 +23,13 @@ public final class ResourceUriMatcher implements SupportScreenComposables {
             case 1:
                 // File URIs with an absolute path, except those pointing into android_asset.
                 Bitmap.Config[] configs = f_2.a;
-                if (!Intrinsics.areEqual(uri.getScheme(), "file") || !Intrinsics.areEqual(z_2.N0(uri.getPathSegments()), "android_asset")) {
+                if (!Intrinsics.areEqual(uri.getScheme(), "file") || !Intrinsics.areEqual(CollectionsKt.firstOrNull(uri.getPathSegments()), "android_asset")) {
                     String scheme = uri.getScheme();
                     // A null scheme is accepted the same as "file"; any other scheme is rejected
                     // here.
                     if (scheme == null || Intrinsics.areEqual(scheme, "file")) {
                         // A null path is checked as the empty string rather than passed on.
-                        if (!m.j1(uri.getPath() == null ? "" : uri.getPath(), '/') || z_2.N0(uri.getPathSegments()) == null) {
+                        if (!StringsKt.startsWith(uri.getPath() == null ? "" : uri.getPath(), '/', false) || CollectionsKt.firstOrNull(uri.getPathSegments()) == null) {
                             oneOffAvailable = false;
                         }
                     } else {
