@@ -7,7 +7,7 @@ import android.net.Uri;
 import coil.request.l;
 import coil.util.f_2;
 
-import support.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a cache key for the [Uri].
@@ -17,7 +17,7 @@ public final class UriKeyer implements Keyer<Uri> {
     public String key(Uri data, l options) {
         // The mask 0x30 keeps only the night-mode bits of uiMode, so the same resource URI gets
         // separate keys for light and dark mode.
-        if (ObjectUtils.areEqual(data.getScheme(), "android.resource")) {
+        if (Intrinsics.areEqual(data.getScheme(), "android.resource")) {
             Configuration configuration = options.a.getResources().getConfiguration();
             Bitmap.Config[] configs = f_2.a;
             // resource URIs also depend on the current night mode
