@@ -31,6 +31,9 @@ final class LockNewsRoutes {
                 ? new StubServer.Response(200, new JsonObject())
                 : new StubServer.Response(200, store.houseCampaigns.get(0)));
 
+        // The lock home screen's carousel: every stored house campaign, a plain JSON array.
+        server.on("GET", "rest/campaign/fetchAdList", request -> new StubServer.Response(200, store.houseCampaigns));
+
         server.on("POST", "prod/AdvImpressionNode", request -> {
             store.adsServed.add(request.json());
             return new StubServer.Response(200, new JsonObject());

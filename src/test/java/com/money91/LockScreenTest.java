@@ -21,6 +21,7 @@ import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenNewsFragmen
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockscreenService;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment.LockHomeScreen;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment.LockScreenMiniAppFragment;
+import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment.NewLockhomeScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -155,6 +156,31 @@ public class LockScreenTest {
         } finally {
             store.supportedAdNetworks.remove("ADMOB");
             store.supportedAdNetworks.remove("GARROLIX");
+            store.houseCampaigns.remove(campaign);
+        }
+    }
+
+    @Test
+    public void newLockHomeScreenShowsTheAdCarouselAndTheSocialTabsTest() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonObject campaign = new JsonObject();
+        campaign.addProperty("campaignText", "Lunch deal");
+        store.houseCampaigns.add(campaign);
+        AppDriver driver = new AppDriver();
+        try {
+            driver.signIn("9000000134");
+            LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+            NewLockhomeScreen home = new NewLockhomeScreen();
+            lock.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            driver.settle();
+
+            // The stored campaign fills the carousel; the social tabs come from the server.
+            androidx.viewpager.widget.ViewPager carousel = home.requireView().findViewById(R.id.auto_scroll_view_pager);
+            assertEquals(1, carousel.getAdapter().getCount());
+            android.widget.TextView content = carousel.findViewById(R.id.tvContent);
+            assertEquals("Lunch deal", content.getText().toString());
+            assertEquals(store.socialTabs.size(), home.getVpPager().getAdapter().getCount());
+        } finally {
             store.houseCampaigns.remove(campaign);
         }
     }

@@ -1064,4 +1064,8 @@ public interface PayBoardApi {
 
     @POST("PayBoard/rest/battle/connectBattle/{referenceId}")
     Call<com.elrevik.common.models.chat.model.ConnectBattleResponse> connectBattle(@Body com.elrevik.common.models.chat.model.ConnectBattleRequest request, @Path("referenceId") String referenceId);
+
+    /** The lock screen carousel's house ads: a plain list of campaigns. */
+    @GET
+    Call<java.util.ArrayList<com.elrevik.common.models.ads.CampaignLiteDto>> fetchAdList(@Url String url);
 }

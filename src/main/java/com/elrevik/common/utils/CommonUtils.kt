@@ -48,6 +48,16 @@ class CommonUtils {
             return dir
         }
 
+        /** The folder the status camera saves its photos to, created when missing. */
+        @JvmStatic
+        fun getStatusDirectory(context: Context): File? {
+            val dir = File(getDefaultImageLocation(context), "Status")
+            if (!dir.exists()) {
+                dir.mkdirs()
+            }
+            return dir
+        }
+
         /** A count as short text (the sticker maker's formatCount: 1530 gives "1.5k"). */
         @JvmStatic
         fun formatCount(count: Long?): String = StickerUtils.formatCount(count)

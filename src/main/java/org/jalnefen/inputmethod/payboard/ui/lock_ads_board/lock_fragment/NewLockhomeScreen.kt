@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager
 
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import com.elrevik.common.rest.PayBoardApi
-import com.app.common.utils.CommonUtils
+import com.elrevik.common.utils.CommonUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -44,10 +44,6 @@ import com.elrevik.common.models.VideoTrimDTO
 import java.io.File
 import java.net.HttpURLConnection
 
-import kotlinx.android.synthetic.main.lock_home_screen.status_fab_layout
-import kotlinx.android.synthetic.main.lock_home_screen.tabs
-import kotlinx.android.synthetic.main.lock_home_screen.vpPager
-
 import me.relex.circleindicator.CircleIndicator
 
 import okhttp3.ResponseBody
@@ -56,8 +52,8 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.AudioRecordingDialgFragment
-import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedsInDashBoardFragmentKotlin
-import org.jalnefen.inputmethod.payboard.ui.dashboard.QuestionTypeDialog
+import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedFragment
+import org.jalnefen.inputmethod.payboard.ui.dashboard.QuestionTypeDialogFragment
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockAdsCarouseladapter
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.callback.AdListCallback
 import org.jalnefen.inputmethod.payboard.ui.one_app.ShootBroadCastVideoFragment
@@ -104,6 +100,11 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
     var fab_lay: View? = null
 
     var sessionStartMillis : Long = -1
+
+    // The layout's tabs, pager and status row (looked up in the fragment's view).
+    val tabs: TabLayout? get() = view?.findViewById(R.id.tabs)
+    val vpPager: ViewPager get() = requireView().findViewById(R.id.vpPager)
+    val status_fab_layout: View get() = requireView().findViewById(R.id.status_fab_layout)
 
     companion object {
 
@@ -168,9 +169,9 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
             // stored in a field, not passed along.
             if (requestCode == 103) { // For QNA
                 subContentTagIDGlobal = data.getLongExtra("subContentTagID", 0)
-                val questionTypeDialog = QuestionTypeDialog()
-                questionTypeDialog.setQuestionTypeListener(object : QuestionTypeDialog.QuestionTypeListener() {
-                    override fun onTypeSelected(isAudio: Boolean) {
+                val questionTypeDialog = QuestionTypeDialogFragment()
+                questionTypeDialog.setOnQuestionTypeSelectedListener(object : QuestionTypeDialogFragment.OnQuestionTypeSelectedListener {
+                    override fun onQuestionTypeSelected(isAudio: Boolean) {
                         if (isAudio) {
                             // Audio asks for permission under code 119 and video under 121;
                             // onRequestPermissionsResult resumes the matching flow with
@@ -206,11 +207,11 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
                         // The current pager position indexes fragArrayList, valid because the
                         // adapter keeps one fragment per tab in order.
                         val fragment = myPagerAdapter!!.fragArrayList!![vpPager.currentItem]
-                        fragment?.updateStatusCount(true, 0, 0, 0)
+                        fragment?.updateStatusCount(0, 0, 0, true)
                     }
 
                     val payBoardApplication = PayBoardIndicApplication.getInstance()
-                    payBoardApplication.getStatusUploadManager().uploadStatuses(returnValueDTO)
+                    payBoardApplication.getStatusUploader().uploadStatuses(returnValueDTO)
                 }
             }
         }
@@ -310,7 +311,7 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
         // granted.
         for (i in grantResults) {
             if (i == PackageManager.PERMISSION_DENIED) {
-                Toast.makeText(activity, CommonUtils.getString(activity!!, R.string.all_permissions_not_grated), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, CommonUtils.getLocalizedString(activity!!, R.string.all_permissions_not_grated), Toast.LENGTH_SHORT).show()
                 return
             }
         }
@@ -389,7 +390,7 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
                                 // Tabs are built only when the HTTP code is 200. Any other code
                                 // with a body hides nothing and shows no error, so the progress
                                 // bar stays visible.
-                                if (response.raw().code() == HttpURLConnection.HTTP_OK) {
+                                if (response.raw().code == HttpURLConnection.HTTP_OK) {
                                     rlProgressBar?.visibility = View.GONE
                                     // Walks backwards so removeAt(j) only shifts entries already
                                     // checked; a forward loop would skip the item after each
@@ -400,7 +401,7 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
                                     // drop tabs that have no card view type
                                     while (j >= 0) {
                                         if (data?.dataa?.socialData!![j].tabCardViewType == null)
-                                            data?.dataa?.socialData!!.removeAt(j)
+                                            (data?.dataa?.socialData as MutableList<*>).removeAt(j)
                                         j--
                                     }
                                     // socialDataNew must be the same filtered list passed to
@@ -425,7 +426,7 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         if (cnt != null) {
                             rlProgressBar?.visibility = View.GONE
-                            AppUtils.handleRequestFailure(activity)
+                            AppUtils.handleApiFailure(activity)
                             showErrorResource(R.string.something_went_wrong, true)
                         }
                     }
@@ -433,7 +434,7 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
             } else {
                 rlProgressBar?.visibility = View.GONE
                 cnt?.let {
-                    showErrorLayout(CommonUtils.getString(it, R.string.oops_no_internet), true)
+                    showErrorLayout(CommonUtils.getLocalizedString(it, R.string.oops_no_internet), true)
                 }
             }
         }
@@ -465,7 +466,7 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
 
     fun showErrorResource(@StringRes errorText: Int, showRetryButton: Boolean) {
         cnt?.let {
-            showErrorLayout(CommonUtils.getString(it, errorText), showRetryButton)
+            showErrorLayout(CommonUtils.getLocalizedString(it, errorText), showRetryButton)
         }
     }
 
@@ -581,7 +582,7 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
          * Filled once in init with one feed fragment per tab, in tab order; its indices match
          * pager positions.
          */
-        var fragArrayList: java.util.ArrayList<FeedsInDashBoardFragmentKotlin>? = ArrayList()
+        var fragArrayList: java.util.ArrayList<FeedFragment>? = ArrayList()
          init{
             var i = 0
             // Throws if constructed with a null list; getCount makes the same assumption.
@@ -589,10 +590,10 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
             while (i < len) {
                 val bundle = Bundle()
                 bundle.putSerializable(
-                    FeedsInDashBoardFragmentKotlin.FEEDS_TAB_DATA,
+                    "FEEDS_TAB_DATA",
                     tabDataList!![i]
                 )
-                val feedFragment = FeedsInDashBoardFragmentKotlin()
+                val feedFragment = FeedFragment()
                 feedFragment.arguments = bundle
                 fragArrayList!!.add(feedFragment)
                 i++
