@@ -120,6 +120,11 @@ open class ChatAdapter() :
     var chatConnection: DatabaseReference? = null
     var connectionData: ConnectionData? = null
     var chatItems2: MutableList<Any> = ArrayList()
+    /** The open chat's pending uploads as ChatFragmentOnViewCreated15 names them: the rows of chatItems2. */
+    @Suppress("UNCHECKED_CAST")
+    var uploadChats: MutableList<FBUploadChatMessage>
+        get() = chatItems2 as MutableList<FBUploadChatMessage>
+        set(value) { chatItems2 = value as MutableList<Any> }
 
     /**
      * A LinkedHashSet keeps the selection in the order items were picked.

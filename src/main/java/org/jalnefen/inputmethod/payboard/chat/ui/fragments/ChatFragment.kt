@@ -60,6 +60,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatGroupDetailsDialog
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentDialog
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatSelectMemberDialog
 import org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatLiveDataHolder
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatShareHelper
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatUtilSend
@@ -121,7 +122,15 @@ class ChatFragment : Fragment(), ActionCallback {
     @JvmField
     var binding: ChatFragmentBinding? = null
     @JvmField
-    var messageAdapter: RecyclerView.Adapter<*>? = null
+    var messageAdapter: ChatMessageAdapter? = null
+    /** The message list's layout manager (AudioProgressUpdater finds the playing row by it). */
+    @JvmField
+    var layoutManager: LinearLayoutManager? = null
+    /** Screen density and layout direction, read by the record button's animations. */
+    @JvmField
+    var density = 0f
+    @JvmField
+    var isRtlLayout = false
     @JvmField
     val selectedMessages = LinkedHashSet<FBChatMessage>()
     @JvmField
@@ -174,15 +183,16 @@ class ChatFragment : Fragment(), ActionCallback {
     @JvmField
     var pendingItems: ArrayList<MiniAppModel>? = null
 
-    private lateinit var viewModel: ChatViewModel
+    lateinit var viewModel: ChatViewModel
+        private set
     private var recorder: MediaRecorder? = null
     private var recordingStartedAt = 0L
     private var mentionAdapter: GroupMembersAdapter? = null
     private val uploadObserver = Observer<Any?> { uploading ->
         binding?.relativeHeader?.visibility = if (uploading == true) View.VISIBLE else View.GONE
+        // The pending uploads of this chat show as rows of the message list.
+        ChatFragmentOnViewCreated15(this).invoke(uploading == true)
     }
-
-    fun getViewModel(): ChatViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -241,6 +251,9 @@ class ChatFragment : Fragment(), ActionCallback {
         val layoutManager = LinearLayoutManager(activity)
         layoutManager.stackFromEnd = true
         views.recyclerChatMessages.layoutManager = layoutManager
+        this.layoutManager = layoutManager
+        density = resources.displayMetrics.density
+        isRtlLayout = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
         val adapter = ChatMessageAdapter(this, viewModel.messages, selectedMessages, viewModel.childListener,
             viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT)
         messageAdapter = adapter
@@ -304,6 +317,9 @@ class ChatFragment : Fragment(), ActionCallback {
         views.mentionList?.layoutManager = LinearLayoutManager(activity)
 
         UploadQueue.uploadState.observe(viewLifecycleOwner, uploadObserver)
+        // A tapped reply scrolls to its message (ChatAdapter.scrollToMessage publishes the position).
+        val scrollToMessage = ChatFragmentOnViewCreated19(this)
+        ChatLiveDataHolder.scrollPosition.observe(viewLifecycleOwner, Observer<Any?> { scrollToMessage(it as? Int) })
     }
 
     override fun onStart() {
@@ -886,7 +902,7 @@ class ChatFragment : Fragment(), ActionCallback {
         /** Adds the message at [position] to the selection or takes it out; an empty selection ends it. */
         @JvmStatic
         fun toggleMessageSelection(fragment: ChatFragment, position: Int) {
-            val messages = fragment.getViewModel().messages
+            val messages = fragment.viewModel.messages
             if (position < 0 || position >= messages.size) return
             val message = messages[position] as FBChatMessage
             if (!fragment.selectedMessages.remove(message)) {

@@ -34,6 +34,8 @@ public final class ChatFragmentBinding {
     public final ImageView menuButton;
     /** The messages. */
     public final RecyclerView recyclerChatMessages;
+    /** The message list as the first commit's chat pieces name it (ChatFragmentOnViewCreated19). */
+    public final RecyclerView messageList;
     /** "Loading messages" header over the list. */
     public final RelativeLayout relativeHeader;
     /** Shown when the chat has no message yet. */
@@ -66,6 +68,7 @@ public final class ChatFragmentBinding {
         payButton = view.findViewById(R.id.payBtn);
         menuButton = view.findViewById(R.id.ivChatMenu);
         recyclerChatMessages = view.findViewById(R.id.rvChatMessages);
+        messageList = recyclerChatMessages;
         relativeHeader = view.findViewById(R.id.rlLoadingHeader);
         emptyText = view.findViewById(R.id.tvNoMessages);
         labelOne = view.findViewById(R.id.llQuickReplies);
