@@ -188,6 +188,17 @@ class ChatFragment : Fragment(), ActionCallback {
     private var recorder: MediaRecorder? = null
     private var recordingStartedAt = 0L
     private var mentionAdapter: GroupMembersAdapter? = null
+    /** The "@" member suggestions, as MessageInputTextWatcher names them. */
+    val mentionListAdapter: GroupMembersAdapter?
+        get() = mentionAdapter
+
+    /** Shows or hides the "@" member suggestions (MessageInputTextWatcher). */
+    fun updateInputState(visible: Boolean) = updateInputState(this, visible)
+
+    /** Shows or hides the attach button beside the input (MessageInputTextWatcher: hidden while typing). */
+    fun setAttachLayoutVisible(visible: Boolean, animate: Boolean) {
+        binding?.nativeAd?.menuTool?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
     private val uploadObserver = Observer<Any?> { uploading ->
         binding?.relativeHeader?.visibility = if (uploading == true) View.VISIBLE else View.GONE
         // The pending uploads of this chat show as rows of the message list.
