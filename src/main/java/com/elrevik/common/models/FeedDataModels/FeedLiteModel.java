@@ -876,11 +876,7 @@ public class FeedLiteModel implements Serializable, Cloneable {
 
     private String tabCardViewType;
 
-    /**
-     * Takes a primitive long, so this setter cannot clear noOfLikes back to null even though the
-     * field is a Long.
-     */
-    public void setNoOfLikes(long noOfLikes) {
+    public void setNoOfLikes(Long noOfLikes) {
         this.noOfLikes = noOfLikes;
     }
 

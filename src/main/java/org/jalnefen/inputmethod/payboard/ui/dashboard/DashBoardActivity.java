@@ -61,7 +61,7 @@ import org.jalnefen.inputmethod.payboard.utils.DrawerDataLoader;
  * which gets this activity's intent extras (TAB_TO_OPEN, SUB_TAB_POSITION, HOME_TAB_TO_OPEN,
  * MINI_APP_MODEL, MINI_APP_URL ...) as its arguments.
  */
-public class DashBoardActivity extends BaseActivity implements DrawerActionListener {
+public class DashBoardActivity extends BaseActivity implements DrawerActionListener, com.garrolix.base.listeners.FabButtonListners {
 
     /** Home cards may open their target on their own while this is set. */
     public static boolean autoOpenEnabled = true;
@@ -415,5 +415,14 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
             }
         }
         super.onDestroy();
+    }
+
+    // The dashboard's layout holds no floating action button: the feed adapters' calls show or hide nothing.
+    @Override
+    public void showFabButton() {
+    }
+
+    @Override
+    public void hideFabButton() {
     }
 }

@@ -2,7 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.popupwindows;
 
 import android.view.View;
 
-import com.garrolix.base.models.FeedDataModels.FeedsResponse;
+import com.elrevik.common.models.FeedDataModels.FeedsResponse;
 import com.google.gson.Gson;
 import com.money91.R;
 

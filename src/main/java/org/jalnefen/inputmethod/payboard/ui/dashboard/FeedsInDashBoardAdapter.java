@@ -8,9 +8,9 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,12 +28,12 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.garrolix.base.enums.NotificationType;
+import com.elrevik.common.enums.NotificationType;
 import com.garrolix.base.listeners.FabButtonListners;
-import com.garrolix.base.models.FeedDataModels.FeedLiteModel;
-import com.garrolix.base.models.MiniAppModel;
-import com.garrolix.base.models.UserLiteModel;
-import com.garrolix.base.models.videodetail.ChatConnectionStatus;
+import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
+import com.elrevik.common.models.MiniAppModel;
+import com.elrevik.common.models.UserLiteModel;
+import com.elrevik.common.models.videodetail.ChatConnectionStatus;
 import com.garrolix.base.utils.TimesAgoUtils;
 import com.velvovex.database.AppDatabase;
 import com.velvovex.entity.ConnectionData;
@@ -42,7 +42,6 @@ import com.money91.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 import okhttp3.ResponseBody;
 
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -135,7 +134,7 @@ public class FeedsInDashBoardAdapter extends RecyclerView.Adapter<FeedsInDashBoa
             try {
                 holder.time.setText(TimesAgoUtils.getTimeDiffernceFromCurrentDateWithoutFewDays(model.getCreatedAt()));
 
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 holder.time.setVisibility(View.GONE);
             }
@@ -173,7 +172,7 @@ public class FeedsInDashBoardAdapter extends RecyclerView.Adapter<FeedsInDashBoa
             try {
                 holder.time.setText(TimesAgoUtils.getTimeDiffernceFromCurrentDateWithoutFewDays(model.getCreatedAt()));
 
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 holder.time.setVisibility(View.GONE);
             }
@@ -233,7 +232,7 @@ public class FeedsInDashBoardAdapter extends RecyclerView.Adapter<FeedsInDashBoa
             }
             try {
                 holder.time.setText(TimesAgoUtils.getTimeDiffernceFromCurrentDateWithoutFewDays(model.getCreatedAt()));
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 holder.time.setVisibility(View.GONE);
             }
@@ -435,13 +434,13 @@ public class FeedsInDashBoardAdapter extends RecyclerView.Adapter<FeedsInDashBoa
                         // recent tap left there, not necessarily this row's value.
                         likecount = 0;
                         if (model.getNoOfLikes() != null) {
-                            likecount = model.getNoOfLikes();
+                            likecount = model.getNoOfLikes().intValue();
                         }
                         // Optimistic update: the count is raised before the request is made, e.g.
                         // 4 likes shows 5 at once, and only the failure callback takes it back
                         // down.
                         likecount = likecount + 1;
-                        model.setNoOfLikes(likecount);
+                        model.setNoOfLikes((long) likecount);
                         notifyDataSetChanged();
                         LikeApiCallResponseListener responseListener = new LikeApiCallResponseListener() {
                             @Override
@@ -461,7 +460,7 @@ public class FeedsInDashBoardAdapter extends RecyclerView.Adapter<FeedsInDashBoa
                                 // count is set to null so the button shows the plain "like" label
                                 // again, as it does for a feed that never had a count.
                                 likecount = likecount-1;
-                                model.setNoOfLikes(likecount);
+                                model.setNoOfLikes((long) likecount);
 
                                 if (likecount == 0) {
                                     model.setNoOfLikes(null);
