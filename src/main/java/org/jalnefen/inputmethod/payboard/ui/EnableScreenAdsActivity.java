@@ -1,28 +1,9 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
-import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
-
-import com.bumptech.glide.Glide;
-import com.money91.R;
-
 /**
  * The keyboard's settings-panel tile of the screen ads opens this screen (DashboardFavAppGenericAdapter),
  * with the tile's name as TOOLBAR_TITLE and its icon as MINI_APP_ICON_URL. No file holds it:
- * written from that caller, it shows the two.
+ * written from that caller, it shows the two as the chat ad board's screen does.
  */
-public class EnableScreenAdsActivity extends BaseActivity {
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.enable_ad_board_activity);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("TOOLBAR_TITLE"));
-        Glide.with(this).load(getIntent().getStringExtra("MINI_APP_ICON_URL"))
-                .into((ImageView) findViewById(R.id.iv_mini_app_icon));
-    }
+public class EnableScreenAdsActivity extends EnableChatAdBoard {
 }
