@@ -61,4 +61,6 @@ object FontManager {
 
     @JvmStatic fun getBoldTypeface(context: Context?): Typeface = bold
     @JvmStatic fun getBoldFont(context: Context?): Typeface = bold
+    /** The bold typeface under the name the older intro slide (`IntroScreenFragmentLanguage`) asks for. */
+    @JvmStatic fun getAlbaBoldFont(context: Context?): Typeface = bold
 }

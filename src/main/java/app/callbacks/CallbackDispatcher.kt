@@ -12,7 +12,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.animation.StoryAnimationListener
+import app.chat.GroupCallback
 import app.feed.detail.VideoFeedFragment
+import app.like.LikeToggle
 import app.home.DailyTaskAdapter
 import app.lockscreen.LockScreenVideoFragment
 import app.media.CityFragment
@@ -44,8 +47,11 @@ import com.elrevik.common.models.VideoCommentParentPOJO
 import com.elrevik.common.models.app_home.AppHomeDTO
 import com.elrevik.common.models.app_home.AppHomeDataViewType
 import com.elrevik.common.models.chat.model.AddGroupMember
+import com.elrevik.common.models.chat.model.UserGroupData
 import com.elrevik.common.models.mallFeed.SaleProductDTO
 import com.elrevik.common.models.mallFeed.WraperSaleListResponse
+import com.elrevik.common.models.scratch_card.RequestStatus
+import com.elrevik.common.models.scratch_card.Response as RedeemResponse
 import com.elrevik.common.models.scratch_card.WinnerResponseWrapper
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.UserPrefs
@@ -70,6 +76,7 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 import org.jalnefen.inputmethod.payboard.utils.scratchCard.BecomeALuckyWinner
+import org.jalnefen.inputmethod.payboard.utils.scratchCard.ScratchTransparentActivity
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -318,6 +325,55 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                     }
                 } else {
                     f.showMessage(f.getString(R.string.something_went_wrong), true)
+                }
+            }
+            4 -> {
+                val t = target as LikeToggle?
+                if (t != null) {
+                    // A like counts as confirmed only with a body and HTTP 200. Anything else
+                    // calls revertLike to undo the optimistic toggle.
+                    if (response.body() != null && response.raw().code == 200) {
+                        // The bounds check guards against the list having shrunk since the tap.
+                        // notifyItemChanged still runs for that position.
+                        if ((t.adapter as FeedItemsAdapter).feedItems.size > t.position) {
+                            ((t.adapter as FeedItemsAdapter).feedItems.get(t.position) as FeedLiteModel).setLiked(true)
+                        }
+                        (t.adapter as FeedItemsAdapter).notifyItemChanged(t.position)
+                    } else {
+                        t.revertLike()
+                    }
+                }
+            }
+            6 -> {
+                val t = target as GroupCallback
+                // The group is stored locally only if no group with that id exists yet. Repeated
+                // replies therefore never insert duplicates.
+                if (response.body() != null && response.raw().code == 200) {
+                    try {
+                        val json = (response.body() as ResponseBody).string()
+                        val jsonObject = JSONObject(json)
+                        if (jsonObject.has("data")) {
+                            val userGroupData = Gson().fromJson<UserGroupData>(jsonObject.getString("data"), UserGroupData::class.java)
+                            if (AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().getGroupByXmppId(userGroupData.getId()) == null) {
+                                // A new group gets the current time as its last message time, so
+                                // it sorts as recent in the chat list.
+                                userGroupData.setLastmessageTime(System.currentTimeMillis())
+                                AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().insertAllChatGroup(userGroupData)
+                            }
+                        }
+                        // onSuccess is called even when the reply has no data field. Only an
+                        // exception or a non-200 reply leads to onFailure.
+                        t.onSuccess()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                        t.onFailure()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        t.onFailure()
+                    }
+
+                } else {
+                    t.onFailure()
                 }
             }
             7 -> {
@@ -602,6 +658,52 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                 }
             }
             16 -> onWinnerResponse(call, response)
+            17 -> {
+                val f = target as ScratchTransparentActivity
+                try {
+                    if (response.body() != null && response.raw().code == 200) {
+                        val resp = response.body() as RedeemResponse
+                        // requestStatus is compared by identity, which works because the enum
+                        // constants are singletons. Any status other than SUCCESS or FAIL does
+                        // nothing.
+                        if (resp.requestStatus === RequestStatus.SUCCESS) {
+                            val context = PayBoardIndicApplication.getInstance()
+                            val prefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
+                            val editor = prefs.edit()
+                            // The redeem day is stored as the day of the month only. The same day
+                            // in a later month reads as the same value.
+                            val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+                            editor.putInt("LAST_SCRATCHED_REDEEMED_DAY_OF_MONTH", day)
+                            editor.apply()
+                            // A null offer end time is stored as 0.
+                            if (resp.offerEndTimeMillis == null) {
+                                AppUtils3.scratchCard?.offerEndTimeMillis = 0L
+                            } else {
+                                AppUtils3.scratchCard?.offerEndTimeMillis = resp.offerEndTimeMillis.toLong()
+                            }
+                            // When the activity is ready, the next offer time is kept for later.
+                            // Otherwise the next offer is shown right away.
+                            if (f.isReady) {
+                                f.nextOfferTime = resp.nextOfferTimeMillis
+                            } else {
+                                f.showNextOffer()
+                            }
+                            PayBoardIndicApplication.logFirebaseEvent("SCRATCH_CARD_REDEEM_API_SUCCESS")
+                        } else if (resp.requestStatus === RequestStatus.FAIL) {
+                            f.showRedeemError()
+                        }
+                    } else {
+                        f.showRedeemError()
+                        if (!f.isReady)
+                            f.showNextOffer()
+                    }
+                } catch (e: Exception) {
+                    f.showRedeemError()
+                    if (!f.isReady)
+                        f.showNextOffer()
+                }
+
+            }
             else -> onFeedPageResponse(response)
         }
     }
@@ -629,6 +731,16 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                     f.progressBar.visibility = View.GONE
                     f.showMessage(f.getString(R.string.something_went_wrong), true)
                 }
+            }
+            4 -> {
+                val t = target as LikeToggle?
+                if (t != null) {
+                    t.revertLike()
+                }
+            }
+            6 -> {
+                val t = target as GroupCallback
+                t.onFailure()
             }
             7 -> {
                 val s = target as SelectContactGroupDialog
@@ -701,6 +813,11 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                 val f = target as BecomeALuckyWinner
                 f.binding?.loadingBinding?.rlRoot?.visibility = View.GONE
                 f.showError(AppUtils.getRes(f, R.string.something_went_wrong), true)
+            }
+            17 -> {
+                val f = target as ScratchTransparentActivity
+                f.showRedeemError()
+                DialogUtils.showAlertDialog(f, f.resources.getString(R.string.error), f.resources.getString(R.string.something_went_wrong))
             }
             else -> {
                 val t = target as FeedFragment
@@ -854,6 +971,7 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                     s.zoomInAnimation.duration = 700
                     s.reactionsLayout.startAnimation(s.zoomInAnimation)
                     s.reactionsLayout.visibility = View.VISIBLE
+                    s.zoomInAnimation.setAnimationListener(StoryAnimationListener(this, 2))
                 }
                 // Guests never see reactions or options, even after the animation above has
                 // started them.

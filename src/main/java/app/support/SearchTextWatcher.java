@@ -30,6 +30,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.adda91.AddaBusinessFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.GroupChatInviteDialog;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentDialog;
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatSelectMemberDialog;
 import org.jalnefen.inputmethod.payboard.ui.news.StateFragment;
 import org.jalnefen.inputmethod.payboard.utils.musicplayer.MusicPlayList;
 import org.jalnefen.inputmethod.payboard.utils.musicplayer.MusicSelectionList;
@@ -42,7 +43,8 @@ import app.music.MusicSelectionAdapter;
 /** Text watcher shared by several screens; kind selects what the target does on input. */
 public final class SearchTextWatcher implements TextWatcher {
     /**
-     * Selects the target type: 1 AddaBusinessFragment, 2 ChatPaymentDialog, 4 GroupChatInviteDialog,
+     * Selects the target type: 1 AddaBusinessFragment, 2 ChatPaymentDialog, 3 ChatSelectMemberDialog,
+     * 4 GroupChatInviteDialog,
      * 5 CityFragment, 6 CommentsBottomSheet, 7
      * NewsPagerFragment, 8 StateFragment, 9 MusicPlayList, and any other value MusicSelectionList.
      * The target must be of that type or the cast fails.
@@ -56,9 +58,13 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (kind) {
             case 1:
             case 2:
+            case 3:
             case 4:
                 return;
             case 5:
+                Intrinsics.checkNotNullParameter(charSequence, "s");
+                return;
+            case 6:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 7:
@@ -99,9 +105,20 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             case 2:
                 return;
+            case 3:
+                ChatListAdapter chatListAdapter = ((ChatSelectMemberDialog) owner).adapter;
+                if (chatListAdapter != null) {
+                    // String.valueOf turns a null sequence into "null" rather than throwing.
+                    chatListAdapter.getFilter().filter(String.valueOf(charSequence));
+                    return;
+                }
+                return;
             case 4:
                 return;
             case 5:
+                Intrinsics.checkNotNullParameter(charSequence, "s");
+                return;
+            case 6:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 7:
@@ -172,6 +189,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 } catch (Exception ignored) {
                     return;
                 }
+            case 3:
+                return;
             case 4:
                 GroupChatInviteDialog chatFirebaseLogger = (GroupChatInviteDialog) owner;
                 if (editable != null) {

@@ -67,6 +67,8 @@ public class ScratchTransparentActivity extends BaseActivity implements ScratchC
     public boolean hasResult;
     /** When the next card can be scratched (from the redeem answer), or null. */
     public Long nextOfferTime;
+    /** The reward animation still runs: a redeem answer (CallbackDispatcher kind 17) keeps the next offer for later. */
+    public boolean isReady;
 
     public ScratchCardLayout scratchCardLayout;
     public LottieAnimationView confettiView;

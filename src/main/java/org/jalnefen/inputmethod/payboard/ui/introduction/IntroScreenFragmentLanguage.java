@@ -1,7 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.introduction;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.money91.R;
 
 import org.jalnefen.inputmethod.payboard.ui.BaseFragment;
-import org.jalnefen.inputmethod.payboard.utils.AppFonts;
+import fonts.FontManager;
 
 /**
  * Intro slide shown at the last pager position; its layout is intro_slide_language.
@@ -36,8 +36,8 @@ public class IntroScreenFragmentLanguage extends BaseFragment {
         super.onViewCreated(v, savedInstanceState);
         // Views are bound before onViewCreated runs here, so both TextViews are non-null at this
         // point.
-        tvTitle.setTypeface(AppFonts.getInstance().getAlbaBoldFont(getActivity()));
-        tvAllLangs.setTypeface(AppFonts.getInstance().getAlbaBoldFont(getActivity()));
+        tvTitle.setTypeface(FontManager.getInstance().getAlbaBoldFont(getActivity()));
+        tvAllLangs.setTypeface(FontManager.getInstance().getAlbaBoldFont(getActivity()));
 
         // getArguments() is assumed non-null; the adapter always sets a bundle carrying POSITION
         // before returning this fragment.

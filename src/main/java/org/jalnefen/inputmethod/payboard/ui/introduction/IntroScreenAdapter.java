@@ -1,9 +1,9 @@
 package org.jalnefen.inputmethod.payboard.ui.introduction;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager of SIZE intro pages: the last page (index SIZE-1, here 8) is the language slide, every
