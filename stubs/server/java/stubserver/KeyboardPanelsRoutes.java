@@ -4,10 +4,12 @@ import static stubserver.AuthRoutes.ok;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * The keyboard's panels (issue 13): a mini app marked or unmarked as the user's favourite, and the
- * user's favourite apps (the settings panel's grid), from the mini apps the store holds.
+ * user's favourite apps (the settings panel's grid), from the mini apps the store holds; the mall
+ * panel's category tree and its products of a category, ten a page.
  */
 final class KeyboardPanelsRoutes {
 
@@ -47,6 +49,39 @@ final class KeyboardPanelsRoutes {
                 }
             }
             return ok(apps);
+        });
+
+        // The root category (0) and its children, the categories the mall holds.
+        server.on("GET", "saleService/get-category-tree/null", request -> {
+            JsonObject root = new JsonObject();
+            root.addProperty("id", 0);
+            root.addProperty("name", "All");
+            root.addProperty("level", 0);
+            root.add("childCategories", store.mallCategories.deepCopy());
+            return new StubServer.Response(200, root);
+        });
+
+        // The products of a category (0: all) and sale type, ten a page; an empty page ends the listing.
+        server.on("POST", "saleService/sales-listing", request -> {
+            JsonObject query = request.json();
+            int category = query.has("categoryId") ? query.get("categoryId").getAsInt() : 0;
+            int page = query.has("pageIndex") ? query.get("pageIndex").getAsInt() : 0;
+            String saleType = query.has("saleType") ? query.get("saleType").getAsString() : null;
+            JsonArray matching = new JsonArray();
+            for (JsonElement p : store.mallProducts) {
+                JsonObject product = p.getAsJsonObject();
+                if ((category == 0 || product.get("categoryId").getAsInt() == category)
+                        && (saleType == null || !product.has("saleType") || saleType.equals(product.get("saleType").getAsString()))) {
+                    matching.add(product);
+                }
+            }
+            JsonArray products = new JsonArray();
+            for (int i = page * 10; i < Math.min(matching.size(), page * 10 + 10); i++) {
+                products.add(matching.get(i));
+            }
+            JsonObject body = new JsonObject();
+            body.add("saleProductDTOs", products);
+            return new StubServer.Response(200, body);
         });
     }
 }

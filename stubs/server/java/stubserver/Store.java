@@ -771,6 +771,11 @@ public final class Store {
     // ---- issue 17b: the mall's shopping groups ----
     /** The shopping groups the mall holds (groupId, title, markedPrice, sellingPrice, ...), oldest first. */
     public final JsonArray shoppingGroups = new JsonArray();
+    // ---- issue 13: the keyboard mall panel's catalogue (KeyboardPanelsRoutes) ----
+    /** The mall's product categories (id, name), the children of the root category 0. */
+    public final JsonArray mallCategories = new JsonArray();
+    /** The mall's products on sale (categoryId, saleType, productName, groupPrice, displayImage, detailUrl, ...). */
+    public final JsonArray mallProducts = new JsonArray();
     /** The home's reward tabs (name, type, applicationURL, description, iconImageURL, helpVideoId). */
     public final JsonArray rewardTabs = new JsonArray();
 }

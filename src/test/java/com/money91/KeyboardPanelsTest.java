@@ -14,11 +14,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.android.inputmethod.keyboard.MainKeyboardView;
 
 import org.jalnefen.inputmethod.indic.InputView;
 import org.jalnefen.inputmethod.payboard.listeners.KeyBoardUpdateListener;
+import org.jalnefen.inputmethod.payboard.ui.popupwindows.PayBoardMallFeed;
 import org.jalnefen.inputmethod.payboard.ui.popupwindows.PayBoardSettingDashBoard;
+import org.jalnefen.inputmethod.payboard.ui.popupwindows.PayBoardTrendFeedDashBoard;
 import org.jalnefen.inputmethod.payboard.ui.popupwindows.PayBoardSubSettingDashBoard;
 import org.jalnefen.inputmethod.payboard.utils.LocalDB;
 import org.junit.Test;
@@ -106,5 +111,104 @@ public class KeyboardPanelsTest {
         app.settle();
         assertTrue(app.wasStarted("org.jalnefen.inputmethod.payboard.ui.EnableChatAdBoard"));
         assertEquals("Chat board", ((TextView) app.current().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The trending panel lists the server's home feed; tapping a row opens its mini app. */
+    @Test
+    public void trendingPanelListsTheServersHomeFeedAndOpensTheTappedItemTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity host = app.signIn("9000001312");
+        JsonArray feed = AppDriver.server().store().instantAppHomeFeed;
+        JsonObject vertical = new JsonObject();
+        vertical.addProperty("viewType", "VERTICAL");
+        JsonArray items = new JsonArray();
+        items.add(feedItem(31, "News", "Monsoon reaches Kerala", "https://news.example/monsoon"));
+        items.add(feedItem(31, "News", "Markets close higher", "https://news.example/markets"));
+        vertical.add("homeFeed", items);
+        feed.add(vertical);
+        try {
+            PayBoardTrendFeedDashBoard panel = new PayBoardTrendFeedDashBoard(host, keyboardOver(host), QUIET);
+            panel.showPanels();
+            app.settle();
+            RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertTrue(AppDriver.visibleTexts(list).containsAll(java.util.Arrays.asList("Monsoon reaches Kerala", "Markets close higher")));
+
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parent_layout).performClick();
+            android.content.Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            com.elrevik.common.models.MiniAppModel miniApp = (com.elrevik.common.models.MiniAppModel) opened.getSerializableExtra("MINI_APP_MODEL");
+            assertEquals("https://news.example/markets", miniApp.getApplicationURL());
+        } finally {
+            feed.remove(vertical);
+        }
+    }
+
+    /** The mall panel shows the server's categories and products; a category tag lists its own products. */
+    @Test
+    public void mallPanelListsTheServersProductsAndFiltersByTheTappedCategoryTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity host = app.signIn("9000001313");
+        stubserver.Store store = AppDriver.server().store();
+        JsonObject shoes = category(41, "Shoes");
+        JsonObject bags = category(42, "Bags");
+        JsonObject[] products = {product(41, "Running shoes", "999"), product(41, "Sandals", "399"), product(42, "Leather bag", "1499")};
+        store.mallCategories.add(shoes);
+        store.mallCategories.add(bags);
+        for (JsonObject p : products) {
+            store.mallProducts.add(p);
+        }
+        try {
+            PayBoardMallFeed panel = new PayBoardMallFeed(host, keyboardOver(host), QUIET);
+            panel.showPanels();
+            app.settle();
+            View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            RecyclerView tags = content.findViewById(R.id.category_tag_list);
+            RecyclerView list = content.findViewById(R.id.recycler_view);
+            tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            tags.layout(0, 0, 1080, 200);
+            assertEquals(2, tags.getAdapter().getItemCount());
+            assertEquals(3, list.getAdapter().getItemCount());
+
+            AppDriver.clickText(tags, "Bags");
+            app.settle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertTrue(AppDriver.visibleTexts(list).contains("Leather bag"));
+        } finally {
+            store.mallCategories.remove(shoes);
+            store.mallCategories.remove(bags);
+            for (JsonObject p : products) {
+                store.mallProducts.remove(p);
+            }
+        }
+    }
+
+    private static JsonObject feedItem(long appId, String app, String title, String url) {
+        JsonObject item = new JsonObject();
+        item.addProperty("applicationId", appId);
+        item.addProperty("applicationName", app);
+        item.addProperty("feedTitle", title);
+        item.addProperty("clickUrl", url);
+        item.addProperty("createdAt", System.currentTimeMillis() - 3_600_000L);
+        return item;
+    }
+
+    private static JsonObject category(int id, String name) {
+        JsonObject category = new JsonObject();
+        category.addProperty("id", id);
+        category.addProperty("name", name);
+        return category;
+    }
+
+    private static JsonObject product(int categoryId, String name, String price) {
+        JsonObject product = new JsonObject();
+        product.addProperty("categoryId", categoryId);
+        product.addProperty("saleType", "NORMAL");
+        product.addProperty("productName", name);
+        product.addProperty("groupPrice", price);
+        return product;
     }
 }

@@ -38,6 +38,14 @@ public class AVLoadingIndicatorView extends View {
         setVisibility(VISIBLE);
     }
 
+    public void smoothToHide() {
+        hide();
+    }
+
+    public void smoothToShow() {
+        show();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -102,4 +102,23 @@ public final class UtilityMethods {
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
     }
+    /** Saves the bitmap as image{count}.png in the app's files and returns its shared uri. */
+    public static android.net.Uri bitmapToUriCount(Context context, android.graphics.Bitmap bitmap, int count) throws java.io.IOException {
+        java.io.File dir = context.getExternalFilesDir(null);
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, "image" + count + ".png");
+        java.io.FileOutputStream stream = new java.io.FileOutputStream(file);
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream);
+        stream.close();
+        return androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+    }
+
+    /** Opens the share sheet with the image and its caption. */
+    public static void shareImageWithCaption(Context context, String message, android.net.Uri uri) {
+        com.elrevik.common.appdb.utils.Utils.shareImageIntent(context, uri, message, null, false, null);
+    }
+    /** The mini apps of the swipe panel, the most used first (the browser home's MINI_APPS row). */
+    public static java.util.List<com.elrevik.common.models.SwipeMiniAppModel> getRecentMiniAppList(Context context) {
+        return com.velvovex.database.AppDatabase.getAppDatabase(context).swipeDao().fetchMiniAppList();
+    }
 }

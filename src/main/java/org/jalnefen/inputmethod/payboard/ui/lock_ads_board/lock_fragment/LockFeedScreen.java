@@ -209,6 +209,14 @@ public class LockFeedScreen extends BaseLayoutFragment implements SwipeRefreshLa
 
 
     /**
+     * The permission row's deny button (BrowserFragmentAdapter). The lock feed's rows come from
+     * the server and hold no permission row, so reloading the tab drops it.
+     */
+    public void removePermissionView() {
+        resetFeed();
+    }
+
+    /**
      * Empties only the current tab's list and restores its cursor and exhausted flag, then
      * reselects the tab. Because the list is now empty, selectTab triggers a fresh load.
      */

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.garrolix.base.models.mallFeed.CategoryTagClicListener;
 import com.elrevik.common.models.mallFeed.SaleProductDTO;
-import com.garrolix.base.models.mallFeed.SalesListing;
+import com.elrevik.common.models.mallFeed.SalesListing;
 import com.elrevik.common.models.mallFeed.SalesListingType;
 import com.money91.R;
 

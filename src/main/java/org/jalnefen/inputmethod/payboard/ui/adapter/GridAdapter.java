@@ -1,8 +1,8 @@
 package org.jalnefen.inputmethod.payboard.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +16,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.garrolix.base.models.gif.Media;
-import com.garrolix.base.models.gif.Results;
+import com.elrevik.common.models.gif.Media;
+import com.elrevik.common.models.gif.Results;
 import com.money91.R;
 import com.wang.avi.AVLoadingIndicatorView;
 

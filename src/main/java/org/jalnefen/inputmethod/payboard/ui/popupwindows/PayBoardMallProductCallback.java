@@ -3,7 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.popupwindows;
 import android.view.View;
 import android.widget.Toast;
 
-import com.garrolix.base.models.mallFeed.SalesListing;
+import com.elrevik.common.models.mallFeed.SalesListing;
 import com.google.gson.Gson;
 import com.money91.R;
 

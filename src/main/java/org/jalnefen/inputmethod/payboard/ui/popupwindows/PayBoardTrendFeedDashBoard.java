@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.inputmethod.keyboard.MainKeyboardView;
-import com.garrolix.base.models.FeedDataModels.FeedsResponse;
+import com.elrevik.common.models.FeedDataModels.FeedsResponse;
 import com.elrevik.common.models.FeedDataModels.HomeFeedResponse;
 import com.elrevik.common.models.FeedDataModels.ViewType;
 import com.elrevik.common.models.FeedDataModels.ViewTypeHomeFeed;
