@@ -22,6 +22,8 @@ public class PaymentSessionState {
     public final EventListener eventListener;
     public final TextView autoFillMessageView;
     public boolean isAutoFillCancelled;
+    /** Cleared when the user goes back to the checkout's first page (app.dispatch.DialogClickListener). */
+    public boolean active = true;
 
     public PaymentSessionState(CFPaymentActivity paymentActivity, String otp, EventListener eventListener,
                                TextView autoFillMessageView) {

@@ -61,7 +61,7 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
                     paymentActivity.hideActionUI()
                     // The OTP is inserted between single quotes in the script, so a value holding
                     // a quote would change the script text.
-                    paymentActivity.webView.evaluateJavascript("handleOTP(\'" + otp + "\')", null)
+                    paymentActivity.l.evaluateJavascript("handleOTP(\'" + otp + "\')", null)
                     payment.eventListener.onEvent(PAYMENT_EVENTS.OTP_UI_SUBMITTED, toString(), null)
                 }
             }

@@ -8,6 +8,11 @@ public final class ApiConstants {
     }
 
     public enum PAYMENT_EVENTS {
-        OTP_UI_SUBMITTED
+        OTP_UI_SUBMITTED, NAV_BACK_HOME, NAV_BACK_EXIT
+    }
+
+    /** A transaction's status as the checkout reports it. */
+    public enum TxnState {
+        SUCCESS, FAILED, CANCELLED
     }
 }

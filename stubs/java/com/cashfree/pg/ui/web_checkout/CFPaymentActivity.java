@@ -10,19 +10,27 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import app.countdown.PaymentSessionState;
+
 import checkout.ScalarTable;
+
+import com.cashfree.pg.utils.EventLogger;
 
 public class CFPaymentActivity extends Activity {
 
     /** The checkout page's web view; the stand-in loads no page. */
-    public WebView webView;
+    public WebView l;
+    /** The checkout's payment events (app.dispatch.DialogClickListener kind 0). */
+    public final EventLogger eventLogger = new EventLogger();
+    /** The OTP auto-fill session, when one runs; the stand-in starts none. */
+    public PaymentSessionState p;
     /** The page's load progress (app.dispatch.PaymentWebChromeClient). */
     public ProgressBar k;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
+        l = new WebView(this);
         k = new ProgressBar(this);
         SharedPreferences params = getSharedPreferences(ScalarTable.PREFS, MODE_PRIVATE);
         Intent result = new Intent();

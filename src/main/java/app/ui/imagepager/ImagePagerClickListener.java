@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.selderix.activities.ImagePagerActivity;
 import com.selderix.adresponse.CampaignActionDTO;
 
-import ads.actions.CampaignActionHandler;
+import app.ads.actions.CampaignActionHandler;
 import ads.events.AdEventReporter;
 
 /**

@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.crypto.ObjectConsumer;
 
-import source.Source;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 /**
  * Only the type is kept; the other constructor arguments are ignored.
@@ -10,7 +10,7 @@ import source.Source;
 public final class InvokeOnlyWrapper implements ObjectConsumer {
     public final int type;
 
-    public InvokeOnlyWrapper(SupportScreenComposables supportScreenComposables, Source source, int i) {
+    public InvokeOnlyWrapper(SupportScreenComposables supportScreenComposables, MediaLoadData source, int i) {
         this.type = i;
     }
 
