@@ -20,6 +20,9 @@ import com.elrevik.common.models.app_home.DrawerModel
 import com.elrevik.common.models.app_home.TelegramChannelsWrapperParent
 import com.elrevik.common.models.chat.model.CreateCommunityDTO
 import com.elrevik.common.models.chat.model.CreateCommunityResponseDTO
+import com.elrevik.common.models.chat.model.GroupSocialInfoResponseDTO
+import com.elrevik.common.models.chat.model.ShoppingGroupChatDTO
+import com.elrevik.common.models.chat.model.channel_model.ChannelListWraprer
 import com.elrevik.common.models.dailytask.DailyTaskClaimResponse
 import com.elrevik.common.models.dailytask.DailyTaskResponseWrapper
 import com.elrevik.common.models.mini_app.MerchandiseMiniAppModel
@@ -56,6 +59,12 @@ interface ApiService {
 
     @GET("PayBoard/rest/application/getPlayTabResponse")
     suspend fun fetchPlayTabGames(): Response<GameListResponse>
+
+    @GET("PayBoard/rest/channels/list")
+    suspend fun getChannelList(@Query("type") type: Int, @Query("category_id") category_id: Int): Response<ChannelListWraprer>
+
+    @POST("https://shop-api.example/groupShoppingService/get-mall91-groups")
+    suspend fun getDiscountGroupInfo(@Body shoppingGroupChatDTO: ShoppingGroupChatDTO): Response<GroupSocialInfoResponseDTO>
 
     @GET("PayBoard/rest/dailytask/findDailyTaskForUsers")
     suspend fun findDailyTasks(): Response<DailyTaskResponseWrapper>

@@ -19,12 +19,16 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -53,7 +57,6 @@ import com.elrevik.common.network.Api
 import com.elrevik.common.rest.PayBoardApi
 import org.jalnefen.inputmethod.payboard.utils.LocalDB
 
-import kotlinx.android.synthetic.main.activity_chat_group.*
 import o2.j.a.b.f2.p
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -64,6 +67,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.VideoTutorialDialog
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Options
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix
 import org.jalnefen.inputmethod.payboard.ui.status_camera.utility.ImageQuality
+import org.jalnefen.inputmethod.payboard.customwidgets.TimerTextView
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.CommonUtils
 import org.jalnefen.inputmethod.payboard.utils.Coroutines
@@ -101,6 +105,43 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
     private var returnValueDTO: ArrayList<VideoTrimDTO> = ArrayList()
     @Suppress("MemberVisibilityCanBePrivate")
     var notificationEnable = true
+
+    // The views of activity_chat_group, under the names the screen reads them by.
+    private val edt_chatscreen_typeyourmessage: EditText get() = findViewById(R.id.edt_chatscreen_typeyourmessage)
+    private val btn_chatscreen_send: View get() = findViewById(R.id.btn_chatscreen_send)
+    private val btn_chatscreen_mic: View get() = findViewById(R.id.btn_chatscreen_mic)
+    private val profile_image: ImageView get() = findViewById(R.id.profile_image)
+    private val groupSubject: TextView get() = findViewById(R.id.groupSubject)
+    private val descriptiontext: TextView get() = findViewById(R.id.descriptiontext)
+    private val mediaButton: View get() = findViewById(R.id.mediaButton)
+    private val img_back: View get() = findViewById(R.id.img_back)
+    private val img_back2: View get() = findViewById(R.id.img_back2)
+    private val rl_progress_bar: View get() = findViewById(R.id.rl_progress_bar)
+    private val shoppingCard: View get() = findViewById(R.id.shoppingCard)
+    private val toolBar: View get() = findViewById(R.id.toolBar)
+    private val share_image: View get() = findViewById(R.id.share_image)
+    private val joinGroup: TextView get() = findViewById(R.id.joinGroup)
+    private val shoppingLayout: View get() = findViewById(R.id.shoppingLayout)
+    private val notificationIcon: View get() = findViewById(R.id.notificationIcon)
+    private val sharePinCodeGroup: View get() = findViewById(R.id.sharePinCodeGroup)
+    private val loadingLayout: View get() = findViewById(R.id.loadingLayout)
+    private val user_chat_list: RecyclerView get() = findViewById(R.id.user_chat_list)
+    private val swipeToRefresh: SwipeRefreshLayout get() = findViewById(R.id.swipeToRefresh)
+    private val rootLayout: View get() = findViewById(R.id.rootLayout)
+    private val noChatMessage: View get() = findViewById(R.id.noChatMessage)
+    private val memberCount: TextView get() = findViewById(R.id.memberCount)
+    private val celebratinAnimation: LottieAnimationView get() = findViewById(R.id.celebratinAnimation)
+    private val txtTitle: TextView get() = findViewById(R.id.txtTitle)
+    private val detailsText: TextView get() = findViewById(R.id.detailsText)
+    private val ivProductImage: ImageView get() = findViewById(R.id.ivProductImage)
+    private val txtName: TextView get() = findViewById(R.id.txtName)
+    private val txtTimeLeft: TimerTextView get() = findViewById(R.id.txtTimeLeft)
+    private val btnCompleteOrder: View get() = findViewById(R.id.btnCompleteOrder)
+    private val shareImage: View get() = findViewById(R.id.shareImage)
+    private val stockText: TextView get() = findViewById(R.id.stockText)
+    private val shoppingInfoLayout: View get() = findViewById(R.id.shoppingInfoLayout)
+    private val uploadingCountText: TextView get() = findViewById(R.id.uploadingCountText)
+    private val uploadingLayout: View get() = findViewById(R.id.uploadingLayout)
 
 
     override fun getChatBaseActivityListner(): ChatBaseActivityListner {

@@ -22,6 +22,9 @@ class PlayFragmentRepo(
         return@withContext gameAppsList
     }
 
+    /** The games list under the name {@code PlayFragmentViewModel} calls. */
+    suspend fun fetchDaldeNix() = getGameAppsList()
+
     private suspend fun apiGetDaldeNixList() {
         val data = apiRequest(PayBoardIndicApplication.getInstance()) {
             api.fetchPlayTabGames()

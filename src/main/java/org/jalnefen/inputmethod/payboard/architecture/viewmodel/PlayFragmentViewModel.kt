@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.architecture.viewmodel
 
-import org.jalnefen.inputmethod.payboard.architecture.repository.PlayRepository
+import org.jalnefen.inputmethod.payboard.architecture.repository.PlayFragmentRepo as PlayRepository
 
 class PlayFragmentViewModel(private val repository: PlayRepository) {
 
