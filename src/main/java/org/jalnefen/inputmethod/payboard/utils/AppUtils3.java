@@ -109,6 +109,11 @@ public abstract class AppUtils3 {
     }
 
 
+    /** A token renewal that takes no answer (ChatFragmentOnViewCreated16, off the main thread). */
+    public static final void refresh() {
+        renewTokens();
+    }
+
     /**
      * Synchronous token renewal; returns true only when a body came back and both tokens were
      * stored. Any exception, including a malformed body, yields false.

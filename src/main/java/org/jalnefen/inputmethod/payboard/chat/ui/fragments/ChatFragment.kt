@@ -27,6 +27,9 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -182,6 +185,12 @@ class ChatFragment : Fragment(), ActionCallback {
     /** The entries of the attach menu (special actions, then the chat mini apps). */
     @JvmField
     var pendingItems: ArrayList<MiniAppModel>? = null
+    /** The reply preview shown above the input (ChatFragmentOnViewCreated18 drops it). */
+    @JvmField
+    var lockedRecordingView: View? = null
+    /** The other user's XMPP id in a one-to-one chat (ChatDataLoader). */
+    val chatPartnerXmppId: String?
+        get() = viewModel.connectionData?.xmppUserId
 
     lateinit var viewModel: ChatViewModel
         private set
@@ -331,6 +340,11 @@ class ChatFragment : Fragment(), ActionCallback {
         // A tapped reply scrolls to its message (ChatAdapter.scrollToMessage publishes the position).
         val scrollToMessage = ChatFragmentOnViewCreated19(this)
         ChatLiveDataHolder.scrollPosition.observe(viewLifecycleOwner, Observer<Any?> { scrollToMessage(it as? Int) })
+        // A cancelled reply (null) empties the reply previews.
+        val replyObserver = ChatFragmentOnViewCreated18(this)
+        ChatLiveDataHolder.chatMessages.observe(viewLifecycleOwner, Observer<Any?> { replyObserver(it as? FBChatMessage) })
+        // The phone book's names of the chat's numbers, read off the main thread.
+        lifecycleScope.launch(Dispatchers.IO) { ChatFragmentRefreshContactList1(this@ChatFragment) }
     }
 
     override fun onStart() {
@@ -400,6 +414,16 @@ class ChatFragment : Fragment(), ActionCallback {
             views.joinLayout?.visibility = View.GONE
             views.nativeAd.root.visibility = View.VISIBLE
         }
+    }
+
+    /** The group's members, by their phone-book names where the phone book has them, as the header's subtitle. */
+    fun updateGroupSubtitle(group: UserGroupData?) {
+        val members = group?.groupMembers ?: return
+        val names = members.map { member ->
+            val number = (member.phoneNumber ?: "").replace(Regex("[^0-9]"), "").takeLast(10)
+            (viewModel.extras?.get(number) as? String) ?: member.name ?: member.phoneNumber ?: ""
+        }
+        binding?.subtitleText?.text = names.filter { it.isNotEmpty() }.joinToString(", ")
     }
 
     private fun loadGroupDetails(groupId: Long) {

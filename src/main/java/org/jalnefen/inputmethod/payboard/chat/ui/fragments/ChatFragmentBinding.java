@@ -57,6 +57,9 @@ public final class ChatFragmentBinding {
     public final ChatScreenBinding nativeAd;
     /** The audio recording / playback bar. */
     public final AudioRecordingBinding sideMenu;
+    /** The input bar and the recording bar under the names ChatFragmentOnViewCreated18 reads. */
+    public final ChatScreenBinding chatScreen;
+    public final AudioRecordingBinding audioRecording;
 
     private ChatFragmentBinding(View view) {
         root = (ConstraintLayout) view;
@@ -81,6 +84,8 @@ public final class ChatFragmentBinding {
         joinProgressBar = view.findViewById(R.id.joinProgressBar);
         nativeAd = ChatScreenBinding.bind(view.findViewById(R.id.messageBottom_layout));
         sideMenu = AudioRecordingBinding.bind(view.findViewById(R.id.bottomAudioLayout));
+        chatScreen = nativeAd;
+        audioRecording = sideMenu;
     }
 
     public static ChatFragmentBinding bind(View view) {

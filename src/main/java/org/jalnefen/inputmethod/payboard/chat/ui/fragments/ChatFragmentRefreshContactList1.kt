@@ -12,8 +12,9 @@ internal suspend fun ChatFragmentRefreshContactList1(fragment: ChatFragment) {
 
     fragment.viewModel.extras = AppUtils.loadPhoneContactsMap(fragment.activity)
 
-    // The same map is shared app-wide through eventCache.
-    PayBoardIndicApplication.eventCache = fragment.viewModel.extras
+    // The same map is shared app-wide through contactHashMap.
+    @Suppress("UNCHECKED_CAST")
+    PayBoardIndicApplication.contactHashMap = fragment.viewModel.extras as HashMap<String, String>
 
     withContext(Dispatchers.Main) {
 

@@ -6,7 +6,7 @@ package org.jalnefen.inputmethod.payboard.chat.ui.fragments
  */
 internal fun ChatFragmentRefreshContactList11(fragment: ChatFragment) {
 
-    fragment.messageAdapter?.setExtras(
+    fragment.messageAdapter?.extras = (
         fragment.viewModel.extras
     )
 
