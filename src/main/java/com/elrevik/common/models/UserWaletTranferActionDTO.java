@@ -4,7 +4,26 @@ import java.io.Serializable;
 
 /**
  * The server's answer to a wallet transfer action, handed on whole by WalletActionCallback. No file
- * of the first commit holds this class and nothing reads its members.
+ * of the first commit holds this class: written from the dashboard's WalletActionCallback, which reads
+ * the action to take and the unstaked balance to offer for conversion.
  */
 public class UserWaletTranferActionDTO implements Serializable {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data implements Serializable {
+        private UserWaletTranferAction userWaletTranferAction;
+        private Double unStakedBalance;
+
+        public UserWaletTranferAction getUserWaletTranferAction() {
+            return userWaletTranferAction;
+        }
+
+        public Double getUnStakedBalance() {
+            return unStakedBalance;
+        }
+    }
 }

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.widget.Toolbar;
@@ -35,6 +36,7 @@ import com.elrevik.common.utils.UserPrefs;
 import com.money91.R;
 import com.razorpay.Razorpay;
 
+import chat.ui.adapters.ChatListAdapter;
 import listeners.ChatSelectionListener;
 import network.RetrofitProvider;
 
@@ -72,6 +74,12 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
     public Toolbar toolbar;
     public Toolbar searchToolbar;
     public View errorView;
+    /** The toolbar's profile picture: opens the drawer. */
+    public View profileLayout;
+    /** The chat search under the search toolbar: its query, suggestion list and list adapter. */
+    public TextView searchEditText;
+    public RecyclerView recyclerSuggestion;
+    public ChatListAdapter chatListAdapter;
     public final ArrayList<DrawerModel> drawerList = new ArrayList<>();
     public DrawerAdapter drawerAdapter;
     public RecyclerView.Adapter suggestionAdapter;
@@ -129,6 +137,11 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
         searchToolbar = findViewById(R.id.search_toolbar);
         drawerLayout = findViewById(R.id.drawer_layout);
         errorView = findViewById(R.id.drawer_error_view);
+        errorView.setOnClickListener(new DashBoardClickListener(this, 1));
+        profileLayout = findViewById(R.id.profile_layout);
+        profileLayout.setOnClickListener(new DashBoardClickListener(this, 0));
+        searchEditText = findViewById(R.id.search_edit_text);
+        recyclerSuggestion = findViewById(R.id.recycler_suggestion);
 
         drawerToggle = new NavDrawerToggle(this, this, drawerLayout, 0);
         drawerLayout.addDrawerListener(drawerToggle);

@@ -828,6 +828,56 @@ public class OneAppWebViewFragment extends Fragment {
     /** The native back bar, hidden in full screen. */
     public View rlNativeBackParent;
 
+    /** A reload asked with the page address (UrlLoadRunnable); kept aside with the pending address. */
+    public boolean forceReload;
+    public boolean pendingForceReload;
+    /** The payment's wait dialog and the page's download dialog (DialogDismissCallback, DownloadStatusCallback). */
+    public android.app.Dialog progressDialog;
+    public android.app.Dialog downloadDialog;
+    /** The photo the camera of the page's file chooser writes (FileChooserResultHandler). */
+    public Uri cameraImageUri;
+    /** The shortcut menu's anchor (OneAppClickListener kind 1). */
+    public ImageView ivOpenToolTip;
+    /** The splash over the page until it shows, and a history to drop once the next page is loaded (OneAppWebViewClient2). */
+    public View rlSplash;
+    public boolean clearHistoryOnLoad;
+
+    /** Before a page address is loaded (UrlLoadRunnable kind 0): the retry view goes and the loader shows. */
+    public void prepareForLoad() {
+        if (rlRetry != null) {
+            rlRetry.setVisibility(View.GONE);
+        }
+        showLoader(true);
+    }
+
+    /** Tells the page's UPI callback how the payment ended (DialogDismissCallback: "failed"). */
+    public void sendStatus(String status) {
+        sendPaymentStatus(upiCallbackName, status, null, null, null, null, 0, null, null);
+    }
+
+    /** The permission asked for the page's file chooser: refused, the chooser gets no file. */
+    public void updatePermissionState(boolean granted) {
+        if (!granted && filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
+    }
+
+    /** Stops listening for the page's speech to text (OneAppClickListener kind 0). */
+    public void stopSpeechToText() {
+        if (isListening && speechRecognizer != null) {
+            speechRecognizer.stopListening();
+        }
+        isListening = false;
+    }
+
+    /** The mini app's site in the given scheme; withSlash adds the root path ("/"). */
+    public String getSiteUrl(SITE_TYPE siteType, boolean withSlash) {
+        String host = pageUrl != null ? Uri.parse(pageUrl).getHost() : null;
+        String scheme = SwitchMapHolder.$SwitchMap$org$smc$inputmethod$payboard$ui$one_app$OneAppWebViewFragment$SITE_TYPE[siteType.ordinal()] == 1 ? "http" : "https";
+        return scheme + "://" + host + (withSlash ? "/" : "");
+    }
+
     /**
      * Registers the page's bridge and the chrome client, as OneAppChromeClient.onCreateWindow does
      * for the pop-up: the listed app ids get the tamashaWebSDKAndroid bridge, all others JSBridgePlugin.
@@ -1071,8 +1121,12 @@ public class OneAppWebViewFragment extends Fragment {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+        download.DownloadCallback downloadCallback = new DownloadStatusCallback(this);
         if (downloadManager != null) {
             downloadManager.enqueue(request);
+            downloadCallback.onStart();
+        } else {
+            downloadCallback.onFailure();
         }
     }
 

@@ -70,7 +70,7 @@ public class ShootBroadCastVideoFragment extends Fragment implements SurfaceHold
     public long groupId;
 
     public RelativeLayout surfaceViewContainer;
-    public SurfaceView cameraPreview;
+    public CameraPreview cameraPreview;
     public ToggleButton videoButton;
     public TextView txtRecordingTime;
     public ImageView loopBlink;
@@ -103,7 +103,7 @@ public class ShootBroadCastVideoFragment extends Fragment implements SurfaceHold
         btnUploadGalleryVideo = view.findViewById(R.id.btnUploadGalleryVideo);
         rlCameraOptions = view.findViewById(R.id.rlCameraOptions);
 
-        cameraPreview = new SurfaceView(requireContext());
+        cameraPreview = new CameraPreview(requireContext());
         cameraPreview.getHolder().addCallback(this);
         surfaceViewContainer.addView(cameraPreview, 0, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -409,19 +409,7 @@ public class ShootBroadCastVideoFragment extends Fragment implements SurfaceHold
         btnUploadGalleryVideo.setVisibility(View.GONE);
         loopBlink.setVisibility(View.VISIBLE);
         txtRecordingTime.setVisibility(View.VISIBLE);
-        countDownTimer = new CountDownTimer(VideoTrimCompressActivity.MAX_DURATION_MS, 1000L) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                elapsedMs = VideoTrimCompressActivity.MAX_DURATION_MS - millisUntilFinished;
-                txtRecordingTime.setText("seconds remaining: " + millisUntilFinished / 1000);
-            }
-
-            @Override
-            public void onFinish() {
-                loopBlink.setVisibility(View.GONE);
-                toggleRecording();
-            }
-        }.start();
+        countDownTimer = new RecordingCountdownTimer(this, VideoTrimCompressActivity.MAX_DURATION_MS, 1000L).start();
     }
 
     private void releaseRecorder() {
@@ -520,5 +508,24 @@ public class ShootBroadCastVideoFragment extends Fragment implements SurfaceHold
         intent.putExtra(VideoTrimCompressActivity.EXTRA_SUB_CONTENT_TAG_ID, subContentTagId);
         startActivity(intent);
         activity.finish();
+    }
+
+    /** The camera's preview surface; a camera handed to it (CameraRecordTask kind 0) starts its preview there. */
+    public static class CameraPreview extends SurfaceView {
+        public CameraPreview(Context context) {
+            super(context);
+        }
+
+        public void setCamera(Camera camera) {
+            if (camera == null) {
+                return;
+            }
+            try {
+                camera.setPreviewDisplay(getHolder());
+                camera.startPreview();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

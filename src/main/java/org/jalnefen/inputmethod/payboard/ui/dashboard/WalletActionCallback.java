@@ -12,7 +12,7 @@ import app.receiver.ResultCallback2;
 import app.callbacks2.TaskDispatcher;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogClickListener;
-import org.jalnefen.inputmethod.payboard.utils.DialogHelper;
+import org.jalnefen.inputmethod.payboard.utils.DialogHelperKt;
 import fonts.FontManager;
 
 /**
@@ -78,7 +78,7 @@ public final class WalletActionCallback implements ResultCallback2 {
                     // updateChecked is set true when the conversion dialog is offered and false
                     // only for DO_NOTHING; the create-wallet path leaves it unchanged.
                     this.activity.updateChecked = true;
-                    DialogHelper.showOffchainToOnchainDialog(this.activity, ((UserWaletTranferActionDTO) object).getData().getUnStakedBalance().toString(), new WalletTimeoutCallback(this), false);
+                    DialogHelperKt.showOffchainToOnchainDialog(this.activity, ((UserWaletTranferActionDTO) object).getData().getUnStakedBalance().toString(), new WalletTimeoutCallback(this), false);
                 } else {
                     if (((UserWaletTranferActionDTO) object).getData().getUserWaletTranferAction() == UserWaletTranferAction.DO_NOTHING) {
                         this.activity.updateChecked = false;

@@ -16,7 +16,7 @@ public final class RecordingCountdownTimer extends CountDownTimer
     @Override
     public void onTick(long l)
     {
-        com.google.android.play.core.assetpacks.j0_2.x("millisUntilFinished " + l);
+        android.util.Log.d("RecordingCountdownTimer", "millisUntilFinished " + l);
         fragment.elapsedMs = l;
         fragment.txtRecordingTime.setText("seconds remaining: " + l / 1000);
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.PopupMenu;
 import com.money91.R;
 
 import resources.ResourceUtils;
-import vibration.VibrationHelper;
+import v1.VibrationEffectFactory;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
@@ -30,7 +30,7 @@ public final class OneAppClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 this.fragment.stopSpeechToText();
-                this.fragment.setVoiceOverlayVisible(false);
+                this.fragment.setVoiceUiVisible(false);
                 return;
             case 1:
                 ImageView ivOpenToolTip = this.fragment.ivOpenToolTip;
@@ -45,7 +45,7 @@ public final class OneAppClickListener implements View.OnClickListener {
                 return;
             default:
                 if (!this.fragment.isListening) {
-                    this.fragment.micListeningView.setVisibility(0);
+                    this.fragment.listeningView.setVisibility(0);
                     PayBoardIndicApplication.logEvent("mic_triggered_by_user");
                     TextToSpeech textToSpeech = this.fragment.textToSpeech;
                     if (textToSpeech != null && textToSpeech.isSpeaking()) {
@@ -53,11 +53,11 @@ public final class OneAppClickListener implements View.OnClickListener {
                     }
                     Context activity = this.fragment.getActivity();
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ((Vibrator) activity.getSystemService("vibrator")).vibrate(VibrationHelper.createEffect());
+                        ((Vibrator) activity.getSystemService("vibrator")).vibrate(VibrationEffectFactory.createEffect());
                     } else {
                         ((Vibrator) activity.getSystemService("vibrator")).vibrate(60L);
                     }
-                    this.fragment.startSpeechToText(false);
+                    this.fragment.onGetSpeechToText(false);
                 }
                 return;
         }

@@ -38,7 +38,7 @@ public final class DashBoardClickListener implements View.OnClickListener {
     private void listenerRetry() {
         // The retry view is hidden before the reload starts, so a second tap cannot start another
         // load until the callback shows it again.
-        activity.retryLayout.setVisibility(View.GONE);
-        DrawerDataLoader.load(activity, new DashBoardDataCallback(activity));
+        activity.errorView.setVisibility(View.GONE);
+        DrawerDataLoader.fetchDrawerData(activity, new DashBoardDataCallback(activity));
     }
 }

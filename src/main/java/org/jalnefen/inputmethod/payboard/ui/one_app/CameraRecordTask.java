@@ -81,8 +81,8 @@ public final class CameraRecordTask implements Runnable {
             }
             default: {
                 OneAppWebViewClient2 client = (OneAppWebViewClient2) target;
-                if (client.fragment.progressView != null) {
-                    client.fragment.progressView.setVisibility(View.VISIBLE);
+                if (client.fragment.rlProgressBar != null) {
+                    client.fragment.rlProgressBar.setVisibility(View.VISIBLE);
                 }
                 return;
             }

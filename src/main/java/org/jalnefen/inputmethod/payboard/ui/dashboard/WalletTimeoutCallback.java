@@ -17,7 +17,6 @@ public final class WalletTimeoutCallback implements ResultCallback3 {
         this.owner = walletActionCallback;
     }
 
-    @Override
     public final void onCancel() {
     }
 
@@ -32,7 +31,7 @@ public final class WalletTimeoutCallback implements ResultCallback3 {
         if (object instanceof String && ((String) object).equalsIgnoreCase("timeout")) {
             DialogUtils dialogUtils = DialogUtils.getInstance();
             DashBoardActivity dashBoardActivity = this.owner.activity;
-            dialogUtils.showNewUiDialog(dashBoardActivity, ResourceUtils.getLocalizedString(R.string.success, dashBoardActivity), ResourceUtils.getLocalizedString(R.string.Transaction_Initiated_msg, this.owner.activity), ResourceUtils.getLocalizedString(R.string.ok, this.owner.activity), "", new retrofit2.b_2());
+            dialogUtils.showNewUiDialog(dashBoardActivity, ResourceUtils.getLocalizedString(R.string.success, dashBoardActivity), ResourceUtils.getLocalizedString(R.string.Transaction_Initiated_msg, this.owner.activity), ResourceUtils.getLocalizedString(R.string.ok, this.owner.activity), "", null);
         } else {
             Toast.makeText(this.owner.activity, ResourceUtils.getLocalizedString(R.string.success, this.owner.activity), 1).show();
         }

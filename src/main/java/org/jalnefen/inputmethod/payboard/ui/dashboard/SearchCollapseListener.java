@@ -5,7 +5,6 @@ import android.view.MenuItem;
 import androidx.core.view.MenuItemCompat;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
-import org.jalnefen.inputmethod.payboard.utils.ToolbarRevealUtils;
 
 /**
  * Hides the search toolbar again when the search action view collapses.
@@ -21,7 +20,7 @@ public final class SearchCollapseListener implements MenuItemCompat.OnActionExpa
     @Override
     public boolean onMenuItemActionCollapse(MenuItem item) {
         DashBoardActivity a = activity;
-        AppUtils2 companion = ToolbarRevealUtils.Companion;
+        AppUtils2 companion = AppUtils2.INSTANCE;
         AppUtils2.revealToolbar(a, a.searchToolbar, false);
         // Returning true lets the collapse go ahead.
         return true;
