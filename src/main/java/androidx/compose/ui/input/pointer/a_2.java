@@ -31,4 +31,14 @@ public abstract class a_2 {
 	public static StringBuilder w(String first, String second, String third, String fourth, String fifth) {
 		return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
 	}
+
+	/** The two strings joined. */
+	public static String o(String first, String second) {
+		return first + second;
+	}
+
+	/** A builder that starts with the string, for the caller to extend. */
+	public static StringBuilder v(String start) {
+		return new StringBuilder(start);
+	}
 }

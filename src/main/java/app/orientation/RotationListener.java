@@ -33,7 +33,7 @@ public final class RotationListener extends OrientationEventListener {
 
          // Only react while the system auto-rotate setting is on
          if (1 == autoRotate) {
-            PlayerView view = controller.view;
+            PlayerView view = controller.playerView;
             // -1 is the unknown-orientation value and is passed on as it is.
             if (angle == -1) {
                view.applyOrientation(-1);

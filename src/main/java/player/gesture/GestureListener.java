@@ -23,16 +23,14 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.Timeline$Window;
-import com.google.android.exoplayer2.w2_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Util;
 import com.money91.R;
 
 import java.util.Formatter;
 
-import v8.PlayerController;
-import v8.PlayerView;
-
-import app.crypto.TimeFormatter;
+import player.PlayerController;
+import player.PlayerView;
 
 /**
  * Turns drags into seeking, volume or brightness. A drag keeps whichever mode it claims first
@@ -49,7 +47,7 @@ public final class GestureListener implements View.OnTouchListener {
     public int screenSize;
     public float startVolume;
     public int gestureMode = GESTURE_NONE;
-    public final Timeline$Window timelineWindow;
+    public final Timeline.Window timelineWindow;
     public final StickerEditorRef playerHolder;
     public final PlayerController playerController;
     public float lastX = -1;
@@ -64,7 +62,7 @@ public final class GestureListener implements View.OnTouchListener {
         this.playerHolder = viewHolder;
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         playerController = controller;
-        timelineWindow = new Timeline$Window();
+        timelineWindow = new Timeline.Window();
         audioManager = (AudioManager) context.getApplicationContext()
                 .getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -79,12 +77,12 @@ public final class GestureListener implements View.OnTouchListener {
             return;
         }
         Player player = playerController.playerView.player;
-        w2_2 timeline =
+        Timeline timeline =
                 player != null ? player.getCurrentTimeline() : null;
         boolean isSeekable = false;
-        if (timeline != null && !timeline.p()) {
-            timeline.m(player.getCurrentWindowIndex(), timelineWindow);
-            isSeekable = timelineWindow.m;
+        if (timeline != null && !timeline.isEmpty()) {
+            timeline.getWindow(player.getCurrentWindowIndex(), timelineWindow);
+            isSeekable = timelineWindow.isSeekable;
         }
         // Seeks only when the current window is seekable and no volume or brightness gesture owns
         // this drag.
@@ -143,8 +141,8 @@ public final class GestureListener implements View.OnTouchListener {
                     Formatter mFormatter
                             = ((PlayerView) viewHolder.state).formatter;
                     String text = androidx.compose.ui.input.pointer.a_2.v(androidx.compose.ui.input.pointer.a_2.o(
-                            TimeFormatter.formatTime(mFormatBuilder, mFormatter, currentPos), "/"))
-                            .append(TimeFormatter.formatTime(mFormatBuilder, mFormatter, duration1)
+                            Util.getStringForTime(mFormatBuilder, mFormatter, currentPos), "/"))
+                            .append(Util.getStringForTime(mFormatBuilder, mFormatter, duration1)
                     ).toString();
                     // The span splits at the first "/": current time in the accent colour, then
                     // the slash and the duration in white.

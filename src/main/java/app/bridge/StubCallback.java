@@ -1,18 +1,18 @@
 package app.bridge;
 
-import app.crypto.ListenerEvent;
 import codec.CodecSelector;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.util.ListenerSet.Event;
+import com.google.android.gms.tasks.OnFailureListener;
 import events.EventHandler;
-import extractor.Extractor;
-import extractor.ExtractorsFactory;
-import failures.FailureListener;
 import org.jalnefen.inputmethod.payboard.utils.Utils;
 
 /**
  * All constructors ignore their arguments. createExtractors returns an empty array, and onFailure
  * drops the exception.
  */
-public final class StubCallback implements ListenerEvent, EventHandler, ExtractorsFactory, FailureListener, CodecSelector {
+public final class StubCallback implements Event, EventHandler, ExtractorsFactory, OnFailureListener, CodecSelector {
     public StubCallback() {
     }
 
@@ -30,7 +30,7 @@ public final class StubCallback implements ListenerEvent, EventHandler, Extracto
     public StubCallback(BridgeHost host, float f) {
     }
 
-    public StubCallback(com.fasterxml.jackson.databind.ser.impl.j serializer) {
+    public StubCallback(com.google.android.play.core.tasks.Task serializer) {
     }
 
     @Override

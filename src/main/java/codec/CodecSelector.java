@@ -1,0 +1,5 @@
+package codec;
+
+/** The type StubCallback is handed on as; its callers call no member of it. */
+public interface CodecSelector {
+}
