@@ -425,4 +425,22 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
     @Override
     public void hideFabButton() {
     }
+
+    /** The keyboard set-up wizard's next page (its "skip"), on the wizard this screen shows, if any. */
+    public void scrollToNext() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof org.jalnefen.inputmethod.payboard.ui.setup.SetUpKeyboardWizardFragment) {
+                ((org.jalnefen.inputmethod.payboard.ui.setup.SetUpKeyboardWizardFragment) fragment).scrollToNext();
+            }
+        }
+    }
+
+    /** The keyboard is set up: the set-up wizard this screen shows, if any, gives way to the dashboard. */
+    public void changeFirstTabFragment() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof org.jalnefen.inputmethod.payboard.ui.setup.SetUpKeyboardWizardFragment) {
+                getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+            }
+        }
+    }
 }

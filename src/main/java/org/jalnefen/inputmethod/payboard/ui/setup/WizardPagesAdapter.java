@@ -1,9 +1,9 @@
 package org.jalnefen.inputmethod.payboard.ui.setup;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ class WizardPagesAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * @see android.support.v4.app.FragmentPagerAdapter#getItem(int)
+     * @see androidx.fragment.app.FragmentPagerAdapter#getItem(int)
      */
     @Override
     public Fragment getItem(int position) {
@@ -43,7 +43,7 @@ class WizardPagesAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * @see android.support.v4.view.PagerAdapter#getCount()
+     * @see androidx.viewpager.widget.PagerAdapter#getCount()
      */
     @Override
     public int getCount() {
@@ -51,7 +51,7 @@ class WizardPagesAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * @see android.support.v4.view.PagerAdapter#getItemPosition(java.lang.Object)
+     * @see androidx.viewpager.widget.PagerAdapter#getItemPosition(java.lang.Object)
      */
     @Override
     public int getItemPosition(Object object) {
