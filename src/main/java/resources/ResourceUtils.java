@@ -27,6 +27,11 @@ public final class ResourceUtils {
         return getString(resId, context);
     }
 
+    /** Same as {@link #getString(int, Context)}, under the name the scratch card's product answer uses. */
+    public static String localizedString(int resId, Context context) {
+        return getString(resId, context);
+    }
+
     public static String getLocalizedString(int resId, Context context) {
         return getString(resId, context);
     }

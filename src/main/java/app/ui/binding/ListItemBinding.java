@@ -33,6 +33,9 @@ public final class ListItemBinding implements ViewBinding {
     public final TextViewLocalized labelThree;
     public final TextViewLocalized labelFour;
     public final View dividerView;
+    /** The future scratch card's product row and its purchase button (set by the screen; read by `scratchcard` handlers). */
+    public LinearLayout productLayout;
+    public TextViewLocalized purchaseButton;
 
     public ListItemBinding(RelativeLayout rlPhotosItem, ImageView ivPlaceHolder, ImageView ivRemove, CircleImageView ivPhotos,
                            LinearLayout clProductFeat, LinearLayout clTopToBottomContainer, LinearLayout orderInfoColumn, RelativeLayout removeTuto1,

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -26,6 +27,10 @@ import com.elrevik.common.rest.PayBoardApi;
 import java.util.Locale;
 
 import app.background.StringResolver;
+import app.ui.binding.ListItemBinding;
+import com.elrevik.common.custom_views.TextViewLocalized;
+import scratchcard.FutureScratchClickListener;
+import scratchcard.ScratchRequestCallback;
 import network.RetrofitProvider;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -55,6 +60,10 @@ public class FutureScratchTransparentActivity extends BaseActivity implements Sc
     public Long rewardId;
     public int position;
     public boolean isRevealed;
+    /** The code the daily-luck row's hosts start this screen with when they wait for its result. */
+    public static final int REQUEST_CODE = 888;
+    /** The views the first commit's handlers (`scratchcard.FutureScratchClickListener`, `ScratchRequestCallback`) read. */
+    public ListItemBinding binding;
 
     public ScratchCardLayout scratchCardLayout;
     public LottieAnimationView confettiView;
@@ -95,7 +104,14 @@ public class FutureScratchTransparentActivity extends BaseActivity implements Sc
         actionView = findViewById(R.id.btnFutureAction);
         shopView = findViewById(R.id.tvFutureShop);
         progressBar = findViewById(R.id.pbFutureRedeem);
-        findViewById(R.id.tvFutureScratchClose).setOnClickListener(v -> finish());
+        binding = new ListItemBinding(findViewById(R.id.rlFutureScratchRoot), rewardIconView, productImageView, null,
+                (LinearLayout) productLayout, null, null, null, null, null, null, (TextViewLocalized) priceView,
+                null, null, null, (TextViewLocalized) validityView, null);
+        binding.productLayout = (LinearLayout) productLayout;
+        binding.purchaseButton = findViewById(R.id.tvFuturePurchase);
+        binding.purchaseButton.setOnClickListener(new FutureScratchClickListener(this, 3));
+        productLayout.setOnClickListener(new FutureScratchClickListener(this, 4));
+        findViewById(R.id.tvFutureScratchClose).setOnClickListener(new FutureScratchClickListener(this, 1));
 
         Intent intent = getIntent();
         scratchCard = (ScratchcardDTO) intent.getSerializableExtra("scratchCardDTO");
@@ -112,11 +128,7 @@ public class FutureScratchTransparentActivity extends BaseActivity implements Sc
 
         bindCard();
         showProduct(scratchCard.getScratchCardProductResponse());
-        shopView.setOnClickListener(v -> {
-            AppUtils.openMall91Url(this, MALL_URL);
-            setResult(RESULT_OK);
-            finish();
-        });
+        shopView.setOnClickListener(new FutureScratchClickListener(this, 2));
         if (scratchCard.getCardStatus() == CardStatus.VISIBLE) {
             // Redeemed before: the card is uncovered and its offer counts down.
             isRevealed = true;
@@ -201,6 +213,7 @@ public class FutureScratchTransparentActivity extends BaseActivity implements Sc
         confettiView.setAnimation(R.raw.confetti_star);
         confettiView.playAnimation();
         redeem();
+        showOffer();
     }
 
     /** Redeems the card; on success the offer's end time comes from the answer and the timer starts. */
@@ -212,45 +225,14 @@ public class FutureScratchTransparentActivity extends BaseActivity implements Sc
         }
         RedeemRewardDTO request = new RedeemRewardDTO();
         request.setId(rewardId);
-        progressBar.setVisibility(View.VISIBLE);
+        // ScratchRequestCallback kind 1: on success the stored card's end time and the countdown.
         RetrofitProvider.getClient(this).create(PayBoardApi.class).redeemScratchReward(request)
-                .enqueue(new Callback<Response>() {
-                    @Override
-                    public void onResponse(@NonNull Call<Response> call, @NonNull retrofit2.Response<Response> response) {
-                        if (isFinishing()) {
-                            return;
-                        }
-                        progressBar.setVisibility(View.GONE);
-                        Response body = response.body();
-                        if (body != null && body.getRequestStatus() == RequestStatus.SUCCESS) {
-                            if (body.getOfferEndTimeMillis() != null) {
-                                scratchCard.setOfferEndTimeMillis(body.getOfferEndTimeMillis());
-                                if (AppUtils3.scratchCard != null) {
-                                    AppUtils3.scratchCard.setOfferEndTimeMillis(body.getOfferEndTimeMillis());
-                                }
-                            }
-                            scratchCard.setCardStatus(CardStatus.VISIBLE);
-                            setResult(RESULT_OK);
-                            showOffer();
-                            PayBoardIndicApplication.logFirebaseEvent("FUTURE_SCRATCH_CARD_REDEEM_API_SUCCESS");
-                        } else if (body != null && !TextUtils.isEmpty(body.getFailMessage())) {
-                            DialogUtils.showAlertDialog(FutureScratchTransparentActivity.this,
-                                    getResources().getString(R.string.error), body.getFailMessage());
-                        } else if (body == null) {
-                            AppUtils.handleErrorResponse(FutureScratchTransparentActivity.this, response);
-                        }
-                    }
+                .enqueue(new ScratchRequestCallback(this, 1));
+    }
 
-                    @Override
-                    public void onFailure(@NonNull Call<Response> call, @NonNull Throwable t) {
-                        if (isFinishing()) {
-                            return;
-                        }
-                        progressBar.setVisibility(View.GONE);
-                        DialogUtils.showAlertDialog(FutureScratchTransparentActivity.this,
-                                getResources().getString(R.string.error), getResources().getString(R.string.something_went_wrong));
-                    }
-                });
+    /** The product could not be loaded (ScratchRequestCallback kind 0): its row goes. */
+    public void onProductFailed() {
+        productLayout.setVisibility(View.GONE);
     }
 
     /** The unlocked offer: its countdown and the button that uses it. */
@@ -266,14 +248,7 @@ public class FutureScratchTransparentActivity extends BaseActivity implements Sc
             if (!TextUtils.isEmpty(scratchCard.getButtonName())) {
                 actionView.setText(scratchCard.getButtonName());
             }
-            actionView.setOnClickListener(v -> {
-                PayBoardIndicApplication.logFirebaseEvent("FUTURE_SC_PRODUCT_CLICK_FOR_PURCHASE");
-                AppUtils.bindHomeAction(this, actionView, scratchCard.getType(), scratchCard.getClickUrl(),
-                        scratchCard.getDataMap(), scratchCard.getMiniAppModel(), true, scratchCard.getEventName(),
-                        scratchCard.getShareMessage());
-                setResult(RESULT_OK);
-                finish();
-            });
+            actionView.setOnClickListener(new FutureScratchClickListener(this, 0));
         }
     }
 

@@ -54,7 +54,7 @@ public final class FutureScratchClickListener implements View.OnClickListener {
                 ScratchcardDTO scratchCard5 = this.activity.scratchCard;
                 String eventName = scratchCard5 != null ? scratchCard5.getEventName() : null;
                 ScratchcardDTO scratchCard6 = this.activity.scratchCard;
-                AppUtils.handleAction(this.activity, actionView, type, clickUrl, dataMap, miniAppModel, true, eventName,
+                AppUtils.bindHomeAction(this.activity, actionView, type, clickUrl, dataMap, miniAppModel, true, eventName,
                         scratchCard6 != null ? scratchCard6.getShareMessage() : null);
                 this.activity.finish();
                 return;
@@ -103,7 +103,7 @@ public final class FutureScratchClickListener implements View.OnClickListener {
                 ScratchcardDTO scratchCard5 = this.activity.scratchCard;
                 String eventName = scratchCard5 != null ? scratchCard5.getEventName() : null;
                 ScratchcardDTO scratchCard6 = this.activity.scratchCard;
-                AppUtils.handleAction(this.activity, purchaseButton, type, clickUrl, dataMap, miniAppModel, true, eventName,
+                AppUtils.bindHomeAction(this.activity, purchaseButton, type, clickUrl, dataMap, miniAppModel, true, eventName,
                         scratchCard6 != null ? scratchCard6.getShareMessage() : null);
                 this.activity.setResult(-1);
                 this.activity.finish();

@@ -19,7 +19,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.customwidgets.TimerTextView;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
-import org.jalnefen.inputmethod.payboard.utils.ScratchCardStore;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 import org.jalnefen.inputmethod.payboard.utils.scratchCard.FutureScratchTransparentActivity;
 
 import resources.ResourceUtils;
@@ -42,7 +42,7 @@ public final class ScratchRequestCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, com.elrevik.common.models.scratch_card.Response response) {
+    public void onResponse(Call call, retrofit2.Response response) {
         switch (this.action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -112,7 +112,7 @@ public final class ScratchRequestCallback implements Callback {
                             }
                             // The shared stored card is updated too, so other screens see the
                             // product with the adjusted price.
-                            ScratchcardDTO storedCard = ScratchCardStore.scratchCard;
+                            ScratchcardDTO storedCard = AppUtils3.scratchCard;
                             if (storedCard != null) {
                                 storedCard.setScratchCardProductResponse(productResponse);
                             }
@@ -143,7 +143,7 @@ public final class ScratchRequestCallback implements Callback {
                         // Only SUCCESS updates the offer end time and timer; other statuses end
                         // silently.
                         if (responseNew.getRequestStatus() == RequestStatus.SUCCESS) {
-                            ScratchcardDTO scratchCard = ScratchCardStore.scratchCard;
+                            ScratchcardDTO scratchCard = AppUtils3.scratchCard;
                             if (scratchCard != null) {
                                 Number offerEndTimeMillis = responseNew.getOfferEndTimeMillis();
                                 // The stored card's end time is taken from the server reply,
@@ -153,7 +153,7 @@ public final class ScratchRequestCallback implements Callback {
                             }
                             TimerTextView timerView = this.activity.timerView;
                             if (timerView != null) {
-                                ScratchcardDTO scratchCard2 = ScratchCardStore.scratchCard;
+                                ScratchcardDTO scratchCard2 = AppUtils3.scratchCard;
                                 // Reads back from the stored card, so a missing stored card throws
                                 // here and is swallowed by the catch below.
                                 Long offerEndTimeMillis2 = scratchCard2 == null ? null : scratchCard2.getOfferEndTimeMillis();
