@@ -51,8 +51,7 @@ import stubserver.Store;
 /**
  * The ad SDK's jobs (issue 14), run from the launcher: the wallet page's ad container places the
  * SDK's banner for the ad unit the app's settings name; the stand-in ad server answers it from the
- * campaigns it holds. (The event workers need Play services' advertising id, which Robolectric's
- * device lacks, so they end in their failure branch and the server stores no event here.)
+ * campaigns it holds, and stores the events the SDK's workers send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -138,6 +137,12 @@ public class AdsTest {
         return WorkManager.getInstance(context).getWorkInfosByTag(worker.getName()).get();
     }
 
+    /** Whether the ad server stored an event of this kind for the placement. */
+    private static boolean storedEvent(String kind, String placement) throws Exception {
+        return store().adEvents.stream().anyMatch(e -> e.get("kind").getAsString().equals(kind)
+                && e.getAsJsonObject("body").get("placementId").getAsString().equals(placement));
+    }
+
     @Test
     public void bannerShowsServersCampaignAndHandsItsEventsToWorkers() throws Exception {
         JsonObject campaign = new JsonObject();
@@ -165,10 +170,11 @@ public class AdsTest {
         assertFalse(works(AdRequestCompletedWorker.class).isEmpty());
         assertTrue(works(AdLoadCompletedWorker.class).stream().anyMatch(w -> w.getState().isFinished()));
         assertTrue(works(AdRequestFailedWorker.class).isEmpty());
-        // Each event carries the device's advertising id, which Play services gives; without it
-        // (Robolectric's device) the worker ends in its failure branch and sends nothing.
-        assertEquals(WorkInfo.State.FAILED, works(AdRequestedWorker.class).get(0).getState());
-        assertFalse(AppDriver.server().log.contains("POST /events/ad/requested"));
+        // The workers send the request and the load to the ad server, which stores them.
+        awaitWork(AdRequestCompletedWorker.class);
+        assertEquals(WorkInfo.State.SUCCEEDED, works(AdRequestedWorker.class).get(0).getState());
+        assertTrue(storedEvent("request", "wallet-banner"));
+        assertTrue(storedEvent("load/complete", "wallet-banner"));
     }
 
     @Test
@@ -180,6 +186,7 @@ public class AdsTest {
         assertTrue(AppDriver.server().log.contains("GET /creatives"));
         assertTrue(works(AdRequestFailedWorker.class).stream().anyMatch(w -> w.getState().isFinished()));
         assertTrue(works(AdRequestCompletedWorker.class).isEmpty());
+        assertTrue(storedEvent("request/fail", "empty-banner"));
         ImageView creative = container.getChildAt(0).findViewById(R.id.creative_image);
         assertNull(creative.getDrawable());
     }

@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import store.SessionStore;
+import session.SessionStore;
 
 public final class DeviceEventLogger {
     public final Activity activity;
