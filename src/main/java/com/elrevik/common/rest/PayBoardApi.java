@@ -45,6 +45,8 @@ import com.elrevik.common.models.chat.model.FetchGroupDetailRequestDTO;
 import com.elrevik.common.models.chat.model.InviteAndGiftContactDTO;
 import com.elrevik.common.models.chat.model.InviteAndGiftContactNewDTO;
 import com.elrevik.common.models.chat.model.JoinGroupDTO;
+import com.elrevik.common.models.chat.model.JoinPublicGroupRequestDTO;
+import com.elrevik.common.models.chat.model.GroupNotificationRequestDTO;
 import com.elrevik.common.models.chat.model.JoinGroupFromInviteRequestDTO;
 import com.elrevik.common.models.chat.model.OffOnChainRequest;
 import com.elrevik.common.models.chat.model.OrderStateRequest;
@@ -290,6 +292,9 @@ public interface PayBoardApi {
      */
     @GET("PayBoard/rest/userGroup/leaveGroup/{groupId}")
     Call<ResponseBody> leaveGroup(@Path("groupId") Long id);
+
+    @POST("PayBoard/rest/userGroup/joinPublicGroup")
+    Call<ResponseBody> joinPublicGroup(@Body JoinPublicGroupRequestDTO joinPublicGroupRequestDTO);
 
     @POST("PayBoard/rest/userGroup/join-group-from-invite")
     Call<ResponseBody> joinGroupFromInvite(@Body JoinGroupDTO joinGroupDTO);
@@ -863,6 +868,9 @@ public interface PayBoardApi {
 
     @POST("https://shop-api.example/groupShoppingService/join-shopping-group-from-invite")
     Call<ResponseBody> joinShoppingGroupFromInvite(@Body JoinGroupFromInviteRequestDTO joinGroupDTO);
+
+    @POST("https://shop-api.example/groupShoppingService/update-notification")
+    Call<ResponseBody> updateNotification(@Body GroupNotificationRequestDTO groupNotificationRequestDTO);
 
     @POST("https://shop-api.example/groupShoppingService/fetch-mall91-group-detail")
     Call<ResponseBody> fetchShoppingGroupDetail(@Body FetchGroupDetailRequestDTO fetchGroupDetailRequestDTO);

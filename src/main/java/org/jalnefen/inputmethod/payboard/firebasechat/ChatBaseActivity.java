@@ -118,6 +118,13 @@ public abstract class ChatBaseActivity extends BaseActivity {
         loadPage(chatReference.limitToLast(messagesPerPage), null);
     }
 
+    /** A group's chat: "chat_group_message/<groupId>", the channel ChatFragment uses for a group. */
+    public void loadGroupHistory(long groupId) {
+        chatRoomId = String.valueOf(groupId);
+        chatReference = FirebaseDatabase.getInstance().getReference("chat_group_message").child(chatRoomId);
+        loadPage(chatReference.limitToLast(messagesPerPage), null);
+    }
+
     /** The page before the oldest message shown. */
     public void loadMoreMessages() {
         if (chatReference == null || oldestKey == null) {

@@ -47,10 +47,28 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         }
 
         /** "Exit group" was tapped. */
-        void onExitGroup();
+        default void onExitGroup() {
+        }
 
         /** "Delete group" was tapped (admins). */
-        void onDeleteGroup();
+        default void onDeleteGroup() {
+        }
+
+        // What a member's menu and the group pieces (GroupChatMemberActions) hand on.
+        default void addMemberMembers(List<ChatGroupMembers> items) {
+        }
+
+        default void makeAdminMember(ChatGroupMembers member, int position) {
+        }
+
+        default void leaveGroup() {
+        }
+
+        default void editGroup(UserGroupData groupNewData, String editType) {
+        }
+
+        default void removeMember(ChatGroupMembers member, int position) {
+        }
     }
 
     public static final int VIEW_TYPE_MEMBER = 0;

@@ -750,6 +750,21 @@ public final class DialogUtils {
         return dialogUtils;
     }
 
+    /** A confirm dialog whose positive button runs onConfirm; the negative one only closes it. */
+    public void showConfirmationDialog(Context context, String title, String message, String positiveText,
+                                       String negativeText, Runnable onConfirm, boolean cancellable) {
+        showConfirmDialog(context, title, message, positiveText, negativeText, new StatusListener() {
+            @Override
+            public void onActive() {
+                onConfirm.run();
+            }
+
+            @Override
+            public void onInactive() {
+            }
+        }, cancellable);
+    }
+
 
     public static void showMintingPowerDialog(Context context, ArrayList<String> arrayList, String mintingText) {
 

@@ -53,11 +53,10 @@ import com.elrevik.common.models.chat.model.UserGroupResponse
 import com.elrevik.common.models.chat.model.WelcomeUserLiteModel
 import com.elrevik.common.models.winners.ChatVideoResponse
 import com.elrevik.common.models.winners.MediaResponse
-import com.elrevik.common.network.Api
+import network.RetrofitProvider
 import com.elrevik.common.rest.PayBoardApi
 import org.jalnefen.inputmethod.payboard.utils.LocalDB
 
-import o2.j.a.b.f2.p
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
@@ -69,15 +68,16 @@ import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix
 import org.jalnefen.inputmethod.payboard.ui.status_camera.utility.ImageQuality
 import org.jalnefen.inputmethod.payboard.customwidgets.TimerTextView
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import org.jalnefen.inputmethod.payboard.utils.CommonUtils
+import com.elrevik.common.utils.CommonUtils
 import org.jalnefen.inputmethod.payboard.utils.Coroutines
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
+import org.jalnefen.inputmethod.payboard.utils.HomeIntentFactory
 import org.jalnefen.inputmethod.payboard.utils.ImageEditActivity
 import org.jalnefen.inputmethod.payboard.utils.SpeechToTextDialogFragment
 import org.jalnefen.inputmethod.payboard.utils.showToastLong
-import org.jalnefen.inputmethod.payboard.listeners.ImageUploadListener
+import org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener
 import org.jalnefen.inputmethod.payboard.listeners.RecordingListner
-import org.jalnefen.inputmethod.payboard.listeners.UploadCallback
+import callbacks.ResultCallback
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatBaseActivity.ChatBaseActivityListner
 import java.io.File
 import java.io.IOException
@@ -211,8 +211,16 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
     }
 
     private fun getMConnectionList(): HashMap<String, String> {
-        return AppUtils.fetchContactsMap(this)
+        return AppUtils.loadPhoneContactsMap(this)
     }
+
+    // The names GroupChatActivityRefreshContactList and GroupChatMemberActions reach these by.
+    val mConnectionListOf: HashMap<String, String>
+        get() = getMConnectionList()
+
+    fun setImageTitleOf() = setImageTitle()
+
+    fun leavePublicGroupLeaveOf(id: Long) = leavePublicGroupLeave(id)
 
     /**
      * The picker allows up to 3 items and reports results under request code 135, which
@@ -232,7 +240,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(org.jalnefen.inputmethod.indic.R.layout.activity_chat_group)
+        setContentView(R.layout.activity_chat_group)
         // The adapter holds this same list, so later adds followed by notifyDataSetChanged show up
         // without passing the list again.
         val messages = chatMessages
@@ -382,7 +390,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                 if (AppUtils.isNetworkAvailable(this)) {
                     val requestDTO = GroupNotificationRequestDTO()
                     requestDTO.groupId = groupId
-                    Api.client(PayBoardIndicApplication.getAppContext())
+                    RetrofitProvider.getRetrofit(PayBoardIndicApplication.getAppContext())
                             .create(PayBoardApi::class.java)
                             .updateNotification(requestDTO)
                             .enqueue(object : Callback<ResponseBody> {
@@ -420,10 +428,10 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                     requestDTO.isPinCodeBasedGroup = isPinCodeBasedGroup
 
                     Log.d(">>>join", "oldgroup")
-                    call = Api.client().create(PayBoardApi::class.java).getGroupMall91Detail(requestDTO)
+                    call = RetrofitProvider.getRetrofit(PayBoardIndicApplication.getAppContext()).create(PayBoardApi::class.java).fetchShoppingGroupDetail(requestDTO)
                 } else {
                     Log.d(">>>join", "joingroup")
-                    call = Api.client().create(PayBoardApi::class.java).joinShoppingGroup(joinGroupFromInviteRequestDTO)
+                    call = RetrofitProvider.getRetrofit(PayBoardIndicApplication.getAppContext()).create(PayBoardApi::class.java).joinShoppingGroupFromInvite(joinGroupFromInviteRequestDTO)
                 }
 
                 if (loadingLayout != null) {
@@ -517,8 +525,8 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                         }
                     }
 
-                    val call = Api.client(this, 60).create(PayBoardApi::class.java)
-                            .getPublicGroupDetail(groupId)
+                    val call = RetrofitProvider.getRetrofit(this, 60).create(PayBoardApi::class.java)
+                            .getPublicGroupDetails(groupId)
                     // The join button stays hidden until the server reports membership, so it
                     // cannot show the wrong action.
                     joinGroup.visibility = View.INVISIBLE
@@ -613,6 +621,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                     GroupType.CHAT -> PayBoardIndicApplication.logEvent("group_chat_send_message_by_mic")
                     GroupType.SHOPPING -> PayBoardIndicApplication.logEvent("group_shopping_chat_send_message_by_mic")
                     GroupType.PUBLIC_GROUP -> PayBoardIndicApplication.logEvent("group_public_chat_send_message_by_mic")
+                    else -> {}
                 }
             }
         }
@@ -656,7 +665,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
         try {
             super.onBackPressed()
             if (fromNotif) {
-                startActivity(CommonUtils.getHomeIntent(this, 0))
+                startActivity(HomeIntentFactory.createIntent(this, 0))
             }
         } catch (e: Exception) {
         }
@@ -816,7 +825,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
 
 
     fun handleError(response: Response<ResponseBody>) {
-        AppUtils.handleApiError(this, response)
+        AppUtils.handleErrorResponse(this, response)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -860,7 +869,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
     fun joinPublicGroupDetails(id: Long) {
         val request = JoinPublicGroupRequestDTO()
         request.groupId = id
-        val call = Api.client(this)
+        val call = RetrofitProvider.getRetrofit(this)
                 .create(PayBoardApi::class.java)
                 .joinPublicGroup(request)
         rl_progress_bar.visibility = View.VISIBLE
@@ -902,7 +911,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
     }
 
     fun leavePublicGroupLeave(id:Long) {
-        val call = Api.client(this).create(PayBoardApi::class.java)
+        val call = RetrofitProvider.getRetrofit(this).create(PayBoardApi::class.java)
                 .leaveGroup(id)
         rl_progress_bar.visibility = View.VISIBLE
         call.enqueue(object : Callback<ResponseBody> {
@@ -1068,9 +1077,9 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
     }
 
     fun getGroupDetails(groupId: Long, isRefresh: Boolean) {
-        Api.client(this, 60)
+        RetrofitProvider.getRetrofit(this, 60)
                 .create(PayBoardApi::class.java)
-                .getGroupDetail(groupId)
+                .getGroupDetails(groupId)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         if (response.body() != null) {
@@ -1104,7 +1113,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                                 }
                                 // Only a 400 closes the screen here; other statuses leave it open.
                                 if (response.errorBody() != null && response.code() == 400) {
-                                    AppUtils.handleApiError(PayBoardIndicApplication.getAppContext(), response)
+                                    AppUtils.handleErrorResponse(PayBoardIndicApplication.getAppContext(), response)
                                     finishActivity()
                                 }
                             } catch (e: Exception) {
@@ -1122,9 +1131,9 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
     }
 
     private fun getGroupLeave(groupId: Long) {
-        Api.client(this)
+        RetrofitProvider.getRetrofit(this)
                 .create(PayBoardApi::class.java)
-                .exitChatGroup(groupId)
+                .leaveGroup(groupId)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         if (response.body() != null) {
@@ -1140,7 +1149,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                                     return
                                 }
                                 if (response.errorBody() != null && response.code() == 400) {
-                                    AppUtils.handleApiError(PayBoardIndicApplication.getAppContext(), response)
+                                    AppUtils.handleErrorResponse(PayBoardIndicApplication.getAppContext(), response)
                                 }
                             } catch (e: IOException) {
                             }
@@ -1187,6 +1196,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                 GroupType.CHAT -> PayBoardIndicApplication.logEvent("group_image_share")
                 GroupType.SHOPPING -> PayBoardIndicApplication.logEvent("group_image_share_shopping")
                 GroupType.PUBLIC_GROUP -> PayBoardIndicApplication.logEvent("group_image_share_public")
+                else -> {}
             }
             // The current time in milliseconds serves as the file name, both for the saved copy
             // and for the message.
@@ -1195,9 +1205,9 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
             fbImageChatMessage.name = fileName
             if (caption.isNotEmpty())
                 fbImageChatMessage.caption = caption
-            AppUtils.saveImage(this, Uri.fromFile(File(mediaFileDTO.dstFile)), fileName)
-            AppUtils.uploadImage(this, p.b(this, Uri.fromFile(File(mediaFileDTO.dstFile))), object : ImageUploadListener {
-                override fun onImageUploaded(response: MediaResponse?) {
+            AppUtils.saveImageFile(this, Uri.fromFile(File(mediaFileDTO.dstFile)), fileName)
+            AppUtils.uploadImage(this, AppUtils.compressImage(this, Uri.fromFile(File(mediaFileDTO.dstFile))), object : MediaUploadListener {
+                override fun onMediaUploaded(response: MediaResponse?) {
                     // Each finished upload decrements the counter and refreshes the banner the
                     // same way receivedMedia set it, hiding it once the count reaches 0.
                     uploadingCount--
@@ -1224,8 +1234,9 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                 GroupType.CHAT -> PayBoardIndicApplication.logEvent("group_video_share")
                 GroupType.SHOPPING -> PayBoardIndicApplication.logEvent("group_video_share_shopping")
                 GroupType.PUBLIC_GROUP -> PayBoardIndicApplication.logEvent("group_video_share_public")
+                else -> {}
             }
-            VideoUploadHelper.uploadVideo(this, mediaFileDTO, object : UploadCallback {
+            ChatMediaUtils.uploadVideo(this, mediaFileDTO, object : ResultCallback {
                 override fun onSuccess(uuid: Any?) {
                     uploadingCount--
                     if (uploadingCount > 0) {

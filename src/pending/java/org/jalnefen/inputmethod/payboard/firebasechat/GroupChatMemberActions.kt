@@ -15,7 +15,7 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
  * GroupActionMessage serialized as JSON.
  */
 class GroupChatMemberActions(private val activity: GroupChatActivity) :
-    GroupMemberAdapter.GroupMemberAction {
+    MemberListAdapter.GroupMemberAction {
 
 
     override fun addMemberMembers(items: List<ChatGroupMembers>) {
