@@ -339,4 +339,15 @@ public interface  ApiService {
     /** The user's chat groups by group type (the private group list, issue 17). */
     @GET("PayBoard/rest/userGroup/fetchGroupList")
     Call<ResponseBody> getUserGroupList();
+
+    /** The channel categories (the channel list screen). */
+    @GET("PayBoard/rest/channels/categories")
+    Call<ResponseBody> getChannelCategories();
+
+    /** A page of channels from offset, by search query and/or category. */
+    @GET("PayBoard/rest/channels/list")
+    Call<ResponseBody> getChannelList(@Query("offset") int offset, @Query("query") String query, @Query("category_id") Object categoryId);
+
+    @GET("PayBoard/rest/channels/list")
+    Call<ResponseBody> getChannelList(@Query("offset") int offset, @Query("category_id") Object categoryId);
 }

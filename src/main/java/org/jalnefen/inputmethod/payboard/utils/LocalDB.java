@@ -73,6 +73,16 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
         return UserPrefs.getCity(context);
     }
 
+    public com.elrevik.common.models.CityModel getCityModel(Context context) {
+        return getCity(context);
+    }
+
+    /** The name of the stored city, or null when none is stored. */
+    public String getSavedCity(Context context) {
+        com.elrevik.common.models.CityModel city = getCity(context);
+        return city == null ? null : city.getName();
+    }
+
     /** "latitude,longitude" of the latest stored location, or null when none is stored. */
     public String getLocation(Context context) {
         String latitude = UserPrefs.getLatestLatitude(context);

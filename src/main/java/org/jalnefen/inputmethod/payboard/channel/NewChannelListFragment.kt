@@ -39,7 +39,7 @@ import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import org.jalnefen.inputmethod.payboard.rest.ApiService
 import org.jalnefen.inputmethod.payboard.utils.LocalDB
-import core.data.shared.local.Localization
+import resources.ResourceUtils as Localization
 
 import okhttp3.ResponseBody
 
@@ -50,7 +50,7 @@ import app.ui.common.feature.channel.CategoriesResponseCallback
 import app.ui.common.feature.channel.CategoryAdapter
 import app.ui.common.feature.channel.CategoryClickListener
 import app.ui.common.feature.channel.ChannelClickListener
-import app.ui.common.feature.channel.ChannelsAdapter
+import org.jalnefen.inputmethod.payboard.channel.ChannelsAdapter
 import app.ui.common.feature.channel.ChannelsResponseCallback
 import app.ui.common.feature.channel.RetryClickListener
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
