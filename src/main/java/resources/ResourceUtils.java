@@ -31,6 +31,11 @@ public final class ResourceUtils {
         return getString(resId, context);
     }
 
+    /** Same as {@link #getLocalizedString(int, Context)}, context first (NewChatActivity). */
+    public static String getLocalizedString(Context context, int resId) {
+        return getString(resId, context);
+    }
+
     public static String getLocalizedText(int resId, Context context) {
         return getString(resId, context);
     }

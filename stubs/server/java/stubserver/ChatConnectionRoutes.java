@@ -76,6 +76,30 @@ final class ChatConnectionRoutes {
             data.addProperty("requestStatus", removed ? "SUCCESS" : "FAIL");
             return ok(data);
         });
+        // The caller's connections (NewChatActivity), ten a page when a page is asked for, else all.
+        server.on("GET", "PayBoard/rest/user/chat/connections", request -> {
+            Store.User user = store.userOf(request);
+            List<String> mine = new ArrayList<>();
+            for (String pair : connected) {
+                if (pair.startsWith(user.xmppUserId + "|")) {
+                    mine.add(pair.substring(user.xmppUserId.length() + 1));
+                }
+            }
+            java.util.Collections.sort(mine);
+            String page = request.query.get("page");
+            int from = page == null ? 0 : Integer.parseInt(page) * 10;
+            int to = page == null ? mine.size() : Math.min(mine.size(), from + 10);
+            JsonArray list = new JsonArray();
+            for (int i = from; i < to; i++) {
+                Store.User other = store.userByXmppId(mine.get(i));
+                JsonObject c = new JsonObject();
+                c.addProperty("name", other.profile.has("firstName") ? other.profile.get("firstName").getAsString() : other.phone);
+                c.addProperty("xmppUserId", other.xmppUserId);
+                c.addProperty("contactNo", other.phone);
+                list.add(c);
+            }
+            return ok(list);
+        });
         // The mall's shopping groups, ten a page (GroupConnectionListActivity); the body is the list itself.
         server.on("POST", "groupShoppingService/get-mall91-groups", request -> {
             int page = request.json().has("pageIndex") ? request.json().get("pageIndex").getAsInt() : 0;

@@ -426,6 +426,9 @@ class ChatFragment : Fragment(), ActionCallback {
         binding?.subtitleText?.text = names.filter { it.isNotEmpty() }.joinToString(", ")
     }
 
+    /** Reads the group's details from the server again (JoinResultCallback, after joining). */
+    fun loadGroupInfo(groupId: Long) = loadGroupDetails(groupId)
+
     private fun loadGroupDetails(groupId: Long) {
         val ctx = context ?: return
         if (!AppUtils.isNetworkAvailable(ctx)) return
@@ -904,6 +907,8 @@ class ChatFragment : Fragment(), ActionCallback {
         /** Kept for the decompiled readers; carries no state. */
         @JvmField
         val INITIAL_STATE = 0
+        @JvmField
+        val INITIAL_VALUE = 0
         @JvmField
         val stateFlags = 0
 

@@ -39,8 +39,8 @@ public final class JoinResultCallback implements JoinListener {
         int i = ChatFragment.INITIAL_VALUE;
         ChatFragment ref = fragment;
         // A group id of 0 means no group is set, so nothing is reloaded.
-        if (ref.getViewModel().groupId != 0L) {
-            ref.loadGroupInfo(ref.getViewModel().groupId);
+        if (ref.getViewModel().chatId != 0L) {
+            ref.loadGroupInfo(ref.getViewModel().chatId);
         }
     }
 

@@ -79,14 +79,14 @@ public class NewChatActivity extends BaseActivity implements NewChatAdapter.Adap
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(org.jalnefen.inputmethod.indic.R.layout.new_chat_activity);
+        setContentView(R.layout.new_chat_activity);
         ButterKnife.bind(this);
         toolbar.setBackground(getResources().getDrawable(R.color.chat_theme_color));
         setSupportActionBar(toolbar);
 
         tvTitle.setText(ResourceUtils.getLocalizedString(this, R.string.new_chat));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(com.fentaro.stickermaker.R.drawable.back));
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.back));
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -179,7 +179,7 @@ public class NewChatActivity extends BaseActivity implements NewChatAdapter.Adap
             }
             isLoading = true;
             ApiClient.getClient(this).create(ChatApiService.class).getConnections(
-                    pageIndex).a(new Callback<ResponseBody>() {
+                    pageIndex).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (isLoadMore && wrapperItems.size() > 0
@@ -192,10 +192,10 @@ public class NewChatActivity extends BaseActivity implements NewChatAdapter.Adap
                     // are appended.
                     removeLoadedConnections(isLoadMore);
                     isLoading = false;
-                    if (response != null && response.b != null) {
-                        ResponseBody responseBodys = response.b;
+                    if (response != null && response.body() != null) {
+                        ResponseBody responseBodys = response.body();
                         try {
-                            ConnectionsResponse connectionsResponse = new Gson().fromJson(responseBodys.p(), ConnectionsResponse.class);
+                            ConnectionsResponse connectionsResponse = new Gson().fromJson(responseBodys.string(), ConnectionsResponse.class);
                             if (connectionsResponse.getHttpStatus() == 200) {
                                 loadedConnections.clear();
                                 if (connectionsResponse.getData() != null && connectionsResponse.getData().size() > 0) {
@@ -224,7 +224,7 @@ public class NewChatActivity extends BaseActivity implements NewChatAdapter.Adap
                             e.printStackTrace();
                         } catch (Exception e) {
                         }
-                    } else if (response.c != null) {
+                    } else if (response.errorBody() != null) {
                         // Both branches show the same message. The error is only visible when the
                         // list is empty.
                         showErrorMessage(ResourceUtils.getString(NewChatActivity.this, R.string.something_went_wrong), true);
