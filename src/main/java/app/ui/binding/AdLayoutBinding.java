@@ -25,7 +25,7 @@ import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer;
  * the variant, and fields typed View or Object hold different widget types in each, for example
  * searchField is a RelativeLayout in 1 and an EditText in 0.
  */
-public final class AdLayoutBinding implements ViewBinding {
+public class AdLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

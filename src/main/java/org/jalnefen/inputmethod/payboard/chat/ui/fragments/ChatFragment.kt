@@ -278,6 +278,7 @@ class ChatFragment : Fragment(), ActionCallback {
             viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT)
         messageAdapter = adapter
         views.recyclerChatMessages.adapter = adapter
+        views.recyclerChatMessages.setOnScrollChangeListener(ChatScrollListener(this))
         views.recyclerChatMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (layoutManager.findLastVisibleItemPosition() >= viewModel.messages.size - 1) {
@@ -909,6 +910,9 @@ class ChatFragment : Fragment(), ActionCallback {
         val INITIAL_STATE = 0
         @JvmField
         val INITIAL_VALUE = 0
+        /** Read by the decompiled ChatScrollListener to make sure the class is loaded; carries no state. */
+        @JvmField
+        var `$r8$clinit` = 0
         @JvmField
         val stateFlags = 0
 

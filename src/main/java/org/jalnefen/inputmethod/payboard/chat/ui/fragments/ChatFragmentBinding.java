@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.money91.R;
 
+import app.ui.binding.AdLayoutBinding;
 import app.ui.binding.AudioRecordingBinding;
 import app.ui.binding.ChatScreenBinding;
 
@@ -21,7 +22,7 @@ import app.ui.binding.ChatScreenBinding;
  * (nativeAd), the audio bar (sideMenu), the attach menu (cardView) and the toolbar (groupChat) are
  * the ones the chat screen's listeners use.
  */
-public final class ChatFragmentBinding {
+public final class ChatFragmentBinding extends AdLayoutBinding {
 
     public final ConstraintLayout root;
     /** Toolbar: back, picture, name, status, pay and menu buttons. */
@@ -62,6 +63,16 @@ public final class ChatFragmentBinding {
     public final AudioRecordingBinding audioRecording;
 
     private ChatFragmentBinding(View view) {
+        // The first commit's chat pieces read this screen as an AdLayoutBinding (its chat form): the
+        // same views under its names (listView and inputField2 the messages), none where fragment_chat
+        // has no such view.
+        super((ConstraintLayout) view, AudioRecordingBinding.bind(view.findViewById(R.id.bottomAudioLayout)),
+                null, null, null, null, null, null, null, null, null,
+                view.findViewById(R.id.lockImage), view.findViewById(R.id.menuPopup),
+                ChatScreenBinding.bind(view.findViewById(R.id.messageBottom_layout)),
+                view.findViewById(R.id.rvChatMessages), null, null, null,
+                view.findViewById(R.id.llQuickReplies), view.findViewById(R.id.rlLoadingHeader),
+                null, null, null, null, null, null, view.findViewById(R.id.rvChatMessages), null);
         root = (ConstraintLayout) view;
         groupChat = view.findViewById(R.id.rlChatToolbar);
         backButton = view.findViewById(R.id.rlBack);
@@ -82,8 +93,8 @@ public final class ChatFragmentBinding {
         joinLayout = view.findViewById(R.id.joinLayout);
         joinButton = view.findViewById(R.id.joinGroupBtn);
         joinProgressBar = view.findViewById(R.id.joinProgressBar);
-        nativeAd = ChatScreenBinding.bind(view.findViewById(R.id.messageBottom_layout));
-        sideMenu = AudioRecordingBinding.bind(view.findViewById(R.id.bottomAudioLayout));
+        nativeAd = (ChatScreenBinding) super.nativeAd;
+        sideMenu = (AudioRecordingBinding) super.sideMenu;
         chatScreen = nativeAd;
         audioRecording = sideMenu;
     }
