@@ -278,6 +278,7 @@ class ChatFragment : Fragment(), ActionCallback {
             viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT)
         messageAdapter = adapter
         views.recyclerChatMessages.adapter = adapter
+        views.recyclerChatMessages.setOnScrollChangeListener(ChatScrollListener(this))
         views.recyclerChatMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (layoutManager.findLastVisibleItemPosition() >= viewModel.messages.size - 1) {
@@ -425,6 +426,9 @@ class ChatFragment : Fragment(), ActionCallback {
         }
         binding?.subtitleText?.text = names.filter { it.isNotEmpty() }.joinToString(", ")
     }
+
+    /** Reads the group's details from the server again (JoinResultCallback, after joining). */
+    fun loadGroupInfo(groupId: Long) = loadGroupDetails(groupId)
 
     private fun loadGroupDetails(groupId: Long) {
         val ctx = context ?: return
@@ -904,6 +908,11 @@ class ChatFragment : Fragment(), ActionCallback {
         /** Kept for the decompiled readers; carries no state. */
         @JvmField
         val INITIAL_STATE = 0
+        @JvmField
+        val INITIAL_VALUE = 0
+        /** Read by the decompiled ChatScrollListener to make sure the class is loaded; carries no state. */
+        @JvmField
+        var `$r8$clinit` = 0
         @JvmField
         val stateFlags = 0
 
