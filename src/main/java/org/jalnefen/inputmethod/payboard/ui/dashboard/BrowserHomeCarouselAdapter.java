@@ -1,12 +1,12 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.garrolix.base.models.carousels.CarouselDto;
+import com.elrevik.common.models.carousels.CarouselDto;
 
 import java.util.List;
 

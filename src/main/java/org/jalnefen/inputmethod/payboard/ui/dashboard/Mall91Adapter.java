@@ -2,8 +2,8 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.garrolix.base.models.MiniAppModel;
-import com.garrolix.base.models.carousel_product.CarouselProductListingResponse;
-import com.garrolix.base.models.carousel_product.CarouselProductModel;
-import com.garrolix.base.models.carousel_product.CarouselProductType;
+import com.elrevik.common.models.MiniAppModel;
+import com.elrevik.common.models.carousel_product.CarouselProductListingResponse;
+import com.elrevik.common.models.carousel_product.CarouselProductModel;
+import com.elrevik.common.models.carousel_product.CarouselProductType;
 import com.money91.R;
 
 import java.util.ArrayList;

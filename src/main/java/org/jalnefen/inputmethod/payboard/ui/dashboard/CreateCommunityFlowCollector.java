@@ -18,7 +18,7 @@ import com.elrevik.common.rest.DataError;
 import com.elrevik.common.rest.MessageError;
 import com.elrevik.common.rest.NoDataError;
 import com.elrevik.common.rest.UnspecifiedError;
-import com.elrevik.common.utils.AppConstants$ResultType;
+import com.elrevik.common.utils.AppConstants;
 import com.elrevik.common.utils.ScrollStateAware;
 
 import app.background.StringResolver;
@@ -69,15 +69,15 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                         // Localized application resources are tried first; the context's own
                         // resources are the fallback when that yields null.
-                        string = (String) StringResolver.resolveString(applicationContext, R.string.community_created_successfully, ((PayBoardIndicApplication) applicationContext).localizedResources);
+                        string = (String) StringResolver.resolveString(applicationContext, R.string.community_created_successfully, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (string == null) {
                             string = ResourceLookup.getString(fragmentActivity, R.string.community_created_successfully, "context.resources.getString(resName)");
                         }
                     }
                     // Turns literal backslash-n sequences from the resource into real line breaks.
-                    string = StringsKt.K0(string, "\\n", "\n");
+                    string = StringsKt.replace(string, "\\n", "\n", false);
                 }
-                AppConstants$ResultType type = AppConstants$ResultType.SUCCESS;
+                AppConstants.ResultType type = AppConstants.ResultType.SUCCESS;
                 CommunityActionHandler communityActionHandler = new CommunityActionHandler(this.fragment, apiError, 2);
                 // Uses the activity fetched earlier; if the fragment is detached this is null and
                 // Dialog construction fails.
@@ -105,7 +105,7 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
                         default:
                             break;
                     }
-                    lottieAnimationView.b();
+                    lottieAnimationView.playAnimation();
                 } else {
                     lottieAnimationView.setVisibility(8);
                 }
@@ -125,17 +125,17 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
             ViewUtils.hide(progressLayout2);
             // When the message equals the empty string it is replaced by the localized
             // server-error text before being shown.
-            if (StringsKt.F0(apiError.message, "", false)) {
+            if (StringsKt.equals(apiError.message, "", false)) {
                 FragmentActivity activity2 = this.fragment.getActivity();
                 if (activity2 != null) {
                     Context applicationContext2 = activity2.getApplicationContext();
                     if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
-                        string = (String) StringResolver.resolveString(applicationContext2, R.string.server_error, ((PayBoardIndicApplication) applicationContext2).localizedResources);
+                        string = (String) StringResolver.resolveString(applicationContext2, R.string.server_error, ((PayBoardIndicApplication) applicationContext2).languageStrings);
                         if (string == null) {
                             string = ResourceLookup.getString(activity2, R.string.server_error, "context.resources.getString(resName)");
                         }
                     }
-                    string = StringsKt.K0(string, "\\n", "\n");
+                    string = StringsKt.replace(string, "\\n", "\n", false);
                 }
                 apiError.message = string;
             }
