@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selderix.adresponse.CampaignActionDTO;
 import com.selderix.adresponse.CampaignDetailsDTO;
-import com.selderix.logging.M91AdsLog$AdLogEvent;
+import com.selderix.logging.M91AdsLog;
 import com.elrevik.common.appdb.utils.AdUtils;
 import com.elrevik.common.enums.AdNetwork;
 import com.elrevik.common.models.ads.AdPosition;
@@ -42,7 +42,7 @@ public final class AdClickListener implements View.OnClickListener {
                     if (adManager != null) {
                         AdRequester adLoader = adManager.loader;
                         if (adLoader != null) {
-                            LogDispatcher.log(M91AdsLog$AdLogEvent.LOAD_ATTEMPTED);
+                            LogDispatcher.log(M91AdsLog.AdLogEvent.LOAD_ATTEMPTED);
                             adLoader.load(campaignAction, campaignIdentifier);
                         }
                     }
@@ -59,7 +59,7 @@ public final class AdClickListener implements View.OnClickListener {
                     if (adManager != null) {
                         AdRequester adLoader = adManager.loader;
                         if (adLoader != null) {
-                            LogDispatcher.log(M91AdsLog$AdLogEvent.LOAD_ATTEMPTED);
+                            LogDispatcher.log(M91AdsLog.AdLogEvent.LOAD_ATTEMPTED);
                             adLoader.load(campaignAction, campaignIdentifier);
                         }
                     }
@@ -76,7 +76,7 @@ public final class AdClickListener implements View.OnClickListener {
                     if (adManager != null) {
                         AdRequester adLoader = adManager.loader;
                         if (adLoader != null) {
-                            LogDispatcher.log(M91AdsLog$AdLogEvent.LOAD_ATTEMPTED);
+                            LogDispatcher.log(M91AdsLog.AdLogEvent.LOAD_ATTEMPTED);
                             adLoader.load(campaignAction, campaignIdentifier);
                         }
                     }

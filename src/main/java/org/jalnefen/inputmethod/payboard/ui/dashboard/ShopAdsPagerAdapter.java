@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.selderix.adresponse.CampaignDetailsDTO;
-import com.selderix.logging.M91AdsLog$AdLogEvent;
+import com.selderix.logging.M91AdsLog;
 import com.money91.R;
 import com.elrevik.common.appdb.utils.AdUtils;
 import com.elrevik.common.enums.AdNetwork;
@@ -28,8 +28,8 @@ import ads.events.AdEventReporter;
 import app.logger.LogDispatcher;
 import ads2.ClickForwarder;
 import app.background.StringResolver;
-import nativeads.AdapterLifecycleCallbacks;
-import nativeads.NativeAdLoader;
+import nativeads.AdLoader;
+import nativeads.AdRequester;
 import resources.ResourceUtils;
 
 import java.util.List;
@@ -39,11 +39,11 @@ import java.util.List;
  * type.
  */
 public final class ShopAdsPagerAdapter extends PagerAdapter {
-    public final AdapterLifecycleCallbacks adManager;
+    public final AdLoader adManager;
     public final Context context;
     public final List<CampaignDetailsDTO> items;
 
-    public ShopAdsPagerAdapter(Context context2, List<CampaignDetailsDTO> list, AdapterLifecycleCallbacks adapterLifecycleCallbacks) {
+    public ShopAdsPagerAdapter(Context context2, List<CampaignDetailsDTO> list, AdLoader adapterLifecycleCallbacks) {
         this.context = context2;
         this.items = list;
         this.adManager = adapterLifecycleCallbacks;
@@ -81,12 +81,12 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
             constraintLayout.setVisibility(8);
             constraintLayout2.setVisibility(8);
             constraintLayout3.setVisibility(8);
-            AdapterLifecycleCallbacks adapterLifecycleCallbacks = this.adManager;
+            AdLoader adapterLifecycleCallbacks = this.adManager;
             if (adapterLifecycleCallbacks != null) {
                 String campaignIdentifier = campaignDetailsDTO.getCampaignIdentifier();
-                NativeAdLoader nativeAdLoader = adapterLifecycleCallbacks.loader;
+                AdRequester nativeAdLoader = adapterLifecycleCallbacks.loader;
                 if (nativeAdLoader != null) {
-                    LogDispatcher.log(M91AdsLog$AdLogEvent.LOAD_ATTEMPTED);
+                    LogDispatcher.log(M91AdsLog.AdLogEvent.LOAD_ATTEMPTED);
                     // The reporter is created lazily under the loader's lock so concurrent pages
                     // share one instance.
                     synchronized (nativeAdLoader) {
@@ -119,9 +119,9 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                 // Campaign media image wins; the shop image is the fallback. With neither, the
                 // image view keeps its layout default.
                 if (campaignDetailsDTO.getCampaignMedia() != null && campaignDetailsDTO.getCampaignMedia().size() > 0 && !TextUtils.isEmpty(campaignDetailsDTO.getCampaignMedia().get(0).getMediaURL())) {
-                    StringResolver.loadImage(R.drawable.placeholder_img, Glide.with(this.context).load(campaignDetailsDTO.getCampaignMedia().get(0).getMediaURL())).apply(new RequestOptions().error(R.drawable.placeholder_img)).into(imageView);
+                    StringResolver.applyPlaceholder(R.drawable.placeholder_img, Glide.with(this.context).load(campaignDetailsDTO.getCampaignMedia().get(0).getMediaURL())).apply(new RequestOptions().error(R.drawable.placeholder_img)).into(imageView);
                 } else if (campaignDetailsDTO.getShopDetailsDTO() != null && !TextUtils.isEmpty(campaignDetailsDTO.getShopDetailsDTO().getImage())) {
-                    StringResolver.loadImage(R.drawable.ic_shop_placeholder, Glide.with(this.context).load(campaignDetailsDTO.getShopDetailsDTO().getImage())).apply(new RequestOptions().error(R.drawable.ic_shop_placeholder)).into(imageView);
+                    StringResolver.applyPlaceholder(R.drawable.ic_shop_placeholder, Glide.with(this.context).load(campaignDetailsDTO.getShopDetailsDTO().getImage())).apply(new RequestOptions().error(R.drawable.ic_shop_placeholder)).into(imageView);
                 }
                 if (campaignDetailsDTO.getShopDetailsDTO() != null) {
                     findViewById2.setVisibility(0);
@@ -157,7 +157,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                 // The button forwards its click to the parent layout, so both share one campaign
                 // click handler.
                 textView6.setOnClickListener(new ClickForwarder(1, findViewById));
-                findViewById.setOnClickListener(new CampaignClickListener(this, campaignDetailsDTO, 0));
+                findViewById.setOnClickListener(new AdClickListener(this, campaignDetailsDTO, 0));
             } else if (campaignDetailsDTO.getMediaType().intValue() == 3) {
                 constraintLayout.setVisibility(0);
                 AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.PRODUCT, AdPosition.FLOATING));
@@ -175,7 +175,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                 if (campaignDetailsDTO.getButtonInfo() != null && campaignDetailsDTO.getButtonInfo().getButtonLevel() != null) {
                     button.setText(campaignDetailsDTO.getButtonInfo().getButtonLevel());
                 }
-                findViewById4.setOnClickListener(new CampaignClickListener(this, campaignDetailsDTO, 2));
+                findViewById4.setOnClickListener(new AdClickListener(this, campaignDetailsDTO, 2));
                 button.setOnClickListener(new ClickForwarder(3, findViewById4));
                 if (campaignDetailsDTO.getShopDetailsDTO() == null) {
                     findViewById3.setVisibility(8);
@@ -190,7 +190,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                 // defaults, even if the campaign has a name or description.
                 if (campaignDetailsDTO.getProductMedia() != null) {
                     if (!TextUtils.isEmpty(campaignDetailsDTO.getProductMedia().getMediaURL())) {
-                        StringResolver.loadImage(R.drawable.product_placeholder, Glide.with(this.context).load(campaignDetailsDTO.getProductMedia().getMediaURL())).apply(new RequestOptions().error(R.drawable.product_placeholder)).into(imageView2);
+                        StringResolver.applyPlaceholder(R.drawable.product_placeholder, Glide.with(this.context).load(campaignDetailsDTO.getProductMedia().getMediaURL())).apply(new RequestOptions().error(R.drawable.product_placeholder)).into(imageView2);
                     }
                     if (!TextUtils.isEmpty(campaignDetailsDTO.getProductMedia().getProductName())) {
                         textView7.setText(campaignDetailsDTO.getProductMedia().getProductName());
@@ -225,7 +225,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                 } else {
                     textView14.setText("");
                 }
-                findViewById5.setOnClickListener(new CampaignClickListener(this, campaignDetailsDTO, 1));
+                findViewById5.setOnClickListener(new AdClickListener(this, campaignDetailsDTO, 1));
                 button2.setOnClickListener(new ClickForwarder(2, findViewById5));
             }
         }
