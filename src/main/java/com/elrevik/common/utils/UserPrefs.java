@@ -93,6 +93,11 @@ public final class UserPrefs {
     /**
      * Checks only whether the key exists, not its value.
      */
+    /** Stores the home list type that the home sends with its data request (header homeListType). */
+    public void setHomeListType(Context context, String homeListType) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("old_new_home_manage", homeListType).apply();
+    }
+
     public static boolean hasVoiceAiToggle(Context context) {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).contains("TOGGLE_VOICE_AI");
     }

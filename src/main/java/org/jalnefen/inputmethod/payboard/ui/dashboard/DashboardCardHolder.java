@@ -316,6 +316,9 @@ public final class DashboardCardHolder extends RecyclerView.ViewHolder {
     public TextView updateText;
     public TextView updateAvailableText;
     public EditText pincodeEditText;
+    /** The simple/advanced home list switch (HomeItemClickListener2): its icon and label. */
+    public ImageView toggleIcon;
+    public TextView toggleLabel;
 
     /**
      * The view type decides which IDs are looked up, so itemView must be inflated from the layout

@@ -351,6 +351,11 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
      * Resets the feed and requests the first home page together with the offer popup,
      * or shows the retry layout when there is no network.
      */
+    /** Loads the home list again, in the home list type just stored (HomeItemClickListener2). */
+    public void refreshList() {
+        loadHomeData();
+    }
+
     public final void loadHomeData() {
         // Cleared so a stale scratch card from the previous feed is not shown after the reload.
         AppUtils3.scratchCard = null;

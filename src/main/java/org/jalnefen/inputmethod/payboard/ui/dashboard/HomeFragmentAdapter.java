@@ -48,7 +48,8 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     public final DashBoardDataCallback viewHolderCallback;
     /** The contact the contacts card invites; none is picked here, so that card's tap does nothing. */
     public PhoneContact invitedContact;
-    public final String placement;
+    /** The server's home list type (HomeFragment.placement), which HomeItemClickListener2 toggles. */
+    public final String homeListType;
     /** Title of the product category listed, on the product listing screen. */
     public final String categoryName;
     /** 1 while a payout collection started from a card is running, else 0. */
@@ -60,7 +61,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         this.items = items;
         this.fragment = fragment;
         this.viewHolderCallback = listener;
-        this.placement = placement;
+        this.homeListType = placement;
         this.categoryName = null;
     }
 
@@ -69,7 +70,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         this.items = items;
         this.fragment = null;
         this.viewHolderCallback = null;
-        this.placement = null;
+        this.homeListType = null;
         this.categoryName = categoryName;
     }
 
