@@ -200,7 +200,7 @@ public class DashboardTest {
         knownUser("9000000004", "Asha", "Rao");
         DashBoardActivity dashboard = signIn("9000000004");
         assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/commons/getHomeDrawerMenuList"));
-        dashboard.openDrawer();
+        dashboard.profileLayout.performClick();
         drawFrames(dashboard);
         assertTrue(dashboard.drawerLayout.isDrawerOpen(android.view.Gravity.LEFT));
         List<String> texts = AppDriver.visibleTexts(dashboard);
@@ -335,8 +335,16 @@ public class DashboardTest {
             dashboard.openDrawer();
             drawFrames(dashboard);
             assertEquals(View.VISIBLE, dashboard.errorView.getVisibility());
-        } finally {
+            // A tap on the error view loads the menu again.
             menu.addAll(saved);
+            dashboard.errorView.performClick();
+            app.settle();
+            assertEquals(View.GONE, dashboard.errorView.getVisibility());
+            assertTrue(dashboard.drawerList.size() > 0);
+        } finally {
+            if (menu.size() == 0) {
+                menu.addAll(saved);
+            }
         }
     }
 
