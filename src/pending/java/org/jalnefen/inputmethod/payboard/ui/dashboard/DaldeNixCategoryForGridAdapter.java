@@ -2,8 +2,8 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.content.Context;
 import android.graphics.Color;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.elrevik.common.models.MiniAppCategoryWrapModel;
+import com.garrolix.base.models.MiniAppCategoryWrapModel;
 import com.money91.R;
 
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.content.Context;
 import android.os.Vibrator;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.Gravity;
