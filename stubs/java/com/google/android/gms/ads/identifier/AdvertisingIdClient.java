@@ -23,7 +23,7 @@ public class AdvertisingIdClient {
             id = UUID.randomUUID().toString();
             prefs.edit().putString("id", id).apply();
         }
-        return new Info(id, prefs.getBoolean("limitAdTracking", false));
+        return new Info(id, false);
     }
 
     public static void setShouldSkipGmsCoreVersionCheck(boolean skip) {
