@@ -26,5 +26,6 @@ final class Routes {
         ChatScreensRoutes.register(server);
         ChatConnectionRoutes.register(server);
         HomeRoutes.register(server);
+        ChannelRoutes.register(server);
     }
 }

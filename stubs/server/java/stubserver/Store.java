@@ -100,6 +100,7 @@ public final class Store {
         }
         initDashboard();
         initHelpDrawer();
+        initChannels();
     }
 
     private void addLanguage(String id, String code, String name, String english) {
@@ -327,6 +328,45 @@ public final class Store {
     }
 
     // ---- end of help drawer ----
+
+    // ---- Channels (the channel list screen, issue 17) ----
+
+    /** Channel categories (ChannelCategory) and channels (ChannelData, with their categoryList). */
+    public final JsonArray channelCategories = new JsonArray();
+    public final JsonArray channels = new JsonArray();
+
+    public JsonObject addChannelCategory(int id, String name, String type) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("name", name);
+        c.addProperty("type", type);
+        channelCategories.add(c);
+        return c;
+    }
+
+    public void addChannel(int id, String name, String description, JsonObject category) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("name", name);
+        c.addProperty("displayName", name);
+        c.addProperty("description", description);
+        c.addProperty("isSubscribed", false);
+        c.addProperty("subscriber_count", 0);
+        JsonArray categories = new JsonArray();
+        categories.add(category.deepCopy());
+        c.add("categoryList", categories);
+        channels.add(c);
+    }
+
+    private void initChannels() {
+        JsonObject news = addChannelCategory(1, "News", "News");
+        JsonObject offers = addChannelCategory(2, "Offers", "Offers");
+        addChannel(1, "Daily news", "The day's headlines", news);
+        addChannel(2, "Cricket", "Scores and match news", news);
+        addChannel(3, "Deals", "Today's offers", offers);
+    }
+
+    // ---- end of channels ----
 
     long nextId() {
         return nextId++;

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +22,7 @@ import com.velvovex.entity.ConnectionData;
 
 import java.util.List;
 
+import org.jalnefen.inputmethod.payboard.channel.NewChannelListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.CommonChatActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupConnectionListActivity;
@@ -249,6 +251,23 @@ public class ChatScreensTest {
         list.scrollBy(0, 5000);
         app.settle();
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    /** A channel-list tab shows the server's categories with the first one's channels; a search lists the matching ones. */
+    @Test
+    public void channelListTabShowsTheServersChannelsAndSearchesThemTest() throws Exception {
+        Fragment shown = openServerTab("9000001721", "CHANNELS", NewChannelListFragment.class.getName());
+        assertEquals(NewChannelListFragment.class, shown.getClass());
+        List<String> texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.contains("Offers"));
+        assertTrue(texts.toString(), texts.contains("Daily news"));
+        assertFalse(texts.toString(), texts.contains("Deals"));
+        ((TextView) shown.getView().findViewById(R.id.searchEditText)).setText("deal");
+        shown.getView().findViewById(R.id.searchButton).performClick();
+        app.settle();
+        texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.contains("Deals"));
+        assertFalse(texts.toString(), texts.contains("Daily news"));
     }
 
     private static void addGroup(Store store, long id, String subject, String member) {

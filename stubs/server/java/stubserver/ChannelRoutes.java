@@ -1,0 +1,66 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Stand-in for the back end's channel lists (issue 17, channel.NewChannelListFragment and the
+ * group list's repository): the stored channel categories, and a page of 20 stored channels from
+ * "offset", of one category ("category_id") and/or matching a search ("query", in name or
+ * description). Both answer {success, message: [..]}.
+ */
+final class ChannelRoutes {
+    static final int PAGE = 20;
+
+    private ChannelRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store();
+        server.on("GET", "PayBoard/rest/channels/categories", request -> answer(store.channelCategories.deepCopy()));
+        server.on("GET", "PayBoard/rest/channels/list", request -> {
+            String category = request.query.get("category_id");
+            String query = request.query.get("query");
+            String offset = request.query.get("offset");
+            int from = offset == null ? 0 : Integer.parseInt(offset);
+            JsonArray matching = new JsonArray();
+            for (JsonElement e : store.channels) {
+                JsonObject channel = e.getAsJsonObject();
+                if (category != null && !inCategory(channel, category)) {
+                    continue;
+                }
+                if (query != null && !(contains(channel, "name", query) || contains(channel, "description", query))) {
+                    continue;
+                }
+                matching.add(channel.deepCopy());
+            }
+            JsonArray page = new JsonArray();
+            for (int i = from; i < matching.size() && i < from + PAGE; i++) {
+                page.add(matching.get(i));
+            }
+            return answer(page);
+        });
+    }
+
+    static boolean inCategory(JsonObject channel, String categoryId) {
+        for (JsonElement c : channel.getAsJsonArray("categoryList")) {
+            if (c.getAsJsonObject().get("id").getAsString().equals(categoryId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean contains(JsonObject channel, String field, String query) {
+        JsonElement value = channel.get(field);
+        return value != null && value.getAsString().toLowerCase().contains(query.toLowerCase());
+    }
+
+    static StubServer.Response answer(JsonArray list) {
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        body.add("message", list);
+        return new StubServer.Response(200, body);
+    }
+}
