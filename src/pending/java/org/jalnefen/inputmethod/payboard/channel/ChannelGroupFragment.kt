@@ -53,8 +53,6 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.io.File
 import java.util.ArrayList
 
-import o2.j.a.b.f2.p
-
 import okhttp3.ResponseBody
 
 import org.json.JSONObject
@@ -64,11 +62,11 @@ import org.jalnefen.inputmethod.payboard.common.ServerValues
 import org.jalnefen.inputmethod.payboard.firebasechat.FBNewChatAdapter
 import org.jalnefen.inputmethod.payboard.firebasechat.MediaLoaderConfig
 import org.jalnefen.inputmethod.payboard.firebasechat.MediaLoaderHolder
-import org.jalnefen.inputmethod.payboard.firebasechat.VideoUploader
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatMediaUtils as VideoUploader
 import org.jalnefen.inputmethod.payboard.listeners.ApiCallResponseListenerGeneric
 import org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener
 import org.jalnefen.inputmethod.payboard.listeners.RecordingListner
-import org.jalnefen.inputmethod.payboard.listeners.VideoUploadListener
+import callbacks.ResultCallback as VideoUploadListener
 import org.jalnefen.inputmethod.payboard.ui.BaseFragment
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Options
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix
@@ -218,9 +216,9 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
             // The original is saved locally under the timestamp name first, then a compressed copy
             // is produced and that copy is what gets uploaded.
             AppUtils.saveImage(requireContext(), Uri.fromFile(File(media.dstFile)), name)
-            val uriWhereImageExistsCompressed = p.b(requireContext(), Uri.fromFile(File(media.dstFile)))
+            val uriWhereImageExistsCompressed = AppUtils.compressImage(requireContext(), Uri.fromFile(File(media.dstFile)))
             AppUtils.uploadImage(requireContext(), uriWhereImageExistsCompressed, object : MediaUploadListener {
-                override fun onUploaded(mediaResponse: MediaResponse?) {
+                override fun onMediaUploaded(mediaResponse: MediaResponse?) {
                     // Each finished upload decrements the counter. When it reaches zero the
                     // uploading layout is hidden; otherwise the label is redrawn for the remaining
                     // count, for example "(2)".
@@ -310,12 +308,12 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
         if (result != null) {
             // The trimmed text is checked first for length, then for restricted content. Rejected
             // text stays in the input box. Only a message that is actually sent clears the box.
-            if (AppUtils.isMessageTooLong(result.trim())) {
+            if (AppUtils.isMessageTooBig(result.trim())) {
                 // shows a toast with the default duration
                 activity?.let {
                     l1.a(it, ResourceUtils.getString(activity, R.string.message_to_big), 0, 2)
                 }
-            } else if (AppUtils.containsRestrictedContent(activity, result.trim())) {
+            } else if (AppUtils.isMessageNotAllowed(activity, result.trim())) {
                 activity?.let {
                     l1.a(it, ResourceUtils.getString(activity, R.string.message_cant_send), 0, 2)
                 }
@@ -587,7 +585,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
             if (photoFile.exists()) {
                 Glide.with(requireActivity()).load(photoFile.absolutePath).into(requireView().findViewById<CircleImageView>(R.id.profile_image))
             } else {
-                AppUtils.loadImage(context, channel!!.imageUrl, requireView().findViewById<CircleImageView>(R.id.profile_image))
+                AppUtils.loadImage(context, requireView().findViewById<CircleImageView>(R.id.profile_image), channel!!.imageUrl)
             }
             requireView().findViewById<CircleImageView>(R.id.profile_image).setOnClickListener(IndexedClickAction(0, this))
         }

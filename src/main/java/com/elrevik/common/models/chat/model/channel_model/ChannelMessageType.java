@@ -5,7 +5,7 @@ package com.elrevik.common.models.chat.model.channel_model;
  * shopping to the user's pincode channel).
  */
 public enum ChannelMessageType {
-    SHOPPING_COMPLETE;
+    SHOPPING_COMPLETE, TEXT, TEXT_MESSAGE, IMAGE, VIDEO;
 
     /** The type as written into the channel message: the constant's name. */
     public String getChannelType() {
