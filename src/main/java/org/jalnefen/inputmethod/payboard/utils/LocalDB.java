@@ -73,6 +73,10 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
         return UserPrefs.getCity(context);
     }
 
+    public String getUserName(Context context) {
+        return UserPrefs.getUserName(context);
+    }
+
     public com.elrevik.common.models.CityModel getCityModel(Context context) {
         return getCity(context);
     }

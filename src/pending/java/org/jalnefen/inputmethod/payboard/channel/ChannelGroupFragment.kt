@@ -215,7 +215,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
             }
             // The original is saved locally under the timestamp name first, then a compressed copy
             // is produced and that copy is what gets uploaded.
-            AppUtils.saveImage(requireContext(), Uri.fromFile(File(media.dstFile)), name)
+            AppUtils.saveImageFile(requireContext(), Uri.fromFile(File(media.dstFile)), name)
             val uriWhereImageExistsCompressed = AppUtils.compressImage(requireContext(), Uri.fromFile(File(media.dstFile)))
             AppUtils.uploadImage(requireContext(), uriWhereImageExistsCompressed, object : MediaUploadListener {
                 override fun onMediaUploaded(mediaResponse: MediaResponse?) {
@@ -581,7 +581,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
         // A cached image file is preferred. The network is used only when the cache misses.
         // Without an image URL the avatar gets no click handler.
         if (channel!!.imageUrl != null) {
-            val photoFile = AppUtils.getCachedImageFile(context, channel!!.imageUrl)
+            val photoFile = AppUtils.getCachedFile(context, channel!!.imageUrl)
             if (photoFile.exists()) {
                 Glide.with(requireActivity()).load(photoFile.absolutePath).into(requireView().findViewById<CircleImageView>(R.id.profile_image))
             } else {
