@@ -146,6 +146,10 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
         return UserPrefs.getLanguage(context);
     }
 
+    public String getReferralCode(Context context) {
+        return UserPrefs.getReferralCode(context);
+    }
+
     public void saveLanguage(Context context, Language language) {
         UserPrefs.setLanguage(context, language);
     }

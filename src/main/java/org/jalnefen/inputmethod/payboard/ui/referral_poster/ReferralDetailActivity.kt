@@ -21,6 +21,7 @@ import com.elrevik.common.models.Language
 import org.jalnefen.inputmethod.payboard.utils.LocalDB
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppActionUtils
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity
@@ -182,7 +183,7 @@ class ReferralDetailActivity : BaseActivity() {
             Log.d("TAG", finalBitmap.toString())
             // Any failure while building or saving the image is caught below and only logged, so
             // nothing is shared.
-            Utils.shareImageIntent(this, AppUtils.saveBitmap(this, finalBitmap), "  ", null, false, null)
+            Utils.shareImageIntent(this, AppActionUtils.saveBitmapToUri(this, finalBitmap), "  ", null, false, null)
 
         }catch (e:Exception){
             e.printStackTrace()
@@ -206,7 +207,7 @@ class ReferralDetailActivity : BaseActivity() {
     fun checkAndSetImage(url: String, image_view: ImageView) {
         if (url.isEmpty())
             return
-        val file = AppUtils.getImageFile(this, url)
+        val file = AppUtils.getCachedFile(this, url)
         Log.d("fileee", "" + file + "file" + file.exists())
         // A copy already stored on the device is loaded first; otherwise the image is fetched from
         // the URL.
@@ -214,7 +215,7 @@ class ReferralDetailActivity : BaseActivity() {
             Glide.with(this).load(file.absolutePath).apply(RequestOptions().placeholder(com.money91.R.drawable.transparent))
                 .into(image_view)
         } else {
-            AppUtils.loadImage(this, url, image_view)
+            AppUtils.loadImage(this, image_view, url)
         }
     }
 }
