@@ -29,7 +29,7 @@ public final class ReferGraphAdapter extends RecyclerView.Adapter {
     public long maxActiveUserCount = 3;
     public float activeUserScale = 0;
 
-    public ReferGraphAdapter(FragmentActivity activity, List referLevelList) {
+    public ReferGraphAdapter(Context activity, List referLevelList) {
         this.context = activity;
         this.levels = referLevelList;
         for (int i = 0; i < levels.size(); i++) {

@@ -350,4 +350,7 @@ public interface  ApiService {
 
     @GET("PayBoard/rest/channels/list")
     Call<ResponseBody> getChannelList(@Query("offset") int offset, @Query("category_id") Object categoryId);
+
+    @GET("PayBoard/rest/userNetwork/activeNetworkStats")
+    Call<ResponseBody> getNetworkState(@Query("refresh") boolean refresh);
 }

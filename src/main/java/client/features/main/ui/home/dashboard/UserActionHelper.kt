@@ -1,6 +1,8 @@
 package client.features.main.ui.home.dashboard
 
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ActionListener
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 
@@ -14,6 +16,11 @@ class UserActionHelper private constructor() {
         if (activity != null) {
             ViewUtils.performNavigationAction(activity, loginEvent, action)
         }
+    }
+
+    /** Logs a card's tap with its parameters (NetworkCardFragment). */
+    fun logEvent(activity: FragmentActivity, eventName: String, params: Bundle) {
+        FirebaseAnalytics.getInstance(activity).logEvent(eventName, params)
     }
 
     companion object {

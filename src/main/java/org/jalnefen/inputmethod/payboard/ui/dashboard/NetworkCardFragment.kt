@@ -27,7 +27,7 @@ import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.network.refferals.ActiveActivity
 import org.jalnefen.inputmethod.payboard.ui.network.refferals.InActiveActivity
 
-import client.features.main.ui.home.network.LevelGraphAdapter
+import app.network.ReferGraphAdapter as LevelGraphAdapter
 import client.features.main.ui.home.dashboard.NetworkStateCallback
 import client.features.main.ui.home.dashboard.UserActionHelper
 
@@ -41,7 +41,7 @@ class NetworkCardFragment : Fragment() {
         }
     }
 
-    private var appHomeDTO: AppHomeDTO? = null
+    var appHomeDTO: AppHomeDTO? = null
 
 
 
@@ -114,7 +114,7 @@ class NetworkCardFragment : Fragment() {
         }
     }
 
-    private fun setData() {
+    fun setData() {
 
 
         // Any failure while binding, such as a missing view hit by !!, stops the remaining
@@ -215,7 +215,7 @@ class NetworkCardFragment : Fragment() {
             ApiClient.getClient(activity).create(ApiService::class.java).getNetworkState(true)
 
         findViewById<RelativeLayout>(R.id.progress_bar)?.visibility = View.VISIBLE
-        callable.a(NetworkStateCallback(this))
+        callable.enqueue(NetworkStateCallback(this))
     }
 
 }
