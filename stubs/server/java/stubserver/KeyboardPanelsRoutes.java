@@ -61,6 +61,12 @@ final class KeyboardPanelsRoutes {
             return new StubServer.Response(200, root);
         });
 
+        // A category and its children (the product listing's subcategory strip).
+        server.on("GET", "saleService/get-category-tree/{id}", request -> {
+            JsonObject found = findCategory(store.mallCategories, request.pathParams.get("id"));
+            return found == null ? new StubServer.Response(404, new JsonObject()) : new StubServer.Response(200, found);
+        });
+
         // The products of a category (0: all) and sale type, ten a page; an empty page ends the listing.
         server.on("POST", "saleService/sales-listing", request -> {
             JsonObject query = request.json();
@@ -83,5 +89,21 @@ final class KeyboardPanelsRoutes {
             body.add("saleProductDTOs", products);
             return new StubServer.Response(200, body);
         });
+    }
+
+    static JsonObject findCategory(JsonArray categories, String id) {
+        for (JsonElement c : categories) {
+            JsonObject category = c.getAsJsonObject();
+            if (category.has("id") && category.get("id").getAsString().equals(id)) {
+                return category;
+            }
+            if (category.has("childCategories") && category.get("childCategories").isJsonArray()) {
+                JsonObject found = findCategory(category.getAsJsonArray("childCategories"), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

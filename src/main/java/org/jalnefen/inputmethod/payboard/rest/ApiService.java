@@ -44,6 +44,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import com.elrevik.common.models.mallFeed.FetchProductDetailBody;
 import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Multipart;
@@ -353,4 +354,10 @@ public interface  ApiService {
 
     @GET("PayBoard/rest/userNetwork/activeNetworkStats")
     Call<ResponseBody> getNetworkState(@Query("refresh") boolean refresh);
+
+    @POST("http://shop.example/saleService/sales-listing")
+    Call<ResponseBody> fetchProductListing(@Body FetchProductDetailBody body);
+
+    @GET("http://shop.example/saleService/get-category-tree/{categoryId}")
+    Call<ResponseBody> fetchSubCategories(@Path("categoryId") int categoryId);
 }

@@ -51,7 +51,9 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     /** The server's home list type (HomeFragment.placement), which HomeItemClickListener2 toggles. */
     public final String homeListType;
     /** Title of the product category listed, on the product listing screen. */
-    public final String categoryName;
+    public String categoryName;
+    /** The product listing screen's "see all" of its new collection (a product row heading's tap). */
+    public org.jalnefen.inputmethod.payboard.ui.dashboard.home.SeeAllClickListener seeAllClickListener;
     /** 1 while a payout collection started from a card is running, else 0. */
     public int pendingClick;
 
@@ -71,6 +73,16 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         this.fragment = null;
         this.viewHolderCallback = null;
         this.homeListType = null;
+        this.categoryName = categoryName;
+    }
+
+    public HomeFragmentAdapter(Context context, List<AppHomeDTO> items, String categoryName,
+                               org.jalnefen.inputmethod.payboard.ui.dashboard.home.SeeAllClickListener seeAllClickListener) {
+        this(context, items, categoryName);
+        this.seeAllClickListener = seeAllClickListener;
+    }
+
+    public void updateCategoryName(String categoryName) {
         this.categoryName = categoryName;
     }
 
@@ -133,6 +145,9 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             case TYPE_PRODUCTS:
                 bindHeading(root, item.getHeading());
+                if (seeAllClickListener != null && !TextUtils.isEmpty(item.getHeading())) {
+                    root.findViewById(R.id.tv_heading).setOnClickListener(view -> seeAllClickListener.onSeeAllClick());
+                }
                 bindProduct(root.findViewById(R.id.product_one), item.getSaleProductDataOne(), new HomeItemClickListener(this, item, 0));
                 bindProduct(root.findViewById(R.id.product_two), item.getSaleProductDataTwo(), new HomeItemClickListener(this, item, 1));
                 return;

@@ -51,7 +51,7 @@ class ProductListingFragmentHome : Fragment(), SeeAllClickListener {
     var subCategoriesAdapter: ProductsSubCategoriesAdapter? = null
     @JvmField
     var pageIndex = 0
-    private var isLoading = false
+    var isLoading = false
 
     @JvmField
     var rlProgressBar: RelativeLayout? = null
