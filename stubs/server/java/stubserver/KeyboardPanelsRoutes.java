@@ -70,7 +70,9 @@ final class KeyboardPanelsRoutes {
         // The products of a category (0: all) and sale type, ten a page; an empty page ends the listing.
         server.on("POST", "saleService/sales-listing", request -> {
             JsonObject query = request.json();
-            int category = query.has("categoryId") ? query.get("categoryId").getAsInt() : 0;
+            JsonObject filter = query.has("filterRequestDTO") && query.get("filterRequestDTO").isJsonObject() ? query.getAsJsonObject("filterRequestDTO") : null;
+            int category = query.has("categoryId") ? query.get("categoryId").getAsInt()
+                    : filter != null && filter.has("categoryId") ? filter.get("categoryId").getAsInt() : 0;
             int page = query.has("pageIndex") ? query.get("pageIndex").getAsInt() : 0;
             String saleType = query.has("saleType") ? query.get("saleType").getAsString() : null;
             JsonArray matching = new JsonArray();
