@@ -52,7 +52,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     public final String homeListType;
     /** Title of the product category listed, on the product listing screen. */
     public String categoryName;
-    /** The product listing screen's "see all" of its new collection (a product row heading's tap). */
+    /** The product listing screen's "see all" of its new collection (its first row, the new collection's heading). */
     public org.jalnefen.inputmethod.payboard.ui.dashboard.home.SeeAllClickListener seeAllClickListener;
     /** 1 while a payout collection started from a card is running, else 0. */
     public int pendingClick;
@@ -145,8 +145,9 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             case TYPE_PRODUCTS:
                 bindHeading(root, item.getHeading());
-                if (seeAllClickListener != null && !TextUtils.isEmpty(item.getHeading())) {
-                    root.findViewById(R.id.tv_heading).setOnClickListener(view -> seeAllClickListener.onSeeAllClick());
+                if (seeAllClickListener != null && root.findViewById(R.id.tv_heading) != null) {
+                    root.findViewById(R.id.tv_heading).setOnClickListener(position == 0 && !TextUtils.isEmpty(item.getHeading())
+                            ? view -> seeAllClickListener.onSeeAllClick() : null);
                 }
                 bindProduct(root.findViewById(R.id.product_one), item.getSaleProductDataOne(), new HomeItemClickListener(this, item, 0));
                 bindProduct(root.findViewById(R.id.product_two), item.getSaleProductDataTwo(), new HomeItemClickListener(this, item, 1));
