@@ -13,13 +13,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrevik.common.models.chat.model.GroupType;
+import com.elrevik.common.models.chat.model.UserGroupData;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvovex.database.AppDatabase;
 import com.velvovex.entity.ChatMessage;
 import com.velvovex.entity.ConnectionData;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.CommonChatActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionActivity;
@@ -30,6 +35,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.fragments.FriendsFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.GroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PendingConnectionListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PlayFragment;
+import org.jalnefen.inputmethod.payboard.firebasechat.GroupChatActivity;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -249,6 +255,39 @@ public class ChatScreensTest {
         list.scrollBy(0, 5000);
         app.settle();
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * A group chat opened as a new group opens it (groupType CHAT, groupId, groupData): its first load
+     * shows the group the server holds and the messages stored in the group's channel.
+     */
+    @Test
+    public void groupChatShowsTheServersGroupAndItsMessagesTest() throws Exception {
+        ChatTest.signUpElsewhere("9000001711");
+        Activity dashboard = app.signIn("9000001712");
+        Store store = AppDriver.server().store();
+        Store.User other = store.usersByPhone.get("+919000001711");
+        addGroup(store, 1701011L, "Hiking club", store.usersByPhone.get("+919000001712").xmppUserId);
+        store.chatGroups.get(1701011L).members.add(other.xmppUserId);
+        String text = "Trail at six " + System.nanoTime();
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("channelName", "1701011");
+        message.put("userId", other.xmppUserId);
+        message.put("timeInMillis", System.currentTimeMillis());
+        message.put("message", text);
+        message.put("messageType", "TEXT");
+        FirebaseDatabase.getInstance().getReference("chat_group_message").child("1701011").push().setValue(message);
+
+        UserGroupData data = new UserGroupData();
+        data.setId(1701011L);
+        dashboard.startActivity(new Intent(dashboard, GroupChatActivity.class)
+                .putExtra("groupType", GroupType.CHAT).putExtra("groupId", 1701011L).putExtra("groupData", data));
+        Activity screen = app.settle();
+        assertTrue(String.valueOf(screen), screen instanceof GroupChatActivity);
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/userGroup/getGroupDetails/1701011"));
+        List<String> texts = AppDriver.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Hiking club"));
+        assertTrue(texts.toString(), texts.contains(text));
     }
 
     private static void addGroup(Store store, long id, String subject, String member) {

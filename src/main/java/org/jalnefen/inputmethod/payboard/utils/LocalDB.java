@@ -65,6 +65,11 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
         UserPrefs.setXmppId(context, xmppAuthId);
     }
 
+    /** The YouTube player key (Base64), as the server's settings stored it; null when none is stored. */
+    public String getYoutubeApiKey(Context context) {
+        return prefs(context).getString("YOUTUBE_API_KEY", null);
+    }
+
     public String getXmppAuthId(Context context) {
         return UserPrefs.getXmppId(context);
     }

@@ -80,6 +80,18 @@ class ChatGroupDetailsDialog : DialogFragment() {
     private var tempText: String? = null
     @JvmField
     var isCurrentUserAdmin = false
+    /** Set by a screen that leaves the group itself (GroupChatActivity): run instead of this dialog's own leave. */
+    private var leaveListener: (() -> Unit)? = null
+
+    fun newInstance(groupData: UserGroupData): ChatGroupDetailsDialog {
+        val dialog = ChatGroupDetailsDialog()
+        dialog.arguments = Bundle().apply { putSerializable("groupData", groupData) }
+        return dialog
+    }
+
+    fun setListener(listener: () -> Unit) {
+        leaveListener = listener
+    }
 
     @JvmField
     var binding: ChatGroupDetailsBinding? = null
@@ -459,6 +471,7 @@ class ChatGroupDetailsDialog : DialogFragment() {
             ResourceUtils.getString(R.string.yes, ctx), ResourceUtils.getString(R.string.no, ctx),
             object : StatusListener {
                 override fun onActive() {
+                    leaveListener?.let { it(); dismissAllowingStateLoss(); return }
                     sendGroupRemoval(
                         RetrofitProvider.getRetrofit(activity).create(PayBoardApi::class.java).leaveGroup(groupData.id),
                         false

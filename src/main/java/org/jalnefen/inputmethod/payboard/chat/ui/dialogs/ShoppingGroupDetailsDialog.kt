@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import com.app.common.network.ShoppingGroupService
 import org.jalnefen.inputmethod.payboard.utils.LocalDB
-import com.app.common.utils.StringProvider
+import resources.ResourceUtils
 import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
@@ -26,7 +26,7 @@ import com.elrevik.common.models.chat.model.ShoppingGroupMembers
 import com.elrevik.common.models.chat.model.ShoppingGroupMembersReq
 import java.io.IOException
 import java.util.Arrays
-import kotlinx.android.synthetic.main.layout_group_shopping_details.*
+import androidx.recyclerview.widget.RecyclerView
 import okhttp3.ResponseBody
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.firebasechat.ShoppingMemberAdapter
@@ -47,6 +47,10 @@ class ShoppingGroupDetailsDialog : DialogFragment() {
     var groupDetailDTO = GroupDetailDTO()
     var haveMoreMembers = true
     private var groupMembers = ArrayList<ShoppingGroupMembers>()
+    // The views of layout_group_shopping_details, looked up by id (null once the view is gone).
+    private val membersRV: RecyclerView get() = requireView().findViewById(org.jalnefen.inputmethod.indic.R.id.membersRV)
+    private val rl_progress_bar: RelativeLayout? get() = view?.findViewById(org.jalnefen.inputmethod.indic.R.id.rl_progress_bar)
+    private val loadBottom: ConstraintLayout? get() = view?.findViewById(org.jalnefen.inputmethod.indic.R.id.loadBottom)
 
     /**
      * This builds a separate, configured instance rather than setting up the receiver. The DTO
@@ -129,10 +133,10 @@ class ShoppingGroupDetailsDialog : DialogFragment() {
                             if (groupId != 0L) {
                                 DialogUtils.showConfirmDialog(
                                     activity,
-                                    StringProvider.instance.getString(activity, R.string.confirm),
-                                    StringProvider.instance.getString(activity, R.string.confirm_leave_group),
-                                    StringProvider.instance.getString(activity, R.string.yes),
-                                    StringProvider.instance.getString(activity, R.string.no),
+                                    ResourceUtils.getString(activity, R.string.confirm),
+                                    ResourceUtils.getString(activity, R.string.confirm_leave_group),
+                                    ResourceUtils.getString(activity, R.string.yes),
+                                    ResourceUtils.getString(activity, R.string.no),
                                     LeaveGroupConfirmListener(
                                         this@ShoppingGroupDetailsDialog
                                     ), true

@@ -22,8 +22,7 @@ import com.elrevik.common.models.chat.model.WelcomeUserLiteModel
 import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import resources.ResourceUtils
 
-import o2.m.a.c.d
-import o2.m.a.e.h
+import com.jarvanmo.exoplayerview.media.SimpleMediaSource
 
 import org.jalnefen.inputmethod.indic.R
 
@@ -67,17 +66,17 @@ class VideoTutorialDialog : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         // Once the view is destroyed, view is null and the call is skipped.
-        view?.findViewById<ExoVideoView>(R.id.videoView)?.e()
+        view?.findViewById<ExoVideoView>(R.id.videoView)?.releasePlayer()
         super.onDestroy()
     }
 
     override fun onPause() {
-        view?.findViewById<ExoVideoView>(R.id.videoView)?.e()
+        view?.findViewById<ExoVideoView>(R.id.videoView)?.releasePlayer()
         super.onPause()
     }
 
     override fun onStop() {
-        view?.findViewById<ExoVideoView>(R.id.videoView)?.e()
+        view?.findViewById<ExoVideoView>(R.id.videoView)?.releasePlayer()
         super.onStop()
     }
 
@@ -101,9 +100,9 @@ class VideoTutorialDialog : BottomSheetDialogFragment() {
             val videoView = requireView().findViewById<ExoVideoView>(R.id.videoView)
             if (welcomeUserLiteModel?.helpVideoUrl != null) {
                 videoUrl = welcomeUserLiteModel?.helpVideoUrl
-                val portraitInfo: d = d(videoUrl)
-                portraitInfo.a = activity?.let { ResourceUtils.getString(it, com.money91.R.string.mall_91) }
-                videoView.a(portraitInfo,true)
+                val portraitInfo = SimpleMediaSource(videoUrl)
+                portraitInfo.setDisplayName(activity?.let { ResourceUtils.getString(it, com.money91.R.string.mall_91) })
+                videoView.play(portraitInfo)
             } else {
                 videoView.visibility = View.GONE
             }
@@ -115,14 +114,12 @@ class VideoTutorialDialog : BottomSheetDialogFragment() {
         val videoView = requireView().findViewById<ExoVideoView>(R.id.videoView)
         // Uses the orientation at view creation; a later rotation does not update it here.
         videoView.setPortrait(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
-        videoView.setBackListener(object : h.c{
-            override fun a(view: View?, portrait: Boolean): Boolean {
+        videoView.setBackListener(object : ExoVideoView.BackListener {
+            override fun onBackRequested(portrait: Boolean) {
                 if(portrait && activity!=null){
                     dismissVideo()
                 }
-              // False is returned either way; the dialog is dismissed only in portrait while
-              // attached to an activity.
-              return false
+              // The dialog is dismissed only in portrait while attached to an activity.
             }
         })
         videoView.findViewById<View>(R.id.exo_player_enter_fullscreen)?.visibility = View.GONE
@@ -153,7 +150,7 @@ class VideoTutorialDialog : BottomSheetDialogFragment() {
         val videoView = view?.findViewById<ExoVideoView>(R.id.videoView)
         try {
             // An IllegalStateException here is only logged so that dismiss() still runs.
-            videoView?.e()
+            videoView?.releasePlayer()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
