@@ -69,6 +69,28 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
 
         default void removeMember(ChatGroupMembers member, int position) {
         }
+
+        // The chat screen's forms of them (ChatFragmentShowCloseGroupDetails1).
+        default void onMemberSelected(ChatGroupMembers item, int position) {
+        }
+
+        default void onMemberLongPressed(ChatGroupMembers item, int position) {
+        }
+
+        default void onEditGroup(UserGroupData newData, String actionType) {
+        }
+
+        default void onRefreshDetails() {
+        }
+
+        default void onBlockMember(ChatGroupMembers item, int position) {
+        }
+
+        default void onRemoveMember(ChatGroupMembers item, int position) {
+        }
+
+        default void onMembersPicked(List<org.json.JSONObject> users) {
+        }
     }
 
     public static final int VIEW_TYPE_MEMBER = 0;

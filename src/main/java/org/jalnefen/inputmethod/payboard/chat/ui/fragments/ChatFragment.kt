@@ -430,6 +430,12 @@ class ChatFragment : Fragment(), ActionCallback {
     /** Reads the group's details from the server again (JoinResultCallback, after joining). */
     fun loadGroupInfo(groupId: Long) = loadGroupDetails(groupId)
 
+    /** The same, for the group-detail actions (ChatFragmentShowCloseGroupDetails1). */
+    fun fetchGroupDetails(groupId: Long) = loadGroupDetails(groupId)
+
+    /** Shows an edited group in the header (ChatFragmentShowCloseGroupDetails1). */
+    fun bindGroupHeader(group: UserGroupData) = applyGroup(group)
+
     private fun loadGroupDetails(groupId: Long) {
         val ctx = context ?: return
         if (!AppUtils.isNetworkAvailable(ctx)) return

@@ -12,13 +12,13 @@ import com.elrevik.common.utils.UserPrefs
 import network.RetrofitProvider
 import org.json.JSONObject
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import org.jalnefen.inputmethod.payboard.firebasechat.GroupMemberAdapter
+import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 /**
  * Group-detail actions for the open chat; select, long-press and pick callbacks do nothing here.
  */
-class ChatFragmentShowCloseGroupDetails1(private val fragment: ChatFragment) : GroupMemberAdapter.GroupMemberAction {
+class ChatFragmentShowCloseGroupDetails1(private val fragment: ChatFragment) : MemberListAdapter.GroupMemberAction {
 
     override fun onMemberSelected(item: ChatGroupMembers, nv: Int) {
     }
