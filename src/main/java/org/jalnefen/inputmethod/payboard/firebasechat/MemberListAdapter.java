@@ -91,6 +91,13 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
 
         default void onMembersPicked(List<org.json.JSONObject> users) {
         }
+
+        // What the group dialog's member calls report (GroupMemberActionCallback).
+        default void onMemberBlocked(ChatGroupMembers member, int position) {
+        }
+
+        default void onMemberRemoved(ChatGroupMembers member, int position) {
+        }
     }
 
     public static final int VIEW_TYPE_MEMBER = 0;

@@ -14,7 +14,7 @@ import java.io.IOException;
 import okhttp3.ResponseBody;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.firebasechat.GroupMemberAdapter$GroupMemberAction;
+import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 import retrofit2.Call;
@@ -70,19 +70,19 @@ public final class GroupMemberActionCallback implements Callback {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                ResponseBody errorBody_2 = ((Response) apiResponse).c;
-                Object responseBody2 = ((Response) apiResponse).b;
+                ResponseBody errorBody_2 = ((Response) apiResponse).errorBody();
+                Object responseBody2 = ((Response) apiResponse).body();
                 // A successful body is parsed as BaseModel. Only an httpStatus of 200 inside that
                 // body changes local state, even when the HTTP call itself succeeded.
                 if (responseBody2 != null) {
                     try {
-                        BaseModel baseModel_2 = (BaseModel) new Gson().b(BaseModel.class, ((ResponseBody) responseBody2).k());
+                        BaseModel baseModel_2 = (BaseModel) new Gson().fromJson(((ResponseBody) responseBody2).string(), BaseModel.class);
                         if (baseModel_2.getHttpStatus() == 200) {
                             if (baseModel_2.getMessage() != null) {
                                 Toast.makeText(owner.getContext(), baseModel_2.getMessage(), 0).show();
                             }
                             member.setBlocked(Boolean.TRUE);
-                            GroupMemberAdapter$GroupMemberAction memberAction = owner.memberAction;
+                            MemberListAdapter.GroupMemberAction memberAction = owner.memberAction;
                             // For a block, memberAction is required to be non-null, unlike in the
                             // remove case. The member is marked as blocked before the listener and
                             // the adapter are told.
@@ -92,7 +92,7 @@ public final class GroupMemberActionCallback implements Callback {
                         } else if (errorBody_2 != null) {
                             // An error body is handled only for HTTP 400, and then through the
                             // application context. Other codes are dropped silently.
-                            int code = ((Response) apiResponse).a.d;
+                            int code = ((Response) apiResponse).code();
                             if (code == 400) {
                                 AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), apiResponse);
                             }
@@ -111,11 +111,11 @@ public final class GroupMemberActionCallback implements Callback {
             case 1:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                ResponseBody errorBody_3 = ((Response) apiResponse).c;
-                Object responseBody_3 = ((Response) apiResponse).b;
+                ResponseBody errorBody_3 = ((Response) apiResponse).errorBody();
+                Object responseBody_3 = ((Response) apiResponse).body();
                 if (responseBody_3 != null) {
                     try {
-                        BaseModel baseModel_3 = (BaseModel) new Gson().b(BaseModel.class, ((ResponseBody) responseBody_3).k());
+                        BaseModel baseModel_3 = (BaseModel) new Gson().fromJson(((ResponseBody) responseBody_3).string(), BaseModel.class);
                         if (baseModel_3.getHttpStatus() == 200) {
                             if (baseModel_3.getMessage() != null) {
                                 Toast.makeText(owner.getContext(), baseModel_3.getMessage(), 0).show();
@@ -123,7 +123,7 @@ public final class GroupMemberActionCallback implements Callback {
                             member.setAdmin(true);
                             owner.getMemberAdapter().notifyItemChanged(position);
                         } else if (errorBody_3 != null) {
-                            int code_3 = ((Response) apiResponse).a.d;
+                            int code_3 = ((Response) apiResponse).code();
                             if (code_3 == 400) {
                                 AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), apiResponse);
                             }
@@ -142,23 +142,23 @@ public final class GroupMemberActionCallback implements Callback {
             case 2:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                ResponseBody errorBody = ((Response) apiResponse).c;
-                Object responseBody = ((Response) apiResponse).b;
+                ResponseBody errorBody = ((Response) apiResponse).errorBody();
+                Object responseBody = ((Response) apiResponse).body();
                 if (responseBody != null) {
                     try {
-                        BaseModel baseModel = (BaseModel) new Gson().b(BaseModel.class, ((ResponseBody) responseBody).k());
+                        BaseModel baseModel = (BaseModel) new Gson().fromJson(((ResponseBody) responseBody).string(), BaseModel.class);
                         if (baseModel.getHttpStatus() == 200) {
                             // The member is removed from the list before notifyItemRemoved, so the
                             // adapter sees the list without that member. memberAction may be null
                             // in this case.
                             owner.groupData.getGroupMembers().remove(member);
                             owner.getMemberAdapter().notifyItemRemoved(position);
-                            GroupMemberAdapter$GroupMemberAction memberAction_2 = owner.memberAction;
+                            MemberListAdapter.GroupMemberAction memberAction_2 = owner.memberAction;
                             if (memberAction_2 != null) {
                                 memberAction_2.onMemberRemoved(member, position);
                             }
                         } else if (errorBody != null) {
-                            int code_2 = ((Response) apiResponse).a.d;
+                            int code_2 = ((Response) apiResponse).code();
                             if (code_2 == 400) {
                                 AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), apiResponse);
                             }
@@ -177,11 +177,11 @@ public final class GroupMemberActionCallback implements Callback {
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                ResponseBody errorBody_4 = ((Response) apiResponse).c;
-                Object responseBody_4 = ((Response) apiResponse).b;
+                ResponseBody errorBody_4 = ((Response) apiResponse).errorBody();
+                Object responseBody_4 = ((Response) apiResponse).body();
                 if (responseBody_4 != null) {
                     try {
-                        BaseModel baseModel_4 = (BaseModel) new Gson().b(BaseModel.class, ((ResponseBody) responseBody_4).k());
+                        BaseModel baseModel_4 = (BaseModel) new Gson().fromJson(((ResponseBody) responseBody_4).string(), BaseModel.class);
                         if (baseModel_4.getHttpStatus() == 200) {
                             if (baseModel_4.getMessage() != null) {
                                 Toast.makeText(owner.getContext(), baseModel_4.getMessage(), 0).show();
@@ -191,7 +191,7 @@ public final class GroupMemberActionCallback implements Callback {
                             member.setBlocked(Boolean.FALSE);
                             owner.getMemberAdapter().notifyItemChanged(position);
                         } else if (errorBody_4 != null) {
-                            int code_4 = ((Response) apiResponse).a.d;
+                            int code_4 = ((Response) apiResponse).code();
                             if (code_4 == 400) {
                                 AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), apiResponse);
                             }
