@@ -98,6 +98,13 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
 
         default void onMemberRemoved(ChatGroupMembers member, int position) {
         }
+
+        // The group dialog's confirmations (GroupInfoCallback).
+        default void onExitConfirmed() {
+        }
+
+        default void onActionConfirmed() {
+        }
     }
 
     public static final int VIEW_TYPE_MEMBER = 0;

@@ -77,7 +77,8 @@ class ChatGroupDetailsDialog : DialogFragment() {
     var memberAction: MemberListAdapter.GroupMemberAction? = null
     @JvmField
     var groupData = UserGroupData()
-    private var tempText: String? = null
+    @JvmField
+    var tempText: String? = null
     @JvmField
     var isCurrentUserAdmin = false
     /** Set by a screen that leaves the group itself (GroupChatActivity): run instead of this dialog's own leave. */

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 import app.ui.binding.MultiLayoutBinding3;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.firebasechat.GroupMemberAdapter$GroupMemberAction;
+import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.StatusListener;
 
@@ -52,7 +52,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                 // Exit is confirmed and the dialog closed only when the network is available.
                 // Otherwise the tap has no effect.
                 if (AppUtils.isNetworkAvailable(owner.getActivity())) {
-                    GroupMemberAdapter$GroupMemberAction memberAction = owner.memberAction;
+                    MemberListAdapter.GroupMemberAction memberAction = owner.memberAction;
                     if (memberAction != null) {
                         memberAction.onExitConfirmed();
                     }
@@ -60,7 +60,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                 }
                 return;
             case 0:
-                GroupMemberAdapter$GroupMemberAction memberAction_2 = owner.memberAction;
+                MemberListAdapter.GroupMemberAction memberAction_2 = owner.memberAction;
                 if (memberAction_2 != null) {
                     memberAction_2.onActionConfirmed();
                 }
@@ -82,7 +82,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                 try {
                     // The loading view is hidden even on failure. A missing binding throws here,
                     // but the catch below swallows it.
-                    MultiLayoutBinding3 binding = owner.binding;
+                    ChatGroupDetailsBinding binding = owner.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -107,12 +107,12 @@ public final class GroupInfoCallback implements StatusListener, Callback {
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                Object obj = ((Response) apiResponse).b;
+                Object obj = ((Response) apiResponse).body();
                 if (obj != null) {
                     try {
                         // The upload response body is taken as the image URL after all double
                         // quotes are removed. For example, "\"http/x.png\"" becomes http/x.png.
-                        owner.tempText = ((ResponseBody) obj).k();
+                        owner.tempText = ((ResponseBody) obj).string();
                         String str = owner.tempText;
                         if (str != null) {
                             owner.tempText = StringsKt.replace(str, "\"", "", false);
@@ -137,7 +137,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                 // The loading view is hidden after every response, including a null body or a
                 // parse failure.
                 try {
-                    MultiLayoutBinding3 binding = owner.binding;
+                    ChatGroupDetailsBinding binding = owner.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -151,10 +151,10 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
                 try {
-                    Object responseBody2 = ((Response) apiResponse).b;
+                    Object responseBody2 = ((Response) apiResponse).body();
                     if (responseBody2 != null) {
                         Gson gson = new Gson();
-                        UserGroupResponse userGroupResponse = (UserGroupResponse) gson.b(UserGroupResponse.class, ((ResponseBody) responseBody2).k());
+                        UserGroupResponse userGroupResponse = (UserGroupResponse) gson.fromJson(((ResponseBody) responseBody2).string(), UserGroupResponse.class);
                         // The group data is replaced and the views refreshed only when httpStatus
                         // is 200. Otherwise the old data stays on screen.
                         if (userGroupResponse.getHttpStatus() == 200) {
