@@ -69,6 +69,42 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
 
         default void removeMember(ChatGroupMembers member, int position) {
         }
+
+        // The chat screen's forms of them (ChatFragmentShowCloseGroupDetails1).
+        default void onMemberSelected(ChatGroupMembers item, int position) {
+        }
+
+        default void onMemberLongPressed(ChatGroupMembers item, int position) {
+        }
+
+        default void onEditGroup(UserGroupData newData, String actionType) {
+        }
+
+        default void onRefreshDetails() {
+        }
+
+        default void onBlockMember(ChatGroupMembers item, int position) {
+        }
+
+        default void onRemoveMember(ChatGroupMembers item, int position) {
+        }
+
+        default void onMembersPicked(List<org.json.JSONObject> users) {
+        }
+
+        // What the group dialog's member calls report (GroupMemberActionCallback).
+        default void onMemberBlocked(ChatGroupMembers member, int position) {
+        }
+
+        default void onMemberRemoved(ChatGroupMembers member, int position) {
+        }
+
+        // The group dialog's confirmations (GroupInfoCallback).
+        default void onExitConfirmed() {
+        }
+
+        default void onActionConfirmed() {
+        }
     }
 
     public static final int VIEW_TYPE_MEMBER = 0;
