@@ -42,6 +42,10 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.Channe
         clearItems();
     }
 
+    public void addToList(List<ChannelData> channels) {
+        setItems(channels);
+    }
+
     public void addToList(ChannelData channel) {
         items.add(channel);
         notifyItemInserted(items.size() - 1);

@@ -352,6 +352,10 @@ public interface  ApiService {
     @GET("PayBoard/rest/channels/list")
     Call<ResponseBody> getChannelList(@Query("offset") int offset, @Query("category_id") Object categoryId);
 
+    /** A page of shop channels from offset, by search query and/or shop category (NearShopsSearchDialog). */
+    @GET("PayBoard/rest/channels/list")
+    Call<ResponseBody> searchShopChannels(@Query("offset") int offset, @Query("query") String query, @Query("category_id") Integer shopCategoryId);
+
     @GET("PayBoard/rest/userNetwork/activeNetworkStats")
     Call<ResponseBody> getNetworkState(@Query("refresh") boolean refresh);
 

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Serializable, so instances can be passed whole; id uses the boxed java.lang.Integer type.
  */
 data class ChannelShopCategory(
-    var id: Integer,
+    var id: Int,
     var name: String,
     var image: String
 ) : Serializable
