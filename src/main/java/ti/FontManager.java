@@ -4,8 +4,8 @@ import chat.ui.adapters.SelectionListener;
 
 /**
  * Row listener of member strips that only show who is included (mode 0: the payment recipients,
- * mode 2: the members picked for a group invite): those rows offer no action, so taps, checks and
- * the end of the list are not acted on.
+ * mode 1: the picked members without KYC, mode 2: the members picked for a group invite): those
+ * rows offer no action, so taps, checks and the end of the list are not acted on.
  */
 public final class FontManager implements SelectionListener {
     public final int mode;

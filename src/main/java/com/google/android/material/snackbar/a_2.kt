@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter
 import com.elrevik.common.models.chat.model.ChatGroupMembers
+import com.elrevik.common.models.chat.model.ChatMarker
 import com.elrevik.common.custom_views.EditTextLocalized
 import app.ui.binding.MultiStateBinding
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.GIFSendActivity
@@ -86,6 +87,8 @@ import app.profile.UserProfileDialogFragment
 import callbacks.ActionCallback
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatSelectMemberDialog
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.adda91.AddaBusinessDetailFragment
 import org.jalnefen.inputmethod.payboard.adda91.BiddingListAdapter
 import org.jalnefen.inputmethod.payboard.adda91.BusinessListAdapter
@@ -416,6 +419,43 @@ class a_2(
                 activity.completePurchase()
                 // The buy is confirmed before the dialog is dismissed.
                 dialog.dismiss()
+            }
+
+            // ---------- Select member to be added ----------
+            17 -> {
+                val membersList = target as MutableList<ChatMarker?>?
+                val alertDialog = payload as ChatSelectMemberDialog
+                // An empty selection shows an error and keeps the dialog open; only a non-empty
+                // list is handed on to the listener.
+                if (membersList!!.size > 0) {
+                    // handle dialog
+                    val listener =
+                        alertDialog.groupMemberListener
+                    listener?.onMembersSelected(membersList)
+                    alertDialog.dismiss()
+                } else {
+                    val activity = alertDialog.activity
+                    if (activity != null) {
+                        val applicationContext: Context? = activity.getApplicationContext()
+                        // localized error text, falling back to the plain resource
+                        var errorMessage = ""
+                        // Falls back to the plain resource only when the lookup returns null; when
+                        // the application is not ScrollStateAware the error text stays empty.
+                        if ((applicationContext != null) && applicationContext is ScrollStateAware) errorMessage =
+                            StringResolver.getLocalizedString(
+                                applicationContext,
+                                R.string.kyc_error,
+                                (applicationContext as PayBoardIndicApplication).languageStrings
+                            ) as String? ?: activity.resources.getString(R.string.kyc_error)
+
+                        // A literal backslash-n from the string table becomes a line break, for
+                        // example "a\nb" shown on two lines.
+                        ViewUtils.showErrorMessage(activity, errorMessage.replace("\\n", "\n"))
+                    }
+                    // The dialog root is reset only on the empty list path; after a successful
+                    // pick the dialog is dismissed instead.
+                    alertDialog.binding?.rlRoot?.let { ViewUtils.resetView(it) }
+                }
             }
 
             // ---------- MemberListAdapter ----------

@@ -37,7 +37,7 @@ import java.io.Serializable
  */
 class ChatSelectMemberDialog : DialogFragment() {
 
-    private var binding: FeedItemBinding? = null
+    @JvmField var binding: FeedItemBinding? = null
 
     // The dialog_select_members views, typed (FeedItemBinding tag 1 stores them as View/Object).
     private val memberList: RecyclerView? get() = binding?.llShareCount as RecyclerView?

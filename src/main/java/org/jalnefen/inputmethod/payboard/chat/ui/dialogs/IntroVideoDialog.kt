@@ -35,7 +35,7 @@ class IntroVideoDialog : RoundedCornerBottomSheet() {
     private var rootView: View? = null
     private var videoWebView: WebView? = null
     private var videoHtml = ""
-    private var introVideos : ArrayList<IntroVideoDto>? = null
+    @JvmField var introVideos : ArrayList<IntroVideoDto>? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -18,16 +18,15 @@ import java.util.List;
 
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.MemberListCallback;
 
-import callbacks.KycDataCallback;
-import listeners.ListResultCallback;
+import callbacks.ResultCallback;
 
 /**
  * Marks the given users as KYC-verified when the server reports a completed status, then hands the
  * same list back to the callback.
  */
-public final class KycStatusSync implements KycDataCallback {
+public final class KycStatusSync implements KycCallback {
     public final List users;
-    public final ListResultCallback callback;
+    public final ResultCallback callback;
     public final Context context;
 
     public KycStatusSync(FragmentActivity fragmentActivity, ArrayList userList, MemberListCallback memberListCallback) {
@@ -37,7 +36,7 @@ public final class KycStatusSync implements KycDataCallback {
     }
 
     @Override
-    public final void onKycDataReceived(List data) {
+    public final void onKycLoaded(List<KYCData> data) {
         // Null or empty data returns without calling the callback, so the caller gets no result in
         // that case.
         if (data == null || data.isEmpty()) {
@@ -72,17 +71,17 @@ public final class KycStatusSync implements KycDataCallback {
             }
         }
         // The callback receives the same list instance, now changed in place.
-        ListResultCallback callback = this.callback;
+        ResultCallback callback = this.callback;
         if (callback != null) {
             callback.onSuccess(this.users);
         }
     }
 
     @Override
-    public final void onKycDataUnavailable() {
+    public final void onKycFailed() {
         // When no data is available the unchanged list is still delivered, so the caller always
         // gets a result here.
-        ListResultCallback callback = this.callback;
+        ResultCallback callback = this.callback;
         if (callback != null) {
             callback.onSuccess(this.users);
         }

@@ -1,11 +1,13 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.dialogs
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import chat.ui.adapters.ConnectionAdapter
 import callbacks.ResultCallback
 import com.elrevik.common.appdb.entities.KYCUsersEntity
 import com.elrevik.common.models.chat.model.ConnectionData
-import fonts.FontManager
+import ti.FontManager
 import org.jalnefen.inputmethod.payboard.ui.dashboard.hide
 import org.jalnefen.inputmethod.payboard.ui.dashboard.show
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
@@ -23,7 +25,7 @@ class MemberListCallback(
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(o: Any?) {
-        dialog.binding?.lnrComment?.hide()
+        (dialog.binding?.lnrComment as View?)?.hide()
         // A null result leaves the dialog as it is, with only the loading row hidden.
         if (o != null) {
             // Split the selected connections by the KYC status of their users
@@ -56,16 +58,16 @@ class MemberListCallback(
             // only the KYC-verified ones.
             if (kycUnSuccess.isNotEmpty()) {
                 dialog.binding?.rlRoot?.show()
-                dialog.binding?.rlRootCopy?.layoutManager =
+                (dialog.binding?.rlRootCopy as RecyclerView?)?.layoutManager =
                     LinearLayoutManager(dialog.activity, LinearLayoutManager.HORIZONTAL, false)
                 val adapter = dialog.activity?.let {
                     ConnectionAdapter(
                         it,
-                        kycUnSuccess,
+                        ArrayList(kycUnSuccess),
                         false, FontManager(1)
                     )
                 }
-                dialog.binding?.rlRootCopy?.adapter = adapter
+                (dialog.binding?.rlRootCopy as RecyclerView?)?.adapter = adapter
                 dialog.binding?.ivComment?.setOnClickListener(
                     DialogClickListener(
                         dialog,
@@ -101,6 +103,6 @@ class MemberListCallback(
      * On failure only the loading row is hidden; the dialog stays open with no selection reported.
      */
     override fun onFailure() {
-        dialog.binding?.lnrComment?.hide()
+        (dialog.binding?.lnrComment as View?)?.hide()
     }
 }

@@ -27,10 +27,8 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogHelper;
 import org.jalnefen.inputmethod.payboard.utils.KycStatusSync;
-import org.jalnefen.inputmethod.payboard.utils.KycUtils;
-import org.jalnefen.inputmethod.payboard.utils.KycUtilsCompanion;
 
-import support.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler shared by the member selection and intro video dialogs. Modes 0 and 1 cast the
@@ -56,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(chatSelectMemberDialog, "this$0");
                 ChatListAdapter chatListAdapter = chatSelectMemberDialog.adapter;
                 if (chatListAdapter != null) {
-                    ArrayList selectedConnections = chatListAdapter.selectedConnections;
+                    ArrayList selectedConnections = chatListAdapter.selectedItems;
                     // With no selected connections the click does nothing.
                     if (selectedConnections.size() > 0) {
                         FeedItemBinding feedItemBinding = chatSelectMemberDialog.binding;
@@ -66,12 +64,11 @@ public final class DialogClickListener implements View.OnClickListener {
                                 ViewUtils.show(relativeLayout);
                             }
                         }
-                        KycUtilsCompanion kycUtils = KycUtils.Companion;
                         FragmentActivity activity = chatSelectMemberDialog.getActivity();
-                        List selectedList = ListUtils.toList(selectedConnections);
+                        List selectedList = CollectionsKt.toList(selectedConnections);
                         MemberListCallback memberListCallback = new MemberListCallback(chatSelectMemberDialog, selectedConnections);
                         Iterable iterable = (Iterable) selectedList;
-                        ArrayList kycEntities = new ArrayList<>(kotlin.collections.v_2.q0(iterable));
+                        ArrayList kycEntities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         // Every selected member starts as unverified, and this list is what the
                         // callback finally receives.
                         for (ConnectionData connectionData : (Iterable<ConnectionData>) iterable) {
@@ -84,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // never runs.
                         if (activity != null) {
                             KYCUserDao kycUserDao = AppDB.getInstance(activity).kycUserDao();
-                            ArrayList<String> userIds = new ArrayList<>(kotlin.collections.v_2.q0(kycEntities));
+                            ArrayList<String> userIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(kycEntities, 10));
                             for (KYCUsersEntity kYCUsersEntity : (ArrayList<KYCUsersEntity>) kycEntities) {
                                 userIds.add(kYCUsersEntity.getXmppUserId());
                             }
@@ -113,7 +110,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             // If none remain, the callback runs at once with every member marked
                             // verified.
                             if (!pendingEntities.isEmpty()) {
-                                ArrayList pendingIds = new ArrayList<>(kotlin.collections.v_2.q0(pendingEntities));
+                                ArrayList pendingIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingEntities, 10));
                                 for (KYCUsersEntity kYCUsersEntity : (ArrayList<KYCUsersEntity>) pendingEntities) {
                                     pendingIds.add(kYCUsersEntity.getXmppUserId());
                                 }
@@ -140,11 +137,10 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             default: {
                 IntroVideoDialog introVideoDialog = (IntroVideoDialog) dialogFragment;
-                int requestCode = IntroVideoDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(introVideoDialog, "this$0");
                 UserPrefs userPrefs = UserPrefs.getInstance();
                 PayBoardIndicApplication instance = PayBoardIndicApplication.getInstance();
-                ArrayList videos = introVideoDialog.videos;
+                ArrayList videos = introVideoDialog.introVideos;
                 IntroVideoDto introVideoDto;
                 String videoId;
                 // This throws on an empty list, because get(0) is called before the null check on
@@ -156,7 +152,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 userPrefs.getClass();
                 UserPrefs.addIntroVideoId(instance, videoId);
-                ArrayList allVideos = introVideoDialog.videos;
+                ArrayList allVideos = introVideoDialog.introVideos;
                 if (allVideos != null) {
                     Iterator iterator = allVideos.iterator();
                     while (iterator.hasNext()) {
