@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
  * Stand-in for the back end's channel lists (issue 17, channel.NewChannelListFragment and the
  * group list's repository): the stored channel categories, and a page of 20 stored channels from
  * "offset", of one category ("category_id") and/or matching a search ("query", in name or
- * description). Both answer {success, message: [..]}.
+ * description). Both answer {success, message: [..]}. "categoryWiseList" (ChannelListFragment) answers
+ * {httpStatus, data: [..]}: 20 categories from "offset", each with its channels.
  */
 final class ChannelRoutes {
     static final int PAGE = 20;
@@ -40,6 +41,33 @@ final class ChannelRoutes {
                 page.add(matching.get(i));
             }
             return answer(page);
+        });
+        server.on("GET", "PayBoard/rest/channels/categoryWiseList", request -> {
+            String offset = request.query.get("offset");
+            int from = offset == null ? 0 : Integer.parseInt(offset);
+            JsonArray data = new JsonArray();
+            for (int i = from; i < store.channelCategories.size() && i < from + PAGE; i++) {
+                JsonObject category = store.channelCategories.get(i).getAsJsonObject();
+                JsonArray channels = new JsonArray();
+                for (JsonElement e : store.channels) {
+                    if (inCategory(e.getAsJsonObject(), category.get("id").getAsString())) {
+                        channels.add(e.deepCopy());
+                    }
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("categoryName", category.get("name").getAsString());
+                row.addProperty("id", category.get("id").getAsString());
+                row.addProperty("countPerPage", PAGE);
+                row.addProperty("logoUrl", "");
+                row.add("channelData", channels);
+                row.addProperty("isVisible", true);
+                row.addProperty("noOfViewDisplay", channels.size());
+                data.add(row);
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("httpStatus", 200);
+            body.add("data", data);
+            return new StubServer.Response(200, body);
         });
     }
 

@@ -31,6 +31,7 @@ import org.jalnefen.inputmethod.payboard.channel.NewChannelListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.CommonChatActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupConnectionListActivity;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChannelListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.FriendsFragment;
@@ -274,6 +275,18 @@ public class ChatScreensTest {
         texts = AppDriver.visibleTexts(shown.getView());
         assertTrue(texts.toString(), texts.contains("Deals"));
         assertFalse(texts.toString(), texts.contains("Daily news"));
+    }
+
+    /** A channel-category tab lists the server's categories, each with its channels' names. */
+    @Test
+    public void channelCategoryTabListsTheServersCategoriesWithTheirChannelsTest() throws Exception {
+        Fragment shown = openServerTab("9000001751", "CHANNEL_CATEGORIES", ChannelListFragment.class.getName());
+        assertEquals(ChannelListFragment.class, shown.getClass());
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/channels/categoryWiseList"));
+        List<String> texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.contains("News"));
+        assertTrue(texts.toString(), texts.contains("Daily news, Cricket"));
+        assertTrue(texts.toString(), texts.contains("Offers"));
     }
 
     /**

@@ -352,6 +352,10 @@ public interface  ApiService {
     @GET("PayBoard/rest/channels/list")
     Call<ResponseBody> getChannelList(@Query("offset") int offset, @Query("category_id") Object categoryId);
 
+    /** Channel categories from offset, each with its channels (ChannelListFragment). */
+    @GET("PayBoard/rest/channels/categoryWiseList")
+    Call<ResponseBody> getChannelList(@Query("offset") int offset);
+
     @GET("PayBoard/rest/userNetwork/activeNetworkStats")
     Call<ResponseBody> getNetworkState(@Query("refresh") boolean refresh);
 
