@@ -356,6 +356,10 @@ public interface  ApiService {
     @GET("PayBoard/rest/channels/list")
     Call<ResponseBody> searchShopChannels(@Query("offset") int offset, @Query("query") String query, @Query("category_id") Integer shopCategoryId);
 
+    /** Channel categories from offset, each with its channels (ChannelListFragment). */
+    @GET("PayBoard/rest/channels/categoryWiseList")
+    Call<ResponseBody> getChannelList(@Query("offset") int offset);
+
     @GET("PayBoard/rest/userNetwork/activeNetworkStats")
     Call<ResponseBody> getNetworkState(@Query("refresh") boolean refresh);
 
