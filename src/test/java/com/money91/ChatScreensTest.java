@@ -35,6 +35,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.FriendsFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.GroupFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.NewGroupListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PendingConnectionListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PlayFragment;
 import org.jalnefen.inputmethod.payboard.firebasechat.GroupChatActivity;
@@ -274,6 +275,24 @@ public class ChatScreensTest {
         texts = AppDriver.visibleTexts(shown.getView());
         assertTrue(texts.toString(), texts.contains("Deals"));
         assertFalse(texts.toString(), texts.contains("Daily news"));
+    }
+
+    /** A group-list tab shows the server's shopping groups; a tapped group opens its group chat. */
+    @Test
+    public void groupListTabOpensTheTappedGroupsChatTest() throws Exception {
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", 1708001L);
+        group.addProperty("title", "Tea kettle");
+        AppDriver.server().store().shoppingGroups.add(group);
+        Fragment shown = openServerTab("9000001708", "NEW_GROUPS", NewGroupListFragment.class.getName());
+        assertEquals(NewGroupListFragment.class, shown.getClass());
+        RecyclerView list = shown.getView().findViewById(R.id.publicGroupsRV);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        Activity screen = app.settle();
+        assertTrue(String.valueOf(screen), screen instanceof GroupChatActivity);
+        assertEquals(1708001L, screen.getIntent().getLongExtra("groupId", 0));
+        assertEquals(GroupType.SHOPPING, screen.getIntent().getSerializableExtra("groupType"));
     }
 
     /**

@@ -10,6 +10,8 @@ import org.jalnefen.inputmethod.payboard.architecture.factory.MiniAppFragmentFac
 import org.jalnefen.inputmethod.payboard.architecture.repository.MiniAppFragmentRepo
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.MiniAppViewModel
 import org.jalnefen.inputmethod.payboard.architecture.repository.PlayFragmentRepo
+import org.jalnefen.inputmethod.payboard.architecture.repository.NewGroupListFragmentRepo
+import org.jalnefen.inputmethod.payboard.architecture.viewmodel.NewGroupListFragmentViewModel
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.PlayViewModel
 import org.jalnefen.inputmethod.payboard.mvvm.factory.DailyTaskViewModelFactory
 import org.jalnefen.inputmethod.payboard.mvvm.repository.DailyTaskClaimRepository
@@ -70,6 +72,9 @@ val appmodule = module {
 
     viewModel { MiniAppViewModel(get()) }
     viewModel { PlayViewModel(get()) }
+    // The shopping group list (NewGroupListFragment).
+    single { NewGroupListFragmentRepo(get()) }
+    viewModel { NewGroupListFragmentViewModel(get()) }
 
 
     viewModel { DailyTaskClaimViewModel(get()) }

@@ -22,8 +22,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.feature.core.main.chat.adapters.ConnectionsAdapter
-import app.feature.core.main.chat.ui.listeners.ContactSelectListener
+import chat.ui.adapters.ConnectionAdapter
+import ti.FontManager
 import app.feature.core.main.chat.ui.listeners.SubjectTextWatcher
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
@@ -54,16 +54,16 @@ import java.util.UUID
 import okhttp3.ResponseBody
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import org.jalnefen.inputmethod.indic.R
+import com.money91.R
 import org.jalnefen.inputmethod.payboard.firebasechat.GroupChatActivity
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import shared.common.core.network.ChatService
-import shared.common.core.network.RetrofitFactory
-import shared.media.image.picker.utils.ImagePicker
+import com.elrevik.common.rest.PayBoardApi
+import config.AppConfig
+import network.RetrofitProvider
 
 import resources.ResourceUtils
 
@@ -128,7 +128,7 @@ class CreateChatGroupDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         PayBoardIndicApplication.logEvent("Group_chat_create_screen")
-        view.findViewById<ImageView>(R.id.img_back).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             dismissDialog()
         }
         if (arguments != null) {
@@ -139,11 +139,11 @@ class CreateChatGroupDialog : DialogFragment() {
         if (context != null) {
             when (groupType) {
                 GroupType.CHAT -> {
-                    view.findViewById<RecyclerView>(R.id.contactRV)
+                    view.findViewById<RecyclerView>(R.id.rvSelectedMembers)
                         .visibility = View.VISIBLE
-                    view.findViewById<EditTextLocalized>(R.id.descriptionEditText)
+                    view.findViewById<EditTextLocalized>(R.id.etGroupDescription)
                         .visibility = View.GONE
-                    view.findViewById<TextViewLocalized>(R.id.countText).text =
+                    view.findViewById<TextViewLocalized>(R.id.tvParticipants).text =
                         String.format(
                             ResourceUtils.getString(
                                 context!!,
@@ -152,11 +152,11 @@ class CreateChatGroupDialog : DialogFragment() {
                         )
                 }
                 GroupType.PUBLIC_GROUP -> {
-                    view.findViewById<RecyclerView>(R.id.contactRV)
+                    view.findViewById<RecyclerView>(R.id.rvSelectedMembers)
                         .visibility = View.GONE
-                    view.findViewById<EditTextLocalized>(R.id.descriptionEditText)
+                    view.findViewById<EditTextLocalized>(R.id.etGroupDescription)
                         .visibility = View.VISIBLE
-                    view.findViewById<TextViewLocalized>(R.id.countText).text =
+                    view.findViewById<TextViewLocalized>(R.id.tvParticipants).text =
                         "\n".plus(
                             ResourceUtils.getString(
                                 context!!,
@@ -167,24 +167,24 @@ class CreateChatGroupDialog : DialogFragment() {
                 else -> {
                 }
             }
-            view.findViewById<RecyclerView>(R.id.contactRV).layoutManager =
+            view.findViewById<RecyclerView>(R.id.rvSelectedMembers).layoutManager =
                 GridLayoutManager(context, 4)
-            view.findViewById<RecyclerView>(R.id.contactRV).adapter =
-                ConnectionsAdapter(
+            view.findViewById<RecyclerView>(R.id.rvSelectedMembers).adapter =
+                ConnectionAdapter(
                     activity!!,
                     selectedList,
                     false,
-                    ContactSelectListener()
+                    FontManager(2)
                 )
-            view.findViewById<FrameLayout>(R.id.profile_pic_layout).setOnClickListener {
+            view.findViewById<FrameLayout>(R.id.flGroupImage).setOnClickListener {
                 showChoosePicDialog()
             }
-            view.findViewById<FloatingActionButton>(R.id.createButton).setOnClickListener {
-                view.findViewById<RelativeLayout>(R.id.rl_progress_bar).visibility = View.VISIBLE
+            view.findViewById<FloatingActionButton>(R.id.fabCreateGroup).setOnClickListener {
+                view.findViewById<RelativeLayout>(R.id.groupProgressLayout).visibility = View.VISIBLE
                 createGroup(imageUrl)
             }
 
-            view.findViewById<EditTextLocalized>(R.id.subjectNameEditText)
+            view.findViewById<EditTextLocalized>(R.id.etGroupName)
                 .addTextChangedListener(SubjectTextWatcher(this))
         }
     }
@@ -300,14 +300,14 @@ class CreateChatGroupDialog : DialogFragment() {
             if (requestCode == 101) {
                 activity?.let { beginCrop(it, cameraIntentUri, this) }
             } else if (requestCode == 102) {
-                val imageUri = activity?.let { ImagePicker.getImageUri(it, resultCode, data) }
+                val imageUri = activity?.let { AppConfig.getImageUri(it, data, resultCode) }
                 activity?.let { beginCrop(it, imageUri!!, this) }
 
             } else if (requestCode == Crop.REQUEST_CROP) {
                 val uri: Uri? = data?.getParcelableExtra(MediaStore.EXTRA_OUTPUT)
-                filePath = ImagePicker.getFilePath(activity, uri)
+                filePath = AppConfig.getFilePath(activity, uri)
                 if (filePath != null) {
-                    view?.findViewById<CircleImageView>(R.id.iv_profile_pic)?.setImageURI(uri)
+                    view?.findViewById<CircleImageView>(R.id.ivGroupImage)?.setImageURI(uri)
                 }
             }
         }
@@ -331,21 +331,21 @@ class CreateChatGroupDialog : DialogFragment() {
         if (imageUrl != null) {
             apiRequest.imageUrl = imageUrl
         }
-        apiRequest.subject = view?.findViewById<EditTextLocalized>(R.id.subjectNameEditText)
+        apiRequest.subject = view?.findViewById<EditTextLocalized>(R.id.etGroupName)
             ?.text?.trim().toString()
         apiRequest.groupType = groupType
-        if (view?.findViewById<EditTextLocalized>(R.id.descriptionEditText)?.text?.trim()
+        if (view?.findViewById<EditTextLocalized>(R.id.etGroupDescription)?.text?.trim()
                 .toString().isNotEmpty()
         ) {
             apiRequest.description =
-                view?.findViewById<EditTextLocalized>(R.id.descriptionEditText)?.text?.trim()
+                view?.findViewById<EditTextLocalized>(R.id.etGroupDescription)?.text?.trim()
                     .toString()
         }
 
         var apiName = "createGroup"
         when (groupType) {
             GroupType.CHAT -> {
-                apiRequest.isClosedGroup = true
+                apiRequest.setClosedGroup(true)
                 val groupMemberList: MutableSet<String?> =
                     HashSet()
                 for (connectionData in selectedList) {
@@ -356,17 +356,17 @@ class CreateChatGroupDialog : DialogFragment() {
 
             GroupType.PUBLIC_GROUP -> {
                 apiName = "createPublicGroup"
-                apiRequest.isClosedGroup = false
+                apiRequest.setClosedGroup(false)
                 apiRequest.subject = apiRequest.subject.plus(" (Group)")
             }
             else -> {
             }
         }
-        RetrofitFactory.with(activity).create(ChatService::class.java)
-            .createGroup(apiRequest, apiName)
+        RetrofitProvider.getClient(activity).create(PayBoardApi::class.java)
+            .createUserGroup(apiRequest, apiName)
             .enqueue(object : Callback<ResponseBody?> {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                    view?.findViewById<RelativeLayout>(R.id.rl_progress_bar)?.visibility =
+                    view?.findViewById<RelativeLayout>(R.id.groupProgressLayout)?.visibility =
                         View.GONE
                 }
 
@@ -374,7 +374,7 @@ class CreateChatGroupDialog : DialogFragment() {
                     call: Call<ResponseBody?>,
                     response: Response<ResponseBody?>
                 ) {
-                    view?.findViewById<RelativeLayout>(R.id.rl_progress_bar)?.visibility =
+                    view?.findViewById<RelativeLayout>(R.id.groupProgressLayout)?.visibility =
                         View.GONE
                     if (response.body() != null) {
                         val gson = Gson()
@@ -393,7 +393,7 @@ class CreateChatGroupDialog : DialogFragment() {
                                 )
                                 dismissDialog()
                             } else if (response.errorBody() != null && response.raw().code == 400) {
-                                AppUtils.handleResponseError(
+                                AppUtils.handleErrorResponse(
                                     PayBoardIndicApplication.getAppContext(),
                                     response
                                 )
@@ -403,7 +403,7 @@ class CreateChatGroupDialog : DialogFragment() {
                         }
                     } else {
                         if (response.errorBody() != null) {
-                            AppUtils.handleResponseError(activity, response)
+                            AppUtils.handleErrorResponse(activity, response)
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.common.localization.utils.LocaleStringHelper
+import resources.ResourceUtils
 import com.elrevik.common.custom_views.ButtonLocalized
 import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.chat.model.GroupSocialInfoDTO
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import org.jalnefen.inputmethod.indic.R
+import com.money91.R
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.NewGroupListFragmentViewModel
 import org.jalnefen.inputmethod.payboard.channel.DiscountGroupAdapter
 import org.jalnefen.inputmethod.payboard.channel.DiscountGroupClickListener
@@ -92,7 +92,7 @@ class NewGroupListFragment(
         groupAdapter?.notifyDataSetChanged()
         channelDataList.clear()
         groupChatDTO.pageIndex = 0
-        groupChatDTO.showExpiredGroups = false
+        groupChatDTO.isShowExpiredGroups = false
         // Dropping the adapter, together with resetting pageIndex to 0, makes the next non-empty
         // response build and attach a fresh adapter instead of updating the old one.
         groupAdapter = null
@@ -185,7 +185,7 @@ class NewGroupListFragment(
                     // An empty first page means there are no groups at all, so a message is shown
                     // without a retry button; an empty later page simply stops paging.
                     if (groupChatDTO.pageIndex == 0) {
-                        showErrorLayout(LocaleStringHelper.getString(activity, com.money91.R.string.no_group), false)
+                        showErrorLayout(ResourceUtils.getString(activity, com.money91.R.string.no_group), false)
                     }
                 }
             } catch (e: Exception) {
