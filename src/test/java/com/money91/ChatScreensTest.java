@@ -239,6 +239,7 @@ public class ChatScreensTest {
     @Test
     public void shoppingGroupListShowsTheServersGroupsPageByPageTest() throws Exception {
         JsonArray groups = AppDriver.server().store().shoppingGroups;
+        while (groups.size() > 0) groups.remove(0);
         for (int i = 1; i <= 12; i++) {
             JsonObject group = new JsonObject();
             group.addProperty("groupId", 1707000 + i);
@@ -296,7 +297,10 @@ public class ChatScreensTest {
         JsonObject group = new JsonObject();
         group.addProperty("groupId", 1708001L);
         group.addProperty("title", "Tea kettle");
-        AppDriver.server().store().shoppingGroups.add(group);
+        group.addProperty("groupExpiryDate", System.currentTimeMillis() + 86_400_000L);
+        JsonArray groups = AppDriver.server().store().shoppingGroups;
+        while (groups.size() > 0) groups.remove(0);
+        groups.add(group);
         Fragment shown = openServerTab("9000001708", "NEW_GROUPS", NewGroupListFragment.class.getName());
         assertEquals(NewGroupListFragment.class, shown.getClass());
         RecyclerView list = shown.getView().findViewById(R.id.publicGroupsRV);
