@@ -25,27 +25,43 @@ import com.elrevik.common.models.chat.model.ConnectionData
 import com.elrevik.common.models.chat.model.ConnectionsResponse
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import com.elrevik.common.rest.PayBoardApi
-import kotlinx.android.synthetic.main.dialog_select_contact_group.*
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
-import org.jalnefen.inputmethod.payboard.chat.adapter.ConnectionSelecterAdapter
-import org.jalnefen.inputmethod.payboard.chat.adapter.SelectedConnectionAdapter
-import org.jalnefen.inputmethod.payboard.firebasechat.GroupMemberAdapter.GroupMemberAction
+import chat.ui.adapters.UserListAdapter as ConnectionSelecterAdapter
+import chat.ui.adapters.ConnectionAdapter as SelectedConnectionAdapter
+import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter.GroupMemberAction
+import com.elrevik.common.models.chat.model.GroupType
+import common.support.core.api.ChatApiService
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 import resources.ResourceUtils
 
 class SelectContactDialog : DialogFragment() {
-    private lateinit var connectionAdapter: ConnectionSelecterAdapter
-    private lateinit var slectedAdapter: SelectedConnectionAdapter
+    internal lateinit var connectionAdapter: ConnectionSelecterAdapter
+    internal lateinit var slectedAdapter: SelectedConnectionAdapter
     private var alreadySelected: ArrayList<String> = ArrayList()
     private var contactList = ArrayList<ConnectionData>()
-    private var selectedList = ArrayList<ConnectionData>()
+    internal var selectedList = ArrayList<ConnectionData>()
     private var isMore = true
     private var pageIndex: Int = 0
     private var groupId: Long = 0
     private var dialogType: Int = 0
     private var createListener: GroupMemberAction? = null
+    private val newGrouptext: TextView get() = requireView().findViewById(R.id.newGrouptext)
+    internal val descriptiontext: TextView get() = requireView().findViewById(R.id.descriptiontext)
+    internal val searchView: SearchView get() = requireView().findViewById(R.id.searchView)
+    internal val img_back: ImageView get() = requireView().findViewById(R.id.img_back)
+    internal val toolBar: RelativeLayout get() = requireView().findViewById(R.id.toolBar)
+    private val contactRV: RecyclerView get() = requireView().findViewById(R.id.contactRV)
+    private val contactSelectedRV: RecyclerView get() = requireView().findViewById(R.id.contactSelectedRV)
+    private val createButton: FloatingActionButton get() = requireView().findViewById(R.id.createButton)
+    private val rl_progress_bar: RelativeLayout? get() = view?.findViewById(R.id.rl_progress_bar)
+    private val messageText: TextView? get() = view?.findViewById(R.id.messageText)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,7 +205,7 @@ class SelectContactDialog : DialogFragment() {
                 // to create new create dialogue and create group
                 if (dialogType == createGroupType) {
                     // create a dialog with the required information
-                    val dialog = CreateGroupDialog.newInstance(groupMembers)
+                    val dialog = GroupChatInviteDialog.newInstance(selectedList, GroupType.CHAT)
                     // get the fragment manager for adding the fragment
                     val fragmentManager = requireActivity().supportFragmentManager
                     // remove the current fragment
@@ -214,16 +230,16 @@ class SelectContactDialog : DialogFragment() {
     }
 
     // To get Contact List from the server
-    private fun getContactList() {
+    internal fun getContactList() {
         // No request is made when offline, when the fragment is detached, or after paging has
         // ended.
         if (activity != null && AppUtils.isNetworkAvailable(activity) && isMore) {
             // The full-screen progress bar is shown only for the first load, while contactList is
             // still empty. On later pages the existing rows stay visible.
             if (rl_progress_bar != null && contactList.size == 0)
-                rl_progress_bar.visibility = View.VISIBLE
-            ApiClient.getClient(activity).create(PayBoardApi::class.java).getConnections(pageIndex)
-                    .a(object : Callback<ResponseBody?> {
+                rl_progress_bar?.visibility = View.VISIBLE
+            ApiClient.getClient(activity).create(ChatApiService::class.java).getConnections(pageIndex)
+                    .enqueue(object : Callback<ResponseBody?> {
                         override fun onResponse(
                                 call: Call<ResponseBody?>, response: Response<ResponseBody?>
                         ) {
@@ -231,14 +247,14 @@ class SelectContactDialog : DialogFragment() {
                             // and adapter work is guarded by the activity check.
                             if (activity != null) {
                                 if (rl_progress_bar != null)
-                                    rl_progress_bar.visibility =
+                                    rl_progress_bar?.visibility =
                                             View.GONE
                                 try {
-                                    val body = response.b
+                                    val body = response.body()
                                     if (body != null) {
                                         val gson = Gson()
                                         val listModel = gson.fromJson(
-                                                body.p(),
+                                                body.string(),
                                                 ConnectionsResponse::class.java
                                         )
                                         if (listModel.data.isNotEmpty()) {
@@ -258,7 +274,7 @@ class SelectContactDialog : DialogFragment() {
                                             pageIndex++
                                         } else isMore = false
                                     } else {
-                                        if (response.c != null) {
+                                        if (response.errorBody() != null) {
                                             isMore = false
                                             AppUtils.handleErrorResponse(
                                                     context,
@@ -279,7 +295,7 @@ class SelectContactDialog : DialogFragment() {
                         override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                             if (activity != null) {
                                 if (rl_progress_bar != null)
-                                    rl_progress_bar.visibility =
+                                    rl_progress_bar?.visibility =
                                             View.GONE
                                 isMore = false
                                 noUseMessage()
@@ -293,9 +309,9 @@ class SelectContactDialog : DialogFragment() {
         // messageText is checked for null because the synthetic view can be null once the view has
         // been destroyed.
         if (messageText != null && contactList.isEmpty()) {
-            messageText.visibility = View.VISIBLE
+            messageText?.visibility = View.VISIBLE
         } else if (messageText != null)
-            messageText.visibility = View.GONE
+            messageText?.visibility = View.GONE
     }
 
     private fun dismissDialog() {
@@ -319,16 +335,15 @@ class SelectContactDialog : DialogFragment() {
                 PayBoardApi::class.java
         ).addGroupMembers(requestDTO)
 
-        // The progress bar is accessed here without a null check, unlike in getContactList.
-        rl_progress_bar.visibility = View.VISIBLE
-        call.a(object : Callback<ResponseBody?> {
+        rl_progress_bar?.visibility = View.VISIBLE
+        call.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-                val body = response.b
+                val body = response.body()
                 if (body != null) {
                     try {
                         val gson = Gson()
                         val addGroupMember =
-                                gson.fromJson(body.p(), AddGroupMember::class.java)
+                                gson.fromJson(body.string(), AddGroupMember::class.java)
                         // Success is judged by the httpStatus in the body, not by the transport
                         // status. The dialog is dismissed before the listener gets the members the
                         // server returned.
@@ -342,12 +357,12 @@ class SelectContactDialog : DialogFragment() {
 
                             dismissDialog()
 
-                            if (createListener != null) createListener!!.onMembersAdded(addGroupMember.groupMembers)
-                        } else if (response.c != null) {
+                            if (createListener != null) createListener!!.updateMembers(addGroupMember.groupMembers)
+                        } else if (response.errorBody() != null) {
                             // When the body's status is not 200, error handling runs only for a
                             // raw HTTP 400. It uses the application context because the fragment
                             // may already be detached.
-                            if (response.a.c == 400)
+                            if (response.code() == 400)
                                 AppUtils.handleErrorResponse(
                                         PayBoardIndicApplication.getInstance(),
                                         response
@@ -355,15 +370,15 @@ class SelectContactDialog : DialogFragment() {
                         }
                     } catch (e: Exception) {
                     }
-                } else if (response.c != null) AppUtils.handleErrorResponse(
+                } else if (response.errorBody() != null) AppUtils.handleErrorResponse(
                         context,
                         response
                 )
-                rl_progress_bar.visibility = View.GONE
+                rl_progress_bar?.visibility = View.GONE
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                rl_progress_bar.visibility = View.GONE
+                rl_progress_bar?.visibility = View.GONE
             }
         })
     }
