@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
-import com.elrevik.common.api.ApiInterface
+import common.support.core.api.ChatApiService
 import com.elrevik.common.appdb.database.AppDB
 import com.elrevik.common.custom_views.EditTextLocalized
 import com.elrevik.common.custom_views.TextViewLocalized
@@ -91,7 +91,7 @@ class NewChatListFragment : BaseFragment() {
             // Pages are requested by pageIndex, which only advances after a non-empty page, so a
             // failed or empty response leaves the index where it was and a later call would ask
             // for the same page again.
-            ApiClient.getClient(activity).create(ApiInterface::class.java).getConnectionList(pageIndex).enqueue(object : Callback<ResponseBody?> {
+            ApiClient.getClient(activity).create(ChatApiService::class.java).getConnections(pageIndex).enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                     // The response may arrive after the fragment has detached, so nothing touches
                     // views or context unless it is still attached.
