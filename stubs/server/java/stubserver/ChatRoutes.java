@@ -118,6 +118,24 @@ final class ChatRoutes {
             return ok(new JsonObject());
         });
 
+        // Registered before the {groupType} route below, which would take this path too.
+        server.on("POST", "PayBoard/rest/userGroup/joinPublicGroup", request -> {
+            Store.User me = store.userOf(request);
+            if (me == null) {
+                return fail(401, "not signed in");
+            }
+            JsonObject in = request.json();
+            Store.ChatGroup group = in.has("groupId") && !in.get("groupId").isJsonNull()
+                    ? store.chatGroups.get(in.get("groupId").getAsLong()) : null;
+            if (group == null || !"PUBLIC_GROUP".equals(group.type)) {
+                return fail(404, "no such group");
+            }
+            if (!group.members.contains(me.xmppUserId)) {
+                group.members.add(me.xmppUserId);
+            }
+            return ok(groupData(store, group, me));
+        });
+
         // A new group, with its creator as admin and the chosen members.
         server.on("POST", "PayBoard/rest/userGroup/{groupType}", request -> {
             Store.User me = store.userOf(request);
@@ -190,6 +208,21 @@ final class ChatRoutes {
             JsonObject data = new JsonObject();
             data.add("groupList", byType);
             return ok(data);
+        });
+
+        // The public groups the user has not joined yet.
+        server.on("GET", "PayBoard/rest/userGroup/fetchPublicGroupList", request -> {
+            Store.User me = store.userOf(request);
+            if (me == null) {
+                return fail(401, "not signed in");
+            }
+            JsonArray list = new JsonArray();
+            for (Store.ChatGroup group : store.chatGroups.values()) {
+                if ("PUBLIC_GROUP".equals(group.type) && !group.members.contains(me.xmppUserId)) {
+                    list.add(groupData(store, group, me));
+                }
+            }
+            return ok(list);
         });
     }
 

@@ -34,6 +34,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupConnectionListA
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChannelListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatPublicGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.FriendsFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.GroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.NewGroupListFragment;
@@ -108,6 +109,31 @@ public class ChatScreensTest {
         List<String> texts = AppDriver.visibleTexts(shown.getView());
         assertTrue(texts.toString(), texts.contains("Cricket fans"));
         assertFalse(texts.toString(), texts.contains("Book club"));
+    }
+
+    /** The public group list (for a user with a city) shows the public groups not yet joined; a tap joins one. */
+    @Test
+    public void publicGroupListJoinsATappedGroupTest() throws Exception {
+        Store store = AppDriver.server().store();
+        Fragment shown = openServerTab("9000001704", "PUBLIC", ChatPublicGroupFragment.class.getName(), () -> {
+            com.elrevik.common.models.CityModel city = new com.elrevik.common.models.CityModel();
+            city.setName("Pune");
+            com.elrevik.common.utils.UserPrefs.setCity(org.robolectric.RuntimeEnvironment.getApplication(), city);
+            // Its creator is a user the server holds (it names the members' profiles), who left it.
+            addGroup(store, 1701004L, "Hiking club", store.usersByPhone.get("+919000001704").xmppUserId);
+            store.chatGroups.get(1701004L).type = "PUBLIC_GROUP";
+            store.chatGroups.get(1701004L).members.clear();
+            addGroup(store, 1701005L, "Chess circle", "someone-else");
+        });
+        assertEquals(ChatPublicGroupFragment.class, shown.getClass());
+        List<String> texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.contains("Hiking club"));
+        assertFalse(texts.toString(), texts.contains("Chess circle"));
+        RecyclerView list = shown.getView().findViewById(R.id.groupList);
+        list.getChildAt(0).performClick();
+        app.settle();
+        String me = store.usersByPhone.get("+919000001704").xmppUserId;
+        assertTrue(store.chatGroups.get(1701004L).members.contains(me));
     }
 
     /** The friends tab shows the chat list, with the chat groups the server holds for this user. */

@@ -302,6 +302,10 @@ public interface PayBoardApi {
     @GET("PayBoard/rest/userGroup/fetchGroupList")
     Call<ResponseBody> fetchGroupList();
 
+    /** The public groups of the user's city that the user may join. */
+    @GET("PayBoard/rest/userGroup/fetchPublicGroupList")
+    Call<ResponseBody> fetchPublicGroupList();
+
     /**
      * The trailing slash is part of the path, so the request goes to ".../addGroupMembers/"
      * exactly.

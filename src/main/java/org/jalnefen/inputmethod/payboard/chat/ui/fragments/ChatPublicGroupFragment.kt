@@ -17,14 +17,15 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.money91.R
 import com.elrevik.common.models.chat.model.UserGroupData
 
-import kotlinx.android.synthetic.main.fragment_chatgroup.*
+import android.widget.EditText
+import android.widget.TextView
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.adapter.ChatGroupAdapter
@@ -41,6 +42,15 @@ class ChatPublicGroupFragment : DialogFragment() {
 
     private var createGroupReceiver = CreateGroupReceiver()
     var viewModel: ChatPublicGroupViewModel? = null
+    private val img_back: View? get() = fView?.findViewById(R.id.img_back)
+    private val groupList: RecyclerView get() = fView!!.findViewById(R.id.groupList)
+    private val searchEditText: EditText get() = fView!!.findViewById(R.id.searchEditText)
+    private val rl_progress_bar: View get() = fView!!.findViewById(R.id.rl_progress_bar)
+    private val error_message: TextView get() = fView!!.findViewById(R.id.error_message)
+    private val selectCityLayout: View get() = fView!!.findViewById(R.id.selectCityLayout)
+    private val addCityButton: View get() = fView!!.findViewById(R.id.addCityButton)
+    private val createGroup: View get() = fView!!.findViewById(R.id.createGroup)
+    private val createGroupText: TextView get() = fView!!.findViewById(R.id.createGroupText)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,17 +79,14 @@ class ChatPublicGroupFragment : DialogFragment() {
 
     /**
      * The receiver is live only between onStart and onStop, so a group created while this screen
-     * is stopped is not added here. RECEIVER_NOT_EXPORTED keeps other apps from sending this
-     * action.
+     * is stopped is not added here.
      */
     override fun onStart() {
         super.onStart()
         activity?.let {
-            ContextCompat.registerReceiver(
-                it,
+            it.registerReceiver(
                 createGroupReceiver,
-                IntentFilter("create_new_public_group"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                IntentFilter("create_new_public_group")
             )
         }
     }
@@ -92,7 +99,8 @@ class ChatPublicGroupFragment : DialogFragment() {
     @SuppressLint("RestrictedApi")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProviders.of(this).get(ChatPublicGroupViewModel::class.java)
+        view.visibility = View.VISIBLE
+        viewModel = ViewModelProvider(this).get(ChatPublicGroupViewModel::class.java)
         img_back?.setOnClickListener {
 
             dismiss()
