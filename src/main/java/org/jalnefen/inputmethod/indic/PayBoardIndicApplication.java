@@ -163,7 +163,7 @@ public class PayBoardIndicApplication extends Application implements ScrollState
         logFirebaseEvent(eventName, null);
     }
 
-    private static void logFirebaseEvent(String eventName, Bundle params) {
+    public static void logFirebaseEvent(String eventName, Bundle params) {
         if (instance == null || TextUtils.isEmpty(eventName)) {
             return;
         }

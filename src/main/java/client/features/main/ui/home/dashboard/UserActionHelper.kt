@@ -2,7 +2,7 @@ package client.features.main.ui.home.dashboard
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.google.firebase.analytics.FirebaseAnalytics
+import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ActionListener
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 
@@ -18,9 +18,9 @@ class UserActionHelper private constructor() {
         }
     }
 
-    /** Logs a card's tap with its parameters (NetworkCardFragment). */
+    /** Logs a card's tap with its parameters (NetworkCardFragment), through the app's Firebase logger. */
     fun logEvent(activity: FragmentActivity, eventName: String, params: Bundle) {
-        FirebaseAnalytics.getInstance(activity).logEvent(eventName, params)
+        PayBoardIndicApplication.logFirebaseEvent(eventName, params)
     }
 
     companion object {
