@@ -30,6 +30,9 @@ public final class StubCallback implements Event, EventHandler, ExtractorsFactor
     public StubCallback(BridgeHost host, float f) {
     }
 
+    public StubCallback(org.jalnefen.inputmethod.payboard.utils.StringResultCallback callback, int i) {
+    }
+
     public StubCallback(com.google.android.play.core.tasks.Task serializer) {
     }
 

@@ -13,10 +13,15 @@ import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
 
 /**
  * Code of the app that the release build's optimizer moved into this package (no Jackson code):
- * the time-ago text and the video trim step.
+ * the time-ago text, the video trim step and the in-app update manager.
  */
 public final class f0_2 {
     private f0_2() {
+    }
+
+    /** The in-app update manager of the app (the Play Core stand-in's, see chat.AmountTextWatcher). */
+    public static chat.AmountTextWatcher n(Context context) {
+        return new chat.AmountTextWatcher(context);
     }
 
     /** How long ago {@code timeInMillis} was (see TimeAgoFormatter.formatTimeAgo). */

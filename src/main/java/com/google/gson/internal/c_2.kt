@@ -16,9 +16,14 @@ import org.json.JSONObject
  * The ad SDK's HTTP client for its ad server: GET of a creative and POST of ad events, JSON both
  * ways. An answer other than 2xx throws a Volley ServerError that carries its status and body, as
  * the SDK's failure paths read them.
+ *
+ * Under the same name the release build keeps a key pair (kind 10): the public key in `c`, the
+ * private key in `b`.
  */
-class c_2(context: Context) {
-    private val client = OkHttpClient.Builder().addInterceptor(ServerSetting.INTERCEPTOR).build()
+class c_2 private constructor(private val client: OkHttpClient?, @JvmField val b: Any?, @JvmField val c: Any?) {
+    constructor(context: Context) : this(OkHttpClient.Builder().addInterceptor(ServerSetting.INTERCEPTOR).build(), null, null)
+
+    constructor(publicKey: Any?, privateKey: Any?, kind: Int) : this(null, privateKey, publicKey)
 
     /** GET url; the answer's JSON. */
     suspend fun k(url: String): JSONObject = call(Request.Builder().url(url).get().build())
@@ -32,7 +37,7 @@ class c_2(context: Context) {
     }
 
     private suspend fun call(request: Request): JSONObject = withContext(Dispatchers.IO) {
-        client.newCall(request).execute().use { response ->
+        client!!.newCall(request).execute().use { response ->
             val body = response.body?.bytes() ?: ByteArray(0)
             if (!response.isSuccessful) {
                 throw ServerError(NetworkResponse(response.code, body, false, 0L, emptyList()))

@@ -1,8 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,21 +9,19 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.elrevik.common.models.DeepLinkModel;
-import com.elrevik.common.models.ForceUpdateResponse;
 import com.elrevik.common.rest.PayBoardApi;
 import com.elrevik.common.utils.UserPrefs;
 import com.money91.R;
 
 import app.countdown.CountdownTimer;
-import callbacks.ResultCallback;
 import chat.ui.adapters.DispatchRunnable;
 import network.RetrofitProvider;
 import resources.ResourceUtils;
+import update.ForceUpdateResultTask;
 
 import java.net.URLDecoder;
 
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationActivity;
-import org.jalnefen.inputmethod.payboard.utils.ApiResponseHandler;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 import org.jalnefen.inputmethod.payboard.utils.PackageListCallback;
@@ -149,45 +145,27 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the app config for this version; a forced update stops the start and asks for the
-     * update, anything else lets the start go on.
+     * Fetches the app config for this version through the in-app update helper (b_2 kind 9, see
+     * ForceUpdateCallback): an update the store offers starts its flow; a forced update it can't
+     * start stops the start and asks for the update; anything else lets the start go on.
      */
     public void fetchConfig() {
-        PayBoardApi restService = (PayBoardApi) RetrofitProvider.getClient(this).create(PayBoardApi.class);
-        // ApiResponseHandler kind 0 reads the body as the ForceUpdateResponse this call returns.
-        restService.getAppVersionUpdate(getVersionCode()).enqueue((retrofit2.Callback) new ApiResponseHandler(new ResultCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                ForceUpdateResponse response = (ForceUpdateResponse) result;
-                if (response.getData() != null && response.getData().isIsForceUpdate()) {
-                    DialogUtils.showConfirmDialog(SplashActivity.this,
-                            ResourceUtils.getString(R.string.update_available, SplashActivity.this),
-                            ResourceUtils.getString(R.string.update_app_message, SplashActivity.this),
-                            ResourceUtils.getString(R.string.update, SplashActivity.this),
-                            ResourceUtils.getString(R.string.cancel, SplashActivity.this),
-                            new ProfileCallback(SplashActivity.this, 0), false);
-                    return;
-                }
-                isConfigFetched = true;
-                startPlaybackIfReady();
+        com.google.android.exoplayer2.b_2.g().h(this, findViewById(android.R.id.content), result -> {
+            if (isFinishing()) {
+                return;
             }
-
-            @Override
-            public void onFailure() {
-                if (isRunning()) {
-                    showErrorOnce("config: on failure");
-                }
+            if (ForceUpdateResultTask.FORCE_UPDATE.equals(result)) {
+                DialogUtils.showConfirmDialog(SplashActivity.this,
+                        ResourceUtils.getString(R.string.update_available, SplashActivity.this),
+                        ResourceUtils.getString(R.string.update_app_message, SplashActivity.this),
+                        ResourceUtils.getString(R.string.update, SplashActivity.this),
+                        ResourceUtils.getString(R.string.cancel, SplashActivity.this),
+                        new ProfileCallback(SplashActivity.this, 0), false);
+                return;
             }
-        }, 0));
-    }
-
-    private int getVersionCode() {
-        try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            return info.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
+            isConfigFetched = true;
+            startPlaybackIfReady();
+        });
     }
 
     /**
@@ -231,6 +209,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        com.google.android.exoplayer2.b_2.g().i();
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }

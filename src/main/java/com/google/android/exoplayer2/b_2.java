@@ -55,7 +55,7 @@ import visit.VisitContext;
  * Behaviour depends on the mode `a`, which each constructor fixes; the fields `b`, `c` and `d`
  * hold different things in each mode.
  */
-public final class b_2 implements IndexVisitor, ChainStep, ChainHook, org.bouncycastle.crypto.k {
+public final class b_2 implements IndexVisitor, ChainStep, ChainHook, dsa.k {
 
     public static b_2 j_2;
     public final int a;
@@ -188,14 +188,14 @@ public final class b_2 implements IndexVisitor, ChainStep, ChainHook, org.bouncy
             SecureRandom secureRandom = (SecureRandom) this.d;
             domain.order.bitLength();
             if (secureRandom == null) {
-                secureRandom = org.bouncycastle.crypto.j.a();
+                secureRandom = org.bouncycastle.crypto.CryptoServicesRegistrar.getSecureRandom();
             }
             BigInteger domainOrder = domain.order;
             int bitLength = domainOrder.bitLength();
             int minWeight = bitLength >>> 2;
             BigInteger k;
             do {
-                k = org.bouncycastle.util.a_2.d(bitLength, secureRandom);
+                k = org.bouncycastle.util.BigIntegers.createRandomBigInteger(bitLength, secureRandom);
             } while (k.compareTo(CurveConstants.ONE) < 0 || k.compareTo(domainOrder) >= 0 || RetrofitProvider.weight(k) < minWeight);
             PublicKeyInfo point = new PointMultiplier(0).multiply(domain.generator, k);
             keyPair = new com.google.gson.internal.c_2(new PublicKeyParams(point, domain), new PrivateKeyParams(k, domain), 10);
@@ -271,7 +271,7 @@ public final class b_2 implements IndexVisitor, ChainStep, ChainHook, org.bouncy
      * verifying leaves `d` untouched.
      */
     @Override
-    public final void init(boolean forSigning, org.bouncycastle.crypto.h_2 parameters) {
+    public final void init(boolean forSigning, org.bouncycastle.crypto.CipherParameters parameters) {
         this.b = forSigning;
         KeyParams key;
         if (forSigning) {
@@ -281,7 +281,7 @@ public final class b_2 implements IndexVisitor, ChainStep, ChainHook, org.bouncy
                 this.c = (PrivateKeyParams) randomParams.parameters;
                 return;
             }
-            this.d = org.bouncycastle.crypto.j.a();
+            this.d = org.bouncycastle.crypto.CryptoServicesRegistrar.getSecureRandom();
             key = (PrivateKeyParams) parameters;
         } else {
             key = (PublicKeyParams) parameters;

@@ -1,0 +1,7 @@
+package visit;
+
+/**
+ * Prints the indexes a visitor hands it.
+ */
+public interface IndexPrinter {
+}
