@@ -41,7 +41,7 @@ public final class DeviceEventLogger {
     /**
      * Root status and free internal space are measured once, here, and reused for every report.
      */
-    public DeviceEventLogger(String appId, String orderId, Activity activity, String source) throws IOException {
+    public DeviceEventLogger(String appId, String orderId, Activity activity, String source) {
         boolean isRooted;
 
         String tags = Build.TAGS;

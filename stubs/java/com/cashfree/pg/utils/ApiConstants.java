@@ -8,11 +8,14 @@ public final class ApiConstants {
     }
 
     public enum PAYMENT_EVENTS {
-        OTP_UI_SUBMITTED, NAV_BACK_HOME, NAV_BACK_EXIT
+        OTP_UI_SUBMITTED, NAV_BACK_HOME, NAV_BACK_EXIT, ACTION_TEMP_RECEIVED, ACTION_TEMP_DISABLED,
+        WEB_UPI_APPS_LIST_SHOWN, WEB_UPI_APP_OPENED,
+        // the checkout logs a transaction's status as an event of that name (CashfreePaymentFragment.logEvent)
+        SUCCESS, FAILED, CANCELLED, PENDING
     }
 
     /** A transaction's status as the checkout reports it. */
     public enum TxnState {
-        SUCCESS, FAILED, CANCELLED
+        SUCCESS, FAILED, CANCELLED, PENDING
     }
 }

@@ -1,25 +1,29 @@
-// Stand-in for the Cashfree SDK's web checkout screen (the SDK is not served). The payment gateway
-// is not rebuilt: it takes no payment and answers at once, for the order the service attached
-// (checkout.ScalarTable), that the order stays unpaid: txStatus FAILED.
+// Stand-in for the Cashfree SDK's web checkout screen (the SDK is not served), on the first
+// commit's checkout base screen (app.payment3.CashfreePaymentFragment: the order from the session,
+// a repeat of the last order answered PENDING, the event log). The payment gateway is not rebuilt:
+// its page is not loaded, no payment is taken, and the checkout answers at once, for the order the
+// service attached (checkout.ScalarTable), that the order stays unpaid: txStatus FAILED.
 package com.cashfree.pg.ui.web_checkout;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import app.countdown.PaymentSessionState;
-
-import checkout.ScalarTable;
+import app.payment2.BurnRewardLoadCallback;
+import app.payment2.OtpScreenHost;
+import app.payment2.SupportScreenComposables;
+import app.payment3.CashfreePaymentFragment;
 
 import com.cashfree.pg.utils.EventLogger;
 
-public class CFPaymentActivity extends Activity {
+import java.util.HashMap;
+
+import org.jalnefen.inputmethod.payboard.utils.PaymentHelper;
+
+public class CFPaymentActivity extends CashfreePaymentFragment implements OtpScreenHost, SupportScreenComposables, BurnRewardLoadCallback {
 
     /** The checkout page's web view; the stand-in loads no page. */
-    public WebView l;
+    public CFWebView l;
     /** The checkout's payment events (app.dispatch.DialogClickListener kind 0). */
     public final EventLogger eventLogger = new EventLogger();
     /** The OTP auto-fill session, when one runs; the stand-in starts none. */
@@ -28,18 +32,21 @@ public class CFPaymentActivity extends Activity {
     public ProgressBar k;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l = new WebView(this);
+        l = new CFWebView(this, eventTracker);
         k = new ProgressBar(this);
-        SharedPreferences params = getSharedPreferences(ScalarTable.PREFS, MODE_PRIVATE);
-        Intent result = new Intent();
-        result.putExtra("orderId", params.getString("orderId", null));
-        result.putExtra("orderAmount", params.getString("orderAmount", null));
-        result.putExtra("txStatus", "FAILED");
-        result.putExtra("txMsg", "Payment not taken: no payment gateway is available");
-        setResult(RESULT_CANCELED, result);
-        finish();
+        if (isFinishing()) {
+            return;
+        }
+        helper = new PaymentHelper(0);
+        HashMap result = new HashMap();
+        result.put("orderId", orderData.get("orderId"));
+        result.put("orderAmount", orderData.get("orderAmount"));
+        result.put("txStatus", "FAILED");
+        result.put("txMsg", "Payment not taken: no payment gateway is available");
+        PaymentHelper.handleResponse(this, result);
+        logEvent("FAILED");
     }
 
     /** Hides the checkout's own controls while the page works; the stand-in shows none. */

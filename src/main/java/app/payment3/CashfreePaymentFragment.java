@@ -7,7 +7,7 @@ import analytics.DeviceEventLogger;
 import io.sentry.hints.h_2;
 import org.jalnefen.inputmethod.payboard.utils.PaymentHelper;
 import session.SessionStore;
-import config.ScalarTable;
+import checkout.ScalarTable;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -15,8 +15,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cashfree.pg.utils.ApiConstants$PAYMENT_EVENTS;
-import com.cashfree.pg.utils.ApiConstants$TxnState;
+import com.cashfree.pg.utils.ApiConstants;
 
 import java.util.HashMap;
 
@@ -81,7 +80,7 @@ public abstract class CashfreePaymentFragment extends AppCompatActivity {
             // Same order and token as last time: report it as still pending
             this.helper = new PaymentHelper(5);
             HashMap result = new HashMap<>();
-            result.put("txStatus", ApiConstants$TxnState.PENDING.name());
+            result.put("txStatus", ApiConstants.TxnState.PENDING.name());
             PaymentHelper.sendResult(this, result);
         } else {
             // When orderCurrency is absent, it defaults to INR.
@@ -129,7 +128,7 @@ public abstract class CashfreePaymentFragment extends AppCompatActivity {
      * IllegalArgumentException. The whole event log is uploaded on every call.
      */
     public final void logEvent(String eventName) {
-        this.eventTracker.log(ApiConstants$PAYMENT_EVENTS.valueOf(eventName), toString(), null);
+        this.eventTracker.logEvent(ApiConstants.PAYMENT_EVENTS.valueOf(eventName), toString(), null);
         HashMap eventLog = MapUtils.hashMapOf("eventLog", this.eventTracker.toString());
         EventLogUploader uploader = new EventLogUploader(1);
         getApplicationContext();

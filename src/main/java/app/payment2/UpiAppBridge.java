@@ -17,7 +17,7 @@ import app.paymentevents.AppListEventData;
 import app.paymentevents.AppOpenedEventData;
 
 import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
-import com.cashfree.pg.utils.ApiConstants$PAYMENT_EVENTS;
+import com.cashfree.pg.utils.ApiConstants;
 import com.google.android.play.core.assetpacks.j0_2;
 
 import java.io.ByteArrayOutputStream;
@@ -46,7 +46,7 @@ public final class UpiAppBridge {
         CashfreePaymentFragment paymentActivity = (CFPaymentActivity) callback;
         paymentActivity.orderData.put("payLink", payLink);
         List apps = j0_2.k(paymentActivity, paymentActivity.orderData);
-        paymentActivity.eventTracker.track(ApiConstants$PAYMENT_EVENTS.WEB_UPI_APPS_LIST_SHOWN, paymentActivity.toString(),
+        paymentActivity.eventTracker.logEvent(ApiConstants.PAYMENT_EVENTS.WEB_UPI_APPS_LIST_SHOWN, paymentActivity.toString(),
                 new AppListEventData(apps));
         JSONArray array = new JSONArray();
 
@@ -77,7 +77,7 @@ public final class UpiAppBridge {
     @JavascriptInterface
     public boolean openApp(String packageName, String url) {
         CFPaymentActivity paymentActivity = (CFPaymentActivity) this.activity;
-        paymentActivity.eventTracker.track(ApiConstants$PAYMENT_EVENTS.WEB_UPI_APP_OPENED, paymentActivity.toString(),
+        paymentActivity.eventTracker.logEvent(ApiConstants.PAYMENT_EVENTS.WEB_UPI_APP_OPENED, paymentActivity.toString(),
                 new AppOpenedEventData(packageName));
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");

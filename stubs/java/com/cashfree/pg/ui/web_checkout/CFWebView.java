@@ -1,0 +1,29 @@
+// Stand-in for the Cashfree SDK's checkout web view (the SDK is not served): it keeps the token
+// the checkout page was given (a, b: whether one came) and the headers it loads the page with;
+// the payment gateway's page is not rebuilt, so no page loads.
+package com.cashfree.pg.ui.web_checkout;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import analytics.DeviceEventLogger;
+
+import java.util.HashMap;
+
+public class CFWebView extends WebView {
+    public String a;
+    public boolean b;
+    public DeviceEventLogger c;
+    /** The headers the page is loaded with. */
+    public HashMap headers;
+
+    public CFWebView(Context context, DeviceEventLogger logger) {
+        super(context);
+        this.c = logger;
+    }
+
+    /** Sets the headers the page is loaded with. */
+    public static void a(CFWebView view, HashMap headers) {
+        view.headers = headers;
+    }
+}
