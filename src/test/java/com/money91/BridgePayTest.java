@@ -33,6 +33,8 @@ import stubserver.Store;
 public class BridgePayTest {
 
     private static final String CASHFREE_SCREEN = CFUPIPaymentActivity.class.getName();
+    private static final String CF_ORDER = "{\"orderId\":\"CF_ORDER_7\",\"token\":\"tok-7\",\"appId\":\"quiz\","
+            + "\"orderAmount\":\"49.00\",\"customerEmail\":\"asha@example.in\",\"customerPhone\":\"9000000071\"}";
 
     private final AppDriver app = new AppDriver();
 
@@ -71,31 +73,52 @@ public class BridgePayTest {
         return false;
     }
 
+    /**
+     * The page pays an order with Cashfree (startPaymentCF): the app opens the gateway's screen, which
+     * runs and answers; Android hands its answer back to the mini app, which tells the page.
+     */
+    private String payWithCashfree(Activity screen, String order) throws Exception {
+        WebView page = pageOf(screen);
+        OneAppJsBridge bridge = (OneAppJsBridge) shadowOf(page).getJavascriptInterface("JSBridgePlugin");
+        assertNotNull(bridge);
+        int before = app.started.size();
+        bridge.startPaymentCF(order, "onPaid");
+        app.settle();
+        assertTrue(app.wasStarted(CASHFREE_SCREEN));
+        assertTrue(app.started.size() > before);
+        Intent payIntent = app.started.get(app.started.size() - 1);
+
+        Activity gateway = Robolectric.buildActivity(CFUPIPaymentActivity.class, payIntent).setup().get();
+        assertTrue(gateway.isFinishing());
+        shadowOf(screen).receiveResult(payIntent, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        app.settle();
+        return shadowOf(page).getLastEvaluatedJavascript();
+    }
+
     /** The page pays an order with Cashfree: the gateway's screen answers unpaid, the page is told so. */
     @Test
     public void cashfreePaymentOfMiniAppEndsUnpaidTest() throws Exception {
         app.stopAt(CASHFREE_SCREEN);
         Activity screen = openMiniApp("9000000071");
         Store.User user = AppDriver.server().store().usersByPhone.get("+919000000071");
-        WebView page = pageOf(screen);
-        OneAppJsBridge bridge = (OneAppJsBridge) shadowOf(page).getJavascriptInterface("JSBridgePlugin");
-        assertNotNull(bridge);
 
-        bridge.startPaymentCF("{\"orderId\":\"CF_ORDER_7\",\"token\":\"tok-7\",\"appId\":\"quiz\",\"orderAmount\":\"49.00\","
-                + "\"customerEmail\":\"asha@example.in\",\"customerPhone\":\"9000000071\"}", "onPaid");
-        app.settle();
-        assertTrue(app.wasStarted(CASHFREE_SCREEN));
-        Intent payIntent = app.started.get(app.started.size() - 1);
-
-        // The gateway's screen runs and answers; Android hands its answer back to the mini app.
-        Activity gateway = Robolectric.buildActivity(CFUPIPaymentActivity.class, payIntent).setup().get();
-        assertTrue(gateway.isFinishing());
-        shadowOf(screen).receiveResult(payIntent, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
-        app.settle();
-
-        String told = shadowOf(page).getLastEvaluatedJavascript();
+        String told = payWithCashfree(screen, CF_ORDER);
         assertTrue(told, told.startsWith("javascript: onPaid({"));
         assertTrue(told, told.contains("\"status\":\"FAILED\""));
+        assertTrue(told, told.contains("\"orderId\":\"CF_ORDER_7\""));
+        assertFalse(credited(user.id));
+    }
+
+    /** The same order and token paid again: the checkout (CashfreePaymentFragment) answers it PENDING, still unpaid. */
+    @Test
+    public void cashfreeRepeatOfSameOrderAnswersPendingTest() throws Exception {
+        app.stopAt(CASHFREE_SCREEN);
+        Activity screen = openMiniApp("9000000074");
+        Store.User user = AppDriver.server().store().usersByPhone.get("+919000000074");
+
+        assertTrue(payWithCashfree(screen, CF_ORDER).contains("\"status\":\"FAILED\""));
+        String told = payWithCashfree(screen, CF_ORDER);
+        assertTrue(told, told.contains("\"status\":\"PENDING\""));
         assertTrue(told, told.contains("\"orderId\":\"CF_ORDER_7\""));
         assertFalse(credited(user.id));
     }
