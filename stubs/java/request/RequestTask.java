@@ -5,8 +5,7 @@ package request;
 import app.payment.ComponentHolder;
 
 import callback.FailureCallback;
-
-import callbacks.SuccessCallback;
+import callback.SuccessCallback;
 
 import java.util.HashMap;
 

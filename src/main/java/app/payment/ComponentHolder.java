@@ -26,7 +26,7 @@ import audio.DispatchTask;
 import buffer.SinkBuffer;
 
 import callback.FailureCallback;
-import callbacks.SuccessCallback;
+import callback.SuccessCallback;
 
 import cashfree.CashfreeClient;
 
@@ -153,9 +153,9 @@ import watcher.WatcherOptions;
 /**
  * One class serves many roles selected by kind; each method casts first and second to the types
  * its kind stores, so calling a method on a holder of another kind fails with a
- * ClassCastException. (Kind 0, Cashfree's payment service that the mini apps' JS bridge makes, is
- * built from a copy in src/main/java whose work stands in cashfree.CashfreeClient; this original
- * holds the other kinds.)
+ * ClassCastException. (Kind 0 is Cashfree's payment service that the mini apps' JS bridge makes;
+ * JsBridgeTask names it cashfree.CashfreeClient, which this class extends and which hands on to a
+ * ComponentHolder.)
  */
 public final class ComponentHolder extends CashfreeClient implements SuccessCallback, n, SignInClickListener, DialogDismissListener2, ReportHolder, n0_2, SuccessContinuation, DailyLuckClickListener, ActionClickListener, GiftKeyListener {
     // What first and second hold depends on kind.
@@ -634,8 +634,7 @@ public final class ComponentHolder extends CashfreeClient implements SuccessCall
     }
 
     @Override
-    public final void onSuccess(Object value) {
-        String result = (String) value;
+    public final void onSuccess(String result) {
         // Kind 1 stores the result on the web view, marks it enabled and logs received when
         // non-empty, else logs disabled, then hands it the header map. Every other kind completes
         // the task source, which throws if it is already complete.
