@@ -1,8 +1,9 @@
 // Stand-in for a Firebase Realtime Database internal (the library is not served): a node of the
-// data tree, which tells the child key before a given one in its own (key) order.
+// data tree: its children (named nodes), and the child key before a given one in its own (key)
+// order.
 package snapshot;
 
-public interface ConnectionListAdapter {
+public interface ConnectionListAdapter extends Iterable<BusinessViewHolder> {
 
     ChildKey getPredecessorChildKey(ChildKey key);
 }

@@ -4,21 +4,16 @@ package snapshot;
 
 import collection.SortedNodeSet;
 
-import java.util.List;
-
 public class IndexedNode {
     public static final SortedNodeSet FALLBACK = new SortedNodeSet(DefaultIndex.INSTANCE);
 
     public final ConnectionListAdapter node;
     public final BusinessClickListener index;
-    /** The node's children as named nodes, to sort once the index asks for it. */
-    public final List<BusinessViewHolder> children;
     public SortedNodeSet indexed;
 
-    public IndexedNode(ConnectionListAdapter node, BusinessClickListener index, List<BusinessViewHolder> children) {
+    public IndexedNode(ConnectionListAdapter node, BusinessClickListener index) {
         this.node = node;
         this.index = index;
-        this.children = children;
     }
 
     /** Sorts the children by the index, once; the default index keeps the node's own order. */
@@ -28,7 +23,9 @@ public class IndexedNode {
                 indexed = FALLBACK;
             } else {
                 indexed = new SortedNodeSet(index);
-                indexed.map.addAll(children);
+                for (BusinessViewHolder child : node) {
+                    indexed.map.add(child);
+                }
             }
         }
     }

@@ -1,5 +1,6 @@
-// Stand-in for a Cashfree SDK internal (the SDK is not served; the name is the one the checkout's
-// UPI bridge imports): the apps on the device that take the order's UPI pay link.
+// Stand-in for static helpers of libraries that are not served, under the one name their callers
+// import; only what built code calls: k, the Cashfree checkout's list of the apps on the device that
+// take the order's UPI pay link (app.payment2.UpiAppBridge).
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
