@@ -35,4 +35,9 @@ public class PaymentBottomSheet {
             content.setText(state);
         }
     }
+
+    /** A tap on the sheet's close control: the sheet closes. */
+    public void handleClick() {
+        dialog.dismiss();
+    }
 }

@@ -13,7 +13,7 @@ import app.media.NewsLikeSheet;
  * the news like sheet, which the release build's optimizer placed in this package; no Retrofit
  * code. Instances are held by screens as their time formatter.
  */
-public final class b_2 {
+public final class b_2 implements emojidata.ChatItemModel {
 
     /** Milliseconds as "m:ss", or "h:mm:ss" from one hour, e.g. 75000 gives "1:15". */
     public static String N(long milliseconds) {
@@ -42,5 +42,17 @@ public final class b_2 {
         arguments.putSerializable("feedItem", feedItem);
         sheet.setArguments(arguments);
         return sheet;
+    }
+
+    /** Whether an emoticon image stands for the text (emojidata.ChatItemModel); the app ships none. */
+    @Override
+    public boolean K(String text) {
+        return I(text) != 0;
+    }
+
+    /** The emoticon image of the text, 0 for none. */
+    @Override
+    public int I(String text) {
+        return 0;
     }
 }

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.binding.AudioRecordingBinding;
 import app.ui.binding.LayoutVariantsBinding;
-import app.media.CommentsBottomSheet;
 import app.ui.binding.MixedVariantBinding;
 import chat.ui.adapters.ChatListAdapter;
 import com.money91.R;
@@ -24,6 +23,7 @@ import com.elrevik.common.utils.ScrollStateAware;
 import app.media.CategoryAdapter;
 import app.media.CityFragment;
 import app.media.CityListAdapter;
+import app.media.CommentsBottomSheet;
 import app.media.NewsPagerFragment;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
@@ -43,9 +43,8 @@ import app.music.MusicSelectionAdapter;
 /** Text watcher shared by several screens; kind selects what the target does on input. */
 public final class SearchTextWatcher implements TextWatcher {
     /**
-     * Selects the target type: 1 AddaBusinessFragment, 2 ChatPaymentDialog, 3 ChatSelectMemberDialog,
-     * 4 GroupChatInviteDialog,
-     * 5 CityFragment, 6 CommentsBottomSheet, 7
+     * Selects the target type: 0 ContainerHolder, 1 AddaBusinessFragment, 2 ChatPaymentDialog, 3
+     * ChatSelectMemberDialog, 4 GroupChatInviteDialog, 5 CityFragment, 6 CommentsBottomSheet, 7
      * NewsPagerFragment, 8 StateFragment, 9 MusicPlayList, and any other value MusicSelectionList.
      * The target must be of that type or the cast fails.
      */
@@ -56,6 +55,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Kinds 0 to 4 do nothing before a change, and the rest only make the Intrinsics.checkNotNullParameter call.
         switch (kind) {
+            case 0:
             case 1:
             case 2:
             case 3:
@@ -87,6 +87,10 @@ public final class SearchTextWatcher implements TextWatcher {
         Object owner = target;
         // Kinds 0, 1 and 3 act here. The others act in afterTextChanged, once the edit is applied.
         switch (kind) {
+            case 0:
+                // Every keystroke starts a search, and runSearch cancels the previous one.
+                ContainerHolder.runSearch((ContainerHolder) owner, charSequence.toString());
+                return;
             case 1:
                 boolean z = true;
                 // Only a non-null, empty text counts: clearing the box resets and reloads the
@@ -140,6 +144,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         Object owner = target;
         switch (kind) {
+            case 0:
             case 1:
                 return;
             case 2:

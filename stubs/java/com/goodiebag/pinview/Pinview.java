@@ -25,6 +25,12 @@ public class Pinview extends LinearLayout {
     private static final int DEFAULT_PIN_LENGTH = 4;
 
     private final List<EditText> boxes = new ArrayList<>();
+    /** The boxes, first to last (a tap on the view focuses the first empty one). */
+    public final List<EditText> b = boxes;
+    /** Whether a tap shows the soft keyboard. */
+    public boolean E = true;
+    /** The click listener told after a tap has set the focus. */
+    public OnClickListener H;
     private PinViewEventListener listener;
 
     public Pinview(Context context) {

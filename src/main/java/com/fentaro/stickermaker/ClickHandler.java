@@ -18,6 +18,9 @@ import com.elrevik.common.models.VideoCommentSuperModel;
 import com.elrevik.common.models.chat.model.NotificationListModel;
 import com.elrevik.common.utils.UserPrefs;
 import app.data.StickerEditorRef;
+import emoji.EmoticonTag;
+import app.support.ContainerHolder;
+import app.support.ItemHolder;
 import menus.MenuHolder;
 import ui.notifications.ContextHolder;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
@@ -25,6 +28,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.DeferredAction;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.FeedsInFriendsFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.MediaPermissionCallback;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ShareIntentCallback;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.FabActionListener;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ShareBoardClickAction;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.StatusFeedFragment;
@@ -79,6 +83,16 @@ public final class ClickHandler implements View.OnClickListener {
                     ((CreateStickerActivity) editor.state).stickerTextInput.setTextColor(((CreateStickerActivity) editor.state).colorValues[position]);
                     ((CreateStickerActivity) editor.state).colorLayout.setCardBackgroundColor(((CreateStickerActivity) editor.state).colorValues[position]);
                     ((CreateStickerActivity) editor.state).selectedColorIndex = position;
+                }
+                return;
+            }
+            case 1:
+            {
+                ItemHolder holder = (ItemHolder)target;
+                EmoticonTag em = (EmoticonTag)argument;
+                ChatFragmentActionListener listener = ((ContainerHolder) holder.listener).chatBinding;
+                if (listener != null) {
+                    listener.insertEmoticon(em);
                 }
                 return;
             }

@@ -8,7 +8,7 @@ public final class ApiConstants {
     }
 
     public enum PAYMENT_EVENTS {
-        OTP_UI_SUBMITTED, NAV_BACK_HOME, NAV_BACK_EXIT
+        OTP_UI_SUBMITTED, NAV_BACK_HOME, NAV_BACK_EXIT, ACTION_TEMP_FETCH_ERROR, NB_LOGIN_TRIG
     }
 
     /** A transaction's status as the checkout reports it. */

@@ -15,6 +15,9 @@ import app.callbacks.MyStickersFragment;
  */
 public class StickerPackDetailsActivity extends AppCompatActivity {
 
+    /** The dialog the screen shows, if any (app.dispatch.ViewClickListener kind 7 closes it). */
+    public android.app.Dialog dialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -18,8 +18,10 @@ import com.cashfree.pg.utils.EventLogger;
 
 public class CFPaymentActivity extends Activity {
 
+    /** The screen's request code. */
+    public static int B;
     /** The checkout page's web view; the stand-in loads no page. */
-    public WebView l;
+    public CFWebView l;
     /** The checkout's payment events (app.dispatch.DialogClickListener kind 0). */
     public final EventLogger eventLogger = new EventLogger();
     /** The OTP auto-fill session, when one runs; the stand-in starts none. */
@@ -30,7 +32,7 @@ public class CFPaymentActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l = new WebView(this);
+        l = new CFWebView(this);
         k = new ProgressBar(this);
         SharedPreferences params = getSharedPreferences(ScalarTable.PREFS, MODE_PRIVATE);
         Intent result = new Intent();
@@ -39,6 +41,12 @@ public class CFPaymentActivity extends Activity {
         result.putExtra("txStatus", "FAILED");
         result.putExtra("txMsg", "Payment not taken: no payment gateway is available");
         setResult(RESULT_CANCELED, result);
+        finish();
+    }
+
+    /** Back from the checkout: logged, and the checkout ends. */
+    public void handleBackNavigation() {
+        eventLogger.a(com.cashfree.pg.utils.ApiConstants.PAYMENT_EVENTS.NAV_BACK_EXIT, toString(), null);
         finish();
     }
 

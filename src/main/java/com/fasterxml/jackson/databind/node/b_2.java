@@ -93,4 +93,9 @@ public final class b_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(second, secondName);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(third, thirdName);
     }
+
+    /** Two texts joined in a builder of the given capacity. */
+    public static String h(int capacity, String first, String second) {
+        return new StringBuilder(capacity).append(first).append(second).toString();
+    }
 }

@@ -430,13 +430,20 @@ public class StatusStoriesActivity extends BaseActivity {
                 .enqueue(new ActionCallback(this, callback, context));
     }
 
-    /** Report reasons of others' statuses; a picked reason is confirmed, then reported. */
-    public final void showReportMenu() {
+    /** Loads the report reasons (app.dispatch.ViewClickListener kind 14); none yet asks the server. */
+    public final void prepareReport() {
         if (userList == null) {
             userList = UserPrefs.getReportingReasons(PayBoardIndicApplication.getInstance());
         }
         if (userList == null) {
             AppUtils.fetchReportingReasons(PayBoardIndicApplication.getInstance());
+        }
+    }
+
+    /** Report reasons of others' statuses; a picked reason is confirmed, then reported. */
+    public final void showReportMenu() {
+        prepareReport();
+        if (userList == null) {
             return;
         }
         pausePlayback();

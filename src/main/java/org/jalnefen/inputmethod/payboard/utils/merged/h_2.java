@@ -59,4 +59,9 @@ public final class h_2 {
     public static io.persona3.android.pms.ads.utils.DeviceAddress X(android.content.Context context) {
         return new io.persona3.android.pms.ads.utils.DeviceAddress();
     }
+
+    /** Whether an asset pack's reported status is the one its session already has (no change). */
+    public static boolean p0(int sessionStatus, int reportedStatus) {
+        return sessionStatus == reportedStatus;
+    }
 }

@@ -325,6 +325,7 @@ class ChatFragment : Fragment(), ActionCallback {
             val menu = views.cardView
             revealMenu(menu, menu.visibility == View.VISIBLE)
         }
+        views.nativeAd.smileButton?.setOnClickListener { toggleEmoticonKeyboard() }
         onInputChanged("")
 
         // Attach menu
@@ -578,6 +579,29 @@ class ChatFragment : Fragment(), ActionCallback {
             return true
         }
         return false
+    }
+
+    /**
+     * The smiley button opens the emoticon keyboard (app.support.ChatFragmentParams, its picks go to
+     * the message input through ChatFragmentActionListener) under the input in place of the soft
+     * keyboard, or closes it again.
+     */
+    fun toggleEmoticonKeyboard() {
+        val panel = binding?.frameHolder ?: return
+        if (panel.visibility == View.VISIBLE) {
+            panel.visibility = View.GONE
+            return
+        }
+        binding?.nativeAd?.messageInput?.let {
+            (it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+                .hideSoftInputFromWindow(it.windowToken, 0)
+        }
+        if (childFragmentManager.findFragmentById(R.id.emojiContainer) == null) {
+            val keyboard = app.support.ChatFragmentParams()
+            keyboard.chatFragment = ChatFragmentActionListener(this)
+            childFragmentManager.beginTransaction().replace(R.id.emojiContainer, keyboard).commitNow()
+        }
+        panel.visibility = View.VISIBLE
     }
 
     /** The emoji button shows the smiley again (the keyboard replaced the emoji panel). */

@@ -67,7 +67,7 @@ public final class ChatFragmentBinding extends AdLayoutBinding {
         // same views under its names (listView and inputField2 the messages), none where fragment_chat
         // has no such view.
         super((ConstraintLayout) view, AudioRecordingBinding.bind(view.findViewById(R.id.bottomAudioLayout)),
-                null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, view.findViewById(R.id.emojiContainer), null, null, null,
                 view.findViewById(R.id.lockImage), view.findViewById(R.id.menuPopup),
                 ChatScreenBinding.bind(view.findViewById(R.id.messageBottom_layout)),
                 view.findViewById(R.id.rvChatMessages), null, null, null,

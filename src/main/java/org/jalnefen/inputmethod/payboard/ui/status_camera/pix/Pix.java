@@ -46,6 +46,11 @@ public class Pix extends BaseActivity {
     public Options options;
     public final ArrayList<String> selectedImages = new ArrayList<>();
     public PixCamera camera;
+    /** The camera as the lens switch (app.dispatch.ViewClickListener's default) reads and drives it. */
+    public PixCamera cameraState;
+    public PixCamera fotoapparat;
+    /** 0 for the back lens, 1 for the front. */
+    public int lensFacing;
     public RecyclerView recyclerView;
     public MediaGridAdapter adapter;
     /** Height of the gallery list; the fast-scroll handle moves within it. */
@@ -89,11 +94,14 @@ public class Pix extends BaseActivity {
         selectedImages.addAll(options.getPreSelectedUrls());
 
         camera = new PixCamera(this, options.isFrontFacing());
+        cameraState = camera;
+        fotoapparat = camera;
+        lensFacing = options.isFrontFacing() ? 1 : 0;
         captureButton = findViewById(R.id.captureButton);
         controlsLayout = (View) captureButton.getParent();
         captureButton.setActionListener(new PixButtonListener(this));
         cameraSwitchIcon = findViewById(R.id.ivSwitchCamera);
-        cameraSwitchIcon.setOnClickListener(v -> camera.switchLens());
+        cameraSwitchIcon.setOnClickListener(new app.dispatch.ViewClickListener(this, 15));
         findViewById(R.id.tvCameraUnavailable).setVisibility(camera.isAvailable() ? View.GONE : View.VISIBLE);
         findViewById(R.id.ivClose).setOnClickListener(v -> onBackPressed());
 

@@ -37,6 +37,21 @@ public final class PixCamera {
         frontFacing = !frontFacing;
     }
 
+    /** The lens in use, as the picker's camera state (Pix.cameraState) reads it. */
+    public boolean isFrontCamera() {
+        return frontFacing;
+    }
+
+    public void setFrontCamera(boolean front) {
+        frontFacing = front;
+    }
+
+    /** Switches to the chosen lens (lensselector.FrontCameraSelector or BackCameraSelector). */
+    public void d(Object lensChoice, cameraconfig.CameraCaptureCallback callback) {
+        frontFacing = lensChoice instanceof lensselector.FrontCameraSelector;
+        callback.onUpdated();
+    }
+
     public void takePicture(File target, CaptureCallback callback) {
         callback.onCaptureFailed();
     }

@@ -1,0 +1,25 @@
+// Stand-in for an R8-merged work item of the libraries the app carried (not served under this
+// name): a piece of work with its owner (a), argument (b) and kind (c). Kind 2 is Crashlytics'
+// send-unsent-reports step, which hands back whether sending was allowed; no report is sent here.
+package com.facebook;
+
+import java.util.concurrent.Callable;
+
+public class j implements Callable<Object> {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final int kind;
+
+    public j(Object owner, Object argument, int kind) {
+        this.a = owner;
+        this.b = argument;
+        this.c = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call() {
+        return b;
+    }
+}

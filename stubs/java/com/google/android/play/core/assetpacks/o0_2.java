@@ -1,0 +1,16 @@
+// Stand-in for a Play Core asset-pack internal (Play Core is not served): the pack session manager,
+// its sessions by id (d) and the pack name a status bundle names (d(bundle)).
+package com.google.android.play.core.assetpacks;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class o0_2 {
+    public final Map<Integer, l0_2> d = new HashMap<>();
+
+    public static String d(Bundle bundle) {
+        return bundle.getString("pack_name");
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Firebase database internal (firebase-database is not served): the connection's
+// context, with the target that raises events and its named loggers.
+package database;
+
+import android.util.Log;
+
+public class DatabaseConfig {
+    public Object eventTarget;
+
+    public Object getLogger(String name) {
+        return Log.isLoggable(name, Log.DEBUG) ? name : null;
+    }
+}
