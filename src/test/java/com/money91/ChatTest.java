@@ -207,6 +207,40 @@ public class ChatTest {
         assertTrue(store.notifications.get(chetan.xmppUserId).get(before).message.contains(text));
     }
 
+    /**
+     * The smiley under a chat opens the emoticon keyboard (issue 17/13): a tab turns to its page, a
+     * tapped emoticon goes into the message and first into the saved recent ones.
+     */
+    @Test
+    public void emoticonKeyboardPutsAPickedEmoticonInTheMessageAndTheRecentsTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = openChatWith(app, app.signIn("9000000601"), "Chetan Das");
+        screen.findViewById(R.id.smileImageView).performClick();
+        screen = app.settle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.emojiContainer).getVisibility());
+        screen.findViewById(R.id.emojis_tab_3_food).performClick();
+        screen = app.settle();
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.emoji_category_view_pager)).getCurrentItem());
+        android.widget.GridView grid = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                for (androidx.fragment.app.Fragment item : page.getChildFragmentManager().getFragments()) {
+                    if (item.getArguments() != null && item.getArguments().getInt("arg_category_id") == 3) {
+                        grid = (android.widget.GridView) item.getView();
+                    }
+                }
+            }
+        }
+        assertNotNull("no food page", grid);
+        String pizza = ((emoji.EmoticonTag) grid.getAdapter().getItem(1)).emoticonText;
+        ((EditText) screen.findViewById(R.id.edt_chatscreen_typeyourmessage)).setText("Lunch ");
+        ((EditText) screen.findViewById(R.id.edt_chatscreen_typeyourmessage)).setSelection(6);
+        grid.performItemClick(null, 1, 1);
+        screen = app.settle();
+        assertEquals("Lunch " + pizza, ((EditText) screen.findViewById(R.id.edt_chatscreen_typeyourmessage)).getText().toString());
+        assertEquals(pizza, screen.getSharedPreferences("emojicon", 0).getString("recent_emojis", null));
+    }
+
     @Test
     public void messageIsForwardedToAnotherConnectionTest() throws Exception {
         AppDriver app = new AppDriver();
