@@ -22,6 +22,8 @@ import org.jalnefen.inputmethod.payboard.utils.PaymentHelper;
 
 public class CFPaymentActivity extends CashfreePaymentFragment implements OtpScreenHost, SupportScreenComposables, BurnRewardLoadCallback {
 
+    /** The screen's request code. */
+    public static int B;
     /** The checkout page's web view; the stand-in loads no page. */
     public CFWebView l;
     /** The checkout's payment events (app.dispatch.DialogClickListener kind 0). */
@@ -47,6 +49,12 @@ public class CFPaymentActivity extends CashfreePaymentFragment implements OtpScr
         result.put("txMsg", "Payment not taken: no payment gateway is available");
         PaymentHelper.handleResponse(this, result);
         logEvent("FAILED");
+    }
+
+    /** Back from the checkout: logged, and the checkout ends. */
+    public void handleBackNavigation() {
+        eventLogger.a(com.cashfree.pg.utils.ApiConstants.PAYMENT_EVENTS.NAV_BACK_EXIT, toString(), null);
+        finish();
     }
 
     /** Hides the checkout's own controls while the page works; the stand-in shows none. */

@@ -1,5 +1,5 @@
 // Stand-in for a Play Asset Delivery internal (not served under this name): one session of an
-// asset pack download, with its id (a) and pack (c, named c.a).
+// asset pack download, with its id (a) and pack (c: its name c.a, the session's status code c.d).
 package com.google.android.play.core.assetpacks;
 
 public class l0_2 {
@@ -13,6 +13,7 @@ public class l0_2 {
 
     public static final class Pack {
         public final String a;
+        public int d;
 
         public Pack(String a) {
             this.a = a;

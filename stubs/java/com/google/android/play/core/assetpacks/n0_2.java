@@ -2,7 +2,6 @@
 // a value when asked.
 package com.google.android.play.core.assetpacks;
 
-public interface n0_2 {
-
-    Object zza();
+public interface n0_2<T> {
+    T zza();
 }
