@@ -1,6 +1,7 @@
 // Stand-in for com.jarvanmo.exoplayerview.ui.ExoVideoView (jarvanmo ExoPlayerView, not on Maven
 // Central): a video view built on the real ExoPlayer (SimpleExoPlayer + PlayerView) with the
 // library's back button and portrait/fullscreen toggle, reported to the listeners the app sets.
+// It is a PlayerView, so a layout's player view serves both the PlayerView and the ExoVideoView callers.
 package com.jarvanmo.exoplayerview.ui;
 
 import android.content.Context;
@@ -11,11 +12,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jarvanmo.exoplayerview.media.SimpleMediaSource;
 
-public class ExoVideoView extends FrameLayout {
+public class ExoVideoView extends PlayerView {
     /** Orientation values passed to {@link OrientationListener}. */
     public static final int ORIENTATION_PORTRAIT = 0;
     public static final int ORIENTATION_LANDSCAPE = 1;
@@ -30,7 +32,6 @@ public class ExoVideoView extends FrameLayout {
         void onOrientationChange(int orientation);
     }
 
-    private final PlayerView playerView;
     private SimpleExoPlayer player;
     private SimpleMediaSource mediaSource;
     private boolean portrait = true;
@@ -47,9 +48,6 @@ public class ExoVideoView extends FrameLayout {
 
     public ExoVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        playerView = new PlayerView(context);
-        addView(playerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-
         ImageButton back = new ImageButton(context);
         back.setImageResource(android.R.drawable.ic_media_previous);
         back.setBackground(null);
@@ -75,7 +73,7 @@ public class ExoVideoView extends FrameLayout {
     private SimpleExoPlayer ensurePlayer() {
         if (player == null) {
             player = new SimpleExoPlayer.Builder(getContext()).build();
-            playerView.setPlayer(player);
+            setPlayer(player);
         }
         return player;
     }
@@ -105,15 +103,17 @@ public class ExoVideoView extends FrameLayout {
 
     public void releasePlayer() {
         if (player != null) {
-            playerView.setPlayer(null);
+            setPlayer(null);
             player.release();
             player = null;
         }
     }
 
-    /** The player, created on first use. */
-    public SimpleExoPlayer getPlayer() {
-        return ensurePlayer();
+    /** The player set on this view, else its own, created on first use. */
+    @Override
+    public Player getPlayer() {
+        Player current = super.getPlayer();
+        return current != null ? current : ensurePlayer();
     }
 
     public void setPortrait(boolean portrait) {

@@ -113,6 +113,15 @@ public class PayBoardIndicApplication extends Application implements ScrollState
         io.persona3.android.pms.ads.AdsSdk.initialize(this);
         simpleCache = new SimpleCache(new File(getCacheDir(), "media"),
                 new LeastRecentlyUsedCacheEvictor(VIDEO_CACHE_BYTES), new ExoDatabaseProvider(this));
+        // The channels' posts and comments live in a second Firebase app of their own name.
+        boolean channelsAppStarted = false;
+        for (com.google.firebase.FirebaseApp app : com.google.firebase.FirebaseApp.getApps(this)) {
+            channelsAppStarted |= app.getName().equals(org.jalnefen.inputmethod.payboard.channel.ChannelContentFragment.channelFBDBName);
+        }
+        if (!channelsAppStarted) {
+            com.google.firebase.FirebaseApp.initializeApp(this, new com.google.firebase.FirebaseOptions.Builder()
+                    .setApplicationId(getPackageName()).build(), org.jalnefen.inputmethod.payboard.channel.ChannelContentFragment.channelFBDBName);
+        }
         Language language = UserPrefs.getLanguage(this);
         setLanguageCode(language != null ? language.getLanguage_code() : null);
     }

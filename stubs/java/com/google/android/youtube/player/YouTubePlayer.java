@@ -6,6 +6,12 @@ package com.google.android.youtube.player;
 public interface YouTubePlayer {
     void cueVideo(String videoId);
 
+    /** Stops the player and frees what it holds; the player is not used again. */
+    void release();
+
+    /** Shows the player over the whole of its window (true) or in its place again (false). */
+    void setFullscreen(boolean fullscreen);
+
     interface Provider {
         void initialize(String developerKey, OnInitializedListener listener);
     }

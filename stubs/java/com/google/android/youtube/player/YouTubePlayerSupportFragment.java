@@ -25,6 +25,26 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
             listener.onInitializationFailure(this, YouTubeInitializationResult.INTERNAL_ERROR);
             return;
         }
-        listener.onInitializationSuccess(this, videoId -> webView.loadUrl("https://www.youtube.com/embed/" + videoId), false);
+        listener.onInitializationSuccess(this, new YouTubePlayer() {
+            @Override
+            public void cueVideo(String videoId) {
+                webView.loadUrl("https://www.youtube.com/embed/" + videoId);
+            }
+
+            @Override
+            public void release() {
+                webView.stopLoading();
+                webView.loadUrl("about:blank");
+            }
+
+            @Override
+            public void setFullscreen(boolean fullscreen) {
+                ViewGroup.LayoutParams params = webView.getLayoutParams();
+                if (params != null) {
+                    params.height = fullscreen ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+                    webView.setLayoutParams(params);
+                }
+            }
+        }, false);
     }
 }

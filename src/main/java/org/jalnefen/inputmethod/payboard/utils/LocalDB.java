@@ -218,4 +218,9 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
     public String getUserId(Context context) {
         return UserPrefs.getUserId(context);
     }
+
+    /** The signed-in user's profile picture URL, or null when none is stored. */
+    public String getProfileImage(Context context) {
+        return UserPrefs.getProfilePicUrl(context);
+    }
 }

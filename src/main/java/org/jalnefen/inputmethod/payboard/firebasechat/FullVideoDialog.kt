@@ -11,11 +11,10 @@ import com.jarvanmo.exoplayerview.ui.ExoVideoView
 import com.money91.R
 import com.elrevik.common.models.winners.ChatVideoResponse
 import java.io.File
-import o2.m.a.c.d
-import o2.m.a.e.h
-import o2.r.a.c.c
+import com.jarvanmo.exoplayerview.media.SimpleMediaSource
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import utils.VideoDownloadTask
+import org.jalnefen.inputmethod.payboard.utils.MediaDownloadTask as VideoDownloadTask
+import resources.ResourceUtils
 
 /**
  * Plays a chat video. It uses the on-device copy when one exists and storage permission is
@@ -54,16 +53,14 @@ class FullVideoDialog : DialogFragment() {
             // The cast throws if arguments exist but hold no "chatVideoResponse" entry.
             chatVideo = arguments!!.getSerializable("chatVideoResponse") as ChatVideoResponse
         }
-        requireView().findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)
+        requireView().findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)!!
                 .setPortrait(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
-        // On back, the dialog closes only from full-screen mode. Returning false leaves the
-        // player's own back handling in place.
-        requireView().findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView).setBackListener(object : h.c {
-            override fun a(view: View?, isFullScreen: Boolean): Boolean {
+        // On back, the dialog closes only from full-screen mode.
+        requireView().findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)!!.setBackListener(object : ExoVideoView.BackListener {
+            override fun onBackRequested(isFullScreen: Boolean) {
                 if (isFullScreen && activity != null) {
                     dismissDialog(this@FullVideoDialog)
                 }
-                return false
             }
         })
 
@@ -86,18 +83,18 @@ class FullVideoDialog : DialogFragment() {
             // A null path means either no permission or no local file, so playback streams the
             // remote URL.
             if (path == null) {
-                val mediaSource = d(chatVideo.mediaUrl)
-                mediaSource.a = activity?.let { c.a.d(it, R.string.mall_91) }
-                requireView().findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView).a(mediaSource)
+                val mediaSource = SimpleMediaSource(chatVideo.mediaUrl)
+                mediaSource.setDisplayName(activity?.let { ResourceUtils.getString(it, R.string.mall_91) })
+                requireView().findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)!!.play(mediaSource)
                 // The download runs only when permission exists, so the next open can play the
                 // local file.
                 if (AppUtils.hasStoragePermission(context)) {
                     VideoDownloadTask(chatVideo, isSent).execute()
                 }
             } else {
-                val mediaSource = d(path.absolutePath)
-                mediaSource.a = activity?.let { c.a.d(it, R.string.mall_91) }
-                requireView().findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView).a(mediaSource)
+                val mediaSource = SimpleMediaSource(path.absolutePath)
+                mediaSource.setDisplayName(activity?.let { ResourceUtils.getString(it, R.string.mall_91) })
+                requireView().findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)!!.play(mediaSource)
             }
         }
     }
@@ -108,21 +105,21 @@ class FullVideoDialog : DialogFragment() {
      */
     override fun onDestroy() {
         if (view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView) != null) {
-            view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)?.e()
+            view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)?.releasePlayer()
         }
         super.onDestroy()
     }
 
     override fun onPause() {
         if (view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView) != null) {
-            view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)?.e()
+            view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)?.releasePlayer()
         }
         super.onPause()
     }
 
     override fun onStop() {
         if (view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView) != null) {
-            view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)?.e()
+            view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)?.releasePlayer()
         }
         super.onStop()
     }

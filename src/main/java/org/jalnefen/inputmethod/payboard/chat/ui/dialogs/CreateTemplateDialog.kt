@@ -104,20 +104,20 @@ class CreateTemplateDialog : DialogFragment() {
             false
         )
 
-        val backButton: ImageView = requireView().findViewById(R.id.img_back)
+        val backButton: ImageView = requireView().findViewById(R.id.img_back)!!
         backButton.setOnClickListener { dismissDialog() }
 
         // Must come after the three inflations above, because setTemplate reads the lateinit
         // layouts.
         setTemplate(1)
 
-        requireView().findViewById<LinearLayout>(R.id.template1Button).setOnClickListener { setTemplate(1) }
-        requireView().findViewById<LinearLayout>(R.id.template2Button).setOnClickListener { setTemplate(2) }
-        requireView().findViewById<LinearLayout>(R.id.template3Button).setOnClickListener { setTemplate(3) }
+        requireView().findViewById<LinearLayout>(R.id.template1Button)!!.setOnClickListener { setTemplate(1) }
+        requireView().findViewById<LinearLayout>(R.id.template2Button)!!.setOnClickListener { setTemplate(2) }
+        requireView().findViewById<LinearLayout>(R.id.template3Button)!!.setOnClickListener { setTemplate(3) }
 
         // Toggles between preview and edit. The button label always shows the mode a tap switches
         // to.
-        requireView().findViewById<TextView>(R.id.preview_button).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.preview_button)!!.setOnClickListener {
             if (isPreview) {
                 isPreview = false
                 preview(false)
@@ -127,7 +127,7 @@ class CreateTemplateDialog : DialogFragment() {
             }
         }
 
-        requireView().findViewById<TextViewLocalized>(R.id.done_button).setOnClickListener {
+        requireView().findViewById<TextViewLocalized>(R.id.done_button)!!.setOnClickListener {
             done()
         }
     }
@@ -147,7 +147,7 @@ class CreateTemplateDialog : DialogFragment() {
         // In preview, clearing the hints leaves only typed text visible, so empty fields show
         // blank.
         if (isPreview) {
-            requireView().findViewById<TextView>(R.id.preview_button).text = ResourceUtils.getString(activity, com.money91.R.string.edit)
+            requireView().findViewById<TextView>(R.id.preview_button)!!.text = ResourceUtils.getString(activity, com.money91.R.string.edit)
 
             // Clear the hints
             currentLayout?.findViewById<EditText>(R.id.title_edittext)?.setHint("")
@@ -155,7 +155,7 @@ class CreateTemplateDialog : DialogFragment() {
             currentLayout?.findViewById<EditText>(R.id.time_edittext)?.setHint("")
             currentLayout?.findViewById<EditText>(R.id.description_edittext)?.setHint("")
         } else {
-            requireView().findViewById<TextView>(R.id.preview_button).text = ResourceUtils.getString(activity, com.money91.R.string.preview)
+            requireView().findViewById<TextView>(R.id.preview_button)!!.text = ResourceUtils.getString(activity, com.money91.R.string.preview)
 
             // Restore hints
             currentLayout?.findViewById<EditText>(R.id.title_edittext)?.setHint(ResourceUtils.getString(activity, com.money91.R.string.title_hint))
@@ -182,19 +182,19 @@ class CreateTemplateDialog : DialogFragment() {
         when (templateId) {
             1 -> {
                 // Clear existing views and add the new template view
-                requireView().findViewById<LinearLayout>(R.id.templateLayout).removeAllViews()
-                requireView().findViewById<LinearLayout>(R.id.templateLayout).addView(inflatedLayout1)
-                inflatedLayout1.findViewById<EditText>(R.id.title_edittext).requestFocus()
+                requireView().findViewById<LinearLayout>(R.id.templateLayout)!!.removeAllViews()
+                requireView().findViewById<LinearLayout>(R.id.templateLayout)!!.addView(inflatedLayout1)
+                inflatedLayout1.findViewById<EditText>(R.id.title_edittext)!!.requestFocus()
             }
             2 -> {
-                requireView().findViewById<LinearLayout>(R.id.templateLayout).removeAllViews()
-                requireView().findViewById<LinearLayout>(R.id.templateLayout).addView(inflatedLayout2)
-                inflatedLayout2.findViewById<EditText>(R.id.title_edittext).requestFocus()
+                requireView().findViewById<LinearLayout>(R.id.templateLayout)!!.removeAllViews()
+                requireView().findViewById<LinearLayout>(R.id.templateLayout)!!.addView(inflatedLayout2)
+                inflatedLayout2.findViewById<EditText>(R.id.title_edittext)!!.requestFocus()
             }
             3 -> {
-                requireView().findViewById<LinearLayout>(R.id.templateLayout).removeAllViews()
-                requireView().findViewById<LinearLayout>(R.id.templateLayout).addView(inflatedLayout3)
-                inflatedLayout3.findViewById<EditText>(R.id.title_edittext).requestFocus()
+                requireView().findViewById<LinearLayout>(R.id.templateLayout)!!.removeAllViews()
+                requireView().findViewById<LinearLayout>(R.id.templateLayout)!!.addView(inflatedLayout3)
+                inflatedLayout3.findViewById<EditText>(R.id.title_edittext)!!.requestFocus()
             }
         }
     }

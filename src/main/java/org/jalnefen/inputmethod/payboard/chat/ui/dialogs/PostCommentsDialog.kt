@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.app.common.preferences.UserPreferences
+import org.jalnefen.inputmethod.payboard.utils.LocalDB as UserPreferences
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
 import com.google.firebase.database.DatabaseReference
@@ -78,7 +78,7 @@ class PostCommentsDialog : DialogFragment() {
                 if (UserPreferences.getInstance().getProfileImage(requireContext()) != null) {
                     val profilePic = UserPreferences.getInstance().getProfileImage(requireContext())
                     Glide.with(requireActivity()).load(profilePic).placeholder(R.drawable.placeholder_img).into(
-                        requireView().findViewById<CircleImageView>(IndicR.id.userImage)
+                        requireView().findViewById<CircleImageView>(IndicR.id.userImage)!!
                     )
                 }
 
@@ -87,7 +87,7 @@ class PostCommentsDialog : DialogFragment() {
                         database.getReference(arguments?.getString("postDBRefer")?:throw NullPointerException())
                 }
 
-                requireView().findViewById<RecyclerView>(IndicR.id.commentRV).layoutManager =
+                requireView().findViewById<RecyclerView>(IndicR.id.commentRV)!!.layoutManager =
                     LinearLayoutManager(requireContext())
                 // The adapter shares postCommentList instead of copying it, so the listener must
                 // add to this same list for new rows to appear.
@@ -95,7 +95,7 @@ class PostCommentsDialog : DialogFragment() {
                     requireActivity(),
                     postCommentList
                 )
-                requireView().findViewById<RecyclerView>(IndicR.id.commentRV).adapter =
+                requireView().findViewById<RecyclerView>(IndicR.id.commentRV)!!.adapter =
                     postCommentAdapter
                 // Only the newest 1000 child entries under this node reach the comments listener.
                 channelRef?.limitToLast(1000)?.addChildEventListener(
@@ -122,11 +122,10 @@ class PostCommentsDialog : DialogFragment() {
         if (senderName == null) {
             // Without a user name, show a masked phone number instead
             senderName = "+91-****"
-            val userPhone: String? = UserPreferences.getInstance().getPhoneNumber(activity)
+            val userPhone: String? = UserPreferences.getInstance().getMobileNumber(activity)
             // Appends a short piece derived from the phone number, with 3 as the second argument,
             // to the "+91-****" prefix; with no phone number the prefix alone is used.
-            if (userPhone != null) senderName += s2.p.y.a.l0.l.l1.a(
-                userPhone,
+            if (userPhone != null) senderName += userPhone.takeLast(
                 3
             )
         }

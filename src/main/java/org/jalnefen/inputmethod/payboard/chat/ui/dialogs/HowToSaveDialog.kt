@@ -122,7 +122,7 @@ class HowToSaveDialog : RoundedCornerBottomSheet() {
         val videoId = appHomeDTO!!.helpVideoId!!
         if (youTubePlayerFragment != null) {
             // The developer key is stored Base64-encoded
-            val key = LocalDB.getInstance().getKey(activity)
+            val key = LocalDB.getInstance().getYoutubeApiKey(activity)
             if (TextUtils.isEmpty(key)) {
                 Toast.makeText(activity, TranslationUtils.translator.translate(activity, com.money91.R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
             } else if (null != activity) {
