@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the back end's chat connection requests (issue 17, ConnectionActivity's pending
- * tab): a user asks another (by XMPP id) to connect; the asked user's pending list shows each
+ * tab): a user asks another (or sees whom to invite) (by XMPP id) to connect; the asked user's pending list shows each
  * request until it is accepted or declined; an accepted one connects the two until one breaks it up. Also the mall's shopping groups, page by page.
  */
 final class ChatConnectionRoutes {
@@ -92,6 +92,34 @@ final class ChatConnectionRoutes {
             JsonArray list = new JsonArray();
             for (int i = from; i < to; i++) {
                 Store.User other = store.userByXmppId(mine.get(i));
+                JsonObject c = new JsonObject();
+                c.addProperty("name", other.profile.has("firstName") ? other.profile.get("firstName").getAsString() : other.phone);
+                c.addProperty("xmppUserId", other.xmppUserId);
+                c.addProperty("contactNo", other.phone);
+                list.add(c);
+            }
+            return ok(list);
+        });
+        // The app's users the caller may invite to chat (InviteFriendConnectionList): neither
+        // connected with the caller nor asked by the caller yet, by phone number, ten a page.
+        server.on("GET", "PayBoard/rest/user/chat/whomToInvite", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return AuthRoutes.fail(401, "not signed in");
+            }
+            List<Store.User> others = new ArrayList<>();
+            for (Store.User other : store.usersByPhone.values()) {
+                if (other != user && other.xmppUserId != null && !connected.contains(user.xmppUserId + "|" + other.xmppUserId)
+                        && !pending.getOrDefault(other.xmppUserId, new ArrayList<>()).contains(user.xmppUserId)) {
+                    others.add(other);
+                }
+            }
+            others.sort((a, b) -> a.phone.compareTo(b.phone));
+            String page = request.query.get("page");
+            int from = page == null ? 0 : Integer.parseInt(page) * 10;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(others.size(), from + 10); i++) {
+                Store.User other = others.get(i);
                 JsonObject c = new JsonObject();
                 c.addProperty("name", other.profile.has("firstName") ? other.profile.get("firstName").getAsString() : other.phone);
                 c.addProperty("xmppUserId", other.xmppUserId);

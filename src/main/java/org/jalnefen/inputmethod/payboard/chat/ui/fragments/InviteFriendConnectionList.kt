@@ -30,6 +30,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.InviteFriendChatAdap
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.InviteFriendFilter
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import org.jalnefen.inputmethod.payboard.generic.api.ApiInterface
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.CreateGroupActivity as InviteFriendNewGroup
 
 import org.jalnefen.inputmethod.payboard.ui.BaseFragment
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
@@ -92,7 +93,7 @@ class InviteFriendConnectionList: BaseFragment(), InviteFriendChatAdapter.Loader
 
         resetNFetchData()
 
-         val searchInput = view.findViewById<EditTextLocalized>(org.jalnefen.inputmethod.indic.R.id.searchEditText)
+         val searchInput = view.findViewById<EditTextLocalized>(org.jalnefen.inputmethod.indic.R.id.searchEditText)!!
 
          searchInput.addTextChangedListener(object : TextWatcher {
              override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -106,8 +107,8 @@ class InviteFriendConnectionList: BaseFragment(), InviteFriendChatAdapter.Loader
          })
 
          val  newGroupLayout = view.findViewById<LinearLayout?>(org.jalnefen.inputmethod.indic.R.id.newGroupLayout)
-         newGroupLayout.setOnClickListener{
-             (activity as org.jalnefen.inputmethod.payboard.chat.NewChatActivity).startActivity(Intent(activity, InviteFriendNewGroup::class.java))
+         newGroupLayout!!.setOnClickListener{
+             (activity as org.jalnefen.inputmethod.payboard.chat.ui.activities.NewChatActivity).startActivity(Intent(activity, InviteFriendNewGroup::class.java))
          }
     }
     override fun showLoader(toShow: Boolean) {
@@ -132,14 +133,14 @@ class InviteFriendConnectionList: BaseFragment(), InviteFriendChatAdapter.Loader
         pageIndex = 0
         pendingData.clear()
         layoutManager= LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(org.jalnefen.inputmethod.indic.R.id.connection_list).layoutManager =layoutManager
+        requireView().findViewById<RecyclerView>(org.jalnefen.inputmethod.indic.R.id.connection_list)!!.layoutManager =layoutManager
         // The adapter is given pendingData itself, so every later add, remove or clear on that
         // list must be followed by a notify call for the RecyclerView to stay in step.
         newChatAdapter = activity?.let { InviteFriendChatAdapter(it,pendingData,this) }
-        requireView().findViewById<RecyclerView>(org.jalnefen.inputmethod.indic.R.id.connection_list).adapter=newChatAdapter
+        requireView().findViewById<RecyclerView>(org.jalnefen.inputmethod.indic.R.id.connection_list)!!.adapter=newChatAdapter
         // A new scroll listener is added on every reset or retry, so listeners build up on the
         // same RecyclerView.
-        requireView().findViewById<RecyclerView>(org.jalnefen.inputmethod.indic.R.id.connection_list).addOnScrollListener(ConnectionListScrollListener())
+        requireView().findViewById<RecyclerView>(org.jalnefen.inputmethod.indic.R.id.connection_list)!!.addOnScrollListener(ConnectionListScrollListener())
         // This request checks connectivity and shows the loader itself; the lines below then also
         // start a second, separate contact-list request for the same page index.
         apiGetwhomToInviteList()
