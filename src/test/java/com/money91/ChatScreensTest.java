@@ -9,6 +9,20 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Button;
+import android.widget.EditText;
+import com.elrevik.common.models.chat.model.channel_model.ChannelContentWrapper;
+import com.elrevik.common.models.chat.model.channel_model.ChannelData;
+import com.elrevik.common.models.winners.ChatVideoResponse;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.jarvanmo.exoplayerview.ui.ExoVideoView;
+import org.jalnefen.inputmethod.payboard.channel.ChannelContentFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.CreateTemplateDialog;
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.PostCommentsDialog;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteFriendConnectionList;
+import org.jalnefen.inputmethod.payboard.firebasechat.FullVideoDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -369,6 +383,117 @@ public class ChatScreensTest {
         List<String> texts = AppDriver.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("Hiking club"));
         assertTrue(texts.toString(), texts.contains(text));
+    }
+
+    /** A channel post's comments dialog lists the stored comments and adds the typed one, with the post's comment summary. */
+    @Test
+    public void postCommentsDialogListsAndAddsCommentsTest() throws Exception {
+        FragmentActivity dashboard = (FragmentActivity) app.signIn("9000001720");
+        FirebaseDatabase channels = FirebaseDatabase.getInstance(com.google.firebase.FirebaseApp.getInstance(ChannelContentFragment.channelFBDBName));
+        Map<String, Object> stored = new LinkedHashMap<>();
+        stored.put("msg", "Open on Sunday?");
+        stored.put("sender_name", "Asha");
+        stored.put("sender_id", "u-1721");
+        channels.getReference("CHANNEL_CONTENTS_MSG").child("post-1720").push().setValue(stored);
+        ChannelContentWrapper post = new ChannelContentWrapper();
+        post.setNodeId("post-1720");
+        PostCommentsDialog dialog = new PostCommentsDialog().newInstance(post, "CHANNEL-CONTENTS/shop-1720");
+        dialog.show(dashboard.getSupportFragmentManager(), "comments");
+        app.settle();
+        View root = dialog.getView();
+        RecyclerView list = root.findViewById(R.id.commentRV);
+        assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.visibleTexts(list).contains("Open on Sunday?"));
+        ((EditText) root.findViewById(R.id.etMessageComment)).setText("Yes, till noon");
+        root.findViewById(R.id.btn_send).performClick();
+        app.settle();
+        assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.visibleTexts(list).contains("Yes, till noon"));
+        Object[] summary = new Object[1];
+        channels.getReference("CHANNEL-CONTENTS/shop-1720/post-1720/content_comment").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                summary[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        app.settle();
+        Map<?, ?> comment = (Map<?, ?>) summary[0];
+        assertEquals("Yes, till noon", comment.get("last_msg"));
+        assertEquals(1, ((Number) comment.get("msg_count")).intValue());
+    }
+
+    /** The template dialog keeps each template's text across switches and previews it without hints. */
+    @Test
+    public void createTemplateDialogSwitchesAndPreviewsTemplatesTest() throws Exception {
+        FragmentActivity dashboard = (FragmentActivity) app.signIn("9000001722");
+        ChannelData shop = new ChannelData("Fresh fruit", "Ravi Fruits", Integer.valueOf(1722), "CHANNEL-CONTENTS/shop-1722", "",
+                false, true, "", "ravi-fruits", "VERIFIED", 3, new java.util.ArrayList<>(), null, null, true);
+        CreateTemplateDialog dialog = new CreateTemplateDialog().newInstance(shop.getChannelTopicUrl(), shop);
+        dialog.show(dashboard.getSupportFragmentManager(), "template");
+        app.settle();
+        View root = dialog.getView();
+        ViewGroup shown = root.findViewById(R.id.templateLayout);
+        View first = shown.getChildAt(0);
+        ((EditText) first.findViewById(R.id.title_edittext)).setText("Diwali sale");
+        root.findViewById(R.id.template2Button).performClick();
+        assertTrue(shown.getChildAt(0) != first);
+        root.findViewById(R.id.template1Button).performClick();
+        assertEquals("Diwali sale", ((EditText) shown.getChildAt(0).findViewById(R.id.title_edittext)).getText().toString());
+        root.findViewById(R.id.preview_button).performClick();
+        assertEquals("Edit", ((TextView) root.findViewById(R.id.preview_button)).getText().toString());
+        assertEquals("", ((EditText) first.findViewById(R.id.offer_edittext)).getHint().toString());
+        root.findViewById(R.id.preview_button).performClick();
+        assertEquals("Offer", ((EditText) first.findViewById(R.id.offer_edittext)).getHint().toString());
+    }
+
+    /** The invite list shows the app's users not yet connected; inviting one asks them to connect. */
+    @Test
+    public void inviteListAsksATappedUserToConnectTest() throws Exception {
+        Store store = AppDriver.server().store();
+        ChatTest.signUpElsewhere("9000001724");
+        Store.User other = store.usersByPhone.get("+919000001724");
+        other.profile.addProperty("firstName", "Kavya Menon");
+        FragmentActivity dashboard = (FragmentActivity) app.signIn("9000001723");
+        InviteFriendConnectionList invite = new InviteFriendConnectionList();
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, invite).commitNow();
+        app.settle();
+        ((EditText) invite.getView().findViewById(R.id.searchEditText)).setText("Kavya");
+        app.settle();
+        RecyclerView list = invite.getView().findViewById(R.id.connection_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        Button button = list.getChildAt(0).findViewById(R.id.btn_invite);
+        button.performClick();
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("POST /PayBoard/rest/user/chat/connection/request"));
+        button = list.getChildAt(0).findViewById(R.id.btn_invite);
+        assertEquals("Invited", button.getText().toString());
+        assertFalse(button.isEnabled());
+        String pending = get("PayBoard/rest/user/chat/connections/pending", other.token);
+        assertTrue(pending, pending.contains(store.usersByPhone.get("+919000001723").xmppUserId));
+    }
+
+    /** The full-screen chat video dialog streams a video that is not on the device from its URL. */
+    @Test
+    public void fullVideoDialogStreamsTheChatVideoTest() throws Exception {
+        FragmentActivity dashboard = (FragmentActivity) app.signIn("9000001725");
+        ChatVideoResponse video = new ChatVideoResponse();
+        video.setMediaUrl("http://127.0.0.1:" + AppDriver.server().port() + "/videos/trip.mp4");
+        video.setName("trip.mp4");
+        FullVideoDialog dialog = new FullVideoDialog().createWithResponse(video, false);
+        dialog.show(dashboard.getSupportFragmentManager(), "video");
+        app.settle();
+        ExoVideoView player = dialog.getView().findViewById(R.id.exovideoView);
+        assertEquals(video.getMediaUrl(), player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    private static String get(String path, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + AppDriver.server().port() + "/" + path).openConnection();
+        c.setRequestProperty("X-AUTH-TOKEN", token);
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     private static void addGroup(Store store, long id, String subject, String member) {

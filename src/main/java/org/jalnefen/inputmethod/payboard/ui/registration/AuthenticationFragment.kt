@@ -1125,6 +1125,8 @@ class AuthenticationFragment : ScreenTrackingFragment(), GoogleApiClient.Connect
                         LocalDB.getInstance().saveCountryCode(app, authData.data.countryCode)
                         LocalDB.getInstance().saveAuthToken(app, authData.data.authToken)
                         LocalDB.getInstance().saveXmppAuthId(app, authData.data.xmppUserId)
+                        // As SignupResponseCallback: the user's id, which the channel comments send as theirs.
+                        authData.data.id?.let { app.getSharedPreferences("pay_board_user_data", 0).edit().putString("USER_ID", it).apply() }
                         if (authData.data.userSetting != null && authData.data.userSetting.language != null) {
                             LocalDB.getInstance().saveLanguage(app, authData.data.userSetting.language)
                         }
