@@ -20,6 +20,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.jarvanmo.exoplayerview.ui.ExoVideoView;
 import org.jalnefen.inputmethod.payboard.channel.ChannelContentFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.CreateTemplateDialog;
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.HowToSaveDialog;
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.PostCommentsDialog;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteFriendConnectionList;
 import org.jalnefen.inputmethod.payboard.firebasechat.FullVideoDialog;
@@ -486,6 +487,26 @@ public class ChatScreensTest {
         app.settle();
         ExoVideoView player = dialog.getView().findViewById(R.id.exovideoView);
         assertEquals(video.getMediaUrl(), player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    /** The "how to save" sheet shows the help video's title and text over its player, and only its close button closes it. */
+    @Test
+    public void howToSaveSheetShowsTheHelpVideoTest() throws Exception {
+        FragmentActivity dashboard = (FragmentActivity) app.signIn("9000001726");
+        com.elrevik.common.models.app_home.AppHomeDTO card = new com.elrevik.common.models.app_home.AppHomeDTO();
+        card.setHelpVideoId("save-1726");
+        card.setHelpVideoTitle("Save on your bills");
+        card.setHelpVideoDescription("Pay your bills here and keep the cashback");
+        HowToSaveDialog sheet = HowToSaveDialog.Companion.newInstance(card);
+        sheet.show(dashboard.getSupportFragmentManager(), "how_to_save");
+        app.settle();
+        List<String> texts = AppDriver.visibleTexts(sheet.getView());
+        assertTrue(texts.toString(), texts.contains("Save on your bills") && texts.contains("Pay your bills here and keep the cashback"));
+        assertTrue(sheet.getChildFragmentManager().findFragmentById(R.id.youtube_player_fragment) instanceof com.google.android.youtube.player.YouTubePlayerSupportFragment);
+        assertFalse(sheet.isCancelable());
+        sheet.getView().findViewById(R.id.ivClose).performClick();
+        app.settle();
+        assertTrue(sheet.getDialog() == null || !sheet.getDialog().isShowing());
     }
 
     private static String get(String path, String token) throws Exception {
