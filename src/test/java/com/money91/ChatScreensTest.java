@@ -460,10 +460,11 @@ public class ChatScreensTest {
         InviteFriendConnectionList invite = new InviteFriendConnectionList();
         dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, invite).commitNow();
         app.settle();
-        ((EditText) invite.getView().findViewById(R.id.searchEditText)).setText("Kavya");
+        ((EditText) invite.getView().findViewById(R.id.searchEditText)).setText("9000001724");
         app.settle();
         RecyclerView list = invite.getView().findViewById(R.id.connection_list);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Kavya Menon", ((TextView) list.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
         Button button = list.getChildAt(0).findViewById(R.id.btn_invite);
         button.performClick();
         app.settle();
