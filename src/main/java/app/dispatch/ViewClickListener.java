@@ -103,7 +103,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     CFPaymentActivity far = paymentLoginTrigger.activity;
                     String jsonObject = paymentLoginTrigger.loginParam;
                     CFWebView webView = far.l;
-                    webView.c.a(PAYMENT_EVENTS.NB_LOGIN_TRIG, webView.toString(), null);
+                    webView.c.logEvent(PAYMENT_EVENTS.NB_LOGIN_TRIG, webView.toString(), null);
                     // The login parameter is passed through JSONObject.quote so it lands in the
                     // script as one quoted string literal.
                     webView.evaluateJavascript(" loginTriggered(" + JSONObject.quote(jsonObject) + ");", null);
