@@ -70,6 +70,18 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         default void removeMember(ChatGroupMembers member, int position) {
         }
 
+        // The first-commit member menu's names (app/scheduler/MenuClickListener).
+        default void makeAdmin(ChatGroupMembers member, int position) {
+            makeAdminMember(member, position);
+        }
+
+        default void blockUser(ChatGroupMembers member, int position) {
+            onBlockMember(member, position);
+        }
+
+        default void unblockUser(ChatGroupMembers member, int position) {
+        }
+
         // The chat screen's forms of them (ChatFragmentShowCloseGroupDetails1).
         default void onMemberSelected(ChatGroupMembers item, int position) {
         }

@@ -4,26 +4,24 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.google.android.exoplayer2.f2_2;
-import com.google.android.exoplayer2.g2_2;
-import com.google.android.exoplayer2.q0_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.money91.R;
 import com.elrevik.common.models.chat.model.ChatGroupMembers;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.firebasechat.GroupMemberAdapter$GroupMemberAction;
 import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.crypto.ResultConsumer;
-import transport.TransportEvent;
-import sync.Task2;
 
 /**
  * One object serving three callback roles. The meaning of first, second and position depends on
  * which interface method is called. kind only selects the branch inside invoke.
  */
-public final class MenuClickListener implements Task2, ResultConsumer, PopupMenu.OnMenuItemClickListener {
+public final class MenuClickListener implements SynchronizationGuard.CriticalSection<Object>, ListenerSet.Event<Object>, PopupMenu.OnMenuItemClickListener {
     public final int kind;
     public final int position;
 
@@ -41,7 +39,7 @@ public final class MenuClickListener implements Task2, ResultConsumer, PopupMenu
     /**
      * kind is 1, and position holds the discontinuity reason.
      */
-    public MenuClickListener(g2_2 oldPosition, g2_2 newPosition, int reason) {
+    public MenuClickListener(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         this.kind = 1;
         this.position = reason;
         this.first = oldPosition;
@@ -49,25 +47,25 @@ public final class MenuClickListener implements Task2, ResultConsumer, PopupMenu
     }
 
     /**
-     * Expects first to be an EventStore and second a TransportEvent. Schedules attempt position+1.
+     * Expects first to be the uploader's WorkScheduler and second a TransportContext. Schedules
+     * attempt position+1.
      */
-    @Override // sync.Task2
+    @Override // SynchronizationGuard.CriticalSection
     public final Object execute() {
-        EventStore eventStore = (EventStore) this.first;
-        TransportEvent transportEvent = (TransportEvent) this.second;
+        WorkScheduler workScheduler = (WorkScheduler) this.first;
+        TransportContext transportEvent = (TransportContext) this.second;
         int nextAttempt = this.position + 1;
-        ((Scheduler) eventStore.taskScheduler).schedule(transportEvent, nextAttempt, false);
+        workScheduler.schedule(transportEvent, nextAttempt, false);
         return null;
     }
 
-    @Override // app.crypto.ResultConsumer
+    @Override // ListenerSet.Event
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 1:
-                g2_2 oldPosition = (g2_2) this.first;
-                g2_2 newPosition = (g2_2) this.second;
-                f2_2 listener = (f2_2) obj;
-                int playerConstant = q0_2.w0;
+                Player.PositionInfo oldPosition = (Player.PositionInfo) this.first;
+                Player.PositionInfo newPosition = (Player.PositionInfo) this.second;
+                Player.EventListener listener = (Player.EventListener) obj;
                 int reason = this.position;
                 // The one-argument overload is notified before the overload that takes both
                 // positions.
@@ -89,7 +87,7 @@ public final class MenuClickListener implements Task2, ResultConsumer, PopupMenu
         Intrinsics.checkNotNullParameter(chatGroupMembers, "$member");
         int itemId = menuItem.getItemId();
         int memberPosition = this.position;
-        GroupMemberAdapter$GroupMemberAction memberAction = memberListAdapter.action;
+        MemberListAdapter.GroupMemberAction memberAction = memberListAdapter.action;
         // Item ids are compared with string resource ids, so menu items must be added with those
         // ids. With no action set, the member actions do nothing.
         if (itemId == R.string.remove) {
