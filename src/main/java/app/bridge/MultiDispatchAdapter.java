@@ -1,24 +1,22 @@
 package app.bridge;
 
 import acceptors.Acceptor;
-import ads.AdGroup;
-import ads.AdSet;
 import app.crypto.ObjectConsumer;
-import bundles.ArrayUtils;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Layout;
 
 import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.h0_2;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.primitives.Ints;
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -31,17 +29,14 @@ import java.util.List;
 
 import keys.Receiver;
 
-import kotlinx.coroutines.a0_2;
-
 import loading.Factory;
 
 import logging.Describer;
 import logging.LogItem;
 
-import media.CardsCallback;
 import media.ColorInfo;
 
-import source.FormatInfo;
+import source.TrackGroup;
 
 import text.CueData;
 
@@ -49,11 +44,13 @@ import tracks.TrackGroupInfo;
 import tracks.TrackGroupList;
 import tracks.TrackSelectionInfo;
 
+import util.ArrayUtils;
+
 /**
  * One object serves many callback roles; which branch runs in each multi-case method is chosen by
  * type, fixed at construction.
  */
-public final class MultiDispatchAdapter implements ObjectConsumer, Bundleable.Creator, Receiver, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, Handler, Acceptor, Describer {
+public final class MultiDispatchAdapter implements ObjectConsumer, Bundleable.Creator<Bundleable>, Receiver, ShapeAppearanceModel.CornerSizeUnaryOperator, Handler, Acceptor, Describer {
     public final int type;
 
     public MultiDispatchAdapter(int i) {
@@ -71,44 +68,12 @@ public final class MultiDispatchAdapter implements ObjectConsumer, Bundleable.Cr
     @Override
     public Bundleable fromBundle(Bundle bundle) {
         // Types 2, 3, 5, 9, 10 and any value above 11 fall to the default branch and decode a
-        // CardsCallback.
+        // VideoSize. Ad states and video sizes are the served ExoPlayer's own Bundleables.
         switch (this.type) {
-            case 0: {
-                ArrayList parcelableArrayList = bundle.getParcelableArrayList(AdSet.keyOf(1));
-                // A missing list yields an empty array rather than null, so AdSet always gets an
-                // array.
-                AdGroup[] adGroupArr = parcelableArrayList == null ? new AdGroup[0] : new AdGroup[parcelableArrayList.size()];
-                for (int i = 0; i < adGroupArr.length; i++) {
-                    // Each entry is expected to be a Bundle; any other element type fails the
-                    // cast.
-                    adGroupArr[i] = (AdGroup) AdGroup.CREATOR.fromBundle((Bundle) parcelableArrayList.get(i));
-                }
-                long j = bundle.getLong(AdSet.keyOf(2), 0L);
-                // A missing value defaults to Long.MIN_VALUE + 1, distinct from the 0 default used
-                // for key 2.
-                long j2 = bundle.getLong(AdSet.keyOf(3), -9223372036854775807L);
-                int i2 = bundle.getInt(AdSet.keyOf(4));
-                return new AdSet(null, adGroupArr, j, j2, i2);
-            }
-            case 1: {
-                long j3 = bundle.getLong(AdGroup.keyOf(0));
-                // A missing count reads as -1, not 0.
-                int i3 = bundle.getInt(AdGroup.keyOf(1), -1);
-                ArrayList parcelableArrayList2 = bundle.getParcelableArrayList(AdGroup.keyOf(2));
-                int[] intArray = bundle.getIntArray(AdGroup.keyOf(3));
-                long[] longArray = bundle.getLongArray(AdGroup.keyOf(4));
-                long j4 = bundle.getLong(AdGroup.keyOf(5));
-                boolean z = bundle.getBoolean(AdGroup.keyOf(6));
-                // Missing arrays become empty so AdGroup never receives null for them.
-                if (intArray == null) {
-                    intArray = new int[0];
-                }
-                Uri[] uriArr = parcelableArrayList2 == null ? new Uri[0] : (Uri[]) parcelableArrayList2.toArray(new Uri[0]);
-                if (longArray == null) {
-                    longArray = new long[0];
-                }
-                return new AdGroup(j3, i3, intArray, uriArr, longArray, j4, z);
-            }
+            case 0:
+                return AdPlaybackState.CREATOR.fromBundle(bundle);
+            case 1:
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             case 4: {
                 CharSequence charSequence = bundle.getCharSequence(CueData.keyOf(0));
                 CharSequence charSequence2 = charSequence != null ? charSequence : null;
@@ -169,7 +134,7 @@ public final class MultiDispatchAdapter implements ObjectConsumer, Bundleable.Cr
                 int i11 = bundle.getInt(TrackSelectionInfo.keyOf(2), -1);
                 // Both indices must be non-negative; the -1 defaults make a missing key fail this
                 // check.
-                a0_2.d(i10 >= 0 && i11 >= 0);
+                Assertions.checkArgument(i10 >= 0 && i11 >= 0);
                 // Throws NullPointerException when the int array is absent.
                 intArray2.getClass();
                 return new TrackSelectionInfo(i10, i11, intArray2);
@@ -181,21 +146,21 @@ public final class MultiDispatchAdapter implements ObjectConsumer, Bundleable.Cr
                 ArrayList parcelableArrayList3 = bundle.getParcelableArrayList(Integer.toString(0, 36));
                 List list = ImmutableList.of();
                 if (parcelableArrayList3 != null) {
-                    list = ArrayUtils.fromBundles(multiDispatchAdapter, parcelableArrayList3);
+                    list = ArrayUtils.fromBundleList(multiDispatchAdapter, parcelableArrayList3);
                 }
                 // Entries are added in list order keyed by each group's key.
-                h0_2 mapBuilder = new h0_2(4);
+                ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(4);
                 for (int i12 = 0; i12 < list.size(); i12++) {
                     TrackGroupInfo trackGroupInfo = (TrackGroupInfo) list.get(i12);
-                    mapBuilder.b(trackGroupInfo.key, trackGroupInfo);
+                    mapBuilder.put(trackGroupInfo.key, trackGroupInfo);
                 }
-                return new TrackGroupList(mapBuilder.a());
+                return new TrackGroupList(mapBuilder.build());
             }
             case 8: {
                 Bundle bundle2 = bundle.getBundle(Integer.toString(0, 36));
                 // The format bundle is required; a missing one throws NullPointerException here.
                 bundle2.getClass();
-                FormatInfo formatInfo = (FormatInfo) FormatInfo.CREATOR.fromBundle(bundle2);
+                TrackGroup formatInfo = (TrackGroup) TrackGroup.CREATOR.fromBundle(bundle2);
                 int[] intArray3 = bundle.getIntArray(Integer.toString(1, 36));
                 // Without the int array the single-argument constructor is used instead of an
                 // empty list.
@@ -206,7 +171,7 @@ public final class MultiDispatchAdapter implements ObjectConsumer, Bundleable.Cr
                 return new ColorInfo(bundle.getInt(ColorInfo.keyOf(0), -1), bundle.getInt(ColorInfo.keyOf(1), -1), bundle.getInt(ColorInfo.keyOf(2), -1), bundle.getByteArray(ColorInfo.keyOf(3)));
             default:
                 // Missing ints default to 0 and the float to 1.0f.
-                return new CardsCallback(bundle.getInt(CardsCallback.keyOf(0), 0), bundle.getInt(CardsCallback.keyOf(1), 0), bundle.getInt(CardsCallback.keyOf(2), 0), bundle.getFloat(CardsCallback.keyOf(3), 1.0f));
+                return VideoSize.CREATOR.fromBundle(bundle);
         }
     }
 
@@ -241,7 +206,8 @@ public final class MultiDispatchAdapter implements ObjectConsumer, Bundleable.Cr
 
     @Override
     public int countLength(Editable editable) {
-        return TextInputLayout.a(editable);
+        // TextInputLayout's default counter (private in the served material).
+        return editable != null ? editable.length() : 0;
     }
 
     @Override
