@@ -7,17 +7,16 @@ import android.os.Trace;
 
 import app.bridge.MultiDispatchAdapter;
 
-import com.fasterxml.jackson.databind.util.d_2;
-import com.google.firebase.FirebaseCommonRegistrar;
-
-import y5.ChainedCall;
-import y5.Interceptor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * Behaviour depends on type: 0 returns an ApplicationRef holding a value read from the Context,
  * any other type runs the ChainedCall delegate inside a trace section.
  */
-public final class InfoInterceptor implements Interceptor {
+public final class InfoInterceptor implements ComponentFactory<Object> {
 
     public final int type;
     public final String name;
@@ -30,12 +29,12 @@ public final class InfoInterceptor implements Interceptor {
     }
 
     @Override
-    public final Object intercept(d_2 container) {
+    public final Object create(ComponentContainer container) {
         switch (type) {
 
             case 0:
                 MultiDispatchAdapter target = (MultiDispatchAdapter) payload;
-                Context context = (Context) container.a(Context.class);
+                Context context = container.get(Context.class);
 
                 String value;
                 // The payload's type picks the value: 17 device type, 16 min SDK, 15 target SDK,
@@ -58,15 +57,17 @@ public final class InfoInterceptor implements Interceptor {
                 }
 
 
-                return new ApplicationRef(name, value);
+                // The served LibraryVersion is package-private: its public component makes it.
+                String version = value;
+                return LibraryVersionComponent.fromContext(name, ctx -> version).getFactory().create(container);
 
             default:
-                ChainedCall chainedCall = (ChainedCall) payload;
+                Component<?> chainedCall = (Component<?>) payload;
                 try {
                     // endSection sits in finally so the section is closed even when the delegate
                     // throws; begin and end must pair on the same thread.
                     Trace.beginSection(name);
-                    return chainedCall.delegate.intercept(container);
+                    return chainedCall.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }
@@ -116,7 +117,8 @@ public final class InfoInterceptor implements Interceptor {
                 .getInstallerPackageName(context.getPackageName());
         // No installer package yields an empty string.
         if (installerPackageName != null) {
-            return FirebaseCommonRegistrar.a(installerPackageName);
+            // FirebaseCommonRegistrar's private safeValue.
+            return installerPackageName.replace(' ', '_').replace('/', '_');
         }
         return "";
     }
