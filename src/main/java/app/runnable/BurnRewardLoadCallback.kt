@@ -16,18 +16,17 @@ import app.callbacks.UserListFragment
 import app.crypto.GcmCipher
 import app.handlers.ResultHandler
 
-import app.logging.AppSession
-import app.media.NewsCommentsSheet
+import app.media.CommentsBottomSheet as NewsCommentsSheet
 import app.media.NewsLikeSheet
 import resources.ResourceUtils
 import app.results.TaskResult
 import app.session.ResponseListener
-import app.transport.TransportImpl
-import app.transport.TransportRuntime
 import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.ForcedSender
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.messaging.BlockingToken
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.l
+import com.google.firebase.messaging.MessagingAnalytics
 import com.google.firebase.messaging.p_2
 import com.money91.R
 import com.elrevik.common.models.NewsCommentDTO
@@ -36,16 +35,19 @@ import com.elrevik.common.models.app_home.AppHomeDTO
 import com.elrevik.common.models.mallFeed.SaleProductDTO
 import com.elrevik.common.models.videodetail.ContentCommentRequestDTO
 import com.elrevik.common.utils.ScrollStateAware
+import com.elrevik.common.custom_views.TextViewLocalized
+import com.elrevik.common.models.UserLiteModel
 import com.elrevik.common.utils.UserPrefs
+import io.sentry.IHub as e0_2
 import io.sentry.SentryLevel
+import io.sentry.SentryOptions as x2_2
+import io.sentry.SpanContext as e3_2
 import io.sentry.cache.a_2
 import io.sentry.cache.e
 import io.sentry.cache.f_2
-import io.sentry.e0_2
-import io.sentry.e3_2
 import io.sentry.i_2
 import io.sentry.l0_2
-import io.sentry.x2_2
+import io.sentry.protocol.SdkVersion
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -58,7 +60,7 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.DaldeNixFragmentForHome
 import org.jalnefen.inputmethod.payboard.ui.dashboard.home.SeeAllProductListing
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment
 import org.jalnefen.inputmethod.payboard.ui.videotrim.TimeLineView
-import org.jalnefen.inputmethod.payboard.utils.AppUtils3
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2
 
 import app.background.StringResolver
 
@@ -81,12 +83,10 @@ class BurnRewardLoadCallback(
                 try {
                     val transport = queue.transport
                     val priority = Priority.HIGHEST
-                    if (transport is TransportImpl) {
-                        val context = transport.transportContext.withPriority(priority)
-                        // Uploads using the transport context raised to HIGHEST priority; the
-                        // second argument is passed as 1.
-                        TransportRuntime.getInstance().uploader.logAndUpdateState(context, 1)
-                    } else if (Log.isLoggable(AppSession.tagFor("ForcedSender"), 5)) {
+                    // Uploads using the transport context raised to HIGHEST priority (the runtime's
+                    // own transport only).
+                    if (ForcedSender.sendBlocking(transport, priority)) {
+                    } else if (Log.isLoggable("FirebaseCrashlytics", 5)) {
                         // The formatted message is built but never logged, so this branch has no
                         // visible effect.
                         String.format("Expected instance of `TransportImpl`, got `%s`.", transport)
@@ -101,7 +101,7 @@ class BurnRewardLoadCallback(
             1 -> (receiver as ResultHandler).handle((payload as TaskResult).value)
             2 -> {
                 val intent = payload as Intent
-                l.a(intent)
+                MessagingAnalytics.logNotificationReceived(intent)
             }
             3 -> {
                 val dispatcher = receiver as FirebaseMessaging
@@ -110,7 +110,7 @@ class BurnRewardLoadCallback(
                     // Any exception from the call is routed into the task instead of escaping the
                     // runnable, so waiters on the task always complete, with either a result or a
                     // failure.
-                    taskCompletionSource.setResult(dispatcher.a())
+                    taskCompletionSource.setResult(BlockingToken.get(dispatcher))
                 } catch (exc: Exception) {
                     taskCompletionSource.setException(exc)
                 }
@@ -171,11 +171,11 @@ class BurnRewardLoadCallback(
                 (receiver as i_2).q((payload as l0_2))
             }
             9 -> {
-                (receiver as e0_2).e((payload as x2_2).getFlushTimeoutMillis())
+                (receiver as e0_2).flush((payload as x2_2).getFlushTimeoutMillis())
             }
             10 -> {
                 val appCache = receiver as e
-                (payload as io.sentry.protocol.p_2?)?.let { protocolPackage ->
+                (payload as SdkVersion?)?.let { protocolPackage ->
                     appCache.c(protocolPackage, "sdk-version.json")
                 } ?: run {
                     a_2.a(appCache.a, ".options-cache", "sdk-version.json")
@@ -190,7 +190,7 @@ class BurnRewardLoadCallback(
                 try {
                     serializeTask.run()
                 } catch (runnableTask: Throwable) {
-                    adapter.a.getLogger().i(SentryLevel.ERROR, "Serialization task failed",
+                    adapter.a.getLogger().log(SentryLevel.ERROR, "Serialization task failed",
                         runnableTask)
                 }
             }
@@ -224,7 +224,7 @@ class BurnRewardLoadCallback(
                 try {
                     serializeTask.run()
                 } catch (runnableTask: Throwable) {
-                    appCache.a.getLogger().i(SentryLevel.ERROR, "Serialization task failed",
+                    appCache.a.getLogger().log(SentryLevel.ERROR, "Serialization task failed",
                         runnableTask)
                 }
             }
@@ -274,14 +274,14 @@ class BurnRewardLoadCallback(
                     // text; otherwise str stays empty and the header shows just " (n)".
                     if (applicationContext != null && applicationContext is ScrollStateAware) {
                         str = StringResolver.resolve(applicationContext, R.string.comments,
-                            (applicationContext as PayBoardIndicApplication).localizedStrings) as String?
+                            (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                             ?: activity.resources.getString(R.string.comments)
                     }
                     // Turns literal backslash-n sequences from the localized strings into real
                     // line breaks.
                     str = str.replace("\\n", "\n")
                 }
-                binding.contentView.setText(str + " (" + bottomsheetFragment.commentCount + ")")
+                (binding.contentView as TextViewLocalized).setText(str + " (" + bottomsheetFragment.commentCount + ")")
 
 
             }
@@ -314,7 +314,7 @@ class BurnRewardLoadCallback(
                         viewRetry.setVisibility(View.GONE)
                     }
                 }
-                bottomsheetFragment.comments.add(0, ref.element)
+                bottomsheetFragment.comments.add(0, ref.element as UserLiteModel?)
                 bottomsheetFragment.commentAdapter?.notifyItemInserted(0)
                 bottomsheetFragment.commentAdapter?.notifyItemChanged(1)
                 bottomsheetFragment.commentAdapter?.notifyItemChanged(0)
@@ -366,7 +366,7 @@ class BurnRewardLoadCallback(
                     items[items.size - 1].saleProductDataTwo = saleProductDTO
                     items[items.size - 1]
                         .saleProductDataTwo
-                        .setMiniAppModel(AppUtils3.getMallMiniApp(saleProductDTO))
+                        .setMiniAppModel(AppUtils2.getMallMiniApp(saleProductDTO))
                     fragment.adapter?.notifyItemChanged(items.size - 1)
                 }
 
@@ -376,7 +376,8 @@ class BurnRewardLoadCallback(
                 val ref = payload as NewsCommentDTO
                 if (bottomsheetFragment.activity == null) {
                 } else {
-                    bottomsheetFragment.comments.add(0, ref)
+                    // The sheet's list is typed for users; its adapter shows these comments.
+                    (bottomsheetFragment.comments as ArrayList<Any?>).add(0, ref)
                     bottomsheetFragment.adapter?.notifyItemInserted(0)
                     bottomsheetFragment.adapter?.notifyItemChanged(1)
                     bottomsheetFragment.adapter?.notifyItemChanged(0)
@@ -393,7 +394,7 @@ class BurnRewardLoadCallback(
                     // Hides the retry layout only when the list was empty, as in branch 20.
                     bottomsheetFragment.retryLayout?.setVisibility(View.GONE)
                 }
-                bottomsheetFragment.comments.add(0, ref.element)
+                bottomsheetFragment.comments.add(0, ref.element as UserLiteModel?)
                 bottomsheetFragment.adapter?.notifyItemInserted(0)
                 bottomsheetFragment.adapter?.notifyItemChanged(1)
                 bottomsheetFragment.adapter?.notifyItemChanged(0)
