@@ -69,7 +69,7 @@ import app.background.StringResolver
  * branch expects, so a mismatched pair throws ClassCastException when run, not when constructed.
  * Any taskId above 26 falls through to the TimeLineView branch.
  */
-class BurnRewardLoadCallback(
+open class BurnRewardLoadCallback(
     val taskId: Int,
     val receiver: Any?,
     val payload: Any?
