@@ -1,10 +1,8 @@
 package keys;
 
-import com.google.firebase.components.ComponentRegistrar;
+import data.Descriptor;
 
-import java.util.List;
-
-/** Stand-in for a later firebase-components' ComponentRegistrarProcessor (not in the served 17.0.0): collects a registrar's components. */
+/** Stand-in: names a Descriptor, its label or else its value (a library interface no file holds). */
 public interface Receiver {
-    List collectComponents(ComponentRegistrar registrar);
+    String describe(Descriptor descriptor);
 }

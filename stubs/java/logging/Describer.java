@@ -1,8 +1,10 @@
 package logging;
 
-import data.Descriptor;
+import com.google.firebase.components.ComponentRegistrar;
 
-/** Stand-in: names a Descriptor (a library interface no file holds). */
+import java.util.List;
+
+/** Stand-in for a later firebase-components' ComponentRegistrarProcessor (not in the served 17.0.0): collects a registrar's components. */
 public interface Describer {
-    String describe(Descriptor descriptor);
+    List collectComponents(ComponentRegistrar registrar);
 }
