@@ -9,12 +9,11 @@ import com.google.android.play.core.assetpacks.o_2
 import com.google.android.play.core.assetpacks.y_2
 import com.google.android.play.core.assetpacks.z0_2
 import com.google.firebase.installations.remote.InstallationResponse
+import com.google.firebase.installations.remote.TokenResult as AuthToken
 import com.google.firebase.messaging.t_2
-import installations.AuthToken
-import installations.InstallationResult
-import io.sentry.f3_2
-import io.sentry.protocol.r_2
-import logging.ScopeLogger
+import io.sentry.SpanId as f3_2
+import io.sentry.protocol.SentryId as r_2
+import org.koin.core.logger.Logger as ScopeLogger
 import module.AppModule
 import org.koin.core.error.NoScopeDefFoundException
 import org.koin.core.error.ScopeAlreadyCreatedException
@@ -193,14 +192,15 @@ class SessionHub : Provider {
     /**
      * Nothing is checked here, so every field may be null.
      */
-    fun buildInstallationResult(): InstallationResult {
-        return InstallationResult(
-            second as String?,
-            fifth as String?,
-            first as String?,
-            third as AuthToken?,
-            fourth as InstallationResponse.ResponseCode?
-        )
+    fun buildInstallationResult(): InstallationResponse {
+        // The served firebase-installations' response; a null slot leaves its field unset (null).
+        val builder = InstallationResponse.builder()
+        (second as String?)?.let { builder.setUri(it) }
+        (fifth as String?)?.let { builder.setFid(it) }
+        (first as String?)?.let { builder.setRefreshToken(it) }
+        (third as AuthToken?)?.let { builder.setAuthToken(it) }
+        (fourth as InstallationResponse.ResponseCode?)?.let { builder.setResponseCode(it) }
+        return builder.build()
     }
 
     @Suppress("UNCHECKED_CAST")
