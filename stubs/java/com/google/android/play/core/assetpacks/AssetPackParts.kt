@@ -3,7 +3,6 @@ package com.google.android.play.core.assetpacks
 
 import provider.Provider
 
-class o_2
 class f0_2
 class z0_2
 
