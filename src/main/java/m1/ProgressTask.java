@@ -12,6 +12,8 @@ import app.lockscreen.FeedDetailFragment;
 import app.lockscreen.PlaybackProgressTask;
 import app.media.StatusFragment;
 import chat.ui.adapters.DispatchRunnable;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatUiTask;
 
 import org.jalnefen.inputmethod.payboard.ui.AudioMsgActivity;
 import org.jalnefen.inputmethod.payboard.ui.AudioProgressTask;
@@ -19,11 +21,12 @@ import org.jalnefen.inputmethod.payboard.ui.AudioProgressTask;
 /**
  * The audio progress timer of the players (every 80 ms on the Timer's thread): each tick hands the
  * owner's progress update (elapsed time, seek bar, waveform) to the UI thread. [kind] names the
- * owner: 3 the audio message screen, 4 the feed detail page, 5 the status audio page, 7 the feed card page. A detached
+ * owner: 2 the chat screen, 3 the audio message screen, 4 the feed detail page, 5 the status audio page, 7 the feed card page. A detached
  * fragment skips the tick.
  */
 public final class ProgressTask extends TimerTask {
     public static final int DEFAULT_STATE = 0;
+    public static final int STATE = 0;
 
     public final Object owner;
     public final int kind;
@@ -50,6 +53,10 @@ public final class ProgressTask extends TimerTask {
                 break;
             case 5:
                 activity.runOnUiThread(new DispatchRunnable((StatusFragment) owner, 27));
+                break;
+            case 2:
+                // The chat screen's recorded voice message.
+                activity.runOnUiThread(new ChatUiTask((ChatFragment) owner, 7));
                 break;
             default:
                 activity.runOnUiThread(new ProgressUpdater((FeedCardFragment) owner, 1));

@@ -26,6 +26,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -278,6 +279,91 @@ public class ChatTest {
         String key = me.xmppUserId.compareTo(chetan.xmppUserId) < 0
                 ? me.xmppUserId + "__" + chetan.xmppUserId : chetan.xmppUserId + "__" + me.xmppUserId;
         assertTrue(channelTexts(FirebaseDatabase.getInstance().getReference("chat_message").child(key)).isEmpty());
+    }
+
+    /** Swiping a message to the right puts its preview above the input, as the reply. */
+    @Test
+    public void swipedMessageBecomesTheReplyPreviewTest() throws Exception {
+        AppDriver app = new AppDriver();
+        String text = "Reply to me " + System.nanoTime();
+        Activity screen = sendToChetan(app, "9000000601", text);
+        RecyclerView list = screen.findViewById(R.id.rvChatMessages);
+        View row = rowWithText(list, text, true);
+        // The list's swipe helper (the chat screen's SwipeController) gets the swipe of the row.
+        androidx.recyclerview.widget.ItemTouchHelper helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
+                helper = (androidx.recyclerview.widget.ItemTouchHelper) list.getItemDecorationAt(i);
+            }
+        }
+        assertNotNull("no swipe on the message list", helper);
+        java.lang.reflect.Field callback = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((androidx.recyclerview.widget.ItemTouchHelper.Callback) callback.get(helper))
+                .onSwiped(list.getChildViewHolder(row), androidx.recyclerview.widget.ItemTouchHelper.RIGHT);
+        screen = app.settle();
+        ViewGroup reply = screen.findViewById(R.id.messageBottom_layout).findViewById(R.id.replyLayout);
+        assertEquals(1, reply.getChildCount());
+        assertTrue(AppDriver.visibleTexts(reply).toString(), AppDriver.visibleTexts(reply).contains(text));
+    }
+
+    /** A long-pressed message is copied by the selection bar's "copy", which then closes. */
+    @Test
+    public void selectedMessageIsCopiedTest() throws Exception {
+        AppDriver app = new AppDriver();
+        String text = "Copy me " + System.nanoTime();
+        Activity screen = selectSentMessage(app, "9000000602", text);
+        ChatFragment chat = chatFragment(screen);
+        chat.actionMode.getMenu().performIdentifierAction(R.id.action_copy, 0);
+        app.settle();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(text, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        assertTrue(chat.actionMode == null && chat.selectedMessages.isEmpty());
+    }
+
+    /** "Delete" of the selection bar, then "delete for me": the message is marked deleted for this user. */
+    @Test
+    public void selectedMessageIsDeletedForMeTest() throws Exception {
+        AppDriver app = new AppDriver();
+        String text = "Delete me " + System.nanoTime();
+        Activity screen = selectSentMessage(app, "9000000603", text);
+        chatFragment(screen).actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        app.settle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        Store store = AppDriver.server().store();
+        String me = store.usersByPhone.get("+919000000603").xmppUserId;
+        String chetan = store.usersByPhone.get("+919000000103").xmppUserId;
+        String key = me.compareTo(chetan) < 0 ? me + "__" + chetan : chetan + "__" + me;
+        List<String> deleted = channelValues(FirebaseDatabase.getInstance().getReference("chat_message").child(key), "deleteForList");
+        assertEquals("[{" + me + "=" + me + "}]", deleted.toString());
+        assertTrue(chatFragment(screen).actionMode == null);
+    }
+
+    private static Activity sendToChetan(AppDriver app, String phone, String text) throws Exception {
+        Activity screen = openChatWith(app, app.signIn(phone), "Chetan Das");
+        ((EditText) screen.findViewById(R.id.edt_chatscreen_typeyourmessage)).setText(text);
+        screen = app.settle();
+        screen.findViewById(R.id.btn_chatscreen_send).performClick();
+        return app.settle();
+    }
+
+    private static Activity selectSentMessage(AppDriver app, String phone, String text) throws Exception {
+        Activity screen = sendToChetan(app, phone, text);
+        rowWithText(screen.getWindow().getDecorView(), text, true).performLongClick();
+        return app.settle();
+    }
+
+    private static ChatFragment chatFragment(Activity screen) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen)
+                .getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatFragment) {
+                return (ChatFragment) f;
+            }
+        }
+        throw new AssertionError("no chat screen");
     }
 
     // ---- helpers ----

@@ -113,6 +113,11 @@ public class AdLayoutBinding implements ViewBinding {
   // Which layout this binding was built for; the shared fields hold that layout's views.
   public final int layoutIndex;
 
+  /** The chat form's message list, input bar and recording bar as the chat screen's handlers name them (set by its binding). */
+  public View recycler;
+  public Object screenBinding;
+  public Object recordingBinding;
+
   /**
    * Builds the layoutIndex 1 variant. Here sideMenu and nativeAd hold the callback and holder
    * objects, not views, which is why those fields are typed Object.

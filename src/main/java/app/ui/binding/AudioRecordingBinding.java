@@ -64,6 +64,11 @@ public final class AudioRecordingBinding implements ViewBinding {
 
     public final TextViewLocalized tvRecodingTime;
 
+    /** The recording's and the played message's times and the playback bar, as the chat screen's handlers name them (variant 0). */
+    public TextViewLocalized recordingTime;
+    public TextViewLocalized timerText;
+    public SeekBar progressSeekBar;
+
     /**
      * Variant 1 constructor. Field names do not describe the stored views here: contentView and
      * barVisualizerRecorded hold edit texts, seekBar holds a text view.
@@ -168,6 +173,9 @@ public final class AudioRecordingBinding implements ViewBinding {
         this.seekBar = seekBar;
         this.tvRecodedTime = tvRecodedTime;
         this.tvRecodingTime = tvRecodingTime;
+        this.recordingTime = tvRecodingTime;
+        this.timerText = tvRecodedTime;
+        this.progressSeekBar = seekBar;
     }
 
     /**

@@ -65,11 +65,27 @@ public class Query {
     public Query limitToLast(int limit) {
         Query query = new Query(database, path);
         query.limit = limit;
+        query.endAtKey = endAtKey;
         return query;
     }
 
     /** Set by limitToLast. */
     int limit;
+
+    /** Children in key order: the order this database always keeps. */
+    public Query orderByKey() {
+        return limitToLast(limit);
+    }
+
+    /** The children whose keys are at most {@code key}. */
+    public Query endAt(String key) {
+        Query query = limitToLast(limit);
+        query.endAtKey = key;
+        return query;
+    }
+
+    /** Set by endAt. */
+    String endAtKey;
 
     /** A listener attached to a query, told on the main thread when the data there changes. */
     static class Registration {
@@ -126,6 +142,12 @@ public class Query {
             Map<String, Object> children = value instanceof Map ? (Map<String, Object>) value : new LinkedHashMap<>();
             List<String> keys = new ArrayList<>(children.keySet());
             java.util.Collections.sort(keys);
+            if (query.endAtKey != null) {
+                keys.removeIf(key -> key.compareTo(query.endAtKey) > 0);
+            }
+            if (query.limit > 0 && keys.size() > query.limit) {
+                keys = new ArrayList<>(keys.subList(keys.size() - query.limit, keys.size()));
+            }
             Map<String, String> current = new LinkedHashMap<>();
             for (String key : keys) {
                 current.put(key, GSON.toJson(children.get(key)));

@@ -27,6 +27,9 @@ public final class CommunityDataHolder {
     /** Transaction dates in the device's language. */
     public static final SimpleDateFormat localDateFormat = new SimpleDateFormat("dd MMMM yyyy, hh:mm a", Locale.getDefault());
 
+    /** The time of a copied chat message ("[time] sender: message"). */
+    public static final SimpleDateFormat messageTimeFormat = chatMessageDateFormat;
+
     /** Bidding expiry dates. */
     public static final SimpleDateFormat dateFormat = AppConstants.longDateTimeFormat;
 

@@ -1112,6 +1112,10 @@ public final class UserPrefs {
     /**
      * The flag is read from AppDB, not from this preferences file.
      */
+    public static boolean isLockMessageOptShown(Context context) {
+        return isShowLockMessageOpt(context);
+    }
+
     public static boolean isShowLockMessageOpt(Context context) {
         return AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getBooleanValueFor("showLockMessageOpt");
     }

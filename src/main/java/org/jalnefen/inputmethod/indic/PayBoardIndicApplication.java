@@ -66,6 +66,11 @@ public class PayBoardIndicApplication extends Application implements ScrollState
     /** Strings of the app language, keyed by string resource entry name. */
     public HashMap<String, String> languageStrings = new HashMap<>();
 
+    /** The same strings, under the names the chat screen's handlers read. */
+    public HashMap<String, String> getLanguageData() { return languageStrings; }
+    public HashMap<String, String> getLocalizedStrings() { return languageStrings; }
+    public HashMap<String, String> getLanguage() { return languageStrings; }
+
     /** True while the start-up work of the keyboard service runs. */
     public boolean appStarted;
     /** The status feed registry, created by the first status feed that needs it. */

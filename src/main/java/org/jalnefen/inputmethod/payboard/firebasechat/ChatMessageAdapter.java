@@ -62,8 +62,8 @@ public final class ChatMessageAdapter extends ChatAdapter {
 
     private final ChatFragment fragment;
     private final Context context;
-    private final List<?> messages;
-    private final Set<?> selectedMessages;
+    private List<?> messages;
+    private Set<?> selectedMessages;
     private final String currentUserId;
     private final boolean groupChat;
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
@@ -422,5 +422,15 @@ public final class ChatMessageAdapter extends ChatAdapter {
                 fragment.getViewModel().chatListener.onMessageLongPressed(position);
             }
         }
+    }
+
+    /** The selection the rows are marked by (MultiSelectActionModeCallback, when the selection ends). */
+    public void setSelectedItemsList(Set<?> selected) {
+        selectedMessages = selected;
+    }
+
+    /** The messages shown (the chat view model's list). */
+    public void setListItems(List<?> items) {
+        messages = items;
     }
 }

@@ -42,6 +42,10 @@ public abstract class ChatMessageViews {
      * Builds the reply preview for a message. With hideClose it is shown inside a bubble;
      * otherwise it is the removable composer preview. Returns null for unsupported message types.
      */
+    public static View getMessageItemView(Context context, FBChatMessage fbMessage, boolean hideClose) {
+        return createMessageView(context, fbMessage, hideClose);
+    }
+
     public static View createMessageView(Context context, FBChatMessage fbMessage, boolean hideClose) {
         SmartTextView tvReplyMsg;
         ImageView replyImageview;

@@ -18,4 +18,10 @@ public abstract class MentionPatterns {
      * order is kept.
      */
     public static LinkedHashSet<FBChatMessage> uniqueItems = new LinkedHashSet<>();
+
+    /** Puts the given messages up for forwarding (MultiSelectActionModeCallback). */
+    public static void setUniqueItems(java.util.Collection<FBChatMessage> items) {
+        uniqueItems.clear();
+        uniqueItems.addAll(items);
+    }
 }

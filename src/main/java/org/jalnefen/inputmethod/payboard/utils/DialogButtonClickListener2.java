@@ -8,7 +8,7 @@ public final class DialogButtonClickListener2 implements DialogInterface.OnClick
     public final int selector;
     public final ActionCallback listener;
 
-    public DialogButtonClickListener2(ChatFragment listener, int selector){
+    public DialogButtonClickListener2(ActionCallback listener, int selector){
         this.selector = selector;
         this.listener = listener;
     }

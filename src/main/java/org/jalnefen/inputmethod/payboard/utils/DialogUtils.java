@@ -750,6 +750,29 @@ public final class DialogUtils {
         return dialogUtils;
     }
 
+    /**
+     * A dialog of up to three buttons (the chat's delete: for me, cancel, for everyone): positive,
+     * negative and, when its text is not null, neutral reach the listener's onShown, onCancelled
+     * and onDismissed.
+     */
+    public void showConfirmationDialogButton3(Context context, String title, String message, String positiveText,
+                                              String negativeText, String neutralText, ActionCallback listener) {
+        if (context == null) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveText, new DialogButtonClickListener2(listener, 0));
+        builder.setNegativeButton(negativeText, new DialogButtonClickListener2(listener, 1));
+        if (neutralText != null) {
+            builder.setNeutralButton(neutralText, new DialogButtonClickListener2(listener, 2));
+        }
+        builder.show();
+    }
+
     /** A confirm dialog whose positive button runs onConfirm; the negative one only closes it. */
     public void showConfirmationDialog(Context context, String title, String message, String positiveText,
                                        String negativeText, Runnable onConfirm, boolean cancellable) {

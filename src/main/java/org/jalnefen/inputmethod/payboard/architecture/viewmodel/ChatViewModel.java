@@ -55,6 +55,17 @@ public final class ChatViewModel extends ViewModel {
     public int messageCount;
     public String groupType;
 
+    // The same state under the names the chat screen's handlers read (ChatFragmentClickListener,
+    // ChatGroupClickListener, MultiSelectActionModeCallback).
+    public int getFetchedMessageCount() { return messageCount; }
+    public void setFetchedMessageCount(int count) { messageCount = count; }
+    public Object getChildEventListener() { return historyListener; }
+    public void setChildEventListener(Object listener) { historyListener = (ChatHistoryListener) listener; }
+    public DatabaseReference getMessagesQuery() { return childListener; }
+    public String getLastMessageKey() { return lastKey; }
+    public UserGroupData getGroupData() { return userGroupData; }
+    public ArrayList getMessageList() { return messages; }
+
     public ChatViewModel() {
         this.groupKey = "";
         this.groupName = "";

@@ -10,3 +10,7 @@ fun View.hide() = ViewUtils.hide(this)
 fun View.showView() = ViewUtils.showView(this)
 
 fun View.hideView() = ViewUtils.hideView(this)
+
+fun View.gone() = ViewUtils.gone(this)
+
+fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)

@@ -9,6 +9,7 @@ import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -21,6 +22,9 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
 import android.widget.PopupMenu
 import android.widget.SeekBar
 import android.widget.Toast
@@ -31,6 +35,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import chat.ui.adapters.GroupMembersAdapter
@@ -48,6 +53,7 @@ import com.elrevik.common.models.chat.model.FBChatMessage
 import com.elrevik.common.models.chat.model.UserGroupData
 import com.elrevik.common.models.chat.model.UserGroupResponse
 import com.elrevik.common.models.chat.model.KYCStatus
+import com.elrevik.common.models.chat.model.JoinPublicGroupRequestDTO
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.UserPrefs
 import com.google.firebase.database.FirebaseDatabase
@@ -62,6 +68,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.MessageForwardActivi
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatGroupDetailsDialog
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentDialog
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatSelectMemberDialog
+import org.jalnefen.inputmethod.payboard.customwidgets.SwipeController
 import org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatLiveDataHolder
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter
@@ -85,6 +92,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
 import java.util.Locale
+import java.util.Timer
 import java.util.regex.Pattern
 
 /**
@@ -170,12 +178,80 @@ class ChatFragment : Fragment(), ActionCallback {
     /** Messages that arrived while the list was scrolled up. */
     @JvmField
     var unreadMessageCount = 0
-    /** The selection's action mode: copy, forward, delete. */
+    /** The selection's action mode: reply, copy, forward, delete. */
     @JvmField
-    val recordingListener: ActionMode.Callback = SelectionActionMode()
+    val recordingListener: ActionMode.Callback = MultiSelectActionModeCallback(this)
+    /** The selection bar's menu while it shows. */
+    @JvmField
+    var optionsMenu: Menu? = null
     /** The voice message being recorded (its file), null when none. */
     @JvmField
-    var audioFile: String? = null
+    var audioFile: File? = null
+
+    // Voice messages: the mic is held to record (RecordButtonTouchListener); sliding left cancels,
+    // sliding up locks the recording, which then runs hands-free with the recording bar's buttons
+    // (ChatFragmentClickListener 6-9). RecordingCountdownTimer counts the seconds up to the limit.
+    enum class UserBehaviour { NONE, CANCELING, LOCKING }
+    enum class RecordingBehaviour { CANCELED, LOCKED, RELEASED }
+    @JvmField
+    var isRecording = false
+    /** Seconds recorded so far. */
+    @JvmField
+    var recordingElapsed = 0
+    @JvmField
+    var maxRecordingSeconds = 120
+    /** A recording must be longer than this many seconds to be sent. */
+    @JvmField
+    var messageBatchSize = 1
+    /** The recording is locked (hands-free). */
+    @JvmField
+    var isRecordingDisabled = false
+    @JvmField
+    var hasCanceledRecording = false
+    /** The gesture already cancelled or locked the recording: further moves are ignored. */
+    @JvmField
+    var isRecordingActive = false
+    /** A recording runs that a release of the mic sends. */
+    @JvmField
+    var canRecord = false
+    @JvmField
+    var screenWidth = 0
+    @JvmField
+    var swipeStartX = 0.0
+    @JvmField
+    var swipeStartY = 0.0
+    @JvmField
+    var touchDeltaX = 0f
+    @JvmField
+    var touchDeltaY = 0f
+    @JvmField
+    var touchStartX = 0f
+    @JvmField
+    var touchStartY = 0f
+    @JvmField
+    var userBehaviour = UserBehaviour.NONE
+    @JvmField
+    var blinkAnimation: Animation? = null
+    @JvmField
+    var jumpAnimation: Animation? = null
+    @JvmField
+    var jumpFastAnimation: Animation? = null
+    @JvmField
+    var recordingTimer: CountDownTimer? = null
+    /** The recorded message's preview playback: its length and position (ms), and its timer. */
+    @JvmField
+    var lastUpdateTime = 0L
+    @JvmField
+    var countdownTimer: Timer? = null
+    @JvmField
+    var timer: Timer? = null
+    @JvmField
+    var currentPosition = 0L
+    @JvmField
+    var audioDuration = 0L
+    /** Group members for the "@" suggestions (ChatGroupCallback). */
+    @JvmField
+    val mentionUsers = ArrayList<ChatGroupMembers>()
     @JvmField
     var pixOptions: Options? = null
     @JvmField
@@ -195,7 +271,6 @@ class ChatFragment : Fragment(), ActionCallback {
     lateinit var viewModel: ChatViewModel
         private set
     private var recorder: MediaRecorder? = null
-    private var recordingStartedAt = 0L
     private var mentionAdapter: GroupMembersAdapter? = null
     /** The "@" member suggestions, as MessageInputTextWatcher names them. */
     val mentionListAdapter: GroupMembersAdapter?
@@ -279,6 +354,10 @@ class ChatFragment : Fragment(), ActionCallback {
         messageAdapter = adapter
         views.recyclerChatMessages.adapter = adapter
         views.recyclerChatMessages.setOnScrollChangeListener(ChatScrollListener(this))
+        // Swiping a message to the right quotes it as the reply.
+        ItemTouchHelper(SwipeController(SwipeReplyHandler(this, activity))).attachToRecyclerView(views.recyclerChatMessages)
+        // The keyboard opening keeps the latest messages in view.
+        views.root.addOnLayoutChangeListener(ChatLayoutScrollListener(this))
         views.recyclerChatMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (layoutManager.findLastVisibleItemPosition() >= viewModel.messages.size - 1) {
@@ -295,9 +374,16 @@ class ChatFragment : Fragment(), ActionCallback {
         views.emptyText?.visibility = if (viewModel.messages.isEmpty()) View.VISIBLE else View.GONE
 
         // Toolbar
-        views.backButton?.setOnClickListener { activity.onBackPressed() }
+        views.backButton?.setOnClickListener(ChatFragmentClickListener(this, 10))
+        views.profileImage?.setOnClickListener(ChatFragmentClickListener(this, 11))
+        views.newMessagesLayout?.setOnClickListener(ChatFragmentClickListener(this, 0))
+        views.joinButton?.setOnClickListener(ChatFragmentClickListener(this, 3))
         views.payButton?.setOnClickListener { checkKycStatus(false) }
-        views.menuButton?.setOnClickListener { showChatMenu(views.menuButton, null, viewModel.connectionData?.xmppUserId, false) }
+        if (viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT) {
+            views.menuButton?.setOnClickListener(ChatGroupClickListener(this, viewModel.chatId))
+        } else {
+            views.menuButton?.setOnClickListener { showChatMenu(views.menuButton, null, viewModel.connectionData?.xmppUserId, false) }
+        }
         views.groupChat?.setOnClickListener {
             if (viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT) {
                 ChatActionClickListener(this, viewModel.userGroupData, 0).onClick(it)
@@ -311,19 +397,30 @@ class ChatFragment : Fragment(), ActionCallback {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) = onInputChanged(s?.toString() ?: "")
         })
-        views.nativeAd.btnChatSend.setOnClickListener {
-            val text = input.text?.toString()?.trim() ?: ""
-            if (text.isNotEmpty()) {
-                sendMessage(mentionsToNumbers(text), ChatMessageType.TEXT.getMessageType())
-                input.setText("")
-            }
+        views.nativeAd.btnChatSend.setOnClickListener(ChatFragmentClickListener(this, 1))
+        views.nativeAd.smileButton.setOnClickListener(ChatFragmentClickListener(this, 2))
+        input.setOnTouchListener(RecordButtonTouchListener(this, 0))
+        views.nativeAd.btnChatMic.setOnTouchListener(RecordButtonTouchListener(this, 1))
+        views.sideMenu.btnPlayPauseAudio.setOnClickListener(ChatFragmentClickListener(this, 6))
+        views.sideMenu.btnDeleteAudio.setOnClickListener(ChatFragmentClickListener(this, 7))
+        views.sideMenu.btnSendAudio.setOnClickListener(ChatFragmentClickListener(this, 8))
+        views.sideMenu.btnPlayPauseRecordedAudio.setOnClickListener(ChatFragmentClickListener(this, 9))
+        views.nativeAd.menuTool.setOnClickListener(ChatFragmentClickListener(this, 5))
+        screenWidth = resources.displayMetrics.widthPixels
+        blinkAnimation = AlphaAnimation(1f, 0.2f).apply {
+            duration = 500L
+            repeatMode = Animation.REVERSE
+            repeatCount = Animation.INFINITE
         }
-        views.nativeAd.btnChatMic.setOnClickListener { startVoiceRecording() }
-        views.sideMenu.btnDeleteAudio.setOnClickListener { cancelVoiceRecording() }
-        views.sideMenu.btnSendAudio.setOnClickListener { sendVoiceRecording() }
-        views.nativeAd.menuTool.setOnClickListener {
-            val menu = views.cardView
-            revealMenu(menu, menu.visibility == View.VISIBLE)
+        jumpAnimation = TranslateAnimation(0f, 0f, 0f, -8f * density).apply {
+            duration = 600L
+            repeatMode = Animation.REVERSE
+            repeatCount = Animation.INFINITE
+        }
+        jumpFastAnimation = TranslateAnimation(0f, 0f, 0f, -12f * density).apply {
+            duration = 300L
+            repeatMode = Animation.REVERSE
+            repeatCount = Animation.INFINITE
         }
         onInputChanged("")
 
@@ -512,16 +609,6 @@ class ChatFragment : Fragment(), ActionCallback {
             }
         }
         updateInputState(this, false)
-    }
-
-    /** The members' names shown in the input go out as their numbers ("@number"). */
-    private fun mentionsToNumbers(text: String): String {
-        var result = text
-        for ((number, member) in contactNameCache) {
-            val name = member.name ?: continue
-            result = result.replace("@$name", "@$number")
-        }
-        return result
     }
 
     // ------------------------------------------------------------------ attach menu
@@ -766,12 +853,9 @@ class ChatFragment : Fragment(), ActionCallback {
 
     // ------------------------------------------------------------------ voice messages
 
-    private fun startVoiceRecording() {
+    /** Starts recording a voice message into a new file; the countdown runs up to the limit. */
+    fun startRecording() {
         val ctx = context ?: return
-        if (!AppUtils.hasRecordAudioPermission(ctx)) {
-            requestPermissions(arrayOf(android.Manifest.permission.RECORD_AUDIO), AUDIO_PERMISSION_CODE)
-            return
-        }
         stopPlayback()
         val file = File(ctx.cacheDir, "voice_" + System.currentTimeMillis() + ".m4a")
         try {
@@ -783,57 +867,143 @@ class ChatFragment : Fragment(), ActionCallback {
             mediaRecorder.prepare()
             mediaRecorder.start()
             recorder = mediaRecorder
-            audioFile = file.absolutePath
-            recordingStartedAt = SystemClock.elapsedRealtime()
-            binding?.sideMenu?.root?.visibility = View.VISIBLE
-            binding?.nativeAd?.root?.visibility = View.GONE
+            audioFile = file
+            recordingElapsed = 0
+            canRecord = true
+            hasCanceledRecording = false
+            userBehaviour = UserBehaviour.NONE
+            recordingTimer?.cancel()
+            recordingTimer = RecordingCountdownTimer(this, maxRecordingSeconds * 1000L).start()
         } catch (e: Exception) {
             e.printStackTrace()
+            isRecording = false
             audioFile = null
-            Toast.makeText(ctx, ResourceUtils.getString(R.string.something_went_wrong, ctx), Toast.LENGTH_SHORT).show()
         }
     }
 
-    private fun stopRecorder(): Boolean {
-        val mediaRecorder = recorder ?: return false
+    /** Ends the recording and keeps its file: the recorded message can be played and sent. */
+    fun stopRecording() {
+        recordingTimer?.cancel()
+        canRecord = false
+        val mediaRecorder = recorder ?: return
         recorder = null
-        return try {
-            mediaRecorder.stop()
-            true
-        } catch (e: RuntimeException) {
-            false
-        } finally {
-            mediaRecorder.release()
-            binding?.sideMenu?.root?.visibility = View.GONE
-            binding?.nativeAd?.root?.visibility = View.VISIBLE
-        }
-    }
-
-    private fun cancelVoiceRecording() {
-        stopRecorder()
-        audioFile?.let { File(it).delete() }
-        audioFile = null
-    }
-
-    /** The recording is measured (the sender reads its duration), uploaded and sent. */
-    private fun sendVoiceRecording() {
-        val recorded = stopRecorder()
-        val path = audioFile ?: return
-        val ctx = context ?: return
-        // Too short to be a message: dropped.
-        if (!recorded || SystemClock.elapsedRealtime() - recordingStartedAt < 1000L) {
-            cancelVoiceRecording()
-            return
-        }
         try {
-            mediaPlayer?.reset()
-            mediaPlayer?.setDataSource(path)
-            mediaPlayer?.prepare()
+            mediaRecorder.stop()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
+        mediaRecorder.release()
+        val path = audioFile?.path ?: return
+        try {
+            val player = mediaPlayer ?: MediaPlayer().also { mediaPlayer = it }
+            player.reset()
+            player.setDataSource(path)
+            player.prepare()
+            audioDuration = player.duration.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        PayBoardIndicApplication.logFirebaseEvent("chat_audio_record_send")
-        AppUtils.uploadMedia(ctx, path, ChatFragmentListener(this))
+    }
+
+    /** Releases a recorder that still runs, ignoring its errors (a cancelled or sent recording). */
+    fun stopRecorderSafely() {
+        recordingTimer?.cancel()
+        val mediaRecorder = recorder ?: return
+        recorder = null
+        try {
+            mediaRecorder.stop()
+        } catch (e: Exception) {
+            e.message
+        }
+        mediaRecorder.release()
+    }
+
+    /** Plays the recorded message in the recording bar (the limit was reached while locked). */
+    fun playRecording() {
+        binding?.recordingLayout?.btnPlayPauseRecordedAudio?.performClick()
+    }
+
+    /** The mic was released (send), the slide cancelled the recording, or the slide up locked it. */
+    fun handleRecordingBehaviour(behaviour: RecordingBehaviour) {
+        val views = binding ?: return
+        val input = views.inputBar
+        when (behaviour) {
+            RecordingBehaviour.LOCKED -> {
+                // Hands-free: the recording bar with its stop, delete and send buttons replaces the input.
+                input.rootContainer.visibility = View.INVISIBLE
+                views.recordingLayout.root.visibility = View.VISIBLE
+                (views.recordingLayout.barVisualizerRecorded as View).visibility = View.VISIBLE
+                views.recordingLayout.rootLayout.visibility = View.GONE
+                views.recordingLayout.btnPlayPauseAudio.visibility = View.VISIBLE
+                views.recordingLayout.recordingTime.visibility = View.VISIBLE
+            }
+            RecordingBehaviour.CANCELED, RecordingBehaviour.RELEASED -> {
+                val send = behaviour == RecordingBehaviour.RELEASED && isRecording
+                isRecording = false
+                canRecord = false
+                userBehaviour = UserBehaviour.NONE
+                touchDeltaX = 0f
+                touchDeltaY = 0f
+                input.timeText.clearAnimation()
+                input.timeText.visibility = View.INVISIBLE
+                input.lockArrowImage.clearAnimation()
+                input.lockImage.clearAnimation()
+                input.lockLayout.visibility = View.GONE
+                input.slideCancelLayout.visibility = View.GONE
+                input.micImage.visibility = View.INVISIBLE
+                input.layoutEffect1.visibility = View.GONE
+                input.layoutEffect2.visibility = View.GONE
+                input.btnChatMic.animate().scaleX(1f).scaleY(1f).setDuration(100L).start()
+                input.btnChatMic.translationX = 0f
+                input.btnChatMic.translationY = 0f
+                input.messageInput.visibility = View.VISIBLE
+                if (send) {
+                    // The send button of the recording bar sends it (or says it is too short).
+                    ChatFragmentClickListener(this, 8).onClick(views.recordingLayout.btnSendAudio)
+                    return
+                }
+                stopRecorderSafely()
+                audioFile?.delete()
+                audioFile = null
+                // The mic comes back a moment later, so the cancelling gesture cannot start a new recording.
+                hasCanceledRecording = true
+                input.btnChatMic.isEnabled = false
+                handler?.postDelayed(ChatUiTask(this, 2), 500L) ?: ChatUiTask(this, 2).run()
+            }
+        }
+    }
+
+    /** The recording bar's visualizer follows the recording ([playing] false) or the played message. */
+    fun updateVisualizer(playing: Boolean) {
+        val bar = binding?.recordingLayout ?: return
+        (if (playing) bar.barVisualizerRecorded as View else bar.barVisualizerRecording).invalidate()
+    }
+
+    /** Joins the public group of this chat; the result reloads the group or says it is not joined. */
+    fun joinGroupIfNeeded(finishOnFailure: Boolean) {
+        val activity = activity ?: return
+        val request = JoinPublicGroupRequestDTO()
+        request.groupId = viewModel.chatId
+        val result = JoinResultCallback(this, activity, finishOnFailure)
+        RetrofitProvider.getRetrofit(activity).create(PayBoardApi::class.java).joinPublicGroup(request)
+            .enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    binding?.progressBar?.visibility = View.GONE
+                    if (response.body() != null) result.onSuccess() else result.onFailure()
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    binding?.progressBar?.visibility = View.GONE
+                    result.onFailure()
+                }
+            })
+    }
+
+    /** A member of the group writes; others see the join button instead of the input. */
+    fun setLoadingState(isMember: Boolean) {
+        val views = binding ?: return
+        views.joinLayout?.visibility = if (isMember) View.GONE else View.VISIBLE
+        views.nativeAd.root.visibility = if (isMember) View.VISIBLE else View.GONE
     }
 
     private fun stopPlayback() {
@@ -842,71 +1012,6 @@ class ChatFragment : Fragment(), ActionCallback {
             if (mediaPlayer?.isPlaying == true) mediaPlayer?.stop()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
-        }
-    }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == AUDIO_PERMISSION_CODE && grantResults.isNotEmpty() &&
-            grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }
-        ) {
-            startVoiceRecording()
-        }
-    }
-
-    // ------------------------------------------------------------------ selection
-
-    /** Copy, forward and delete for the selected messages. */
-    private inner class SelectionActionMode : ActionMode.Callback {
-        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-            val ctx = context ?: return false
-            menu.add(0, MENU_COPY, 0, ResourceUtils.getString(R.string.copy_message, ctx))
-            menu.add(0, MENU_FORWARD, 1, ResourceUtils.getString(R.string.forward_message, ctx))
-            menu.add(0, MENU_DELETE, 2, ResourceUtils.getString(R.string.delete_message, ctx))
-            return true
-        }
-
-        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
-            mode.title = selectedMessages.size.toString()
-            return true
-        }
-
-        override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-            val ctx = context ?: return false
-            when (item.itemId) {
-                MENU_COPY -> {
-                    val text = selectedMessages.joinToString("\n") { it.message }
-                    val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboard.setPrimaryClip(ClipData.newPlainText("chat", text))
-                    mode.finish()
-                }
-                MENU_FORWARD -> {
-                    MentionPatterns.uniqueItems.clear()
-                    MentionPatterns.uniqueItems.addAll(selectedMessages)
-                    startActivity(Intent(ctx, MessageForwardActivity::class.java))
-                    mode.finish()
-                }
-                MENU_DELETE -> {
-                    // Only the user's own messages can be deleted for everyone.
-                    val myId = UserPrefs.getXmppId(ctx)
-                    val allMine = selectedMessages.all { it.userId == myId }
-                    DialogUtils.showNewUiDialog(
-                        ctx, ResourceUtils.getString(R.string.delete_message, ctx),
-                        ResourceUtils.getString(R.string.delete_message_confirmation, ctx),
-                        ResourceUtils.getString(R.string.delete_for_me, ctx),
-                        if (allMine) ResourceUtils.getString(R.string.delete_for_everyone, ctx) else "",
-                        viewModel.chatListener
-                    )
-                }
-            }
-            return true
-        }
-
-        override fun onDestroyActionMode(mode: ActionMode) {
-            selectedMessages.clear()
-            hasPendingSelection = false
-            actionMode = null
-            messageAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -935,10 +1040,6 @@ class ChatFragment : Fragment(), ActionCallback {
 
         private const val PIX_REQUEST_CODE = 1100
         private const val GALLERY_REQUEST_CODE = 1101
-        private const val AUDIO_PERMISSION_CODE = 1102
-        private const val MENU_COPY = 1
-        private const val MENU_FORWARD = 2
-        private const val MENU_DELETE = 3
         private const val MENU_GROUP_INFO = 4
         private const val MENU_LEAVE_GROUP = 5
         private const val MENU_PAY = 6

@@ -1,6 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -61,18 +62,26 @@ public final class ChatFragmentBinding extends AdLayoutBinding {
     /** The input bar and the recording bar under the names ChatFragmentOnViewCreated18 reads. */
     public final ChatScreenBinding chatScreen;
     public final AudioRecordingBinding audioRecording;
+    /** The same, and the attach menu and the join progress, under the names of the first commit's handlers (ChatFragmentClickListener). */
+    public final ChatScreenBinding inputBar;
+    public final AudioRecordingBinding recordingLayout;
+    public final CardView menuCard;
+    public final ProgressBar progressBar;
+    /** The emoji panel (the smiley button) and the "new messages" button over the list. */
+    public final FrameLayout emojiContainer;
+    public final View newMessagesLayout;
 
     private ChatFragmentBinding(View view) {
         // The first commit's chat pieces read this screen as an AdLayoutBinding (its chat form): the
         // same views under its names (listView and inputField2 the messages), none where fragment_chat
         // has no such view.
         super((ConstraintLayout) view, AudioRecordingBinding.bind(view.findViewById(R.id.bottomAudioLayout)),
-                null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, view.findViewById(R.id.emojiContainer), null, null, null,
                 view.findViewById(R.id.lockImage), view.findViewById(R.id.menuPopup),
                 ChatScreenBinding.bind(view.findViewById(R.id.messageBottom_layout)),
                 view.findViewById(R.id.rvChatMessages), null, null, null,
                 view.findViewById(R.id.llQuickReplies), view.findViewById(R.id.rlLoadingHeader),
-                null, null, null, null, null, null, view.findViewById(R.id.rvChatMessages), null);
+                null, view.findViewById(R.id.rlChatToolbar), null, null, null, null, view.findViewById(R.id.rvChatMessages), null);
         root = (ConstraintLayout) view;
         groupChat = view.findViewById(R.id.rlChatToolbar);
         backButton = view.findViewById(R.id.rlBack);
@@ -97,6 +106,15 @@ public final class ChatFragmentBinding extends AdLayoutBinding {
         sideMenu = (AudioRecordingBinding) super.sideMenu;
         chatScreen = nativeAd;
         audioRecording = sideMenu;
+        inputBar = nativeAd;
+        recordingLayout = sideMenu;
+        menuCard = cardView;
+        progressBar = joinProgressBar;
+        emojiContainer = view.findViewById(R.id.emojiContainer);
+        newMessagesLayout = view.findViewById(R.id.newMessagesLayout);
+        recycler = recyclerChatMessages;
+        screenBinding = nativeAd;
+        recordingBinding = sideMenu;
     }
 
     public static ChatFragmentBinding bind(View view) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.view.inputmethod.InputMethodManager
 import com.google.firebase.database.ChildEventListener
 import com.money91.R
@@ -207,7 +208,7 @@ class ChatFragmentClickListener(val fragment: ChatFragment, val action: Int) : V
                 }
             }
             7 -> {
-                fragment.binding?.recordingLayout?.barVisualizerRecorded?.gone()
+                (fragment.binding?.recordingLayout?.barVisualizerRecorded as View?)?.gone()
                 fragment.binding?.inputBar?.rootContainer?.visibility = View.VISIBLE
                 // Cancel discards the recording: the recorder stops, the input bar returns and
                 // audioFile is set to null, so a later send finds nothing.
@@ -259,7 +260,7 @@ class ChatFragmentClickListener(val fragment: ChatFragment, val action: Int) : V
                         // Recording is stopped and the UI restored before the length check, so a
                         // short clip also ends the recording.
                         fragment.stopRecording()
-                        fragment.binding?.recordingLayout?.barVisualizerRecorded?.gone()
+                        (fragment.binding?.recordingLayout?.barVisualizerRecorded as View?)?.gone()
                         fragment.binding?.inputBar?.rootContainer?.visibility = View.VISIBLE
                         fragment.stopRecorderSafely()
                         fragment.binding?.recordingLayout?.rootLayout?.gone()
@@ -268,7 +269,7 @@ class ChatFragmentClickListener(val fragment: ChatFragment, val action: Int) : V
                         if (fragment.recordingElapsed > fragment.messageBatchSize) {
                              if (fragment.mediaPlayer?.isPlaying!!) {
                                 fragment.mediaPlayer?.pause()
-                                 fragment.binding?.recordingLayout?.seekBar?.setImageResource(R.drawable.ic_play_circle)
+                                 (fragment.binding?.recordingLayout?.btnPlayPauseRecordedAudio as ImageView?)?.setImageResource(R.drawable.ic_play_circle)
                             }
                             // Playback of the preview is paused before the upload so it does not
                             // keep running.
@@ -303,13 +304,13 @@ class ChatFragmentClickListener(val fragment: ChatFragment, val action: Int) : V
                 // Unlike the guarded blocks above, this assertion throws if mediaPlayer is null.
                 if (fragment.mediaPlayer?.isPlaying!!) {
                     fragment.mediaPlayer?.pause()
-                    fragment.binding?.recordingLayout?.seekBar?.setImageResource(R.drawable.ic_play_circle)
+                    (fragment.binding?.recordingLayout?.btnPlayPauseRecordedAudio as ImageView?)?.setImageResource(R.drawable.ic_play_circle)
                 } else {
                     fragment.mediaPlayer?.start()
                     // lastUpdateTime starts at the full duration, and the task every 80 ms drives
                     // the progress from it.
                     fragment.lastUpdateTime = fragment.mediaPlayer?.duration!!.toLong()
-                    fragment.binding?.recordingLayout?.seekBar?.setImageResource(R.drawable.ic_pause_circle)
+                    (fragment.binding?.recordingLayout?.btnPlayPauseRecordedAudio as ImageView?)?.setImageResource(R.drawable.ic_pause_circle)
                     fragment.countdownTimer = Timer()
                     fragment.countdownTimer!!.schedule(ProgressTask(fragment,2), 80.toLong(), 80.toLong())
                 }

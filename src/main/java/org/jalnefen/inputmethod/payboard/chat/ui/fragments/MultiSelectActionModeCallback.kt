@@ -119,7 +119,7 @@ class MultiSelectActionModeCallback(private val fragment: ChatFragment) : Action
                             fragment.lockedRecordingView=itemView
                             // While the recorded-audio visualizer shows, the preview goes into the
                             // side menu container, otherwise into the main input's container.
-                            if(fragment.binding?.sideMenu?.barVisualizerRecorded?.visibility==View.VISIBLE){fragment.binding?.sideMenu?.replyLayout?.addView(itemView)}else{fragment.binding?.nativeAd?.replyLayout?.addView(itemView)}
+                            if((fragment.binding?.sideMenu?.barVisualizerRecorded as View?)?.visibility==View.VISIBLE){fragment.binding?.sideMenu?.replyLayout?.addView(itemView)}else{fragment.binding?.nativeAd?.replyLayout?.addView(itemView)}
                         }
                     }
                     // Toggles the keyboard so the user can write the reply at once.

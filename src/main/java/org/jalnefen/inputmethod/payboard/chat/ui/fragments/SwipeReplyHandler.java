@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.elrevik.common.models.chat.model.FBChatMessage;
 
 import org.jalnefen.inputmethod.payboard.customwidgets.SwipeControllerActions;
-import org.jalnefen.inputmethod.payboard.firebasechat.ChatLiveData;
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatLiveDataHolder;
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter;
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageViews;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
@@ -76,7 +76,7 @@ public final class SwipeReplyHandler implements SwipeControllerActions {
                 // i is the adapter position from the swipe; an index out of range is caught below
                 // and the preview stays empty.
                 FBChatMessage message = chatMessageAdapter.getMessageAt(i);
-                MutableLiveData liveData = ChatLiveData.messageLiveData;
+                MutableLiveData liveData = ChatLiveDataHolder.chatMessages;
                 view = ChatMessageViews.createMessageView(this.activity, message, false);
             } else {
                 view = null;

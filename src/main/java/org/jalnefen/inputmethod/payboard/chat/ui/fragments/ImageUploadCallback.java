@@ -51,7 +51,7 @@ public final class ImageUploadCallback implements SuccessFailureListener {
         Intent intent = new Intent(activity, ImageEditActivity.class);
         intent.putExtra("images", ref.selectedImagePaths);
         intent.putExtra("isComment", true);
-        intent.putExtra("viewType", ref.getViewModel().viewType);
+        intent.putExtra("viewType", ref.getViewModel().chatType);
         intent.putExtra("groupType", ref.getViewModel().groupType);
         // The fragment's result handling must match request code 137 to receive the edited images.
         ref.startActivityForResult(intent, 137);

@@ -53,4 +53,9 @@ class RecordingCountdownTimer(private val chatFragment: ChatFragment, millisInFu
         }
     }
 
+    companion object {
+        /** Read by the decompiled ChatUiTask to make sure the class is loaded; carries no state. */
+        @JvmField
+        val INITIAL_VALUE = 0
+    }
 }
