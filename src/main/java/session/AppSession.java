@@ -13,6 +13,11 @@ public final class AppSession {
 
     public static AdUnitIds adUnitIds;
 
+    /** The public group chat open now: its messages older than daysMessageKeep days are removed (ChatGroupCallback). */
+    public static int daysMessageKeep;
+    public static com.google.firebase.database.DatabaseReference channelType;
+    public static kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.AnalyticsEvents analyticsEvents;
+
     private AppSession() {
     }
 

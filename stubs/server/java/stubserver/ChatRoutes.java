@@ -177,6 +177,19 @@ final class ChatRoutes {
             return ok(groupData(store, group, me));
         });
 
+        // The user leaves a group (the chat's menu, ChatGroupCallback).
+        server.on("GET", "PayBoard/rest/userGroup/leaveGroup/{groupId}", request -> {
+            Store.User me = store.userOf(request);
+            if (me == null) {
+                return fail(401, "not signed in");
+            }
+            Store.ChatGroup group = store.chatGroups.get(Long.parseLong(request.pathParams.get("groupId")));
+            if (group == null || !group.members.remove(me.xmppUserId)) {
+                return fail(404, "no such group");
+            }
+            return ok(new JsonObject());
+        });
+
         server.on("GET", "PayBoard/rest/userGroup/getGroupDetails/{groupId}", request -> {
             Store.User me = store.userOf(request);
             if (me == null) {

@@ -371,6 +371,33 @@ public class ChatScreensTest {
         assertTrue(texts.toString(), texts.contains(text));
     }
 
+    /** A group chat shows the server's group; "exit group" of its menu leaves it there and closes the chat. */
+    @Test
+    public void groupChatMenuLeavesTheGroupTest() throws Exception {
+        Store store = AppDriver.server().store();
+        Activity dashboard = app.signIn("9000001720");
+        String me = store.usersByPhone.get("+919000001720").xmppUserId;
+        addGroup(store, 1701020L, "Cycling crew", me);
+        // As the chat list's group row opens it (DashboardNavigator).
+        dashboard.startActivity(new Intent(dashboard, org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment.class)
+                .putExtra("FRAGMENT_TO_OPEN", "privateGroupChat").putExtra("groupId", 1701020L));
+        Activity chat = app.settle();
+        assertEquals("Cycling crew", ((TextView) chat.findViewById(R.id.titleText)).getText().toString());
+        chat.findViewById(R.id.ivChatMenu).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (chat.getString(R.string.exit_group).equals(String.valueOf(popup.getMenu().getItem(i).getTitle()))) {
+                org.robolectric.Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+            }
+        }
+        app.settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertFalse(store.chatGroups.get(1701020L).members.contains(me));
+        assertTrue(chat.isFinishing());
+    }
+
     private static void addGroup(Store store, long id, String subject, String member) {
         Store.ChatGroup group = new Store.ChatGroup();
         group.id = id;

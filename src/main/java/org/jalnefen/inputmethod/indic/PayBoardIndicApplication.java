@@ -47,6 +47,8 @@ public class PayBoardIndicApplication extends Application implements ScrollState
 
     /** Phone contacts: normalized number to the name saved on the phone. */
     public static HashMap<String, String> contactHashMap = new HashMap<>();
+    /** Group members' names by phone number, as the server names them (ChatGroupCallback). */
+    public static HashMap<String, String> userGroupMembers = new HashMap<>();
 
     /** One cache for every video player and the preloading service. */
     public static SimpleCache simpleCache;

@@ -140,6 +140,7 @@ open class ChatAdapter() :
     val timeFormat: SimpleDateFormat = SimpleDateFormat("hh:mm aaa")
     var messageCache: HashMap<String?, Any?> = HashMap()
     var chatType: ChatFragment.ChatType? = ChatFragment.ChatType.OTHER_CHAT
+    @JvmField
     var autoScroll: Boolean = true
     var currentChatId: String? = ""
     /**
@@ -5118,7 +5119,7 @@ open class ChatAdapter() :
      * items. Positions past the end of the backing list map into chatItems2, which holds the
      * messages still uploading.
      */
-    fun getMessageAt(position: Int): FBChatMessage {
+    open fun getMessageAt(position: Int): FBChatMessage {
         var message = FBChatMessage()
         // Attachment mode: each entry must be a DBChatMessage whose message field is FBChatMessage
         // JSON.

@@ -127,6 +127,12 @@ public final class ChatMessageAdapter extends ChatAdapter {
         return (FBChatMessage) messages.get(position);
     }
 
+    /** The message of a row (the swiped one, SwipeReplyHandler): this adapter's rows are the chat's messages. */
+    @Override
+    public FBChatMessage getMessageAt(int position) {
+        return messageAt(position);
+    }
+
     @Override
     public int getItemViewType(int position) {
         return 0;

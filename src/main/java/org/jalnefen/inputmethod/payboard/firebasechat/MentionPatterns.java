@@ -11,7 +11,8 @@ public abstract class MentionPatterns {
      * Matches text whose first character is '@' or '-'.
      */
     public static final Pattern mentionPattern = Pattern.compile("^[@-].*");
-    public static final ArrayList<String> pendingItems = new ArrayList<>();
+    /** The group's members for the "@" suggestions (ChatGroupCallback fills it, ImageEditActivity shows it). */
+    public static final ArrayList<Object> pendingItems = new ArrayList<>();
     /**
      * The chat messages picked for forwarding (ChatFragment's selection, sent by
      * MessageForwardActivity). Insertion ordered, so duplicates are dropped while first-seen

@@ -130,6 +130,11 @@ public final class ChatViewModel extends ViewModel {
      * Forwards to the helper with this chat's id, connection, extras and group type; context must
      * be non-null.
      */
+    /** The same, for a message read off the untyped message list (ChatGroupCallback). */
+    public final void notifyMessage(Context context, Object message) {
+        notifyMessage(context, (FBChatMessage) message);
+    }
+
     public final void notifyMessage(Context context, FBChatMessage message) {
         Intrinsics.checkNotNullParameter(context, "context");
         ChatMessageHelper.updateLastMessage(context, message, this.chatId, this.connectionData, this.extras, this.groupType);

@@ -271,10 +271,9 @@ class ChatFragment : Fragment(), ActionCallback {
     lateinit var viewModel: ChatViewModel
         private set
     private var recorder: MediaRecorder? = null
-    private var mentionAdapter: GroupMembersAdapter? = null
-    /** The "@" member suggestions, as MessageInputTextWatcher names them. */
-    val mentionListAdapter: GroupMembersAdapter?
-        get() = mentionAdapter
+    /** The "@" member suggestions (MessageInputTextWatcher, ChatGroupCallback). */
+    @JvmField
+    var mentionListAdapter: GroupMembersAdapter? = null
 
     /** Shows or hides the "@" member suggestions (MessageInputTextWatcher). */
     fun updateInputState(visible: Boolean) = updateInputState(this, visible)
@@ -499,12 +498,12 @@ class ChatFragment : Fragment(), ActionCallback {
         val members2 = group.groupMembers
         if (members2 != null) {
             val list = ArrayList<Any>(members2)
-            mentionAdapter = GroupMembersAdapter(ctx, list, viewModel.chatListener)
-            PayBoardIndicApplication.contactHashMap?.let { mentionAdapter?.updateContactNames(it) }
-            views.mentionList?.adapter = mentionAdapter
+            mentionListAdapter = GroupMembersAdapter(ctx, list, viewModel.chatListener)
+            PayBoardIndicApplication.contactHashMap?.let { mentionListAdapter?.updateContactNames(it) }
+            views.mentionList?.adapter = mentionListAdapter
         }
         // A public group the user has not joined shows only the join button.
-        val joined = members2?.any { it.hashId == UserPrefs.getXmppAuthId(ctx) } ?: true
+        val joined = group.isGroupMember || members2?.any { it.hashId == UserPrefs.getXmppAuthId(ctx) } ?: true
         if (viewModel.groupType == "PUBLIC_GROUP" && !joined) {
             views.joinLayout?.visibility = View.VISIBLE
             views.nativeAd.root.visibility = View.GONE
@@ -537,19 +536,7 @@ class ChatFragment : Fragment(), ActionCallback {
         val ctx = context ?: return
         if (!AppUtils.isNetworkAvailable(ctx)) return
         RetrofitProvider.getClient(ctx).create(PayBoardApi::class.java).getGroupDetails(groupId)
-            .enqueue(object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    val body = response.body() ?: return
-                    try {
-                        val group = Gson().fromJson(body.string(), UserGroupResponse::class.java)?.data ?: return
-                        if (activity != null) applyGroup(group)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
-            })
+            .enqueue(ChatGroupCallback(this, 0) as Callback<ResponseBody>)
     }
 
     /** What the group-details dialog reports back: the chat closes when the group is left or deleted. */
@@ -599,7 +586,7 @@ class ChatFragment : Fragment(), ActionCallback {
         views.nativeAd.btnChatMic.visibility = if (hasText) View.GONE else View.VISIBLE
         views.labelOne?.visibility = View.GONE
         // "@name" suggestions while the last word is a mention (group chats).
-        val adapter = mentionAdapter
+        val adapter = mentionListAdapter
         if (viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT && adapter != null && hasText) {
             val words = AppUtils.splitWords(text)
             val last = if (words.isEmpty()) "" else words[words.size - 1]
@@ -1101,20 +1088,19 @@ class ChatFragment : Fragment(), ActionCallback {
                 return
             }
             RetrofitProvider.getClient(ctx).create(PayBoardApi::class.java).leaveGroup(groupId)
-                .enqueue(object : Callback<ResponseBody> {
-                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                        if (response.isSuccessful) {
-                            AppDB.getInstance(ctx).chatGroupDao().deleteGroupById(groupId)
-                            fragment.activity?.finish()
-                        } else {
-                            AppUtils.handleErrorResponse(ctx, response)
-                        }
-                    }
-
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        Toast.makeText(ctx, ResourceUtils.getString(R.string.something_went_wrong, ctx), Toast.LENGTH_SHORT).show()
-                    }
-                })
+                .enqueue(ChatGroupCallback(fragment, 1) as Callback<ResponseBody>)
         }
+
+        /** The server let the user leave the group: it leaves the chat list and the chat closes. */
+        @JvmStatic
+        fun leaveGroup(fragment: ChatFragment) {
+            val ctx = fragment.context ?: return
+            AppDB.getInstance(ctx).chatGroupDao().deleteGroupById(fragment.viewModel.chatId)
+            fragment.activity?.finish()
+        }
+
+        /** Shows the group's details in the header (ChatGroupCallback). */
+        @JvmStatic
+        fun bindGroupHeader(fragment: ChatFragment, group: UserGroupData) = fragment.applyGroup(group)
     }
 }

@@ -13,7 +13,7 @@ import com.elrevik.common.models.chat.model.UserGroupResponse;
 import com.elrevik.common.utils.UserPrefs;
 
 import session.AppSession;
-import channel.ChannelType;
+import com.google.firebase.database.DatabaseReference;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -66,8 +66,8 @@ public final class ChatGroupCallback implements Callback {
                     // The body is read as a string and parsed by hand; if reading or parsing
                     // fails, the exception is caught below and the screen is left unchanged.
                     Object response = gson.fromJson(
-                            cls,
-                            ((ResponseBody) responseBody).string()
+                            ((ResponseBody) responseBody).string(),
+                            cls
                     );
 
                     UserGroupResponse response1 = (UserGroupResponse) response;
@@ -92,7 +92,7 @@ public final class ChatGroupCallback implements Callback {
                                 chatFragment.setLoadingState(data.isGroupMember());
 
                                 Context context = chatFragment.getContext();
-                                ChannelType childListener = chatFragment.getViewModel().childListener;
+                                DatabaseReference childListener = chatFragment.getViewModel().childListener;
                                 if (context != null) {
                                     UserPrefs.getInstance();
                                     // The message retention period defaults to 7 days when it has
@@ -102,7 +102,7 @@ public final class ChatGroupCallback implements Callback {
                                             .getInt("DAYS_MESSAGE_KEEP", 7);
                                     AppSession.channelType = childListener;
                                     AppSession.analyticsEvents = new AnalyticsEvents(1);
-                                    childListener.register(AppSession.analyticsEvents);
+                                    childListener.addChildEventListener(AppSession.analyticsEvents);
                                 }
 
                             } else {
@@ -202,9 +202,9 @@ public final class ChatGroupCallback implements Callback {
 
                         Object response = gson.fromJson(
 
-                            cls1,
+                            ((ResponseBody) body).string(),
 
-                            ((ResponseBody) body).string()
+                            cls1
                         );
 
 
