@@ -51,6 +51,9 @@ class AdEventReporter(context: Context, val listener: AdEventListener) {
         }
     }
 
+    /** The name the chat connections' ad rows (ConnectionAdapter2) give [reportImpression]. */
+    fun loadCampaign(impressionId: String, adUnitId: String) = reportImpression(impressionId, adUnitId)
+
     /** The other name of [reportImpression] that the M91 banner calls for the page it shows. */
     fun report(impressionId: String, adUnitId: String) = reportImpression(impressionId, adUnitId)
 

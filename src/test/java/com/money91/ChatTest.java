@@ -342,6 +342,38 @@ public class ChatTest {
         assertTrue(chatFragment(screen).actionMode == null);
     }
 
+    /** Holding the mic records a voice message; releasing it after two seconds uploads and sends it. */
+    @Test
+    public void heldMicRecordsAndSendsAVoiceMessageTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = openChatWith(app, app.signIn("9000000604"), "Chetan Das");
+        android.app.Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        for (String permission : org.jalnefen.inputmethod.payboard.utils.AppUtils.getMissingMediaPermissions(context)) {
+            shadowOf(context).grantPermissions(permission);
+        }
+        ChatFragment chat = chatFragment(screen);
+        View mic = screen.findViewById(R.id.btn_chatscreen_mic);
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        assertTrue(chat.isRecording);
+        // What the recorder wrote, as the player measures it.
+        java.nio.file.Files.write(chat.audioFile.toPath(), new byte[]{1, 2, 3});
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(chat.audioFile.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2500, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2500, android.view.MotionEvent.ACTION_UP, 500, 1500, 0));
+        app.settle();
+        assertFalse(chat.isRecording);
+        Store store = AppDriver.server().store();
+        String me = store.usersByPhone.get("+919000000604").xmppUserId;
+        String chetan = store.usersByPhone.get("+919000000103").xmppUserId;
+        String key = me.compareTo(chetan) < 0 ? me + "__" + chetan : chetan + "__" + me;
+        List<String> types = channelValues(FirebaseDatabase.getInstance().getReference("chat_message").child(key), "messageType");
+        assertEquals("[MEDIA]", types.toString());
+        assertTrue(channelTexts(FirebaseDatabase.getInstance().getReference("chat_message").child(key)).get(0).contains(".mp3"));
+    }
+
     private static Activity sendToChetan(AppDriver app, String phone, String text) throws Exception {
         Activity screen = openChatWith(app, app.signIn(phone), "Chetan Das");
         ((EditText) screen.findViewById(R.id.edt_chatscreen_typeyourmessage)).setText(text);

@@ -15,6 +15,8 @@ import com.elrevik.common.models.chat.model.ChatMarker
 import com.elrevik.common.models.chat.model.Community
 import com.elrevik.common.models.chat.model.ConnectionData
 import com.elrevik.common.models.chat.model.UserGroupData
+import contacts.ContactAdapter
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionDataAdapter
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ContactListAdapter
 
 /**
@@ -23,6 +25,12 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.ContactListAdapter
  * kind casts to, or every call throws ClassCastException.
  */
 class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) : Filter() {
+
+    /**
+     * Convenience constructor for the phone contact list. It fixes filterKind to 6, the only
+     * branch that casts to ContactAdapter.
+     */
+    constructor(adapter: ContactAdapter) : this(6, adapter)
 
     /**
      * Runs on the Filter worker thread, yet most branches also assign the adapter's filtered list
@@ -91,6 +99,29 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                 }
                 val filterResults = FilterResults()
                 filterResults.values = (adapter as ChatListAdapter).chatFilterItems
+                return filterResults
+            }
+            1 -> { // add contacts
+                // Unlike kind 0, a null query throws a NullPointerException here instead of
+                // resetting the list. Kinds 2, 9 and the default branch behave the same way.
+                val characterString = sequence!!.toString()
+                if (characterString.isEmpty()) {
+                    (adapter as ConnectionAdapter2).filteredItems = adapter.allItems
+                } else {
+                    val filterList: MutableList<ConnectionData> = ArrayList()
+                    for (i in (adapter as ConnectionAdapter2).allItems) {
+                        if (i.name.toLowerCase()
+                                .contains(characterString.toLowerCase()) || i.name.contains(
+                                sequence
+                            )
+                        ) {
+                            filterList.add(i)
+                        }
+                    }
+                    adapter.filteredItems = filterList
+                }
+                val filterResults = FilterResults()
+                filterResults.values = (adapter as ConnectionAdapter2).filteredItems
                 return filterResults
             }
             2 -> { // add members
@@ -163,6 +194,56 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                 }
                 val filterResults = FilterResults()
                 filterResults.values = (adapter as ContactListAdapter).data
+                return filterResults
+            }
+            5 -> { // connections list
+                // This branch is case-insensitive, matches by name only, and trims the query the
+                // same way as kind 4.
+                val quer = sequence.toString().toLowerCase().trim()
+                (adapter as ConnectionDataAdapter).data = if (quer.isEmpty()) {
+                    (adapter as ConnectionDataAdapter).fix_data
+                } else {
+                    val lstUser: ArrayList<ConnectionData> = ArrayList()
+                    for (i in (adapter as ConnectionDataAdapter).fix_data) {
+                        if (i.name.toLowerCase().contains(quer)) {
+                            lstUser.add(i)
+                        }
+                    }
+                    lstUser
+                }
+                val filterResults = FilterResults()
+                filterResults.values = (adapter as ConnectionDataAdapter).data
+                return filterResults
+            }
+            6 -> { // phone contacts to add
+                // Both name and number are searched here, unlike kind 0. The number test is
+                // case-sensitive and uses the query without lowercasing.
+                val searchString = sequence.toString()
+                var filteredList: MutableList<PhoneContact>
+                // An empty query returns a copy of contacts, so changes to the published list
+                // never reach the source list.
+                filteredList = if (sequence == null || sequence.length == 0) {
+                    ArrayList<PhoneContact>((adapter as ContactAdapter).contacts)
+                } else {
+                    val filterList: MutableList<PhoneContact> = ArrayList()
+
+                    for (i in (adapter as ContactAdapter).contacts) {
+                        if ((i.name.toLowerCase()
+                                .contains(searchString.toLowerCase()) || i.contactNo.contains(
+                                searchString
+                            ))
+                        ) {
+                            filterList.add(i)
+                        }
+
+                    }
+                    filterList
+                }
+                val filterResults = FilterResults()
+                filterResults.values = filteredList
+                // count is set only in kinds 6, 9 and the default branch. Other kinds leave it at
+                // the FilterResults default.
+                filterResults.count = filteredList.size
                 return filterResults
             }
             7 -> { // city list
@@ -259,6 +340,10 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                 (adapter as ChatListAdapter).chatFilterItems = filterResults?.values as ArrayList<ChatMarker>
                 adapter.notifyDataSetChanged()
             }
+            1 -> {
+                (adapter as ConnectionAdapter2).filteredItems = filterResults!!.values as ArrayList<ConnectionData>?
+                adapter.notifyDataSetChanged()
+            }
             2 -> {
                 (adapter as UserListAdapter).displayedItems = filterResults!!.values as ArrayList<ConnectionData>?
                 adapter.notifyDataSetChanged()
@@ -289,6 +374,14 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                     (adapter as ContactListAdapter).data = filterResults.values as ArrayList<Any>
                     adapter.notifyDataSetChanged()
                 }
+            }
+            5 -> {
+                (adapter as ConnectionDataAdapter).data = filterResults?.values as ArrayList<ConnectionData>
+                adapter.notifyDataSetChanged()
+            }
+            6 -> {
+                (adapter as ContactAdapter).filteredContacts = filterResults!!.values as ArrayList<PhoneContact>?
+                adapter.notifyDataSetChanged()
             }
             7 -> {
                 (adapter as CityListAdapter).filteredList = filterResults!!.values as? MutableList<CityModel>

@@ -78,6 +78,19 @@ public class InviteFriendsAdapter extends RecyclerView.Adapter<InviteFriendsAdap
     }
 
 
+    // The whole and the shown contacts under the names ChatListFilter (kind 6) gives them.
+    public ArrayList<PhoneContact> getContacts() {
+        return originalList;
+    }
+
+    public ArrayList<PhoneContact> getFilteredContacts() {
+        return contactList;
+    }
+
+    public void setFilteredContacts(ArrayList<PhoneContact> contacts) {
+        contactList = contacts;
+    }
+
     @Override
     public Filter getFilter() {
         if (filter == null) {

@@ -19,6 +19,8 @@ import com.money91.R;
 
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ConnectionSaveCallback;
 
+import chat.ui.adapters.ChatListFilter;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -87,37 +89,22 @@ public final class ConnectionDataAdapter extends RecyclerView.Adapter<Connection
         return displayedItems == null ? 0 : displayedItems.size();
     }
 
+    /** Searches the connections by name (ChatListFilter kind 5). */
     @Override
     public Filter getFilter() {
-        return new Filter() {
-            @Override
-            protected FilterResults performFiltering(CharSequence constraint) {
-                FilterResults results = new FilterResults();
-                String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.getDefault());
-                if (TextUtils.isEmpty(query)) {
-                    results.values = items;
-                    results.count = items.size();
-                    return results;
-                }
-                ArrayList<ConnectionData> matches = new ArrayList<>();
-                for (ConnectionData connection : new ArrayList<>(items)) {
-                    String name = connection.getName() == null ? "" : connection.getName().toLowerCase(Locale.getDefault());
-                    String number = connection.getContactNo() == null ? "" : connection.getContactNo();
-                    if (name.contains(query) || number.contains(query)) {
-                        matches.add(connection);
-                    }
-                }
-                results.values = matches;
-                results.count = matches.size();
-                return results;
-            }
+        return new ChatListFilter(5, this);
+    }
 
-            @SuppressWarnings("unchecked")
-            @Override
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-                displayedItems = results.values == null ? items : (List<ConnectionData>) results.values;
-                notifyDataSetChanged();
-            }
-        };
+    // The shown and the whole list under the names ChatListFilter gives them.
+    public List<ConnectionData> getData() {
+        return displayedItems;
+    }
+
+    public void setData(List<ConnectionData> data) {
+        displayedItems = data;
+    }
+
+    public List<ConnectionData> getFix_data() {
+        return items;
     }
 }

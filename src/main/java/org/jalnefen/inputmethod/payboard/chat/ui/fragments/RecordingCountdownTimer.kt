@@ -1,7 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments
 
 import android.os.CountDownTimer
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.AudioRecordingBinding
 import app.ui.binding.ChatScreenBinding
@@ -40,7 +40,7 @@ class RecordingCountdownTimer(private val chatFragment: ChatFragment, millisInFu
             chatFragment.isRecording = false
             chatFragment.isRecordingDisabled =false
             val binding = chatFragment.binding?.sideMenu as AudioRecordingBinding?
-            val recordedLayout = binding?.barVisualizerRecorded as ConstraintLayout?
+            val recordedLayout = binding?.barVisualizerRecorded as View?
             if (recordedLayout != null && recordedLayout.isVisible) {
                 chatFragment.stopRecording()
                 (chatFragment.binding?.sideMenu as AudioRecordingBinding?)?.rootLayout?.hide()

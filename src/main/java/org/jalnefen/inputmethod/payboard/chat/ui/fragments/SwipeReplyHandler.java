@@ -88,7 +88,7 @@ public final class SwipeReplyHandler implements SwipeControllerActions {
                 if (chatListViews3 != null) {
                     AudioRecordingBinding audioRecordingBinding2 = (AudioRecordingBinding) chatListViews3.recordingBinding;
                     if (audioRecordingBinding2 != null) {
-                        constraintLayout = (ConstraintLayout) audioRecordingBinding2.barVisualizerRecorded;
+                        constraintLayout = (View) audioRecordingBinding2.barVisualizerRecorded;
                     }
                     // A visibility of 0 is View.VISIBLE.
                     if (constraintLayout != null && constraintLayout.getVisibility() == 0) {

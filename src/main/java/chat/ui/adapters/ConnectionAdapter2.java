@@ -282,6 +282,19 @@ public final class ConnectionAdapter2 extends RecyclerView.Adapter implements an
         return new ChatListFilter(1, this);
     }
 
+    // The lists under the names ChatListFilter (kind 1) gives them.
+    public List<ConnectionData> getAllItems() {
+        return (List<ConnectionData>) items;
+    }
+
+    public List<ConnectionData> getFilteredItems() {
+        return (List<ConnectionData>) displayedItems;
+    }
+
+    public void setFilteredItems(List<ConnectionData> filtered) {
+        displayedItems = filtered;
+    }
+
     @Override
     public void onAdClosed() {
         // Nothing to do
