@@ -47,6 +47,8 @@ public class PayBoardIndicApplication extends Application implements ScrollState
 
     /** Phone contacts: normalized number to the name saved on the phone. */
     public static HashMap<String, String> contactHashMap = new HashMap<>();
+    /** Group members' names by phone number, as the server names them (ChatGroupCallback). */
+    public static HashMap<String, String> userGroupMembers = new HashMap<>();
 
     /** One cache for every video player and the preloading service. */
     public static SimpleCache simpleCache;
@@ -65,6 +67,11 @@ public class PayBoardIndicApplication extends Application implements ScrollState
 
     /** Strings of the app language, keyed by string resource entry name. */
     public HashMap<String, String> languageStrings = new HashMap<>();
+
+    /** The same strings, under the names the chat screen's handlers read. */
+    public HashMap<String, String> getLanguageData() { return languageStrings; }
+    public HashMap<String, String> getLocalizedStrings() { return languageStrings; }
+    public HashMap<String, String> getLanguage() { return languageStrings; }
 
     /** True while the start-up work of the keyboard service runs. */
     public boolean appStarted;

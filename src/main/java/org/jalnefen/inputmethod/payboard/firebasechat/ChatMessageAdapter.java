@@ -62,8 +62,8 @@ public final class ChatMessageAdapter extends ChatAdapter {
 
     private final ChatFragment fragment;
     private final Context context;
-    private final List<?> messages;
-    private final Set<?> selectedMessages;
+    private List<?> messages;
+    private Set<?> selectedMessages;
     private final String currentUserId;
     private final boolean groupChat;
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
@@ -125,6 +125,12 @@ public final class ChatMessageAdapter extends ChatAdapter {
 
     private FBChatMessage messageAt(int position) {
         return (FBChatMessage) messages.get(position);
+    }
+
+    /** The message of a row (the swiped one, SwipeReplyHandler): this adapter's rows are the chat's messages. */
+    @Override
+    public FBChatMessage getMessageAt(int position) {
+        return messageAt(position);
     }
 
     @Override
@@ -422,5 +428,15 @@ public final class ChatMessageAdapter extends ChatAdapter {
                 fragment.getViewModel().chatListener.onMessageLongPressed(position);
             }
         }
+    }
+
+    /** The selection the rows are marked by (MultiSelectActionModeCallback, when the selection ends). */
+    public void setSelectedItemsList(Set<?> selected) {
+        selectedMessages = selected;
+    }
+
+    /** The messages shown (the chat view model's list). */
+    public void setListItems(List<?> items) {
+        messages = items;
     }
 }
