@@ -42,6 +42,34 @@ final class ChannelRoutes {
             }
             return answer(page);
         });
+        // One stored channel by id; joining or leaving one (SubscriptionModel: channelId, action
+        // SUBSCRIBE or UNSUBSCRIBE) sets its isSubscribed and moves its subscriber_count.
+        server.on("GET", "PayBoard/rest/channels/channelDetails/{id}", request -> {
+            JsonObject channel = channel(store, request.pathParams.get("id"));
+            JsonObject body = new JsonObject();
+            body.addProperty("httpStatus", channel == null ? 404 : 200);
+            if (channel != null) {
+                body.add("data", channel.deepCopy());
+            }
+            return new StubServer.Response(200, body);
+        });
+        server.on("POST", "PayBoard/rest/channels/subscribeUnsubscribe", request -> {
+            JsonObject model = request.json();
+            JsonObject channel = model.has("channelId") ? channel(store, model.get("channelId").getAsString()) : null;
+            JsonObject body = new JsonObject();
+            String action = model.has("action") ? model.get("action").getAsString() : "";
+            boolean subscribe = "SUBSCRIBE".equalsIgnoreCase(action);
+            if (channel == null || !(subscribe || "UNSUBSCRIBE".equalsIgnoreCase(action))) {
+                body.addProperty("httpStatus", 400);
+                return new StubServer.Response(200, body);
+            }
+            if (channel.get("isSubscribed").getAsBoolean() != subscribe) {
+                channel.addProperty("isSubscribed", subscribe);
+                channel.addProperty("subscriber_count", channel.get("subscriber_count").getAsInt() + (subscribe ? 1 : -1));
+            }
+            body.addProperty("httpStatus", 200);
+            return new StubServer.Response(200, body);
+        });
         server.on("GET", "PayBoard/rest/channels/categoryWiseList", request -> {
             String offset = request.query.get("offset");
             int from = offset == null ? 0 : Integer.parseInt(offset);
@@ -69,6 +97,15 @@ final class ChannelRoutes {
             body.add("data", data);
             return new StubServer.Response(200, body);
         });
+    }
+
+    static JsonObject channel(Store store, String id) {
+        for (JsonElement e : store.channels) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static boolean inCategory(JsonObject channel, String categoryId) {

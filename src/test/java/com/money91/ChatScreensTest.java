@@ -27,6 +27,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.jalnefen.inputmethod.payboard.channel.ChannelGroupFragment;
+import org.jalnefen.inputmethod.payboard.channel.NewChannelActivity;
 import org.jalnefen.inputmethod.payboard.channel.NewChannelListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.CommonChatActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionActivity;
@@ -303,6 +305,37 @@ public class ChatScreensTest {
         texts = AppDriver.visibleTexts(shown.getView());
         assertTrue(texts.toString(), texts.contains("Deals"));
         assertFalse(texts.toString(), texts.contains("Daily news"));
+    }
+
+    /**
+     * A channel tapped in the channel list opens its page (NewChannelActivity): the server's channel
+     * with its member count; the switch joins it on the server, and a sent post shows in its list.
+     */
+    @Test
+    public void tappedChannelOpensItsPageWhichJoinsAndPostsTest() throws Exception {
+        Fragment shown = openServerTab("9000001722", "CHANNELS", NewChannelListFragment.class.getName());
+        RecyclerView list = shown.getView().findViewById(R.id.channelList);
+        list.getChildAt(0).performClick();
+        Activity screen = app.settle();
+        assertTrue(String.valueOf(screen), screen instanceof NewChannelActivity);
+        Fragment page = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fragmentContener);
+        assertEquals(ChannelGroupFragment.class, page.getClass());
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/channels/channelDetails/1"));
+        List<String> texts = AppDriver.visibleTexts(page.getView());
+        assertTrue(texts.toString(), texts.contains("Daily news"));
+        assertTrue(texts.toString(), texts.contains("The day's headlines"));
+        JsonObject stored = AppDriver.server().store().channels.get(0).getAsJsonObject();
+        int members = stored.get("subscriber_count").getAsInt();
+        page.getView().findViewById(R.id.switch_NotifyMe).performClick();
+        app.settle();
+        assertTrue(stored.get("isSubscribed").getAsBoolean());
+        assertEquals(members + 1, stored.get("subscriber_count").getAsInt());
+        assertTrue(AppDriver.visibleTexts(page.getView()).contains(String.valueOf(members + 1)));
+        String post = "Morning headlines " + System.nanoTime();
+        ((TextView) page.getView().findViewById(R.id.edt_chatscreen_typeyourmessage)).setText(post);
+        page.getView().findViewById(R.id.btn_chatscreen_send).performClick();
+        app.settle();
+        assertTrue(AppDriver.visibleTexts(page.getView()).contains(post));
     }
 
     /** A channel-category tab lists the server's categories, each with its channels' names. */

@@ -1080,4 +1080,12 @@ public interface PayBoardApi {
     /** The lock screen carousel's house ads: a plain list of campaigns. */
     @GET
     Call<java.util.ArrayList<com.elrevik.common.models.ads.CampaignLiteDto>> fetchAdList(@Url String url);
+
+    /** Joins or leaves a channel (channel.ChannelGroupFragment's switch); answers {httpStatus}. */
+    @POST("PayBoard/rest/channels/subscribeUnsubscribe")
+    Call<ResponseBody> subscribeUnsubscribe(@Body com.elrevik.common.models.chat.model.channel_model.SubscriptionModel model);
+
+    /** One channel (ChannelData) with the user's subscription and member count: {httpStatus, data}. */
+    @GET("PayBoard/rest/channels/channelDetails/{id}")
+    Call<ResponseBody> getChannelDetails(@Path("id") Object id);
 }

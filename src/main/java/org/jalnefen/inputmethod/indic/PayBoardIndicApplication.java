@@ -113,8 +113,21 @@ public class PayBoardIndicApplication extends Application implements ScrollState
         io.persona3.android.pms.ads.AdsSdk.initialize(this);
         simpleCache = new SimpleCache(new File(getCacheDir(), "media"),
                 new LeastRecentlyUsedCacheEvictor(VIDEO_CACHE_BYTES), new ExoDatabaseProvider(this));
+        // The channels' posts are in the database of a second, named Firebase app.
+        initChannelsFirebaseApp();
         Language language = UserPrefs.getLanguage(this);
         setLanguageCode(language != null ? language.getLanguage_code() : null);
+    }
+
+    private void initChannelsFirebaseApp() {
+        String name = org.jalnefen.inputmethod.payboard.channel.ChannelContentFragment.channelFBDBName;
+        for (com.google.firebase.FirebaseApp app : com.google.firebase.FirebaseApp.getApps(this)) {
+            if (app.getName().equals(name)) {
+                return;
+            }
+        }
+        com.google.firebase.FirebaseApp.initializeApp(this, new com.google.firebase.FirebaseOptions.Builder()
+                .setApplicationId(getPackageName()).setApiKey(name).setProjectId(name).build(), name);
     }
 
     /**

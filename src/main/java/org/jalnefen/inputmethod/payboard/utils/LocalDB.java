@@ -218,4 +218,14 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
     public String getUserId(Context context) {
         return UserPrefs.getUserId(context);
     }
+
+    /** Whether the server has blocked the user from group chats (UserPrefs' "IS_BLOCK_GROUP_CHAT"). */
+    public boolean isUserBlocked(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getBoolean("IS_BLOCK_GROUP_CHAT", false);
+    }
+
+    /** The user's own share link (the deep link UserPrefs keeps), or null. */
+    public String getShareLink(Context context) {
+        return UserPrefs.getUserDeepLink(context);
+    }
 }

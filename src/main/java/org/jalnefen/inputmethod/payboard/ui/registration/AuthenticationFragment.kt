@@ -1125,6 +1125,8 @@ class AuthenticationFragment : ScreenTrackingFragment(), GoogleApiClient.Connect
                         LocalDB.getInstance().saveCountryCode(app, authData.data.countryCode)
                         LocalDB.getInstance().saveAuthToken(app, authData.data.authToken)
                         LocalDB.getInstance().saveXmppAuthId(app, authData.data.xmppUserId)
+                        // The user's id, under the key SignupResponseCallback keeps it (LocalDB.getUserId)
+                        app.getSharedPreferences("pay_board_user_data", 0).edit().putString("USER_ID", authData.data.id).apply()
                         if (authData.data.userSetting != null && authData.data.userSetting.language != null) {
                             LocalDB.getInstance().saveLanguage(app, authData.data.userSetting.language)
                         }

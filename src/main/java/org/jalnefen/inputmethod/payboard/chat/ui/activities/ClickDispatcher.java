@@ -27,8 +27,13 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         int i = this.id;
         Object obj = this.target;
         switch (i) {
-            // Kind 0 (the back arrow of ChannelDetailActivity, a screen nothing in the build has or
-            // opens) stays in the src/pending original.
+            case 0:
+                ChannelDetailActivity channelDetailActivity = (ChannelDetailActivity) obj;
+                // Reading the static has no effect on the result; the value is never used.
+                int i2 = ChannelDetailActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(channelDetailActivity, "this$0");
+                channelDetailActivity.onBackPressed();
+                return;
             case 1:
                 ((ChatPresenter) obj).loadingDialog.dismiss();
                 return;
@@ -59,17 +64,20 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 return;
             case 3:
                 GIFSendActivity gIFSendActivity = (GIFSendActivity) obj;
+                int i4 = GIFSendActivity.initMarker;
                 Intrinsics.checkNotNullParameter(gIFSendActivity, "this$0");
                 gIFSendActivity.finish();
                 return;
             case 4:
                 GroupConnectionListActivity groupConnectionListActivity = (GroupConnectionListActivity) obj;
+                int i7 = GroupConnectionListActivity.initMarker;
                 groupConnectionListActivity.reload();
                 return;
             case 5:
                 // Here target is the dialog itself, not an activity; GroupDetailClickListener uses
                 // this id to dismiss its confirm dialog.
                 android.app.Dialog dialog = (android.app.Dialog) obj;
+                int i5 = GroupDetailActivity.initMarker;
                 dialog.dismiss();
                 return;
             case 6:

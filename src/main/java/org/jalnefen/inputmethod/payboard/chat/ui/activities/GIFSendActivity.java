@@ -40,6 +40,8 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
  */
 @StabilityInferred(parameters = 0)
 public final class GIFSendActivity extends AppCompatActivity {
+    /** Read (and never used) by ClickDispatcher, as ImageZoomViewActivity's. */
+    public static int initMarker = 0;
 
     /**
      * Default flag value, equal to zero.

@@ -37,6 +37,8 @@ import app.background.StringResolver;
  * connections  list
  */
 public class GroupConnectionListActivity extends BaseActivity {
+    /** Read (and never used) by ClickDispatcher, as ImageZoomViewActivity's. */
+    public static int initMarker = 0;
 
     /**
      * Paging starts from page 0, and reload always resets to it.

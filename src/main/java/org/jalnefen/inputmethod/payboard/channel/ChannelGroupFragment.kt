@@ -78,25 +78,23 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import s2.p.y.a.l0.l.l1
-
 import unnamed.IndexedClickAction
 
 import resources.ResourceUtils
 
 class ChannelGroupFragment : BaseFragment(), RecordingListner {
     private var channel: ChannelData? = null
-    private var firebaseRef: DatabaseReference? = null
+    var firebaseRef: DatabaseReference? = null
     private var itemPosition = 0
-    private lateinit var chatAdapter: FBNewChatAdapter
-    private var mediaOptions: Options? = null
+    lateinit var chatAdapter: FBNewChatAdapter
+    var mediaOptions: Options? = null
     private var uploadingCount = 0
     private var switchListener: CompoundButton.OnCheckedChangeListener? = null
-    private val totalFeedsToLoad = 20
-    private var lastKey = ""
-    private var prevKey = ""
+    val totalFeedsToLoad = 20
+    var lastKey = ""
+    var prevKey = ""
     private var action = ChannelAction.SUBSCRIBE.stringValue()
-    private var contentList = ArrayList<ChannelContentWrapper>()
+    var contentList = ArrayList<ChannelContentWrapper>()
     private var imagePaths = ArrayList<String>()
     private var selectedMedia = ArrayList<VideoTrimDTO>()
     fun setChannel(channel: ChannelData?) {
@@ -110,7 +108,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
             return
         }
         if (AppUtils.isNetworkAvailable(context)) {
-            val model = SubscriptionModel(chatId, action, 0)
+            val model = SubscriptionModel(chatId as Integer, action, 0)
             val call = ApiClient.getClient(context).create(PayBoardApi::class.java).subscribeUnsubscribe(model)
             val progressBar = requireView().findViewById<CircleProgressBar>(R.id.subProgress)
             progressBar.visibility = View.VISIBLE
@@ -311,11 +309,11 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
             if (AppUtils.isMessageTooBig(result.trim())) {
                 // shows a toast with the default duration
                 activity?.let {
-                    l1.a(it, ResourceUtils.getString(activity, R.string.message_to_big), 0, 2)
+                    Toast.makeText(it, ResourceUtils.getString(activity, R.string.message_to_big), Toast.LENGTH_SHORT).show()
                 }
             } else if (AppUtils.isMessageNotAllowed(activity, result.trim())) {
                 activity?.let {
-                    l1.a(it, ResourceUtils.getString(activity, R.string.message_cant_send), 0, 2)
+                    Toast.makeText(it, ResourceUtils.getString(activity, R.string.message_cant_send), Toast.LENGTH_SHORT).show()
                 }
             } else {
                 sendGroupMessage(result.trim(), ChannelMessageType.TEXT_MESSAGE.channelType)
@@ -337,7 +335,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
             senderName = "+91-****"
             val mobileNumber = LocalDB.getInstance().getMobileNumber(activity)
             if (mobileNumber != null) {
-                senderName += l1.a(mobileNumber, 3)
+                senderName += mobileNumber.takeLast(3)
             }
         }
 
@@ -511,7 +509,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
                 if (context != null) {
                     MediaLoaderHolder.reference = firebaseRef
                     MediaLoaderHolder.listener = MediaLoaderConfig()
-                    MediaLoaderHolder.reference.a(MediaLoaderHolder.listener)
+                    MediaLoaderHolder.reference.addListenerForSingleValueEvent(MediaLoaderHolder.listener)
                 }
                 chatAdapter = FBNewChatAdapter(requireActivity(), contentList, childFragmentManager, channel)
                 rvChats.adapter = chatAdapter
@@ -539,7 +537,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
         }
     }
 
-    private fun showSpeechToTextDialog() {
+    fun showSpeechToTextDialog() {
         val speechToTextDialogFragment = SpeechToTextDialogFragment()
         speechToTextDialogFragment.setRecordingListener(this)
         speechToTextDialogFragment.show(childFragmentManager, "speechToText")
@@ -610,11 +608,11 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
                     if (channel!!.isSubscribed!!) {
                         // unsubscribe
                         PayBoardIndicApplication.trackEvent("group_leave_clicked")
-                        apiSubscribeUnsubscribe(channel!!.id!!, action, LeaveGroupListener())
+                        apiSubscribeUnsubscribe(channel!!.id!!.toInt(), action, LeaveGroupListener())
                     } else {
                         // subscribe
                         PayBoardIndicApplication.trackEvent("group_join_clicked")
-                        apiSubscribeUnsubscribe(channel!!.id!!, action, JoinGroupListener())
+                        apiSubscribeUnsubscribe(channel!!.id!!.toInt(), action, JoinGroupListener())
                     }
                 }
             }
