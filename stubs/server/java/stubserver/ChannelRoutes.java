@@ -8,7 +8,9 @@ import com.google.gson.JsonObject;
  * Stand-in for the back end's channel lists (issue 17, channel.NewChannelListFragment and the
  * group list's repository): the stored channel categories, and a page of 20 stored channels from
  * "offset", of one category ("category_id") and/or matching a search ("query", in name or
- * description). Both answer {success, message: [..]}. "categoryWiseList" (ChannelListFragment) answers
+ * description); a shop (a channel with a "shop") is in its shop category, and category -1 lists the
+ * user's own shops, -2 those subscribed to. Both answer {success, message: [..]}; "shopCategories"
+ * the stored shop categories as {data: [..]}. "categoryWiseList" (ChannelListFragment) answers
  * {httpStatus, data: [..]}: 20 categories from "offset", each with its channels.
  */
 final class ChannelRoutes {
@@ -28,7 +30,13 @@ final class ChannelRoutes {
             JsonArray matching = new JsonArray();
             for (JsonElement e : store.channels) {
                 JsonObject channel = e.getAsJsonObject();
-                if (category != null && !inCategory(channel, category)) {
+                // Shops: -1 the user's own (MY_SHOP), -2 those subscribed to, else by shop category.
+                if ("-1".equals(category) || "-2".equals(category)) {
+                    String flag = "-1".equals(category) ? "owner" : "isSubscribed";
+                    if (!channel.has("shop") || !channel.has(flag) || !channel.get(flag).getAsBoolean()) {
+                        continue;
+                    }
+                } else if (category != null && !inCategory(channel, category)) {
                     continue;
                 }
                 if (query != null && !(contains(channel, "name", query) || contains(channel, "description", query))) {
@@ -70,6 +78,11 @@ final class ChannelRoutes {
             body.addProperty("httpStatus", 200);
             return new StubServer.Response(200, body);
         });
+        server.on("GET", "PayBoard/rest/channels/shopCategories", request -> {
+            JsonObject body = new JsonObject();
+            body.add("data", store.shopCategories.deepCopy());
+            return new StubServer.Response(200, body);
+        });
         server.on("GET", "PayBoard/rest/channels/categoryWiseList", request -> {
             String offset = request.query.get("offset");
             int from = offset == null ? 0 : Integer.parseInt(offset);
@@ -109,6 +122,10 @@ final class ChannelRoutes {
     }
 
     static boolean inCategory(JsonObject channel, String categoryId) {
+        if (channel.has("shop") && channel.getAsJsonObject("shop").has("category")
+                && channel.getAsJsonObject("shop").getAsJsonObject("category").get("id").getAsString().equals(categoryId)) {
+            return true;
+        }
         for (JsonElement c : channel.getAsJsonArray("categoryList")) {
             if (c.getAsJsonObject().get("id").getAsString().equals(categoryId)) {
                 return true;

@@ -364,6 +364,44 @@ public final class Store {
         addChannel(1, "Daily news", "The day's headlines", news);
         addChannel(2, "Cricket", "Scores and match news", news);
         addChannel(3, "Deals", "Today's offers", offers);
+        JsonObject grocery = addShopCategory(101, "Grocery");
+        JsonObject clothes = addShopCategory(102, "Clothes");
+        addShop(11, "Fresh mart", "Fruit and vegetables", grocery, false);
+        addShop(12, "Style hub", "Shirts and sarees", clothes, true);
+    }
+
+    /** Shop categories (ChannelShopCategory); a shop is a channel with a "shop" (ShopChannel). */
+    public final JsonArray shopCategories = new JsonArray();
+
+    public JsonObject addShopCategory(int id, String name) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("name", name);
+        c.addProperty("image", "");
+        shopCategories.add(c);
+        return c;
+    }
+
+    /** A shop channel of a shop category; owner: the signed-in user's own shop. */
+    public void addShop(int id, String name, String description, JsonObject shopCategory, boolean owner) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("name", name);
+        c.addProperty("displayName", name);
+        c.addProperty("description", description);
+        c.addProperty("isSubscribed", false);
+        c.addProperty("subscriber_count", 0);
+        c.addProperty("owner", owner);
+        c.add("categoryList", new JsonArray());
+        JsonObject shop = new JsonObject();
+        shop.addProperty("shop_id", id);
+        shop.addProperty("shop_name", name);
+        JsonObject category = new JsonObject();
+        category.add("id", shopCategory.get("id"));
+        category.add("name", shopCategory.get("name"));
+        shop.add("category", category);
+        c.add("shop", shop);
+        channels.add(c);
     }
 
     // ---- end of channels ----

@@ -34,6 +34,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.CommonChatActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupConnectionListActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChannelListFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ShopListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatPublicGroupFragment;
@@ -336,6 +337,31 @@ public class ChatScreensTest {
         page.getView().findViewById(R.id.btn_chatscreen_send).performClick();
         app.settle();
         assertTrue(AppDriver.visibleTexts(page.getView()).contains(post));
+    }
+
+    /**
+     * A shop-list tab shows the user's own shops on the server ("My shop") after its categories; a
+     * tapped server category lists that category's shops.
+     */
+    @Test
+    public void shopListTabListsTheServersShopsByCategoryTest() throws Exception {
+        Fragment shown = openServerTab("9000001723", "SHOPS", ShopListFragment.class.getName());
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/channels/shopCategories"));
+        List<String> texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.contains("Style hub"));
+        assertTrue(texts.toString(), texts.contains("Grocery"));
+        assertFalse(texts.toString(), texts.contains("Fresh mart"));
+        RecyclerView categories = shown.getView().findViewById(R.id.categories);
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            View row = categories.getChildAt(i);
+            if ("Grocery".equals(((TextView) row.findViewById(R.id.categoryName)).getText().toString())) {
+                row.performClick();
+            }
+        }
+        app.settle();
+        texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.contains("Fresh mart"));
+        assertFalse(texts.toString(), texts.contains("Style hub"));
     }
 
     /** A channel-category tab lists the server's categories, each with its channels' names. */

@@ -26,6 +26,10 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.Channe
         this.context = context;
         this.items = items;
         this.listener = listener;
+        // The shop list's view model tells when it has loaded its shops
+        if (items instanceof org.jalnefen.inputmethod.payboard.chat.ui.view_models.ShopListViewModel.ChangingList) {
+            ((org.jalnefen.inputmethod.payboard.chat.ui.view_models.ShopListViewModel.ChangingList<ChannelData>) items).setOnChange(this::notifyDataSetChanged);
+        }
     }
 
     public void setItems(List<ChannelData> channels) {

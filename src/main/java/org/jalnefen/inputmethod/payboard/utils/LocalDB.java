@@ -86,8 +86,13 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
         return getCity(context);
     }
 
+    /** The stored city, or null when none is stored. */
+    public com.elrevik.common.models.CityModel getSavedCity(Context context) {
+        return getCity(context);
+    }
+
     /** The name of the stored city, or null when none is stored. */
-    public String getSavedCity(Context context) {
+    public String getSavedCityName(Context context) {
         com.elrevik.common.models.CityModel city = getCity(context);
         return city == null ? null : city.getName();
     }

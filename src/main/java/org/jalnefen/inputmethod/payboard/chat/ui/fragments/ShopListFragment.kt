@@ -18,13 +18,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.shared.core.network.APIClient
 import app.shared.core.network.APIInterface
-import app.shared.core.utils.AppLocalizationHelper
+import resources.ResourceUtils as AppLocalizationHelper
 import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import com.elrevik.common.custom_views.ButtonLocalized
 import com.elrevik.common.custom_views.EditTextLocalized
@@ -44,7 +44,7 @@ class ShopListFragment : Fragment() {
     private var categoryAdapter: ShopsCategoryAdapter? = null
     private var shopsAdapter: ChannelsAdapter? = null
 
-    private lateinit var viewModel: ShopListViewModel
+    lateinit var viewModel: ShopListViewModel
     val textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             if(s != null){
@@ -130,7 +130,7 @@ class ShopListFragment : Fragment() {
         // viewModel is lateinit and is set only when a context exists. Every later use in this
         // method assumes it has been set.
         context?.let {
-            viewModel = ViewModelProviders.of(
+            viewModel = ViewModelProvider(
                 this,
                 ShopListViewModelFactory(it)
             ).get(ShopListViewModel::class.java)
