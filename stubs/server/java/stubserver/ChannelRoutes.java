@@ -30,8 +30,12 @@ final class ChannelRoutes {
             JsonArray matching = new JsonArray();
             for (JsonElement e : store.channels) {
                 JsonObject channel = e.getAsJsonObject();
-                // Shops: -1 the user's own (MY_SHOP), -2 those subscribed to, else by shop category.
-                if ("-1".equals(category) || "-2".equals(category)) {
+                // Shops: -1 the user's own (MY_SHOP), -2 those subscribed to, -3 all, else by shop category.
+                if ("-3".equals(category)) {
+                    if (!channel.has("shop")) {
+                        continue;
+                    }
+                } else if ("-1".equals(category) || "-2".equals(category)) {
                     String flag = "-1".equals(category) ? "owner" : "isSubscribed";
                     if (!channel.has("shop") || !channel.has(flag) || !channel.get(flag).getAsBoolean()) {
                         continue;
@@ -81,6 +85,19 @@ final class ChannelRoutes {
         server.on("GET", "PayBoard/rest/channels/shopCategories", request -> {
             JsonObject body = new JsonObject();
             body.add("data", store.shopCategories.deepCopy());
+            return new StubServer.Response(200, body);
+        });
+        // How many users have saved this pin code in their settings (Shop91Repository): {count}.
+        server.on("GET", "PayBoard/rest/user/countByPincode/{pincode}", request -> {
+            int count = 0;
+            for (Store.User user : store.usersByPhone.values()) {
+                JsonElement pincode = user.setting.get("pincode");
+                if (pincode != null && pincode.getAsString().equals(request.pathParams.get("pincode"))) {
+                    count++;
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("count", String.valueOf(count));
             return new StubServer.Response(200, body);
         });
         server.on("GET", "PayBoard/rest/channels/categoryWiseList", request -> {

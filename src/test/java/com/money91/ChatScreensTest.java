@@ -34,6 +34,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.CommonChatActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupConnectionListActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChannelListFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.Shop91ParentFrag;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ShopListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
@@ -362,6 +363,17 @@ public class ChatScreensTest {
         texts = AppDriver.visibleTexts(shown.getView());
         assertTrue(texts.toString(), texts.contains("Fresh mart"));
         assertFalse(texts.toString(), texts.contains("Style hub"));
+    }
+
+    /** The shop tabs (Shop91ParentFrag) are the built-in ones and the server's categories; the first lists all the server's shops. */
+    @Test
+    public void shopTabsListTheServersCategoriesAndShopsTest() throws Exception {
+        Fragment shown = openServerTab("9000001724", "SHOP91", Shop91ParentFrag.class.getName());
+        app.settle();
+        List<String> texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("All shops", "My shop", "Grocery")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Fresh mart", "Style hub")));
+        assertFalse(texts.toString(), texts.contains("Daily news"));
     }
 
     /** A channel-category tab lists the server's categories, each with its channels' names. */

@@ -63,6 +63,18 @@ interface ApiService {
     @GET("PayBoard/rest/channels/list")
     suspend fun getChannelList(@Query("type") type: Int, @Query("category_id") category_id: Int): Response<ChannelListWraprer>
 
+    /** The shop categories (Shop91Repository): {data: [ChannelShopCategory]}. */
+    @GET("PayBoard/rest/channels/shopCategories")
+    suspend fun getShopCategories(): Response<okhttp3.ResponseBody>
+
+    /** A page of shops (channels/list) from pageIndex, by query and shop category (ShopListFragment.CHANNEL_TYPE_* too). */
+    @GET("PayBoard/rest/channels/list")
+    suspend fun getShopList(@Query("offset") offset: Int, @Query("query") query: String?, @Query("category_id") categoryId: Int): Response<ChannelListWraprer>
+
+    /** How many users live at a pin code: {count}. */
+    @GET("PayBoard/rest/user/countByPincode/{pincode}")
+    suspend fun fetchUserCountByPin(@Path("pincode") pincode: String): Response<okhttp3.ResponseBody>
+
     @POST("https://shop-api.example/groupShoppingService/get-mall91-groups")
     suspend fun getDiscountGroupInfo(@Body shoppingGroupChatDTO: ShoppingGroupChatDTO): Response<GroupSocialInfoResponseDTO>
 

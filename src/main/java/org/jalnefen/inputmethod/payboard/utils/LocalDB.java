@@ -233,4 +233,14 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
     public String getShareLink(Context context) {
         return UserPrefs.getUserDeepLink(context);
     }
+
+    /** The user's pin code, or null. */
+    public String getPinCode(Context context) {
+        return UserPrefs.getPincode(context);
+    }
+
+    /** How many users the server counts at the user's pin code (Shop91ParentFrag). */
+    public void setUserCount(Context context, String count) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("USER_COUNT", count).apply();
+    }
 }

@@ -75,6 +75,8 @@ val appmodule = module {
     // The shopping group list (NewGroupListFragment).
     single { NewGroupListFragmentRepo(get()) }
     viewModel { NewGroupListFragmentViewModel(get()) }
+    single { org.jalnefen.inputmethod.payboard.chat.ui.repository.Shop91Repository(get()) }
+    viewModel { org.jalnefen.inputmethod.payboard.chat.ui.view_models.Shop91ViewModel(get()) }
 
 
     viewModel { DailyTaskClaimViewModel(get()) }

@@ -377,6 +377,11 @@ class ShopListFragment : Fragment() {
             return -3
         }
 
+        // The built-in shop categories by channel type (Shop91Repository's fixed tabs)
+        const val CHANNEL_TYPE_MY_SHOP = -1
+        const val CHANNEL_TYPE_SUBSCRIBED_SHOP = -2
+        const val CHANNEL_TYPE_ALL_SHOP = -3
+
 
     }
 

@@ -31,9 +31,9 @@ import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.chat.adapter.ConnectionsTabsPagerAdapter
 import org.jalnefen.inputmethod.payboard.chat.ui.view_models.Shop91ViewModel
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
-import com.shared.core.api.ShopApi
+import org.jalnefen.inputmethod.payboard.rest.ApiService
 import org.jalnefen.inputmethod.payboard.utils.LocalDB
-import com.shared.core.util.text.LocaleText
+import resources.ResourceUtils as LocaleText
 import services.ServiceFactory
 
 class Shop91ParentFrag : AnalyticsBaseFragment() {
@@ -81,7 +81,7 @@ class Shop91ParentFrag : AnalyticsBaseFragment() {
         }
 
         // Ask the server for the user's own shop
-        ServiceFactory.create(ShopApi::class.java).getMyShops(0, null, -1).enqueue(MyShopCallback(this))
+        ServiceFactory.create(ApiService::class.java).searchShopChannels(0, null, -1).enqueue(MyShopCallback(this))
 
         // Fetch the user count for the stored pin and save it locally
         CoroutineScope(Dispatchers.Main).launch {

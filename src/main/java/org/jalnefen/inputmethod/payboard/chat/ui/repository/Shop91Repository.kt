@@ -29,7 +29,7 @@ class Shop91Repository(private val myApi: ApiService) : SafeApiRequest() {
         // instead of returning only the fixed entries.
         val s = response!!.string()
         val o1 = gson.fromJson(s, ChannelShopCategoryResponse::class.java)
-        categoryList.addAll(o1.getData())
+        categoryList.addAll(o1.data)
     }
 
     private suspend fun fetchShopList(pageIndex: Int, query: String?, categoryId: Int): ChannelListWraprer =
@@ -41,7 +41,7 @@ class Shop91Repository(private val myApi: ApiService) : SafeApiRequest() {
         fetchShopList(pageIndex, query, categoryId)
     }
 
-    suspend fun loadData(): List<ChannelShopCategory> {
+    suspend fun loadData(): MutableList<ChannelShopCategory> {
         return withContext(Dispatchers.IO) {
             // Clearing first keeps repeated calls from stacking duplicate entries; the three fixed
             // entries must be added before fetchData so they always lead the list.
@@ -75,4 +75,9 @@ class Shop91Repository(private val myApi: ApiService) : SafeApiRequest() {
         }
     }
 
+    /** The number of users at a pin code, as the server counts them (null when it can't say). */
+    suspend fun fetchUserCountByPin(pin: String): String? {
+        val response = apiRequest(PayBoardIndicApplication.i()) { myApi.fetchUserCountByPin(pin) }
+        return org.json.JSONObject(response.string()).optString("count", null)
+    }
 }
