@@ -101,11 +101,21 @@ final class ChatConnectionRoutes {
             return ok(list);
         });
         // The mall's shopping groups, ten a page (GroupConnectionListActivity); the body is the list itself.
+        // With showExpiredGroups only those whose groupExpiryDate has passed, else the others.
         server.on("POST", "groupShoppingService/get-mall91-groups", request -> {
             int page = request.json().has("pageIndex") ? request.json().get("pageIndex").getAsInt() : 0;
+            boolean expired = request.json().has("showExpiredGroups") && request.json().get("showExpiredGroups").getAsBoolean();
+            JsonArray matching = new JsonArray();
+            for (com.google.gson.JsonElement e : store.shoppingGroups) {
+                JsonObject g = e.getAsJsonObject();
+                boolean past = g.has("groupExpiryDate") && g.get("groupExpiryDate").getAsLong() < System.currentTimeMillis();
+                if (past == expired) {
+                    matching.add(g);
+                }
+            }
             JsonArray groups = new JsonArray();
-            for (int i = page * 10; i < Math.min(store.shoppingGroups.size(), page * 10 + 10); i++) {
-                groups.add(store.shoppingGroups.get(i));
+            for (int i = page * 10; i < Math.min(matching.size(), page * 10 + 10); i++) {
+                groups.add(matching.get(i));
             }
             JsonObject body = new JsonObject();
             body.add("groupSocialInfoDTO", groups);

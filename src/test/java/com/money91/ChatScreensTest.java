@@ -36,6 +36,8 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupConnectionListA
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChannelListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.Shop91ParentFrag;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ShopListFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ShoppingGroupListFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupDetailActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatPublicGroupFragment;
@@ -374,6 +376,25 @@ public class ChatScreensTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("All shops", "My shop", "Grocery")));
         assertTrue(texts.toString(), texts.containsAll(List.of("Fresh mart", "Style hub")));
         assertFalse(texts.toString(), texts.contains("Daily news"));
+    }
+
+    /** A shopping-group tab lists the server's shopping groups; a tapped one opens its group-buy screen. */
+    @Test
+    public void shoppingGroupTabOpensTheTappedGroupTest() throws Exception {
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", 1709001L);
+        group.addProperty("title", "Steel tiffin");
+        group.addProperty("groupExpiryDate", System.currentTimeMillis() + 86_400_000L);
+        JsonArray groups = AppDriver.server().store().shoppingGroups;
+        while (groups.size() > 0) groups.remove(0);
+        groups.add(group);
+        Fragment shown = openServerTab("9000001725", "SHOPPING_GROUPS", ShoppingGroupListFragment.class.getName());
+        assertTrue(AppDriver.visibleTexts(shown.getView()).contains("Steel tiffin"));
+        RecyclerView list = shown.getView().findViewById(R.id.shoppingGroupList);
+        list.getChildAt(0).performClick();
+        Activity screen = app.settle();
+        assertTrue(String.valueOf(screen), screen instanceof GroupDetailActivity);
+        assertEquals(1709001L, screen.getIntent().getLongExtra("GROUP_ID", 0));
     }
 
     /** A channel-category tab lists the server's categories, each with its channels' names. */

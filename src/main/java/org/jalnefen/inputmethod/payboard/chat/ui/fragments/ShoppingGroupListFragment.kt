@@ -25,7 +25,7 @@ import com.elrevik.common.models.chat.model.GroupSocialInfoResponseDTO
 import com.elrevik.common.models.chat.model.ShoppingGroupChatDTO
 
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
-import org.jalnefen.inputmethod.payboard.rest.ApiService
+import com.elrevik.common.rest.PayBoardApi
 import okhttp3.ResponseBody
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
@@ -121,7 +121,7 @@ class ShoppingGroupListFragment : Fragment() {
             if (activity != null && view?.findViewById<CircleProgressBar?>(R.id.progressShopping) != null && groupSocialInfoList.size > 0) {
                 requireView().findViewById<LinearLayout>(R.id.loadBottom).visibility = View.VISIBLE
             }
-            val obj = ApiClient.getClient(PayBoardIndicApplication.getInstance(), 60).create(ApiService::class.java).getShoppingGroupList(groupChatRequest)
+            val obj = ApiClient.getClient(PayBoardIndicApplication.getInstance(), 60).create(PayBoardApi::class.java).getShoppingGroups(groupChatRequest)
             obj.enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                     // The callback can arrive after the fragment has lost its activity or view, so
