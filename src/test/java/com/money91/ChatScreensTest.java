@@ -42,11 +42,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.jalnefen.inputmethod.payboard.channel.ChannelGroupFragment;
+import org.jalnefen.inputmethod.payboard.channel.NewChannelActivity;
 import org.jalnefen.inputmethod.payboard.channel.NewChannelListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.CommonChatActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupConnectionListActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChannelListFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.Shop91ParentFrag;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ShopListFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ShoppingGroupListFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupDetailActivity;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatPublicGroupFragment;
@@ -318,6 +324,92 @@ public class ChatScreensTest {
         texts = AppDriver.visibleTexts(shown.getView());
         assertTrue(texts.toString(), texts.contains("Deals"));
         assertFalse(texts.toString(), texts.contains("Daily news"));
+    }
+
+    /**
+     * A channel tapped in the channel list opens its page (NewChannelActivity): the server's channel
+     * with its member count; the switch joins it on the server, and a sent post shows in its list.
+     */
+    @Test
+    public void tappedChannelOpensItsPageWhichJoinsAndPostsTest() throws Exception {
+        Fragment shown = openServerTab("9000001722", "CHANNELS", NewChannelListFragment.class.getName());
+        RecyclerView list = shown.getView().findViewById(R.id.channelList);
+        list.getChildAt(0).performClick();
+        Activity screen = app.settle();
+        assertTrue(String.valueOf(screen), screen instanceof NewChannelActivity);
+        Fragment page = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fragmentContener);
+        assertEquals(ChannelGroupFragment.class, page.getClass());
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/channels/channelDetails/1"));
+        List<String> texts = AppDriver.visibleTexts(page.getView());
+        assertTrue(texts.toString(), texts.contains("Daily news"));
+        assertTrue(texts.toString(), texts.contains("The day's headlines"));
+        JsonObject stored = AppDriver.server().store().channels.get(0).getAsJsonObject();
+        int members = stored.get("subscriber_count").getAsInt();
+        page.getView().findViewById(R.id.switch_NotifyMe).performClick();
+        app.settle();
+        assertTrue(stored.get("isSubscribed").getAsBoolean());
+        assertEquals(members + 1, stored.get("subscriber_count").getAsInt());
+        assertTrue(AppDriver.visibleTexts(page.getView()).contains(String.valueOf(members + 1)));
+        String post = "Morning headlines " + System.nanoTime();
+        ((TextView) page.getView().findViewById(R.id.edt_chatscreen_typeyourmessage)).setText(post);
+        page.getView().findViewById(R.id.btn_chatscreen_send).performClick();
+        app.settle();
+        assertTrue(AppDriver.visibleTexts(page.getView()).contains(post));
+    }
+
+    /**
+     * A shop-list tab shows the user's own shops on the server ("My shop") after its categories; a
+     * tapped server category lists that category's shops.
+     */
+    @Test
+    public void shopListTabListsTheServersShopsByCategoryTest() throws Exception {
+        Fragment shown = openServerTab("9000001723", "SHOPS", ShopListFragment.class.getName());
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/channels/shopCategories"));
+        List<String> texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.contains("Style hub"));
+        assertTrue(texts.toString(), texts.contains("Grocery"));
+        assertFalse(texts.toString(), texts.contains("Fresh mart"));
+        RecyclerView categories = shown.getView().findViewById(R.id.categories);
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            View row = categories.getChildAt(i);
+            if ("Grocery".equals(((TextView) row.findViewById(R.id.categoryName)).getText().toString())) {
+                row.performClick();
+            }
+        }
+        app.settle();
+        texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.contains("Fresh mart"));
+        assertFalse(texts.toString(), texts.contains("Style hub"));
+    }
+
+    /** The shop tabs (Shop91ParentFrag) are the built-in ones and the server's categories; the first lists all the server's shops. */
+    @Test
+    public void shopTabsListTheServersCategoriesAndShopsTest() throws Exception {
+        Fragment shown = openServerTab("9000001724", "SHOP91", Shop91ParentFrag.class.getName());
+        app.settle();
+        List<String> texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("All shops", "My shop", "Grocery")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Fresh mart", "Style hub")));
+        assertFalse(texts.toString(), texts.contains("Daily news"));
+    }
+
+    /** A shopping-group tab lists the server's shopping groups; a tapped one opens its group-buy screen. */
+    @Test
+    public void shoppingGroupTabOpensTheTappedGroupTest() throws Exception {
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", 1709001L);
+        group.addProperty("title", "Steel tiffin");
+        group.addProperty("groupExpiryDate", System.currentTimeMillis() + 86_400_000L);
+        JsonArray groups = AppDriver.server().store().shoppingGroups;
+        while (groups.size() > 0) groups.remove(0);
+        groups.add(group);
+        Fragment shown = openServerTab("9000001725", "SHOPPING_GROUPS", ShoppingGroupListFragment.class.getName());
+        assertTrue(AppDriver.visibleTexts(shown.getView()).contains("Steel tiffin"));
+        RecyclerView list = shown.getView().findViewById(R.id.shoppingGroupList);
+        list.getChildAt(0).performClick();
+        Activity screen = app.settle();
+        assertTrue(String.valueOf(screen), screen instanceof GroupDetailActivity);
+        assertEquals(1709001L, screen.getIntent().getLongExtra("GROUP_ID", 0));
     }
 
     /** A channel-category tab lists the server's categories, each with its channels' names. */

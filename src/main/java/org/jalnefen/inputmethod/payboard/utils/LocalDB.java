@@ -86,8 +86,13 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
         return getCity(context);
     }
 
+    /** The stored city, or null when none is stored. */
+    public com.elrevik.common.models.CityModel getSavedCity(Context context) {
+        return getCity(context);
+    }
+
     /** The name of the stored city, or null when none is stored. */
-    public String getSavedCity(Context context) {
+    public String getSavedCityName(Context context) {
         com.elrevik.common.models.CityModel city = getCity(context);
         return city == null ? null : city.getName();
     }
@@ -222,5 +227,25 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
     /** The signed-in user's profile picture URL, or null when none is stored. */
     public String getProfileImage(Context context) {
         return UserPrefs.getProfilePicUrl(context);
+    }
+
+    /** Whether the server has blocked the user from group chats (UserPrefs' "IS_BLOCK_GROUP_CHAT"). */
+    public boolean isUserBlocked(Context context) {
+        return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getBoolean("IS_BLOCK_GROUP_CHAT", false);
+    }
+
+    /** The user's own share link (the deep link UserPrefs keeps), or null. */
+    public String getShareLink(Context context) {
+        return UserPrefs.getUserDeepLink(context);
+    }
+
+    /** The user's pin code, or null. */
+    public String getPinCode(Context context) {
+        return UserPrefs.getPincode(context);
+    }
+
+    /** How many users the server counts at the user's pin code (Shop91ParentFrag). */
+    public void setUserCount(Context context, String count) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("USER_COUNT", count).apply();
     }
 }
