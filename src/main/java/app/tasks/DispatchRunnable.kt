@@ -7,6 +7,8 @@ import android.util.LongSparseArray
 import android.widget.Toast
 import app.callbacks.MyStickersFragment
 import app.callbacks.SearchRequest
+import resources.ResourceUtils
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerPackDetailsActivity
 import com.money91.R
 import com.elrevik.common.models.VideoCommentSuperModel
 import com.elrevik.common.models.videodetail.ContentCommentRequestDTO
@@ -18,8 +20,8 @@ import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.VideoCommentsFr
 import org.jalnefen.inputmethod.payboard.videotrimmer.view.TimeLineView
 
 /**
- * A deferred UI step; type selects it: 1 asks WhatsApp to add the sticker pack payload
- * (MyStickersFragment), 12 starts the lock screen service intent payload, 13 shows the comment
+ * A deferred UI step; type selects it: 1 (MyStickersFragment) and 2 (StickerPackDetailsActivity)
+ * ask WhatsApp to add the sticker pack payload, 12 starts the lock screen service intent payload, 13 shows the comment
  * payload at the top of VideoCommentsFragment, 15 shows the comment just posted on PostDetailFragment
  * and raises its count, 17 hands the trimmer's TimeLineView its thumbnails.
  */
@@ -58,6 +60,40 @@ class DispatchRunnable : Runnable {
                         (this.owner as MyStickersFragment).getActivity(),
                         (this.owner as MyStickersFragment).resolveString(
                             R.string.error_adding_sticker_pack
+                        ), Toast.LENGTH_LONG
+                    ).show()
+                }
+                return
+            }
+            2 -> {
+                val intent2 =
+                    Intent("com.whatsapp.intent.action.ENABLE_STICKER_PACK")
+                intent2.putExtra(
+                    "sticker_pack_id",
+                    (this.payload as SearchRequest).identifier
+                )
+                intent2.putExtra(
+                    "sticker_pack_authority",
+                    "com.money91.StickerContentProvider"
+                )
+                intent2.putExtra(
+                    "sticker_pack_name",
+                    (this.payload as SearchRequest).name
+                )
+                // Same request as type 1, but launched from the details activity, with the message
+                // resolved through ResourceUtils.
+                try {
+                    (this.owner as StickerPackDetailsActivity).startActivityForResult(
+                        intent2,
+                        200
+                    )
+                } catch (e: ActivityNotFoundException) {
+                    val activity = this.owner as StickerPackDetailsActivity
+                    Toast.makeText(
+                        activity,
+                        ResourceUtils.getString(
+                            R.string.error_adding_sticker_pack,
+                            activity
                         ), Toast.LENGTH_LONG
                     ).show()
                 }

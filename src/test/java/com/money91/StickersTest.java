@@ -18,10 +18,18 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.callbacks.AllStickersFragment;
+import app.callbacks.SearchRequest;
+import app.callbacks.StickerPackData;
+import app.callbacks.StickerPackDetailsClickListener;
+import app.callbacks.StickerUtils;
+import com.fentaro.stickermaker.StickerBook;
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerPackDetailsActivity;
 import stubserver.Store;
 
 /**
@@ -74,5 +82,35 @@ public class StickersTest {
                 store.stickers.remove(0);
             }
         }
+    }
+
+    @Test
+    public void packDetailsAddsAPackOfThreeStickersToWhatsAppTest() throws Exception {
+        AppDriver driver = new AppDriver();
+        Activity home = driver.signIn("9000001314");
+        SearchRequest pack = StickerBook.findSticker(StickerUtils.createSticker(home, "Pack One"));
+        home.startActivity(new Intent(home, StickerPackDetailsActivity.class).putExtra("sticker_pack", pack.identifier));
+        StickerPackDetailsActivity details = (StickerPackDetailsActivity) driver.settle();
+        assertEquals(pack, details.stickerPack);
+
+        while (org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult() != null) {
+            // the starts that led here
+        }
+        // Under 3 stickers the add button only explains why.
+        new StickerPackDetailsClickListener(details, 1).onClick(null);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("3"));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult());
+
+        for (int i = 0; i < 3; i++) {
+            pack.stickers.add(new StickerPackData("s" + i, null, new java.util.ArrayList()));
+        }
+        new StickerPackDetailsClickListener(details, 1).onClick(null);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        ShadowActivity.IntentForResult sent = org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult();
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", sent.intent.getAction());
+        assertEquals(200, sent.requestCode);
+        assertEquals(pack.identifier, sent.intent.getStringExtra("sticker_pack_id"));
+        assertEquals("Pack One", sent.intent.getStringExtra("sticker_pack_name"));
     }
 }

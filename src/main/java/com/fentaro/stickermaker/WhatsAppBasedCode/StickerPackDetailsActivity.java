@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.MyStickersFragment;
+import app.callbacks.SearchRequest;
+import com.fentaro.stickermaker.StickerBook;
 
 /**
  * Sticker pack screen: hosts MyStickersFragment, which shows the pack's stickers, starts the
@@ -18,16 +20,34 @@ public class StickerPackDetailsActivity extends AppCompatActivity {
     /** The dialog the screen shows, if any (app.dispatch.ViewClickListener kind 7 closes it). */
     public android.app.Dialog dialog;
 
+    /** The pack named by the "sticker_pack" extra (CreateStickerActivity.openPackDetails). */
+    public SearchRequest stickerPack;
+
+    private int containerId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
+        containerId = container.getId();
         setContentView(container);
+        String packName = getIntent().getStringExtra("sticker_pack");
+        if (packName != null) {
+            stickerPack = StickerBook.findSticker(packName);
+        }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(container.getId(), new MyStickersFragment())
                     .commit();
+        }
+    }
+
+    /** Camera or gallery for a new sticker, through the hosted MyStickersFragment. */
+    public void launchImageSource(StickerConstants.IMAGE_FROM imageFrom) {
+        MyStickersFragment fragment = (MyStickersFragment) getSupportFragmentManager().findFragmentById(containerId);
+        if (fragment != null) {
+            fragment.launchImageSource(imageFrom);
         }
     }
 }

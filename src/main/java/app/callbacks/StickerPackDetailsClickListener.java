@@ -7,7 +7,7 @@ import android.view.View;
 import app.analytics.AnalyticsLogger;
 import app.tasks.DispatchRunnable;
 import resources.ResourceUtils;
-import com.fentaro.stickermaker.WhatsAppBasedCode.StickerConstants$IMAGE_FROM;
+import com.fentaro.stickermaker.WhatsAppBasedCode.StickerConstants;
 import com.fentaro.stickermaker.WhatsAppBasedCode.StickerPackDetailsActivity;
 import com.money91.R;
 
@@ -47,7 +47,7 @@ public final class StickerPackDetailsClickListener implements View.OnClickListen
 
                 // Without camera permission nothing launches, but the chooser dialog still closes.
                 if (StickerUtils.hasCameraPermission(activity)){
-                    activity.launchImageSource(StickerConstants$IMAGE_FROM.CAMERA);
+                    activity.launchImageSource(StickerConstants.IMAGE_FROM.CAMERA);
 
                     AnalyticsLogger.getInstance().logEvent("create_sticker_from_camera");
                 }
@@ -60,7 +60,7 @@ public final class StickerPackDetailsClickListener implements View.OnClickListen
             // Every action other than 0, 1 and 2 opens the gallery.
             default:
                 if (StickerUtils.hasStoragePermission(activity)){
-                    activity.launchImageSource(StickerConstants$IMAGE_FROM.GALLERY);
+                    activity.launchImageSource(StickerConstants.IMAGE_FROM.GALLERY);
                     AnalyticsLogger.getInstance().logEvent("create_sticker_from_gallery");
                 }
 
