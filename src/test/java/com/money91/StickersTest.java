@@ -113,4 +113,25 @@ public class StickersTest {
         assertEquals(pack.identifier, sent.intent.getStringExtra("sticker_pack_id"));
         assertEquals("Pack One", sent.intent.getStringExtra("sticker_pack_name"));
     }
+
+    @Test
+    public void packDetailsGalleryButtonOpensTheImageChooserTest() throws Exception {
+        AppDriver driver = new AppDriver();
+        Activity home = driver.signIn("9000001315");
+        SearchRequest pack = StickerBook.findSticker(StickerUtils.createSticker(home, "Pack Two"));
+        home.startActivity(new Intent(home, StickerPackDetailsActivity.class).putExtra("sticker_pack", pack.identifier));
+        StickerPackDetailsActivity details = (StickerPackDetailsActivity) driver.settle();
+        org.robolectric.Shadows.shadowOf(details.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        while (org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult() != null) {
+            // the starts that led here
+        }
+
+        new StickerPackDetailsClickListener(details, 3).onClick(null);
+        ShadowActivity.IntentForResult sent = org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, sent.intent.getAction());
+        Intent pick = sent.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+    }
 }
