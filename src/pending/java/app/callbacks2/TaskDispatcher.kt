@@ -45,13 +45,13 @@ import com.elrevik.common.models.chat.model.PaymentRequestStatus
 import com.elrevik.common.models.chat.model.TransferCoinResponce
 import com.elrevik.common.models.wallet.WalletHistoryType
 import com.elrevik.common.models.withdraw_models.AuthenticateResponse
-import com.elrevik.common.rest.ApiInterface
+import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.AppConstants
 import com.elrevik.common.utils.ScrollStateAware
-import com.elrevik.common.utils.UserPreferences
+import com.elrevik.common.utils.UserPrefs
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
-import listeners.ApiResultListener
+import app.receiver.ResultCallback2
 import listeners.ConnectionStateListener
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import okhttp3.ResponseBody
@@ -61,29 +61,28 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ChatViewModel
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionsApiCallback
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.RequestPaymentDialog
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ApiCallback
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentDialog
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.RequestPaymentDialogListener
-import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatConnectionListener
 import org.jalnefen.inputmethod.payboard.firebasechat.FirebaseChatManager
 import org.jalnefen.inputmethod.payboard.firebasechat.FirebaseValueListener
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
-import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardListener
-import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardPermissionHandler
+import org.jalnefen.inputmethod.payboard.ui.dashboard.NavDrawerToggle
+import org.jalnefen.inputmethod.payboard.ui.dashboard.WalletActionCallback
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
-import org.jalnefen.inputmethod.payboard.ui.earnings.BurnRewardsFragment
-import org.jalnefen.inputmethod.payboard.ui.earnings.KycUploadFragment
+import org.jalnefen.inputmethod.payboard.ui.earnings.BurnM91RewardFragment
+import org.jalnefen.inputmethod.payboard.ui.earnings.KycSubmittedFragment
 import org.jalnefen.inputmethod.payboard.ui.earnings.LoadWalletGenericWebViewActivity
-import org.jalnefen.inputmethod.payboard.ui.earnings.PreSellDialogAction
-import org.jalnefen.inputmethod.payboard.ui.earnings.PreSellFragment
-import org.jalnefen.inputmethod.payboard.ui.earnings.UploadIdProofFragment
-import org.jalnefen.inputmethod.payboard.ui.earnings.`UploadIdProofFragment$apiGetSupportedDocuments$1$onResponse$type$1`
+import org.jalnefen.inputmethod.payboard.ui.earnings.EarningsActionCallback
+import org.jalnefen.inputmethod.payboard.ui.earnings.PreSaleFragment
+import org.jalnefen.inputmethod.payboard.ui.earnings.EarningsFragment
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawActivity
-import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawAuthFragment
-import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawRequestFragment
+import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawFragment2
+import org.jalnefen.inputmethod.payboard.ui.earnings.WalletsFragment
 import org.jalnefen.inputmethod.payboard.utils.AnalyticsUtils
-import org.jalnefen.inputmethod.payboard.utils.CommonUtils
-import org.jalnefen.inputmethod.payboard.utils.DialogButtonClickListener
+import com.elrevik.common.utils.CommonUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.DialogButtonListener
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 import permissions.PermissionUtils
 import retrofit2.Call
@@ -116,7 +115,7 @@ import javax.crypto.SecretKeyFactory
 class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect.c0_2<Any?>, t2.b_2, g4.g_2,
     SuccessContinuation<Any?, Boolean>, u6.l, u6.f_2, m8.y0_2, z9.b_2, org.bouncycastle.crypto.t_2,
     org.bouncycastle.crypto.b_2, bf.a_2, org.bouncycastle.crypto.q_2, io.fotoapparat.error.a_2,
-    OnCompleteListener<Any?>, l9.e, ActivityResultCallback<Any?>, ApiResultListener, Callback<ResponseBody>,
+    OnCompleteListener<Any?>, l9.e, ActivityResultCallback<Any?>, ResultCallback2, Callback<ResponseBody>,
     m6.q_2 {
 
     @JvmField
@@ -362,7 +361,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     }
 
     fun notifyConnectionState(z: Boolean) {
-        if (CommonUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
+        if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
             // The listener map is checked for null on the online path only. The offline path
             // expects the map to exist already.
             if ((target as HashMap<*, *>?) != null) {
@@ -370,8 +369,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                     ((target as HashMap<*, *>)[str] as ConnectionStateListener?)?.onNetworkAvailable()
                 }
             }
-            (ApiClient.create(ApiInterface::class.java) as ApiInterface).getConnections()
-                .enqueue(ConnectionsApiCallback(2, z, this))
+            (ApiClient.create(PayBoardApi::class.java) as PayBoardApi).getConnections()
+                .enqueue(ApiCallback(2, z, this))
         } else {
             for (str2 in (target as HashMap<*, *>).keys) {
                 val listener = (target as HashMap<*, *>)[str2] as ConnectionStateListener?
@@ -687,7 +686,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
             0 -> {
                 // -1 is Activity.RESULT_OK. Any other result code does nothing.
                 if ((result as ActivityResult).resultCode == -1) {
-                    val dialog = target as RequestPaymentDialog
+                    val dialog = target as ChatPaymentDialog
                     if (dialog.isPaymentRequest) {
                         var description: String? = null
                         var amount = 0.0
@@ -709,7 +708,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                             val responce = TransferCoinResponce()
                             responce.setToXAuthId(data.getXmppUserId())
                             responce.setFromXAuthId(
-                                UserPreferences.getInstance().getNativeUniqueDeviceId(dialog.context)
+                                UserPrefs.getNativeUniqueDeviceId(dialog.context)
                             )
                             responce.setCoin(amount)
                             responce.setCoinType(dialog.coinType)
@@ -720,11 +719,11 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                             responce.setToCoinImage(dialog.coinImage)
                             responce.setPaymentRequest(true)
                             responce.setPaymentRequestStatus(PaymentRequestStatus.PENDING.getStatus())
-                            responce.setFromPhoneNumber(UserPreferences.getInstance().getPhoneNumber(dialog.context))
+                            responce.setFromPhoneNumber(UserPrefs.getInstance().getPhoneNumber(dialog.context))
                             responce.setFromProfileImage(
-                                UserPreferences.getInstance().getProfileImage(dialog.context)
+                                UserPrefs.getInstance().getProfileImage(dialog.context)
                             )
-                            responce.setFromName(UserPreferences.getInstance().getUserName(dialog.context))
+                            responce.setFromName(UserPrefs.getUserName(dialog.context))
                             val channelName = dialog.channelName
                             val reference = dialog.databaseReference
                             val chatType = dialog.chatType
@@ -738,7 +737,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                             )
                         }
                         dialog.dismiss()
-                    } else if (CommonUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
+                    } else if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
                         // For a transfer with a pending entry and an id, the current record is
                         // read from the database first. The listener then continues the flow, so
                         // proceedTransfer is skipped here.
@@ -754,7 +753,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                             }
                         }
                         // When no pending transfer or id exists, the transfer proceeds directly.
-                        RequestPaymentDialog.proceedTransfer(dialog, false)
+                        ChatPaymentDialog.proceedTransfer(dialog, false)
                     }
                 }
             }
@@ -823,8 +822,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
             0 -> {
                 // Marking the call complete happens before the activity check, so the flag is set
                 // even when the fragment is detached.
-                val fragment = target as BurnRewardsFragment
-                fragment.isApiCompleted = true
+                val fragment = target as BurnM91RewardFragment
+                fragment.isFirstLoad = true
                 if (fragment.activity != null) {
                     val progressBar: RelativeLayout = fragment.binding.rlProgressBar
                     ViewUtils.hide(progressBar)
@@ -849,13 +848,13 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 }
             }
             1 -> {
-                (target as ApiResultListener).onFailure()
+                (target as ResultCallback2).onFailure()
             }
             2 -> {
-                val xVar = target as KycUploadFragment
+                val xVar = target as KycSubmittedFragment
                 if (xVar.activity != null) {
-                    if (xVar.progressView != null) {
-                        xVar.progressView?.setVisibility(View.GONE)
+                    if (xVar.progressBarLayout != null) {
+                        xVar.progressBarLayout?.setVisibility(View.GONE)
                     }
                     val activity = xVar.activity
                     var msg = ""
@@ -868,19 +867,19 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                         }
                         msg = msg.replace("\\n", "\n")
                     }
-                    KycUploadFragment.showResult(xVar, msg, true)
+                    xVar.showRetryState(xVar, msg, true)
                 }
             }
             3 -> {
                 val generic = target as LoadWalletGenericWebViewActivity
-                generic.isLoading = false
-                LoadWalletGenericWebViewActivity.finishWithResult(generic, null, AppConstants.ResultType.FAIL)
+                generic.orderHandled = false
+                LoadWalletGenericWebViewActivity.showResultMessage(generic, null, AppConstants.ResultType.FAIL)
             }
             4 -> {
-                val xVar2 = target as PreSellFragment
-                xVar2.isApiCompleted = true
+                val xVar2 = target as PreSaleFragment
+                xVar2.isActive = true
                 if (xVar2.activity != null) {
-                    val relativeLayout: RelativeLayout = xVar2.binding.rlProgressBar
+                    val relativeLayout: RelativeLayout = xVar2.binding.rootPanel
                     ViewUtils.hide(relativeLayout)
                     val activity = xVar2.activity
                     val context: Context? = xVar2.context
@@ -898,18 +897,18 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 }
             }
             5 -> {
-                val xVar3 = target as UploadIdProofFragment
+                val xVar3 = target as EarningsFragment
                 if (xVar3.activity != null) {
                     xVar3.showErrorView()
                 }
             }
             6 -> {
-                val xVar4 = target as WithdrawRequestFragment
+                val xVar4 = target as WalletsFragment
                 if (xVar4.activity != null) {
-                    if (xVar4.progressView != null) {
-                        xVar4.progressView!!.setVisibility(View.GONE)
+                    if (xVar4.progressBarLayout != null) {
+                        xVar4.progressBarLayout!!.setVisibility(View.GONE)
                     }
-                    CommonUtils.hideKeyboard(xVar4.activity)
+                    AppUtils.hideKeyboard(xVar4.activity)
                     val activity = xVar4.activity!!
                     val applicationContext: Context? = activity.applicationContext
                     var errorMessage = ""
@@ -918,15 +917,15 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                             applicationContext.resources.getResourceEntryName(R.string.oops_something_went_wrong)
                         ] as String? ?: activity.resources.getString(R.string.oops_something_went_wrong)
                     }
-                    WithdrawRequestFragment.showErrorMessage(xVar4, errorMessage.replace("\\n", "\n"))
+                    WalletsFragment.showError(xVar4, errorMessage.replace("\\n", "\n"))
                 }
             }
             else -> {
-                val xVar5 = target as WithdrawAuthFragment
+                val xVar5 = target as WithdrawFragment2
                 if (xVar5.activity != null) {
-                    xVar5.progressView.setVisibility(View.GONE)
-                    xVar5.showMessage(
-                        localization.LocaleStrings.get(R.string.something_went_wrong, xVar5.activity),
+                    xVar5.progressLayout.setVisibility(View.GONE)
+                    xVar5.showError(
+                        resources.ResourceUtils.getString(R.string.something_went_wrong, xVar5.activity),
                         true
                     )
                 }
@@ -937,8 +936,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         when (kind) {
             0 -> {
-                val fragment = target as BurnRewardsFragment
-                fragment.isApiCompleted = true
+                val fragment = target as BurnM91RewardFragment
+                fragment.isFirstLoad = true
                 if (fragment.activity != null) {
                     val progressBar: RelativeLayout = fragment.binding.rlProgressBar
                     ViewUtils.hide(progressBar)
@@ -962,7 +961,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                         }
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                         try {
-                            (target as BurnRewardsFragment).activity?.onBackPressed()
+                            (target as BurnM91RewardFragment).activity?.onBackPressed()
                         } catch (e: Exception) {
                             e.message
                         }
@@ -986,43 +985,43 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                         // Only a response with a "data" field is stored. Its JSON text is kept
                         // under "exchange_options" in the user preferences file.
                         if (jsonObject.has("data")) {
-                            UserPreferences.getInstance()
+                            UserPrefs.getInstance()
                             val context: Context = PayBoardIndicApplication.getInstance()
                             val textToStoreJson: String = jsonObject.get("data").toString()
                             val editor = context.getSharedPreferences("pay_board_user_data", 0).edit()
                             editor.putString("exchange_options", textToStoreJson)
                             editor.apply()
-                            (target as ApiResultListener).onSuccess()
+                            (target as ResultCallback2).onSuccess()
                         } else {
-                            (target as ApiResultListener).onFailure()
+                            (target as ResultCallback2).onFailure()
                         }
                     } else {
-                        (target as ApiResultListener).onFailure()
+                        (target as ResultCallback2).onFailure()
                     }
                 } catch (e: Exception) {
-                    (target as ApiResultListener).onFailure()
+                    (target as ResultCallback2).onFailure()
                 }
             }
             2 -> {
-                val fragment = target as KycUploadFragment
+                val fragment = target as KycSubmittedFragment
                 if (fragment.activity != null) {
-                    fragment.progressView?.setVisibility(View.GONE)
+                    fragment.progressBarLayout?.setVisibility(View.GONE)
                     try {
                         if (response.body() != null) {
                             PayBoardIndicApplication.trackEvent("kyc_upload_api_success")
-                            val animationView: View? = (target as KycUploadFragment).successBinding?.animationView
+                            val animationView: View? = (target as KycSubmittedFragment).binding?.animationView
                             animationView?.visibility = View.VISIBLE
-                            val successBinding = (target as KycUploadFragment).successBinding
+                            val successBinding = (target as KycSubmittedFragment).binding
                             if (successBinding != null) {
                                 val animation: LottieAnimationView? = successBinding.animationView
-                                animation?.b()
+                                animation?.playAnimation()
                             }
                         } else if (response.errorBody() != null) {
                             PayBoardIndicApplication.trackEvent("kyc_upload_api_failed")
-                            val errorMessage = CommonUtils.getErrorMsg((target as KycUploadFragment).activity, response)
-                            KycUploadFragment.showResult(target as KycUploadFragment, errorMessage, false)
+                            val errorMessage = CommonUtils.getErrorMsg((target as KycSubmittedFragment).activity, response)
+                            (target as KycSubmittedFragment).showRetryState(target as KycSubmittedFragment, errorMessage, false)
                         } else {
-                            val activity: Context? = (target as KycUploadFragment).activity
+                            val activity: Context? = (target as KycSubmittedFragment).activity
                             var message = ""
                             if (activity != null) {
                                 val applicationContext = activity.applicationContext
@@ -1033,7 +1032,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                                 }
                                 message = message.replace("\\n", "\n")
                             }
-                            KycUploadFragment.showResult(target as KycUploadFragment, message, true)
+                            (target as KycSubmittedFragment).showRetryState(target as KycSubmittedFragment, message, true)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1042,54 +1041,54 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
             }
             3 -> {
                 val activity = target as LoadWalletGenericWebViewActivity
-                activity.isLoading = false
+                activity.orderHandled = false
                 try {
                     val body = response.body()
                     if (body != null) {
                         val dto = Gson().fromJson(body.string(), OrderDTO::class.java)
                         // Order states without a branch here leave the screen open with no result.
                         when (dto.getOrderState().name) {
-                            "PAYMENT_PENDING" -> LoadWalletGenericWebViewActivity.finishWithResult(
+                            "PAYMENT_PENDING" -> LoadWalletGenericWebViewActivity.showResultMessage(
                                 activity,
-                                localization.LocaleStrings.get(R.string.payment_pending, activity),
+                                resources.ResourceUtils.getString(R.string.payment_pending, activity),
                                 null
                             )
                             "PAYMENT_FAILURE" -> {
                                 val message = if (activity.walletType == WalletHistoryType.SHOPPING.intValue())
-                                    localization.LocaleStrings.get(R.string.shopping_points_failure_msg, activity)
-                                else localization.LocaleStrings.get(R.string.generic_wallet_load_failure_msg, activity)
-                                LoadWalletGenericWebViewActivity.finishWithResult(
+                                    resources.ResourceUtils.getString(R.string.shopping_points_failure_msg, activity)
+                                else resources.ResourceUtils.getString(R.string.generic_wallet_load_failure_msg, activity)
+                                LoadWalletGenericWebViewActivity.showResultMessage(
                                     activity, message, AppConstants.ResultType.FAIL
                                 )
                             }
                             "PAYMENT_SUCCESSFUL" -> {
                                 val message = if (activity.walletType == WalletHistoryType.SHOPPING.intValue())
-                                    localization.LocaleStrings.get(R.string.shopping_points_success_msg, activity)
-                                else localization.LocaleStrings.get(R.string.generic_wallet_load_success_msg, activity)
-                                LoadWalletGenericWebViewActivity.finishWithResult(
+                                    resources.ResourceUtils.getString(R.string.shopping_points_success_msg, activity)
+                                else resources.ResourceUtils.getString(R.string.generic_wallet_load_success_msg, activity)
+                                LoadWalletGenericWebViewActivity.showResultMessage(
                                     activity, message, AppConstants.ResultType.SUCCESS
                                 )
                                 // The wallet balance is refreshed only after a successful load.
                                 CommonUtils.refreshWalletBalance(activity, null)
                             }
-                            "CANCELLED_BY_USER" -> LoadWalletGenericWebViewActivity.finishWithResult(
+                            "CANCELLED_BY_USER" -> LoadWalletGenericWebViewActivity.showResultMessage(
                                 activity, null, AppConstants.ResultType.FAIL
                             )
                             else -> {
                             }
                         }
                     } else {
-                        LoadWalletGenericWebViewActivity.finishWithResult(activity, null, AppConstants.ResultType.FAIL)
+                        LoadWalletGenericWebViewActivity.showResultMessage(activity, null, AppConstants.ResultType.FAIL)
                     }
                 } catch (e: Exception) {
-                    LoadWalletGenericWebViewActivity.finishWithResult(activity, null, AppConstants.ResultType.FAIL)
+                    LoadWalletGenericWebViewActivity.showResultMessage(activity, null, AppConstants.ResultType.FAIL)
                 }
             }
             4 -> {
-                val fragment = target as PreSellFragment
-                fragment.isApiCompleted = true
+                val fragment = target as PreSaleFragment
+                fragment.isActive = true
                 if (fragment.activity != null) {
-                    val progressBar: RelativeLayout? = fragment.binding.rlProgressBar
+                    val progressBar: RelativeLayout? = fragment.binding.rootPanel
                     if (progressBar != null) {
                         ViewUtils.hide(progressBar)
                     }
@@ -1097,23 +1096,23 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                     if (body != null && response.code() == 200) {
                         val dto = Gson().fromJson(body.string(), PreSellResponseDTO::class.java)
                         if (dto?.getData() != null) {
-                            (fragment.binding.etAmount as EditTextLocalized).setText("")
+                            (fragment.binding.actionView as EditTextLocalized).setText("")
                             val activity = fragment.activity
                             val data = dto.getData()
                             // The result type is fixed to SUCCESS, so the success animation is
                             // always the one shown.
                             val resultType: AppConstants.ResultType? = AppConstants.ResultType.SUCCESS
-                            val action = PreSellDialogAction(fragment, 1)
-                            val dialog = Dialog(activity)
+                            val action = EarningsActionCallback(fragment, 1)
+                            val dialog = Dialog(activity!!)
                             dialog.requestWindowFeature(1)
                             dialog.setContentView(R.layout.dialog_pre_sale)
                             // Width is MATCH_PARENT and height is WRAP_CONTENT.
                             dialog.window!!.setLayout(-1, -2)
                             dialog.window!!.decorView.setBackgroundResource(android.R.color.transparent)
                             dialog.show()
-                            val resultView = dialog.findViewById<LottieAnimationView>(R.id.iv_result)
-                            val goToButton: View = dialog.findViewById<Button>(R.id.goToButton)
-                            dialog.findViewById<TextView>(R.id.descriptionText).text = data
+                            val resultView = dialog.findViewById<LottieAnimationView>(R.id.iv_result)!!
+                            val goToButton: View = dialog.findViewById<Button>(R.id.goToButton)!!
+                            dialog.findViewById<TextView>(R.id.descriptionText)!!.text = data
                             if (resultType != null) {
                                 when (resultType) {
                                     AppConstants.ResultType.SUCCESS -> resultView.setAnimation(R.raw.success)
@@ -1121,11 +1120,11 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                                     else -> {
                                     }
                                 }
-                                resultView.b()
+                                resultView.playAnimation()
                             } else {
                                 resultView.visibility = View.GONE
                             }
-                            goToButton.setOnClickListener(DialogButtonClickListener(action, dialog, 8))
+                            goToButton.setOnClickListener(DialogButtonListener(action, dialog, 8))
                         }
                     } else if (response.errorBody() != null) {
                         CommonUtils.showApiError(fragment.activity, response)
@@ -1133,19 +1132,19 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 }
             }
             5 -> {
-                val fragment = target as UploadIdProofFragment
+                val fragment = target as EarningsFragment
                 if (fragment.activity != null) {
                     val body = response.body()
                     try {
                         if (body != null) {
                             // This type token lets Gson keep the element type of the supported
                             // documents list.
-                            val type = `UploadIdProofFragment$apiGetSupportedDocuments$1$onResponse$type$1`().type
-                            (target as UploadIdProofFragment).supportedDocuments =
+                            val type = object : com.google.gson.reflect.TypeToken<List<com.elrevik.common.models.kyc.SupportedDocumentDTO>>() {}.type
+                            (target as EarningsFragment).documentList =
                                 Gson().fromJson(body.string(), type)
-                            UploadIdProofFragment.onDocumentsLoaded(target as UploadIdProofFragment)
+                            EarningsFragment.`populateDocumentSpinner$lambda$18`(target as EarningsFragment)
                         } else if (response.errorBody() != null) {
-                            (target as UploadIdProofFragment).showErrorView()
+                            (target as EarningsFragment).showErrorView()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1154,15 +1153,15 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 }
             }
             6 -> {
-                val fragment = target as WithdrawRequestFragment
+                val fragment = target as WalletsFragment
                 if (fragment.activity != null) {
-                    fragment.progressView?.setVisibility(View.GONE)
+                    fragment.progressBarLayout?.setVisibility(View.GONE)
                     try {
                         if (response.body() != null) {
-                            WithdrawRequestFragment.handleResponse(target as WithdrawRequestFragment, response)
+                            WalletsFragment.setUpTabs(target as WalletsFragment, response)
                         } else if (response.errorBody() != null) {
-                            CommonUtils.showApiError((target as WithdrawRequestFragment).activity, response)
-                            val activity: Context = (target as WithdrawRequestFragment).activity!!
+                            CommonUtils.showApiError((target as WalletsFragment).activity, response)
+                            val activity: Context = (target as WalletsFragment).activity!!
                             val applicationContext: Context? = activity.applicationContext
                             var message = ""
                             if (applicationContext != null && applicationContext is ScrollStateAware) {
@@ -1170,12 +1169,12 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                                     applicationContext.resources.getResourceEntryName(R.string.oops_something_went_wrong)
                                 ] as String? ?: activity.resources.getString(R.string.oops_something_went_wrong)
                             }
-                            WithdrawRequestFragment.showErrorMessage(
-                                target as WithdrawRequestFragment,
+                            WalletsFragment.showError(
+                                target as WalletsFragment,
                                 message.replace("\\n", "\n")
                             )
                         } else {
-                            val activity: Context = (target as WithdrawRequestFragment).activity!!
+                            val activity: Context = (target as WalletsFragment).activity!!
                             val applicationContext: Context? = activity.applicationContext
                             var message = ""
                             if (applicationContext != null && applicationContext is ScrollStateAware) {
@@ -1183,8 +1182,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                                     applicationContext.resources.getResourceEntryName(R.string.oops_something_went_wrong)
                                 ] as String? ?: activity.resources.getString(R.string.oops_something_went_wrong)
                             }
-                            WithdrawRequestFragment.showErrorMessage(
-                                target as WithdrawRequestFragment,
+                            WalletsFragment.showError(
+                                target as WalletsFragment,
                                 message.replace("\\n", "\n")
                             )
                         }
@@ -1194,26 +1193,26 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 }
             }
             else -> {
-                val fragment = target as WithdrawAuthFragment
+                val fragment = target as WithdrawFragment2
                 if (fragment.activity != null) {
                     if (response.body() != null) {
                         try {
-                            fragment.authenticateResponse =
+                            fragment.authResponse =
                                 Gson().fromJson(response.body()!!.string(), AuthenticateResponse::class.java)
                             // The payload's own status field is checked, not the HTTP code. A
                             // value other than 200 leaves the progress view visible.
-                            if (fragment.authenticateResponse.getHttpStatus().toInt() == 200) {
-                                fragment.progressView.setVisibility(View.GONE)
+                            if (fragment.authResponse.getHttpStatus().toInt() == 200) {
+                                fragment.progressLayout.setVisibility(View.GONE)
                                 // A false data flag goes straight to the withdraw result screen. A
                                 // true flag continues the authentication flow.
-                                if (!fragment.authenticateResponse.isData()) {
-                                    (fragment.activity as WithdrawActivity).showWithdrawResult(
-                                        fragment.authenticateResponse.isData(), 0.0, null, null, "", false, true
+                                if (!fragment.authResponse.isData()) {
+                                    (fragment.activity as WithdrawActivity).startWithdrawal(
+                                        fragment.authResponse.isData(), 0.0, null, null, "", false, true
                                     )
                                 } else {
-                                    WithdrawAuthFragment.onAuthenticated(
+                                    WithdrawFragment2.fetchWalletBalance(
                                         fragment,
-                                        fragment.authenticateResponse.isData()
+                                        fragment.authResponse.isData()
                                     )
                                 }
                             }
@@ -1221,9 +1220,9 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                             e.printStackTrace()
                         }
                     } else {
-                        fragment.progressView.setVisibility(View.GONE)
-                        fragment.showMessage(
-                            localization.LocaleStrings.get(R.string.something_went_wrong, fragment.activity),
+                        fragment.progressLayout.setVisibility(View.GONE)
+                        fragment.showError(
+                            resources.ResourceUtils.getString(R.string.something_went_wrong, fragment.activity),
                             true
                         )
                     }
@@ -1422,11 +1421,11 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     override fun onSuccess() {
         when (kind) {
             0 -> {
-                val adapter = ((target as DashboardListener).activity as DashBoardActivity).dashboardAdapter
+                val adapter = ((target as NavDrawerToggle).activity as DashBoardActivity).drawerAdapter
                 adapter?.notifyItemChanged(0)
             }
             else -> {
-                val activity = (target as DashboardPermissionHandler).activity
+                val activity = (target as WalletActionCallback).activity
                 activity.permissionRequested = true
                 PermissionUtils.requestPermission(activity, 202)
             }
@@ -1628,8 +1627,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                     ids.setXmppUserId(connectedUser.getXmppUserId())
                     // The channel id is this device's id, an underscore, and the peer's XMPP id.
                     connectedUser.setChannelId(
-                        UserPreferences.getInstance()
-                            .getNativeUniqueDeviceId(PayBoardIndicApplication.getInstance()) + "_" +
+                        UserPrefs.getNativeUniqueDeviceId(PayBoardIndicApplication.getInstance()) + "_" +
                                 connectedUser.getXmppUserId()
                     )
                     AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectedUsersXmppIdsDao()
@@ -1642,8 +1640,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                     val ids = ConnectedUsersXmppIds()
                     ids.setXmppUserId(connectedUser.getXmppUserId())
                     connectedUser.setChannelId(
-                        UserPreferences.getInstance()
-                            .getNativeUniqueDeviceId(PayBoardIndicApplication.getInstance()) + "_" +
+                        UserPrefs.getNativeUniqueDeviceId(PayBoardIndicApplication.getInstance()) + "_" +
                                 connectedUser.getXmppUserId()
                     )
                     AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectedUsersXmppIdsDao()
@@ -1682,7 +1679,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         @JvmStatic
         fun register(
             className: String?,
-            task: ChatConnectionListener
+            task: ConnectionStateListener?
         ): TaskDispatcher? {
             // All registrations share one lazily created kind 23 instance. A second registration
             // under the same class name replaces the earlier listener.
