@@ -63,9 +63,9 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ChatViewModel
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ApiCallback
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentDialog
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.RequestPaymentDialogListener
-import org.jalnefen.inputmethod.payboard.firebasechat.FirebaseChatManager
-import org.jalnefen.inputmethod.payboard.firebasechat.FirebaseValueListener
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatStateListener
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatUtilSend
+import org.jalnefen.inputmethod.payboard.firebasechat.PendingStatusListener
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
 import org.jalnefen.inputmethod.payboard.ui.dashboard.NavDrawerToggle
 import org.jalnefen.inputmethod.payboard.ui.dashboard.WalletActionCallback
@@ -369,7 +369,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                     ((target as HashMap<*, *>)[str] as ConnectionStateListener?)?.onNetworkAvailable()
                 }
             }
-            (ApiClient.create(PayBoardApi::class.java) as PayBoardApi).getConnections()
+            (ApiClient.getClient(PayBoardIndicApplication.getInstance()).create(PayBoardApi::class.java) as PayBoardApi).getChatConnections()
                 .enqueue(ApiCallback(2, z, this))
         } else {
             for (str2 in (target as HashMap<*, *>).keys) {
@@ -691,49 +691,49 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                         var description: String? = null
                         var amount = 0.0
                         try {
-                            val amountText: Editable? = dialog.binding?.etAmount?.text
+                            val amountText: Editable? = dialog.binding?.barVisualizerRecording?.text
                             // An amount that cannot be parsed stays 0.0, and the request is still
                             // sent.
                             amount = java.lang.Double.parseDouble(amountText.toString())
                         } catch (e: Exception) {
                         }
-                        val descriptionText: CharSequence? = dialog.binding?.etDescription?.text
+                        val descriptionText: CharSequence? = dialog.binding?.barVisualizerRecorded?.text
                         if (descriptionText != null) {
                             descriptionText.length
-                            description = dialog.binding?.etDescription?.text?.toString()?.trim()
+                            description = dialog.binding?.barVisualizerRecorded?.text?.toString()?.trim()
                         }
                         // One PENDING payment-request message is sent per selected connection. All
                         // of them share the same amount and description.
-                        for (data in dialog.selectedConnections as ArrayList<ConnectionData>) {
+                        for (data in dialog.memberList as ArrayList<ConnectionData>) {
                             val responce = TransferCoinResponce()
                             responce.setToXAuthId(data.getXmppUserId())
                             responce.setFromXAuthId(
                                 UserPrefs.getNativeUniqueDeviceId(dialog.context)
                             )
                             responce.setCoin(amount)
-                            responce.setCoinType(dialog.coinType)
+                            responce.setCoinType(dialog.coinSymbol)
                             responce.setToPhoneNumber(data.getContactNo())
                             responce.setAbout(description)
                             responce.setToProfileImage(data.getImage())
                             responce.setCoinName(responce.getCoinName())
-                            responce.setToCoinImage(dialog.coinImage)
+                            responce.setToCoinImage(dialog.coinIcon)
                             responce.setPaymentRequest(true)
                             responce.setPaymentRequestStatus(PaymentRequestStatus.PENDING.getStatus())
-                            responce.setFromPhoneNumber(UserPrefs.getInstance().getPhoneNumber(dialog.context))
+                            responce.setFromPhoneNumber(UserPrefs.getMobileNumber(dialog.context))
                             responce.setFromProfileImage(
-                                UserPrefs.getInstance().getProfileImage(dialog.context)
+                                UserPrefs.getProfilePicUrl(dialog.context)
                             )
                             responce.setFromName(UserPrefs.getUserName(dialog.context))
                             val channelName = dialog.channelName
-                            val reference = dialog.databaseReference
+                            val reference = dialog.chatChannel
                             val chatType = dialog.chatType
                             val connectionData = dialog.connectionData
-                            val timestamp = dialog.timestamp
+                            val timestamp = dialog.channelId
                             val application = PayBoardIndicApplication.getInstance()
                             val json = Gson().toJson(responce)
-                            FirebaseChatManager.sendMessage(
+                            ChatUtilSend.sendMessage(
                                 application, json, ChatMessageType.PAYMENT_REQUEST.getMessageType(), channelName,
-                                reference, chatType, connectionData, timestamp
+                                reference, chatType, connectionData, timestamp, null, false, null
                             )
                         }
                         dialog.dismiss()
@@ -741,19 +741,19 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                         // For a transfer with a pending entry and an id, the current record is
                         // read from the database first. The listener then continues the flow, so
                         // proceedTransfer is skipped here.
-                        if (dialog.pendingTransfer != null) {
+                        if (dialog.transferCoinResponse != null) {
                             val transferId = dialog.transferId
                             if (transferId != null) {
-                                val reference = dialog.databaseReference
-                                val listener = RequestPaymentDialogListener(dialog)
+                                val reference = dialog.chatChannel
+                                val listener = ChatStateListener(dialog)
                                 if (reference != null) {
-                                    reference.h(transferId).c(FirebaseValueListener(listener))
+                                    reference.child(transferId).addListenerForSingleValueEvent(PendingStatusListener(listener))
                                 }
                                 return
                             }
                         }
                         // When no pending transfer or id exists, the transfer proceeds directly.
-                        ChatPaymentDialog.proceedTransfer(dialog, false)
+                        ChatPaymentDialog.sendTransfers(dialog, false)
                     }
                 }
             }
