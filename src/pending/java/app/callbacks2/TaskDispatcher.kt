@@ -82,9 +82,9 @@ import org.jalnefen.inputmethod.payboard.ui.earnings.WalletsFragment
 import org.jalnefen.inputmethod.payboard.utils.AnalyticsUtils
 import com.elrevik.common.utils.CommonUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2
 import org.jalnefen.inputmethod.payboard.utils.DialogButtonListener
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
-import permissions.PermissionUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -1426,8 +1426,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
             }
             else -> {
                 val activity = (target as WalletActionCallback).activity
-                activity.permissionRequested = true
-                PermissionUtils.requestPermission(activity, 202)
+                activity.updateChecked = true
+                AppUtils2.requestDeviceCredential(activity, 202)
             }
         }
     }
