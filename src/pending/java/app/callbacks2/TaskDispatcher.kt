@@ -23,6 +23,10 @@ import com.cashfree.pg.ui.gpay.GooglePayActivity
 import com.cashfree.pg.utils.ApiConstants
 import com.fasterxml.jackson.databind.introspect.AnnotatedMember
 import com.google.android.datatransport.Priority
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
@@ -129,7 +133,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         // Each kind listed here gets a target created for it. Every other kind falls through to
         // the crypto provider branch.
         when (kind) {
-            5 -> target = z4.x_2(10)
+            5 -> target = ParsableByteArray(10)
             17 -> target = io.sentry.android.core.b0_2(io.sentry.i1_2.a)
             23 -> target = HashMap<Any?, Any?>()
             else -> {
@@ -493,29 +497,29 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         return bundle
     }
 
-    fun readFirstFrame(inputStream: g3.l, format: b3.e): t3.c_2? {
-        var metadata: t3.c_2? = null
+    fun readFirstFrame(inputStream: ExtractorInput, format: Id3Decoder.FramePredicate): Metadata? {
+        var metadata: Metadata? = null
         // Skip top-level ID3 tags
         var totalFrameLength = 0
         // Consecutive ID3 tags are walked one after another. Only the first is parsed into
         // metadata, and the later ones are just skipped.
         while (true) {
             try {
-                inputStream.a(
+                inputStream.peekFully(
+                    (target as ParsableByteArray).data,
                     0,
-                    10,
-                    (target as z4.x_2).a
+                    10
                 )
             } catch (e: EOFException) {
                 // Input shorter than a 10-byte header ends the scan without an error.
                 break
             }
-            (target as z4.x_2).B(0)
-            if ((target as z4.x_2).t() != 4801587) {
+            (target as ParsableByteArray).setPosition(0)
+            if ((target as ParsableByteArray).readUnsignedInt24() != 4801587) {
                 break
             }
-            (target as z4.x_2).C(3)
-            val id3Length = (target as z4.x_2).q()
+            (target as ParsableByteArray).skipBytes(3)
+            val id3Length = (target as ParsableByteArray).readSynchSafeInt()
             // The stated size excludes the 10-byte header. For example, a size of 1000 means 1010
             // bytes in total.
             val tagLength = id3Length + 10
@@ -523,29 +527,29 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 val fullId3Tag = ByteArray(tagLength)
                 // Copy top-level id3 tag header into fullId3Tag
                 System.arraycopy(
-                    (target as z4.x_2).a,
+                    (target as ParsableByteArray).data,
                     0,
                     fullId3Tag,
                     0,
                     10
                 )
                 // Read the whole id3 tag
-                inputStream.a(
+                inputStream.peekFully(
+                    fullId3Tag,
                     10,
-                    id3Length,
-                    fullId3Tag
+                    id3Length
                 )
-                metadata = y3.i_2(format)
-                    .T(tagLength, fullId3Tag)
+                metadata = Id3Decoder(format)
+                    .decode(fullId3Tag, tagLength)
             } else {
                 // Skip id3TagSize bytes
-                inputStream.j(id3Length)
+                inputStream.advancePeekPosition(id3Length)
             }
             totalFrameLength += tagLength
         }
         // Reset peek position to the first frame of the input.
-        inputStream.g()
-        inputStream.j(totalFrameLength)
+        inputStream.resetPeekPosition()
+        inputStream.advancePeekPosition(totalFrameLength)
         return metadata
     }
 
