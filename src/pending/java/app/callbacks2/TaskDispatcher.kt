@@ -134,7 +134,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         // the crypto provider branch.
         when (kind) {
             5 -> target = ParsableByteArray(10)
-            17 -> target = io.sentry.android.core.b0_2(io.sentry.i1_2.a)
+            17 -> target = io.sentry.android.core.b0_2(io.sentry.NoOpLogger.getInstance())
             23 -> target = HashMap<Any?, Any?>()
             else -> {
                 // Prefer an installed "BC" provider, otherwise share one lazily created instance
