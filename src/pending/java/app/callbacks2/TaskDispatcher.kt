@@ -33,6 +33,9 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.components.ComponentDiscoveryService
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.fentaro.stickermaker.WhatsAppBasedCode.StickerActivity
@@ -120,7 +123,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     SuccessContinuation<Any?, Boolean>, u6.l, u6.f_2, m8.y0_2, z9.b_2, org.bouncycastle.crypto.t_2,
     org.bouncycastle.crypto.b_2, bf.a_2, org.bouncycastle.crypto.q_2, io.fotoapparat.error.a_2,
     OnCompleteListener<Any?>, l9.e, ActivityResultCallback<Any?>, ResultCallback2, Callback<ResponseBody>,
-    m6.q_2 {
+    ValueEventListener {
 
     @JvmField
     var kind: Int = 0
@@ -558,7 +561,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         (target as Intent).putExtra("max_y", maxY)
     }
 
-    override fun a(error: m6.b_2) {
+    override fun onCancelled(error: DatabaseError) {
         when (kind) {
             0 -> return
             else -> return
@@ -569,7 +572,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         (target as com.google.firebase.database.core.c_2).j(value)
     }
 
-    override fun f(snapshot: a9.g_2) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         when (kind) {
             0 -> return
             else -> {
