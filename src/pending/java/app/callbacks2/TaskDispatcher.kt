@@ -602,7 +602,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     }
 
     override fun get(): Any {
-        val clock = (target as fb.a_2).get() as z2.a_2?
+        val clock = (target as javax.inject.Provider<*>).get() as com.google.android.datatransport.runtime.time.Clock?
         val configBuilder = n0.a_2(9)
         val defaultPriority = Priority.DEFAULT
         val defaultValue = com.facebook.w_2(14)
@@ -658,7 +658,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         // The builder's map is swapped out, so the returned config keeps the only reference to the
         // configured entries.
         configBuilder.c = HashMap<Any?, Any?>()
-        val builderClock = configBuilder.b as z2.a_2
+        val builderClock = configBuilder.b as com.google.android.datatransport.runtime.time.Clock
         return w2.a_2(builderClock, configs)
     }
 
