@@ -1360,8 +1360,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     }
 
     @Throws(IOException::class)
-    override fun x(a: ByteArrayInputStream): df.b_2 {
-        val c = target as df.r_2
+    override fun x(a: ByteArrayInputStream): org.bouncycastle.crypto.params.AsymmetricKeyParameter {
+        val c = target as org.bouncycastle.crypto.params.ECDomainParameters
         // Decode public key
         val encoding = a.read()
         // The first byte selects the point encoding. Values 2 and 3 are compressed points, which
@@ -1371,9 +1371,9 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
             // sender key.
             throw IOException("Sender's public key invalid.")
         } else if (encoding == 2 || encoding == 3) {
-            (c.a.k() + 7) / 8 + 1
+            (c.curve.fieldSize + 7) / 8 + 1
         } else if (encoding == 4 || encoding == 6 || encoding == 7) {
-            val elementLen = (c.a.k() + 7) / 8
+            val elementLen = (c.curve.fieldSize + 7) / 8
             // Uncompressed length is two field elements plus the encoding byte. For a 256-bit
             // field this is 2 * 32 + 1 = 65 bytes.
             elementLen * 2 + 1
@@ -1392,8 +1392,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         q[0] = encoding.toByte()
         // Read exactly the rest of the point. A short stream therefore does not produce a partly
         // filled key.
-        d5.b_2.w(a, q, 1, q.size - 1)
-        return df.x_2(c.a.g(q), c)
+        org.bouncycastle.util.io.Streams.readFully(a, q, 1, q.size - 1)
+        return org.bouncycastle.crypto.params.ECPublicKeyParameters(c.curve.decodePoint(q), c)
     }
 
     override fun y(x: LongArray) {
