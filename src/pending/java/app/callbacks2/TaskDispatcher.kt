@@ -62,7 +62,10 @@ import app.receiver.ResultCallback2
 import listeners.ConnectionStateListener
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import okhttp3.ResponseBody
+import org.bouncycastle.crypto.params.X25519PrivateKeyParameters
+import org.bouncycastle.crypto.params.X25519PublicKeyParameters
 import org.bouncycastle.jce.provider.BouncyCastleProvider
+import org.bouncycastle.math.ec.rfc7748.X25519Field
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -245,18 +248,18 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         return null
     }
 
-    override fun C(publicKey: df.b_2, output: ByteArray) {
-        val privateKey = target as df.b1_2
-        val publicKeyParameters = publicKey as df.c1_2
+    override fun C(publicKey: org.bouncycastle.crypto.params.AsymmetricKeyParameter, output: ByteArray) {
+        val privateKey = target as X25519PrivateKeyParameters
+        val publicKeyParameters = publicKey as X25519PublicKeyParameters
         val u = ByteArray(32)
-        val publicBytes = publicKeyParameters.b
+        val publicBytes = publicKeyParameters.encoded
         val notZero = 0
         System.arraycopy(publicBytes, 0, u, 0, 32)
         // Decode the little-endian private scalar
         val scalar = IntArray(8)
         for (i in 0 until 8) {
             val offset = i * 4 + 0
-            val privateBytes = privateKey.b
+            val privateBytes = privateKey.encoded
             val low = privateBytes[offset].toInt() and 0xff
             val offset1 = offset + 1
             val mid = low or ((privateBytes[offset1].toInt() and 0xff) shl 8)
@@ -271,13 +274,12 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         // the private bytes were.
         scalar[7] = (scalar[7] and 0x7fffffff) or 0x40000000
         val x1 = IntArray(10)
-        i0.l.m(0, 0, u, x1)
-        i0.l.m(16, 5, u, x1)
+        X25519Field.decode(u, 0, x1)
         // Keep only 24 bits of the top limb, which drops the high bit of the incoming u-coordinate
         // before any arithmetic.
         x1[9] = x1[9] and 0xffffff
         val x2 = IntArray(10)
-        i0.l.k(0, x1, x2)
+        X25519Field.copy(x1, 0, x2, 0)
         val z2 = IntArray(10)
         z2[0] = 1
         val x3 = IntArray(10)
@@ -293,49 +295,48 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         var swap = 1
         // Montgomery ladder
         while (true) {
-            i0.l.e(x3, z3, t1, x3)
-            i0.l.e(x2, z2, z3, x2)
-            i0.l.v(t1, x2, t1)
-            i0.l.v(x3, z3, x3)
-            i0.l.H(z3, z3)
-            i0.l.H(x2, x2)
-            i0.l.K(z3, x2, t2)
-            i0.l.u(t2, z2)
-            i0.l.c(z2, x2, z2)
-            i0.l.v(z2, t2, z2)
-            i0.l.v(x2, z3, x2)
-            i0.l.e(t1, x3, x3, z3)
-            i0.l.H(x3, x3)
-            i0.l.H(z3, z3)
-            i0.l.v(z3, x1, z3)
+            X25519Field.apm(x3, z3, t1, x3)
+            X25519Field.apm(x2, z2, z3, x2)
+            X25519Field.mul(t1, x2, t1)
+            X25519Field.mul(x3, z3, x3)
+            X25519Field.sqr(z3, z3)
+            X25519Field.sqr(x2, x2)
+            X25519Field.sub(z3, x2, t2)
+            X25519Field.mul(t2, 121666, z2)
+            X25519Field.add(z2, x2, z2)
+            X25519Field.mul(z2, t2, z2)
+            X25519Field.mul(x2, z3, x2)
+            X25519Field.apm(t1, x3, x3, z3)
+            X25519Field.sqr(x3, x3)
+            X25519Field.sqr(z3, z3)
+            X25519Field.mul(z3, x1, z3)
             bit--
             val word = scalar[bit ushr 5] ushr (bit and 0x1f) and 1
             // Swap only when the current bit differs from the previous one. This keeps the pair
             // ordered without a branch that depends on the secret.
             val cswap = swap xor word
-            i0.l.l(x2, x3, cswap)
-            i0.l.l(z2, z3, cswap)
+            X25519Field.cswap(cswap, x2, x3)
+            X25519Field.cswap(cswap, z2, z3)
             // Bits 2, 1 and 0 are always zero after clamping. They are replaced by three plain
             // doublings, and the ladder stops here.
             if (bit < 3) {
                 for (i in 0 until 3) {
                     val a = IntArray(10)
                     val b = IntArray(10)
-                    i0.l.e(x2, z2, a, b)
-                    i0.l.H(a, a)
-                    i0.l.H(b, b)
-                    i0.l.v(a, b, x2)
-                    i0.l.K(a, b, a)
-                    i0.l.u(a, z2)
-                    i0.l.c(z2, b, z2)
-                    i0.l.v(z2, a, z2)
+                    X25519Field.apm(x2, z2, a, b)
+                    X25519Field.sqr(a, a)
+                    X25519Field.sqr(b, b)
+                    X25519Field.mul(a, b, x2)
+                    X25519Field.sub(a, b, a)
+                    X25519Field.mul(a, 121666, z2)
+                    X25519Field.add(z2, b, z2)
+                    X25519Field.mul(z2, a, z2)
                 }
                 // Convert from projective to affine form by dividing x by z before encoding.
-                i0.l.s(z2, z2)
-                i0.l.v(x2, z2, x2)
-                i0.l.x(x2)
-                i0.l.o(0, 0, output, x2)
-                i0.l.o(5, 16, output, x2)
+                X25519Field.inv(z2, z2)
+                X25519Field.mul(x2, z2, x2)
+                X25519Field.normalize(x2)
+                X25519Field.encode(x2, output, 0)
                 // OR all 32 output bytes together. The result is zero only when every byte is
                 // zero.
                 var accumulated = 0
@@ -1493,8 +1494,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         return -9223372036854775807L
     }
 
-    override fun init(parameters: org.bouncycastle.crypto.h_2) {
-        target = parameters as df.b1_2
+    override fun init(parameters: org.bouncycastle.crypto.CipherParameters) {
+        target = parameters as X25519PrivateKeyParameters
     }
 
     override fun j(l1: Long): h4.j {
