@@ -59,7 +59,7 @@ import g6.z0_2;
 import io.sentry.SentryLevel;
 import io.sentry.b3_2;
 import io.sentry.f0_2;
-import io.sentry.i0_2;
+import io.sentry.ILogger;
 import io.sentry.m0_2;
 import io.sentry.transport.j;
 
@@ -97,7 +97,7 @@ public final class CompositeHelper
         h0_2,
         ads.events.AdEventListener,
         gf.a_2,
-        i0_2,
+        ILogger,
         m0_2,
         f0_2,
         io.sentry.util.thread.a_2,
@@ -344,7 +344,7 @@ public final class CompositeHelper
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.p(argument);
     }
     @Override
-    public void i(SentryLevel sentryLevel, String message, Throwable throwable) {
+    public void log(SentryLevel sentryLevel, String message, Throwable throwable) {
         // Only FATAL messages are written, through Log.wtf. All other levels are silently dropped.
         switch (sentryLevel) {
             case FATAL: {
@@ -362,7 +362,7 @@ public final class CompositeHelper
     }
     // Maps the Sentry level to a logcat priority.
     @Override
-    public void k(SentryLevel sentryLevel, String message, Object... args) {
+    public void log(SentryLevel sentryLevel, String message, Object... args) {
         // INFO keeps this starting priority 4. WARNING becomes 5 and FATAL becomes 7. Any other
         // level, ERROR included, falls to 3.
         int priority = 4;
@@ -481,9 +481,9 @@ public final class CompositeHelper
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.I(type);
     }
     @Override
-    public void f(SentryLevel sentryLevel, Throwable throwable, String message, Object... args) {
-        // Formats first and then goes through i, so this overload also logs only FATAL messages.
-        this.i(sentryLevel, String.format(message, args), throwable);
+    public void log(SentryLevel sentryLevel, Throwable throwable, String message, Object... args) {
+        // Formats first and then goes through the throwable log, so this overload also logs only FATAL messages.
+        this.log(sentryLevel, String.format(message, args), throwable);
     }
     @Override
     public Future h(Runnable runnable) {
@@ -502,8 +502,8 @@ public final class CompositeHelper
         return true;
     }
     @Override
-    public boolean m(SentryLevel sentryLevel) {
-        // Every level is reported as enabled, including levels that i then drops.
+    public boolean isEnabled(SentryLevel sentryLevel) {
+        // Every level is reported as enabled, including levels that log then drops.
         return true;
     }
     @Override
