@@ -482,7 +482,7 @@ public final class CompositeHelper
     }
     @Override
     public void log(SentryLevel sentryLevel, Throwable throwable, String message, Object... args) {
-        // Formats first and then goes through the throwable log, so this overload also logs only FATAL messages.
+        // Formats first and then goes through the throwable log, so this one also logs only FATAL.
         this.log(sentryLevel, String.format(message, args), throwable);
     }
     @Override
