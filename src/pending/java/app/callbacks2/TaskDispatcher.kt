@@ -126,7 +126,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     SuccessContinuation<Any?, Boolean>, u6.l, u6.f_2, m8.y0_2, z9.b_2, org.bouncycastle.crypto.t_2,
     org.bouncycastle.crypto.b_2, bf.a_2, org.bouncycastle.crypto.q_2, io.fotoapparat.error.a_2,
     OnCompleteListener<Any?>, l9.e, ActivityResultCallback<Any?>, ResultCallback2, Callback<ResponseBody>,
-    ValueEventListener {
+    ValueEventListener, ads.events.AdEventListener {
 
     @JvmField
     var kind: Int = 0
@@ -667,7 +667,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         target = parameters.c as SecureRandom
     }
 
-    override fun o(placement: String, type: AdsEventType) {
+    override fun onEventFailed(placement: String, type: AdsEventType) {
         when (kind) {
             // Kind 0 forwards ad events to a w2.k holder, kind 1 to k9.b_2, and every other kind
             // to k9.e. Event types other than IMPRESSION and CLICKED are ignored.
@@ -1293,7 +1293,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         }
     }
 
-    override fun q(placement: String, type: AdsEventType) {
+    override fun onEventSucceeded(placement: String, type: AdsEventType) {
         when (kind) {
             0 -> if (type == AdsEventType.IMPRESSION) {
                 ((target as w2.k).j as g9.d_2).h()
