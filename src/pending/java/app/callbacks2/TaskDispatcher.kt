@@ -23,12 +23,19 @@ import com.cashfree.pg.ui.gpay.GooglePayActivity
 import com.cashfree.pg.utils.ApiConstants
 import com.fasterxml.jackson.databind.introspect.AnnotatedMember
 import com.google.android.datatransport.Priority
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.components.ComponentDiscoveryService
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.fentaro.stickermaker.WhatsAppBasedCode.StickerActivity
@@ -45,47 +52,49 @@ import com.elrevik.common.models.chat.model.PaymentRequestStatus
 import com.elrevik.common.models.chat.model.TransferCoinResponce
 import com.elrevik.common.models.wallet.WalletHistoryType
 import com.elrevik.common.models.withdraw_models.AuthenticateResponse
-import com.elrevik.common.rest.ApiInterface
+import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.AppConstants
 import com.elrevik.common.utils.ScrollStateAware
-import com.elrevik.common.utils.UserPreferences
+import com.elrevik.common.utils.UserPrefs
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
-import listeners.ApiResultListener
+import app.receiver.ResultCallback2
 import listeners.ConnectionStateListener
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import okhttp3.ResponseBody
+import org.bouncycastle.crypto.params.X25519PrivateKeyParameters
+import org.bouncycastle.crypto.params.X25519PublicKeyParameters
 import org.bouncycastle.jce.provider.BouncyCastleProvider
+import org.bouncycastle.math.ec.rfc7748.X25519Field
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ChatViewModel
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionsApiCallback
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.RequestPaymentDialog
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.RequestPaymentDialogListener
-import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatConnectionListener
-import org.jalnefen.inputmethod.payboard.firebasechat.FirebaseChatManager
-import org.jalnefen.inputmethod.payboard.firebasechat.FirebaseValueListener
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ApiCallback
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentDialog
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatStateListener
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatUtilSend
+import org.jalnefen.inputmethod.payboard.firebasechat.PendingStatusListener
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
-import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardListener
-import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardPermissionHandler
+import org.jalnefen.inputmethod.payboard.ui.dashboard.NavDrawerToggle
+import org.jalnefen.inputmethod.payboard.ui.dashboard.WalletActionCallback
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
-import org.jalnefen.inputmethod.payboard.ui.earnings.BurnRewardsFragment
-import org.jalnefen.inputmethod.payboard.ui.earnings.KycUploadFragment
+import org.jalnefen.inputmethod.payboard.ui.earnings.BurnM91RewardFragment
+import org.jalnefen.inputmethod.payboard.ui.earnings.KycSubmittedFragment
 import org.jalnefen.inputmethod.payboard.ui.earnings.LoadWalletGenericWebViewActivity
-import org.jalnefen.inputmethod.payboard.ui.earnings.PreSellDialogAction
-import org.jalnefen.inputmethod.payboard.ui.earnings.PreSellFragment
-import org.jalnefen.inputmethod.payboard.ui.earnings.UploadIdProofFragment
-import org.jalnefen.inputmethod.payboard.ui.earnings.`UploadIdProofFragment$apiGetSupportedDocuments$1$onResponse$type$1`
+import org.jalnefen.inputmethod.payboard.ui.earnings.EarningsActionCallback
+import org.jalnefen.inputmethod.payboard.ui.earnings.PreSaleFragment
+import org.jalnefen.inputmethod.payboard.ui.earnings.EarningsFragment
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawActivity
-import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawAuthFragment
-import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawRequestFragment
+import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawFragment2
+import org.jalnefen.inputmethod.payboard.ui.earnings.WalletsFragment
 import org.jalnefen.inputmethod.payboard.utils.AnalyticsUtils
-import org.jalnefen.inputmethod.payboard.utils.CommonUtils
-import org.jalnefen.inputmethod.payboard.utils.DialogButtonClickListener
+import com.elrevik.common.utils.CommonUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.utils.AppUtils2
+import org.jalnefen.inputmethod.payboard.utils.DialogButtonListener
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
-import permissions.PermissionUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -116,8 +125,8 @@ import javax.crypto.SecretKeyFactory
 class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect.c0_2<Any?>, t2.b_2, g4.g_2,
     SuccessContinuation<Any?, Boolean>, u6.l, u6.f_2, m8.y0_2, z9.b_2, org.bouncycastle.crypto.t_2,
     org.bouncycastle.crypto.b_2, bf.a_2, org.bouncycastle.crypto.q_2, io.fotoapparat.error.a_2,
-    OnCompleteListener<Any?>, l9.e, ActivityResultCallback<Any?>, ApiResultListener, Callback<ResponseBody>,
-    m6.q_2 {
+    OnCompleteListener<Any?>, l9.e, ActivityResultCallback<Any?>, ResultCallback2, Callback<ResponseBody>,
+    ValueEventListener, ads.events.AdEventListener {
 
     @JvmField
     var kind: Int = 0
@@ -130,8 +139,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         // Each kind listed here gets a target created for it. Every other kind falls through to
         // the crypto provider branch.
         when (kind) {
-            5 -> target = z4.x_2(10)
-            17 -> target = io.sentry.android.core.b0_2(io.sentry.i1_2.a)
+            5 -> target = ParsableByteArray(10)
+            17 -> target = io.sentry.android.core.b0_2(io.sentry.NoOpLogger.getInstance())
             23 -> target = HashMap<Any?, Any?>()
             else -> {
                 // Prefer an installed "BC" provider, otherwise share one lazily created instance
@@ -239,18 +248,18 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         return null
     }
 
-    override fun C(publicKey: df.b_2, output: ByteArray) {
-        val privateKey = target as df.b1_2
-        val publicKeyParameters = publicKey as df.c1_2
+    override fun C(publicKey: org.bouncycastle.crypto.params.AsymmetricKeyParameter, output: ByteArray) {
+        val privateKey = target as X25519PrivateKeyParameters
+        val publicKeyParameters = publicKey as X25519PublicKeyParameters
         val u = ByteArray(32)
-        val publicBytes = publicKeyParameters.b
+        val publicBytes = publicKeyParameters.encoded
         val notZero = 0
         System.arraycopy(publicBytes, 0, u, 0, 32)
         // Decode the little-endian private scalar
         val scalar = IntArray(8)
         for (i in 0 until 8) {
             val offset = i * 4 + 0
-            val privateBytes = privateKey.b
+            val privateBytes = privateKey.encoded
             val low = privateBytes[offset].toInt() and 0xff
             val offset1 = offset + 1
             val mid = low or ((privateBytes[offset1].toInt() and 0xff) shl 8)
@@ -265,13 +274,12 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         // the private bytes were.
         scalar[7] = (scalar[7] and 0x7fffffff) or 0x40000000
         val x1 = IntArray(10)
-        i0.l.m(0, 0, u, x1)
-        i0.l.m(16, 5, u, x1)
+        X25519Field.decode(u, 0, x1)
         // Keep only 24 bits of the top limb, which drops the high bit of the incoming u-coordinate
         // before any arithmetic.
         x1[9] = x1[9] and 0xffffff
         val x2 = IntArray(10)
-        i0.l.k(0, x1, x2)
+        X25519Field.copy(x1, 0, x2, 0)
         val z2 = IntArray(10)
         z2[0] = 1
         val x3 = IntArray(10)
@@ -287,49 +295,48 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         var swap = 1
         // Montgomery ladder
         while (true) {
-            i0.l.e(x3, z3, t1, x3)
-            i0.l.e(x2, z2, z3, x2)
-            i0.l.v(t1, x2, t1)
-            i0.l.v(x3, z3, x3)
-            i0.l.H(z3, z3)
-            i0.l.H(x2, x2)
-            i0.l.K(z3, x2, t2)
-            i0.l.u(t2, z2)
-            i0.l.c(z2, x2, z2)
-            i0.l.v(z2, t2, z2)
-            i0.l.v(x2, z3, x2)
-            i0.l.e(t1, x3, x3, z3)
-            i0.l.H(x3, x3)
-            i0.l.H(z3, z3)
-            i0.l.v(z3, x1, z3)
+            X25519Field.apm(x3, z3, t1, x3)
+            X25519Field.apm(x2, z2, z3, x2)
+            X25519Field.mul(t1, x2, t1)
+            X25519Field.mul(x3, z3, x3)
+            X25519Field.sqr(z3, z3)
+            X25519Field.sqr(x2, x2)
+            X25519Field.sub(z3, x2, t2)
+            X25519Field.mul(t2, 121666, z2)
+            X25519Field.add(z2, x2, z2)
+            X25519Field.mul(z2, t2, z2)
+            X25519Field.mul(x2, z3, x2)
+            X25519Field.apm(t1, x3, x3, z3)
+            X25519Field.sqr(x3, x3)
+            X25519Field.sqr(z3, z3)
+            X25519Field.mul(z3, x1, z3)
             bit--
             val word = scalar[bit ushr 5] ushr (bit and 0x1f) and 1
             // Swap only when the current bit differs from the previous one. This keeps the pair
             // ordered without a branch that depends on the secret.
             val cswap = swap xor word
-            i0.l.l(x2, x3, cswap)
-            i0.l.l(z2, z3, cswap)
+            X25519Field.cswap(cswap, x2, x3)
+            X25519Field.cswap(cswap, z2, z3)
             // Bits 2, 1 and 0 are always zero after clamping. They are replaced by three plain
             // doublings, and the ladder stops here.
             if (bit < 3) {
                 for (i in 0 until 3) {
                     val a = IntArray(10)
                     val b = IntArray(10)
-                    i0.l.e(x2, z2, a, b)
-                    i0.l.H(a, a)
-                    i0.l.H(b, b)
-                    i0.l.v(a, b, x2)
-                    i0.l.K(a, b, a)
-                    i0.l.u(a, z2)
-                    i0.l.c(z2, b, z2)
-                    i0.l.v(z2, a, z2)
+                    X25519Field.apm(x2, z2, a, b)
+                    X25519Field.sqr(a, a)
+                    X25519Field.sqr(b, b)
+                    X25519Field.mul(a, b, x2)
+                    X25519Field.sub(a, b, a)
+                    X25519Field.mul(a, 121666, z2)
+                    X25519Field.add(z2, b, z2)
+                    X25519Field.mul(z2, a, z2)
                 }
                 // Convert from projective to affine form by dividing x by z before encoding.
-                i0.l.s(z2, z2)
-                i0.l.v(x2, z2, x2)
-                i0.l.x(x2)
-                i0.l.o(0, 0, output, x2)
-                i0.l.o(5, 16, output, x2)
+                X25519Field.inv(z2, z2)
+                X25519Field.mul(x2, z2, x2)
+                X25519Field.normalize(x2)
+                X25519Field.encode(x2, output, 0)
                 // OR all 32 output bytes together. The result is zero only when every byte is
                 // zero.
                 var accumulated = 0
@@ -362,7 +369,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     }
 
     fun notifyConnectionState(z: Boolean) {
-        if (CommonUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
+        if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
             // The listener map is checked for null on the online path only. The offline path
             // expects the map to exist already.
             if ((target as HashMap<*, *>?) != null) {
@@ -370,8 +377,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                     ((target as HashMap<*, *>)[str] as ConnectionStateListener?)?.onNetworkAvailable()
                 }
             }
-            (ApiClient.create(ApiInterface::class.java) as ApiInterface).getConnections()
-                .enqueue(ConnectionsApiCallback(2, z, this))
+            (ApiClient.getClient(PayBoardIndicApplication.getInstance()).create(PayBoardApi::class.java) as PayBoardApi).getChatConnections()
+                .enqueue(ApiCallback(2, z, this))
         } else {
             for (str2 in (target as HashMap<*, *>).keys) {
                 val listener = (target as HashMap<*, *>)[str2] as ConnectionStateListener?
@@ -494,29 +501,29 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         return bundle
     }
 
-    fun readFirstFrame(inputStream: g3.l, format: b3.e): t3.c_2? {
-        var metadata: t3.c_2? = null
+    fun readFirstFrame(inputStream: ExtractorInput, format: Id3Decoder.FramePredicate): Metadata? {
+        var metadata: Metadata? = null
         // Skip top-level ID3 tags
         var totalFrameLength = 0
         // Consecutive ID3 tags are walked one after another. Only the first is parsed into
         // metadata, and the later ones are just skipped.
         while (true) {
             try {
-                inputStream.a(
+                inputStream.peekFully(
+                    (target as ParsableByteArray).data,
                     0,
-                    10,
-                    (target as z4.x_2).a
+                    10
                 )
             } catch (e: EOFException) {
                 // Input shorter than a 10-byte header ends the scan without an error.
                 break
             }
-            (target as z4.x_2).B(0)
-            if ((target as z4.x_2).t() != 4801587) {
+            (target as ParsableByteArray).setPosition(0)
+            if ((target as ParsableByteArray).readUnsignedInt24() != 4801587) {
                 break
             }
-            (target as z4.x_2).C(3)
-            val id3Length = (target as z4.x_2).q()
+            (target as ParsableByteArray).skipBytes(3)
+            val id3Length = (target as ParsableByteArray).readSynchSafeInt()
             // The stated size excludes the 10-byte header. For example, a size of 1000 means 1010
             // bytes in total.
             val tagLength = id3Length + 10
@@ -524,29 +531,29 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 val fullId3Tag = ByteArray(tagLength)
                 // Copy top-level id3 tag header into fullId3Tag
                 System.arraycopy(
-                    (target as z4.x_2).a,
+                    (target as ParsableByteArray).data,
                     0,
                     fullId3Tag,
                     0,
                     10
                 )
                 // Read the whole id3 tag
-                inputStream.a(
+                inputStream.peekFully(
+                    fullId3Tag,
                     10,
-                    id3Length,
-                    fullId3Tag
+                    id3Length
                 )
-                metadata = y3.i_2(format)
-                    .T(tagLength, fullId3Tag)
+                metadata = Id3Decoder(format)
+                    .decode(fullId3Tag, tagLength)
             } else {
                 // Skip id3TagSize bytes
-                inputStream.j(id3Length)
+                inputStream.advancePeekPosition(id3Length)
             }
             totalFrameLength += tagLength
         }
         // Reset peek position to the first frame of the input.
-        inputStream.g()
-        inputStream.j(totalFrameLength)
+        inputStream.resetPeekPosition()
+        inputStream.advancePeekPosition(totalFrameLength)
         return metadata
     }
 
@@ -555,7 +562,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         (target as Intent).putExtra("max_y", maxY)
     }
 
-    override fun a(error: m6.b_2) {
+    override fun onCancelled(error: DatabaseError) {
         when (kind) {
             0 -> return
             else -> return
@@ -566,7 +573,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         (target as com.google.firebase.database.core.c_2).j(value)
     }
 
-    override fun f(snapshot: a9.g_2) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         when (kind) {
             0 -> return
             else -> {
@@ -596,7 +603,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     }
 
     override fun get(): Any {
-        val clock = (target as fb.a_2).get() as z2.a_2?
+        val clock = (target as javax.inject.Provider<*>).get() as com.google.android.datatransport.runtime.time.Clock?
         val configBuilder = n0.a_2(9)
         val defaultPriority = Priority.DEFAULT
         val defaultValue = com.facebook.w_2(14)
@@ -652,7 +659,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         // The builder's map is swapped out, so the returned config keeps the only reference to the
         // configured entries.
         configBuilder.c = HashMap<Any?, Any?>()
-        val builderClock = configBuilder.b as z2.a_2
+        val builderClock = configBuilder.b as com.google.android.datatransport.runtime.time.Clock
         return w2.a_2(builderClock, configs)
     }
 
@@ -660,7 +667,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         target = parameters.c as SecureRandom
     }
 
-    override fun o(placement: String, type: AdsEventType) {
+    override fun onEventFailed(placement: String, type: AdsEventType) {
         when (kind) {
             // Kind 0 forwards ad events to a w2.k holder, kind 1 to k9.b_2, and every other kind
             // to k9.e. Event types other than IMPRESSION and CLICKED are ignored.
@@ -687,74 +694,74 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
             0 -> {
                 // -1 is Activity.RESULT_OK. Any other result code does nothing.
                 if ((result as ActivityResult).resultCode == -1) {
-                    val dialog = target as RequestPaymentDialog
+                    val dialog = target as ChatPaymentDialog
                     if (dialog.isPaymentRequest) {
                         var description: String? = null
                         var amount = 0.0
                         try {
-                            val amountText: Editable? = dialog.binding?.etAmount?.text
+                            val amountText: Editable? = dialog.binding?.barVisualizerRecording?.text
                             // An amount that cannot be parsed stays 0.0, and the request is still
                             // sent.
                             amount = java.lang.Double.parseDouble(amountText.toString())
                         } catch (e: Exception) {
                         }
-                        val descriptionText: CharSequence? = dialog.binding?.etDescription?.text
+                        val descriptionText: CharSequence? = dialog.binding?.barVisualizerRecorded?.text
                         if (descriptionText != null) {
                             descriptionText.length
-                            description = dialog.binding?.etDescription?.text?.toString()?.trim()
+                            description = dialog.binding?.barVisualizerRecorded?.text?.toString()?.trim()
                         }
                         // One PENDING payment-request message is sent per selected connection. All
                         // of them share the same amount and description.
-                        for (data in dialog.selectedConnections as ArrayList<ConnectionData>) {
+                        for (data in dialog.memberList as ArrayList<ConnectionData>) {
                             val responce = TransferCoinResponce()
                             responce.setToXAuthId(data.getXmppUserId())
                             responce.setFromXAuthId(
-                                UserPreferences.getInstance().getNativeUniqueDeviceId(dialog.context)
+                                UserPrefs.getNativeUniqueDeviceId(dialog.context)
                             )
                             responce.setCoin(amount)
-                            responce.setCoinType(dialog.coinType)
+                            responce.setCoinType(dialog.coinSymbol)
                             responce.setToPhoneNumber(data.getContactNo())
                             responce.setAbout(description)
                             responce.setToProfileImage(data.getImage())
                             responce.setCoinName(responce.getCoinName())
-                            responce.setToCoinImage(dialog.coinImage)
+                            responce.setToCoinImage(dialog.coinIcon)
                             responce.setPaymentRequest(true)
                             responce.setPaymentRequestStatus(PaymentRequestStatus.PENDING.getStatus())
-                            responce.setFromPhoneNumber(UserPreferences.getInstance().getPhoneNumber(dialog.context))
+                            responce.setFromPhoneNumber(UserPrefs.getMobileNumber(dialog.context))
                             responce.setFromProfileImage(
-                                UserPreferences.getInstance().getProfileImage(dialog.context)
+                                UserPrefs.getProfilePicUrl(dialog.context)
                             )
-                            responce.setFromName(UserPreferences.getInstance().getUserName(dialog.context))
+                            responce.setFromName(UserPrefs.getUserName(dialog.context))
                             val channelName = dialog.channelName
-                            val reference = dialog.databaseReference
+                            val reference = dialog.chatChannel
                             val chatType = dialog.chatType
                             val connectionData = dialog.connectionData
-                            val timestamp = dialog.timestamp
+                            val timestamp = dialog.channelId
                             val application = PayBoardIndicApplication.getInstance()
                             val json = Gson().toJson(responce)
-                            FirebaseChatManager.sendMessage(
+                            ChatUtilSend.sendMessage(
                                 application, json, ChatMessageType.PAYMENT_REQUEST.getMessageType(), channelName,
-                                reference, chatType, connectionData, timestamp
+                                reference, chatType, connectionData, timestamp, null, false, null
                             )
                         }
                         dialog.dismiss()
-                    } else if (CommonUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
+                    } else if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
                         // For a transfer with a pending entry and an id, the current record is
                         // read from the database first. The listener then continues the flow, so
                         // proceedTransfer is skipped here.
-                        if (dialog.pendingTransfer != null) {
+                        if (dialog.transferCoinResponse != null) {
                             val transferId = dialog.transferId
                             if (transferId != null) {
-                                val reference = dialog.databaseReference
-                                val listener = RequestPaymentDialogListener(dialog)
+                                val reference = dialog.chatChannel
+                                val listener = ChatStateListener(dialog)
                                 if (reference != null) {
-                                    reference.h(transferId).c(FirebaseValueListener(listener))
+                                    reference.child(transferId).addListenerForSingleValueEvent(PendingStatusListener(listener))
                                 }
                                 return
                             }
                         }
                         // When no pending transfer or id exists, the transfer proceeds directly.
-                        RequestPaymentDialog.proceedTransfer(dialog, false)
+                        ChatPaymentDialog.sendTransfers(dialog, false)
                     }
                 }
             }
@@ -823,8 +830,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
             0 -> {
                 // Marking the call complete happens before the activity check, so the flag is set
                 // even when the fragment is detached.
-                val fragment = target as BurnRewardsFragment
-                fragment.isApiCompleted = true
+                val fragment = target as BurnM91RewardFragment
+                fragment.isFirstLoad = true
                 if (fragment.activity != null) {
                     val progressBar: RelativeLayout = fragment.binding.rlProgressBar
                     ViewUtils.hide(progressBar)
@@ -849,13 +856,13 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 }
             }
             1 -> {
-                (target as ApiResultListener).onFailure()
+                (target as ResultCallback2).onFailure()
             }
             2 -> {
-                val xVar = target as KycUploadFragment
+                val xVar = target as KycSubmittedFragment
                 if (xVar.activity != null) {
-                    if (xVar.progressView != null) {
-                        xVar.progressView?.setVisibility(View.GONE)
+                    if (xVar.progressBarLayout != null) {
+                        xVar.progressBarLayout?.setVisibility(View.GONE)
                     }
                     val activity = xVar.activity
                     var msg = ""
@@ -868,19 +875,19 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                         }
                         msg = msg.replace("\\n", "\n")
                     }
-                    KycUploadFragment.showResult(xVar, msg, true)
+                    xVar.showRetryState(xVar, msg, true)
                 }
             }
             3 -> {
                 val generic = target as LoadWalletGenericWebViewActivity
-                generic.isLoading = false
-                LoadWalletGenericWebViewActivity.finishWithResult(generic, null, AppConstants.ResultType.FAIL)
+                generic.orderHandled = false
+                LoadWalletGenericWebViewActivity.showResultMessage(generic, null, AppConstants.ResultType.FAIL)
             }
             4 -> {
-                val xVar2 = target as PreSellFragment
-                xVar2.isApiCompleted = true
+                val xVar2 = target as PreSaleFragment
+                xVar2.isActive = true
                 if (xVar2.activity != null) {
-                    val relativeLayout: RelativeLayout = xVar2.binding.rlProgressBar
+                    val relativeLayout: RelativeLayout = xVar2.binding.rootPanel
                     ViewUtils.hide(relativeLayout)
                     val activity = xVar2.activity
                     val context: Context? = xVar2.context
@@ -898,18 +905,18 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 }
             }
             5 -> {
-                val xVar3 = target as UploadIdProofFragment
+                val xVar3 = target as EarningsFragment
                 if (xVar3.activity != null) {
                     xVar3.showErrorView()
                 }
             }
             6 -> {
-                val xVar4 = target as WithdrawRequestFragment
+                val xVar4 = target as WalletsFragment
                 if (xVar4.activity != null) {
-                    if (xVar4.progressView != null) {
-                        xVar4.progressView!!.setVisibility(View.GONE)
+                    if (xVar4.progressBarLayout != null) {
+                        xVar4.progressBarLayout!!.setVisibility(View.GONE)
                     }
-                    CommonUtils.hideKeyboard(xVar4.activity)
+                    AppUtils.hideKeyboard(xVar4.activity)
                     val activity = xVar4.activity!!
                     val applicationContext: Context? = activity.applicationContext
                     var errorMessage = ""
@@ -918,15 +925,15 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                             applicationContext.resources.getResourceEntryName(R.string.oops_something_went_wrong)
                         ] as String? ?: activity.resources.getString(R.string.oops_something_went_wrong)
                     }
-                    WithdrawRequestFragment.showErrorMessage(xVar4, errorMessage.replace("\\n", "\n"))
+                    WalletsFragment.showError(xVar4, errorMessage.replace("\\n", "\n"))
                 }
             }
             else -> {
-                val xVar5 = target as WithdrawAuthFragment
+                val xVar5 = target as WithdrawFragment2
                 if (xVar5.activity != null) {
-                    xVar5.progressView.setVisibility(View.GONE)
-                    xVar5.showMessage(
-                        localization.LocaleStrings.get(R.string.something_went_wrong, xVar5.activity),
+                    xVar5.progressLayout.setVisibility(View.GONE)
+                    xVar5.showError(
+                        resources.ResourceUtils.getString(R.string.something_went_wrong, xVar5.activity),
                         true
                     )
                 }
@@ -937,8 +944,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         when (kind) {
             0 -> {
-                val fragment = target as BurnRewardsFragment
-                fragment.isApiCompleted = true
+                val fragment = target as BurnM91RewardFragment
+                fragment.isFirstLoad = true
                 if (fragment.activity != null) {
                     val progressBar: RelativeLayout = fragment.binding.rlProgressBar
                     ViewUtils.hide(progressBar)
@@ -962,7 +969,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                         }
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                         try {
-                            (target as BurnRewardsFragment).activity?.onBackPressed()
+                            (target as BurnM91RewardFragment).activity?.onBackPressed()
                         } catch (e: Exception) {
                             e.message
                         }
@@ -986,43 +993,43 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                         // Only a response with a "data" field is stored. Its JSON text is kept
                         // under "exchange_options" in the user preferences file.
                         if (jsonObject.has("data")) {
-                            UserPreferences.getInstance()
+                            UserPrefs.getInstance()
                             val context: Context = PayBoardIndicApplication.getInstance()
                             val textToStoreJson: String = jsonObject.get("data").toString()
                             val editor = context.getSharedPreferences("pay_board_user_data", 0).edit()
                             editor.putString("exchange_options", textToStoreJson)
                             editor.apply()
-                            (target as ApiResultListener).onSuccess()
+                            (target as ResultCallback2).onSuccess()
                         } else {
-                            (target as ApiResultListener).onFailure()
+                            (target as ResultCallback2).onFailure()
                         }
                     } else {
-                        (target as ApiResultListener).onFailure()
+                        (target as ResultCallback2).onFailure()
                     }
                 } catch (e: Exception) {
-                    (target as ApiResultListener).onFailure()
+                    (target as ResultCallback2).onFailure()
                 }
             }
             2 -> {
-                val fragment = target as KycUploadFragment
+                val fragment = target as KycSubmittedFragment
                 if (fragment.activity != null) {
-                    fragment.progressView?.setVisibility(View.GONE)
+                    fragment.progressBarLayout?.setVisibility(View.GONE)
                     try {
                         if (response.body() != null) {
                             PayBoardIndicApplication.trackEvent("kyc_upload_api_success")
-                            val animationView: View? = (target as KycUploadFragment).successBinding?.animationView
+                            val animationView: View? = (target as KycSubmittedFragment).binding?.animationView
                             animationView?.visibility = View.VISIBLE
-                            val successBinding = (target as KycUploadFragment).successBinding
+                            val successBinding = (target as KycSubmittedFragment).binding
                             if (successBinding != null) {
                                 val animation: LottieAnimationView? = successBinding.animationView
-                                animation?.b()
+                                animation?.playAnimation()
                             }
                         } else if (response.errorBody() != null) {
                             PayBoardIndicApplication.trackEvent("kyc_upload_api_failed")
-                            val errorMessage = CommonUtils.getErrorMsg((target as KycUploadFragment).activity, response)
-                            KycUploadFragment.showResult(target as KycUploadFragment, errorMessage, false)
+                            val errorMessage = CommonUtils.getErrorMsg((target as KycSubmittedFragment).activity, response)
+                            (target as KycSubmittedFragment).showRetryState(target as KycSubmittedFragment, errorMessage, false)
                         } else {
-                            val activity: Context? = (target as KycUploadFragment).activity
+                            val activity: Context? = (target as KycSubmittedFragment).activity
                             var message = ""
                             if (activity != null) {
                                 val applicationContext = activity.applicationContext
@@ -1033,7 +1040,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                                 }
                                 message = message.replace("\\n", "\n")
                             }
-                            KycUploadFragment.showResult(target as KycUploadFragment, message, true)
+                            (target as KycSubmittedFragment).showRetryState(target as KycSubmittedFragment, message, true)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1042,54 +1049,54 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
             }
             3 -> {
                 val activity = target as LoadWalletGenericWebViewActivity
-                activity.isLoading = false
+                activity.orderHandled = false
                 try {
                     val body = response.body()
                     if (body != null) {
                         val dto = Gson().fromJson(body.string(), OrderDTO::class.java)
                         // Order states without a branch here leave the screen open with no result.
                         when (dto.getOrderState().name) {
-                            "PAYMENT_PENDING" -> LoadWalletGenericWebViewActivity.finishWithResult(
+                            "PAYMENT_PENDING" -> LoadWalletGenericWebViewActivity.showResultMessage(
                                 activity,
-                                localization.LocaleStrings.get(R.string.payment_pending, activity),
+                                resources.ResourceUtils.getString(R.string.payment_pending, activity),
                                 null
                             )
                             "PAYMENT_FAILURE" -> {
                                 val message = if (activity.walletType == WalletHistoryType.SHOPPING.intValue())
-                                    localization.LocaleStrings.get(R.string.shopping_points_failure_msg, activity)
-                                else localization.LocaleStrings.get(R.string.generic_wallet_load_failure_msg, activity)
-                                LoadWalletGenericWebViewActivity.finishWithResult(
+                                    resources.ResourceUtils.getString(R.string.shopping_points_failure_msg, activity)
+                                else resources.ResourceUtils.getString(R.string.generic_wallet_load_failure_msg, activity)
+                                LoadWalletGenericWebViewActivity.showResultMessage(
                                     activity, message, AppConstants.ResultType.FAIL
                                 )
                             }
                             "PAYMENT_SUCCESSFUL" -> {
                                 val message = if (activity.walletType == WalletHistoryType.SHOPPING.intValue())
-                                    localization.LocaleStrings.get(R.string.shopping_points_success_msg, activity)
-                                else localization.LocaleStrings.get(R.string.generic_wallet_load_success_msg, activity)
-                                LoadWalletGenericWebViewActivity.finishWithResult(
+                                    resources.ResourceUtils.getString(R.string.shopping_points_success_msg, activity)
+                                else resources.ResourceUtils.getString(R.string.generic_wallet_load_success_msg, activity)
+                                LoadWalletGenericWebViewActivity.showResultMessage(
                                     activity, message, AppConstants.ResultType.SUCCESS
                                 )
                                 // The wallet balance is refreshed only after a successful load.
                                 CommonUtils.refreshWalletBalance(activity, null)
                             }
-                            "CANCELLED_BY_USER" -> LoadWalletGenericWebViewActivity.finishWithResult(
+                            "CANCELLED_BY_USER" -> LoadWalletGenericWebViewActivity.showResultMessage(
                                 activity, null, AppConstants.ResultType.FAIL
                             )
                             else -> {
                             }
                         }
                     } else {
-                        LoadWalletGenericWebViewActivity.finishWithResult(activity, null, AppConstants.ResultType.FAIL)
+                        LoadWalletGenericWebViewActivity.showResultMessage(activity, null, AppConstants.ResultType.FAIL)
                     }
                 } catch (e: Exception) {
-                    LoadWalletGenericWebViewActivity.finishWithResult(activity, null, AppConstants.ResultType.FAIL)
+                    LoadWalletGenericWebViewActivity.showResultMessage(activity, null, AppConstants.ResultType.FAIL)
                 }
             }
             4 -> {
-                val fragment = target as PreSellFragment
-                fragment.isApiCompleted = true
+                val fragment = target as PreSaleFragment
+                fragment.isActive = true
                 if (fragment.activity != null) {
-                    val progressBar: RelativeLayout? = fragment.binding.rlProgressBar
+                    val progressBar: RelativeLayout? = fragment.binding.rootPanel
                     if (progressBar != null) {
                         ViewUtils.hide(progressBar)
                     }
@@ -1097,23 +1104,23 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                     if (body != null && response.code() == 200) {
                         val dto = Gson().fromJson(body.string(), PreSellResponseDTO::class.java)
                         if (dto?.getData() != null) {
-                            (fragment.binding.etAmount as EditTextLocalized).setText("")
+                            (fragment.binding.actionView as EditTextLocalized).setText("")
                             val activity = fragment.activity
                             val data = dto.getData()
                             // The result type is fixed to SUCCESS, so the success animation is
                             // always the one shown.
                             val resultType: AppConstants.ResultType? = AppConstants.ResultType.SUCCESS
-                            val action = PreSellDialogAction(fragment, 1)
-                            val dialog = Dialog(activity)
+                            val action = EarningsActionCallback(fragment, 1)
+                            val dialog = Dialog(activity!!)
                             dialog.requestWindowFeature(1)
                             dialog.setContentView(R.layout.dialog_pre_sale)
                             // Width is MATCH_PARENT and height is WRAP_CONTENT.
                             dialog.window!!.setLayout(-1, -2)
                             dialog.window!!.decorView.setBackgroundResource(android.R.color.transparent)
                             dialog.show()
-                            val resultView = dialog.findViewById<LottieAnimationView>(R.id.iv_result)
-                            val goToButton: View = dialog.findViewById<Button>(R.id.goToButton)
-                            dialog.findViewById<TextView>(R.id.descriptionText).text = data
+                            val resultView = dialog.findViewById<LottieAnimationView>(R.id.iv_result)!!
+                            val goToButton: View = dialog.findViewById<Button>(R.id.goToButton)!!
+                            dialog.findViewById<TextView>(R.id.descriptionText)!!.text = data
                             if (resultType != null) {
                                 when (resultType) {
                                     AppConstants.ResultType.SUCCESS -> resultView.setAnimation(R.raw.success)
@@ -1121,11 +1128,11 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                                     else -> {
                                     }
                                 }
-                                resultView.b()
+                                resultView.playAnimation()
                             } else {
                                 resultView.visibility = View.GONE
                             }
-                            goToButton.setOnClickListener(DialogButtonClickListener(action, dialog, 8))
+                            goToButton.setOnClickListener(DialogButtonListener(action, dialog, 8))
                         }
                     } else if (response.errorBody() != null) {
                         CommonUtils.showApiError(fragment.activity, response)
@@ -1133,19 +1140,19 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 }
             }
             5 -> {
-                val fragment = target as UploadIdProofFragment
+                val fragment = target as EarningsFragment
                 if (fragment.activity != null) {
                     val body = response.body()
                     try {
                         if (body != null) {
                             // This type token lets Gson keep the element type of the supported
                             // documents list.
-                            val type = `UploadIdProofFragment$apiGetSupportedDocuments$1$onResponse$type$1`().type
-                            (target as UploadIdProofFragment).supportedDocuments =
+                            val type = object : com.google.gson.reflect.TypeToken<List<com.elrevik.common.models.kyc.SupportedDocumentDTO>>() {}.type
+                            (target as EarningsFragment).documentList =
                                 Gson().fromJson(body.string(), type)
-                            UploadIdProofFragment.onDocumentsLoaded(target as UploadIdProofFragment)
+                            EarningsFragment.`populateDocumentSpinner$lambda$18`(target as EarningsFragment)
                         } else if (response.errorBody() != null) {
-                            (target as UploadIdProofFragment).showErrorView()
+                            (target as EarningsFragment).showErrorView()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1154,15 +1161,15 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 }
             }
             6 -> {
-                val fragment = target as WithdrawRequestFragment
+                val fragment = target as WalletsFragment
                 if (fragment.activity != null) {
-                    fragment.progressView?.setVisibility(View.GONE)
+                    fragment.progressBarLayout?.setVisibility(View.GONE)
                     try {
                         if (response.body() != null) {
-                            WithdrawRequestFragment.handleResponse(target as WithdrawRequestFragment, response)
+                            WalletsFragment.setUpTabs(target as WalletsFragment, response)
                         } else if (response.errorBody() != null) {
-                            CommonUtils.showApiError((target as WithdrawRequestFragment).activity, response)
-                            val activity: Context = (target as WithdrawRequestFragment).activity!!
+                            CommonUtils.showApiError((target as WalletsFragment).activity, response)
+                            val activity: Context = (target as WalletsFragment).activity!!
                             val applicationContext: Context? = activity.applicationContext
                             var message = ""
                             if (applicationContext != null && applicationContext is ScrollStateAware) {
@@ -1170,12 +1177,12 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                                     applicationContext.resources.getResourceEntryName(R.string.oops_something_went_wrong)
                                 ] as String? ?: activity.resources.getString(R.string.oops_something_went_wrong)
                             }
-                            WithdrawRequestFragment.showErrorMessage(
-                                target as WithdrawRequestFragment,
+                            WalletsFragment.showError(
+                                target as WalletsFragment,
                                 message.replace("\\n", "\n")
                             )
                         } else {
-                            val activity: Context = (target as WithdrawRequestFragment).activity!!
+                            val activity: Context = (target as WalletsFragment).activity!!
                             val applicationContext: Context? = activity.applicationContext
                             var message = ""
                             if (applicationContext != null && applicationContext is ScrollStateAware) {
@@ -1183,8 +1190,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                                     applicationContext.resources.getResourceEntryName(R.string.oops_something_went_wrong)
                                 ] as String? ?: activity.resources.getString(R.string.oops_something_went_wrong)
                             }
-                            WithdrawRequestFragment.showErrorMessage(
-                                target as WithdrawRequestFragment,
+                            WalletsFragment.showError(
+                                target as WalletsFragment,
                                 message.replace("\\n", "\n")
                             )
                         }
@@ -1194,26 +1201,26 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                 }
             }
             else -> {
-                val fragment = target as WithdrawAuthFragment
+                val fragment = target as WithdrawFragment2
                 if (fragment.activity != null) {
                     if (response.body() != null) {
                         try {
-                            fragment.authenticateResponse =
+                            fragment.authResponse =
                                 Gson().fromJson(response.body()!!.string(), AuthenticateResponse::class.java)
                             // The payload's own status field is checked, not the HTTP code. A
                             // value other than 200 leaves the progress view visible.
-                            if (fragment.authenticateResponse.getHttpStatus().toInt() == 200) {
-                                fragment.progressView.setVisibility(View.GONE)
+                            if (fragment.authResponse.getHttpStatus().toInt() == 200) {
+                                fragment.progressLayout.setVisibility(View.GONE)
                                 // A false data flag goes straight to the withdraw result screen. A
                                 // true flag continues the authentication flow.
-                                if (!fragment.authenticateResponse.isData()) {
-                                    (fragment.activity as WithdrawActivity).showWithdrawResult(
-                                        fragment.authenticateResponse.isData(), 0.0, null, null, "", false, true
+                                if (!fragment.authResponse.isData()) {
+                                    (fragment.activity as WithdrawActivity).startWithdrawal(
+                                        fragment.authResponse.isData(), 0.0, null, null, "", false, true
                                     )
                                 } else {
-                                    WithdrawAuthFragment.onAuthenticated(
+                                    WithdrawFragment2.fetchWalletBalance(
                                         fragment,
-                                        fragment.authenticateResponse.isData()
+                                        fragment.authResponse.isData()
                                     )
                                 }
                             }
@@ -1221,9 +1228,9 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                             e.printStackTrace()
                         }
                     } else {
-                        fragment.progressView.setVisibility(View.GONE)
-                        fragment.showMessage(
-                            localization.LocaleStrings.get(R.string.something_went_wrong, fragment.activity),
+                        fragment.progressLayout.setVisibility(View.GONE)
+                        fragment.showError(
+                            resources.ResourceUtils.getString(R.string.something_went_wrong, fragment.activity),
                             true
                         )
                     }
@@ -1286,7 +1293,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         }
     }
 
-    override fun q(placement: String, type: AdsEventType) {
+    override fun onEventSucceeded(placement: String, type: AdsEventType) {
         when (kind) {
             0 -> if (type == AdsEventType.IMPRESSION) {
                 ((target as w2.k).j as g9.d_2).h()
@@ -1354,8 +1361,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     }
 
     @Throws(IOException::class)
-    override fun x(a: ByteArrayInputStream): df.b_2 {
-        val c = target as df.r_2
+    override fun x(a: ByteArrayInputStream): org.bouncycastle.crypto.params.AsymmetricKeyParameter {
+        val c = target as org.bouncycastle.crypto.params.ECDomainParameters
         // Decode public key
         val encoding = a.read()
         // The first byte selects the point encoding. Values 2 and 3 are compressed points, which
@@ -1365,9 +1372,9 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
             // sender key.
             throw IOException("Sender's public key invalid.")
         } else if (encoding == 2 || encoding == 3) {
-            (c.a.k() + 7) / 8 + 1
+            (c.curve.fieldSize + 7) / 8 + 1
         } else if (encoding == 4 || encoding == 6 || encoding == 7) {
-            val elementLen = (c.a.k() + 7) / 8
+            val elementLen = (c.curve.fieldSize + 7) / 8
             // Uncompressed length is two field elements plus the encoding byte. For a 256-bit
             // field this is 2 * 32 + 1 = 65 bytes.
             elementLen * 2 + 1
@@ -1386,8 +1393,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         q[0] = encoding.toByte()
         // Read exactly the rest of the point. A short stream therefore does not produce a partly
         // filled key.
-        d5.b_2.w(a, q, 1, q.size - 1)
-        return df.x_2(c.a.g(q), c)
+        org.bouncycastle.util.io.Streams.readFully(a, q, 1, q.size - 1)
+        return org.bouncycastle.crypto.params.ECPublicKeyParameters(c.curve.decodePoint(q), c)
     }
 
     override fun y(x: LongArray) {
@@ -1422,13 +1429,13 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
     override fun onSuccess() {
         when (kind) {
             0 -> {
-                val adapter = ((target as DashboardListener).activity as DashBoardActivity).dashboardAdapter
+                val adapter = ((target as NavDrawerToggle).activity as DashBoardActivity).drawerAdapter
                 adapter?.notifyItemChanged(0)
             }
             else -> {
-                val activity = (target as DashboardPermissionHandler).activity
-                activity.permissionRequested = true
-                PermissionUtils.requestPermission(activity, 202)
+                val activity = (target as WalletActionCallback).activity
+                activity.updateChecked = true
+                AppUtils2.requestDeviceCredential(activity, 202)
             }
         }
     }
@@ -1487,8 +1494,8 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         return -9223372036854775807L
     }
 
-    override fun init(parameters: org.bouncycastle.crypto.h_2) {
-        target = parameters as df.b1_2
+    override fun init(parameters: org.bouncycastle.crypto.CipherParameters) {
+        target = parameters as X25519PrivateKeyParameters
     }
 
     override fun j(l1: Long): h4.j {
@@ -1628,8 +1635,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                     ids.setXmppUserId(connectedUser.getXmppUserId())
                     // The channel id is this device's id, an underscore, and the peer's XMPP id.
                     connectedUser.setChannelId(
-                        UserPreferences.getInstance()
-                            .getNativeUniqueDeviceId(PayBoardIndicApplication.getInstance()) + "_" +
+                        UserPrefs.getNativeUniqueDeviceId(PayBoardIndicApplication.getInstance()) + "_" +
                                 connectedUser.getXmppUserId()
                     )
                     AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectedUsersXmppIdsDao()
@@ -1642,8 +1648,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
                     val ids = ConnectedUsersXmppIds()
                     ids.setXmppUserId(connectedUser.getXmppUserId())
                     connectedUser.setChannelId(
-                        UserPreferences.getInstance()
-                            .getNativeUniqueDeviceId(PayBoardIndicApplication.getInstance()) + "_" +
+                        UserPrefs.getNativeUniqueDeviceId(PayBoardIndicApplication.getInstance()) + "_" +
                                 connectedUser.getXmppUserId()
                     )
                     AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectedUsersXmppIdsDao()
@@ -1682,7 +1687,7 @@ class TaskDispatcher : nf.b_2, t0.b_2, com.fasterxml.jackson.databind.introspect
         @JvmStatic
         fun register(
             className: String?,
-            task: ChatConnectionListener
+            task: ConnectionStateListener?
         ): TaskDispatcher? {
             // All registrations share one lazily created kind 23 instance. A second registration
             // under the same class name replaces the earlier listener.
