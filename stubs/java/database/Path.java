@@ -16,6 +16,10 @@ public class Path {
         }
     }
 
+    public ArrayList<String> asList() {
+        return new ArrayList<>(keys);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof Path && keys.equals(((Path) o).keys);

@@ -1,6 +1,6 @@
 package app.callback2;
 
-public interface ErrorCallback {
+public interface ErrorCallback extends callback.FailureCallback {
 
    /**
     * The error is reported as a single String.

@@ -113,4 +113,16 @@ public final class AesDecryptor {
         }
         return false;
     }
+
+    /** A database path's keys as "/a/b" ("/" for the root). */
+    public static String pathToString(java.util.List<String> keys) {
+        return keys.isEmpty() ? "/" : "/" + String.join("/", keys);
+    }
+
+    /** Throws AssertionError with the message when the condition fails. */
+    public static void hardAssert(boolean condition, String message) {
+        if (!condition) {
+            throw new AssertionError("hardAssert failed: " + message);
+        }
+    }
 }

@@ -6,6 +6,9 @@ import snapshot.BusinessClickListener;
 
 public class c_2 {
 
+    /** The queried path. */
+    public database.Path a;
+
     /** The query's parameters. */
     public final Params b;
 
@@ -19,6 +22,15 @@ public class c_2 {
 
         public Params(BusinessClickListener index) {
             this.g = index;
+        }
+
+        /** The parameters as sent on the wire: the index unless it is the default one. */
+        public java.util.HashMap f() {
+            java.util.HashMap map = new java.util.HashMap();
+            if (g != null && !(g instanceof snapshot.DefaultIndex)) {
+                map.put("i", g.toString());
+            }
+            return map;
         }
     }
 }

@@ -178,4 +178,11 @@ public final class ViewUtils {
         return stripId != null && context.getSharedPreferences("pay_board_user_data", 0)
                 .getStringSet("HIDDEN_HOME_STRIPS", java.util.Collections.<String>emptySet()).contains(stripId);
     }
+
+    /** Throws IllegalStateException until the Facebook SDK's settings hold the app context. */
+    public static void ensureSdkInitialized() {
+        if (com.facebook.k.h == null) {
+            throw new IllegalStateException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
+        }
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK internal (not served): an ad that has loaded.
+package ads;
+
+public final class LoadedAd {
+}

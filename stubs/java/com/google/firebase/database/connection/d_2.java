@@ -1,0 +1,54 @@
+// Stand-in for a Firebase Realtime Database internal (the library is not served): the persistent
+// connection's listen bookkeeping. No server is reached: connected stays false until set, and
+// messages sent while connected are kept in order in sent.
+package com.google.firebase.database.connection;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import listening.ListenQuerySpec;
+import listening.OutstandingListen;
+import logging.LogWrapper;
+
+public class d_2 {
+    public final LogWrapper x = new LogWrapper("PersistentConnection");
+    /** The outstanding listens by their spec. */
+    public final HashMap o = new HashMap();
+    public boolean connected;
+    public final List<Object[]> sent = new ArrayList<>();
+
+    /** Removes and returns the outstanding listen of the spec, or null. */
+    public OutstandingListen h(ListenQuerySpec spec) {
+        return (OutstandingListen) o.remove(spec);
+    }
+
+    /** Whether requests can be sent now. */
+    public boolean c() {
+        return connected;
+    }
+
+    /** Sends a request: its action, whether it is a sensitive one, its body and its callback. */
+    public void o(String action, boolean sensitive, Map body, Object onResponse) {
+        sent.add(new Object[]{action, body, onResponse});
+    }
+
+    /** Sends the listen request of an outstanding listen. */
+    public void m(OutstandingListen listen) {
+        HashMap body = new HashMap();
+        body.put("p", String.join("/", listen.query.path));
+        if (listen.tag != null) {
+            body.put("q", listen.query.queryParams);
+            body.put("t", listen.tag);
+        }
+        o("q", false, body, listen.callback);
+    }
+
+    /** Idle check: with no listens left there is nothing to keep the connection for. */
+    public void d() {
+        if (o.isEmpty() && x.logsDebug()) {
+            x.debug("connection idle", null);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a crypto library internal (Bouncy Castle's, under an invented name): a
+// Diffie-Hellman public value y = g^x mod p with its parameters.
+package dh;
+
+import java.math.BigInteger;
+
+public final class DhPublicKey {
+    public final BigInteger y;
+    public final DhParameters parameters;
+
+    public DhPublicKey(BigInteger y, DhParameters parameters) {
+        this.y = y;
+        this.parameters = parameters;
+    }
+}
