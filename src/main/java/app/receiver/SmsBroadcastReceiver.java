@@ -14,6 +14,9 @@ import com.google.android.gms.common.api.Status;
  */
 public final class SmsBroadcastReceiver extends BroadcastReceiver {
 
+    /** Read by the decompiled MultiCallbackAdapter to make sure the class is loaded; carries no state. */
+    public static int code;
+
     public static final int SUCCESS_CODE = CommonStatusCodes.SUCCESS;
 
     /** Action of the in-app broadcast that carries the code in the "otp" extra. */

@@ -1234,6 +1234,9 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
     }
 
     companion object {
+        /** Read by the decompiled MultiCallbackAdapter to make sure the class is loaded; carries no state. */
+        @JvmField
+        val INITIAL_STATE = 0
 
         @JvmStatic
         fun handleRedirectUrl(phragment: AuthenticationWhatsAppFragment, url: String) {
