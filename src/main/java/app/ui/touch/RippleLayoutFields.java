@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
+import com.jsibbold.zoomage.ZoomageView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -12,7 +13,8 @@ import java.lang.reflect.Method;
  * The served MaterialRippleLayout's private state that this package's listeners read (the first
  * commit names it by the library's shrunk field names): whether the ripple stays, its alpha,
  * whether a click waits for the ripple, the wrapped child view, whether a long press was
- * taken, whether it sits in an adapter view (and which), and the ripple's radius.
+ * taken, whether it sits in an adapter view (and which), and the ripple's radius; and
+ * ZoomageView's tap flags.
  */
 final class RippleLayoutFields {
     private RippleLayoutFields() {
@@ -51,6 +53,47 @@ final class RippleLayoutFields {
             Method method = MaterialRippleLayout.class.getDeclaredMethod("findParentAdapterView");
             method.setAccessible(true);
             return (AdapterView) method.invoke(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void setLongPressed(MaterialRippleLayout layout, boolean value) {
+        set(MaterialRippleLayout.class, layout, "hasPerformedLongPress", value);
+    }
+
+    static boolean hover(MaterialRippleLayout layout) {
+        return (Boolean) get(layout, "rippleHover");
+    }
+
+    static void startRipple(MaterialRippleLayout layout) {
+        call(layout, "startRipple", new Class[]{Runnable.class}, new Object[]{null});
+    }
+
+    static void cancelPressedEvent(MaterialRippleLayout layout) {
+        call(layout, "cancelPressedEvent", new Class[0], new Object[0]);
+    }
+
+    /** ZoomageView's private tap flags (doubleTapDetected, singleTapDetected), which no public API sets. */
+    static void setZoomFlag(ZoomageView view, String name, boolean value) {
+        set(ZoomageView.class, view, name, value);
+    }
+
+    private static void call(MaterialRippleLayout layout, String name, Class[] types, Object[] args) {
+        try {
+            Method method = MaterialRippleLayout.class.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            method.invoke(layout, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class owner, Object target, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

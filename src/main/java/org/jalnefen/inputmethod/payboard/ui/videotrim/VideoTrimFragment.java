@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -43,6 +44,10 @@ public class VideoTrimFragment extends FrameLayout {
     public VideoView videoView;
     public RangeSlider rangeSlider;
     public TextView rangeText;
+    /** Shown while playback is paused by a tap (GestureHandler mode 5). */
+    public View playIcon;
+    /** Set by a range change: the next resume starts from the range's start. */
+    public boolean needsSeek;
     public ContextProvider contextProvider;
     public File destinationFile;
     public Uri source;
@@ -81,6 +86,7 @@ public class VideoTrimFragment extends FrameLayout {
         videoView = findViewById(R.id.videoView);
         rangeSlider = findViewById(R.id.rangeSlider);
         rangeText = findViewById(R.id.tvRange);
+        playIcon = findViewById(R.id.ivPlayIcon);
         rangeSlider.addOnChangeListener((slider, value, fromUser) -> {
             if (fromUser) {
                 onRangeChanged(slider.getValues());
@@ -129,9 +135,15 @@ public class VideoTrimFragment extends FrameLayout {
         boolean startMoved = start != startPosition;
         startPosition = start;
         endPosition = end;
+        needsSeek = true;
         showRange();
         reportRange();
         videoView.seekTo(startMoved ? startPosition : Math.max(startPosition, endPosition - 1000));
+    }
+
+    /** The playing position is told to the trim views (see updateHolder). */
+    public final void updateSeekPosition(int position) {
+        updateHolder(this, position);
     }
 
     public final void showRange() {

@@ -58,6 +58,10 @@ public class Pix extends BaseActivity {
     public View scroller;
     public View countLayout;
     public View controlsLayout;
+    /** Faded out while a video records (GestureHandler mode 4): the lens switch over the preview. */
+    public View captureOverlay;
+    /** Flashed while a photo is taken (GestureHandler mode 4): the preview frame. */
+    public View flashView;
     public TextView countText;
     public CameraVideoButton captureButton;
     public ImageView cameraSwitchIcon;
@@ -99,8 +103,10 @@ public class Pix extends BaseActivity {
         lensFacing = options.isFrontFacing() ? 1 : 0;
         captureButton = findViewById(R.id.captureButton);
         controlsLayout = (View) captureButton.getParent();
+        flashView = (View) findViewById(R.id.tvCameraUnavailable).getParent();
         captureButton.setActionListener(new PixButtonListener(this));
         cameraSwitchIcon = findViewById(R.id.ivSwitchCamera);
+        captureOverlay = cameraSwitchIcon;
         cameraSwitchIcon.setOnClickListener(new app.dispatch.ViewClickListener(this, 15));
         findViewById(R.id.tvCameraUnavailable).setVisibility(camera.isAvailable() ? View.GONE : View.VISIBLE);
         findViewById(R.id.ivClose).setOnClickListener(v -> onBackPressed());
@@ -205,7 +211,7 @@ public class Pix extends BaseActivity {
     }
 
     /** Folder the captures go to (the options' path under the app's pictures folder). */
-    private File captureFile(String extension) {
+    public File captureFile(String extension) {
         File dir = new File(getExternalFilesDir(null), options.getPath());
         if (!dir.exists()) {
             dir.mkdirs();
@@ -267,7 +273,7 @@ public class Pix extends BaseActivity {
         recordingFile = null;
     }
 
-    private void addCapture(File file) {
+    public void addCapture(File file) {
         selectedImages.add(file.getAbsolutePath());
         updateCount();
         if (selectedImages.size() >= options.getMaxCount()) {
@@ -275,7 +281,7 @@ public class Pix extends BaseActivity {
         }
     }
 
-    private void showCameraUnavailable() {
+    public void showCameraUnavailable() {
         Toast.makeText(this, ResourceUtils.getString(R.string.camera_not_available, this), Toast.LENGTH_SHORT).show();
     }
 

@@ -52,6 +52,30 @@ public final class PixCamera {
         callback.onUpdated();
     }
 
+    private static final java.util.concurrent.Executor PHOTO_EXECUTOR = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /** A photo as a pending result (GestureHandler mode 4): taken on a background thread into a new file. */
+    public io.fotoapparat.result.h_2 e() {
+        File target = new File(context.getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+        return new io.fotoapparat.result.h_2(new io.fotoapparat.result.f_2(() -> {
+            File[] taken = new File[1];
+            takePicture(target, new CaptureCallback() {
+                @Override
+                public void onCaptured(File file) {
+                    taken[0] = file;
+                }
+
+                @Override
+                public void onCaptureFailed() {
+                }
+            });
+            if (taken[0] == null) {
+                throw new java.io.IOException("No photo was taken");
+            }
+            return taken[0];
+        }, PHOTO_EXECUTOR));
+    }
+
     public void takePicture(File target, CaptureCallback callback) {
         callback.onCaptureFailed();
     }
