@@ -71,6 +71,14 @@ public class LockScreenTest {
             Fragment home = ((FragmentActivity) lock).getSupportFragmentManager().findFragmentByTag("DETAIL_FRAGMENT");
             assertTrue(home instanceof LockScreenMiniAppFragment);
             assertTrue(home.isAdded() && home.getView() != null);
+
+            // A swipe down the lock screen closes it (GestureHandler's fling mode).
+            android.view.View frame = lock.findViewById(R.id.swipe_frm);
+            long t = android.os.SystemClock.uptimeMillis();
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100f, 100f, 0));
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100f, 400f, 0));
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100f, 700f, 0));
+            assertTrue(lock.isFinishing());
         } finally {
             AppDriver.server().store().drawerMenu.remove(row);
         }
