@@ -14,8 +14,12 @@ import com.google.android.gms.common.api.Status;
  */
 public final class SmsBroadcastReceiver extends BroadcastReceiver {
 
-    /** Read by the decompiled MultiCallbackAdapter to make sure the class is loaded; carries no state. */
+    /**
+     * Read by the decompiled MultiCallbackAdapter (code) and RegisterSmsReceiverAction
+     * (registrationState) to make sure the class is loaded; they carry no state.
+     */
     public static int code;
+    public static int registrationState;
 
     public static final int SUCCESS_CODE = CommonStatusCodes.SUCCESS;
 

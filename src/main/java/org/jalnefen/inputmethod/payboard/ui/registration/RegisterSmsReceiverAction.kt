@@ -1,6 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.registration
 
-import sms.SmsBroadcastReceiver
+import app.receiver.SmsBroadcastReceiver
 
 /**
  * Function object taking Void?, so the only argument it can get is null.
