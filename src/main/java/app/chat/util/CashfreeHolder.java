@@ -17,4 +17,9 @@ public final class CashfreeHolder {
     public static PublicKeyInfo multiplyAndAdd(PublicKeyInfo p, BigInteger a, PublicKeyInfo q, BigInteger b) {
         return new PublicKeyInfo(ECAlgorithms.sumOfTwoMultiplies(p.point, a, q.point, b));
     }
+
+    /** The second factor that an email action code's answer names, as its text. */
+    public static String convert(Object enrollment) {
+        return enrollment == null ? null : enrollment.toString();
+    }
 }

@@ -22,14 +22,16 @@ import app.animation.value.BaseKeyframeValue;
 import app.share.OpenGraphBuilder;
 import app.chat.util.CashfreeHolder;
 import auth.ChallengeAction;
-import drbg.Drbg;
 import execution.ExecutionKind;
 import execution.ExecutionSignature;
 import execution.ExecutionTarget;
-import hashing.CryptoTransform;
 import network.StateListener;
+
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.prng.EntropySource;
+import org.bouncycastle.crypto.prng.drbg.HashSP800DRBG;
+import org.bouncycastle.crypto.prng.drbg.SP80090DRBG;
 import prng.DrbgProvider;
-import prng.EntropySource;
 
 /**
  * The four slots mean different things for each kind: 0 tracks connectivity, 1 builds chunked
@@ -124,8 +126,8 @@ public final class TaggedHolder implements org.aspectj.lang.a_2, DrbgProvider {
     }
 
     @Override
-    public final Drbg get(EntropySource entropySource) {
-        return new CryptoTransform((org.bouncycastle.crypto.r_2) this.head, this.count, entropySource, (byte[]) this.data, (byte[]) this.tail);
+    public final SP80090DRBG get(EntropySource entropySource) {
+        return new HashSP800DRBG((Digest) this.head, this.count, entropySource, (byte[]) this.data, (byte[]) this.tail);
     }
 
     /**
@@ -327,7 +329,7 @@ public final class TaggedHolder implements org.aspectj.lang.a_2, DrbgProvider {
 
     }
 
-    public TaggedHolder(int count, kotlin.coroutines.h_2 h_2, BufferOverflow bufferOverflow, kotlinx.coroutines.flow.h_2 h_22) {
+    public TaggedHolder(int count, kotlin.coroutines.CoroutineContext h_2, BufferOverflow bufferOverflow, kotlinx.coroutines.flow.Flow h_22) {
         this(7);
 
         this.head = h_22;
