@@ -30,7 +30,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import apps.AppRegistry;
 
-import attribution.AttributionIds;
 import attribution.SettingsCache;
 
 import auth.ExecutorListener;
@@ -43,11 +42,15 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookException;
-import com.facebook.appevents.internal.AppEventsLoggerUtility$GraphAPIActivityType;
-import com.facebook.q_2;
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.internal.AppEventsLoggerUtility;
+import com.facebook.internal.AttributionIdentifiers;
 import com.facebook.s_2;
 import com.facebook.t_2;
-import com.facebook.u_2;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.assetpacks.d1_2;
@@ -61,7 +64,7 @@ import com.google.firebase.database.tubesock.WebSocketException;
 
 import crash.SettingsController;
 
-import dispatch.TaskDispatcher;
+import app.dispatch.TaskDispatcher;
 
 
 import app.crypto.TaggedHolder;
@@ -108,7 +111,7 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.ui.one_app.LocationAndUpiAppsCallback;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment;
 
-import pairs.ComponentHolder;
+import app.payment.ComponentHolder;
 
 import queue.WorkItem;
 import queue.WorkQueue;
@@ -124,14 +127,13 @@ import suggest.SuggestionContext;
 import tasks.CompletionListener;
 import tasks.FailureListener;
 import tasks.ListenerHolder;
-import tasks.SuccessListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import app.media2.IntFloatArrays;
 import app.media2.MediaDownloadTask;
 
 import token.TokenRefresher;
 
-import userdata.AnonymousIdProvider;
 import userdata.UserDataCache;
 
 import util.AppConfig;
@@ -276,7 +278,7 @@ public final class i_2 implements Runnable {
                     if (attributionContext == null || facebookAppId == null) {
                         throw new IllegalArgumentException("Both context and applicationId must be non-null");
                     }
-                    AttributionIds attributionIds = AttributionIds.fromContext(attributionContext);
+                    AttributionIdentifiers attributionIds = AttributionIdentifiers.getAttributionIdentifiers(attributionContext);
                     SharedPreferences sharedPreferences = attributionContext.getSharedPreferences("com.facebook.sdk.attributionTracking", 0);
                     // One timestamp is kept per app id. For example, app id "123" uses the key
                     // "123ping".
@@ -284,16 +286,16 @@ public final class i_2 implements Runnable {
                     long lastPing = sharedPreferences.getLong(pingKey, 0L);
                     JSONObject installEvent;
                     try {
-                        String anonymousId = AnonymousIdProvider.getId(attributionContext);
+                        String anonymousId = AppEventsLogger.getAnonymousAppDeviceGUID(attributionContext);
                         ViewUtils.ensureInitialized();
-                        installEvent = com.facebook.appevents.internal.a_2.a(AppEventsLoggerUtility$GraphAPIActivityType.MOBILE_INSTALL_EVENT, attributionIds, anonymousId,
+                        installEvent = AppEventsLoggerUtility.getJSONObjectForGraphAPICall(AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT, attributionIds, anonymousId,
                                 attributionContext.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).getBoolean("limitEventUsage", false), attributionContext);
                     } catch (JSONException e) {
                         throw new FacebookException("An error occurred while publishing install.", e);
                     }
-                    q_2 installRequest = q_2.k(null, String.format("%s/activities", facebookAppId), installEvent, null);
+                    GraphRequest installRequest = GraphRequest.newPostRequest(null, String.format("%s/activities", facebookAppId), installEvent, null);
                     // Remember the first successful install ping
-                    if (lastPing == 0 && installRequest.d().c == null) {
+                    if (lastPing == 0 && installRequest.executeAndWait().getError() == null) {
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putLong(pingKey, System.currentTimeMillis());
                         edit.apply();
@@ -304,7 +306,7 @@ public final class i_2 implements Runnable {
             case 7:
                 // The pair callbacks are all notified first, before any token is rebuilt.
                 for (Pair pair : (ArrayList<Pair>) b) {
-                    ((com.facebook.m) pair.first).a((u_2) pair.second);
+                    ((GraphRequest.Callback) pair.first).onCompleted((GraphResponse) pair.second);
                 }
                 for (s_2 callback : (ArrayList<s_2>) ((t_2) c).c) {
                     com.facebook.d_2 refreshState = (com.facebook.d_2) callback;
@@ -536,7 +538,7 @@ public final class i_2 implements Runnable {
                 }
             case 12:
                 String treeHash = AppConfig.digest("MD5", ((String) b).getBytes());
-                com.facebook.a_2 currentAccessToken = com.facebook.a_2.b();
+                AccessToken currentAccessToken = AccessToken.getCurrentAccessToken();
                 // Upload the view tree only when it changed since the last successful upload
                 if (treeHash == null || !treeHash.equals(((ViewIndexer) c).lastTreeHash)) {
                     String serializedTree = (String) b;
@@ -544,10 +546,10 @@ public final class i_2 implements Runnable {
                     ViewUtils.ensureInitialized();
                     String indexingAppId = com.facebook.k.c;
                     int indexerTag = ViewIndexer.tag;
-                    q_2 request = null;
+                    GraphRequest request = null;
                     if (serializedTree != null) {
-                        request = q_2.k(currentAccessToken, String.format(Locale.US, "%s/app_indexing", indexingAppId), null, null);
-                        Bundle bundle = request.e_2;
+                        request = GraphRequest.newPostRequest(currentAccessToken, String.format(Locale.US, "%s/app_indexing", indexingAppId), null, null);
+                        Bundle bundle = request.getParameters();
                         if (bundle == null) {
                             bundle = new Bundle();
                         }
@@ -569,13 +571,13 @@ public final class i_2 implements Runnable {
                             IndexingState.deviceSessionId = UUID.randomUUID().toString();
                         }
                         bundle.putString("device_session_id", IndexingState.deviceSessionId);
-                        request.e_2 = bundle;
-                        request.r(new IndexingCallback());
+                        request.setParameters(bundle);
+                        request.setCallback(new IndexingCallback());
                     }
                     if (request != null) {
-                        u_2 response = request.d();
+                        GraphResponse response = request.executeAndWait();
                         try {
-                            JSONObject responseJson = response.b;
+                            JSONObject responseJson = response.getJSONObject();
                             if (responseJson != null) {
                                 if ("true".equals(responseJson.optString("success"))) {
                                     int successTag = ViewIndexer.tag;
@@ -590,7 +592,7 @@ public final class i_2 implements Runnable {
                                 }
                             } else {
                                 int errorTag = ViewIndexer.tag;
-                                Objects.toString(response.c);
+                                Objects.toString(response.getError());
                             }
                         } catch (JSONException e) {
                             int decodeErrorTag = ViewIndexer.tag;
@@ -784,7 +786,7 @@ public final class i_2 implements Runnable {
                 synchronized (successHolder.lock) {
                     Object successTarget = successHolder.listener;
                     if (successTarget != null) {
-                        ((SuccessListener) successTarget).onSuccess(((com.fasterxml.jackson.databind.ser.impl.j) b).g());
+                        ((OnSuccessListener) successTarget).onSuccess(((com.fasterxml.jackson.databind.ser.impl.j) b).g());
                     }
                 }
                 return;

@@ -4,14 +4,15 @@
 package com.fasterxml.jackson.databind.ser.impl;
 
 public final class j {
-    private final Object lock = new Object();
+    /** The lock that guards completion (c) and the failure (k). */
+    public final Object c = new Object();
     private boolean complete;
     private Object result;
-    private Exception exception;
+    public Exception k;
     public final Object d = new com.google.android.exoplayer2.b_2(2);
 
     public void setResult(Object value) {
-        synchronized (lock) {
+        synchronized (c) {
             if (complete) {
                 return;
             }
@@ -22,32 +23,36 @@ public final class j {
     }
 
     public void setException(Exception e) {
-        synchronized (lock) {
+        synchronized (c) {
             if (complete) {
                 return;
             }
             complete = true;
-            exception = e;
+            k = e;
         }
         n();
     }
 
     public Object getResult() {
-        synchronized (lock) {
+        synchronized (c) {
             return result;
         }
     }
 
+    public Object g() {
+        return getResult();
+    }
+
     /** The failure, or null while the task is running or after it succeeded. */
     public Exception getException() {
-        synchronized (lock) {
-            return exception;
+        synchronized (c) {
+            return k;
         }
     }
 
     /** Runs the queued listeners once the task is complete. */
     public void n() {
-        synchronized (lock) {
+        synchronized (c) {
             if (!complete) {
                 return;
             }

@@ -33,6 +33,11 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
+    /** Fails unless the Facebook SDK was initialised (the app does so at its start). */
+    public static void ensureInitialized() {
+        com.facebook.internal.Validate.sdkInitialized();
+    }
+
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
