@@ -12,9 +12,11 @@ import java.lang.reflect.Method;
  * The served MaterialRippleLayout's private state that this package's listeners read (the first
  * commit names it by the library's shrunk field names): whether the ripple stays, its alpha,
  * whether a click waits for the ripple, the wrapped child view, whether a long press was
- * taken, whether it sits in an adapter view (and which), and the ripple's radius.
+ * taken, whether it sits in an adapter view (and which), and the ripple's radius; and the state
+ * of its delayed press (android.support.v4.media.i_2 kind 2): whether a press waits, whether it
+ * hovers, whether the touch was cancelled, the hover animator, the radius property and diameter.
  */
-final class RippleLayoutFields {
+public final class RippleLayoutFields {
     private RippleLayoutFields() {
     }
 
@@ -30,7 +32,7 @@ final class RippleLayoutFields {
         return (Boolean) get(layout, "rippleDelayClick");
     }
 
-    static View childView(MaterialRippleLayout layout) {
+    public static View childView(MaterialRippleLayout layout) {
         return (View) get(layout, "childView");
     }
 
@@ -51,6 +53,45 @@ final class RippleLayoutFields {
             Method method = MaterialRippleLayout.class.getDeclaredMethod("findParentAdapterView");
             method.setAccessible(true);
             return (AdapterView) method.invoke(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void setPrepressed(MaterialRippleLayout layout, boolean value) {
+        set(layout, "prepressed", value);
+    }
+
+    public static boolean hover(MaterialRippleLayout layout) {
+        return (Boolean) get(layout, "rippleHover");
+    }
+
+    public static boolean eventCancelled(MaterialRippleLayout layout) {
+        return (Boolean) get(layout, "eventCancelled");
+    }
+
+    public static android.animation.ObjectAnimator hoverAnimator(MaterialRippleLayout layout) {
+        return (android.animation.ObjectAnimator) get(layout, "hoverAnimator");
+    }
+
+    public static void setHoverAnimator(MaterialRippleLayout layout, android.animation.ObjectAnimator animator) {
+        set(layout, "hoverAnimator", animator);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static android.util.Property<MaterialRippleLayout, Float> radiusProperty(MaterialRippleLayout layout) {
+        return (android.util.Property<MaterialRippleLayout, Float>) get(layout, "radiusProperty");
+    }
+
+    public static int diameter(MaterialRippleLayout layout) {
+        return (Integer) get(layout, "rippleDiameter");
+    }
+
+    private static void set(MaterialRippleLayout layout, String name, Object value) {
+        try {
+            Field field = MaterialRippleLayout.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(layout, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

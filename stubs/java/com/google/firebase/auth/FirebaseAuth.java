@@ -8,6 +8,24 @@ import com.google.android.gms.tasks.Tasks;
 import login.AuthProvider;
 
 public class FirebaseAuth implements AuthProvider {
+    private static final java.util.Map<String, FirebaseAuth> INSTANCES = new java.util.HashMap<>();
+
+    /** The signed-in user: none. */
+    public Object f;
+    /** The token listeners with their executors. */
+    public final java.util.List<auth.ExecutorListener> c = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The sign-in state listeners. */
+    public final java.util.List<Object> b = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The auth instance of a Firebase app, one for each app. */
+    public static synchronized FirebaseAuth getInstance(com.google.firebase.FirebaseApp app) {
+        FirebaseAuth auth = INSTANCES.get(app.getName());
+        if (auth == null) {
+            auth = new FirebaseAuth();
+            INSTANCES.put(app.getName(), auth);
+        }
+        return auth;
+    }
 
     /** The signed-in user's token: no user is signed in, so the task fails. */
     public Task<String> a(boolean forceRefresh) {

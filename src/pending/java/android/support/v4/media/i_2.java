@@ -28,7 +28,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import apps.AppRegistry;
 
 import attribution.SettingsCache;
 
@@ -39,6 +38,8 @@ import authstate.AuthSnapshot;
 import callbacks.FailureCallback;
 
 import com.balysv.materialripple.MaterialRippleLayout;
+
+import app.ui.touch.RippleLayoutFields;
 import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookException;
@@ -59,6 +60,7 @@ import com.google.android.play.core.assetpacks.r0_2;
 import com.google.android.play.core.assetpacks.x0_2;
 import com.google.android.play.core.assetpacks.y0_2;
 import com.google.android.play.core.assetpacks.zzbn;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.tubesock.WebSocketException;
 
@@ -194,15 +196,15 @@ public final class i_2 implements Runnable {
                 MaterialRippleLayout materialRippleLayout = (MaterialRippleLayout) c;
                 // Runs the delayed press on the wrapped child: long-click is turned off first so
                 // this synthetic touch cannot also fire a long press.
-                materialRippleLayout.V1 = false;
-                materialRippleLayout.L.setLongClickable(false);
-                materialRippleLayout.L.onTouchEvent((MotionEvent) b);
-                materialRippleLayout.L.setPressed(true);
-                if (materialRippleLayout.j) {
-                    if (!materialRippleLayout.b1) {
+                RippleLayoutFields.setPrepressed(materialRippleLayout, false);
+                RippleLayoutFields.childView(materialRippleLayout).setLongClickable(false);
+                RippleLayoutFields.childView(materialRippleLayout).onTouchEvent((MotionEvent) b);
+                RippleLayoutFields.childView(materialRippleLayout).setPressed(true);
+                if (RippleLayoutFields.hover(materialRippleLayout)) {
+                    if (!RippleLayoutFields.eventCancelled(materialRippleLayout)) {
                         // Cancels any ripple still running, so two animators never drive the same
                         // property at once.
-                        Animator animator = materialRippleLayout.O;
+                        Animator animator = RippleLayoutFields.hoverAnimator(materialRippleLayout);
                         if (animator != null) {
                             animator.cancel();
                         }
@@ -213,10 +215,10 @@ public final class i_2 implements Runnable {
                         MaterialRippleLayout materialRippleLayout2 = materialRippleLayout;
                         // Grows from the current value in k to that radius over 2500 ms.
                         // LinearInterpolator keeps the speed constant.
-                        ObjectAnimator duration = ObjectAnimator.ofFloat(materialRippleLayout2, materialRippleLayout.r2, materialRippleLayout2.k, sqrt).setDuration(2500);
-                        materialRippleLayout.O = duration;
+                        ObjectAnimator duration = ObjectAnimator.ofFloat(materialRippleLayout2, RippleLayoutFields.radiusProperty(materialRippleLayout), RippleLayoutFields.diameter(materialRippleLayout2), sqrt).setDuration(2500);
+                        RippleLayoutFields.setHoverAnimator(materialRippleLayout, duration);
                         duration.setInterpolator(new LinearInterpolator());
-                        materialRippleLayout.O.start();
+                        RippleLayoutFields.hoverAnimator(materialRippleLayout).start();
                         return;
                     }
                     return;
@@ -312,12 +314,12 @@ public final class i_2 implements Runnable {
                     com.facebook.d_2 refreshState = (com.facebook.d_2) callback;
                     AtomicBoolean permissionsFetched = refreshState.b;
                     com.facebook.e tokenManager = refreshState.g;
-                    com.facebook.a_2 currentToken = refreshState.a;
+                    AccessToken currentToken = refreshState.a;
                     try {
                         // Skips the callback when the current token is missing or its p differs
                         // from the one captured at the start, so a token for another user is never
                         // overwritten.
-                        if (com.facebook.e.e().c == null || ((com.facebook.a_2) com.facebook.e.e().c).p != currentToken.p) {
+                        if (com.facebook.e.e().c == null || ((AccessToken) com.facebook.e.e().c).getUserId() != currentToken.getUserId()) {
                             continue;
                         }
                         TaggedHolder result = refreshState.c;
@@ -325,22 +327,22 @@ public final class i_2 implements Runnable {
                         // result brought a new token string or expiry. Otherwise the current token
                         // stays as it is.
                         if (permissionsFetched.get() || (String) result.head != null || result.count != 0) {
-                            Object accessTokenStatic = com.facebook.a_2.y;
-                            String accessToken = (String) result.head != null ? (String) result.head : currentToken.j;
-                            String applicationId = currentToken.m;
-                            String userId = currentToken.p;
-                            Set permissions = permissionsFetched.get() ? refreshState.d : currentToken.b;
-                            Set declinedPermissions = permissionsFetched.get() ? refreshState.e : currentToken.c;
-                            Set expiredPermissions = permissionsFetched.get() ? refreshState.f : currentToken.d;
-                            AccessTokenSource source = currentToken.k_2;
+                            Object accessTokenStatic = AccessToken.CREATOR;
+                            String accessToken = (String) result.head != null ? (String) result.head : currentToken.getToken();
+                            String applicationId = currentToken.getApplicationId();
+                            String userId = currentToken.getUserId();
+                            Set permissions = permissionsFetched.get() ? refreshState.d : currentToken.getPermissions();
+                            Set declinedPermissions = permissionsFetched.get() ? refreshState.e : currentToken.getDeclinedPermissions();
+                            Set expiredPermissions = permissionsFetched.get() ? refreshState.f : currentToken.getExpiredPermissions();
+                            AccessTokenSource source = currentToken.getSource();
                             // count and tail are in seconds, and Date needs milliseconds. For
                             // example, 3600 becomes 3,600,000 ms. The 1000L keeps the product in
                             // long arithmetic.
-                            Date expirationTime = result.count != 0 ? new Date(result.count * 1000L) : currentToken.a;
+                            Date expirationTime = result.count != 0 ? new Date(result.count * 1000L) : currentToken.getExpires();
                             Date lastRefreshTime = new Date();
-                            Date dataAccessExpirationTime = (Long) result.tail != null ? new Date((Long) result.tail * 1000L) : currentToken.q;
+                            Date dataAccessExpirationTime = (Long) result.tail != null ? new Date((Long) result.tail * 1000L) : currentToken.getDataAccessExpirationTime();
                             String graphDomain = (String) result.data;
-                            com.facebook.a_2 refreshedToken = new com.facebook.a_2(accessToken, applicationId, userId, permissions, declinedPermissions, expiredPermissions, source, expirationTime, lastRefreshTime, dataAccessExpirationTime, graphDomain);
+                            AccessToken refreshedToken = new AccessToken(accessToken, applicationId, userId, permissions, declinedPermissions, expiredPermissions, source, expirationTime, lastRefreshTime, dataAccessExpirationTime, graphDomain);
                             com.facebook.e.e().h(refreshedToken, true);
                         }
                     } finally {
@@ -645,11 +647,11 @@ public final class i_2 implements Runnable {
                                     model.k_2 = (IntFloatArrays) weights.get("convs.1.weight");
                                     model.l = (IntFloatArrays) weights.get("convs.2.weight");
                                     IntFloatArrays conv0Weight = model.j;
-                                    conv0Weight.values = a0_2.D(conv0Weight.shape[0], conv0Weight.shape[1], conv0Weight.shape[2], conv0Weight.values);
+                                    conv0Weight.floatValues = a0_2.D(conv0Weight.intValues[0], conv0Weight.intValues[1], conv0Weight.intValues[2], conv0Weight.floatValues);
                                     IntFloatArrays conv1Weight = model.k_2;
-                                    conv1Weight.values = a0_2.D(conv1Weight.shape[0], conv1Weight.shape[1], conv1Weight.shape[2], conv1Weight.values);
+                                    conv1Weight.floatValues = a0_2.D(conv1Weight.intValues[0], conv1Weight.intValues[1], conv1Weight.intValues[2], conv1Weight.floatValues);
                                     IntFloatArrays conv2Weight = model.l;
-                                    conv2Weight.values = a0_2.D(conv2Weight.shape[0], conv2Weight.shape[1], conv2Weight.shape[2], conv2Weight.values);
+                                    conv2Weight.floatValues = a0_2.D(conv2Weight.intValues[0], conv2Weight.intValues[1], conv2Weight.intValues[2], conv2Weight.floatValues);
                                     model.m = (IntFloatArrays) weights.get("convs.0.bias");
                                     model.n = (IntFloatArrays) weights.get("convs.1.bias");
                                     model.o = (IntFloatArrays) weights.get("convs.2.bias");
@@ -657,11 +659,11 @@ public final class i_2 implements Runnable {
                                     model.q = (IntFloatArrays) weights.get("fc2.weight");
                                     model.r = (IntFloatArrays) weights.get("fc3.weight");
                                     IntFloatArrays fc1Weight = model.p;
-                                    fc1Weight.values = a0_2.C(fc1Weight.values, fc1Weight.shape[0], fc1Weight.shape[1]);
+                                    fc1Weight.floatValues = a0_2.C(fc1Weight.floatValues, fc1Weight.intValues[0], fc1Weight.intValues[1]);
                                     IntFloatArrays fc2Weight = model.q;
-                                    fc2Weight.values = a0_2.C(fc2Weight.values, fc2Weight.shape[0], fc2Weight.shape[1]);
+                                    fc2Weight.floatValues = a0_2.C(fc2Weight.floatValues, fc2Weight.intValues[0], fc2Weight.intValues[1]);
                                     IntFloatArrays fc3Weight = model.r;
-                                    fc3Weight.values = a0_2.C(fc3Weight.values, fc3Weight.shape[0], fc3Weight.shape[1]);
+                                    fc3Weight.floatValues = a0_2.C(fc3Weight.floatValues, fc3Weight.intValues[0], fc3Weight.intValues[1]);
                                     model.s = (IntFloatArrays) weights.get("fc1.bias");
                                     model.t = (IntFloatArrays) weights.get("fc2.bias");
                                     model.u = (IntFloatArrays) weights.get("fc3.bias");
@@ -791,7 +793,7 @@ public final class i_2 implements Runnable {
                 }
                 return;
             case 24:
-                FirebaseAuth instance = FirebaseAuth.getInstance(AppRegistry.getApp((String) b));
+                FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseApp.getInstance((String) b));
                 // A refresh is started only when f is set. The failure listener is attached after
                 // the task starts.
                 if (instance.f != null) {
