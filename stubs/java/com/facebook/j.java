@@ -1,6 +1,8 @@
 // Stand-in for an R8-merged work item of the libraries the app carried (not served under this
 // name): a piece of work with its owner (a), argument (b) and kind (c). Kind 2 is Crashlytics'
 // send-unsent-reports step, which hands back whether sending was allowed; no report is sent here.
+// Kind 1 is the Facebook SDK's lock-on-get value (io.sentry.n2_2 kind 4): it computes the value
+// (its argument) into the owner's b and then opens the owner's latch c.
 package com.facebook;
 
 import java.util.concurrent.Callable;
@@ -19,7 +21,16 @@ public class j implements Callable<Object> {
     }
 
     @Override
-    public Object call() {
+    public Object call() throws Exception {
+        if (kind == 1) {
+            io.sentry.n2_2 owner = (io.sentry.n2_2) a;
+            try {
+                owner.b = ((Callable<?>) b).call();
+            } finally {
+                ((java.util.concurrent.CountDownLatch) owner.c).countDown();
+            }
+            return null;
+        }
         return b;
     }
 }

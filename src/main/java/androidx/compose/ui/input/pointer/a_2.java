@@ -41,4 +41,14 @@ public abstract class a_2 {
 	public static StringBuilder v(String start) {
 		return new StringBuilder(start);
 	}
+
+	/** The length of the string as text ("null" for null) plus extra: a builder's starting capacity. */
+	public static int c(String value, int extra) {
+		return String.valueOf(value).length() + extra;
+	}
+
+	/** The three parts joined, in a builder of the given capacity. */
+	public static String i(int capacity, String first, String second, String third) {
+		return new StringBuilder(capacity).append(first).append(second).append(third).toString();
+	}
 }

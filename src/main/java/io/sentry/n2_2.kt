@@ -1,6 +1,6 @@
 package io.sentry
 
-import analytics.EventSnapshot
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as EventSnapshot
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +12,6 @@ import android.os.RemoteException
 import android.util.Base64
 import android.util.SparseArray
 import callbacks.ResultHandler
-import checks.Require
 import cleanup.Cleaner
 import com.facebook.FacebookException
 import com.google.android.gms.internal.firebase_auth_api.zzaq
@@ -47,11 +46,11 @@ import extractor.SeekResult
 import extractor.TimestampSeeker
 import handlers.IndexedHandler
 import inject.DeferredValue
-import keys.PackKeys
+import keys.BundleKeys as PackKeys
 import login.LoginRequest
 import login.WebLoginHandler
 import media.ByteScanner
-import media.IntFlags
+import com.google.android.exoplayer2.util.ExoFlags as IntFlags
 import media.MediaUtil
 import media.TimeAdjuster
 import metadata.EventRecord
@@ -97,7 +96,7 @@ import java.util.concurrent.atomic.AtomicReference
  * instance, and b and c hold whatever state that kind needs, so each method only works on
  * instances built for it.
  */
-class n2_2 : DialogCompleteListener, FlagListener, TimestampSeeker, n0_2, Continuation<Any?, Any?>,
+class n2_2 : DialogCompleteListener, FlagListener, TimestampSeeker, n0_2<Any?>, Continuation<Any?, Any?>,
     EntryVisitor, RequestHandler, com.google.gson.internal.j<Any?>, ResultHandler {
     @JvmField
     var a: Int = 0
@@ -248,10 +247,10 @@ class n2_2 : DialogCompleteListener, FlagListener, TimestampSeeker, n0_2, Contin
         (b as DeferredSource).whenAvailable(handler)
     }
 
-    constructor(b: z2_2, options: x2_2) {
+    constructor(b: Any, options: SentryOptions) {
         a = 28
         this.b = b
-        Require.notNull(options, "The SentryOptions is required")
+        io.sentry.util.Objects.requireNonNull(options, "The SentryOptions is required")
         c = options
     }
 
@@ -335,21 +334,21 @@ class n2_2 : DialogCompleteListener, FlagListener, TimestampSeeker, n0_2, Contin
             // A thread counts as current if it is the calling thread and collectAll is false, or
             // if its id is in runningThreadIds.
             val isCurrent = (key === currentThread && !collectAll) || (runningThreadIds != null && runningThreadIds.contains(key.id))
-            val sentryStackTraces = (b as z2_2).a(value)
+            val sentryStackTraces = (b as SentryStackTraceFactory).getStackFrames(value)
             val thread = key
-            val sentryThread = io.sentry.protocol.x_2()
-            sentryThread.c = thread.name
-            sentryThread.b = thread.priority
-            sentryThread.a = thread.id
-            sentryThread.l = thread.isDaemon
-            sentryThread.d = thread.state.name
-            sentryThread.j = isCurrent
+            val sentryThread = io.sentry.protocol.SentryThread()
+            sentryThread.name = thread.name
+            sentryThread.priority = thread.priority
+            sentryThread.id = thread.id
+            sentryThread.setDaemon(thread.isDaemon)
+            sentryThread.state = thread.state.name
+            sentryThread.setCurrent(isCurrent)
             // A stack trace is attached only when the options allow it and the frames are
             // non-empty.
-            if (((c as x2_2).isAttachStacktrace) && sentryStackTraces != null && sentryStackTraces.isNotEmpty()) {
-                val stackTrace = io.sentry.protocol.w_2(sentryStackTraces)
-                stackTrace.c = true
-                sentryThread.p = stackTrace
+            if (((c as SentryOptions).isAttachStacktrace) && sentryStackTraces != null && sentryStackTraces.isNotEmpty()) {
+                val stackTrace = io.sentry.protocol.SentryStackTrace(sentryStackTraces)
+                stackTrace.snapshot = true
+                sentryThread.stacktrace = stackTrace
             }
             arrayList.add(sentryThread)
         }
@@ -383,7 +382,7 @@ class n2_2 : DialogCompleteListener, FlagListener, TimestampSeeker, n0_2, Contin
             // logged.
             return null
         } catch (e: IOException) {
-            (c as f0_2).f(
+            (c as ILogger).log(
                 SentryLevel.ERROR,
                 e,
                 "Failed to load Sentry configuration from file: %s",
@@ -542,7 +541,7 @@ class n2_2 : DialogCompleteListener, FlagListener, TimestampSeeker, n0_2, Contin
             val sessions = manager.d
             if (sessions.containsKey(sessionId)) {
                 val packState = manager.b(sessionId).c
-                val status = bundle.getInt(PackKeys.forPack("status", packState.a))
+                val status = bundle.getInt(PackKeys.keyFor("status", packState.a))
                 val previousStatus = packState.d
                 // A stale update keeps the stored status and re-issues the matching call for that
                 // status instead of applying the new one.
@@ -586,11 +585,11 @@ class n2_2 : DialogCompleteListener, FlagListener, TimestampSeeker, n0_2, Contin
                 }
             } else {
                 val packName = o0_2.d(bundle)
-                val packVersion = bundle.getLong(PackKeys.forPack("pack_version", packName))
-                val versionTag = bundle.getString(PackKeys.forPack("pack_version_tag", packName), "")
-                val status = bundle.getInt(PackKeys.forPack("status", packName))
-                val totalBytes = bundle.getLong(PackKeys.forPack("total_bytes_to_download", packName))
-                val sliceIds = bundle.getStringArrayList(PackKeys.forPack("slice_ids", packName))
+                val packVersion = bundle.getLong(PackKeys.keyFor("pack_version", packName))
+                val versionTag = bundle.getString(PackKeys.keyFor("pack_version_tag", packName), "")
+                val status = bundle.getInt(PackKeys.keyFor("status", packName))
+                val totalBytes = bundle.getLong(PackKeys.keyFor("total_bytes_to_download", packName))
+                val sliceIds = bundle.getStringArrayList(PackKeys.keyFor("slice_ids", packName))
                 val slices = ArrayList<m0_2>()
                 // A missing slice list or a missing chunk list counts as empty, not as an error.
                 for (sliceId in sliceIds ?: Collections.emptyList<String>()) {
