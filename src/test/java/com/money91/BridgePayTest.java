@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -161,5 +163,32 @@ public class BridgePayTest {
         assertEquals(screen.getString(R.string.razorpay_null), ShadowToast.getTextOfLatestToast());
         assertNull(((org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity) screen).razorpay);
         assertEquals(before, shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    /**
+     * The page asks for the device's UPI apps (getSupportedUpiAppsCF): each app that takes a
+     * upi://pay link is handed to the page with its name, package and icon.
+     */
+    @Test
+    public void upiAppsOfDeviceReachPageTest() throws Exception {
+        Activity screen = openMiniApp("9000000075");
+        ComponentName upiPay = new ComponentName("in.example.upipay", "in.example.upipay.PayActivity");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(upiPay);
+        IntentFilter upiLinks = new IntentFilter(Intent.ACTION_VIEW);
+        upiLinks.addCategory(Intent.CATEGORY_DEFAULT);
+        upiLinks.addDataScheme("upi");
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(upiPay, upiLinks);
+        WebView page = pageOf(screen);
+        OneAppJsBridge bridge = (OneAppJsBridge) shadowOf(page).getJavascriptInterface("JSBridgePlugin");
+
+        bridge.getSupportedUpiAppsCF("onUpiApps");
+        app.settle();
+
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertNotNull(told);
+        assertTrue(told.startsWith("javascript: onUpiApps([{"));
+        assertTrue(told.contains("\"packageName\":\"in.example.upipay\""));
+        assertTrue(told.contains("\"appName\":"));
+        assertTrue(told.contains("\"iconBase64\":\"iVBOR"));
     }
 }
