@@ -105,4 +105,12 @@ public final class ArrayUtils {
         miniAppModel.setClickFrequency(opens + 1);
         db.miniAppModelDao().insertData(miniAppModel);
     }
+
+    /** The value, which must not be null. */
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
+    }
 }

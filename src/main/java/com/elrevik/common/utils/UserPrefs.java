@@ -98,6 +98,16 @@ public final class UserPrefs {
         context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putString("old_new_home_manage", homeListType).apply();
     }
 
+    /** Whether the user's subscription is active. */
+    public void setSubscribed(Context context, boolean subscribed) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putBoolean("IS_SUBSCRIBED", subscribed).apply();
+    }
+
+    /** Whether a subscription change still waits for the server. */
+    public void setSubscriptionPending(Context context, boolean pending) {
+        context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit().putBoolean("IS_SUBSCRIPTION_PENDING", pending).apply();
+    }
+
     public static boolean hasVoiceAiToggle(Context context) {
         return context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).contains("TOGGLE_VOICE_AI");
     }

@@ -33,6 +33,26 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
+    /** A character that the barcode's encoding cannot hold. */
+    public static void illegalCharacter(char c) {
+        throw new IllegalArgumentException("Illegal character: " + c + " (0x" + Integer.toHexString(c) + ')');
+    }
+
+    /**
+     * The DataMatrix encoding that suits the message best from position on, given the current one
+     * (the served zxing's HighLevelEncoder decides; it keeps the call package-private).
+     */
+    public static int lookAheadTest(CharSequence message, int position, int currentEncoding) {
+        try {
+            java.lang.reflect.Method test = com.google.zxing.datamatrix.encoder.HighLevelEncoder.class
+                    .getDeclaredMethod("lookAheadTest", CharSequence.class, int.class, int.class);
+            test.setAccessible(true);
+            return (Integer) test.invoke(null, message, position, currentEncoding);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Fails unless the Facebook SDK was initialised (the app does so at its start). */
     public static void ensureInitialized() {
         com.facebook.internal.Validate.sdkInitialized();
