@@ -1,6 +1,5 @@
-// Stand-in for a Sentry internal under its shrunk name (not in the served jar): the Android
-// integration's shared instance, only held.
 package io.sentry;
 
-public final class d2_2 {
+/** Stand-in for a Sentry internal under an obfuscated name (not in the served 6.4.0): a thing made by e2_2. */
+public interface d2_2 {
 }

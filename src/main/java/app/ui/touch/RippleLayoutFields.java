@@ -13,10 +13,12 @@ import java.lang.reflect.Method;
  * The served MaterialRippleLayout's private state that this package's listeners read (the first
  * commit names it by the library's shrunk field names): whether the ripple stays, its alpha,
  * whether a click waits for the ripple, the wrapped child view, whether a long press was
- * taken, whether it sits in an adapter view (and which), and the ripple's radius; and
- * ZoomageView's tap flags.
+ * taken, whether it sits in an adapter view (and which), and the ripple's radius; the state
+ * of its delayed press (android.support.v4.media.i_2 kind 2): whether a press waits, whether it
+ * hovers, whether the touch was cancelled, the hover animator, the radius property and diameter;
+ * and ZoomageView's tap flags.
  */
-final class RippleLayoutFields {
+public final class RippleLayoutFields {
     private RippleLayoutFields() {
     }
 
@@ -32,7 +34,7 @@ final class RippleLayoutFields {
         return (Boolean) get(layout, "rippleDelayClick");
     }
 
-    static View childView(MaterialRippleLayout layout) {
+    public static View childView(MaterialRippleLayout layout) {
         return (View) get(layout, "childView");
     }
 
@@ -62,7 +64,7 @@ final class RippleLayoutFields {
         set(MaterialRippleLayout.class, layout, "hasPerformedLongPress", value);
     }
 
-    static boolean hover(MaterialRippleLayout layout) {
+    public static boolean hover(MaterialRippleLayout layout) {
         return (Boolean) get(layout, "rippleHover");
     }
 
@@ -79,6 +81,30 @@ final class RippleLayoutFields {
         set(ZoomageView.class, view, name, value);
     }
 
+    public static void setPrepressed(MaterialRippleLayout layout, boolean value) {
+        set(MaterialRippleLayout.class, layout, "prepressed", value);
+    }
+
+    public static boolean eventCancelled(MaterialRippleLayout layout) {
+        return (Boolean) get(layout, "eventCancelled");
+    }
+
+    public static android.animation.ObjectAnimator hoverAnimator(MaterialRippleLayout layout) {
+        return (android.animation.ObjectAnimator) get(layout, "hoverAnimator");
+    }
+
+    public static void setHoverAnimator(MaterialRippleLayout layout, android.animation.ObjectAnimator animator) {
+        set(MaterialRippleLayout.class, layout, "hoverAnimator", animator);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static android.util.Property<MaterialRippleLayout, Float> radiusProperty(MaterialRippleLayout layout) {
+        return (android.util.Property<MaterialRippleLayout, Float>) get(layout, "radiusProperty");
+    }
+
+    public static int diameter(MaterialRippleLayout layout) {
+        return (Integer) get(layout, "rippleDiameter");
+    }
     private static void call(MaterialRippleLayout layout, String name, Class[] types, Object[] args) {
         try {
             Method method = MaterialRippleLayout.class.getDeclaredMethod(name, types);
