@@ -368,4 +368,7 @@ public interface  ApiService {
 
     @GET("http://shop.example/saleService/get-category-tree/{categoryId}")
     Call<ResponseBody> fetchSubCategories(@Path("categoryId") int categoryId);
+
+    @POST("PayBoard/rest/aws/firePBEvent")
+    Call<ResponseBody> firePbEvent(@Body com.elrevik.common.models.PBEventModel pbEventModel);
 }

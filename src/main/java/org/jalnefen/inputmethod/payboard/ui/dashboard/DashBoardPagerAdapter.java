@@ -35,6 +35,8 @@ public final class DashBoardPagerAdapter extends FragmentPagerAdapter {
     public Object tabData;
     public final ArrayList pages;
     public final Object owner;
+    /** The MALL page's web view, which HomeScreenInstantApp's back press asks first. */
+    public org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment oneAppWebViewFragment;
 
     @Override
     public final int getCount() {

@@ -57,6 +57,12 @@ class DashboardFragment : BaseFragment() {
     var bottomContainer: LinearLayout? = null
     var fromKeyboard: Boolean = false
 
+    /** The pager and its adapter that HomeScreenInstantApp's back press looks at. */
+    @JvmField
+    var viewpager: androidx.viewpager.widget.ViewPager? = null
+    @JvmField
+    var dashBoardPagerAdapter: DashBoardPagerAdapter? = null
+
     var sessionStartTime: Long = -1L
     @JvmField
     var retryLayout: RelativeLayout? = null

@@ -266,6 +266,20 @@ public class OneAppWebViewFragment extends Fragment {
         return false;
     }
 
+    /** HomeScreenInstantApp's name for handleBackPressed. */
+    public boolean onBackPressed() {
+        return handleBackPressed();
+    }
+
+    /** Leaves the host screen and ends the app's process, as HomeScreenInstantApp's back press asks. */
+    public void finishAndKillProcess() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
     /** Leaves the mini app; with reload set, its start page is loaded again instead. */
     public void finishWebView(boolean reload) {
         if (reload) {

@@ -4,16 +4,16 @@ import android.accounts.AccountManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.widget.Toast
 import android.util.Log
 import com.garrolix.R
 import com.garrolix.base.dashboard.HomeScreenInstantApp
-import com.garrolix.base.dashboard.IaOneAppWebViewFragment
-import com.garrolix.base.models.MiniAppModel
-import com.garrolix.base.models.PBEventModel
-import com.garrolix.base.rest.IaApiClient
-import com.garrolix.base.rest.IaApiService
+import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment as IaOneAppWebViewFragment
+import com.elrevik.common.models.MiniAppModel
+import com.elrevik.common.models.PBEventModel
+import org.jalnefen.inputmethod.payboard.rest.ApiClient as IaApiClient
+import org.jalnefen.inputmethod.payboard.rest.ApiService as IaApiService
 import java.util.Locale
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -72,7 +72,7 @@ class IaAppUtils {
                                 R.anim.exit_to_left,
                                 R.anim.enter_from_left,
                                 R.anim.exit_to_bottom)
-                        .add(R.id.container, homeScreenInstantApp.oneAppWebViewFragment,
+                        .add(R.id.container, homeScreenInstantApp.oneAppWebViewFragment!!,
                                 IaOneAppWebViewFragment::class.java.simpleName)
                 // Added to the back stack so the back button removes the fragment instead of
                 // leaving the activity.

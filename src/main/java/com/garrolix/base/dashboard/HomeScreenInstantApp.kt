@@ -2,7 +2,10 @@ package com.garrolix.base.dashboard
 
 import android.os.Bundle
 import com.garrolix.R
-import com.garrolix.base.base_classes.IaBaseActivity
+import org.jalnefen.inputmethod.payboard.ui.BaseActivity as IaBaseActivity
+import org.jalnefen.inputmethod.payboard.ui.dashboard.DashboardFragment as IaDashBoardFragment
+import org.jalnefen.inputmethod.payboard.ui.dashboard.`DashBoardPagerAdapter$Position` as IaDashBoardPagerAdapterPosition
+import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewFragment as IaOneAppWebViewFragment
 import com.garrolix.base.utils.IaAppUtils
 import java.util.Locale
 
@@ -64,11 +67,11 @@ class HomeScreenInstantApp : IaBaseActivity() {
         if (iaDashBoardFragment.viewpager != null) {
             // On the MALL tab the pager's web view may use the back press for its own history.
             // Only when it declines does the activity's default back handling run.
-            if (iaDashBoardFragment.viewpager.currentItem == IaDashBoardPagerAdapter.Position.MALL) {
+            if (iaDashBoardFragment.viewpager!!.currentItem == IaDashBoardPagerAdapterPosition.MALL) {
                 if (iaDashBoardFragment.dashBoardPagerAdapter != null) {
-                    if (iaDashBoardFragment.dashBoardPagerAdapter
+                    if (iaDashBoardFragment.dashBoardPagerAdapter!!
                             .oneAppWebViewFragment != null) {
-                        if (iaDashBoardFragment.dashBoardPagerAdapter.oneAppWebViewFragment!!.onBackPressed()) {
+                        if (iaDashBoardFragment.dashBoardPagerAdapter!!.oneAppWebViewFragment!!.onBackPressed()) {
                             return
                         }
                     }
