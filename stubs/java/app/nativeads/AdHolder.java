@@ -6,7 +6,10 @@ import android.content.Context;
 
 import ads.events.AdEventListener;
 import ads.events.AdEventReporter;
+import com.selderix.adresponse.CampaignActionDTO;
 import com.selderix.nativeads.AdsEventType;
+
+import app.ads.actions.CampaignActionHandler;
 
 public final class AdHolder {
     public final Context context;
@@ -27,5 +30,20 @@ public final class AdHolder {
     public AdHolder(Context context, String adUnitId) {
         this.context = context;
         this.callback = adUnitId;
+    }
+
+    /** A tapped ad: its click is reported for this ad unit, then its campaign's action opens. */
+    public void onAdClick(CampaignActionDTO action, String campaignId) {
+        synchronized (this) {
+            if (eventReporter == null) {
+                eventReporter = new AdEventReporter(context, config);
+            }
+        }
+        if (campaignId != null) {
+            eventReporter.reportClick(campaignId, callback);
+        }
+        if (action != null) {
+            CampaignActionHandler.handle(context, action);
+        }
     }
 }

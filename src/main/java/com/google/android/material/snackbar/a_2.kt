@@ -2,12 +2,6 @@ package com.google.android.material.snackbar
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter
-import com.elrevik.common.models.chat.model.ChatGroupMembers
-import com.elrevik.common.models.chat.model.ChatMarker
-import com.elrevik.common.custom_views.EditTextLocalized
-import app.ui.binding.MultiStateBinding
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.GIFSendActivity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -33,21 +27,30 @@ import com.fentaro.stickermaker.StickerBook
 import com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity
 import com.selderix.logging.M91AdsLog
 import com.money91.R
+import com.elrevik.common.custom_views.EditTextLocalized
+import com.elrevik.common.custom_views.AutoclickerDetectorKt
 import com.elrevik.common.models.Country
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel
+import com.elrevik.common.models.MiniAppModel
 import com.elrevik.common.models.NativeProductAdDTO
 import com.elrevik.common.models.adda.BiddingResponseDTOX
 import com.elrevik.common.models.adda.Business
 import com.elrevik.common.models.adda.BusinessListNew
 import com.elrevik.common.models.app_home.HomeBottomTab
 import com.elrevik.common.models.app_home.HomeTabEnum
-import com.elrevik.common.models.chat.model.GroupSocialInfoDTO
+import com.elrevik.common.models.chat.model.ChatGroupMembers
+import com.elrevik.common.models.chat.model.ChatMarker
 import com.elrevik.common.models.chat.model.UserLiteDTO
+import com.elrevik.common.models.chat.model.GroupSocialInfoDTO
+import com.elrevik.common.models.chat.model.M91DostOrderResponseDto
+import com.elrevik.common.models.chat.model.SupportProductChat
 import com.elrevik.common.models.dailytask.DailyTaskAction
 import com.elrevik.common.models.dailytask.DailyTaskModel
+import com.elrevik.common.models.mallFeed.MerchandiseBannerDTO
 import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 
+import app.ui.binding.MultiStateBinding
 
 import app.dispatch.DialogClickListener
 
@@ -57,13 +60,15 @@ import resources.ResourceUtils
 
 import java.io.IOException
 
+import chat.ui.adapters.ConnectionAdapter2
 import chat.ui.adapters.DispatchRunnable
 import chat.ui.adapters.GroupUserAdapter
+import chat.ui.adapters.GroupUserAdapter2
 import chat.ui.adapters.GroupUserViewHolder
 import chat.ui.adapters.GroupUserViewHolder2
+import chat.ui.adapters.SimpleTextViewHolder
 import chat.ui.adapters.SizeColorAdapter
 import chat.ui.adapters.SizeColorAdapter2
-import chat.ui.adapters.SimpleTextViewHolder
 import chat.ui.adapters.TextItemViewHolder
 
 import app.callbacks.AddToWhatsAppClickListener
@@ -86,25 +91,31 @@ import app.profile.UserProfileDialogFragment
 
 import callbacks.ActionCallback
 
+import org.json.JSONObject
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatSelectMemberDialog
-import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.adda91.AddaBusinessDetailFragment
 import org.jalnefen.inputmethod.payboard.adda91.BiddingListAdapter
 import org.jalnefen.inputmethod.payboard.adda91.BusinessListAdapter
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.GIFSendActivity
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupDetailActivity
+import org.jalnefen.inputmethod.payboard.chat.ui.activities.ProductPriceBinder
+import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatSelectMemberDialog
+import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageViewHolder
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.ui.StatusTagViewHolder
 import org.jalnefen.inputmethod.payboard.ui.StatusTagAdapter
+import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.ui.language.SelectLanguageActivity
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.GroupDetailActivity
-import org.jalnefen.inputmethod.payboard.chat.ui.activities.ProductPriceBinder
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationActivity
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationWhatsAppFragment
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 
+import helpers.ArrayUtils
 
 /**
  * One click listener for many screens: caseId picks the branch, and target and payload are cast to
@@ -123,6 +134,14 @@ class a_2(
         // the DailyTaskAdapter branch, so a new case must be added here before else or it will be
         // cast as a daily task.
         when (caseId) {
+            // ---------- Snackbar action ----------
+            0 -> {
+                val sb = target as Snackbar
+                val l = payload as View.OnClickListener
+                l.onClick(v)
+                sb.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
+            }
+
             // ---------- StickerAdapter ----------
             1 -> {
                 val adapter = target as StickerPackAdapter
@@ -262,6 +281,23 @@ class a_2(
                 }
             }
 
+            // ---------- Autoclick detection ----------
+            5 -> {
+                val ctx = target as Context?
+                val action = payload as Function0<*>?
+                AutoclickerDetectorKt.handleClick(ctx!!, action, v)
+            }
+
+            // ---------- Ad view: hide cross button, show watermark ----------
+            6 -> {
+                // Tapping the cross hides the button and reveals the watermark text in its place.
+                val adView = target as io.persona3.android.pms.ads.AdView
+                val crossButton = payload as ImageView
+                val watermarkText = adView.findViewById<TextView>(R.id.watermark_text)
+                crossButton.visibility = View.GONE
+                watermarkText!!.visibility = View.VISIBLE
+            }
+
             // ---------- AddaBusinessDetailFragment ----------
             7 -> {
                 val fragment = target as AddaBusinessDetailFragment
@@ -304,6 +340,23 @@ class a_2(
                 _context!!.startActivity(_intent)
             }
 
+            // ---------- ConnectionAdapter2 ----------
+            10 -> {
+                val adapter = target as ConnectionAdapter2
+                val nativeProductAdDTO = payload as NativeProductAdDTO
+                PayBoardIndicApplication.logFirebaseEvent("on_ad_clicked_" + adapter.placementId)
+                val action = nativeProductAdDTO.getCampaignActionDTO()
+                val campaignId = nativeProductAdDTO.getProductMediaDTO().getCampaignId()
+                val listener =
+                    adapter.adLoader!!.adHolder
+                if (listener != null) {
+                    // The log event is sent only when a listener exists, right before the click is
+                    // forwarded with the campaign action and id.
+                    LogDispatcher.log(M91AdsLog.AdLogEvent.LOAD_ATTEMPTED)
+                    listener.onAdClick(action, campaignId)
+                }
+            }
+
             // ---------- GroupUserAdapter ----------
             11 -> {
                 val adapter = target as GroupUserAdapter
@@ -333,7 +386,6 @@ class a_2(
                     adapter.progressDialog.show()
                 }
             }
-
 
             // ---------- SizeColorAdapter ----------
             12 -> {
@@ -380,6 +432,55 @@ class a_2(
                     adapter.notifyItemChanged(adapter.selectedPosition)
                     //now update selected index
                     adapter.selectedPosition = holder.getAdapterPosition()
+                }
+            }
+
+            // ---------- GroupUserAdapter2 ----------
+            14 -> {
+                val adapter = target as GroupUserAdapter2
+                val holder = payload as GroupUserViewHolder2
+                val adapterPosition: Int = holder.getAdapterPosition()
+                val users = adapter.users
+                // Rows without a hash id ignore the tap entirely, with no profile and no delayed
+                // runnable.
+                if ((users!![adapterPosition] as UserLiteDTO).getHashId() != null) {
+                    // profileOpened guards against stacking a second profile dialog from fast
+                    // repeated taps; it is set after the show attempt whether or not the context
+                    // matched either activity type.
+                    if (!adapter.profileOpened) {
+                        val newFragment =
+                            UserProfileDialogFragment()
+                        val bundle = Bundle()
+                        bundle.putString(
+                            "XMPP_ID",
+                            (users[holder.getAdapterPosition()] as UserLiteDTO).getHashId()
+                        )
+                        newFragment.setArguments(bundle)
+                        val context = adapter.context
+                        if (context is GroupDetailActivity) {
+                            newFragment.show(
+                                context.getSupportFragmentManager(),
+                                "openProfileDialog"
+                            )
+                        }
+                        if (context is LockScreenActivity) {
+                            newFragment.show(
+                                context.getSupportFragmentManager(),
+                                "openProfileDialog"
+                            )
+                            // The lock screen is finished right after the dialog is shown on its
+                            // fragment manager; the order matters because show needs the activity
+                            // still alive.
+                            context.finish()
+                        }
+                        adapter.profileOpened = true
+                    }
+                    // The delayed runnable is posted whenever the row has a hash id, even if
+                    // profileOpened was already true, so repeated taps queue several runnables
+                    // about 2000 ms out.
+                    val handler = Handler()
+                    val runnable = DispatchRunnable(adapter, 1)
+                    handler.postDelayed(runnable, 2000)
                 }
             }
 
@@ -458,6 +559,68 @@ class a_2(
                 }
             }
 
+            // ---------- ChatMessageAdapter mall91 ----------
+            18 -> {
+                val bannerDTO = target as MerchandiseBannerDTO?
+                val chatMessageAdapter = payload as ChatMessageAdapter?
+                if (bannerDTO!!.getClickUrl() != null) {
+                    PayBoardIndicApplication.logFirebaseEvent("Mall91_dost_click_banner")
+                    // Adds a source=MALL91_DOST parameter to the banner's click URL before opening
+                    // it.
+                    val finalUrl: String = AppUtils.appendQueryParam(
+                        bannerDTO.getClickUrl()!!,
+                        "source",
+                        "MALL91_DOST"
+                    )
+                    chatMessageAdapter!!.openMiniApp(finalUrl)
+                }
+            }
+
+            19 -> {
+                val chatMessageAdapter = target as ChatMessageAdapter?
+                val messageJson = payload as JSONObject?
+                PayBoardIndicApplication.logFirebaseEvent("CLICK_BUY_SHOPPING_COMPLETE_CHAT")
+                // getString throws JSONException when the message has no productUrl key.
+                val url = messageJson!!.getString("productUrl")
+                chatMessageAdapter!!.openMiniApp(url)
+            }
+
+            20 -> {
+                val chatMessageAdapter = target as ChatMessageAdapter?
+                val chatMessageViewHolder = payload as ChatMessageViewHolder?
+                if (chatMessageAdapter!!.clickEnabled) chatMessageViewHolder!!.oppMediaLayout?.performClick()
+            }
+
+            21 -> {
+                val dto = target as M91DostOrderResponseDto?
+                val chatMessageAdapter = payload as ChatMessageAdapter?
+                PayBoardIndicApplication.logFirebaseEvent("Mall91_dost_chat_click_cod_track")
+                // The event is logged even when the order has no click URL and nothing opens.
+                if (dto != null && dto.getClickUrl() != null) {
+                    val clickUrl = dto.getClickUrl()
+                    chatMessageAdapter!!.openMiniApp(clickUrl)
+                }
+            }
+
+            22 -> {
+                val message = target as SupportProductChat?
+                val chatMessageAdapter = payload as ChatMessageAdapter?
+                PayBoardIndicApplication.logFirebaseEvent("Mall91_dost_chat_click_purchase")
+                if (message!!.getClickUrl() != null) {
+                    val clickUrl = message.getClickUrl()
+                    chatMessageAdapter!!.openMiniApp(clickUrl)
+                }
+            }
+
+            23 -> {
+                val chatMessageAdapter = target as ChatMessageAdapter?
+                val miniAppModel = payload as MiniAppModel?
+                ArrayUtils.launchMiniApp(
+                    chatMessageAdapter!!.context,
+                    miniAppModel
+                )
+            }
+
             // ---------- MemberListAdapter ----------
             24 -> {
                 val member = target as ChatGroupMembers?
@@ -478,6 +641,12 @@ class a_2(
                 }
             }
 
+            // ---------- GenericActivityForFragment ----------
+            25 -> {
+                val activity = target as GenericActivityForFragment?
+                val fileName = payload as String?
+                AppUtils.shareFormattedText(activity, fileName)
+            }
 
             26 -> {
                 val adapter = target as StatusTagAdapter
