@@ -4,12 +4,14 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.media.AudioRecordFragment
-import com.gauravk.audiovisualizer.visualizer.BarVisualizer
 import app.media.StatusFragment
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
+import com.gauravk.audiovisualizer.visualizer.BarVisualizer
 import com.fentaro.stickermaker.ClickHandler
+import org.jalnefen.inputmethod.payboard.customwidgets.RoundedCornerBottomSheet
 import org.jalnefen.inputmethod.payboard.firebasechat.CoinListDialog
+import org.jalnefen.inputmethod.payboard.firebasechat.ChatMessageAdapter
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.ui.SplashActivity
 import org.jalnefen.inputmethod.payboard.ui.StatusFeedAdapter
@@ -43,19 +45,28 @@ class DispatchRunnable(
      */
     override fun run() {
         when (kind) {
-            // Two seconds after a profile tap in the member picker, a new profile dialog may open.
             0 -> (target as GroupSelectionClickListener).run {
                 adapter.pending = false
             }
-            // Kinds 1 and 2 clear the guard that stops a second profile dialog from a fast
-            // double tap, two seconds after the first.
+            1 -> (target as GroupUserAdapter2).run {
+                profileOpened = false
+            }
             2 -> (target as ConnectionRequestAdapter).run {
                 profileOpened = false
+            }
+            3 -> (target as RoundedCornerBottomSheet).run {
+                runDelayedAction()
             }
             // Posted by CoinFilter about 300 ms after an empty query, giving the adapter time to
             // take the full list before scrolling to the top.
             4 -> (target as CoinListDialog).run {
                 (binding?.rlRootCopy as RecyclerView?)?.scrollToPosition(0)
+            }
+            5 -> (target as ChatMessageAdapter).run {
+                initialSendDone = false
+            }
+            6 -> (target as GenericActivityForFragment).run {
+                GenericActivityForFragment.playShareAnimation(this)
             }
             7 -> (target as StatusFeedAdapter).run {
                 notifyItemChanged(0)
@@ -73,6 +84,9 @@ class DispatchRunnable(
                                 (binding.footerView as android.widget.TextView).text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.m0(formattedDuration)
                                 handler.postDelayed(progressRunnable, 500)
                             }
+            }
+            10 -> (target as DailyLuckLocal91Frag).run {
+                DailyLuckLocal91Frag.addLoader(this)
             }
             // Cases 11 to 26 mostly clear a busy or guard flag after a delay so the action can run
             // again.
@@ -111,6 +125,9 @@ class DispatchRunnable(
             17 -> (target as ProfileClickListener).run {
                 (this.adapter as UserListAdapter).enabled = false
             }
+            18 -> (target as HomeParentFragment).run {
+                openRedeemTab(0)
+            }
             19 -> (target as DefaultWalletFragment).run {
                 // repeat(-1) keeps the Tada animation looping on the wallet text until it is
                 // stopped elsewhere.
@@ -123,6 +140,10 @@ class DispatchRunnable(
             21 -> (target as VideoCommentAdapter).run {
                 isPlaying = false
             }
+            22 -> (target as PostDetailFragment).run {
+                // Collapses the app bar only when the fragment allows it.
+                if (fromComment && appBarLayout != null) appBarLayout.setExpanded(false)
+            }
             23 -> (target as PostDetailClickListener2).run {
                 this.fragment.profileDialogOpened = false
             }
@@ -132,7 +153,37 @@ class DispatchRunnable(
             25 -> (target as ChatItemClickListener).run {
                 (this.adapter as SupporterAdapter).loading = false
             }
-            // Kind 28 (the news recorder's countdown tick): moves the visualizer while recording.
+            26 -> (target as VideoDetailFragment).run {
+                profileDialogShown = false
+            }
+            // Progress tick for playback; any exception is swallowed, so a failed tick just leaves
+            // the UI unchanged.
+            27 -> (target as StatusFragment).run {
+                try {
+                    val player = this.player
+                    // A null player means playback has ended; cancel stops future ticks and purge
+                    // drops the cancelled tasks from the timer queue.
+                    if (player == null) {
+                        // Playback is gone: stop the progress timer
+                        timer?.cancel()
+                        timer?.purge()
+                    } else {
+                        if (player.isPlaying) {
+                            updateVisualizer()
+                        }
+                        // The non-null assertion throws if the player was cleared since the check
+                        // above; the catch swallows it.
+                        positionMs = this.player?.currentPosition?.toLong()!!
+                        binding.tvShareCount.text = if (timeFormatter != null) retrofit2.b_2.N(positionMs) else null
+                        timeFormatter!!
+                        // Converts the current position against duration into the seek bar's
+                        // progress value.
+                        val progress = retrofit2.b_2.J(positionMs, durationMs)
+                        (binding.rlRootCopy as SeekBar?)?.progress = progress
+                    }
+                } catch (e: Exception) {
+                }
+            }
             else -> (target as AudioRecordFragment).run {
                 // Generate a random byte array to simulate the audio bytes
                 val randomBytes = ByteArray(1024)

@@ -21,6 +21,9 @@ open class RoundedCornerBottomSheet : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
+    /** What a sheet does when its delayed post (chat.ui.adapters.DispatchRunnable kind 3) runs; none of the built sheets posts one. */
+    open fun runDelayedAction() {}
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Subclasses replace the show listener; the corners are therefore applied in onStart.
