@@ -45,6 +45,11 @@ public final class ResourceUtils {
         return getString(resId, context);
     }
 
+    /** Same as {@link #getLocalizedText(int, Context)}, context first (Local91Fragment). */
+    public static String getLocalizedText(Context context, int resId) {
+        return getString(resId, context);
+    }
+
     public static String getLocalizedCharSequence(int resId, Context context) {
         return getString(resId, context);
     }

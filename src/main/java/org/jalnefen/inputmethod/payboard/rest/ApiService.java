@@ -368,4 +368,8 @@ public interface  ApiService {
 
     @GET("http://shop.example/saleService/get-category-tree/{categoryId}")
     Call<ResponseBody> fetchSubCategories(@Path("categoryId") int categoryId);
+
+    /** The local page's sub-tabs (Local91Fragment): a JSON list of Local91Model. */
+    @GET("PayBoard/rest/local91/tabs")
+    Call<ResponseBody> getLocalTabs();
 }

@@ -377,6 +377,13 @@ class ShopListFragment : Fragment() {
             return -3
         }
 
+        /** Clears the paging of every started shop list: each reloads its category from the first page ("shop_refresh"). */
+        @JvmStatic
+        fun resetPagination() {
+            val context = PayBoardIndicApplication.getAppContext()
+            context.sendBroadcast(Intent("shop_refresh").setPackage(context.packageName))
+        }
+
         // The built-in shop categories by channel type (Shop91Repository's fixed tabs)
         const val CHANNEL_TYPE_MY_SHOP = -1
         const val CHANNEL_TYPE_SUBSCRIBED_SHOP = -2

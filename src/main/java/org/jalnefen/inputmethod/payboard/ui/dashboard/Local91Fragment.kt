@@ -22,9 +22,9 @@ import app.feature.core.shared.ui.callbacks.MiniAppDataCallback
 import app.feature.core.shared.ui.callbacks.MyShopCallback
 import app.feature.core.shared.ui.callbacks.PincodeDialogCallback
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import app.feature.core.shared.utils.DialogUtils
+import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 
-import base.data.source.local.LanguageUtils
+import resources.ResourceUtils as LanguageUtils
 import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import org.jalnefen.inputmethod.payboard.rest.ApiService
@@ -66,7 +66,7 @@ class Local91Fragment : Fragment(), TabLayout.OnTabSelectedListener, View.OnClic
     var oneAppWebViewFragment: OneAppWebViewFragment? = null
     var shop91ParentFrag: Shop91ParentFrag? = null
     var dailyLuckLocal91Frag: DailyLuckLocal91Frag? = null
-    private var dialog: ProgressDialog? = null
+    var dialog: ProgressDialog? = null
     private var subTabEnum: String? = null
 
 
@@ -115,7 +115,7 @@ class Local91Fragment : Fragment(), TabLayout.OnTabSelectedListener, View.OnClic
         // Pagination is cleared before this first page (page 0) request, so the shop list starts
         // from the beginning.
         ShopListFragment.resetPagination()
-        apiService.getShopList(0, null, -1).enqueue(MyShopCallback(this))
+        apiService.searchShopChannels(0, null, -1).enqueue(MyShopCallback(this))
 
         val pincodeMandatory = view.findViewById<View>(IndicR.id.pincodeMandatory)
         // Tabs load only once a pincode is stored. Until then the pincode prompt is shown, and
@@ -162,7 +162,7 @@ class Local91Fragment : Fragment(), TabLayout.OnTabSelectedListener, View.OnClic
                         for (i in 0 until localTabResponse.size) {
                             if (localTabResponse[i].tabType === TabType.LOCAL_SHOPPING) {
                                 if (tabLayout.selectedTabPosition == i) {
-                                    return oneAppWebViewFragment!!.onBackPressed()
+                                    return oneAppWebViewFragment!!.handleBackPressed()
                                 }
                                 break
                             }
