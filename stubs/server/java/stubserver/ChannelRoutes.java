@@ -22,6 +22,8 @@ final class ChannelRoutes {
     static void register(StubServer server) {
         Store store = server.store();
         server.on("GET", "PayBoard/rest/channels/categories", request -> answer(store.channelCategories.deepCopy()));
+        // The local page's sub-tabs (Local91Fragment), as a plain list.
+        server.on("GET", "PayBoard/rest/local91/tabs", request -> new StubServer.Response(200, store.localTabs.deepCopy()));
         server.on("GET", "PayBoard/rest/channels/list", request -> {
             String category = request.query.get("category_id");
             String query = request.query.get("query");

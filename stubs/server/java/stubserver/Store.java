@@ -370,6 +370,18 @@ public final class Store {
         addShop(12, "Style hub", "Shirts and sarees", clothes, true);
     }
 
+    /** The local page's sub-tabs (Local91Model: tabType LOCAL_SHOP, LOCAL_SHOPPING or DAILY_LUCK, name, ...). */
+    public final JsonArray localTabs = new JsonArray();
+
+    {
+        JsonObject shops = new JsonObject();
+        shops.addProperty("tabType", "LOCAL_SHOP");
+        shops.addProperty("name", "Shops");
+        shops.addProperty("l10n_hi", "Shops");
+        shops.addProperty("eventName", "local91_shops");
+        localTabs.add(shops);
+    }
+
     /** Shop categories (ChannelShopCategory); a shop is a channel with a "shop" (ShopChannel). */
     public final JsonArray shopCategories = new JsonArray();
 

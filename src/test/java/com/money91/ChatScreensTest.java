@@ -393,6 +393,17 @@ public class ChatScreensTest {
         assertFalse(texts.toString(), texts.contains("Daily news"));
     }
 
+    /** With a pincode stored, the local page (Local91Fragment) shows the server's sub-tabs; its shops tab lists the server's shops. */
+    @Test
+    public void localPageListsTheServersShopsTest() throws Exception {
+        Fragment shown = openServerTab("9000001725", "SHOP91", org.jalnefen.inputmethod.payboard.ui.dashboard.Local91Fragment.class.getName(),
+                () -> com.elrevik.common.utils.UserPrefs.setPincode(org.robolectric.RuntimeEnvironment.getApplication(), "110001"));
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/local91/tabs"));
+        List<String> texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Shops", "Fresh mart", "Style hub")));
+    }
+
     /** A shopping-group tab lists the server's shopping groups; a tapped one opens its group-buy screen. */
     @Test
     public void shoppingGroupTabOpensTheTappedGroupTest() throws Exception {
