@@ -371,4 +371,8 @@ public interface  ApiService {
 
     @POST("PayBoard/rest/aws/firePBEvent")
     Call<ResponseBody> firePbEvent(@Body com.elrevik.common.models.PBEventModel pbEventModel);
+
+    /** The local page's sub-tabs (Local91Fragment): a JSON list of Local91Model. */
+    @GET("PayBoard/rest/local91/tabs")
+    Call<ResponseBody> getLocalTabs();
 }
