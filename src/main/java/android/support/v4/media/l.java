@@ -14,7 +14,7 @@ import app.share.AudioParcel;
 import app.share.ShareGeneric;
 import com.facebook.v_2;
 import login.BusinessViewHolder;
-import ipc.result.ParcelableResultReceiver;
+import android.support.v4.os.ResultReceiver;
 
 import java.util.LinkedHashMap;
 
@@ -38,7 +38,7 @@ public final class l implements Parcelable.Creator {
             case 3:
                 return new RatingCompat[size];
             case 4:
-                return new ParcelableResultReceiver[size];
+                return new ResultReceiver[size];
             case 5:
                 return new mapping.BundleMapParcel[size];
             case 6:
@@ -76,15 +76,15 @@ public final class l implements Parcelable.Creator {
             case 22:
                 return new AudioParcel[size];
             case 23:
-                return new b2.d_2[size];
+                return new app.share.ShareVideo[size];
             case 24:
-                return new b2.g_2[size];
+                return new app.share.ShareOpenGraph[size];
             case 25:
-                return new b2.h_2[size];
+                return new app.share.SharePhotoContent[size];
             case 26:
                 return new ShareGeneric[size];
             case 27:
-                return new b2.j[size];
+                return new app.share.SharePhoto[size];
             case 28:
                 return new values.ValueParcel[size];
             default:
@@ -155,7 +155,7 @@ public final int a;
     		// The int is read before the float; the writer must use the same order.
     		return new RatingCompat(parcel.readInt(), parcel.readFloat());
     	case 4:
-    		return new ParcelableResultReceiver(parcel);
+    		return ResultReceiver.CREATOR.createFromParcel(parcel);
     	case 5:
     		// Layout is text, a count, then count key and value string pairs, read in that order.
     		String text = parcel.readString();
@@ -209,15 +209,15 @@ public final int a;
 		case 22:
     		return new AudioParcel(parcel);
 		case 23:
-    		return new b2.d_2(parcel);
+    		return new app.share.ShareVideo(parcel);
 		case 24:
-    		return new b2.g_2(parcel);
+    		return new app.share.ShareOpenGraph(parcel);
 		case 25:
-    		return new b2.h_2(parcel);
+    		return new app.share.SharePhotoContent(parcel);
 		case 26:
     		return new ShareGeneric(parcel);
 		case 27:
-    		return new b2.j(parcel);
+    		return new app.share.SharePhoto(parcel);
 		case 28:
     		return new values.ValueParcel(parcel);
 		default:

@@ -1,0 +1,7 @@
+// Stand-in for a Facebook Login internal (facebook-login is not served): a parcelable login value read from a parcel.
+package login;
+
+public class BusinessViewHolder {
+    public BusinessViewHolder(android.os.Parcel parcel) {
+    }
+}
