@@ -204,10 +204,8 @@ public final class ViewUtils {
                 .getStringSet("HIDDEN_HOME_STRIPS", java.util.Collections.<String>emptySet()).contains(stripId);
     }
 
-    /** Throws IllegalStateException until the Facebook SDK's settings hold the app context. */
+    /** The first commit's other name for {@link #ensureInitialized()}. */
     public static void ensureSdkInitialized() {
-        if (com.facebook.k.h == null) {
-            throw new IllegalStateException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
-        }
+        ensureInitialized();
     }
 }
