@@ -2,11 +2,11 @@ package app.data;
 
 import com.facebook.j;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.database.core.view.Event$EventType;
+import com.google.firebase.database.core.view.Event;
 
-import core.EventRegistration;
+import database.ErrorResult;
 import core.ListenContainer;
-import core.Path;
+import database.Path;
 import core.SyncPoint;
 import core.SyncTree;
 import core.Tag;
@@ -29,12 +29,12 @@ import persistence.PersistenceManager;
 
 import snapshot.ChildKey;
 import snapshot.EmptyNode;
-import snapshot.Index;
+import snapshot.BusinessClickListener;
 import snapshot.IndexedNode;
-import snapshot.NamedNode;
-import snapshot.Node;
+import snapshot.BusinessViewHolder;
+import snapshot.ConnectionListAdapter;
 
-import utilities.ImmutableTree;
+import tree.ImmutableTree;
 import utilities.Utilities;
 
 // Mode 0 runs the deferred crashlytics initialization, mode 1 adds an event registration to the sync tree.
@@ -81,14 +81,14 @@ public final class ListenTask implements Callable {
                 return null;
             default:
                 // Mode 1: the payload is the registration and the target the sync tree.
-                EventRegistration listenContainer = (EventRegistration) obj2;
+                ErrorResult listenContainer = (ErrorResult) obj2;
                 com.google.firebase.database.core.view.c_2 querySpec = listenContainer.getQuerySpec();
                 Path path = querySpec.a;
                 SyncTree syncTree = (SyncTree) obj;
                 ImmutableTree tree = syncTree.syncPointTree;
                 Path currentPath = path;
                 boolean foundCompleteView = false;
-                Node complete = null;
+                ConnectionListAdapter complete = null;
 
                 // Walks down from the root towards the query path, collecting the first complete server cache.
                 while (!tree.isEmpty()) {
@@ -123,37 +123,37 @@ public final class ListenTask implements Callable {
                 // The query is marked active before its persisted server cache is read.
                 writeTreeRef.setQueryActive(querySpec);
                 com.google.firebase.database.core.view.b_2 queryParams = querySpec.b;
-                app.tasks.CacheNode cacheNode;
+                app.tasks.CachedNode cacheNode;
                 // A complete cache found at or above the path counts as fully initialized, so no
                 // persisted read is needed.
                 if (complete != null) {
-                    Index index = queryParams.g;
-                    cacheNode = new app.tasks.CacheNode(new IndexedNode(complete, index), true, false);
+                    BusinessClickListener index = queryParams.g;
+                    cacheNode = new app.tasks.CachedNode(new IndexedNode(complete, index), true, false);
                 } else {
                     cacheNode = writeTreeRef.serverCache(querySpec);
                     // When the persisted cache is incomplete, complete caches of child points are
                     // merged first. Persisted children are added only under names not already
                     // present, so the child points win on conflict.
-                    if (!cacheNode.fullyInitialized) {
-                        Node children = EmptyNode.EMPTY;
+                    if (!cacheNode.initialized) {
+                        ConnectionListAdapter children = EmptyNode.EMPTY;
                         Iterator it = syncTree.syncPointTree.subtree(path).children.iterator();
                         while (it.hasNext()) {
                             Map.Entry entry = (Map.Entry) it.next();
                             SyncPoint childPoint = (SyncPoint) ((ImmutableTree) entry.getValue()).value;
                             if (childPoint != null) {
-                                Node childCache = childPoint.getCompleteServerCache(Path.EMPTY);
+                                ConnectionListAdapter childCache = childPoint.getCompleteServerCache(Path.EMPTY);
                                 if (childCache != null) {
                                     children = children.updateImmediateChild((ChildKey) entry.getKey(), childCache);
                                 }
                             }
                         }
-                        for (NamedNode child : (Iterable<NamedNode>) cacheNode.getNode()) {
+                        for (BusinessViewHolder child : (Iterable<BusinessViewHolder>) cacheNode.getNode()) {
                             if (!children.hasChild(child.name)) {
                                 children = children.updateImmediateChild(child.name, child.node);
                             }
                         }
-                        Index index = queryParams.g;
-                        cacheNode = new app.tasks.CacheNode(new IndexedNode(children, index), false, false);
+                        BusinessClickListener index = queryParams.g;
+                        cacheNode = new app.tasks.CachedNode(new IndexedNode(children, index), false, false);
                     }
                 }
                 boolean viewExists = orCreate.viewForQuery(querySpec) != null;
@@ -180,23 +180,23 @@ public final class ListenTask implements Callable {
                     // The event cache is the server cache with pending writes laid over it. When
                     // that can't be computed completely, it falls back to children only and is
                     // marked incomplete.
-                    Node eventCache = writesRef.calcCompleteEventCache(cacheNode.fullyInitialized ? cacheNode.getNode() : null);
+                    ConnectionListAdapter eventCache = writesRef.calcCompleteEventCache(cacheNode.initialized ? cacheNode.getNode() : null);
                     boolean eventCacheComplete = true;
                     if (eventCache == null) {
                         eventCache = writesRef.calcCompleteEventChildren(cacheNode.getNode() != null ? cacheNode.getNode() : EmptyNode.EMPTY);
                         eventCacheComplete = false;
                     }
-                    Index index = params.g;
-                    app.tasks.CacheNode eventCacheNode = new app.tasks.CacheNode(new IndexedNode(eventCache, index), eventCacheComplete, false);
+                    BusinessClickListener index = params.g;
+                    app.tasks.CachedNode eventCacheNode = new app.tasks.CachedNode(new IndexedNode(eventCache, index), eventCacheComplete, false);
                     app.tasks.View newView = new app.tasks.View(query, new app.payment.ComponentHolder(eventCacheNode, cacheNode, 27));
                     view = newView;
                 }
                 // The tracked keys are the names of the children in the view's event cache.
                 if (!query.d()) {
                     HashSet keys = new HashSet();
-                    Iterator iterator = ((app.tasks.CacheNode) view.viewCache.first).getNode().iterator();
+                    Iterator iterator = ((app.tasks.CachedNode) view.viewCache.first).getNode().iterator();
                     while (iterator.hasNext()) {
-                        keys.add(((NamedNode) iterator.next()).name);
+                        keys.add(((BusinessViewHolder) iterator.next()).name);
                     }
                     orCreate.persistenceManager.setTrackedQueryKeys(query, keys);
                 }
@@ -205,19 +205,19 @@ public final class ListenTask implements Callable {
                 }
                 views.put(params, view);
                 view.eventRegistrations.add(listenContainer);
-                app.tasks.CacheNode eventSnap = (app.tasks.CacheNode) view.viewCache.first;
+                app.tasks.CachedNode eventSnap = (app.tasks.CachedNode) view.viewCache.first;
                 ArrayList changes = new ArrayList();
                 Iterator changeIterator = eventSnap.getNode().iterator();
                 // Initial events are one CHILD_ADDED per child, plus one VALUE only when the event
                 // cache is fully initialized.
                 while (changeIterator.hasNext()) {
-                    NamedNode childNode = (NamedNode) changeIterator.next();
-                    changes.add(new app.tasks.Change(Event$EventType.CHILD_ADDED, IndexedNode.from(childNode.node), childNode.name, null, null));
+                    BusinessViewHolder childNode = (BusinessViewHolder) changeIterator.next();
+                    changes.add(new app.tasks.BurnRewardLoadCallback(Event.EventType.CHILD_ADDED, IndexedNode.from(childNode.node), childNode.name, null, null));
                 }
-                boolean fullyInitialized = eventSnap.fullyInitialized;
+                boolean fullyInitialized = eventSnap.initialized;
                 Object indexed = eventSnap.indexedNode;
                 if (fullyInitialized) {
-                    changes.add(new app.tasks.Change(Event$EventType.VALUE, (IndexedNode) indexed, null, null, null));
+                    changes.add(new app.tasks.BurnRewardLoadCallback(Event.EventType.VALUE, (IndexedNode) indexed, null, null, null));
                 }
                 // The events are generated only for the registration just added.
                 ArrayList events = view.generateEventsForChanges(changes, (IndexedNode) indexed, listenContainer);
@@ -237,7 +237,7 @@ public final class ListenTask implements Callable {
                     } else {
                         app.callbacks2.TaskDispatcher visitor = new app.callbacks2.TaskDispatcher(syncTree, 10);
                         subtree.getClass();
-                        subtree.fold(Path.EMPTY, visitor, null);
+                        subtree.fold(Path.EMPTY, (core.EntryVisitor) (Object) visitor, null);
                     }
                 }
                 return events;
@@ -247,7 +247,7 @@ public final class ListenTask implements Callable {
     /**
      * Builds mode 1; the flag is fixed to false.
      */
-    public ListenTask(SyncTree syncTree, EventRegistration registration) {
+    public ListenTask(SyncTree syncTree, ErrorResult registration) {
         this.mode = 1;
         this.target = syncTree;
         this.payload = registration;
