@@ -360,9 +360,6 @@ public interface  ApiService {
     @GET("PayBoard/rest/channels/categoryWiseList")
     Call<ResponseBody> getChannelList(@Query("offset") int offset);
 
-    @GET("PayBoard/rest/userNetwork/activeNetworkStats")
-    Call<ResponseBody> getNetworkState(@Query("refresh") boolean refresh);
-
     @POST("http://shop.example/saleService/sales-listing")
     Call<ResponseBody> fetchProductListing(@Body FetchProductDetailBody body);
 

@@ -21,7 +21,7 @@ import com.elrevik.common.models.app_home.AppHomeDTO
 import java.util.HashMap
 
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
-import org.jalnefen.inputmethod.payboard.rest.ApiService
+import com.elrevik.common.rest.PayBoardApi
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.network.refferals.ActiveActivity
@@ -212,7 +212,7 @@ class NetworkCardFragment : Fragment() {
         // The request is built before the progress bar is shown; NetworkStateCallback receives
         // this fragment to handle the result.
         val callable =
-            ApiClient.getClient(activity).create(ApiService::class.java).getNetworkState(true)
+            ApiClient.getClient(activity).create(PayBoardApi::class.java).getActiveNetworkStats(true)
 
         findViewById<RelativeLayout>(R.id.progress_bar)?.visibility = View.VISIBLE
         callable.enqueue(NetworkStateCallback(this))
