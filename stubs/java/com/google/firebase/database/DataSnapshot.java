@@ -35,6 +35,11 @@ public class DataSnapshot {
         return GSON.fromJson(GSON.toJsonTree(value), type);
     }
 
+    /** How many children the data here has: 0 for a leaf value or no data. */
+    public long getChildrenCount() {
+        return value instanceof java.util.Map ? ((java.util.Map<?, ?>) value).size() : 0L;
+    }
+
     /** The children here, in key order, each as its own snapshot. */
     public Iterable<DataSnapshot> getChildren() {
         java.util.List<DataSnapshot> children = new java.util.ArrayList<>();

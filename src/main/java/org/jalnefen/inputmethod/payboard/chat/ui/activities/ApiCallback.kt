@@ -143,7 +143,7 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                     }
                     // onSuccess is sent whenever a body was present, even if the payload status
                     // was not 200.
-                    val arlIds = taskDispatcher.listeners
+                    val arlIds = taskDispatcher.target as HashMap<*, listeners.ConnectionStateListener?>
                     val iterator = arlIds.keys.iterator()
                     while (iterator.hasNext()) {
                         val sbc = arlIds[iterator.next()]
@@ -156,14 +156,14 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                 // Both branches send onError, so a missing body counts as failure whether or not
                 // an error body exists.
                 if (response.errorBody() != null) {
-                    val arlIds = taskDispatcher.listeners
+                    val arlIds = taskDispatcher.target as HashMap<*, listeners.ConnectionStateListener?>
                     val iterator = arlIds.keys.iterator()
                     while (iterator.hasNext()) {
                         val sbc = arlIds[iterator.next()]
                         sbc?.onError()
                     }
                 } else {
-                    val arlIds = taskDispatcher.listeners
+                    val arlIds = taskDispatcher.target as HashMap<*, listeners.ConnectionStateListener?>
                     val iterator = arlIds.keys.iterator()
                     while (iterator.hasNext()) {
                         val sbc = arlIds[iterator.next()]
@@ -458,7 +458,7 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                 val taskDispatcher = target as TaskDispatcher
                 // Every listener registered on the dispatcher gets onError, matching the
                 // non-success path in onResponse.
-                val arlIds = taskDispatcher.listeners
+                val arlIds = taskDispatcher.target as HashMap<*, listeners.ConnectionStateListener?>
                 val iterator = arlIds.keys.iterator()
                 while (iterator.hasNext()) {
                     val sbc = arlIds[iterator.next()]

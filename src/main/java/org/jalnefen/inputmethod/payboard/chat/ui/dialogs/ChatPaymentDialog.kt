@@ -15,6 +15,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -327,7 +329,7 @@ class ChatPaymentDialog : DialogFragment() {
         // throws.
         securityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
 
-            TaskDispatcher(this, 0))
+            TaskDispatcher(this, 0) as ActivityResultCallback<ActivityResult>)
         binding?.recordedTimeLabel?.setOnClickListener {
             if (!isPaymentRequest) {
                 try {
