@@ -14,29 +14,29 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkerUpdater
 import androidx.work.impl.utils.futures.SettableFuture
 import bridge.ClickListener2
-import chat.ChatMessageStore
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation as ChatMessageStore
 import com.appsflyer.internal.AFa1aSDK
 import com.fasterxml.jackson.databind.node.b_2
-import com.google.android.exoplayer2.a1_2
+import com.google.android.exoplayer2.Format as a1_2
 import com.google.android.exoplayer2.t1_2
-import com.google.android.exoplayer2.v2_2
+import com.google.android.exoplayer2.Timeline.Period as v2_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.f0_2
-import com.google.firebase.messaging.j
+import com.google.common.collect.ImmutableList.Builder as f0_2
+import com.google.firebase.messaging.EnhancedIntentService as j
 import com.elrevik.common.models.SupportedAppDetail
 import com.elrevik.common.models.adda.BiddingDetailDTO
 import com.elrevik.common.models.adda.CheckBiddingRequestDTO
 import com.elrevik.common.models.app_home.AppHomeDTO
 import com.elrevik.common.models.app_home.HomeDataActionType
-import comments.GuestCommentSendCallback
-import comments.ResultNotifier
+import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher as GuestCommentSendCallback
+import com.google.android.exoplayer2.drm.DrmSessionEventListener as ResultNotifier
 import community.CommunityCategoriesAdapter
-import connection.CityTextWatcher
-import connection.ConnectionController
-import connection.ConnectionListAdapter
-import connection.ConnectionSearchAdapter
+import com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher as CityTextWatcher
+import com.google.android.exoplayer2.source.MediaSourceEventListener as ConnectionController
+import com.google.android.exoplayer2.source.MediaLoadData as ConnectionListAdapter
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId as ConnectionSearchAdapter
 import ads.events.DispatchingCallback
 import io.sentry.SentryLevel
 import io.sentry.android.core.f_2
@@ -69,7 +69,7 @@ import app.session.SessionHub
 import app.support.RecentEmojiStore
 import tabs.BidTabListener
 import tasks.TaskContinuation
-import trim.TrimCallback
+import callbacks.TrimCallback
 
 /**
  * Runnable that performs one of several deferred actions, chosen by [taskType],
@@ -135,15 +135,15 @@ class e : Runnable {
 
             4 -> {
                 val playerHolder = receiver as t1_2
-                val playlistSource = firstArg as f0_2
+                val playlistSource = firstArg as f0_2<*>
                 val currentOrCreateMediaItem = secondArg as ConnectionSearchAdapter
                 // The playlist is read once up front, so the emptiness check and the first-item
                 // read below see the same list.
-                val playlist = playlistSource.v()
+                val playlist = playlistSource.build()
                 (playerHolder.c as ClickListener2).apply {
                     val player = this.player
                     val playbackHolder = this.playbackHolder
-                    playbackHolder.playlist = ImmutableList.A(playlist)
+                    playbackHolder.playlist = ImmutableList.copyOf(playlist)
                     // On an empty playlist the current and last items keep their previous values,
                     // but the playlist itself is still replaced.
                     if (playlist.isNotEmpty()) {
@@ -178,24 +178,24 @@ class e : Runnable {
 
             6 -> {
                 val reporter = receiver as GuestCommentSendCallback
-                (firstArg as ResultNotifier).fail(
-                    reporter.kind,
-                    reporter.data,
+                (firstArg as ResultNotifier).onDrmSessionManagerError(
+                    reporter.windowIndex,
+                    reporter.mediaPeriodId,
                     secondArg as Exception
                 )
             }
 
             7 -> {
                 val credentials = receiver as CityTextWatcher
-                (firstArg as ConnectionController).handleConnection(
-                    credentials.kind,
-                    credentials.name,
+                (firstArg as ConnectionController).onDownstreamFormatChanged(
+                    credentials.windowIndex,
+                    credentials.mediaPeriodId,
                     secondArg as ConnectionListAdapter
                 )
             }
 
             8 -> {
-                b_2.v((receiver as RecentEmojiStore).context)
+                b_2.v((receiver as RecentEmojiStore).mContext)
                 // This branch always ends in a NullPointerException.
                 throw NullPointerException()
             }
@@ -218,7 +218,7 @@ class e : Runnable {
                 // If the callable throws, or returns a value that is not a Task, the error goes to
                 // the completion source instead of escaping the runnable.
                 try {
-                    (barrier.call() as Task<*>).continueWith(executor, TaskContinuation(1, completionSource))
+                    (barrier.call() as Task<Any?>).continueWith(executor, TaskContinuation(1, completionSource))
                 } catch (e: Exception) {
                     completionSource.setException(e)
                 }
@@ -244,7 +244,7 @@ class e : Runnable {
                 try {
                     // The endpoint is built from the hub's base string; if that string is null,
                     // the URL becomes "null/metaverse" and the catch below reports it.
-                    val url = URL("${hub.kind as String?}/metaverse")
+                    val url = URL("${hub.second as String?}/metaverse")
                     val conn = url.openConnection() as HttpsURLConnection
                     conn.requestMethod = "POST"
                     conn.doOutput = true
@@ -275,13 +275,13 @@ class e : Runnable {
                         }
                         val jsonObject = JSONObject(builder.toString())
                         if (jsonObject.optBoolean("success")) {
-                            (hub.device as Handler).post(TaskRunnable(7, callback, jsonObject))
+                            (hub.fourth as Handler).post(TaskRunnable(7, callback, jsonObject))
                             return
                         }
                     }
-                    (hub.device as Handler).post(SessionFailure(callback, Exception("Not 200 response code"), 0))
+                    (hub.fourth as Handler).post(SessionFailure(callback, Exception("Not 200 response code"), 0))
                 } catch (e2: Exception) {
-                    (hub.device as Handler).post(SessionFailure(callback, e2, 1))
+                    (hub.fourth as Handler).post(SessionFailure(callback, e2, 1))
                 }
             }
 
@@ -296,7 +296,7 @@ class e : Runnable {
                     action.run()
                 } catch (e: Throwable) {
                     filePath?.let {
-                        fileManager.b.getLogger().k(SentryLevel.WARNING, "Failed to execute $it")
+                        fileManager.b.getLogger().log(SentryLevel.WARNING, "Failed to execute $it")
                     }
                 }
             }
@@ -383,7 +383,7 @@ class e : Runnable {
                 val dto = firstArg as BiddingDetailDTO
                 val inputField = secondArg as EditText
                 val request = CheckBiddingRequestDTO(
-                    dto.getBiddingId(),
+                    dto.biddingId!!,
                     inputField.text.toString().toDouble()
                 )
                 (receiver as Adda91BusinessViewModel).checkBiddingStatus(request)
@@ -398,13 +398,13 @@ class e : Runnable {
 
             19 -> {
                 val response = secondArg as Response<Any?>
-                val controllerHolder = (receiver as DispatchingCallback).target as m<Any?>
+                val controllerHolder = (receiver as DispatchingCallback<*>).target as m<Any?>
                 // A call cancelled before delivery is reported as a failure with
                 // IOException("Canceled") even if a response arrived.
                 if (controllerHolder.b.isCanceled) {
-                    (firstArg as Callback).onFailure(controllerHolder, IOException("Canceled"))
+                    (firstArg as Callback<Any?>).onFailure(controllerHolder, IOException("Canceled"))
                 } else {
-                    (firstArg as Callback).onResponse(controllerHolder, response)
+                    (firstArg as Callback<Any?>).onResponse(controllerHolder, response)
                 }
             }
 
@@ -412,8 +412,8 @@ class e : Runnable {
                 // Any taskType not listed above, including negative values, is treated as a
                 // failure delivery and needs a Throwable in secondArg.
                 val throwable = secondArg as Throwable
-                val controller = (receiver as DispatchingCallback).target as m<Any?>
-                (firstArg as Callback).onFailure(controller, throwable)
+                val controller = (receiver as DispatchingCallback<*>).target as m<Any?>
+                (firstArg as Callback<Any?>).onFailure(controller, throwable)
             }
         }
     }
