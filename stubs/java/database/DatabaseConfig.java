@@ -4,10 +4,14 @@ package database;
 
 import android.util.Log;
 
+import logging.LogWrapper;
+
 public class DatabaseConfig {
     public Object eventTarget;
 
     public Object getLogger(String name) {
-        return Log.isLoggable(name, Log.DEBUG) ? name : null;
+        LogWrapper logger = new LogWrapper(name);
+        logger.debugEnabled = Log.isLoggable(name, Log.DEBUG);
+        return logger;
     }
 }

@@ -16,6 +16,11 @@ public final class LogWrapper {
         return debugEnabled;
     }
 
+    /** The same as logsDebug (the event raiser's name for it). */
+    public boolean isDebugEnabled() {
+        return logsDebug();
+    }
+
     public void debug(String message, Throwable error) {
         Log.d(component, message, error);
     }

@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashSet;
+
 import com.selderix.adresponse.AdsResponseModel;
 import com.selderix.adresponse.CampaignActionDTO;
 import com.selderix.adresponse.CampaignDetailsDTO;
@@ -27,7 +30,9 @@ import app.nativeads.AdListener;
  * campaign for the ad unit and hands the first campaign to show to the listener, {@link #P} reports
  * its impression and {@link #O} its click, after which the campaign's link is opened;</li>
  * <li>the views of a photo overlay editor, {@code t_2(context)}: the parent layout {@code c}, the
- * image {@code d} and the delete area {@code j}, handed to the overlay helper.</li>
+ * image {@code d} and the delete area {@code j}, handed to the overlay helper;</li>
+ * <li>firebase-messaging's topic store: the topics {@code b}, which {@link #k} adds to
+ * (app.tasks.DispatchRunnable kind 6 calls it holding the set's lock).</li>
  * </ul>
  */
 public final class t_2 implements AdResponseListener, AdEventListener {
@@ -42,6 +47,9 @@ public final class t_2 implements AdResponseListener, AdEventListener {
     public ImageView d;
     /** Overlay editor: the area an overlay is dropped on to delete it. */
     public View j;
+
+    /** Topic store: the topics, in the order they were added. */
+    public final LinkedHashSet<String> b = new LinkedHashSet<>();
 
     private AdRequester requester;
     private AdEventReporter reporter;
@@ -145,5 +153,10 @@ public final class t_2 implements AdResponseListener, AdEventListener {
         if (listener != null && eventType == AdsEventType.CLICKED) {
             listener.onAdClickNotifyFailed();
         }
+    }
+
+    /** Topic store: adds the topic sent as UTF-8 bytes. */
+    public static void k(t_2 store, byte[] topic) {
+        store.b.add(new String(topic, StandardCharsets.UTF_8));
     }
 }
