@@ -10,6 +10,9 @@ import com.selderix.privacy.PrivacyManager2;
 public final class AppSession {
 
     public static PrivacyManager2 privacyManager;
+    /** Whether the SDK is being set up, and whether its set-up finished (app.info.TaskDispatcher). */
+    public static boolean active;
+    public static boolean started;
 
     public static AdUnitIds adUnitIds;
 

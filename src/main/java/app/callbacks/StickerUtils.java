@@ -177,6 +177,11 @@ public abstract class StickerUtils {
     }
 
 
+    /** Leaves the sticker screen: the confirming answer of its choice dialog. */
+    public static void closeSticker(com.fentaro.stickermaker.WhatsAppBasedCode.StickerActivity activity) {
+        activity.finish();
+    }
+
     public static void showChoiceDialog(final Context context, String dialogTitle, String dialogMessage,
                                         final String positiveLabel, final String negetiveLabel, final ChoiceCallback callback) {
         if (context != null) {

@@ -26,4 +26,9 @@ public class WhatsappLoginButton extends Button {
             button.responseCallback.onResponse(response);
         }
     }
+
+    /** Hands the login answer, as JSON text, to the button's callback. */
+    public static void b(WhatsappLoginButton button, String response) {
+        handleResponse(button, new com.google.gson.Gson().fromJson(response, PriradorResponse.class));
+    }
 }

@@ -22,4 +22,17 @@ public final class CashfreeHolder {
     public static String convert(Object enrollment) {
         return enrollment == null ? null : enrollment.toString();
     }
+
+    /** Reads up to length bytes into the buffer at offset, stopping at the end of the stream; the count read. */
+    public static int readFully(java.io.InputStream in, byte[] buffer, int offset, int length) throws java.io.IOException {
+        int total = 0;
+        while (total < length) {
+            int read = in.read(buffer, offset + total, length - total);
+            if (read < 0) {
+                break;
+            }
+            total += read;
+        }
+        return total;
+    }
 }

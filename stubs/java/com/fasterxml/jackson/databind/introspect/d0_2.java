@@ -12,5 +12,7 @@ public class d0_2 {
     public interface Introspector {
 
         Object r0(AnnotatedMember member);
+
+        Object P(AnnotatedMember member);
     }
 }

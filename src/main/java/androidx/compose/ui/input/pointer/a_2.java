@@ -51,4 +51,9 @@ public abstract class a_2 {
 	public static String i(int capacity, String first, String second, String third) {
 		return new StringBuilder(capacity).append(first).append(second).append(third).toString();
 	}
+
+	/** The three parts appended to the builder, as a string. */
+	public static String t(StringBuilder builder, String first, String second, String third) {
+		return builder.append(first).append(second).append(third).toString();
+	}
 }

@@ -41,7 +41,7 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.GridSpacingDecoration
 import java.util.ArrayList
 
-class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, app.task.FeedRefreshCallback {
     /** Binding of fragment_feed_in_dash_frag_kotlin (VideoVerticalPagerBinding's layout variant 2). */
     @JvmField
     var binding: VideoVerticalPagerBinding? = null

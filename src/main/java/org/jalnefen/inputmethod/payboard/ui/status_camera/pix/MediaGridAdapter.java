@@ -34,6 +34,11 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapte
     }
 
     /** Redraws the tick of one item after it was picked or unpicked. */
+    /** Redraws the item at the position with its new mark. */
+    public void setSelected(int position, boolean selected) {
+        notifyItemChanged(position);
+    }
+
     public void setSelected(String path) {
         int index = paths.indexOf(path);
         if (index >= 0) {
@@ -50,7 +55,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapte
     public void onBindViewHolder(MediaViewHolder holder, int position) {
         String path = paths.get(position);
         Glide.with(pix).load(new File(path)).into(holder.mediaImage);
-        holder.selectedIcon.setVisibility(pix.selectedImages.contains(path) ? View.VISIBLE : View.GONE);
+        holder.selectedIcon.setVisibility(pix.selectedImages.contains(new org.jalnefen.inputmethod.payboard.ui.status_camera.modals.Img(path)) ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> pix.toggleSelection(path));
     }
 

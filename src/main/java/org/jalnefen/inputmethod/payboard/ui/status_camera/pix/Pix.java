@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.status_camera.pix;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.money91.R;
 
 import java.io.File;
@@ -26,6 +28,7 @@ import java.util.List;
 import camera.PixHolder;
 import org.jalnefen.inputmethod.payboard.stepcount.stepCountBaseCode.TaskRunnable;
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
+import org.jalnefen.inputmethod.payboard.ui.status_camera.modals.Img;
 import org.jalnefen.inputmethod.payboard.ui.status_camera.utility.CameraVideoButton;
 import org.jalnefen.inputmethod.payboard.ui.status_camera.utility.PixButtonListener;
 import org.jalnefen.inputmethod.payboard.ui.status_camera.utility.PixCamera;
@@ -44,7 +47,23 @@ public class Pix extends BaseActivity {
     private static final int GRID_COLUMNS = 3;
 
     public Options options;
-    public final ArrayList<String> selectedImages = new ArrayList<>();
+    public final ArrayList<Img> selectedImages = new ArrayList<>();
+    /** Whether a long press started picking several (app.info.TaskDispatcher's selection kinds). */
+    public boolean selectionMode;
+    /** The options, as the selection kinds read the limit from them. */
+    public Options limiter;
+    /** The picker shows one gallery list: the selection kinds mark it under both names. */
+    public MediaGridAdapter secondaryAdapter;
+    /** Shown while not picking several: how to pick several. */
+    public View hintLayout;
+    /** The count badge's tick, tinted with the selection state. */
+    public ImageView tintTarget;
+    public int accentColor;
+    public View rootLayout;
+    /** "Selected N" while picking several. */
+    public TextView titleText;
+    /** The gallery is not in a sheet here, so its behavior stays collapsed. */
+    public final BottomSheetBehavior<View> sheetBehavior = new BottomSheetBehavior<>();
     public PixCamera camera;
     /** The camera as the lens switch (app.dispatch.ViewClickListener's default) reads and drives it. */
     public PixCamera cameraState;
@@ -95,7 +114,10 @@ public class Pix extends BaseActivity {
         options = extra instanceof Options ? (Options) extra : Options.init();
         setRequestedOrientation(options.getScreenOrientation());
         setContentView(R.layout.activity_pix);
-        selectedImages.addAll(options.getPreSelectedUrls());
+        for (String url : options.getPreSelectedUrls()) {
+            selectedImages.add(new Img(url));
+        }
+        limiter = options;
 
         camera = new PixCamera(this, options.isFrontFacing());
         cameraState = camera;
@@ -119,6 +141,12 @@ public class Pix extends BaseActivity {
         recyclerView = findViewById(R.id.rvGallery);
         recyclerView.setLayoutManager(new GridLayoutManager(this, GRID_COLUMNS));
         adapter = new MediaGridAdapter(this);
+        secondaryAdapter = adapter;
+        hintLayout = findViewById(R.id.tvPixHint);
+        tintTarget = findViewById(R.id.ivCountDone);
+        rootLayout = findViewById(R.id.pixRoot);
+        titleText = findViewById(R.id.tvPixTitle);
+        accentColor = Color.parseColor("#075E54");
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -171,13 +199,14 @@ public class Pix extends BaseActivity {
 
     /** Picks or unpicks an item; a single-item picker returns as soon as something is picked. */
     public final void toggleSelection(String path) {
-        if (selectedImages.contains(path)) {
-            selectedImages.remove(path);
+        Img image = new Img(path);
+        if (selectedImages.contains(image)) {
+            selectedImages.remove(image);
         } else if (selectedImages.size() >= options.getMaxCount()) {
             showLimitMessage();
             return;
         } else {
-            selectedImages.add(path);
+            selectedImages.add(image);
             if (options.getMaxCount() == 1) {
                 returnResult();
                 return;
@@ -191,6 +220,12 @@ public class Pix extends BaseActivity {
         String message = String.format(ResourceUtils.getString(R.string.cannot_click_image_pix, this),
                 String.valueOf(options.getMaxCount()));
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    /** Redraws the gallery's marks and the count after a pick. */
+    public final void refreshUi() {
+        adapter.notifyDataSetChanged();
+        updateCount();
     }
 
     public final void updateCount() {
@@ -274,7 +309,7 @@ public class Pix extends BaseActivity {
     }
 
     public void addCapture(File file) {
-        selectedImages.add(file.getAbsolutePath());
+        selectedImages.add(new Img(file.getAbsolutePath()));
         updateCount();
         if (selectedImages.size() >= options.getMaxCount()) {
             returnResult();
@@ -288,7 +323,11 @@ public class Pix extends BaseActivity {
     /** Hands the picked paths back to the caller. */
     public final void returnResult() {
         Intent result = new Intent();
-        result.putStringArrayListExtra(IMAGE_RESULTS, new ArrayList<>(selectedImages));
+        ArrayList<String> paths = new ArrayList<>();
+        for (Img image : selectedImages) {
+            paths.add(image.url);
+        }
+        result.putStringArrayListExtra(IMAGE_RESULTS, paths);
         setResult(RESULT_OK, result);
         finish();
     }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.cashfree.pg.utils.ApiConstants$PAYMENT_EVENTS;
+import com.cashfree.pg.utils.ApiConstants;
 import com.facebook.w_2;
 import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
 import com.fasterxml.jackson.databind.introspect.c0_2;
@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.assetpacks.p1_2;
 import com.google.firebase.FirebaseNetworkException;
 import com.fentaro.stickermaker.WhatsAppBasedCode.StickerActivity;
@@ -59,7 +60,7 @@ import app.adcache.AdRegistry;
 import app.adinfo.AdInfo;
 import app.aditem.AdItem;
 import app.ads.AdKey;
-import app.ads.AdLoadListener;
+import ads.AdLoadListener;
 import app.anim.Keyframe;
 import app.anim.keyframe.KeyframeList;
 import app.anim.keyframe.SplitKeyframeList;
@@ -73,14 +74,14 @@ import app.callback2.ErrorCallback;
 import app.callbacks.ChoiceCallback;
 import app.callbacks.StickerUtils;
 import app.chat.util.CashfreeHolder;
-import app.community.CommunityCategoriesAdapter;
 import app.community.UncaughtExceptionTask;
 import app.config.AppConfig;
 import app.init.InitListener;
-import app.keygen.KeyGenParams;
-import app.keys.GiftKeyListener;
-import app.keys.PublicValue;
-import app.keys.PublicValueImpl;
+import keygen.KeyGenerationParameters;
+import keygen.KeyPairGenerator;
+import dh.DhKeyParser;
+import dh.DhParameters;
+import dh.DhPublicKey;
 import app.keys.RandomOutput;
 import app.keys.RandomSourceFactory;
 import app.listener.HideAnimationListener;
@@ -90,21 +91,20 @@ import app.registry.Registry;
 import app.report.ReportHolder;
 import resources.ResourceUtils;
 import app.sequence.SequenceProvider;
-import app.session.AppSession;
+import session.AppSession;
 import app.share.BusinessClickListener;
 import app.task.FeedRefreshCallback;
 import codec.BufferCodec;
 
-import org.bouncycastle.crypto.q_2;
 import org.json.JSONObject;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.ui.dashboard.StatusFragment;
+import org.jalnefen.inputmethod.payboard.ui.dashboard.FeedFragment;
 import org.jalnefen.inputmethod.payboard.ui.status_camera.modals.Img;
 import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix;
 
 public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, SequenceProvider, ReportHolder, OnFailureListener,
         BusinessClickListener, ChoiceCallback, InitListener, ErrorCallback, AdLoadListener, e2_2,
-        org.bouncycastle.crypto.b_2, BufferCodec, q_2 {
+        KeyPairGenerator, BufferCodec, DhKeyParser {
 
     public static volatile TaskDispatcher instance;
     public final int kind;
@@ -173,7 +173,7 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
         this.target = str.length() != 0 ? concat.concat(str) : new String(concat);
     }
 
-    public TaskDispatcher(kotlin.text.f_2 ff_2) {
+    public TaskDispatcher(kotlin.text.MatchResult ff_2) {
         kind = 23;
         this.target = ff_2;
     }
@@ -256,7 +256,7 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
     }
 
     @Override
-    public final void clearListener() {
+    public final void notifyReady() {
         // The listener is read before target is cleared. The session flags are set before the post
         // runs on the main thread.
         InitListener listener = (InitListener) this.target;
@@ -271,7 +271,6 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
         ((com.google.firebase.database.core.c_2) this.target).n(snapshot);
     }
 
-    @Override
     public final void onError2(Exception exc) {
         exc.printStackTrace();
         AppConfig.onLoginError(((WhatsappLoginButton) this.target).getContext());
@@ -287,7 +286,7 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
     }
 
     @Override
-    public final void k(KeyGenParams params) {
+    public final void k(KeyGenerationParameters params) {
         // The random source kept here is what m() wraps.
         this.target = (SecureRandom) params.random;
     }
@@ -301,7 +300,7 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
                 if (callback != null) {
                     ((HashMap) ((b_2) this.target).d).remove(key);
                     if (((HashMap) ((b_2) this.target).d).size() == 0) {
-                        ((StatusFragment) callback).bumpStatusCount(0, ((b_2) this.target).c, ((HashMap) ((b_2) this.target).d).size());
+                        ((FeedFragment) callback).bumpStatusCount(0, ((b_2) this.target).c, ((HashMap) ((b_2) this.target).d).size());
                         ((b_2) this.target).c = 0;
                     }
                 }
@@ -336,7 +335,7 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
     public final void onError(String error) {
         ((CashfreeWebViewController) this.target).progressDialog.dismiss();
         ((CashfreeWebViewController) this.target).processing = false;
-        ((CashfreeWebViewController) this.target).analytics.trackEvent(ApiConstants$PAYMENT_EVENTS.VERIFY_TRANSACTION_FAILURE, toString(), Collections.singletonMap("failure_message", error));
+        ((CashfreeWebViewController) this.target).analytics.trackEvent(ApiConstants.PAYMENT_EVENTS.VERIFY_TRANSACTION_FAILURE, toString(), Collections.singletonMap("failure_message", error));
         ((CashfreeWebViewController) this.target).showError("Unable to process request.", false);
     }
 
@@ -375,7 +374,6 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
         }
     }
 
-    @Override
     public final void onSuccess(Object obj) {
         String parseResponse = AppConfig.parseResponse((JSONObject) obj);
         // Only a response that passes the check reaches the login button.
@@ -394,10 +392,10 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
                     // When the last pending key is gone, the status count is finalised and c is
                     // reset. Otherwise it is only bumped.
                     if (((HashMap) ((b_2) this.target).d).size() == 0) {
-                        ((StatusFragment) callback).updateStatusCount(1, ((b_2) this.target).c, ((HashMap) ((b_2) this.target).d).size(), false);
+                        ((FeedFragment) callback).updateStatusCount(1, ((b_2) this.target).c, ((HashMap) ((b_2) this.target).d).size(), false);
                         ((b_2) this.target).c = 0;
                     } else {
-                        ((StatusFragment) callback).bumpStatusCount(1, ((b_2) this.target).c, ((HashMap) ((b_2) this.target).d).size());
+                        ((FeedFragment) callback).bumpStatusCount(1, ((b_2) this.target).c, ((HashMap) ((b_2) this.target).d).size());
                     }
                 }
             }
@@ -550,20 +548,20 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
             long currentTimeMillis = System.currentTimeMillis();
             Task task = controller.e.W(new UncaughtExceptionTask(controller, currentTimeMillis, th, thread, settings));
             try {
-                CommunityCategoriesAdapter.await(task);
+                Tasks.await(task);
             } catch (Exception ignored) {
             }
         }
     }
 
     @Override
-    public final PublicValue x(ByteArrayInputStream stream) throws IOException {
+    public final DhPublicKey x(ByteArrayInputStream stream) throws IOException {
         // This reads exactly as many bytes as the modulus needs. Both a 2048-bit and a 2047-bit
         // modulus give 256 bytes.
-        byte[] bytes = new byte[((((GiftKeyListener) this.target).modulus.bitLength() + 7) / 8)];
+        byte[] bytes = new byte[((((DhParameters) this.target).p.bitLength() + 7) / 8)];
         CashfreeHolder.readFully(stream, bytes, 0, bytes.length);
         // Sign 1 makes the bytes read as an unsigned, non-negative number.
-        return new PublicValueImpl(new BigInteger(1, bytes), (GiftKeyListener) this.target);
+        return new DhPublicKey(new BigInteger(1, bytes), (DhParameters) this.target);
     }
 
     @Override
