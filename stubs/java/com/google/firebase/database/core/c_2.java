@@ -18,4 +18,9 @@ public class c_2 {
     public void j(com.facebook.w_2 target) {
         hookTargets.add(target);
     }
+
+    /** The same as j (app.info.TaskDispatcher's name for it). */
+    public void n(com.facebook.w_2 target) {
+        j(target);
+    }
 }
