@@ -27,6 +27,8 @@ import com.google.gson.JsonObject;
 import com.selderix.adsview.banner.M91AdsView;
 
 import io.persona3.android.pms.ads.AdView;
+import io.persona3.android.pms.ads.workers.AdChargeableImpressionWorker;
+import io.persona3.android.pms.ads.workers.AdClickWorker;
 import io.persona3.android.pms.ads.workers.AdLoadCompletedWorker;
 import io.persona3.android.pms.ads.workers.AdRequestCompletedWorker;
 import io.persona3.android.pms.ads.workers.AdRequestFailedWorker;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 
@@ -119,6 +122,10 @@ public class AdsTest {
         WalletsFragment tabs = ((EarningActivity) wallet).earningsFragment;
         tabs.tabLayout.getTabAt(1).select();
         app.settle();
+        // The pager's smooth scroll moves on drawing, which Robolectric does not do: a frame's step lands it.
+        tabs.viewPager.computeScroll();
+        tabs.viewPager.computeScroll();
+        app.settle();
         MyAdViewContainer container = tabs.walletFragment.adContainer;
         assertNotNull(container);
         return container;
@@ -143,7 +150,9 @@ public class AdsTest {
                 && e.getAsJsonObject("body").get("placementId").getAsString().equals(placement));
     }
 
+    /** A tall screen, where the wallet page's banner shows whole at its first layout. */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void bannerShowsServersCampaignAndHandsItsEventsToWorkers() throws Exception {
         JsonObject campaign = new JsonObject();
         campaign.addProperty("id", "creative-7");
@@ -175,6 +184,15 @@ public class AdsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, works(AdRequestedWorker.class).get(0).getState());
         assertTrue(storedEvent("request", "wallet-banner"));
         assertTrue(storedEvent("load/complete", "wallet-banner"));
+        // The creative showed whole: its impression is reported; a tap reports the click and opens the link.
+        awaitWork(AdChargeableImpressionWorker.class);
+        assertTrue(storedEvent("impression", "wallet-banner"));
+        assertTrue(storedEvent("valid-impression", "wallet-banner"));
+        creative.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(opened.getDataString(), opened.getDataString().startsWith("https://shop.example/offer?prsna_id="));
+        awaitWork(AdClickWorker.class);
+        assertTrue(storedEvent("click", "wallet-banner"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.net.toUri
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -246,17 +245,9 @@ abstract class BaseAdView(context: Context) : RelativeLayout(context) {
             ctaUrlBuilder.appendQueryParameter("prsna_id", requestId)
             val adCtaUrlString = ctaUrlBuilder.build().toString()
 
-            creativeImageView.setOnClickListener {
-                // Open HTTP/S URLs in CustomTabsIntent
-                val customTabsIntent = CustomTabsIntent.Builder()
-                    .setShowTitle(true)
-                    .setUrlBarHidingEnabled(false)
-                    .build()
-
-                // The URL is built once per render, so each click opens the link tagged with the
-                // request id of that render.
-                customTabsIntent.launchUrl(context, Uri.parse(adCtaUrlString))
-            }
+            // A click reports itself (AdClickWorker), then opens the link tagged with the request
+            // id of this render.
+            creativeImageView.setOnClickListener(DispatchingClickListener(jsonObject, this, 0, adCtaUrlString))
             return true
         } catch (e: Exception) {
             h_2.reportExceptionWithTags(transaction, e, "renderBannerAd method", customTags)
