@@ -1,7 +1,7 @@
 // Stand-in for static helpers of libraries that are not served, under the one name their callers
 // import; only what built code calls: k, the Cashfree checkout's list of the apps on the device that
 // take the order's UPI pay link (app.payment2.UpiAppBridge); f and n, trace sections around the
-// codec calls of io.sentry.hints.h_2.
+// codec calls of io.sentry.hints.h_2; a, the Firebase database's node of a plain value (app.checks.CompositeHelper).
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
@@ -10,6 +10,11 @@ import android.net.Uri;
 
 import java.util.List;
 import java.util.Map;
+
+import snapshot.ChildKey;
+import snapshot.ConnectionListAdapter;
+import snapshot.EmptyNode;
+import snapshot.LeafNode;
 
 public final class j0_2 {
 
@@ -30,5 +35,29 @@ public final class j0_2 {
     /** Ends the trace section last started. */
     public static void n() {
         android.os.Trace.endSection();
+    }
+
+    /**
+     * The database node of a plain value: a map gives a node of its children, null the empty node,
+     * whole numbers are kept as longs and other numbers as doubles.
+     */
+    public static ConnectionListAdapter a(Object value) {
+        if (value == null) {
+            return EmptyNode.EMPTY;
+        }
+        if (value instanceof Map) {
+            ConnectionListAdapter node = EmptyNode.EMPTY;
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                node = node.updateImmediateChild(ChildKey.fromString(String.valueOf(entry.getKey())), a(entry.getValue()));
+            }
+            return node;
+        }
+        if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
+            return new LeafNode(((Number) value).longValue());
+        }
+        if (value instanceof Number) {
+            return new LeafNode(((Number) value).doubleValue());
+        }
+        return new LeafNode(value);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Play Asset Delivery internal (not served under this name): the download sessions
 // of asset packs by id (d), and the pack name a status bundle names (d(bundle)); b: the asset pack
-// service (a lazy provider), c: who hears that a pack's session ended; f logs.
+// service (a lazy provider), c: who hears that a pack's session ended; f logs (L: an error).
 package com.google.android.play.core.assetpacks;
 
 import android.os.Bundle;
@@ -42,6 +42,11 @@ public class o0_2 {
     public static final class PackLog {
         public void H(String format, Object... args) {
             Log.i("AssetPackManager", String.format(format, args));
+        }
+
+        /** An error of the asset pack service (k1_2.e). */
+        public void L(String message) {
+            Log.e("AssetPackManager", message);
         }
     }
 }
