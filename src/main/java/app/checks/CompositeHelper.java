@@ -79,6 +79,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.a0_2;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$Type;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.r_2;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 import kotlin.reflect.jvm.internal.impl.types.n;
 import kotlin.reflect.jvm.internal.impl.types.s0_2;
@@ -228,7 +232,7 @@ public final class CompositeHelper
         return instance;
     }
     @Override
-    public pc.c_2 A(pc.b_2 type) {
+    public SimpleTypeMarker A(KotlinTypeMarker type) {
         Intrinsics.checkNotNullParameter(type, "$this$lowerBoundIfFlexible");
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.E(this, type);
     }
@@ -241,28 +245,28 @@ public final class CompositeHelper
         return (Iterable) original.c();
     }
     @Override
-    public y_2 C(pc.b_2 type) {
+    public y_2 C(KotlinTypeMarker type) {
         Intrinsics.checkNotNullParameter(type, "$this$asFlexibleType");
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.e(type);
     }
     @Override
-    public s0_2 D(pc.b_2 type, int index) {
+    public s0_2 D(KotlinTypeMarker type, int index) {
         Intrinsics.checkNotNullParameter(type, "$this$getArgument");
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.j(type, index);
     }
     @Override
-    public boolean E(pc.c_2 a, pc.c_2 b) {
+    public boolean E(SimpleTypeMarker a, SimpleTypeMarker b) {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.t(a, b);
     }
     @Override
-    public n F(pc.c_2 type) {
+    public n F(SimpleTypeMarker type) {
         Intrinsics.checkNotNullParameter(type, "$this$asDefinitelyNotNullType");
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.c(type);
     }
     @Override
-    public boolean G(pc.e c1, pc.e c2) {
+    public boolean G(TypeConstructorMarker c1, TypeConstructorMarker c2) {
         Intrinsics.checkNotNullParameter(c1, "c1");
         Intrinsics.checkNotNullParameter(c2, "c2");
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.v(c1, c2);
@@ -324,14 +328,14 @@ public final class CompositeHelper
         builder.registerEncoder(b1_2.class, f_2.a);
         builder.registerEncoder(c0_2.class, f_2.a);
     }
-    public kotlin.reflect.jvm.internal.impl.descriptors.o0_2 getTypeParameterClassifier(pc.e constructor) {
+    public kotlin.reflect.jvm.internal.impl.descriptors.o0_2 getTypeParameterClassifier(TypeConstructorMarker constructor) {
         Intrinsics.checkNotNullParameter(constructor, "$this$getTypeParameterClassifier");
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.q(constructor);
     }
-    public boolean isMarkedNullableType(pc.b_2 type) {
+    public boolean isMarkedNullableType(KotlinTypeMarker type) {
         Intrinsics.checkNotNullParameter(type, "$this$isMarkedNullable");
         // Types that are not simple types are always reported as not marked nullable.
-        return type instanceof pc.c_2 && this.n((pc.c_2) type);
+        return type instanceof SimpleTypeMarker && this.n((SimpleTypeMarker) type);
     }
     // DER-encodes both values as an ASN.1 sequence after checking they lie in [0, bound).
     @Override
@@ -348,7 +352,7 @@ public final class CompositeHelper
         return new DERSequence(vector).getEncoded("DER");
     }
     @Override
-    public kotlin.reflect.jvm.internal.impl.types.i0_2 a(pc.b_2 type) {
+    public kotlin.reflect.jvm.internal.impl.types.i0_2 a(KotlinTypeMarker type) {
         Intrinsics.checkNotNullParameter(type, "$this$asSimpleType");
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.f(type);
     }
@@ -414,7 +418,7 @@ public final class CompositeHelper
         return kotlin.reflect.jvm.internal.impl.types.e0_2.a(lower, upper);
     }
     @Override
-    public boolean n(pc.c_2 type) {
+    public boolean n(SimpleTypeMarker type) {
         Intrinsics.checkNotNullParameter(type, "$this$isMarkedNullable");
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.y(type);
     }
@@ -428,12 +432,12 @@ public final class CompositeHelper
         return argument.a();
     }
     @Override
-    public int u(pc.b_2 type) {
+    public int u(KotlinTypeMarker type) {
         Intrinsics.checkNotNullParameter(type, "$this$argumentsCount");
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.b(type);
     }
     @Override
-    public kotlin.reflect.jvm.internal.impl.types.p0_2 y(pc.c_2 type) {
+    public kotlin.reflect.jvm.internal.impl.types.p0_2 y(SimpleTypeMarker type) {
         Intrinsics.checkNotNullParameter(type, "$this$typeConstructor");
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.G(type);
     }
@@ -465,7 +469,7 @@ public final class CompositeHelper
     @Override
     public void onSuccess(Object object) {
     }
-    public pc.b_2 refineType(pc.b_2 type) {
+    public KotlinTypeMarker refineType(KotlinTypeMarker type) {
         // A type that is not simple, or a refinement that gives null, leaves the argument
         // unchanged.
         kotlin.reflect.jvm.internal.impl.types.i0_2 simpleType = this.a(type);
@@ -477,7 +481,7 @@ public final class CompositeHelper
         }
         return type;
     }
-    public kotlin.reflect.jvm.internal.impl.types.i0_2 refineSimpleType(pc.c_2 type) {
+    public kotlin.reflect.jvm.internal.impl.types.i0_2 refineSimpleType(SimpleTypeMarker type) {
         // The true flag is always passed to K here.
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.K(type, true);
     }
@@ -491,7 +495,7 @@ public final class CompositeHelper
     public void close() {
     }
     @Override
-    public kotlin.reflect.jvm.internal.impl.types.i0_2 e(pc.a_2 type) {
+    public kotlin.reflect.jvm.internal.impl.types.i0_2 e(FlexibleTypeMarker type) {
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.I(type);
     }
     @Override
@@ -557,7 +561,7 @@ public final class CompositeHelper
         return new FutureTask<>(new io.sentry.v_2(1));
     }
     @Override
-    public kotlin.reflect.jvm.internal.impl.types.i0_2 t(pc.a_2 type) {
+    public kotlin.reflect.jvm.internal.impl.types.i0_2 t(FlexibleTypeMarker type) {
         return kotlin.reflect.jvm.internal.impl.types.checker.t_2.D(type);
     }
     @Override

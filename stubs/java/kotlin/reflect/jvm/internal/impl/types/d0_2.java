@@ -3,9 +3,11 @@
 // without wrappers.
 package kotlin.reflect.jvm.internal.impl.types;
 
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+
 import java.util.List;
 
-public abstract class d0_2 implements pc.b_2 {
+public abstract class d0_2 implements KotlinTypeMarker {
     public abstract p0_2 getConstructor();
 
     public abstract List<s0_2> getArguments();

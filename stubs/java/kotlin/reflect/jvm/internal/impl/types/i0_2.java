@@ -2,10 +2,12 @@
 // a simple type: a constructor with its arguments, nullable or not.
 package kotlin.reflect.jvm.internal.impl.types;
 
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+
 import java.util.Collections;
 import java.util.List;
 
-public class i0_2 extends c1_2 implements pc.c_2 {
+public class i0_2 extends c1_2 implements SimpleTypeMarker {
     private final p0_2 constructor;
     private final List<s0_2> arguments;
     private final boolean nullable;

@@ -2,7 +2,9 @@
 // a type constructor: its name and the declaration it stands for (a class or a type parameter).
 package kotlin.reflect.jvm.internal.impl.types;
 
-public class p0_2 implements pc.e {
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+
+public class p0_2 implements TypeConstructorMarker {
     public final String name;
     public final Object declaration;
 

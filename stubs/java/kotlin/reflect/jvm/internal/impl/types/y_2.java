@@ -3,9 +3,11 @@
 // lower bound.
 package kotlin.reflect.jvm.internal.impl.types;
 
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+
 import java.util.List;
 
-public class y_2 extends c1_2 implements pc.a_2 {
+public class y_2 extends c1_2 implements FlexibleTypeMarker {
     public final i0_2 lowerBound;
     public final i0_2 upperBound;
 

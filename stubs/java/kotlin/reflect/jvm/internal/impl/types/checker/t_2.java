@@ -2,6 +2,10 @@
 // the type-system context's calls, done on the types (kotlin.reflect.jvm.internal.impl.types).
 package kotlin.reflect.jvm.internal.impl.types.checker;
 
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
 import kotlin.reflect.jvm.internal.impl.descriptors.o0_2;
 import kotlin.reflect.jvm.internal.impl.types.c1_2;
 import kotlin.reflect.jvm.internal.impl.types.d0_2;
@@ -17,7 +21,7 @@ public final class t_2 {
     }
 
     /** lowerBoundIfFlexible: the lower bound of a flexible type, else the simple type itself. */
-    public static pc.c_2 E(c_2 context, pc.b_2 type) {
+    public static SimpleTypeMarker E(c_2 context, KotlinTypeMarker type) {
         y_2 flexible = context.C(type);
         if (flexible != null) {
             return context.t(flexible);
@@ -30,50 +34,50 @@ public final class t_2 {
     }
 
     /** asFlexibleType. */
-    public static y_2 e(pc.b_2 type) {
+    public static y_2 e(KotlinTypeMarker type) {
         c1_2 unwrapped = ((d0_2) type).unwrap();
         return unwrapped instanceof y_2 ? (y_2) unwrapped : null;
     }
 
     /** asSimpleType. */
-    public static i0_2 f(pc.b_2 type) {
+    public static i0_2 f(KotlinTypeMarker type) {
         c1_2 unwrapped = ((d0_2) type).unwrap();
         return unwrapped instanceof i0_2 ? (i0_2) unwrapped : null;
     }
 
     /** getArgument. */
-    public static s0_2 j(pc.b_2 type, int index) {
+    public static s0_2 j(KotlinTypeMarker type, int index) {
         return ((d0_2) type).getArguments().get(index);
     }
 
     /** argumentsCount. */
-    public static int b(pc.b_2 type) {
+    public static int b(KotlinTypeMarker type) {
         return ((d0_2) type).getArguments().size();
     }
 
     /** identicalArguments: the same list of arguments, not only equal ones. */
-    public static boolean t(pc.c_2 a, pc.c_2 b) {
+    public static boolean t(SimpleTypeMarker a, SimpleTypeMarker b) {
         return ((i0_2) a).getArguments() == ((i0_2) b).getArguments();
     }
 
     /** asDefinitelyNotNullType. */
-    public static n c(pc.c_2 type) {
+    public static n c(SimpleTypeMarker type) {
         return type instanceof n ? (n) type : null;
     }
 
     /** areEqualTypeConstructors. */
-    public static boolean v(pc.e c1, pc.e c2) {
+    public static boolean v(TypeConstructorMarker c1, TypeConstructorMarker c2) {
         return c1.equals(c2);
     }
 
     /** getTypeParameterClassifier: the type parameter a constructor stands for, or null. */
-    public static o0_2 q(pc.e constructor) {
+    public static o0_2 q(TypeConstructorMarker constructor) {
         Object declaration = ((p0_2) constructor).declaration;
         return declaration instanceof o0_2 ? (o0_2) declaration : null;
     }
 
     /** isMarkedNullable. */
-    public static boolean y(pc.c_2 type) {
+    public static boolean y(SimpleTypeMarker type) {
         return ((i0_2) type).isMarkedNullable();
     }
 
@@ -88,22 +92,22 @@ public final class t_2 {
     }
 
     /** typeConstructor. */
-    public static p0_2 G(pc.c_2 type) {
+    public static p0_2 G(SimpleTypeMarker type) {
         return ((i0_2) type).getConstructor();
     }
 
     /** withNullability: the simple type, nullable as given. */
-    public static i0_2 K(pc.c_2 type, boolean nullable) {
+    public static i0_2 K(SimpleTypeMarker type, boolean nullable) {
         return ((i0_2) type).makeNullableAsSpecified(nullable);
     }
 
     /** upperBound of a flexible type. */
-    public static i0_2 I(pc.a_2 type) {
+    public static i0_2 I(FlexibleTypeMarker type) {
         return ((y_2) type).upperBound;
     }
 
     /** lowerBound of a flexible type. */
-    public static i0_2 D(pc.a_2 type) {
+    public static i0_2 D(FlexibleTypeMarker type) {
         return ((y_2) type).lowerBound;
     }
 }
