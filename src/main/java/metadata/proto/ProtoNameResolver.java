@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Triple;
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$QualifiedNameTable;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$StringTable;
 
@@ -18,15 +18,15 @@ public final class ProtoNameResolver implements NameResolver {
     public final String getQualifiedName(int index) {
         Triple namePartExtractor =
                 this.getNameParts(index);
-        List packageParts = (List) namePartExtractor.a();
-        String className = z_2.S0(
-                (Iterable) ((List) namePartExtractor.b()), ".", null,
-                null, null, 62);
+        List packageParts = (List) namePartExtractor.getFirst();
+        String className = CollectionsKt.joinToString(
+                (Iterable) ((List) namePartExtractor.getSecond()), ".", "",
+                "", -1, "...", null);
         // For example, package [kotlin, collections] and class [Map, Entry] give
         // "kotlin/collections/Map.Entry". With no package parts, the result is just "Map.Entry".
         if (!packageParts.isEmpty()) {
-            String packageName = z_2.S0((Iterable) packageParts, "/", null,
-                    null, null, 62);
+            String packageName = CollectionsKt.joinToString((Iterable) packageParts, "/", "",
+                    "", -1, "...", null);
             className = packageName + "/" + className;
         }
         return className;
@@ -83,7 +83,7 @@ public final class ProtoNameResolver implements NameResolver {
     @Override
     public final boolean isLocal(int index) {
         // Each call repeats the full parent walk.
-        return (Boolean) this.getNameParts(index).e();
+        return (Boolean) this.getNameParts(index).getThird();
     }
 
     @Override
