@@ -17,4 +17,14 @@ public interface ConnectionListAdapter extends Iterable<BusinessViewHolder> {
     ConnectionListAdapter getChild(database.Path path);
 
     ConnectionListAdapter updateImmediateChild(ChildKey key, ConnectionListAdapter child);
+
+    /** This node with the node at a path below it replaced (the node itself for the empty path). */
+    default ConnectionListAdapter updateChild(database.Path path, ConnectionListAdapter node) {
+        if (path.isEmpty()) {
+            return node;
+        }
+        ChildKey front = path.getFront();
+        ConnectionListAdapter child = getChild(database.Path.EMPTY.child(front));
+        return updateImmediateChild(front, child.updateChild(path.popFront(), node));
+    }
 }
