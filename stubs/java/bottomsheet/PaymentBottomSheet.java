@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 public class PaymentBottomSheet {
 
+    /** The mode the sheets open in (read by app.dispatch.TaskDispatcher kind 7). */
+    public static int sheetMode;
+
     public final Context context;
     public final Dialog dialog;
     /** The state the sheet shows. */
@@ -39,5 +42,10 @@ public class PaymentBottomSheet {
     /** A tap on the sheet's close control: the sheet closes. */
     public void handleClick() {
         dialog.dismiss();
+    }
+
+    /** Shows the sheet's state again (app.dispatch.TaskDispatcher kind 7). */
+    public void refresh() {
+        render(state);
     }
 }

@@ -6,17 +6,32 @@ package checkout;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
 
-import com.cashfree.pg.utils.EventLogger;
+import analytics.DeviceEventLogger;
+
+import app.payment3.CashfreePaymentFragment;
 
 public class CFPaymentFragment extends Fragment {
 
-    public final EventLogger eventLogger = new EventLogger();
+    /** The checkout's payment event log: its screen's, or one of its own on another screen. */
+    public DeviceEventLogger eventLogger;
     /** Set once the payment session is over. */
     public boolean sessionFinished;
     /** The status last handed on. */
     public String txStatus;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof CashfreePaymentFragment && ((CashfreePaymentFragment) context).eventTracker != null) {
+            eventLogger = ((CashfreePaymentFragment) context).eventTracker;
+        } else {
+            eventLogger = new DeviceEventLogger(null, null, requireActivity(), "app-sdk");
+        }
+    }
 
     /** Ends the fragment's payment session. */
     public static void finishSession(CFPaymentFragment fragment) {

@@ -12,6 +12,10 @@ public final class EntryKey {
         this.segments = Arrays.asList(segments);
     }
 
+    public boolean isEmpty() {
+        return segments.isEmpty();
+    }
+
     @Override
     public String toString() {
         return "/" + String.join("/", segments);

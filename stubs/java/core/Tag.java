@@ -8,4 +8,14 @@ public final class Tag {
     public Tag(long tagNumber) {
         this.tagNumber = tagNumber;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Tag && ((Tag) o).tagNumber == tagNumber;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(tagNumber);
+    }
 }

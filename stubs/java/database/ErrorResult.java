@@ -12,4 +12,7 @@ public interface ErrorResult {
     boolean respondsTo(Event.EventType type);
 
     Object createEvent(BurnRewardLoadCallback change, c_2 query);
+
+    /** The query the listener is registered on. */
+    c_2 getQuerySpec();
 }

@@ -9,6 +9,10 @@ public class ChildKey implements Comparable<ChildKey> {
         this.key = key;
     }
 
+    public static ChildKey fromString(String key) {
+        return new ChildKey(key);
+    }
+
     @Override
     public int compareTo(ChildKey other) {
         return key.compareTo(other.key);

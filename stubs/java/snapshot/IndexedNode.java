@@ -16,6 +16,11 @@ public class IndexedNode {
         this.index = index;
     }
 
+    /** The node under the default index. */
+    public static IndexedNode from(ConnectionListAdapter node) {
+        return new IndexedNode(node, DefaultIndex.INSTANCE);
+    }
+
     /** Sorts the children by the index, once; the default index keeps the node's own order. */
     public void ensureIndexed() {
         if (indexed == null) {

@@ -35,6 +35,11 @@ public final class AppConfig {
     }
 
 
+    /** Whether sampled app events are on, and whether address detection is (its gatekeeper); set
+     * by app.dispatch.TaskDispatcher kind 5. */
+    public static boolean sampleEnabled;
+    public static boolean addressDetection;
+
     /** The ad SDK's key and environment, set by AdsSdk.initialize from the manifest. */
     public static String apiKey;
     public static io.persona3.android.pms.ads.models.Environment environment;

@@ -2,7 +2,8 @@
 // name): a piece of work with its owner (a), argument (b) and kind (c). Kind 2 is Crashlytics'
 // send-unsent-reports step, which hands back whether sending was allowed; no report is sent here.
 // Kind 1 is the Facebook SDK's lock-on-get value (io.sentry.n2_2 kind 4): it computes the value
-// (its argument) into the owner's b and then opens the owner's latch c.
+// (its argument) into the owner's b and then opens the owner's latch c. Kind 4 is Crashlytics'
+// deferred start: the core (owner) starts with the settings (argument), handing back its task.
 package com.facebook;
 
 import java.util.concurrent.Callable;
@@ -30,6 +31,9 @@ public class j implements Callable<Object> {
                 ((java.util.concurrent.CountDownLatch) owner.c).countDown();
             }
             return null;
+        }
+        if (kind == 4) {
+            return ((crashlytics.CrashlyticsCore) a).doBackgroundInitialization((com.google.firebase.crashlytics.internal.settings.a_2) b);
         }
         return b;
     }

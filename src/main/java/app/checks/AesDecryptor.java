@@ -28,6 +28,19 @@ public final class AesDecryptor {
     }
 
     /**
+     * Logs the end of an app-events session (the app went to the background from the named
+     * activity) for the app id; nothing is logged when no session ran.
+     */
+    public static void persist(String activityName, Object session, String appId) {
+        if (session == null) {
+            return;
+        }
+        android.os.Bundle parameters = new android.os.Bundle();
+        parameters.putString("fb_mobile_activity", activityName);
+        new com.facebook.appevents.i_2(com.facebook.k.h, appId).c(parameters, "fb_mobile_deactivate_app");
+    }
+
+    /**
      * Encrypts text with the given key and IV (UTF-8 bytes) and cipher transformation, e.g.
      * "AES/CBC/PKCS5Padding"; returns the ciphertext as Base64 without line breaks.
      */

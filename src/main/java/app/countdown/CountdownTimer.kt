@@ -62,7 +62,7 @@ class CountdownTimer(@JvmField val target: Any, millisInFuture: Long, countDownI
                     // The OTP is inserted between single quotes in the script, so a value holding
                     // a quote would change the script text.
                     paymentActivity.l.evaluateJavascript("handleOTP(\'" + otp + "\')", null)
-                    payment.eventListener.onEvent(PAYMENT_EVENTS.OTP_UI_SUBMITTED, toString(), null)
+                    payment.eventListener.logEvent(PAYMENT_EVENTS.OTP_UI_SUBMITTED, toString(), null)
                 }
             }
             1 -> {

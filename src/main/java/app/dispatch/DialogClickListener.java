@@ -50,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Steps back by history size minus one, which lands on the first page; with one
                 // entry the offset is 0 and the page stays put.
                 cfwebview.goBackOrForward(-(cfwebview.copyBackForwardList().getSize() - 1));
-                cfPaymentActivity.eventLogger.a(PAYMENT_EVENTS.NAV_BACK_HOME, toString(), null);
+                cfPaymentActivity.eventTracker.logEvent(PAYMENT_EVENTS.NAV_BACK_HOME, toString(), null);
                 PaymentSessionState paymentSessionState = cfPaymentActivity.p;
                 // The session is marked inactive after going back, if one exists.
                 if (paymentSessionState != null) {
@@ -65,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // delivered.
                 PayboardUtils.onPaymentCancelled(cfpaymentFragment);
                 CFPaymentFragment.finishSession(cfpaymentFragment);
-                cfpaymentFragment.eventLogger.a(PAYMENT_EVENTS.NAV_BACK_EXIT, toString(), null);
+                cfpaymentFragment.eventLogger.logEvent(PAYMENT_EVENTS.NAV_BACK_EXIT, toString(), null);
                 cfpaymentFragment.onTransactionStatus(TxnState.CANCELLED.toString());
                 break;
 

@@ -9,7 +9,7 @@ public final class ApiConstants {
 
     public enum PAYMENT_EVENTS {
         OTP_UI_SUBMITTED, NAV_BACK_HOME, NAV_BACK_EXIT, ACTION_TEMP_RECEIVED, ACTION_TEMP_DISABLED,
-        ACTION_TEMP_FETCH_ERROR, NB_LOGIN_TRIG, WEB_UPI_APPS_LIST_SHOWN, WEB_UPI_APP_OPENED,
+        ACTION_TEMP_FETCH_ERROR, NB_LOGIN_TRIG, CUST_ID_RESTORED, CUST_ID_UI_SHOWN, WEB_UPI_APPS_LIST_SHOWN, WEB_UPI_APP_OPENED,
         // the checkout logs a transaction's status as an event of that name (CashfreePaymentFragment.logEvent)
         SUCCESS, FAILED, CANCELLED, PENDING
     }

@@ -14,6 +14,8 @@ public class FirebaseAuth implements AuthProvider {
     public Object f;
     /** The token listeners with their executors. */
     public final java.util.List<auth.ExecutorListener> c = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The ID-token listeners (app.dispatch.TaskDispatcher kind 14 tells them). */
+    public final java.util.List<Object> d = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The sign-in state listeners. */
     public final java.util.List<Object> b = new java.util.concurrent.CopyOnWriteArrayList<>();
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import app.callbacks.CropListener;
 import app.callbacks.CropPathView;
+import app.dispatch.TaskDispatcher;
 
 /**
  * Freehand crop area of the sticker maker: holds the lasso view (pathView) filling the layout,
@@ -22,7 +23,8 @@ public class CropViewLayout extends FrameLayout {
     public CropViewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         pathView = new CropPathView(context, null);
-        addView(pathView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // Added once the layout is attached (app.dispatch.TaskDispatcher kind 19), filling it.
+        post(new TaskDispatcher(this, 19));
     }
 
     public void setCropViewListener(CropListener listener) {

@@ -8,13 +8,12 @@ package com.cashfree.pg.ui.web_checkout;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
+import app.countdown.PaymentLoginTrigger;
 import app.countdown.PaymentSessionState;
 import app.payment2.BurnRewardLoadCallback;
 import app.payment2.OtpScreenHost;
 import app.payment2.SupportScreenComposables;
 import app.payment3.CashfreePaymentFragment;
-
-import com.cashfree.pg.utils.EventLogger;
 
 import java.util.HashMap;
 
@@ -26,10 +25,12 @@ public class CFPaymentActivity extends CashfreePaymentFragment implements OtpScr
     public static int B;
     /** The checkout page's web view; the stand-in loads no page. */
     public CFWebView l;
-    /** The checkout's payment events (app.dispatch.DialogClickListener kind 0). */
-    public final EventLogger eventLogger = new EventLogger();
-    /** The OTP auto-fill session, when one runs; the stand-in starts none. */
+    /** The OTP auto-fill session, when one runs (app.dispatch.TaskDispatcher kind 0). */
     public PaymentSessionState p;
+    /** Whether the OTP screen was shown; it shows at most once (app.dispatch.TaskDispatcher kind 0). */
+    public boolean x;
+    /** The net-banking page's remembered-login fragment (app.dispatch.TaskDispatcher kind 2). */
+    public PaymentLoginTrigger q;
     /** The page's load progress (app.dispatch.PaymentWebChromeClient). */
     public ProgressBar k;
 
@@ -53,7 +54,7 @@ public class CFPaymentActivity extends CashfreePaymentFragment implements OtpScr
 
     /** Back from the checkout: logged, and the checkout ends. */
     public void handleBackNavigation() {
-        eventLogger.a(com.cashfree.pg.utils.ApiConstants.PAYMENT_EVENTS.NAV_BACK_EXIT, toString(), null);
+        eventTracker.logEvent(com.cashfree.pg.utils.ApiConstants.PAYMENT_EVENTS.NAV_BACK_EXIT, toString(), null);
         finish();
     }
 

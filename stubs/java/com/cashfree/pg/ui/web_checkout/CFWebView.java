@@ -16,6 +16,9 @@ public class CFWebView extends WebView {
     public DeviceEventLogger c;
     /** The headers the page is loaded with. */
     public HashMap headers;
+    /** The saved customer id last filled into the page, and the page's URL. */
+    public String filledCustomerId;
+    public String filledUrl;
 
     public CFWebView(Context context, DeviceEventLogger logger) {
         super(context);
@@ -25,5 +28,11 @@ public class CFWebView extends WebView {
     /** Sets the headers the page is loaded with. */
     public static void a(CFWebView view, HashMap headers) {
         view.headers = headers;
+    }
+
+    /** Fills the customer id saved for this bank into the page's login; no page loads, so it is kept. */
+    public void b(String customerId, String url) {
+        filledCustomerId = customerId;
+        filledUrl = url;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for a Firebase Realtime Database internal (the library is not served): the persistent
 // connection's listen bookkeeping. No server is reached: connected stays false until set, and
-// messages sent while connected are kept in order in sent.
+// messages sent while connected are kept in order in sent. Made for a repo (app.dispatch.TaskDispatcher
+// kind 16) it keeps its settings, the host and the tokens it is handed; puts and merges are queued
+// in sent, unanswered, as no server runs.
 package com.google.firebase.database.connection;
 
 import java.util.ArrayList;
@@ -18,6 +20,39 @@ public class d_2 {
     public final HashMap o = new HashMap();
     public boolean connected;
     public final List<Object[]> sent = new ArrayList<>();
+    public connection.ConnectionConfig config;
+    public com.google.android.exoplayer2.b_2 hostInfo;
+    public com.google.firebase.database.core.c_2 delegate;
+    public volatile String authToken;
+    public volatile String appCheckToken;
+    /** Whether the connection was started, and whether the app's going to the background paused it. */
+    public boolean initialized;
+    public volatile boolean interrupted;
+
+    public d_2() {
+    }
+
+    public d_2(connection.ConnectionConfig config, com.google.android.exoplayer2.b_2 hostInfo, com.google.firebase.database.core.c_2 delegate) {
+        this.config = config;
+        this.hostInfo = hostInfo;
+        this.delegate = delegate;
+    }
+
+    /** Starts the connection; no server is reached, so it stays disconnected. */
+    public void p() {
+        initialized = true;
+    }
+
+    /** Sends a put ("p") or merge ("m") of the data at the path; the listener is told the answer. */
+    public void g(String action, String path, Object data, String hash, Object onComplete) {
+        HashMap body = new HashMap();
+        body.put("p", path);
+        body.put("d", data);
+        if (hash != null) {
+            body.put("h", hash);
+        }
+        sent.add(new Object[]{action, body, onComplete});
+    }
 
     /** Removes and returns the outstanding listen of the spec, or null. */
     public OutstandingListen h(ListenQuerySpec spec) {

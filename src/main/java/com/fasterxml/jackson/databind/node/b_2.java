@@ -77,6 +77,11 @@ public final class b_2 {
         return UserPrefs.isGuestLogin(PayBoardIndicApplication.getInstance());
     }
 
+    /** The text followed by the number. */
+    public static String k(String text, long number) {
+        return text + number;
+    }
+
     /** The three strings joined. */
     public static String l(String first, String second, String third) {
         return first + second + third;

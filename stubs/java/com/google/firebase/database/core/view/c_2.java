@@ -1,5 +1,6 @@
 // Stand-in for a Firebase Realtime Database internal (the library is not served): a query's spec,
-// whose parameters name the index the query orders its children by.
+// whose parameters name the index the query orders its children by; equal when path and parameters
+// are.
 package com.google.firebase.database.core.view;
 
 import snapshot.BusinessClickListener;
@@ -10,27 +11,24 @@ public class c_2 {
     public database.Path a;
 
     /** The query's parameters. */
-    public final Params b;
+    public final b_2 b;
 
     public c_2(BusinessClickListener index) {
-        this.b = new Params(index);
+        this.b = new b_2(index);
     }
 
-    public static final class Params {
-        /** The index the query orders by. */
-        public final BusinessClickListener g;
+    /** Whether the query loads all the data at its path (no limit or range). */
+    public boolean d() {
+        return b.loadsAllData();
+    }
 
-        public Params(BusinessClickListener index) {
-            this.g = index;
-        }
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof c_2 && java.util.Objects.equals(a, ((c_2) o).a) && b.equals(((c_2) o).b);
+    }
 
-        /** The parameters as sent on the wire: the index unless it is the default one. */
-        public java.util.HashMap f() {
-            java.util.HashMap map = new java.util.HashMap();
-            if (g != null && !(g instanceof snapshot.DefaultIndex)) {
-                map.put("i", g.toString());
-            }
-            return map;
-        }
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(a, b);
     }
 }
