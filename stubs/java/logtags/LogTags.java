@@ -1,13 +1,22 @@
-// Stand-in for a library internal (not served): the log tag of a component, the library's prefix
-// and the component's name, cut to the 23 characters a log tag may have.
+// Stand-in for a data-transport internal that the served transport-runtime keeps private: the log tag
+// of a component (its Logging.getTag), called by reflection.
 package logtags;
+
+import com.google.android.datatransport.runtime.logging.Logging;
+
+import java.lang.reflect.Method;
 
 public final class LogTags {
     private LogTags() {
     }
 
     public static String tagFor(String component) {
-        String tag = "TRuntime." + component;
-        return tag.length() > 23 ? tag.substring(0, 23) : tag;
+        try {
+            Method method = Logging.class.getDeclaredMethod("getTag", String.class);
+            method.setAccessible(true);
+            return (String) method.invoke(null, component);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK internal (the SDK is not served): the end-of-session task of the
+// Stand-in for a Facebook SDK internal that the served facebook-core keeps private: the end-of-session task of the
 // app-events lifecycle tracker, holding the name of the activity that was paused last
 // (app.dispatch.TaskDispatcher kind 3).
 package session;

@@ -1,18 +1,38 @@
-// Stand-in for a Facebook SDK internal (the SDK is not served): a feature that starts once per
-// process (app.dispatch.TaskDispatcher kind 4 checks and sets initialized under the class lock).
+// Stand-in for a Facebook SDK internal that the served facebook-core keeps private: suggested
+// events, which start once per process (app.dispatch.TaskDispatcher kind 4 checks and sets
+// initialized under the class lock). Both hand on to facebook-core's SuggestedEventsManager by
+// reflection: initialized is its enabled flag, initialize its start.
 package tracking;
 
+import com.facebook.appevents.suggestedevents.SuggestedEventsManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ProviderGate {
-    public static final AtomicBoolean initialized = new AtomicBoolean(false);
-    /** How many times the feature was started; the gate keeps it at one. */
-    public static int starts;
+    public static final AtomicBoolean initialized = enabledFlag();
 
     private ProviderGate() {
     }
 
     public static void initialize() {
-        starts++;
+        try {
+            Method method = SuggestedEventsManager.class.getDeclaredMethod("initialize");
+            method.setAccessible(true);
+            method.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static AtomicBoolean enabledFlag() {
+        try {
+            Field field = SuggestedEventsManager.class.getDeclaredField("enabled");
+            field.setAccessible(true);
+            return (AtomicBoolean) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,26 +1,25 @@
-// Stand-in for a Facebook SDK internal (the SDK is not served): the views of a view tree, the root
-// first, then each child's tree in order.
+// Stand-in for a Facebook SDK internal that the served facebook-core keeps package-private: the
+// clickable views of a view tree (suggested events), handed on to facebook-core by reflection.
 package tracking;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import java.lang.reflect.Method;
 import java.util.List;
 
 public final class ViewCollector {
     private ViewCollector() {
     }
 
+    @SuppressWarnings("unchecked")
     public static List<View> collectChildren(View root) {
-        List<View> views = new ArrayList<>();
-        views.add(root);
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                views.addAll(collectChildren(group.getChildAt(i)));
-            }
+        try {
+            Method method = Class.forName("com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy")
+                    .getDeclaredMethod("getAllClickableViews", View.class);
+            method.setAccessible(true);
+            return (List<View>) method.invoke(null, root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return views;
     }
 }

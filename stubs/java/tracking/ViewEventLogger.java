@@ -1,22 +1,24 @@
-// Stand-in for a Facebook SDK internal (the SDK is not served): logs a view's text as a viewed
-// content event of its screen. No app-events service is reached: the events are kept in order.
+// Stand-in for a Facebook SDK internal that the served facebook-core keeps package-private: attaches
+// the suggested-events click listener to a view of a screen (facebook-core's ViewOnClickListener),
+// handed on by reflection.
 package tracking;
 
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import text.TextExtractor;
+import java.lang.reflect.Method;
 
 public final class ViewEventLogger {
-    /** Each event logged, as "screen: text". */
-    public static final List<String> events = new ArrayList<>();
-
     private ViewEventLogger() {
     }
 
-    public static synchronized void logView(View view, View rootView, String screenName) {
-        events.add(screenName + ": " + TextExtractor.extractText(view));
+    public static void logView(View view, View rootView, String screenName) {
+        try {
+            Method method = Class.forName("com.facebook.appevents.suggestedevents.ViewOnClickListener")
+                    .getDeclaredMethod("attachListener", View.class, View.class, String.class);
+            method.setAccessible(true);
+            method.invoke(null, view, rootView, screenName);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

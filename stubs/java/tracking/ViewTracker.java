@@ -1,10 +1,13 @@
-// Stand-in for a Facebook SDK internal (the SDK is not served): the suggested-events view observer
-// of an activity: the activity, weakly held, and its content view, whose texts
-// app.dispatch.TaskDispatcher kind 6 logs. The observers by activity are kept in trackedViews.
+// Stand-in for a Facebook SDK internal that the served facebook-core keeps package-private: the
+// suggested-events view observer of an activity: the activity, weakly held, and its root view, whose
+// clickable views with text app.dispatch.TaskDispatcher kind 6 hands to the click listener. The
+// observers by activity are kept in trackedViews.
 package tracking;
 
 import android.app.Activity;
 import android.view.View;
+
+import com.facebook.appevents.internal.AppEventUtility;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -17,12 +20,8 @@ public final class ViewTracker {
         this.activityRef = new WeakReference<>(activity);
     }
 
-    /** The activity's content view, or null when the activity is gone or has no window. */
+    /** The activity's root view, or null when the activity is gone (facebook-core's AppEventUtility). */
     public View findRootView() {
-        Activity activity = activityRef.get();
-        if (activity == null || activity.getWindow() == null) {
-            return null;
-        }
-        return activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return AppEventUtility.getRootView(activityRef.get());
     }
 }

@@ -29,15 +29,18 @@ public final class AesDecryptor {
 
     /**
      * Logs the end of an app-events session (the app went to the background from the named
-     * activity) for the app id; nothing is logged when no session ran.
+     * activity) for the app id: facebook-core's SessionLogger.logDeactivateApp, which it keeps
+     * package-private, called by reflection.
      */
     public static void persist(String activityName, Object session, String appId) {
-        if (session == null) {
-            return;
+        try {
+            java.lang.reflect.Method method = Class.forName("com.facebook.appevents.internal.SessionLogger").getDeclaredMethod(
+                    "logDeactivateApp", String.class, Class.forName("com.facebook.appevents.internal.SessionInfo"), String.class);
+            method.setAccessible(true);
+            method.invoke(null, activityName, session, appId);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        android.os.Bundle parameters = new android.os.Bundle();
-        parameters.putString("fb_mobile_activity", activityName);
-        new com.facebook.appevents.i_2(com.facebook.k.h, appId).c(parameters, "fb_mobile_deactivate_app");
     }
 
     /**

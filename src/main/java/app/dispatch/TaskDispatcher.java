@@ -21,10 +21,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.cashfree.pg.ui.CFNonWebBaseActivity;
 import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
 import com.cashfree.pg.utils.ApiConstants.PAYMENT_EVENTS;
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils;
 import com.facebook.k;
 import com.facebook.w_2;
 import com.goodiebag.pinview.Pinview;
-import com.google.android.play.core.assetpacks.j0_2;
 import com.google.android.play.core.assetpacks.k1_2;
 import com.google.android.play.core.assetpacks.o_2;
 import com.google.android.play.core.assetpacks.q1_2;
@@ -62,7 +62,7 @@ import dialogs.DialogHolder;
 import app.data.StickerEditorRef;
 
 
-import features.FeatureFlags;
+import com.facebook.internal.FetchedAppGateKeepersManager;
 
 
 import handlers.ResultHandler;
@@ -308,7 +308,7 @@ public final class TaskDispatcher implements Runnable {
                 AppConfig.sampleEnabled = true;
                 HashSet behaviors = k.a;
                 ViewUtils.ensureInitialized();
-                AppConfig.addressDetection = FeatureFlags.isEnabled("FBSDKFeatureAddressDetectionSample", k.c, false);
+                AppConfig.addressDetection = FetchedAppGateKeepersManager.getGateKeeperForKey("FBSDKFeatureAddressDetectionSample", k.c, false);
                 return;
             case 6:
                 Object trackerSource = this.payload;
@@ -322,7 +322,7 @@ public final class TaskDispatcher implements Runnable {
                         Iterator childIterator = ViewCollector.collectChildren(rootView).iterator();
                         while (childIterator.hasNext()) {
                             View view = (View) childIterator.next();
-                            if (!j0_2.z(view)) {
+                            if (!SensitiveUserDataUtils.isSensitiveUserData(view)) {
                                 String extractText = TextExtractor.extractText(view);
                                 // Only views with 1 to 300 characters of text are logged; empty
                                 // and longer text are skipped.

@@ -7,9 +7,6 @@ package com.google.android.play.core.assetpacks;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.InputType;
-import android.view.View;
-import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
@@ -23,25 +20,6 @@ public final class j0_2 {
         Object payLink = orderData.get("payLink");
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(payLink != null ? payLink.toString() : "upi://pay"));
         return context.getPackageManager().queryIntentActivities(intent, 0);
-    }
-
-    /** Whether the view may hold the user's own data (a password, e-mail, phone or postal entry),
-     * which is never logged (app.dispatch.TaskDispatcher kind 6). */
-    public static boolean z(View view) {
-        if (!(view instanceof TextView)) {
-            return false;
-        }
-        int type = ((TextView) view).getInputType();
-        int variation = type & InputType.TYPE_MASK_VARIATION;
-        if ((type & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
-            return true;
-        }
-        return variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
-                || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
-                || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                || variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                || variation == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
-                || variation == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
     }
 
     /** Starts a trace section of the name. */
