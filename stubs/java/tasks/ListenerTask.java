@@ -25,6 +25,8 @@ public final class ListenerTask extends CompletionListener {
             target.execute(() -> ((OnSuccessListener) listener).onSuccess(task.getResult()));
         } else if (failure != null && listener instanceof OnFailureListener) {
             target.execute(() -> ((OnFailureListener) listener).onFailure(failure));
+        } else if (failure != null && listener instanceof l5.a_2) {
+            target.execute(() -> ((l5.a_2) listener).onFailure(failure));
         }
     }
 }

@@ -13,17 +13,14 @@ import chain.ChainHook;
  */
 public final class w_2 {
     public final List<ChainHook> hooks = new ArrayList<>();
-    public final int kind;
     public Object b;
     public Object c;
     public Object d;
 
     public w_2() {
-        this(0);
     }
 
     public w_2(int kind) {
-        this.kind = kind;
     }
 
     public void o(ChainHook hook) {
