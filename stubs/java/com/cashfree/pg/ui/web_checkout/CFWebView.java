@@ -1,6 +1,7 @@
 // Stand-in for the Cashfree SDK's checkout web view (the SDK is not served): it keeps the token
-// the checkout page was given (a, b: whether one came) and the headers it loads the page with;
-// the payment gateway's page is not rebuilt, so no page loads.
+// the checkout page was given (a, b: whether one came), the headers it loads the page with and the
+// saved customer id filled into its login (b(id, url)); the payment gateway's page is not rebuilt,
+// so no page loads.
 package com.cashfree.pg.ui.web_checkout;
 
 import android.content.Context;
