@@ -40,4 +40,30 @@ public final class SyncTree {
         }
         return query;
     }
+
+    // A repo's sync trees (app.dispatch.TaskDispatcher kind 16): made with the repo's settings, they
+    // take the user's writes, kept pending (and stored when asked) until the server answers them.
+    public SyncTree(sync.SyncContext context, PersistenceManager persistenceManager, ListenProvider listenProvider) {
+        this(persistenceManager, listenProvider);
+    }
+
+    public void applyUserOverwrite(database.Path path, snapshot.ConnectionListAdapter newDataUnresolved,
+                                   snapshot.ConnectionListAdapter newData, long writeId, boolean visible, boolean persist) {
+        persistenceManager.runInTransaction(() -> {
+            if (persist) {
+                persistenceManager.saveUserOverwrite(path, newDataUnresolved, writeId);
+            }
+            if (visible) {
+                pendingWriteTree.writes.add(new WriteTree.Write(path, newData));
+            }
+        });
+    }
+
+    /** Lays a merge's writes over the pending ones (run inside the persistence's transaction). */
+    public void applyUserMerge(database.Path path, sync.MergeOp merge, long writeId) {
+        for (java.util.Map.Entry<database.Path, snapshot.ConnectionListAdapter> entry : merge.writes.entrySet()) {
+            database.Path childPath = new database.Path(path + "/" + entry.getKey());
+            pendingWriteTree.writes.add(new WriteTree.Write(childPath, entry.getValue()));
+        }
+    }
 }

@@ -50,4 +50,38 @@ public class PersistenceManager {
         }
         return new CachedNode(new IndexedNode(node, query.b.g), complete, keys != null);
     }
+
+    // The storage of one database's user writes, made for the database's key
+    // (app.dispatch.TaskDispatcher kind 16 restores them when the repo starts), and the transaction
+    // the sync tree's changes run in.
+    public String cacheKey;
+    public final java.util.List<sync.WriteEntry> userWrites = new java.util.ArrayList<>();
+
+    public PersistenceManager() {
+    }
+
+    public PersistenceManager(android.content.Context context, sync.SyncContext syncContext, String cacheKey) {
+        this.cacheKey = cacheKey;
+    }
+
+    /** The user writes not yet answered by the server, in the order of their ids. */
+    public java.util.List<sync.WriteEntry> pendingWrites() {
+        return userWrites;
+    }
+
+    public void saveUserOverwrite(Path path, ConnectionListAdapter node, long writeId) {
+        userWrites.add(new sync.WriteEntry(writeId, path, node));
+    }
+
+    public void saveUserMerge(Path path, sync.MergeOp merge, long writeId) {
+        userWrites.add(new sync.WriteEntry(writeId, path, merge));
+    }
+
+    public void removeUserWrite(long writeId) {
+        userWrites.removeIf(write -> write.id == writeId);
+    }
+
+    public synchronized void runInTransaction(Runnable work) {
+        work.run();
+    }
 }

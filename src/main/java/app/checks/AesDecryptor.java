@@ -28,6 +28,22 @@ public final class AesDecryptor {
     }
 
     /**
+     * Logs the end of an app-events session (the app went to the background from the named
+     * activity) for the app id: facebook-core's SessionLogger.logDeactivateApp, which it keeps
+     * package-private, called by reflection.
+     */
+    public static void persist(String activityName, Object session, String appId) {
+        try {
+            java.lang.reflect.Method method = Class.forName("com.facebook.appevents.internal.SessionLogger").getDeclaredMethod(
+                    "logDeactivateApp", String.class, Class.forName("com.facebook.appevents.internal.SessionInfo"), String.class);
+            method.setAccessible(true);
+            method.invoke(null, activityName, session, appId);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Encrypts text with the given key and IV (UTF-8 bytes) and cipher transformation, e.g.
      * "AES/CBC/PKCS5Padding"; returns the ciphertext as Base64 without line breaks.
      */
