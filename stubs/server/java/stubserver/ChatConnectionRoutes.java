@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Stand-in for the back end's chat connection requests (issue 17, ConnectionActivity's pending
  * tab): a user asks another (or sees whom to invite) (by XMPP id) to connect; the asked user's pending list shows each
- * request until it is accepted or declined; an accepted one connects the two until one breaks it up. Also the mall's shopping groups, page by page.
+ * request until it is accepted or declined; an accepted one connects the two until one breaks it up. Also the mall's shopping groups, page by page, and each user's basket groups.
  */
 final class ChatConnectionRoutes {
 
@@ -148,6 +148,20 @@ final class ChatConnectionRoutes {
             JsonObject body = new JsonObject();
             body.add("groupSocialInfoDTO", groups);
             return new StubServer.Response(200, body);
+        });
+        // The signed-in user's basket groups (BasketGroupsFragment): those whose members hold the
+        // user's XMPP id, without the members; the body is the list itself.
+        server.on("GET", "groupShoppingService/get-basket-groups", request -> {
+            Store.User user = store.userOf(request);
+            JsonArray mine = new JsonArray();
+            for (com.google.gson.JsonElement e : store.basketGroups) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                JsonArray members = (JsonArray) g.remove("members");
+                if (user != null && members != null && members.contains(new com.google.gson.JsonPrimitive(user.xmppUserId))) {
+                    mine.add(g);
+                }
+            }
+            return new StubServer.Response(200, mine);
         });
     }
 }

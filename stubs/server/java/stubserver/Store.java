@@ -861,6 +861,8 @@ public final class Store {
     // ---- issue 17b: the mall's shopping groups ----
     /** The shopping groups the mall holds (groupId, title, markedPrice, sellingPrice, ...), oldest first. */
     public final JsonArray shoppingGroups = new JsonArray();
+    /** The shops' basket groups (basketGroupId, shopName, shopAddress, ..., members: the XMPP ids in it). */
+    public final JsonArray basketGroups = new JsonArray();
     // ---- issue 13: the keyboard mall panel's catalogue (KeyboardPanelsRoutes) ----
     /** The mall's product categories (id, name), the children of the root category 0. */
     public final JsonArray mallCategories = new JsonArray();

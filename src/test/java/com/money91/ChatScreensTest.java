@@ -423,6 +423,48 @@ public class ChatScreensTest {
         assertEquals(1709001L, screen.getIntent().getLongExtra("GROUP_ID", 0));
     }
 
+    /** Opens the mini-app tab's app by name, after sign-in; returns the page's bridge. */
+    private org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge openMiniAppBridge(String phone, String name) throws Exception {
+        DashBoardActivity dashboard = (DashBoardActivity) app.signIn(phone);
+        ViewGroup bar = dashboard.navFragmentHost.getView().findViewById(R.id.ll_bottom);
+        JsonArray tabs = AppDriver.server().store().homeTabs;
+        for (int i = 0; i < tabs.size(); i++) {
+            if ("MINI_APP".equals(tabs.get(i).getAsJsonObject().get("tabType").getAsString())) {
+                bar.getChildAt(i).findViewById(R.id.ll_tab_item).performClick();
+            }
+        }
+        app.settle();
+        AppDriver.clickText(dashboard.getWindow().getDecorView(), name);
+        org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity page =
+                (org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity) app.settle();
+        return (org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge) org.robolectric.Shadows
+                .shadowOf(page.webViewFragment.webview).getJavascriptInterface("JSBridgePlugin");
+    }
+
+    /** The mini app's pincode channel opens the area's tabs; the basket tab lists the user's basket groups the server holds. */
+    @Test
+    public void pincodeChannelTabsListTheUsersBasketGroupsTest() throws Exception {
+        org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge page = openMiniAppBridge("9000001781", "Quiz Time");
+        Store store = AppDriver.server().store();
+        String me = store.usersByPhone.get("+919000001781").xmppUserId;
+        String[][] baskets = {{"Gupta Stores", me}, {"Ravi Dairy", me}, {"Other Shop", "someone-else"}};
+        for (int i = 0; i < baskets.length; i++) {
+            JsonObject b = new JsonObject();
+            b.addProperty("basketGroupId", 1781000L + i);
+            b.addProperty("shopName", baskets[i][0]);
+            JsonArray members = new JsonArray();
+            members.add(baskets[i][1]);
+            b.add("members", members);
+            store.basketGroups.add(b);
+        }
+        page.openPincodeGlobalChannel();
+        Activity screen = app.settle();
+        assertTrue(String.valueOf(screen), screen instanceof org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment);
+        List<String> texts = AppDriver.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Basket groups") && texts.contains("Gupta Stores") && texts.contains("Ravi Dairy"));
+        assertFalse(texts.toString(), texts.contains("Other Shop"));
+    }
+
     /** A channel-category tab lists the server's categories, each with its channels' names. */
     @Test
     public void channelCategoryTabListsTheServersCategoriesWithTheirChannelsTest() throws Exception {

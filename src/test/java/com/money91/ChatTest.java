@@ -108,7 +108,11 @@ public class ChatTest {
         screen.findViewById(R.id.btn_chatscreen_send).performClick();
         screen = app.settle();
 
-        assertTrue(AppDriver.visibleTexts(screen).toString(), AppDriver.visibleTexts(screen).contains(text));
+        List<String> shown = AppDriver.visibleTexts(screen);
+        assertTrue(shown.toString(), shown.contains(text));
+        // The header names Bina with her number; no placeholder title, no empty-chat label.
+        assertTrue(shown.toString(), shown.contains("Bina Rao") && shown.contains("+91 90000 00102"));
+        assertFalse(shown.toString(), shown.contains("Title") || shown.contains("No messages yet"));
         // Bina is told by the server, from this user, with the message.
         assertEquals(before + 1, notificationsOf(store, bina.xmppUserId));
         Store.Notification n = store.notifications.get(bina.xmppUserId).get(before);
@@ -138,7 +142,8 @@ public class ChatTest {
         wipeAppData();
         AppDriver binasPhone = new AppDriver();
         screen = openChatWith(binasPhone, binasPhone.signIn("9000000102"), "Asha Iyer");
-        assertTrue(AppDriver.visibleTexts(screen).toString(), AppDriver.visibleTexts(screen).contains(text));
+        shown = AppDriver.visibleTexts(screen);
+        assertTrue(shown.toString(), shown.contains(text) && !shown.contains("No messages yet"));
     }
 
     /** Clears what the app keeps on the device, as a fresh install has it. */

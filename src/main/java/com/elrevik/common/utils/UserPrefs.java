@@ -778,6 +778,12 @@ public final class UserPrefs {
         return cityModel;
     }
 
+    /** The stored city's name, or null when no city is stored (the discount tabs' title). */
+    public String getUserCity(Context context) {
+        CityModel city = getCity(context);
+        return city == null ? null : city.getName();
+    }
+
 
     public static void setGoogleAdId(Context context, String googleAdId) {
         SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();

@@ -352,9 +352,9 @@ public interface  ApiService {
     @GET("PayBoard/rest/channels/list")
     Call<ResponseBody> getChannelList(@Query("offset") int offset, @Query("category_id") Object categoryId);
 
-    /** A page of shop channels from offset, by search query and/or shop category (NearShopsSearchDialog). */
+    /** A page of shop channels from offset, by search query and/or shop category (Local91Fragment, NearShopsSearchDialog, the shop tabs). */
     @GET("PayBoard/rest/channels/list")
-    Call<ResponseBody> searchShopChannels(@Query("offset") int offset, @Query("query") String query, @Query("category_id") Integer shopCategoryId);
+    Call<ResponseBody> getShopList(@Query("offset") int offset, @Query("query") String query, @Query("category_id") Integer shopCategoryId);
 
     /** Channel categories from offset, each with its channels (ChannelListFragment). */
     @GET("PayBoard/rest/channels/categoryWiseList")

@@ -58,6 +58,8 @@ import org.jalnefen.inputmethod.payboard.chat.ui.activities.FeedsInFriendsFragme
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.SelectContactGroupDialog;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatConnectionListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.DiscountLMallTabFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.DiscountTabFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatNotificationFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatPhoneNumberFragment;
@@ -491,6 +493,16 @@ public class GenericActivityForFragment extends BaseActivity implements Communit
                 case "FreshChatFragment":
                     currentFragment = new FreshChatFragment();
                     toolbar.setVisibility(View.GONE);
+                    break;
+
+                // The pincode group's tabs (the mini app's openPincodeGroupTab / WBasket) and the
+                // area's tabs (openPincodeGlobalChannel); their arguments are the intent's extras.
+                case "DiscountTabFragment":
+                    currentFragment = new DiscountTabFragment();
+                    break;
+
+                case "DiscountLMallTabFragment":
+                    currentFragment = new DiscountLMallTabFragment();
                     break;
 
                 case "ReferTreeFragment":

@@ -115,7 +115,7 @@ class Local91Fragment : Fragment(), TabLayout.OnTabSelectedListener, View.OnClic
         // Pagination is cleared before this first page (page 0) request, so the shop list starts
         // from the beginning.
         ShopListFragment.resetPagination()
-        apiService.searchShopChannels(0, null, -1).enqueue(MyShopCallback(this))
+        apiService.getShopList(0, null, -1).enqueue(MyShopCallback(this))
 
         val pincodeMandatory = view.findViewById<View>(IndicR.id.pincodeMandatory)
         // Tabs load only once a pincode is stored. Until then the pincode prompt is shown, and

@@ -143,7 +143,7 @@ class NearShopsSearchDialog : DialogFragment() {
     private fun showShopChannels() {
         // The number of channels already loaded is used as the paging offset
         val call = ApiClient.getClient(activity).create(ApiService::class.java)
-            .searchShopChannels(
+            .getShopList(
                 channels.size,
                 queryString,
                 shopCategoryId

@@ -308,11 +308,12 @@ class ChatFragment : Fragment(), ActionCallback {
         viewModel.chatListener = ChatFragmentActionListener(this)
         PayBoardIndicApplication.contactHashMap?.let { viewModel.extras = it }
 
-        val intent = activity.intent
-        viewModel.chatType = (intent.getSerializableExtra("chatType") as? ChatType) ?: ChatType.OTHER_CHAT
+        // Its arguments (a tab's group chat, see newGroupInstance) or else the activity's extras.
+        val intent = arguments ?: activity.intent.extras ?: Bundle()
+        viewModel.chatType = (intent.getSerializable("chatType") as? ChatType) ?: ChatType.OTHER_CHAT
         val myId = UserPrefs.getXmppId(activity) ?: ""
         if (viewModel.chatType == ChatType.CONTACT_CHAT) {
-            val connection = intent.getSerializableExtra("chatPairData") as? ConnectionData
+            val connection = intent.getSerializable("chatPairData") as? ConnectionData
             if (connection == null) {
                 activity.finish()
                 return
@@ -326,7 +327,7 @@ class ChatFragment : Fragment(), ActionCallback {
             viewModel.childListener = FirebaseDatabase.getInstance().getReference("chat_message").child(chatKey)
             showHeader(connection.name, connection.contactNo, connection.image)
         } else {
-            val groupId = intent.getLongExtra("groupId", 0L)
+            val groupId = intent.getLong("groupId", 0L)
             if (groupId == 0L) {
                 activity.finish()
                 return
@@ -352,6 +353,16 @@ class ChatFragment : Fragment(), ActionCallback {
             viewModel.chatType == ChatType.PRIVATE_GROUP_CHAT)
         messageAdapter = adapter
         views.recyclerChatMessages.adapter = adapter
+        // "No messages yet" shows only while the list is empty: messages arrive after this.
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                views.emptyText?.visibility = if (viewModel.messages.isEmpty()) View.VISIBLE else View.GONE
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+        })
         views.recyclerChatMessages.setOnScrollChangeListener(ChatScrollListener(this))
         // Swiping a message to the right quotes it as the reply.
         ItemTouchHelper(SwipeController(SwipeReplyHandler(this, activity))).attachToRecyclerView(views.recyclerChatMessages)
@@ -1027,6 +1038,28 @@ class ChatFragment : Fragment(), ActionCallback {
     }
 
     companion object {
+        /** Kinds of a pincode group's chat (the discount and basket tabs): the user's basket group, the area's group. */
+        const val GENERAL_CHAT = 0
+        const val SPECIAL_BASKET = 1
+
+        /** The chat of a pincode group (its id), as a tab or an embedded page; the kind and basket ride along. */
+        @JvmStatic
+        fun newGroupInstance(groupId: Long, kind: Int): ChatFragment = ChatFragment().apply {
+            arguments = Bundle().apply {
+                putLong("groupId", groupId)
+                putSerializable("chatType", ChatType.PRIVATE_GROUP_CHAT)
+                putInt("chatKind", kind)
+            }
+        }
+
+        @JvmStatic
+        fun newInstance(groupId: Long, kind: Int, shareMessage: String): ChatFragment =
+            newGroupInstance(groupId, kind).apply { requireArguments().putString("basketShareMsg", shareMessage) }
+
+        @JvmStatic
+        fun getInstance(groupId: Long, kind: Int, basketGroup: java.io.Serializable): ChatFragment =
+            newGroupInstance(groupId, kind).apply { requireArguments().putSerializable("basketGroup", basketGroup) }
+
         /** Kept for the decompiled readers; carries no state. */
         @JvmField
         val INITIAL_STATE = 0

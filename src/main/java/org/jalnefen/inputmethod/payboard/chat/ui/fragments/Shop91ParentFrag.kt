@@ -81,7 +81,7 @@ class Shop91ParentFrag : AnalyticsBaseFragment() {
         }
 
         // Ask the server for the user's own shop
-        ServiceFactory.create(ApiService::class.java).searchShopChannels(0, null, -1).enqueue(MyShopCallback(this))
+        ServiceFactory.create(ApiService::class.java).getShopList(0, null, -1).enqueue(MyShopCallback(this))
 
         // Fetch the user count for the stored pin and save it locally
         CoroutineScope(Dispatchers.Main).launch {

@@ -53,7 +53,7 @@ class ShopListViewModel(val appContext: Context) : ViewModel() {
         isLoading.value = true
         hasError.value = false
         ApiClient.getClient(appContext).create(ApiService::class.java)
-            .searchShopChannels(channels.size, searchQuery, category.id)
+            .getShopList(channels.size, searchQuery, category.id)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     isLoading.value = false

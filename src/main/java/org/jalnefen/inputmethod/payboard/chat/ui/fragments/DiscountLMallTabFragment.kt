@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.elrevik.common.custom_views.ButtonLocalized
 import com.elrevik.common.models.chat.model.channel_model.ChannelData
 
-import app.ui.chat.pager.tabs.adapters.TabsPagerAdapter
+import org.jalnefen.inputmethod.payboard.chat.adapter.ConnectionsTabsPagerAdapter as TabsPagerAdapter
 
 import java.io.Serializable
 
@@ -27,7 +27,7 @@ import org.jalnefen.inputmethod.payboard.channel.ChannelContentFragment
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
 
 import com.elrevik.common.utils.ScrollStateAware
-import app.core.data.prefs.Session
+import com.elrevik.common.utils.UserPrefs as Session
 
 class DiscountLMallTabFragment : AnalyticsBaseFragment() {
 
@@ -37,7 +37,7 @@ class DiscountLMallTabFragment : AnalyticsBaseFragment() {
      */
     private val fragments = arrayListOf<Fragment>()
 
-    override fun getLayoutId() = R.layout.fragment_discount_tabs
+    override fun getRootLayoutId() = R.layout.fragment_discount_tabs
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
 
-import base.app.common.core.chat.adapters.TabPagerAdapter
+import org.jalnefen.inputmethod.payboard.chat.adapter.ConnectionsTabsPagerAdapter as TabPagerAdapter
 
 import resources.ResourceUtils
 
@@ -74,12 +74,12 @@ class DiscountTabFragment : AnalyticsBaseFragment() {
                 if (basketGroupId !=0L){
                     // Added first so that, when present, it takes page 0 and shifts the other two
                     // pages up by one.
-                    fragArrayList.add(PincodeChatFragment.newInstance(basketGroupId, PincodeChatFragment.SPECIAL_BASKET,basketShareMsg))// Will be visible only if user has his/her ongoing basket
+                    fragArrayList.add(ChatFragment.newInstance(basketGroupId, ChatFragment.SPECIAL_BASKET,basketShareMsg))// Will be visible only if user has his/her ongoing basket
                 }
 
                 fragArrayList.add(NewGroupListFragment.newInstance())
 
-                fragArrayList.add(PincodeChatFragment.newGroupInstance(groupId, PincodeChatFragment.GENERAL_CHAT))
+                fragArrayList.add(ChatFragment.newGroupInstance(groupId, ChatFragment.GENERAL_CHAT))
 
                 val adapter = TabPagerAdapter(mActivity, childFragmentManager, fragArrayList)
 

@@ -47,8 +47,7 @@ import base.services.data.store.UserDataStore
  */
 class BasketGroupsFragment : AnalyticsBaseFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_basket_list
+    override fun getRootLayoutId(): Int = R.layout.fragment_basket_list
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -179,7 +178,7 @@ class BasketGroupsFragment : AnalyticsBaseFragment() {
                     fragment.getChildFragmentManager().beginTransaction()
                         .add(
                             R.id.basketFragment,
-                            PincodeChatFragment.getInstance(list[0].basketGroupId, 1, list[0])
+                            ChatFragment.getInstance(list[0].basketGroupId, 1, list[0])
                         )
                         .commit()
                 }

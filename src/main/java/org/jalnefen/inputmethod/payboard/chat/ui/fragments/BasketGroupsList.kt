@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
 
-import shared.payboard.core.modules.chat.adapters.GroupsPagerAdapter
+import org.jalnefen.inputmethod.payboard.chat.adapter.ConnectionsTabsPagerAdapter as GroupsPagerAdapter
 
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.AnalyticsBaseFragment
@@ -31,8 +31,7 @@ class BasketGroupsList : AnalyticsBaseFragment() {
     var miniAppFeedFragment: MiniAppFeedFragment? = null
     var fragments: ArrayList<Fragment> = ArrayList();
 
-    override val layoutResId: Int
-        get() = R.layout.connection
+    override fun getRootLayoutId(): Int = R.layout.connection
 
     override fun onDestroyView() {
         super.onDestroyView()

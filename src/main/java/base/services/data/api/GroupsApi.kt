@@ -1,0 +1,14 @@
+package base.services.data.api
+
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+
+/**
+ * Written from its caller (BasketGroupsFragment): the group-shopping service's groups of the user.
+ */
+interface GroupsApi {
+    /** The signed-in user's basket groups: a JSON list of GroupTabResponse.BasketGroupDetailDTO. */
+    @GET("https://shop-api.example/groupShoppingService/get-basket-groups")
+    fun getBasketGroups(): Call<ResponseBody>
+}
