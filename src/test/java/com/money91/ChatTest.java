@@ -111,7 +111,7 @@ public class ChatTest {
         List<String> shown = AppDriver.visibleTexts(screen);
         assertTrue(shown.toString(), shown.contains(text));
         // The header names Bina with her number; no placeholder title, no empty-chat label.
-        assertTrue(shown.toString(), shown.contains("Bina Rao") && shown.contains("+91 90000 00102"));
+        assertTrue(shown.toString(), shown.contains("Bina Rao") && shown.contains("9000000102"));
         assertFalse(shown.toString(), shown.contains("Title") || shown.contains("No messages yet"));
         // Bina is told by the server, from this user, with the message.
         assertEquals(before + 1, notificationsOf(store, bina.xmppUserId));
