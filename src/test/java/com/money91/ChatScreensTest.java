@@ -465,6 +465,31 @@ public class ChatScreensTest {
         assertFalse(texts.toString(), texts.contains("Other Shop"));
     }
 
+    /** The mini app's pincode group opens its tabs: the server's shopping groups beside the group's own chat. */
+    @Test
+    public void pincodeGroupTabsListTheServersGroupsBesideTheGroupsChatTest() throws Exception {
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", 1782001L);
+        group.addProperty("title", "Copper bottle");
+        group.addProperty("groupExpiryDate", System.currentTimeMillis() + 86_400_000L);
+        JsonArray groups = AppDriver.server().store().shoppingGroups;
+        while (groups.size() > 0) groups.remove(0);
+        groups.add(group);
+        org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge page = openMiniAppBridge("9000001782", "Quiz Time");
+        page.openPincodeGroupTab(1782099L, "Sector 62");
+        FragmentActivity screen = (FragmentActivity) app.settle();
+        List<String> texts = AppDriver.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Previous groups") && texts.contains("Sector 62") && texts.contains("Copper bottle"));
+        Fragment tabs = screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment chat = null;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment) {
+                chat = (org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment) f;
+            }
+        }
+        assertEquals(1782099L, chat.getViewModel().chatId);
+    }
+
     /** A channel-category tab lists the server's categories, each with its channels' names. */
     @Test
     public void channelCategoryTabListsTheServersCategoriesWithTheirChannelsTest() throws Exception {
