@@ -43,6 +43,25 @@ final class HomeRoutes {
             body.add("applications", apps);
             return new StubServer.Response(200, body);
         });
+        // The image carousel's pages the operator published, as a plain list.
+        server.on("GET", "PayBoard/rest/commons/getImageCarousels", request -> {
+            if (store.userOf(request) == null) {
+                return DashboardRoutes.unauthorized();
+            }
+            return new StubServer.Response(200, store.imageCarousels.deepCopy());
+        });
+        // The top wallets card: the user's token, rewards and rupee balances.
+        server.on("GET", "PayBoard/rest/commons/getTopWallets", request -> {
+            Store.User user = store.userOf(request);
+            if (user == null) {
+                return DashboardRoutes.unauthorized();
+            }
+            com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+            body.addProperty("totalRoviIncome", String.valueOf(store.balance(user, "ROVI_TOKEN")));
+            body.addProperty("totalIncome", store.balance(user, SandookRoutes.REWARDS));
+            body.addProperty("totalFiatIncome", String.valueOf(store.balance(user, "C91_WALLET")));
+            return new StubServer.Response(200, body);
+        });
         // One mini app as the store holds it (an action card's button loads the mall app so).
         server.on("GET", "PayBoard/rest/commons/getMiniAppDetailsById/{appId}", request -> {
             if (store.userOf(request) == null) {

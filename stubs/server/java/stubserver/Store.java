@@ -868,4 +868,6 @@ public final class Store {
     public final JsonArray mallProducts = new JsonArray();
     /** The home's reward tabs (name, type, applicationURL, description, iconImageURL, helpVideoId). */
     public final JsonArray rewardTabs = new JsonArray();
+    /** The home's image carousel pages (imageUrl, type, clickUrl, dataMap, eventName). */
+    public final JsonArray imageCarousels = new JsonArray();
 }

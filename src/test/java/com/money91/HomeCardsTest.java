@@ -74,7 +74,7 @@ public class HomeCardsTest {
             assertTrue(app.wasStarted(NOTICE_BOARD));
 
             RecyclerView.ViewHolder products = list.findViewHolderForAdapterPosition(cards.size() - 1);
-            assertNotNull(products);
+            assertTrue(String.valueOf(products), products instanceof DashboardCardHolder);
             AppDriver.clickText(products.itemView, "Tea set");
             app.settle();
             assertTrue(app.wasStarted(MINI_APP_SCREEN));
@@ -82,6 +82,81 @@ public class HomeCardsTest {
             card.remove("type");
             card.remove("clickUrl");
             cards.remove(product);
+        }
+    }
+
+    /**
+     * Job 1: the server's wallet, network, carousel and daily-earning cards each load their data
+     * from their apiUrl into their own DashboardCardHolder and layout; the network card's tap opens
+     * the refer-and-earn screen (HomeClickListener 1), a carousel picture's tap its home action.
+     */
+    @Test
+    public void asyncCardsShowInTheirOwnHoldersAndTheirTapsRunTheirListenersTest() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonArray cards = store.homeCards;
+        JsonArray before = cards.deepCopy();
+        String rest = "https://home.example/PayBoard/rest/";
+        long category = store.miniAppCategories.get(0).getAsJsonObject().get("id").getAsLong();
+        String[][] types = {{"CAROUSEL_IMAGES_ASYNC", "commons/getImageCarousels"},
+                {"HOME_TOP_WALLETS_ASYNC", "commons/getTopWallets"},
+                {"REFERRAL_NETWORK_ASYNC_V2", "userNetwork/activeNetworkStats"},
+                {"EARN_M91_DAILY_ASYNC", "application/categoryApplications/" + category}};
+        while (cards.size() > 0) {
+            cards.remove(0);
+        }
+        for (String[] type : types) {
+            store.addHomeCard(type[0], "My " + type[0], null, null, null).addProperty("apiUrl", rest + type[1]);
+        }
+        cards.addAll(before);
+        JsonObject picture = new JsonObject();
+        picture.addProperty("imageUrl", "");
+        picture.addProperty("type", "NATIVE_ACTIVITY");
+        picture.addProperty("clickUrl", NOTICE_BOARD);
+        store.imageCarousels.add(picture);
+        JsonObject app2 = store.addMiniApp(305, category, "Daily Quiz", "https://quiz.example/daily");
+        try {
+            app.stopAt(NOTICE_BOARD).stopAt(GENERIC);
+            DashBoardActivity dashboard = (DashBoardActivity) app.signIn("9000001808");
+            RecyclerView list = homeList(dashboard.getWindow().getDecorView());
+            DashboardCardHolder[] holders = new DashboardCardHolder[types.length];
+            for (int i = 0; i < 20 && (holders[3] == null || holders[3].recyclerView.getAdapter() == null); i++) {
+                app.settle();
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 20000);
+                for (int p = 0; p < types.length; p++) {
+                    RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(p);
+                    holders[p] = h instanceof DashboardCardHolder ? (DashboardCardHolder) h : null;
+                }
+            }
+            for (int p = 0; p < types.length; p++) {
+                assertNotNull(types[p][0], holders[p]);
+                assertEquals(com.elrevik.common.models.app_home.AppHomeDataViewType.valueOf(types[p][0]).getValue(), holders[p].getItemViewType());
+            }
+            assertEquals("0.0", holders[1].rValueText.getText().toString());
+            assertEquals("0", holders[2].activeCountText.getText().toString());
+            long apps = 0;
+            for (com.google.gson.JsonElement a : store.miniApps) {
+                apps += a.getAsJsonObject().get("categoryId").getAsLong() == category ? 1 : 0;
+            }
+            assertEquals(apps, holders[3].recyclerView.getAdapter().getItemCount());
+            assertTrue(holders[3].recyclerView.getAdapter() instanceof app.home.RewardsAdapter);
+
+            holders[2].referralClickLayout.performClick();
+            app.settle();
+            Intent opened = app.started.get(app.started.size() - 1);
+            assertEquals("ReferEarnFragment", opened.getStringExtra("FRAGMENT_TO_OPEN"));
+            androidx.fragment.app.Fragment page = find(dashboard.getSupportFragmentManager(),
+                    org.jalnefen.inputmethod.payboard.ui.dashboard.ImageCarouselItemFragment.class);
+            page.getView().findViewById(R.id.image_view).performClick();
+            app.settle();
+            assertTrue(app.wasStarted(NOTICE_BOARD));
+        } finally {
+            while (cards.size() > 0) {
+                cards.remove(0);
+            }
+            cards.addAll(before);
+            store.imageCarousels.remove(picture);
+            store.miniApps.remove(app2);
         }
     }
 
@@ -146,6 +221,7 @@ public class HomeCardsTest {
     }
 
     private static final String NOTICE_BOARD = "org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity";
+    private static final String GENERIC = "org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment";
     private static final String MINI_APP_SCREEN = "org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity";
 
     private static RecyclerView homeList(View view) {

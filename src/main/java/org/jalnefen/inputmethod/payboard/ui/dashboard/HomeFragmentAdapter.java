@@ -37,9 +37,8 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
  */
 public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LifecycleObserver {
 
+    /** The plain card of the types no first-commit holder binds here (no AppHomeDataViewType has code 0). */
     private static final int TYPE_CARD = 0;
-    private static final int TYPE_LOADING = 1;
-    private static final int TYPE_PRODUCTS = 2;
 
     public final Context context;
     public final List<AppHomeDTO> items;
@@ -92,34 +91,51 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemViewType(int position) {
         AppHomeDataViewType viewType = items.get(position).getViewtype();
-        if (viewType == AppHomeDataViewType.LOADING) {
-            return TYPE_LOADING;
+        // The types the first commit's DashboardCardHolder binds go by their own code (its
+        // constructor looks up their views by it); every other type shows as the plain card.
+        return layoutOf(viewType) != 0 ? viewType.getValue() : TYPE_CARD;
+    }
+
+    /** The row layout of each type DashboardCardHolder holds here; 0 for the plain card. */
+    static int layoutOf(AppHomeDataViewType viewType) {
+        if (viewType == null) {
+            return 0;
         }
-        if (viewType == AppHomeDataViewType.MALL_PRODUCT) {
-            return TYPE_PRODUCTS;
+        switch (viewType) {
+            case LOADING:
+                return R.layout.item_loading;
+            case CARD:
+                return R.layout.layout_home_card;
+            case MINI_APP_ACTION_CARD_ASYNC:
+                return R.layout.layout_home_mini_app_action_cards;
+            case MALL_PRODUCT:
+                return R.layout.layout_home_mall_product;
+            case CAROUSEL_IMAGES_ASYNC:
+            case CAROUSEL_IMAGES_ASYNC_V2:
+                return R.layout.layout_home_images_carousel;
+            case MINIAPP_CAROUSEL_V2:
+                return R.layout.layout_carousel_ui;
+            case REFERRAL_NETWORK_ASYNC_V2:
+                return R.layout.home_layout_referral_network_with_airdrops_new;
+            case HOME_TOP_WALLETS_ASYNC:
+                return R.layout.layout_home_top_wallets;
+            case EARN_M91_DAILY_ASYNC:
+            case USE_M91_DAILY_ASYNC:
+            case GROW_YOUR_ROVI_ASYNC:
+                return R.layout.layout_home_earn_daily;
+            default:
+                return 0;
         }
-        if (viewType == AppHomeDataViewType.CARD || viewType == AppHomeDataViewType.MINI_APP_ACTION_CARD_ASYNC) {
-            // The first commit's own card holder (DashboardCardHolder) binds these types by their code.
-            return viewType.getValue();
-        }
-        return TYPE_CARD;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        switch (viewType) {
-            case TYPE_LOADING:
-                return new SimpleHolder(inflater.inflate(R.layout.item_loading, parent, false));
-            case TYPE_PRODUCTS:
-                return new SimpleHolder(inflater.inflate(R.layout.item_home_products, parent, false));
-            case 5: // AppHomeDataViewType.CARD
-                return new DashboardCardHolder(context, inflater.inflate(R.layout.layout_home_card, parent, false), viewType);
-            case 37: // AppHomeDataViewType.MINI_APP_ACTION_CARD_ASYNC
-                return new DashboardCardHolder(context, inflater.inflate(R.layout.layout_home_mini_app_action_cards, parent, false), viewType);
-            default:
-                return new SimpleHolder(inflater.inflate(R.layout.item_home_card, parent, false));
+        int layout = viewType == TYPE_CARD ? 0 : layoutOf(AppHomeDataViewType.fromInteger(viewType));
+        if (layout == 0) {
+            return new SimpleHolder(inflater.inflate(R.layout.item_home_card, parent, false));
         }
+        return new DashboardCardHolder(context, inflater.inflate(layout, parent, false), viewType);
     }
 
     @Override
@@ -132,26 +148,11 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
             item.setLoading(true);
             fragment.loadDtoData(item);
         }
-        if (holder instanceof DashboardCardHolder && item.getViewtype() == AppHomeDataViewType.MINI_APP_ACTION_CARD_ASYNC) {
-            bindActionCards((DashboardCardHolder) holder, item);
-            return;
-        }
         if (holder instanceof DashboardCardHolder) {
-            bindCard((DashboardCardHolder) holder, item);
+            bindCardHolder((DashboardCardHolder) holder, item, position);
             return;
         }
         switch (getItemViewType(position)) {
-            case TYPE_LOADING:
-                return;
-            case TYPE_PRODUCTS:
-                bindHeading(root, item.getHeading());
-                if (seeAllClickListener != null && root.findViewById(R.id.tv_heading) != null) {
-                    root.findViewById(R.id.tv_heading).setOnClickListener(position == 0 && !TextUtils.isEmpty(item.getHeading())
-                            ? view -> seeAllClickListener.onSeeAllClick() : null);
-                }
-                bindProduct(root.findViewById(R.id.product_one), item.getSaleProductDataOne(), new HomeItemClickListener(this, item, 0));
-                bindProduct(root.findViewById(R.id.product_two), item.getSaleProductDataTwo(), new HomeItemClickListener(this, item, 1));
-                return;
             default:
                 bindHeading(root, !TextUtils.isEmpty(item.getHeading()) ? item.getHeading() : item.getGroupHeading());
                 setText(root.findViewById(R.id.tv_title), item.getTitle());
@@ -301,23 +302,168 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    private void bindProduct(View cell, SaleProductDTO product, View.OnClickListener listener) {
-        if (cell == null) {
-            return;
+    /** Each type in its DashboardCardHolder: its data (loaded from its apiUrl when missing), views and listeners. */
+    private void bindCardHolder(DashboardCardHolder holder, AppHomeDTO item, int position) {
+        switch (item.getViewtype()) {
+            case CARD:
+                bindCard(holder, item);
+                return;
+            case MINI_APP_ACTION_CARD_ASYNC:
+                bindActionCards(holder, item);
+                return;
+            case MALL_PRODUCT:
+                bindMallProduct(holder, item, position);
+                return;
+            case CAROUSEL_IMAGES_ASYNC:
+            case CAROUSEL_IMAGES_ASYNC_V2:
+                setText(holder.headingText, item.getHeading());
+                if (loaded(item, item.getImageCarousels()) && fragment != null) {
+                    // One ImageCarouselItemFragment a picture; its tap runs the picture's home action.
+                    startPager(holder.autoScrollPager, holder.circleIndicator,
+                            new CarouselPagerAdapter(fragment.getChildFragmentManager(), item.getImageCarousels(), 1));
+                }
+                return;
+            case MINIAPP_CAROUSEL_V2:
+                setText(holder.headingText, item.getHeading());
+                if (item.getCarouselReponse() != null && fragment != null) {
+                    // One CarouselItemFragment a mini app of the card's carousel.
+                    startPager(holder.autoScrollPager, holder.circleIndicator,
+                            new CarouselPagerAdapter(fragment.getChildFragmentManager(), item.getCarouselReponse()));
+                }
+                return;
+            case REFERRAL_NETWORK_ASYNC_V2:
+                setText(holder.headingText, item.getHeading());
+                if (loaded(item, item.getUserNetworkDTO())) {
+                    com.elrevik.common.models.app_home.NetworkStateResponseModel.Data data = item.getUserNetworkDTO().getData();
+                    holder.activeCountText.setText(String.valueOf(data.getTotalActiveUsers()));
+                    holder.airDropsText.setText(String.valueOf(data.getRoviAirDropBalance()));
+                    holder.dailyReferralTokenText.setText(String.valueOf(data.getExpectedMonthlyIncome()));
+                }
+                holder.referralClickLayout.setOnClickListener(new HomeClickListener(this, 1));
+                return;
+            case HOME_TOP_WALLETS_ASYNC:
+                bindTopWallets(holder, item);
+                return;
+            case EARN_M91_DAILY_ASYNC:
+            case USE_M91_DAILY_ASYNC:
+            case GROW_YOUR_ROVI_ASYNC:
+                bindEarnDaily(holder, item, position);
+                return;
+            default:
         }
-        if (product == null) {
-            cell.setVisibility(View.INVISIBLE);
-            cell.setOnClickListener(null);
-            return;
+    }
+
+    /**
+     * True when the card's data is there; else its load from the card's apiUrl starts once
+     * (HomeDataResponseCallback stores it on the card and refreshes the row).
+     */
+    private boolean loaded(AppHomeDTO item, Object data) {
+        if (data != null) {
+            return true;
         }
-        cell.setVisibility(View.VISIBLE);
-        setText(cell.findViewById(R.id.tv_product_name), product.getProductName());
-        setText(cell.findViewById(R.id.tv_product_price), product.getSellingPrice());
-        ImageView image = cell.findViewById(R.id.iv_product_image);
-        if (image != null) {
-            Glide.with(context).load(product.getDisplayImage()).placeholder(R.drawable.placeholder_img).into(image);
+        if (!item.isLoading() && fragment != null && !TextUtils.isEmpty(item.getApiUrl())) {
+            item.setLoading(true);
+            fragment.loadDtoData(item);
         }
-        cell.setOnClickListener(listener);
+        return false;
+    }
+
+    private static void startPager(com.elrevik.common.custom_views.AutoScrollViewPager pager,
+                                   me.relex.circleindicator.CircleIndicator indicator, androidx.viewpager.widget.PagerAdapter pages) {
+        pager.setAdapter(pages);
+        // As the first commit's other carousels: a page every 8 s.
+        pager.setInterval(8000L);
+        if (indicator != null) {
+            indicator.setViewPager(pager);
+        }
+        pager.startAutoScroll();
+    }
+
+    /** Two products of the mall; each opens its mini app (HomeItemClickListener 0 and 1). */
+    private void bindMallProduct(DashboardCardHolder holder, AppHomeDTO item, int position) {
+        setText(holder.mallTitleText, item.getHeading());
+        boolean seeAll = seeAllClickListener != null && position == 0 && !TextUtils.isEmpty(item.getHeading());
+        holder.seeAllText.setVisibility(seeAll ? View.VISIBLE : View.GONE);
+        holder.seeAllText.setOnClickListener(seeAll ? view -> seeAllClickListener.onSeeAllClick() : null);
+        SaleProductDTO one = item.getSaleProductDataOne();
+        holder.productLayout.setVisibility(one == null ? View.INVISIBLE : View.VISIBLE);
+        if (one != null) {
+            bindProduct(one, holder.productNameText, holder.sellingPriceText, holder.myPriceText, holder.discountText,
+                    holder.peopleBoughtText, holder.productImage);
+            holder.productLayout.setOnClickListener(new HomeItemClickListener(this, item, 0));
+        }
+        SaleProductDTO two = item.getSaleProductDataTwo();
+        holder.product2View.setVisibility(two == null ? View.INVISIBLE : View.VISIBLE);
+        if (two != null) {
+            bindProduct(two, holder.product2NameText, holder.product2SellingPriceText, holder.product2MyPriceText,
+                    holder.product2DiscountText, holder.product2PeopleBoughtText, holder.product2Image);
+            holder.product2Layout.setOnClickListener(new HomeItemClickListener(this, item, 1));
+        }
+    }
+
+    private void bindProduct(SaleProductDTO product, TextView name, TextView price, TextView markedPrice,
+                             TextView discount, TextView bought, ImageView image) {
+        setText(name, product.getProductName());
+        setText(price, product.getSellingPrice());
+        setText(markedPrice, product.getMarkedPrice());
+        setText(discount, product.getDiscountPercentage());
+        setText(bought, product.getPeopleBought());
+        Glide.with(context).load(product.getDisplayImage()).placeholder(R.drawable.placeholder_img).into(image);
+    }
+
+    /**
+     * The user's wallets: the token wallet and the rewards wallet open their histories
+     * (HomeClickListener 13, 15), burn opens the burn screen (14), trade the trade tab (16), the
+     * USDT add the trade or add-to-wallet page of the user's country (DispatchingClickListener 11).
+     */
+    private void bindTopWallets(DashboardCardHolder holder, AppHomeDTO item) {
+        setText(holder.headingText, item.getHeading());
+        if (loaded(item, item.getTopWalletDTO())) {
+            com.elrevik.common.models.TopWalletDTO wallets = item.getTopWalletDTO();
+            holder.rValueText.setText(wallets.getTotalRoviIncome());
+            holder.mValueText.setText(String.valueOf(wallets.getTotalIncome()));
+            holder.fiatValueText.setText(wallets.getTotalFiatIncome());
+        }
+        holder.rButtonFrame.setOnClickListener(new HomeClickListener(this, 13));
+        holder.mButtonFrame.setOnClickListener(new HomeClickListener(this, 15));
+        holder.mBurnToRoviText.setOnClickListener(new HomeClickListener(this, 14));
+        holder.rTradeText.setOnClickListener(new HomeClickListener(this, 16));
+        String countryCode = context.getSharedPreferences("pay_board_user_data", 0).getString("COUNTRY_CODE", null);
+        holder.addToWalletText.setOnClickListener(new io.persona3.android.pms.ads.DispatchingClickListener(this, countryCode, item));
+    }
+
+    /**
+     * The daily earning cards: their mini apps (RewardsAdapter), the help video
+     * (ProfileClickListener 0), yesterday's income collected through the payout dialog
+     * (SwitchClickListener 3) and the simple/advanced home switch (HomeItemClickListener2).
+     */
+    private void bindEarnDaily(DashboardCardHolder holder, AppHomeDTO item, int position) {
+        setText(holder.headingText, item.getHeading());
+        setText(holder.txtTitle, item.getTitle());
+        setText(holder.subTitleText, item.getDescription());
+        holder.HelpVideoImage.setVisibility(TextUtils.isEmpty(item.getHelpVideoId()) ? View.GONE : View.VISIBLE);
+        holder.HelpVideoImage.setOnClickListener(new ProfileClickListener(this, item, 0));
+        if (loaded(item, item.getEarnM91DailyAsync())) {
+            holder.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context,
+                    androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+            holder.recyclerView.setAdapter(new app.home.RewardsAdapter(context, item));
+        }
+        com.elrevik.common.models.UserWalletIncomeModel income = item.getUserWalletIncomeModel();
+        holder.yesterdayRewardsLayout.setVisibility(income == null ? View.GONE : View.VISIBLE);
+        if (income != null) {
+            holder.yesterdayM91ValueText.setText(String.valueOf(income.getLastDayIncome()));
+            holder.collectText.setOnClickListener(new org.jalnefen.inputmethod.payboard.chat.ui.fragments.SwitchClickListener(
+                    this, holder.collectText, position, item, 3));
+        }
+        if (homeListType != null && fragment != null) {
+            holder.toggleIcon = holder.simpleAdvanceImage;
+            holder.toggleLabel = holder.simpleAdvanceText;
+            boolean simple = homeListType.equalsIgnoreCase(com.elrevik.common.models.app_home.HomeListType.SIMPLE.name());
+            holder.toggleIcon.setImageResource(simple ? R.drawable.ic_toggle_off : R.drawable.ic_toggle_on);
+            holder.toggleLabel.setText(simple ? R.string.show_more_home : R.string.show_less_home);
+            holder.simpleAdvanceLayout.setVisibility(View.VISIBLE);
+            holder.simpleAdvanceLayout.setOnClickListener(new HomeItemClickListener2(this, holder, 1));
+        }
     }
 
     private static void setText(TextView view, String text) {
