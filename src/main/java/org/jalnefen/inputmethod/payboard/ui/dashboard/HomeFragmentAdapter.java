@@ -123,6 +123,26 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
             case USE_M91_DAILY_ASYNC:
             case GROW_YOUR_ROVI_ASYNC:
                 return R.layout.layout_home_earn_daily;
+            case PRODUCTS_HORIZONTAL_ASYNC:
+            case MALL_BRANDS_CARD_ASYNC:
+            case TRENDING_VIDEO_ASYNC:
+            case HORIZONTAL_TREND_GAMES_ASYNC:
+                return R.layout.layout_home_horizontal_list;
+            case SAVE_ON_SHOP_ASYNC:
+            case SAVE_ON_GAMES_ASYNC:
+            case WIN_PRODUCT_FROM_MALL_ASYNC:
+                return R.layout.layout_home_save_on;
+            case FAV_SHOP_ASYNC:
+                return R.layout.layout_home_fav_shop;
+            case EXLPORE_ROVI_SUPER_APP_ASYNC:
+            case EARN_REWARDS_CARD_ASYNC:
+                return R.layout.layout_home_explore;
+            case UTILITY_CARD_ASYNC:
+                return R.layout.layout_home_utility_card;
+            case EARN_CRYPTO_FROM_GAMES_ASYNC:
+                return R.layout.layout_home_crypto_games;
+            case SPEND_REWARDS_TO_GET_DISCOUNT_ASYNC:
+                return R.layout.layout_home_spend_rewards;
             default:
                 return 0;
         }
@@ -349,8 +369,82 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
             case GROW_YOUR_ROVI_ASYNC:
                 bindEarnDaily(holder, item, position);
                 return;
+            case PRODUCTS_HORIZONTAL_ASYNC:
+            case MALL_BRANDS_CARD_ASYNC:
+            case TRENDING_VIDEO_ASYNC:
+            case HORIZONTAL_TREND_GAMES_ASYNC:
+                setText(holder.titleText, !TextUtils.isEmpty(item.getHeading()) ? item.getHeading() : item.getTitle());
+                holder.viewAllText.setVisibility(TextUtils.isEmpty(item.getClickUrl()) ? View.GONE : View.VISIBLE);
+                AppUtils.openHomeActionDefault(context, holder.viewAllText, item.getType(), item.getClickUrl(),
+                        item.getDataMap(), item.getMiniAppModel(), item.getEventName());
+                Object rows = item.getViewtype() == AppHomeDataViewType.PRODUCTS_HORIZONTAL_ASYNC ? item.getMerchandiseProducts()
+                        : item.getViewtype() == AppHomeDataViewType.MALL_BRANDS_CARD_ASYNC ? item.getBrandDTOList()
+                        : item.getViewtype() == AppHomeDataViewType.TRENDING_VIDEO_ASYNC ? item.getTrendingVideos() : item.getTrendingGames();
+                if (loaded(item, rows)) {
+                    // The merchandise in ProductGridAdapter, games in TrendingGamesAdapter, brands and videos in HomeSectionAdapter.
+                    showList(holder.productsHorizontalList, item.getViewtype() == AppHomeDataViewType.PRODUCTS_HORIZONTAL_ASYNC
+                            ? new app.home.ProductGridAdapter(context, item)
+                            : item.getViewtype() == AppHomeDataViewType.HORIZONTAL_TREND_GAMES_ASYNC
+                            ? new app.home.TrendingGamesAdapter(context, item) : new app.home.HomeSectionAdapter(context, item));
+                }
+                return;
+            case SAVE_ON_SHOP_ASYNC:
+            case SAVE_ON_GAMES_ASYNC:
+            case WIN_PRODUCT_FROM_MALL_ASYNC:
+                setText(holder.saveEarnByTitleText, !TextUtils.isEmpty(item.getHeading()) ? item.getHeading() : item.getTitle());
+                Object saved = item.getViewtype() == AppHomeDataViewType.SAVE_ON_SHOP_ASYNC ? item.getProductListingDTOs()
+                        : item.getViewtype() == AppHomeDataViewType.SAVE_ON_GAMES_ASYNC ? item.getTrendingGames() : item.getWinProductFromMallDTOS();
+                if (loaded(item, saved)) {
+                    showList(holder.saveItemsList, new app.home.AppHomeAdapter(context, item));
+                }
+                return;
+            case FAV_SHOP_ASYNC:
+                if (loaded(item, item.getSellerShopDTOs())) {
+                    showList(holder.shopRecyclerView, new app.home.HomeSectionAdapter(context, item));
+                }
+                return;
+            case EXLPORE_ROVI_SUPER_APP_ASYNC:
+            case EARN_REWARDS_CARD_ASYNC:
+                setText(holder.txtTitle, !TextUtils.isEmpty(item.getTitle()) ? item.getTitle() : item.getHeading());
+                holder.HelpVideoImage.setVisibility(TextUtils.isEmpty(item.getHelpVideoId()) ? View.GONE : View.VISIBLE);
+                holder.HelpVideoImage.setOnClickListener(new ProfileClickListener(this, item, 0));
+                if (loaded(item, item.getEarnM91DailyAsync())) {
+                    showList(holder.exploreItemsList, new app.home.ExploreAdapter(context, item));
+                    if (holder.dotsLayout != null) {
+                        // The two page dots follow the list's scroll (DotsScrollListener reads linearLayoutManager).
+                        linearLayoutManager = (androidx.recyclerview.widget.LinearLayoutManager) holder.exploreItemsList.getLayoutManager();
+                        holder.exploreItemsList.clearOnScrollListeners();
+                        holder.exploreItemsList.addOnScrollListener(new DotsScrollListener(this, holder));
+                    }
+                }
+                return;
+            case UTILITY_CARD_ASYNC:
+                // The holder sets up its own four-column grid.
+                if (loaded(item, item.getUtilityCardAsync())) {
+                    holder.userCardList.setAdapter(new app.home.UtilityCardAdapter(context, item));
+                }
+                return;
+            case EARN_CRYPTO_FROM_GAMES_ASYNC:
+                setText(holder.headingText, item.getHeading());
+                if (loaded(item, item.getTrendingGames())) {
+                    showList(holder.cryptoGamesList, new app.home.TrendingGamesAdapter(context, item));
+                }
+                return;
+            case SPEND_REWARDS_TO_GET_DISCOUNT_ASYNC:
+                setText(holder.headingText, item.getHeading());
+                if (loaded(item, item.getSpendRewards())) {
+                    showList(holder.spendRewardsList, new app.home.SpendRewardsAdapter(context, item));
+                }
+                return;
             default:
         }
+    }
+
+    /** A card's nested list, scrolled sideways. */
+    private void showList(RecyclerView list, RecyclerView.Adapter<?> rows) {
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context,
+                androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(rows);
     }
 
     /**
@@ -444,9 +538,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         holder.HelpVideoImage.setVisibility(TextUtils.isEmpty(item.getHelpVideoId()) ? View.GONE : View.VISIBLE);
         holder.HelpVideoImage.setOnClickListener(new ProfileClickListener(this, item, 0));
         if (loaded(item, item.getEarnM91DailyAsync())) {
-            holder.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context,
-                    androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
-            holder.recyclerView.setAdapter(new app.home.RewardsAdapter(context, item));
+            showList(holder.recyclerView, new app.home.RewardsAdapter(context, item));
         }
         com.elrevik.common.models.UserWalletIncomeModel income = item.getUserWalletIncomeModel();
         holder.yesterdayRewardsLayout.setVisibility(income == null ? View.GONE : View.VISIBLE);
