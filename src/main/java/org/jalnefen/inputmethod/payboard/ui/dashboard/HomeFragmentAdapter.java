@@ -352,7 +352,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 return;
             case REFERRAL_NETWORK_ASYNC_V2:
-                setText(holder.headingText, item.getHeading());
+                setText(holder.headingText, !TextUtils.isEmpty(item.getHeading()) ? item.getHeading() : item.getTitle());
                 if (loaded(item, item.getUserNetworkDTO())) {
                     com.elrevik.common.models.app_home.NetworkStateResponseModel.Data data = item.getUserNetworkDTO().getData();
                     holder.activeCountText.setText(String.valueOf(data.getTotalActiveUsers()));
