@@ -213,7 +213,7 @@ class SessionHub : Provider {
                 throw ScopeAlreadyCreatedException("Scope with id '-Root-' is already created")
             }
             val definitions = first as HashMap<String, org.koin.core.scope.b_2>
-            val name = qualifier.value
+            val name = qualifier.name
             val definition = definitions[name]
                 ?: throw NoScopeDefFoundException("No Scope Definition found for qualifer '$name'")
             val scope = org.koin.core.scope.a_2(definition, fifth as t_2)

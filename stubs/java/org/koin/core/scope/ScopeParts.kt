@@ -2,14 +2,14 @@
 package org.koin.core.scope
 
 import com.google.firebase.messaging.t_2
-import qualifier.NamedQualifier
+import tree.TreeRoot
 
 /** A scope definition: its qualifier, whether it is the root, and its beans. */
 class b_2(@JvmField val a: Any?, @JvmField val b: Boolean, @JvmField val c: HashSet<Any?>) {
     companion object {
-        /** The root scope's qualifier. */
+        /** The root scope's qualifier, named "-Root-". */
         @JvmField
-        val d = NamedQualifier("-Root-")
+        val d = TreeRoot()
 
         /** Adds a bean to an existing definition. */
         @JvmStatic

@@ -1,7 +1,5 @@
 package app.io.tee;
 
-import com.fasterxml.jackson.databind.util.g_2;
-
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -17,7 +15,8 @@ public final class TeeOutputStream extends OutputStream {
     public final OutputStream first;
     public final OutputStream second;
 
-    public TeeOutputStream(FilterOutputStream first, g_2 second) {
+    // The second stream is okio's Buffer.outputStream() (an anonymous class of the served okio).
+    public TeeOutputStream(FilterOutputStream first, OutputStream second) {
         this.first = first;
         this.second = second;
     }

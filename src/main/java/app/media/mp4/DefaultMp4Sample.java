@@ -1,7 +1,5 @@
 package app.media.mp4;
 
-import app.data.ServiceFactory;
-
 import media.mp4.track.TrackSample;
 
 import java.io.IOException;
@@ -9,7 +7,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
 
-import app.util.AppConfig;
+import com.googlecode.mp4parser.util.CastUtils;
 
 public final class DefaultMp4Sample implements TrackSample {
     public final ByteBuffer data;
@@ -24,12 +22,12 @@ public final class DefaultMp4Sample implements TrackSample {
 
     @Override
     public final void writeTo(WritableByteChannel writableByteChannel) throws IOException {
-        writableByteChannel.write((ByteBuffer) ((Buffer) ((ByteBuffer) ((Buffer) this.data).position(AppConfig.toInt(this.offset))).slice()).limit(AppConfig.toInt(this.size)));
+        writableByteChannel.write((ByteBuffer) ((Buffer) ((ByteBuffer) ((Buffer) this.data).position(CastUtils.l2i(this.offset))).slice()).limit(CastUtils.l2i(this.size)));
     }
 
     @Override
     public final String toString() {
-        return ServiceFactory.appendAndBuild(new StringBuilder("DefaultMp4Sample(size:"), this.size, "");
+        return new StringBuilder("DefaultMp4Sample(size:").append(this.size).append("").toString();
     }
 
     @Override

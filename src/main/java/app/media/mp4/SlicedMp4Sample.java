@@ -7,7 +7,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
 
-import app.util.AppConfig;
+import com.googlecode.mp4parser.util.CastUtils;
 
 public final class SlicedMp4Sample implements TrackSample {
     public final ByteBuffer data;
@@ -22,7 +22,7 @@ public final class SlicedMp4Sample implements TrackSample {
 
     @Override
     public final void writeTo(WritableByteChannel writableByteChannel) throws IOException {
-        writableByteChannel.write((ByteBuffer) ((Buffer) ((ByteBuffer) ((Buffer) this.data).position(this.offset)).slice()).limit(AppConfig.toInt(this.size)));
+        writableByteChannel.write((ByteBuffer) ((Buffer) ((ByteBuffer) ((Buffer) this.data).position(this.offset)).slice()).limit(CastUtils.l2i(this.size)));
     }
 
     @Override
