@@ -1,22 +1,22 @@
 package feed.request;
 
-import keys.SharedKey;
+import org.bouncycastle.pqc.math.linearalgebra.GF2Matrix;
 
 public final class PlainRequest extends NamedRequest {
 
     public final int connectTimeout;
     public final int readTimeout;
-    public final SharedKey sharedKey;
+    public final GF2Matrix sharedKey;
 
     /**
-     * Always unencrypted; the shared key is wrapped in a new SharedKey instead of holding the
+     * Always unencrypted; the shared key is wrapped in a new GF2Matrix instead of holding the
      * caller's instance.
      */
-    public PlainRequest(final int connectTimeout, final int readTimeout, final SharedKey sharedKey,
+    public PlainRequest(final int connectTimeout, final int readTimeout, final GF2Matrix sharedKey,
             final String name) {
         super(0, name, false);
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
-        this.sharedKey = new SharedKey(sharedKey);
+        this.sharedKey = new GF2Matrix(sharedKey);
     }
 }

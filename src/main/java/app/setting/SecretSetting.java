@@ -2,7 +2,7 @@ package app.setting;
 
 import feed.request.NamedRequest;
 
-import util.ByteUtils;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Named setting whose value is flagged as secret by the third constructor argument.
@@ -14,6 +14,6 @@ public final class SecretSetting extends NamedRequest {
     public SecretSetting(String name, byte[] bytes) {
         super(1, name, true);
         // Keeps its own copy so later changes to the caller's array do not leak in.
-        this.bytes = ByteUtils.copyOf(bytes);
+        this.bytes = Arrays.clone(bytes);
     }
 }

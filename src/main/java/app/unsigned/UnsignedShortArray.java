@@ -1,8 +1,8 @@
 package app.unsigned;
 
-import app.arrays.ArrayValue;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public final class UnsignedShortArray extends ArrayValue {
+public final class UnsignedShortArray extends AsymmetricKeyParameter {
     public final short[] values;
 
     public UnsignedShortArray(short[] values) {

@@ -2,7 +2,7 @@ package app.setting;
 
 import feed.request.NamedRequest;
 
-import util.ByteUtils;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Named setting whose value is not flagged as secret.
@@ -16,6 +16,6 @@ public final class PlainSetting
     {
         super(1, name, false);
         // Keeps its own copy of the caller's array.
-        this.bytes = ByteUtils.copyOf(bytes);
+        this.bytes = Arrays.clone(bytes);
     }
 }

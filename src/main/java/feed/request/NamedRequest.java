@@ -1,8 +1,8 @@
 package feed.request;
 
-import core.RequestBase;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public abstract class NamedRequest extends RequestBase {
+public abstract class NamedRequest extends AsymmetricKeyParameter {
 
     public final String name;
 
