@@ -1,17 +1,17 @@
 package com.google.android.exoplayer2;
 
-import util.ListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Sends the pair (a, b) to each listener's onSurfaceSizeChanged.
  */
-public final class e0_2 implements ListenerEvent {
+public final class e0_2 implements ListenerSet.Event {
     public final int a;
     public final int b;
 
     @Override
     public final void invoke(Object listener) {
-        ((f2_2) listener).onSurfaceSizeChanged(this.a, this.b);
+        ((Player.Listener) listener).onSurfaceSizeChanged(this.a, this.b);
     }
 
     public e0_2(int a, int b) {
