@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.metadata.EntryCreator;
-import app.metadata.MetadataEntry;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * The type Ait.
  */
-public final class AitControl implements MetadataEntry {
+public final class AitControl implements Metadata.Entry {
     /**
      * The Creator.
      */
