@@ -7,7 +7,6 @@ package w0;
 import android.content.DialogInterface;
 
 import com.cashfree.pg.utils.ApiConstants;
-import com.cashfree.pg.utils.EventLogger;
 
 import java.util.Map;
 
@@ -20,7 +19,8 @@ public class b_2 {
     public boolean x;
     /** How many times the verify request was repeated. */
     public int l;
-    public final EventLogger d = new EventLogger();
+    /** The checkout's event log (the first commit's `analytics.DeviceEventLogger`), handed in by the host. */
+    public final analytics.DeviceEventLogger d;
     /** The progress dialog shown while verifying. */
     public final DialogInterface m;
     /** The verified transaction's fields, once known. */
@@ -28,9 +28,10 @@ public class b_2 {
     /** Why the payment failed, once it did. */
     public String failure;
 
-    public b_2(Map<String, String> order, DialogInterface progress) {
+    public b_2(Map<String, String> order, DialogInterface progress, analytics.DeviceEventLogger log) {
         this.k = order;
         this.m = progress;
+        this.d = log;
     }
 
     /** Asks the gateway for the order's transaction status; the answer's JSON goes to listener. */
