@@ -4,10 +4,12 @@
 // the order stays unpaid (txStatus FAILED).
 package w0;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
+import analytics.DeviceEventLogger;
+
 import com.cashfree.pg.utils.ApiConstants;
-import com.cashfree.pg.utils.EventLogger;
 
 import java.util.Map;
 
@@ -20,7 +22,8 @@ public class b_2 {
     public boolean x;
     /** How many times the verify request was repeated. */
     public int l;
-    public final EventLogger d = new EventLogger();
+    /** The screen's payment event log. */
+    public final DeviceEventLogger d;
     /** The progress dialog shown while verifying. */
     public final DialogInterface m;
     /** The verified transaction's fields, once known. */
@@ -28,8 +31,9 @@ public class b_2 {
     /** Why the payment failed, once it did. */
     public String failure;
 
-    public b_2(Map<String, String> order, DialogInterface progress) {
+    public b_2(Activity screen, Map<String, String> order, DialogInterface progress) {
         this.k = order;
+        this.d = new DeviceEventLogger(order == null ? null : order.get("appId"), order == null ? null : order.get("orderId"), screen, "app-sdk");
         this.m = progress;
     }
 

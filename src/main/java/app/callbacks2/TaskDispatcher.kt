@@ -1261,7 +1261,7 @@ class TaskDispatcher : javax.inject.Provider<Any>, chain.ChainHook, com.fasterxm
                     retryTarget.l++
                     val retryFacilitator = retryTarget.k
                     val retryCount = retryTarget.l
-                    retryTarget.d.a(
+                    retryTarget.d.logEvent(
                         ApiConstants.PAYMENT_EVENTS.VERIFY_TRANSACTION_RETRYING,
                         toString(), null
                     )
@@ -1279,14 +1279,14 @@ class TaskDispatcher : javax.inject.Provider<Any>, chain.ChainHook, com.fasterxm
                 }
             }
             (target as w0.b_2).m.dismiss()
-            (target as w0.b_2).d.a(
+            (target as w0.b_2).d.logEvent(
                 ApiConstants.PAYMENT_EVENTS.VERIFY_TRANSACTION_SUCCESS,
                 toString(), null
             )
             (target as w0.b_2).G(responseMap)
         } catch (e: JSONException) {
             e.printStackTrace()
-            (target as w0.b_2).d.a(
+            (target as w0.b_2).d.logEvent(
                 ApiConstants.PAYMENT_EVENTS.VERIFY_TRANSACTION_FAILURE,
                 toString(), Collections.singletonMap("failure_message", e.message)
             )

@@ -11,8 +11,8 @@ public class GooglePayActivity extends w0.b_2 {
     /** The payment request handed to Google Pay. */
     public String p;
 
-    public GooglePayActivity(Map<String, String> order, DialogInterface progress, String request) {
-        super(order, progress);
+    public GooglePayActivity(android.app.Activity screen, Map<String, String> order, DialogInterface progress, String request) {
+        super(screen, order, progress);
         this.p = request;
     }
 
