@@ -4,11 +4,14 @@ package dh;
 
 import java.math.BigInteger;
 
-public final class DhPublicKey {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
+public final class DhPublicKey extends AsymmetricKeyParameter {
     public final BigInteger y;
     public final DhParameters parameters;
 
     public DhPublicKey(BigInteger y, DhParameters parameters) {
+        super(false);
         this.y = y;
         this.parameters = parameters;
     }

@@ -79,7 +79,6 @@ import app.config.AppConfig;
 import app.init.InitListener;
 import keygen.KeyGenerationParameters;
 import keygen.KeyPairGenerator;
-import dh.DhKeyParser;
 import dh.DhParameters;
 import dh.DhPublicKey;
 import app.keys.RandomOutput;
@@ -104,7 +103,7 @@ import org.jalnefen.inputmethod.payboard.ui.status_camera.pix.Pix;
 
 public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, SequenceProvider, ReportHolder, OnFailureListener,
         BusinessClickListener, ChoiceCallback, InitListener, ErrorCallback, AdLoadListener, e2_2,
-        KeyPairGenerator, BufferCodec, DhKeyParser {
+        KeyPairGenerator, BufferCodec, keys.KeyParser {
 
     public static volatile TaskDispatcher instance;
     public final int kind;
