@@ -4,7 +4,10 @@
 // the order stays unpaid (txStatus FAILED).
 package w0;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+
+import analytics.DeviceEventLogger;
 
 import com.cashfree.pg.utils.ApiConstants;
 
@@ -19,8 +22,8 @@ public class b_2 {
     public boolean x;
     /** How many times the verify request was repeated. */
     public int l;
-    /** The checkout's event log (the first commit's `analytics.DeviceEventLogger`), handed in by the host. */
-    public final analytics.DeviceEventLogger d;
+    /** The screen's payment event log. */
+    public final DeviceEventLogger d;
     /** The progress dialog shown while verifying. */
     public final DialogInterface m;
     /** The verified transaction's fields, once known. */
@@ -28,10 +31,10 @@ public class b_2 {
     /** Why the payment failed, once it did. */
     public String failure;
 
-    public b_2(Map<String, String> order, DialogInterface progress, analytics.DeviceEventLogger log) {
+    public b_2(Activity screen, Map<String, String> order, DialogInterface progress) {
         this.k = order;
+        this.d = new DeviceEventLogger(order == null ? null : order.get("appId"), order == null ? null : order.get("orderId"), screen, "app-sdk");
         this.m = progress;
-        this.d = log;
     }
 
     /** Asks the gateway for the order's transaction status; the answer's JSON goes to listener. */
