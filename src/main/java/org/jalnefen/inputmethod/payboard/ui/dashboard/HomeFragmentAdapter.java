@@ -162,11 +162,9 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppHomeDTO item = items.get(position);
         View root = holder.itemView;
-        if (item.getViewtype() == AppHomeDataViewType.TAB_REWARDS_CARD_ASYNC && item.getTabRewardsCardAsync() == null
-                && !item.isLoading() && fragment != null) {
+        if (item.getViewtype() == AppHomeDataViewType.TAB_REWARDS_CARD_ASYNC) {
             // The reward tabs load from the card's apiUrl; HomeDataResponseCallback shows them.
-            item.setLoading(true);
-            fragment.loadDtoData(item);
+            loaded(item, item.getTabRewardsCardAsync());
         }
         if (holder instanceof DashboardCardHolder) {
             bindCardHolder((DashboardCardHolder) holder, item, position);
@@ -279,22 +277,9 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void bindActionCards(DashboardCardHolder holder, AppHomeDTO item) {
         List<MiniAppActionCard> cards = item.getMiniAppActionCards();
-        if (cards == null) {
-            if (!item.isLoading() && fragment != null) {
-                item.setLoading(true);
-                fragment.loadDtoData(item);
-            }
-            return;
-        }
-        if (fragment == null || holder.actionCardPager == null) {
-            return;
-        }
-        holder.actionCardPager.setAdapter(new ActionCardPagerAdapter(fragment.getChildFragmentManager(), cards));
-        // As the first commit's other carousels: a page every 8 s.
-        holder.actionCardPager.setInterval(8000L);
-        holder.actionCardPager.startAutoScroll();
-        if (holder.actionCardIndicator != null) {
-            holder.actionCardIndicator.setViewPager(holder.actionCardPager);
+        if (loaded(item, cards) && fragment != null && holder.actionCardPager != null) {
+            startPager(holder.actionCardPager, holder.actionCardIndicator,
+                    new ActionCardPagerAdapter(fragment.getChildFragmentManager(), cards));
         }
     }
 
