@@ -6,7 +6,7 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 /**
  * Callback used by ChatUtilSend's sendMessage. Schedules a task on the child of the
  * "message_count" reference keyed by [AppUtils3.getSyncedDate]: the day is marked as one with a
- * message sent (the database's setValue, which the obfuscated lines held inline).
+ * message sent (the database's setValue).
  */
 internal object ChatUtilSendCompanionSendMessage4 : kotlin.jvm.functions.Function1<Void?, Unit> {
     override fun invoke(value: Void?) {

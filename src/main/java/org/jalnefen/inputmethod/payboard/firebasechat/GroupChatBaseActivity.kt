@@ -5,10 +5,10 @@ import com.elrevik.common.models.chat.model.UserGroupData
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment
 
 /**
- * The base of GroupChatActivity, written from it (the first commit names it and holds no file of
- * it): the group the screen shows and the group's chat, kept in the realtime database's
- * "chat_group_message/<groupId>" as ChatFragment keeps a group's messages. ChatBaseActivity pages
- * the history and hands each message to the screen's ChatBaseActivityListner.
+ * The base of GroupChatActivity: the group the screen shows and the group's chat, kept in the
+ * realtime database's "chat_group_message/<groupId>" as ChatFragment keeps a group's messages.
+ * ChatBaseActivity pages the history and hands each message to the screen's
+ * ChatBaseActivityListner.
  */
 abstract class GroupChatBaseActivity : ChatBaseActivity() {
     var groupData: UserGroupData? = null

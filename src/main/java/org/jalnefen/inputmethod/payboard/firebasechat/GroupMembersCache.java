@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written here (the first commit names it but holds no file): the members of the open group
- * chat, which ActionSpan2 searches by phone number when a mention is tapped.
+ * The members of the open group chat, which ActionSpan2 searches by phone number when a mention
+ * is tapped.
  */
 public final class GroupMembersCache {
     public static final List<ChatGroupMembers> members = new ArrayList<>();

@@ -70,7 +70,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         default void removeMember(ChatGroupMembers member, int position) {
         }
 
-        // The first-commit member menu's names (app/scheduler/MenuClickListener).
+        // The names the member menu calls (app/scheduler/MenuClickListener).
         default void makeAdmin(ChatGroupMembers member, int position) {
             makeAdminMember(member, position);
         }

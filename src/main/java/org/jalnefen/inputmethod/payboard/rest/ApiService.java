@@ -337,7 +337,7 @@ public interface  ApiService {
     @POST("PayBoard/rest/mall/personalized-feed")
     Call<List<com.elrevik.common.models.mallFeed.PersonalizedUserFeedDTO>> getPersonalizedFeed(@Body com.elrevik.common.models.OffsetPageLimitModel model);
 
-    /** The user's chat groups by group type (the private group list, issue 17). */
+    /** The user's chat groups by group type (the private group list). */
     @GET("PayBoard/rest/userGroup/fetchGroupList")
     Call<ResponseBody> getUserGroupList();
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Written from its callers (the shop, discount, basket, news and network screens): a reporting
- * screen (see AnalyticsBaseFragmentKotlin) whose view is the layout that getRootLayoutId names.
+ * The base of the shop, discount, basket, news and network screens: a reporting screen (see
+ * AnalyticsBaseFragmentKotlin) whose view is the layout that getRootLayoutId names.
  */
 abstract class AnalyticsBaseFragment : AnalyticsBaseFragmentKotlin() {
 

@@ -11,8 +11,7 @@ import com.money91.R;
 
 /**
  * The keyboard's settings-panel tile of the chat ad board opens this screen (DashboardFavAppGenericAdapter),
- * with the tile's name as TOOLBAR_TITLE and its icon as MINI_APP_ICON_URL. No file holds it:
- * written from that caller, it shows the two.
+ * with the tile's name as TOOLBAR_TITLE and its icon as MINI_APP_ICON_URL; it shows the two.
  */
 public class EnableChatAdBoard extends BaseActivity {
 

@@ -17,9 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The keyboard mall panel's row of category tags (written from its caller,
- * PayBoardMallCategoryCallback): one tag a category name, a tap hands that category's id to the
- * listener.
+ * The keyboard mall panel's row of category tags (filled by PayBoardMallCategoryCallback): one
+ * tag a category name, a tap hands that category's id to the listener.
  */
 public class MallCategoryListingAdapter extends RecyclerView.Adapter<MallCategoryListingAdapter.TagViewHolder> {
 

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.money91.R;
 
 /**
- * Shows the page of the "url" extra in a WebView (written from its caller: the keyboard mall
- * panel's product detail, MallProductListingAdapter).
+ * Shows the page of the "url" extra in a WebView (opened by the keyboard mall panel's product
+ * detail, MallProductListingAdapter).
  */
 public class WebViewActivity extends BaseActivity {
 

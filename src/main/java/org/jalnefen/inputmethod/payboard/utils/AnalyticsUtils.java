@@ -7,9 +7,8 @@ import android.text.TextUtils;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
 /**
- * Written here (the first commit names it but holds no file): logs an app event to Firebase
- * Analytics with its value and label, as the connection sync of app.callbacks2.TaskDispatcher
- * logs "PAIR" and "BreakUP".
+ * Logs an app event to Firebase Analytics with its value and label, as the connection sync of
+ * app.callbacks2.TaskDispatcher logs "PAIR" and "BreakUP".
  */
 public final class AnalyticsUtils {
 

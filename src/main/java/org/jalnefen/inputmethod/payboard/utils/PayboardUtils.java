@@ -5,8 +5,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 
 /**
- * Payment helpers of the checkout dialogs. No file of the first commit holds it; written from
- * app.dispatch.DialogClickListener, which reports a checkout the user left before it ends.
+ * Payment helpers of the checkout dialogs: app.dispatch.DialogClickListener reports a checkout
+ * the user left before it ends.
  */
 public final class PayboardUtils {
 

@@ -12,8 +12,8 @@ import app.music.TrackingSeekBarListener;
 import app.ui.thread.TrimProgressHandler;
 
 /**
- * Written from its callers (TrackingSeekBarListener, GestureHandler, TrimProgressHandler): a video
- * trimmer view. The video plays between startPosition and endPosition (milliseconds); the seek bar
+ * A video trimmer view (driven by TrackingSeekBarListener, GestureHandler, TrimProgressHandler).
+ * The video plays between startPosition and endPosition (milliseconds); the seek bar
  * (0 to 1000 of the duration) follows playback while messageHandler polls it, and moving it seeks.
  */
 public class K4LVideoTrimmer extends FrameLayout {

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * The browser home page that BrowserFragmentAdapter names as its host (written from its callers:
- * the adapter's permission row calls removePermissionView when the user denies; the keyboard's
- * trending panel hands none). It holds the rows its adapter shows.
+ * The browser home page that BrowserFragmentAdapter names as its host (the adapter's
+ * permission row calls removePermissionView when the user denies; the keyboard's trending panel
+ * hands none). It holds the rows its adapter shows.
  */
 public class BrowserFragment extends Fragment {
 

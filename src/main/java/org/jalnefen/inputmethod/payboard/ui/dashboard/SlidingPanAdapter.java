@@ -21,8 +21,8 @@ import java.util.List;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
 /**
- * The horizontal row of the swipe panel's mini apps (written from its callers, the browser home's
- * MINI_APPS row and the pull-down head view): icon and name, a tap opens the mini app.
+ * The horizontal row of the swipe panel's mini apps (the browser home's MINI_APPS row
+ * and the pull-down head view): icon and name, a tap opens the mini app.
  */
 public class SlidingPanAdapter extends RecyclerView.Adapter<SlidingPanAdapter.AppViewHolder> {
 

@@ -204,7 +204,7 @@ public final class ViewUtils {
                 .getStringSet("HIDDEN_HOME_STRIPS", java.util.Collections.<String>emptySet()).contains(stripId);
     }
 
-    /** The first commit's other name for {@link #ensureInitialized()}. */
+    /** Another name for {@link #ensureInitialized()}. */
     public static void ensureSdkInitialized() {
         ensureInitialized();
     }

@@ -4,7 +4,7 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 
 /**
  * The app's own home page (the favourite tile of "https://www.homepage.example/" in the keyboard's
- * settings panel opens it). No file holds it: it is the app's dashboard.
+ * settings panel opens it): it is the app's dashboard.
  */
 public class OneAppDashBoardActivity extends DashBoardActivity {
 }

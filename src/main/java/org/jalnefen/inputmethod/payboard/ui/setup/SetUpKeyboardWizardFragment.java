@@ -14,8 +14,7 @@ import com.money91.R;
 /**
  * The keyboard set-up wizard: its pages ({@link WizardPagesAdapter}: enable, switch to, language,
  * done) in a pager that the pages move ({@link #scrollToPosition(int)}, and {@link #scrollToNext()}
- * through {@code DashBoardActivity}). Written from those callers; the older dashboard that showed it
- * on its keyboard tab is not built, and nothing built opens it.
+ * through {@code DashBoardActivity}). Nothing built opens it.
  */
 public class SetUpKeyboardWizardFragment extends Fragment {
 

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 /**
  * The keyboard set-up wizard's checks on the system's input methods: whether this app's keyboard
- * is enabled, and whether it is the one in use. Written from the wizard pages' calls.
+ * is enabled, and whether it is the one in use.
  */
 public final class SetupSupport {
 

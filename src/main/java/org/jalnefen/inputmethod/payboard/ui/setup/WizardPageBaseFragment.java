@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
  * A page of the keyboard set-up wizard ({@link SetUpKeyboardWizardFragment}): it inflates
  * {@link #getPageLayoutId()}, says whether its step is done and whether the step before it is, and
  * redraws itself ({@link #refreshFragmentUi()}) each time it comes back, since the user leaves for
- * the system's settings to do the step. Written from the pages that extend it.
+ * the system's settings to do the step.
  */
 public abstract class WizardPageBaseFragment extends Fragment {
 

@@ -12,8 +12,8 @@ import org.jalnefen.inputmethod.payboard.utils.UtilityMethods;
 
 /**
  * Set-up wizard step 1 (page 0 of {@link WizardPagesAdapter}): the keyboard is enabled in the
- * system's input method settings, which its button opens. Written from the adapter, which creates
- * it, and the other pages (step 2 needs this one done).
+ * system's input method settings, which its button opens. Step 2 needs this one
+ * done.
  */
 public class WizardPageEnableKeyboardFragment extends WizardPageBaseFragment {
 

@@ -14,8 +14,7 @@ import org.jalnefen.inputmethod.payboard.ui.language.SelectLanguageActivity;
 
 /**
  * Set-up wizard step 3 (page 2 of {@link WizardPagesAdapter}): the typing language, picked on the
- * app's language screen ({@link SelectLanguageActivity}), which its button opens. Written from the
- * adapter, which creates it.
+ * app's language screen ({@link SelectLanguageActivity}), which its button opens.
  */
 public class WizardSelectLanguageFragment extends WizardPageBaseFragment {
 

@@ -11,9 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The media editor trimmer's strip of thumbnails (the first commit names it and holds it nowhere):
- * app.ui.thread.ThumbnailLoader takes frames of videoUri and hands them over with setFrames; the
- * strip draws them side by side.
+ * The media editor trimmer's strip of thumbnails: app.ui.thread.ThumbnailLoader takes frames of
+ * videoUri and hands them over with setFrames; the strip draws them side by side.
  */
 public class TimeLineView extends View {
 

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import ui.qrcode.QrScannerFragment;
 
 /**
- * The user's QR screen (no first-commit file holds it; written from TaggedCallback's kind 7): it
- * hosts the QR scanner, whose camera the camera-permission prompt restarts.
+ * The user's QR screen: it hosts the QR scanner, whose camera the camera-permission prompt
+ * restarts (TaggedCallback's kind 7).
  */
 public class UserProfileQrActivity extends AppCompatActivity {
 

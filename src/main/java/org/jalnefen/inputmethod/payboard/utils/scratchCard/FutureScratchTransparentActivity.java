@@ -62,7 +62,7 @@ public class FutureScratchTransparentActivity extends BaseActivity implements Sc
     public boolean isRevealed;
     /** The code the daily-luck row's hosts start this screen with when they wait for its result. */
     public static final int REQUEST_CODE = 888;
-    /** The views the first commit's handlers (`scratchcard.FutureScratchClickListener`, `ScratchRequestCallback`) read. */
+    /** The views its handlers (`scratchcard.FutureScratchClickListener`, `ScratchRequestCallback`) read. */
     public ListItemBinding binding;
 
     public ScratchCardLayout scratchCardLayout;

@@ -35,8 +35,8 @@ import network.RetrofitProvider;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 
 /**
- * Written from its callers (the first commit holds its pieces, not the class): the group-buy
- * screen of one shopping group, its product, its comments and the buy and invite buttons.
+ * The group-buy screen of one shopping group, its product, its comments and the buy and invite
+ * buttons.
  * The group comes as the "GROUP_ID" extra, or as the "INVITE_REQUEST_DTO" of an invite.
  */
 public class GroupDetailActivity extends AppCompatActivity implements CommentInputListener {

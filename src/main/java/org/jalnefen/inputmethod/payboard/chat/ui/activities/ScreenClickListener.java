@@ -44,8 +44,7 @@ public final class ScreenClickListener extends DebouncingOnClickListener {
     // Dispatches the click to the bound screen selected by clickId.
     @Override
     public final void doClick(final View view) {
-        // Id 18 (OneAppWebViewFragment) belongs to a screen whose binding is not part of the
-        // build (src/pending); its case comes back with it.
+        // Id 18 (OneAppWebViewFragment) has no case: the view binding that passes it is not built.
         // Each id from 0 to 18 picks one screen. Every other value, negative ones included, falls
         // to the default branch and is treated as ReferTreeFragment, so a new screen needs its own
         // case before default.

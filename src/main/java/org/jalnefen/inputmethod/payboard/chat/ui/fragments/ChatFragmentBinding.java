@@ -36,7 +36,7 @@ public final class ChatFragmentBinding extends AdLayoutBinding {
     public final ImageView menuButton;
     /** The messages. */
     public final RecyclerView recyclerChatMessages;
-    /** The message list as the first commit's chat pieces name it (ChatFragmentOnViewCreated19). */
+    /** The message list as the chat pieces name it (ChatFragmentOnViewCreated19). */
     public final RecyclerView messageList;
     /** "Loading messages" header over the list. */
     public final RelativeLayout relativeHeader;
@@ -62,7 +62,7 @@ public final class ChatFragmentBinding extends AdLayoutBinding {
     /** The input bar and the recording bar under the names ChatFragmentOnViewCreated18 reads. */
     public final ChatScreenBinding chatScreen;
     public final AudioRecordingBinding audioRecording;
-    /** The same, and the attach menu and the join progress, under the names of the first commit's handlers (ChatFragmentClickListener). */
+    /** The same, and the attach menu and the join progress, under the names its handlers use (ChatFragmentClickListener). */
     public final ChatScreenBinding inputBar;
     public final AudioRecordingBinding recordingLayout;
     public final CardView menuCard;
@@ -72,7 +72,7 @@ public final class ChatFragmentBinding extends AdLayoutBinding {
     public final View newMessagesLayout;
 
     private ChatFragmentBinding(View view) {
-        // The first commit's chat pieces read this screen as an AdLayoutBinding (its chat form): the
+        // The chat pieces read this screen as an AdLayoutBinding (its chat form): the
         // same views under its names (listView and inputField2 the messages), none where fragment_chat
         // has no such view.
         super((ConstraintLayout) view, AudioRecordingBinding.bind(view.findViewById(R.id.bottomAudioLayout)),

@@ -4,7 +4,7 @@ import android.content.Context
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 
 /**
- * Written from its callers (the basket group screens): the string of resId in the app's language,
+ * For the basket group screens: the string of resId in the app's language,
  * the packaged one where the language has none; "" without a context.
  */
 fun Context?.getEncodedStringWithResId(resId: Int): String =
