@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.models.chat.model.UserGroupData;
 import com.elrevik.common.models.chat.model.channel_model.MuteDuration;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +30,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Notifications (issue 13): with the app started, push messages of each kind that
- * MyFirebaseMessagingService handles (a chat message, a group chat message, a picture message)
- * each post the notification built for them, read back from the notification manager.
+ * Notifications: with the app started, push messages of each kind that MyFirebaseMessagingService
+ * handles (a chat message, a group chat message, a picture message), handed over as Firebase does to
+ * the service the manifest declares for its messaging event, each post the notification built for
+ * them, read back from the notification manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -39,9 +43,9 @@ public class NotificationsTest {
         new AppDriver().launch();
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        FirebaseMessagingService service = messagingService(app);
 
-        service.onMessageReceived(push("1", "FB_CHAT",
+        deliver(service, push("1", "FB_CHAT",
                 "{\"channelName\":\"asha_bina\",\"userId\":\"asha@chat\",\"message\":\"Hello Bina\",\"senderName\":\"Asha\"}"));
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification chat = shadowOf(manager).getNotification("asha_bina".hashCode());
@@ -53,7 +57,7 @@ public class NotificationsTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("3")
+        deliver(service, new RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("3")
                 .addData("subject", "GENERIC").addData("title", "Festival offer").addData("body", "Double rewards today")
                 .addData("image", image.toURI().toString()).build());
         for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().size() < 2; i++) {
@@ -80,15 +84,29 @@ public class NotificationsTest {
         // Conversation tones off: Robolectric has no ringtone for the chat tone to play.
         app.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit()
                 .putBoolean("CHAT_NOTIFICATION_TONES", false).commit();
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        FirebaseMessagingService service = messagingService(app);
 
-        service.onMessageReceived(push("4", "FB_GROUP_CHAT", "{\"channelName\":\"4711\",\"userId\":\"dev@chat\","
+        deliver(service, push("4", "FB_GROUP_CHAT", "{\"channelName\":\"4711\",\"userId\":\"dev@chat\","
                 + "\"messageType\":\"TEXT\",\"message\":\"Meeting at five\",\"senderName\":\"Dev\"}"));
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(4711);
         assertEquals("Cricket club", text(notification, Notification.EXTRA_TITLE));
         assertEquals("Dev: Meeting at five", text(notification, Notification.EXTRA_TEXT));
         assertEquals(1, AppDB.getInstance(app).chatGroupDao().getGroupByXmppId(4711L).getMessageCount());
+    }
+
+    /** The app's service for Firebase's messaging event, resolved from the manifest and created as Firebase starts it. */
+    private static FirebaseMessagingService messagingService(Application app) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo resolved = app.getPackageManager().resolveService(event, 0);
+        assertNotNull("no service of the app handles the messaging event", resolved);
+        Class<? extends Service> type = Class.forName(resolved.serviceInfo.name).asSubclass(Service.class);
+        return (FirebaseMessagingService) Robolectric.buildService(type, event).create().get();
+    }
+
+    /** Hands a received message to the service's own message handling, as Firebase does. */
+    private static void deliver(FirebaseMessagingService service, RemoteMessage message) {
+        service.handleIntent(message.toIntent().setAction("com.google.android.c2dm.intent.RECEIVE"));
     }
 
     private static RemoteMessage push(String id, String subject, String message) {
