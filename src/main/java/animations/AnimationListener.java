@@ -5,9 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.fentaro.stickermaker.ClickHandler;
 
 /**
- * Written from its one caller, com.fentaro.stickermaker.ClickHandler's default kind: the listener of
- * the slide that moves the picker's image down by the height of Pix's controls; it keeps the click
- * handler and that height.
+ * The listener of the slide that moves the picker's image down by the height of Pix's controls
+ * (com.fentaro.stickermaker.ClickHandler's default kind); it keeps the click handler and that height.
  */
 public final class AnimationListener extends AnimatorListenerAdapter {
     public final ClickHandler handler;

@@ -1,8 +1,8 @@
 package bindings;
 
 /**
- * Written from its one caller, com.fentaro.stickermaker.ClickHandler kind 2, which only checks that
- * the holder's listener is set: the holder of a row's event listener.
+ * The holder of a row's event listener; com.fentaro.stickermaker.ClickHandler kind 2 only checks
+ * that it is set.
  */
 public final class EventHolder {
     public final Object listener;

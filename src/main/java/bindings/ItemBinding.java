@@ -1,8 +1,8 @@
 package bindings;
 
 /**
- * Written from its one caller, com.fentaro.stickermaker.ClickHandler kind 3, which only checks that
- * the binding's listener is set: an item binding with its click listener.
+ * An item binding with its click listener; com.fentaro.stickermaker.ClickHandler kind 3 only
+ * checks that the listener is set.
  */
 public final class ItemBinding {
     public final Object listener;

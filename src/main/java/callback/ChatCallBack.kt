@@ -1,4 +1,4 @@
 package callback
 
-/** The chat screen's callback that ChatAdapter holds (`chatCallBack`); the first commit calls no member of it. */
+/** The chat screen's callback that ChatAdapter holds (`chatCallBack`); no member of it is called. */
 interface ChatCallBack

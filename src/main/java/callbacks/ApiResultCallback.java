@@ -2,7 +2,7 @@ package callbacks;
 
 /**
  * Outcome of the payout request: the loaded payout response, or a failure with or without the
- * server's message. Written from its one implementation, utils.PayoutCallback.
+ * server's message. utils.PayoutCallback implements it.
  */
 public interface ApiResultCallback {
     void onPayoutLoaded(Object response);

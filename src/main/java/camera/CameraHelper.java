@@ -4,7 +4,7 @@ import android.hardware.Camera;
 
 /**
  * The camera the video screen opens (CameraRecordTask): the back camera, else the first one the
- * phone has. No file of the first commit holds it: written from CameraRecordTask, its caller.
+ * phone has.
  */
 public final class CameraHelper {
     private static final CameraHelper INSTANCE = new CameraHelper();

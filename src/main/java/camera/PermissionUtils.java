@@ -5,8 +5,7 @@ import android.hardware.Camera;
 import android.view.Surface;
 
 /**
- * The orientation of a camera on the screen and of the video it records (CameraRecordTask). No
- * file of the first commit holds it: written from CameraRecordTask, its caller.
+ * The orientation of a camera on the screen and of the video it records (CameraRecordTask).
  */
 public final class PermissionUtils {
     private static final PermissionUtils INSTANCE = new PermissionUtils();

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Cashfree's payment service of the mini apps' JS bridge, under the name JsBridgeTask gives it:
- * the first commit's app.payment.ComponentHolder of kind 0 (which extends this class, so that
+ * app.payment.ComponentHolder of kind 0 (which extends this class, so that
  * OneAppJsActionTask's ComponentHolder and JsBridgeTask's CashfreeClient share CashfreeHolder).
  * A CashfreeClient made by kind hands its work on to a ComponentHolder of that kind.
  */

@@ -3,8 +3,8 @@ package codec;
 import android.media.MediaCodec;
 
 /**
- * Written from its one caller (MessageHandler, kind 1): one input buffer to queue on a codec, with
- * the crypto info of a secure buffer. Requests are recycled through MediaEncoderSession.pool.
+ * One input buffer to queue on a codec (MessageHandler, kind 1), with the crypto info of a secure
+ * buffer. Requests are recycled through MediaEncoderSession.pool.
  */
 public final class InputBufferRequest {
     public int index;

@@ -6,8 +6,8 @@ import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Written from its one caller (MessageHandler, kind 1): a codec whose input buffers are queued on
- * a handler thread. The first error of a queue call is kept in errorRef; drainer drains output.
+ * A codec whose input buffers are queued on a handler thread (MessageHandler, kind 1). The first
+ * error of a queue call is kept in errorRef; drainer drains output.
  */
 public final class MediaEncoderSession {
     /** Serialises secure queueing across every session. */

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written here (the first commit names it but holds no file): holds one shown dialog, which
+ * Holds one shown dialog, which
  * ShortcutCreateTarget dismisses once the shortcut is pinned; with an owner, app.dispatch.TaskDispatcher
  * kind 25 takes it out of the owner's dialogs and dismisses it.
  */

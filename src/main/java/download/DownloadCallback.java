@@ -1,8 +1,8 @@
 package download;
 
 /**
- * How a download the mini app's page asked for goes: started, failed or done. No file of the first
- * commit holds it: written from DownloadStatusCallback, its implementation.
+ * How a download the mini app's page asked for goes: started, failed or done. DownloadStatusCallback
+ * implements it.
  */
 public interface DownloadCallback {
     void onStart();

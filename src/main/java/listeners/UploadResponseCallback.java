@@ -1,7 +1,7 @@
 package listeners;
 
 /**
- * Written here (the first commit names it but holds no file): told of the post request that
+ * Told of the post request that
  * follows an upload; onResult gets the raw response, onFailure a failed request.
  */
 public interface UploadResponseCallback {

@@ -29,8 +29,8 @@ import app.callbacks2.TaskDispatcher;
 import utils.ByteUtils;
 
 /**
- * The M91 banner carousel's loader, which no file of the first commit holds (written from what
- * `M91AdsView`, `BannerClickListener` and `BannerPageChangeListener` read of it): it requests the
+ * The M91 banner carousel's loader (read by `M91AdsView`, `BannerClickListener` and
+ * `BannerPageChangeListener`): it requests the
  * campaigns of the view's ad unit, keeps them, and fills the view with one page a campaign (the
  * first picture of its media) plus a copy of the last and the first page at the ends, the pager,
  * its adapter and the dots.

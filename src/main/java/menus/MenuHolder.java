@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Written from its one caller, com.fentaro.stickermaker.ClickHandler kind 7, which passes a click on
- * the row on to the row's menu button: a row holder with its menu button.
+ * A row holder with its menu button; com.fentaro.stickermaker.ClickHandler kind 7 passes a click on
+ * the row on to that button.
  */
 public final class MenuHolder extends RecyclerView.ViewHolder {
     public final View menuButton;

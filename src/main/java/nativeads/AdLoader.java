@@ -2,8 +2,7 @@ package nativeads;
 
 /**
  * The shop ads' ad manager (ShopAdsPagerAdapter, AdClickListener): holds the loader that reports
- * the campaigns' impressions and clicks. No file of the first commit holds it: written from those
- * callers, with only the members they use.
+ * the campaigns' impressions and clicks.
  */
 public final class AdLoader {
     public final AdRequester loader;

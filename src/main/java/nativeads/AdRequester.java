@@ -13,7 +13,6 @@ import ads.events.AdEventReporter;
 /**
  * The loader of the shop ads' placement: its event reporter is made on the first impression
  * (ShopAdsPagerAdapter); a tap (AdClickListener) reports the click and opens the campaign's link.
- * No file of the first commit holds it: written from those callers, with only the members they use.
  */
 public final class AdRequester {
     public final Context context;

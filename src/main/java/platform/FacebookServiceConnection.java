@@ -9,9 +9,8 @@ import android.os.IBinder;
 import java.util.function.Consumer;
 
 /**
- * Written from its one caller (MessageHandler, kind 0): a connection to a Facebook platform
- * service, answered by a reply message of replyMessageType; the reply's bundle (null on an error)
- * goes to the listener.
+ * A connection to a Facebook platform service (MessageHandler, kind 0), answered by a reply message
+ * of replyMessageType; the reply's bundle (null on an error) goes to the listener.
  */
 public class FacebookServiceConnection implements ServiceConnection {
     public final Context context;

@@ -4,8 +4,8 @@ import android.view.animation.Animation
 
 /**
  * Listener of the status viewer's reaction row zoom (`CallbackDispatcher` kind 14 sets it with kind
- * 2 on `StatusStoriesActivity.zoomInAnimation`). Written from that caller: the first commit holds no
- * body for it, and the row is already shown before the zoom starts, so its hooks leave it as it is.
+ * 2 on `StatusStoriesActivity.zoomInAnimation`). The row is already shown before the zoom starts,
+ * so its hooks leave it as it is.
  */
 class StoryAnimationListener(@JvmField val owner: Any?, @JvmField val kind: Int) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation?) {}

@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.google.android.gms.common.logging.Logger;
 
 /**
- * Refreshes the signed-in user's token ahead of its expiry (Firebase Auth's token refresher, written
- * from app.info.TaskDispatcher's failure kind): the interval in seconds, which backs off after a
+ * Refreshes the signed-in user's token ahead of its expiry (Firebase Auth's token refresher, as
+ * app.info.TaskDispatcher's failure kind uses it): the interval in seconds, which backs off after a
  * network failure, when the next refresh is due, and the handler that runs refreshRunnable then.
  */
 public final class Token {

@@ -275,7 +275,7 @@ public abstract class StringResolver {
         }
     }
 
-    // Forms the other callers of this helper use (added by SHARED). The int-first forms give the
+    // Forms the other callers of this helper use. The int-first forms give the
     // string in the app language (see ResourceUtils); the map forms look the entry name up in the
     // language strings passed in and give null when that language has no such string.
 

@@ -7,8 +7,8 @@ import com.elrevik.common.appdb.entities.session.SessionType;
 import com.elrevik.common.appdb.utils.Utils;
 
 /**
- * Records a session only for the sticker maker activity (the sticker home and splash screens of the
- * original are not part of the app), measured from the last resume to each pause.
+ * Records a session only for the sticker maker activity (the app has no sticker home or splash
+ * screen), measured from the last resume to each pause.
  */
 public abstract class BaseSessionActivity extends AppCompatActivity {
 

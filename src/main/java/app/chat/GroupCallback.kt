@@ -2,7 +2,7 @@ package app.chat
 
 /**
  * Told how a request for a chat group ended (`CallbackDispatcher` kind 6): [onSuccess] once the
- * group is stored on the device, [onFailure] otherwise. Written from that caller.
+ * group is stored on the device, [onFailure] otherwise.
  */
 interface GroupCallback {
     fun onSuccess()

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Crashlytics' record of an uncaught exception, run on the controller's worker (app.info.TaskDispatcher
- * waits for it before the crash goes on). The crash report service is not rebuilt: the crash is
+ * waits for it before the crash goes on). No report is sent to a crash service: the crash is
  * written to the log with its thread and time, and the controller keeps no report to send.
  */
 public final class UncaughtExceptionTask implements Callable<Task<Void>> {

@@ -3,8 +3,8 @@ package app.data;
 import java.util.HashMap;
 
 /**
- * Map helpers; written from app.payment3.CashfreePaymentFragment, which makes a one-entry map for
- * the event log it uploads.
+ * Map helpers; app.payment3.CashfreePaymentFragment makes a one-entry map with them for the event
+ * log it uploads.
  */
 public final class MapUtils {
 

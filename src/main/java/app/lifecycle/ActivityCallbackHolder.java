@@ -3,8 +3,8 @@ package app.lifecycle;
 import app.listeners.ActivityListener;
 
 /**
- * Holds the listener an activity is handed to (written for app.tasks.DispatchRunnable kind 5, which
- * posts the activity to it).
+ * Holds the listener an activity is handed to (app.tasks.DispatchRunnable kind 5 posts the
+ * activity to it).
  */
 public class ActivityCallbackHolder {
     public ActivityListener listener;

@@ -7,9 +7,8 @@ import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
 /**
  * Clears a busy or loading flag on target. target must be of the type the case for i casts to, or
  * run throws ClassCastException. Values 0 to 3 are listed, and any other value treats target as a
- * SandookFeedAdapter. (Built copy: kind 3 clears the web-view fragment's profile-dialog flag,
- * which the src/pending original names busy and the fragment, as JsCallbackTask reads it,
- * isProfileDialogShown.)
+ * SandookFeedAdapter. Kind 3 clears the web-view fragment's profile-dialog flag,
+ * isProfileDialogShown, which JsCallbackTask reads.
  */
 public final class DelayedTask implements Runnable {
 	public final int i;

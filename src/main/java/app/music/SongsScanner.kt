@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Lists the .mp3 files under a folder, recursively, as maps with "file_name" and "file_path"
  * (the shape DelegateTask kind 9 turns into MusicSelectionDTOs for the music picker). The suffix
- * match is case-sensitive, like the original scanner; an unreadable folder ends the scan of its
+ * match is case-sensitive; an unreadable folder ends the scan of its
  * level. Results accumulate in [songs] across calls on one instance.
  */
 class SongsScanner {

@@ -9,8 +9,7 @@ import org.jalnefen.inputmethod.payboard.videotrimmer.K4LVideoTrimmer;
 
 /**
  * kind 0 drives music playback on a MediaPlayerNative; any other value drives a K4LVideoTrimmer,
- * and target must match. (Pending original: the build holds a copy with kind 0 only, at the same
- * path in src/main; K4LVideoTrimmer is not in the first commit and nothing built makes the other kind.)
+ * and target must match.
  */
 public final class TrackingSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;

@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.Status;
 public final class SmsBroadcastReceiver extends BroadcastReceiver {
 
     /**
-     * Read by the decompiled MultiCallbackAdapter (code) and RegisterSmsReceiverAction
+     * Read by MultiCallbackAdapter (code) and RegisterSmsReceiverAction
      * (registrationState) to make sure the class is loaded; they carry no state.
      */
     public static int code;

@@ -1,8 +1,8 @@
 package app.runnable;
 
 /**
- * The first commit's name for its posted UI and library steps (kind, owner, payload); their bodies
- * are the first-commit BurnRewardLoadCallback, which this is.
+ * Another name for the app's posted UI and library steps (kind, owner, payload); their bodies are
+ * those of BurnRewardLoadCallback, which this is.
  */
 public final class TaskRunnable extends BurnRewardLoadCallback {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.support.v4.media.l;
 
 /**
- * Written here (the first commit names it but holds no file): a shared content's hashtag, its
+ * A shared content's hashtag, its
  * text in value; it travels in the parcel as that one string.
  */
 public final class AudioParcel implements Parcelable {

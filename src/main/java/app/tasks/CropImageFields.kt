@@ -4,8 +4,8 @@ import com.soundcloud.android.crop.CropImageActivity
 import com.soundcloud.android.crop.CropImageView
 
 /*
- * The served android-crop's private state that DispatchRunnable kind 4 reads (the first commit names
- * it by the library's shrunk names): the activity's image view (B), its zoom scale and its centring.
+ * The served android-crop's private state that DispatchRunnable kind 4 reads (under the library's
+ * shrunk names): the activity's image view (B), its zoom scale and its centring.
  */
 
 val CropImageActivity.B: CropImageView

@@ -9,7 +9,7 @@ import chain.ChainHook;
  * A target that keeps the hooks registered on it, in order. Kind 14 is transport-runtime's
  * builder of one priority's scheduling delays (its AutoValue builder is package private in the
  * served jar): the delta (b), the most a delay may grow to (c) and the flags (d), built by k().
- * Merged with Firebase Realtime Database pieces the first commit names so (app.dispatch.TaskDispatcher
+ * Merged with Firebase Realtime Database pieces the app names so (app.dispatch.TaskDispatcher
  * kind 16): the platform (b the Android context, c the persistence keys used in this process, d the
  * Firebase app) and, kind 28, the repo's transaction queue tree.
  */

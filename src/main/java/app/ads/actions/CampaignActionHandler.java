@@ -10,8 +10,7 @@ import com.selderix.adresponse.CampaignActionDTO;
 
 /**
  * Opens what a tapped campaign's action says (`CampaignAction`): its link, a WhatsApp chat with its
- * number, the dialler with its call number, or its WhatsApp group link. No file of the first commit
- * holds it; written from `BannerClickListener`.
+ * number, the dialler with its call number, or its WhatsApp group link (`BannerClickListener`).
  */
 public final class CampaignActionHandler {
 

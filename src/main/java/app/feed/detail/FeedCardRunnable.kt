@@ -1,8 +1,8 @@
 package app.feed.detail
 
 /**
- * Written from its caller (VideoVerticalActionRunner's card tap, posted two seconds after a profile
- * dialog may have opened): kind 0 clears the card's [FeedCardFragment.playbackPaused] guard, so the
+ * Posted by VideoVerticalActionRunner's card tap, two seconds after a profile dialog may have
+ * opened: kind 0 clears the card's [FeedCardFragment.playbackPaused] guard, so the
  * profile can be opened again.
  */
 class FeedCardRunnable(private val fragment: FeedCardFragment, private val kind: Int) : Runnable {

@@ -10,9 +10,7 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ActionListener;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 
 /**
- * Written from its caller (FeedActionClickListener, which names it in a kotlin-reflect package
- * where app code can't load): the guest gate of a feed card's actions and the card's comments
- * sheet.
+ * The guest gate of a feed card's actions and the card's comments sheet (FeedActionClickListener).
  */
 public final class GuestAccessHelper {
 

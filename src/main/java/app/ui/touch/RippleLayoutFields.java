@@ -10,8 +10,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * The served MaterialRippleLayout's private state that this package's listeners read (the first
- * commit names it by the library's shrunk field names): whether the ripple stays, its alpha,
+ * The served MaterialRippleLayout's private state that this package's listeners read (under the
+ * library's shrunk field names): whether the ripple stays, its alpha,
  * whether a click waits for the ripple, the wrapped child view, whether a long press was
  * taken, whether it sits in an adapter view (and which), and the ripple's radius; the state
  * of its delayed press (android.support.v4.media.i_2 kind 2): whether a press waits, whether it

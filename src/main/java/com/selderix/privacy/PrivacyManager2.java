@@ -20,8 +20,7 @@ public final class PrivacyManager2 {
     public String syncedStatus;
 
     /**
-     * Syncs the privacy status: takes the user data as it stands now as the data the SDK may use
-     * (the ads SDK's own server is not rebuilt).
+     * Syncs the privacy status: takes the user data as it stands now as the data the SDK may use.
      */
     public void syncPrivacyStatus() {
         PrivacyUserData data = pvtUserData;

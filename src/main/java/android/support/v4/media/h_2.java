@@ -1,7 +1,7 @@
 package android.support.v4.media;
 
 /**
- * Written here (the first commit names it but holds no file): a holder of three values whose
+ * A holder of three values whose
  * meaning depends on its user; ActionSpan reads the expandable text's helper (d), its TextView
  * (b) and the full text (c).
  */

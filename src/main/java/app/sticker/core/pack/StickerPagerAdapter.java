@@ -13,8 +13,8 @@ import app.callbacks.UserListFragment;
 /**
  * The three pages of the sticker tabs (StickerFragment): the user's own pack (MyStickersFragment),
  * the trending stickers (AllStickersFragment) and the latest ones (UserListFragment, which pages
- * through get-stickers). No file holds it: written from StickerFragment, whose tab labels are
- * "mine", "trending" and "latest" in that order.
+ * through get-stickers). StickerFragment's tab labels are "mine", "trending" and "latest", in
+ * that order.
  */
 public class StickerPagerAdapter extends FragmentPagerAdapter {
 

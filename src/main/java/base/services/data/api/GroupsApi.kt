@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 
 /**
- * Written from its caller (BasketGroupsFragment): the group-shopping service's groups of the user.
+ * The group-shopping service's groups of the user (BasketGroupsFragment).
  */
 interface GroupsApi {
     /** The signed-in user's basket groups: a JSON list of GroupTabResponse.BasketGroupDetailDTO. */

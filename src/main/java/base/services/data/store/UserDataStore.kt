@@ -5,8 +5,8 @@ import com.elrevik.common.appdb.database.AppDB
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 /**
- * Written from its caller (BasketGroupsFragment.openShop): what the app keeps of the user's
- * services; getBaseUrls is the stored shop mini app's address.
+ * What the app keeps of the user's services (BasketGroupsFragment.openShop); getBaseUrls is the
+ * stored shop mini app's address.
  */
 class UserDataStore private constructor() {
 

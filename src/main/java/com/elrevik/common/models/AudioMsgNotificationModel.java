@@ -6,7 +6,8 @@ import java.io.Serializable;
 import java.util.Map;
 
 /**
- * An audio message notification: what the audio screen shows and plays, and the home\naction its check-now button runs.
+ * An audio message notification: what the audio screen shows and plays, and the home
+ * action its check-now button runs.
  */
 public class AudioMsgNotificationModel implements Serializable {
 

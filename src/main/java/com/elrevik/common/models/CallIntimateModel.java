@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Body of a call intimation posted to a caller-given URL. No screen sends it yet; it carries the\nnumber the call is about.
+ * Body of a call intimation posted to a caller-given URL. No screen sends it yet; it carries the
+ * number the call is about.
  */
 public class CallIntimateModel implements Serializable {
 

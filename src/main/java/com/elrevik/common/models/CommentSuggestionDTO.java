@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A ready-made comment offered under a post; picking one reports its id so the server\ncan rank suggestions by use.
+ * A ready-made comment offered under a post; picking one reports its id so the server
+ * can rank suggestions by use.
  */
 public class CommentSuggestionDTO implements Serializable {
 

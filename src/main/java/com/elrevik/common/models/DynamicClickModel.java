@@ -6,7 +6,8 @@ import java.io.Serializable;
 import java.util.Map;
 
 /**
- * A home card entry that opens something when tapped: the action type with its URL,\nmini app, analytics event name and extra data, all handed to AppUtils.openHomeAction.
+ * A home card entry that opens something when tapped: the action type with its URL,
+ * mini app, analytics event name and extra data, all handed to AppUtils.openHomeAction.
  */
 public class DynamicClickModel implements Serializable {
 

@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A daily tools row on the home screen: a DynamicClickModel with the title and icon\nthe row shows.
+ * A daily tools row on the home screen: a DynamicClickModel with the title and icon
+ * the row shows.
  */
 public class DynamicClickModelForDailyTools extends DynamicClickModel implements Serializable {
 

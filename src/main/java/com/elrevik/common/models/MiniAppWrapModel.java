@@ -8,7 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row of the mini apps screens: exactly one of its parts is set (a mini app, a\nspotlight or recent mini app, a category header, a grid of mini apps, the merchandise carousel or\nthe scratch card list), and the row type follows from which.
+ * One row of the mini apps screens: exactly one of its parts is set (a mini app, a
+ * spotlight or recent mini app, a category header, a grid of mini apps, the merchandise carousel or
+ * the scratch card list), and the row type follows from which.
  */
 public class MiniAppWrapModel implements Serializable {
 

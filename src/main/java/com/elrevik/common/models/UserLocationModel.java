@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Request body with the user's last known location. No screen sends it yet; its fields are the\nlocation the name stands for.
+ * Request body with the user's last known location. No screen sends it yet; its fields are the
+ * location the name stands for.
  */
 public class UserLocationModel implements Serializable {
 

@@ -3,9 +3,9 @@ package com.elrevik.common.models;
 import java.io.Serializable;
 
 /**
- * The server's answer to a wallet transfer action, handed on whole by WalletActionCallback. No file
- * of the first commit holds this class: written from the dashboard's WalletActionCallback, which reads
- * the action to take and the unstaked balance to offer for conversion.
+ * The server's answer to a wallet transfer action, handed on whole by the dashboard's
+ * WalletActionCallback, which reads the action to take and the unstaked balance to offer for
+ * conversion.
  */
 public class UserWaletTranferActionDTO implements Serializable {
     private Data data;

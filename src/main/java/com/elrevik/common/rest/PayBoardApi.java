@@ -1066,7 +1066,7 @@ public interface PayBoardApi {
     /** Endpoint template of the all-posts vertical-video feed (VideoFeedFragment fills {lastPostRecievedId}). */
     String ALL_FEED_V1 = "PayBoard/rest/channels/content/get-all-feed-v1/{lastPostRecievedId}";
 
-    // issue 17: the one-to-one chat's games (ChatActivity): the games a connection can be
+    // The one-to-one chat's games (ChatActivity): the games a connection can be
     // challenged to, a challenge, and joining one.
     @GET("PayBoard/rest/battle/getGameList")
     Call<java.util.List<com.elrevik.common.models.tournaments.BattleData>> getGameList();

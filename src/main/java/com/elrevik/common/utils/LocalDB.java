@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shared module's name of the app's local store (the first commit holds only its type tokens,
- * LocalDB$1 to LocalDB$10 and StringMapTypeToken). It is one store with
+ * The shared module's name of the app's local store (its type tokens are LocalDB$1 to LocalDB$10
+ * and StringMapTypeToken). It is one store with
  * org.jalnefen.inputmethod.payboard.utils.LocalDB, which extends this class: getInstance() under
  * either name returns that one instance, and values sit under the keys UserPrefs uses for them.
  * The lists kept here are written and read as JSON through this package's tokens.

@@ -521,8 +521,8 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
             // another replaces the earlier result instead of combining with it.
             Bitmap sourceBitmap = originalBitmap;
             String svgText = getString(StickerShapes.shapeLabels[position]);
-            // The shape's SVG path data becomes a Path through androidx's PathParser (which the
-            // decompiled code had inlined); a missing text gives no path.
+            // The shape's SVG path data becomes a Path through androidx's PathParser; a missing
+            // text gives no path.
             Path path = svgText == null ? null : PathParser.createPathFromPathData(svgText);
 
             float sourceWidth = sourceBitmap.getWidth();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.Arrays;
 
 /**
- * Small shared helpers of the built code: a String.format call, a one-entry argument Bundle and a
+ * Small shared helpers of the app's code: a String.format call, a one-entry argument Bundle and a
  * hashCode step.
  */
 public abstract class a_2 {

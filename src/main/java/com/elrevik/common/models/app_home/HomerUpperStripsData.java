@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The strips shown at the top of the home screen: complete-your-profile, enter-your-pincode\n(with the pincode being entered) and app-update.
+ * The strips shown at the top of the home screen: complete-your-profile, enter-your-pincode
+ * (with the pincode being entered) and app-update.
  */
 public class HomerUpperStripsData implements Serializable {
 

@@ -7,7 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * An asynchronous home card's content: its products or games, the header entries and the\nview-all URL.
+ * An asynchronous home card's content: its products or games, the header entries and the
+ * view-all URL.
  */
 public class ProductListDTOResponse implements Serializable {
 

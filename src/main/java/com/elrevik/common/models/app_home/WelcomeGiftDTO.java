@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One reward of the welcome gift: the wallet it lands in, the amount and the row's text and\ncolours.
+ * One reward of the welcome gift: the wallet it lands in, the amount and the row's text and
+ * colours.
  */
 public class WelcomeGiftDTO implements Serializable {
 

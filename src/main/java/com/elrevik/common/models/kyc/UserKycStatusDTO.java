@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The review state of one submitted KYC document; the status is a KycDocumentVerificationStatus\nname.
+ * The review state of one submitted KYC document; the status is a KycDocumentVerificationStatus
+ * name.
  */
 public class UserKycStatusDTO implements Serializable {
 

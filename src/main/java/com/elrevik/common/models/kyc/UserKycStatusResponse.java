@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The user's KYC state: the PAN card and ID proof documents, and whether withdrawing is\nallowed without KYC.
+ * The user's KYC state: the PAN card and ID proof documents, and whether withdrawing is
+ * allowed without KYC.
  */
 public class UserKycStatusResponse implements Serializable {
 

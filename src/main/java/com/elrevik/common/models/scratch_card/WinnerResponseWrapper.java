@@ -5,7 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The lucky winner draws: the latest winners, the user's active days, whether the user can\nscratch now and whether the user has won.
+ * The lucky winner draws: the latest winners, the user's active days, whether the user can
+ * scratch now and whether the user has won.
  */
 public class WinnerResponseWrapper implements Serializable {
 

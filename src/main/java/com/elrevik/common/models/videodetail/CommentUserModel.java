@@ -3,7 +3,7 @@ package com.elrevik.common.models.videodetail;
 import java.io.Serializable;
 
 /**
- * The author of a comment, as CommentSuperModel keeps it under "user". No file of the first commit holds this class and nothing reads its members.
+ * The author of a comment, as CommentSuperModel keeps it under "user". Nothing reads its members.
  */
 public class CommentUserModel implements Serializable {
 }

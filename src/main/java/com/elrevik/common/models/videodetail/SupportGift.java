@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A gift or tip that can be sent to a post's author or in chat: its kind (GIFT, MCASH or\nBONUS_WALLET), picture and the caption shown with it.
+ * A gift or tip that can be sent to a post's author or in chat: its kind (GIFT, MCASH or
+ * BONUS_WALLET), picture and the caption shown with it.
  */
 public class SupportGift implements Serializable {
 

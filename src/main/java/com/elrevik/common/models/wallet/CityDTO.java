@@ -3,7 +3,7 @@ package com.elrevik.common.models.wallet;
 import java.io.Serializable;
 
 /**
- * The city of a BasicUserDTO. No file of the first commit holds this class and nothing reads its members.
+ * The city of a BasicUserDTO. Nothing reads its members.
  */
 public class CityDTO implements Serializable {
 }

@@ -3,7 +3,7 @@ package com.elrevik.common.models.wallet;
 import java.io.Serializable;
 
 /**
- * The occupation of a BasicUserDTO. No file of the first commit holds this class and nothing reads its members.
+ * The occupation of a BasicUserDTO. Nothing reads its members.
  */
 public class OccupationDTO implements Serializable {
 }

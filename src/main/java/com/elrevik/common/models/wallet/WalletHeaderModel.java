@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A tab of the wallets screen: the wallet it shows, its name in English and Hindi, how it\nis shown (a native wallet page or a mini app) and its history URL.
+ * A tab of the wallets screen: the wallet it shows, its name in English and Hindi, how it
+ * is shown (a native wallet page or a mini app) and its history URL.
  */
 public class WalletHeaderModel implements Serializable {
 

@@ -5,7 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The history of a withdrawal, the expected completion message and whether a retry is\noffered.
+ * The history of a withdrawal, the expected completion message and whether a retry is
+ * offered.
  */
 public class WithdrawLogsResponse implements Serializable {
 

@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A video sent in chat as uploaded: its URL, thumbnail, file name and caption. It is sent\nas the chat message's JSON.
+ * A video sent in chat as uploaded: its URL, thumbnail, file name and caption. It is sent
+ * as the chat message's JSON.
  */
 public class ChatVideoResponse implements Serializable {
 

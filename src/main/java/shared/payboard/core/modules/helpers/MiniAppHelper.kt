@@ -8,8 +8,7 @@ import com.elrevik.common.models.app_home.HomeDataActionType
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 
 /**
- * Written from its caller (BasketGroupsFragment): the mini-app calls under the names it gives,
- * handing on to AppUtils.
+ * The mini-app calls under the names BasketGroupsFragment gives them, handing on to AppUtils.
  */
 object MiniAppHelper {
 

@@ -3,7 +3,7 @@ package com.bumptech.glide.load.resource.bitmap;
 import android.media.MediaMetadataRetriever;
 
 /**
- * Glide's API 27 call of its video frame decoder under the shrunk name the first commit gives it
+ * Glide's API 27 call of its video frame decoder under the app's shrunk name for it
  * (the served Glide keeps it private in VideoDecoder): a frame near the time, scaled to the size.
  */
 public final class a_2 {

@@ -10,8 +10,7 @@ import com.elrevik.common.models.chat.model.GroupTabResponse
 import com.money91.R
 
 /**
- * Written from its caller (BasketGroupsFragment): the user's basket groups, a row each with the
- * shop's name and address.
+ * The user's basket groups (BasketGroupsFragment), a row each with the shop's name and address.
  */
 class BasketGroupsAdapter(
     val context: Context,

@@ -9,8 +9,8 @@ import com.money91.R
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.BasketGroupsFragment
 
 /**
- * Written from its caller (BasketGroupsFragment.showNoGroups): the shop mini app was loaded for a
- * user with no basket group; the progress bar goes and the shop opens once it is there.
+ * The shop mini app was loaded for a user with no basket group (BasketGroupsFragment.showNoGroups);
+ * the progress bar goes and the shop opens once it is there.
  */
 class MiniAppFetchCallback(val context: Context, val fragment: BasketGroupsFragment) : ResultCallback {
 
