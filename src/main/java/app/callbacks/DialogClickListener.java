@@ -1,15 +1,14 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.DialogInterface;
-
-import com.fentaro.stickermaker.WhatsAppBasedCode.StickerPackDetailsActivity;
 
 /**
  * Closes a dialog; any code other than 0 or 1 also finishes the activity.
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public class DialogClickListener implements DialogInterface.OnClickListener {
     public final int which;
-    public final StickerPackDetailsActivity activity;
+    public final Activity activity;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -26,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         }
     }
 
-    public DialogClickListener(StickerPackDetailsActivity owner, int i) {
+    public DialogClickListener(Activity owner, int i) {
         this.which = i;
         this.activity = owner;
     }

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentaro.stickermaker.StickerBook;
 import com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity;
 import com.fentaro.stickermaker.WhatsAppBasedCode.StickerConstants;
-import com.fentaro.stickermaker.WhatsAppBasedCode.StickerPackDetailsActivity;
 import com.fentaro.stickermaker.camera.CameraActivity;
 import com.money91.R;
 
@@ -85,7 +84,7 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
                 if (frontCameraId == -1) {
                     String message = resolveString(R.string.no_camera);
                     String title = resolveString(R.string.alert);
-                    StickerUtils.showSimpleDialog(getActivity(), title, message, new DialogClickListener((StickerPackDetailsActivity) getActivity(), 1));
+                    StickerUtils.showSimpleDialog(getActivity(), title, message, new DialogButtonListener2(this, 1));
                     return;
                 } else {
                     // Fixed file name, so each capture overwrites the previous one in internal
@@ -122,7 +121,7 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
                 String title = resolveString(R.string.message);
                 String message = resolveString(R.string.add_sticker_conf_msg);
                 addToWhatsAppLayout.setVisibility(View.GONE);
-                StickerUtils.showSimpleDialog(getActivity(), title, message, new DialogClickListener((StickerPackDetailsActivity) getActivity(), 2));
+                StickerUtils.showSimpleDialog(getActivity(), title, message, new DialogButtonListener2(this, 2));
             } else if (resultCode == Activity.RESULT_CANCELED && data != null) {
                 data.getStringExtra("validation_error");
             }

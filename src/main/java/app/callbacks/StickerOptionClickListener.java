@@ -8,7 +8,6 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import app.tasks.DispatchRunnable;
 
 import com.fentaro.stickermaker.WhatsAppBasedCode.StickerConstants;
-import com.fentaro.stickermaker.WhatsAppBasedCode.StickerPackDetailsActivity;
 import com.money91.R;
 
 /**
@@ -39,7 +38,7 @@ public final class StickerOptionClickListener implements View.OnClickListener {
                 } else {
                     AlertDialog dialog = new AlertDialog.Builder(owner.getActivity())
                             .setNegativeButton(owner.resolveString(R.string.okwhat),
-                                    new DialogClickListener((StickerPackDetailsActivity) owner.getActivity(), 0))
+                                    new DialogButtonListener2(owner, 0))
                             .create();
                     dialog.setTitle(owner.resolveString(R.string.invalid_action));
                     dialog.setMessage(owner.resolveString(R.string.min_3_sticker_msg));

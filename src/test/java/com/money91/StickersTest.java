@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.callbacks.AllStickersFragment;
+import app.callbacks.MyStickersFragment;
 import app.callbacks.SearchRequest;
 import app.callbacks.StickerPackData;
 import app.callbacks.StickerPackDetailsClickListener;
@@ -133,5 +134,54 @@ public class StickersTest {
         Intent pick = sent.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
+    }
+
+    @Test
+    public void mineTabMarksThePackAddedOnceWhatsAppConfirmsTest() throws Exception {
+        AppDriver driver = new AppDriver();
+        Activity home = driver.signIn("9000001316");
+        SearchRequest pack = StickerBook.findSticker(StickerUtils.createSticker(home, "Pack Mine"));
+        home.startActivity(new Intent(home, StickerSplash.class));
+        Activity screen = driver.settle();
+        assertTrue(screen instanceof StickerActivity);
+        MyStickersFragment mine = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof MyStickersFragment) {
+                    mine = (MyStickersFragment) child;
+                }
+            }
+        }
+        assertEquals(pack, mine.stickerPack);
+        for (int i = 0; i < 3; i++) {
+            pack.stickers.add(new StickerPackData("m" + i, null, new java.util.ArrayList()));
+        }
+        while (org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // the starts that led here
+        }
+
+        mine.addToWhatsAppLayout.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        ShadowActivity.IntentForResult sent = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", sent.intent.getAction());
+        assertEquals(pack.identifier, sent.intent.getStringExtra("sticker_pack_id"));
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(sent.intent, Activity.RESULT_OK, new Intent());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Add sticker conf msg", org.robolectric.Shadows.shadowOf(confirm).getMessage().toString());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertTrue(pack.addedToWhatsApp);
+        assertTrue(!confirm.isShowing());
+        assertTrue(screen.isFinishing());
+        String saved = screen.getSharedPreferences("StickerMaker", android.content.Context.MODE_PRIVATE).getString("stickerbook", "");
+        boolean savedAdded = false;
+        for (com.google.gson.JsonElement p : com.google.gson.JsonParser.parseString(saved).getAsJsonArray()) {
+            if (pack.identifier.equals(p.getAsJsonObject().get("identifier").getAsString())) {
+                savedAdded = p.getAsJsonObject().get("addedToWhatsApp").getAsBoolean();
+            }
+        }
+        assertTrue(savedAdded);
     }
 }
