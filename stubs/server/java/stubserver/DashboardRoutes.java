@@ -84,6 +84,8 @@ final class DashboardRoutes {
                     JsonObject balance = new JsonObject();
                     balance.addProperty("walletAmount", store.balance(user, "WALLET"));
                     balance.addProperty("mcash", store.balance(user, "ROVI_TOKEN"));
+                    balance.addProperty("shoppingBalance", store.balance(user, "SHOPPING"));
+                    balance.addProperty("gemsBalance", store.balance(user, "GEMS"));
                     card.addProperty("jsonData", balance.toString());
                 }
                 cards.add(card);

@@ -32,14 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Dashboard and home, issue 18: each job run from the launcher after sign-in (job 2, the support screen, is in ComposeScreensTest). */
+/** Dashboard and home: each run from the launcher after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsTest {
 
     private final AppDriver app = new AppDriver();
 
     /**
-     * Job 1: the server's cards show in the first commit's holders (a CARD in DashboardCardHolder);
+     * The server's cards show in their holders (a CARD in DashboardCardHolder);
      * a card's tap opens its screen, a product's tap its mini app (HomeItemClickListener).
      */
     @Test
@@ -86,7 +86,7 @@ public class HomeCardsTest {
     }
 
     /**
-     * Job 1: the server's wallet, network, carousel and daily-earning cards each load their data
+     * The server's wallet, network, carousel and daily-earning cards each load their data
      * from their apiUrl into their own DashboardCardHolder and layout; the network card's tap opens
      * the refer-and-earn screen (HomeClickListener 1), a carousel picture's tap its home action.
      */
@@ -161,7 +161,45 @@ public class HomeCardsTest {
     }
 
     /**
-     * Job 4: a mini-app action card loads its cards from its apiUrl and shows each in its own page
+     * The wallet card shows the balances the server added up for the user: the wallet amount,
+     * shopping and gems.
+     */
+    @Test
+    public void walletCardShowsTheUsersBalancesTest() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonArray cards = store.homeCards;
+        JsonArray before = cards.deepCopy();
+        while (cards.size() > 0) {
+            cards.remove(0);
+        }
+        store.addHomeCard("USER_WALLET", null, "My wallet", null, null);
+        cards.addAll(before);
+        try {
+            app.signIn("9000001809");
+            Store.User me = store.usersByPhone.get("+919000001809");
+            store.addTxn(me, "WALLET", 150, "credit", 0, "Tasks");
+            store.addTxn(me, "WALLET", 20, "debit", 0, "Recharge");
+            store.addTxn(me, "SHOPPING", 45.5, "credit", 0, "Cashback");
+            store.addTxn(me, "GEMS", 12, "credit", 0, "Quiz");
+            DashBoardActivity dashboard = (DashBoardActivity) app.launch();
+            RecyclerView list = homeList(dashboard.getWindow().getDecorView());
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            View card = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals(dashboard.getString(R.string.rs_symbol) + "130.0",
+                    ((android.widget.TextView) card.findViewById(R.id.tv_wallet_balance)).getText().toString());
+            assertEquals("45.5", ((android.widget.TextView) card.findViewById(R.id.tv_shopping_balance)).getText().toString());
+            assertEquals("12.0", ((android.widget.TextView) card.findViewById(R.id.tv_mcash_balance)).getText().toString());
+        } finally {
+            while (cards.size() > 0) {
+                cards.remove(0);
+            }
+            cards.addAll(before);
+        }
+    }
+
+    /**
+     * A mini-app action card loads its cards from its apiUrl and shows each in its own page
      * (MiniAppActionCarouselFragment) with the server's text; the page's button opens its address.
      */
     @Test
@@ -239,7 +277,7 @@ public class HomeCardsTest {
         return null;
     }
 
-    /** Job 3: a mini app shown in a dashboard tab asks for a UPI payment; the picked app's answer reaches the page. */
+    /** A mini app shown in a dashboard tab asks for a UPI payment; the picked app's answer reaches the page. */
     @Test
     public void miniAppInTabGetsAnswerOfPickedUpiAppTest() throws Exception {
         JsonArray tabs = AppDriver.server().store().homeTabs;
@@ -305,7 +343,7 @@ public class HomeCardsTest {
     }
 
     /**
-     * Job 1, the drawer's community row: its channels load from the row's apiUrl
+     * The drawer's community row: its channels load from the row's apiUrl
      * (DrawerAdapterOnBindViewHolder9, TelegramChannelsCallback); a tap on the row opens the list
      * (DrawerClickListener) and a channel's tap opens its link.
      */
@@ -337,7 +375,7 @@ public class HomeCardsTest {
     }
 
     /**
-     * Job 4: a tab whose fragmentName names MiniAppParentFrag opens it; its first page
+     * A tab whose fragmentName names MiniAppParentFrag opens it; its first page
      * (DaldeNixFragmentNew, data-bound) lists the server's mini apps by category.
      */
     @Test
@@ -378,7 +416,7 @@ public class HomeCardsTest {
     }
 
     /**
-     * Job 4: the home's reward tab card loads its tabs from its apiUrl; the first tab, of type
+     * The home's reward tab card loads its tabs from its apiUrl; the first tab, of type
      * POPULAR_ON_ROVI, opens PopularOnRoviFragment, which lists the mini apps its address names
      * (ExploreAdapter rows).
      */

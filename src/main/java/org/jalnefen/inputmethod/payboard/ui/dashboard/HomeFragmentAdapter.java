@@ -37,7 +37,7 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
  */
 public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LifecycleObserver {
 
-    /** The plain card of the types no first-commit holder binds here (no AppHomeDataViewType has code 0). */
+    /** The plain card of the types DashboardCardHolder does not hold here (no AppHomeDataViewType has code 0). */
     private static final int TYPE_CARD = 0;
 
     public final Context context;
@@ -91,8 +91,8 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemViewType(int position) {
         AppHomeDataViewType viewType = items.get(position).getViewtype();
-        // The types the first commit's DashboardCardHolder binds go by their own code (its
-        // constructor looks up their views by it); every other type shows as the plain card.
+        // The types DashboardCardHolder binds go by their own code (its constructor looks up
+        // their views by it); every other type shows as the plain card.
         return layoutOf(viewType) != 0 ? viewType.getValue() : TYPE_CARD;
     }
 
@@ -106,6 +106,8 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                 return R.layout.item_loading;
             case CARD:
                 return R.layout.layout_home_card;
+            case USER_WALLET:
+                return R.layout.layout_wallet_in_home_new1;
             case MINI_APP_ACTION_CARD_ASYNC:
                 return R.layout.layout_home_mini_app_action_cards;
             case MALL_PRODUCT:
@@ -283,7 +285,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    /** The pages of the action cards' pager (no first-commit adapter holds them). */
+    /** The pages of the action cards' pager: one MiniAppActionCarouselFragment a card. */
     private static final class ActionCardPagerAdapter extends FragmentStatePagerAdapter {
         private final List<MiniAppActionCard> cards;
 
@@ -312,6 +314,13 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         switch (item.getViewtype()) {
             case CARD:
                 bindCard(holder, item);
+                return;
+            case USER_WALLET:
+                // The balances the server sent with the card (HomeFragmentCallback keeps only cards that have them).
+                setText(holder.itemView.findViewById(R.id.txtHeading), !TextUtils.isEmpty(item.getHeading()) ? item.getHeading() : item.getTitle());
+                com.elrevik.common.models.app_home.UserBalance balance = item.getUserBalance();
+                WalletCardFragment.showBalances(holder.itemView, balance.getWalletAmount(), balance.getShoppingBalance(), balance.getGemsBalance());
+                holder.itemView.setOnClickListener(new HomeClickListener(this, homeAction(item.getViewtype())));
                 return;
             case MINI_APP_ACTION_CARD_ASYNC:
                 bindActionCards(holder, item);
@@ -450,7 +459,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     private static void startPager(com.elrevik.common.custom_views.AutoScrollViewPager pager,
                                    me.relex.circleindicator.CircleIndicator indicator, androidx.viewpager.widget.PagerAdapter pages) {
         pager.setAdapter(pages);
-        // As the first commit's other carousels: a page every 8 s.
+        // As the app's other carousels: a page every 8 s.
         pager.setInterval(8000L);
         if (indicator != null) {
             indicator.setViewPager(pager);
@@ -603,7 +612,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         Bundle args = new Bundle();
         Fragment page;
         String tag = null;
-        // The tab's type picks its page, under the tags the first commit looks them up by.
+        // The tab's type picks its page, under the tags the home screen looks them up by.
         if (tab.getType() == com.elrevik.common.models.app_home.HomeDataActionType.POPULAR_ON_ROVI
                 || tab.getType() == com.elrevik.common.models.app_home.HomeDataActionType.EARN_REWARDS) {
             boolean popular = tab.getType() == com.elrevik.common.models.app_home.HomeDataActionType.POPULAR_ON_ROVI;

@@ -24,6 +24,20 @@ import client.features.main.ui.home.dashboard.ShoppingWalletClickListener
 import resources.ResourceUtils
 
 class WalletCardFragment : Fragment() {
+    companion object {
+        /** Fills the wallet layout's balances: the wallet amount in rupees, shopping and gems. */
+        @JvmStatic
+        fun showBalances(view: View, walletBalance: Double?, shoppingBalance: Double?, gemsBalance: Double?) {
+            view.findViewById<TextView>(R.id.tv_wallet_balance).text =
+                ResourceUtils.getString(view.context, com.money91.R.string.rs_symbol) +
+                        walletBalance
+            view.findViewById<TextView>(R.id.tv_shopping_balance).text =
+                shoppingBalance.toString()
+            view.findViewById<TextView>(R.id.tv_mcash_balance).text =
+                gemsBalance.toString()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -53,13 +67,8 @@ class WalletCardFragment : Fragment() {
         }
         // Nothing is bound or made clickable unless both the arguments and a context are present.
         if (appHomeDTO != null && context != null) {
-            requireView().findViewById<TextView>(R.id.tv_wallet_balance).text =
-                ResourceUtils.getString(requireContext(), com.money91.R.string.rs_symbol) +
-                        appHomeDTO?.userNetworkDTO?.data?.walletBalance
-            requireView().findViewById<TextView>(R.id.tv_shopping_balance).text =
-                appHomeDTO?.userNetworkDTO?.data?.shoppingBalance.toString()
-            requireView().findViewById<TextView>(R.id.tv_mcash_balance).text =
-                appHomeDTO?.userNetworkDTO?.data?.gemsBalance.toString()
+            showBalances(requireView(), appHomeDTO?.userNetworkDTO?.data?.walletBalance,
+                appHomeDTO?.userNetworkDTO?.data?.shoppingBalance, appHomeDTO?.userNetworkDTO?.data?.gemsBalance)
 
             view?.findViewById<TextView>(com.money91.R.id.txtHeading)
                 ?.setText(ResourceUtils.getString(PayBoardIndicApplication.getAppContext(), com.money91.R.string.my_income))
