@@ -1,6 +1,6 @@
 // Stand-in for the photo overlay editor library the app carried under its own names (not served on
-// Maven Central), written from the app's calls (CreateStickerActivity, CreateStickerClickListener,
-// ImageEditActivity). It is built from the views a com.google.firebase.messaging.t_2 holds (parent
+// Maven Central), as CreateStickerActivity, CreateStickerClickListener and
+// ImageEditActivity call it. It is built from the views a com.google.firebase.messaging.t_2 holds (parent
 // layout c, picture d, delete area j): addText puts a coloured text overlay on the parent layout that
 // the finger moves; dropped on the delete area it is removed. captureBitmap/getResultBitmap draw the
 // parent layout (picture and overlays) into a bitmap.

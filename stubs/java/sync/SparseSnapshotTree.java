@@ -1,6 +1,6 @@
 // Stand-in for a Firebase Realtime Database internal (the library is not served): the writes to
-// make when the connection is lost (onDisconnect), by path. The first commit names it
-// fonts.FontManager, a name the project's font helper holds.
+// make when the connection is lost (onDisconnect), by path. The app's code names it
+// fonts.FontManager, a name the app's font helper holds.
 package sync;
 
 import database.Path;

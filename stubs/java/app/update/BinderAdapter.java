@@ -1,5 +1,5 @@
-// Stand-in for a Play Core internal (the app-update client's binder-to-service adapter), written
-// from ConnectionRepository, which implements it.
+// Stand-in for a Play Core internal (the app-update client's binder-to-service adapter), which
+// ConnectionRepository implements.
 package app.update;
 
 import android.os.IBinder;

@@ -1,5 +1,5 @@
 // Stand-in for a Firebase Realtime Database internal (the library is not served) under the name the
-// first commit gives it: the persistence manager of a database with persistence off (and of its
+// app gives it: the persistence manager of a database with persistence off (and of its
 // .info tree): it stores no write.
 package coil.util;
 

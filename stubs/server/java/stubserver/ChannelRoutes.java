@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in for the back end's channel lists (issue 17, channel.NewChannelListFragment and the
+ * Stand-in for the back end's channel lists (channel.NewChannelListFragment and the
  * group list's repository): the stored channel categories, and a page of 20 stored channels from
  * "offset", of one category ("category_id") and/or matching a search ("query", in name or
  * description); a shop (a channel with a "shop") is in its shop category, and category -1 lists the

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the back end's chat connection requests (issue 17, ConnectionActivity's pending
+ * Stand-in for the back end's chat connection requests (ConnectionActivity's pending
  * tab): a user asks another (or sees whom to invite) (by XMPP id) to connect; the asked user's pending list shows each
  * request until it is accepted or declined; an accepted one connects the two until one breaks it up. Also the mall's shopping groups, page by page, and each user's basket groups.
  */

@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in for the back end's chat-side screens (issue 17, the lists of the chat part): the play
+ * Stand-in for the back end's chat-side screens (the lists of the chat part): the play
  * tab's games, the store's mini apps of the "Games" category with this user's favourite mark; and
  * the one-to-one chat's game challenges (ChatActivity): the games to challenge to (the same
  * mini apps), a challenge kept from its sender to the other user, and joining it, which takes the

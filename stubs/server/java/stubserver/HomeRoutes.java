@@ -1,7 +1,7 @@
 package stubserver;
 
 /**
- * Stand-in for the back end's home card data (issue 18): an async home card names one of these
+ * Stand-in for the back end's home card data: an async home card names one of these
  * addresses as its apiUrl and the app loads the card's content from it.
  */
 final class HomeRoutes {

@@ -3,8 +3,8 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in for the back end's home feed of the older instant-app module (issue 15,
- * `IaBrowserFragment`): the mini apps' feed groups as the operator publishes them
+ * Stand-in for the back end's home feed of the older instant-app module
+ * (`IaBrowserFragment`): the mini apps' feed groups as the operator publishes them
  * ({@code Store.instantAppHomeFeed}: each a view type, VERTICAL or HORIZONTAL, and its feed items),
  * answered to a signed-in app.
  */

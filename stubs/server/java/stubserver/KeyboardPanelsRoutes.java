@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The keyboard's panels (issue 13): a mini app marked or unmarked as the user's favourite, and the
+ * The keyboard's panels: a mini app marked or unmarked as the user's favourite, and the
  * user's favourite apps (the settings panel's grid), from the mini apps the store holds; the mall
  * panel's category tree and its products of a category, ten a page.
  */

@@ -6,7 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * The lock screen's news strip (issue 13): the app's news categories (the ones the news provider
+ * The lock screen's news strip: the app's news categories (the ones the news provider
  * holds) and a page of the user's personalized products, by offset and limit, from the products
  * the store holds. The lock home screen's ads: the ad networks the app may show, the house ad
  * campaign (the first one the operator published) and the impressions the app reports.

@@ -7,7 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * Issue 12's older screens: the older withdraw screen's settings and terms (which withdrawal
+ * The older screens: the older withdraw screen's settings and terms (which withdrawal
  * kinds the operator turned on, and terms built from the operator's withdrawal rules), and the
  * invitations the older invite screen sends, and a post's comments page by page for the comments
  * page (CommentListFragment).

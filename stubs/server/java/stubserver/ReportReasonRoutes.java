@@ -6,7 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in for the back end's content-reporting reasons (issue 15): the reasons a user may report
+ * Stand-in for the back end's content-reporting reasons: the reasons a user may report
  * a post for, as the operator configures them (display name, Hindi name, the enum name the app
  * sends back with a report), served to every signed-in app.
  */

@@ -3,7 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 
 /**
- * The sticker tabs (issue 13): pages of the published stickers, a plain JSON array of
+ * The sticker tabs: pages of the published stickers, a plain JSON array of
  * FeedLiteModel each. Trending pages go through them in the order they were published, latest
  * pages newest first; an empty page ends the paging.
  */

@@ -113,7 +113,7 @@ public final class Store {
     }
 
 
-    // ---- Dashboard and home (issue 4): the operator's dashboard configuration ----
+    // ---- Dashboard and home: the operator's dashboard configuration ----
 
     /** The dashboard's bottom tabs, in order (tab type, title, fragment to show). */
     public final JsonArray homeTabs = new JsonArray();
@@ -290,7 +290,7 @@ public final class Store {
 
     // ---- end of dashboard and home ----
 
-    // ---- Help drawer of the Compose support screen (issue 4, job 7) ----
+    // ---- Help drawer of the Compose support screen ----
 
     /** Drawer rows asked for by category (getHomeDrawerMenuList?category=...), as DrawerModel. */
     public final Map<String, JsonArray> categoryDrawerMenus = new LinkedHashMap<>();
@@ -329,7 +329,7 @@ public final class Store {
 
     // ---- end of help drawer ----
 
-    // ---- Channels (the channel list screen, issue 17) ----
+    // ---- Channels (the channel list screen) ----
 
     /** Channel categories (ChannelCategory) and channels (ChannelData, with their categoryList). */
     public final JsonArray channelCategories = new JsonArray();
@@ -454,7 +454,7 @@ public final class Store {
         return languages.get(0).getAsJsonObject();
     }
 
-    // ---- Feeds, posts, news and status (issue 5): what users post and how others react ----
+    // ---- Feeds, posts, news and status: what users post and how others react ----
 
     /** A post on the social feed, as its author sent it, with the reactions it has had. */
     public static final class Post {
@@ -569,7 +569,7 @@ public final class Store {
 
     // ---- end of feeds, posts, news and status ----
 
-    // ---- Earnings, wallet, withdrawals, referrals and rewards (issue 6) ----
+    // ---- Earnings, wallet, withdrawals, referrals and rewards ----
 
     /** One movement of a user's wallet: a credit or a debit, as the wallet history lists it. */
     public static final class Txn {
@@ -737,9 +737,9 @@ public final class Store {
         return null;
     }
 
-    // ---- end of issue 6 block ----
+    // ---- end of earnings, wallet, withdrawals, referrals and rewards ----
 
-    // ---- Token screens and the sandook (issue 6, job 7): token orders, token prices, bookmarks ----
+    // ---- Token screens and the sandook: token orders, token prices, bookmarks ----
 
     /** An order for tokens in the pre-launch sale; only a payment gateway could mark it paid. */
     public static final class TokenOrder {
@@ -766,7 +766,7 @@ public final class Store {
 
     // ---- end of token screens block ----
 
-    // ---- Chat (issue 7): chat groups and the notifications of chat messages ----
+    // ---- Chat: chat groups and the notifications of chat messages ----
 
     /** A chat group: its members by chat id, the first one its creator. */
     public static final class ChatGroup {
@@ -809,7 +809,7 @@ public final class Store {
 
     // ---- end of chat ----
 
-    // ---- national news of the news provider (issue 12, NewsRoutes) ----
+    // ---- national news of the news provider (NewsRoutes) ----
 
     /** The provider's news categories, as {id, name}. */
     public final JsonArray newsCategories = new JsonArray();
@@ -818,27 +818,27 @@ public final class Store {
     /** Who liked each national news item, by its postId, as the app sent them. */
     public final Map<String, java.util.List<JsonObject>> newsLikes = new LinkedHashMap<>();
 
-    // ---- issue 14: the ad SDK's server ----
+    // ---- the ad SDK's server ----
     /** Campaigns by ad unit (placement id), as an operator or a test adds them. */
     public final Map<String, java.util.List<JsonObject>> adCampaigns = new LinkedHashMap<>();
     /** Every ad event the SDK sent, in order: its kind, request id and body. */
     public final java.util.List<JsonObject> adEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    // ---- issue 12: the older withdraw and invite screens (OlderScreensRoutes) ----
+    // ---- the older withdraw and invite screens (OlderScreensRoutes) ----
     /** The withdrawal kinds the operator turned on (1 Paytm, 2 Google Pay). */
     public final java.util.Set<Integer> withdrawalKindsOn = new java.util.HashSet<>(java.util.List.of(1));
     /** The phone numbers each user invited from the older invite screen, by user id. */
     public final Map<Long, java.util.List<String>> invitedNumbers = new LinkedHashMap<>();
 
-    // ---- the lock screen's personalized products (issue 13, LockNewsRoutes) ----
+    // ---- the lock screen's personalized products (LockNewsRoutes) ----
     /** The user's personalized products, in the order the feed gives them. */
     public final JsonArray personalizedFeed = new JsonArray();
 
-    // ---- issue 18: home cards' own data ----
+    // ---- home cards' own data ----
     /** The mini-app action cards (clickURL, title, description, imageURL, actionType, buttonText) the operator published. */
     public final JsonArray miniAppActionCards = new JsonArray();
 
-    // ---- issue 13: the lock home screen's ads ----
+    // ---- the lock home screen's ads ----
     /** The ad networks the app may show, by name (ADMOB, INMOBI, GARROLIX), each with its unit ids. */
     public final JsonObject supportedAdNetworks = new JsonObject();
     /** The app's own (house) ad campaigns: campaignText, campaignURL, imageUrl. */
@@ -848,22 +848,22 @@ public final class Store {
     /** The published stickers (FeedLiteModel: id, mediaUrl, ...), oldest first. */
     public final JsonArray stickers = new JsonArray();
 
-    // ---- issue 14: the M91 banner campaigns (AdsRoutes) ----
+    // ---- the M91 banner campaigns (AdsRoutes) ----
     /** The M91 campaigns by ad unit, as the operator or a test adds them (showAd, campaignMedia, campaignAction). */
     public final Map<String, java.util.List<JsonObject>> m91Campaigns = new LinkedHashMap<>();
     /** The M91 campaigns' impressions and clicks the app reported: kind, campaignIdentifier, unitIdentifier. */
     public final java.util.List<JsonObject> m91Events = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    // ---- issue 15: the older instant-app module's home feed (InstantAppRoutes) ----
+    // ---- the older instant-app module's home feed (InstantAppRoutes) ----
     /** The mini apps' feed groups the operator published: viewType and homeFeed (the items). */
     public final JsonArray instantAppHomeFeed = new JsonArray();
 
-    // ---- issue 17b: the mall's shopping groups ----
+    // ---- the mall's shopping groups ----
     /** The shopping groups the mall holds (groupId, title, markedPrice, sellingPrice, ...), oldest first. */
     public final JsonArray shoppingGroups = new JsonArray();
     /** The shops' basket groups (basketGroupId, shopName, shopAddress, ..., members: the XMPP ids in it). */
     public final JsonArray basketGroups = new JsonArray();
-    // ---- issue 13: the keyboard mall panel's catalogue (KeyboardPanelsRoutes) ----
+    // ---- the keyboard mall panel's catalogue (KeyboardPanelsRoutes) ----
     /** The mall's product categories (id, name), the children of the root category 0. */
     public final JsonArray mallCategories = new JsonArray();
     /** The mall's products on sale (categoryId, saleType, productName, groupPrice, displayImage, detailUrl, ...). */

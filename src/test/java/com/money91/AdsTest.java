@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 
 /**
- * The ad SDK's jobs (issue 14), run from the launcher: the wallet page's ad container places the
+ * The ad SDK's jobs, run from the launcher: the wallet page's ad container places the
  * SDK's banner for the ad unit the app's settings name; the stand-in ad server answers it from the
  * campaigns it holds, and stores the events the SDK's workers send.
  */
@@ -226,9 +226,9 @@ public class AdsTest {
     }
 
     /**
-     * Job 2: an M91 banner carousel of an ad unit shows the campaigns the server shows for it (one
+     * An M91 banner carousel of an ad unit shows the campaigns the server shows for it (one
      * page each, the ends looping); paging reports the shown campaign's impression, and a tap opens
-     * what its action says and reports the click. Nothing built places the carousel yet, so it is
+     * what its action says and reports the click. No screen places the carousel, so it is
      * placed over the dashboard as a layout would inflate it.
      */
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** The build issue's job: the app starts from its launcher and signs up a phone number. */
+/** The app starts from its launcher and signs up a phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

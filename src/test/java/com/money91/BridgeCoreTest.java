@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The mini-app JS bridge (issue 4 job 5): a mini app opened from the launcher calls its page bridge. */
+/** The mini-app JS bridge: a mini app opened from the launcher calls its page bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeCoreTest {
 

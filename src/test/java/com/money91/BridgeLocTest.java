@@ -51,7 +51,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The mini-app JS bridge's location calls (issue 4 job 5): a mini app opened from the launcher asks
+ * The mini-app JS bridge's location calls: a mini app opened from the launcher asks
  * for the device's location. Play services' fused location is not on a Robolectric device: the two
  * shadows below answer for it from Robolectric's LocationManager (location on, its last fix).
  */

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 
-/** Mini-app bridge, speech part (issue 4 job 5): a mini app opened from the launcher asks for speech to text. */
+/** Mini-app bridge, speech part: a mini app opened from the launcher asks for speech to text. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeSpeechTest {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 import stubserver.Store;
 
 /**
- * The one-to-one chat screen of the first commit (issue 17's ChatActivity, with ChatAdapter's
+ * The one-to-one chat screen (ChatActivity, with ChatAdapter's
  * rows), opened for a connection after signing in from the launcher, as its notification opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -69,7 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Chat screens (issue 17, job 4): each screen opens from its route and lists what the server holds. */
+/** Chat screens: each screen opens from its route and lists what the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
 

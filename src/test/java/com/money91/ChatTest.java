@@ -45,7 +45,7 @@ import java.util.Scanner;
 import stubserver.Store;
 
 /**
- * Chat (issue 7), from the launcher: the connections a user has (the phone book's numbers that the
+ * Chat, from the launcher: the connections a user has (the phone book's numbers that the
  * server knows as users), a one-to-one chat with one of them, and the empty message check.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -214,7 +214,7 @@ public class ChatTest {
     }
 
     /**
-     * The smiley under a chat opens the emoticon keyboard (issue 17/13): a tab turns to its page, a
+     * The smiley under a chat opens the emoticon keyboard: a tab turns to its page, a
      * tapped emoticon goes into the message and first into the saved recent ones.
      */
     @Test

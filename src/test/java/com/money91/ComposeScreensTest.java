@@ -29,13 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Compose screens (issue 4, job 7), opened from the launcher after sign-in. */
+/** The Compose screens, opened from the launcher after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeScreensTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** Job 7: the server's drawer row opens the support screen, which lists the server's help rows. */
+    /** The server's drawer row opens the support screen, which lists the server's help rows. */
     @Test
     @SuppressWarnings("unchecked")
     public void drawerRowOpensSupportScreenWithTheServersHelpRowsTest() throws Exception {
@@ -67,7 +67,7 @@ public class ComposeScreensTest {
             assertEquals("https://t.me/example_help",
                     ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
 
-            // Issue 18, job 2: the screen has its top bar, and a help row tapped opens its screen
+            // The screen has its top bar, and a help row tapped opens its screen
             // (DrawerItemClickAction). Checked here: a second support screen in one test JVM shows no
             // rows, as Koin's singletons outlive each test's app.
             assertTrue(texts.contains(screen.getString(R.string.support_text)));

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Dashboard and home (issue 4): each job run from the launcher after sign-in. */
+/** Dashboard and home: each job run from the launcher after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
@@ -47,7 +47,7 @@ public class DashboardTest {
         return dashboard.navFragmentHost.getChildFragmentManager().findFragmentById(R.id.child_container);
     }
 
-    /** Job 1: the dashboard opens with the server's tabs; each tab shows its fragment. */
+    /** The dashboard opens with the server's tabs; each tab shows its fragment. */
     @Test
     public void dashboardOpensWithServerTabsAndEachTabShowsItsFragmentTest() throws Exception {
         DashBoardActivity dashboard = signIn("9000000001");
@@ -85,7 +85,7 @@ public class DashboardTest {
         return n;
     }
 
-    /** Job 2: home shows the server's cards and daily task; pull-to-refresh loads them again. */
+    /** Home shows the server's cards and daily task; pull-to-refresh loads them again. */
     @Test
     public void homeShowsServerCardsAndPullToRefreshReloadsTest() throws Exception {
         DashBoardActivity dashboard = signIn("9000000003");
@@ -194,7 +194,7 @@ public class DashboardTest {
         return null;
     }
 
-    /** Job 3: the drawer shows the signed-in user and the server's rows; a row opens its screen. */
+    /** The drawer shows the signed-in user and the server's rows; a row opens its screen. */
     @Test
     public void drawerShowsUserAndItsRowsOpenTheirScreensTest() throws Exception {
         knownUser("9000000004", "Asha", "Rao");
@@ -228,7 +228,7 @@ public class DashboardTest {
         throw new AssertionError("no tab " + type);
     }
 
-    /** Job 5: the mini apps tab shows the server's categories and apps; tapping one opens it. */
+    /** The mini apps tab shows the server's categories and apps; tapping one opens it. */
     @Test
     public void miniAppsShowCategoriesAndOpenTest() throws Exception {
         DashBoardActivity dashboard = signIn("9000000005");
@@ -249,7 +249,7 @@ public class DashboardTest {
         assertEquals("https://miniapps.example/quiz", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** Job 5: the drawer's mini-apps help row opens the help videos by category. */
+    /** The drawer's mini-apps help row opens the help videos by category. */
     @Test
     public void miniAppHelpShowsHelpVideosTest() throws Exception {
         DashBoardActivity dashboard = signIn("9000000009");
@@ -264,7 +264,7 @@ public class DashboardTest {
         assertTrue(texts.contains("How to play Quiz Time"));
     }
 
-    /** Job 6: the drawer's notice board row opens the notice board. */
+    /** The drawer's notice board row opens the notice board. */
     @Test
     public void noticeBoardOpensFromDrawerTest() throws Exception {
         DashBoardActivity dashboard = signIn("9000000006");
@@ -290,7 +290,7 @@ public class DashboardTest {
         return user;
     }
 
-    /** Job 4: edit profile from the drawer; the changed name is stored by the server and shown again. */
+    /** Edit profile from the drawer; the changed name is stored by the server and shown again. */
     @Test
     public void editProfileSavesToServerAndShowsAgainTest() throws Exception {
         Store.User user = profiledUser("9000000008");
@@ -321,7 +321,7 @@ public class DashboardTest {
         assertTrue(AppDriver.visibleTexts(dashboard).toString(), AppDriver.visibleTexts(dashboard).contains("Meera Rao"));
     }
 
-    /** Error path of job 3: with no drawer menu from the server, the drawer says it could not load. */
+    /** Error path of the drawer: with no drawer menu from the server, the drawer says it could not load. */
     @Test
     public void drawerWithoutMenuShowsErrorTest() throws Exception {
         JsonArray menu = AppDriver.server().store().drawerMenu;
@@ -348,7 +348,7 @@ public class DashboardTest {
         }
     }
 
-    /** Error path of job 1: without tabs from the server, the dashboard offers to retry. */
+    /** Error path of the dashboard's tabs: without tabs from the server, the dashboard offers to retry. */
     @Test
     public void dashboardWithoutTabsOffersRetryTest() throws Exception {
         JsonArray saved = AppDriver.server().store().homeTabs.deepCopy();
@@ -369,7 +369,7 @@ public class DashboardTest {
     }
 
     /**
-     * Job 6: a new dashboard gets the user's own details; it keeps the profile the server sent
+     * A new dashboard gets the user's own details; it keeps the profile the server sent
      * and shows the operator's welcome video once per video.
      */
     @Test

@@ -39,7 +39,7 @@ import org.jalnefen.inputmethod.payboard.ui.earnings.WalletsFragment;
 import stubserver.Store;
 
 /**
- * The earnings part's jobs (issue 6), each run from the launcher after signing in: wallets and
+ * The earnings part's jobs, each run from the launcher after signing in: wallets and
  * history, withdrawals, KYC and the MPIN, referrals, the leaderboard, scratch cards and the wheel,
  * and the add-money payment page.
  */

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.Store;
 
-/** The feeds, posts, news and status jobs (issue 5), each run from the launcher after sign-in. */
+/** The feeds, posts, news and status jobs, each run from the launcher after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTest {
 

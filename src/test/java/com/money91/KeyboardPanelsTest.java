@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Keyboard panels (issue 13), as the host keyboard opens them: after the app has started, the
+ * Keyboard panels, as the host keyboard opens them: after the app has started, the
  * keyboard's InputView is inflated with its layout, and the quick-settings panel opens over its
  * key area; a toggle there is saved and shown.
  */

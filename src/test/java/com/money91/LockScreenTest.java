@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import stubserver.Store;
 
 /**
- * Lock screen (issue 13), from the launcher: the user turns the lock board on
+ * Lock screen, from the launcher: the user turns the lock board on
  * (EnableLockAdBoardActivity, opened from the drawer as the operator configures it), which starts
  * LockscreenService; when the screen comes on, LockScreenActivity opens over it and shows the lock
  * home screen (LockScreenMiniAppFragment).

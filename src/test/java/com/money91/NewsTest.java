@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** The national news jobs of issue 12 (items, likes, comments), run from the launcher after sign-in. */
+/** The national news jobs (items, likes, comments), run from the launcher after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

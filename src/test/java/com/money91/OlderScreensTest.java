@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * Issue 12's screens that no built screen opens: each is shown over the dashboard the user reaches
+ * Older screens that no screen of the app opens: each is shown over the dashboard the user reaches
  * from the launcher, as its host would show it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Receivers (issue 13): after the app has started, the system's BOOT_COMPLETED reaches the
+ * Receivers: after the app has started, the system's BOOT_COMPLETED reaches the
  * manifest's BootCompletedReceiver, which sets up the hourly location job again; the location
  * alarm starts the fetch, which keeps the device's location as the latest one.
  */

@@ -32,7 +32,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * The token screens and the sandook (issue 6, job 7), each opened from the launcher after signing
+ * The token screens and the sandook, each opened from the launcher after signing
  * in: the burn screen from its home card, the others through a drawer row the server configures (a
  * NATIVE_ACTIVITY row naming GenericActivityForFragment and the screen, or SandookActivity, as the
  * app's drawer reads it): buying tokens, staking, burning rewards into tokens, selling tokens, the

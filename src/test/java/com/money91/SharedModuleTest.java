@@ -39,12 +39,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-/** The shared module and the app's utils (issue 15), each job from the launcher. */
+/** The shared module and the app's utils, each job from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedModuleTest {
 
     /**
-     * The social tab loads the report reasons, which LocalDB keeps through the first commit's
+     * The social tab loads the report reasons, which LocalDB keeps through its type
      * tokens; after a restart both LocalDB names read the server's reasons back.
      */
     @Test

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.Store;
 
 /**
- * XMPP chat (issue 17 job 3), from the launcher: when the network comes back,
+ * XMPP chat, from the launcher: when the network comes back,
  * NetworkChangeReceiver opens the signed-in user's connection through ChatSocketManager to the
  * XMPP server on this machine (prosody, started by the stand-in server); a message sent over it
  * reaches a second user's client, and the second user's answer is kept in the first user's chat.

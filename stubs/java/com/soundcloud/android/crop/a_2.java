@@ -1,5 +1,5 @@
 // The served android-crop's crop box (its package-private HighlightView) under the shrunk name the
-// first commit gives it, in the library's package so that it can extend it; b sets it up
+// app gives it, in the library's package so that it can extend it; b sets it up
 // (app.dispatch.TaskDispatcher kind 24).
 package com.soundcloud.android.crop;
 

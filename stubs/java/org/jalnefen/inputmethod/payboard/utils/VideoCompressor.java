@@ -1,6 +1,6 @@
 // Stand-in for the MediaCodec video converter library the app carried under its own package (not
-// served on Maven Central), written from the app's calls (MediaUtils.compressAndTrimVideo,
-// firebasechat.VideoTrimCallback). videoCompression re-encodes the video stream of src as H.264 at a
+// served on Maven Central), as MediaUtils.compressAndTrimVideo and
+// firebasechat.VideoTrimCallback call it. videoCompression re-encodes the video stream of src as H.264 at a
 // lower bit rate chosen by the quality (1 high, 2 medium, 3 low), keeps the frame size, copies the
 // sound unchanged, and writes an MP4 to dst. It returns true when dst was written; on any failure
 // (no video stream, no codec that hands out YUV images) it removes the partial dst and returns false.

@@ -1,8 +1,8 @@
 // Stand-in for the scratch-card layout library the app carried under its own package (not served on
 // Maven Central): a FrameLayout whose children are hidden under a scratch cover. Touch strokes erase
 // the cover; the listener hears the scratched percentage, and once the reveal threshold is reached
-// the cover is removed. Written from the app's calls (ScratchTransparentWeeklyMonthly, the
-// ScratchCardBinding/HomeScreenBinding layouts, stepcount TaskRunnable).
+// the cover is removed. Used by ScratchTransparentWeeklyMonthly, the
+// ScratchCardBinding/HomeScreenBinding layouts and stepcount TaskRunnable.
 package org.jalnefen.inputmethod.payboard.utils.scratchCard;
 
 import android.content.Context;
