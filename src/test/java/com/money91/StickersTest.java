@@ -134,4 +134,69 @@ public class StickersTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
     }
+
+    @Test
+    public void whatsAppReadsAPackOfThreeStickersFromTheProviderTest() throws Exception {
+        AppDriver driver = new AppDriver().stopAt("com.soundcloud.android.crop.CropImageActivity");
+        Activity home = driver.signIn("9000001316");
+        SearchRequest pack = StickerBook.findSticker(StickerUtils.createSticker(home, "Pack Three"));
+        home.startActivity(new Intent(home, StickerPackDetailsActivity.class).putExtra("sticker_pack", pack.identifier));
+        StickerPackDetailsActivity details = (StickerPackDetailsActivity) driver.settle();
+        org.robolectric.Shadows.shadowOf(details.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        while (org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult() != null) {
+            // the starts that led here
+        }
+
+        // A third sticker from a gallery picture, through the sticker maker and its crop step.
+        java.io.File picture = new java.io.File(details.getCacheDir(), "picked.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(200, 120, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new StickerPackDetailsClickListener(details, 3).onClick(null);
+        Intent chooser = org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(details).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity maker =
+                (com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity) driver.settle();
+        Intent crop = org.robolectric.Shadows.shadowOf(maker).getNextStartedActivityForResult().intent;
+        android.net.Uri cropped = crop.getParcelableExtra("output");
+        java.nio.file.Files.copy(picture.toPath(), new java.io.File(cropped.getPath()).toPath());
+        org.robolectric.Shadows.shadowOf(maker).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", cropped));
+        maker.addToPackText.performClick();
+        driver.settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        driver.settle();
+        assertEquals(3, pack.stickers.size());
+
+        // WhatsApp's part: the pack's metadata, its stickers and a sticker file from the provider.
+        android.content.ContentResolver resolver = home.getContentResolver();
+        String base = "content://com.money91.StickerContentProvider/";
+        java.util.List<String> names = new java.util.ArrayList<>();
+        try (android.database.Cursor packs = resolver.query(android.net.Uri.parse(base + "metadata"), null, null, null, null)) {
+            while (packs.moveToNext()) {
+                if (pack.identifier.equals(packs.getString(packs.getColumnIndexOrThrow("sticker_pack_identifier")))) {
+                    names.add(packs.getString(packs.getColumnIndexOrThrow("sticker_pack_name")));
+                }
+            }
+        }
+        assertEquals(java.util.Collections.singletonList("Pack Three"), names);
+        java.util.List<String> files = new java.util.ArrayList<>();
+        try (android.database.Cursor stickers = resolver.query(android.net.Uri.parse(base + "stickers/" + pack.identifier), null, null, null, null)) {
+            while (stickers.moveToNext()) {
+                files.add(stickers.getString(stickers.getColumnIndexOrThrow("sticker_file_name")));
+            }
+        }
+        assertEquals(3, files.size());
+        assertEquals(pack.stickers.get(2).identifier, files.get(2));
+        byte[] served;
+        try (java.io.InputStream in = resolver.openInputStream(android.net.Uri.parse(base + "stickers_asset/" + pack.identifier + "/" + files.get(2)))) {
+            served = in.readAllBytes();
+        }
+        assertTrue(served.length > 0);
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(
+                new java.io.File(new java.io.File(home.getFilesDir(), pack.identifier), files.get(2)).toPath()), served));
+    }
 }
