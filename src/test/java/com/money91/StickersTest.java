@@ -120,13 +120,7 @@ public class StickersTest {
         AppDriver driver = new AppDriver();
         Activity home = driver.signIn("9000001315");
         SearchRequest pack = StickerBook.findSticker(StickerUtils.createSticker(home, "Pack Two"));
-        home.startActivity(new Intent(home, StickerPackDetailsActivity.class).putExtra("sticker_pack", pack.identifier));
-        StickerPackDetailsActivity details = (StickerPackDetailsActivity) driver.settle();
-        org.robolectric.Shadows.shadowOf(details.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        while (org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult() != null) {
-            // the starts that led here
-        }
+        StickerPackDetailsActivity details = openPackDetails(driver, home, pack);
 
         new StickerPackDetailsClickListener(details, 3).onClick(null);
         ShadowActivity.IntentForResult sent = org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult();
@@ -190,13 +184,7 @@ public class StickersTest {
         AppDriver driver = new AppDriver().stopAt("com.soundcloud.android.crop.CropImageActivity");
         Activity home = driver.signIn("9000001317");
         SearchRequest pack = StickerBook.findSticker(StickerUtils.createSticker(home, "Pack Three"));
-        home.startActivity(new Intent(home, StickerPackDetailsActivity.class).putExtra("sticker_pack", pack.identifier));
-        StickerPackDetailsActivity details = (StickerPackDetailsActivity) driver.settle();
-        org.robolectric.Shadows.shadowOf(details.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        while (org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult() != null) {
-            // the starts that led here
-        }
+        StickerPackDetailsActivity details = openPackDetails(driver, home, pack);
 
         // A third sticker from a gallery picture, through the sticker maker and its crop step.
         java.io.File picture = new java.io.File(details.getCacheDir(), "picked.png");
@@ -248,5 +236,17 @@ public class StickersTest {
         assertTrue(served.length > 0);
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(
                 new java.io.File(new java.io.File(home.getFilesDir(), pack.identifier), files.get(2)).toPath()), served));
+    }
+
+    /** Opens the pack's details screen with storage granted, past the starts that led there. */
+    private static StickerPackDetailsActivity openPackDetails(AppDriver driver, Activity home, SearchRequest pack) throws Exception {
+        home.startActivity(new Intent(home, StickerPackDetailsActivity.class).putExtra("sticker_pack", pack.identifier));
+        StickerPackDetailsActivity details = (StickerPackDetailsActivity) driver.settle();
+        org.robolectric.Shadows.shadowOf(details.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        while (org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult() != null) {
+            // the starts that led here
+        }
+        return details;
     }
 }
