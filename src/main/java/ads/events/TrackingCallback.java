@@ -44,9 +44,12 @@ public final class TrackingCallback<T> implements Callback<T> {
                             // reportClick; only an exact "success" counts as a success.
                             if (((String) body).equals("success")) {
                                 this.reporter.getListener().onEventSucceeded(this.adId, AdsEventType.CLICKED);
+                            } else {
+                                this.reporter.setLoading(false);
+                                this.reporter.getListener().onEventFailed(this.adId, AdsEventType.CLICKED);
                             }
-                            // A non-null body that is not "success" returns without any event and
-                            // leaves the reporter active.
+                            // A non-null body that is not "success" raises a failure event and
+                            // marks the reporter inactive.
                             return;
                         }
                     }
@@ -67,19 +70,14 @@ public final class TrackingCallback<T> implements Callback<T> {
                     // reporter inactive.
                     if (response != null && response.body() != null) {
                         try {
-                            // string() consumes the body, so the later read of response.body()
-                            // works on an already read stream.
+                            // string() consumes the body, so it is read only once here.
                             AdImpressionResponsemodel adImpressionResponsemodel = (AdImpressionResponsemodel) new Gson().fromJson(((ResponseBody) response.body()).string(), AdImpressionResponsemodel.class);
 
-                            // The id is stored per ad before the success check, so a click
-                            // reported later can send it even if no success event fires.
+                            // The id is stored per ad, so a click reported later can send it.
                             this.reporter.getClickIds().put(this.adId, adImpressionResponsemodel.getData().getImpressionViewedId());
 
-                            // This compares toString() of the ResponseBody object, not its
-                            // content, so this success event may never fire.
-                            if (((ResponseBody) response.body()).toString().equals("success")) {
-                                this.reporter.getListener().onEventSucceeded(this.adId, AdsEventType.IMPRESSION);
-                            }
+                            // A body that parses with its data part counts as a success.
+                            this.reporter.getListener().onEventSucceeded(this.adId, AdsEventType.IMPRESSION);
                         } catch (Exception msg) {
                             msg.getMessage();
                         }
