@@ -65,7 +65,11 @@ public final class AdSequenceIterator {
         if (this.position >= this.sequence.size()) {
             this.position = 0;
             this.failedType = null;
-            loadSequence(this.context);
+            try {
+                loadSequence(this.context);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // The reload at the wrap can leave the list empty, so this checks again before indexing.
         if (this.sequence.size() == 0) {
