@@ -292,16 +292,15 @@ class ClickHandler : View.OnClickListener {
                 val response = extra as ResultCallback2
                 val dialog = payload as Dialog
 
-                if (layout != null) {
-                    ViewUtils.showLoading(layout)
-                }
-
                 // The request goes out only with a non-null context. When offline, a toast is
                 // shown instead.
                 val payoutCallback = SelfPayoutCallback(layout, response, dialog, context ?: PayBoardIndicApplication.getInstance())
 
                 if (context != null) {
                     if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
+                        if (layout != null) {
+                            ViewUtils.showLoading(layout)
+                        }
                         // The response is handled by ApiResponseCallback kind 2, which wraps the
                         // SelfPayoutCallback.
                         ServiceFactory.create(PayBoardApi::class.java)
