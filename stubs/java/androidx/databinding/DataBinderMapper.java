@@ -10,4 +10,6 @@ public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
 
     public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int localId);
 }

@@ -98,6 +98,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     private static void checkTag(Object tag, String layoutName) {
         if (tag instanceof String && ((String) tag).startsWith("layout") && !("layout/" + layoutName + "_0").equals(tag)) {
             throw new IllegalArgumentException("The tag for " + layoutName + " is invalid. Received: " + tag);
