@@ -318,10 +318,9 @@ class e : Runnable {
                 try {
                     if (data == null) return
                     val list = data.getTabRewardsCardAsync() ?: return
-                    // The list can be empty, in which case get(0) throws
-                    // IndexOutOfBoundsException, which the IllegalStateException catch below does
-                    // not handle.
-                    val firstItem = list.get(0) ?: return
+                    // The list can be empty, in which case the task is dropped without any
+                    // click.
+                    val firstItem = list.firstOrNull() ?: return
 
                     // All three card types end by clicking the same text view; only the fragment
                     // tag that is checked differs.
