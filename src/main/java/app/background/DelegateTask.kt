@@ -278,7 +278,7 @@ class DelegateTask(val target: Any, var kind: Int) :
             }
 
             var audioUrl = params[0] as String
-            val fileName = audioUrl.trim { it <= ' ' }
+            val fileName = audioUrl.trim { it <= ' ' }.substringBefore('?').substringAfterLast('/')
             val url = URL(audioUrl)
             connection = url.openConnection() as HttpURLConnection
             connection.connect()
@@ -295,8 +295,8 @@ class DelegateTask(val target: Any, var kind: Int) :
             // mkdirs creates every missing parent directory in the notification audio path.
             if (!f.exists()) f.mkdirs() // Creates unavailable dirs if needed
 
-            // The file name is the trimmed URL, so a name holding ".." or separators could resolve
-            // outside the folder; the canonical-path check rejects any file that falls outside it.
+            // The file name is the last path segment of the trimmed URL, so a name such as ".." could
+            // resolve outside the folder; the canonical-path check rejects any file that falls outside it.
             val outputFile: File = File(f, fileName)
             val basePath = f.canonicalPath + File.separator
             if (!outputFile.canonicalPath.startsWith(basePath)) {
