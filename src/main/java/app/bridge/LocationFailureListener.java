@@ -105,9 +105,12 @@ public final class LocationFailureListener implements ObjectConsumer, OnFailureL
                     str = StringsKt.replace(resolved, "\\n", "\n", false);
                 }
             }
+            if (appCompatActivity == null) {
+                return;
+            }
             String string = ResourceUtils.getString(R.string.consent_continue, appCompatActivity);
             String string2 = ResourceUtils.getString(R.string.consent_not_now, appCompatActivity);
-            // The dialog needs a non-null activity here; a null one only avoided lookup above.
+            // The dialog needs a non-null activity, so a null one returns above with no dialog.
             AlertDialog.Builder builder = new AlertDialog.Builder(appCompatActivity);
             builder.setTitle("");
             builder.setMessage(str);
