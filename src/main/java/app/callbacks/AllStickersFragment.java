@@ -127,6 +127,9 @@ public class AllStickersFragment extends Fragment {
         recyclerView.scrollToPosition(0);
         page = FIRST_PAGE;
         stickers.clear();
+        if (stickerAdapter != null) {
+            stickerAdapter.notifyDataSetChanged();
+        }
         exhausted = false;
         loading = false;
         // The list was just cleared, so this branch always loads; showStickers is never reached
