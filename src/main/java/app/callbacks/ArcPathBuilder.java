@@ -75,7 +75,7 @@ public final class ArcPathBuilder {
         double tcx = scaledCx * cosAngle - scaledCy * sinAngle;
         double tcy = scaledCy * cosAngle + scaledCx * sinAngle;
         // one segment per quarter circle at most
-        int fragments = Math.abs((int) Math.ceil(sweep * 4.0 / 3.141592653589793));
+        int fragments = (int) Math.ceil(Math.abs(sweep) * 4.0 / 3.141592653589793);
         double cosRot = Math.cos(angleInRadians);
         double sinRot = Math.sin(angleInRadians);
         double cosEta = Math.cos(eta0);
