@@ -97,6 +97,9 @@ public final class CreateStickerClickListener implements View.OnClickListener {
                         activity.imageUri = StickerUtils.saveBitmapToUri(activity, activity.workingBitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        activity.progressBar.setVisibility(View.GONE);
+                        activity.addToPackText.setVisibility(View.VISIBLE);
+                        return;
                     }
                     // Without a selected pack the sticker is not added, and a dialog explains why.
                     if (activity.packName != null) {
