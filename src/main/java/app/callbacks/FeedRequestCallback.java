@@ -27,9 +27,11 @@ public final class FeedRequestCallback implements Callback {
                 return;
             default:
                 this.adapter.loading = false;
+                // The list is cleared only before the first response, so later pages are appended.
+                if (!this.adapter.loaded) {
+                    this.adapter.items.clear();
+                }
                 this.adapter.loaded = true;
-                // The list is cleared before adding, so each response replaces the earlier one.
-                this.adapter.items.clear();
                 if (response.body() != null) {
                     this.adapter.items.addAll((Collection) response.body());
                     // An empty page means the end of the list, so paging stops.
