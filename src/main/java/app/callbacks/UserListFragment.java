@@ -122,6 +122,9 @@ public class UserListFragment extends Fragment {
         recyclerView.scrollToPosition(0);
         page = FIRST_PAGE;
         users.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         exhausted = false;
         loading = false;
         // Dropping the adapter makes showUsers build a new one and set it on the RecyclerView.
