@@ -53,6 +53,7 @@ class ConnectionRepository : BinderAdapter<AppUpdateService>, JsonValueParser<Si
      */
     @Synchronized
     fun getCipherSuite(javaName: String): CipherSuite {
+        synchronized(Companion) {
         val existing = CipherSuite.INSTANCES[javaName]
         if (existing != null) return existing
 
@@ -70,6 +71,7 @@ class ConnectionRepository : BinderAdapter<AppUpdateService>, JsonValueParser<Si
         val suite = CipherSuite.INSTANCES[platformName] ?: CipherSuite(javaName)
         CipherSuite.INSTANCES[javaName] = suite
         return suite
+        }
     }
 
     companion object {
@@ -87,8 +89,10 @@ class ConnectionRepository : BinderAdapter<AppUpdateService>, JsonValueParser<Si
          */
         @JvmStatic
         fun registerCipherSuite(owner: ConnectionRepository?, javaName: String): CipherSuite {
-            return CipherSuite(javaName).apply {
-                CipherSuite.INSTANCES[javaName] = this
+            return synchronized(Companion) {
+                CipherSuite(javaName).apply {
+                    CipherSuite.INSTANCES[javaName] = this
+                }
             }
         }
 
