@@ -79,13 +79,9 @@ class GcmCipher {
         val linkStatus = intArrayOf(0)
         GLES20.glGetProgramiv(offset, GLES20.GL_LINK_STATUS, linkStatus, 0)
         if (linkStatus[0] != GLES20.GL_TRUE) {
-            // A failed link is not raised; the constructor still goes on to use and query the
-            // program.
+            // A failed link is raised with the program's info log.
             val infoLog = GLES20.glGetProgramInfoLog(offset).toString()
-            if (infoLog.isNotEmpty()) {
-                // The link error message is built but not reported.
-                "Unable to link shader program: \n".plus(infoLog)
-            }
+            throw IllegalStateException("Unable to link shader program: \n".plus(infoLog))
         }
 
         GLES20.glUseProgram(offset)
