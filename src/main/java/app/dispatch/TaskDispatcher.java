@@ -563,9 +563,10 @@ public final class TaskDispatcher implements Runnable {
                     while (!streamer.closed && !Thread.interrupted()) {
                         streamer.sink.write((ByteBuffer) streamer.queue.take());
                     }
-                    // After stopping, drains only as many frames as were queued when the loop
-                    // began, since size is read again each pass.
-                    while (index < streamer.queue.size()) {
+                    // After stopping, drains as many frames as were queued when the loop
+                    // began; size is read once before it starts.
+                    int pending = streamer.queue.size();
+                    while (index < pending) {
                         streamer.sink.write((ByteBuffer) streamer.queue.take());
                         index++;
                     }
