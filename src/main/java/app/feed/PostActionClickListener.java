@@ -71,7 +71,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 this.post.setBookmarked(false);
                 // Guards the removal against a stale position; when the row is already gone,
                 // nothing is removed or notified.
-                if (adapter.items.size() > holder.getAdapterPosition()) {
+                if (holder.getAdapterPosition() >= 0 && adapter.items.size() > holder.getAdapterPosition()) {
                     adapter.items.remove(holder.getAdapterPosition());
                     // The position is read again after removal, so it must still match the removed
                     // index for the notification to be correct.
