@@ -314,19 +314,19 @@ class FeedCardFragment : Fragment(), Player.EventListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // The screen is opened only for request code 105 and only when no requested permission is
-        // granted after the call. Its result comes back under code 106.
+        // The screen is opened only for request code 105 and only when every requested permission
+        // is granted after the call. Its result comes back under code 106.
         val currentActivity = activity
         if (currentActivity != null) {
-            var permission = false
+            var permission = true
             for (perm in permissions) {
                 // Re-checks each permission against the live state instead of reading
                 // grantResults.
-                if (ContextCompat.checkSelfPermission(currentActivity, perm) != PackageManager.PERMISSION_DENIED) {
-                    permission = true
+                if (ContextCompat.checkSelfPermission(currentActivity, perm) == PackageManager.PERMISSION_DENIED) {
+                    permission = false
                 }
             }
-            if (requestCode == 105 && !permission && activity != null) {
+            if (requestCode == 105 && permission && activity != null) {
                 val intent = Intent(activity, GenericActivityForFragment::class.java)
                 intent.putExtra("FRAGMENT_TO_OPEN", "ShootBroadCastVideoFragment")
                 startActivityForResult(intent, 106)
@@ -1074,6 +1074,7 @@ class FeedCardFragment : Fragment(), Player.EventListener {
             val currentContext = context
             // Without a context exoPlayer becomes null. The view then gets a null player and the
             // later calls do nothing.
+            binding?.videoView?.player?.release()
             exoPlayer = if (currentContext != null) {
                 // A builder makes exactly one player.
                 SimpleExoPlayer.Builder(currentContext).build()
