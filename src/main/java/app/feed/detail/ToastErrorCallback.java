@@ -46,9 +46,9 @@ public final class ToastErrorCallback implements ActionCallback {
         Context context = fragment.getContext();
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
-            // The localized string is looked up only when the application is a BaseApplication,
+            // The localized string is looked up only when the application is a PayBoardIndicApplication,
             // then cast to PayBoardIndicApplication for its language.
-            if (applicationContext instanceof ScrollStateAware) {
+            if (applicationContext instanceof PayBoardIndicApplication) {
                 errorMsg = (String) StringResolver.resolve(applicationContext, R.string.processing_failed_try_again,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 // Falls back to the plain resource when the localized lookup gives null.
