@@ -108,9 +108,10 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
                 if (apiUrl!!.contains("lastPostRecievedId")) {
                     var lastPostId: String? = null
                     if (feedList != null) {
-                        // An empty list sends -1 as the cursor. A trailing null entry, such as the
-                        // pager placeholder, is stepped over once before reading the last post id.
-                        lastPostId = if (feedList!!.size <= 0) "-1" else {
+                        // An empty list, or one holding only the placeholder, sends -1 as the
+                        // cursor. A trailing null entry, such as the pager placeholder, is stepped
+                        // over once before reading the last post id.
+                        lastPostId = if (feedList!!.size <= 0 || (feedList!!.size == 1 && feedList!![0] == null)) "-1" else {
                             var index = feedList!!.size - 1
                             if (feedList!![index] == null) {
                                 index--
@@ -340,9 +341,9 @@ class VideoFeedFragment : Fragment(), ChatSelectionListener {
                     permissionGranted = true
                 }
             }
-            // Request 105 opens the broadcast screen only when none of the requested permissions
-            // was granted.
-            if (requestCode == 105 && !permissionGranted) {
+            // Request 105 opens the broadcast screen only when a requested permission was
+            // granted.
+            if (requestCode == 105 && permissionGranted) {
                 openBroadcastScreen()
             }
         }
