@@ -90,9 +90,9 @@ class VideoPagerChangeListener(private val feedFragment: LockScreenVideoFragment
             feedFragment.adapter?.getItem(position) as? FeedDetailFragment
         for (i in feedFragment.childFragmentManager.fragments.indices) {
             if (feedFragment.childFragmentManager.fragments[i] is FeedDetailFragment) {
-                // The !! throws if a child has no "videoUrl" argument.
+                // A child with no "videoUrl" argument is treated as not current.
                 if (feedFragment.childFragmentManager.fragments[i].arguments?.get("videoUrl")
-                        ?.equals(fragment?.arguments?.get("videoUrl"))!!
+                        ?.equals(fragment?.arguments?.get("videoUrl")) == true
                 ) {
                     (feedFragment.childFragmentManager.fragments[i] as FeedDetailFragment).initPlayback()
                 } else { // Pause the current video

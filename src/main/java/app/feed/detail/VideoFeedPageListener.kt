@@ -79,10 +79,9 @@ class VideoFeedPageListener(private val detailFragment: VideoFeedFragment) : Vie
                 val isEqual =
                     ((detailFragment.childFragmentManager!!.fragments[i] as FeedCardFragment).arguments)?.get(
                         "videoUrl"
-                    )?.equals((currentFragment?.arguments)?.get("videoUrl"))!!
+                    )?.equals((currentFragment?.arguments)?.get("videoUrl")) == true
                 // Cards are matched by the videoUrl argument, so two cards sharing a URL would
-                // both be treated as current. A card with no videoUrl makes the assertion above
-                // throw.
+                // both be treated as current. A card with no videoUrl is treated as not current.
                 if (isEqual){
                     (detailFragment.childFragmentManager!!.fragments[i] as FeedCardFragment).setupContentView()
 
