@@ -167,9 +167,9 @@ class VideoVerticalActionRunner(
                     // Gift types are loaded on every gift tap, before choosing which sheet to
                     // show.
                     GiftUtils.loadGiftTypes(fragment.activity, ActionCallback(fragment, 28))
-                    // A supporter count of exactly zero goes straight to the gift sheet. A null
-                    // count also takes the else branch and opens the supporter list.
-                    if (fragment.feedItem?.contentSupporterCount != null && fragment.feedItem?.contentSupporterCount == 0L) {
+                    // A supporter count of zero or null goes straight to the gift sheet. Any other
+                    // count opens the supporter list.
+                    if (fragment.feedItem?.contentSupporterCount == null || fragment.feedItem?.contentSupporterCount == 0L) {
                         fragment.showGiftSheet()
                     } else {
                         if (fragment.activity != null) {
@@ -193,9 +193,8 @@ class VideoVerticalActionRunner(
 
                             val closeImage = sheetView.findViewById<ImageView>(R.id.closeImage)
                             closeImage.setOnClickListener(DismissSheetClickListener(dialog, 1))
-                            // The forced count cannot be null on this path. The zero check above
-                            // only leads here for a non-zero count or a null one, and a null count
-                            // would throw on this line.
+                            // The forced count cannot be null on this path. The check above only
+                            // leads here for a non-zero count.
                             rewardTitle.text =
                                 localizedString(
                                     fragment.activity,
@@ -303,10 +302,10 @@ class VideoVerticalActionRunner(
                             }
 
                         } else {
-                            // This compares a string media type with an enum value. It is true
-                            // only if the stored value is that enum itself.
+                            // This compares the string media type with the video enum's name,
+                            // ignoring case.
                             if (fragment.feedItem?.mediaType != null &&
-                                fragment.feedItem?.mediaType?.equals(MediaType.VIDEO) == true
+                                fragment.feedItem?.mediaType?.equals(MediaType.VIDEO.toString(), false) == true
                             ) {
                                 fragment.binding?.ivPlay?.visibility = View.VISIBLE
                                 if (fragment.binding?.videoView != null && fragment.binding?.videoView?.player != null
