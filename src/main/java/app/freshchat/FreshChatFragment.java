@@ -56,14 +56,14 @@ public class FreshChatFragment extends BaseLayoutFragment implements View.OnClic
         retryButton.setOnClickListener(this);
         errorText = (TextView) view.findViewById(R.id.tv_error_message_retry_layout);
 
-        // JavaScript and DOM storage are enabled and mixed content is always allowed, so the chat
-        // page can load http resources inside an https page.
+        // JavaScript and DOM storage are enabled and mixed content is never allowed, so the chat
+        // page cannot load http resources inside an https page.
         webView = (WebView) view.findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(false);
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new NoticeBoardWebViewClient(this, 4));
 

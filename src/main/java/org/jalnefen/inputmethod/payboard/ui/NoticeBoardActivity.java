@@ -122,7 +122,7 @@ public class NoticeBoardActivity extends BaseActivity2 {
 
         webview.getSettings().setDomStorageEnabled(true);
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webview.setWebChromeClient(new WebChromeClient());
         webview.setWebViewClient(new web.NoticeBoardWebViewClient(this, 1));
         cookieManager.setCookie(noticeBoardUrl, "lang=" + UserPrefs.getInstance().getLanguage(PayBoardIndicApplication.getInstance()).getLanguage_code());

@@ -88,7 +88,7 @@ public class LoadWalletGenericWebViewActivity extends BaseActivity2 {
         webview.getSettings().setDomStorageEnabled(true);
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webview.getSettings().setMixedContentMode(0);
+        webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         if (UserPrefs.getInstance().getAuthToken(this) != null) {
             CookieManager cookieManager = CookieManager.getInstance();
