@@ -138,9 +138,9 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
      * when it is constructed.
      */
     override fun onClick(v: View?) {
-        // Shared scratch for the localized strings some branches resolve; it starts empty, so if
-        // the application context is not a LanguageStringsProvider, an empty message is passed on
-        // after the newline replacement.
+        // Shared scratch for the localized strings some branches resolve; it starts empty and is
+        // set from the localized or bundled string when a context is available, then goes through
+        // the newline replacement.
         var lang = ""
         when (action) {
             0 -> {
@@ -259,11 +259,13 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                 val builder = StringBuilder().append(category.name).append(' ')
                 if (context != null) {
                     val applicationContext = context.applicationContext
-                    if (applicationContext is ScrollStateAware) {
-                        // The localized override wins; the bundled resource string is used only
-                        // when the resolver returns null.
+                    if (applicationContext is ScrollStateAware && applicationContext is PayBoardIndicApplication) {
+                        // The localized override wins; the bundled resource string is used when
+                        // the resolver returns null or localized strings are unavailable.
                         lang = StringResolver.resolve(applicationContext, R.string.communities, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                 ?: context.resources.getString(R.string.communities)
+                    } else {
+                        lang = context.resources.getString(R.string.communities)
                     }
                     // Localized strings may hold a literal backslash-n, which is turned into a
                     // real line break before display.
@@ -304,9 +306,11 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                                     val activity1 = pos.activity
                                     if (activity1 != null) {
                                         val applicationContext = activity1.applicationContext
-                                        if (applicationContext is ScrollStateAware) {
+                                        if (applicationContext is ScrollStateAware && applicationContext is PayBoardIndicApplication) {
                                             lang = StringResolver.resolve(applicationContext, R.string.no_internet_message, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                                     ?: activity1.resources.getString(R.string.no_internet_message)
+                                        } else {
+                                            lang = activity1.resources.getString(R.string.no_internet_message)
                                         }
                                         lang = lang.replace("\\n", "\n")
                                     }
@@ -324,9 +328,11 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                             val activity1 = pos.activity
                             if (activity1 != null) {
                                 val applicationContext = activity1.applicationContext
-                                if (applicationContext is ScrollStateAware) {
+                                if (applicationContext is ScrollStateAware && applicationContext is PayBoardIndicApplication) {
                                     lang = StringResolver.resolve(applicationContext, R.string.community_location_error, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                             ?: activity1.resources.getString(R.string.community_location_error)
+                                } else {
+                                    lang = activity1.resources.getString(R.string.community_location_error)
                                 }
                                 lang = lang.replace("\\n", "\n")
                             }
@@ -339,9 +345,11 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                         val activity1 = pos.activity
                         if (activity1 != null) {
                             val applicationContext = activity1.applicationContext
-                            if (applicationContext is ScrollStateAware) {
+                            if (applicationContext is ScrollStateAware && applicationContext is PayBoardIndicApplication) {
                                 lang = StringResolver.resolve(applicationContext, R.string.community_name_error, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
                                         ?: activity1.resources.getString(R.string.community_name_error)
+                            } else {
+                                lang = activity1.resources.getString(R.string.community_name_error)
                             }
                             lang = lang.replace("\\n", "\n")
                         }
@@ -383,9 +391,9 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                 val dtlWrapper = secondary as DailyTaskResponseWrapper?
 
                 val fragment = thiz11.fragment
-                // Only the first task in the list is inspected. An empty list throws
-                // IndexOutOfBounds here, because the checks test for null but not for size.
-                if (dtlWrapper != null && dtlWrapper.dailyTasksListResponse != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList[0].actionType == DailyTaskAction.UPDATE_TWITTER_HANDLE) {
+                // Only the first task in the list is inspected. An empty list matches neither
+                // branch, so the click does nothing.
+                if (dtlWrapper != null && dtlWrapper.dailyTasksListResponse != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList.isNotEmpty() && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList[0].actionType == DailyTaskAction.UPDATE_TWITTER_HANDLE) {
                     val activity = fragment.activity
                     val listener = DailyTaskResponseCallback(thiz11, dtlWrapper)
                     if (activity != null) {
@@ -409,7 +417,7 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                         btnYes.setOnClickListener(ClickHandler(btnNo, listener, dialog, activity, 4))
                         dialog.show()
                     }
-                } else if (dtlWrapper != null && dtlWrapper.dailyTasksListResponse != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList[0].clickUrl != null) {
+                } else if (dtlWrapper != null && dtlWrapper.dailyTasksListResponse != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList != null && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList.isNotEmpty() && dtlWrapper.dailyTasksListResponse.dailyTaskDtoList[0].clickUrl != null) {
                     try {
                         // Analytics failures are swallowed so they cannot block opening the URL or
                         // submitting the task.
