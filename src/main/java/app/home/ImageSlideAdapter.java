@@ -106,9 +106,12 @@ public final class ImageSlideAdapter extends PagerAdapter implements ContextProv
                 imageView.setImageResource(R.drawable.placeholder_img);
             }
         }
-        // This is an insert at position, not a set. Pages created out of order shift the earlier
-        // entries, and a position greater than the list size throws.
-        trimmedVideoViews.add(position, videoTrimmerView.getVideoView());
+        // This is a set at position. The list is padded with nulls so pages created out of order
+        // keep their own index.
+        while (trimmedVideoViews.size() <= position) {
+            trimmedVideoViews.add(null);
+        }
+        trimmedVideoViews.set(position, videoTrimmerView.getVideoView());
         container.addView(view);
         return view;
     }
@@ -116,6 +119,9 @@ public final class ImageSlideAdapter extends PagerAdapter implements ContextProv
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (position < trimmedVideoViews.size()) {
+            trimmedVideoViews.set(position, null);
+        }
         container.removeView((View) object);
     }
 
