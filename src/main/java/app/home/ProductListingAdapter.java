@@ -53,7 +53,7 @@ public final class ProductListingAdapter extends RecyclerView.Adapter<ProductVie
     @Override
     public void onBindViewHolder(ProductViewHolder2 holder, int position) {
         TextView cheap_product_msg = holder.cheapProductMsg;
-        // Null entries in the list are skipped entirely, so a recycled holder keeps whatever the
+        // Null entries in the list bind an empty row, so a recycled holder does not keep what the
         // previous binding left in it.
         ProductListingDTOs product = products.get(position);
 
@@ -121,6 +121,15 @@ public final class ProductListingAdapter extends RecyclerView.Adapter<ProductVie
                 e.printStackTrace();
                 cheap_product_msg.setVisibility(View.GONE);
             }
+        } else {
+            holder.rootLayout.setOnClickListener(null);
+            com.fasterxml.jackson.databind.node.b_2.r(R.drawable.placeholder_img,
+                    Glide.with(context).load(Integer.valueOf(R.drawable.placeholder_img)), holder.productImage);
+            holder.productName.setText("");
+            holder.sellingPrice.setText("");
+            holder.mrp.setText("");
+            holder.shopName.setText("");
+            cheap_product_msg.setVisibility(View.GONE);
         }
 
 
