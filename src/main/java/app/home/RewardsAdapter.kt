@@ -74,7 +74,7 @@ class RewardsAdapter(
             val constStroke = holder.binding.rootGroup
             // The row layout's background must be a GradientDrawable; any other drawable makes the
             // cast throw and the catch skip the rest of the bind.
-            val gradiant = constStroke.background as GradientDrawable
+            val gradiant = constStroke.background.mutate() as GradientDrawable
             if (!TextUtils.isEmpty(miniApp.strokeColor)) {
                 // Color.parseColor throws on a malformed string such as "blue1", which also ends
                 // the bind early; the stroke is always 1dp.

@@ -60,9 +60,9 @@ class ConnectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             imageContainer.visibility = View.GONE
             placeholderView.visibility = View.VISIBLE
 
-            // Mutates the shared background drawable, so the placeholder layout must give it a
-            // GradientDrawable or this cast throws.
-            val background = placeholderView.background as GradientDrawable
+            // The background is mutated so this row's colour stays its own, and the placeholder
+            // layout must give it a GradientDrawable or this cast throws.
+            val background = placeholderView.background.mutate() as GradientDrawable
             background.setColor(AppUtils.blendWithWhite(color))
             holder.initialIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         } else {

@@ -194,7 +194,7 @@ public final class ConnectionAdapter2 extends RecyclerView.Adapter implements an
         } else {
             buttonHolder.circleContainer.setVisibility(View.GONE);
             buttonHolder.imageContainer.setVisibility(View.VISIBLE);
-            ((GradientDrawable) buttonHolder.imageContainer.getBackground()).setColor(AppUtils.blendWithWhite(colorIndex));
+            ((GradientDrawable) buttonHolder.imageContainer.getBackground().mutate()).setColor(AppUtils.blendWithWhite(colorIndex));
             buttonHolder.userImage.setColorFilter(colorIndex, PorterDuff.Mode.SRC_IN);
         }
 

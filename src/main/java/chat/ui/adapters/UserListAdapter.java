@@ -79,7 +79,7 @@ public final class UserListAdapter extends RecyclerView.Adapter implements Filte
             userViewHolder.imageContainer.setVisibility(View.VISIBLE);
             // Expects the container background to be a GradientDrawable; any other drawable throws
             // ClassCastException here.
-            GradientDrawable background = (GradientDrawable) userViewHolder.imageContainer.getBackground();
+            GradientDrawable background = (GradientDrawable) userViewHolder.imageContainer.getBackground().mutate();
             // The circle is filled with a lighter version of the colour, while the icon keeps the
             // full colour.
             background.setColor(AppUtils.blendWithWhite(color));

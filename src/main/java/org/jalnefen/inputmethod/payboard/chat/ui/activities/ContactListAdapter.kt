@@ -66,7 +66,7 @@ class ContactListAdapter(context: FragmentActivity, data: ArrayList<Any>) : Recy
             viewHolder.lnr_user_image.visibility = View.VISIBLE
             // The avatar background gets the colour blended with white, and the icon gets the full
             // colour, so the two stay distinct.
-            val background = viewHolder.lnr_user_image.background
+            val background = viewHolder.lnr_user_image.background.mutate()
             (background as GradientDrawable).setColor(
                 AppUtils.blendWithWhite(contactImgBgColor)
             )
