@@ -86,7 +86,7 @@ public final class InfoInterceptor implements ComponentFactory<Object> {
 
     private static String getAndroidMinSdk(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        if (applicationInfo != null) {
+        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
             return String.valueOf(applicationInfo.minSdkVersion);
         }
         return "";
