@@ -268,7 +268,7 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                             rewardsLabel = rewardsLabel.replace("\\n", "\n")
                         }
                         // The title reads like "Rewards (5)" when the post has five supporters.
-                        rewardTitle.text = rewardsLabel + " (" + b.feedItem!!.contentSupporterCount.toLong() + ")"
+                        rewardTitle.text = rewardsLabel + " (" + (b.feedItem?.contentSupporterCount ?: 0L) + ")"
                         rvGifts.layoutManager = LinearLayoutManager(b.activity)
                         // The adapter is kept on the fragment so later page loads can append to
                         // it.

@@ -53,14 +53,14 @@ class RewardSheetClickListener: View.OnClickListener {
                             val postId = fragment.feedItem?.postId?.toLong()!!
                             (fragment.parentFragment as VideoFeedFragment).updateSupportCount(
                                 postId,
-                                fragment.feedItem?.contentSupporterCount!! + 1
+                                (fragment.feedItem?.contentSupporterCount ?: 0L) + 1
                             )
                         }
                         else if (fragment.parentFragment is LockScreenVideoFragment) {
 
                             val postId = fragment.feedItem?.postId?.toLong()!!
                             val contentSupporterCount = fragment.feedItem?.contentSupporterCount
-                            val intSupportCount = contentSupporterCount!! + 1
+                            val intSupportCount = (contentSupporterCount ?: 0L) + 1
 
 
                             // Exceptions from scanning the child fragments are caught and printed,
