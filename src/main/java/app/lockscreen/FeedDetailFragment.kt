@@ -890,6 +890,7 @@ class FeedDetailFragment : Fragment(), Player.EventListener {
         binding?.lnrAudio?.visibility = View.GONE
         binding?.ivPlayAudio?.visibility = View.GONE
         if (feedItem != null && feedItem!!.videoUrl != null) {
+            binding?.videoView?.player?.release()
             val context = getContext()
             if (context != null) {
                 // A builder makes exactly one player.
