@@ -48,7 +48,7 @@ class VideoPagerChangeListener(private val feedFragment: LockScreenVideoFragment
         // against items before use.
         if (retryPos >= 0 && retryPos < feedFragment.items!!.size) {
             val nextPost = feedFragment.items!![retryPos]
-            if (!nextPost?.videoUrl.isNullOrEmpty() && nextPost?.feedCardViewType?.equals(FeedCardViewType.VIDEO_BOARD_VIDEO)!!) {
+            if (!nextPost?.videoUrl.isNullOrEmpty() && nextPost?.feedCardViewType == FeedCardViewType.VIDEO_BOARD_VIDEO) {
                 feedFragment.preloadVideo(nextPost?.videoUrl!!, false)
             }
         }
@@ -56,7 +56,7 @@ class VideoPagerChangeListener(private val feedFragment: LockScreenVideoFragment
         val nextPostPage = feedFragment.pageCount
         if (nextPostPage >= 0 && nextPostPage < feedFragment.items!!.size) {
             val nextPost = feedFragment.items!![nextPostPage]
-            if (!nextPost?.videoUrl.isNullOrEmpty() && nextPost?.feedCardViewType?.equals(FeedCardViewType.VIDEO_BOARD_VIDEO)!!) {
+            if (!nextPost?.videoUrl.isNullOrEmpty() && nextPost?.feedCardViewType == FeedCardViewType.VIDEO_BOARD_VIDEO) {
                 // Only the adjacent page passes true to preloadVideo; the page two away passes
                 // false.
                 feedFragment.preloadVideo(nextPost?.videoUrl!!, true)
@@ -116,10 +116,14 @@ class VideoPagerChangeListener(private val feedFragment: LockScreenVideoFragment
                                                 mediaPlayer.pause()
                                             } else {
                                                 fragment1.wasPausedByUser = false
-                                                mediaPlayer.pause()
-                                                mediaPlayer.stop()
-                                                mediaPlayer.release()
-                                                fragment1.mediaPlayer = null
+                                                try {
+                                                    mediaPlayer.pause()
+                                                    mediaPlayer.stop()
+                                                } catch (e: IllegalStateException) {
+                                                } finally {
+                                                    mediaPlayer.release()
+                                                    fragment1.mediaPlayer = null
+                                                }
                                             }
                                         }
                                     } catch (e: IllegalStateException) {
