@@ -94,6 +94,10 @@ public final class AudioClickListener implements View.OnClickListener {
                     if (player1 != null) {
                         player1.pause();
                     }
+                    Timer timer = owner.timer;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     FeedItemBinding binding = owner.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
