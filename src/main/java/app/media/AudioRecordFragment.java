@@ -144,13 +144,16 @@ public final class AudioRecordFragment extends ScreenTrackingFragment {
             }
         }
         // stop() throws if the recorder never started or captured no data. In that case release()
-        // and the timer cancel are skipped, and the recorder is neither released nor cleared.
+        // and the timer cancel still run, but the recorder field is not cleared.
         MediaRecorder mediaRecorder = this.recorder;
         if (mediaRecorder != null) {
             // The recorder field is not cleared after release, so a second call reaches stop() on
             // a released recorder and lands in the catch.
             try {
                 mediaRecorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
                 MediaRecorder mediaRecorder2 = this.recorder;
                 if (mediaRecorder2 != null) {
                     mediaRecorder2.release();
@@ -159,8 +162,6 @@ public final class AudioRecordFragment extends ScreenTrackingFragment {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     }
