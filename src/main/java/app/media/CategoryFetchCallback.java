@@ -116,8 +116,8 @@ public final class CategoryFetchCallback implements Callback {
                                 JSONObject item = jsonArray.getJSONObject(i);
                                 CategoryModel categoryModel = new CategoryModel();
                                 // getString and getLong throw JSONException when an item lacks
-                                // "name" or "id"; that aborts the whole list, which is only
-                                // logged.
+                                // "name" or "id"; that aborts the whole list and shows the
+                                // retry error.
                                 categoryModel.setName(item.getString("name"));
                                 categoryModel.setId(Long.valueOf(item.getLong("id")));
                                 arrayList.add(categoryModel);
@@ -137,9 +137,9 @@ public final class CategoryFetchCallback implements Callback {
                             }
                         }
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw e;
                     } catch (JSONException e) {
-                        e.printStackTrace();
+                        throw e;
                     }
 
                 } catch (Exception e) {
