@@ -94,11 +94,11 @@ public final class CreateAudioWithVideoFragment extends Fragment {
                     "ffmpeg",
                     "-i", videoFile,           // Video input
                     "-i", audioFile,           // Audio input
-                    "-filter_complex", "[0:a]volume=0.0[a0];[1:a]volume=1.0[a1];[a0][a1]amix=inputs=2[a]",
+                    "-filter_complex", "[1:a]volume=1.0[a]",
                     "-map", "0:v",             // Take video from first input
-                    "-map", "[a]",             // Take mixed audio from filter
+                    "-map", "[a]",             // Take audio from filter
                     "-c:v", "copy",            // Copy video stream without re-encoding
-                    "-c:a", "aac",             // Encode mixed audio
+                    "-c:a", "aac",             // Encode audio
                     "-shortest",               // End at shortest input
                     outputPath = (downloadFolder != null ? downloadFolder.getPath() : null) + '/' + System.currentTimeMillis() + ".mp4"
             };
