@@ -541,6 +541,7 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                 binding?.ivPlay?.visibility = android.view.View.GONE
                 binding?.ivNews?.visibility = android.view.View.GONE
                 if(feedItem?.mediaUrl != null) {
+                    exoPlayer?.release()
                     exoPlayer = context?.let {
                         ExoPlayer.Builder(it)
                             .build()
@@ -597,7 +598,7 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
     override fun onPause() {
         if(feedItem?.mediaType != null){
 
-            if (feedItem?.mediaType?.equals(MediaType.VIDEO)!!) {
+            if (feedItem?.mediaType.equals(MediaType.VIDEO.toString())) {
                 if (binding?.videoView != null) {
                     binding?.ivPlay?.visibility = android.view.View.VISIBLE
                     // Only a playing video stores its position. A video that was already paused
@@ -848,6 +849,7 @@ class LocalNewsChildFragment : Fragment(), Player.Listener {
                     binding?.lnrAudio?.visibility = android.view.View.VISIBLE
                     binding?.videoView?.visibility = android.view.View.GONE
                     binding?.ivNews?.visibility = android.view.View.GONE
+                    isAudioPrepared = true
                     startProgressTimer()
                     audioPlayer!!.setOnCompletionListener{
                         binding?.ivPlay?.setImageDrawable(resources.getDrawable(R.drawable.ic_play))
