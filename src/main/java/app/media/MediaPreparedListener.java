@@ -78,8 +78,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 }
                 // Inside the dashboard, and only under the vertical news parent, the audio is left
                 // unstarted with the play icon and marked paused, so the user's first tap starts
-                // it. Inside the dashboard under any other parent it neither starts nor is marked
-                // paused.
+                // it. Under any other parent, or outside the dashboard, it starts at once.
                 if (this.fragment.getActivity() instanceof DashBoardActivity) {
                     if (this.fragment.getParentFragment() != null && (this.fragment.getParentFragment() instanceof VerticalNewsFragment)) {
                         PlayerLayoutBinding playerLayoutBinding5 = this.fragment.binding;
@@ -96,6 +95,11 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                             imageView3.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_play));
                         }
                         this.fragment.paused = true;
+                    } else {
+                        MediaPlayer mediaPlayer4 = this.fragment.audioPlayer;
+                        if (mediaPlayer4 != null) {
+                            mediaPlayer4.start();
+                        }
                     }
                 } else {
                     MediaPlayer mediaPlayer2 = this.fragment.audioPlayer;
