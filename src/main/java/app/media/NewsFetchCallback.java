@@ -193,7 +193,6 @@ public final class NewsFetchCallback implements Callback {
                             if (categoryCount != 0) {
                                 for (NationalNewsResponse newsItem : newsDataArray) {
                                     com.fasterxml.jackson.databind.node.b_2.v(newsItem);
-                                    throw null;
                                 }
                             }
                             // newsList grows by appending, so earlier pages keep their positions
