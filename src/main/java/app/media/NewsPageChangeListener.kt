@@ -48,8 +48,8 @@ class NewsPageChangeListener(val owner: VerticalNewsFragment) : ViewPager.OnPage
         // LocalNewsChildFragment is paused.
         for (i in 0 until owner.childFragmentManager.fragments.size) {
             if (owner.childFragmentManager.fragments[i] is LocalNewsChildFragment) {
-                // The !! throws when a child has no videoUrl argument.
-                if (owner.childFragmentManager.fragments[i].arguments?.get("videoUrl")?.equals(currentFragment2?.arguments?.get("videoUrl"))!!) {
+                // A child with no videoUrl argument is treated as not matching.
+                if (owner.childFragmentManager.fragments[i].arguments?.get("videoUrl")?.equals(currentFragment2?.arguments?.get("videoUrl")) == true) {
                     (owner.childFragmentManager.fragments[i] as LocalNewsChildFragment).run {
                         playMedia()
                     }
