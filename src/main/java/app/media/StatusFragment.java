@@ -318,4 +318,13 @@ public final class StatusFragment extends ScreenTrackingFragment {
             throw null;
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
 }
