@@ -137,8 +137,8 @@ class VerticalNewsFragment : Fragment() {
 
             (binding?.rootView as? VerticalViewPager1)?.adapter = newsAdapter
 
-            // The !! throws if the binding or pager is absent. The catch below then swallows it,
-            // skipping the listener setup further down.
+            // The !! throws if the binding or pager is absent. The catch below then shows an error
+            // with retry, skipping the rest of the setup further down.
             currentPosition = (binding?.rootView as? VerticalViewPager1)?.currentItem!!
             PayBoardIndicApplication.logFirebaseEvent("vertical_news_open")
 
@@ -185,9 +185,11 @@ class VerticalNewsFragment : Fragment() {
             fab?.setOnClickListener(NewsClickHandler(this, 1))
 
         } catch (e: Exception) {
-            // Any failure during setup is discarded here, leaving a partly initialised view with
-            // no error shown.
-            e.message
+            // Any failure during setup is logged and shown, with retry available to load the feed.
+            e.printStackTrace()
+            progressBar?.visibility = View.GONE
+            retryText?.setOnClickListener(NewsClickHandler(this, 0))
+            showError(localizedString(activity, R.string.something_went_wrong), true)
         }
     }
 
