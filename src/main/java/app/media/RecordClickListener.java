@@ -50,8 +50,8 @@ public final class RecordClickListener implements View.OnClickListener {
                             recordFragment.openNextFragment();
                         }
                     } else {
-                        // Set before the recorder is built. If prepare or start throws, the flag
-                        // and the stop icon are already changed.
+                        // Set before the recorder is built. If prepare or start throws, the
+                        // recorder is released and the flag and the icon are set back.
                         recordFragment.isRecording = true;
                         // Restarts the elapsed count that the minimum check above uses.
                         recordFragment.recordedSeconds = 0;
@@ -78,26 +78,39 @@ public final class RecordClickListener implements View.OnClickListener {
                         String outputPath = MediaUtils.getSoundFilePath(recordFragment.tempAudioFileName);
                         Intrinsics.checkNotNullExpressionValue(outputPath, "getSoundFilePath(tempAudioName)");
                         recordFragment.audioPath = outputPath;
-                        (recordFragment.recorder = new MediaRecorder()).setAudioSource(MediaRecorder.AudioSource.MIC);
-                        MediaRecorder recorder = recordFragment.recorder;
-                        if (recorder != null) {
-                            recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-                        }
-                        MediaRecorder recorder1 = recordFragment.recorder;
-                        if (recorder1 != null) {
-                            recorder1.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-                        }
-                        MediaRecorder recorder2 = recordFragment.recorder;
-                        if (recorder2 != null) {
-                            recorder2.setOutputFile(recordFragment.audioPath);
-                        }
-                        MediaRecorder recorder3 = recordFragment.recorder;
-                        if (recorder3 != null) {
-                            recorder3.prepare();
-                        }
-                        MediaRecorder recorder4 = recordFragment.recorder;
-                        if (recorder4 != null) {
-                            recorder4.start();
+                        try {
+                            (recordFragment.recorder = new MediaRecorder()).setAudioSource(MediaRecorder.AudioSource.MIC);
+                            MediaRecorder recorder = recordFragment.recorder;
+                            if (recorder != null) {
+                                recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+                            }
+                            MediaRecorder recorder1 = recordFragment.recorder;
+                            if (recorder1 != null) {
+                                recorder1.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+                            }
+                            MediaRecorder recorder2 = recordFragment.recorder;
+                            if (recorder2 != null) {
+                                recorder2.setOutputFile(recordFragment.audioPath);
+                            }
+                            MediaRecorder recorder3 = recordFragment.recorder;
+                            if (recorder3 != null) {
+                                recorder3.prepare();
+                            }
+                            MediaRecorder recorder4 = recordFragment.recorder;
+                            if (recorder4 != null) {
+                                recorder4.start();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            if (recordFragment.recorder != null) {
+                                recordFragment.recorder.release();
+                            }
+                            recordFragment.recorder = null;
+                            recordFragment.isRecording = false;
+                            if (recordButton != null) {
+                                recordButton.setImageResource(R.drawable.ic_btn_record);
+                            }
+                            return;
                         }
                         AddaBidBinding binding2 = recordFragment.binding;
                         if (binding2 == null) {

@@ -161,26 +161,39 @@ public final class VideoActionListener implements View.OnClickListener {
                     String outputUri = MediaUtils.getSoundFilePath(createAudioWithVideoFragment.tempAudioName);
                     Intrinsics.checkNotNullExpressionValue(outputUri, "getSoundFilePath(tempAudioName)");
                     createAudioWithVideoFragment.audioPath = outputUri;
-                    (createAudioWithVideoFragment.recorder = new MediaRecorder()).setAudioSource(1);
-                    MediaRecorder mediaRecorder2 = createAudioWithVideoFragment.recorder;
-                    if (mediaRecorder2 != null) {
-                        mediaRecorder2.setOutputFormat(1);
-                    }
-                    MediaRecorder mediaRecorder3 = createAudioWithVideoFragment.recorder;
-                    if (mediaRecorder3 != null) {
-                        mediaRecorder3.setAudioEncoder(1);
-                    }
-                    MediaRecorder mediaRecorder4 = createAudioWithVideoFragment.recorder;
-                    if (mediaRecorder4 != null) {
-                        mediaRecorder4.setOutputFile(createAudioWithVideoFragment.audioPath);
-                    }
-                    MediaRecorder mediaRecorder5 = createAudioWithVideoFragment.recorder;
-                    if (mediaRecorder5 != null) {
-                        mediaRecorder5.prepare();
-                    }
-                    MediaRecorder mediaRecorder6 = createAudioWithVideoFragment.recorder;
-                    if (mediaRecorder6 != null) {
-                        mediaRecorder6.start();
+                    try {
+                        (createAudioWithVideoFragment.recorder = new MediaRecorder()).setAudioSource(1);
+                        MediaRecorder mediaRecorder2 = createAudioWithVideoFragment.recorder;
+                        if (mediaRecorder2 != null) {
+                            mediaRecorder2.setOutputFormat(1);
+                        }
+                        MediaRecorder mediaRecorder3 = createAudioWithVideoFragment.recorder;
+                        if (mediaRecorder3 != null) {
+                            mediaRecorder3.setAudioEncoder(1);
+                        }
+                        MediaRecorder mediaRecorder4 = createAudioWithVideoFragment.recorder;
+                        if (mediaRecorder4 != null) {
+                            mediaRecorder4.setOutputFile(createAudioWithVideoFragment.audioPath);
+                        }
+                        MediaRecorder mediaRecorder5 = createAudioWithVideoFragment.recorder;
+                        if (mediaRecorder5 != null) {
+                            mediaRecorder5.prepare();
+                        }
+                        MediaRecorder mediaRecorder6 = createAudioWithVideoFragment.recorder;
+                        if (mediaRecorder6 != null) {
+                            mediaRecorder6.start();
+                        }
+                    } catch (Exception e) {
+                        // A recorder that fails to start is released and the record button is
+                        // reset, so the next tap can try again.
+                        e.printStackTrace();
+                        if (createAudioWithVideoFragment.recorder != null) {
+                            createAudioWithVideoFragment.recorder.release();
+                        }
+                        createAudioWithVideoFragment.recorder = null;
+                        createAudioWithVideoFragment.isRecording = false;
+                        ((ImageView) multiLayoutBinding39.titleView).setImageResource(R.drawable.ic_btn_record);
+                        return;
                     }
                     MultiLayoutBinding3 multiLayoutBinding310 = createAudioWithVideoFragment.binding;
                     if (multiLayoutBinding310 == null) {
