@@ -51,6 +51,8 @@ public final class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // For network and trade earnings, levels at or below the user's level are reachable,
             // and the count is clickable unless showBurn is set.
             if (levelDTO.getLevel() <= this.level) {
+                levelViewHolder.parentLayout.setOnClickListener(null);
+                levelViewHolder.parentLayout.setClickable(false);
                 levelViewHolder.levelText.setTextColor(ContextCompat.getColor(this.context, R.color.gray_89));
                 levelViewHolder.mallBalanceText.setTextColor(ContextCompat.getColor(this.context, R.color.gray_89));
                 if (this.showBurn) {
@@ -65,6 +67,8 @@ public final class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 levelViewHolder.levelText.setTextColor(ContextCompat.getColor(this.context, R.color.gray_89));
                 levelViewHolder.activeCountText.setTextColor(ContextCompat.getColor(this.context, R.color.gray_89));
                 levelViewHolder.mallBalanceText.setTextColor(ContextCompat.getColor(this.context, R.color.gray_89));
+                levelViewHolder.activeCountText.setOnClickListener(null);
+                levelViewHolder.activeCountText.setClickable(false);
                 levelViewHolder.parentLayout.setOnClickListener(new ActionClickListener(18));
             }
             // Sample rows get a grey background so they differ from real data.
