@@ -148,7 +148,6 @@ public abstract class CashfreePaymentFragment extends AppCompatActivity {
         if (shouldConfirmOnExit()) {
             showExitDialog();
         } else {
-            this.helper.getClass();
             PaymentHelper.cancelPayment(this);
         }
     }
