@@ -46,7 +46,7 @@ class FeedGridAdapter(private val context: FragmentActivity, private val items: 
 
                 // An audio item has no image, so one of four music drawables is chosen at random
                 // on each bind. The picture can change when the view scrolls back into view.
-                if(feed.mediaType!!.equals(MediaType.AUDIO.toString(),true)){
+                if(MediaType.AUDIO.toString().equals(feed.mediaType,true)){
                     val random = Random()
                     // Gives a value from 1 to 100; taken modulo 4, it selects 0 to 3 with equal
                     // weight, 25 each.
