@@ -79,11 +79,12 @@ public final class AuthResponseCallback implements Callback<ResponseBody> {
 
             Object body = response.body();
             if (body != null) {
+                boolean verified = false;
                 try {
                     AuthenticationResponseModel parsedResponse = (AuthenticationResponseModel) new com.google.gson.Gson()
                             .fromJson(((ResponseBody) body).string(), AuthenticationResponseModel.class);
-                    // Matches "success" ignoring case; any other message leaves the user on this
-                    // screen with no feedback.
+                    // Matches "success" ignoring case; any other message restores the form so the
+                    // user can retry.
                     if (StringsKt.equals(parsedResponse.getMessage(), "success", true)) {
                         binding = fragment.binding;
                         boolean phoneInputVisible = binding != null && binding.thirdInputText != null
@@ -121,11 +122,25 @@ public final class AuthResponseCallback implements Callback<ResponseBody> {
                         }
 
                         AuthenticationWhatsAppFragment.onLoginComplete(fragment);
+                        verified = true;
                         AppUtils.fetchReportingReasons(PayBoardIndicApplication.getInstance());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(fragment.requireActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+                if (!verified) {
+                    binding = fragment.binding;
+                    addressLabel = binding != null ? binding.fifthText : null;
+                    if (addressLabel != null) {
+                        addressLabel.setVisibility(View.VISIBLE);
+                    }
+
+                    binding = fragment.binding;
+                    progressBar = binding != null ? binding.secondProgress : null;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
                 }
             } else if (response.errorBody() != null) {
                 // An error body means the OTP was rejected; the server message is shown on the
