@@ -109,7 +109,7 @@ public final class MenuClickListener implements SynchronizationGuard.CriticalSec
         } else if (menuItem.getItemId() == R.string.Show_profile) {
             PayBoardIndicApplication.logFirebaseEvent("Group_chat_close_details_show_profile");
             // Null name and phone are replaced with "" on the member object itself before the
-            // checks. imageUrl gets no such default.
+            // checks. imageUrl is only defaulted to "" locally.
             if (chatGroupMembers.getPhoneNumber() == null) {
                 chatGroupMembers.setPhoneNumber("");
             }
@@ -121,6 +121,9 @@ public final class MenuClickListener implements SynchronizationGuard.CriticalSec
             String phoneNumber = chatGroupMembers.getPhoneNumber();
             Intrinsics.checkNotNullExpressionValue(phoneNumber, "member.phoneNumber");
             String imageUrl = chatGroupMembers.getImageUrl();
+            if (imageUrl == null) {
+                imageUrl = "";
+            }
             Intrinsics.checkNotNullExpressionValue(imageUrl, "member.imageUrl");
             memberListAdapter.showDetailsDialog(name, phoneNumber, imageUrl);
         }
