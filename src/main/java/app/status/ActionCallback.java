@@ -128,7 +128,7 @@ public final class ActionCallback implements retrofit2.Callback {
 
             default:
                 // The id is freed before parsing, so it is cleared whatever the outcome; with no
-                // body, the owner is never told.
+                // body, the owner receives null.
                 MyFirebaseMessagingService.seenNotificationIds.remove((String) payload);
                 if (response.body() != null) {
                     try {
@@ -140,6 +140,8 @@ public final class ActionCallback implements retrofit2.Callback {
                     } catch (Exception e) {
                         ((callbacks.ConnectionDataCallback) owner).onDataReceived(null);
                     }
+                } else {
+                    ((callbacks.ConnectionDataCallback) owner).onDataReceived(null);
                 }
                 break;
 
