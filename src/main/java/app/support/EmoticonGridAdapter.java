@@ -69,7 +69,7 @@ public final class EmoticonGridAdapter extends BaseAdapter {
                                 context.getResources().getDimension(R.dimen.emoticon_grid_text_size)
                         ),
                         0,
-                        spannable.length() - 1,
+                        spannable.length(),
                         33
                 );
                 ((TextView) inflate).setText(spannable);
