@@ -63,7 +63,7 @@ public final class ItemHolder extends RecyclerView.Adapter {
                                 context.getResources().getDimension(R.dimen.emoticon_grid_text_size)
                         ),
                         0,
-                        spannable.length() - 1,
+                        spannable.length(),
                         33
                 );
                 holder.iconView.setText(spannable);
