@@ -76,10 +76,10 @@ public abstract class TaggedTask implements Runnable {
                     i++;
                 }
                 if (replacement != null) {
-                    // deadline is always 0 from the constructor, so a nonzero delay becomes max(0,
-                    // 0 - now) = 0 and the successor runs at once.
-                    if (replacement.delay != 0) {
-                        replacement.delay = Math.max(0, deadline - System.currentTimeMillis());
+                    // A nonzero delay is kept as is unless the successor has a recorded deadline,
+                    // in which case only the time remaining until that deadline is used.
+                    if (replacement.delay != 0 && replacement.deadline != 0) {
+                        replacement.delay = Math.max(0, replacement.deadline - System.currentTimeMillis());
                     }
                     TaskScheduler.INSTANCE.schedule(replacement);
                 }
