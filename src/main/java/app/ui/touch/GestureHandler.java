@@ -251,9 +251,10 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     k4LVideoTrimmer.videoView.pause();
                 } else {
                     k4LVideoTrimmer.playView.setVisibility(View.GONE);
-                    // resetSeekBar is not cleared here, so every resume seeks back to
-                    // startPosition while it is set.
+                    // resetSeekBar is cleared after seeking, so playback returns to
+                    // startPosition only once.
                     if (k4LVideoTrimmer.resetSeekBar) {
+                        k4LVideoTrimmer.resetSeekBar = false;
                         k4LVideoTrimmer.videoView.seekTo(k4LVideoTrimmer.startPosition);
                     }
                     k4LVideoTrimmer.messageHandler.sendEmptyMessage(2);
