@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrevik.common.models.videodetail.SupportGift;
@@ -89,10 +92,18 @@ public final class ChatItemClickListener implements View.OnClickListener
                             userProfileDialogFragment.show(((DetailFragmentActivity) context).getSupportFragmentManager(), "openProfileDialog");
                         }
                         if (context instanceof LockScreenActivity) {
-                            // The lock screen is finished right after the dialog is shown on its
-                            // fragment manager.
-                            userProfileDialogFragment.show(((LockScreenActivity) context).getSupportFragmentManager(), "openProfileDialog");
-                            ((LockScreenActivity) context).finish();
+                            // The lock screen is finished once the dialog shown on its fragment
+                            // manager is closed.
+                            final LockScreenActivity lockScreenActivity = (LockScreenActivity) context;
+                            userProfileDialogFragment.getLifecycle().addObserver(new LifecycleEventObserver() {
+                                @Override
+                                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                                    if (event == Lifecycle.Event.ON_DESTROY && !lockScreenActivity.isChangingConfigurations()) {
+                                        lockScreenActivity.finish();
+                                    }
+                                }
+                            });
+                            userProfileDialogFragment.show(lockScreenActivity.getSupportFragmentManager(), "openProfileDialog");
                         }
                         supporterAdapter.loading = true;
                     }

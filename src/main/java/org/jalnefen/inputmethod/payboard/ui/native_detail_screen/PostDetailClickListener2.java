@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -203,10 +205,18 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
                         dFrag.show(((DetailFragmentActivity) postDetailFragment.getActivity()).getSupportFragmentManager(), "openProfileDialog");
                     }
                     // On the lock screen the dialog is shown and the hosting activity is finished
-                    // right after.
+                    // once the dialog is closed.
                     if (postDetailFragment.getActivity() instanceof LockScreenActivity) {
                         dFrag.show(((LockScreenActivity) postDetailFragment.getActivity()).getSupportFragmentManager(), "openProfileDialog");
-                        ((LockScreenActivity) postDetailFragment.getActivity()).finish();
+                        final LockScreenActivity lockActivity = (LockScreenActivity) postDetailFragment.getActivity();
+                        dFrag.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                            @Override
+                            public void onDestroy(LifecycleOwner owner) {
+                                if (!lockActivity.isChangingConfigurations()) {
+                                    lockActivity.finish();
+                                }
+                            }
+                        });
                     }
                     postDetailFragment.profileDialogOpened = true;
                 }
