@@ -34,20 +34,21 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
 
     /**
      * Runs on the Filter worker thread, yet most branches also assign the adapter's filtered list
-     * here, before publishResults assigns it again on the UI thread. Kinds 6, 9 and the default
+     * here, before publishResults assigns it again on the UI thread. Kinds 0, 6, 9 and the default
      * branch only build a new list and leave the adapter alone until publish.
      */
     override fun performFiltering(sequence: CharSequence?): FilterResults {
         when (filterKind) {
             0 -> { // chat list
+                val filteredChats: Any?
                 // A null or empty query shows the full data list, not a copy of it.
                 if (sequence == null) {
-                    (adapter as ChatListAdapter).chatFilterItems =
-                        adapter.data
+                    filteredChats =
+                        (adapter as ChatListAdapter).data
                 } else {
                     val characterString = sequence.toString()
                     if (characterString.isEmpty()) {
-                        (adapter as ChatListAdapter).chatFilterItems = adapter.data
+                        filteredChats = (adapter as ChatListAdapter).data
                     } else {
                         val filterList: MutableList<ChatMarker> = ArrayList()
                         for (i in (adapter as ChatListAdapter).data) {
@@ -94,11 +95,11 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                                 }
                             }
                         }
-                        adapter.chatFilterItems = filterList
+                        filteredChats = filterList
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = (adapter as ChatListAdapter).chatFilterItems
+                filterResults.values = filteredChats
                 return filterResults
             }
             1 -> { // add contacts
@@ -186,7 +187,7 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                 } else {
                     val filteredList = ArrayList<PhoneContact>()
                     for (row in (adapter as ContactListAdapter).filteredData) {
-                        if ((row as PhoneContact).name.toLowerCase().contains(query)) {
+                        if ((row as PhoneContact).name?.toLowerCase()?.contains(query) == true) {
                             filteredList.add(row)
                         }
                     }
@@ -228,10 +229,10 @@ class ChatListFilter(var filterKind: Int, val adapter: RecyclerView.Adapter<*>) 
                     val filterList: MutableList<PhoneContact> = ArrayList()
 
                     for (i in (adapter as ContactAdapter).contacts) {
-                        if ((i.name.toLowerCase()
-                                .contains(searchString.toLowerCase()) || i.contactNo.contains(
+                        if (((i.name != null && i.name.toLowerCase()
+                                .contains(searchString.toLowerCase())) || (i.contactNo != null && i.contactNo.contains(
                                 searchString
-                            ))
+                            )))
                         ) {
                             filterList.add(i)
                         }
