@@ -13,11 +13,11 @@ class CoinFilter(private val adapter: CoinListAdapter) : Filter() {
      */
     override fun performFiltering(constraint: CharSequence): FilterResults {
         val query = constraint.toString()
+        val results = FilterResults()
 
         if (query.isEmpty()) {
-            // An empty query restores the full list by reusing currentItems itself, not a copy, so
-            // filteredItems and currentItems are then the same list.
-            adapter.filteredItems = adapter.currentItems
+            // An empty query restores the full list, currentItems itself.
+            results.values = adapter.currentItems
             val clickHandler = adapter.dialogRef
             if (clickHandler != null) {
                 try {
@@ -34,23 +34,21 @@ class CoinFilter(private val adapter: CoinListAdapter) : Filter() {
             for (coin in adapter.currentItems) {
                 // Case-insensitive substring match in the default locale; the second test also
                 // matches the raw constraint as typed.
-                if (coin.name.lowercase(java.util.Locale.getDefault()).contains(query.lowercase(java.util.Locale.getDefault()))
-                  ||   coin.name.contains(constraint)) {
+                if (coin.name?.lowercase(java.util.Locale.getDefault())?.contains(query.lowercase(java.util.Locale.getDefault())) == true
+                  ||   coin.name?.contains(constraint) == true) {
                     filtered.add(coin)
                 }
 
             }
-            adapter.filteredItems = filtered
+            results.values = filtered
         }
 
-        val results = FilterResults()
-        results.values = adapter.filteredItems
         return results
     }
 
     override fun publishResults(constraint: CharSequence, results: FilterResults) {
-        // Results carry the same list that filteredItems already holds; a non-list value reaches
-        // the adapter as null.
+        // The adapter copies the results into filteredItems once it has taken them as its list; a
+        // non-list value reaches the adapter as null.
         adapter.submitListWithFilter(results.values as? List<CoinListResponse.Coin>, true)
 
     }
