@@ -255,6 +255,6 @@ public final class CoinListAdapter extends ListAdapter implements Filterable {
          this.currentItems = items;
       }
 
-      super.submitList(list);
+      super.submitList(list, () -> this.filteredItems = new ArrayList(this.getCurrentList()));
    }
 }
