@@ -1,5 +1,7 @@
 package app.lockscreen
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
@@ -344,10 +346,15 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                     if (b.context is DetailFragmentActivity) {
                         newFragment.show((b.context as DetailFragmentActivity).supportFragmentManager, "openProfileDialog")
                     }
-                    // On the lock screen the activity is finished right after the dialog is shown.
+                    // On the lock screen the activity is finished once the dialog is closed.
                     if (b.context is LockScreenActivity) {
-                        newFragment.show((b.context as LockScreenActivity).supportFragmentManager, "openProfileDialog")
-                        (b.context as LockScreenActivity).finish()
+                        val lockActivity = b.context as LockScreenActivity
+                        newFragment.show(lockActivity.supportFragmentManager, "openProfileDialog")
+                        newFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                            if (event == Lifecycle.Event.ON_DESTROY && !lockActivity.isChangingConfigurations) {
+                                lockActivity.finish()
+                            }
+                        })
                     }
                     b.isPrepared = true
                 }

@@ -1,5 +1,7 @@
 package app.media
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -226,11 +228,15 @@ class FeedActionHandler(
                         if (context is DetailFragmentActivity) {
                             dialog.show(context.supportFragmentManager, "openProfileDialog")
                         }
-                        // From the lock screen the dialog is shown and the activity is then
-                        // finished at once.
+                        // From the lock screen the dialog is shown and the activity is
+                        // finished once the dialog is closed.
                         if (context is LockScreenActivity) {
                             dialog.show(context.supportFragmentManager, "openProfileDialog")
-                            context.finish()
+                            dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                                if (event == Lifecycle.Event.ON_DESTROY && !context.isChangingConfigurations) {
+                                    context.finish()
+                                }
+                            })
                         }
                         if (context is NewsActivity) {
                             dialog.show(context.supportFragmentManager, "openProfileDialog")

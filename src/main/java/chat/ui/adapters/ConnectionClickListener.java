@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.chat.model.ConnectionData;
 
@@ -49,10 +52,18 @@ public final class ConnectionClickListener implements View.OnClickListener {
                     }
 
                     if (context instanceof LockScreenActivity) {
-                        // The lock screen activity is finished right after the dialog is shown on
-                        // it.
+                        // The lock screen activity is finished once the dialog shown on it is
+                        // closed.
                         dialog.show(((LockScreenActivity) context).getSupportFragmentManager(), "openProfileDialog");
-                        ((LockScreenActivity) context).finish();
+                        final LockScreenActivity lockActivity = (LockScreenActivity) context;
+                        dialog.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                            @Override
+                            public void onDestroy(LifecycleOwner owner) {
+                                if (!lockActivity.isChangingConfigurations()) {
+                                    lockActivity.finish();
+                                }
+                            }
+                        });
                     }
                     adapter.profileOpened = true;
                 }

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.money91.R;
 import com.elrevik.common.models.chat.model.ConnectionData;
 
@@ -47,7 +50,15 @@ public final class GroupSelectionClickListener implements View.OnClickListener {
 
                     if (context instanceof LockScreenActivity) {
                         dialog.show(((LockScreenActivity) context).getSupportFragmentManager(), "openProfileDialog");
-                        ((LockScreenActivity) context).finish();
+                        final LockScreenActivity lockActivity = (LockScreenActivity) context;
+                        dialog.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                            @Override
+                            public void onDestroy(LifecycleOwner owner) {
+                                if (!lockActivity.isChangingConfigurations()) {
+                                    lockActivity.finish();
+                                }
+                            }
+                        });
                     }
                     adapter.pending = true;
                 }
