@@ -35,7 +35,7 @@ public class CheckBoxLocalized extends AppCompatCheckBox {
     }
 
     /**
-     * A literal or empty value ends the loop with return. Any attribute after it, such as text
+     * A literal or empty hint value ends the loop with return. Any attribute after it, such as text
      * following a hint, is then never localized. EditTextLocalized uses break instead, so there
      * the scan continues.
      */
@@ -66,11 +66,11 @@ public class CheckBoxLocalized extends AppCompatCheckBox {
                     break;
                 case ATTRIBUTE_TEXT:
                     if(attrs.getAttributeResourceValue(i, 0) <= 0){
-                        return;
+                        break;
                     }
                     String defaultText = getContext().getResources().getResourceEntryName(attrs.getAttributeResourceValue(i, 0));
                     if(TextUtils.isEmpty(defaultText)){
-                        return;
+                        break;
                     }
                     if (getContext() != null && getContext().getApplicationContext() instanceof ScrollStateAware){
                         if(((PayBoardIndicApplication)((ScrollStateAware) getContext().getApplicationContext())).languageStrings != null &&
