@@ -46,15 +46,15 @@ public class TextViewLocalized extends AppCompatTextView {
             switch (attrName) {
                 case ATTRIBUTE_TEXT:
                     int value = attrs.getAttributeResourceValue(index, 0);
-                    // This returns from the whole method rather than breaking, so a literal text
-                    // value stops the scan and any later hint attribute is not translated.
+                    // A literal text value has no resource entry, so it is skipped and the scan
+                    // continues with the remaining attributes.
                     if (value <= 0) {
-                        return;
+                        break;
                     }
 
                     String strKey = getContext().getResources().getResourceEntryName(value);
                     if (TextUtils.isEmpty(strKey)) {
-                        return;
+                        break;
                     }
                     // The instanceof test is on ScrollStateAware while the cast is to
                     // PayBoardIndicApplication; both must hold for the same application object or
@@ -73,8 +73,8 @@ public class TextViewLocalized extends AppCompatTextView {
                     break;
                 case ATTRIBUTE_HINT:
                     int hintValue = attrs.getAttributeResourceValue(index, 0);
-                    // Same early return: a hint without a resource reference ends processing of
-                    // every remaining attribute.
+                    // Unlike text, a hint without a resource reference returns and ends processing
+                    // of every remaining attribute.
                     if (hintValue <= 0) {
                         return;
                     }
