@@ -26,9 +26,9 @@ public class DashBoardFavPWAModel implements Serializable {
     boolean isFavourite;
 
     /**
-     * Annotated with the key "id", the same key as the id field above.
+     * Annotated with the key "isNatvieAction", matching the field name.
      */
-    @SerializedName(value = "id")
+    @SerializedName(value = "isNatvieAction")
     boolean isNatvieAction;
 
     @SerializedName(value = "name")
