@@ -73,7 +73,7 @@ public class PhoneContact extends ChatMarker implements Serializable {
 
   /**
    * Equality and hashCode use only name and contactNo, so two rows with different ids but the same
-   * name and number are equal. A null name or number throws here.
+   * name and number are equal. A null name or number is compared as a plain value.
    */
   @Override
   public boolean equals(Object o) {
@@ -84,7 +84,7 @@ public class PhoneContact extends ChatMarker implements Serializable {
       return false;
     }
     PhoneContact that = (PhoneContact) o;
-    return name.equals(that.name) && contactNo.equals(that.contactNo);
+    return Objects.equals(name, that.name) && Objects.equals(contactNo, that.contactNo);
   }
 
   @Override
