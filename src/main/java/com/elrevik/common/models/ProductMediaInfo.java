@@ -11,7 +11,7 @@ import java.io.Serializable;
  */
 public class ProductMediaInfo implements Serializable {
     private String filePath;
-    private MediaType mediaType;
+    private String mediaType;
     private String uniqueIdOfPath;
     private int snapRotateAngle;
     private Source source;
@@ -47,7 +47,7 @@ public class ProductMediaInfo implements Serializable {
     }
 
     public MediaType getMediaType() {
-        return mediaType;
+        return mediaType == null ? null : MediaType.parse(mediaType);
     }
 
     public int getSnapRotateAngle() {
@@ -71,7 +71,7 @@ public class ProductMediaInfo implements Serializable {
     }
 
     public void setMediaType(MediaType mediaType) {
-        this.mediaType = mediaType;
+        this.mediaType = mediaType == null ? null : mediaType.toString();
     }
 
     public void setSource(Source source) {
