@@ -7,9 +7,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Serializable is declared here, but the nested price classes are inner (non-static) classes, and
- * only Usdt also implements Serializable, so Java serialization of a populated tree would fail on
- * the other nested types.
+ * Serializable is declared here, and the nested price classes are inner (non-static) classes that
+ * also implement Serializable, so each one is written together with its enclosing instance.
  */
 public class TradeMarketDTO implements Serializable {
 
@@ -28,7 +27,7 @@ public class TradeMarketDTO implements Serializable {
      * Inner class, so each instance holds a reference to an enclosing TradeMarketDTO and cannot be
      * created without one.
      */
-    public class TradeMarketData{
+    public class TradeMarketData implements Serializable {
         /**
          * Both annotations carry the key "1" rather than "prices", so the wire payload must name
          * this object "1" for it to bind.
@@ -50,7 +49,7 @@ public class TradeMarketDTO implements Serializable {
      * Groups the four quoted instruments; any of these fields may be null when the payload leaves
      * that instrument out.
      */
-    public class  MarketPrices{
+    public class  MarketPrices implements Serializable {
         public Rovi rovi;
         public M91  m91;
         public Usdt usdt;
@@ -138,7 +137,7 @@ public class TradeMarketDTO implements Serializable {
      * The delta fields are plain doubles, so a missing value reads as 0.0 and cannot be told apart
      * from a real zero change.
      */
-    public class M91 {
+    public class M91 implements Serializable {
         public double closingPrice;
 
         public double getClosingPrice() {
@@ -191,7 +190,7 @@ public class TradeMarketDTO implements Serializable {
         public double deltaLowPrice;
 
     }
-    public class Rovi {
+    public class Rovi implements Serializable {
         public double closingPrice;
 
         public double getClosingPrice() {
@@ -243,7 +242,7 @@ public class TradeMarketDTO implements Serializable {
     /**
      * Same layout as Rovi and M91; keep the four price types in step when adding a field.
      */
-    public class RoviUsdt {
+    public class RoviUsdt implements Serializable {
         public double closingPrice;
 
         public double getClosingPrice() {
