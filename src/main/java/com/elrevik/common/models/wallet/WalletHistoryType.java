@@ -51,9 +51,14 @@ public enum WalletHistoryType {
     }
 
     /**
-     * Match ignores case; returns null for an unknown or null name.
+     * An exact match wins; otherwise match ignores case. Returns null for an unknown or null name.
      */
     public static WalletHistoryType getFromName(String name) {
+        for (WalletHistoryType type : values()) {
+            if (type.name().equals(name)) {
+                return type;
+            }
+        }
         for (WalletHistoryType type : values()) {
             if (type.name().equalsIgnoreCase(name)) {
                 return type;
