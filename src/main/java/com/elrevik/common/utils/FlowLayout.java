@@ -85,6 +85,7 @@ public class FlowLayout extends ViewGroup {
         int child_height_measure_spec = MeasureSpec.makeMeasureSpec(child_height_size, child_height_mode);
 
         int max_height = 0;
+        int rows = 0;
 
         for (int i = 0; i < count; ++i) {
             View child = this.getChildAt(i);
@@ -104,12 +105,13 @@ public class FlowLayout extends ViewGroup {
                 // from how they are drawn.
                 if (x + child_width > avail_width) {
                     x = getPaddingLeft();
-                    y += max_height;
+                    ++rows;
                 }
                 x += child_width + flp.horizontalMargin;
             }
         }
 
+        y = rows * max_height;
         this.rowHeight = max_height;
 
         // With no height limit the layout is exactly as tall as its rows: the offset of the last
@@ -127,6 +129,7 @@ public class FlowLayout extends ViewGroup {
 
             }
         }
-        this.setMeasuredDimension(avail_width, avail_height);
+        this.setMeasuredDimension(avail_width + this.getPaddingLeft() + this.getPaddingRight(),
+                avail_height + this.getPaddingTop() + this.getPaddingBottom());
     }
 }
