@@ -126,7 +126,7 @@ class RegistrationRunnable : Runnable {
                             // depends only on the boolean read from the key-value store.
                             this.fragment.mobileLayout?.visibility = (if (UserPrefs.getInstance().let {
                                     AppDB.getInstance(PayBoardIndicApplication.getInstance()).keyValueLocalStorageDao()
-                                        .getBooleanValueFor("IS_GUEST_LOGIN_ENABLED")
+                                        .getBooleanValueFor("IS_GUEST_LOGIN_ENABLED") == true
                                 }
                             ) View.VISIBLE else View.GONE)
                             fragment.themeIcon?.visibility = View.GONE

@@ -78,6 +78,7 @@ public final class UserPrefs {
 
             Set<String> currentListOfVideos = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                     .getStringSet("INTRO_VIDEO_ID_LIST", new HashSet<String>());
+            currentListOfVideos = new HashSet<String>(currentListOfVideos);
             currentListOfVideos.add(videoId);
 
             // add the new video in the set
@@ -1133,7 +1134,7 @@ public final class UserPrefs {
     }
 
     public static boolean isShowLockMessageOpt(Context context) {
-        return AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getBooleanValueFor("showLockMessageOpt");
+        return Boolean.TRUE.equals(AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getBooleanValueFor("showLockMessageOpt"));
     }
 
     /**

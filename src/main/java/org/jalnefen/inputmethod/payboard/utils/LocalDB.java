@@ -146,8 +146,8 @@ public class LocalDB extends com.elrevik.common.utils.LocalDB {
     }
 
     public boolean isGuestLoginEnabled(Context context) {
-        return AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao()
-                .getBooleanValueFor("IS_GUEST_LOGIN_ENABLED");
+        return Boolean.TRUE.equals(AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao()
+                .getBooleanValueFor("IS_GUEST_LOGIN_ENABLED"));
     }
 
     public void setLoginPromptEnabled(Context context, boolean enabled) {

@@ -364,7 +364,7 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
             // The burn screen opens only when the locally stored flag is true. Otherwise an
             // informational dialog with a single OK button is shown.
             val isBurnEnabled: Boolean = AppDB.getInstance(getActivity()!!.getApplicationContext())
-                .keyValueLocalStorageDao().getBooleanValueFor("show_burn_button")
+                .keyValueLocalStorageDao().getBooleanValueFor("show_burn_button") == true
             if (isBurnEnabled) {
                 val rintent = Intent(getContext(), GenericActivityForFragment::class.java)
                 rintent.putExtra(
