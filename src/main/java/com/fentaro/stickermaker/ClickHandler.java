@@ -47,6 +47,9 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import app.profile.UserProfileDialogFragment;
 import resources.ResourceUtils;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -237,7 +240,16 @@ public final class ClickHandler implements View.OnClickListener {
 
                         if (holder.context instanceof LockScreenActivity){
                             dialog.show(((LockScreenActivity)holder.context).getSupportFragmentManager(), "openProfileDialog");
-                            ((LockScreenActivity)holder.context).finish();
+                            final LockScreenActivity lockActivity = (LockScreenActivity)holder.context;
+                            lockActivity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                                @Override
+                                public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                                    if (f == dialog && !lockActivity.isChangingConfigurations()) {
+                                        fm.unregisterFragmentLifecycleCallbacks(this);
+                                        lockActivity.finish();
+                                    }
+                                }
+                            }, false);
                         }
                         holder.isSelected = true;
                     }
