@@ -195,6 +195,7 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
         cropView.setCropViewListener(this);
         initVoiceView();
 
+        speechRecognizer.destroy();
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         speechRecognizer.setRecognitionListener(this);
         speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -315,6 +316,9 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         // Only workingBitmap is recycled here; originalBitmap is left alone. After a non-zero
         // shape is applied, workingBitmap is a newly created bitmap that differs from
         // originalBitmap.
@@ -443,11 +447,15 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
         canvas = new Canvas(croppedBitmap);
         paint.setAntiAlias(true);
 
-        // The path starts at the origin (0,0) because it has no moveTo, so the first point is
-        // joined to the top-left corner.
+        // The path starts at the first touch point, and each later point is joined to the one
+        // before it.
         Path path = new Path();
         for (int i = 0; i < CropPathView.touchPoints.size(); i++) {
-            path.lineTo(((Point) CropPathView.touchPoints.get(i)).x, ((Point) CropPathView.touchPoints.get(i)).y);
+            if (i == 0) {
+                path.moveTo(((Point) CropPathView.touchPoints.get(i)).x, ((Point) CropPathView.touchPoints.get(i)).y);
+            } else {
+                path.lineTo(((Point) CropPathView.touchPoints.get(i)).x, ((Point) CropPathView.touchPoints.get(i)).y);
+            }
         }
         canvas.drawPath(path, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -547,9 +555,9 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
 
             canvas.drawPath(resizedPath, paint);
 
-            // SRC_OUT keeps the image only where nothing was drawn, so the pixels outside the
-            // black shape remain and the inside becomes transparent.
-            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+            // SRC_IN keeps the image only where the shape was drawn, so the pixels inside the
+            // black shape remain and the outside becomes transparent.
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(sourceBitmap, 0f, 0f, paint);
 
             workingBitmap = resultBitmap;
@@ -732,6 +740,9 @@ public class CreateStickerActivity extends BaseSessionActivity implements Checke
         voiceView = voiceViewContainer.findViewById(R.id.voice_view);
         // A new recognizer is created on every call, including the one from onCreate, and it
         // replaces the one held in speechRecognizer.
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         speechRecognizer.setRecognitionListener(this);
 
