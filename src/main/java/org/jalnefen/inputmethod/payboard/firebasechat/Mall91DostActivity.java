@@ -1,6 +1,5 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -32,7 +31,7 @@ public final class Mall91DostActivity extends ChatBaseActivity implements ChatSc
     @Override
     public ChatScreen createChatScreen() {
         container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.widget_frame);
         setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         if (getSupportFragmentManager().findFragmentByTag(CHAT_TAG) == null) {
