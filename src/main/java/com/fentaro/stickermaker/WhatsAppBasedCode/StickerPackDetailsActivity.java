@@ -1,7 +1,6 @@
 package com.fentaro.stickermaker.WhatsAppBasedCode;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,7 +28,7 @@ public class StickerPackDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.widget_frame);
         containerId = container.getId();
         setContentView(container);
         String packName = getIntent().getStringExtra("sticker_pack");
