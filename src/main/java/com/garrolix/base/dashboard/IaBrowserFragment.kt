@@ -162,7 +162,7 @@ class IaBrowserFragment : BaseFragment() {
             for (homeFeed in homeFeedResponse!!.homeFeed) {
                 val homeFeedLiteDtos = homeFeed.homeFeed
                 // Feeds whose first item belongs to application 131 are shown as a GIF view
-                if (homeFeedLiteDtos[0].applicationId == 131L) {
+                if (homeFeedLiteDtos.firstOrNull()?.applicationId == 131L) {
                     val model = HomeContentWrapModel()
                     model.browserHomeItemType = BrowserHomeItemType.GIF_VIEW
                     model.homeFeedLiteDtos = homeFeedLiteDtos
@@ -189,8 +189,10 @@ class IaBrowserFragment : BaseFragment() {
         browserFragmentAdapter = IaBrowserFragmentAdapter(activity!!, contentArrayList, this)
         recyclerView.adapter = browserFragmentAdapter
 
-        val divider = resources.getDrawable(R.drawable.divider_light_gray)
-        recyclerView.addItemDecoration(SimpleDividerItemDecoration(divider))
+        if (recyclerView.itemDecorationCount == 0) {
+            val divider = resources.getDrawable(R.drawable.divider_light_gray)
+            recyclerView.addItemDecoration(SimpleDividerItemDecoration(divider))
+        }
     }
 
 }

@@ -190,11 +190,11 @@ public class PayBoardTrendFeedDashBoard extends PayBoardPopupwindowBase implemen
                             // appending to them.
                             contentArrayList = new ArrayList<>();
                             for (ViewTypeHomeFeed viewTypeHomeFeed : homeFeedResponse.getHomeFeed()) {
-                                // Each section needs at least one item, because the first item's
-                                // application id picks the row type.
+                                // The first item's application id picks the row type; a section
+                                // with no items goes by its view type.
                                 List<HomeFeedLiteDto> homeFeedLiteDtoList = viewTypeHomeFeed.getHomeFeed();
                                 // Application 131 is shown as a GIF row
-                                if (homeFeedLiteDtoList.get(0).getApplicationId() == 131) {
+                                if (!homeFeedLiteDtoList.isEmpty() && homeFeedLiteDtoList.get(0).getApplicationId() == 131) {
                                     HomeContentWrapModel homeContentWrapModel = new HomeContentWrapModel();
                                     homeContentWrapModel.setBrowserHomeItemType(BrowserHomeItemType.GIF_VIEW);
                                     homeContentWrapModel.setHomeFeedLiteDtos(homeFeedLiteDtoList);
@@ -220,8 +220,10 @@ public class PayBoardTrendFeedDashBoard extends PayBoardPopupwindowBase implemen
                             // constructor.
                             browserFragmentAdapter =new BrowserFragmentAdapter(mContext, contentArrayList,(BrowserFragment) null);
                             recyclerView.setAdapter(browserFragmentAdapter);
-                            recyclerView.addItemDecoration(new SimpleDividerItemDecoration(
-                                    mContext.getResources().getDrawable(R.drawable.divider_light_gray)));
+                            if (recyclerView.getItemDecorationCount() == 0) {
+                                recyclerView.addItemDecoration(new SimpleDividerItemDecoration(
+                                        mContext.getResources().getDrawable(R.drawable.divider_light_gray)));
+                            }
                         } else {
                             // A response without a body is shown like a failure, with retry.
                             showErrorLayout(mContext.getResources().getString(R.string.something_went_wrong), true);
