@@ -1,9 +1,9 @@
 package com.selderix.adresponse;
 
 /**
- * Not Serializable, although CampaignDetailsDTO and ProductMediaDTO hold lists of it.
+ * Serializable, as CampaignDetailsDTO and ProductMediaDTO hold lists of it.
  */
-public class CampaignMediaDTO {
+public class CampaignMediaDTO implements java.io.Serializable {
     private Long id;
     private String mediaURL;
 
