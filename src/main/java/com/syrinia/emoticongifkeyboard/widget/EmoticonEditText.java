@@ -57,12 +57,12 @@ public class EmoticonEditText extends AppCompatEditText {
     @CallSuper
     public void setEmoticonProvider(@Nullable EmoticonProvider emoticonProvider) {
         this.emoticonProvider = emoticonProvider;
-        // Replacement runs on a copy of the text; the copy is never put back into the field, so
-        // the displayed text is not changed here.
+        // Replacement runs on a copy of the text; the copy is then put back into the field.
         SpannableStringBuilder spannableText = new SpannableStringBuilder(getText());
 
         if (emoticonProvider != null) {
             EmoticonUtils.replaceWithImages(getContext(), spannableText, emoticonProvider, emoticonSize);
+            super.setText(spannableText);
         }
     }
 
@@ -76,9 +76,9 @@ public class EmoticonEditText extends AppCompatEditText {
 
     @Override
     public final void append(CharSequence text, int start, int lengthAfter) {
-        // insert changes the editable buffer in place before the copy is taken, so the inserted
-        // text goes in at start, not at the end; lengthAfter is not used.
-        SpannableStringBuilder spannableText = new SpannableStringBuilder(getText().insert(start, text));
+        // append changes the editable buffer in place before the copy is taken; the slice of text
+        // from start to lengthAfter goes in at the end.
+        SpannableStringBuilder spannableText = new SpannableStringBuilder(getText().append(text, start, lengthAfter));
 
         if (emoticonProvider != null) {
             EmoticonUtils.replaceWithImages(getContext(), spannableText, emoticonProvider, emoticonSize);
@@ -100,8 +100,7 @@ public class EmoticonEditText extends AppCompatEditText {
             EmoticonUtils.replaceWithImages(getContext(), mSpannableText, emoticonProvider, emoticonSize);
         }
 
-        // The original text is passed to super, not mSpannableText, so replacements made on the
-        // copy are not shown.
-        super.setText(text, type);
+        // mSpannableText is passed to super, so replacements made on the copy are shown.
+        super.setText(mSpannableText, type);
     }
 }
