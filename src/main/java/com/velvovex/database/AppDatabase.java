@@ -40,7 +40,7 @@ public abstract class AppDatabase extends RoomDatabase {
             // name "user-database" must stay the same, or existing installs open an empty new file
             // instead of their data.
             INSTANCE = Room.databaseBuilder(context, AppDatabase.class, "user-database")
-                    .allowMainThreadQueries().addMigrations(migration2To3).build();
+                    .allowMainThreadQueries().addMigrations(migration1To2, migration2To3).build();
         }
         return INSTANCE;
     }
