@@ -104,7 +104,11 @@ public class ChatClient {
             Message message = new Message(JidCreate.from(to), Message.Type.chat);
             message.setStanzaId(messageId);
             message.setBody(body);
-            connection.sendStanza(message);
+            AbstractXMPPConnection c = connection;
+            if (c == null) {
+                throw new SmackException.NotConnectedException();
+            }
+            c.sendStanza(message);
         } catch (SmackException.NotConnectedException e) {
             throw e;
         } catch (Exception e) {
