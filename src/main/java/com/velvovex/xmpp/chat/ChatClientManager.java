@@ -101,12 +101,11 @@ public class ChatClientManager {
     }
 
     /**
-     * Sends a chat message; always reports success.
+     * Sends a chat message; reports whether it was sent.
      */
     synchronized public static boolean sendChatMessage(String usrId, String message, String groupChatId) {
         Log.e("", "ChatScreen already connected to sending message ");
-        sendMessage(usrId, message, groupChatId);
-        return true;
+        return sendMessage(usrId, message, groupChatId);
     }
 
 
@@ -160,8 +159,7 @@ public class ChatClientManager {
 
     synchronized public static boolean sendGroupChatMessage(String usrId, String message) {
         Log.e("", "ChatScreen already connected to sending group message to GroupName :- " + usrId);
-        sendGRPMessage(usrId, message);
-        return true;
+        return sendGRPMessage(usrId, message);
     }
 
 }
