@@ -93,6 +93,9 @@ public class MultiUserChatClient {
 
 
                     }
+                    if (null != multiUserChat && multiUserChat.isJoined()) {
+                        MULTI_USER_CHAT_MAP.put(roomName, multiUserChat);
+                    }
                 } catch (SmackException e) {
                     e.printStackTrace();
                 } catch (XMPPException.XMPPErrorException e) {
