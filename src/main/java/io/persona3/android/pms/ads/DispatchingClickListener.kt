@@ -153,13 +153,14 @@ class DispatchingClickListener(
                 val connectionData = obj as ConnectionData;
                 // Clicks do nothing unless selection mode is on.
                 if (adapter.showRemove) {
-                    // The position is read before and after removing the item; once
-                    // notifyItemRemoved runs, getAdapterPosition may report a different or no
-                    // position, so the value passed to onItemClicked can differ from the removed
-                    // row.
-                    adapter.notifyItemRemoved(holder.getAdapterPosition());
+                    // The position is read once before removing the item, and the same value is
+                    // used to notify the adapter and the listener; a holder with no position is
+                    // ignored.
+                    val position = holder.getAdapterPosition();
+                    if (position == -1) return;
                     adapter.items.remove(connectionData);
-                    adapter.listener.onItemClicked(holder.getAdapterPosition());
+                    adapter.notifyItemRemoved(position);
+                    adapter.listener.onItemClicked(position);
                 }
             }
             4 -> {
@@ -538,12 +539,12 @@ class DispatchingClickListener(
                 viewHolder.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_o_grey);
                 post.setBookmarked(false);
                 val list = adapter.items;
-                // The size check keeps removeAt from throwing when the holder has no valid
-                // position; a holder with no position reports -1, which would pass this check and
-                // make removeAt throw.
-                if (list.size > viewHolder.getAdapterPosition()) {
-                    list.removeAt(viewHolder.getAdapterPosition());
-                    adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
+                // The range check keeps removeAt from throwing when the holder has no valid
+                // position; a holder with no position reports -1, which this check rejects.
+                val position = viewHolder.getAdapterPosition();
+                if (position >= 0 && list.size > position) {
+                    list.removeAt(position);
+                    adapter.notifyItemRemoved(position);
                 }
             }
             else -> {
