@@ -58,9 +58,9 @@ class ImpressionLayoutLambda(
             // gone.
             WorkManager.getInstance(adView.context).enqueue(workRequest)
         }
-        // Runs whether or not the impression was recorded, so the listener is removed after its
-        // first invocation; removing it from a dead observer would throw.
-        if (adView.viewTreeObserver.isAlive) {
+        // Runs only once the impression has been recorded, so the listener stays attached until
+        // then; removing it from a dead observer would throw.
+        if (creativeImageView.tag == "impressionRecorded" && adView.viewTreeObserver.isAlive) {
             adView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
         }
         return Unit

@@ -27,9 +27,9 @@ class InstantImpressionLambda(
                 triggeredAt
             )
         }
-        // The listener is detached after its first call even when visibility was zero, so a
-        // creative that was not yet visible gets no later impression from this callback.
-        if (adView.viewTreeObserver.isAlive) {
+        // Runs only once the impression has been recorded, so the listener stays attached until
+        // then; removing it from a dead observer would throw.
+        if (creativeImageView.tag == "instantImpressionRecorded" && adView.viewTreeObserver.isAlive) {
             adView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
         }
         return Unit
