@@ -271,7 +271,7 @@ public final class h_2<T> implements ErrorCallback, CityViewHolder, BundleReceiv
 
   public static String formatUtcDate(Date date) {
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            Locale.getDefault());
+            Locale.US);
     dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     String utcDateString = dateFormat.format(date);
     return utcDateString;
