@@ -167,7 +167,7 @@ class n2_2 : DialogCompleteListener, FlagListener, TimestampSeeker, n0_2<Any?>, 
                         // These kinds start without any state.
                     }
                     8 -> {
-                        b = ""
+                        b = ArrayList<Any>()
                         c = ArrayList<Any>()
                     }
                     10 -> {
