@@ -56,7 +56,7 @@ class AddaBidFragmentActive : Fragment() {
             adapter = this@AddaBidFragmentActive.adapter
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.bidListAlias.collect(ApiResultCollector(this@AddaBidFragmentActive, 0))
         }
     }
