@@ -51,7 +51,7 @@ class AddaBidFragmentExpired : Fragment() {
             adapter = this@AddaBidFragmentExpired.adapter
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.bidListAlias.collect(ApiResultCollector(this@AddaBidFragmentExpired, 1))
         }
 
