@@ -51,7 +51,7 @@ class AddaBidFragmentMy : Fragment() {
             adapter = this@AddaBidFragmentMy.adapter
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.bidListAlias.collect(ApiResultCollector(this@AddaBidFragmentMy, 2))
         }
         resetState()
