@@ -120,7 +120,7 @@ class AddaMyNFTFragment : Fragment() {
             loadUserNfts()
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
             viewModel.nftListAlias.collect(ApiResultCollector(this@AddaMyNFTFragment, 7))
 
