@@ -649,7 +649,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                     // When this check succeeds, the server message is replaced with the localized
                     // server_error text. That text is empty if there is no activity or if the
                     // application context is not ScrollStateAware.
-                    if ("".equals(it.message)) {
+                    if (it.message == null || "".equals(it.message)) {
                         FragmentActivity activity = fragment.getActivity();
                         String str = "";
                         if (activity != null) {
@@ -1218,7 +1218,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                     RelativeLayout rlProgressBar2 = binding.rlAges;
                     Intrinsics.checkNotNullExpressionValue(rlProgressBar2, "binding.rlProgressBar");
                     ViewUtils.hide(rlProgressBar2);
-                    if ("".equals(it.message)) {
+                    if (it.message == null || "".equals(it.message)) {
                         FragmentActivity activity = fragment.getActivity();
                         String str = "";
                         if (activity != null) {
