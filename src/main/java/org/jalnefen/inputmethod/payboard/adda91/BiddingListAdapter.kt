@@ -411,7 +411,9 @@ class BiddingListAdapter(
                 binding.footnoteText.setText("0.0")
             }
         } else {
-            ViewUtils.show((binding.sectionView as LinearLayout))
+            if (totalUsers > 0) {
+                ViewUtils.show((binding.sectionView as LinearLayout))
+            }
             ViewUtils.hide(binding.rowTwo)
         }
 
