@@ -10,6 +10,7 @@ import com.elrevik.common.models.chat.model.channel_model.ChannelData
 import com.google.firebase.FirebaseApp
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.money91.R
@@ -23,6 +24,8 @@ import org.jalnefen.inputmethod.payboard.ui.BaseFragment
  */
 class ChannelContentFragment : BaseFragment() {
     private val contentList = ArrayList<ChannelContentWrapper>()
+    private var contentReference: DatabaseReference? = null
+    private var contentListener: ValueEventListener? = null
 
     override fun getRootLayoutId(): Int = R.layout.fragment_channel_content
 
@@ -40,7 +43,8 @@ class ChannelContentFragment : BaseFragment() {
         } else {
             database.getReference("CHANNEL-CONTENTS").child(channel.name + "-" + channel.id).child("content")
         }
-        reference.addValueEventListener(object : ValueEventListener {
+        contentReference = reference
+        contentListener = reference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 contentList.clear()
                 for (child in snapshot.children) {
@@ -52,6 +56,13 @@ class ChannelContentFragment : BaseFragment() {
             override fun onCancelled(error: DatabaseError) {
             }
         })
+    }
+
+    override fun onDestroyView() {
+        contentListener?.let { contentReference?.removeEventListener(it) }
+        contentListener = null
+        contentReference = null
+        super.onDestroyView()
     }
 
     companion object {
