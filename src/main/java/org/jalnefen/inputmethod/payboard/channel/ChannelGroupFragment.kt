@@ -28,8 +28,11 @@ import org.jalnefen.inputmethod.payboard.utils.LocalDB
 import org.jalnefen.inputmethod.payboard.rest.ApiClient
 import com.elrevik.common.rest.PayBoardApi
 import com.google.firebase.FirebaseApp
+import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
+import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar
 import com.money91.R
@@ -90,6 +93,9 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
     var mediaOptions: Options? = null
     private var uploadingCount = 0
     private var switchListener: CompoundButton.OnCheckedChangeListener? = null
+    private var feedValueListener: ValueEventListener? = null
+    private var chatChildListener: ChildEventListener? = null
+    private var chatQuery: Query? = null
     val totalFeedsToLoad = 20
     var lastKey = ""
     var prevKey = ""
@@ -225,11 +231,11 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
                         val linearLayout = view?.findViewById<LinearLayout>(R.id.uploadingLayout)
                         linearLayout?.visibility = View.VISIBLE
                         if (uploadingCount > 1) {
-                            val uploadingCountText = requireView().findViewById<TextView>(R.id.uploadingCountText)
-                            "($uploadingCount)".also { uploadingCountText.text = it }
+                            val uploadingCountText = view?.findViewById<TextView>(R.id.uploadingCountText)
+                            "($uploadingCount)".also { uploadingCountText?.text = it }
                         } else {
-                            val uploadingCountText = requireView().findViewById<TextView>(R.id.uploadingCountText)
-                            uploadingCountText.text = ""
+                            val uploadingCountText = view?.findViewById<TextView>(R.id.uploadingCountText)
+                            uploadingCountText?.text = ""
                         }
                     } else {
                         val linearLayout = view?.findViewById<LinearLayout>(R.id.uploadingLayout)
@@ -255,11 +261,11 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
                         val linearLayout = view?.findViewById<LinearLayout>(R.id.uploadingLayout)
                         linearLayout?.visibility = View.VISIBLE
                         if (uploadingCount > 1) {
-                            val uploadingCountText = requireView().findViewById<TextView>(R.id.uploadingCountText)
-                            "($uploadingCount)".also { uploadingCountText.text = it }
+                            val uploadingCountText = view?.findViewById<TextView>(R.id.uploadingCountText)
+                            "($uploadingCount)".also { uploadingCountText?.text = it }
                         } else {
-                            val uploadingCountText = requireView().findViewById<TextView>(R.id.uploadingCountText)
-                            uploadingCountText.text = ""
+                            val uploadingCountText = view?.findViewById<TextView>(R.id.uploadingCountText)
+                            uploadingCountText?.text = ""
                         }
                     } else {
                         val linearLayout = view?.findViewById<LinearLayout>(R.id.uploadingLayout)
@@ -273,11 +279,11 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
                         val linearLayout = view?.findViewById<LinearLayout>(R.id.uploadingLayout)
                         linearLayout?.visibility = View.VISIBLE
                         if (uploadingCount > 1) {
-                            val uploadingCountText = requireView().findViewById<TextView>(R.id.uploadingCountText)
-                            "($uploadingCount)".also { uploadingCountText.text = it }
+                            val uploadingCountText = view?.findViewById<TextView>(R.id.uploadingCountText)
+                            "($uploadingCount)".also { uploadingCountText?.text = it }
                         } else {
-                            val uploadingCountText = requireView().findViewById<TextView>(R.id.uploadingCountText)
-                            uploadingCountText.text = ""
+                            val uploadingCountText = view?.findViewById<TextView>(R.id.uploadingCountText)
+                            uploadingCountText?.text = ""
                         }
                     } else {
                         val linearLayout = view?.findViewById<LinearLayout>(R.id.uploadingLayout)
@@ -450,6 +456,14 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
         requireActivity().unregisterReceiver(messageChangesReceiver)
     }
 
+    override fun onDestroyView() {
+        feedValueListener?.let { firebaseRef?.removeEventListener(it) }
+        chatChildListener?.let { chatQuery?.removeEventListener(it) }
+        feedValueListener = null
+        chatChildListener = null
+        super.onDestroyView()
+    }
+
     val messageChangesReceiver: ChatUpdateReceiver = ChatUpdateReceiver()
 
     inner class ChatUpdateReceiver : BroadcastReceiver() {
@@ -519,9 +533,10 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
                 // The value listener covers the whole content node. The child listener below only
                 // receives the newest `totalFeedsToLoad` (20) entries; older ones come from the
                 // refresh listener.
-                firebaseRef?.addValueEventListener(FeedValueListener(this))
+                feedValueListener = FeedValueListener(this).also { firebaseRef?.addValueEventListener(it) }
                 requireView().findViewById<RelativeLayout>(R.id.rl_progress_bar).visibility = View.VISIBLE
-                firebaseRef?.limitToLast(totalFeedsToLoad)?.addChildEventListener(ChatValueListener(this))
+                chatQuery = firebaseRef?.limitToLast(totalFeedsToLoad)
+                chatChildListener = ChatValueListener(this).also { chatQuery?.addChildEventListener(it) }
                 // Each listener receives the same database instance, so paging and typing state
                 // use the same channel path.
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh).setOnRefreshListener(RefreshListener(this, databaseReference))
@@ -617,6 +632,7 @@ class ChannelGroupFragment : BaseFragment(), RecordingListner {
                 }
             }
         }
+        requireView().findViewById<SwitchLocalized>(R.id.switch_NotifyMe).setOnCheckedChangeListener(switchListener)
     }
 
     fun refreshSubscriptionState() {
