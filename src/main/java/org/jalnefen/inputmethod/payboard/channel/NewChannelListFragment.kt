@@ -167,7 +167,7 @@ class NewChannelListFragment : BaseFragment() {
                 }
                 if (categoryList != null && !categoryList.isEmpty()) {
                     val activity: FragmentActivity? = activity
-                    if (activity != null) {
+                    if (activity != null && view != null) {
                         requireView().findViewById<RecyclerView?>(R.id.categories)
                             ?.setLayoutManager(LinearLayoutManager(activity))
                         requireView().findViewById<RecyclerView?>(R.id.categories)?.setAdapter(
