@@ -140,6 +140,8 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                         connectionsResponse.toString()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: RuntimeException) {
+                        e.printStackTrace()
                     }
                     // onSuccess is sent whenever a body was present, even if the payload status
                     // was not 200.
