@@ -222,6 +222,8 @@ public final class ApiResponseCallback implements Callback, StatusListener {
                 if (activity != null) {
 
                     activity.rlProgressBar.setVisibility(View.GONE);
+                    // isLoading is cleared for every reply, so later loads are not blocked.
+                    activity.isLoading = false;
                     if (response != null && response.body() != null) {
                         if (response.code() == 200) {
                             try {
@@ -246,9 +248,6 @@ public final class ApiResponseCallback implements Callback, StatusListener {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            // isLoading is cleared only on HTTP 200; any other code leaves it set,
-                            // which blocks further loads.
-                            activity.isLoading = false;
                         }
                     } else if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(activity, response);
