@@ -244,7 +244,7 @@ public class CommonChatActivity extends BaseActivity implements VeeChatSDKListen
         registerChatMessageListeners();
         sendUserStatus("active");
         receiver = new ChatBreakupNotifyReceiver(this, handler);
-        registerReceiver(receiver, new IntentFilter("payboard.chat.breakupnotify"));
+        registerReceiver(receiver, new IntentFilter("payboard.chat.breakupnotify"), Context.RECEIVER_NOT_EXPORTED);
 
     }
 

@@ -142,7 +142,7 @@ public class ConnectionActivity extends BaseActivity implements VeeChatSDKListen
         registerReceiver(requestNotifyReceiver, new IntentFilter("request_pair"));
 
         receiver = new ChatBreakupNotifyReceiver(ConnectionActivity.this, handler);
-        registerReceiver(receiver, new IntentFilter("payboard.chat.breakupnotify"));
+        registerReceiver(receiver, new IntentFilter("payboard.chat.breakupnotify"), Context.RECEIVER_NOT_EXPORTED);
 
         chatMessageListReceiver = new ChatMessageListReceiver(this, handler);
         registerReceiver(chatMessageListReceiver, new IntentFilter("com.chat.listmessageupdate"));
