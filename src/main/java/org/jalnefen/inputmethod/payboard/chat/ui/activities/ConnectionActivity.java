@@ -317,7 +317,7 @@ public class ConnectionActivity extends BaseActivity implements VeeChatSDKListen
 
                             activity.connectionListFragment.getFragmentManager().beginTransaction().detach(activity.connectionListFragment).commit();
                             activity.connectionListFragment.getFragmentManager().beginTransaction().attach(activity.connectionListFragment).commit();
-                        } else if (intent.getExtras().containsKey("accept_pair")) {
+                        } else {
                             activity.pendingConnectionListFragment.getFragmentManager().beginTransaction().detach(activity.pendingConnectionListFragment).commit();
                             activity.pendingConnectionListFragment.getFragmentManager().beginTransaction().attach(activity.pendingConnectionListFragment).commit();
                         }
