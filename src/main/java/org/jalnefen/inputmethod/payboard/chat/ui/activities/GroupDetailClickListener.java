@@ -81,9 +81,8 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                 if (groupDetailDTO != null && groupDetailDTO.getProductLiteDto() != null && (groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor() != null || groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize() != null)) {
                     PayBoardIndicApplication.logFirebaseEvent("group_buy_app_cmplt_buy_btn");
                     // With both lists empty the purchase completes at once and no picker is shown.
-                    // Both getters are called here, so a null on one side throws even though only
-                    // one non-null was required above.
-                    if (groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor().size() <= 0 && groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize().size() <= 0) {
+                    // A null list on either side is treated as empty.
+                    if ((groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor() == null || groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor().size() <= 0) && (groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize() == null || groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize().size() <= 0)) {
                         PayBoardIndicApplication.logFirebaseEvent("group_buy_app_cfrm_cmplt_buy_btn");
                         groupDetailActivity.completePurchase();
                     } else {
@@ -149,7 +148,7 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                             if (groupDetailActivity.groupDetail.getProductLiteDto().getImage() != null) {
                                 com.fasterxml.jackson.databind.node.b_2.r(R.drawable.placeholder_img, com.bumptech.glide.Glide.with(groupDetailActivity).load(groupDetailActivity.groupDetail.getProductLiteDto().getImage()), imageView);
                             }
-                            if (groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor().size() > 0) {
+                            if (groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor() != null && groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor().size() > 0) {
                                 textView7.setVisibility(0);
                                 java.util.List<java.lang.String> selectableColor = groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor();
                                 // The last argument tells ProductPriceBinder which list it serves:
@@ -163,7 +162,7 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                             } else {
                                 textView7.setVisibility(8);
                             }
-                            if (groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize().size() > 0) {
+                            if (groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize() != null && groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize().size() > 0) {
                                 textView8.setVisibility(0);
                                 java.util.List<java.lang.String> selectableSize = groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize();
                                 ProductPriceBinder productPriceBinder2 = new ProductPriceBinder(groupDetailActivity, textView2, textView3, textView4, textView, textView6, textView5, 1);
