@@ -200,7 +200,7 @@ class ResponseDispatcher(@JvmField val target: Any?, @JvmField val responseType:
                         // request was in flight, but notifyItemChanged still runs with the stored
                         // position.
                         if(((callback.b as ChatPresenter).feedModels?.size ?: 0) > callback.c) {
-                            ((callback.b as ChatPresenter).feedModels!![callback.c] as FeedLiteModel).userFriendsXAuthIdSet.add(UserPrefs.getUserId((callback.b as ChatPresenter).context))
+                            ((callback.b as ChatPresenter).feedModels!![callback.c] as FeedLiteModel).userFriendsXAuthIdSet?.add(UserPrefs.getUserId((callback.b as ChatPresenter).context))
                             ((callback.b as ChatPresenter).feedModels!![callback.c] as FeedLiteModel).isLiked = true
                         }
                         (callback.b as ChatPresenter).notifyItemChanged(callback.c)

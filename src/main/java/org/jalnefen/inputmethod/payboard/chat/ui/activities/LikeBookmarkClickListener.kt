@@ -97,11 +97,11 @@ class LikeBookmarkClickListener(
                 adapter.lastFeedId = model.noOfLikes
                 adapter.lastFeedId = adapter.lastFeedId + 1
                 model.noOfLikes = adapter.lastFeedId
-                val friendssSet: MutableSet<String> =
+                val friendssSet: MutableSet<String>? =
                     (this.adapter.feedModels!!.get(this.position) as FeedLiteModel).userFriendsXAuthIdSet
                 // Adds the current user's id to the friend set, so the next click on this item
                 // takes the liked-users branch.
-                friendssSet.add(UserPrefs.getUserId(context!!))
+                friendssSet?.add(UserPrefs.getUserId(context!!))
                 (this.adapter.feedModels!!.get(this.position) as FeedLiteModel).isLiked = true
                 val newLikeCount = model.noOfLikes.toString()
                 val likeTextView: TextView = holder.likeText
@@ -118,7 +118,7 @@ class LikeBookmarkClickListener(
                 val likeCallback = b_2(adapter, position, model)
                 val contentId: Long = model.postId.toLong()
                 val contacts = AppUtils.contactList
-                RetrofitProvider.getInstance(context.applicationContext)
+                RetrofitProvider.getInstance(context!!.applicationContext)
                     .create(PayBoardApi::class.java)
                     .likeContent(contentId)
                     .enqueue(ResponseDispatcher(likeCallback, 6))
