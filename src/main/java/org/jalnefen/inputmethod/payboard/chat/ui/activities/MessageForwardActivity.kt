@@ -123,12 +123,12 @@ class MessageForwardActivity : AppCompatActivity() {
                 !isSendIntent)
             adapter = forwardAdapter
         }
-        ChatGlobals.statusLiveData.observeForever(FunctionObserver {
+        ChatGlobals.statusLiveData.observe(this, FunctionObserver {
             forwardAdapter?.notifyDataSetChanged()
         })
         ConnectionRepository.syncChatContacts(this)
 
-        ChatListAdapter.selectionMode.observeForever(FunctionObserver { isSelected ->
+        ChatListAdapter.selectionMode.observe(this, FunctionObserver { isSelected ->
             if (isSelected == true) {
                 selectNameText.visibility = View.VISIBLE
                 ViewUtils.show(fabSendButton)
@@ -162,7 +162,7 @@ class MessageForwardActivity : AppCompatActivity() {
             }
         })
         // The selection flag lives on the adapter class and is shared, so it is reset on each
-        // launch. Setting it runs the observer above, which hides the send button.
+        // launch. The observer above receives it once the screen starts, and hides the send button.
         ChatListAdapter.selectionMode.value = false
     }
 
