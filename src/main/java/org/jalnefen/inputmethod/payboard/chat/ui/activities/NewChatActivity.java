@@ -259,16 +259,16 @@ public class NewChatActivity extends BaseActivity implements NewChatAdapter.Adap
      */
     public final void removeLoadedConnections(boolean isLoadMore) {
         // Removes from the end so earlier indices stay valid during removal. The range
-        // notification assumes every row after index 0 was removed; for example, with 6 rows it
-        // notifies 5 removals starting at 1.
+        // notification covers every row after the header, or every row when the header is gone.
         if (!isLoadMore) {
-            int itemRangeToBeRemoved = wrapperItems.size() - 1;
-            for (int i = itemRangeToBeRemoved; i >= 0; i--) {
+            int firstRowIndex = hasPlaceholder() ? 1 : 0;
+            int itemRangeToBeRemoved = wrapperItems.size() - firstRowIndex;
+            for (int i = wrapperItems.size() - 1; i >= 0; i--) {
                 if (wrapperItems.get(i).getConnectionData() != null) {
                     wrapperItems.remove(i);
                 }
             }
-            adapter.notifyItemRangeRemoved(1, itemRangeToBeRemoved);
+            adapter.notifyItemRangeRemoved(firstRowIndex, itemRangeToBeRemoved);
         }
     }
 
