@@ -139,7 +139,7 @@ class ChatGroupDetailsDialog : DialogFragment() {
         }
 
         // This fetch runs even when no arguments were given, in which case it uses the id from the
-        // default UserGroupData. Its result is handled by the callback with code 0.
+        // default UserGroupData. Its result is handled by the callback with code 2.
         RetrofitProvider.getRetrofitWithTimeout(context, 60).create(
                 PayBoardApi::class.java)
                 .getGroupDetails(groupData.id)
@@ -328,7 +328,7 @@ class ChatGroupDetailsDialog : DialogFragment() {
                     if (croppedImagePath != null) {
                         views.actionView.setImageURI(resultUri)
                     }
-                    if (AppUtils.isNetworkAvailable(activity)) {
+                    if (croppedImagePath != null && AppUtils.isNetworkAvailable(activity)) {
                         // The progress view is shown before the upload starts, and its result is
                         // handled by the callback with code 1.
                         views.captionView.visibility = View.VISIBLE
