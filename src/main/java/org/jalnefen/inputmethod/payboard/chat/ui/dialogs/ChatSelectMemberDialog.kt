@@ -172,10 +172,10 @@ class ChatSelectMemberDialog : DialogFragment() {
                 }
                 adapter = ChatListAdapter(activity, users, ContactSelectListener(this), true)
                 memberList?.adapter = adapter
-                // hasSelection is shared through ChatListAdapter and observed with observeForever,
-                // so this observer is not tied to the dialog's lifecycle and is never removed
-                // here.
-                ChatListAdapter.hasSelection.observeForever { isSelected ->
+                // hasSelection is shared through ChatListAdapter and observed with the view's
+                // lifecycle owner, so this observer is removed when the dialog's view is
+                // destroyed.
+                ChatListAdapter.hasSelection.observe(viewLifecycleOwner) { isSelected ->
                     if (isSelected) {
                         selectedNamesText?.visibility = View.VISIBLE
                         sendButton?.showView()
