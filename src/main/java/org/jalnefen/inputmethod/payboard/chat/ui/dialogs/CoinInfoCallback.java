@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.money91.R;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.CoinData;
@@ -182,7 +183,7 @@ public final class CoinInfoCallback implements Callback<ResponseBody> {
                             } else if (Intrinsics.areEqual(chatPaymentDialog.coinSymbol, CoinType.M_REWARD.getCoinType())) {
                                 chatPaymentDialog.amount = userWalletIncomeModel.getTotalIncome();
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                             return;
                         }
