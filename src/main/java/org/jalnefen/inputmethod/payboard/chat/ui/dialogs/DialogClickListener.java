@@ -143,9 +143,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 ArrayList videos = introVideoDialog.introVideos;
                 IntroVideoDto introVideoDto;
                 String videoId;
-                // This throws on an empty list, because get(0) is called before the null check on
-                // the element.
-                if (videos != null && (introVideoDto = (IntroVideoDto) videos.get(0)) != null) {
+                // A missing or empty list, or a null first element, yields no video id.
+                if (videos != null && !videos.isEmpty() && (introVideoDto = (IntroVideoDto) videos.get(0)) != null) {
                     videoId = introVideoDto.getVideoId();
                 } else {
                     videoId = null;
