@@ -79,7 +79,7 @@ public final class GroupMemberActionCallback implements Callback {
                         BaseModel baseModel_2 = (BaseModel) new Gson().fromJson(((ResponseBody) responseBody2).string(), BaseModel.class);
                         if (baseModel_2.getHttpStatus() == 200) {
                             if (baseModel_2.getMessage() != null) {
-                                Toast.makeText(owner.getContext(), baseModel_2.getMessage(), 0).show();
+                                Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_2.getMessage(), 0).show();
                             }
                             member.setBlocked(Boolean.TRUE);
                             MemberListAdapter.GroupMemberAction memberAction = owner.memberAction;
@@ -118,7 +118,7 @@ public final class GroupMemberActionCallback implements Callback {
                         BaseModel baseModel_3 = (BaseModel) new Gson().fromJson(((ResponseBody) responseBody_3).string(), BaseModel.class);
                         if (baseModel_3.getHttpStatus() == 200) {
                             if (baseModel_3.getMessage() != null) {
-                                Toast.makeText(owner.getContext(), baseModel_3.getMessage(), 0).show();
+                                Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_3.getMessage(), 0).show();
                             }
                             member.setAdmin(true);
                             owner.getMemberAdapter().notifyItemChanged(position);
@@ -184,7 +184,7 @@ public final class GroupMemberActionCallback implements Callback {
                         BaseModel baseModel_4 = (BaseModel) new Gson().fromJson(((ResponseBody) responseBody_4).string(), BaseModel.class);
                         if (baseModel_4.getHttpStatus() == 200) {
                             if (baseModel_4.getMessage() != null) {
-                                Toast.makeText(owner.getContext(), baseModel_4.getMessage(), 0).show();
+                                Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_4.getMessage(), 0).show();
                             }
                             // Unblocking sets blocked to FALSE but does not notify memberAction,
                             // unlike blocking.
