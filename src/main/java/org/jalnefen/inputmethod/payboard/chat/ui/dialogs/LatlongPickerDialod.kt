@@ -95,9 +95,8 @@ class LatlongPickerDialod : DialogFragment(), OnMapReadyCallback {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // googleMap is lateinit; if dismissal happens before onMapReady, reading it throws rather
-        // than skipping the block.
-        googleMap.let { map ->
+        // googleMap is lateinit; if dismissal happens before onMapReady, the block is skipped.
+        if (::googleMap.isInitialized) googleMap.let { map ->
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -172,11 +171,13 @@ class LatlongPickerDialod : DialogFragment(), OnMapReadyCallback {
     }
 
     private fun showLocation(latLng: LatLng) {
+        Thread {
         try {
             val geocoder = Geocoder(context, Locale.getDefault())
-            // Geocoding runs on the calling thread and asks for at most one result; an empty list
+            // Geocoding runs on a background thread and asks for at most one result; an empty list
             // makes addresses[0] throw, which the catch swallows.
             val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+            activity?.runOnUiThread { try {
             // The point is stored before the lookup can fail, so latLng can be updated while
             // pincode keeps its previous value.
             this.latLng = latLng
@@ -198,10 +199,15 @@ class LatlongPickerDialod : DialogFragment(), OnMapReadyCallback {
                     ).toDouble()
                 } / ${String.format(Locale.US, "%.4f", latLng.longitude).toDouble()}"
             }
+            } catch (e: Exception) {
+                // Display failures are ignored
+            }
+            }
 
         } catch (e: Exception) {
             // Geocoding failures are ignored
         }
+        }.start()
     }
 
     private fun createMarker(latLng: LatLng): MarkerOptions =
