@@ -45,6 +45,7 @@ class NearShopsSearchDialog : DialogFragment() {
     var channelShopCategory: ChannelShopCategory? = null
     lateinit var channelAdapter: ChannelsAdapter
     private var haveMore = true
+    private var currentCall: Call<ResponseBody>? = null
     var channels: MutableList<ChannelData> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,6 +135,7 @@ class NearShopsSearchDialog : DialogFragment() {
         // Both the adapter and channels are cleared before fetching, so channels.size, which is
         // used as the offset, starts again at 0. haveMore is reset so an earlier empty page does
         // not keep the empty-state label showing.
+        currentCall?.cancel()
         channelAdapter.clearList()
         haveMore = true
         channels.clear()
@@ -152,8 +154,10 @@ class NearShopsSearchDialog : DialogFragment() {
         // The callbacks use view?. because the view may be destroyed before the response arrives.
         requireView().findViewById<RelativeLayout>(R.id.rl_progress_bar).visibility = View.VISIBLE
 
+        currentCall = call
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                if (call.isCanceled) return
                 // A network failure is treated like an empty page, so it also sets haveMore to
                 // false.
                 setChannels(arrayListOf())
@@ -165,6 +169,7 @@ class NearShopsSearchDialog : DialogFragment() {
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
+                if (call.isCanceled) return
                 // A null body, unparsable JSON, or success == false all end up as an empty page.
                 try {
                     if (response.body() == null) {
@@ -205,10 +210,10 @@ class NearShopsSearchDialog : DialogFragment() {
             haveMore = false
         }
         if (!haveMore && channels.size == 0) {
-            requireView().findViewById<TextViewLocalized>(R.id.noChannels).visibility =
+            view?.findViewById<TextViewLocalized>(R.id.noChannels)?.visibility =
                 View.VISIBLE
         } else {
-            requireView().findViewById<TextViewLocalized>(R.id.noChannels).visibility =
+            view?.findViewById<TextViewLocalized>(R.id.noChannels)?.visibility =
                 View.GONE
         }
     }
