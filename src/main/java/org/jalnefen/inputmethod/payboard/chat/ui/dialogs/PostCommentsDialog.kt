@@ -17,6 +17,9 @@ import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.Query
+import com.google.firebase.database.ValueEventListener
 import com.money91.R
 import com.elrevik.common.models.chat.model.channel_model.ChannelContentComment
 import com.elrevik.common.models.chat.model.channel_model.ChannelContentWrapper
@@ -35,6 +38,9 @@ class PostCommentsDialog : DialogFragment() {
 
     private var channelRef: DatabaseReference? = null
     private var channelContentWrapper: ChannelContentWrapper? = null
+    private var contentMessagesListener: ValueEventListener? = null
+    private var postCommentsListener: ChildEventListener? = null
+    private var commentsQuery: Query? = null
     var msgCount = 0
     lateinit var postCommentAdapter: PostCommentAdapter
     var isMyPost = false
@@ -71,9 +77,11 @@ class PostCommentsDialog : DialogFragment() {
                 // Keeps this node cached locally, so reopening the dialog can show comments
                 // without waiting on the network.
                 channelRef?.keepSynced(true)
-                // This listener and the child listener below are both attached and never removed
-                // here, so they outlive the dialog's view.
-                channelRef?.addValueEventListener(ContentMessagesListener(this))
+                // This listener and the child listener below are both removed in onDestroyView,
+                // so they do not outlive the dialog's view.
+                val messagesListener = ContentMessagesListener(this)
+                channelRef?.addValueEventListener(messagesListener)
+                contentMessagesListener = messagesListener
 
                 if (UserPreferences.getInstance().getProfileImage(requireContext()) != null) {
                     val profilePic = UserPreferences.getInstance().getProfileImage(requireContext())
@@ -82,9 +90,9 @@ class PostCommentsDialog : DialogFragment() {
                     )
                 }
 
-                if (arguments?.containsKey("postDBRefer")!!) {
-                    postDbReference =
-                        database.getReference(arguments?.getString("postDBRefer")?:throw NullPointerException())
+                val postDBRefer = arguments?.getString("postDBRefer")
+                if (postDBRefer != null) {
+                    postDbReference = database.getReference(postDBRefer)
                 }
 
                 requireView().findViewById<RecyclerView>(IndicR.id.commentRV)!!.layoutManager =
@@ -98,9 +106,10 @@ class PostCommentsDialog : DialogFragment() {
                 requireView().findViewById<RecyclerView>(IndicR.id.commentRV)!!.adapter =
                     postCommentAdapter
                 // Only the newest 1000 child entries under this node reach the comments listener.
-                channelRef?.limitToLast(1000)?.addChildEventListener(
-                    PostCommentsListener(this)
-                )
+                val commentsListener = PostCommentsListener(this)
+                commentsQuery = channelRef?.limitToLast(1000)
+                commentsQuery?.addChildEventListener(commentsListener)
+                postCommentsListener = commentsListener
                 requireView().findViewById<ImageButton>(IndicR.id.btn_send)?.setOnClickListener {
                     requireView().findViewById<EditText>(IndicR.id.etMessageComment)?.let { input ->
                         val message = input.text.toString().trim()
@@ -114,6 +123,14 @@ class PostCommentsDialog : DialogFragment() {
                 requireView().findViewById<ImageView>(IndicR.id.img_back)?.setOnClickListener { dismissDialog() }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        contentMessagesListener?.let { channelRef?.removeEventListener(it) }
+        postCommentsListener?.let { commentsQuery?.removeEventListener(it) }
+        contentMessagesListener = null
+        postCommentsListener = null
+        super.onDestroyView()
     }
 
     fun sendMessage(msg: String) {
