@@ -390,10 +390,8 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                             }
                             (s as DialogFragment).dismiss()
                             if (s.memberAction != null) s.memberAction!!.updateMembers(addGroupMember.groupMembers)
-                        } else if (errorBody != null) {
-                            if (response.code() == 400) {
-                                AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), response)
-                            }
+                        } else if (addGroupMember.message != null) {
+                            Toast.makeText(PayBoardIndicApplication.getInstance(), addGroupMember.message, Toast.LENGTH_SHORT).show()
                         }
                     } catch (e: Exception) {
                     }

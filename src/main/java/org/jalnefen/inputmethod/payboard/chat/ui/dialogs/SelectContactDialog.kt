@@ -358,15 +358,15 @@ class SelectContactDialog : DialogFragment() {
                             dismissDialog()
 
                             if (createListener != null) createListener!!.updateMembers(addGroupMember.groupMembers)
-                        } else if (response.errorBody() != null) {
-                            // When the body's status is not 200, error handling runs only for a
-                            // raw HTTP 400. It uses the application context because the fragment
-                            // may already be detached.
-                            if (response.code() == 400)
-                                AppUtils.handleErrorResponse(
-                                        PayBoardIndicApplication.getInstance(),
-                                        response
-                                )
+                        } else {
+                            // When the body's status is not 200, the server's message is shown.
+                            // It uses the application context because the fragment may already
+                            // be detached.
+                            if (addGroupMember.message != null) Toast.makeText(
+                                    PayBoardIndicApplication.getInstance(),
+                                    addGroupMember.message,
+                                    Toast.LENGTH_SHORT
+                            ).show()
                         }
                     } catch (e: Exception) {
                     }
