@@ -51,7 +51,7 @@ class VideoTutorialDialog : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Detach the retained view from its old parent before reusing it
         if (viewLayout != null) {
-            val parent = viewLayout!!.parent as ViewGroup
+            val parent = viewLayout!!.parent as ViewGroup?
             parent?.removeView(viewLayout)
         }
         try {
@@ -127,8 +127,8 @@ class VideoTutorialDialog : BottomSheetDialogFragment() {
         if(welcomeUserLiteModel?.youtubeHelpVideoId != null) {
             requireView().findViewById<RelativeLayout>(R.id.youtubeLayout).visibility = View.VISIBLE
             val videoId: String = welcomeUserLiteModel!!.youtubeHelpVideoId
-            // Looked up in the activity's fragment manager, not childFragmentManager.
-            youTubePlayerFragment = activity?.supportFragmentManager?.findFragmentById(R.id.youtube_player_fragment) as YouTubePlayerSupportFragment
+            // Looked up in childFragmentManager, where the layout's nested fragment lives.
+            youTubePlayerFragment = childFragmentManager.findFragmentById(R.id.youtube_player_fragment) as YouTubePlayerSupportFragment?
             youTubePlayerFragment ?: return
             val apiKey = LocalDB.getInstance().getYoutubeApiKey(activity)
             // Without a key, a toast is shown and the YouTube player is never initialized; the
