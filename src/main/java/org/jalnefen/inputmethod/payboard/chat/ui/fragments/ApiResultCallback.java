@@ -174,7 +174,7 @@ public final class ApiResultCallback implements ResultCallback {
                 // With a null activity the toast still gets called, with the empty message.
                 if (obj != null) {
                     Context context = ((FragmentActivity) obj).getApplicationContext();
-                    if (context == null || !(context instanceof ScrollStateAware)) {
+                    if (context == null || !(context instanceof PayBoardIndicApplication)) {
                         string = "";
                     } else {
                         String rawMapValue = (String) StringResolver.resolve(context, R.string.no_data, ((PayBoardIndicApplication) context).languageStrings);
