@@ -89,9 +89,9 @@ class BasketGroupsFragment : AnalyticsBaseFragment() {
             override fun onResponse(
                 call: Call<ResponseBody>, response: Response<ResponseBody>
             ) {
-                // A detached fragment has no activity, and requireView below would throw, so a
-                // late response is dropped.
-                if (lifecycleActivity == null) return
+                // A detached fragment has no activity, and without a view requireView below would
+                // throw, so a late response is dropped.
+                if (lifecycleActivity == null || view == null) return
                 requireView().findViewById<RelativeLayout>(R.id.rl_progress_bar).run {
                     visibility = View.GONE
                 }
@@ -141,7 +141,7 @@ class BasketGroupsFragment : AnalyticsBaseFragment() {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                if (lifecycleActivity == null) return
+                if (lifecycleActivity == null || view == null) return
 
                 requireView().findViewById<RelativeLayout>(R.id.rl_progress_bar).run {
                     visibility = View.GONE
@@ -176,7 +176,7 @@ class BasketGroupsFragment : AnalyticsBaseFragment() {
                 // if there is no activity.
                 fragment.lifecycleActivity?.run {
                     fragment.getChildFragmentManager().beginTransaction()
-                        .add(
+                        .replace(
                             R.id.basketFragment,
                             ChatFragment.getInstance(list[0].basketGroupId, 1, list[0])
                         )
