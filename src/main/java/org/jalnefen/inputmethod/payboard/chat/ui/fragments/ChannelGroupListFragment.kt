@@ -41,7 +41,7 @@ class ChannelGroupListFragment : BaseFragment() {
         Coroutines.main {
             try {
                 // A null category or id makes the Int cast throw, so the catch below takes it and
-                // the progress bar stays visible.
+                // hides the progress bar.
                 val channelList = viewModel.showChannels(channelCategory?.id as Int) as MutableList?
                 withContext(Dispatchers.Main) {
                     // A null list sets no adapter, but the progress bar is still hidden.
@@ -53,7 +53,8 @@ class ChannelGroupListFragment : BaseFragment() {
                     (requireView().findViewById<View>(R.id.rl_progress_bar) as RelativeLayout?)?.visibility = View.GONE
                 }
             } catch (e: Exception) {
-                // A failed load leaves the screen as it is
+                // A failed load hides the progress bar and leaves the rest of the screen as it is
+                getView()?.findViewById<View>(R.id.rl_progress_bar)?.visibility = View.GONE
             }
         }
 
