@@ -63,6 +63,8 @@ class ChannelListFragment : BaseFragment(), OnChannelListClickListener, View.OnC
         when (v?.id) {
             R.id.btn_retry -> {
                 activity ?: return
+                // The error layout is hidden first; a second failure shows it again.
+                retryLayout?.visibility = View.GONE
                 resetAndFetchData()
             }
         }
@@ -73,6 +75,7 @@ class ChannelListFragment : BaseFragment(), OnChannelListClickListener, View.OnC
         progressBarLayout = view.findViewById(R.id.rl_progress_bar)
         retryLayout = view.findViewById(R.id.rl_retry)
         retryButton = view.findViewById(R.id.btn_retry)
+        retryButton?.setOnClickListener(this)
         errorMessageView = view.findViewById(R.id.tv_error_message_retry_layout)
         channelListRecycler = view.findViewById(R.id.shoppingGroupList)
 
