@@ -19,10 +19,10 @@ class ChatDataLoader(val dataRef : Ref.ObjectRef<Any?>, val activity : FragmentA
         if (dataRef.element is ConnectionData){
             // The connection query uses the fragment's partner id, not a field of the referenced
             // data; the unchecked cast throws if the DAO returns another type.
-            val dbConnectionData = AppDB.getInstance(activity).connectionsDataDao().getUsersByXmppId(
+            dataRef.element = AppDB.getInstance(activity).connectionsDataDao().getUsersByXmppId(
                 chatFragment.chatPartnerXmppId) as ConnectionData
         }else if (dataRef.element is UserGroupData){
-            val dbGroupData  = AppDB.getInstance(activity).chatGroupDao().getGroupByXmppId((dataRef.element as UserGroupData).id) as UserGroupData
+            dataRef.element = AppDB.getInstance(activity).chatGroupDao().getGroupByXmppId((dataRef.element as UserGroupData).id) as UserGroupData
         }
     }
 }
