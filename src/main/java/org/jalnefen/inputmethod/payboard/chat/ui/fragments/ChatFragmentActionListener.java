@@ -120,7 +120,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
                     }
                     Intrinsics.checkNotNull(selectionEnd);
                     int end = selectionEnd;
-                    messageInput.append(emoticonTag.emoticonText, start, end);
+                    messageInput.getText().replace(Math.min(start, end), Math.max(start, end), emoticonTag.emoticonText);
                 }
             }
         }
