@@ -262,7 +262,7 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
                                 ViewPropertyAnimator coverTimed = rot.setDuration(350);
                                 if (coverTimed != null) {
                                     ViewPropertyAnimator coverInterpolated = coverTimed.setInterpolator(new DecelerateInterpolator());
-                                    if (coverInterpolated != null) coverInterpolated.start();
+                                    if (coverInterpolated != null) coverInterpolated.setListener(null).start();
                                 }
                             }
                         }
