@@ -13,6 +13,7 @@ import com.elrevik.common.models.chat.model.UserGroupResponse;
 import com.elrevik.common.utils.UserPrefs;
 
 import session.AppSession;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -100,6 +101,9 @@ public final class ChatGroupCallback implements Callback {
                                     AppSession.daysMessageKeep = context
                                             .getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                                             .getInt("DAYS_MESSAGE_KEEP", 7);
+                                    if (AppSession.channelType != null && AppSession.analyticsEvents != null) {
+                                        AppSession.channelType.removeEventListener((ChildEventListener) AppSession.analyticsEvents);
+                                    }
                                     AppSession.channelType = childListener;
                                     AppSession.analyticsEvents = new AnalyticsEvents(1);
                                     childListener.addChildEventListener(AppSession.analyticsEvents);
