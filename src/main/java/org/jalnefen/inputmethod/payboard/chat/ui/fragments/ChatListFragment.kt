@@ -291,6 +291,7 @@ class ChatListFragment : ScreenTrackingFragment(), ChatSelectionListener {
         lastActivityTime = System.currentTimeMillis()
         // Both timestamps start a new session at resume time.
         sessionStartTime = System.currentTimeMillis()
+        userVisible = userVisibleHint
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
