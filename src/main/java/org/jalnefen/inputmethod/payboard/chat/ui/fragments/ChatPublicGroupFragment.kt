@@ -86,7 +86,8 @@ class ChatPublicGroupFragment : DialogFragment() {
         activity?.let {
             it.registerReceiver(
                 createGroupReceiver,
-                IntentFilter("create_new_public_group")
+                IntentFilter("create_new_public_group"),
+                Context.RECEIVER_NOT_EXPORTED
             )
         }
     }
