@@ -96,10 +96,10 @@ public final class ChatSettingsFragment extends Fragment {
             // localized title first, plain resource string as fallback
             Context applicationContext = activity.getApplicationContext();
             String title;
-            // A localized lookup is possible only when the application is a LocalizedApplication,
+            // A localized lookup is possible only when the application is a PayBoardIndicApplication,
             // and it is then cast to PayBoardIndicApplication to read the current language. For
-            // any other application the title is left blank.
-            if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+            // any other application the plain resource string is used.
+            if (applicationContext != null && applicationContext instanceof PayBoardIndicApplication) {
                 title = (String) StringResolver.resolve(applicationContext, R.string.setting,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (title == null) {
@@ -108,14 +108,15 @@ public final class ChatSettingsFragment extends Fragment {
                     title = ResourceLookup.getString(activity, R.string.setting, "context.resources.getString(resName)");
                 }
             } else {
-                title = "";
+                title = ResourceLookup.getString(activity, R.string.setting, "context.resources.getString(resName)");
             }
             // Stored strings carry a literal backslash-n, which becomes a real line break here.
             textView.setText(title.replace("\\n", "\n"));
         }
-        // settingItems is a field, so every call to onViewCreated (for example, after the view is
-        // recreated) appends another notifications row to the same list.
+        // settingItems is a field that outlives the view, so it is cleared before the
+        // notifications row is added again (for example, after the view is recreated).
         ArrayList<ChatSettingDTO> arrayList = this.settingItems;
+        arrayList.clear();
         String chatEditMessageString = ResourceUtils.getChatEditMessageString(R.string.notifications, activity);
         String chatEditMessageString2 = ResourceUtils.getChatEditMessageString(R.string.notification_subtitle, activity);
         Drawable drawable = null;
