@@ -17,7 +17,7 @@ class CreateGroupActivity : AppCompatActivity() {
         // The screen closes with the dialog.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-                if (f is CreateChatGroupDialog) finish()
+                if (f is CreateChatGroupDialog && !isChangingConfigurations) finish()
             }
         }, false)
         if (savedInstanceState == null) {
