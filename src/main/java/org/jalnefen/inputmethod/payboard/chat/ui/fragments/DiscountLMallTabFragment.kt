@@ -57,6 +57,7 @@ class DiscountLMallTabFragment : AnalyticsBaseFragment() {
         // Nothing is built while the fragment has no activity.
         val activity = lifecycleActivity
         if (activity != null) {
+            fragments.clear()
             fragments.add(BasketGroupsList())
 
             // The channel tab gets a fixed channel description parsed from JSON into ChannelData
