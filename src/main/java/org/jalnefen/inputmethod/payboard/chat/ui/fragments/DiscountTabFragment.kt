@@ -70,6 +70,7 @@ class DiscountTabFragment : AnalyticsBaseFragment() {
             // Without a group id or an attached activity, no adapter is set and the pager stays
             // empty.
             if (groupId != 0L && mActivity != null) {
+                fragArrayList.clear()
 
                 if (basketGroupId !=0L){
                     // Added first so that, when present, it takes page 0 and shifts the other two
