@@ -175,6 +175,9 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                 if (retryLayout != null) {
                     retryLayout.setVisibility(View.VISIBLE);
                 }
+                if (this.adapter != null) {
+                    this.adapter.notifyDataSetChanged();
+                }
 
                 this.hideProgressBar(false);
                 String text = "";
