@@ -61,6 +61,7 @@ class InviteFriendConnectionList: BaseFragment(), InviteFriendChatAdapter.Loader
     private var rl_retry: RelativeLayout? = null
     private val pendingData = ArrayList<ConnectionData>()
     private var contactSyncListenerReceiver : ContactSyncListenerReceiver = ContactSyncListenerReceiver()
+    private var whomToInviteCall: Call<ResponseBody>? = null
 
 
     override fun getRootLayoutId(): Int {
@@ -68,8 +69,8 @@ class InviteFriendConnectionList: BaseFragment(), InviteFriendChatAdapter.Loader
     }
 
     /**
-     * A contact-sync broadcast sets the flag and restarts paging from page 0; if a page request is
-     * still running, that request's handler sees the flag and starts again from page 0 as well.
+     * A contact-sync broadcast sets the flag and restarts paging from page 0; a page request that is
+     * still running is cancelled and its result is ignored.
      */
     inner class ContactSyncListenerReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent:Intent?) {
@@ -189,6 +190,11 @@ class InviteFriendConnectionList: BaseFragment(), InviteFriendChatAdapter.Loader
     }
 
     private fun apiGetwhomToInviteList() {
+        whomToInviteCall?.cancel()
+        whomToInviteCall = null
+        if (pageIndex == 0) {
+            setSynComplete(false)
+        }
         // When offline, the loader is left as it is and a retry button is shown instead of a
         // request being made.
         if (!AppUtils.isNetworkOnline(activity)) {
@@ -204,10 +210,15 @@ class InviteFriendConnectionList: BaseFragment(), InviteFriendChatAdapter.Loader
         // This client is created with 60 as its second argument, unlike the one-argument client
         // used for the contact list.
         val apiInterface = ApiClient.getClientForCustomTimeout(activity, 60).create(ApiInterface::class.java)
-        apiInterface.getWhomToInviteList(pageIndex).enqueue(object : Callback<ResponseBody> {
+        val newCall = apiInterface.getWhomToInviteList(pageIndex)
+        whomToInviteCall = newCall
+        newCall.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
+                if (call !== whomToInviteCall) {
+                    return
+                }
                 // The loader and retry layout are hidden on any response, including error
                 // responses, before the body is looked at.
                 showLoader(false)
@@ -308,6 +319,9 @@ class InviteFriendConnectionList: BaseFragment(), InviteFriendChatAdapter.Loader
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                if (call !== whomToInviteCall) {
+                    return
+                }
                 showLoader(false)
                 showErrorLayout(activity?.let { ResourceUtils.getString(it, R.string.something_went_wrong) }, true)
             }
