@@ -260,9 +260,9 @@ public final class PaySearchFragment extends ScreenTrackingFragment implements C
                 }
                 return kotlin.Unit.INSTANCE;
             };
-            // observeForever is not tied to this fragment's lifecycle, so the observer stays
-            // registered after the view is destroyed.
-            statusLiveData.observeForever(new FunctionObserver(statusObserver, 1));
+            // The observer is tied to the view's lifecycle, so it is removed when the view is
+            // destroyed.
+            statusLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(statusObserver, 1));
             ConnectionRepository.syncChatContacts(hostActivity);
             PanelLayoutBinding newGroupBinding = this.binding;
             if (newGroupBinding != null) {
