@@ -110,6 +110,10 @@ public final class PendingConnectionCallback implements Callback, StatusListener
                     if (body != null) {
                         try {
                             ConnectionsResponse connectionsResponse = (ConnectionsResponse) new Gson().fromJson(((ResponseBody) body).string(), ConnectionsResponse.class);
+                            if (connectionsResponse == null) {
+                                activity.showError(R.string.something_went_wrong, true);
+                                return;
+                            }
                             // A status other than 200 in the JSON leaves the existing list
                             // untouched, even though the HTTP call itself succeeded.
                             if (connectionsResponse.getHttpStatus().longValue() != 200L) {

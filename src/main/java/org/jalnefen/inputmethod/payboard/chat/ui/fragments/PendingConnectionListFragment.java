@@ -75,6 +75,10 @@ public class PendingConnectionListFragment extends BaseFragment {
                             // string() reads the whole response stream, which can be consumed only
                             // once.
                             ConnectionsResponse result = gson.fromJson(response.body().string(), ConnectionsResponse.class);
+                            if (result == null) {
+                                rlError.setVisibility(View.VISIBLE);
+                                return;
+                            }
                             // Only a status of 200 inside the body fills the list; any other
                             // status leaves neither spinner nor error visible.
                             if(result.getHttpStatus()==200){
