@@ -259,11 +259,15 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
         recyclerView?.addOnScrollListener(EarningsScrollListener(this))
         adContainer = view.findViewById<MyAdViewContainer?>(R.id.myAdViewContainer)
         adContainer?.setAdListener(WithdrawCallbacks(this))
+    }
+
+    override fun onStart() {
+        super.onStart()
         adContainer?.requestAd()
     }
 
     /**
-     * The ad is destroyed on stop; onViewCreated is the only place a new one is requested.
+     * The ad is destroyed on stop and requested again on the next start.
      */
     override fun onStop() {
         super.onStop()

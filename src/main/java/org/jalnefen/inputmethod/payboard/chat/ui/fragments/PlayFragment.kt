@@ -111,13 +111,17 @@ class PlayFragment : ScreenTrackingFragment() {
         adContainer = view.findViewById(R.id.myAdViewContainer)
         adContainer?.apply {
             setAdListener(AdVisibilityListener(this))
-            requestAd()
         }
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        adContainer?.requestAd()
+    }
+
     /**
-     * Ads are destroyed on every stop, though requestAd runs only in onViewCreated.
+     * Ads are destroyed on every stop and requested again on the next start.
      */
     override fun onStop() {
         super.onStop()
