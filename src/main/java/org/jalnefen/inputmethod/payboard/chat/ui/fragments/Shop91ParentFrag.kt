@@ -105,6 +105,7 @@ class Shop91ParentFrag : AnalyticsBaseFragment() {
 
             try {
                 rlProgressBar?.visibility = View.VISIBLE
+                view?.findViewById<RelativeLayout>(R.id.rl_retry)?.visibility = View.GONE
                 shop91ViewModel?.let {
                     val res = it.loadData()
                     // Empty or null data only hides the progress bar; no tabs are built and no
