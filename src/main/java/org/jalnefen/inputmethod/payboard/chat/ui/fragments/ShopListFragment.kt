@@ -179,6 +179,7 @@ class ShopListFragment : Fragment() {
             // The two built-in categories use negative ids (-1, -2). They cannot clash with ids
             // returned by the server. They are added first, so "My shop" ends up at index 0 and is
             // the default.
+            if (viewModel.categories.isEmpty()) {
             viewModel.categories.add(
                 ChannelShopCategory(
                     getMyShopId(),
@@ -209,6 +210,7 @@ class ShopListFragment : Fragment() {
                 val call =
                     apiInterface.listShops()
                 call.enqueue(ShopsCallback(viewModel))
+            }
             }
             activity?.let {
                 getView()?.findViewById<RecyclerView>(R.id.categories)?.layoutManager =
