@@ -226,6 +226,7 @@ class ShoppingGroupListFragment : Fragment() {
             groupAdapter.notifyDataSetChanged()
             groupChatRequest.pageIndex = 0
             groupChatRequest.isShowExpiredGroups = false
+            hasMoreGroups = true
             loadGroups()
         }
 
