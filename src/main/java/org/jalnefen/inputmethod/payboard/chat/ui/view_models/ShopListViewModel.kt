@@ -29,6 +29,7 @@ class ShopListViewModel(val appContext: Context) : ViewModel() {
     val isLoading = MutableLiveData<Boolean>()
     val isEmpty = MutableLiveData<Boolean>()
     val hasError = MutableLiveData<Boolean>()
+    private var loadGeneration = 0
 
     /** A list that tells its adapter (which sets onChange) when it has changed. */
     class ChangingList<T> : ArrayList<T>() {
@@ -52,10 +53,12 @@ class ShopListViewModel(val appContext: Context) : ViewModel() {
         }
         isLoading.value = true
         hasError.value = false
+        val generation = ++loadGeneration
         ApiClient.getClient(appContext).create(ApiService::class.java)
             .getShopList(channels.size, searchQuery, category.id)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    if (generation != loadGeneration) return
                     isLoading.value = false
                     val body = response.body()
                     if (body == null || selectedCategory != category) {
@@ -76,6 +79,7 @@ class ShopListViewModel(val appContext: Context) : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    if (generation != loadGeneration) return
                     isLoading.value = false
                     hasError.value = true
                 }
