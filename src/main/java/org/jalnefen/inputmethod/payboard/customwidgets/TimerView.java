@@ -117,10 +117,26 @@ public class TimerView extends FrameLayout {
             @Override
             public void onFinish() {
                 // The view is hidden before the listener runs. The listener may be null.
+                mEndTime = null;
                 TimerView.this.setVisibility(GONE);
                 if (onTimeEndListener != null) onTimeEndListener.timeEnded();
             }
         }.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null && mEndTime != null) start(mEndTime);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setOnTimeEndListener(@Nullable OnTimeEndListener listener) {
