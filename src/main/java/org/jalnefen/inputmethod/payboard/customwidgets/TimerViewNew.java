@@ -91,10 +91,26 @@ public class TimerViewNew extends FrameLayout {
             @Override
             public void onFinish() {
                 // Hides before notifying. The listener may be null.
+                mEndTime = null;
                 TimerViewNew.this.setVisibility(GONE);
                 if (onTimeEndListener != null) onTimeEndListener.timeEnded();
             }
         }.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null && mEndTime != null) start(mEndTime);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setOnTimeEndListener(@Nullable OnTimeEndListener listener) {
