@@ -121,12 +121,13 @@ class GroupChatNotifier(
                     )
                     if (audioMsg != null) {
                         val voiceMsg = audioMsg.chatAudio
-                        // This throws when chatAudio or its totalDuration is null, and nothing in
-                        // this method catches it.
-                        filteredMessage =
-                            context.getResourceString(R.string.mic_emoji)+ " " + AppActionUtils.formatDuration(
-                                voiceMsg?.totalDuration!!
-                            )
+                        // Media without an audio part leaves the text empty.
+                        if (voiceMsg != null) {
+                            filteredMessage =
+                                context.getResourceString(R.string.mic_emoji)+ " " + AppActionUtils.formatDuration(
+                                    voiceMsg.totalDuration
+                                )
+                        }
                     }
                 }
                 else -> {
