@@ -149,7 +149,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 : AppDB.getInstance(this).connectionsDataDao().getUsersByXmppId(message.getUserId());
         String myXmppId = UserPrefs.getXmppId(this);
         if (connection == null || (myXmppId != null && myXmppId.equals(message.getUserId()))
-                || message.getChannelName().equals(currentChannelName)) {
+                || (message.getChannelName() != null && message.getChannelName().equals(currentChannelName))) {
             showChatNotification(NOTIF_TYPE.FB_CHAT, rawMessage);
             return;
         }
