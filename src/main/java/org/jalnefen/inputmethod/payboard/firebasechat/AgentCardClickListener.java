@@ -58,8 +58,10 @@ public final class AgentCardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.adapter, "this$0");
                 Intrinsics.checkNotNullParameter(this.chatMessage, "$chatMessage");
                 PayBoardIndicApplication.logFirebaseEvent("confirm_agent_order_by_mall91_dost");
-                // Unlike cancel, confirm calls toString on the order id below with no null check.
-                this.orderCard.getOrderId();
+                // Like cancel, confirm is sent only when the card has an order id.
+                if (this.orderCard.getOrderId() == null) {
+                    break;
+                }
                 View agentOrderProgress2 = this.holder.agentOrderProgress;
                 if (agentOrderProgress2 != null) {
                     agentOrderProgress2.setVisibility(View.VISIBLE);
