@@ -361,6 +361,7 @@ class ChatActivity : ChatBaseActivity(),
                     if (query != null) {
                         val accessListener = ChatAccessValueListener(this)
                         query.addValueEventListener(accessListener)
+                        accessListenerRemover = { query.removeEventListener(accessListener) }
                     }
                 } else {
                     findViewById<CircleImageView>(R.id.iv_opponent_user_pic)
@@ -459,10 +460,9 @@ class ChatActivity : ChatBaseActivity(),
             }
         })
         findViewById<ImageButton>(R.id.btn_chatscreen_mic).setOnClickListener {
-            // This checks storage permission but requests RECORD_AUDIO. It shares code 9921 with
-            // the media button, so a grant result here leads onRequestPermissionsResult to open
-            // Pix.
-            if (AppUtils.isStoragePermissionGranted(this!!)) {
+            // This checks and requests RECORD_AUDIO under its own request code, so a grant result
+            // here leads onRequestPermissionsResult to open speech-to-text.
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 callSpeechToTextFragment()
             } else {
                 val permissionList = ArrayList<String>()
@@ -471,7 +471,7 @@ class ChatActivity : ChatBaseActivity(),
                 ActivityCompat.requestPermissions(
                     this!!,
                     permissionsref,
-                    9921
+                    9922
                 )
             }
         }
@@ -504,6 +504,8 @@ class ChatActivity : ChatBaseActivity(),
 
     private var keyboardListenersAttached = false
 
+    private var accessListenerRemover: (() -> Unit)? = null
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
@@ -526,9 +528,11 @@ class ChatActivity : ChatBaseActivity(),
             if (mediaOptions == null)
                 initPixOption()
         } else if (requestCode == 9921) {
-            // This runs for code 9921 from both the media button and the mic button. mediaOptions
+            // This runs for code 9921 from the media button. mediaOptions
             // is passed as is.
             Pix.start(this@ChatActivity, mediaOptions)
+        } else if (requestCode == 9922) {
+            callSpeechToTextFragment()
         }
     }
 
@@ -556,6 +560,12 @@ class ChatActivity : ChatBaseActivity(),
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        accessListenerRemover?.invoke()
+        accessListenerRemover = null
+        super.onDestroy()
     }
 
     val keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
