@@ -3915,26 +3915,27 @@ open class ChatAdapter() :
      */
     override fun getItemViewType(position: Int): Int {
         // A locked message is shown with its plain base type
-        val chatMessageTypeLock = getMessageAt(position).messageType
+        val lockedMessage = getMessageAt(position)
+        val chatMessageTypeLock = lockedMessage.messageType
         when {
             // This rewrites messageType on the stored message itself, so the "_LOCK" suffix is
             // gone from then on. Later reads of the same item, including a second call here, see
             // only the base type.
             chatMessageTypeLock == ChatMessageType.TEXT.messageType+"_LOCK" -> {
-                getMessageAt(position).messageType = (ChatMessageType.TEXT.messageType)
+                lockedMessage.messageType = (ChatMessageType.TEXT.messageType)
             }
             chatMessageTypeLock == ChatMessageType.MEDIA_IMAGE.messageType+"_LOCK" -> {
-                getMessageAt(position).messageType = (ChatMessageType.MEDIA_IMAGE.messageType)
+                lockedMessage.messageType = (ChatMessageType.MEDIA_IMAGE.messageType)
             }
             chatMessageTypeLock == ChatMessageType.MEDIA_VIDEO.messageType+"_LOCK" -> {
-                getMessageAt(position).messageType = (ChatMessageType.MEDIA_VIDEO.messageType)
+                lockedMessage.messageType = (ChatMessageType.MEDIA_VIDEO.messageType)
             }
             chatMessageTypeLock == ChatMessageType.MEDIA.messageType+"_LOCK" -> {
-                getMessageAt(position).messageType = (ChatMessageType.MEDIA.messageType)
+                lockedMessage.messageType = (ChatMessageType.MEDIA.messageType)
             }
         }
 
-        val message = getMessageAt(position)
+        val message = lockedMessage
         var viewType = -1
         // A message counts as sent only when its userId equals currentUserId. While currentUserId
         // is null, a message with a null userId also counts as sent.
@@ -5135,9 +5136,10 @@ open class ChatAdapter() :
                     message = FBChatMessage()
                 }
             } else {
-                // Upload placeholders in attachment mode are marked through messageKey. The items
-                // branch below marks them through setMessageType instead.
+                // Upload placeholders in attachment mode are marked through messageKey and
+                // messageType, as the items branch below marks them through setMessageType.
                 message.messageKey = ChatMessageType.MEDIA_UPLOADING.messageType
+                message.messageType = ChatMessageType.MEDIA_UPLOADING.messageType
                 message.timeInMillis = System.currentTimeMillis()
                 // For example, with 5 attachments, position 7 reads chatItems2[2].
                 val index = position - attachments!!.size
