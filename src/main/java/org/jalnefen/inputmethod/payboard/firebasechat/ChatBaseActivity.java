@@ -84,6 +84,7 @@ public abstract class ChatBaseActivity extends BaseActivity {
     private String oldestKey;
     private int insertPosition;
     private ChildEventListener liveListener;
+    private Query liveQuery;
 
     /** The signed-in user's id; what an earlier chat left is cleared. */
     public void clearAuthId(String authId) {
@@ -201,7 +202,8 @@ public abstract class ChatBaseActivity extends BaseActivity {
             public void onCancelled(DatabaseError error) {
             }
         };
-        chatReference.addChildEventListener(liveListener);
+        liveQuery = chatReference.limitToLast(messagesPerPage);
+        liveQuery.addChildEventListener(liveListener);
     }
 
     /** Sends a message to the room; the other user is told as ChatFragment tells them. */
@@ -224,8 +226,8 @@ public abstract class ChatBaseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (chatReference != null && liveListener != null) {
-            chatReference.removeEventListener(liveListener);
+        if (liveQuery != null && liveListener != null) {
+            liveQuery.removeEventListener(liveListener);
         }
     }
 
