@@ -94,8 +94,8 @@ public abstract class ChatFirebaseLogger {
 
     /**
      * Copies the file into the video media directory under its original file name, then deletes
-     * the source even if the copy failed. If opening either file fails, src stays null and
-     * transferTo throws a NullPointerException, but the finally block still runs.
+     * the source only if the copy succeeded. If opening either file fails, no copy is attempted
+     * and the finally block still runs.
      */
     public static void moveVideoToCache(String sourceFile) {
         String mediaDirectory = AppUtils.getMediaDirectory(MediaType.VIDEO);
@@ -108,8 +108,12 @@ public abstract class ChatFirebaseLogger {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
+        boolean copied = false;
         try {
-            src.transferTo(0, src.size(), dst);
+            if (src != null && dst != null) {
+                src.transferTo(0, src.size(), dst);
+                copied = true;
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -121,7 +125,7 @@ public abstract class ChatFirebaseLogger {
                     dst.close();
                 }
                 File newDcVideo = new File(sourceFile);
-                if (newDcVideo.exists()) {
+                if (copied && newDcVideo.exists()) {
                     boolean fileDeleted = newDcVideo.delete();
                 }
 
