@@ -502,6 +502,24 @@ public class ChatScreensTest {
         assertTrue(texts.toString(), texts.contains("Offers"));
     }
 
+    /** A channel-category tab opened offline shows its error; back online, retry lists the categories in place of the error. */
+    @Test
+    public void channelCategoryTabRetryListsTheCategoriesOnceOnlineTest() throws Exception {
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        Fragment shown = openServerTab("9000001752", "CHANNEL_CATEGORIES", ChannelListFragment.class.getName(),
+                () -> org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(null));
+        View retry = shown.getView().findViewById(R.id.rl_retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        shown.getView().findViewById(R.id.btn_retry).performClick();
+        app.settle();
+        assertEquals(View.GONE, retry.getVisibility());
+        List<String> texts = AppDriver.visibleTexts(shown.getView());
+        assertTrue(texts.toString(), texts.contains("News"));
+    }
+
     /** A group-list tab shows the server's shopping groups; a tapped group opens its group chat. */
     @Test
     public void groupListTabOpensTheTappedGroupsChatTest() throws Exception {
