@@ -148,6 +148,37 @@ public class ChatActivityTest {
         assertEquals(1, org.robolectric.Shadows.shadowOf(manager).getAllNotifications().size());
     }
 
+    /** A chat longer than a page opens on its last page, oldest first; the older messages wait for a pull. */
+    @Test
+    public void longChatOpensOnItsLastPageInOrderTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity dashboard = app.signIn("9000000403");
+        Store store = AppDriver.server().store();
+        Store.User bina = store.usersByPhone.get("+919000000102");
+        Store.User me = store.usersByPhone.get("+919000000403");
+        String key = me.xmppUserId.compareTo(bina.xmppUserId) < 0
+                ? me.xmppUserId + "__" + bina.xmppUserId : bina.xmppUserId + "__" + me.xmppUserId;
+        DatabaseReference channel = FirebaseDatabase.getInstance().getReference("chat_message").child(key);
+        for (int i = 0; i <= 20; i++) {
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("channelName", key);
+            message.put("userId", bina.xmppUserId);
+            message.put("timeInMillis", System.currentTimeMillis());
+            message.put("message", "Message " + i);
+            message.put("messageType", "TEXT");
+            channel.push().setValue(message);
+        }
+
+        ConnectionData connection = new ConnectionData();
+        connection.setXmppUserId(bina.xmppUserId);
+        connection.setName("Bina Rao");
+        dashboard.startActivity(new Intent(dashboard, ChatActivity.class).putExtra("chatPairData", connection));
+        ChatActivity screen = (ChatActivity) app.settle();
+        assertEquals(20, screen.chatMessages.size());
+        assertEquals("Message 1", screen.chatMessages.get(0).getMessage());
+        assertEquals("Message 20", screen.chatMessages.get(19).getMessage());
+    }
+
     private static String post(String path, JsonObject body, String token) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + AppDriver.server().port() + "/" + path).openConnection();
         c.setRequestMethod("POST");
