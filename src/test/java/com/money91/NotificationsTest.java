@@ -95,6 +95,28 @@ public class NotificationsTest {
         assertEquals(1, AppDB.getInstance(app).chatGroupDao().getGroupByXmppId(4711L).getMessageCount());
     }
 
+    /** A group push of media that is not a voice message (a video) still posts its notification. */
+    @Test
+    public void groupChatVideoPushPostsANotificationTest() throws Exception {
+        new AppDriver().launch();
+        Application app = RuntimeEnvironment.getApplication();
+        UserGroupData group = new UserGroupData();
+        group.setId(4712L);
+        group.setSubject("Film club");
+        group.setGroupType("CHAT");
+        group.setMuteDuration(MuteDuration.NONE);
+        AppDB.getInstance(app).chatGroupDao().insertAllChatGroup(group);
+        app.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit()
+                .putBoolean("CHAT_NOTIFICATION_TONES", false).commit();
+
+        deliver(messagingService(app), push("5", "FB_GROUP_CHAT", "{\"channelName\":\"4712\",\"userId\":\"dev@chat\","
+                + "\"messageType\":\"MEDIA\",\"message\":\"{\\\"chatVideo\\\":{}}\",\"senderName\":\"Dev\"}"));
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(4712);
+        assertNotNull(notification);
+        assertEquals("Film club", text(notification, Notification.EXTRA_TITLE));
+    }
+
     /** The app's service for Firebase's messaging event, resolved from the manifest and created as Firebase starts it. */
     private static FirebaseMessagingService messagingService(Application app) throws Exception {
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
