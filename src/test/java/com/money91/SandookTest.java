@@ -343,4 +343,25 @@ public class SandookTest {
         assertEquals(1, kept.size());
         assertTrue(texts(screen), texts(screen).contains("Monsoon in the hills"));
     }
+
+    /** A second tap on a bookmark whose row is already going removes nothing more. */
+    @Test
+    public void sandookBookmarkTappedTwiceRemovesOnePostTest() throws Exception {
+        Store.User me = user("9100000708");
+        Store.User other = user("9100000808");
+        Store.Post first = store().addPost(other, "Monsoon in the hills", "TEXT", null, "TEXT_CARD", 0);
+        Store.Post second = store().addPost(other, "Street food walk", "TEXT", null, "TEXT_CARD", 0);
+        store().bookmarksOf(me).add("CHANNEL_CONTENT:" + first.id);
+        store().bookmarksOf(me).add("CHANNEL_CONTENT:" + second.id);
+        Activity screen = openFromDrawer("9100000708", "Sandook", "org.jalnefen.inputmethod.payboard.ui.sandook.SandookActivity", "TITLE", "Sandook");
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        List<SandookPostDTO> kept = ((SandookFeedAdapter) list.getAdapter()).items;
+
+        android.view.View bookmark = list.getChildAt(0).findViewById(R.id.iv_bookmark);
+        bookmark.performClick();
+        bookmark.performClick();
+        app.settle();
+        assertEquals(1, kept.size());
+        assertEquals("Monsoon in the hills", kept.get(0).getMessage());
+    }
 }
