@@ -209,4 +209,33 @@ public class SharedModuleTest {
             feed.remove(vertical);
         }
     }
+
+    /** A feed group published with no items yet is left out, and the page lists the other groups. */
+    @Test
+    public void instantAppBrowserPageListsFeedBesideAnEmptyGroupTest() throws Exception {
+        AppDriver app = new AppDriver();
+        JsonArray feed = AppDriver.server().store().instantAppHomeFeed;
+        JsonObject empty = new JsonObject();
+        empty.addProperty("viewType", "VERTICAL");
+        empty.add("homeFeed", new JsonArray());
+        JsonObject vertical = new JsonObject();
+        vertical.addProperty("viewType", "VERTICAL");
+        JsonArray items = new JsonArray();
+        items.add(feedItem(23, "News", "Rain expected today", "https://news.example/rain"));
+        vertical.add("homeFeed", items);
+        feed.add(empty);
+        feed.add(vertical);
+        try {
+            FragmentActivity screen = (FragmentActivity) app.signIn("9000001505");
+            IaBrowserFragment page = new IaBrowserFragment();
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            app.settle();
+
+            RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+            assertEquals(1, list.getAdapter().getItemCount());
+        } finally {
+            feed.remove(vertical);
+            feed.remove(empty);
+        }
+    }
 }
