@@ -282,6 +282,30 @@ public class ChatScreensTest {
         assertTrue(db.chatMessageDao().getUserChatMessages(connection.getChannelId()).isEmpty());
     }
 
+    /** A chat kept by an install whose database is still at its first version opens after the update with its messages. */
+    @Test
+    public void chatKeptAtFirstDatabaseVersionOpensWithItsMessagesTest() throws Exception {
+        AppDatabase.destroyInstance();
+        java.io.File file = org.robolectric.RuntimeEnvironment.getApplication().getDatabasePath("user-database");
+        file.getParentFile().mkdirs();
+        android.database.sqlite.SQLiteDatabase old = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE `payboard_connections_list` (`user_name` TEXT, `image_url` TEXT, `last_message` TEXT, `uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `channel_id` TEXT, `xmpp_user_id` TEXT, `last_message_time` INTEGER NOT NULL)");
+        old.execSQL("CREATE TABLE `user_chat_messages` (`message_id` TEXT NOT NULL, `channel_id` TEXT, `to_id` TEXT, `from_id` TEXT, `time_in_millis` INTEGER NOT NULL, `message` TEXT, `message_type` TEXT, `media_url` TEXT, PRIMARY KEY(`message_id`))");
+        old.execSQL("CREATE TABLE `payboard_connected_users_ids` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `xmpp_user_id` TEXT)");
+        old.execSQL("INSERT INTO `user_chat_messages` (`message_id`, `channel_id`, `time_in_millis`, `message`) VALUES ('m-1727', 'c-1727', 0, 'Kept from before the update')");
+        old.setVersion(1);
+        old.close();
+
+        Activity dashboard = app.signIn("9000001727");
+        ConnectionData connection = new ConnectionData();
+        connection.setXmppUserId("x-1727");
+        connection.setName("Meera Iyer");
+        connection.setChannelId("c-1727");
+        dashboard.startActivity(new Intent(dashboard, CommonChatActivity.class).putExtra("chatPairData", connection));
+        Activity chat = app.settle();
+        assertTrue(AppDriver.visibleTexts(chat).contains("Kept from before the update"));
+    }
+
     /** The shopping group list pages through the groups the server holds. */
     @Test
     public void shoppingGroupListShowsTheServersGroupsPageByPageTest() throws Exception {
