@@ -86,6 +86,18 @@ public class StickersTest {
     }
 
     @Test
+    public void stickerTabsStayAfterTheScreenIsRotatedTest() throws Exception {
+        AppDriver driver = new AppDriver();
+        Activity home = driver.signIn("9000001318");
+        org.robolectric.android.controller.ActivityController<StickerActivity> screen =
+                org.robolectric.Robolectric.buildActivity(StickerActivity.class, new Intent(home, StickerActivity.class)).setup();
+        driver.settle();
+        screen.recreate();
+        driver.settle();
+        assertTrue(AppDriver.visibleTexts(screen.get()).containsAll(java.util.Arrays.asList("Mine", "Trending", "Latest")));
+    }
+
+    @Test
     public void packDetailsAddsAPackOfThreeStickersToWhatsAppTest() throws Exception {
         AppDriver driver = new AppDriver();
         Activity home = driver.signIn("9000001314");
