@@ -460,6 +460,20 @@ public class FeedsTest {
     }
 
     @Test
+    public void videoNewsShowsItsPlayButtonWhenTheScreenIsLeftTest() throws Exception {
+        AppDriver.server().store().posts.clear();
+        seedNews("Flyover opens in Jaipur", 801).mediaType = "VIDEO";
+        Activity opened = openDrawerRow("9811500024", "News");
+        org.robolectric.android.controller.ActivityController<? extends Activity> news =
+                org.robolectric.Robolectric.buildActivity(opened.getClass(), opened.getIntent()).setup();
+        app.settle();
+        app.media.LocalNewsChildFragment page = find((FragmentActivity) news.get(), app.media.LocalNewsChildFragment.class);
+        // Leaving the screen pauses the page; a video page then shows its play button.
+        news.pause();
+        assertEquals(android.view.View.VISIBLE, page.binding.ivPlay.getVisibility());
+    }
+
+    @Test
     public void audioNewsIsRecordedStoredAndListedTest() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES",
