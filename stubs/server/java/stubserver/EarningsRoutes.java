@@ -777,6 +777,9 @@ final class EarningsRoutes {
         data.addProperty("totalActiveUsers", active);
         data.addProperty("totalInActiveUsers", inactive);
         data.addProperty("walletBalance", store.balance(me, "WALLET"));
+        if (store.maxClickableLevel > 0) {
+            data.addProperty("maxClickableLevel", store.maxClickableLevel);
+        }
         data.addProperty("totalWithdrawlTillDate", withdrawn(store, me, "WALLET"));
         return ok(data);
     }

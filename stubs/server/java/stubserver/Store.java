@@ -693,6 +693,8 @@ public final class Store {
     /** Levels of the referral network, and each level's share (percent) of what its users earn. */
     public int networkLevels = 3;
     public final double[] levelSharePercent = {10, 5, 2};
+    /** Highest level whose users the user may open; 0 sends none. */
+    public long maxClickableLevel;
     /** Rupees a token sells for in the pre-sale. */
     public double roviSellPrice = 1.75;
     /** Rupees a burnt token is worth. */

@@ -590,6 +590,25 @@ public class EarningsTest {
         assertEquals("1", boundLevel(levels, adapter, 1).activeCountText.getText().toString());
     }
 
+    /** A row view reused for another level keeps no tap action of the level it showed before. */
+    @Test
+    public void reusedLevelRowTakesOnlyItsOwnTapActionTest() throws Exception {
+        store().maxClickableLevel = 1;
+        try {
+            Activity network = tapHomeCard(signIn("9100000019"), NETWORK_CARD);
+            androidx.recyclerview.widget.RecyclerView levels = network.findViewById(R.id.levelRecyclerView);
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = levels.getAdapter();
+            // Level 1 is open to the user, level 2 is locked.
+            app.network.LevelViewHolder row = boundLevel(levels, adapter, 0);
+            adapter.bindViewHolder(row, 1);
+            assertTrue(!row.activeCountText.hasOnClickListeners());
+            adapter.bindViewHolder(row, 0);
+            assertTrue(!row.parentLayout.hasOnClickListeners());
+        } finally {
+            store().maxClickableLevel = 0;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private static app.network.LevelViewHolder boundLevel(androidx.recyclerview.widget.RecyclerView list,
             androidx.recyclerview.widget.RecyclerView.Adapter adapter, int position) {
