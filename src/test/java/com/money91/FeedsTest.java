@@ -597,4 +597,23 @@ public class FeedsTest {
         assertEquals(java.util.Arrays.asList("Sunday run at 6"), listed);
         assertTrue(AppDriver.visibleTexts(opened).contains("Jaipur runners"));
     }
+
+    /** A like on a post in the Video91 feed is counted on the server and shown on the card. */
+    @Test
+    public void likeInTheVideoFeedIsCountedTest() throws Exception {
+        Store.Post post = seedPost("9555000007", "a post to like");
+        Activity dashboard = app.signIn("9811500024");
+        Store.User me = AppDriver.server().store().usersByPhone.get("+919811500024");
+        dashboard.startActivity(new android.content.Intent(dashboard, org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment.class)
+                .putExtra("FRAGMENT_TO_OPEN", "Video91"));
+        Activity opened = app.settle();
+        RecyclerView list = find((FragmentActivity) opened,
+                org.jalnefen.inputmethod.payboard.chat.ui.activities.FeedsInFriendsFragment.class).recyclerView;
+        android.view.View row = list.getChildAt(0);
+        assertTrue(AppDriver.visibleTexts(row).contains("a post to like"));
+        row.findViewById(R.id.tv_like).performClick();
+        app.settle();
+        assertTrue(post.likedBy.contains(me.id));
+        assertEquals("1", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_like)).getText().toString());
+    }
 }
