@@ -333,6 +333,35 @@ public class ChatScreensTest {
         assertEquals(12, list.getAdapter().getItemCount());
     }
 
+    /** A page of the shopping group list that the server failed to send is loaded by a later scroll. */
+    @Test
+    public void shoppingGroupListLoadsAPageAgainAfterAServerErrorTest() throws Exception {
+        JsonArray groups = AppDriver.server().store().shoppingGroups;
+        while (groups.size() > 0) groups.remove(0);
+        for (int i = 1; i <= 12; i++) {
+            JsonObject group = new JsonObject();
+            group.addProperty("groupId", 1713000 + i);
+            group.addProperty("title", "Clay pot " + i);
+            group.addProperty("groupExpiryDate", System.currentTimeMillis() + 86_400_000L);
+            groups.add(group);
+        }
+        Activity dashboard = app.signIn("9000001713");
+        dashboard.startActivity(new Intent(dashboard, GroupConnectionListActivity.class));
+        GroupConnectionListActivity screen = (GroupConnectionListActivity) app.settle();
+        RecyclerView list = screen.findViewById(R.id.connection_list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        // An entry the server can't read makes it answer the next page with an error.
+        groups.add(new com.google.gson.JsonPrimitive("unreadable"));
+        list.scrollBy(0, 5000);
+        app.settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        groups.remove(groups.size() - 1);
+        list.scrollBy(0, -5000);
+        list.scrollBy(0, 5000);
+        app.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
     /** A channel-list tab shows the server's categories with the first one's channels; a search lists the matching ones. */
     @Test
     public void channelListTabShowsTheServersChannelsAndSearchesThemTest() throws Exception {
