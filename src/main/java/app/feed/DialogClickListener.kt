@@ -8,8 +8,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ProgressBar
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import app.profile.UserProfileDialogFragment
 import app.profile.FollowToggleCallback
 import app.music.MusicPlayListAdapter
@@ -74,12 +72,6 @@ class DialogClickListener(
                             if (context is LockScreenActivity) {
                                 val activity = context
                                 profileDialog.show(activity.getSupportFragmentManager(), "openProfileDialog")
-                                // The lock screen is finished once the dialog is closed.
-                                profileDialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                                    if (event == Lifecycle.Event.ON_DESTROY && !activity.isChangingConfigurations) {
-                                        activity.finish()
-                                    }
-                                })
                             }
                             feedAdapter.profileOpened = true
                         }

@@ -1,7 +1,5 @@
 package app.home
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
@@ -576,12 +574,6 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                     if (thiz1.context is LockScreenActivity) {
                         val activity = thiz1.context as LockScreenActivity?
                         userProfileDialogFragment.show(activity!!.supportFragmentManager, "openProfileDialog")
-                        // On the lock screen, the activity finishes once the dialog is closed.
-                        userProfileDialogFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                            if (event == Lifecycle.Event.ON_DESTROY && !activity.isChangingConfigurations) {
-                                activity.finish()
-                            }
-                        })
                     }
                     thiz1.isPlaying = true
                 }
@@ -653,11 +645,6 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                         if (thiz.context is LockScreenActivity) {
                             val activity = thiz.context as LockScreenActivity
                             userProfileDialogFragment.show(activity.supportFragmentManager, "openProfileDialog")
-                            userProfileDialogFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                                if (event == Lifecycle.Event.ON_DESTROY && !activity.isChangingConfigurations) {
-                                    activity.finish()
-                                }
-                            })
                         }
                         if (thiz.context is NewsActivity) {
                             val activity = thiz.context as NewsActivity
@@ -686,11 +673,6 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                     if (thiz.context is LockScreenActivity) {
                         val activity = thiz.context as LockScreenActivity
                         userProfileDialogFragment.show(activity.supportFragmentManager, "openProfileDialog")
-                        userProfileDialogFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                            if (event == Lifecycle.Event.ON_DESTROY && !activity.isChangingConfigurations) {
-                                activity.finish()
-                            }
-                        })
                     }
                     if (thiz.context is NewsActivity) {
                         val activity = thiz.context as NewsActivity

@@ -1,7 +1,5 @@
 package app.lockscreen
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
@@ -348,13 +346,7 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                     }
                     // On the lock screen the activity is finished once the dialog is closed.
                     if (b.context is LockScreenActivity) {
-                        val lockActivity = b.context as LockScreenActivity
-                        newFragment.show(lockActivity.supportFragmentManager, "openProfileDialog")
-                        newFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                            if (event == Lifecycle.Event.ON_DESTROY && !lockActivity.isChangingConfigurations) {
-                                lockActivity.finish()
-                            }
-                        })
+                        newFragment.show((b.context as LockScreenActivity).supportFragmentManager, "openProfileDialog")
                     }
                     b.isPrepared = true
                 }

@@ -1,7 +1,5 @@
 package app.media
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -232,11 +230,6 @@ class FeedActionHandler(
                         // finished once the dialog is closed.
                         if (context is LockScreenActivity) {
                             dialog.show(context.supportFragmentManager, "openProfileDialog")
-                            dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                                if (event == Lifecycle.Event.ON_DESTROY && !context.isChangingConfigurations) {
-                                    context.finish()
-                                }
-                            })
                         }
                         if (context is NewsActivity) {
                             dialog.show(context.supportFragmentManager, "openProfileDialog")

@@ -283,6 +283,15 @@ class UserProfileDialogFragment : DialogFragment() {
         setStyle(DEFAULT_STYLE, R.style.FullScreenDialogSlideAnim)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // On the lock screen, the screen is finished once the profile closes; a rotation keeps it.
+        val host = activity
+        if (host is LockScreenActivity && !host.isChangingConfigurations) {
+            host.finish()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.user_profile_detail, container, false)
         return root

@@ -7,9 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrevik.common.models.videodetail.SupportGift;
@@ -94,16 +91,7 @@ public final class ChatItemClickListener implements View.OnClickListener
                         if (context instanceof LockScreenActivity) {
                             // The lock screen is finished once the dialog shown on its fragment
                             // manager is closed.
-                            final LockScreenActivity lockScreenActivity = (LockScreenActivity) context;
-                            userProfileDialogFragment.getLifecycle().addObserver(new LifecycleEventObserver() {
-                                @Override
-                                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                                    if (event == Lifecycle.Event.ON_DESTROY && !lockScreenActivity.isChangingConfigurations()) {
-                                        lockScreenActivity.finish();
-                                    }
-                                }
-                            });
-                            userProfileDialogFragment.show(lockScreenActivity.getSupportFragmentManager(), "openProfileDialog");
+                            userProfileDialogFragment.show(((LockScreenActivity) context).getSupportFragmentManager(), "openProfileDialog");
                         }
                         supporterAdapter.loading = true;
                     }

@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.chat.model.ConnectionData;
@@ -55,15 +53,6 @@ public final class ConnectionClickListener implements View.OnClickListener {
                         // The lock screen activity is finished once the dialog shown on it is
                         // closed.
                         dialog.show(((LockScreenActivity) context).getSupportFragmentManager(), "openProfileDialog");
-                        final LockScreenActivity lockActivity = (LockScreenActivity) context;
-                        dialog.getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                            @Override
-                            public void onDestroy(LifecycleOwner owner) {
-                                if (!lockActivity.isChangingConfigurations()) {
-                                    lockActivity.finish();
-                                }
-                            }
-                        });
                     }
                     adapter.profileOpened = true;
                 }

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.money91.R;
 import com.elrevik.common.models.chat.model.ConnectionData;
@@ -50,15 +48,6 @@ public final class GroupSelectionClickListener implements View.OnClickListener {
 
                     if (context instanceof LockScreenActivity) {
                         dialog.show(((LockScreenActivity) context).getSupportFragmentManager(), "openProfileDialog");
-                        final LockScreenActivity lockActivity = (LockScreenActivity) context;
-                        dialog.getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                            @Override
-                            public void onDestroy(LifecycleOwner owner) {
-                                if (!lockActivity.isChangingConfigurations()) {
-                                    lockActivity.finish();
-                                }
-                            }
-                        });
                     }
                     adapter.pending = true;
                 }

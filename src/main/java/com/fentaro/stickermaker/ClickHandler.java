@@ -47,8 +47,6 @@ import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import app.profile.UserProfileDialogFragment;
 import resources.ResourceUtils;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -240,16 +238,6 @@ public final class ClickHandler implements View.OnClickListener {
 
                         if (holder.context instanceof LockScreenActivity){
                             dialog.show(((LockScreenActivity)holder.context).getSupportFragmentManager(), "openProfileDialog");
-                            final LockScreenActivity lockActivity = (LockScreenActivity)holder.context;
-                            lockActivity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-                                @Override
-                                public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-                                    if (f == dialog && !lockActivity.isChangingConfigurations()) {
-                                        fm.unregisterFragmentLifecycleCallbacks(this);
-                                        lockActivity.finish();
-                                    }
-                                }
-                            }, false);
                         }
                         holder.isSelected = true;
                     }

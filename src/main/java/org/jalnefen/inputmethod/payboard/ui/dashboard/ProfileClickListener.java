@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.UserProfileDialogFragment;
@@ -69,15 +67,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                     }
                     if (context2 instanceof LockScreenActivity) {
                         userProfileDialogFragment.show(((LockScreenActivity) context2).getSupportFragmentManager(), "openProfileDialog");
-                        final LockScreenActivity lockActivity = (LockScreenActivity) context2;
-                        userProfileDialogFragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                            @Override
-                            public void onDestroy(LifecycleOwner owner) {
-                                if (!lockActivity.isChangingConfigurations()) {
-                                    lockActivity.finish();
-                                }
-                            }
-                        });
                     }
                     if (context2 instanceof NewsActivity) {
                         userProfileDialogFragment.show(((NewsActivity) context2).getSupportFragmentManager(), "openProfileDialog");
@@ -108,15 +97,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                     }
                     if (context3 instanceof LockScreenActivity) {
                         userProfileDialogFragment2.show(((LockScreenActivity) context3).getSupportFragmentManager(), "openProfileDialog");
-                        final LockScreenActivity lockActivity = (LockScreenActivity) context3;
-                        userProfileDialogFragment2.getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                            @Override
-                            public void onDestroy(LifecycleOwner owner) {
-                                if (!lockActivity.isChangingConfigurations()) {
-                                    lockActivity.finish();
-                                }
-                            }
-                        });
                     }
                     userListAdapter.enabled = true;
                 }

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -208,15 +206,6 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
                     // once the dialog is closed.
                     if (postDetailFragment.getActivity() instanceof LockScreenActivity) {
                         dFrag.show(((LockScreenActivity) postDetailFragment.getActivity()).getSupportFragmentManager(), "openProfileDialog");
-                        final LockScreenActivity lockActivity = (LockScreenActivity) postDetailFragment.getActivity();
-                        dFrag.getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                            @Override
-                            public void onDestroy(LifecycleOwner owner) {
-                                if (!lockActivity.isChangingConfigurations()) {
-                                    lockActivity.finish();
-                                }
-                            }
-                        });
                     }
                     postDetailFragment.profileDialogOpened = true;
                 }
