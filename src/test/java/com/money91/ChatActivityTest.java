@@ -48,24 +48,13 @@ public class ChatActivityTest {
         Store store = AppDriver.server().store();
         Store.User bina = store.usersByPhone.get("+919000000102");
         Store.User me = store.usersByPhone.get("+919000000401");
-        String key = me.xmppUserId.compareTo(bina.xmppUserId) < 0
-                ? me.xmppUserId + "__" + bina.xmppUserId : bina.xmppUserId + "__" + me.xmppUserId;
+        String key = channelKey(me, bina);
         DatabaseReference channel = FirebaseDatabase.getInstance().getReference("chat_message").child(key);
         // Bina wrote first, from her phone.
         String hers = "Hi from Bina " + System.nanoTime();
-        Map<String, Object> message = new LinkedHashMap<>();
-        message.put("channelName", key);
-        message.put("userId", bina.xmppUserId);
-        message.put("timeInMillis", System.currentTimeMillis());
-        message.put("message", hers);
-        message.put("messageType", "TEXT");
-        channel.push().setValue(message);
+        push(channel, key, bina, hers, "TEXT");
 
-        ConnectionData connection = new ConnectionData();
-        connection.setXmppUserId(bina.xmppUserId);
-        connection.setName("Bina Rao");
-        dashboard.startActivity(new Intent(dashboard, ChatActivity.class).putExtra("chatPairData", connection));
-        Activity screen = app.settle();
+        Activity screen = openChat(app, dashboard, bina);
         assertTrue(String.valueOf(screen), screen instanceof ChatActivity);
         List<String> texts = AppDriver.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("Bina Rao"));
@@ -95,8 +84,7 @@ public class ChatActivityTest {
         Store store = AppDriver.server().store();
         Store.User bina = store.usersByPhone.get("+919000000102");
         Store.User me = store.usersByPhone.get("+919000000402");
-        String key = me.xmppUserId.compareTo(bina.xmppUserId) < 0
-                ? me.xmppUserId + "__" + bina.xmppUserId : bina.xmppUserId + "__" + me.xmppUserId;
+        String key = channelKey(me, bina);
         DatabaseReference channel = FirebaseDatabase.getInstance().getReference("chat_message").child(key);
         // Bina challenges this user to Quiz Time from her phone: the server keeps the challenge,
         // the chat gets the waiting request.
@@ -109,19 +97,9 @@ public class ChatActivityTest {
         game.addProperty("gameIconUrl", "");
         game.addProperty("isWaiting", true);
         game.addProperty("opponentXAuthID", me.xmppUserId);
-        Map<String, Object> message = new LinkedHashMap<>();
-        message.put("channelName", key);
-        message.put("userId", bina.xmppUserId);
-        message.put("timeInMillis", System.currentTimeMillis());
-        message.put("message", game.toString());
-        message.put("messageType", "GAME_REQUEST");
-        channel.push().setValue(message);
+        push(channel, key, bina, game.toString(), "GAME_REQUEST");
 
-        ConnectionData connection = new ConnectionData();
-        connection.setXmppUserId(bina.xmppUserId);
-        connection.setName("Bina Rao");
-        dashboard.startActivity(new Intent(dashboard, ChatActivity.class).putExtra("chatPairData", connection));
-        Activity screen = app.settle();
+        Activity screen = openChat(app, dashboard, bina);
         // The challenge card shows Bina's game in place of the games strip.
         assertTrue(screen.findViewById(R.id.gameCardView).isShown());
         assertEquals("Quiz Time", ((android.widget.TextView) screen.findViewById(R.id.gameNameTextView)).getText().toString());
@@ -156,27 +134,41 @@ public class ChatActivityTest {
         Store store = AppDriver.server().store();
         Store.User bina = store.usersByPhone.get("+919000000102");
         Store.User me = store.usersByPhone.get("+919000000403");
-        String key = me.xmppUserId.compareTo(bina.xmppUserId) < 0
-                ? me.xmppUserId + "__" + bina.xmppUserId : bina.xmppUserId + "__" + me.xmppUserId;
+        String key = channelKey(me, bina);
         DatabaseReference channel = FirebaseDatabase.getInstance().getReference("chat_message").child(key);
         for (int i = 0; i <= 20; i++) {
-            Map<String, Object> message = new LinkedHashMap<>();
-            message.put("channelName", key);
-            message.put("userId", bina.xmppUserId);
-            message.put("timeInMillis", System.currentTimeMillis());
-            message.put("message", "Message " + i);
-            message.put("messageType", "TEXT");
-            channel.push().setValue(message);
+            push(channel, key, bina, "Message " + i, "TEXT");
         }
 
+        ChatActivity screen = (ChatActivity) openChat(app, dashboard, bina);
+        assertEquals(20, screen.chatMessages.size());
+        assertEquals("Message 1", screen.chatMessages.get(0).getMessage());
+        assertEquals("Message 20", screen.chatMessages.get(19).getMessage());
+    }
+
+    /** The chat channel of two users, named by their ids in order. */
+    private static String channelKey(Store.User a, Store.User b) {
+        return a.xmppUserId.compareTo(b.xmppUserId) < 0 ? a.xmppUserId + "__" + b.xmppUserId : b.xmppUserId + "__" + a.xmppUserId;
+    }
+
+    /** A message of the given user in the chat channel, as that user's phone writes it. */
+    private static void push(DatabaseReference channel, String key, Store.User from, String text, String type) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("channelName", key);
+        message.put("userId", from.xmppUserId);
+        message.put("timeInMillis", System.currentTimeMillis());
+        message.put("message", text);
+        message.put("messageType", type);
+        channel.push().setValue(message);
+    }
+
+    /** Opens the chat with Bina from the dashboard, as her chat's notification does. */
+    private static Activity openChat(AppDriver app, Activity dashboard, Store.User bina) throws Exception {
         ConnectionData connection = new ConnectionData();
         connection.setXmppUserId(bina.xmppUserId);
         connection.setName("Bina Rao");
         dashboard.startActivity(new Intent(dashboard, ChatActivity.class).putExtra("chatPairData", connection));
-        ChatActivity screen = (ChatActivity) app.settle();
-        assertEquals(20, screen.chatMessages.size());
-        assertEquals("Message 1", screen.chatMessages.get(0).getMessage());
-        assertEquals("Message 20", screen.chatMessages.get(19).getMessage());
+        return app.settle();
     }
 
     private static String post(String path, JsonObject body, String token) throws Exception {

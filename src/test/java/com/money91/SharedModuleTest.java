@@ -163,6 +163,27 @@ public class SharedModuleTest {
         return item;
     }
 
+    /** A home-feed group of the given view type holding the items. */
+    private static JsonObject feedGroup(String viewType, JsonObject... items) {
+        JsonObject group = new JsonObject();
+        group.addProperty("viewType", viewType);
+        JsonArray feed = new JsonArray();
+        for (JsonObject item : items) {
+            feed.add(item);
+        }
+        group.add("homeFeed", feed);
+        return group;
+    }
+
+    /** Signs in with the number and shows the browser page over the dashboard. */
+    private static IaBrowserFragment openBrowserPage(AppDriver app, String phone) throws Exception {
+        FragmentActivity screen = (FragmentActivity) app.signIn(phone);
+        IaBrowserFragment page = new IaBrowserFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.settle();
+        return page;
+    }
+
     /**
      * The older module's browser page lists the home feed the server holds: a vertical group's
      * items as rows, a horizontal group as one row; tapping a row opens its mini app at the item's
@@ -172,24 +193,14 @@ public class SharedModuleTest {
     public void instantAppBrowserPageListsServersHomeFeedAndOpensTheTappedItemTest() throws Exception {
         AppDriver app = new AppDriver();
         JsonArray feed = AppDriver.server().store().instantAppHomeFeed;
-        JsonObject vertical = new JsonObject();
-        vertical.addProperty("viewType", "VERTICAL");
-        JsonArray items = new JsonArray();
-        items.add(feedItem(21, "Cricket", "India wins the series", "https://cricket.example/series"));
-        items.add(feedItem(21, "Cricket", "Next match on Sunday", "https://cricket.example/next"));
-        vertical.add("homeFeed", items);
-        JsonObject horizontal = new JsonObject();
-        horizontal.addProperty("viewType", "HORIZONTAL");
-        JsonArray row = new JsonArray();
-        row.add(feedItem(22, "Recipes", "Five minute tea", "https://recipes.example/tea"));
-        horizontal.add("homeFeed", row);
+        JsonObject vertical = feedGroup("VERTICAL",
+                feedItem(21, "Cricket", "India wins the series", "https://cricket.example/series"),
+                feedItem(21, "Cricket", "Next match on Sunday", "https://cricket.example/next"));
+        JsonObject horizontal = feedGroup("HORIZONTAL", feedItem(22, "Recipes", "Five minute tea", "https://recipes.example/tea"));
         feed.add(vertical);
         feed.add(horizontal);
         try {
-            FragmentActivity screen = (FragmentActivity) app.signIn("9000001502");
-            IaBrowserFragment page = new IaBrowserFragment();
-            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-            app.settle();
+            IaBrowserFragment page = openBrowserPage(app, "9000001502");
 
             RecyclerView list = page.getView().findViewById(R.id.recycler_view);
             assertEquals(3, list.getAdapter().getItemCount());
@@ -215,21 +226,12 @@ public class SharedModuleTest {
     public void instantAppBrowserPageListsFeedBesideAnEmptyGroupTest() throws Exception {
         AppDriver app = new AppDriver();
         JsonArray feed = AppDriver.server().store().instantAppHomeFeed;
-        JsonObject empty = new JsonObject();
-        empty.addProperty("viewType", "VERTICAL");
-        empty.add("homeFeed", new JsonArray());
-        JsonObject vertical = new JsonObject();
-        vertical.addProperty("viewType", "VERTICAL");
-        JsonArray items = new JsonArray();
-        items.add(feedItem(23, "News", "Rain expected today", "https://news.example/rain"));
-        vertical.add("homeFeed", items);
+        JsonObject empty = feedGroup("VERTICAL");
+        JsonObject vertical = feedGroup("VERTICAL", feedItem(23, "News", "Rain expected today", "https://news.example/rain"));
         feed.add(empty);
         feed.add(vertical);
         try {
-            FragmentActivity screen = (FragmentActivity) app.signIn("9000001505");
-            IaBrowserFragment page = new IaBrowserFragment();
-            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-            app.settle();
+            IaBrowserFragment page = openBrowserPage(app, "9000001505");
 
             RecyclerView list = page.getView().findViewById(R.id.recycler_view);
             assertEquals(1, list.getAdapter().getItemCount());
