@@ -37,7 +37,7 @@ public final class ChatLockCallback implements StatusListener {
     }
 
     /**
-     * Logs the click and shows the progress dialog before any check, so it is shown even when the
+     * Logs the click and shows the progress dialog before any check, and hides it again when the
      * request is never sent.
      */
     @Override
@@ -60,6 +60,9 @@ public final class ChatLockCallback implements StatusListener {
             UserPrefs.getInstance().getClass();
             // Stops silently when no XMPP id is stored or the device is offline.
             if (UserPrefs.getXmppId(context) == null || !AppUtils.isNetworkAvailable(context)) {
+                if (chatAdapter.progressDialog != null) {
+                    chatAdapter.progressDialog.dismiss();
+                }
                 return;
             }
             UnlockMessageRequestDto requestDto = new UnlockMessageRequestDto();
@@ -79,6 +82,8 @@ public final class ChatLockCallback implements StatusListener {
             // endpoint.
             EncModel encModel = new EncModel(encrypted);
             ((PayBoardApi) RetrofitProvider.getRetrofit(context).create(PayBoardApi.class)).unlockMessageEnc(encModel).enqueue(new ResultCallback2(context, addaCallback));
+        } else if (chatAdapter.progressDialog != null) {
+            chatAdapter.progressDialog.dismiss();
         }
     }
 
