@@ -257,7 +257,9 @@ public abstract class ChatMessageViews {
                 // a payload that cannot be parsed leaves the preview without text
             }
         } else if (!Intrinsics.areEqual(messageType, ChatMessageType.MEDIA_VIDEO.getMessageType())) {
-            ChatLiveDataHolder.chatMessages.setValue(null);
+            if (!hideClose) {
+                ChatLiveDataHolder.chatMessages.setValue(null);
+            }
             return null;
         } else {
             if (replyImageview != null) {
