@@ -68,6 +68,8 @@ class ChatVideoDialogFragment : DialogFragment() {
         // Pausing in onPause, onStop and onDestroy stops playback as soon as the dialog leaves the
         // foreground; pausing again in a later callback has no further effect.
         pauseVideo();
+        player?.release()
+        player = null
         super.onDestroy()
     }
 
