@@ -53,7 +53,7 @@ public final class CoinListCallback implements Callback<ResponseBody> {
                 // without notice.
                 if (coinListResponse.isStatus() && coinListResponse.getCode() == 200) {
                     for (CoinListResponse.Coin coinModel : coinListResponse.getData()) {
-                        if (coinModel.getRank() == null) {
+                        if (coinModel != null && coinModel.getRank() == null) {
                             // A missing rank is set to 10000 so the comparator always gets a
                             // value.
                             coinModel.setRank(10000L);
