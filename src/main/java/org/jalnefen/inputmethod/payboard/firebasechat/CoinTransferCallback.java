@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.firebasechat;
 import com.google.firebase.database.DatabaseReference;
 
 import android.content.Context;
+import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -144,7 +145,8 @@ public final class CoinTransferCallback implements Callback<ResponseBody> {
             transferCoinResponce.setToCoinImage(str6);
             transferCoinResponce.setTransactionId(transactionId);
             ChatShareHelper.sendTransferCoinMessage(transferCoinResponce, this.receiverHashId, this.repository, this.chatType, this.connection, this.timestamp);
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Log.e("CoinTransferCallback", "Failed to process completed coin transfer", e);
         }
     }
 }
