@@ -79,6 +79,9 @@ public final class DocMessageClickListener implements View.OnClickListener {
                     message.setDocPath(file.getAbsolutePath());
                 }
                 adapter.notifyDataSetChanged();
+                if (done) {
+                    open(file);
+                }
             });
         }).start();
     }
