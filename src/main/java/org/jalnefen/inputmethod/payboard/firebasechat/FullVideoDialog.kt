@@ -23,6 +23,8 @@ import resources.ResourceUtils
 class FullVideoDialog : DialogFragment() {
     var chatVideo: ChatVideoResponse = ChatVideoResponse()
     var isSent: Boolean = false
+    private var currentSource: SimpleMediaSource? = null
+    private var playerReleased = false
 
     /**
      * Returns a new instance instead of configuring this one. The response must be Serializable to
@@ -86,6 +88,7 @@ class FullVideoDialog : DialogFragment() {
                 val mediaSource = SimpleMediaSource(chatVideo.mediaUrl)
                 mediaSource.setDisplayName(activity?.let { ResourceUtils.getString(it, R.string.mall_91) })
                 requireView().findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)!!.play(mediaSource)
+                currentSource = mediaSource
                 // The download runs only when permission exists, so the next open can play the
                 // local file.
                 if (AppUtils.hasStoragePermission(context)) {
@@ -95,6 +98,7 @@ class FullVideoDialog : DialogFragment() {
                 val mediaSource = SimpleMediaSource(path.absolutePath)
                 mediaSource.setDisplayName(activity?.let { ResourceUtils.getString(it, R.string.mall_91) })
                 requireView().findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)!!.play(mediaSource)
+                currentSource = mediaSource
             }
         }
     }
@@ -113,8 +117,17 @@ class FullVideoDialog : DialogFragment() {
     override fun onPause() {
         if (view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView) != null) {
             view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)?.releasePlayer()
+            playerReleased = true
         }
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (playerReleased) {
+            currentSource?.let { view?.findViewById<ExoVideoView>(org.jalnefen.inputmethod.indic.R.id.exovideoView)?.play(it) }
+            playerReleased = false
+        }
     }
 
     override fun onStop() {
