@@ -43,9 +43,10 @@ public final class GenericCardClickListener implements View.OnClickListener {
                     Toast.makeText(chatAdapter.getContext(), PayBoardIndicApplication.getInstance().getResources().getString(R.string.no_internet_message), 0).show();
                     return;
                 }
-                if (genericCard.getOptions().get(0).getCallback() != null && genericCard.getOptions().get(0).getCallback().getType() != null && genericCard.getOptions().get(0).getCallback().getType().equals("GET") && genericCard.getOptions().get(0).getCallback().getEndpoint() != null) {
-                    PayBoardIndicApplication.logFirebaseEvent("generic_chat_card_action1_clicked");
+                if (!(genericCard.getOptions().get(0).getCallback() != null && genericCard.getOptions().get(0).getCallback().getType() != null && genericCard.getOptions().get(0).getCallback().getType().equals("GET") && genericCard.getOptions().get(0).getCallback().getEndpoint() != null)) {
+                    return;
                 }
+                PayBoardIndicApplication.logFirebaseEvent("generic_chat_card_action1_clicked");
                 Dialog dialog = chatAdapter.progressDialog;
                 if (dialog != null) {
                     dialog.show();
@@ -61,9 +62,10 @@ public final class GenericCardClickListener implements View.OnClickListener {
                     Toast.makeText(chatAdapter.getContext(), PayBoardIndicApplication.getInstance().getResources().getString(R.string.no_internet_message), 0).show();
                     return;
                 }
-                if (genericCard.getOptions().get(1).getCallback() != null && genericCard.getOptions().get(1).getCallback().getType() != null && genericCard.getOptions().get(1).getCallback().getType().equals("GET") && genericCard.getOptions().get(1).getCallback().getEndpoint() != null) {
-                    PayBoardIndicApplication.logFirebaseEvent("generic_chat_card_action2_clicked");
+                if (!(genericCard.getOptions().get(1).getCallback() != null && genericCard.getOptions().get(1).getCallback().getType() != null && genericCard.getOptions().get(1).getCallback().getType().equals("GET") && genericCard.getOptions().get(1).getCallback().getEndpoint() != null)) {
+                    return;
                 }
+                PayBoardIndicApplication.logFirebaseEvent("generic_chat_card_action2_clicked");
                 Dialog dialog2 = chatAdapter.progressDialog;
                 if (dialog2 != null) {
                     dialog2.show();
