@@ -494,29 +494,6 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                         profile_image.setOnClickListener { showCloseGroupDetails() }
                         groupSubject.setOnClickListener { showCloseGroupDetails() }
                         descriptiontext.setOnClickListener { showCloseGroupDetails() }
-                        joinGroup.setOnClickListener(object : View.OnClickListener {
-                            override fun onClick(v: View) {
-                                if (this@GroupChatActivity.groupData == null) {
-                                    return
-                                }
-                                if (AppUtils.isNetworkAvailable(this@GroupChatActivity)) {
-                                    // Members are asked to confirm before leaving; non-members
-                                    // join at once without confirmation.
-                                    if (this@GroupChatActivity.groupData?.isGroupMember!!) {
-                                        PayBoardIndicApplication.logEvent("group_leave_clicked")
-                                        DialogUtils.getInstance().showConfirmationDialog(this@GroupChatActivity,
-                                                ResourceUtils.getString(this@GroupChatActivity, R.string.confirm_with_exclamation),
-                                                ResourceUtils.getString(this@GroupChatActivity, R.string.sure_want_to_leave_this_group),
-                                                ResourceUtils.getString(this@GroupChatActivity, R.string.yes),
-                                                ResourceUtils.getString(this@GroupChatActivity, R.string.no),
-                                                { leavePublicGroupLeave(this@GroupChatActivity.groupId) }, true)
-                                    } else {
-                                        PayBoardIndicApplication.logEvent("group_join_clicked")
-                                        joinPublicGroupDetails(this@GroupChatActivity.groupId)
-                                    }
-                                }
-                            }
-                        })
                         share_image.setOnClickListener {
                             val shareIntent = Intent(Intent.ACTION_SEND)
                             shareIntent.type = "text/plain"
@@ -524,6 +501,30 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
                             startActivity(Intent.createChooser(shareIntent, groupData.subject))
                         }
                     }
+
+                    joinGroup.setOnClickListener(object : View.OnClickListener {
+                        override fun onClick(v: View) {
+                            if (this@GroupChatActivity.groupData == null) {
+                                return
+                            }
+                            if (AppUtils.isNetworkAvailable(this@GroupChatActivity)) {
+                                // Members are asked to confirm before leaving; non-members
+                                // join at once without confirmation.
+                                if (this@GroupChatActivity.groupData?.isGroupMember!!) {
+                                    PayBoardIndicApplication.logEvent("group_leave_clicked")
+                                    DialogUtils.getInstance().showConfirmationDialog(this@GroupChatActivity,
+                                            ResourceUtils.getString(this@GroupChatActivity, R.string.confirm_with_exclamation),
+                                            ResourceUtils.getString(this@GroupChatActivity, R.string.sure_want_to_leave_this_group),
+                                            ResourceUtils.getString(this@GroupChatActivity, R.string.yes),
+                                            ResourceUtils.getString(this@GroupChatActivity, R.string.no),
+                                            { leavePublicGroupLeave(this@GroupChatActivity.groupId) }, true)
+                                } else {
+                                    PayBoardIndicApplication.logEvent("group_join_clicked")
+                                    joinPublicGroupDetails(this@GroupChatActivity.groupId)
+                                }
+                            }
+                        }
+                    })
 
                     val call = RetrofitProvider.getRetrofit(this, 60).create(PayBoardApi::class.java)
                             .getPublicGroupDetails(groupId)
@@ -1069,6 +1070,7 @@ class GroupChatActivity : GroupChatBaseActivity(), ChatBaseActivityListner, Reco
             } catch (e: Exception) {
             }
             handler.post {
+                if (isFinishing || isDestroyed) return@post
                 // Toggle the view and schedule the next blink
                 textView.visibility = if (textView.visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
                 blinkView(textView)
