@@ -5,6 +5,7 @@ import com.google.firebase.database.DatabaseReference;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.money91.R;
@@ -111,7 +112,8 @@ public final class M91RewardTransferCallback implements Callback<ResponseBody> {
                 }
                 AppUtils.handleErrorResponse(context, response);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("M91RewardTransferCallback", "Failed to process reward transfer response", e);
         }
     }
 
