@@ -65,7 +65,7 @@ class NotificationService : Service() {
             context, 0, notificationIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val notification = NotificationCompat.Builder(context, "payboard_channel_01")
+        val notification = NotificationCompat.Builder(context, "channel_Id")
             .setSmallIcon(com.money91.R.drawable.play_icon)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setCustomContentView(contentView)
@@ -92,7 +92,7 @@ class NotificationService : Service() {
                 applicationContext,
                 OpponentIconLoadCallback(contentView, notificationManager, connectBattleResponse,notification)
             )
-            task.execute(connectBattleResponse.gameData.iconImageUrl)
+            task.execute(connectionData.image)
         }
         // Clears any pending stop from an earlier call, so only the latest end time stops the
         // service.
