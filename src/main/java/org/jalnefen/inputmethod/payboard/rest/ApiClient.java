@@ -24,6 +24,7 @@ public class ApiClient {
 
     private static Retrofit retrofit = null;
     private static Retrofit retrofitCustomTimeout = null;
+    private static long retrofitCustomTimeoutDuration;
     private static Retrofit retrofitCustomBaseUrl = null;
 
     public static final String BASE_URL = "http://services.api.example:1310/";
@@ -126,8 +127,9 @@ public class ApiClient {
             }
         });
 
-        if (retrofitCustomTimeout == null) {
+        if (retrofitCustomTimeout == null || retrofitCustomTimeoutDuration != timeoutDuration) {
 
+            retrofitCustomTimeoutDuration = timeoutDuration;
             retrofitCustomTimeout = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
