@@ -41,6 +41,7 @@ public class MessengerService extends Service
     public int stepsSinceSave;
     public int stepCount;
     public StepCounterState stepState;
+    private float lastCounterValue = -1;
 
     public void onCreate() {
         context = this;
@@ -91,10 +92,14 @@ public class MessengerService extends Service
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        // Each step counter event is taken as one step; the sensor's cumulative value in
-        // event.values is not read.
+        // Each step counter event adds the rise of the sensor's cumulative value in
+        // event.values since the previous event; the first event only sets the baseline.
         if (usingStepCounter) {
             if (event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
+                float total = event.values[0];
+                int delta = lastCounterValue < 0 ? 0 : (int) (total - lastCounterValue);
+                lastCounterValue = total;
+                for (int k = 0; k < delta; k++) {
                 stepsSinceSave++;
                 // The first 7 steps of a walk are held back; on the 8th they are added at once, so
                 // the 8th step stores old total + 7 + 1.
@@ -123,6 +128,7 @@ public class MessengerService extends Service
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
+                }
                 }
             }
 
