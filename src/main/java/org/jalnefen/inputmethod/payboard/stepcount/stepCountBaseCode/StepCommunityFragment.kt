@@ -390,9 +390,9 @@ class StepCommunityFragment : ScreenTrackingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         activity?.let {
-            // Observation is tied to the activity lifecycle, not the fragment's view, so it
-            // keeps running after this view is destroyed until the activity ends.
-            CommunityDataHolder.totalM91Rewards.observe(it) { amount ->
+            // Observation is tied to the fragment's view lifecycle, so it stops when this view
+            // is destroyed.
+            CommunityDataHolder.totalM91Rewards.observe(viewLifecycleOwner) { amount ->
                 if (amount != null) {
                     // Failures while loading the font or setting the text are ignored, so the
                     // field keeps its old value.
