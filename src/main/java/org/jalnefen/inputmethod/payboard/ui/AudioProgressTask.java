@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit;
 import m1.ProgressTask;
 
 /**
- * Index 0 is the timer tick, which runs off the main thread. Any other index updates the time
- * label and is posted to the view's thread.
+ * Index 0 is the timer tick, which runs off the main thread. Any other index updates the
+ * visualizer and time label and is posted to the view's thread.
  */
 public final class AudioProgressTask implements Runnable {
     public final int index;
@@ -34,12 +34,9 @@ public final class AudioProgressTask implements Runnable {
                 int i3 = ProgressTask.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(audioMsgActivity, "this$0");
                 MediaPlayer mediaPlayer = audioMsgActivity.mediaPlayer;
-                // The visualizer moves only while audio is actually playing. The label update is
-                // posted to durationText so that it runs on the UI thread.
+                // The visualizer and label updates are posted to durationText so that they run on
+                // the UI thread.
                 if (mediaPlayer != null) {
-                    if (mediaPlayer.isPlaying()) {
-                        AudioMsgActivity.randomizeVisualizer(audioMsgActivity);
-                    }
                     View view = audioMsgActivity.durationText;
                     if (view != null) {
                         view.post(new AudioProgressTask(audioMsgActivity, 1));
@@ -64,6 +61,10 @@ public final class AudioProgressTask implements Runnable {
                 Intrinsics.checkNotNullParameter(audioMsgActivity, "this$0");
                 MediaPlayer mediaPlayer2 = audioMsgActivity.mediaPlayer;
                 if (mediaPlayer2 != null) {
+                    // The visualizer moves only while audio is actually playing.
+                    if (mediaPlayer2.isPlaying()) {
+                        AudioMsgActivity.randomizeVisualizer(audioMsgActivity);
+                    }
                     long duration = mediaPlayer2.getDuration();
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     // Minutes are not capped and seconds are modulo 60. For example, 125000 ms
