@@ -102,9 +102,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     }
 
     public final void recordSession() {
-        // Despite its name, this is the time since the session started. Integer division cuts it
+        // Despite its name, this is the time from the session start to its end, which is the last
+        // interaction when more than 30 seconds have passed since it. Integer division cuts it
         // to whole seconds, so 59999 ms counts as 59.
-        long idleTime = System.currentTimeMillis() - sessionStartMillis;
+        long currentTime = System.currentTimeMillis();
+        long sessionEndMillis = currentTime - idleTimeInMillis > 30000L ? idleTimeInMillis : currentTime;
+        long idleTime = sessionEndMillis - sessionStartMillis;
         PayBoardIndicApplication.trackScreenTime((int) (idleTime / 1000), getClass().getSimpleName());
         // The dashboard reports screen time only. The early return also skips the timestamp reset
         // at the end.
