@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.money91.R;
 import com.elrevik.common.models.AuthenticationResponseModel;
 import com.elrevik.common.models.UserSetting;
@@ -144,7 +145,7 @@ public final class EditProfileUpdateCallback implements Callback<ResponseBody> {
                     // The screen closes only after a reply with status 200.
                     fragment.getActivity().finish();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
 
                 // Read and parse failures show their message, or a generic text when it is empty.
