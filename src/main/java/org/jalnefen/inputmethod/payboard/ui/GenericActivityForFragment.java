@@ -544,8 +544,8 @@ public class GenericActivityForFragment extends BaseActivity implements Communit
             @Override
             public void onClick(View v) {
                 if (MediaUtils.isInternetAvailable(GenericActivityForFragment.this)) {
-                    // The progress bar shows and the sync button stays unclickable until something
-                    // else resets them. Nothing in this class restores either one.
+                    // The progress bar shows and the sync button stays unclickable until the sync
+                    // ends or the contacts permission is denied.
                     syncProgressbar.setVisibility(View.VISIBLE);
                     ivSync.setClickable(false);
 
@@ -756,9 +756,13 @@ public class GenericActivityForFragment extends BaseActivity implements Communit
         if (currentFragment != null)
             currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Runs the contact fetch whenever this code comes back, without checking grantResults.
+        // Runs the contact fetch when this code comes back granted; otherwise the sync controls
+        // are restored.
         if (requestCode == 113) {
-            if (MediaUtils.isInternetAvailable(this)) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                syncProgressbar.setVisibility(View.GONE);
+                ivSync.setClickable(true);
+            } else if (MediaUtils.isInternetAvailable(this)) {
                 syncProgressbar.setVisibility(View.VISIBLE);
                 ivSync.setClickable(false);
 
