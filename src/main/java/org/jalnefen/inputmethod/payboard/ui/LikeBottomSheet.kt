@@ -163,12 +163,11 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
                         && !loading && currentItems + layoutManager!!.findFirstVisibleItemPosition() >= totalItems
                     ) {
                         loading = true
-                        // A next page is fetched only while page is below comments.size divided by
-                        // noOfLikes; noOfLikes of zero makes this integer division throw. loading
-                        // stays true when no page is fetched, so later scrolls are ignored until a
-                        // fetch resets it.
-                        if (page < comments.size / feedModel!!.noOfLikes) {
-                            page++
+                        // A next page is fetched only while fewer items are loaded than noOfLikes;
+                        // page was already advanced by the previous page's answer. loading stays
+                        // true when no page is fetched, so later scrolls are ignored until a fetch
+                        // resets it.
+                        if (comments.size < feedModel!!.noOfLikes) {
                             fetchLikes(postId!!.toLong())
                         }
                     }
