@@ -26,6 +26,14 @@ public class CustomViewPager extends ViewPager {
         return false;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        if (this.swipeable) {
+            return super.onTouchEvent(motionEvent);
+        }
+        return false;
+    }
+
     public void setSwipeable(boolean z) {
         this.swipeable = z;
     }
