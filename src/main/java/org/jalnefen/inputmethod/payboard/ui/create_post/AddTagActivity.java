@@ -194,7 +194,7 @@ public class AddTagActivity extends BaseActivity {
                 long id = postDetailModel.getId();
                 this.rlProgressBar.setVisibility(View.VISIBLE);
                 AppUtils.fetchCreatePostData(j, id, new AddTagCallback(this));
-            } else if (this.appId == 129 || this.appId == 146 || this.appId == 131 || this.appId == 13) {
+            } else if (this.appId == 160 || this.appId == 129 || this.appId == 146 || this.appId == 131 || this.appId == 13) {
                 Intent intent = new Intent();
                 intent.putExtra("subContentTagID", j);
                 setResult(-1, intent);
