@@ -48,9 +48,11 @@ public final class SearchResultCallback implements Callback<ResponseBody> {
                 }
                 // Results are not matched against the current query, so an older response that
                 // arrives late overwrites a newer one.
-                fragment.tagList.clear();
-                fragment.tagList.addAll(subTagList.getContentTagWithSubTags());
-                fragment.adapter.notifyDataSetChanged();
+                if (subTagList != null) {
+                    fragment.tagList.clear();
+                    fragment.tagList.addAll(subTagList.getContentTagWithSubTags());
+                    fragment.adapter.notifyDataSetChanged();
+                }
             } else if (response.errorBody() != null) {
                 fragment.showError(ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity()), true);
             }
