@@ -135,10 +135,10 @@ public class SelectSubTagFragment extends BaseLayoutFragment {
 
             if (tag != null) {
 
-                // Only the dark colour is checked for emptiness, but the light colour is parsed.
+                // The light colour is checked for emptiness before it is parsed.
                 // The lines below parse the dark colour unguarded, and parseColor throws on an
                 // empty or malformed string.
-                if (!TextUtils.isEmpty(tag.getBgColorDark()))
+                if (!TextUtils.isEmpty(tag.getBgColor()))
                     rlHeader.setBackgroundColor(Color.parseColor(tag.getBgColor()));
                 imgCard.setCardBackgroundColor(Color.parseColor(tag.getBgColorDark()));
                 int color = Color.parseColor(tag.getBgColorDark());
