@@ -85,11 +85,11 @@ public final class SubTagCallback implements Callback {
                         contentSubTagDTOList.addAll((Collection) response.body());
                         if (contentSubTagDTOList.size() > 0) {
 
-                            // New items are appended, but the loop below runs over the whole
-                            // accumulated list, so views for earlier pages are inflated again.
-                            // Their indexes and tags match the positions in subTags.
+                            // New items are appended, and the loop below inflates views only for
+                            // them. Their indexes and tags match the positions in subTags.
+                            int start = fragment1.subTags.size();
                             fragment1.subTags.addAll(contentSubTagDTOList);
-                            for (int i = 0; i < fragment1.subTags.size(); i++) {
+                            for (int i = start; i < fragment1.subTags.size(); i++) {
                                 ContentSubTagDTO contentSubTagDTO = fragment1.subTags.get(i);
                                 View tagBox = LayoutInflater.from(fragment1.getActivity()).inflate(R.layout.single_item_sub_tag, fragment1.flowLayout, false);
                                 TextView tvsubTagName = tagBox.findViewById(R.id.tv_sub_tag_name);
@@ -99,7 +99,7 @@ public final class SubTagCallback implements Callback {
                                     if (!TextUtils.isEmpty(contentSubTagDTO.getNameHi())) {
                                         tvsubTagName.setText(contentSubTagDTO.getNameHi());
                                     } else {
-                                        tvsubTagName.setText(contentSubTagDTO.getNameHi());
+                                        tvsubTagName.setText(contentSubTagDTO.getName());
                                     }
                                 } else {
                                     if (!TextUtils.isEmpty(contentSubTagDTO.getName())) {
