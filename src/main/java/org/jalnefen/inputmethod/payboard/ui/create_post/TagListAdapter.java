@@ -182,10 +182,13 @@ public final class TagListAdapter extends RecyclerView.Adapter {
                 tagViewHolder.bgView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_main));
             }
 
-            // Unlike bgColor, the dark color is not checked for empty, and Color.parseColor throws
-            // on a null or invalid value.
-            tagViewHolder.bgImageView.setCardBackgroundColor(
-                    Color.parseColor(contentTagWithSubTag.getContentTagDTO().getBgColorDark()));
+            // Like bgColor, an empty dark color falls back to the main color.
+            if (!TextUtils.isEmpty(contentTagWithSubTag.getContentTagDTO().getBgColorDark())) {
+                tagViewHolder.bgImageView.setCardBackgroundColor(
+                        Color.parseColor(contentTagWithSubTag.getContentTagDTO().getBgColorDark()));
+            } else {
+                tagViewHolder.bgImageView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_main));
+            }
 
             if (!TextUtils.isEmpty(contentTagWithSubTag.getContentTagDTO().getIconUrl())) {
                 Glide.with(context)
