@@ -42,10 +42,10 @@ public final class TagListCallback implements Callback<ResponseBody> {
                     subTagList = new Gson().fromJson(response.body().string(), ContentTagWithSubTagWrapper.class);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    subTagList = null;
+                    fragment.showError(ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity()), true);
+                    return;
                 }
-                // A read failure leaves subTagList null, so this line would throw
-                // NullPointerException.
+                // A read failure shows an error and returns above, so subTagList is assigned here.
                 fragment.tagItems = subTagList.getContentTagWithSubTags();
                 fragment.tagList.addAll(fragment.tagItems);
                 // The adapter is attached only after the data arrives, so the list shows nothing
