@@ -70,9 +70,11 @@ public final class WalletCreationFlowCollector implements FlowCollector {
                             if (data != null) {
                                 UserPrefs.getInstance().setPublicKey(fragment.getActivity(), data.getAccountPublicKey());
                                 UserPrefs.getInstance().setPublicKeyV2(fragment.getActivity(), data.getAccountPublicKeyV2());
-                                // After a password change the stored device part is cleared while
-                                // the new Google part replaces the old one.
-                                UserPrefs.getInstance().setPrivateKeyDevicePart(fragment.getActivity(), null);
+                                // After a password change the stored device part is replaced only when
+                                // the response includes one, while the new Google part replaces the old one.
+                                if (data.getPrivateKeyPartDevice() != null) {
+                                    UserPrefs.getInstance().setPrivateKeyDevicePart(fragment.getActivity(), data.getPrivateKeyPartDevice());
+                                }
                                 UserPrefs.getInstance().setPrivateKeyGooglePart(fragment.getActivity(), data.getPartOneGoogle());
                                 FragmentActivity activity2 = fragment.getActivity();
                                 FragmentActivity activity = fragment.getActivity();
