@@ -200,13 +200,12 @@ public final class AudioPlayDialogFragment extends DialogFragment {
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         MediaPlayer mediaPlayer = this.mediaPlayer;
-        // The player is paused and released only while it is playing; a paused or finished player
-        // is not released here.
-        if (!(mediaPlayer != null && mediaPlayer.isPlaying())) {
+        // The player is paused if it is playing, and released in every state.
+        if (mediaPlayer == null) {
             return;
         }
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
+        if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
             mediaPlayer2.pause();
         }
         MediaPlayer mediaPlayer3 = this.mediaPlayer;
