@@ -211,7 +211,7 @@ class AudioRecordingDialgFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Stops the recorder only if recording is in progress. A recorder that was prepared but
-        // never started is not stopped here.
+        // never started is only released here.
         if (isRecording && recorderAudio != null) {
             try {
                 recorderAudio.stop()
@@ -219,6 +219,8 @@ class AudioRecordingDialgFragment : DialogFragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else {
+            recorderAudio.release()
         }
         super.onDismiss(dialog)
     }
