@@ -72,6 +72,7 @@ class CommunityTabFragment : Fragment(), CommunitiesFragment.CommunityTabViewHan
         labelsLoaded = false
         // The adapter keeps the fragments list itself and reads it after the two pages are added
         // below.
+        fragments.clear()
         pagerAdapter = MediaPagerAdapter(activity, childFragmentManager, fragments, 1)
         val fragment1: Fragment = CommunitiesFragment()
         val bundle = Bundle()
