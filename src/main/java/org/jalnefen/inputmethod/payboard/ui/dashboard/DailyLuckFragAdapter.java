@@ -300,23 +300,22 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                                         holder.thirdLayout.setVisibility(8);
                                     }
                                 }
-                                // The strips for rewards 0, 1 and 2 are read regardless of the
-                                // count set above. With fewer than 3 rewards, get() throws
-                                // IndexOutOfBoundsException. The catch below swallows it, so the
-                                // click listeners are never set.
+                                // The strips for rewards 1 and 2 are read only when those rewards
+                                // exist. A missing reward has its strip hidden, and the click
+                                // listeners are still set.
                                 if (((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0)).getStatus() == Status.ACTIVE) {
                                     holder.firstUnlockStrip.setVisibility(8);
                                 } else {
                                     holder.firstScratchText.setText(((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0)).getDisplayDate());
                                     holder.firstUnlockStrip.setVisibility(0);
                                 }
-                                if (((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1)).getStatus() == Status.ACTIVE) {
+                                if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().size() <= 1 || ((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1)).getStatus() == Status.ACTIVE) {
                                     holder.secondUnlockStrip.setVisibility(8);
                                 } else {
                                     holder.secondScratchText.setText(((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1)).getDisplayDate());
                                     holder.secondUnlockStrip.setVisibility(0);
                                 }
-                                if (((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2)).getStatus() == Status.ACTIVE) {
+                                if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().size() <= 2 || ((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2)).getStatus() == Status.ACTIVE) {
                                     holder.thirdUnlockStrip.setVisibility(8);
                                 } else {
                                     holder.thirdScratchText.setText(((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2)).getDisplayDate());
