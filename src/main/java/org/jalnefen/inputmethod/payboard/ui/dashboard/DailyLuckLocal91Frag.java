@@ -105,8 +105,8 @@ public class DailyLuckLocal91Frag extends BaseLayoutFragment {
     @Override
     public final void onDestroy() {
         try {
-            // Registered in onResume, unregistered only here, so each resume registers the same
-            // receiver again.
+            // Registered in onResume and unregistered in onPause; unregistering it again here is
+            // harmless.
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(scratchCardReceiver);
             AppUtils3.scratchCard=null;
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
@@ -114,6 +114,16 @@ public class DailyLuckLocal91Frag extends BaseLayoutFragment {
             e.printStackTrace();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        try {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(scratchCardReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onPause();
     }
 
     @Override
@@ -259,7 +269,7 @@ public class DailyLuckLocal91Frag extends BaseLayoutFragment {
         if (((AppHomeDTO) androidx.compose.foundation.b_2.m(f.items, -1)).getViewtype() == AppHomeDataViewType.LOADING) {
             f.items.remove(f.items.size() - 1);
             // The index equals the new size, which is the position the loader used to have.
-            f.adapter.notifyItemChanged(f.items.size());
+            f.adapter.notifyItemRemoved(f.items.size());
         }
     }
 
