@@ -93,7 +93,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         int itemViewType = getItemViewType(i);
         int i2 = DaldeNixFragmentNew.NO_ERROR;
         // For the spotlight type, both text fields are set only when the name and description are
-        // both non-empty. Otherwise the recycled views keep the text from an earlier bind.
+        // both non-empty. Otherwise both text fields are cleared.
         if (itemViewType == 2) {
             if (miniAppWrapModel != null) {
                 MiniAppModel spotlightMiniApp = miniAppWrapModel.getSpotlightMiniApp();
@@ -110,6 +110,13 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
                         TextView textView2 = miniAppViewHolder.miniAppDescription;
                         if (textView2 != null) {
                             textView2.setText(fromHtml2);
+                        }
+                    } else {
+                        if (miniAppViewHolder.miniAppName != null) {
+                            miniAppViewHolder.miniAppName.setText("");
+                        }
+                        if (miniAppViewHolder.miniAppDescription != null) {
+                            miniAppViewHolder.miniAppDescription.setText("");
                         }
                     }
                     View view = miniAppViewHolder.overlayProgress;
