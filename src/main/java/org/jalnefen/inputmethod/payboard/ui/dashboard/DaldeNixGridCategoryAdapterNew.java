@@ -237,12 +237,19 @@ public final class DaldeNixGridCategoryAdapterNew extends RecyclerView.Adapter<M
                     if (rewardsMissing == 0) {
                         AppHomeDTO scratchCardList = item.isScratchCardList();
                         if (scratchCardList != null) {
-                            // A fresh adapter is built and registered with the fragment lifecycle
-                            // on every bind that has rewards.
-                            ScratchCardAdapter scratchCardAdapter = new ScratchCardAdapter(context, scratchCardList, fragment);
-                            Lifecycle lifecycle = fragment.getLifecycle();
-                            if (lifecycle != null) {
-                                lifecycle.addObserver(scratchCardAdapter);
+                            // The holder's adapter is kept when it already shows these rewards;
+                            // otherwise a fresh adapter is built and registered with the fragment
+                            // lifecycle.
+                            RecyclerView.Adapter<?> oldAdapter = miniAppViewHolder.scratchCardList != null ? miniAppViewHolder.scratchCardList.getAdapter() : null;
+                            ScratchCardAdapter scratchCardAdapter;
+                            if (oldAdapter instanceof ScratchCardAdapter && ((ScratchCardAdapter) oldAdapter).getHome() == scratchCardList) {
+                                scratchCardAdapter = (ScratchCardAdapter) oldAdapter;
+                            } else {
+                                scratchCardAdapter = new ScratchCardAdapter(context, scratchCardList, fragment);
+                                Lifecycle lifecycle = fragment.getLifecycle();
+                                if (lifecycle != null) {
+                                    lifecycle.addObserver(scratchCardAdapter);
+                                }
                             }
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
                             RecyclerView scratchCardRecycler = miniAppViewHolder.scratchCardList;
