@@ -63,14 +63,13 @@ public final class DashboardResultCallback implements ResultCallback2 {
                 if (activity != null) {
                     FragmentActivity activity2 = fragment.getActivity();
                     // Falls back to an empty toast text when the application context is not a
-                    // LocalizedApplication.
+                    // PayBoardIndicApplication.
                     String s = "";
                     if (activity2 != null) {
                         Context applicationContext = activity2.getApplicationContext();
-                        if (applicationContext instanceof ScrollStateAware) {
-                            // The cast assumes every LocalizedApplication here is a
-                            // PayBoardIndicApplication; any other subclass throws
-                            // ClassCastException.
+                        if (applicationContext instanceof PayBoardIndicApplication) {
+                            // The check above guarantees the cast to
+                            // PayBoardIndicApplication holds.
                             s = (String) StringResolver.resolve(applicationContext, R.string.fail,
                                     ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (s == null) {
