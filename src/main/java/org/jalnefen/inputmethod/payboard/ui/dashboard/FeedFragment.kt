@@ -421,10 +421,12 @@ class FeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, app.task.
                 recyclerTop?.addItemDecoration(GridSpacingDecoration(AppUtils.dpToPx(resources.displayMetrics, 6)))
             }
             tabData?.tabCardViewType == TabCardViewType.STATUS_GRID -> {
-                // Unlike onViewCreated, this grid is created without DashboardSpanSizeLookup, so
-                // every item spans a single column after a refresh.
+                // As in onViewCreated, this grid uses DashboardSpanSizeLookup, so full-width items
+                // keep their span after a refresh.
                 gridLayoutManager =
-                        GridLayoutManager(context, 2)
+                        GridLayoutManager(context, 2).apply {
+                            spanSizeLookup = DashboardSpanSizeLookup(this@FeedFragment)
+                        }
                 recyclerTop?.layoutManager = gridLayoutManager
                 for (position in 0 until recyclerTop?.itemDecorationCount!!) {
                     recyclerTop?.removeItemDecorationAt(position)
