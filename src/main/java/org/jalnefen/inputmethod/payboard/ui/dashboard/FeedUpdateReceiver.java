@@ -92,7 +92,7 @@ public final class FeedUpdateReceiver extends BroadcastReceiver {
                                 ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setShareCount(postDetailStats.getShareCount());
                                 ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setFollowing(postDetailStats.isFollowing());
                                 ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setBookmarked(postDetailStats.isBookmarked());
-                                RecyclerView.Adapter adapter4 = fragment2.productAdapter;
+                                RecyclerView.Adapter adapter4 = (socialTabData != null ? socialTabData.getTabCardViewType() : null) == TabCardViewType.STAGGERED ? fragment2.feedAdapter : fragment2.productAdapter;
                                 if (adapter4 != null) {
                                     adapter4.notifyItemChanged(fragment2.pageSize);
                                 }
