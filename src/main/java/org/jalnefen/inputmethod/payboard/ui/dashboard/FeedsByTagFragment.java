@@ -166,7 +166,7 @@ public class FeedsByTagFragment extends BaseLayoutFragment {
 
     @Override
     public final void onDestroy() {
-        if (getActivity() != null) {
+        if (getActivity() != null && feedModel != null) {
             // Registered in onViewCreated only when FEED_LITE_MODEL is given; without it,
             // unregistering a receiver that was never registered throws.
             getActivity().unregisterReceiver(statsReceiver);
