@@ -231,7 +231,7 @@ public class FeedsByTagFragmentOld extends BaseLayoutFragment implements Progres
 
     @Override
     public final void onDestroy() {
-        if (getActivity() != null) getActivity().unregisterReceiver(receiver);
+        if (getActivity() != null && adapter != null) getActivity().unregisterReceiver(receiver);
         super.onDestroy();
     }
 
