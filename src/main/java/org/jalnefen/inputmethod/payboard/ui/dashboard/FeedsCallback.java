@@ -1,6 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.money91.R;
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import com.elrevik.common.models.FeedDataModels.SocialTabData;
@@ -45,7 +46,8 @@ public final class FeedsCallback implements Callback<ResponseBody> {
             try {
                 // The body is parsed as a JSON array of feed items; reading the body stream can
                 // throw IOException, handled below.
-                ArrayList arrayList = new ArrayList(Arrays.asList((FeedLiteModel[]) new GsonBuilder().create().fromJson(((ResponseBody) apiResponse.body()).string(), FeedLiteModel[].class)));
+                FeedLiteModel[] feedArray = new GsonBuilder().create().fromJson(((ResponseBody) apiResponse.body()).string(), FeedLiteModel[].class);
+                ArrayList arrayList = feedArray == null ? new ArrayList() : new ArrayList(Arrays.asList(feedArray));
                 ArrayList arrayList2 = feedsByTagFragment.items;
                 arrayList2.addAll(arrayList);
                 // The first page builds the adapter with the next page number; later pages only
@@ -73,7 +75,7 @@ public final class FeedsCallback implements Callback<ResponseBody> {
                     return;
                 }
                 return;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 feedsByTagFragment.rl_progress_bar.setVisibility(8);
                 return;
