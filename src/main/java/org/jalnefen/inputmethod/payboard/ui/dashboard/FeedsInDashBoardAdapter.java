@@ -447,10 +447,10 @@ public class FeedsInDashBoardAdapter extends RecyclerView.Adapter<FeedsInDashBoa
                             public void onSuccess() {
                                 // Recording the current user in the liker set is what makes the
                                 // next bind mark this feed as liked and turn further taps into the
-                                // alert instead of another request. It looks the feed up by the
-                                // position stored at bind time, so it needs that position to still
-                                // match the list and the set to be non-null.
-                                data.get(model.getPosition()).getUserFriendsXAuthIdSet().add(LocalDB.getInstance().getUserId(context));
+                                // alert instead of another request. It updates the tapped feed's
+                                // model directly, and a null set is left as it is.
+                                if (model.getUserFriendsXAuthIdSet() != null)
+                                    model.getUserFriendsXAuthIdSet().add(LocalDB.getInstance().getUserId(context));
                                 notifyDataSetChanged();
                             }
 
