@@ -418,7 +418,7 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
     @SuppressLint("ResourceType")
     fun setTabsViewPager(tabData: List<SocialTabData>?) {
 
-        if (activity == null) {
+        if (activity == null || view == null) {
             return
         }
 
@@ -466,6 +466,7 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
                 textView.setTextColor(resources.getColorStateList(R.drawable.selector_textview))
 
                 if (i == 0) {
+                    currentCarViewType = socialDataNew?.get(i)?.tabCardViewType
                     // Tab 0 is tinted here because it is already selected when the pager is
                     // attached, so onTabSelected may not fire for it. The strip colour must be a
                     // string Color.parseColor accepts, such as "#RRGGBB".
