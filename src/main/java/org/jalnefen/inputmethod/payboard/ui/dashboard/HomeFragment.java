@@ -696,7 +696,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
         if (((AppHomeDTO) androidx.compose.foundation.b_2.m(items, -1)).getViewtype() == AppHomeDataViewType.LOADING) {
             items.remove(items.size() - 1);
             // Notified at the old last position, which after the removal equals the new size.
-            adapter.notifyItemChanged(items.size());
+            adapter.notifyItemRemoved(items.size());
         }
     }
 
