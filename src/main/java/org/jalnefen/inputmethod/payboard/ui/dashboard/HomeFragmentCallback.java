@@ -489,15 +489,16 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
             case 1:
                 final HomeFragment homeFragment_ = this.fragment;
                 if (homeFragment_.getActivity() != null) {
-                    // If the loading placeholder is last, this was a paging request. Only the
-                    // placeholder is removed, with no retry screen, and the pending flag is left
-                    // set.
+                    // If the loading placeholder is last, this was a paging request. The
+                    // placeholder is removed, with no retry screen, and the pending flag is
+                    // cleared.
                     if (homeFragment_.homeItems.size() <= 0 || ((AppHomeDTO) com.fasterxml.jackson.databind.node.b_2.g(homeFragment_.homeItems, 1)).getViewtype() != AppHomeDataViewType.LOADING) {
                         homeFragment_.rlProgressBar.setVisibility(View.GONE);
                         homeFragment_.showRetryError(ResourceUtils.getString(R.string.something_went_wrong, homeFragment_.getActivity()), true);
                         homeFragment_.isInitialLoad = true;
                     } else {
                         homeFragment_.removeLoadingItem();
+                        homeFragment_.isRequestPending = false;
                         return;
                     }
                 }
