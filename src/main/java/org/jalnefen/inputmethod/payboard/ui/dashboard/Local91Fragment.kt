@@ -426,6 +426,10 @@ class Local91Fragment : Fragment(), TabLayout.OnTabSelectedListener, View.OnClic
                     // read only once.
                     response.body()!!.let {
                         fragment.localTabResponse = Gson().fromJson(it.string(), typeToken)
+                        fragment.localTabResponse?.removeAll { tab ->
+                            tab.tabType != TabType.LOCAL_SHOP && tab.tabType != TabType.DAILY_LUCK &&
+                                    tab.tabType != TabType.LOCAL_SHOPPING
+                        }
                         fragment.localTabResponse?.let { localTabResponse ->
                             for (i in 0 until localTabResponse.size) {
                                 when (localTabResponse[i].tabType) {
@@ -438,9 +442,9 @@ class Local91Fragment : Fragment(), TabLayout.OnTabSelectedListener, View.OnClic
                                         // Tabs are appended one per recognised type, and
                                         // getTabAt(i) below uses the list index. The index only
                                         // matches the tab position while every earlier entry also
-                                        // added a tab. An entry of an unhandled type ("else")
-                                        // shifts later positions out of step with
-                                        // localTabResponse.
+                                        // added a tab. Entries of unhandled types are removed
+                                        // from localTabResponse before this loop, so every entry
+                                        // adds one.
                                         mTabLayout?.addTab(mTabLayout.newTab())
 
                                         // Child fragments are created once and reused across
@@ -581,7 +585,8 @@ class Local91Fragment : Fragment(), TabLayout.OnTabSelectedListener, View.OnClic
                                 } else if (fragment.subTabEnum != null) {
                                     // If no tab's type string matches subTabEnum, this falls back
                                     // to the first tab. Selecting index 0 fires no callback,
-                                    // because that tab is already selected.
+                                    // because that tab is already selected, so onTabSelected is
+                                    // called by hand for it.
                                     var selectIndex = 0
                                     for (i in 0 until tabList.size) {
                                         if (tabList[i].tabType.toString() == fragment.subTabEnum) {
@@ -590,6 +595,11 @@ class Local91Fragment : Fragment(), TabLayout.OnTabSelectedListener, View.OnClic
                                         }
                                     }
                                     mTabLayout?.getTabAt(selectIndex)?.select()
+                                    if (selectIndex == 0) {
+                                        mTabLayout?.getTabAt(0)?.let { it1 ->
+                                            fragment.onTabSelected(it1)
+                                        }
+                                    }
                                 } else {
                                     // call on selected tab
                                     mTabLayout?.getTabAt(0)?.let { it1 ->
