@@ -77,24 +77,32 @@ public class Mall91Adapter extends RecyclerView.Adapter<Mall91Adapter.MyViewHold
     public void onBindViewHolder(@NonNull Mall91Adapter.MyViewHolder myViewHolder, int i) {
         final CarouselProductModel model = carouselSaleProductDTOs.get(i);
 
-        // Each text field is set only when its value is non-null, so a recycled row can keep text
+        // Each text field is cleared when its value is null, so a recycled row does not keep text
         // from the product it showed before.
         if (model.getName() != null) {
             myViewHolder.tvProductName.setText(model.getName());
+        } else {
+            myViewHolder.tvProductName.setText("");
         }
 
         if (model.getPeopleBoughtMessage() != null) {
             myViewHolder.tvDescription.setText(model.getPeopleBoughtMessage());
+        } else {
+            myViewHolder.tvDescription.setText("");
         }
 
         if (model.getSellingPrice() != null) {
             // The selling price goes into the struck-through field and the discounted price into
             // the selling-price field, e.g. 499 and 299 show as a crossed "₹499" beside "₹299".
             myViewHolder.tvMrp.setText(context.getResources().getString(R.string.rs_symbol) + model.getSellingPrice());
+        } else {
+            myViewHolder.tvMrp.setText("");
         }
 
         if (model.getDiscountedPrice() != null) {
             myViewHolder.tvSellingPrice.setText(context.getResources().getString(R.string.rs_symbol) + model.getDiscountedPrice());
+        } else {
+            myViewHolder.tvSellingPrice.setText("");
         }
         String cashBackString = "";
 
@@ -105,6 +113,8 @@ public class Mall91Adapter extends RecyclerView.Adapter<Mall91Adapter.MyViewHold
 
             myViewHolder.tvCashback.setText(cashBackString);
 
+        } else {
+            myViewHolder.tvCashback.setText(cashBackString);
         }
 
         if (model.getImageUrl() != null) {
@@ -112,6 +122,9 @@ public class Mall91Adapter extends RecyclerView.Adapter<Mall91Adapter.MyViewHold
                     .load(model.getImageUrl())
                     .apply(new RequestOptions().placeholder(R.drawable.placeholder_img))
                     .into(myViewHolder.ivThumb);
+        } else {
+            Glide.with(context).clear(myViewHolder.ivThumb);
+            myViewHolder.ivThumb.setImageResource(R.drawable.placeholder_img);
         }
 
         // The live label is shown only for LIVE sales.
