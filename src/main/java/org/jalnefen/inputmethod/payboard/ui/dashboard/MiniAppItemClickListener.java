@@ -53,7 +53,7 @@ public final class MiniAppItemClickListener implements View.OnClickListener {
                         Regex regex = new Regex("_xauthId");
                         UserPrefs.getInstance().getClass();
                         // String.valueOf turns a null id into the text "null" in the URL.
-                        model.setApplicationURL(regex.replace(String.valueOf(UserPrefs.getXmppId(owner.context)), sourceUrl));
+                        model.setApplicationURL(regex.replace(sourceUrl, String.valueOf(UserPrefs.getXmppId(owner.context))));
                     }
                 }
                 ArrayUtils.openMiniApp(owner.context, model);
