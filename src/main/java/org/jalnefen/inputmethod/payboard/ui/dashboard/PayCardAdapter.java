@@ -68,7 +68,7 @@ public final class PayCardAdapter extends RecyclerView.Adapter<DashboardViewHold
             String str = payCard.getEventName();
             // Falls back to the view type name when the card has no event name, e.g. "X" gives
             // "X_VIEW".
-            String event = TextUtils.isEmpty(str)? payCard.getViewtype().toString() + "_VIEW": str + "_VIEW";
+            String event = TextUtils.isEmpty(str)? String.valueOf(payCard.getViewtype()) + "_VIEW": str + "_VIEW";
             PayBoardIndicApplication.logFirebaseEvent(event);
             payCard.setViewEventDone(true);
         }
@@ -78,9 +78,10 @@ public final class PayCardAdapter extends RecyclerView.Adapter<DashboardViewHold
         int typeIndex = viewtype == null ? -1 : AppHomeDataViewTypeMap.$SwitchMap$com$ongraph$common$models$app_home$AppHomeDataViewType[viewtype.ordinal()];
         switch(typeIndex) {
             case 1:
-                // A profile view is added on every bind, so a recycled holder gains one more child
-                // each time it is rebound.
+                // The profile view is replaced on every bind, so a recycled holder keeps a single
+                // child.
                 if(holder.profileLayout != null) {
+                    holder.profileLayout.removeAllViews();
                     holder.profileLayout.addView(AppUtils3.sharedHelper.getProfileImageView(context));
                 }
                 if(holder.profileLayout != null) {
@@ -132,6 +133,7 @@ public final class PayCardAdapter extends RecyclerView.Adapter<DashboardViewHold
                     holder.search_bar.setOnClickListener(new HolderClickListener(holder, this, 2));
                 }
                 if(holder.profileLayout != null) {
+                    holder.profileLayout.removeAllViews();
                     holder.profileLayout.addView(AppUtils3.sharedHelper.getProfileImageView(context));
                 }
                 if(holder.profileLayout != null) {
