@@ -79,6 +79,7 @@ public final class ResponseCallback implements Callback {
                 }
                 return;
             case 3:
+                ((HomeFragment) this.target).indexOfItem((AppHomeDTO) this.payload, true);
                 return;
             default:
                 ((AppHomeDTO) this.target).setLoading(false);
@@ -94,7 +95,7 @@ public final class ResponseCallback implements Callback {
                 // The spinner is hidden before the body check so it disappears on empty responses
                 // too.
                 carouselExpireGroupItemFragment.orderCardProgressBar.setVisibility(8);
-                if (apiResponse.body() != null) {
+                if (apiResponse.body() != null && carouselExpireGroupItemFragment.getActivity() != null) {
                     MiniAppModel miniAppModel = (MiniAppModel) apiResponse.body();
                     // The mini app opens at the URL passed in as payload, overriding whatever URL
                     // the server returned.
@@ -258,6 +259,7 @@ public final class ResponseCallback implements Callback {
                         return;
                     }
                 } else {
+                    ((AppHomeDTO) this.target).setLoading(false);
                     return;
                 }
         }
