@@ -99,8 +99,10 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                     nativeAdLoader.reporter.reportImpression(campaignIdentifier, nativeAdLoader.placementId);
                 }
             }
-            // getMediaType() is unboxed, so a null media type throws here.
-            if (campaignDetailsDTO.getMediaType().intValue() == 1) {
+            // getMediaType() is unboxed below, so a null media type leaves the page blank.
+            if (campaignDetailsDTO.getMediaType() == null) {
+                // No media type: all banners stay hidden.
+            } else if (campaignDetailsDTO.getMediaType().intValue() == 1) {
                 constraintLayout2.setVisibility(0);
                 // Type 1 is the shop banner, recorded as a served BANNER ad.
                 AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.BANNER, AdPosition.FLOATING));
