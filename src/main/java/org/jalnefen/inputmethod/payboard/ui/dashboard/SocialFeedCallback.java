@@ -189,23 +189,23 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                                 if ((socialTabData3 != null ? socialTabData3.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
                                     RecyclerView.Adapter statusAdapter = statusFragment.statusAdapter;
                                     if (statusAdapter != null) {
-                                        // The index is taken after the removal, so this notifies
-                                        // the position just before the removed loader. For
-                                        // example, with 11 items the loader at 10 is removed, and
-                                        // position 9 is reported.
-                                        statusAdapter.notifyItemRemoved(arrayList2.size() - 1);
+                                        // The index is taken after the removal, so the new size
+                                        // is the removed loader's position. For example, with 11
+                                        // items the loader at 10 is removed, and position 10 is
+                                        // reported.
+                                        statusAdapter.notifyItemRemoved(arrayList2.size());
                                     }
                                 } else {
                                     SocialTabData socialTabData4 = statusFragment.tabData;
                                     if ((socialTabData4 != null ? socialTabData4.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
                                         RecyclerView.Adapter feedAdapter = statusFragment.feedAdapter;
                                         if (feedAdapter != null) {
-                                            feedAdapter.notifyItemRemoved(arrayList2.size() - 1);
+                                            feedAdapter.notifyItemRemoved(arrayList2.size());
                                         }
                                     } else {
                                         RecyclerView.Adapter productAdapter = statusFragment.productAdapter;
                                         if (productAdapter != null) {
-                                            productAdapter.notifyItemRemoved(arrayList2.size() - 1);
+                                            productAdapter.notifyItemRemoved(arrayList2.size());
                                         }
                                     }
                                 }
@@ -331,19 +331,19 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                                 if ((socialTabData8 != null ? socialTabData8.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
                                     RecyclerView.Adapter statusAdapter = statusFragment2.statusAdapter;
                                     if (statusAdapter != null) {
-                                        statusAdapter.notifyItemRemoved(arrayList6.size() - 1);
+                                        statusAdapter.notifyItemRemoved(arrayList6.size());
                                     }
                                 } else {
                                     SocialTabData socialTabData9 = statusFragment2.tabData;
                                     if ((socialTabData9 != null ? socialTabData9.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
                                         RecyclerView.Adapter feedAdapter = statusFragment2.feedAdapter;
                                         if (feedAdapter != null) {
-                                            feedAdapter.notifyItemRemoved(arrayList6.size() - 1);
+                                            feedAdapter.notifyItemRemoved(arrayList6.size());
                                         }
                                     } else {
                                         RecyclerView.Adapter productAdapter2 = statusFragment2.productAdapter;
                                         if (productAdapter2 != null) {
-                                            productAdapter2.notifyItemRemoved(arrayList6.size() - 1);
+                                            productAdapter2.notifyItemRemoved(arrayList6.size());
                                         }
                                     }
                                 }
