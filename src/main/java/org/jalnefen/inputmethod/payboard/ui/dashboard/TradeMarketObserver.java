@@ -86,14 +86,14 @@ public final class TradeMarketObserver implements Observer {
         tradeMarketObserver.holder.roviPercentValue.getText().toString();
         tradeMarketObserver.holder.roviHighValue.getText().toString();
         tradeMarketObserver.holder.roviLowValue.getText().toString();
-        // This dereferences rOVI and m91 outside their null checks, so it runs for every update
-        // regardless of whether either entry was drawn.
-        double roviDeltaClosingPrice = rOVI.deltaClosingPrice;
+        // This reads rOVI and m91 for every update regardless of whether either entry was drawn;
+        // a missing entry yields null.
+        Double roviDeltaClosingPrice = rOVI != null ? Double.valueOf(rOVI.deltaClosingPrice) : null;
         tradeMarketObserver.holder.mpointValue.getText().toString();
         tradeMarketObserver.holder.mpointPercentValue.getText().toString();
         tradeMarketObserver.holder.mpointHighValue.getText().toString();
         tradeMarketObserver.holder.mpointLowValue.getText().toString();
-        double m91DeltaClosingPrice = m91.deltaClosingPrice;
+        Double m91DeltaClosingPrice = m91 != null ? Double.valueOf(m91.deltaClosingPrice) : null;
         UserPrefs instance = UserPrefs.getInstance();
         Context context = homeFragmentAdapter.context;
         String json = new Gson().toJsonTree(valueHolder).toString();
