@@ -114,6 +114,19 @@ public final class WelcomeVideoDialogFragment extends DialogFragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        // The player belongs to this view, so it is released with it.
+        if (binding != null) {
+            ((PlayerView) binding.rootView).setPlayer(null);
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onPause() {
         pausePlayer();
         super.onPause();
