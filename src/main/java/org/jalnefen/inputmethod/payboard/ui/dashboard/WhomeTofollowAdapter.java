@@ -157,9 +157,10 @@ public class WhomeTofollowAdapter extends RecyclerView.Adapter<WhomeTofollowAdap
         if (position == ListView.INVALID_POSITION)
             return;
 
+        final UserLiteModel model = whomeToFallowList.get(position);
         layout.setVisibility(View.VISIBLE);
         AppDialogs.apiFollowUnfollowUser(context,
-            whomeToFallowList.get(position).getXmppUserId(), true, new ApiCallResponseListener() {
+            model.getXmppUserId(), true, new ApiCallResponseListener() {
                 @Override
                 public void onSuccess(Object response) {
                     layout.setVisibility(View.GONE);
@@ -167,11 +168,13 @@ public class WhomeTofollowAdapter extends RecyclerView.Adapter<WhomeTofollowAdap
                     // just hides.
                     if (((Response) response).body()!=null){
 
-                        // Uses the position captured at click time; if rows shift before the
-                        // response comes, another row can be removed, and an index past the end
-                        // throws.
-                        whomeToFallowList.remove(position);
-                        notifyItemRemoved(position);
+                        // Looks up the user's current position, since rows may have shifted
+                        // before the response came.
+                        int index = whomeToFallowList.indexOf(model);
+                        if (index != -1) {
+                            whomeToFallowList.remove(index);
+                            notifyItemRemoved(index);
+                        }
                     }
                 }
 
