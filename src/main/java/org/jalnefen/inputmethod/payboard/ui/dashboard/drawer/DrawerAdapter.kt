@@ -142,7 +142,7 @@ class DrawerAdapter(
                 var shortName = ""
                 try {
                     firstName = UserPrefs.getFirstName(FacebookSdk.getApplicationContext())
-                    if (firstName != null) {
+                    if (!firstName.isNullOrEmpty()) {
                         shortName = firstName!!.substring(0, 1)
                     }
                     val last_name = UserPrefs.getLastName(FacebookSdk.getApplicationContext())
