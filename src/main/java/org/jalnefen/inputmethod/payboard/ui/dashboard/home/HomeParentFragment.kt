@@ -61,7 +61,7 @@ class HomeParentFragment : Fragment() {
             recycler.adapter = tabAdapter
         }
         val tabToOpen = arguments?.getInt("HOME_TAB_TO_OPEN", HomeTabEnum.HOME.value) ?: HomeTabEnum.HOME.value
-        if (tabToOpen != HomeTabEnum.HOME.value) {
+        if (tabToOpen != HomeTabEnum.HOME.value && homeTabs.any { it.homeTabEnum?.value == tabToOpen }) {
             openTab(tabToOpen, 0, arguments?.getString("MINI_APP_URL"))
         } else if (defaultTab != null) {
             showTab(defaultTab)
