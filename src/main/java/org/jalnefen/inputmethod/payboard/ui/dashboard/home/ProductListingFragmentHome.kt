@@ -74,6 +74,7 @@ class ProductListingFragmentHome : Fragment(), SeeAllClickListener {
     @JvmField
     var categoryName = ""
     var newCollectionList: MutableList<SaleProductDTO> = ArrayList()
+    private var fetchGeneration = 0
     fun apiFetchProductListing(catId: Int) {
         if (activity == null) {
             return
@@ -105,11 +106,13 @@ class ProductListingFragmentHome : Fragment(), SeeAllClickListener {
         body.pageIndex = pageIndex
         body.filterRequestDTO = filterRequest
         body.saleType = "NORMAL"
+        val generation = fetchGeneration
         ApiClient.getClient(activity).create(ApiService::class.java).fetchProductListing(body).enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 // The callback can arrive after the fragment is detached, and activity is needed
-                // for the UI and error handling below, so the result is dropped.
-                if (activity == null) {
+                // for the UI and error handling below, so the result is dropped. A result from
+                // before the last reset is dropped as well.
+                if (activity == null || generation != fetchGeneration) {
                     return
                 }
                 rlProgressBar?.visibility = View.GONE
@@ -135,11 +138,11 @@ class ProductListingFragmentHome : Fragment(), SeeAllClickListener {
                         // response, so it matches what this call asked for even if the list
                         // changed meanwhile.
                         if (TextUtils.isEmpty(filterReq.sortBy)) { //MOST POPULAR LIST
+                            val pageBefore = pageIndex
                             addDataToHomeList(wp.saleProductDTOs, "POPULAR_ITEM")
-                            // After the popular page is added, pageIndex only moves forward once
-                            // the list holds more than 5 rows. Below that, addDataToHomeList has
-                            // already incremented it and fetched again.
-                            if (appHomeData.size > 5) {
+                            // After the popular page is added, pageIndex moves forward here unless
+                            // addDataToHomeList has already incremented it and fetched again.
+                            if (pageIndex == pageBefore) {
                                 pageIndex++
                             }
                         } else { //NEW COLLECTION LIST
@@ -172,7 +175,7 @@ class ProductListingFragmentHome : Fragment(), SeeAllClickListener {
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                if (activity == null) {
+                if (activity == null || generation != fetchGeneration) {
                     return
                 }
                 isLoading = false
@@ -197,6 +200,7 @@ class ProductListingFragmentHome : Fragment(), SeeAllClickListener {
         // removed.
         homeFragmentAdapter?.notifyDataSetChanged()
         pageIndex = 0
+        fetchGeneration++
         isLoading = false
         hasMore = true
         rlRetry?.visibility = View.GONE
