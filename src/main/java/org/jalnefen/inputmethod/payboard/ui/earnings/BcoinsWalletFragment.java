@@ -81,6 +81,7 @@ public class BcoinsWalletFragment extends BaseFragment {
     LinearLayoutManager layoutManager;
     boolean hasMore = true;
     boolean isLoading = false;
+    private Call<ResponseBody> historyCall;
     ArrayList<WithdrawTnCModel> termsConditionsList;
     /**
      * Stays at -1 until a history response has been accepted.
@@ -184,6 +185,7 @@ public class BcoinsWalletFragment extends BaseFragment {
         transactionAdapter.notifyDataSetChanged();
         hasMore = true;
         isLoading = false;
+        historyCall = null;
         apiGetTransactions();
     }
 
@@ -198,12 +200,13 @@ public class BcoinsWalletFragment extends BaseFragment {
 
             ApiService apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
             Call<ResponseBody> apiCall = apiService.getWalletHistoryTransactions(2, startIndex, count);
+            historyCall = apiCall;
             apiCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // The callback can arrive after the fragment has detached. Touching views or
                     // resources then would fail, so the response is dropped.
-                    if (getActivity() != null) {
+                    if (getActivity() != null && call == historyCall) {
                         rlProgressBar.setVisibility(View.GONE);
                         if (response != null && response.body() != null) {
                             try {
@@ -237,6 +240,8 @@ public class BcoinsWalletFragment extends BaseFragment {
                                         rlError.setVisibility(View.VISIBLE);
                                         tvErrorMessageWalletHistory.setText(R.string.no_transactions);
                                     }
+                                } else {
+                                    showErrorLayout(getString(R.string.oops_something_went_wrong));
                                 }
 
                             } catch (IOException e) {
@@ -256,7 +261,7 @@ public class BcoinsWalletFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    if (getActivity() != null) {
+                    if (getActivity() != null && call == historyCall) {
                         isLoading = false;
                         rlProgressBar.setVisibility(View.GONE);
                         AppUtils.handleApiCallFailure(getActivity(), t);
