@@ -181,11 +181,12 @@ class BurnDataCallback(private val fragment: BurnM91RewardFragment) :
 
                                                         } catch (e: Exception) {
                                                             // Fallback when the suffix step fails: the plain
-                                                            // formatted date. The value is parsed again here, so
-                                                            // a non-numeric value throws again from inside the
-                                                            // catch.
+                                                            // formatted date. A value that is not a number is
+                                                            // shown as it is.
+                                                            val rawValue = burnData.mapData[key]?.get(i)?.value
+                                                            val rawTimestamp = rawValue?.toLongOrNull()
                                                             txtValue.text =
-                                                                dateFormat.format(burnData.mapData[key]?.get(i)?.value?.toLong())
+                                                                if (rawTimestamp != null) dateFormat.format(rawTimestamp) else rawValue
                                                         }
                                                     }
                                                 }
