@@ -774,9 +774,9 @@ class DefaultWalletFragment : BaseLayoutFragment(), View.OnClickListener {
             val cBuilder = RetrofitProvider.getInstance(getActivity())
             val api: PayBoardApi = cBuilder.create(PayBoardApi::class.java)
             var url: String = walletHeader?.getClickUrl().toString()
-            // The {pageIndex} placeholder becomes %s and is then formatted. For example,
+            // The {pageIndex} placeholder is replaced with the page number. For example,
             // page={pageIndex} with pageIndex 2 gives page=2.
-            url = String.format(url.replace("{pageIndex}", "%s"), pageIndex)
+            url = url.replace("{pageIndex}", pageIndex.toString())
             api.fetchRemoteUrl(url).enqueue(EarningsCallback(this, 0))
         } else {
             progressBar?.visibility = View.GONE
