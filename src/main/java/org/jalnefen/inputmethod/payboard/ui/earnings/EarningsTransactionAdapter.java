@@ -184,8 +184,8 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                 }
 
 
-                // A missing model or a malformed field only leaves the comment and date text
-                // unset; the rest of the binding still runs.
+                // A malformed field only leaves the comment and date text unset; the rest of the
+                // binding still runs. A missing model ends the binding after this block.
                 try {
                     WalletHistoryTransactionModel trxnData = wrapperTransactionHistoryModel;
 
@@ -226,10 +226,13 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                     e2.printStackTrace();
                 }
 
+                if (wrapperTransactionHistoryModel == null) {
+                    return;
+                }
+
                 ExpandableLayout expandableLayout = holder.expandLayout;
                 if (expandableLayout != null) {
-                    // The expanded flag comes from the model. This check throws if the model is
-                    // null, even though the try block above caught that same case.
+                    // The expanded flag comes from the model, which is known to be non-null here.
                     Intrinsics.checkNotNull(wrapperTransactionHistoryModel);
                     expandableLayout.setExpanded(wrapperTransactionHistoryModel.isExpanded());
                 }
