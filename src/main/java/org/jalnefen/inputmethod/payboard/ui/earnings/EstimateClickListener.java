@@ -161,6 +161,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                                     relativeLayout2.setVisibility(0);
                                                     AdLayoutBinding adLayoutBinding8 = this.fragment.binding;
                                                     if (adLayoutBinding8 != null) {
+                                                        try {
                                                         // The request order is inputField, searchField,
                                                         // linearExtra, inputField2, relativeContent, matching
                                                         // the order the prefill in EstimateCallback fills
@@ -183,6 +184,11 @@ final public class EstimateClickListener implements View.OnClickListener {
                                                                     }
                                                                 }
                                                             }
+                                                        }
+                                                        } catch (NumberFormatException e) {
+                                                            estimateCalculatorFragment8.isFirstLaunch = true;
+                                                            ViewUtils.hide(relativeLayout2);
+                                                            return;
                                                         }
                                                     }
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
