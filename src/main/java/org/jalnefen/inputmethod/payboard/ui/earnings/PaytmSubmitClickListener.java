@@ -31,9 +31,15 @@ public final class PaytmSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WithdrawOptionsAdapter withdrawOptionsAdapter = this.withdrawState;
         // The amount text must be non-empty and no larger than the withdrawable amount. A
-        // non-numeric or decimal value makes Long.valueOf throw NumberFormatException, which is
-        // not caught here.
-        if (withdrawOptionsAdapter.pendingBankName.length() == 0 || Long.valueOf(withdrawOptionsAdapter.pendingBankName).longValue() > withdrawOptionsAdapter.withdrawableAmount) {
+        // non-numeric value makes Double.valueOf throw NumberFormatException, which is treated as
+        // an invalid amount.
+        boolean invalidAmount;
+        try {
+            invalidAmount = withdrawOptionsAdapter.pendingBankName.length() == 0 || Double.valueOf(withdrawOptionsAdapter.pendingBankName) > withdrawOptionsAdapter.withdrawableAmount;
+        } catch (NumberFormatException e) {
+            invalidAmount = true;
+        }
+        if (invalidAmount) {
             Context context = withdrawOptionsAdapter.context;
             Toast.makeText(context, StringResolver.getString(R.string.pls_ent_valid_amt, context), 0).show();
             return;
