@@ -120,7 +120,15 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                         if (binding4 != null) {
                             // Double.parseDouble throws NumberFormatException on text that is not
                             // a number, such as a lone "." typed by the user.
-                            ProcessRoviExchangeDTO processRoviExchangeDTO = new ProcessRoviExchangeDTO(Double.parseDouble(String.valueOf(((EditTextLocalized) binding4.actionView).getText())));
+                            double amount;
+                            try {
+                                amount = Double.parseDouble(String.valueOf(((EditTextLocalized) binding4.actionView).getText()));
+                            } catch (NumberFormatException e) {
+                                fragment.isActive = true;
+                                view2.setVisibility(8);
+                                return;
+                            }
+                            ProcessRoviExchangeDTO processRoviExchangeDTO = new ProcessRoviExchangeDTO(amount);
                             ((PayBoardApi) RetrofitProvider.from(fragment.getActivity()).create(PayBoardApi.class)).processRoviExchange(processRoviExchangeDTO).enqueue(new TaskDispatcher(fragment, 4));
                             return;
                         }
