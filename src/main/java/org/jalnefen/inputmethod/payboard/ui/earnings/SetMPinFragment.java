@@ -115,27 +115,29 @@ public class SetMPinFragment extends BaseLayoutFragment implements View.OnClickL
             int useCaseId = UserPrefs.getInstance().getUseCaseId(getActivity());
             if (currentUseCaseId == useCaseId) {
                 if (length == otpLength) {
-                    if (!criteria.equals("TRANSACTION")) {
+                    if (!criteria.equals("TRANSACTION") && message.length() >= 6) {
                         // Non-TRANSACTION codes of the expected length are split into two groups
-                        // of three: "123456" becomes "123 456". This needs at least 6 characters,
-                        // or substring throws.
+                        // of three: "123456" becomes "123 456". Codes shorter than 6 characters
+                        // are left as they are.
                         message = (message.substring(0, 3) + " " + message.substring(3, 6));
                     }
                     otpInput.setText(message);
                 } else {
-                    // For an unexpected length, spaces are stripped. The selection below still
-                    // uses the unstripped length, which can exceed the text length.
-                    otpInput.setText(message.replace(" ", ""));
+                    // For an unexpected length, spaces are stripped. The selection below uses
+                    // the stripped length.
+                    message = message.replace(" ", "");
+                    otpInput.setText(message);
                 }
                 otpInput.setSelection(message.length());
             } else if (currentUseCaseId == 0) {
                 if (length == otpLength) {
-                    if (!criteria.equals("TRANSACTION")) {
+                    if (!criteria.equals("TRANSACTION") && message.length() >= 6) {
                         message = (message.substring(0, 3) + " " + message.substring(3, 6));
                     }
                     otpInput.setText(message);
                 } else {
-                    otpInput.setText(message.replace(" ", ""));
+                    message = message.replace(" ", "");
+                    otpInput.setText(message);
                 }
                 otpInput.setSelection(message.length());
             }
