@@ -80,15 +80,15 @@ class StakeRoviFragment : Fragment() {
         viewModel.getRoviStakeData()
         // launchWhenStarted pauses collection while the fragment is below STARTED and resumes it
         // on return, so UI updates happen only while the view is visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each collector gets its own index (0, 1, 2) to tell apart which flow it is handling;
             // keep these in step with StakeRoviCollector.
             viewModel.roviStakeDataAlias.collect(StakeRoviCollector(this@StakeRoviFragment, 0))
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.roviStakeAlias.collect(StakeRoviCollector(this@StakeRoviFragment, 1))
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.roviUnStakeAlias.collect(StakeRoviCollector(this@StakeRoviFragment, 2))
         }
         // Listener indices 0 and 1 select the action inside StakeClickListener.
