@@ -34,8 +34,8 @@ public final class UserRankAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // View type 1 is the conditions layout and 2 the benefits layout; only position 0 is ever
-        // type 1.
-        return position == 0 ? 1 : 2;
+        // type 1, and only when a conditions list exists.
+        return position == 0 && this.benefitConditionModel.getConditionsList() != null ? 1 : 2;
     }
 
     @Override
@@ -187,7 +187,8 @@ public final class UserRankAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always adds one row for the conditions, even when the conditions list is null.
-        return this.benefitConditionModel.getBenefitsList().size() + 1;
+        // Adds one row for the conditions only when the conditions list is not null.
+        return this.benefitConditionModel.getBenefitsList().size()
+                + (this.benefitConditionModel.getConditionsList() != null ? 1 : 0);
     }
 }
