@@ -25,8 +25,8 @@ class WalletSummaryFragment : BaseLayoutFragment() {
     private val viewModel: WalletSummaryVM by sharedViewModel()
 
     /**
-     * Set only when the "API_URL" argument is present; retry or refresh before that throws because
-     * the property is uninitialized.
+     * Set only when the "API_URL" argument is present; retry before that throws because the
+     * property is uninitialized.
      */
     lateinit var apiUrl: String
 
@@ -106,8 +106,8 @@ class WalletSummaryFragment : BaseLayoutFragment() {
     }
 
     private fun refreshData() {
-        // An empty URL makes refresh do nothing.
-        if (!TextUtils.isEmpty(apiUrl)) {
+        // A missing or empty URL makes refresh do nothing.
+        if (::apiUrl.isInitialized && !TextUtils.isEmpty(apiUrl)) {
             // Drop the cached list so the view model fetches it again
             if (viewModel.preSaleData.value != null) {
                 // Clearing the cached list makes the view model's empty check pass, so the next
