@@ -287,6 +287,9 @@ public final class WalletsFragment extends BaseLayoutFragment implements View.On
                             bundle2.putSerializable("MINI_APP_MODEL", walletHeaderModel.getApplication());
                             miniAppFragment.setArguments(bundle2);
                             pages.add(miniAppFragment);
+                        } else {
+                            // A header that gets no page is dropped so tabs and headers stay paired.
+                            it.remove();
                         }
                     } else {
                         // Each WALLET header replaces walletFragment, so only the last such page
