@@ -205,8 +205,13 @@ public class WithdrawFragment extends BaseLayoutFragment {
 
                 } else {
                     // Double.compare gives the sign of the amount, so "0" and "-5" are both
-                    // rejected; text that is not a number makes parseDouble throw.
-                    int amount = Double.compare(Double.parseDouble(et_amount.getText().toString()), 0);
+                    // rejected; text that is not a number is rejected the same way.
+                    int amount;
+                    try {
+                        amount = Double.compare(Double.parseDouble(et_amount.getText().toString()), 0);
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
 
                     if (amount <= 0) {
                         Toast toast =
