@@ -95,10 +95,10 @@ public final class WithdrawOptionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 if (option.getAccountInformation() == null) {
-                    // The amount is parsed as a long here; a decimal or non-numeric entry throws
+                    // The amount is parsed as a double here; a non-numeric entry throws
                     // NumberFormatException.
                     if (adapter.pendingBankName.length() != 0
-                            && !(Long.valueOf(adapter.pendingBankName).longValue() > adapter.withdrawableAmount)) {
+                            && !(Double.valueOf(adapter.pendingBankName) > adapter.withdrawableAmount)) {
                         // After a bank change the old account is deleted first; ActionListener2
                         // with code 3 continues after the delete.
                         if (option.isToDeleteFirst()) {
