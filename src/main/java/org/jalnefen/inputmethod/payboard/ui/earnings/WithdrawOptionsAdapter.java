@@ -87,8 +87,8 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Stays null when the withdrawal type is null or none of the four handled types, and the
-        // holder is then built with a null view.
+        // Stays null when the withdrawal type is null or none of the four handled types, and an
+        // empty view is then used in its place.
         View view = null;
         // The view type is the position (see getItemViewType), so it indexes straight into the
         // options list.
@@ -114,6 +114,9 @@ public final class WithdrawOptionsAdapter extends RecyclerView.Adapter<RecyclerV
             }
         }
 
+        if (view == null) {
+            view = new View(parent.getContext());
+        }
         return new WithdrawalViewHolder(this, view, viewType);
     }
 
