@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.language;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.money91.R;
 import com.elrevik.common.models.LanguagesResponseModel;
 import com.elrevik.common.utils.UserPrefs;
@@ -78,7 +79,7 @@ public final class LanguagesResponseCallback implements Callback<ResponseBody> {
                         }
                         return;
                     }
-                    catch (IOException e){
+                    catch (IOException | JsonParseException e){
                         e.printStackTrace();
                         return;
                     }
