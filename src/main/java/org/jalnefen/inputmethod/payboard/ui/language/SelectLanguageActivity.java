@@ -120,8 +120,8 @@ public class  SelectLanguageActivity extends BaseActivity {
 
     @OnClick({R.id.btn_next})
     public void onClick(View view) {
-        // Ignores taps until the language list has produced an adapter.
-        if (view.getId() == R.id.btn_next&& languageAdapter != null) {
+        // Ignores taps until the language list has produced an adapter and holds the selected position.
+        if (view.getId() == R.id.btn_next&& languageAdapter != null && languageAdapter.selectedPosition < languages.size()) {
             confirmLanguage(languages.get(languageAdapter.selectedPosition).getLanguage_code());
 
         }
