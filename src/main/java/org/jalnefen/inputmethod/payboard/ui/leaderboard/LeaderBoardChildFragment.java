@@ -315,6 +315,10 @@ public class LeaderBoardChildFragment extends BaseLayoutFragment {
 
                 // Results go to LeaderBoardResponseCallback, which is given this fragment and the
                 // wallet name.
+                if (leaderboardCall == null) {
+                    this.rlProgressBar.setVisibility(View.GONE);
+                    return;
+                }
                 leaderboardCall.enqueue(new LeaderBoardResponseCallback(this, wallet));
             } else {
                 this.showRetryError(ResourceUtils.getString(R.string.oops_no_internet, this.getActivity()), true);
