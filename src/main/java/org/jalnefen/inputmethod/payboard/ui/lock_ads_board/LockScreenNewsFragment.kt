@@ -94,6 +94,8 @@ class LockScreenNewsFragment : Fragment() {
                 isLoading = false
                 hasMore = true
                 pageIndex = 0
+                nationalNewsList.clear()
+                lockScreenNewsAdapter?.notifyDataSetChanged()
                 // Cleared because both branches below refill it. Otherwise the category IDs would
                 // pile up on each retry.
                 stringArrayList.clear()
@@ -164,8 +166,7 @@ class LockScreenNewsFragment : Fragment() {
                                 try {
                                     val objResponse = JSONObject(response.body()!!.string())
                                     // A missing or null "data" field ends the flow quietly. The
-                                    // spinner shown earlier stays visible in that case, and in the
-                                    // empty onFailure below.
+                                    // spinner shown earlier stays visible in that case.
                                     if (objResponse.has("data") && !objResponse.isNull("data")) {
                                         val jsonarray = objResponse.getJSONArray("data")
                                         val categoryModelArrayList =
@@ -193,12 +194,36 @@ class LockScreenNewsFragment : Fragment() {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
+                            } else {
+                                rlProgressBar?.visibility = View.GONE
+                                showErrorLayout(
+                                    StringUtils.getString(
+                                        activity,
+                                        R.string.something_went_wrong
+                                    ), true
+                                )
                             }
                         }
                     }
 
-                    override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {}
+                    override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                        if (activity != null) {
+                            rlProgressBar?.visibility = View.GONE
+                            showErrorLayout(
+                                StringUtils.getString(
+                                    activity,
+                                    R.string.something_went_wrong
+                                ), true
+                            )
+                        }
+                    }
                 })
+            } else {
+                rlProgressBar?.visibility = View.GONE
+                showErrorLayout(
+                    StringUtils.getString(activity, R.string.oops_no_internet),
+                    true
+                )
             }
         }
     }
@@ -246,8 +271,8 @@ class LockScreenNewsFragment : Fragment() {
                                                 )
                                         } else {
                                             // Appends rather than replaces. The retry handler
-                                            // resets pageIndex but does not clear this list, so
-                                            // retried pages are added after the existing items.
+                                            // resets pageIndex and clears this list, so retried
+                                            // pages start from an empty list.
                                             nationalNewsList.addAll(list)
                                             // Advance only after a non-empty page, so a failed or
                                             // empty request retries the same page.
@@ -375,9 +400,8 @@ class LockScreenNewsFragment : Fragment() {
                 // doubled.
                 if (articleData.product == null) {
                     val newNewsResponseModel = NationalNewsResponse()
-                    // Uses size - 1, so the last product in each batch is never placed. A batch of
-                    // 3 puts in at most 2 products, and a batch of 1 puts in none.
-                    if (productIndex < productArrayList.size - 1) {
+                    // Stops once every product in the batch has been placed.
+                    if (productIndex < productArrayList.size) {
                         newNewsResponseModel.product = productArrayList[productIndex]
                         productIndex++
                         nationalNewsList.add(i, newNewsResponseModel)
