@@ -128,15 +128,15 @@ public final class AppHomeCallback implements IdSelectionListener, Callback, Boo
                                     arrayList.add(1, miniAppWrapModel);
                                     RecyclerView.Adapter adapter = lockScreenMiniAppFragment.getGridAdapter();
                                     if (adapter != null) {
-                                        // The adapter is told an item changed, not inserted, at
-                                        // the position the card took.
-                                        adapter.notifyItemChanged(1);
+                                        // The adapter is told an item was inserted at the
+                                        // position the card took.
+                                        adapter.notifyItemInserted(1);
                                     }
                                 } else {
                                     arrayList.add(0, miniAppWrapModel);
                                     RecyclerView.Adapter adapter = lockScreenMiniAppFragment.getGridAdapter();
                                     if (adapter != null) {
-                                        adapter.notifyItemChanged(0);
+                                        adapter.notifyItemInserted(0);
                                     }
                                 }
                             }
