@@ -8,6 +8,7 @@ import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -16,13 +17,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles a feed response. The result is added to whichever tab is current when it arrives, not
- * the tab that asked for it.
+ * Handles a feed response. The result is added to the tab that was current when this callback
+ * was created; it is dropped if another tab is current when it arrives.
  */
 public final class LockFeedCallback implements Callback {
     public final LockFeedScreen screen;
+    private final Object requestTab;
     public LockFeedCallback(LockFeedScreen screen) {
         this.screen = screen;
+        this.requestTab = screen.currentTab;
     }
     @Override
     public void onFailure(Call call, Throwable t) {
@@ -42,6 +45,8 @@ public final class LockFeedCallback implements Callback {
 
         screen.rlProgressBar.setVisibility(View.GONE);
         screen.loading = false;
+
+        if (!Objects.equals(requestTab, screen.currentTab)) return;
 
         if (response.body() != null) {
             try {
