@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
@@ -133,7 +134,7 @@ public class LockFeedScreen extends BaseLayoutFragment implements SwipeRefreshLa
         super.onViewCreated(view, savedInstanceState);
         // Registered here and unregistered in onDestroyView, so the receiver lives only as long as
         // the view.
-        getActivity().registerReceiver(receiver, filter);
+        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         // Cleared so showFeed builds a fresh adapter for the new RecyclerView; an adapter kept
         // from an earlier view would point at a destroyed list.
         adapter = null;
