@@ -407,11 +407,11 @@ class LockScreenMiniAppFragment : Fragment(),
             if (footer != null) {
                 val tradeMarket = CommunityDataHolder.tradeMarketDTOMutableLiveData
                 // The observer is attached only once trade market data with a non-null price set is
-                // already present. The host activity is cast to LifecycleOwner, so the observer
-                // lives as long as the activity, not the view.
+                // already present. The observer is tied to the view lifecycle, so it is removed
+                // when the view is destroyed.
                 if (tradeMarket != null && tradeMarket.value != null && tradeMarket.value!!.getTradeMarketData() != null && tradeMarket.value!!.getTradeMarketData()?.getPrices() != null) {
                     tradeMarket.observe(
-                        context as LifecycleOwner,
+                        viewLifecycleOwner,
                         TradeMarketObserver(
                             footer,
                             this@LockScreenMiniAppFragment
