@@ -477,7 +477,7 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
         tabs?.tabMode = TabLayout.MODE_SCROLLABLE
         // Checked after setting tab modes but before using childFragmentManager, which throws when
         // the fragment is not attached.
-        if (!isAdded)
+        if (!isAdded || view == null)
             return
         myPagerAdapter = MyPagerAdapter(childFragmentManager, tabDataList)
         vpPager?.adapter = myPagerAdapter
