@@ -49,16 +49,18 @@ public class MiniAppHelpActivity extends BaseActivity {
         tvTitle.setText(ResourceUtils.getString(R.string.mini_apps_help, this));
 
         // The fragment is kept in a field so the activity can reach it later.
-        helpFragment = new DaldeNixHelpFragment();
-
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            helpFragment = (DaldeNixHelpFragment) fragmentManager.findFragmentById(R.id.fragment_container);
+        }
 
-
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // add, not replace, is used; after recreation the restored fragment and this new one would
-        // both sit in the container.
-        fragmentTransaction.add(R.id.fragment_container, helpFragment);
-        fragmentTransaction.commit();
+        if (helpFragment == null) {
+            helpFragment = new DaldeNixHelpFragment();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // add, not replace, is used; after recreation the restored fragment is reused instead.
+            fragmentTransaction.add(R.id.fragment_container, helpFragment);
+            fragmentTransaction.commit();
+        }
 
 
         // Logged every time the screen is created, including after recreation.
