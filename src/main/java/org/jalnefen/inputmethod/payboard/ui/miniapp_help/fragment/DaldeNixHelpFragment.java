@@ -107,10 +107,12 @@ public class DaldeNixHelpFragment extends BaseLayoutFragment {
     @OnClick
     public void onClick(View view) {
         // Retry hides the error and shows the progress overlay before refetching. If the network
-        // is still down, fetchDaldeNix leaves this overlay showing.
+        // is still down, the error and retry button stay showing.
         if (view.getId() == R.id.btn_retry) {
-            this.rlRetry.setVisibility(View.GONE);
-            this.rlProgressBar.setVisibility(View.VISIBLE);
+            if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
+                this.rlRetry.setVisibility(View.GONE);
+                this.rlProgressBar.setVisibility(View.VISIBLE);
+            }
             fetchDaldeNix();
         }
     }
