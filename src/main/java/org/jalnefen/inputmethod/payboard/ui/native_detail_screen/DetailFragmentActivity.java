@@ -125,11 +125,16 @@ public class DetailFragmentActivity extends BaseActivity {
         }
         Intent intent = getIntent();
         // Any action other than MAIN is treated as a deep link. For example, a URI ending in
-        // "/12345" gives postId 12345. A path segment that is not a number throws
-        // NumberFormatException.
+        // "/12345" gives postId 12345. A missing URI or a last path segment that is not a number
+        // closes the screen.
         if (!TextUtils.isEmpty(intent.getAction()) && !intent.getAction().equalsIgnoreCase("android.intent.action.MAIN")) {
-            String feedIdUrl = getIntent().getData().toString();
-            this.postId = Long.parseLong(feedIdUrl.substring(feedIdUrl.lastIndexOf("/") + 1));
+            String feedIdUrl = String.valueOf(getIntent().getData());
+            try {
+                this.postId = Long.parseLong(feedIdUrl.substring(feedIdUrl.lastIndexOf("/") + 1));
+            } catch (NumberFormatException e) {
+                finish();
+                return;
+            }
             fetchFeedLite();
         } else {
             // The extras bundle is assumed to be non-null here. When none of the three data keys
