@@ -35,7 +35,7 @@ public final class FeedLiteCallback implements Callback {
         // is being torn down.
         DetailFragmentActivity detailFragmentActivity = activity;
         detailFragmentActivity.progressBar.setVisibility(8);
-        // No UI work after destroy; an empty body does nothing more, leaving the screen blank.
+        // No UI work after destroy; an empty body shows an error message.
         if (detailFragmentActivity.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
         detailFragmentActivity.progressBar.setVisibility(8);
         if (apiResponse.body() != null) {
@@ -68,6 +68,8 @@ public final class FeedLiteCallback implements Callback {
                     detailFragmentActivity.finish();
                 }
             }
+        } else {
+            detailFragmentActivity.showError(StringResolver.getString(R.string.something_went_wrong, detailFragmentActivity), true);
         }
     }
 }
