@@ -123,8 +123,8 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
     public ScaleAnimation scaleAnimation;
     public View profileLayout;
     /**
-     * Filled by bindPostDetail, which appends and never clears. A second bind on the same instance
-     * would duplicate every comment.
+     * Filled by bindPostDetail, which clears it before appending, so a second bind on the same
+     * instance does not duplicate comments.
      */
     public final ArrayList<VideoCommentSuperModel> commentItems = new ArrayList<>();
     public final WrapperPostDetail postDetailWrapper = new WrapperPostDetail();
@@ -225,6 +225,8 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
      * Arrays.asList throws on a null array.
      */
     public final void bindPostDetail(VideoDetailResponseModel videoDetailResponseModel) {
+        videoDetail = videoDetailResponseModel;
+        commentItems.clear();
         VideoCommentSuperModel vs = new VideoCommentSuperModel();
         vs.setVideoDetail(videoDetailResponseModel);
         postDetailWrapper.setPostdata(vs);
@@ -257,7 +259,7 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
             // there are supporters the row shows but the support button is hidden, so owners
             // cannot tip themselves.
             if (videoDetail.getPostDetail().getUser().getXmppUserId().equals(UserPrefs.getInstance().getXmppId(getActivity()))) {
-                if (videoDetail.getPostDetail().getContentSupporterCount() == 0) {
+                if (videoDetail.getPostDetail().getContentSupporterCount() == null || videoDetail.getPostDetail().getContentSupporterCount() == 0) {
                     tipLayout.setVisibility(View.GONE);
                 } else {
                     tipLayout.setVisibility(View.VISIBLE);
