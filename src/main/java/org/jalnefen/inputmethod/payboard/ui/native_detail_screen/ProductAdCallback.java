@@ -46,12 +46,14 @@ public final class ProductAdCallback implements ResultCallback3 {
                 VideoDetailCallback callback = (VideoDetailCallback) payload;
                 if (callback.fragment.getActivity() != null && result != null) {
                     VideoDetailFragment fragment = callback.fragment;
-                    // Mini app id 137 is looked up here. A null row would throw at
-                    // setApplicationURL.
+                    // Mini app id 137 is looked up here. A null row leaves the ad without a
+                    // mini app.
                     MiniAppModel miniAppModel = AppDB.getInstance(fragment.getActivity()).miniAppModelDao().fetMiniAppData(137L);
                     ProductVideoAdDTO productVideoAdDTO = (ProductVideoAdDTO) target;
-                    miniAppModel.setApplicationURL(productVideoAdDTO.getProductURL());
-                    productVideoAdDTO.setMiniAppModel(miniAppModel);
+                    if (miniAppModel != null) {
+                        miniAppModel.setApplicationURL(productVideoAdDTO.getProductURL());
+                        productVideoAdDTO.setMiniAppModel(miniAppModel);
+                    }
                     fragment.videoDetailResponse.getPostDetail().setProductImageAdDTO(productVideoAdDTO);
                 }
                 return;
