@@ -261,6 +261,7 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
      * appends the same comments again.
      */
     public final void bindDetailResponse(VideoDetailResponseModel responseModel) {
+        videoDetailModel = responseModel;
         VideoCommentSuperModel videoCommentSuperModel = new VideoCommentSuperModel();
         videoCommentSuperModel.setVideoDetail(responseModel);
         postWrapper.setPostdata(videoCommentSuperModel);
