@@ -97,9 +97,11 @@ public class UserListFragment extends BaseLayoutFragment {
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry starts again from the first page, but users is not cleared. Rows already
-                // loaded stay, and the first page is appended again.
+                // Retry starts again from the first page, so rows already loaded are cleared
+                // before the first page is requested again.
                 page = 0;
+                users.clear();
+                adapter.notifyDataSetChanged();
                 progressBar.setVisibility(View.VISIBLE);
                 retryLayout.setVisibility(View.GONE);
                 loadUsers(postId);
@@ -170,7 +172,7 @@ public class UserListFragment extends BaseLayoutFragment {
                                 if (getActivity() == null) return;
                                 isLoading = false;
                                 progressBar.setVisibility(View.GONE);
-
+                                showError(R.string.something_went_wrong, true);
                             }
                         });
             } else {
@@ -207,13 +209,14 @@ public class UserListFragment extends BaseLayoutFragment {
         }
         hasMore = true;
         progressBar.setVisibility(View.VISIBLE);
-        // A request is made only if the user id was not already in the set. Otherwise the list
-        // stays cleared and the progress bar stays visible, because nothing will hide it.
+        // The user id is added to the set if it is missing, and the list is reloaded either way.
         if (userLikes.size()==0){
             userLikes.add(UserPrefs.getUserId(getActivity()));
             loadUsers(postId);
         }else if (!userLikes.contains(UserPrefs.getUserId(getActivity()))) {
             userLikes.add(UserPrefs.getUserId(getActivity()));
+            loadUsers(postId);
+        } else {
             loadUsers(postId);
         }
         retryLayout.setVisibility(View.GONE);
@@ -221,8 +224,8 @@ public class UserListFragment extends BaseLayoutFragment {
     }
 
     /**
-     * Reloads the list from page 0 after the current user unlikes the post. It reloads only if
-     * that user was in the like set.
+     * Reloads the list from page 0 after the current user unlikes the post. That user is removed
+     * from the like set if present.
      */
     public void unlikePost() {
         if (getActivity() == null || progressBar == null) {
@@ -238,6 +241,8 @@ public class UserListFragment extends BaseLayoutFragment {
         progressBar.setVisibility(View.VISIBLE);
         if (userLikes.contains(UserPrefs.getUserId(getActivity()))) {
             userLikes.remove(UserPrefs.getUserId(getActivity()));
+            loadUsers(postId);
+        } else {
             loadUsers(postId);
         }
 
