@@ -67,6 +67,16 @@ public class VideoCommentListFragment extends BaseLayoutFragment {
         retryLayout = view.findViewById(R.id.rl_retry);
         errorText = view.findViewById(R.id.tv_error_message_retry_layout);
         retryButton = view.findViewById(R.id.btn_retry);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getActivity() != null && AppUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
+                    retryLayout.setVisibility(View.GONE);
+                    RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class).fetchRelevantContent(postId)
+                            .enqueue(new FragmentResponseCallback(VideoCommentListFragment.this, 2));
+                }
+            }
+        });
 
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
