@@ -411,6 +411,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
         etComment.addTextChangedListener(new SendMicToggleWatcher(this, 1));
 
         if (postDetailResponse != null) {
+            videoDetailResponse = postDetailResponse;
             bindPostDetail(postDetailResponse);
         } else {
             // A saved videoDetailResponse means the view is being rebuilt, so the views are bound
@@ -439,6 +440,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
 
         // Each CommentModel is copied into a VideoCommentSuperModel so the comment tab can list
         // them with the post itself, which sits in the same wrapper.
+        commentList.clear();
         for (int i = 0; i < videoDetailResponseModel.getPostDetail().getComments().size(); i++) {
             VideoCommentSuperModel videoCommentSuperModel = new VideoCommentSuperModel();
             videoCommentSuperModel.setComment(((CommentModel) videoDetailResponseModel.getPostDetail().getComments().get(i)).getComment());
@@ -449,8 +451,8 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
             videoCommentSuperModel.setUserProfileImage(((CommentModel) videoDetailResponseModel.getPostDetail().getComments().get(i)).getUserProfileImage());
             commentList.add(videoCommentSuperModel);
         }
-        // commentList is only appended to here, so the retry path clears it first to avoid
-        // duplicate comments on a second load.
+        // commentList is cleared before it is filled here, so a second load does not give
+        // duplicate comments.
         wrapperPostDetail.setCommentdata(commentList);
         wrapperPostDetail.setUserLikeList(Arrays.asList(videoDetailResponseModel.getPostDetail().getLikes()));
         wrapperPostDetail.setReleventContents(videoDetailResponseModel.getPostDetail().getReleventContentDTOS());
