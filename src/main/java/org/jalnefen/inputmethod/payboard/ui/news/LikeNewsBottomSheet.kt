@@ -143,6 +143,8 @@ class LikeNewsBottomSheet : BottomSheetDialogFragment() {
         // Retry requests the current page index again, which is still 0 if the first page never
         // loaded.
         btnRetry?.setOnClickListener {
+            rlRetry?.visibility = View.GONE
+            rlProgressBar?.visibility = View.VISIBLE
             postId?.let { apicallUserList(it) }
         }
 
@@ -239,6 +241,7 @@ class LikeNewsBottomSheet : BottomSheetDialogFragment() {
                             }
                             isLoading = false
                             rlProgressBar?.visibility = View.GONE
+                            showErrorLayout(com.money91.R.string.something_went_wrong, true)
                         }
 
                         override fun onResponse(
