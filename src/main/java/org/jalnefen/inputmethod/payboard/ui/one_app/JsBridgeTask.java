@@ -178,7 +178,7 @@ public final class JsBridgeTask implements Runnable {
                     if (count != null && count > 0L) {
                         JSONObject obj = new JSONObject();
                         long hours = ((count / 1000L) / 3600L);
-                        long min = ((count / 1000L) / 60L);
+                        long min = (((count / 1000L) / 60L) % 60L);
                         int sec = (int) ((count / 1000L) % 60L);
                         if (hours > 0L) {
                             try {
