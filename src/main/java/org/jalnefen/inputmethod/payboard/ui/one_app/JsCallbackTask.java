@@ -44,7 +44,7 @@ public final class JsCallbackTask implements Runnable {
                 return;
             }
             case 2: {
-                if (fragment.getActivity() != null &&
+                if (fragment.webview != null && fragment.getActivity() != null &&
                         value != null && !value.isEmpty()) {
                     fragment.contactsCallbackName = value;
                     List<PhoneContact> contacts = AppDB.getInstance(PayBoardIndicApplication.getInstance()).phoneContactsDao().getM91PhoneContactsOrderByRegisteredFirst();
@@ -58,7 +58,7 @@ public final class JsCallbackTask implements Runnable {
                 return;
             }
             default: {
-                if (!fragment.isProfileDialogShown) {
+                if (!fragment.isProfileDialogShown && fragment.getActivity() != null) {
                     UserProfileDialogFragment userProfileDialogFragment = new UserProfileDialogFragment();
                     Bundle bundleTmp = new Bundle();
                     bundleTmp.putString("XMPP_ID", value);
