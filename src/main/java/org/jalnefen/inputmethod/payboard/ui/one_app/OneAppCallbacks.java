@@ -37,7 +37,7 @@ public final class OneAppCallbacks implements TrimListener, OnSuccessListener, L
             {
                 VideoTrimCompressActivity.publishPost(videoTrimCompressActivity);
             }
-            else if (videoTrimCompressActivity.videoType == 5 || videoTrimCompressActivity.groupId != 0)
+            else if (videoTrimCompressActivity.contentType == 4 || videoTrimCompressActivity.videoType == 5 || videoTrimCompressActivity.groupId != 0)
             {
                 videoTrimCompressActivity.trimStart = trimStart;
                 videoTrimCompressActivity.trimEnd = trimEnd;
