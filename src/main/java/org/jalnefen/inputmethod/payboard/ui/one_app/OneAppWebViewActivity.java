@@ -276,10 +276,10 @@ public class OneAppWebViewActivity extends BaseActivity2 implements HomeActionLi
      */
     public static void removeDrawerLoader(final OneAppWebViewActivity homeActivity) {
         if (homeActivity.drawerItems.size() > DEFAULT_VALUE && homeActivity.drawerItems.get(homeActivity.drawerItems.size() - 1).getViewType().equals(HomeDrawerViewType.DRAWER_LOADER)) {
-            homeActivity.drawerItems.remove(homeActivity.drawerItems.size() - 1);
-            // This notifies the new last index, not the removed one. When the loader was the only
-            // row the index is -1.
-            homeActivity.drawerAdapter.notifyItemChanged(homeActivity.drawerItems.size() - 1);
+            int loaderIndex = homeActivity.drawerItems.size() - 1;
+            homeActivity.drawerItems.remove(loaderIndex);
+            // This notifies the removal at the index the loader row occupied.
+            homeActivity.drawerAdapter.notifyItemRemoved(loaderIndex);
         }
     }
 
