@@ -135,6 +135,7 @@ public class PayBoardFeedDashBoard extends PayBoardPopupwindowBase implements Sw
     private void apiGetFeeds(){
         if (mContext != null && AppUtils.isNetworkAvailable(mContext)){
             rlProgressBar.setVisibility(View.VISIBLE);
+            rlRetry.setVisibility(View.GONE);
 
             ApiService apiService = ApiClient.getClient(mContext).create(ApiService.class);
             // The swipe spinner stops at once; rlProgressBar shows progress until the callback
@@ -145,6 +146,7 @@ public class PayBoardFeedDashBoard extends PayBoardPopupwindowBase implements Sw
             // response arrives.
             call.enqueue(new PayBoardFeedDashBoardCallback(this));
         }else {
+            swipeRefreshLayout.setRefreshing(false);
             showErrorLayout(mPopupView.getResources().getString(R.string.oops_no_internet),true);
         }
     }
