@@ -39,6 +39,7 @@ final PayBoardFeedDashBoard dashBoard;
                 dashBoard.recyclerView.setAdapter(dashBoard.feedsAdapter);
             }else {
                 response.errorBody();
+                dashBoard.showErrorLayout(dashBoard.mContext.getResources().getString(R.string.something_went_wrong),true);
             }
         }catch (Exception e){
             e.printStackTrace();
