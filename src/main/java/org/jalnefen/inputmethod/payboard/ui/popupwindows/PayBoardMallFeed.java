@@ -82,13 +82,14 @@ public class PayBoardMallFeed extends PayBoardPopupwindowBase implements SwipeRe
      */
     int pageIndex = 0;
     /**
-     * Collects products across pages; it is cleared only when a category tag is tapped.
+     * Collects products across pages; it is cleared when a category tag is tapped and on refresh
+     * or retry.
      */
     ArrayList<SaleProductDTO> productList = new ArrayList<>();
 
     /**
      * While isLoading is true, the scroll listener sends no further request. After an empty page,
-     * isLastPage stops paging altogether.
+     * isLastPage stops paging until a refresh or retry.
      */
     boolean isLoading = false;
     boolean isLastPage = false;
@@ -166,6 +167,8 @@ public class PayBoardMallFeed extends PayBoardPopupwindowBase implements SwipeRe
             Call<ResponseBody> call = apiService.saleListing(salesListingType);
             call.enqueue(new PayBoardMallProductCallback(this));
         } else {
+            rlProgressBar.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
             showErrorLayout(mContext.getResources().getString(R.string.oops_no_internet), true);
         }
 
@@ -209,6 +212,10 @@ public class PayBoardMallFeed extends PayBoardPopupwindowBase implements SwipeRe
     public void onRefresh() {
         pageIndex = 0;
         lastIdClick = 0;
+        productList.clear();
+        isLastPage = false;
+        salesListingType.setCategoryId(lastIdClick);
+        salesListingType.setPageIndex(pageIndex);
         apiGetCategoryTree();
         apiGetProductData(salesListingType);
     }
@@ -219,6 +226,10 @@ public class PayBoardMallFeed extends PayBoardPopupwindowBase implements SwipeRe
             case R.id.btn_retry:
                 pageIndex = 0;
                 lastIdClick = 0;
+                productList.clear();
+                isLastPage = false;
+                salesListingType.setCategoryId(lastIdClick);
+                salesListingType.setPageIndex(pageIndex);
                 apiGetCategoryTree();
                 apiGetProductData(salesListingType);
                 break;
