@@ -60,7 +60,7 @@ public final class ReferEarnCallback implements Callback {
             if (response != null && response.body() != null) {
                 try {
                     // Reading the body can throw IOException. A parse failure or a null data field
-                    // falls into the catches, which leave the error view hidden and the list
+                    // falls into the catches, which show the error view and leave the list
                     // empty.
                     String introducerCountResponse = ((ResponseBody) response.body()).string();
                     referEarnFragment.introducerCount = new Gson().fromJson(introducerCountResponse, IntroducerCountResponse.class);
@@ -73,8 +73,10 @@ public final class ReferEarnCallback implements Callback {
                     ReferEarnFragment.fetchPage(referEarnFragment);
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    referEarnFragment.showError(referEarnFragment.getResources().getString(R.string.something_went_wrong), true);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    referEarnFragment.showError(referEarnFragment.getResources().getString(R.string.something_went_wrong), true);
                 }
             } else if (response.errorBody() != null) {
                 referEarnFragment.showError(referEarnFragment.getResources().getString(R.string.something_went_wrong), true);
