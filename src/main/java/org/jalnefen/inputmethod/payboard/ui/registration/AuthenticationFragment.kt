@@ -1020,7 +1020,7 @@ class AuthenticationFragment : ScreenTrackingFragment(), GoogleApiClient.Connect
         if (truecallerLastRequest) {
             return
         }
-        // The flag is set before the network check, so it stays set even when the no-internet
+        // The flag is set before the network check and cleared again when the no-internet
         // dialog is shown instead of a request.
         truecallerLastRequest = true
         if (AppUtils.isNetworkAvailable(activity)) {
@@ -1032,6 +1032,7 @@ class AuthenticationFragment : ScreenTrackingFragment(), GoogleApiClient.Connect
             requireView().findViewById<ImageView>(R.id.iv_edit)!!.visibility = View.GONE
             submitPhoneNumber(phone, "+91", verifiedVia, null)
         } else {
+            truecallerLastRequest = false
             DialogUtils.showNoInternetDialog(activity)
         }
     }
