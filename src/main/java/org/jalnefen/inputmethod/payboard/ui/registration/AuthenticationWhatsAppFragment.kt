@@ -1247,9 +1247,9 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
                 val parts = redirectUrl.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 redirectUrl = parts[0]
-                // Part 1 is read without a size check. Only a link that holds "ccuid" reaches this
-                // point.
-                val ccuidPart = parts[1]
+                // Part 1 falls back to an empty string when the link has no bar. Only a link that
+                // holds "ccuid" reaches this point.
+                val ccuidPart = parts.getOrElse(1) { "" }
                 val kv = ccuidPart.split("=".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 // ccuidValue is set only when a value follows "=". For "ccuid=" the trailing empty
