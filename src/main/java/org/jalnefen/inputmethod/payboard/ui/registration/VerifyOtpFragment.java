@@ -1,6 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.registration;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -188,7 +189,7 @@ public class VerifyOtpFragment extends BaseFragment {
         }
 
         try {
-            getActivity().registerReceiver(broadcastReceiver, intentFilter);
+            getActivity().registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
