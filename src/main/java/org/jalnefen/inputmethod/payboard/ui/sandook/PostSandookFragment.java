@@ -94,8 +94,8 @@ public class PostSandookFragment extends BaseLayoutFragment {
         super.onViewCreated(view, savedInstanceState);
 
         IntentFilter filter = new IntentFilter("PostDetailStats");
-        // This registers on the activity each time the view is created. No matching unregister
-        // appears in this class.
+        // This registers on the activity each time the view is created; onDestroyView
+        // unregisters it.
         getActivity().registerReceiver(statsReceiver,filter);
 
         layoutManager = new LinearLayoutManager(getActivity());
@@ -108,6 +108,12 @@ public class PostSandookFragment extends BaseLayoutFragment {
         swipeRefreshLayout.setOnRefreshListener(new PostRefreshListener(this));
 
         btn_retry.setOnClickListener(new ClickHandler(this, 28));
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(statsReceiver);
+        super.onDestroyView();
     }
 
     /**
