@@ -275,6 +275,10 @@ public class Pix extends BaseActivity {
 
     /** Long press on the capture button. */
     public final void startVideo() {
+        if (selectedImages.size() >= options.getMaxCount()) {
+            showLimitMessage();
+            return;
+        }
         recordingFile = captureFile(".mp4");
         camera.startRecording(recordingFile, new PixCamera.CaptureCallback() {
             @Override
