@@ -384,9 +384,9 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every branch needs RESULT_OK. So the else branch in case 1 never runs, and cancelled
-        // requests, including a cancelled location-settings request, do not resume a pending post.
-        if (resultCode == RESULT_OK) {
+        // Every branch except case 1 needs RESULT_OK. A cancelled location-settings request
+        // (case 1) still resumes a pending post; other cancelled requests are ignored.
+        if (resultCode == RESULT_OK || requestCode == 1) {
             switch (requestCode) {
                 case 1:
                     if (resultCode == RESULT_OK) fetchLastLocation();
@@ -532,7 +532,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
             // Only image or wildcard shares go on to cropping; any other type closes the screen.
             if (type.startsWith("*/*") || type.startsWith("image/")) {
                 sharedUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-                if (TextUtils.isEmpty(sharedUri.toString())) {
+                if (sharedUri == null || TextUtils.isEmpty(sharedUri.toString())) {
                     Toast.makeText(this, ResourceUtils.getString(R.string.something_went_wrong, this), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
@@ -579,8 +579,9 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
         // A text-only community post needs a non-empty caption with no URL in it. An empty caption
         // just resets the post state without any message.
         if (mediaUrl == null && postBoard.equalsIgnoreCase("communityPost") && postType.equals("text_post_91")) {
-            if (captionEditText.getText().length() > 0) {
-                if (AppUtils.containsUrl(captionEditText.getText().toString().trim())) {
+            String caption = captionEditText.getText().length() > 0 ? captionEditText.getText().toString().trim() : captionText;
+            if (!TextUtils.isEmpty(caption)) {
+                if (AppUtils.containsUrl(caption)) {
                     progressBar.setVisibility(View.GONE);
                     postInProgress = false;
                     postButton.setEnabled(true);
