@@ -49,6 +49,8 @@ class ActionClickListener private constructor(
     val dialog: Dialog
 ) : View.OnClickListener {
 
+    private var biddingObserver: BiddingStatusObserver? = null
+
     /**
      * Action 1 places a bid. The listener is stored as AddaBiddingRefreshCallback, but branch 1
      * casts it to ResultCallback2, so the passed object has to implement both.
@@ -179,19 +181,20 @@ class ActionClickListener private constructor(
                                         payload.sellerItemRelationShipId ?: 0L
                                     )
                                 )
-                                // A new observer is added on every accepted click, so repeated
-                                // bids from the same dialog register more than one observer.
+                                // One observer serves every click of this dialog; observing it
+                                // again adds nothing, so repeated bids keep a single observer.
+                                val observer = biddingObserver ?: BiddingStatusObserver(
+                                    dialog,
+                                    context,
+                                    amountInput,
+                                    target,
+                                    payload,
+                                    extra,
+                                    listener
+                                ).also { biddingObserver = it }
                                 extra.createBiddingResult.observe(
                                     context as LifecycleOwner,
-                                    BiddingStatusObserver(
-                                        dialog,
-                                        context,
-                                        amountInput,
-                                        target,
-                                        payload,
-                                        extra,
-                                        listener
-                                    )
+                                    observer
                                 )
                             }
                         }
@@ -226,13 +229,17 @@ class ActionClickListener private constructor(
                             progressBar?.visibility = View.VISIBLE
                             val request = OffOnChainRequest(transferAmount)
                             val callback = DialogRequestCallback(submitView, progressBar, dialogListener, dialog, context)
-                            // With no network the click does nothing. The submit view stays
-                            // disabled and the progress bar stays visible.
+                            // With no network the no-internet message shows, the submit view
+                            // is enabled again and the progress bar hidden, so the user can retry.
                             if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
                                 RetrofitProvider.getClient(PayBoardIndicApplication.getInstance())
                                     .create(PayBoardApi::class.java)
                                     .transferRoviToOnChain(request)
                                     .enqueue(callback)
+                            } else {
+                                DialogUtils.showNoInternetDialog(context)
+                                submitView?.isEnabled = true
+                                progressBar?.visibility = View.GONE
                             }
                         } else {
                             ViewUtils.showMessage(
@@ -294,9 +301,8 @@ class ActionClickListener private constructor(
     private fun localizedString(context: Context, resId: Int): String {
         var message = ""
         val applicationContext = context.applicationContext
-        // Casting to PayBoardIndicApplication assumes that any StringMapProvider application is
-        // that class.
-        if (applicationContext != null && applicationContext is ScrollStateAware) {
+        // Only a PayBoardIndicApplication provides the string map.
+        if (applicationContext != null && applicationContext is PayBoardIndicApplication) {
             message = (applicationContext as PayBoardIndicApplication)
                 .languageStrings[applicationContext.resources.getResourceEntryName(resId)]
                 ?: context.resources.getString(resId)
