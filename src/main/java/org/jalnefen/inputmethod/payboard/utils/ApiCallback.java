@@ -30,6 +30,12 @@ public final class ApiCallback implements Callback {
         this.callback = resultCallback2;
     }
 
+    private void notifyFailure() {
+        if (this.callback != null) {
+            this.callback.onFailure();
+        }
+    }
+
     /**
      * Both modes handle failure the same way: the optional callback is told of it.
      */
@@ -79,9 +85,9 @@ public final class ApiCallback implements Callback {
                 if (result.body() != null) {
                     try {
                         JSONObject jSONObject = new JSONObject(((ResponseBody) result.body()).string());
-                        // The callback fires only if "data" is present, decrypts, and holds
+                        // The callback hears of success only if "data" is present, decrypts, and holds
                         // USER_PROFILE_DATA. Every other path, including parse, IO or decrypt
-                        // errors, returns without notifying it, so callers may never hear back.
+                        // errors, reports failure to it.
                         if (jSONObject.has("data")) {
                             AesKeysModel aesKeysModel = UserPrefs.getInstance().getAesKeysModel(PayBoardIndicApplication.getInstance());
                             // Decryption uses the key, vector and cipher stored in user prefs; if
@@ -99,23 +105,30 @@ public final class ApiCallback implements Callback {
                                 }
                                 return;
                             }
+                            notifyFailure();
                             return;
                         }
+                        notifyFailure();
                         return;
                     } catch (JSONException e2) {
                         e2.printStackTrace();
+                        notifyFailure();
                         return;
                     } catch (IOException e3) {
                         e3.printStackTrace();
+                        notifyFailure();
                         return;
                     } catch (IllegalStateException e4) {
                         e4.printStackTrace();
+                        notifyFailure();
                         return;
                     } catch (Exception e22) {
                         e22.printStackTrace();
+                        notifyFailure();
                         return;
                     }
                 } else {
+                    notifyFailure();
                     return;
                 }
         }
