@@ -103,10 +103,9 @@ public final class ApiCallbackAdapter implements Callback<ResponseBody> {
                 if (body != null) {
                     // success
                     try {
-                        // Only IOException is caught here. A cast or JSON parse error propagates
-                        // out of onResponse.
+                        // Read, cast and JSON parse errors are all reported through onFailure.
                         callback.onSuccess((UserWalletIncomeModel) new Gson().fromJson(((ResponseBody) body).string(), UserWalletIncomeModel.class));
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         callback.onFailure();
                     }
@@ -122,8 +121,8 @@ public final class ApiCallbackAdapter implements Callback<ResponseBody> {
         switch (type) {
             case 0 -> {
                 // Network errors whose message contains "timeout" are reported as success with the
-                // value "timeout". A null message would throw here.
-                if (t.getMessage().contains("timeout")) {
+                // value "timeout". A null message is reported as failure.
+                if (t.getMessage() != null && t.getMessage().contains("timeout")) {
                     callback.onSuccess("timeout");
                 } else {
                     callback.onFailure();
