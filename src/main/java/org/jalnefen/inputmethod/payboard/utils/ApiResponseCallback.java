@@ -210,8 +210,9 @@ public final class ApiResponseCallback implements Callback {
                             if (contents != null) {
                                 callback.onSuccess(contents);
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
+                            callback.onFailure();
                         }
                     }
                 } else if (response.errorBody() != null) {
