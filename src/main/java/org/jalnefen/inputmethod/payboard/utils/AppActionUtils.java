@@ -127,8 +127,7 @@ public abstract class AppActionUtils {
             enumNamesList.add(notificationSettingmodel.getEnumName());
             if(dbStatus == null){ // create new entry in db
                 NotificationStatusModel notificationStatusModel = new NotificationStatusModel();
-                // Both the insert and the update paths set allowedByUser to true, so each sync
-                // resets the user's choice for every listed type.
+                // New types start allowed; the update path keeps the user's stored choice.
                 notificationStatusModel.setAllowedByUser(true);
                 notificationStatusModel.setEnumName(notificationSettingmodel.getEnumName());
                 notificationStatusModel.setDisplayName(notificationSettingmodel.getDisplayName());
@@ -137,9 +136,8 @@ public abstract class AppActionUtils {
                 notificationStatusModel.setId(notificationSettingmodel.getId());
                 appDB.notificationTypeStatusDao().insertUserSettingsData(notificationStatusModel);
             } else { //update existing entry
-                // Unlike the insert path, this object never gets an id set.
-                NotificationStatusModel notificationStatusModel = new NotificationStatusModel();
-                notificationStatusModel.setAllowedByUser(true);
+                // Starts from the stored row, so its id and the user's choice are kept.
+                NotificationStatusModel notificationStatusModel = dbStatus;
                 notificationStatusModel.setEnumName(notificationSettingmodel.getEnumName());
                 notificationStatusModel.setDisplayName(notificationSettingmodel.getDisplayName());
                 notificationStatusModel.setDisplayNameHi(notificationSettingmodel.getDisplayNameHi());
