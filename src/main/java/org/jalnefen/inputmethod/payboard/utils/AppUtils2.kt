@@ -1093,7 +1093,7 @@ object AppUtils2 {
             })
 
         }
-        if (formattedDateString == null){
+        if (formattedDateString.isNullOrEmpty()){
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             formattedDateString = SimpleDateFormat("dd MMMM yyyy").format(calendar.timeInMillis)
         }
@@ -1224,7 +1224,7 @@ object AppUtils2 {
         AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao().deleteMiniAppData(RequestCodes.requestCodeSecond.toLong())
         AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao().deleteMiniAppData(RequestCodes.requestCodeThird.toLong())
         if ((context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getLong("last_wallet_mini_app", -1)) > 0 && System.currentTimeMillis() - (context.getSharedPreferences("pay_board_user_data",
-                Context.MODE_PRIVATE).getLong("last_wallet_mini_app", -1)) > TimeUnit.DAYS.toMillis(1) && AppDB.getInstance(context).miniAppModelDao().fetMiniAppData(walletMiniAppId) != null){
+                Context.MODE_PRIVATE).getLong("last_wallet_mini_app", -1)) < TimeUnit.DAYS.toMillis(1) && AppDB.getInstance(context).miniAppModelDao().fetMiniAppData(walletMiniAppId) != null){
             val miniApp = AppDB.getInstance(context).miniAppModelDao().fetMiniAppData(walletMiniAppId)
             if(url != null){
                 miniApp.applicationURL = url
