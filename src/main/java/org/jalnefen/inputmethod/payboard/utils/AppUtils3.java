@@ -221,15 +221,15 @@ public abstract class AppUtils3 {
 
 
     /**
-     * Only the search word is lower-cased, not the input, so a capitalised match in the input is
-     * still missed. The styled span length uses the original word, which has the same length.
+     * The search word is lower-cased and matched ignoring case, so a capitalised match in the input
+     * is found too. The styled span length uses the original word, which has the same length.
      */
     public static final SpannableString highlightWordsIgnoreCase(String input, ArrayList<String> substrings, Context mContext, Typeface robotoMediumFont) {
         SpannableString sp = new SpannableString(input);
         int size = substrings.size();
         for (int i = 0; i < size; i++) {
             String lowerWord = substrings.get(i).toLowerCase();
-            int startIndex = StringsKt.indexOf(input, lowerWord, 0, false);
+            int startIndex = StringsKt.indexOf(input, lowerWord, 0, true);
             int endIndex = substrings.get(i).length() + startIndex;
             // Discards all styling only when the last word is missing; a missing earlier word is
             // skipped and the loop continues.
