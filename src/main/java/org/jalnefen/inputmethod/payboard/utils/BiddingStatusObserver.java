@@ -38,6 +38,7 @@ public final class BiddingStatusObserver implements Observer<ApiError> {
     public final Adda91BusinessViewModel viewModel;
     public final BiddingDetailDTO biddingDetail;
     public final EditText amountInput;
+    private BiddingObserver statusObserver;
 
     public BiddingStatusObserver(Dialog dialog, Context context, EditText editText, RelativeLayout relativeLayout, BiddingDetailDTO biddingDetailDTO, Adda91BusinessViewModel adda91BusinessViewModel, ResultCallback2 actionCallback) {
         this.context = context;
@@ -76,9 +77,12 @@ public final class BiddingStatusObserver implements Observer<ApiError> {
                     // must hold a number by this point.
                     viewModel.checkBiddingStatus(new CheckBiddingRequestDTO(biddingDetail.getBiddingId(), Double.valueOf(amountInput.getText().toString())));
 
-                    // A new observer is added on every success, and the context must also be a
-                    // LifecycleOwner or this cast fails.
-                    viewModel.checkBiddingResult.observe((LifecycleOwner) mContext, new BiddingObserver(progressView, mCallback, mHandler, handlerCb, mContext, mDialog));
+                    // The previous observer is removed before a new one is added, and the context
+                    // must also be a LifecycleOwner or this cast fails.
+                    if (statusObserver != null)
+                        viewModel.checkBiddingResult.removeObserver(statusObserver);
+                    statusObserver = new BiddingObserver(progressView, mCallback, mHandler, handlerCb, mContext, mDialog);
+                    viewModel.checkBiddingResult.observe((LifecycleOwner) mContext, statusObserver);
 
                 }
             } else if (result instanceof MessageError) {
