@@ -86,6 +86,8 @@ public final class DownloadTask extends AsyncTask<String, Void, Void> {
                 } else {
                     cursor.moveToFirst();
                 }
+            } else {
+                this.running = false;
             }
             // The cursor is closed each pass; on the success and failure breaks it is left open.
             try {
