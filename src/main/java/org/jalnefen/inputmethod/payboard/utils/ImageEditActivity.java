@@ -417,10 +417,10 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
         imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                // Fires on every scroll callback while a drawing session is open, committing the
-                // strokes before the page changes; it is skipped only when the scrolled-from index
-                // equals editedImageMap.size() - 1, e.g. index 2 with three edited entries.
-                if (isEditingText && i != editedImageMap.size() - 1) {
+                // Fires on scroll callbacks while a drawing session is open, committing the
+                // strokes before the page changes; it is skipped while the scrolled-from index
+                // is still the current page, e.g. on a relayout.
+                if (isEditingText && i != imagePager.getCurrentItem()) {
                     saveEditedImage(null);
                 }
             }
