@@ -215,9 +215,9 @@ object MediaUtils {
         callback: OneAppWebViewCallback
     ) {
         var result: String?
-        withContext(Dispatchers.Main) {
-            // The compressor runs on the main thread; the continuation turns its completion lambda
-            // into a suspend result.
+        withContext(Dispatchers.IO) {
+            // The compressor runs on an IO thread, and its own reports reach the page on the main
+            // thread; the continuation turns its completion lambda into a suspend result.
             result = suspendCancellableCoroutine { continuation ->
                 compressAndTrimVideo(sourcePath, compressedPath, startTime, endTime, quality, callback) { compressedPath ->
                     continuation.resume(compressedPath)
@@ -388,10 +388,11 @@ object MediaUtils {
         // -1 for both times means compress only, with no trimming.
         if (startTime == -1L && endTime == -1L) {
             if (VideoCompressor.videoCompression(videoPath, "$path/$fileName", compressQuality)) {
-                callback.onRegisterResult("COMPRESSED_PATH", mapOf("compressedPath" to AdsParams(key = "compressedPath", value = File("$path/$fileName").path)))
-                // returnCompressedPath is only called on success here, so a failed compression
-                // leaves the awaiting coroutine suspended and its callback never fires.
+                launchMain { callback.onRegisterResult("COMPRESSED_PATH", mapOf("compressedPath" to AdsParams(key = "compressedPath", value = File("$path/$fileName").path))) }
+                // returnCompressedPath gets the path on success and null on failure.
                 returnCompressedPath(File("$path/$fileName").path)
+            } else {
+                returnCompressedPath(null)
             }
         } else {
             // Both names share one timestamp, so the intermediate full video and the trimmed
@@ -404,7 +405,7 @@ object MediaUtils {
             trimVideo(file, File("$path/$fileName2"), startTime, endTime)
             // The trimmed path is reported whatever videoCompression returned; trimVideo throws if
             // the intermediate file is unusable.
-            callback.onRegisterResult("COMPRESSED_PATH", mapOf("compressedPath" to AdsParams(key = "compressedPath", value = File("$path/$fileName2").absolutePath)))
+            launchMain { callback.onRegisterResult("COMPRESSED_PATH", mapOf("compressedPath" to AdsParams(key = "compressedPath", value = File("$path/$fileName2").absolutePath))) }
             returnCompressedPath(File("$path/$fileName2").absolutePath)
             file.delete()
         }
