@@ -46,6 +46,7 @@ class SpeechTextDialog : DialogFragment(), RecognitionListener {
 
     fun createRecognizer() {
         context?.let {
+            speechRecognizer?.destroy()
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(it)
             speechRecognizer?.setRecognitionListener(this)
         }
@@ -322,6 +323,12 @@ class SpeechTextDialog : DialogFragment(), RecognitionListener {
     }
 
     override fun onEvent(i: Int, bundle: Bundle) {
+    }
+
+    override fun onDestroyView() {
+        speechRecognizer?.destroy()
+        speechRecognizer = null
+        super.onDestroyView()
     }
 
     override fun onRequestPermissionsResult(
