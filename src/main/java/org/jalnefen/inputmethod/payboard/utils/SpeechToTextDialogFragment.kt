@@ -167,6 +167,7 @@ class SpeechToTextDialogFragment : DialogFragment(), RecognitionListener {
     override fun onEvent(eventType: Int, params: Bundle) {}
     private fun resetVoiceView() {
         if (context != null) {
+            speech?.destroy()
             speech = SpeechRecognizer.createSpeechRecognizer(context)
             speech?.setRecognitionListener(this)
         }
@@ -206,6 +207,9 @@ class SpeechToTextDialogFragment : DialogFragment(), RecognitionListener {
     }
 
     override fun onDestroyView() {
+        handlerMainThread?.removeCallbacksAndMessages(null)
+        speech?.destroy()
+        speech = null
         super.onDestroyView()
     }
 
