@@ -51,7 +51,9 @@ public final class UserDataCallback implements Callback {
         int i = this.mode;
         switch (i) {
             case 0:
-                this.callback.onFailure();
+                if (this.callback != null) {
+                    this.callback.onFailure();
+                }
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -72,8 +74,8 @@ public final class UserDataCallback implements Callback {
         Context context = this.context;
         switch (i) {
             case 0:
-                // A null callback or null body falls to the else branch, so a null callback with a
-                // null body throws there.
+                // A null callback or null body falls to the else branch, which reports failure only
+                // when a callback is set.
                 if (callback != null && response.body() != null) {
                     try {
                         // keeps the IOException handler valid for the compiler
@@ -208,7 +210,7 @@ public final class UserDataCallback implements Callback {
                         // never notified.
                         e.printStackTrace();
                     }
-                } else {
+                } else if (callback != null) {
                     callback.onFailure();
                 }
                 return;
