@@ -47,13 +47,14 @@ public final class UserGroupCallback implements retrofit2.Callback {
                             String string = ((okhttp3.ResponseBody) body).string();
                             String json = string;
                             UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.Gson().fromJson(json, UserGroupResponse.class);
-                            // A status other than 200 reaches no callback at all, so the listener
-                            // may wait forever.
-                            if (userGroupResponse.getHttpStatus() == 200) {
+                            // A missing reply or a status other than 200 is reported as null.
+                            if (userGroupResponse != null && userGroupResponse.getHttpStatus() == 200) {
                                 listener.onUserGroupReceived(userGroupResponse.getData());
+                            } else {
+                                listener.onUserGroupReceived(null);
                             }
-                        } catch (IOException exception) {
-                            // In mode 0 a read failure is reported as null.
+                        } catch (IOException | com.google.gson.JsonParseException exception) {
+                            // In mode 0 a read or parse failure is reported as null.
                             exception.printStackTrace();
                             listener.onUserGroupReceived(null);
                         }
@@ -71,7 +72,7 @@ public final class UserGroupCallback implements retrofit2.Callback {
                             String string = ((okhttp3.ResponseBody) body).string();
                             String json = string;
                             UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.Gson().fromJson(json, UserGroupResponse.class);
-                            if (userGroupResponse.getHttpStatus() == 200) {
+                            if (userGroupResponse != null && userGroupResponse.getHttpStatus() == 200) {
                                 listener.onUserGroupReceived(userGroupResponse.getData());
                                 // The group is inserted only when no row with that id exists, so
                                 // repeated replies do not add duplicates.
@@ -79,8 +80,8 @@ public final class UserGroupCallback implements retrofit2.Callback {
                                     AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().insertAllChatGroup(userGroupResponse.getData());
                                 }
                             }
-                        } catch (IOException exception) {
-                            // In other modes a read failure is only logged.
+                        } catch (IOException | com.google.gson.JsonParseException exception) {
+                            // In other modes a read or parse failure is only logged.
                             exception.printStackTrace();
                         }
                     }
