@@ -39,7 +39,7 @@ public final class UserGroupSync implements retrofit2.Callback {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(response, "response");
 
-        // A null body leads to no callback at all, so the caller waits without an outcome.
+        // A null body is reported to the caller as a failure.
         Object responseBody = response.body();
         if (responseBody != null) {
             try {
@@ -71,11 +71,18 @@ public final class UserGroupSync implements retrofit2.Callback {
                 } else if (response.errorBody() != null && response.code() == 400) {
                     AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), response);
                     this.callback.onFailure();
+                } else {
+                    this.callback.onFailure();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 this.callback.onFailure();
             }
+        } else {
+            if (response.errorBody() != null && response.code() == 400) {
+                AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), response);
+            }
+            this.callback.onFailure();
         }
     }
 
