@@ -34,11 +34,14 @@ public final class VideoCompressTask extends AsyncTask {
                 }
                 return Boolean.TRUE;
             default:
-                // The compressor's result is ignored, so this branch always reports success.
+                // The compressor's result decides whether this branch reports success.
                 try {
-                    VideoController.getInstance().a(dto.getFileLocation(), this.outputPath, dto.getStartMillis(), dto.getEndMillis(), 3, null);
+                    if (!VideoController.getInstance().a(dto.getFileLocation(), this.outputPath, dto.getStartMillis(), dto.getEndMillis(), 3, null)) {
+                        return Boolean.FALSE;
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return Boolean.FALSE;
                 }
                 return Boolean.TRUE;
         }
