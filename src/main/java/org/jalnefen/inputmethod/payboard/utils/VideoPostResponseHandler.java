@@ -226,6 +226,10 @@ public final class VideoPostResponseHandler implements retrofit2.Callback {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (callback != null) {
+                    callback.onResult(apiResponse);
+                }
             }
         } else {
             // When only a callback is given, the feed is refreshed if the ids are present and the
