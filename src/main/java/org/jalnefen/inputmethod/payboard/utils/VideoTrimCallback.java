@@ -37,10 +37,9 @@ public final class VideoTrimCallback implements callbacks.TrimCallback {
             retriever.setDataSource(path);
             // key 9 is the duration in milliseconds
             String str = retriever.extractMetadata(9);
-            // A missing duration throws NumberFormatException, which the catch below does not
-            // handle.
-            long parseLong = Long.parseLong(str);
             try {
+                // A missing duration throws NumberFormatException, which the catch below handles.
+                long parseLong = Long.parseLong(str);
                 // Bytes per millisecond above 280 triggers trimming; e.g. 3,000,000 bytes over
                 // 10,000 ms gives 300.
                 if (file.length() / parseLong > 280.0f) {
@@ -55,7 +54,7 @@ public final class VideoTrimCallback implements callbacks.TrimCallback {
                     chat.trimData.setDstFile(path);
                     AppUtils.compressAndUploadMedia(chat.context, chat.trimData, (org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener) chat.callback);
                 }
-            } catch (ArithmeticException e) {
+            } catch (ArithmeticException | NumberFormatException e) {
                 e.getMessage();
                 chat.trimData.setDstFile(chat.trimData.getSrc());
                 AppUtils.compressAndUploadMedia(chat.context, chat.trimData, (org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener) chat.callback);
