@@ -14,6 +14,7 @@ import com.elrevik.common.utils.ScrollStateAware;
 import com.elrevik.common.utils.UserPrefs;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -107,7 +108,7 @@ public final class WalletActionCallback implements Callback {
                             if (callback != null) {
                                 callback.onSuccess(getWalletActionResponseDTO);
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                             if (callback != null) {
                                 callback.onFailure();
