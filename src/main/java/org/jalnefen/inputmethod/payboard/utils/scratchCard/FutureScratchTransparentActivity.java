@@ -176,12 +176,13 @@ public class FutureScratchTransparentActivity extends BaseActivity implements Sc
         }
         double cardDiscount = scratchCard.getAmountDiscount();
         Double productDiscount = product.getAmountDiscount();
-        if (cardDiscount > 0.0 && (productDiscount == null || productDiscount <= 0.0) && product.getFinalPaidAmount() != null) {
-            product.setFinalPaidAmount(Math.max(0.0, product.getFinalPaidAmount() - cardDiscount));
+        Double paidAmount = product.getFinalPaidAmount();
+        if (cardDiscount > 0.0 && (productDiscount == null || productDiscount <= 0.0) && paidAmount != null) {
+            paidAmount = Math.max(0.0, paidAmount - cardDiscount);
             scratchCard.setScratchCardProductResponse(product);
         }
-        if (product.getFinalPaidAmount() != null) {
-            priceView.setText(localizedString(R.string.rs_symbol) + formatAmount(product.getFinalPaidAmount()));
+        if (paidAmount != null) {
+            priceView.setText(localizedString(R.string.rs_symbol) + formatAmount(paidAmount));
         }
         if (!TextUtils.isEmpty(product.getCashBackMessage())) {
             cashbackView.setVisibility(View.VISIBLE);
