@@ -55,6 +55,7 @@ public final class GestureListener implements View.OnTouchListener {
     public float downY;
     public boolean changeBrightness = true;
     public boolean enabled = true;
+    private long seekStartPos;
 
     public GestureListener(Context context, StickerEditorRef viewHolder,
                            PlayerController controller) {
@@ -89,10 +90,14 @@ public final class GestureListener implements View.OnTouchListener {
         if (!isSeekable || gestureMode != GESTURE_NONE && gestureMode != GESTURE_SEEK) {
             return;
         }
+        boolean dragStart = gestureMode != GESTURE_SEEK;
         gestureMode = GESTURE_SEEK;
         Player controllerPlayer = playerController.playerView.player;
         long duration = controllerPlayer.getDuration();
-        long currentPos = controllerPlayer.getCurrentPosition();
+        if (dragStart) {
+            seekStartPos = controllerPlayer.getCurrentPosition();
+        }
+        long currentPos = seekStartPos;
         int seekDelta;
         {
             double sign = Math.signum(distanceDeltaX);
@@ -367,7 +372,7 @@ public final class GestureListener implements View.OnTouchListener {
                         float newBrightness = -distanceY / screenSize;
                         if (context instanceof Activity) {
                             WindowManager.LayoutParams attrs = ((Activity) context).getWindow().getAttributes();
-                            newBrightness += attrs.screenBrightness;
+                            newBrightness += attrs.screenBrightness < 0 ? 0.6f : attrs.screenBrightness;
                             // Brightness is kept within 0.01..1.
                             newBrightness = Math.min(Math.max(newBrightness, 0.01f), 1f);
                             attrs.screenBrightness = newBrightness;
