@@ -61,15 +61,12 @@ public final class ScratchRequestCallback implements Callback {
                             this.activity.showProduct(productResponse);
                             ScratchcardDTO scratchCard = this.activity.scratchCard;
                             Double cardDiscount = scratchCard != null ? scratchCard.getAmountDiscount() : null;
-                            // A card without a discount amount throws here and lands in the catch
-                            // below.
-                            Intrinsics.checkNotNull(cardDiscount);
+                            // A card without a discount amount skips the adjustment below.
                             // The card's discount is applied here only when the card has one and
                             // the product carries none of its own.
-                            if (cardDiscount > 0.0) {
+                            if (cardDiscount != null && cardDiscount > 0.0) {
                                 Double amountDiscount = productResponse.getAmountDiscount();
-                                Intrinsics.checkNotNull(amountDiscount);
-                                if (amountDiscount <= 0.0) {
+                                if (amountDiscount == null || amountDiscount <= 0.0) {
                                     Double finalPaidAmount = productResponse.getFinalPaidAmount();
                                     Double discountedAmount;
                                     if (finalPaidAmount != null) {
