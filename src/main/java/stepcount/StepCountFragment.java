@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.background.StringResolver;
@@ -205,8 +206,8 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
     }
 
     /**
-     * When the goal is met while playing, clearing the active flag and long-clicking the play
-     * container leads to the paused state.
+     * When the goal is met while playing, clearing the active flag and toggling playback leads
+     * to the paused state.
      */
     public final void showGoalReached() {
         binding.bottomDialogWithoutAlpha.setVisibility(View.VISIBLE);
@@ -216,7 +217,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
         binding.seekArcStep.setProgress(1.0F);
         if (isPlaying) {
             isPlayButtonActive = false;
-            binding.playContainer.performLongClick();
+            togglePlayback();
         }
     }
 
@@ -381,7 +382,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
             binding.seekArcTime.setProgress(dayFraction);
         }
         LiveData stepsData = CommunityDataHolder.stepsLiveData;
-        FragmentActivity owner = getActivity();
+        LifecycleOwner owner = getViewLifecycleOwner();
         stepsData.observe(owner, new DailyTaskResponseObserver(this, 1));
         // From API 29 step counting needs the runtime ACTIVITY_RECOGNITION permission; both
         // request branches use the same code, 215.
