@@ -29,9 +29,9 @@ public final class ImageShareCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // A missing body shows the share message view and leaves the progress bar as it is.
+        // A missing body is handled like a failed call: the progress bar is hidden and an error shown.
         if (response == null || response.body() == null) {
-            activity.shareMessageView.setVisibility(View.VISIBLE);
+            onFailure(call, new IOException("Upload response has no body"));
             return;
         }
         try {
