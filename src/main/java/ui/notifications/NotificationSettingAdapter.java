@@ -46,6 +46,7 @@ public final class NotificationSettingAdapter extends RecyclerView.Adapter {
         } else if (notificationStatusModel.getDisplayName() != null) {
             ((NotificationSettingViewHolder) viewHolder).title.setText(notificationStatusModel.getDisplayName());
         }
+        ((NotificationSettingViewHolder) viewHolder).toggle.setOnCheckedChangeListener(null);
         ((NotificationSettingViewHolder) viewHolder).toggle.setChecked(notificationStatusModel.getAllowedByUser().booleanValue());
         ((NotificationSettingViewHolder) viewHolder).toggle.setOnCheckedChangeListener(new NotificationSwitchListener(this, notificationStatusModel));
     }
