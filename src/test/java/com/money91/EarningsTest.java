@@ -135,6 +135,34 @@ public class EarningsTest {
         assertTrue(shown, shown.contains("7 | Spend") && shown.contains("Game coins"));
     }
 
+    /** A wallet's Spend opens the dashboard on its home, which shows the home cards. */
+    @Test
+    public void walletSpendOpensHomeWithItsCardsTest() throws Exception {
+        Activity screen = signIn("9100000010");
+        store().addTxn(user("9100000010"), "C91Wallet", 7, "credit", 0, "Game coins");
+        Activity wallet = openWallet(screen);
+        WalletsFragment tabs = ((EarningActivity) wallet).earningsFragment;
+        android.view.View spend = null;
+        for (int i = 0; i < tabs.pagerAdapter.getCount() && spend == null; i++) {
+            tabs.tabLayout.getTabAt(i).select();
+            app.settle();
+            Fragment page = tabs.pagerAdapter.getItem(i);
+            if (page instanceof org.jalnefen.inputmethod.payboard.ui.earnings.DefaultWalletFragment) {
+                android.view.View layout = ((org.jalnefen.inputmethod.payboard.ui.earnings.DefaultWalletFragment) page).getSpendLayout();
+                spend = layout != null && layout.isShown() && layout.hasOnClickListeners() ? layout : null;
+            }
+        }
+        org.junit.Assert.assertNotNull(spend);
+        spend.performClick();
+        Activity dashboard = app.settle();
+        assertEquals("DashBoardActivity", dashboard.getClass().getSimpleName());
+        Fragment home = ((org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity) dashboard).navFragmentHost
+                .getChildFragmentManager().findFragmentById(R.id.child_container);
+        assertTrue(((org.jalnefen.inputmethod.payboard.ui.dashboard.home.HomeParentFragment) home).currentFragment
+                instanceof org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragment);
+        assertTrue(texts(dashboard), texts(dashboard).contains(WALLET_CARD));
+    }
+
     /** Opens the wallets and taps the cash wallet's withdraw on the summary; KYC is checked on the way. */
     private Activity tapWithdraw(Activity screen) throws Exception {
         Activity wallet = openWallet(screen);
