@@ -258,6 +258,31 @@ public class SandookTest {
         assertEquals("28.0", ((TextView) calc.binding.labelThree).getText().toString());
     }
 
+    /** A field holding only a decimal point sends nothing; corrected, the server computes. */
+    @Test
+    public void estimateWithOnlyADecimalPointSendsNothingThenComputesTest() throws Exception {
+        user("9100000711");
+        Activity screen = openFromDrawer("9100000711", "Burn estimate", "EstimateCalculation");
+        EstimateCalculatorFragment calc = (EstimateCalculatorFragment) ((androidx.fragment.app.FragmentActivity) screen)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EstimateCalculatorFragment).findFirst().get();
+        ((EditText) calc.binding.inputField).setText(".");
+        ((EditText) calc.binding.searchField).setText("45");
+        ((EditText) calc.binding.linearExtra).setText("5");
+        ((EditText) calc.binding.inputField2).setText("30");
+        ((EditText) calc.binding.relativeContent).setText("20");
+        int before = requests("POST /PayBoard/rest/user/estimate-burn-calculation");
+        calc.binding.iconView.performClick();
+        app.settle();
+        assertEquals(before, requests("POST /PayBoard/rest/user/estimate-burn-calculation"));
+
+        ((EditText) calc.binding.inputField).setText("60");
+        calc.binding.iconView.performClick();
+        app.settle();
+        assertEquals(before + 1, requests("POST /PayBoard/rest/user/estimate-burn-calculation"));
+        assertEquals("70.0", calc.binding.countText.getText().toString());
+    }
+
     /** BurnM91RewardFragment: what may be burnt; the tokens an amount makes; the burn credits them. */
     @Test
     public void burnShowsEligibleRewardsAndCreditsTokensTest() throws Exception {
