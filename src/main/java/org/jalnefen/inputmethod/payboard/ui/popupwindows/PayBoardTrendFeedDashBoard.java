@@ -177,6 +177,7 @@ public class PayBoardTrendFeedDashBoard extends PayBoardPopupwindowBase implemen
 
         if (mContext != null && AppUtils.isNetworkAvailable(mContext)) {
             rlProgressBar.setVisibility(View.VISIBLE);
+            rlRetry.setVisibility(View.GONE);
             ApiService apiService = ApiClient.getClient(mContext).create(ApiService.class);
             apiService.getHomeFeed().enqueue(new Callback<HomeFeedResponse>() {
                 @Override
