@@ -162,6 +162,7 @@ public class PayBoardMallFeed extends PayBoardPopupwindowBase implements SwipeRe
         rlProgressBar.setVisibility(View.VISIBLE);
         if (mContext != null && AppUtils.isNetworkAvailable(mContext)) {
             swipeRefreshLayout.setRefreshing(false);
+            rlRetry.setVisibility(View.GONE);
             isLoading = true;
             ApiService apiService = ApiClient.getClient(mContext).create(ApiService.class);
             Call<ResponseBody> call = apiService.saleListing(salesListingType);
