@@ -145,6 +145,42 @@ public class KeyboardPanelsTest {
         }
     }
 
+    /** The trending panel opened offline shows its error; back online, retry lists the home feed in place of the error. */
+    @Test
+    public void trendingPanelRetryListsTheHomeFeedInPlaceOfTheErrorTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity host = app.signIn("9000001391");
+        JsonArray feed = AppDriver.server().store().instantAppHomeFeed;
+        JsonObject vertical = new JsonObject();
+        vertical.addProperty("viewType", "VERTICAL");
+        JsonArray items = new JsonArray();
+        items.add(feedItem(31, "News", "Monsoon reaches Kerala", "https://news.example/monsoon"));
+        vertical.add("homeFeed", items);
+        feed.add(vertical);
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        try {
+            shadowOf(network).setActiveNetworkInfo(null);
+            PayBoardTrendFeedDashBoard panel = new PayBoardTrendFeedDashBoard(host, keyboardOver(host), QUIET);
+            panel.showPanels();
+            app.settle();
+            View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            View retry = content.findViewById(R.id.rl_retry);
+            assertEquals(View.VISIBLE, retry.getVisibility());
+
+            shadowOf(network).setActiveNetworkInfo(online);
+            content.findViewById(R.id.btn_retry).performClick();
+            app.settle();
+            RecyclerView list = content.findViewById(R.id.recycler_view);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(View.GONE, retry.getVisibility());
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+            feed.remove(vertical);
+        }
+    }
+
     /** The mall panel shows the server's categories and products; a category tag lists its own products. */
     @Test
     public void mallPanelListsTheServersProductsAndFiltersByTheTappedCategoryTest() throws Exception {
