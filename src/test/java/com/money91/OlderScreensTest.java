@@ -145,4 +145,39 @@ public class OlderScreensTest {
         RecyclerView users = likers.requireView().findViewById(R.id.recycler_view);
         assertEquals(1, users.getAdapter().getItemCount());
     }
+
+    /** A likers page whose next page fails offline offers retry; back online, retry lists each liker once. */
+    @Test
+    public void likersPageRetryListsEachLikerOnceTest() throws Exception {
+        FragmentActivity dashboard = (FragmentActivity) app.signIn("9811500069");
+        Store store = AppDriver.server().store();
+        Store.User me = store.usersByPhone.get("+919811500069");
+        Store.Post post = store.addPost(me, "Evening tea", "IMAGE", "http://127.0.0.1/none.jpg", "SHARE_BOARD_IMAGE", 0);
+        post.likedBy.add(me.id);
+
+        UserListFragment likers = new UserListFragment();
+        Bundle likeArgs = new Bundle();
+        likeArgs.putLong("postId", post.id);
+        likeArgs.putStringArrayList("userLikeList", new java.util.ArrayList<>());
+        likers.setArguments(likeArgs);
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, likers).commitNow();
+        app.settle();
+        RecyclerView users = likers.requireView().findViewById(R.id.recycler_view);
+        assertEquals(1, users.getAdapter().getItemCount());
+
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) dashboard.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        try {
+            // The next page, as scrolling down asks for it.
+            org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(null);
+            likers.loadUsers(post.id);
+            assertEquals(View.VISIBLE, likers.requireView().findViewById(R.id.rl_retry).getVisibility());
+        } finally {
+            org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        }
+        likers.requireView().findViewById(R.id.btn_retry).performClick();
+        app.settle();
+        assertEquals(1, users.getAdapter().getItemCount());
+    }
 }
