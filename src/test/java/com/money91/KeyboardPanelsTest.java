@@ -222,6 +222,45 @@ public class KeyboardPanelsTest {
         }
     }
 
+    /** After a category tag is tapped, pulling to refresh lists every product once again. */
+    @Test
+    public void mallPanelRefreshAfterACategoryTagListsAllProductsOnceTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity host = app.signIn("9000001314");
+        stubserver.Store store = AppDriver.server().store();
+        JsonObject boots = category(43, "Boots");
+        JsonObject wallets = category(44, "Wallets");
+        JsonObject[] products = {product(43, "Hiking boots", "1999"), product(43, "Rain boots", "799"), product(44, "Card wallet", "299")};
+        store.mallCategories.add(boots);
+        store.mallCategories.add(wallets);
+        for (JsonObject p : products) {
+            store.mallProducts.add(p);
+        }
+        try {
+            PayBoardMallFeed panel = new PayBoardMallFeed(host, keyboardOver(host), QUIET);
+            panel.showPanels();
+            app.settle();
+            View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            RecyclerView tags = content.findViewById(R.id.category_tag_list);
+            RecyclerView list = content.findViewById(R.id.recycler_view);
+            tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            tags.layout(0, 0, 1080, 200);
+            AppDriver.clickText(tags, "Wallets");
+            app.settle();
+            assertEquals(1, list.getAdapter().getItemCount());
+
+            panel.onRefresh();
+            app.settle();
+            assertEquals(3, list.getAdapter().getItemCount());
+        } finally {
+            store.mallCategories.remove(boots);
+            store.mallCategories.remove(wallets);
+            for (JsonObject p : products) {
+                store.mallProducts.remove(p);
+            }
+        }
+    }
+
     private static JsonObject feedItem(long appId, String app, String title, String url) {
         JsonObject item = new JsonObject();
         item.addProperty("applicationId", appId);
