@@ -189,6 +189,27 @@ public class SignInTest {
         assertFalse(LocalDB.getInstance().getIsOtpVerified(screen));
     }
 
+    /** A number typed while offline signs up once it is typed again with the network back. */
+    @Test
+    public void numberTypedOfflineSignsUpWhenTypedAgainOnlineTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = app.launch();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ((EditText) screen.findViewById(R.id.et_number)).setText("9123456781");
+        screen = app.settle();
+        assertNull(AppDriver.server().store().usersByPhone.get("+919123456781"));
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        ((EditText) screen.findViewById(R.id.et_number)).setText("9123456781");
+        screen = app.settle();
+
+        assertNotNull(AppDriver.server().store().usersByPhone.get("+919123456781"));
+        assertTrue(screen.findViewById(R.id.et_otp).isShown());
+    }
+
     @Test
     public void rightOtpSignsInTest() throws Exception {
         AppDriver app = new AppDriver().stopAt(DASHBOARD);
