@@ -37,11 +37,9 @@ public final class VideoTrimCallback implements VideoTrimListener {
 
         metaDataRet.setDataSource(uri);
 
-        // Throws if the duration metadata is missing, since parseLong rejects null. The catch
-        // below only covers division.
-        long totalTime = Long.parseLong(metaDataRet.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-
         try {
+            // A missing duration throws NumberFormatException, which the catch below handles.
+            long totalTime = Long.parseLong(metaDataRet.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             // Bytes per millisecond of duration. Above 280, the video is compressed first; for
             // example, 3,000,000 bytes over 10,000 ms gives 300, so it is compressed.
             long trimSize = file.length() / totalTime;
@@ -68,7 +66,7 @@ public final class VideoTrimCallback implements VideoTrimListener {
                 task.trimData.setDstFile(uri);
                 ChatMediaUtils.uploadVideo(task.context, task.trimData, (ResultCallback) task.callback);
             }
-        } catch (ArithmeticException e) {
+        } catch (ArithmeticException | NumberFormatException e) {
             e.getMessage();
             task = this.task;
             task.trimData.setDstFile(task.trimData.getSrc());
