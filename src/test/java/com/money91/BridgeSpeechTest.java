@@ -159,6 +159,34 @@ public class BridgeSpeechTest {
     }
 
     /**
+     * The page's video picker with a picked file that is no video: compression fails, and the page
+     * still gets its answer, with no compressed path.
+     */
+    @Test
+    public void pageVideoPickerAnswersThePageWhenCompressionFailsTest() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        WebView web = openMiniApp("9000000069");
+        OneAppJsBridge page = (OneAppJsBridge) shadowOf(web).getJavascriptInterface("JSBridgePlugin");
+
+        page.pickCompressVideo(2, "onVideo");
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity screen = app.current();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+
+        java.io.File picked = new java.io.File(screen.getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(picked.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        String js = null;
+        for (int i = 0; i < 100 && (js == null || !js.startsWith("javascript: onVideo(")); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            js = shadowOf(web).getLastEvaluatedJavascript();
+        }
+        assertEquals("javascript: onVideo({\"type\":\"COMPRESSED_PATH\",\"compressedPath\":\"null\"})", js);
+    }
+
+    /**
      * The page opens the music sheet: its button asks for songs, and the songs picked come back to
      * the sheet, which plays them one after another.
      */
