@@ -77,7 +77,7 @@ public final class ActionResponseCallback implements Callback, ActionListener {
                      UserPrefs.getInstance();
                      // The rewrite changes the stored model, so later opens of the same item use
                      // the URL that already holds the id.
-                     model.setApplicationURL(regex.replace(String.valueOf(UserPrefs.getXmppId(gridContext)), applicationURL));
+                     model.setApplicationURL(regex.replace(applicationURL, String.valueOf(UserPrefs.getXmppId(gridContext))));
                   }
                }
 
