@@ -117,6 +117,44 @@ public class ChatScreensTest {
         assertEquals(View.GONE, ((PlayFragment) shown).binding.messageView.getVisibility());
     }
 
+    /** A play-tab game whose address holds "_xauthId" opens, from its card or its info icon, with the user's id there. */
+    @Test
+    public void playTabGameOpensWithTheUsersIdInItsAddressTest() throws Exception {
+        JsonArray games = AppDriver.server().store().miniApps;
+        JsonObject quiz = games.get(0).getAsJsonObject();
+        JsonObject words = games.get(1).getAsJsonObject();
+        String quizUrl = quiz.get("applicationURL").getAsString();
+        String wordsUrl = words.get("applicationURL").getAsString();
+        quiz.addProperty("applicationURL", "https://miniapps.example/quiz?user=_xauthId");
+        words.addProperty("applicationURL", "https://miniapps.example/words?user=_xauthId");
+        quiz.addProperty("gameIcon", "");
+        words.addProperty("gameIcon", "");
+        try {
+            Fragment shown = openServerTab("9000001716", "PLAY", PlayFragment.class.getName());
+            String me = AppDriver.server().store().usersByPhone.get("+919000001716").xmppUserId;
+            AppDriver.clickText(shown.getView(), "Quiz Time");
+            Activity page = app.settle();
+            assertEquals("org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity", page.getClass().getName());
+            assertEquals("https://miniapps.example/quiz?user=" + me,
+                    org.robolectric.Shadows.shadowOf(((org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity) page)
+                            .webViewFragment.webview).getLastLoadedUrl());
+            View wordsCard = AppDriver.withText(shown.getView(), "Word Hunt");
+            while (wordsCard.findViewById(R.id.ivInfo) == null) {
+                wordsCard = (View) wordsCard.getParent();
+            }
+            wordsCard.findViewById(R.id.ivInfo).performClick();
+            page = app.settle();
+            assertEquals("https://miniapps.example/words?user=" + me,
+                    org.robolectric.Shadows.shadowOf(((org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity) page)
+                            .webViewFragment.webview).getLastLoadedUrl());
+        } finally {
+            quiz.addProperty("applicationURL", quizUrl);
+            words.addProperty("applicationURL", wordsUrl);
+            quiz.remove("gameIcon");
+            words.remove("gameIcon");
+        }
+    }
+
     /** The private group list shows the chat groups the server holds for this user, and only those. */
     @Test
     public void groupListShowsTheServersGroupsOfTheUserTest() throws Exception {
