@@ -51,9 +51,11 @@ public final class LockFeedCallback implements Callback {
         if (response.body() != null) {
             try {
                 // The body is a JSON array of FeedLiteModel read into a new mutable list, and new
-                // items are appended to the tab's list. An IOException while reading it is only
+                // items are appended to the tab's list; an empty body gives an empty list. An
+                // IOException while reading it, or a body that is not a JSON array, is only
                 // logged, so no retry message appears.
-                ArrayList<FeedLiteModel> responseItems = new ArrayList<>(Arrays.asList((FeedLiteModel[]) new com.google.gson.GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), FeedLiteModel[].class)));
+                FeedLiteModel[] feedArray = new com.google.gson.GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), FeedLiteModel[].class);
+                ArrayList<FeedLiteModel> responseItems = feedArray == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(feedArray));
 
                 if (responseItems.size() != 0) {
                     switch (screen.currentTab) {
@@ -99,7 +101,7 @@ public final class LockFeedCallback implements Callback {
 
                 }
                 screen.showFeed();
-            } catch (IOException e) {
+            } catch (IOException | com.google.gson.JsonParseException e) {
                 e.printStackTrace();
             }
         } else {
