@@ -414,6 +414,56 @@ public class SignInTest {
         assertTrue(next.wasStarted(DASHBOARD));
     }
 
+    /** The code of an SMS from the app's sender, on the second line of its text, fills the OTP screen and signs in. */
+    @Test
+    public void otpFromTwoLineSmsSignsInTest() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity screen = app.launch();
+        ((EditText) screen.findViewById(R.id.et_number)).setText("9812345675");
+        app.settle();
+        Store.User user = AppDriver.server().store().usersByPhone.get("+919812345675");
+
+        AppDriver next = new AppDriver().stopAt(DASHBOARD);
+        screen = next.launch();
+        assertNotNull(screen.findViewById(R.id.edit_otp));
+        android.content.Intent sms = new android.content.Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{smsPdu("PAYBRD", "Dear user,\n" + user.otp + " is your Money91 code.")});
+        screen.sendBroadcast(sms);
+        screen = next.settle();
+
+        assertTrue(user.verified);
+        assertTrue(LocalDB.getInstance().getIsOtpVerified(screen));
+        assertTrue(next.wasStarted(DASHBOARD));
+    }
+
+    /** An SMS as the phone hands it over (SMS-DELIVER) from an alphanumeric sender, its text in UCS-2. */
+    private static byte[] smsPdu(String sender, String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        // No service centre address; an SMS-DELIVER.
+        pdu.write(0x00);
+        pdu.write(0x04);
+        // The sender's name in GSM 7-bit letters, packed.
+        byte[] address = new byte[(sender.length() * 7 + 7) / 8];
+        for (int i = 0; i < sender.length(); i++) {
+            int bit = i * 7;
+            address[bit / 8] |= (byte) (sender.charAt(i) << (bit % 8));
+            if (bit % 8 > 1) {
+                address[bit / 8 + 1] |= (byte) (sender.charAt(i) >> (8 - bit % 8));
+            }
+        }
+        pdu.write((sender.length() * 7 + 3) / 4);
+        pdu.write(0xD0);
+        pdu.write(address, 0, address.length);
+        // Protocol id, UCS-2 text and the time it was sent.
+        pdu.write(0x00);
+        pdu.write(0x08);
+        pdu.write(new byte[]{0x52, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00}, 0, 7);
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(body.length);
+        pdu.write(body, 0, body.length);
+        return pdu.toByteArray();
+    }
+
     @Test
     public void guestGoesOnWithoutSignInTest() throws Exception {
         store().settings.addProperty("guestLoginEnabled", true);
