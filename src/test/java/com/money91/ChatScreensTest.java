@@ -26,6 +26,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.fragments.InviteFriendConnectio
 import org.jalnefen.inputmethod.payboard.firebasechat.FullVideoDialog;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -764,6 +765,23 @@ public class ChatScreensTest {
         video.setName("trip.mp4");
         FullVideoDialog dialog = new FullVideoDialog().createWithResponse(video, false);
         dialog.show(dashboard.getSupportFragmentManager(), "video");
+        app.settle();
+        ExoVideoView player = dialog.getView().findViewById(R.id.exovideoView);
+        assertEquals(video.getMediaUrl(), player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    /** The full-screen chat video dialog plays its video again when it comes back after a pause. */
+    @Test
+    public void fullVideoDialogPlaysAgainAfterAPauseTest() throws Exception {
+        FragmentActivity dashboard = (FragmentActivity) app.signIn("9000001729");
+        ChatVideoResponse video = new ChatVideoResponse();
+        video.setMediaUrl("http://127.0.0.1:" + AppDriver.server().port() + "/videos/walk.mp4");
+        video.setName("walk.mp4");
+        FullVideoDialog dialog = new FullVideoDialog().createWithResponse(video, false);
+        dialog.show(dashboard.getSupportFragmentManager(), "video");
+        app.settle();
+        dashboard.getSupportFragmentManager().beginTransaction().setMaxLifecycle(dialog, Lifecycle.State.STARTED).commitNow();
+        dashboard.getSupportFragmentManager().beginTransaction().setMaxLifecycle(dialog, Lifecycle.State.RESUMED).commitNow();
         app.settle();
         ExoVideoView player = dialog.getView().findViewById(R.id.exovideoView);
         assertEquals(video.getMediaUrl(), player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
