@@ -76,6 +76,26 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void withdrawFormRefusesAnAmountThatIsNotANumberTest() throws Exception {
+        FragmentActivity dashboard = (FragmentActivity) app.signIn("9811500064");
+        WithdrawFragment form = new WithdrawFragment();
+        Bundle args = new Bundle();
+        args.putDouble("TOTAL_EARNINGS", 250);
+        args.putDouble("PAYTM_CHARGE_PERCENTAGE", 2);
+        form.setArguments(args);
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+        app.settle();
+        View view = form.requireView();
+
+        // A lone decimal point is refused like an empty amount, and no confirmation opens.
+        ((EditText) view.findViewById(R.id.et_paytm_number)).setText("9811500064");
+        ((EditText) view.findViewById(R.id.et_amount)).setText(".");
+        view.findViewById(R.id.btn_withdraw).performClick();
+        assertEquals(dashboard.getString(R.string.please_enter_amount), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void inviteScreenListsThePhoneBookAndSendsTheTickedContactTest() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(ChatTest.PhoneBook.class, android.provider.ContactsContract.AUTHORITY);
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
