@@ -133,6 +133,47 @@ public class LockScreenTest {
             }
         }
     }
+
+    /** A personalized feed of one product still gets that product into the strip. */
+    @Test
+    public void lockScreenNewsStripShowsTheOnlyProductTest() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonObject category = new JsonObject();
+        category.addProperty("id", 8);
+        category.addProperty("name", "Travel");
+        store.newsCategories.add(category);
+        store.nationalNews.clear();
+        for (int i = 1; i <= 5; i++) {
+            JsonObject news = new JsonObject();
+            news.addProperty("postId", "lone-" + i);
+            news.addProperty("heading", "Lone headline " + i);
+            news.addProperty("providerName", "Desk " + i);
+            store.nationalNews.add(news);
+        }
+        JsonObject product = new JsonObject();
+        product.addProperty("productName", "Travel pillow");
+        product.addProperty("feedType", "PRODUCT");
+        store.personalizedFeed.add(product);
+        AppDriver driver = new AppDriver();
+        try {
+            FragmentActivity screen = (FragmentActivity) driver.signIn("9000000135");
+            LockScreenNewsFragment strip = new LockScreenNewsFragment();
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, strip).commitNow();
+            driver.settle();
+
+            RecyclerView list = strip.requireView().findViewById(R.id.recycler_view);
+            assertEquals(6, list.getAdapter().getItemCount());
+            list.scrollToPosition(3);
+            driver.settle();
+            assertTrue(AppDriver.visibleTexts(list).contains("Travel pillow"));
+        } finally {
+            store.newsCategories.remove(category);
+            store.nationalNews.clear();
+            while (store.personalizedFeed.size() > 0) {
+                store.personalizedFeed.remove(0);
+            }
+        }
+    }
     @Test
     public void lockHomeScreenFallsBackToTheHouseAdAndOpensItTest() throws Exception {
         Store store = AppDriver.server().store();
