@@ -135,17 +135,17 @@ public class SelectSubTagFragment extends BaseLayoutFragment {
 
             if (tag != null) {
 
-                // The light colour is checked for emptiness before it is parsed.
-                // The lines below parse the dark colour unguarded, and parseColor throws on an
-                // empty or malformed string.
+                // The light colour is checked for emptiness before it is parsed; an empty dark
+                // colour falls back to the main colour, as in the tag list.
                 if (!TextUtils.isEmpty(tag.getBgColor()))
                     rlHeader.setBackgroundColor(Color.parseColor(tag.getBgColor()));
-                imgCard.setCardBackgroundColor(Color.parseColor(tag.getBgColorDark()));
-                int color = Color.parseColor(tag.getBgColorDark());
+                int color = TextUtils.isEmpty(tag.getBgColorDark())
+                        ? getResources().getColor(R.color.color_main) : Color.parseColor(tag.getBgColorDark());
+                imgCard.setCardBackgroundColor(color);
                 imgCross.setColorFilter(color);
                 if (!TextUtils.isEmpty(tag.getIconUrl()))
                     Glide.with(getActivity()).load(tag.getIconUrl()).into(ivTagImage);
-                ivTagImage.setBackgroundColor(Color.parseColor(tag.getBgColorDark()));
+                ivTagImage.setBackgroundColor(color);
 
                 // Any language code other than "hi" (case-insensitive) shows the default name; an
                 // empty localized name leaves the label unchanged.
