@@ -169,15 +169,21 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                         } else {
                             holder.headingText.setVisibility(8);
                         }
-                        // A new horizontal layout manager and a new inner adapter are set up on
-                        // every bind. The inner adapter is added as a fragment lifecycle observer
-                        // each time as well.
+                        // A new horizontal layout manager is set up on every bind. The inner
+                        // adapter is kept when it already shows this row; otherwise a new one is
+                        // added as a fragment lifecycle observer.
                         LinearLayoutManager layoutManager = new LinearLayoutManager(ctx, 0, false);
                         holder.scratchCardList.setLayoutManager(layoutManager);
-                        ScratchCardAdapter dailyLuckScratchCardAdapter = new ScratchCardAdapter(ctx, appHomeDTO, this.fragment);
-                        DailyLuckLocal91Frag dailyLuckLocal91Frag = this.fragment;
-                        if (dailyLuckLocal91Frag != null) {
-                            dailyLuckLocal91Frag.getLifecycle().addObserver(dailyLuckScratchCardAdapter);
+                        RecyclerView.Adapter oldAdapter = holder.scratchCardList.getAdapter();
+                        ScratchCardAdapter dailyLuckScratchCardAdapter;
+                        if (oldAdapter instanceof ScratchCardAdapter && ((ScratchCardAdapter) oldAdapter).getHome() == appHomeDTO) {
+                            dailyLuckScratchCardAdapter = (ScratchCardAdapter) oldAdapter;
+                        } else {
+                            dailyLuckScratchCardAdapter = new ScratchCardAdapter(ctx, appHomeDTO, this.fragment);
+                            DailyLuckLocal91Frag dailyLuckLocal91Frag = this.fragment;
+                            if (dailyLuckLocal91Frag != null) {
+                                dailyLuckLocal91Frag.getLifecycle().addObserver(dailyLuckScratchCardAdapter);
+                            }
                         }
                         RecyclerView recyclerView = holder.scratchCardList;
                         // Checking the decoration count keeps rebinding a recycled holder from
