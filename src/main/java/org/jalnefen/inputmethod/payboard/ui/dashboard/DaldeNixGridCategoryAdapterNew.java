@@ -105,8 +105,8 @@ public final class DaldeNixGridCategoryAdapterNew extends RecyclerView.Adapter<M
             if (item != null) {
                 MiniAppModel spotlightMiniApp = item.getSpotlightMiniApp();
                 if (spotlightMiniApp != null) {
-                    // Name and description are set only when both are non-empty, so a recycled
-                    // holder can keep text from an earlier row.
+                    // Name and description are set only when both are non-empty; otherwise both
+                    // are cleared.
                     if (!TextUtils.isEmpty(spotlightMiniApp.getDisplayName()) && !TextUtils.isEmpty(spotlightMiniApp.getDescription())) {
                         Spanned fromHtml = Html.fromHtml(spotlightMiniApp.getDisplayName(), 0);
                         Spanned fromHtml2 = Html.fromHtml(spotlightMiniApp.getDescription(), 0);
@@ -118,6 +118,13 @@ public final class DaldeNixGridCategoryAdapterNew extends RecyclerView.Adapter<M
                         TextView miniAppDescriptionText = miniAppViewHolder.miniAppDescriptionText;
                         if (miniAppDescriptionText != null) {
                             miniAppDescriptionText.setText(fromHtml2);
+                        }
+                    } else {
+                        if (miniAppViewHolder.miniAppNameText != null) {
+                            miniAppViewHolder.miniAppNameText.setText("");
+                        }
+                        if (miniAppViewHolder.miniAppDescriptionText != null) {
+                            miniAppViewHolder.miniAppDescriptionText.setText("");
                         }
                     }
 
