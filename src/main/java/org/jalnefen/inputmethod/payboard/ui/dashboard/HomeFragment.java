@@ -1086,8 +1086,8 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
     @Override
     public final void onDestroy() {
         try {
-            // Pairs with the registration in onResume. An unregistered receiver here is absorbed
-            // by the catch.
+            // Registered in onResume and unregistered in onPause; unregistering it again here is
+            // harmless.
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(scratchCardTabReceiver);
             // Clears the shared scratch card together with its receiver.
             AppUtils3.scratchCard = null;
@@ -1102,6 +1102,11 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
 
     @Override
     public final void onPause() {
+        try {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(scratchCardTabReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         super.onPause();
         // Record the time spent on the home screen
         // Records the open session on every pause, without the 30 s idle rule.
@@ -1140,7 +1145,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
     @Override
     public final void onResume() {
         try {
-            // Registered on every resume; onDestroy holds the matching unregister.
+            // Registered on every resume; onPause holds the matching unregister.
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(scratchCardTabReceiver, new IntentFilter("LOCAL_BROADCAST_SCRATCH_CARD_TAB_OPEN"));
         } catch (Exception e) {
             e.printStackTrace();
