@@ -191,6 +191,40 @@ public class FeedsTest {
     }
 
     @Test
+    public void likersBeyondTheFirstPageShowOnScrollTest() throws Exception {
+        Store store = AppDriver.server().store();
+        Store.Post post = seedPost("9555000002", "liked by many");
+        for (int i = 0; i < 12; i++) {
+            Store.User liker = new Store.User();
+            liker.id = 9555000100L + i;
+            liker.phone = String.valueOf(liker.id);
+            liker.countryCode = "+91";
+            liker.xmppUserId = "u" + liker.phone;
+            store.usersByPhone.put("+91" + liker.phone, liker);
+            post.likedBy.add(liker.id);
+        }
+        FeedCardFragment card = openDetail("9811507016");
+
+        card.binding.llLikes.performClick();
+        app.settle();
+        LikeBottomSheet sheet = find((FragmentActivity) app.current(), LikeBottomSheet.class);
+        assertNotNull("the likes sheet opens", sheet);
+        assertEquals(10, sheet.comments.size());
+
+        // Scrolling to the end of the first page loads the second, which holds the last two. The
+        // list is given a height, which the sheet's window here does not give it.
+        RecyclerView likers = sheet.requireView().findViewById(R.id.comment_recyl);
+        likers.getLayoutParams().height = 300;
+        likers.requestLayout();
+        app.settle();
+        for (int i = 0; i < 20 && sheet.comments.size() < 12; i++) {
+            likers.scrollBy(0, 400);
+            app.settle();
+        }
+        assertEquals(12, sheet.comments.size());
+    }
+
+    @Test
     public void emptyCommentIsRefusedAndRealOneIsStoredAndListedTest() throws Exception {
         Store.Post post = seedReactedPost("comment on me");
         FeedCardFragment card = openDetail("9811500014");
