@@ -419,6 +419,37 @@ public class FeedsTest {
     }
 
     @Test
+    public void tagWithoutDarkColourIsListedAndPickedTest() throws Exception {
+        com.google.gson.JsonObject funny = AppDriver.server().store().contentTags.get(1L);
+        com.google.gson.JsonElement dark = funny.remove("bgColorDark");
+        try {
+            FeedFragment feed = openFeed("9811507017");
+            StatusFeedFragment social = find((FragmentActivity) app.current(), StatusFeedFragment.class);
+            social.fab.performClick();
+            app.settle();
+            RecyclerView rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 1000);
+            AppDriver.clickText(rows, app.current().getString(R.string.post_in_share_board));
+            org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity share =
+                    (org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity) app.settle();
+
+            // With the picture uploaded, post opens the tag screen: the tag without a dark colour
+            // is listed, and its sub tag is picked.
+            share.mediaUrl = "http://127.0.0.1/none.jpg";
+            share.findViewById(R.id.tv_post).performClick();
+            Activity tags = app.settle();
+            AppDriver.clickText(tags.getWindow().getDecorView(), "Jokes");
+            tags.findViewById(R.id.tv_post).performClick();
+            app.settle();
+            assertEquals(Activity.RESULT_OK, shadowOf(tags).getResultCode());
+            assertEquals(11, shadowOf(tags).getResultIntent().getLongExtra("subContentTagID", -1));
+        } finally {
+            funny.add("bgColorDark", dark);
+        }
+    }
+
+    @Test
     public void communitiesListAndSearchFromTheDrawerTest() throws Exception {
         Store store = AppDriver.server().store();
         store.communities.clear();
