@@ -174,17 +174,7 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                         // added as a fragment lifecycle observer.
                         LinearLayoutManager layoutManager = new LinearLayoutManager(ctx, 0, false);
                         holder.scratchCardList.setLayoutManager(layoutManager);
-                        RecyclerView.Adapter oldAdapter = holder.scratchCardList.getAdapter();
-                        ScratchCardAdapter dailyLuckScratchCardAdapter;
-                        if (oldAdapter instanceof ScratchCardAdapter && ((ScratchCardAdapter) oldAdapter).getHome() == appHomeDTO) {
-                            dailyLuckScratchCardAdapter = (ScratchCardAdapter) oldAdapter;
-                        } else {
-                            dailyLuckScratchCardAdapter = new ScratchCardAdapter(ctx, appHomeDTO, this.fragment);
-                            DailyLuckLocal91Frag dailyLuckLocal91Frag = this.fragment;
-                            if (dailyLuckLocal91Frag != null) {
-                                dailyLuckLocal91Frag.getLifecycle().addObserver(dailyLuckScratchCardAdapter);
-                            }
-                        }
+                        ScratchCardAdapter dailyLuckScratchCardAdapter = ScratchCardAdapter.forList(holder.scratchCardList, ctx, appHomeDTO, this.fragment);
                         RecyclerView recyclerView = holder.scratchCardList;
                         // Checking the decoration count keeps rebinding a recycled holder from
                         // stacking padding decorations.

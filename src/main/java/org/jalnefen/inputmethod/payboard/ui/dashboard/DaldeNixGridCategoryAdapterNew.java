@@ -247,17 +247,7 @@ public final class DaldeNixGridCategoryAdapterNew extends RecyclerView.Adapter<M
                             // The holder's adapter is kept when it already shows these rewards;
                             // otherwise a fresh adapter is built and registered with the fragment
                             // lifecycle.
-                            RecyclerView.Adapter<?> oldAdapter = miniAppViewHolder.scratchCardList != null ? miniAppViewHolder.scratchCardList.getAdapter() : null;
-                            ScratchCardAdapter scratchCardAdapter;
-                            if (oldAdapter instanceof ScratchCardAdapter && ((ScratchCardAdapter) oldAdapter).getHome() == scratchCardList) {
-                                scratchCardAdapter = (ScratchCardAdapter) oldAdapter;
-                            } else {
-                                scratchCardAdapter = new ScratchCardAdapter(context, scratchCardList, fragment);
-                                Lifecycle lifecycle = fragment.getLifecycle();
-                                if (lifecycle != null) {
-                                    lifecycle.addObserver(scratchCardAdapter);
-                                }
-                            }
+                            ScratchCardAdapter scratchCardAdapter = ScratchCardAdapter.forList(miniAppViewHolder.scratchCardList, context, scratchCardList, fragment);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
                             RecyclerView scratchCardRecycler = miniAppViewHolder.scratchCardList;
                             if (scratchCardRecycler != null) {

@@ -37,6 +37,23 @@ class ScratchCardAdapter(
     private val daldeNixReceiver = RewardBroadcastReceiver(this, home, 0)
 
 
+    companion object {
+        /**
+         * The list's adapter when it already shows these rewards; otherwise a new one, added as an
+         * observer of the fragment's lifecycle, so each rebind of a row doesn't add a receiver.
+         */
+        @JvmStatic
+        fun forList(list: RecyclerView?, context: Context, home: AppHomeDTO?, fragment: Fragment?): ScratchCardAdapter {
+            val shown = list?.adapter
+            if (shown is ScratchCardAdapter && shown.home === home) {
+                return shown
+            }
+            val adapter = ScratchCardAdapter(context, home, fragment)
+            fragment?.lifecycle?.addObserver(adapter)
+            return adapter
+        }
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private fun registerReceiver() {
         try {
