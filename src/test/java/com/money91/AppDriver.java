@@ -163,6 +163,21 @@ public final class AppDriver {
     }
 
     /** The texts the screen shows: visible text views, and the hints of empty fields. */
+    /**
+     * Takes the device's network away (false), or gives back the one it had (true). A test that
+     * goes offline goes back online before it ends.
+     */
+    public static void setOnline(boolean on) {
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        if (!on && network.getActiveNetworkInfo() != null) {
+            connected = network.getActiveNetworkInfo();
+        }
+        shadowOf(network).setActiveNetworkInfo(on ? connected : null);
+    }
+
+    private static android.net.NetworkInfo connected;
+
     public static List<String> visibleTexts(Activity activity) {
         return visibleTexts(activity.getWindow().getDecorView());
     }

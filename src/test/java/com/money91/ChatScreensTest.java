@@ -597,14 +597,11 @@ public class ChatScreensTest {
     /** A channel-category tab opened offline shows its error; back online, retry lists the categories in place of the error. */
     @Test
     public void channelCategoryTabRetryListsTheCategoriesOnceOnlineTest() throws Exception {
-        android.net.ConnectivityManager network = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = network.getActiveNetworkInfo();
         Fragment shown = openServerTab("9000001752", "CHANNEL_CATEGORIES", ChannelListFragment.class.getName(),
-                () -> org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(null));
+                () -> AppDriver.setOnline(false));
         View retry = shown.getView().findViewById(R.id.rl_retry);
         assertEquals(View.VISIBLE, retry.getVisibility());
-        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        AppDriver.setOnline(true);
         shown.getView().findViewById(R.id.btn_retry).performClick();
         app.settle();
         assertEquals(View.GONE, retry.getVisibility());

@@ -157,11 +157,8 @@ public class KeyboardPanelsTest {
         items.add(feedItem(31, "News", "Monsoon reaches Kerala", "https://news.example/monsoon"));
         vertical.add("homeFeed", items);
         feed.add(vertical);
-        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = network.getActiveNetworkInfo();
         try {
-            shadowOf(network).setActiveNetworkInfo(null);
+            AppDriver.setOnline(false);
             PayBoardTrendFeedDashBoard panel = new PayBoardTrendFeedDashBoard(host, keyboardOver(host), QUIET);
             panel.showPanels();
             app.settle();
@@ -169,14 +166,14 @@ public class KeyboardPanelsTest {
             View retry = content.findViewById(R.id.rl_retry);
             assertEquals(View.VISIBLE, retry.getVisibility());
 
-            shadowOf(network).setActiveNetworkInfo(online);
+            AppDriver.setOnline(true);
             content.findViewById(R.id.btn_retry).performClick();
             app.settle();
             RecyclerView list = content.findViewById(R.id.recycler_view);
             assertEquals(1, list.getAdapter().getItemCount());
             assertEquals(View.GONE, retry.getVisibility());
         } finally {
-            shadowOf(network).setActiveNetworkInfo(online);
+            AppDriver.setOnline(true);
             feed.remove(vertical);
         }
     }
@@ -185,25 +182,9 @@ public class KeyboardPanelsTest {
     @Test
     public void mallPanelListsTheServersProductsAndFiltersByTheTappedCategoryTest() throws Exception {
         AppDriver app = new AppDriver();
-        Activity host = app.signIn("9000001313");
-        stubserver.Store store = AppDriver.server().store();
-        JsonObject shoes = category(41, "Shoes");
-        JsonObject bags = category(42, "Bags");
+        JsonObject[] categories = {category(41, "Shoes"), category(42, "Bags")};
         JsonObject[] products = {product(41, "Running shoes", "999"), product(41, "Sandals", "399"), product(42, "Leather bag", "1499")};
-        store.mallCategories.add(shoes);
-        store.mallCategories.add(bags);
-        for (JsonObject p : products) {
-            store.mallProducts.add(p);
-        }
-        try {
-            PayBoardMallFeed panel = new PayBoardMallFeed(host, keyboardOver(host), QUIET);
-            panel.showPanels();
-            app.settle();
-            View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            RecyclerView tags = content.findViewById(R.id.category_tag_list);
-            RecyclerView list = content.findViewById(R.id.recycler_view);
-            tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            tags.layout(0, 0, 1080, 200);
+        onMallPanel(app, "9000001313", categories, products, (panel, tags, list) -> {
             assertEquals(2, tags.getAdapter().getItemCount());
             assertEquals(3, list.getAdapter().getItemCount());
 
@@ -213,26 +194,41 @@ public class KeyboardPanelsTest {
             list.layout(0, 0, 1080, 1920);
             assertEquals(1, list.getAdapter().getItemCount());
             assertTrue(AppDriver.visibleTexts(list).contains("Leather bag"));
-        } finally {
-            store.mallCategories.remove(shoes);
-            store.mallCategories.remove(bags);
-            for (JsonObject p : products) {
-                store.mallProducts.remove(p);
-            }
-        }
+        });
     }
 
     /** After a category tag is tapped, pulling to refresh lists every product once again. */
     @Test
     public void mallPanelRefreshAfterACategoryTagListsAllProductsOnceTest() throws Exception {
         AppDriver app = new AppDriver();
-        Activity host = app.signIn("9000001314");
-        stubserver.Store store = AppDriver.server().store();
-        JsonObject boots = category(43, "Boots");
-        JsonObject wallets = category(44, "Wallets");
+        JsonObject[] categories = {category(43, "Boots"), category(44, "Wallets")};
         JsonObject[] products = {product(43, "Hiking boots", "1999"), product(43, "Rain boots", "799"), product(44, "Card wallet", "299")};
-        store.mallCategories.add(boots);
-        store.mallCategories.add(wallets);
+        onMallPanel(app, "9000001314", categories, products, (panel, tags, list) -> {
+            AppDriver.clickText(tags, "Wallets");
+            app.settle();
+            assertEquals(1, list.getAdapter().getItemCount());
+
+            panel.onRefresh();
+            app.settle();
+            assertEquals(3, list.getAdapter().getItemCount());
+        });
+    }
+
+    /** Steps on the mall panel: the panel, its category tags and its product list. */
+    private interface MallSteps {
+        void run(PayBoardMallFeed panel, RecyclerView tags, RecyclerView list) throws Exception;
+    }
+
+    /**
+     * Signs in, puts the categories and products in the server's stock, opens the mall panel over
+     * the keyboard with its tag list laid out, runs the steps, and takes the stock away again.
+     */
+    private static void onMallPanel(AppDriver app, String phone, JsonObject[] categories, JsonObject[] products, MallSteps steps) throws Exception {
+        Activity host = app.signIn(phone);
+        stubserver.Store store = AppDriver.server().store();
+        for (JsonObject c : categories) {
+            store.mallCategories.add(c);
+        }
         for (JsonObject p : products) {
             store.mallProducts.add(p);
         }
@@ -245,16 +241,11 @@ public class KeyboardPanelsTest {
             RecyclerView list = content.findViewById(R.id.recycler_view);
             tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
             tags.layout(0, 0, 1080, 200);
-            AppDriver.clickText(tags, "Wallets");
-            app.settle();
-            assertEquals(1, list.getAdapter().getItemCount());
-
-            panel.onRefresh();
-            app.settle();
-            assertEquals(3, list.getAdapter().getItemCount());
+            steps.run(panel, tags, list);
         } finally {
-            store.mallCategories.remove(boots);
-            store.mallCategories.remove(wallets);
+            for (JsonObject c : categories) {
+                store.mallCategories.remove(c);
+            }
             for (JsonObject p : products) {
                 store.mallProducts.remove(p);
             }

@@ -44,13 +44,7 @@ public class OlderScreensTest {
         store.withdrawalKindsOn.add(2);
         try {
             FragmentActivity dashboard = (FragmentActivity) app.signIn("9811500061");
-            WithdrawFragment form = new WithdrawFragment();
-            Bundle args = new Bundle();
-            args.putDouble("TOTAL_EARNINGS", 250);
-            args.putDouble("PAYTM_CHARGE_PERCENTAGE", 2);
-            form.setArguments(args);
-            dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
-            app.settle();
+            WithdrawFragment form = openWithdrawForm(dashboard);
             // The settings turn the second kind on; the terms cap the amount at 30% of 250.
             assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/withdrawal/terms-conditions"));
             View view = form.requireView();
@@ -78,14 +72,7 @@ public class OlderScreensTest {
     @Test
     public void withdrawFormRefusesAnAmountThatIsNotANumberTest() throws Exception {
         FragmentActivity dashboard = (FragmentActivity) app.signIn("9811500064");
-        WithdrawFragment form = new WithdrawFragment();
-        Bundle args = new Bundle();
-        args.putDouble("TOTAL_EARNINGS", 250);
-        args.putDouble("PAYTM_CHARGE_PERCENTAGE", 2);
-        form.setArguments(args);
-        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
-        app.settle();
-        View view = form.requireView();
+        View view = openWithdrawForm(dashboard).requireView();
 
         // A lone decimal point is refused like an empty amount, and no confirmation opens.
         ((EditText) view.findViewById(R.id.et_paytm_number)).setText("9811500064");
@@ -154,13 +141,7 @@ public class OlderScreensTest {
         list.layout(0, 0, 1080, 1920);
         assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.visibleTexts(list).contains("Lovely colours"));
 
-        UserListFragment likers = new UserListFragment();
-        Bundle likeArgs = new Bundle();
-        likeArgs.putLong("postId", post.id);
-        likeArgs.putStringArrayList("userLikeList", new java.util.ArrayList<>());
-        likers.setArguments(likeArgs);
-        dashboard.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, likers).commitNow();
-        app.settle();
+        UserListFragment likers = openLikers(dashboard, post);
         assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/content/getUserWhoLikedContent/" + post.id + "/0"));
         RecyclerView users = likers.requireView().findViewById(R.id.recycler_view);
         assertEquals(1, users.getAdapter().getItemCount());
@@ -175,29 +156,44 @@ public class OlderScreensTest {
         Store.Post post = store.addPost(me, "Evening tea", "IMAGE", "http://127.0.0.1/none.jpg", "SHARE_BOARD_IMAGE", 0);
         post.likedBy.add(me.id);
 
+        UserListFragment likers = openLikers(dashboard, post);
+        RecyclerView users = likers.requireView().findViewById(R.id.recycler_view);
+        assertEquals(1, users.getAdapter().getItemCount());
+
+        try {
+            // The next page, as scrolling down asks for it.
+            AppDriver.setOnline(false);
+            likers.loadUsers(post.id);
+            assertEquals(View.VISIBLE, likers.requireView().findViewById(R.id.rl_retry).getVisibility());
+        } finally {
+            AppDriver.setOnline(true);
+        }
+        likers.requireView().findViewById(R.id.btn_retry).performClick();
+        app.settle();
+        assertEquals(1, users.getAdapter().getItemCount());
+    }
+
+    /** The withdraw form over the dashboard, for earnings of 250 and a Paytm charge of 2%. */
+    private WithdrawFragment openWithdrawForm(FragmentActivity dashboard) throws Exception {
+        WithdrawFragment form = new WithdrawFragment();
+        Bundle args = new Bundle();
+        args.putDouble("TOTAL_EARNINGS", 250);
+        args.putDouble("PAYTM_CHARGE_PERCENTAGE", 2);
+        form.setArguments(args);
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+        app.settle();
+        return form;
+    }
+
+    /** The likers page of the post, in place of what the dashboard shows. */
+    private UserListFragment openLikers(FragmentActivity dashboard, Store.Post post) throws Exception {
         UserListFragment likers = new UserListFragment();
         Bundle likeArgs = new Bundle();
         likeArgs.putLong("postId", post.id);
         likeArgs.putStringArrayList("userLikeList", new java.util.ArrayList<>());
         likers.setArguments(likeArgs);
-        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, likers).commitNow();
+        dashboard.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, likers).commitNow();
         app.settle();
-        RecyclerView users = likers.requireView().findViewById(R.id.recycler_view);
-        assertEquals(1, users.getAdapter().getItemCount());
-
-        android.net.ConnectivityManager network = (android.net.ConnectivityManager) dashboard.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = network.getActiveNetworkInfo();
-        try {
-            // The next page, as scrolling down asks for it.
-            org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(null);
-            likers.loadUsers(post.id);
-            assertEquals(View.VISIBLE, likers.requireView().findViewById(R.id.rl_retry).getVisibility());
-        } finally {
-            org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(online);
-        }
-        likers.requireView().findViewById(R.id.btn_retry).performClick();
-        app.settle();
-        assertEquals(1, users.getAdapter().getItemCount());
+        return likers;
     }
 }

@@ -90,6 +90,24 @@ public class SandookTest {
      * Signs in with the server's home list opening with a card of the given type, and taps it
      * (HomeFragmentAdapter hands such cards to HomeClickListener).
      */
+    /** The burn estimate screen of the user with this number, opened from the drawer. */
+    private EstimateCalculatorFragment openEstimate(String phone) throws Exception {
+        user(phone);
+        Activity screen = openFromDrawer(phone, "Burn estimate", "EstimateCalculation");
+        return (EstimateCalculatorFragment) ((androidx.fragment.app.FragmentActivity) screen)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EstimateCalculatorFragment).findFirst().get();
+    }
+
+    /** Fills the estimate's fields: the amount spent as given, then 45, 5, 30 and 20. */
+    private static void fillEstimate(EstimateCalculatorFragment calc, String spent) {
+        ((EditText) calc.binding.inputField).setText(spent);
+        ((EditText) calc.binding.searchField).setText("45");
+        ((EditText) calc.binding.linearExtra).setText("5");
+        ((EditText) calc.binding.inputField2).setText("30");
+        ((EditText) calc.binding.relativeContent).setText("20");
+    }
+
     private Activity openFromHomeCard(String phone, String viewType, String title) throws Exception {
         List<JsonElement> rest = new ArrayList<>();
         while (store().homeCards.size() > 0) {
@@ -232,25 +250,17 @@ public class SandookTest {
     /** EstimateCalculatorFragment: an empty field is asked for before anything is sent; filled, the server computes. */
     @Test
     public void estimateAsksForEmptyFieldThenComputesTypedValuesTest() throws Exception {
-        user("9100000710");
-        Activity screen = openFromDrawer("9100000710", "Burn estimate", "EstimateCalculation");
-        EstimateCalculatorFragment calc = (EstimateCalculatorFragment) ((androidx.fragment.app.FragmentActivity) screen)
-                .getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof EstimateCalculatorFragment).findFirst().get();
+        EstimateCalculatorFragment calc = openEstimate("9100000710");
         ((EditText) calc.binding.inputField).setText("");
         int before = requests("POST /PayBoard/rest/user/estimate-burn-calculation");
         // The calculate button.
         calc.binding.iconView.performClick();
         app.settle();
-        assertEquals(screen.getString(R.string.m91_rewards_spent_on_gaming_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(calc.getString(R.string.m91_rewards_spent_on_gaming_error), ShadowToast.getTextOfLatestToast());
         assertEquals(before, requests("POST /PayBoard/rest/user/estimate-burn-calculation"));
 
         // Filled in, the server computes: min(60, 45 + 5) + min(30, 20) = 70, at 2.5 a token: 28.
-        ((EditText) calc.binding.inputField).setText("60");
-        ((EditText) calc.binding.searchField).setText("45");
-        ((EditText) calc.binding.linearExtra).setText("5");
-        ((EditText) calc.binding.inputField2).setText("30");
-        ((EditText) calc.binding.relativeContent).setText("20");
+        fillEstimate(calc, "60");
         calc.binding.iconView.performClick();
         app.settle();
         assertEquals(before + 1, requests("POST /PayBoard/rest/user/estimate-burn-calculation"));
@@ -261,16 +271,8 @@ public class SandookTest {
     /** A field holding only a decimal point sends nothing; corrected, the server computes. */
     @Test
     public void estimateWithOnlyADecimalPointSendsNothingThenComputesTest() throws Exception {
-        user("9100000711");
-        Activity screen = openFromDrawer("9100000711", "Burn estimate", "EstimateCalculation");
-        EstimateCalculatorFragment calc = (EstimateCalculatorFragment) ((androidx.fragment.app.FragmentActivity) screen)
-                .getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof EstimateCalculatorFragment).findFirst().get();
-        ((EditText) calc.binding.inputField).setText(".");
-        ((EditText) calc.binding.searchField).setText("45");
-        ((EditText) calc.binding.linearExtra).setText("5");
-        ((EditText) calc.binding.inputField2).setText("30");
-        ((EditText) calc.binding.relativeContent).setText("20");
+        EstimateCalculatorFragment calc = openEstimate("9100000711");
+        fillEstimate(calc, ".");
         int before = requests("POST /PayBoard/rest/user/estimate-burn-calculation");
         calc.binding.iconView.performClick();
         app.settle();

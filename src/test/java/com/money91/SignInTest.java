@@ -194,15 +194,12 @@ public class SignInTest {
     public void numberTypedOfflineSignsUpWhenTypedAgainOnlineTest() throws Exception {
         AppDriver app = new AppDriver();
         Activity screen = app.launch();
-        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
+        AppDriver.setOnline(false);
         ((EditText) screen.findViewById(R.id.et_number)).setText("9123456781");
         screen = app.settle();
         assertNull(AppDriver.server().store().usersByPhone.get("+919123456781"));
 
-        shadowOf(network).setActiveNetworkInfo(online);
+        AppDriver.setOnline(true);
         ((EditText) screen.findViewById(R.id.et_number)).setText("9123456781");
         screen = app.settle();
 
