@@ -32,6 +32,8 @@ public final class DetectionRunnable implements Runnable {
                 if (((Barcode) barcodeSparseArray.valueAt(0)).email.address != null) {
                     String address = ((Barcode) barcodeSparseArray.valueAt(0)).email.address;
                     QrScannerFragment scanner = this.processor.scanner;
+                    if (address.equals(scanner.scannedValue))
+                        return;
                     scanner.scannedValue = address;
                     scanner.resultText.setText(scanner.scannedValue);
                     QrScannerFragment fragment = this.processor.scanner;

@@ -50,6 +50,8 @@ public class QrScannerFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
+        // A code read before the scanner was left (for the chat it opened) may be read again.
+        this.scannedValue = "";
         this.startCamera();
     }
 
