@@ -478,7 +478,7 @@ public final class MultiHandler implements j, DsaSigner, k, EcConstants, AdLoadL
     public void encodeValue(Object obj, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
         ObjectEncoder objectEncoder;
         ObjectEncoderContext objectEncoderContext = new ObjectEncoderContext(byteArrayOutputStream, (Map) state, (Map) payload, (FallbackEncoder) extra);
-        if (obj != null && (objectEncoder = (FallbackEncoder) ((Map) state).get(obj.getClass())) != null) {
+        if (obj != null && (objectEncoder = (ObjectEncoder) ((Map) state).get(obj.getClass())) != null) {
             objectEncoder.encode(obj, objectEncoderContext);
         } else if (obj != null) {
             throw new EncodingException("No encoder for " + obj.getClass());
@@ -494,10 +494,10 @@ public final class MultiHandler implements j, DsaSigner, k, EcConstants, AdLoadL
         try {
             for (File file : new File(str).listFiles()) {
                 if (file.isDirectory()) {
-                    // A failed subdirectory (null) ends the scan of the remaining entries at this
-                    // level.
+                    // A failed subdirectory (null) is skipped and the scan of the remaining
+                    // entries at this level goes on.
                     if (findMp3Files(file.getAbsolutePath()) == null) {
-                        break;
+                        continue;
                     }
                 } else if (file.getName().endsWith(".mp3")) {
                     HashMap hashMap = new HashMap();
