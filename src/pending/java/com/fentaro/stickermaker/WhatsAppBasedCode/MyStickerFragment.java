@@ -150,10 +150,16 @@ public class MyStickerFragment extends Fragment implements CreateStickerListener
             // sticker created, reload the pack it was added to
             if (data != null) {
                 // The created sticker may belong to another pack, so currentPack is replaced by
-                // the pack named in the result before the list is refreshed.
+                // the pack named in the result, when it is known, before the list is refreshed.
                 String packId = data.getStringExtra("sticker_pack");
-                currentPack = StickerPackStore.getStickerPack(packId);
-                adapter.notifyDataSetChanged();
+                StickerPack resultPack = StickerPackStore.getStickerPack(packId);
+                if (resultPack != null && resultPack != currentPack) {
+                    currentPack = resultPack;
+                    adapter = new StickerPreviewAdapter(getActivity(), currentPack.stickers, this, currentPack);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
 
                 // Under 3 stickers the button visibility is left as it was.
                 if (currentPack.stickers.size() >= 3) {
