@@ -72,6 +72,7 @@ public class TrendingStickerFragment extends Fragment {
     public ArrayList<FeedLiteModel> feedItems = new ArrayList<>();
     public SwipeRefreshLayout swipeRefresh;
     public StickerPack selectedPack = null;
+    private int feedGeneration = 0;
 
     @Override
     public void onActivityResult(final int requestCode,
@@ -79,9 +80,11 @@ public class TrendingStickerFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // result of asking WhatsApp to add the pack
         if (requestCode == 200) {
+            // selectedPack is set only by a tap in the adapter and is lost if the fragment is
+            // recreated before this result arrives.
+            if (selectedPack == null)
+                return;
             if (resultCode == Activity.RESULT_OK) {
-                // selectedPack is set only by a tap in the adapter, so this result must follow
-                // such a tap.
                 selectedPack.isWhitelisted = true;
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 selectedPack.isWhitelisted = false;
@@ -120,6 +123,7 @@ public class TrendingStickerFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        adapter = null;
         layoutManager = new GridLayoutManager(getActivity(), spanCount);
         recyclerView.setLayoutManager(layoutManager);
         swipeRefresh.setColorSchemeResources(R.color.green_color_sticker, R.color.green_color_sticker);
@@ -169,6 +173,7 @@ public class TrendingStickerFragment extends Fragment {
         // Set before the request and cleared on every outcome, including no connection, so paging
         // can resume.
         isLoading = true;
+        final int generation = feedGeneration;
         if (p.c(getActivity())) {
 
             progressBar.setVisibility(View.VISIBLE);
@@ -180,7 +185,7 @@ public class TrendingStickerFragment extends Fragment {
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             // Callbacks may arrive after the fragment is detached, and views are
                             // not touched then.
-                            if (getActivity() == null)
+                            if (getActivity() == null || generation != feedGeneration)
                                 return;
                             isLoading = false;
                             progressBar.setVisibility(View.GONE);
@@ -189,7 +194,7 @@ public class TrendingStickerFragment extends Fragment {
 
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                            if (getActivity() == null)
+                            if (getActivity() == null || generation != feedGeneration)
                                 return;
 
                             progressBar.setVisibility(View.GONE);
@@ -235,6 +240,7 @@ public class TrendingStickerFragment extends Fragment {
         retryLayout.setVisibility(View.GONE);
         recyclerView.scrollToPosition(0);
         pageIndex = 0;
+        feedGeneration++;
         feedItems.clear();
         endReached = false;
         isLoading = false;
@@ -247,7 +253,7 @@ public class TrendingStickerFragment extends Fragment {
 
     public final void updateAdapter() {
         if (adapter == null) {
-            // The adapter is created once over the shared feedItems list, so later pages only need
+            // The adapter is created once per view over the shared feedItems list, so later pages only need
             // notifyDataSetChanged.
             adapter = new TrendingStickerAdapter(getActivity(), feedItems, pack -> {
                 selectedPack = pack;
