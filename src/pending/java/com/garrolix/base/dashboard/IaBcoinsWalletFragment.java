@@ -59,6 +59,7 @@ public class IaBcoinsWalletFragment extends IaBaseFragment implements View.OnCli
      * starting a second request while one is pending.
      */
     boolean hasMore = true, isLoading = false;
+    private Call<ResponseBody> transactionsCall;
     RelativeLayout rlError, rlProgressBar, rlRetry;
     View btnRetry, howToEarnBcoins;
     /**
@@ -149,12 +150,13 @@ public class IaBcoinsWalletFragment extends IaBaseFragment implements View.OnCli
             isLoading = true;
             rlError.setVisibility(View.GONE);
             Call<ResponseBody> call = IaApiClient.getClient(getActivity()).create(IaApiService.class).getWalletHistoryTransactions(2, startIndex, count);
+            transactionsCall = call;
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // The response can arrive after the fragment has left its activity. The guard
                     // avoids touching views or calling getString then.
-                    if (getActivity() != null) {
+                    if (getActivity() != null && call == transactionsCall) {
                         rlProgressBar.setVisibility(View.GONE);
                         if (response != null && response.body() != null) {
                             try {
@@ -200,7 +202,7 @@ public class IaBcoinsWalletFragment extends IaBaseFragment implements View.OnCli
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    if (getActivity() != null) {
+                    if (getActivity() != null && call == transactionsCall) {
                         // Cleared here too, so scrolling can start a new request after a failure.
                         isLoading = false;
                         rlProgressBar.setVisibility(View.GONE);
@@ -243,6 +245,7 @@ public class IaBcoinsWalletFragment extends IaBaseFragment implements View.OnCli
         rlProgressBar.setVisibility(View.VISIBLE);
         rlRetry.setVisibility(View.GONE);
         startIndex = 1;
+        transactionsCall = null;
         walletTransactionHistory.clear();
         transactionAdapter.notifyDataSetChanged();
         hasMore = true;
