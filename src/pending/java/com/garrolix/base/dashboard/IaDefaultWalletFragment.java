@@ -169,8 +169,10 @@ public class IaDefaultWalletFragment extends IaBaseFragment implements View.OnCl
                 }
               } catch (IOException e) {
                 e.printStackTrace();
+                showErrorLayout(getString(R.string.oops_something_went_wrong));
               } catch (Exception e) {
                 e.printStackTrace();
+                showErrorLayout(getString(R.string.oops_something_went_wrong));
               }
               // isLoading is cleared even after a parse failure, so scrolling can retry the same
               // startIndex. It is not cleared on the null-body branch below, which blocks any
