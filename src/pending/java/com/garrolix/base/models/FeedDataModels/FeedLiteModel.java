@@ -270,11 +270,10 @@ public class FeedLiteModel implements Serializable {
     }
 
     /**
-     * Auto-unboxes the Boolean, so this throws NullPointerException when "isPaired" was absent
-     * from the payload.
+     * Reports false when "isPaired" was absent from the payload.
      */
     public boolean isPaired() {
-        return isPaired;
+        return Boolean.TRUE.equals(isPaired);
     }
 
     public void setisPaired(boolean paired) {
