@@ -125,7 +125,7 @@ class YoutubeDialog() : RoundedCornerBottomSheet() {
             // The first video's id is always saved; if any video has versionCode 94, its id
             // replaces it, and only the first such match is used.
             LocalDB.getInstance()
-                .saveIntroVideoId(PayBoardIndicApplication.getInstance(), introVideoDto?.get(0)?.videoId)
+                .saveIntroVideoId(PayBoardIndicApplication.getInstance(), introVideoDto?.getOrNull(0)?.videoId)
             introVideoDto?.let { videos ->
                 for (introVideo in videos) {
                     if (introVideo.versionCode == 94) {
