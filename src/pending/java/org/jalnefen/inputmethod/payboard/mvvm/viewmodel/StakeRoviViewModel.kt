@@ -49,6 +49,7 @@ class StakeRoviViewModel(private val repository: StakeRoviRepository) : ViewMode
                     }
 
                     is ApiResponseFlow.Error -> {
+                        stakeRoviData.i(MessageError(response.toString(), null))
                     }
 
                     is ApiResponseFlow.Loading -> {
@@ -80,6 +81,7 @@ class StakeRoviViewModel(private val repository: StakeRoviRepository) : ViewMode
                     }
 
                     is ApiResponseFlow.Error -> {
+                        roviStake.i(MessageError(response.toString(), null))
                     }
 
                     is ApiResponseFlow.Loading -> {
@@ -111,6 +113,7 @@ class StakeRoviViewModel(private val repository: StakeRoviRepository) : ViewMode
                     }
 
                     is ApiResponseFlow.Error -> {
+                        roviUnStake.i(MessageError(response.toString(), null))
                     }
 
                     is ApiResponseFlow.Loading -> {
