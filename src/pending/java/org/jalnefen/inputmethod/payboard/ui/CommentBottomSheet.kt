@@ -111,6 +111,13 @@ class CommentBottomSheet : BottomSheetDialogFragment(), RecordingListner {
         rlRetry = view.findViewById(R.id.rl_retry)
         errorMessageText = view.findViewById(R.id.tv_error_message_retry_layout)
         retryButton = view.findViewById(R.id.btn_retry)
+        retryButton?.setOnClickListener {
+            rlRetry?.visibility = View.GONE
+            if (pageIndex == 0) {
+                rlProgressBar?.visibility = View.VISIBLE
+            }
+            loadComments()
+        }
 
         linearLayoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.comment_recyl)?.layoutManager = linearLayoutManager
@@ -276,6 +283,11 @@ class CommentBottomSheet : BottomSheetDialogFragment(), RecordingListner {
                         if (activity != null) {
                             isLoading = false
                             rlProgressBar?.visibility = View.GONE
+                            if (commentList.size > 0 && commentList[commentList.size - 1] == null) {
+                                commentList.removeAt(commentList.size - 1)
+                                commentAdapter?.notifyDataSetChanged()
+                            }
+                            showErrorLayout(R.string.something_went_wrong, true)
                         }
                     }
                 })
