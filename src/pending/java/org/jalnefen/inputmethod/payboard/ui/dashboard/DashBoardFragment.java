@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.database.ContentObserver;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -286,9 +288,9 @@ public class DashBoardFragment extends BaseFragment implements ViewPager.OnPageC
     }
 
     /**
-     * Runs with no handler, so changes are delivered on a binder thread, not the main thread.
+     * Runs with a main looper handler, so changes are delivered on the main thread.
      */
-    private final ContentObserver mSecureSettingsChanged = new ContentObserver(null) {
+    private final ContentObserver mSecureSettingsChanged = new ContentObserver(new Handler(Looper.getMainLooper())) {
         @Override
         public void onChange(boolean selfChange) {
             FragmentActivity activity = getActivity();
