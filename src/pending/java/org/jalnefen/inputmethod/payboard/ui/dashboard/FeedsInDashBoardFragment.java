@@ -169,9 +169,11 @@ public class FeedsInDashBoardFragment extends BaseFragment implements SwipeRefre
                     }
 
                 } catch (Exception e) {
-                    // Parse or read errors are only logged; the progress bar stays visible and no
-                    // error layout appears.
+                    // Parse or read errors are logged, the progress bar is hidden and the error
+                    // layout appears.
                     e.printStackTrace();
+                    rlProgressBar.setVisibility(View.GONE);
+                    showErrorLayout(getResources().getString(R.string.something_went_wrong), true);
                 }
 
             }
@@ -289,8 +291,12 @@ public class FeedsInDashBoardFragment extends BaseFragment implements SwipeRefre
     @OnClick(R.id.btn_retry)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_retry) {
-            // Unlike resetAllNFetchData this keeps the done flags and leaves the retry layout
-            // visible, so the old flags from the previous run stay in effect.
+            // Like resetAllNFetchData this clears the done flags, shows the progress bar and hides
+            // the retry layout before refetching.
+            wallFeedApiDone = false;
+            userFollowerApidone = false;
+            rlProgressBar.setVisibility(View.VISIBLE);
+            rlRetry.setVisibility(View.GONE);
             feedLiteModels.clear();
             apiWhomToFollow();
             apiGetFeeds();
