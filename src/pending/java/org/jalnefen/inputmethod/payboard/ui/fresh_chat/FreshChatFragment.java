@@ -55,9 +55,9 @@ public class FreshChatFragment extends AnalyticsBaseFragment implements View.OnC
         webView.getSettings().setSupportZoom(false);
         webView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mixed content lets an https page pull http resources; the call exists only from
-            // Lollipop, so older versions keep their default.
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Mixed content is blocked so an https page cannot pull http resources; the call exists
+            // only from Lollipop, so older versions keep their default.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
