@@ -200,8 +200,8 @@ class LockScreenVerticalChildDetailFrag : Fragment(), Player.EventListener {
             frag.totalDuration = (frag.mediaPlayer!!.duration).toLong()
             frag.timer = Timer() //At this line a new Thread will be created
 
-            val endText = frag.view?.findViewById(R.id.tv_endTime) as TextViewLocalized
-            endText.text = frag.utils?.formatTime(frag.totalDuration)
+            val endText = frag.view?.findViewById(R.id.tv_endTime) as TextViewLocalized?
+            endText?.text = frag.utils?.formatTime(frag.totalDuration)
             frag.timer?.schedule(AudioProgressTask(frag), 80L, 80L)
         }
 
@@ -723,7 +723,7 @@ class LockScreenVerticalChildDetailFrag : Fragment(), Player.EventListener {
                     mediaPlayer?.setDataSource(feedLiteList?.mediaUrl)
                     // Only the first audio to reach this point prepares and auto-starts, because
                     // the flag is static and shared. Later calls just show the audio controls and
-                    // the last known duration.
+                    // the last known duration; a tap or videoResumeCode prepares them.
                     if (!VideoVerticalDetailFragment.isVideoAutoPlayed) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             (view?.findViewById(R.id.imageProgressBar) as ProgressBar).indeterminateTintList =
@@ -791,7 +791,12 @@ class LockScreenVerticalChildDetailFrag : Fragment(), Player.EventListener {
                     // video tap handler with one that does nothing.
                     if (feedLiteModel?.mediaType.equals(MediaType.AUDIO.toString())) {
                         try {
-                            if (mediaPlayer != null) {
+                            if (mediaPlayer != null && mediaPlayer!!.currentPosition == 0 && !mediaPlayer!!.isPlaying) {
+                                // A player that never started is prepared and started, as on
+                                // page selection.
+                                isPaused = false
+                                prepareAudio()
+                            } else if (mediaPlayer != null) {
                                 if (isPaused) {
                                     mediaPlayer?.start()
                                     (view?.findViewById(R.id.ivPlayAudio) as ImageView?)?.setImageDrawable(resources.getDrawable(R.drawable.ic_pause))
@@ -890,6 +895,8 @@ class LockScreenVerticalChildDetailFrag : Fragment(), Player.EventListener {
                                         mediaPlayer?.stop()
                                         mediaPlayer?.release()
                                         mediaPlayer = null
+                                        timer?.cancel()
+                                        timer?.purge()
                                     }
                                 } catch (e: IllegalStateException) {
                                     // If the player is in a state where pause or stop are illegal,
@@ -941,7 +948,7 @@ class LockScreenVerticalChildDetailFrag : Fragment(), Player.EventListener {
 
         arguments?.let {
             // A missing or mistyped argument leaves feedLiteList null, which skips all binding
-            // here. onResume and onPause still dereference isAd, though.
+            // here. onResume and onPause then skip their card handling.
             feedLiteList = it.getSerializable("videoUrl") as? FeedLiteModel
         }
         if (feedLiteList != null) {
@@ -1030,13 +1037,15 @@ class LockScreenVerticalChildDetailFrag : Fragment(), Player.EventListener {
 
     override fun onResume() {
         super.onResume()
-        // An ad page shows the product layout on resume only after it has been paused. The first
-        // display goes through videoResumeCode.
-        if (feedLiteList?.isAd!!){
+        // An ad page shows the product layout directly on resume after it has been paused. The
+        // first display goes through videoResumeCode.
+        if (feedLiteList?.isAd == true){
             if (!isPlayAgain){
                 productAdsListUIShow(true)
+            } else {
+                videoResumeCode()
             }
-        } else {
+        } else if (feedLiteList != null) {
             // Product Ads set off false
             productAdsListUIShow(false)
 
@@ -1105,7 +1114,7 @@ class LockScreenVerticalChildDetailFrag : Fragment(), Player.EventListener {
     override fun onPause() {
         // Ad pages record the video position and mark it paused, the same as video cards, so
         // onResume's !isPlayAgain check then redraws the ad layout.
-        if (feedLiteList?.isAd!!){
+        if (feedLiteList?.isAd == true){
             if (exoPlayerView() != null && exoPlayerView()!!.player != null) {
                 if (exoPlayerView()!!.player!!.playWhenReady) {
                     lastPlayedPosition = exoPlayerView()!!.player!!.currentPosition
@@ -1113,7 +1122,7 @@ class LockScreenVerticalChildDetailFrag : Fragment(), Player.EventListener {
                     isPlayAgain = false
                 }
             }
-        } else {
+        } else if (feedLiteList != null) {
             productAdsListUIShow(false)
             if (feedLiteList?.feedCardViewType != null) {
                 when (feedLiteList?.feedCardViewType) {
@@ -1298,8 +1307,8 @@ class LockScreenVerticalChildDetailFrag : Fragment(), Player.EventListener {
 
         if (feedLiteList?.videoUrl != null) {
             // A new SimpleExoPlayer is built on every onResume for video cards. The view's
-            // previous player is released in onStop, onDestroyView and onDestroy, not here, so any
-            // earlier player is only replaced, not released, at this point.
+            // previous player is released here before it is replaced.
+            exoPlayerView()?.player?.release()
             simpleExoPlayer = context?.let { SimpleExoPlayer.Builder(it).build() }
             simpleCache = PayBoardIndicApplication.simpleCache
             // The user agent is null when the fragment has no context.
