@@ -199,10 +199,11 @@ class AudioRecording : AnalyticsBaseFragment() {
         recorderAudio?.let {
             try {
                 it.stop()
-                it.release()
-                timer?.cancel()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                it.release()
+                timer?.cancel()
             }
         }
 
