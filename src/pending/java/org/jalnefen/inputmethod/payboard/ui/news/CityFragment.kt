@@ -99,6 +99,7 @@ class CityFragment : AnalyticsBaseFragment() {
              apiService.getCities(LocalDB.getInstance().getStateList(activity).id.toString()).enqueue(object :
                 Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
+                    if (activity == null || view == null) return
                     rl_progress_bar?.visibility = View.GONE
                     showErrorLayout(this@CityFragment,this@CityFragment.resources.getString(com.money91.R.string.something_went_wrong),true)
                     NetworkUtils.onRequestFailed(activity)
@@ -110,7 +111,7 @@ class CityFragment : AnalyticsBaseFragment() {
                 ) {
                     // The callback can arrive after the fragment has left its activity, so all
                     // view updates are skipped in that case.
-                    if (activity != null) {
+                    if (activity != null && view != null) {
                         rl_progress_bar?.visibility = View.GONE
                         val databody = response.body()
                         if(databody != null) {
