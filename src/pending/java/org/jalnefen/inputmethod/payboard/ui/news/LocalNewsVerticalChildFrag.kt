@@ -436,6 +436,7 @@ class LocalNewsVerticalChildFrag : Fragment(), d1.a {
                 if (feedLiteList?.mediaUrl != null) {
                     // A new player is built on every resume, so the player attached to videoView
                     // is replaced each time the fragment comes back to the foreground.
+                    simpleExoPlayer?.release()
                     simpleExoPlayer = context?.let { m1.a(it).a() }
                     val uri = Uri.parse(feedLiteList?.mediaUrl)
                     simpleExoPlayer?.a(buildMediaSource(uri), true, true)
@@ -556,11 +557,10 @@ class LocalNewsVerticalChildFrag : Fragment(), d1.a {
      * b(false).
      */
     override fun onDestroy() {
-        if (videoView != null) {
-            if (videoView.player != null) {
-                (videoView.player as x?)?.b(false)
-                videoView.player?.release()
-            }
+        if (simpleExoPlayer != null) {
+            (simpleExoPlayer as x?)?.b(false)
+            simpleExoPlayer?.release()
+            simpleExoPlayer = null
         }
         try {
             if (mediaPlayer != null) {
