@@ -467,10 +467,13 @@ class LocalNewsVerticalDetailFrag : Fragment() {
                                     activity?.finish()
                                 }
                             }
+                        } else if (activity != null) {
+                            showErrorLayout(LocaleHelper.instance.getString(activity, com.money91.R.string.something_went_wrong), true)
                         }
                     }
 
                     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                        if (activity == null) return
                         showErrorLayout(LocaleHelper.instance.getString(activity, com.money91.R.string.something_went_wrong), true)
                     }
                 })
