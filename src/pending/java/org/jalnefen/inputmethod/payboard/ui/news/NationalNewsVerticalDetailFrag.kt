@@ -280,6 +280,7 @@ class NationalNewsVerticalDetailFrag : Fragment() {
                 apiInterface.getNewsCategories().enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                         if (getActivity() != null) {
+                            rlProgressBar?.visibility = View.GONE
                             val responseBody = response.body()
                             if (responseBody != null) {
                                 try {
@@ -300,23 +301,38 @@ class NationalNewsVerticalDetailFrag : Fragment() {
                                             stringArrayList.add(category.id.toString())
                                         }
                                         apiGetNationalNews(stringArrayList)
+                                    } else {
+                                        showErrorLayout(StringResources.instance.getString(getActivity(), com.money91.R.string.something_went_wrong), true)
                                     }
                                 } catch (e: IOException) {
                                     e.printStackTrace()
+                                    showErrorLayout(StringResources.instance.getString(getActivity(), com.money91.R.string.something_went_wrong), true)
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
+                                    showErrorLayout(StringResources.instance.getString(getActivity(), com.money91.R.string.something_went_wrong), true)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    showErrorLayout(StringResources.instance.getString(getActivity(), com.money91.R.string.something_went_wrong), true)
                                 }
                             } else {
-                                response.errorBody()
+                                if (response.errorBody() != null) {
+                                    AppUtils.handleErrorResponse(getActivity(), response)
+                                }
+                                showErrorLayout(StringResources.instance.getString(getActivity(), com.money91.R.string.something_went_wrong), true)
                             }
                         }
                     }
 
                     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                        if (getActivity() != null) {
+                            rlProgressBar?.visibility = View.GONE
+                            showErrorLayout(StringResources.instance.getString(getActivity(), com.money91.R.string.something_went_wrong), true)
+                        }
                     }
                 })
+            } else {
+                rlProgressBar?.visibility = View.GONE
+                showErrorLayout(StringResources.instance.getString(activity, com.money91.R.string.oops_no_internet), true)
             }
         }
     }
