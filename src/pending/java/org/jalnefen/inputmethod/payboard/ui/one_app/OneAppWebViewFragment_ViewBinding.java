@@ -50,4 +50,10 @@ public class OneAppWebViewFragment_ViewBinding implements Unbinder {
         target.rlNativeBackParent = binding.ViewBinder.castView(binding.ViewBinder.findRequiredView(source, R.id.rlNativeBackParent, "field 'rlNativeBackParent'"), R.id.rlNativeBackParent, "field 'rlNativeBackParent'", RelativeLayout.class);
         target.ivOpenToolTip = binding.ViewBinder.castView(binding.ViewBinder.findRequiredView(source, R.id.ivOpenToolTip, "field 'ivOpenToolTip'"), R.id.ivOpenToolTip, "field 'ivOpenToolTip'", ImageView.class);
     }
+
+    @Override
+    @UiThread
+    public void unbind() {
+        btnRetryView.setOnClickListener(null);
+    }
 }
