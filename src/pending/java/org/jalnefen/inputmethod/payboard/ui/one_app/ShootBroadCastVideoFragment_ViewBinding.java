@@ -24,8 +24,12 @@ import org.jalnefen.inputmethod.payboard.utils.CircularProgressBar;
  * required, so a layout without one fails fast with the quoted field name in the error.
  */
 public class ShootBroadCastVideoFragment_ViewBinding implements Unbinder {
+    private ShootBroadCastVideoFragment target;
+
     @UiThread
     public ShootBroadCastVideoFragment_ViewBinding(ShootBroadCastVideoFragment target, View source) {
+        this.target = target;
+
         // The bottom container, blank container and surface container come first. They frame the
         // camera preview, with the start and stop preview layouts switching between the two
         // states.
@@ -73,5 +77,42 @@ public class ShootBroadCastVideoFragment_ViewBinding implements Unbinder {
         // The crop view's id is capitalised as R.id.CropImageView, while the field is
         // cropImageView. Renaming either one means updating this line.
         target.cropImageView = binding.ViewBinder.castView(binding.ViewBinder.findRequiredView(source, R.id.CropImageView, "field 'cropImageView'"), R.id.CropImageView, "field 'cropImageView'", CropImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ShootBroadCastVideoFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rlBottomContainer = null;
+        target.containerBlank = null;
+        target.surfaceViewContainer = null;
+        target.rlStartPreview = null;
+        target.rlStopPreview = null;
+        target.rlCameraOptions = null;
+        target.videoButton = null;
+        target.rlLoop = null;
+        target.rlCaption = null;
+        target.rlCaptureImage = null;
+        target.rlCropImage = null;
+        target.startRecordEvent = null;
+        target.stopRecordEvent = null;
+        target.flash = null;
+        target.switchCamera = null;
+        target.btnCaptureImage = null;
+        target.btnUploadGalleryImage = null;
+        target.btnCaptureLoop = null;
+        target.loopBlink = null;
+        target.btnUploadGalleryVideo = null;
+        target.editTxtCaption = null;
+        target.txtStart = null;
+        target.txtRecordingTime = null;
+        target.btnChooseShareOption = null;
+        target.btnCropCancel = null;
+        target.btnCropSave = null;
+        target.shareGroupToggleState = null;
+        target.circularProgressLoop = null;
+        target.cropImageView = null;
     }
 }
