@@ -86,7 +86,7 @@ class MyNetworkFragment : AnalyticsBaseFragment() {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                     // The callback can arrive after the user has left the screen; without this
                     // check requireView() would throw on a destroyed view.
-                    if (activity == null) return
+                    if (activity == null || view == null) return
                     // The spinner is hidden before any parsing, so it is cleared whether the
                     // outcome is success, a parse error or an error body.
                     requireView().findViewById<RelativeLayout>(R.id.rl_progress_bar).visibility =
@@ -130,7 +130,7 @@ class MyNetworkFragment : AnalyticsBaseFragment() {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     // Same detachment guard as in onResponse: a late failure must not touch a view
                     // that no longer exists.
-                    if (activity == null) return
+                    if (activity == null || view == null) return
                     requireView().findViewById<RelativeLayout>(R.id.rl_progress_bar).visibility =
                         View.GONE
                     showErrorLayout(resources.getString(com.money91.R.string.something_went_wrong), true)
@@ -216,7 +216,7 @@ class MyNetworkFragment : AnalyticsBaseFragment() {
         // Tab order is network earning, then order earning, then the optional local shop tab, then
         // the optional web view tab.
         if (fragmentManager != null){
-            val tabAdapter = fragmentManager?.let { TabAdapter(it) }
+            val tabAdapter = childFragmentManager.let { TabAdapter(it) }
 
             // Only the network earning tab receives maxClickableLevel; the other child tabs get
             // just the levels.
