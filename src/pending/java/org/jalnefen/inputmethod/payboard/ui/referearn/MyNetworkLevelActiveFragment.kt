@@ -54,6 +54,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
     var haveMoreContact: Boolean = true
     var query = ""
     private var userLevel : Long = 1
+    private var currentCall: Call<ResponseBody>? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,6 +147,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
             // null query fetches the unfiltered list of the same user type and level.
             val call = if (query==null) apiServ.getActiveNetworkUsers(usersType, userLevel, START_INDEX, COUNT) else apiServ.getActiveNetworkUsers(usersType, userLevel, START_INDEX, COUNT, query)
 
+            currentCall = call
             call.enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,
@@ -153,7 +155,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
                 ) {
                     // The callback can arrive after the fragment has left its activity. In that
                     // case the views and strings are not touched.
-                    if (activity!=null) {
+                    if (activity!=null && view!=null) {
                         progressBar.visibility = View.GONE
                         rl_progress_bar.visibility = View.GONE
 
@@ -202,7 +204,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     //for failure case
-                    if (activity==null) return
+                    if (activity==null || view==null || call.isCanceled) return
                     rl_progress_bar.visibility = View.GONE
                     progressBar.visibility = View.GONE
 
@@ -344,6 +346,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
     }
 
     override fun onDestroyView() {
+        currentCall?.cancel()
         super.onDestroyView()
     }
 
