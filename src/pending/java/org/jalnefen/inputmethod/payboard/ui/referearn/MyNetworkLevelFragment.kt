@@ -65,7 +65,7 @@ class MyNetworkLevelFragment : AnalyticsBaseFragment() {
         // Returns before any tabs are built when the fragment is not attached, so the pager is
         // left with no adapter.
         if (fragmentManager == null || activity == null) return
-        val tabAdapter = fragmentManager?.let { TabAdapter(it) }
+        val tabAdapter: TabAdapter? = TabAdapter(childFragmentManager)
 
         if (tabAdapter != null) {
             tabAdapter.addFragment(
