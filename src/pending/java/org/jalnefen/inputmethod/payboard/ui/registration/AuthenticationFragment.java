@@ -243,8 +243,8 @@ public class AuthenticationFragment extends BaseFragment {
 
                                 AuthenticationResponseModel authenticationResponseModel = new Gson().fromJson(responseBody, AuthenticationResponseModel.class);
                                 // Success is taken from the status field in the JSON, not the HTTP
-                                // code; any other value leaves the user on this screen with no
-                                // message.
+                                // code; any other value leaves the user on this screen with an
+                                // error message.
                                 if (authenticationResponseModel.getHttpStatus() == 200) {
 
                                     // The number, country code, auth token and XMPP id are saved
@@ -318,6 +318,8 @@ public class AuthenticationFragment extends BaseFragment {
                                     // Runs after everything is saved, because the next screen
                                     // reads LocalDB.
                                     goToNextFragment();
+                                } else {
+                                    AppUtils.handleResponseBodyNull(getActivity());
                                 }
 
                             } catch (IOException e) {
