@@ -149,7 +149,7 @@ class VideoVerticalDetailFragment : Fragment(), M91NativeAdEventListener {
     /**
      * Pushes a new comment count to every attached child page. It then updates the first list item
      * with the same postId and records it in hashMapBroadcastFeedLite, keyed by the postId string.
-     * A null postId throws, and the catch below ends the update.
+     * Items without a postId, such as ads, are skipped.
      */
     fun getChildFragforUpdateComment(postId: Long, commentCount: Long) {
         try {
@@ -164,7 +164,7 @@ class VideoVerticalDetailFragment : Fragment(), M91NativeAdEventListener {
 
             if (feedLiteModelList != null) {
                 for (model in feedLiteModelList!!) {
-                    if (model?.postId!!.toLong() == postId) {
+                    if (model?.postId?.toLong() == postId) {
                         model?.noOfcomments = commentCount
                         hashMapBroadcastFeedLite.put(postId.toString(), model)
                         break
@@ -193,7 +193,7 @@ class VideoVerticalDetailFragment : Fragment(), M91NativeAdEventListener {
 
             if (feedLiteModelList != null) {
                 for (model in feedLiteModelList!!) {
-                    if (model?.postId!!.toLong() == postId) {
+                    if (model?.postId?.toLong() == postId) {
                         model?.isLiked =    toLike
                         model?.noOfLikes = likeCount
                         hashMapBroadcastFeedLite.put(postId.toString(), model)
@@ -222,7 +222,7 @@ class VideoVerticalDetailFragment : Fragment(), M91NativeAdEventListener {
 
             if (feedLiteModelList != null) {
                 for (model in feedLiteModelList!!) {
-                    if (model?.postId!!.toLong() == postId) {
+                    if (model?.postId?.toLong() == postId) {
                         model?.isContentSupported =    toGift
                         model?.contentSupporterCount = giftCount
                         hashMapBroadcastFeedLite.put(postId.toString(), model)
@@ -243,7 +243,7 @@ class VideoVerticalDetailFragment : Fragment(), M91NativeAdEventListener {
         try {
             if (feedLiteModelList != null) {
                 for (model in feedLiteModelList!!) {
-                    if (model?.postId!!.toLong() == postId) {
+                    if (model?.postId?.toLong() == postId) {
                         model?.shareCount = shareCount
                         hashMapBroadcastFeedLite.put(postId.toString(), model)
                         break
@@ -523,7 +523,7 @@ class VideoVerticalDetailFragment : Fragment(), M91NativeAdEventListener {
                 var lastPostRecievedId: String? = null
                 if (feedLiteModelList != null) {
                     lastPostRecievedId =
-                        feedLiteModelList!![feedLiteModelList!!.size - 1]?.postId
+                        feedLiteModelList!!.lastOrNull { it?.postId != null }?.postId
                 }
                 formattedUrl = String.format(apiUrl.toString().replace("{lastPostRecievedId}", "%s"),
                     lastPostRecievedId?.toLong())
