@@ -91,12 +91,6 @@ public class UserProfileFragment extends AnalyticsBaseFragment implements FeedAd
             fragmentType = getArguments().getString("fragment_type");
         }
 
-        // feedItems is created in the constructor, so it outlives the view. When the view is
-        // rebuilt, items already loaded are kept and the first page is not fetched again.
-        if (feedItems.size() == 0) {
-            loadFeeds(fragmentType);
-        }
-
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
         progressBar = (RelativeLayout) view.findViewById(com.money91.R.id.rl_progress_bar);
@@ -111,11 +105,18 @@ public class UserProfileFragment extends AnalyticsBaseFragment implements FeedAd
         scrollToTopButton = (ImageView) view.findViewById(R.id.iv_scroll_top);
         scrollToTopButton.setVisibility(View.GONE);
 
+        // feedItems is created in the constructor, so it outlives the view. When the view is
+        // rebuilt, items already loaded are kept and the first page is not fetched again.
+        if (feedItems.size() == 0) {
+            loadFeeds(fragmentType);
+        }
+
 
         // Retry restarts paging from page 0 with an empty list, so no stale loader row or old
         // items stay ahead of the new first page.
         retryButton.setOnClickListener(v -> {
             pageIndex = 0;
+            retryLayout.setVisibility(View.GONE);
             isLoading = false;
             hasNoMoreData = false;
             feedItems.clear();
@@ -186,6 +187,9 @@ public class UserProfileFragment extends AnalyticsBaseFragment implements FeedAd
         // a later scroll can try again.
         if (!AppUtils.isNetworkAvailable(getActivity())) {
             showError(com.money91.R.string.oops_no_internet, false);
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             return;
         }
         isLoading = true;
@@ -250,19 +254,26 @@ public class UserProfileFragment extends AnalyticsBaseFragment implements FeedAd
                     // On later pages the list is left as it is, without a message.
                     if (pageIndex == 0) {
                         showError(com.money91.R.string.oops_something_went_wrong, true);
+                    } else {
+                        pageIndex--;
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // The loading state is reset only while the fragment is attached. No error is
-                // shown for network failures.
+                // The loading state is reset only while the fragment is attached. An error is
+                // shown only for a failure on the first page.
                 if (getActivity() != null) {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
                     isLoading = false;
+                }
+                if (pageIndex == 0) {
+                    showError(com.money91.R.string.oops_something_went_wrong, true);
+                } else {
+                    pageIndex--;
                 }
             }
         });
