@@ -178,11 +178,16 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
             }
         } else if (requestCode == 7777) {
             if (data != null) {
-                // The pack named in the result replaces the current one; if no pack is found, the
-                // size check below throws.
+                // The pack named in the result, when it is known, replaces the current one, and the
+                // grid is given that pack's stickers.
                 final SearchRequest searchRequest = StickerBook.findSticker(data.getStringExtra("sticker_pack"));
-                stickerPack = searchRequest;
-                stickerAdapter.notifyDataSetChanged();
+                if (searchRequest != null && searchRequest != stickerPack) {
+                    stickerPack = searchRequest;
+                    stickerAdapter = new StickerDetailAdapter(getActivity(), stickerPack.stickers, this, stickerPack);
+                    stickerRecycler.setAdapter(stickerAdapter);
+                } else {
+                    stickerAdapter.notifyDataSetChanged();
+                }
                 // Below 3 stickers the add button keeps whatever visibility it had.
                 if (stickerPack.stickers.size() >=3) {
                     if (!stickerPack.addedToWhatsApp) {
