@@ -180,9 +180,11 @@ public class AllStickersFragment extends Fragment {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 200 records whether the pending pack was added; pendingSticker must be set before
-        // that activity starts, or this throws.
+        // Code 200 records whether the pending pack was added. pendingSticker is set only by a tap
+        // and is lost if the screen is recreated before the result arrives, which then changes
+        // nothing.
         if (requestCode == 200) {
+            if (pendingSticker == null) return;
             if (resultCode == Activity.RESULT_OK) pendingSticker.addedToWhatsApp = true;
             else if (resultCode == Activity.RESULT_CANCELED) pendingSticker.addedToWhatsApp = false;
             com.fentaro.stickermaker.StickerUtils.saveStickers(getActivity(), StickerBook.stickers);

@@ -173,8 +173,10 @@ public class UserListFragment extends Fragment {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // pendingSticker must be set before launching code 200 or 3000, or these lines throw.
+        // pendingSticker is set before code 200 or 3000 is launched, and is lost if the screen is
+        // recreated before the result arrives; a code 200 result then changes nothing.
         if (requestCode == 200) {
+            if (pendingSticker == null) return;
             if (resultCode == Activity.RESULT_OK) pendingSticker.addedToWhatsApp = true;
             else if (resultCode == Activity.RESULT_CANCELED) pendingSticker.addedToWhatsApp = false;
             com.fentaro.stickermaker.StickerUtils.saveStickers(getActivity(), StickerBook.stickers);
