@@ -25,6 +25,8 @@ import com.elrevik.common.rest.PayBoardApi;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+
 /**
  * Paged sticker grid; page, loading and exhausted are read by FeedScrollListener to decide when to
  * fetch the next page.
@@ -42,6 +44,8 @@ public class AllStickersFragment extends Fragment {
     public boolean loading;
     public int page = FIRST_PAGE;
     public boolean exhausted = false;
+    /** The page request in flight; a reload drops it, so its late answer is ignored. */
+    public Call stickersCall;
     /**
      * Shared with the adapter as its backing list, so it is cleared in place rather than replaced.
      */
@@ -105,7 +109,8 @@ public class AllStickersFragment extends Fragment {
                     RetrofitProvider.JavaInstance(getActivity().getApplicationContext()).create(PayBoardApi.class);
             // CallbackDispatcher receives this fragment with code 3; the response handler is
             // expected to clear loading and advance page.
-            apiService.getTrendingStickers(page).enqueue(new CallbackDispatcher(this,  3));
+            stickersCall = apiService.getTrendingStickers(page);
+            stickersCall.enqueue(new CallbackDispatcher(this,  3));
         } else {
             // Nothing was started offline, so loading is cleared at once, otherwise the scroll
             // listener would never fetch again.
@@ -132,6 +137,7 @@ public class AllStickersFragment extends Fragment {
         }
         exhausted = false;
         loading = false;
+        stickersCall = null;
         // The list was just cleared, so this branch always loads; showStickers is never reached
         // from here.
         if(stickers.size() == 0){

@@ -273,7 +273,7 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
             // The sticker list of UserListFragment: the same paging as kind 3.
             2 -> {
                 val f = target as UserListFragment
-                if (f.activity == null) {
+                if (f.activity == null || call !== f.usersCall) {
                     return
                 }
                 f.progressBar.visibility = View.GONE
@@ -301,7 +301,7 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
             // exhausted so loading stops.
             3 -> {
                 val f = target as AllStickersFragment
-                if (f.activity == null) {
+                if (f.activity == null || call !== f.stickersCall) {
                     return
                 }
                 // The progress view and the loading flag are reset before parsing. A parse failure
@@ -716,7 +716,7 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
             }
             2 -> {
                 val f = target as UserListFragment
-                if (f.activity != null) {
+                if (f.activity != null && call === f.usersCall) {
                     f.loading = false
                     f.progressBar.visibility = View.GONE
                     f.showMessage(f.getString(R.string.something_went_wrong), true)
@@ -724,7 +724,7 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
             }
             3 -> {
                 val f = target as AllStickersFragment
-                if (f.activity != null) {
+                if (f.activity != null && call === f.stickersCall) {
                     f.loading = false
                     f.progressBar.visibility = View.GONE
                     f.showMessage(f.getString(R.string.something_went_wrong), true)

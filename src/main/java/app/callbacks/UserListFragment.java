@@ -25,6 +25,8 @@ import com.elrevik.common.rest.PayBoardApi;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+
 /**
  * Paged user list, built on the same layout and paging fields as AllStickersFragment.
  */
@@ -41,6 +43,8 @@ public class UserListFragment extends Fragment {
     public boolean loading;
     public int page = FIRST_PAGE;
     public boolean exhausted = false;
+    /** The page request in flight; a reload drops it, so its late answer is ignored. */
+    public Call usersCall;
     /**
      * Backing list given to the adapter; it is cleared in place so the adapter keeps seeing it.
      */
@@ -104,7 +108,8 @@ public class UserListFragment extends Fragment {
                     RetrofitProvider.JavaInstance(getActivity().getApplicationContext()).create(PayBoardApi.class);
             // Dispatcher code 2 tells the response handler that this fragment's user list is the
             // target.
-            apiService.getStickers(page).enqueue(new CallbackDispatcher(this,  2));
+            usersCall = apiService.getStickers(page);
+            usersCall.enqueue(new CallbackDispatcher(this,  2));
         } else {
             // Offline, no request is running, so the flag is cleared to let a later scroll or
             // retry try again.
@@ -127,6 +132,7 @@ public class UserListFragment extends Fragment {
         }
         exhausted = false;
         loading = false;
+        usersCall = null;
         // Dropping the adapter makes showUsers build a new one and set it on the RecyclerView.
         adapter = null;
         // The list is always empty right after clearing, so this always calls loadUsers.
