@@ -206,9 +206,12 @@ class EarningsCallback(
                                         fragment.errorMessageText?.setText(noTxText?.replace("\\n", "\n"))
                                     }
                                 }
+                            } else {
+                                fragment.showError(ResourceUtils.getString(R.string.oops_something_went_wrong, fragment.activity), true)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            fragment.showError(ResourceUtils.getString(R.string.oops_something_went_wrong, fragment.activity), true)
                         }
                     } else if (response.errorBody() != null) {
                         AppUtils.handleErrorResponse(fragment.activity, response)
