@@ -98,6 +98,53 @@ public class StickersTest {
     }
 
     @Test
+    public void trendingTabTakesWhatsAppsAnswerAfterTheScreenIsRotatedTest() throws Exception {
+        AppDriver driver = new AppDriver();
+        Activity home = driver.signIn("9000001320");
+        SearchRequest pack = StickerBook.findSticker(StickerUtils.createSticker(home, "Pack Trending"));
+        for (int i = 0; i < 3; i++) {
+            pack.stickers.add(new StickerPackData("t" + i, null, new java.util.ArrayList()));
+        }
+        org.robolectric.android.controller.ActivityController<StickerActivity> screen =
+                org.robolectric.Robolectric.buildActivity(StickerActivity.class, new Intent(home, StickerActivity.class)).setup();
+        driver.settle();
+        StickerFragment tabs = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof StickerFragment) {
+                tabs = (StickerFragment) f;
+            }
+        }
+        tabs.viewPager.setCurrentItem(1);
+        driver.settle();
+        AllStickersFragment trending = null;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof AllStickersFragment) {
+                trending = (AllStickersFragment) f;
+            }
+        }
+        while (org.robolectric.Shadows.shadowOf(screen.get()).getNextStartedActivityForResult() != null) {
+            // the starts that led here
+        }
+        // A trending sticker has come down into the pack, and WhatsApp is asked to add the pack.
+        java.io.File picture = new java.io.File(home.getCacheDir(), "trending.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(120, 120, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new app.callbacks.AddStickerCallback(trending.stickerAdapter, new android.widget.ProgressBar(screen.get()), pack, screen.get(), null)
+                .onImageSelected(android.net.Uri.fromFile(picture));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        ShadowActivity.IntentForResult sent = org.robolectric.Shadows.shadowOf(screen.get()).getNextStartedActivityForResult();
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", sent.intent.getAction());
+
+        // The screen is turned while WhatsApp asks; its answer comes back to the new screen.
+        screen.recreate();
+        driver.settle();
+        org.robolectric.Shadows.shadowOf(screen.get()).callOnActivityResult(sent.requestCode, Activity.RESULT_OK, new Intent());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(AppDriver.visibleTexts(screen.get()).containsAll(java.util.Arrays.asList("Mine", "Trending", "Latest")));
+    }
+
+    @Test
     public void packDetailsAddsAPackOfThreeStickersToWhatsAppTest() throws Exception {
         AppDriver driver = new AppDriver();
         Activity home = driver.signIn("9000001314");
