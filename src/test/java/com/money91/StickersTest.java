@@ -239,6 +239,52 @@ public class StickersTest {
     }
 
     @Test
+    public void mineTabShowsThePackTheNewStickerWentIntoTest() throws Exception {
+        AppDriver driver = new AppDriver();
+        Activity home = driver.signIn("9000001319");
+        SearchRequest pack = StickerBook.findSticker(StickerUtils.createSticker(home, "Pack Shown"));
+        home.startActivity(new Intent(home, StickerSplash.class));
+        Activity screen = driver.settle();
+        MyStickersFragment mine = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof MyStickersFragment) {
+                    mine = (MyStickersFragment) child;
+                }
+            }
+        }
+        assertEquals(pack, mine.stickerPack);
+        org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        while (org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // the starts that led here
+        }
+
+        // A gallery picture goes to the sticker maker. The shown pack is full by then, so the maker
+        // puts the sticker into a new pack and names it in its answer.
+        new app.callbacks.StickerOptionClickListener(mine, 2).onClick(null);
+        Intent chooser = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File(screen.getCacheDir(), "picked.png"))));
+        ShadowActivity.IntentForResult maker = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(com.fentaro.stickermaker.WhatsAppBasedCode.CreateStickerActivity.class.getName(), maker.intent.getComponent().getClassName());
+        while (pack.stickers.size() < 30) {
+            pack.stickers.add(new StickerPackData("f" + pack.stickers.size(), null, new java.util.ArrayList()));
+        }
+        SearchRequest made = StickerBook.findSticker(StickerUtils.createSticker(screen, "Pack Next"));
+        made.stickers.add(new StickerPackData("n0", null, new java.util.ArrayList()));
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(maker.intent, Activity.RESULT_OK, new Intent().putExtra("sticker_pack", made.identifier));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+
+        // The grid shows the new pack: its stickers, then empty slots.
+        assertEquals(made, mine.stickerPack);
+        RecyclerView grid = mine.stickerRecycler;
+        int last = made.stickers.size() - 1;
+        assertEquals(android.view.View.VISIBLE, ((app.callbacks.StickerViewHolder2) grid.findViewHolderForAdapterPosition(last)).cancelButton.getVisibility());
+        assertEquals(android.view.View.GONE, ((app.callbacks.StickerViewHolder2) grid.findViewHolderForAdapterPosition(last + 1)).cancelButton.getVisibility());
+    }
+
+    @Test
     public void whatsAppReadsAPackOfThreeStickersFromTheProviderTest() throws Exception {
         AppDriver driver = new AppDriver().stopAt("com.soundcloud.android.crop.CropImageActivity");
         Activity home = driver.signIn("9000001317");
