@@ -163,8 +163,17 @@ public final class CommentCallback implements Callback<ResponseBody> {
                     View view = this$02.progressBar;
                     if (view != null) {
                         view.setVisibility(8);
-                        return;
                     }
+                    // The loading row goes, and the error offers retry of the same page.
+                    ArrayList comments = this$02.comments;
+                    if (comments.size() > 0 && comments.get(comments.size() - 1) == null) {
+                        comments.remove(comments.size() - 1);
+                        RecyclerView.Adapter adapter = this$02.adapter;
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                    this$02.showError(R.string.something_went_wrong, true);
                     return;
                 }
                 return;

@@ -127,6 +127,13 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), CommentInputListener {
         retryLayout = view.findViewById<RelativeLayout>(R.id.rl_retry)
         errorMessage = view.findViewById<TextView>(R.id.tv_error_message_retry_layout)
         retryButton = view.findViewById<Button>(R.id.btn_retry)
+        retryButton?.setOnClickListener {
+            retryLayout?.visibility = View.GONE
+            if (page == 0) {
+                progressBar?.visibility = View.VISIBLE
+            }
+            loadComments()
+        }
 
         layoutManager = LinearLayoutManager(activity)
 
