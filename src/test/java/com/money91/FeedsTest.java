@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -258,6 +259,29 @@ public class FeedsTest {
         sheet = find((FragmentActivity) app.current(), CommentsBottomSheet.class);
         assertEquals(2, sheet.comments.size());
         assertEquals("nice photo", ((VideoCommentSuperModel) sheet.comments.get(0)).getComment());
+    }
+
+    /** The comments sheet opened offline offers retry; back online, retry lists the comment in place of the error. */
+    @Test
+    public void commentsOpenedOfflineListOnRetryTest() throws Exception {
+        seedReactedPost("comments after retry");
+        FeedCardFragment card = openDetail("9811507018");
+
+        CommentsBottomSheet sheet;
+        try {
+            AppDriver.setOnline(false);
+            card.binding.lnrComment.performClick();
+            app.settle();
+            sheet = find((FragmentActivity) app.current(), CommentsBottomSheet.class);
+            assertNotNull("the comments sheet opens", sheet);
+            assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.rl_retry).getVisibility());
+        } finally {
+            AppDriver.setOnline(true);
+        }
+        sheet.requireView().findViewById(R.id.btn_retry).performClick();
+        app.settle();
+        assertEquals(1, sheet.comments.size());
+        assertEquals(View.GONE, sheet.requireView().findViewById(R.id.rl_retry).getVisibility());
     }
 
     /** Hands the result a finished screen set back to the screen that asked for it. */
