@@ -158,6 +158,13 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), CommentInputListener {
         retryLayout = view.findViewById(R.id.rl_retry)
         errorMessageView = view.findViewById(R.id.tv_error_message_retry_layout)
         retryButton = view.findViewById(R.id.btn_retry)
+        retryButton?.setOnClickListener {
+            retryLayout?.visibility = View.GONE
+            if (pageNumber == 0) {
+                progressBar?.visibility = View.VISIBLE
+            }
+            loadComments()
+        }
         // Kept in a field so the last visible position can be read after scrolling.
         layoutManager = LinearLayoutManager(activity)
         (binding.footerView as RecyclerView?)?.layoutManager = layoutManager

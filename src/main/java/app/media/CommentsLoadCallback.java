@@ -66,6 +66,14 @@ public final class CommentsLoadCallback implements Callback<ResponseBody> {
 					if (progress != null) {
 						progress.setVisibility(View.GONE);
 					}
+					// The loading row goes, and the error offers retry of the same page.
+					if (sheet.comments.size() > 0 && sheet.comments.get(sheet.comments.size() - 1) == null) {
+						sheet.comments.remove(sheet.comments.size() - 1);
+						if (sheet.adapter != null) {
+							sheet.adapter.notifyDataSetChanged();
+						}
+					}
+					sheet.showErrorState(R.string.something_went_wrong, true);
 				}
 			}
 		}
