@@ -33,7 +33,7 @@ final PayBoardFeedDashBoard dashBoard;
             if (response.body() != null) {
                 FeedsResponse feedsResponse = null;
                 // The response body can be read only once. A parse or adapter error is printed,
-                // and the previous adapter stays in place.
+                // the previous adapter stays in place and the error offers retry.
                 feedsResponse = new Gson().fromJson(response.body().string(), FeedsResponse.class);
                 dashBoard.feedsAdapter = new FeedsInDashBoardAdapter(dashBoard.mContext,feedsResponse.getData(),true,dashBoard);
                 dashBoard.recyclerView.setAdapter(dashBoard.feedsAdapter);
@@ -43,6 +43,7 @@ final PayBoardFeedDashBoard dashBoard;
             }
         }catch (Exception e){
             e.printStackTrace();
+            dashBoard.showErrorLayout(dashBoard.mContext.getResources().getString(R.string.something_went_wrong),true);
         }
         }
     }
