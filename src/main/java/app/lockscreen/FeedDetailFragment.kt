@@ -318,9 +318,8 @@ class FeedDetailFragment : Fragment(), Player.EventListener {
     }
 
     override fun onPause() {
-        // isAd() is forced with !!, so a null feedItem throws here. That happens when the
-        // arguments carried no FeedLiteModel.
-        if (feedItem?.isAd()!!) {
+        // A page whose arguments carried no FeedLiteModel has no feedItem and is skipped.
+        if (feedItem?.isAd() == true) {
             if (binding?.videoView?.player != null && binding?.videoView?.player?.playWhenReady == true) {
                 // The position is saved and canResume is cleared only when the video was actually
                 // playing. A paused video keeps its earlier position.
@@ -401,9 +400,9 @@ class FeedDetailFragment : Fragment(), Player.EventListener {
 
     override fun onResume() {
         super.onResume()
-        // As in onPause, the !! throws when feedItem is null. For non-ads the player is rebuilt on
+        // As in onPause, a page with no feedItem is skipped. For non-ads the player is rebuilt on
         // every resume, because onStop has already stopped it.
-        if (!feedItem?.isAd()!!) {
+        if (feedItem?.isAd() == false) {
             if (feedItem != null && feedItem!!.feedCardViewType != null) {
                 if (feedItem?.feedCardViewType == FeedCardViewType.VIDEO_BOARD_VIDEO) {
                     initExoPlayer()
