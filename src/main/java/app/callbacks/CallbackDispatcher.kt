@@ -767,6 +767,9 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
             }
             11 -> {
                 val f = target as CityFragment
+                if (f.activity == null) {
+                    return
+                }
                 (f.binding.primaryContainer as LayoutLoadingBinding).rlRoot?.visibility = View.GONE
                 val message = f.resources.getString(R.string.something_went_wrong)
                 CityFragment.showRetryMessage(f, message)
