@@ -240,8 +240,6 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
 				View progressBar = verticalNewsFragment2.progressBar;
 				progressBar.setVisibility(View.GONE);
 				Object body2 = response.body();
-				// A null body with no exception leaves the screen as it is, without closing the
-				// activity or showing an error.
 				if (body2 != null) {
 					try {
 						JSONObject jSONObject = new JSONObject(((ResponseBody) body2).string());
@@ -274,6 +272,10 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
 						exception3.printStackTrace();
 						VerticalNewsFragment.finishActivitySafely(verticalNewsFragment2);
 					}
+				} else if (verticalNewsFragment2.getActivity() != null) {
+					// An error reply has no body; the error shows with retry, which asks for the
+					// post again.
+					verticalNewsFragment2.showError(AppUtils.getRes(verticalNewsFragment2.getActivity(), R.string.something_went_wrong), true);
 				}
 				return;
 		}
