@@ -45,12 +45,8 @@ public final class NewsFetchCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // For kind 0 a failed category request is silent; the fragment keeps its current state.
+        // A failed category request (kind 0) ends like a failed news page.
         switch (kind) {
-            case 0:
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
-                return;
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
@@ -122,6 +118,7 @@ public final class NewsFetchCallback implements Callback {
                             // Only reached when "data" is present and not null; otherwise no news
                             // request starts.
                             fragment.fetchNewsByCategories(fragment.categoryIds);
+                            return;
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -130,6 +127,17 @@ public final class NewsFetchCallback implements Callback {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+                // No categories to ask news for: the loader gives way to the error with retry.
+                if (fragment.getActivity() != null) {
+                    if (response.errorBody() != null) {
+                        AppUtils.handleErrorResponse(fragment.getActivity(), response);
+                    }
+                    LayoutLoadingBinding loading = fragment.binding != null ? (LayoutLoadingBinding) fragment.binding.ivSmiley : null;
+                    if (loading != null && loading.rlRoot != null) {
+                        loading.rlRoot.setVisibility(8);
+                    }
+                    fragment.showEmptyState(AppUtils.getRes(fragment.getActivity(), R.string.something_went_wrong), true);
                 }
                 return;
             default:

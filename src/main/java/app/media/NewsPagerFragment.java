@@ -128,7 +128,7 @@ public final class NewsPagerFragment extends Fragment {
     }
 
     /**
-     * Offline, this returns without any message, unlike fetchNews.
+     * Offline, the empty state shows the no-internet message with its retry control.
      */
     public final void fetchTopNews() {
         if (getActivity() != null) {
@@ -148,6 +148,8 @@ public final class NewsPagerFragment extends Fragment {
                 ((PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class))
                         .getNewsCategories()
                         .enqueue(new NewsFetchCallback(this, 0));
+            } else {
+                showEmptyState(AppUtils.getRes(getActivity(), R.string.oops_no_internet), true);
             }
         }
     }
