@@ -80,6 +80,35 @@ public class NewsTest {
     }
 
     @Test
+    public void nationalNewsOpenedOfflineSaysSoAndRetryListsItsItemsTest() throws Exception {
+        Store store = AppDriver.server().store();
+        store.newsCategories.add(category(3, "Sports"));
+        store.nationalNews.clear();
+        store.nationalNews.add(news("n9", "Test series drawn", "Daily Wire"));
+
+        Activity dashboard = app.signIn("9811500033");
+        try {
+            // Opened offline with no categories chosen, the national tab says why it is empty.
+            AppDriver.setOnline(false);
+            Activity screen = app.tapDrawerRow(dashboard, "News");
+            ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
+            app.settle();
+            View national = FeedsTest.find((FragmentActivity) screen, app.media.NewsPagerFragment.class).requireView();
+            assertEquals(screen.getString(R.string.oops_no_internet),
+                    ((TextView) national.findViewById(R.id.txtDesc)).getText().toString());
+
+            // Back online, its retry lists the provider's news.
+            AppDriver.setOnline(true);
+            national.findViewById(R.id.txtRetry).performClick();
+            app.settle();
+            NationalNewsVerticalChildFrag page = FeedsTest.find((FragmentActivity) screen, NationalNewsVerticalChildFrag.class);
+            assertEquals("Test series drawn", page.getNewsResponse().getHeading());
+        } finally {
+            AppDriver.setOnline(true);
+        }
+    }
+
+    @Test
     public void newsCommentIsRefusedEmptyStoredAndListedTest() throws Exception {
         Store store = AppDriver.server().store();
         store.newsCategories.add(category(2, "World"));
