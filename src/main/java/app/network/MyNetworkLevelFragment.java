@@ -72,7 +72,7 @@ public final class MyNetworkLevelFragment extends ScreenTrackingFragment {
         // pager gets no adapter.
         if (this.getFragmentManager() != null) {
             if (this.getActivity() != null) {
-                FragmentManager fragmentManager = this.getFragmentManager();
+                FragmentManager fragmentManager = this.getChildFragmentManager();
                 LevelPagerAdapter levelPagerAdapter = null;
                 if (fragmentManager != null) {
                     levelPagerAdapter = new LevelPagerAdapter(fragmentManager);
