@@ -707,7 +707,7 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                 // than for an order.
                 args.putBoolean("FOR_ORDER", false)
 
-                val fManager = fragment.parentFragmentManager
+                val fManager = fragment.requireActivity().supportFragmentManager
                 val myNetworkLevelFragment = MyNetworkLevelFragment()
                 AppUtils.contactList
                 myNetworkLevelFragment.setArguments(args)

@@ -86,7 +86,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
         }
         // With no fragment manager, the whole pager setup is skipped and the view stays empty.
         if (getFragmentManager() != null) {
-            FragmentManager fragmentManager = getFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
             if (fragmentManager != null) {
                 tabPagerAdapter = new TabPagerAdapter(fragmentManager);
             } else {
