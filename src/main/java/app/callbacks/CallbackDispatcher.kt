@@ -827,6 +827,10 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                 }
                 t.progressBar?.visibility = View.GONE
                 t.loading = false
+                if (t.pageIndex == 0)
+                    t.showMessage(R.string.oops_something_went_wrong, true)
+                else
+                    t.pageIndex--
             }
         }
     }
@@ -908,6 +912,8 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
             e.printStackTrace()
             if (t.pageIndex == 0)
                 t.showMessage(R.string.oops_something_went_wrong, true)
+            else
+                t.pageIndex--
         }
     }
 

@@ -20,6 +20,7 @@ public final class FeedClickListener implements View.OnClickListener {
             case 0:
                 FeedFragment feedFragment = this.owner;
                 feedFragment.pageIndex = 0;
+                feedFragment.retryLayout.setVisibility(View.GONE);
                 feedFragment.loading = false;
                 feedFragment.reachedEnd = false;
                 feedFragment.items.clear();

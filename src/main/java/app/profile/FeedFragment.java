@@ -57,11 +57,6 @@ public class FeedFragment extends BaseLayoutFragment implements FeedItemClickHan
             this.userId = getArguments().getString("XMPP_ID");
             this.fragmentType = getArguments().getString("fragment_type");
         }
-        // Loads only when empty, so recreating the view keeps items already fetched; this runs
-        // before the views are found, so loadFeeds must tolerate null views.
-        if (this.items.size() == 0) {
-            loadFeeds(this.fragmentType);
-        }
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         this.progressBar = (RelativeLayout) view.findViewById(R.id.rl_progress_bar);
         this.errorText = (TextView) view.findViewById(R.id.tv_error_message_retry_layout);
@@ -72,6 +67,11 @@ public class FeedFragment extends BaseLayoutFragment implements FeedItemClickHan
         // The same view is looked up and hidden twice.
         this.scrollToTopView = (ImageView) view.findViewById(R.id.ivScrollToTop);
         this.scrollToTopView.setVisibility(View.GONE);
+        // Loads only when empty, so recreating the view keeps items already fetched; the views
+        // are found first, so the spinner and any message show on the first load.
+        if (this.items.size() == 0) {
+            loadFeeds(this.fragmentType);
+        }
         this.retryButton.setOnClickListener(new FeedClickListener(this, 0));
         this.scrollToTopView.setOnClickListener(new FeedClickListener(this, 1));
         // Three columns in the feed grid.
@@ -92,6 +92,10 @@ public class FeedFragment extends BaseLayoutFragment implements FeedItemClickHan
         }
         if (!AppUtils.isNetworkAvailable(getActivity())) {
             showMessage(R.string.oops_no_internet, false);
+            // The page the scroll asked for is asked for again by the next scroll.
+            if (this.pageIndex > 0) {
+                this.pageIndex--;
+            }
             return;
         }
         // Set before the request so the scroll listener does not start a second page load; the
