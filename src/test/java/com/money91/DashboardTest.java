@@ -218,6 +218,30 @@ public class DashboardTest {
         assertEquals("org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment", screen.getClass().getName());
     }
 
+    /** The profile from the drawer's avatar: a posts tab first opened offline says so. */
+    @Test
+    public void profilePostsTabOpenedOfflineSaysSoTest() throws Exception {
+        knownUser("9000000021", "Ravi", "Kumar");
+        DashBoardActivity dashboard = signIn("9000000021");
+        dashboard.profileLayout.performClick();
+        drawFrames(dashboard);
+        tapText(dashboard, "RK");
+        app.settle();
+        app.profile.UserProfileDialogFragment profile = (app.profile.UserProfileDialogFragment)
+                dashboard.getSupportFragmentManager().findFragmentByTag("openProfileDialog");
+        assertNotNull("the profile opens", profile);
+        AppDriver.setOnline(false);
+        try {
+            // The third tab is made when the pager moves next to it.
+            profile.viewPager.setCurrentItem(1);
+            app.settle();
+            assertEquals(View.VISIBLE, profile.thirdFragment.retryLayout.getVisibility());
+            assertEquals("Oops no internet", profile.thirdFragment.errorText.getText().toString());
+        } finally {
+            AppDriver.setOnline(true);
+        }
+    }
+
     private static int tabIndex(String type) throws Exception {
         JsonArray tabs = AppDriver.server().store().homeTabs;
         for (int i = 0; i < tabs.size(); i++) {
