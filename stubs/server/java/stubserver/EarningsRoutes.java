@@ -468,6 +468,7 @@ final class EarningsRoutes {
         // ---- referral network: levels of the users who signed up with the user's code ----
         server.on("GET", "PayBoard/rest/userNetwork/activeNetworkStats", request -> network(store, request));
         server.on("GET", "PayBoard/rest/userNetwork/pay91-tx-network", request -> network(store, request));
+        server.on("GET", "PayBoard/rest/userNetwork/{userType}", request -> levelUsers(store, request));
 
         // ---- scratch cards: scratching one credits its reward once ----
         server.on("POST", "rewardService/redeem-reward", request -> {
@@ -782,6 +783,57 @@ final class EarningsRoutes {
         }
         data.addProperty("totalWithdrawlTillDate", withdrawn(store, me, "WALLET"));
         return ok(data);
+    }
+
+    /**
+     * One page of the members at a level of the user's network: activeUser the verified ones,
+     * inActiveUser the others. startIndex counts pages from 1; a searchTerm keeps the members whose
+     * name or number holds it.
+     */
+    static StubServer.Response levelUsers(Store store, StubServer.Request request) {
+        Store.User me = store.userOf(request);
+        if (me == null) {
+            return fail(401, "not signed in");
+        }
+        String type = request.pathParams.get("userType");
+        if (!type.equals("activeUser") && !type.equals("inActiveUser")) {
+            return fail(404, "no such endpoint: " + request.path);
+        }
+        int level = Integer.parseInt(request.query.getOrDefault("level", "1"));
+        int page = Integer.parseInt(request.query.getOrDefault("startIndex", "1"));
+        int count = Integer.parseInt(request.query.getOrDefault("count", String.valueOf(PAGE)));
+        String term = request.query.get("searchTerm");
+        List<Store.User> current = new ArrayList<>();
+        current.add(me);
+        for (int l = 1; l <= level; l++) {
+            List<Store.User> next = new ArrayList<>();
+            for (Store.User parent : current) {
+                for (Store.User u : store.usersByPhone.values()) {
+                    if (parent.referralCode.equals(text(u.profile, "referrerCode"))) {
+                        next.add(u);
+                    }
+                }
+            }
+            current = next;
+        }
+        List<Store.User> members = new ArrayList<>();
+        for (Store.User u : current) {
+            String name = text(u.profile, "firstName");
+            if (u.verified == type.equals("activeUser") && (term == null
+                    || u.phone.contains(term) || (name != null && name.toLowerCase().contains(term.toLowerCase())))) {
+                members.add(u);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * count); i < Math.min(members.size(), page * count); i++) {
+            Store.User u = members.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", u.id);
+            o.addProperty("firstName", text(u.profile, "firstName"));
+            o.addProperty("phoneNumber", u.phone);
+            list.add(o);
+        }
+        return ok(list);
     }
 
     static JsonObject header(String historyType, String name, String clickUrl) {
