@@ -637,6 +637,33 @@ public class EarningsTest {
         }
     }
 
+    /** A level tapped on the network screen opens with its members; back shows the earning tab again. */
+    @Test
+    public void tappedLevelListsItsReferredUsersTest() throws Exception {
+        store().maxClickableLevel = 1;
+        try {
+            Activity screen = signIn("9100000020");
+            Store.User me = user("9100000020");
+            Store.User a = otherUser("9100000120", "Asha", me.referralCode);
+            otherUser("9100000220", "Bala", me.referralCode);
+            otherUser("9100000320", "Chitra", a.referralCode);
+
+            Activity network = tapHomeCard(screen, NETWORK_CARD);
+            androidx.recyclerview.widget.RecyclerView levels = network.findViewById(R.id.levelRecyclerView);
+            // Level 1 is tapped: the two who used my code are listed, not Asha's referral.
+            boundLevel(levels, levels.getAdapter(), 0).activeCountText.performClick();
+            app.settle();
+            String shown = texts(network);
+            assertTrue(shown, shown.contains("Asha") && shown.contains("Bala") && !shown.contains("Chitra"));
+            network.onBackPressed();
+            app.settle();
+            shown = texts(network);
+            assertTrue(shown, shown.contains("Network earning") && !shown.contains("Asha") && levels.isShown());
+        } finally {
+            store().maxClickableLevel = 0;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private static app.network.LevelViewHolder boundLevel(androidx.recyclerview.widget.RecyclerView list,
             androidx.recyclerview.widget.RecyclerView.Adapter adapter, int position) {
