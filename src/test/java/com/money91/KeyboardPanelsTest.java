@@ -119,12 +119,9 @@ public class KeyboardPanelsTest {
         AppDriver app = new AppDriver();
         Activity host = app.signIn("9000001312");
         JsonArray feed = AppDriver.server().store().instantAppHomeFeed;
-        JsonObject vertical = new JsonObject();
-        vertical.addProperty("viewType", "VERTICAL");
-        JsonArray items = new JsonArray();
-        items.add(feedItem(31, "News", "Monsoon reaches Kerala", "https://news.example/monsoon"));
-        items.add(feedItem(31, "News", "Markets close higher", "https://news.example/markets"));
-        vertical.add("homeFeed", items);
+        JsonObject vertical = SharedModuleTest.feedGroup("VERTICAL",
+                SharedModuleTest.feedItem(31, "News", "Monsoon reaches Kerala", "https://news.example/monsoon"),
+                SharedModuleTest.feedItem(31, "News", "Markets close higher", "https://news.example/markets"));
         feed.add(vertical);
         try {
             PayBoardTrendFeedDashBoard panel = new PayBoardTrendFeedDashBoard(host, keyboardOver(host), QUIET);
@@ -151,11 +148,8 @@ public class KeyboardPanelsTest {
         AppDriver app = new AppDriver();
         Activity host = app.signIn("9000001391");
         JsonArray feed = AppDriver.server().store().instantAppHomeFeed;
-        JsonObject vertical = new JsonObject();
-        vertical.addProperty("viewType", "VERTICAL");
-        JsonArray items = new JsonArray();
-        items.add(feedItem(31, "News", "Monsoon reaches Kerala", "https://news.example/monsoon"));
-        vertical.add("homeFeed", items);
+        JsonObject vertical = SharedModuleTest.feedGroup("VERTICAL",
+                SharedModuleTest.feedItem(31, "News", "Monsoon reaches Kerala", "https://news.example/monsoon"));
         feed.add(vertical);
         try {
             AppDriver.setOnline(false);
@@ -250,16 +244,6 @@ public class KeyboardPanelsTest {
                 store.mallProducts.remove(p);
             }
         }
-    }
-
-    private static JsonObject feedItem(long appId, String app, String title, String url) {
-        JsonObject item = new JsonObject();
-        item.addProperty("applicationId", appId);
-        item.addProperty("applicationName", app);
-        item.addProperty("feedTitle", title);
-        item.addProperty("clickUrl", url);
-        item.addProperty("createdAt", System.currentTimeMillis() - 3_600_000L);
-        return item;
     }
 
     private static JsonObject category(int id, String name) {

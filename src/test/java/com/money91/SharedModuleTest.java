@@ -153,7 +153,7 @@ public class SharedModuleTest {
         assertEquals(android.view.View.VISIBLE, editor.colorPicker.getVisibility());
     }
 
-    private static JsonObject feedItem(long appId, String app, String title, String url) {
+    static JsonObject feedItem(long appId, String app, String title, String url) {
         JsonObject item = new JsonObject();
         item.addProperty("applicationId", appId);
         item.addProperty("applicationName", app);
@@ -164,7 +164,7 @@ public class SharedModuleTest {
     }
 
     /** A home-feed group of the given view type holding the items. */
-    private static JsonObject feedGroup(String viewType, JsonObject... items) {
+    static JsonObject feedGroup(String viewType, JsonObject... items) {
         JsonObject group = new JsonObject();
         group.addProperty("viewType", viewType);
         JsonArray feed = new JsonArray();
