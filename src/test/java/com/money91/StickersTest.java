@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -56,12 +55,7 @@ public class StickersTest {
             Activity screen = driver.settle();
             assertTrue(screen instanceof StickerActivity);
 
-            StickerFragment tabs = null;
-            for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-                if (f instanceof StickerFragment) {
-                    tabs = (StickerFragment) f;
-                }
-            }
+            StickerFragment tabs = FeedsTest.find((FragmentActivity) screen, StickerFragment.class);
             TabLayout tabLayout = tabs.tabLayout;
             assertEquals(3, tabLayout.getTabCount());
             assertTrue(AppDriver.visibleTexts(tabLayout).containsAll(java.util.Arrays.asList("Mine", "Trending", "Latest")));
@@ -69,12 +63,7 @@ public class StickersTest {
             ViewPager pager = tabs.viewPager;
             pager.setCurrentItem(1);
             driver.settle();
-            AllStickersFragment trending = null;
-            for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
-                if (f instanceof AllStickersFragment) {
-                    trending = (AllStickersFragment) f;
-                }
-            }
+            AllStickersFragment trending = FeedsTest.find((FragmentActivity) screen, AllStickersFragment.class);
             RecyclerView list = trending.requireView().findViewById(R.id.recycler_view_follower);
             assertEquals(4, list.getAdapter().getItemCount());
             assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/channels/content/get-trending-stickers/0"));
@@ -108,23 +97,11 @@ public class StickersTest {
         org.robolectric.android.controller.ActivityController<StickerActivity> screen =
                 org.robolectric.Robolectric.buildActivity(StickerActivity.class, new Intent(home, StickerActivity.class)).setup();
         driver.settle();
-        StickerFragment tabs = null;
-        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof StickerFragment) {
-                tabs = (StickerFragment) f;
-            }
-        }
+        StickerFragment tabs = FeedsTest.find(screen.get(), StickerFragment.class);
         tabs.viewPager.setCurrentItem(1);
         driver.settle();
-        AllStickersFragment trending = null;
-        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
-            if (f instanceof AllStickersFragment) {
-                trending = (AllStickersFragment) f;
-            }
-        }
-        while (org.robolectric.Shadows.shadowOf(screen.get()).getNextStartedActivityForResult() != null) {
-            // the starts that led here
-        }
+        AllStickersFragment trending = FeedsTest.find(screen.get(), AllStickersFragment.class);
+        skipStartsSoFar(screen.get());
         // A trending sticker has come down into the pack, and WhatsApp is asked to add the pack.
         java.io.File picture = new java.io.File(home.getCacheDir(), "trending.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
@@ -153,9 +130,7 @@ public class StickersTest {
         StickerPackDetailsActivity details = (StickerPackDetailsActivity) driver.settle();
         assertEquals(pack, details.stickerPack);
 
-        while (org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult() != null) {
-            // the starts that led here
-        }
+        skipStartsSoFar(details);
         // Under 3 stickers the add button only explains why.
         new StickerPackDetailsClickListener(details, 1).onClick(null);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
@@ -197,21 +172,12 @@ public class StickersTest {
         home.startActivity(new Intent(home, StickerSplash.class));
         Activity screen = driver.settle();
         assertTrue(screen instanceof StickerActivity);
-        MyStickersFragment mine = null;
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (child instanceof MyStickersFragment) {
-                    mine = (MyStickersFragment) child;
-                }
-            }
-        }
+        MyStickersFragment mine = FeedsTest.find((FragmentActivity) screen, MyStickersFragment.class);
         assertEquals(pack, mine.stickerPack);
         for (int i = 0; i < 3; i++) {
             pack.stickers.add(new StickerPackData("m" + i, null, new java.util.ArrayList()));
         }
-        while (org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult() != null) {
-            // the starts that led here
-        }
+        skipStartsSoFar(screen);
 
         mine.addToWhatsAppLayout.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
@@ -245,20 +211,11 @@ public class StickersTest {
         SearchRequest pack = StickerBook.findSticker(StickerUtils.createSticker(home, "Pack Shown"));
         home.startActivity(new Intent(home, StickerSplash.class));
         Activity screen = driver.settle();
-        MyStickersFragment mine = null;
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (child instanceof MyStickersFragment) {
-                    mine = (MyStickersFragment) child;
-                }
-            }
-        }
+        MyStickersFragment mine = FeedsTest.find((FragmentActivity) screen, MyStickersFragment.class);
         assertEquals(pack, mine.stickerPack);
         org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        while (org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult() != null) {
-            // the starts that led here
-        }
+        skipStartsSoFar(screen);
 
         // A gallery picture goes to the sticker maker. The shown pack is full by then, so the maker
         // puts the sticker into a new pack and names it in its answer.
@@ -349,9 +306,14 @@ public class StickersTest {
         StickerPackDetailsActivity details = (StickerPackDetailsActivity) driver.settle();
         org.robolectric.Shadows.shadowOf(details.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        while (org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult() != null) {
+        skipStartsSoFar(details);
+        return details;
+    }
+
+    /** Takes off the starts that led to the screen, so the next one read is the test's own. */
+    private static void skipStartsSoFar(Activity screen) {
+        while (org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult() != null) {
             // the starts that led here
         }
-        return details;
     }
 }
