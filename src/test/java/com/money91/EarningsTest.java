@@ -602,13 +602,7 @@ public class EarningsTest {
 
     @Test
     public void referralNetworkShowsLevelsOfReferredUsersTest() throws Exception {
-        Activity screen = signIn("9100000007");
-        Store.User me = user("9100000007");
-        Store.User a = otherUser("9100000107", "Asha", me.referralCode);
-        otherUser("9100000207", "Bala", me.referralCode);
-        otherUser("9100000307", "Chitra", a.referralCode);
-
-        Activity network = tapHomeCard(screen, NETWORK_CARD);
+        Activity network = openNetworkOfThree("9100000007");
         assertEquals("ReferEarnFragment", network.getIntent().getStringExtra("FRAGMENT_TO_OPEN"));
         // Level 1: the two who used my code; level 2: the one who used Asha's.
         androidx.recyclerview.widget.RecyclerView levels = network.findViewById(R.id.levelRecyclerView);
@@ -642,13 +636,7 @@ public class EarningsTest {
     public void tappedLevelListsItsReferredUsersTest() throws Exception {
         store().maxClickableLevel = 1;
         try {
-            Activity screen = signIn("9100000020");
-            Store.User me = user("9100000020");
-            Store.User a = otherUser("9100000120", "Asha", me.referralCode);
-            otherUser("9100000220", "Bala", me.referralCode);
-            otherUser("9100000320", "Chitra", a.referralCode);
-
-            Activity network = tapHomeCard(screen, NETWORK_CARD);
+            Activity network = openNetworkOfThree("9100000020");
             androidx.recyclerview.widget.RecyclerView levels = network.findViewById(R.id.levelRecyclerView);
             // Level 1 is tapped: the two who used my code are listed, not Asha's referral.
             boundLevel(levels, levels.getAdapter(), 0).activeCountText.performClick();
@@ -662,6 +650,20 @@ public class EarningsTest {
         } finally {
             store().maxClickableLevel = 0;
         }
+    }
+
+    /**
+     * Signs in with the phone (ending in two digits nn), with Asha (91000001nn) and Bala
+     * (91000002nn) referred by the user and Chitra (91000003nn) by Asha, and opens the network card.
+     */
+    private Activity openNetworkOfThree(String phone) throws Exception {
+        Activity screen = signIn(phone);
+        Store.User me = user(phone);
+        String nn = phone.substring(8);
+        Store.User a = otherUser("91000001" + nn, "Asha", me.referralCode);
+        otherUser("91000002" + nn, "Bala", me.referralCode);
+        otherUser("91000003" + nn, "Chitra", a.referralCode);
+        return tapHomeCard(screen, NETWORK_CARD);
     }
 
     @SuppressWarnings("unchecked")
