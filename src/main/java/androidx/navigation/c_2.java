@@ -10,7 +10,6 @@ import com.elrevik.common.models.CityModel;
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.PhoneContact;
-import com.elrevik.common.models.chat.model.ChatGroupMembers;
 import com.elrevik.common.models.miniapp_help.HelpVideoDTO;
 import com.elrevik.common.utils.UserPrefs;
 import com.selderix.adresponse.CampaignActionDTO;
@@ -64,7 +63,7 @@ public final class c_2 implements View.OnClickListener {
             case 3: {
                 GroupMembersAdapter members = (GroupMembersAdapter) adapter;
                 if (members.listener != null && members.filteredMembers != null && position < members.filteredMembers.size()) {
-                    members.listener.onMemberSelected((ChatGroupMembers) members.filteredMembers.get(position));
+                    members.listener.onMemberSelected(members.filteredMembers.get(position));
                 }
                 return;
             }

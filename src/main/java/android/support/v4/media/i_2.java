@@ -309,7 +309,7 @@ public final class i_2 implements Runnable {
                 for (Pair pair : (ArrayList<Pair>) b) {
                     ((GraphRequest.Callback) pair.first).onCompleted((GraphResponse) pair.second);
                 }
-                for (s_2 callback : (ArrayList<s_2>) ((t_2) c).c) {
+                for (s_2 callback : ((t_2) c).c) {
                     com.facebook.d_2 refreshState = (com.facebook.d_2) callback;
                     AtomicBoolean permissionsFetched = refreshState.b;
                     com.facebook.e tokenManager = refreshState.g;
@@ -345,7 +345,7 @@ public final class i_2 implements Runnable {
                             com.facebook.e.e().h(refreshedToken, true);
                         }
                     } finally {
-                        ((AtomicBoolean) tokenManager.d).set(false);
+                        tokenManager.d.set(false);
                     }
                 }
                 return;
@@ -474,7 +474,7 @@ public final class i_2 implements Runnable {
                             String hashedValue = AppConfig.hash(value);
                             // Keep at most five comma-separated hashes per key, dropping the oldest
                             if (UserDataCache.hashedData.containsKey(key)) {
-                                String stored = (String) UserDataCache.hashedData.get(key);
+                                String stored = UserDataCache.hashedData.get(key);
                                 String[] storedValues = stored != null ? stored.split(",") : new String[0];
                                 List asList = Arrays.asList(storedValues);
                                 HashSet storedSet = new HashSet(asList);
@@ -776,7 +776,7 @@ public final class i_2 implements Runnable {
                         Exception failure;
                         // The failure is read under the task's own lock.
                         synchronized (failedTask.c) {
-                            failure = (Exception) failedTask.k;
+                            failure = failedTask.k;
                         }
                         failureListener.onFailure(failure);
                     }
