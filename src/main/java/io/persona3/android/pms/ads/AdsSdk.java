@@ -34,12 +34,12 @@ public abstract class AdsSdk {
 		try {
 			ApplicationInfo applicationInfo;
 			// API 33 and later use the ApplicationInfoFlags overload; older levels use the
-			// int-flag form. Both pass flag 128.
-			if (Build.VERSION.SDK_INT >= 33) {
-				applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.ApplicationInfoFlags.of(128L));
+			// int-flag form. Both ask for the meta-data.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
 				Intrinsics.checkNotNullExpressionValue(applicationInfo, "{\n                    co\u2026ong()))\n                }");
 			} else {
-				applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+				applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 				Intrinsics.checkNotNullExpressionValue(applicationInfo, "{\n                    co\u2026A_DATA)\n                }");
 			}
 			BaseBundle bundle = applicationInfo.metaData;

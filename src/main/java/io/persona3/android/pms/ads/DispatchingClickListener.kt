@@ -171,11 +171,11 @@ class DispatchingClickListener(
                 // nor a group is present and nothing opens.
                 val contentPanel = fragment.binding?.contentPanel;
                 if (contentPanel != null) {
-                    contentPanel.setVisibility(8);
+                    contentPanel.setVisibility(View.GONE);
                 }
                 val frameLayout = fragment.binding?.helperView;
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
                 // A connection pair takes precedence over a group when both are set.
                 if (pair != null) {
@@ -226,7 +226,7 @@ class DispatchingClickListener(
                                 e.printStackTrace();
                             }
                         } else {
-                            Toast.makeText(PayBoardIndicApplication.getInstance(), ResourceUtils.getString(R.string.no_internet_message, PayBoardIndicApplication.getInstance()), 0).show();
+                            Toast.makeText(PayBoardIndicApplication.getInstance(), ResourceUtils.getString(R.string.no_internet_message, PayBoardIndicApplication.getInstance()), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else if (miniAppModel.getType().equals(HomeDataActionType.UTILITY_SCRATCH)) {
@@ -532,7 +532,7 @@ class DispatchingClickListener(
                 if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
                     ServiceFactory.create(PayBoardApi::class.java).recordUserActivity(userActivityRequestDto).enqueue(ApiResponseHandler(postDTOApiResultCallback, 8));
                 } else {
-                    Toast.makeText(PayBoardIndicApplication.getInstance(), PayBoardIndicApplication.getInstance().getResources().getString(R.string.no_internet_message), 0).show();
+                    Toast.makeText(PayBoardIndicApplication.getInstance(), PayBoardIndicApplication.getInstance().getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                 }
                 // The icon and model are updated without waiting for the request, and are not
                 // restored if it fails or no network is available.
