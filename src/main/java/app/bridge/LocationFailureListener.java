@@ -92,7 +92,7 @@ public final class LocationFailureListener implements ObjectConsumer, OnFailureL
                     // Localized strings are tried first, falling back to the plain resource when
                     // they yield null.
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        resolved = (String) StringResolver.resolve(applicationContext, R.string.consent_turn_on_location, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                        resolved = StringResolver.resolve(applicationContext, R.string.consent_turn_on_location, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (resolved == null) {
                             resolved = appCompatActivity.getResources().getString(R.string.consent_turn_on_location);
                             Intrinsics.checkNotNullExpressionValue(resolved, "context.resources.getString(resName)");

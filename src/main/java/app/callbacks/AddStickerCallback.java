@@ -81,6 +81,6 @@ public final class AddStickerCallback implements ImageSelectionListener {
     public final void onCancel() {
         this.progressBar.setVisibility(8);
         String message = StringResolver.resolve(R.string.something_went_wrong, this.context);
-        Toast.makeText(this.context, message, (int) 0).show();
+        Toast.makeText(this.context, message, 0).show();
     }
 }

@@ -52,8 +52,8 @@ public final class AddToWhatsAppClickListener implements View.OnClickListener {
         if (this.stickerCount >= 10) {
             ArrayList<SearchRequest> packs = this.stickerPacks;
             for (int i = 0; i < packs.size(); ++i) {
-                if (((SearchRequest) packs.get(i)).stickers.size() < 30) {
-                    selectedPackId = ((SearchRequest) packs.get(i)).identifier;
+                if (packs.get(i).stickers.size() < 30) {
+                    selectedPackId = packs.get(i).identifier;
                     break;
                 }
 
@@ -86,7 +86,7 @@ public final class AddToWhatsAppClickListener implements View.OnClickListener {
             long postId = Long.parseLong(feedModel.getPostId());
             FragmentActivity activity = this_.activity;
              if(StickerUtils.isNetworkAvailable(activity)) {
-                 PayBoardApi api = (PayBoardApi) RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
+                 PayBoardApi api = RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
                  // The count update is skipped offline, but the download still runs.
                  api.increaseDownloadCount(postId).enqueue(new CallbackDispatcher(this_, 0));
              }

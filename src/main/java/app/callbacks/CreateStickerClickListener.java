@@ -128,8 +128,8 @@ public final class CreateStickerClickListener implements View.OnClickListener {
                     OverlayHelper helper2 = activity.stickerEditor;
                     // Undo pops the most recently added overlay view, if there is one.
                     if (helper2.addedViews.size() > 0) {
-                        ((RelativeLayout) helper2.parentView).removeView((View) helper2.addedViews.remove(helper2.addedViews.size() - 1));
-                        OverlayListener editorListener = (OverlayListener) helper2.editorListener;
+                        helper2.parentView.removeView(helper2.addedViews.remove(helper2.addedViews.size() - 1));
+                        OverlayListener editorListener = helper2.editorListener;
                         if (editorListener != null) {
                             helper2.addedViews.size();
                             editorListener.onViewRemoved();

@@ -78,8 +78,8 @@ public final class CropPathView extends View implements View.OnTouchListener {
             float scaledWidth = this.cropBitmap.getWidth() * scale;
             float scaledHeight = this.cropBitmap.getHeight() * scale;
 
-            float x = (float) ((canvas.getWidth() - scaledWidth) / 2);
-            float y = (float) ((canvas.getHeight() - scaledHeight) / 2);
+            float x = (canvas.getWidth() - scaledWidth) / 2;
+            float y = (canvas.getHeight() - scaledHeight) / 2;
 
             // Draw the scaled bitmap centered on canvas
             Bitmap newBitmap = Bitmap.createScaledBitmap(this.cropBitmap, (int) scaledWidth, (int) scaledHeight, true);

@@ -68,7 +68,7 @@ public final class StickerDetailAdapter extends RecyclerView.Adapter {
             Glide.with(this.context).load("").into(holder.stickerImage);
             // The add-more placeholder skips both caches so a recycled cell does not show a stale
             // image.
-            Glide.with(this.context).load("").apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.ic_add_more).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(holder.placeholderImage);
+            Glide.with(this.context).load("").apply(new RequestOptions().placeholder(R.drawable.ic_add_more).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(holder.placeholderImage);
         }
         // Every slot, filled or empty, forwards clicks with its position.
         holder.frame.setOnClickListener(new androidx.navigation.c_2(this, pos, 1));

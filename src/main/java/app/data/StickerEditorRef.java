@@ -234,7 +234,7 @@ public final class StickerEditorRef implements c0_2, Continuation, ListenProvide
         dh.DhParameters dhParams = keyParams.parameters;
         // The public value is g^x mod p. For example, p = 23, g = 5 and x = 6 give 15625 mod 23 =
         // 8.
-        BigInteger privateValue = DhKeyHelper.calculatePrivate((SecureRandom) keyParams.random, dhParams);
+        BigInteger privateValue = DhKeyHelper.calculatePrivate(keyParams.random, dhParams);
         return new com.google.gson.internal.c_2(new DhPublicKey(dhParams.g.modPow(privateValue, dhParams.p), dhParams), new dh.DhPrivateKey(privateValue, dhParams), 10);
     }
 

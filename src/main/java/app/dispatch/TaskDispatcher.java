@@ -317,7 +317,7 @@ public final class TaskDispatcher implements Runnable {
                     HashMap trackedViews = ViewTracker.trackedViews;
                     View rootView = viewTracker.findRootView();
                     ViewTracker trackerOwner = (ViewTracker) trackerSource;
-                    Activity activity = (Activity) trackerOwner.activityRef.get();
+                    Activity activity = trackerOwner.activityRef.get();
                     if (!(rootView == null || activity == null)) {
                         Iterator childIterator = ViewCollector.collectChildren(rootView).iterator();
                         while (childIterator.hasNext()) {
@@ -388,7 +388,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 13:
                 k1_2 packUpdater = (k1_2) obj;
-                q1_2 stateProvider = (q1_2) ((Provider) packUpdater.b).get();
+                q1_2 stateProvider = (q1_2) packUpdater.b.get();
                 o_2 assetStorage = packUpdater.a;
                 HashMap packStates = new HashMap();
                 LogSink packLogger = o_2.c;
@@ -422,11 +422,11 @@ public final class TaskDispatcher implements Runnable {
                     packStates.put(packName, assetStorage.i(packName));
                 }
                 com.fasterxml.jackson.databind.ser.impl.j stateTask = stateProvider.b(packStates);
-                Executor executor = (Executor) ((Provider) packUpdater.d).get();
+                Executor executor = (Executor) packUpdater.d.get();
                 ScalarTable transferViewModel = new ScalarTable(assetStorage, 6);
                 ((com.google.android.exoplayer2.b_2) stateTask.d).k(new ListenerTask(executor, transferViewModel));
                 stateTask.n();
-                Executor cleanupExecutor = (Executor) ((Provider) packUpdater.d).get();
+                Executor cleanupExecutor = (Executor) packUpdater.d.get();
                 CompositeHelper jobInstance = CompositeHelper.jobInstance;
                 ((com.google.android.exoplayer2.b_2) stateTask.d).k(new ListenerTask(cleanupExecutor, jobInstance));
                 stateTask.n();
@@ -561,13 +561,13 @@ public final class TaskDispatcher implements Runnable {
                     // Writes queued frames until closed or interrupted; take blocks while the
                     // queue is empty.
                     while (!streamer.closed && !Thread.interrupted()) {
-                        streamer.sink.write((ByteBuffer) streamer.queue.take());
+                        streamer.sink.write(streamer.queue.take());
                     }
                     // After stopping, drains as many frames as were queued when the loop
                     // began; size is read once before it starts.
                     int pending = streamer.queue.size();
                     while (index < pending) {
-                        streamer.sink.write((ByteBuffer) streamer.queue.take());
+                        streamer.sink.write(streamer.queue.take());
                         index++;
                     }
                 } catch (IOException e) {

@@ -259,10 +259,10 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Hindi users see getDisplayNameHi and everyone else getDisplayName; the
                         // language code is compared without regard to case.
                         if (language.getLanguage_code().equalsIgnoreCase("hi")) {
-                            ReportAbuseReasonsDTO reportAbuseReasonsDTO = (ReportAbuseReasonsDTO) storiesActivity.userList.get(popupMenuId);
+                            ReportAbuseReasonsDTO reportAbuseReasonsDTO = storiesActivity.userList.get(popupMenuId);
                             popup.getMenu().add(reportAbuseReasonsDTO.getDisplayNameHi());
                         } else {
-                            ReportAbuseReasonsDTO reportAbuseReasonsDTO2 = (ReportAbuseReasonsDTO) storiesActivity.userList.get(popupMenuId);
+                            ReportAbuseReasonsDTO reportAbuseReasonsDTO2 = storiesActivity.userList.get(popupMenuId);
                             popup.getMenu().add(reportAbuseReasonsDTO2.getDisplayName());
                         }
 

@@ -63,7 +63,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                     dto.setActivityType(AppConstants.ActivityType.BOOKMARK.toString());
                     // false records the removal of the bookmark.
                     dto.setActivityTypeValue(false);
-                    ((PayBoardApi) RetrofitProvider.getRetrofit(context.getApplicationContext()).create(PayBoardApi.class)).recordUserActivity(dto).enqueue(new DispatchingCallback(9, adapter, dto));
+                    RetrofitProvider.getRetrofit(context.getApplicationContext()).create(PayBoardApi.class).recordUserActivity(dto).enqueue(new DispatchingCallback(9, adapter, dto));
                 } else {
                     Toast.makeText(context, ResourceUtils.getString(R.string.no_internet_message, context), Toast.LENGTH_SHORT).show();
                 }

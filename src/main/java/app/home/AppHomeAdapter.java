@@ -58,7 +58,7 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (appHomeDTO.getViewtype() == AppHomeDataViewType.SAVE_ON_SHOP_ASYNC) {
             // A null entry is allowed and got view type 1, the shimmer row, so nothing is bound
             // for it.
-            ProductListDTO product = (ProductListDTO) appHomeDTO.getProductListingDTOs().get(position);
+            ProductListDTO product = appHomeDTO.getProductListingDTOs().get(position);
             if (product != null) {
                 View dividerView = viewHolder.dividerView;
                 if (dividerView != null) {
@@ -168,7 +168,7 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         } else if (this.appHomeDTO.getViewtype() == AppHomeDataViewType.SAVE_ON_GAMES_ASYNC) {
-            TrendingGame trendingGame = (TrendingGame) this.appHomeDTO.getTrendingGames().get(position);
+            TrendingGame trendingGame = this.appHomeDTO.getTrendingGames().get(position);
             if (trendingGame != null) {
                 final View dividerView = viewHolder.dividerView;
                 if (dividerView != null) {
@@ -195,7 +195,7 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else if (this.appHomeDTO.getViewtype() == AppHomeDataViewType.WIN_PRODUCT_FROM_MALL_ASYNC) {
             // This section has no divider or rating; it binds only image, title and click action.
-            WinProductFromMallDTO winProductFromMallDTO = (WinProductFromMallDTO) this.appHomeDTO.getWinProductFromMallDTOS().get(position);
+            WinProductFromMallDTO winProductFromMallDTO = this.appHomeDTO.getWinProductFromMallDTOS().get(position);
             if (winProductFromMallDTO != null) {
                 if (!TextUtils.isEmpty(winProductFromMallDTO.getImageUrl())) {
                     ImageView listProductImage = viewHolder.listProductImage;
@@ -287,7 +287,7 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Lookup through the localized strings happens only when the application context is
         // ScrollStateAware; otherwise the text is empty.
         if (applicationContext instanceof ScrollStateAware) {
-            text = (String) StringResolver.resolveString(applicationContext, resId,
+            text = StringResolver.resolveString(applicationContext, resId,
                     ((PayBoardIndicApplication) applicationContext).languageStrings);
             if (text == null) {
                 // Falls back to the plain resource string when the locale table has no entry.

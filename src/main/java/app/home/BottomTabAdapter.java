@@ -110,7 +110,7 @@ public final class BottomTabAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(appHomeViewHolder, "holder");
         final HomeBottomTab homeBottomTab = (HomeBottomTab) this.tabs.get(position);
         Intrinsics.checkNotNullParameter(homeBottomTab, "homeBottomTab");
-        LayoutVariantsBinding binding = (LayoutVariantsBinding) appHomeViewHolder.binding;
+        LayoutVariantsBinding binding = appHomeViewHolder.binding;
         ((LinearLayout) binding.footerView).setVisibility(8);
         ((View) binding.fourthView).setVisibility(View.VISIBLE);
         ((TextViewLocalized) binding.contentView).setText(homeBottomTab.getName());

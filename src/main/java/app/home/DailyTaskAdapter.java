@@ -116,7 +116,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                             // current language, and the resource string is used when no localized
                             // value exists.
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                localized = (String) StringResolver.resolve(applicationContext,
+                                localized = StringResolver.resolve(applicationContext,
                                         R.string.complete_tasks_to_earn_upto_value,
                                         ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                 if (localized == null) {
@@ -178,7 +178,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                         Context applicationContext = context.getApplicationContext();
                         String localized;
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            localized = (String) StringResolver.resolve(applicationContext, R.string.get,
+                            localized = StringResolver.resolve(applicationContext, R.string.get,
                                     ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             if (localized == null) {
                                 localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.get,
@@ -252,7 +252,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                         Context applicationContext = context.getApplicationContext();
                         String localized;
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            String resolved = (String) StringResolver.resolve(applicationContext,
+                            String resolved = StringResolver.resolve(applicationContext,
                                     R.string.try_and_get_value,
                                     ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             localized = resolved == null
@@ -292,7 +292,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                         if (context != null) {
                             Context applicationContext = context.getApplicationContext();
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                format = (String) StringResolver.resolve(applicationContext,
+                                format = StringResolver.resolve(applicationContext,
                                         R.string.complete_tasks_to_earn_upto_value,
                                         ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                 if (format == null) {

@@ -86,7 +86,7 @@ public final class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.View
             try {
                 // Reads by absolute adapter position rather than the passed position; an
                 // out-of-range index or a null list lands in the catch below.
-                MiniAppModel model = (MiniAppModel) homeData.getEarnM91DailyAsync().get(viewHolder.getAbsoluteAdapterPosition());
+                MiniAppModel model = homeData.getEarnM91DailyAsync().get(viewHolder.getAbsoluteAdapterPosition());
                 // A null entry leaves the recycled views showing whatever was bound before.
                 if (model == null) {
                     return;

@@ -41,7 +41,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.
             // Images are loaded from local file paths with memory and disk caching off, so a file
             // changed at the same path is read again.
             Glide.with(this.context).load(new File(this.images.get(position)))
-                    .apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.placeholder_img)
+                    .apply((new RequestOptions().placeholder(R.drawable.placeholder_img)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true))
                     .into(eventViewHolder.smallImage);
         } else {

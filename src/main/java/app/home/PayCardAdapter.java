@@ -138,7 +138,7 @@ public final class PayCardAdapter
         List<MiniAppModel> payCardAsync = payCard.getPayCardAsync();
         // A null list or a null entry both give the shimmer type. With a null list, getItemCount
         // returns 0, so this branch is never hit for that case.
-        if ((payCardAsync != null ? (MiniAppModel) payCardAsync.get(position) : null) != null) {
+        if ((payCardAsync != null ? payCardAsync.get(position) : null) != null) {
             return 2;
         } else {
             return 1;

@@ -50,7 +50,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
         ProductViewHolder holder = (ProductViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         AppHomeDTO homeData = this.homeData;
-        ProductDTO productDTO = (ProductDTO) homeData.getMerchandiseProducts().get(position);
+        ProductDTO productDTO = homeData.getMerchandiseProducts().get(position);
         // Null entries are shimmer placeholders and have no data to bind.
         if (productDTO == null) return;
 
@@ -82,7 +82,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                     Context applicationContext = context.getApplicationContext();
                     String localized;
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        localized = (String) StringResolver.resolve(applicationContext, R.string.x_off,
+                        localized = StringResolver.resolve(applicationContext, R.string.x_off,
                                 ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                         if (localized == null) {
                             localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.x_off,
@@ -114,7 +114,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                 Context applicationContext = context.getApplicationContext();
                 String localized;
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    localized = (String) StringResolver.resolve(applicationContext, R.string.rs_symbol_only,
+                    localized = StringResolver.resolve(applicationContext, R.string.rs_symbol_only,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (localized == null) {
                         localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.rs_symbol_only,
@@ -134,7 +134,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
             if (context != null) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    symbol = (String) StringResolver.resolve(applicationContext, R.string.rs_symbol_only,
+                    symbol = StringResolver.resolve(applicationContext, R.string.rs_symbol_only,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (symbol == null) {
                         symbol = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.rs_symbol_only,

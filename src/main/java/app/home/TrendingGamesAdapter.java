@@ -57,7 +57,7 @@ public final class TrendingGamesAdapter extends RecyclerView.Adapter {
             try {
                 // The absolute adapter position is used to look up the game. The try block keeps a
                 // bad index or bad data from crashing the bind, since errors are only printed.
-                TrendingGame trendingGame = (TrendingGame) homeData.getTrendingGames().get(gameHolder.getAbsoluteAdapterPosition());
+                TrendingGame trendingGame = homeData.getTrendingGames().get(gameHolder.getAbsoluteAdapterPosition());
                 if (trendingGame == null) {
                     return;
                 } else {

@@ -72,7 +72,7 @@ public final class UtilityCardAdapter
         Intrinsics.checkNotNullParameter(utilityCardViewHolder, "holder");
         // get(position) runs before the size check, so an out-of-range position throws here first.
         // The later <= size test does not guard this lookup.
-        MiniAppModel miniAppModel = (MiniAppModel) this.appHomeDTO.getUtilityCardAsync().get(position);
+        MiniAppModel miniAppModel = this.appHomeDTO.getUtilityCardAsync().get(position);
         if (miniAppModel != null && position <= this.appHomeDTO.getUtilityCardAsync().size()) {
             Context context = this.context;
             // Only a null URL falls back to the placeholder; an empty string is still passed to

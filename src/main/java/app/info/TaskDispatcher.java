@@ -287,7 +287,7 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
     @Override
     public final void k(KeyGenerationParameters params) {
         // The random source kept here is what m() wraps.
-        this.target = (SecureRandom) params.random;
+        this.target = params.random;
     }
 
     public final void removeKeyAndNotify(String key) {

@@ -24,7 +24,7 @@ public final class LeaderBoardPagerAdapter
     {
         // Positions other than 0 to 2 fall back to the first fragment, so the list needs at least
         // one element.
-        return (Fragment)(position != 0 && position != 1 && position != 2 ? (Fragment)this.fragments.get(0) : (Fragment)this.fragments.get(position));
+        return position != 0 && position != 1 && position != 2 ? (Fragment)this.fragments.get(0) : (Fragment)this.fragments.get(position);
     }
 
     public final int getCount()

@@ -59,7 +59,7 @@ public final class FragmentResultCallback implements GiftSelectListener, AddaCal
                     Object object = ((Response) o).body();
                     // The response body is parsed as a MiniAppModel; a read failure is printed and
                     // the mini app is not opened.
-                    MiniAppModel model = (MiniAppModel) gsonConverter.fromJson(((ResponseBody) object).string(), MiniAppModel.class);
+                    MiniAppModel model = gsonConverter.fromJson(((ResponseBody) object).string(), MiniAppModel.class);
                     // Click frequency starts at 0 before the model is stored locally.
                     model.setClickFrequency(0);
                     com.elrevik.common.appdb.database.AppDB.getInstance(org.jalnefen.inputmethod.indic.PayBoardIndicApplication.getInstance()).miniAppModelDao().insertData(model);

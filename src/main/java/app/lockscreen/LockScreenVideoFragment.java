@@ -98,7 +98,7 @@ public final class LockScreenVideoFragment extends Fragment {
                 // Set before the request is queued so scrolling does not start a second fetch of
                 // the same page while this one is in flight.
                 isLoading = true;
-                ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).getFeedsForLockScreen(pageNumber)
+                RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class).getFeedsForLockScreen(pageNumber)
                         .enqueue(new CallbackDispatcher(this, 10));
             } else {
                 isLoading = false;
@@ -115,7 +115,7 @@ public final class LockScreenVideoFragment extends Fragment {
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                         // A localized string from the app's language table wins; the resource
                         // string is only the fallback when that lookup returns null.
-                        message = (String) StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
+                        message = StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
                                 ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                         if (message == null) {
                             message = ResourceLookup.getString(currentActivity, R.string.oops_no_internet,
@@ -153,7 +153,7 @@ public final class LockScreenVideoFragment extends Fragment {
                 if (currentActivity != null) {
                     Context applicationContext = currentActivity.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        message = (String) StringResolver.getLocalizedString(applicationContext, R.string.video_downloaded_succesfully,
+                        message = StringResolver.getLocalizedString(applicationContext, R.string.video_downloaded_succesfully,
                                 ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                         if (message == null) {
                             message = ResourceLookup.getString(currentActivity, R.string.video_downloaded_succesfully,
@@ -250,7 +250,7 @@ public final class LockScreenVideoFragment extends Fragment {
         TaggedCallback feedCallback = new TaggedCallback(this, 1);
         if (!com.fasterxml.jackson.databind.node.b_2.z(UserPrefs.getInstance())
                 && AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
-            ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).getUserSpecificDetail()
+            ServiceFactory.create(PayBoardApi.class).getUserSpecificDetail()
                     .enqueue(new ApiResponseHandler(feedCallback, 5));
         }
         FragmentManager childFragmentManager = getChildFragmentManager();

@@ -110,7 +110,7 @@ public final class AudioRecordFragment extends ScreenTrackingFragment {
                 // The localized caption is only looked up when the application context is the
                 // app's own application type. Otherwise the message stays "".
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    message = (String) StringResolver.getLocalizedString(applicationContext, R.string.tap_mic_record_news,
+                    message = StringResolver.getLocalizedString(applicationContext, R.string.tap_mic_record_news,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (message == null) {
                         message = ResourceLookup.getString(activity, R.string.tap_mic_record_news, "context.resources.getString(resName)");

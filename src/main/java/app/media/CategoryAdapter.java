@@ -66,7 +66,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 				preference = UserPrefs.getNewsCategories(context);
 				Long l2 = null;
 				if (preference != null) {
-					model = (CategoryModel) preference.get(i2);
+					model = preference.get(i2);
 				} else {
 					model = null;
 				}
@@ -77,7 +77,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 				}
 				List<CategoryModel> list = visibleItems;
 				if (list != null) {
-					CategoryModel channelDict = (CategoryModel) list.get(position);
+					CategoryModel channelDict = list.get(position);
 					if (channelDict != null) {
 						l2 = channelDict.getId();
 					}
@@ -114,7 +114,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 			List<CategoryModel> list4 = visibleItems;
 			CategoryModel model4 = null;
 			if (list4 != null) {
-				model4 = (CategoryModel) list4.get(position);
+				model4 = list4.get(position);
 			}
 			if (model4 != null) {
 				model4.setChecked(true);
@@ -123,7 +123,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 			if (img != null) {
 				List<CategoryModel> list5 = visibleItems;
 				if (list5 != null) {
-					CategoryModel channelDict2 = (CategoryModel) list5.get(position);
+					CategoryModel channelDict2 = list5.get(position);
 					if (channelDict2 != null) {
 						isChecked = channelDict2.isChecked();
 					} else {
@@ -140,7 +140,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 		if (textView != null) {
 			List<CategoryModel> list6 = visibleItems;
 			if (list6 != null) {
-				CategoryModel channelDict3 = (CategoryModel) list6.get(position);
+				CategoryModel channelDict3 = list6.get(position);
 				if (channelDict3 != null) {
 					str = channelDict3.getName();
 				} else {
@@ -184,7 +184,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 			List<CategoryModel> list2 = visibleItems;
 			Boolean bool = null;
 			if (list2 != null) {
-				CategoryModel channelDict = (CategoryModel) list2.get(i2);
+				CategoryModel channelDict = list2.get(i2);
 				if (channelDict != null) {
 					bool = channelDict.isChecked();
 				}
@@ -192,7 +192,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 			Intrinsics.checkNotNull(bool);
 			if (bool) {
 				List<CategoryModel> list3 = visibleItems;
-				CategoryModel selected = list3 != null ? (CategoryModel) list3.get(i2) : null;
+				CategoryModel selected = list3 != null ? list3.get(i2) : null;
 				Intrinsics.checkNotNull(selected);
 				filterList.add(selected);
 			}

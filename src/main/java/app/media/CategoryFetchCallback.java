@@ -70,7 +70,7 @@ public final class CategoryFetchCallback implements Callback {
                 if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                     // The language-specific string from the application's languageStrings wins;
                     // the bundled resource is used only when that lookup gives null.
-                    string = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                    string = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                     if (string == null) {
                         string = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                     }
@@ -148,7 +148,7 @@ public final class CategoryFetchCallback implements Callback {
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                            string = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            string = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (string == null) {
                                 string = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }
@@ -163,7 +163,7 @@ public final class CategoryFetchCallback implements Callback {
                 if (activity != null) {
                     Context applicationContext = activity.getApplicationContext();
                     if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                        string = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                        string = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                         if (string == null) {
                             string = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                         }
@@ -176,7 +176,7 @@ public final class CategoryFetchCallback implements Callback {
                 if (activity != null) {
                     Context applicationContext = activity.getApplicationContext();
                     if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                        string = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                        string = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                         if (string == null) {
                             string = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                         }

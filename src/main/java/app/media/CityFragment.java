@@ -111,7 +111,7 @@ extends ScreenTrackingFragment {
             // The stored state must be non-null; its id is sent as a string, and the result goes
             // to the callback dispatcher with code 11.
             UserPrefs.getInstance().getState(this.getContext());
-            PayBoardApi payBoardApi = (PayBoardApi)RetrofitProvider.getRetrofit(this.getActivity()).create(PayBoardApi.class);
+            PayBoardApi payBoardApi = RetrofitProvider.getRetrofit(this.getActivity()).create(PayBoardApi.class);
             // Districts are loaded for the state id kept in preferences, so a state has to be
             // saved before this screen opens.
             payBoardApi.getDistrictsByState(String.valueOf(UserPrefs.getInstance().getState(this.getActivity()).getId())).enqueue(new CallbackDispatcher(this, 11));
@@ -229,7 +229,7 @@ extends ScreenTrackingFragment {
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                         // The label comes from the app's language strings, falling back to the
                         // resource string, and turns literal backslash-n into real line breaks.
-                        label = (String)StringResolver.resolve(applicationContext, R.string.state, ((PayBoardIndicApplication)applicationContext).languageStrings);
+                        label = StringResolver.resolve(applicationContext, R.string.state, ((PayBoardIndicApplication)applicationContext).languageStrings);
                         if (label == null) {
                             label = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.state, "context.resources.getString(resName)");
                         }

@@ -120,7 +120,7 @@ public final class CommentsLoadCallback implements Callback<ResponseBody> {
 							com.google.gson.Gson decoder = new com.google.gson.Gson();
 							// The body text is read once and only parsed here. An OkHttp
 							// ResponseBody stream can only be consumed once.
-							NewsCommentDTOWrapper newsCommentDTOWrapper = (NewsCommentDTOWrapper) decoder.fromJson(((ResponseBody) responseBody).string(), NewsCommentDTOWrapper.class);
+							NewsCommentDTOWrapper newsCommentDTOWrapper = decoder.fromJson(((ResponseBody) responseBody).string(), NewsCommentDTOWrapper.class);
 							tempComments.addAll((Collection) newsCommentDTOWrapper.getData());
 							LayoutVariantsBinding binding = sheet.binding;
 							if (binding == null) {
@@ -140,7 +140,7 @@ public final class CommentsLoadCallback implements Callback<ResponseBody> {
 									if (appContext != null && (appContext instanceof ScrollStateAware)) {
 										PayBoardIndicApplication app = (PayBoardIndicApplication) (ScrollStateAware) appContext;
 										String resourceEntryName = appContext.getResources().getResourceEntryName(R.string.comments);
-										commentsText = (String) app.languageStrings.get(resourceEntryName);
+										commentsText = app.languageStrings.get(resourceEntryName);
 										if (commentsText == null) {
 											commentsText = context.getResources().getString(R.string.comments);
 											Intrinsics.checkNotNullExpressionValue(commentsText, "context.resources.getString(resName)");

@@ -73,7 +73,7 @@ public final class CreateAudioWithVideoFragment extends Fragment {
      */
     public final void mergeAudioVideo(String videoFile, String audioFile) {
         try {
-            RelativeLayout rlProgressBar = (RelativeLayout) ((android.widget.RelativeLayout) binding.headerView);
+            RelativeLayout rlProgressBar = (android.widget.RelativeLayout) binding.headerView;
             Intrinsics.checkNotNullExpressionValue(rlProgressBar, "((android.widget.RelativeLayout) binding.headerView)");
             ViewUtils.show(rlProgressBar);
 
@@ -257,21 +257,21 @@ public final class CreateAudioWithVideoFragment extends Fragment {
             cmGroupId = cmGroupIdArg;
         }
 
-        ImageView ivPlay = (ImageView) ((android.widget.ImageView) binding.overlayView);
+        ImageView ivPlay = (android.widget.ImageView) binding.overlayView;
         Intrinsics.checkNotNullExpressionValue(ivPlay, "((android.widget.ImageView) binding.overlayView)");
         ViewUtils.hide(ivPlay);
 
-        ((ImageView) ((android.widget.ImageView) binding.overlayView)).setOnClickListener(new VideoActionListener(this, 0));
+        ((android.widget.ImageView) binding.overlayView).setOnClickListener(new VideoActionListener(this, 0));
 
-        ((VideoView) ((android.widget.VideoView) binding.bottomView)).setVideoPath(videoPath);
+        ((android.widget.VideoView) binding.bottomView).setVideoPath(videoPath);
 
-        ((VideoView) ((android.widget.VideoView) binding.bottomView)).seekTo(2);
+        ((android.widget.VideoView) binding.bottomView).seekTo(2);
 
-        ((VideoView) ((android.widget.VideoView) binding.bottomView)).setOnCompletionListener(new org.jalnefen.inputmethod.payboard.ui.CompletionDispatcher(this, 4));
+        ((android.widget.VideoView) binding.bottomView).setOnCompletionListener(new org.jalnefen.inputmethod.payboard.ui.CompletionDispatcher(this, 4));
 
         binding.imageView.setOnClickListener(new VideoActionListener(this, 1));
 
-        ((ImageView) ((android.widget.ImageView) binding.titleView)).setOnClickListener(new VideoActionListener(this, 2));
+        ((android.widget.ImageView) binding.titleView).setOnClickListener(new VideoActionListener(this, 2));
 
         binding.labelView.setOnClickListener(new VideoActionListener(this, 3));
     }
@@ -282,13 +282,13 @@ public final class CreateAudioWithVideoFragment extends Fragment {
      * would skip that cancel.
      */
     public final void stopRecording() {
-        TextView titleView = (TextViewLocalized) ((com.elrevik.common.custom_views.TextViewLocalized) binding.subtitleView);
+        TextView titleView = (com.elrevik.common.custom_views.TextViewLocalized) binding.subtitleView;
         FragmentActivity activity = getActivity();
         String title = "";
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext instanceof ScrollStateAware) {
-                title = (String) StringResolver.getString(applicationContext, R.string.tap_mic_record_audio,
+                title = StringResolver.getString(applicationContext, R.string.tap_mic_record_audio,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (title == null) {
                     // Used only when the application-level lookup returns null.
@@ -300,12 +300,12 @@ public final class CreateAudioWithVideoFragment extends Fragment {
         }
         titleView.setText(title);
 
-        BarVisualizer barVisualizer = (BarVisualizer) ((com.gauravk.audiovisualizer.visualizer.BarVisualizer) binding.containerView);
+        BarVisualizer barVisualizer = (com.gauravk.audiovisualizer.visualizer.BarVisualizer) binding.containerView;
         Intrinsics.checkNotNullExpressionValue(barVisualizer, "((com.gauravk.audiovisualizer.visualizer.BarVisualizer) binding.containerView)");
         ViewUtils.hide(barVisualizer);
 
         if (getActivity() != null) {
-            ((ImageView) ((android.widget.ImageView) binding.titleView)).setImageResource(R.drawable.ic_btn_record);
+            ((android.widget.ImageView) binding.titleView).setImageResource(R.drawable.ic_btn_record);
         }
 
         if (recorder != null) {
@@ -326,12 +326,12 @@ public final class CreateAudioWithVideoFragment extends Fragment {
                 e.printStackTrace();
             }
         }
-        RelativeLayout relativeLayout1 = (RelativeLayout) ((android.widget.RelativeLayout) binding.bodyView);
+        RelativeLayout relativeLayout1 = (android.widget.RelativeLayout) binding.bodyView;
         Intrinsics.checkNotNullExpressionValue(relativeLayout1, "((android.widget.RelativeLayout) binding.bodyView)");
 
         ViewUtils.show(relativeLayout1);
 
-        RelativeLayout relativeLayout12 = (RelativeLayout) ((android.widget.RelativeLayout) binding.panelView);
+        RelativeLayout relativeLayout12 = (android.widget.RelativeLayout) binding.panelView;
         Intrinsics.checkNotNullExpressionValue(relativeLayout12, "((android.widget.RelativeLayout) binding.panelView)");
         // INVISIBLE rather than GONE keeps the space rlBottom takes, so the layout around it does
         // not shift.
@@ -344,21 +344,21 @@ public final class CreateAudioWithVideoFragment extends Fragment {
      * PreparedMuteListener decides what happens when the video is prepared.
      */
     public final void playVideo(String videoPath, boolean isLooping) {
-        if (((VideoView) ((android.widget.VideoView) binding.bottomView)).isPlaying()) {
+        if (((android.widget.VideoView) binding.bottomView).isPlaying()) {
 
-            ((VideoView) ((android.widget.VideoView) binding.bottomView)).stopPlayback();
+            ((android.widget.VideoView) binding.bottomView).stopPlayback();
 
         }
-        ((VideoView) ((android.widget.VideoView) binding.bottomView)).setVideoPath(videoPath);
+        ((android.widget.VideoView) binding.bottomView).setVideoPath(videoPath);
         try {
             if (isLooping) {
 
-                ((VideoView) ((android.widget.VideoView) binding.bottomView)).start();
+                ((android.widget.VideoView) binding.bottomView).start();
 
-                ((VideoView) ((android.widget.VideoView) binding.bottomView)).requestFocus();
+                ((android.widget.VideoView) binding.bottomView).requestFocus();
 
             }
-            ((VideoView) ((android.widget.VideoView) binding.bottomView)).setOnPreparedListener(new PreparedMuteListener(isLooping, this));
+            ((android.widget.VideoView) binding.bottomView).setOnPreparedListener(new PreparedMuteListener(isLooping, this));
         } catch (Exception e) {
             e.printStackTrace();
         }

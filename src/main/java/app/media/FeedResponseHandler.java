@@ -61,7 +61,7 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                            str2 = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                            str2 = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
                                     ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (str2 == null) {
                                 str2 = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
@@ -84,7 +84,7 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
                 if (activity2 != null) {
                     Context applicationContext2 = activity2.getApplicationContext();
                     if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                        str3 = (String) StringResolver.resolve(applicationContext2, R.string.something_went_wrong,
+                        str3 = StringResolver.resolve(applicationContext2, R.string.something_went_wrong,
                                 ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
                         if (str3 == null) {
                             str3 = ResourceLookup.getCheckedString(activity2, R.string.something_went_wrong, "context.resources.getString(resName)");
@@ -128,7 +128,7 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
                             try {
                                 // Gson parses the body as a JSON array. Reading the body with
                                 // string() consumes it, so it can be read only once.
-                                FeedLiteModel[] models = (FeedLiteModel[]) new com.google.gson.GsonBuilder().create()
+                                FeedLiteModel[] models = new com.google.gson.GsonBuilder().create()
                                         .fromJson(((ResponseBody) body).string(), FeedLiteModel[].class);
                                 arrayList = new ArrayList<>(Arrays.asList(Arrays.copyOf(models, models.length)));
                                 size = arrayList.size();
@@ -152,7 +152,7 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
                                             Context applicationContext = activity.getApplicationContext();
                                             String localized;
                                             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                                                localized = (String) ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings
+                                                localized = ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings
                                                         .get(applicationContext.getResources().getResourceEntryName(R.string.no_news_desc));
                                                 if (localized == null) {
                                                     localized = activity.getResources().getString(R.string.no_news_desc);
@@ -190,7 +190,7 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
                         if (activity != null) {
                             Context applicationContext = activity.getApplicationContext();
                             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                                errorMessage = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                                errorMessage = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
                                         ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (errorMessage == null) {
                                     errorMessage = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
@@ -205,7 +205,7 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
                         if (activity != null) {
                             Context applicationContext = activity.getApplicationContext();
                             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                                errorMessage = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                                errorMessage = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
                                         ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (errorMessage == null) {
                                     errorMessage = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
@@ -219,7 +219,7 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
                         if (activity != null) {
                             Context applicationContext = activity.getApplicationContext();
                             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                                errorMessage = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                                errorMessage = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
                                         ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (errorMessage == null) {
                                     errorMessage = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
@@ -247,7 +247,7 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
 						if (optJSONObject != null) {
 							// Only the "data" object is mapped to one FeedLiteModel. A missing
 							// object, a null result or any exception closes the activity.
-							FeedLiteModel feedLiteModel = (FeedLiteModel) new com.google.gson.Gson().fromJson(optJSONObject.toString(), FeedLiteModel.class);
+							FeedLiteModel feedLiteModel = new com.google.gson.Gson().fromJson(optJSONObject.toString(), FeedLiteModel.class);
 							if (feedLiteModel != null) {
 								ArrayList arrayList4 = new ArrayList();
 								arrayList4.add(feedLiteModel);

@@ -282,7 +282,7 @@ implements View.OnClickListener {
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                         // The message is first taken from the app's language strings; if none is
                         // found the Android resource string is used.
-                        message = (String)StringResolver.resolve(applicationContext, R.string.category_check, ((PayBoardIndicApplication)applicationContext).languageStrings);
+                        message = StringResolver.resolve(applicationContext, R.string.category_check, ((PayBoardIndicApplication)applicationContext).languageStrings);
                         if (message == null) {
                             message = com.fasterxml.jackson.databind.node.b_2.i(resourceContext, R.string.category_check, "context.resources.getString(resName)");
                         }

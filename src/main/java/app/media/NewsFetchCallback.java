@@ -66,7 +66,7 @@ public final class NewsFetchCallback implements Callback {
                     if (activity != null) {
                         Context appContext = activity.getApplicationContext();
                         if (appContext != null && (appContext instanceof ScrollStateAware)) {
-                            text = (String) StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
+                            text = StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
                             if (text == null) {
                                 text = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }
@@ -156,7 +156,7 @@ public final class NewsFetchCallback implements Callback {
                         try {
                             // Parses the body as a JSON array of NationalNewsResponse; a body that
                             // is not an array throws and ends in the error state.
-                            NationalNewsResponse[] newsResponse = (NationalNewsResponse[]) new com.google.gson.GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), NationalNewsResponse[].class);
+                            NationalNewsResponse[] newsResponse = new com.google.gson.GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), NationalNewsResponse[].class);
                             // Copied into a mutable list so it can be appended to newsList.
                             ArrayList<NationalNewsResponse> newsDataArray = new ArrayList<>(Arrays.asList(Arrays.copyOf(newsResponse, newsResponse.length)));
                             if (newsDataArray.size() == 0) {
@@ -178,7 +178,7 @@ public final class NewsFetchCallback implements Callback {
                                             // Looks the message up by its resource entry name in
                                             // languageStrings, falling back to the bundled string
                                             // when absent.
-                                            message = (String) ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings
+                                            message = ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings
                                                     .get(appContext.getResources().getResourceEntryName(R.string.something_went_wrong));
                                             if (message == null) {
                                                 message = ctx.getResources().getString(R.string.something_went_wrong);
@@ -220,7 +220,7 @@ public final class NewsFetchCallback implements Callback {
                             if (activity != null) {
                                 Context appContext = activity.getApplicationContext();
                                 if (appContext != null && (appContext instanceof ScrollStateAware)) {
-                                    text = (String) StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
+                                    text = StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
                                     if (text == null) {
                                         text = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                                     }
@@ -235,7 +235,7 @@ public final class NewsFetchCallback implements Callback {
                         if (activity != null) {
                             Context appContext = activity.getApplicationContext();
                             if (appContext != null && (appContext instanceof ScrollStateAware)) {
-                                text = (String) StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
+                                text = StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
                                 if (text == null) {
                                     text = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                                 }
@@ -249,7 +249,7 @@ public final class NewsFetchCallback implements Callback {
                             Context appContext = activity.getApplicationContext();
                             if (appContext != null && (appContext instanceof ScrollStateAware)) {
 
-                                text = (String) StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
+                                text = StringResolver.resolve(appContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) appContext)).languageStrings);
                                 if (text == null) {
                                     text = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                                 }

@@ -43,7 +43,7 @@ public final class NewsLoadCallback implements PincodeListener {
             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                 // A failed preload shows the "no news" text, not the generic error used by the
                 // network callbacks.
-                str = (String) StringResolver.resolve(applicationContext, R.string.no_news_desc,
+                str = StringResolver.resolve(applicationContext, R.string.no_news_desc,
                         ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                 if (str == null) {
                     str = ResourceLookup.getCheckedString(activity, R.string.no_news_desc, "context.resources.getString(resName)");

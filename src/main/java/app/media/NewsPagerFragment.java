@@ -89,7 +89,7 @@ public final class NewsPagerFragment extends Fragment {
                     // is left to the callback.
                     rlRoot.setVisibility(0);
                 }
-                ((PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class))
+                RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)
                         .getNewsCategories()
                         .enqueue(new CategoryFetchCallback(this));
                 return;
@@ -111,7 +111,7 @@ public final class NewsPagerFragment extends Fragment {
                 // The localized string is only looked up when the application context provides a
                 // locale. Otherwise message stays empty.
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    message = (String) StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
+                    message = StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (message == null) {
                         // If there is no localized copy, the plain resource string is used
@@ -145,7 +145,7 @@ public final class NewsPagerFragment extends Fragment {
                 if (rlRoot != null) {
                     rlRoot.setVisibility(0);
                 }
-                ((PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class))
+                RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)
                         .getNewsCategories()
                         .enqueue(new NewsFetchCallback(this, 0));
             } else {
@@ -179,7 +179,7 @@ public final class NewsPagerFragment extends Fragment {
                         rlRoot.setVisibility(0);
                     }
                 }
-                ((PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class))
+                RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)
                         .getNews(this.pageNumber, categories)
                         .enqueue(new NewsFetchCallback(this, 1));
                 return;
@@ -202,7 +202,7 @@ public final class NewsPagerFragment extends Fragment {
             if (activity2 != null) {
                 Context applicationContext = activity2.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    message = (String) StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
+                    message = StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (message == null) {
                         message = ResourceLookup.getString(activity2, R.string.oops_no_internet, "context.resources.getString(resName)");

@@ -42,14 +42,14 @@ public final class ProcessingRunnable implements java.lang.Runnable {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					RelativeLayout progressLayout = (RelativeLayout) ((android.widget.RelativeLayout) binding.headerView);
+					RelativeLayout progressLayout = (android.widget.RelativeLayout) binding.headerView;
 					ViewUtils.hide(progressLayout);
 					MultiLayoutBinding3 binding2 = fragment.binding;
 					if (binding2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					ImageView playButton = (ImageView) ((android.widget.ImageView) binding2.overlayView);
+					ImageView playButton = (android.widget.ImageView) binding2.overlayView;
 					ViewUtils.show(playButton);
 					// Loads the processed output without autoplay. The play button has just been
 					// shown, so the user can start it.

@@ -244,7 +244,7 @@ public final class VideoActionListener implements View.OnClickListener {
                             if (activity3 != null) {
                                 Context applicationContext = activity3.getApplicationContext();
                                 if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                                    String str3 = (String) StringResolver.getLocalizedString(applicationContext, R.string.your_news_is_publishing, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                    String str3 = StringResolver.getLocalizedString(applicationContext, R.string.your_news_is_publishing, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                     // If the localized lookup returns null, the plain resource
                                     // string is used instead.
                                     str = str3 == null ? ResourceLookup.getString(activity3, R.string.your_news_is_publishing, "context.resources.getString(resName)") : str3;

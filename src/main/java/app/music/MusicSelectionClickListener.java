@@ -90,7 +90,7 @@ public final class MusicSelectionClickListener implements View.OnClickListener {
                 if (applicationContext != null) {
                     Context appContext = applicationContext.getApplicationContext();
                     if (appContext instanceof ScrollStateAware) {
-                        message = (String) StringResolver.getLocalizedString(appContext, R.string.atleast_select_music,
+                        message = StringResolver.getLocalizedString(appContext, R.string.atleast_select_music,
                                 ((PayBoardIndicApplication) appContext).languageStrings);
                         if (message == null) {
                             // Falls back to the plain resource string when no localized string is

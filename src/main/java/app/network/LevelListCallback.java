@@ -56,7 +56,7 @@ public final class LevelListCallback implements Callback<ResponseBody> {
             // An empty body returns silently and leaves the list as it was.
             if (((ResponseBody) body) != null) {
                 try {
-                    NetworkStateResponseModel networkStateResponseModel = (NetworkStateResponseModel) new com.google.gson.Gson().fromJson(((ResponseBody) body).string(), NetworkStateResponseModel.class);
+                    NetworkStateResponseModel networkStateResponseModel = new com.google.gson.Gson().fromJson(((ResponseBody) body).string(), NetworkStateResponseModel.class);
                     if (networkStateResponseModel != null) {
                         NetworkStateResponseModel.Data data = networkStateResponseModel.data;
                         // A null or empty level list returns without changing the list's

@@ -105,7 +105,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                         if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
                             networkTitle = "";
                         } else {
-                            networkTitle = (String) StringResolver.resolve(applicationContext, R.string.network_earning, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            networkTitle = StringResolver.resolve(applicationContext, R.string.network_earning, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (networkTitle == null) {
                                 networkTitle = ResourceLookup.getString(activity, R.string.network_earning, "context.resources.getString(resName)");
                             }
@@ -131,7 +131,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                             if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
                                 networkTitle = "";
                             } else {
-                                networkTitle = (String) StringResolver.resolve(applicationContext, R.string.network_earning, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                networkTitle = StringResolver.resolve(applicationContext, R.string.network_earning, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (networkTitle == null) {
                                     networkTitle = ResourceLookup.getString(activity, R.string.network_earning, "context.resources.getString(resName)");
                                 }
@@ -149,7 +149,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                         String tradeTitle = "";
                         Context tradeContext = tradeActivity.getApplicationContext();
                         if (tradeContext != null && (tradeContext instanceof ScrollStateAware)) {
-                            String resolvedTitle = (String) StringResolver.resolve(tradeContext, R.string.trade_earning, ((PayBoardIndicApplication) ((ScrollStateAware) tradeContext)).languageStrings);
+                            String resolvedTitle = StringResolver.resolve(tradeContext, R.string.trade_earning, ((PayBoardIndicApplication) ((ScrollStateAware) tradeContext)).languageStrings);
                             if (resolvedTitle == null) {
                                 tradeTitle = ResourceLookup.getString(tradeActivity, R.string.trade_earning, "context.resources.getString(resName)");
                             } else {
@@ -168,7 +168,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                             if (networkActivity != null) {
                                 Context networkContext = networkActivity.getApplicationContext();
                                 if (networkContext != null && (networkContext instanceof ScrollStateAware)) {
-                                    String resolvedTitle = (String) StringResolver.resolve(networkContext, R.string.network_earning, ((PayBoardIndicApplication) ((ScrollStateAware) networkContext)).languageStrings);
+                                    String resolvedTitle = StringResolver.resolve(networkContext, R.string.network_earning, ((PayBoardIndicApplication) ((ScrollStateAware) networkContext)).languageStrings);
                                     if (resolvedTitle == null) {
                                         // This branch writes into the shared title variable, which
                                         // holds "" until set, so a failed lookup still yields an
@@ -192,7 +192,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                             Intrinsics.checkNotNull(tradeActivity);
                             Context tradeContext = tradeActivity.getApplicationContext();
                             if (tradeContext != null && (tradeContext instanceof ScrollStateAware)) {
-                                String resolvedTitle = (String) StringResolver.resolve(tradeContext, R.string.trade_earning, ((PayBoardIndicApplication) ((ScrollStateAware) tradeContext)).languageStrings);
+                                String resolvedTitle = StringResolver.resolve(tradeContext, R.string.trade_earning, ((PayBoardIndicApplication) ((ScrollStateAware) tradeContext)).languageStrings);
                                 if (resolvedTitle == null) {
                                     title = ResourceLookup.getString(tradeActivity, R.string.trade_earning, "context.resources.getString(resName)");
                                 } else {

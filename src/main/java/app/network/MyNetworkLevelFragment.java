@@ -90,7 +90,7 @@ public final class MyNetworkLevelFragment extends ScreenTrackingFragment {
 
                         Context applicationContext = fragmentActivity.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            String string3 = (String) StringResolver.resolve(applicationContext, R.string.active,
+                            String string3 = StringResolver.resolve(applicationContext, R.string.active,
                                     ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (string3 == null) {
                                 string3 = ResourceLookup.getString(fragmentActivity, R.string.active, "context.resources.getString(resName)");
@@ -112,7 +112,7 @@ public final class MyNetworkLevelFragment extends ScreenTrackingFragment {
 
                         Context applicationContext2 = fragmentActivity.getApplicationContext();
                         if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
-                            String string3 = (String) StringResolver.resolve(applicationContext2, R.string.inactive,
+                            String string3 = StringResolver.resolve(applicationContext2, R.string.inactive,
                                     ((PayBoardIndicApplication) applicationContext2).languageStrings);
                             if (string3 == null) {
                                 string3 = ResourceLookup.getString(fragmentActivity, R.string.inactive, "context.resources.getString(resName)");

@@ -145,7 +145,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                             if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
                                                 str2 = "";
                                             } else {
-                                                str2 = (String) StringResolver.resolveString(applicationContext, R.string.pay91_spent, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                                str2 = StringResolver.resolveString(applicationContext, R.string.pay91_spent, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                                 // A null result from the language strings falls back
                                                 // to the packaged string resource.
                                                 if (str2 == null) {
@@ -163,7 +163,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                             if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
                                                 str2 = "";
                                             } else {
-                                                str2 = (String) StringResolver.resolveString(applicationContext, R.string.active_trading, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                                str2 = StringResolver.resolveString(applicationContext, R.string.active_trading, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                                 if (str2 == null) {
                                                     str2 = ResourceLookup.getString(activity, R.string.active_trading, "context.resources.getString(resName)");
                                                 }
@@ -179,7 +179,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                             if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
                                                 str2 = "";
                                             } else {
-                                                str2 = (String) StringResolver.resolveString(applicationContext, R.string.active, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                                str2 = StringResolver.resolveString(applicationContext, R.string.active, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                                 if (str2 == null) {
                                                     str2 = ResourceLookup.getString(activity, R.string.active, "context.resources.getString(resName)");
                                                 }
@@ -200,7 +200,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                             if (activity2 != null) {
                                                 Context applicationContext2 = activity2.getApplicationContext();
                                                 if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                                                    str = (String) StringResolver.resolveString(applicationContext2, R.string.rewards_rovi, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
+                                                    str = StringResolver.resolveString(applicationContext2, R.string.rewards_rovi, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
                                                     if (str == null) {
                                                         str = ResourceLookup.getString(activity2, R.string.rewards_rovi, "context.resources.getString(resName)");
                                                     }
@@ -212,7 +212,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                             if (activity2 != null) {
                                                 Context applicationContext2 = activity2.getApplicationContext();
                                                 if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                                                    str = (String) StringResolver.resolveString(applicationContext2, R.string.rovi_earning, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
+                                                    str = StringResolver.resolveString(applicationContext2, R.string.rovi_earning, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
                                                     if (str == null) {
                                                         str = ResourceLookup.getString(activity2, R.string.rovi_earning, "context.resources.getString(resName)");
                                                     }
@@ -224,7 +224,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                             if (activity2 != null) {
                                                 Context applicationContext2 = activity2.getApplicationContext();
                                                 if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                                                    str = (String) StringResolver.resolveString(applicationContext2, R.string.burn_price, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
+                                                    str = StringResolver.resolveString(applicationContext2, R.string.burn_price, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
                                                     if (str == null) {
                                                         str = ResourceLookup.getString(activity2, R.string.burn_price, "context.resources.getString(resName)");
                                                     }
@@ -286,7 +286,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                         if (applicationContext3 == null || !(applicationContext3 instanceof ScrollStateAware)) {
                                             str4 = "";
                                         } else {
-                                            str4 = (String) StringResolver.resolveString(applicationContext3, R.string.order_count, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext3).languageStrings);
+                                            str4 = StringResolver.resolveString(applicationContext3, R.string.order_count, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext3).languageStrings);
                                             if (str4 == null) {
                                                 str4 = ResourceLookup.getString(activity3, R.string.order_count, "context.resources.getString(resName)");
                                             }
@@ -303,7 +303,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                         if (activity4 != null) {
                                             Context applicationContext4 = activity4.getApplicationContext();
                                             if (applicationContext4 != null && (applicationContext4 instanceof ScrollStateAware)) {
-                                                str3 = (String) StringResolver.resolveString(applicationContext4, R.string.order_commission, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext4).languageStrings);
+                                                str3 = StringResolver.resolveString(applicationContext4, R.string.order_commission, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext4).languageStrings);
                                                 if (str3 == null) {
                                                     str3 = ResourceLookup.getString(activity4, R.string.order_commission, "context.resources.getString(resName)");
                                                 }
@@ -340,7 +340,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                     if (applicationContext5 == null || !(applicationContext5 instanceof ScrollStateAware)) {
                                         str5 = "";
                                     } else {
-                                        str5 = (String) StringResolver.resolveString(applicationContext5, R.string.order_count, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext5).languageStrings);
+                                        str5 = StringResolver.resolveString(applicationContext5, R.string.order_count, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext5).languageStrings);
                                         if (str5 == null) {
                                             str5 = ResourceLookup.getString(activity5, R.string.order_count, "context.resources.getString(resName)");
                                         }
@@ -357,7 +357,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                     if (activity6 != null) {
                                         Context applicationContext6 = activity6.getApplicationContext();
                                         if (applicationContext6 != null && (applicationContext6 instanceof ScrollStateAware)) {
-                                            str3 = (String) StringResolver.resolveString(applicationContext6, R.string.order_commission, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext6).languageStrings);
+                                            str3 = StringResolver.resolveString(applicationContext6, R.string.order_commission, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext6).languageStrings);
                                             if (str3 == null) {
                                                 str3 = ResourceLookup.getString(activity6, R.string.order_commission, "context.resources.getString(resName)");
                                             }
@@ -434,7 +434,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                     if (context != null) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                            str2 = (String) StringResolver.resolveString(applicationContext, R.string.your_parent_member, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                            str2 = StringResolver.resolveString(applicationContext, R.string.your_parent_member, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             if (str2 == null) {
                                 // Falls back to the packaged resource when the language strings
                                 // have no entry.
@@ -569,7 +569,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
             if (activity2 != null) {
                 Context applicationContext = activity2.getApplicationContext();
                 if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                    str = (String) StringResolver.resolveString(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                    str = StringResolver.resolveString(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (str == null) {
                         str = ResourceLookup.getString(activity2, R.string.oops_no_internet, "context.resources.getString(resName)");
                     }

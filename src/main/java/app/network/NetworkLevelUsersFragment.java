@@ -113,7 +113,7 @@ public final class NetworkLevelUsersFragment extends ScreenTrackingFragment {
                     // ScrollStateAware; the Android resource is the fallback when that returns
                     // null.
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        string = (String) StringResolver.resolve(applicationContext, R.string.empty_list_message,
+                        string = StringResolver.resolve(applicationContext, R.string.empty_list_message,
                                 ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (string == null) {
                             string = ResourceLookup.getString(activity, R.string.empty_list_message, "context.resources.getString(resName)");
@@ -176,7 +176,7 @@ public final class NetworkLevelUsersFragment extends ScreenTrackingFragment {
                 ((CircleProgressBar) binding2.thirdView).setVisibility(View.VISIBLE);
             }
 
-            PayBoardApi apiService = (PayBoardApi) RetrofitProvider.getRetrofit(this.getActivity()).create(PayBoardApi.class);
+            PayBoardApi apiService = RetrofitProvider.getRetrofit(this.getActivity()).create(PayBoardApi.class);
             Call<ResponseBody> call;
             if (query == null) {
                 call = apiService.getUserNetwork(usersType, userLevel, page, pageSize, forOrder);
@@ -193,7 +193,7 @@ public final class NetworkLevelUsersFragment extends ScreenTrackingFragment {
             if (activity2 != null) {
                 Context applicationContext2 = activity2.getApplicationContext();
                 if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
-                    message = (String) StringResolver.resolve(applicationContext2, R.string.oops_no_internet,
+                    message = StringResolver.resolve(applicationContext2, R.string.oops_no_internet,
                             ((PayBoardIndicApplication) applicationContext2).languageStrings);
                     if (message == null) {
                         message = ResourceLookup.getString(activity2, R.string.oops_no_internet, "context.resources.getString(resName)");

@@ -69,7 +69,7 @@ public final class NetworkStateCallback implements Callback<ResponseBody> {
                 Object body = response.body();
                 if (body != null) {
                     try {
-                        NetworkStateResponseModel networkStateResponseModel = (NetworkStateResponseModel) new com.google.gson.Gson().fromJson(((ResponseBody) body).string(), NetworkStateResponseModel.class);
+                        NetworkStateResponseModel networkStateResponseModel = new com.google.gson.Gson().fromJson(((ResponseBody) body).string(), NetworkStateResponseModel.class);
                         // A response that parses but has no data object leaves the screen blank
                         // with no error.
                         if ((networkStateResponseModel != null ? networkStateResponseModel.data : null) != null) {

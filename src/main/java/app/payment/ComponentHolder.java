@@ -356,7 +356,7 @@ public final class ComponentHolder extends CashfreeClient implements SuccessCall
         }
         // The names array is cloned so later changes by the caller do not desync names from their
         // encoded forms.
-        return new ComponentHolder((String[]) names.clone(), ConnectionRepository.of(encoded), 2);
+        return new ComponentHolder(names.clone(), ConnectionRepository.of(encoded), 2);
     }
 
     @Override
@@ -490,7 +490,7 @@ public final class ComponentHolder extends CashfreeClient implements SuccessCall
                         } else {
                             SortedNodeSet indexed = eventCache.indexed;
                             BusinessViewHolder named = new BusinessViewHolder(childKey, node);
-                            BusinessViewHolder predecessor = (BusinessViewHolder) indexed.map.getPredecessorEntry(named);
+                            BusinessViewHolder predecessor = indexed.map.getPredecessorEntry(named);
                             previousKey = predecessor != null ? predecessor.name : null;
                         }
 
@@ -805,7 +805,7 @@ public final class ComponentHolder extends CashfreeClient implements SuccessCall
                 HashMap latest = new HashMap<>();
                 // Keeps, for each requested name, only the pack with the highest a; a missing
                 // entry counts as -1, and on ties the first seen pack stays.
-                for (l0_2 pack : (Collection<l0_2>) packs.d.values()) {
+                for (l0_2 pack : packs.d.values()) {
                     String name = pack.c.a;
                     if (names.contains(name)) {
                         l0_2 current = (l0_2) latest.get(name);

@@ -101,7 +101,7 @@ public class FeedFragment extends BaseLayoutFragment implements FeedItemClickHan
         // Set before the request so the scroll listener does not start a second page load; the
         // callback is expected to clear it.
         this.loading = true;
-        PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class);
+        PayBoardApi payBoardApi = RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class);
         // Throws NullPointerException for a null fragment type before the switch.
         str.getClass();
         // Unknown or empty types fall back to the plain feed path, as does first_fragment.
@@ -157,7 +157,7 @@ public class FeedFragment extends BaseLayoutFragment implements FeedItemClickHan
         if (getActivity() == null || position >= items.size()) {
             return;
         }
-        FeedLiteModel feed = (FeedLiteModel) items.get(position);
+        FeedLiteModel feed = items.get(position);
         if (feed.getPostId() != null) {
             AppUtils.openDetailFragment(feed.getFeedCardViewType() != null ? feed.getFeedCardViewType().name() : null, getActivity(), Long.parseLong(feed.getPostId()), false, feed.isBookmarked(), false);
         }

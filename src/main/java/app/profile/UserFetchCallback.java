@@ -52,7 +52,7 @@ public final class UserFetchCallback implements ResultCallback {
                 try {
                     ResponseBody responseBody = (ResponseBody) apiResponse.body();
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    UserLiteModel userLiteModel = (UserLiteModel) gson.fromJson(responseBody.string(), UserLiteModel.class);
+                    UserLiteModel userLiteModel = gson.fromJson(responseBody.string(), UserLiteModel.class);
                     // A null model closes the screen but is still passed to bindProfile; any
                     // exception there is caught and printed.
                     if (userLiteModel == null) {

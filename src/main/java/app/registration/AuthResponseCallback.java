@@ -81,7 +81,7 @@ public final class AuthResponseCallback implements Callback<ResponseBody> {
             if (body != null) {
                 boolean verified = false;
                 try {
-                    AuthenticationResponseModel parsedResponse = (AuthenticationResponseModel) new com.google.gson.Gson()
+                    AuthenticationResponseModel parsedResponse = new com.google.gson.Gson()
                             .fromJson(((ResponseBody) body).string(), AuthenticationResponseModel.class);
                     // Matches "success" ignoring case; any other message restores the form so the
                     // user can retry.

@@ -74,7 +74,7 @@ public final class CountryPickerDialog extends DialogFragment {
                 window2 = dialog2.getWindow();
             }
             if (window2 != null) {
-                window2.setStatusBarColor(ContextCompat.getColor(activity, (int) R.color.black));
+                window2.setStatusBarColor(ContextCompat.getColor(activity, R.color.black));
             }
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_country_list, (ViewGroup) null, false);

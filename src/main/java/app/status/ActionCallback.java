@@ -96,7 +96,7 @@ public final class ActionCallback implements retrofit2.Callback {
                 if (response.body() != null) {
                     try {
                         String responseBody = ((ResponseBody) response.body()).string();
-                        LanguageStrings languageStrings = (LanguageStrings) new Gson().fromJson(responseBody, LanguageStrings.class);
+                        LanguageStrings languageStrings = new Gson().fromJson(responseBody, LanguageStrings.class);
                         // Strings are stored only when the server copy is newer than the local
                         // timestamp in payload and its JSON parses into a map.
                         if (languageStrings != null && ((Long) payload).compareTo(languageStrings.lastUpdatedAt) < 0) {
@@ -133,7 +133,7 @@ public final class ActionCallback implements retrofit2.Callback {
                 if (response.body() != null) {
                     try {
                         ConnectionDataResponse connectionData;
-                        connectionData = (ConnectionDataResponse) new Gson().fromJson(((ResponseBody) response.body()).string(), ConnectionDataResponse.class);
+                        connectionData = new Gson().fromJson(((ResponseBody) response.body()).string(), ConnectionDataResponse.class);
                         AppDB.getInstance(context).connectionsDataDao().insertAllConnection(connectionData.getData());
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).phoneContactsDao().updateContactxAuthId(connectionData.getData().getContactNo(), connectionData.getData().getContactNoWithoutCountryCode(), connectionData.getData().getXmppUserId());
                         ((callbacks.ConnectionDataCallback) owner).onDataReceived(connectionData.getData());
@@ -197,14 +197,14 @@ public final class ActionCallback implements retrofit2.Callback {
                                     ProgressBar previousBar = (ProgressBar) progressBars.get(storiesView.current - 1);
                                     previousBar.setProgress(previousBar.getMax());
                                     ((ObjectAnimator) animators.get(storiesView.current - 1)).cancel();
-                                    ((StatusStoriesActivity) storiesView.listener).refreshStory();
+                                    storiesView.listener.refreshStory();
                                     return;
                                 }
                                 ((ObjectAnimator) animators.get(0)).cancel();
                                 ((ObjectAnimator) animators.get(0)).start();
                                 ProgressBar firstBar = (ProgressBar) progressBars.get(0);
                                 firstBar.setProgress(firstBar.getMax());
-                                ((StatusStoriesActivity) storiesView.listener).refreshStory();
+                                storiesView.listener.refreshStory();
                             } catch (Exception e) {
                                 e.getMessage();
                             }

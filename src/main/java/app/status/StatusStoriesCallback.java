@@ -46,7 +46,7 @@ public final class StatusStoriesCallback implements Callback {
             List<UserStatusActivityLiteDTO> statusViews;
             if (response != null && (responseBody = (ResponseBody) response.body()) != null) {
                 try {
-                    resArray = (UserStatusActivityLiteDTO[]) new GsonBuilder().create().fromJson(responseBody.string(), UserStatusActivityLiteDTO[].class);
+                    resArray = new GsonBuilder().create().fromJson(responseBody.string(), UserStatusActivityLiteDTO[].class);
                     statusViews = new ArrayList<UserStatusActivityLiteDTO>(Arrays.asList(resArray));
                     // Each non-empty page bumps the page counter used for the next request.
                     if (statusViews.size() != 0) {

@@ -160,7 +160,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     try {
                         org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentBinding audioRecordingBinding = chatPaymentDialog.binding;
                         AppCompatEditText amountInput;
-                        d = Double.parseDouble(String.valueOf((audioRecordingBinding == null || (amountInput = (EditTextLocalized) audioRecordingBinding.barVisualizerRecording) == null) ? null : amountInput.getText()));
+                        d = Double.parseDouble(String.valueOf((audioRecordingBinding == null || (amountInput = audioRecordingBinding.barVisualizerRecording) == null) ? null : amountInput.getText()));
                     } catch (NumberFormatException ignored) {
                     }
                     org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentBinding audioRecordingBinding2 = chatPaymentDialog.binding;
@@ -176,7 +176,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                             // A localized string held by the application wins. The resource string
                             // is the fallback when it has none.
-                            description = (String) ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings.get(applicationContext.getResources().getResourceEntryName(R.string.pay_description));
+                            description = ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings.get(applicationContext.getResources().getResourceEntryName(R.string.pay_description));
                             if (description == null) {
                                 description = context.getResources().getString(R.string.pay_description);
                                 Intrinsics.checkNotNullExpressionValue(description, "context.resources.getString(resName)");

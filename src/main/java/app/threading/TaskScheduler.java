@@ -39,7 +39,7 @@ public abstract class TaskScheduler {
             ScheduledExecutorService executorService = executor;
 
             if (executorService instanceof ExecutorService) {
-                ((ScheduledExecutorService) executorService).submit(extractor);
+                executorService.submit(extractor);
             } else {
                 executorService.execute(extractor);
             }

@@ -41,14 +41,14 @@ public final class BannerClickListener implements View.OnClickListener {
             if (bannerAdLoader != null) {
                 CampaignDetailsDTO campaignDetailsDTO = (CampaignDetailsDTO) ((List) bannerAdLoader.campaigns).get(i3);
                 if (campaignDetailsDTO.getCampaignAction() != null) {
-                    CampaignActionHandler.handle((Context) bannerAdLoader.context, ((CampaignDetailsDTO) ((List) bannerAdLoader.campaigns).get(i3)).getCampaignAction());
+                    CampaignActionHandler.handle(bannerAdLoader.context, ((CampaignDetailsDTO) ((List) bannerAdLoader.campaigns).get(i3)).getCampaignAction());
                 }
-                if (((AdRequester) bannerAdLoader.requester) != null) {
+                if (bannerAdLoader.requester != null) {
                     synchronized (bannerAdLoader) {
-                        if (((AdEventReporter) bannerAdLoader.eventReporter) == null) {
-                            bannerAdLoader.eventReporter = new AdEventReporter((Context) bannerAdLoader.context, (AdEventListener) bannerAdLoader.eventListener);
+                        if (bannerAdLoader.eventReporter == null) {
+                            bannerAdLoader.eventReporter = new AdEventReporter(bannerAdLoader.context, bannerAdLoader.eventListener);
                         }
-                        ((AdEventReporter) bannerAdLoader.eventReporter).reportClick(campaignDetailsDTO.getCampaignIdentifier(), (String) bannerAdLoader.adUnitId);
+                        bannerAdLoader.eventReporter.reportClick(campaignDetailsDTO.getCampaignIdentifier(), bannerAdLoader.adUnitId);
                     }
                 }
             }

@@ -49,7 +49,7 @@ public final class ToastErrorCallback implements ActionCallback {
             // The localized string is looked up only when the application is a PayBoardIndicApplication,
             // then cast to PayBoardIndicApplication for its language.
             if (applicationContext instanceof PayBoardIndicApplication) {
-                errorMsg = (String) StringResolver.resolve(applicationContext, R.string.processing_failed_try_again,
+                errorMsg = StringResolver.resolve(applicationContext, R.string.processing_failed_try_again,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 // Falls back to the plain resource when the localized lookup gives null.
                 if (errorMsg == null) errorMsg = context.getResources().getString(R.string.processing_failed_try_again);

@@ -223,7 +223,7 @@ public class AdLayoutBinding implements ViewBinding {
   public View getRoot() {
     switch (layoutIndex) {
       default: {
-        return (ConstraintLayout) rootView;
+        return rootView;
       }
     }
   }
