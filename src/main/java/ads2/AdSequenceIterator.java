@@ -76,7 +76,7 @@ public final class AdSequenceIterator {
             return null;
         }
         keyboard91.custom_widgets.AdSequenceModel ad =
-                (keyboard91.custom_widgets.AdSequenceModel) this.sequence.get(this.position);
+                this.sequence.get(this.position);
         this.position++;
 
         // Skip ads of the network that failed last

@@ -110,7 +110,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
             if (context != null) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    label = (String) StringResolver.resolve(applicationContext, R.string.label_pause_key,
+                    label = StringResolver.resolve(applicationContext, R.string.label_pause_key,
                             ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (label == null) {
                         label = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.label_pause_key,
@@ -133,7 +133,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
             if (context != null) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    label = (String) StringResolver.resolve(applicationContext, R.string.play_fit91,
+                    label = StringResolver.resolve(applicationContext, R.string.play_fit91,
                             ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (label == null) {
                         label = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.play_fit91,
@@ -264,7 +264,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
             if (hostActivity != null) {
                 Context applicationContext = hostActivity.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    message = (String) StringResolver.resolve(applicationContext, R.string.phone_state_permission_msg,
+                    message = StringResolver.resolve(applicationContext, R.string.phone_state_permission_msg,
                             ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (message == null) {
                         message = ResourceLookup.getCheckedString(hostActivity, R.string.phone_state_permission_msg,

@@ -140,7 +140,7 @@ public final class DispatchingCallback<T> implements Callback<T> {
                 try {
                     ChatGroupDetailsDialog target = (ChatGroupDetailsDialog) extra;
                     ChatGroupDetailsBinding multiLayoutBinding3 = target.binding;
-                    ((RelativeLayout) multiLayoutBinding3.captionView).setVisibility(8);
+                    multiLayoutBinding3.captionView.setVisibility(8);
                 } catch (Exception e) {
                 }
                 break;
@@ -316,15 +316,15 @@ public final class DispatchingCallback<T> implements Callback<T> {
                                 UserGroupData data = responseModel.getData();
                                 dialogSelf.groupData = data;
                                 ChatGroupDetailsBinding multiLayoutBinding3 = dialogSelf.binding;
-                                ((TextView) multiLayoutBinding3.headerLayout).setText(data.getSubject());
+                                multiLayoutBinding3.headerLayout.setText(data.getSubject());
                                 ChatGroupDetailsBinding binding = dialogSelf.binding;
-                                ((TextViewLocalized) binding.panelLayout).setText(dialogSelf.groupData.getDescription());
+                                binding.panelLayout.setText(dialogSelf.groupData.getDescription());
                                 if (!TextUtils.isEmpty(dialogSelf.groupData.getImageUrl())) {
                                     Context context = dialogSelf.getContext();
                                     // Glide.with needs a live context; a detached dialog skips
                                     // only the image and still fills in the text.
                                     if (context != null) {
-                                        Glide.with(context).load(dialogSelf.groupData.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img)).into((ImageView) dialogSelf.binding.actionView);
+                                        Glide.with(context).load(dialogSelf.groupData.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img)).into(dialogSelf.binding.actionView);
                                     }
                                 }
                                 MemberListAdapter.GroupMemberAction memberAction = dialogSelf.memberAction;
@@ -353,7 +353,7 @@ public final class DispatchingCallback<T> implements Callback<T> {
                 try {
                     ChatGroupDetailsDialog target = (ChatGroupDetailsDialog) extra;
                     ChatGroupDetailsBinding multiLayoutBinding3 = target.binding;
-                    ((RelativeLayout) multiLayoutBinding3.captionView).setVisibility(8);
+                    multiLayoutBinding3.captionView.setVisibility(8);
                 } catch (Exception e) {
                 }
                 break;
@@ -438,7 +438,7 @@ public final class DispatchingCallback<T> implements Callback<T> {
                                         // A translated string is looked up by the resource entry
                                         // name and used first, falling back to the bundled string
                                         // when no translation is stored.
-                                        String translationString = (String) ((PayBoardIndicApplication) scrollStateAware).languageStrings.get(resourceName);
+                                        String translationString = ((PayBoardIndicApplication) scrollStateAware).languageStrings.get(resourceName);
                                         fullMessage = translationString != null ? translationString : context.getResources()
                                                 .getString(R.string.send_free_gift_text);
                                     }
@@ -481,7 +481,7 @@ public final class DispatchingCallback<T> implements Callback<T> {
                                         if (context1 != null && context1 instanceof ScrollStateAware) {
                                             ScrollStateAware scrollStateAware = (ScrollStateAware) context1;
                                             String resourceName = context1.getResources().getResourceEntryName(R.string.payment_to);
-                                            String translationString = (String) ((PayBoardIndicApplication) scrollStateAware).languageStrings.get(resourceName);
+                                            String translationString = ((PayBoardIndicApplication) scrollStateAware).languageStrings.get(resourceName);
                                             paymentTo = translationString != null ? translationString : context.getResources()
                                                     .getString(R.string.payment_to);
                                         }

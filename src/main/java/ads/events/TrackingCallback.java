@@ -71,7 +71,7 @@ public final class TrackingCallback<T> implements Callback<T> {
                     if (response != null && response.body() != null) {
                         try {
                             // string() consumes the body, so it is read only once here.
-                            AdImpressionResponsemodel adImpressionResponsemodel = (AdImpressionResponsemodel) new Gson().fromJson(((ResponseBody) response.body()).string(), AdImpressionResponsemodel.class);
+                            AdImpressionResponsemodel adImpressionResponsemodel = new Gson().fromJson(((ResponseBody) response.body()).string(), AdImpressionResponsemodel.class);
 
                             // The id is stored per ad, so a click reported later can send it.
                             this.reporter.getClickIds().put(this.adId, adImpressionResponsemodel.getData().getImpressionViewedId());

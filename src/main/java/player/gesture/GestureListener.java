@@ -240,7 +240,7 @@ public final class GestureListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 if (gestureMode == GESTURE_SEEK) {
-                    seek((int) Math.round(multiplier), distanceDeltaX);
+                    seek(Math.round(multiplier), distanceDeltaX);
                 }
                 if (gestureMode != GESTURE_NONE && playerHolder != null) {
                     if (((PlayerView) playerHolder.state).gestureInfoView != null) {
@@ -263,7 +263,7 @@ public final class GestureListener implements View.OnTouchListener {
                 // path lastX stays at the down point, so each move passes the total horizontal
                 // distance.
                 if (!(gestureMode != GESTURE_SEEK && slope > 2.0f)) {
-                    seek((int) Math.round(multiplier), distanceDeltaX);
+                    seek(Math.round(multiplier), distanceDeltaX);
                     break;
                 }
                 // Vertical steps under 5% of screenSize are ignored without updating lastX and

@@ -51,7 +51,7 @@ public final class PostCallback implements ResultCallback3 {
                 // Parses the error JSON; a missing field throws, is caught below, and then no
                 // dialog is shown.
                 AddChannelContentErrorBody errorBody =
-                        (AddChannelContentErrorBody) gson.fromJson(stringErrorBody, AddChannelContentErrorBody.class);
+                        gson.fromJson(stringErrorBody, AddChannelContentErrorBody.class);
 
                 DialogUtils.showOkDialog(activity, StringResolver.getString(R.string.alert_message, activity),
                         errorBody.getData().getMessages().getId(),

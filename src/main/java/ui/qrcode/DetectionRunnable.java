@@ -48,7 +48,7 @@ public final class DetectionRunnable implements Runnable {
                     }
                     if (json == null)
                         return;
-                    QrPayload qrPayload = (QrPayload) com.fasterxml.jackson.databind.node.b_2.f(QrPayload.class, json);
+                    QrPayload qrPayload = com.fasterxml.jackson.databind.node.b_2.f(QrPayload.class, json);
                     if (qrPayload == null || qrPayload.b == null)
                         return;
                     switch (qrPayload.b) {

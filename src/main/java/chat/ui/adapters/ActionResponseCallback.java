@@ -106,7 +106,7 @@ public final class ActionResponseCallback implements Callback, ActionListener {
             if (appAdapter.context != null) {
                // The model is read only after the context check; a null model still goes through,
                // with a null app id.
-               model = (MiniAppModel)appAdapter.appHomeDTO.getMiniAppModelList().get(position);
+               model = appAdapter.appHomeDTO.getMiniAppModelList().get(position);
                // The dispatcher is built for this adapter with selector 2 and receives the fetched
                // mini app.
                CallbackDispatcher dispatcher = new CallbackDispatcher(appAdapter, 2);
@@ -171,7 +171,7 @@ public final class ActionResponseCallback implements Callback, ActionListener {
                if (body != null) {
                   try {
                      // A body can be read only once, so it is parsed here and not read again.
-                     RequestActionResponse actionResponse = (RequestActionResponse)(new Gson()).fromJson(body.string(), RequestActionResponse.class);
+                     RequestActionResponse actionResponse = (new Gson()).fromJson(body.string(), RequestActionResponse.class);
                      // The size check stops a stale position from removing the wrong row or
                      // throwing once the list has shrunk.
                      if (actionResponse.getHttpStatus() == 200L && actionResponse.getData().getRequestStatus() == RequestStatus.SUCCESS && ((ConnectionRequestAdapter)currentAdapter).connections.size() > position) {
@@ -210,7 +210,7 @@ public final class ActionResponseCallback implements Callback, ActionListener {
                ResponseBody body = (ResponseBody)response.body();
                if (body != null) {
                   try {
-                     RequestActionResponse actionResponse = (RequestActionResponse)(new Gson()).fromJson(body.string(), RequestActionResponse.class);
+                     RequestActionResponse actionResponse = (new Gson()).fromJson(body.string(), RequestActionResponse.class);
                      if (actionResponse.getHttpStatus() == 200L && actionResponse.getData().getRequestStatus() == RequestStatus.SUCCESS && ((ConnectionRequestAdapter)currentAdapter).connections.size() > position) {
                         ((ConnectionRequestAdapter)currentAdapter).connections.remove(position);
                         ((ConnectionRequestAdapter)currentAdapter).notifyItemRemoved(position);
@@ -256,7 +256,7 @@ public final class ActionResponseCallback implements Callback, ActionListener {
                // For any other kind, the adapter is a like list: a body marks the user at this
                // position as followed, and any exception such as a bad position is caught.
                if (response.body() != null) {
-                  ((UserLiteModel)((LikeListAdapter)currentAdapter).users.get(position)).setFollowing(true);
+                  ((LikeListAdapter)currentAdapter).users.get(position).setFollowing(true);
                   ((LikeListAdapter)currentAdapter).notifyItemChanged(position);
                }
             } catch (Exception e) {

@@ -26,7 +26,7 @@ public final class ChatSettingAdapter
     public ChatSettingAdapter(FragmentActivity fragmentActivity, ArrayList arrayList) {
         super();
         // A null list is refused here instead of failing later in getItemCount.
-        Intrinsics.checkNotNullParameter((Object) arrayList, (String) "list");
+        Intrinsics.checkNotNullParameter((Object) arrayList, "list");
         this.context = fragmentActivity;
         this.settings = arrayList;
     }
@@ -39,7 +39,7 @@ public final class ChatSettingAdapter
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ChatSettingViewHolder chatSettingViewHolder = (ChatSettingViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter((Object) chatSettingViewHolder, (String) "holder");
+        Intrinsics.checkNotNullParameter((Object) chatSettingViewHolder, "holder");
         List list = this.settings;
         String str = ((ChatSettingDTO) list.get(i)).getName();
         chatSettingViewHolder.nameText.setText((CharSequence) str);
@@ -54,7 +54,7 @@ public final class ChatSettingAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, (String) "parent");
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
         // The last argument is only message text used if the inflated view is null.
         return new ChatSettingViewHolder(LayoutInflater.from(this.context).inflate(R.layout.single_row_chat_setting, viewGroup, false));
     }

@@ -25,16 +25,16 @@ public final class ChatSettingViewHolder
         super(view);
         View v = view.findViewById(R.id.rlParentClick);
         // Fails at once with the lookup text, not later with a bare NullPointerException.
-        Intrinsics.checkNotNullExpressionValue((Object) v, (String) "itemView.findViewById(R.id.rlParentClick)");
+        Intrinsics.checkNotNullExpressionValue((Object) v, "itemView.findViewById(R.id.rlParentClick)");
         this.clickLayout = (RelativeLayout) v;
         View v2 = view.findViewById(R.id.ivDisplayImage);
-        Intrinsics.checkNotNullExpressionValue((Object) v2, (String) "itemView.findViewById(R.id.ivDisplayImage)");
+        Intrinsics.checkNotNullExpressionValue((Object) v2, "itemView.findViewById(R.id.ivDisplayImage)");
         this.displayImage = (ImageView) v2;
         View v3 = view.findViewById(R.id.txtName);
-        Intrinsics.checkNotNullExpressionValue((Object) v3, (String) "itemView.findViewById(R.id.txtName)");
+        Intrinsics.checkNotNullExpressionValue((Object) v3, "itemView.findViewById(R.id.txtName)");
         this.nameText = (TextView) v3;
         View v4 = view.findViewById(R.id.txtDescription);
-        Intrinsics.checkNotNullExpressionValue((Object) v4, (String) "itemView.findViewById(R.id.txtDescription)");
+        Intrinsics.checkNotNullExpressionValue((Object) v4, "itemView.findViewById(R.id.txtDescription)");
         this.descriptionText = (TextView) v4;
     }
 }

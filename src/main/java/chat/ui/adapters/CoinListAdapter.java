@@ -82,7 +82,7 @@ public final class CoinListAdapter extends ListAdapter implements Filterable {
 
          // Rows are read from filteredItems, not from getCurrentList, so the filter's result
          // decides what each position shows.
-         CoinListResponse.Coin coin = (CoinListResponse.Coin)this.filteredItems.get(position);
+         CoinListResponse.Coin coin = this.filteredItems.get(position);
          String name = coin.getName();
          Unit unit = Unit.INSTANCE;
          AddaBidBinding binding = coinHolder.binding;

@@ -81,7 +81,7 @@ public final class ConnectionActionListener
                     adapter.progressView.setVisibility(0);
                     // Accept and decline use a client with a 30 s timeout; invite uses the default
                     // client.
-                    PayBoardApi api = (PayBoardApi) RetrofitProvider.getClientWithTimeout(context, 30L)
+                    PayBoardApi api = RetrofitProvider.getClientWithTimeout(context, 30L)
                             .create(PayBoardApi.class);
                     ChatConnectionRequest request = new ChatConnectionRequest();
                     request.setConnectionXAuthId(((ConnectionData) adapter.connections.get(adapterPosition)).getXmppUserId());
@@ -97,7 +97,7 @@ public final class ConnectionActionListener
                 Context context = adapter.context;
                 if (AppUtils.isNetworkAvailable(context)) {
                     adapter.progressView.setVisibility(0);
-                    PayBoardApi api = (PayBoardApi) RetrofitProvider.getClientWithTimeout(context, 30L)
+                    PayBoardApi api = RetrofitProvider.getClientWithTimeout(context, 30L)
                             .create(PayBoardApi.class);
                     ChatConnectionRequest request = new ChatConnectionRequest();
                     request.setConnectionXAuthId(((ConnectionData) adapter.connections.get(adapterPosition)).getXmppUserId());
@@ -117,7 +117,7 @@ public final class ConnectionActionListener
                     list.add(contact);
                     InviteFrndRequestModel model = new InviteFrndRequestModel();
                     model.setInvitations(list);
-                    ((PayBoardApi) RetrofitProvider.getClient(context).create(PayBoardApi.class)).inviteFriend(model)
+                    RetrofitProvider.getClient(context).create(PayBoardApi.class).inviteFriend(model)
                             .enqueue(new ActionResponseCallback(adapter, adapterPosition, 2));
                 } else {
                     DialogUtils.getInstance();

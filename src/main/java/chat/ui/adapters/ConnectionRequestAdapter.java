@@ -170,7 +170,7 @@ public final class ConnectionRequestAdapter extends RecyclerView.Adapter {
      * adapter and the given callback.
      */
     public final void sendConnectionRequest(Context context, String id, PendingStatusCallback pendingStatusCallback) {
-        PayBoardApi api = (PayBoardApi) RetrofitProvider.getRetrofit(context).create(PayBoardApi.class);
+        PayBoardApi api = RetrofitProvider.getRetrofit(context).create(PayBoardApi.class);
         ChatConnectionRequest request = new ChatConnectionRequest();
         request.setConnectionXAuthId(id);
         api.requestChatConnection(request).enqueue(new DispatchingCallback(1, this, pendingStatusCallback));

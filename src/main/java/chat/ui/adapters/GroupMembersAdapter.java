@@ -41,8 +41,8 @@ public final class GroupMembersAdapter
     public GroupMembersAdapter() {}
 
     public GroupMembersAdapter(Context context, ArrayList chatItems, GroupMembersListener listener) {
-        Intrinsics.checkNotNullParameter((Object) context, (String) "context");
-        Intrinsics.checkNotNullParameter((Object) chatItems, (String) "chatItems");
+        Intrinsics.checkNotNullParameter((Object) context, "context");
+        Intrinsics.checkNotNullParameter((Object) chatItems, "chatItems");
         this.context = context;
         this.allMembers = chatItems;
         // Both fields start as the same list object, so a change to one is seen through the other
@@ -61,13 +61,13 @@ public final class GroupMembersAdapter
             return members.size();
         }
         // Throws rather than reporting 0 when the list was never set.
-        Intrinsics.throwUninitializedPropertyAccessException((String) "chatFilterItems");
+        Intrinsics.throwUninitializedPropertyAccessException("chatFilterItems");
         throw null;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int age) {
-        Intrinsics.checkNotNullParameter((Object) holder, (String) "holder");
+        Intrinsics.checkNotNullParameter((Object) holder, "holder");
 
         UserMentionViewHolder userMentionViewHolder = (UserMentionViewHolder) holder;
         // The image is loaded only when the holder has an image view; the name is always bound.
@@ -80,17 +80,17 @@ public final class GroupMembersAdapter
                 if (members != null) {
                     members = this.filteredMembers;
                     assert (members != null);
-                    String imageUrl = ((ChatGroupMembers) members.get(age)).getImageUrl();
+                    String imageUrl = members.get(age).getImageUrl();
                     com.fasterxml.jackson.databind.node.b_2.r(
                             R.drawable.ic_chat_placeholder_one_on_one,
                             requestManager.load(imageUrl),
                             imageView);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException((String) "chatFilterItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("chatFilterItems");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException((String) "context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
         }
@@ -99,26 +99,26 @@ public final class GroupMembersAdapter
         if (members != null) {
             members = this.filteredMembers;
             assert (members != null);
-            String text = ((ChatGroupMembers) members.get(age)).getName();
+            String text = members.get(age).getName();
             userMentionViewHolder.userNameText.setText((CharSequence) text);
             // The listener records age, the position at bind time; if rows move without a rebind,
             // the click goes to a stale index.
             androidx.navigation.c_2 clickListener = new androidx.navigation.c_2(this, age, 3);
             userMentionViewHolder.mentionLayout.setOnClickListener(clickListener);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException((String) "chatFilterItems");
+            Intrinsics.throwUninitializedPropertyAccessException("chatFilterItems");
             throw null;
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, (String) "parent");
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
         Context context = this.context;
         if (context != null) {
             return new UserMentionViewHolder(LayoutInflater.from(context).inflate(R.layout.single_row_user_mention, viewGroup, false));
         }
-        Intrinsics.throwUninitializedPropertyAccessException((String) "context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -133,7 +133,7 @@ public final class GroupMembersAdapter
      * removes the signed-in user.
      */
     public final void updateContactNames(HashMap hashMap) {
-        Intrinsics.checkNotNullParameter((Object) hashMap, (String) "mConList");
+        Intrinsics.checkNotNullParameter((Object) hashMap, "mConList");
         this.nameMap = hashMap;
         List<ChatGroupMembers> members =
                 this.allMembers;
@@ -147,18 +147,18 @@ public final class GroupMembersAdapter
                 List<ChatGroupMembers> members2 =
                         this.allMembers;
                 if (members2 != null) {
-                    String userNumber = (String) ((ChatGroupMembers) members2.get(i)).getPhoneNumber();
+                    String userNumber = members2.get(i).getPhoneNumber();
                     // A member with no number keeps its current name.
                     if (!TextUtils.isEmpty((CharSequence) userNumber)) {
                         HashMap hashMap2 = this.nameMap;
                         String str = (String) hashMap2.get(userNumber);
                         if (!TextUtils.isEmpty((CharSequence) str)) {
                             assert (str != null);
-                            ((ChatGroupMembers) this.allMembers.get(i)).setName(str);
+                            this.allMembers.get(i).setName(str);
                         } else {
                             List<ChatGroupMembers> members3 =
                                     this.allMembers;
-                            ((ChatGroupMembers) members3.get(i)).setName(userNumber);
+                            members3.get(i).setName(userNumber);
                         }
                     }
                     // A null context throws part way through, leaving names already rewritten for
@@ -166,7 +166,7 @@ public final class GroupMembersAdapter
                     Context context = this.context;
                     if (context != null) {
                         UserPrefs companion = UserPrefs.getInstance();
-                        String xmppUserId = (String) ((ChatGroupMembers) this.allMembers.get(i)).getHashId();
+                        String xmppUserId = this.allMembers.get(i).getHashId();
                         companion.getClass();
                         // The signed-in user is not offered as a mention
                         if (Intrinsics.areEqual((Object) xmppUserId, (Object) UserPrefs.getXmppId(context))) {
@@ -178,19 +178,19 @@ public final class GroupMembersAdapter
                             size--;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException((String) "context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
 
                     continue;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException((String) "data");
+                Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             // A full refresh, since both names and row count may have changed.
             this.notifyDataSetChanged();
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException((String) "data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
     }

@@ -59,7 +59,7 @@ public final class UserListAdapter extends RecyclerView.Adapter implements Filte
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserViewHolder userViewHolder = (UserViewHolder) holder;
-        ConnectionData userData = (ConnectionData) displayedItems.get(position);
+        ConnectionData userData = displayedItems.get(position);
         userViewHolder.nameText.setText(userData.getName());
         // Colour depends on the row position rather than the user, so one user can get a new
         // colour after filtering.

@@ -24,13 +24,13 @@ public final class UserMentionViewHolder
         View imageView = view.findViewById(R.id.ivUserImage);
         // Each required view is checked here, so a layout missing any id fails when the holder is
         // created.
-        Intrinsics.checkNotNullExpressionValue((Object) imageView, (String) "itemView.findViewById(R.id.ivUserImage)");
+        Intrinsics.checkNotNullExpressionValue((Object) imageView, "itemView.findViewById(R.id.ivUserImage)");
         this.userImage = (ImageView) imageView;
         View nameView = view.findViewById(R.id.txtUserName);
-        Intrinsics.checkNotNullExpressionValue((Object) nameView, (String) "itemView.findViewById(R.id.txtUserName)");
+        Intrinsics.checkNotNullExpressionValue((Object) nameView, "itemView.findViewById(R.id.txtUserName)");
         this.userNameText = (TextView) nameView;
         View mentionView = view.findViewById(R.id.rlUserMention);
-        Intrinsics.checkNotNullExpressionValue((Object) mentionView, (String) "itemView.findViewById(R.id.rlUserMention)");
+        Intrinsics.checkNotNullExpressionValue((Object) mentionView, "itemView.findViewById(R.id.rlUserMention)");
         this.mentionLayout = (RelativeLayout) mentionView;
     }
 }
