@@ -1,5 +1,6 @@
 package app.bridge;
 
+import android.os.Build;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.Bundleable;
@@ -54,7 +55,7 @@ public final class MultiTypeHandler implements ListenerSet.Event<Object>, Functi
                 MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
                 String name = codecInfo.name;
                 return !name.startsWith("OMX.google") && !name.startsWith("c2.android")
-                        ? Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
+                        ? Util.SDK_INT < Build.VERSION_CODES.O && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
             }
             // Only the OMX.google prefix scores 1 here. c2.android names score 0.
             default: {

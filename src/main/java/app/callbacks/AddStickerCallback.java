@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -39,8 +40,7 @@ public final class AddStickerCallback implements ImageSelectionListener {
     @Override
     public final void onImageSelected(Uri uri) {
         PayBoardIndicApplication.logFirebaseEvent("sticker_add_to_whatsapp");
-        // 8 is View.GONE.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         SearchRequest stickerPack = this.stickerPack;
         Context context = this.context;
         stickerPack.addSticker(context, uri);
@@ -66,7 +66,7 @@ public final class AddStickerCallback implements ImageSelectionListener {
             // A pack already in WhatsApp is just saved with the new sticker.
             com.fentaro.stickermaker.StickerUtils.saveStickers(context, StickerBook.stickers);
             String s = ResourceUtils.getString(R.string.successfully_added_to_whatsapp, context);
-            Toast toast = Toast.makeText(context, s, 0);
+            Toast toast = Toast.makeText(context, s, Toast.LENGTH_SHORT);
             toast.show();
         }
 
@@ -79,8 +79,8 @@ public final class AddStickerCallback implements ImageSelectionListener {
 
     @Override
     public final void onCancel() {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         String message = StringResolver.resolve(R.string.something_went_wrong, this.context);
-        Toast.makeText(this.context, message, 0).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 }

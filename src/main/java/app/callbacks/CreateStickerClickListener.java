@@ -48,10 +48,9 @@ public final class CreateStickerClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    // Visibility 4 is INVISIBLE and 0 is VISIBLE, so the progress bar shows while
-                    // the label keeps its space.
-                    activity.addToPackText.setVisibility(4);
-                    activity.progressBar.setVisibility(0);
+                    // The progress bar shows while the label keeps its space.
+                    activity.addToPackText.setVisibility(View.INVISIBLE);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                     PayBoardIndicApplication.getInstance().getClass();
                     PayBoardIndicApplication.logFirebaseEvent("sticker_create");
                     try {
@@ -197,7 +196,7 @@ public final class CreateStickerClickListener implements View.OnClickListener {
             case 6:
                 // Sets visibility from the flag before flipping it: true shows the picker (0) and
                 // false hides it (8), so each tap toggles.
-                activity.colorPickerRecycler.setVisibility(activity.sticky.booleanValue() ? 0 : 8);
+                activity.colorPickerRecycler.setVisibility(activity.sticky.booleanValue() ? View.VISIBLE : View.GONE);
                 activity.sticky = !activity.sticky;
                 CreateStickerActivity activity3 = activity;
                 activity3.selectedColorIndex += 1;

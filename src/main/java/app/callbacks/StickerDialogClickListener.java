@@ -41,7 +41,7 @@ public final class StickerDialogClickListener implements DialogInterface.OnClick
                 activity.showThankYouDialog();
                 // Assumes currentPack was set before the dialog was shown, as in the create flow.
                 if (activity.currentPack.addedToWhatsApp) {
-                    Toast.makeText(activity, ResourceUtils.getString(R.string.successfully_added_to_whatsapp, activity), 0).show();
+                    Toast.makeText(activity, ResourceUtils.getString(R.string.successfully_added_to_whatsapp, activity), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -51,7 +51,7 @@ public final class StickerDialogClickListener implements DialogInterface.OnClick
                 com.fentaro.stickermaker.StickerUtils.saveStickers(activity, StickerBook.stickers);
                 activity.showThankYouDialog();
                 if (activity.currentPack.addedToWhatsApp) {
-                    Toast.makeText(activity, ResourceUtils.getString(R.string.successfully_added_to_whatsapp, activity), 0).show();
+                    Toast.makeText(activity, ResourceUtils.getString(R.string.successfully_added_to_whatsapp, activity), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

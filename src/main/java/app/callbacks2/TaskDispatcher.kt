@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.Context
@@ -362,7 +363,7 @@ class TaskDispatcher : javax.inject.Provider<Any>, chain.ChainHook, com.fasterxm
         val sdkInt = Build.VERSION.SDK_INT
         // The check runs only on API levels 26 to 28 inclusive. On those levels, a caller other
         // than this app's own package is refused.
-        if (sdkInt >= 26 && sdkInt <= 28) {
+        if (sdkInt >= Build.VERSION_CODES.O && sdkInt <= Build.VERSION_CODES.P) {
             val callingPackage = provider.callingPackage
             val packageName = provider.context!!.packageName
             if (callingPackage == null || callingPackage != packageName) {
@@ -695,8 +696,8 @@ class TaskDispatcher : javax.inject.Provider<Any>, chain.ChainHook, com.fasterxm
     override fun onActivityResult(result: Any?) {
         when (kind) {
             0 -> {
-                // -1 is Activity.RESULT_OK. Any other result code does nothing.
-                if ((result as ActivityResult).resultCode == -1) {
+                // Any result code other than RESULT_OK does nothing.
+                if ((result as ActivityResult).resultCode == Activity.RESULT_OK) {
                     val dialog = target as ChatPaymentDialog
                     if (dialog.isPaymentRequest) {
                         var description: String? = null
@@ -999,7 +1000,7 @@ class TaskDispatcher : javax.inject.Provider<Any>, chain.ChainHook, com.fasterxm
                             UserPrefs.getInstance()
                             val context: Context = PayBoardIndicApplication.getInstance()
                             val textToStoreJson: String = jsonObject.get("data").toString()
-                            val editor = context.getSharedPreferences("pay_board_user_data", 0).edit()
+                            val editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit()
                             editor.putString("exchange_options", textToStoreJson)
                             editor.apply()
                             (target as ResultCallback2).onSuccess()

@@ -172,7 +172,7 @@ public final class StickerEditorRef implements c0_2, Continuation, ListenProvide
                         // The SDK must be initialized before its context is used to open the
                         // preferences.
                         ViewUtils.ensureSdkInitialized();
-                        this.state = com.facebook.k.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+                        this.state = com.facebook.k.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
                         break;
                 }
                 break;

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -19,17 +20,16 @@ public final class PaymentWebChromeClient extends WebChromeClient {
         // Shows progress while the page loads and hides both indicators once it reaches 100.
         this.activity.k.setProgress(newProgress);
         if (newProgress == 100) {
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-            this.activity.k.setVisibility(8);
-            this.activity.findViewById(R.id.loader).setVisibility(8);
+            this.activity.k.setVisibility(View.GONE);
+            this.activity.findViewById(R.id.loader).setVisibility(View.GONE);
             return;
         }
         // Indicators hidden at 100 are shown again when a new load reports less than 100.
-        if (this.activity.k.getVisibility() == 8) {
-            this.activity.k.setVisibility(0);
+        if (this.activity.k.getVisibility() == View.GONE) {
+            this.activity.k.setVisibility(View.VISIBLE);
         }
-        if (this.activity.findViewById(R.id.loader).getVisibility() != 0) {
-            this.activity.findViewById(R.id.loader).setVisibility(0);
+        if (this.activity.findViewById(R.id.loader).getVisibility() != View.VISIBLE) {
+            this.activity.findViewById(R.id.loader).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -204,7 +204,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 2:
-                ((CFPaymentActivity) ((i_2) obj).c).findViewById(R.id.bottom_layout).setVisibility(0);
+                ((CFPaymentActivity) ((i_2) obj).c).findViewById(R.id.bottom_layout).setVisibility(View.VISIBLE);
                 FragmentManager fragmentManager = ((CFPaymentActivity) ((i_2) obj).c).getSupportFragmentManager();
                 FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                 ((CFPaymentActivity) ((i_2) obj).c).q = (PaymentLoginTrigger) fragmentManager.findFragmentByTag("OtpFragment");
@@ -461,8 +461,8 @@ public final class TaskDispatcher implements Runnable {
                 FirebaseApp firebaseApp = syncContext.app;
                 firebaseApp.getName();
                 String appId = firebaseApp.getOptions().getApplicationId();
-                // Directory "sslcache" in app-private storage; mode 0 is MODE_PRIVATE.
-                String absolutePath = ((Context) syncContext.platform().b).getApplicationContext().getDir("sslcache", 0).getAbsolutePath();
+                // Directory "sslcache" in app-private storage.
+                String absolutePath = ((Context) syncContext.platform().b).getApplicationContext().getDir("sslcache", Context.MODE_PRIVATE).getAbsolutePath();
                 ConnectionConfig config = new ConnectionConfig(syncContext.logger, actionData, secondActionData, connectionSampler, persistenceEnabled, clientId, appId, absolutePath);
                 com.google.firebase.database.connection.d_2 connection = new com.google.firebase.database.connection.d_2(config, connectionInfo, repoContext);
                 ((FirebaseApp) platform.d).addBackgroundStateChangeListener(new ErrorResult(connection));
@@ -588,7 +588,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 21:
-                ((View) obj).setVisibility(8);
+                ((View) obj).setVisibility(View.GONE);
                 return;
             case 22:
                 StatusWrapper statusWrapper = (StatusWrapper) obj;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -166,7 +167,7 @@ public final class MessageHandler extends Handler {
                     FragmentActivity requireActivity3 = stepCountFragment.requireActivity();
                     userPrefs2.getClass();
                     // Reaching or passing the daily maximum shows the goal state. Below it, both
-                    // bottom dialogs are hidden (8 is View.GONE).
+                    // bottom dialogs are hidden.
                     if (steps >= UserPrefs.getMaxStepsPerDay(requireActivity3)) {
                         stepCountFragment.showGoalReached();
                     } else {
@@ -175,13 +176,13 @@ public final class MessageHandler extends Handler {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        bottomDialogBinding.bottomDialogWithoutAlpha.setVisibility(8);
+                        bottomDialogBinding.bottomDialogWithoutAlpha.setVisibility(View.GONE);
                         BottomDialogBinding bottomDialogBinding2 = stepCountFragment.binding;
                         if (bottomDialogBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        bottomDialogBinding2.bottomDialogWithAlpha.setVisibility(8);
+                        bottomDialogBinding2.bottomDialogWithAlpha.setVisibility(View.GONE);
                     }
                     float f = fetchStepsCountForToday;
                     UserPrefs userPrefs3 = UserPrefs.getInstance();

@@ -62,9 +62,8 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (product != null) {
                 View dividerView = viewHolder.dividerView;
                 if (dividerView != null) {
-                    // Visibility 8 is GONE and 0 is VISIBLE; odd positions hide the divider, as
-                    // does a single-item list.
-                    dividerView.setVisibility((position % 2 == 1 || getItemCount() == 1) ? 8 : 0);
+                    // Odd positions hide the divider, as does a single-item list.
+                    dividerView.setVisibility((position % 2 == 1 || getItemCount() == 1) ? View.GONE : View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(product.getDisplayImage())) {
                     ImageView productImage = viewHolder.productImage;
@@ -84,7 +83,7 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!TextUtils.isEmpty(product.getDiscountPercentage())) {
                     TextView discountView = viewHolder.discountView;
                     if (discountView != null) {
-                        discountView.setVisibility(0);
+                        discountView.setVisibility(View.VISIBLE);
                     }
                     if (discountView != null) {
                         // The x_off format takes one argument, the discount text as it comes from
@@ -98,7 +97,7 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (discountView != null) {
                         // Hiding the badge in the else branch undoes a VISIBLE state left on a
                         // recycled holder.
-                        discountView.setVisibility(8);
+                        discountView.setVisibility(View.GONE);
                     }
                 }
                 TextView sellingPriceView = viewHolder.sellingPriceView;
@@ -126,7 +125,7 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 View view = viewHolder.fastDeliveryView;
                 if (view != null) {
                     // The fast-delivery marker shows only for items flagged as inventory items.
-                    view.setVisibility(product.getC91InventoryItem() ? 0 : 8);
+                    view.setVisibility(product.getC91InventoryItem() ? View.VISIBLE : View.GONE);
                 }
 
                 // The click action uses the section's type, URL and data map plus this item's
@@ -140,13 +139,13 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TextView totalRatingView = viewHolder.totalRatingView;
                 if (!noRating) {
                     if (noRatingView != null) {
-                        noRatingView.setVisibility(8);
+                        noRatingView.setVisibility(View.GONE);
                     }
                     if (ratingBar != null) {
-                        ratingBar.setVisibility(0);
+                        ratingBar.setVisibility(View.VISIBLE);
                     }
                     if (totalRatingView != null) {
-                        totalRatingView.setVisibility(0);
+                        totalRatingView.setVisibility(View.VISIBLE);
                     }
                     if (ratingBar != null) {
                         ratingBar.setRating(product.getAverageRating());
@@ -157,13 +156,13 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 } else {
                     if (noRatingView != null) {
-                        noRatingView.setVisibility(0);
+                        noRatingView.setVisibility(View.VISIBLE);
                     }
                     if (ratingBar != null) {
-                        ratingBar.setVisibility(8);
+                        ratingBar.setVisibility(View.GONE);
                     }
                     if (totalRatingView != null) {
-                        totalRatingView.setVisibility(8);
+                        totalRatingView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -174,7 +173,7 @@ public final class AppHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (dividerView != null) {
                     // Unlike the shop list, a single game still shows its divider, since only odd
                     // positions hide it.
-                    dividerView.setVisibility(position % 2 == 1 ? 8 : 0);
+                    dividerView.setVisibility(position % 2 == 1 ? View.GONE : View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(trendingGame.getIconImageUrl())) {
                     ImageView gameImageView = viewHolder.gameImageView;

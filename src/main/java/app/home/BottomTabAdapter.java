@@ -111,7 +111,7 @@ public final class BottomTabAdapter extends RecyclerView.Adapter {
         final HomeBottomTab homeBottomTab = (HomeBottomTab) this.tabs.get(position);
         Intrinsics.checkNotNullParameter(homeBottomTab, "homeBottomTab");
         LayoutVariantsBinding binding = appHomeViewHolder.binding;
-        ((LinearLayout) binding.footerView).setVisibility(8);
+        ((LinearLayout) binding.footerView).setVisibility(View.GONE);
         ((View) binding.fourthView).setVisibility(View.VISIBLE);
         ((TextViewLocalized) binding.contentView).setText(homeBottomTab.getName());
         ((TextViewLocalized) binding.titleText).setText(homeBottomTab.getName());

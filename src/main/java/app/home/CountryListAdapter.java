@@ -65,7 +65,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
         if (imageView != null) {
             // The value 4 is INVISIBLE, so the tick keeps its space and row text stays aligned
             // whether or not it is shown.
-            imageView.setVisibility(country.getId() == this.selectedCountryId ? 0 : 4);
+            imageView.setVisibility(country.getId() == this.selectedCountryId ? View.VISIBLE : View.INVISIBLE);
         }
         TextView textView = countryViewHolder.countryNameView;
         if (textView != null) {

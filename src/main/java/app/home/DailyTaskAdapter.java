@@ -101,7 +101,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                 // stale visibility.
                 if (model.getPossibleMaxEarning() != null) {
                     if (completeTaskText != null) {
-                        completeTaskText.setVisibility(0);
+                        completeTaskText.setVisibility(View.VISIBLE);
                     }
 
                     if (completeTaskText != null) {
@@ -140,15 +140,15 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                     }
 
                     if (divider != null) {
-                        divider.setVisibility(0);
+                        divider.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (completeTaskText != null) {
-                        completeTaskText.setVisibility(8);
+                        completeTaskText.setVisibility(View.GONE);
                     }
 
                     if (divider != null) {
-                        divider.setVisibility(8);
+                        divider.setVisibility(View.GONE);
                     }
                 }
 
@@ -210,15 +210,15 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                     }
 
                     if (grayOverlay != null) {
-                        grayOverlay.setVisibility(0);
+                        grayOverlay.setVisibility(View.VISIBLE);
                     }
 
                     if (rewardIcon != null) {
-                        rewardIcon.setVisibility(0);
+                        rewardIcon.setVisibility(View.VISIBLE);
                     }
 
                     if (tryGetText != null) {
-                        tryGetText.setVisibility(4);
+                        tryGetText.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     if (titleText != null) {
@@ -232,15 +232,15 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                     }
 
                     if (grayOverlay != null) {
-                        grayOverlay.setVisibility(8);
+                        grayOverlay.setVisibility(View.GONE);
                     }
 
                     if (rewardIcon != null) {
-                        rewardIcon.setVisibility(8);
+                        rewardIcon.setVisibility(View.GONE);
                     }
 
                     if (tryGetText != null) {
-                        tryGetText.setVisibility(0);
+                        tryGetText.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -282,7 +282,7 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                 TextView completeTaskText = holder.completeTaskText;
                 if (model.getPossibleMaxEarning() != null) {
                     if (completeTaskText != null) {
-                        completeTaskText.setVisibility(0);
+                        completeTaskText.setVisibility(View.VISIBLE);
                     }
 
                     if (completeTaskText != null) {
@@ -310,15 +310,15 @@ public final class DailyTaskAdapter extends RecyclerView.Adapter
                     }
 
                     if (divider != null) {
-                        divider.setVisibility(0);
+                        divider.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (completeTaskText != null) {
-                        completeTaskText.setVisibility(8);
+                        completeTaskText.setVisibility(View.GONE);
                     }
 
                     if (divider != null) {
-                        divider.setVisibility(8);
+                        divider.setVisibility(View.GONE);
                     }
                 }
 

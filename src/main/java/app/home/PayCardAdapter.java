@@ -119,11 +119,11 @@ public final class PayCardAdapter
             // Coming-soon items show the badge at half opacity and get no click action. Only
             // available items are wired through openHomeActionDefault.
             if (miniAppModel.isComingSoon()) {
-                ((TextViewLocalized) multiStateBinding.firstView).setVisibility(0);
+                ((TextViewLocalized) multiStateBinding.firstView).setVisibility(View.VISIBLE);
                 ((TextViewLocalized) multiStateBinding.thirdView).setAlpha(0.5f);
                 ((ImageView) multiStateBinding.secondView).setAlpha(0.5f);
             } else {
-                ((TextViewLocalized) multiStateBinding.firstView).setVisibility(8);
+                ((TextViewLocalized) multiStateBinding.firstView).setVisibility(View.GONE);
                 ((TextViewLocalized) multiStateBinding.thirdView).setAlpha(1.0f);
                 ((ImageView) multiStateBinding.secondView).setAlpha(1.0f);
                 AppUtils.openHomeActionDefault(context, (ConstraintLayout) multiStateBinding.fourthView, miniAppModel.getType(), payCard.getClickUrl(), payCard.getDataMap(), miniAppModel, miniAppModel.getName());

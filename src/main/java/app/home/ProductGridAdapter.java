@@ -55,7 +55,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
         if (productDTO == null) return;
 
         if (holder.divider != null) {
-            (holder.divider).setVisibility((position % 2 == 1 || getItemCount() == 1) ? 8 : 0);
+            (holder.divider).setVisibility((position % 2 == 1 || getItemCount() == 1) ? View.GONE : View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(productDTO.getDisplayImage())) {

@@ -40,8 +40,7 @@ public final class ScratchCardClickHandler {
         }
         Intent intent = new Intent();
         intent.setClass(PayBoardIndicApplication.getInstance(), ScratchTransparentActivity.class);
-        // Launch flags are passed as a single combined int.
-        intent.setFlags(337641472);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.putExtra("scratchCardDTO", rewardDTO.getScratchcardDTO());
         intent.putExtra("rewardDTO", rewardDTO);
         Number id = rewardDTO.getId();

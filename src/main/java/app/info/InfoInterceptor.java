@@ -86,7 +86,7 @@ public final class InfoInterceptor implements ComponentFactory<Object> {
 
     private static String getAndroidMinSdk(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
+        if (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return String.valueOf(applicationInfo.minSdkVersion);
         }
         return "";
@@ -106,7 +106,7 @@ public final class InfoInterceptor implements ComponentFactory<Object> {
         if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
             return "auto";
         }
-        if (sdk >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+        if (sdk >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
             return "embedded";
         }
         return "";

@@ -415,7 +415,7 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
                 ((Pix) this.target).adapter.setSelected(position, false);
                 ((Pix) this.target).secondaryAdapter.setSelected(position, false);
             } else if (((Pix) this.target).limiter.getMaxCount() <= ((Pix) this.target).selectedImages.size()) {
-                Toast.makeText(((Pix) this.target), String.format(ResourceUtils.getString(R.string.selection_limiter_pix, ((Pix) this.target)), Integer.valueOf(((Pix) this.target).selectedImages.size())), 0).show();
+                Toast.makeText(((Pix) this.target), String.format(ResourceUtils.getString(R.string.selection_limiter_pix, ((Pix) this.target)), Integer.valueOf(((Pix) this.target).selectedImages.size())), Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 Image.setPosition(position);
@@ -519,7 +519,7 @@ public class TaskDispatcher implements AnimatableValue, ErrorThrower, c0_2, Sequ
                 ((Pix) this.target).adapter.setSelected(position, false);
                 ((Pix) this.target).secondaryAdapter.setSelected(position, false);
             } else if (((Pix) this.target).limiter.getMaxCount() <= ((Pix) this.target).selectedImages.size()) {
-                Toast.makeText(((Pix) this.target), String.format(ResourceUtils.getString(R.string.selection_limiter_pix, ((Pix) this.target)), Integer.valueOf(((Pix) this.target).selectedImages.size())), 0).show();
+                Toast.makeText(((Pix) this.target), String.format(ResourceUtils.getString(R.string.selection_limiter_pix, ((Pix) this.target)), Integer.valueOf(((Pix) this.target).selectedImages.size())), Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 Image.setPosition(position);

@@ -1,5 +1,6 @@
 package app.lockscreen;
 
+import android.view.View;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
@@ -51,7 +52,7 @@ public final class FragmentResultCallback implements GiftSelectListener, AddaCal
             default:
                 // Anything other than a Response response hides goLiveFrame on the profile dialog.
                 if (o == null || !(o instanceof Response)) {
-                    ((UserProfileDialogFragment) owner).goLiveFrame.setVisibility(4);
+                    ((UserProfileDialogFragment) owner).goLiveFrame.setVisibility(View.INVISIBLE);
                     return;
                 }
                 try {
@@ -116,7 +117,7 @@ public final class FragmentResultCallback implements GiftSelectListener, AddaCal
                 androidx.fragment.app.FragmentActivity hostActivity = ((UserProfileDialogFragment) fragment).hostActivity;
                 if (hostActivity != null) {
                     // Toast is skipped when hostActivity is null.
-                    android.widget.Toast.makeText(hostActivity, ResourceUtils.getLocalizedString(com.money91.R.string.something_went_wrong, hostActivity), 0).show();
+                    android.widget.Toast.makeText(hostActivity, ResourceUtils.getLocalizedString(com.money91.R.string.something_went_wrong, hostActivity), android.widget.Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

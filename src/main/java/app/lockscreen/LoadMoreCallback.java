@@ -2,6 +2,7 @@ package app.lockscreen;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import org.jalnefen.inputmethod.payboard.ui.native_detail_screen.GiftUtils;
@@ -39,7 +40,7 @@ public final class LoadMoreCallback implements LastItemListener, TipListListener
             // e.g. 2 becomes 3.
             host.pendingState = pendingState + 1;
             ProgressBar bar = this.progressBar;
-            bar.setVisibility(0);
+            bar.setVisibility(View.VISIBLE);
             androidx.fragment.app.FragmentActivity activity = host.getActivity();
             int currentState = host.pendingState;
             // The follow-up page uses kind 2, which hides the bar only after adding items.
@@ -65,7 +66,7 @@ public final class LoadMoreCallback implements LastItemListener, TipListListener
             case 1:
                 int defaultIndex = FeedDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 if (list != null && list.size() > 0) {
                     SupporterAdapter adapter = host.walletAdapter;
                     if (adapter != null) {
@@ -87,7 +88,7 @@ public final class LoadMoreCallback implements LastItemListener, TipListListener
                 } else {
                     host.pendingState = -1;
                 }
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -172,9 +172,8 @@ public final class LockScreenClickListener implements View.OnClickListener {
                     if (VideoFeedFragment.sOpenDashboard && feedDetailFragment.getActivity() != null) {
                         Intent intent = new Intent(feedDetailFragment.getActivity(), DashBoardActivity.class);
                         intent.putExtra("TAB_TO_OPEN", DashboardTabEnum.FEEDS.name());
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing dashboard is
-                        // reused and activities above it are closed.
-                        intent.addFlags(67108864);
+                        // An existing dashboard is reused and activities above it are closed.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         feedDetailFragment.startActivity(intent);
                         break;
                     }
@@ -217,7 +216,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(feedDetailFragment.getActivity(), GenericActivityForFragment.class);
                     intent2.putExtra("FRAGMENT_TO_OPEN", "FeedsByTagFragment");
                     intent2.putExtra("FEED_LITE_MODEL", feedLiteModel2);
-                    intent2.addFlags(67108864);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     feedDetailFragment.requireActivity().startActivity(intent2);
                     break;
                 }

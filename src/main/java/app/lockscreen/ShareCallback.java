@@ -127,14 +127,14 @@ public final class ShareCallback implements ActionCallback {
             case 0:
                 android.view.View progressLayout = ((LockScreenVideoFragment) owner).progressLayout;
                 if (progressLayout != null) {
-                    progressLayout.setVisibility(8);
+                    progressLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 1:
                 android.view.View progressBar = ((VerticalNewsFragment) owner).progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -158,7 +158,7 @@ public final class ShareCallback implements ActionCallback {
                         }
                     }
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -178,7 +178,7 @@ public final class ShareCallback implements ActionCallback {
                     org.jalnefen.inputmethod.indic.PayBoardIndicApplication.logFirebaseEvent("vertical_video_share_from_lock_screen");
                     android.view.View progressLayout = lockFragment.progressLayout;
                     if (progressLayout != null) {
-                        progressLayout.setVisibility(8);
+                        progressLayout.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -190,7 +190,7 @@ public final class ShareCallback implements ActionCallback {
                     org.jalnefen.inputmethod.indic.PayBoardIndicApplication.logFirebaseEvent("vertical_video_share");
                     android.view.View progressBar = verticalFragment.progressBar;
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -219,7 +219,7 @@ public final class ShareCallback implements ActionCallback {
                             }
                         }
                         if (view != null) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                     }
                     return;

@@ -129,8 +129,8 @@ public final class AudioRecordFragment extends ScreenTrackingFragment {
         }
         View barVisualizer = (BarVisualizer) addaBidBinding2.btnRetry;
         if (barVisualizer != null) {
-            // 8 is View.GONE, so the visualizer takes no space while idle.
-            barVisualizer.setVisibility(8);
+            // The visualizer takes no space while idle.
+            barVisualizer.setVisibility(View.GONE);
         }
         if (getActivity() != null) {
             AddaBidBinding addaBidBinding3 = this.binding;

@@ -57,9 +57,9 @@ public final class CategoryFetchCallback implements Callback {
             // hiding the spinner is skipped instead of throwing.
             View rlRoot = addaBidBinding == null || (loadingLayout = (LayoutLoadingBinding) addaBidBinding.ivSmiley) == null ? null : loadingLayout.rlRoot;
             if (rlRoot != null) {
-                // 8 is View.GONE; the spinner is hidden before the error is shown so the two never
+                // The spinner is hidden before the error is shown so the two never
                 // appear together.
-                rlRoot.setVisibility(8);
+                rlRoot.setVisibility(View.GONE);
             }
             FragmentActivity activity = newsPagerFragment.getActivity();
             // Stays empty when the activity is gone or the application context is not
@@ -93,7 +93,7 @@ public final class CategoryFetchCallback implements Callback {
             LayoutLoadingBinding loadingLayout;
             View rlRoot = addaBidBinding == null || (loadingLayout = (LayoutLoadingBinding) addaBidBinding.ivSmiley) == null ? null : loadingLayout.rlRoot;
             if (rlRoot != null) {
-                rlRoot.setVisibility(8);
+                rlRoot.setVisibility(View.GONE);
             }
             Object obj = apiResponse.body();
             String string = "";

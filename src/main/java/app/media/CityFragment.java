@@ -73,13 +73,13 @@ extends ScreenTrackingFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LayoutRetryBinding)panelLayoutBinding.textView).retryButton.setVisibility(0);
+        ((LayoutRetryBinding)panelLayoutBinding.textView).retryButton.setVisibility(View.VISIBLE);
         panelLayoutBinding = cityFragment.binding;
         if (panelLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LayoutRetryBinding)panelLayoutBinding.textView).retryLayout.setVisibility(0);
+        ((LayoutRetryBinding)panelLayoutBinding.textView).retryLayout.setVisibility(View.VISIBLE);
         panelLayoutBinding = cityFragment.binding;
         if (panelLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -106,7 +106,7 @@ extends ScreenTrackingFragment {
             }
             View loadingView = ((LayoutLoadingBinding)panelLayoutBinding.primaryContainer).rlRoot;
             if (loadingView != null) {
-                loadingView.setVisibility(0);
+                loadingView.setVisibility(View.VISIBLE);
             }
             // The stored state must be non-null; its id is sent as a string, and the result goes
             // to the callback dispatcher with code 11.
@@ -187,7 +187,7 @@ extends ScreenTrackingFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Vertical list layout, not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
         PanelLayoutBinding panelLayoutBinding = this.binding;
         if (panelLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

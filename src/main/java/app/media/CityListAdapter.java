@@ -66,7 +66,7 @@ public final class CityListAdapter extends RecyclerView.Adapter implements Filte
             // tap shows even before it is stored.
             if (this.position == index) {
                 if (ivIcon != null) {
-                    ivIcon.setVisibility(0);
+                    ivIcon.setVisibility(View.VISIBLE);
                 }
                 if (name != null) {
                     name.setTextColor(context.getResources().getColor(R.color.blue_29));
@@ -89,17 +89,17 @@ public final class CityListAdapter extends RecyclerView.Adapter implements Filte
                     }
                     if (isSelected) {
                         if (ivIcon != null) {
-                            ivIcon.setVisibility(0);
+                            ivIcon.setVisibility(View.VISIBLE);
                         }
                         if (name != null) {
                             name.setTextColor(context.getResources().getColor(R.color.blue_29));
                         }
                     } else {
                         if (ivIcon != null) {
-                            // 8 is View.GONE and 0 is View.VISIBLE. Every branch sets both the
+                            // Every branch sets both the
                             // icon and the colour, so a recycled holder never keeps the state of
                             // an earlier row.
-                            ivIcon.setVisibility(8);
+                            ivIcon.setVisibility(View.GONE);
                         }
                         if (name != null) {
                             name.setTextColor(context.getResources().getColor(R.color.gray_50));
@@ -107,7 +107,7 @@ public final class CityListAdapter extends RecyclerView.Adapter implements Filte
                     }
                 } else {
                     if (ivIcon != null) {
-                        ivIcon.setVisibility(8);
+                        ivIcon.setVisibility(View.GONE);
                     }
                     if (name != null) {
                         name.setTextColor(context.getResources().getColor(R.color.gray_50));
@@ -119,7 +119,7 @@ public final class CityListAdapter extends RecyclerView.Adapter implements Filte
             // district.
             if (this.position == index) {
                 if (ivIcon != null) {
-                    ivIcon.setVisibility(0);
+                    ivIcon.setVisibility(View.VISIBLE);
                 }
                 if (name != null) {
                     name.setTextColor(context.getResources().getColor(R.color.blue_29));
@@ -138,14 +138,14 @@ public final class CityListAdapter extends RecyclerView.Adapter implements Filte
                     }
                     if (isSelected2) {
                         if (ivIcon != null) {
-                            ivIcon.setVisibility(0);
+                            ivIcon.setVisibility(View.VISIBLE);
                         }
                         if (name != null) {
                             name.setTextColor(context.getResources().getColor(R.color.blue_29));
                         }
                     } else {
                         if (ivIcon != null) {
-                            ivIcon.setVisibility(8);
+                            ivIcon.setVisibility(View.GONE);
                         }
                         if (name != null) {
                             name.setTextColor(context.getResources().getColor(R.color.gray_50));
@@ -153,7 +153,7 @@ public final class CityListAdapter extends RecyclerView.Adapter implements Filte
                     }
                 } else {
                     if (ivIcon != null) {
-                        ivIcon.setVisibility(8);
+                        ivIcon.setVisibility(View.GONE);
                     }
                     if (name != null) {
                         name.setTextColor(context.getResources().getColor(R.color.gray_50));

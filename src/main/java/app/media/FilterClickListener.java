@@ -98,7 +98,7 @@ implements View.OnClickListener {
                 dialog = newsPagerFragment.progressDialog;
                 newsPagerFragment.errorText = dialog != null ? (TextView)dialog.findViewById(R.id.tv_error_message_retry_layout) : null;
                 // Orientation 1 is vertical and false means items are not reversed.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(newsPagerFragment.getActivity(), 1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(newsPagerFragment.getActivity(), LinearLayoutManager.VERTICAL, false);
                 RecyclerView recyclerView = newsPagerFragment.recyclerView;
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(layoutManager);
@@ -150,8 +150,8 @@ implements View.OnClickListener {
                 retryLayout = null;
             }
             if (retryLayout != null) {
-                // 8 is View.GONE, which hides the retry layout while the reload runs.
-                retryLayout.setVisibility(8);
+                // Hides the retry layout while the reload runs.
+                retryLayout.setVisibility(View.GONE);
             }
             newsPagerFragment.isLoading = false;
             newsPagerFragment.isInitialLoad = true;
@@ -290,8 +290,8 @@ implements View.OnClickListener {
                     // Turns literal backslash-n sequences in the text into real line breaks.
                     message = StringsKt.replace(message, "\\n", "\n", false);
                 }
-                // 0 is Toast.LENGTH_SHORT; if the context is missing the message stays empty.
-                Toast.makeText(context, message, 0).show();
+                // If the context is missing the message stays empty.
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
             return;
         }

@@ -59,7 +59,7 @@ public final class NewsFetchCallback implements Callback {
                     LayoutLoadingBinding layoutLoadingBinding = binding != null ? (LayoutLoadingBinding) binding.ivSmiley : null;
                     View root = layoutLoadingBinding != null ? layoutLoadingBinding.rlRoot : null;
                     if (root != null) {
-                        root.setVisibility(8);
+                        root.setVisibility(View.GONE);
                     }
                     FragmentActivity activity = fragment.getActivity();
                     String text = "";
@@ -135,7 +135,7 @@ public final class NewsFetchCallback implements Callback {
                     }
                     LayoutLoadingBinding loading = fragment.binding != null ? (LayoutLoadingBinding) fragment.binding.ivSmiley : null;
                     if (loading != null && loading.rlRoot != null) {
-                        loading.rlRoot.setVisibility(8);
+                        loading.rlRoot.setVisibility(View.GONE);
                     }
                     fragment.showEmptyState(AppUtils.getRes(fragment.getActivity(), R.string.something_went_wrong), true);
                 }
@@ -149,7 +149,7 @@ public final class NewsFetchCallback implements Callback {
                     LayoutLoadingBinding layoutLoadingBinding = binding != null ? (LayoutLoadingBinding) binding.ivSmiley : null;
                     View root = layoutLoadingBinding != null ? layoutLoadingBinding.rlRoot : null;
                     if (root != null) {
-                        root.setVisibility(8);
+                        root.setVisibility(View.GONE);
                     }
                     String text = "";
                     if (response.body() != null) {

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -42,12 +43,12 @@ public final class NewsPageListener implements ViewPager.OnPageChangeListener {
                 AddaBidBinding hideBinding = fragment.binding;
                 ImageView hiddenErrorIcon = hideBinding != null ? ((ImageView) hideBinding.btnRetry) : null;
                 if (hiddenErrorIcon != null) {
-                    hiddenErrorIcon.setVisibility(8);
+                    hiddenErrorIcon.setVisibility(View.GONE);
                 }
                 AddaBidBinding showBinding = fragment.binding;
                 ImageView contentIcon;
                 if (showBinding != null && (contentIcon = (ImageView) showBinding.tvErrorMessageRetryLayout) != null) {
-                    contentIcon.setVisibility(0);
+                    contentIcon.setVisibility(View.VISIBLE);
                     AppUtils.animateSwipeDown(contentIcon);
                 }
             } else {
@@ -64,12 +65,12 @@ public final class NewsPageListener implements ViewPager.OnPageChangeListener {
                 AddaBidBinding contentHideBinding = fragment.binding;
                 ImageView hiddenContentIcon = contentHideBinding != null ? ((ImageView) contentHideBinding.tvErrorMessageRetryLayout) : null;
                 if (hiddenContentIcon != null) {
-                    hiddenContentIcon.setVisibility(8);
+                    hiddenContentIcon.setVisibility(View.GONE);
                 }
                 AddaBidBinding errorHideBinding = fragment.binding;
                 ImageView hiddenErrorIcon = errorHideBinding != null ? ((ImageView) errorHideBinding.btnRetry) : null;
                 if (hiddenErrorIcon != null) {
-                    hiddenErrorIcon.setVisibility(8);
+                    hiddenErrorIcon.setVisibility(View.GONE);
                 }
                 // Turned off after leaving page 1, so the hints run once and the stored preference
                 // is set to false.

@@ -87,7 +87,7 @@ public final class NewsPagerFragment extends Fragment {
                 if (rlRoot != null) {
                     // The loading overlay is shown before the request is queued. Hiding it again
                     // is left to the callback.
-                    rlRoot.setVisibility(0);
+                    rlRoot.setVisibility(View.VISIBLE);
                 }
                 RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)
                         .getNewsCategories()
@@ -102,7 +102,7 @@ public final class NewsPagerFragment extends Fragment {
                 }
             }
             if (rlRoot != null) {
-                rlRoot.setVisibility(8);
+                rlRoot.setVisibility(View.GONE);
             }
             FragmentActivity activity2 = getActivity();
             String message = "";
@@ -143,7 +143,7 @@ public final class NewsPagerFragment extends Fragment {
                     }
                 }
                 if (rlRoot != null) {
-                    rlRoot.setVisibility(0);
+                    rlRoot.setVisibility(View.VISIBLE);
                 }
                 RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)
                         .getNewsCategories()
@@ -176,7 +176,7 @@ public final class NewsPagerFragment extends Fragment {
                         }
                     }
                     if (rlRoot != null) {
-                        rlRoot.setVisibility(0);
+                        rlRoot.setVisibility(View.VISIBLE);
                     }
                 }
                 RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)
@@ -195,7 +195,7 @@ public final class NewsPagerFragment extends Fragment {
                 }
             }
             if (rlRoot != null) {
-                rlRoot.setVisibility(8);
+                rlRoot.setVisibility(View.GONE);
             }
             FragmentActivity activity2 = getActivity();
             String message = "";
@@ -231,7 +231,7 @@ public final class NewsPagerFragment extends Fragment {
             messageView = null;
         }
         if (messageView != null) {
-            messageView.setVisibility(0);
+            messageView.setVisibility(View.VISIBLE);
         }
         RetryLayoutBinding2 retryBinding2;
         AddaBidBinding addaBidBinding2 = this.binding;
@@ -241,7 +241,7 @@ public final class NewsPagerFragment extends Fragment {
             buttonView = null;
         }
         if (buttonView != null) {
-            buttonView.setVisibility(0);
+            buttonView.setVisibility(View.VISIBLE);
         }
         AddaBidBinding addaBidBinding3 = this.binding;
         if (addaBidBinding3 != null) {
@@ -261,11 +261,11 @@ public final class NewsPagerFragment extends Fragment {
     public final void showRetryError(String message) {
         View view = this.retryButton;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         View relativeLayout = this.errorLayout;
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
         }
         TextView textView = this.errorText;
         if (textView != null) {
@@ -411,7 +411,7 @@ public final class NewsPagerFragment extends Fragment {
         }
         // Both arrows start hidden. Only the coachmark branch below shows one.
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         AddaBidBinding addaBidBinding4 = this.binding;
         ImageView imageView2;
@@ -421,7 +421,7 @@ public final class NewsPagerFragment extends Fragment {
             imageView2 = null;
         }
         if (imageView2 != null) {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
         AddaBidBinding addaBidBinding5 = this.binding;
         if (addaBidBinding5 != null) {
@@ -440,7 +440,7 @@ public final class NewsPagerFragment extends Fragment {
             if (addaBidBinding6 != null) {
                 ImageView imageView3 = (ImageView) addaBidBinding6.btnRetry;
                 if (imageView3 != null) {
-                    imageView3.setVisibility(0);
+                    imageView3.setVisibility(View.VISIBLE);
                     AddaBidBinding addaBidBinding7 = this.binding;
                     ImageView imageView4;
                     if (addaBidBinding7 != null) {
@@ -449,7 +449,7 @@ public final class NewsPagerFragment extends Fragment {
                         imageView4 = null;
                     }
                     if (imageView4 != null) {
-                        imageView4.setVisibility(8);
+                        imageView4.setVisibility(View.GONE);
                     }
                     AppUtils.animateArrow(imageView3);
                 }

@@ -353,7 +353,7 @@ public final class MediaDownloadTask extends AsyncTask {
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
                     intent.setPackage("com.whatsapp");
                     intent.setType("image/*");
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     oneAppWebViewFragment3.startActivity(intent);
                     // Resetting the count and clearing the list lets the fragment start a new
                     // batch after this share.

@@ -44,8 +44,7 @@ public final class MusicPlaylistClickListener implements View.OnClickListener {
                 fragment2.startActivityForResult(intent, 126);
                 return;
             default:
-                // 8 is View.GONE.
-                mediaPlayerNative.rlNoAudio.setVisibility(8);
+                mediaPlayerNative.rlNoAudio.setVisibility(View.GONE);
                 fragment2.startActivityForResult(new Intent(context2, MusicSelectionList.class), 126);
                 return;
         }

@@ -102,8 +102,7 @@ public final class MusicSelectionClickListener implements View.OnClickListener {
                     // turn escaped line breaks into real ones
                     message = StringsKt.replace(message, "\\n", "\n", false);
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(musicSelectionList, message, 0).show();
+                Toast.makeText(musicSelectionList, message, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

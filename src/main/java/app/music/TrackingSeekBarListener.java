@@ -1,6 +1,7 @@
 package app.music;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.SeekBar;
 
 import org.jalnefen.inputmethod.payboard.stepcount.stepCountBaseCode.TaskRunnable;
@@ -32,8 +33,7 @@ public final class TrackingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 K4LVideoTrimmer k4LVideoTrimmer = (K4LVideoTrimmer) obj;
                 k4LVideoTrimmer.messageHandler.removeMessages(2);
                 k4LVideoTrimmer.videoView.pause();
-                // 0 is View.VISIBLE.
-                k4LVideoTrimmer.playView.setVisibility(0);
+                k4LVideoTrimmer.playView.setVisibility(View.VISIBLE);
                 k4LVideoTrimmer.updateProgress(false);
                 return;
         }

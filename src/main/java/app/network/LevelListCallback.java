@@ -1,5 +1,6 @@
 package app.network;
 
+import android.view.View;
 import okhttp3.ResponseBody;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,8 +36,8 @@ public final class LevelListCallback implements Callback<ResponseBody> {
             if (homeScreenBinding != null) {
                 RecyclerView recyclerView = (RecyclerView) homeScreenBinding.scratchCard;
                 if (recyclerView != null) {
-                    // Visibility 4 is View.INVISIBLE, so the list keeps its space in the layout.
-                    recyclerView.setVisibility(4);
+                    // The list keeps its space in the layout.
+                    recyclerView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -66,7 +67,7 @@ public final class LevelListCallback implements Callback<ResponseBody> {
                             if (homeScreenBinding != null) {
                                 RecyclerView recyclerView = (RecyclerView) homeScreenBinding.scratchCard;
                                 if (recyclerView != null) {
-                                    recyclerView.setVisibility(0);
+                                    recyclerView.setVisibility(View.VISIBLE);
                                     // The -1L and the trailing null are passed to LevelAdapter as
                                     // they stand; the screen's earningType and fromPay91 go along
                                     // so the rows match this screen's mode.
@@ -86,7 +87,7 @@ public final class LevelListCallback implements Callback<ResponseBody> {
                     if (homeScreenBinding2 != null) {
                         RecyclerView recyclerView2 = (RecyclerView) homeScreenBinding2.scratchCard;
                         if (recyclerView2 != null) {
-                            recyclerView2.setVisibility(4);
+                            recyclerView2.setVisibility(View.INVISIBLE);
                             return;
                         }
                         return;

@@ -121,7 +121,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                 // showNetworkTab picks the tabs: BOTH adds earning then trade, NETWORK only
                 // earning, TRADE only trade. Any other value, including a missing one, adds no
                 // tabs.
-                if (getActivity().getSharedPreferences("pay_board_user_data", 0).getString("showNetworkTab", "").equals("BOTH")) {
+                if (getActivity().getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("showNetworkTab", "").equals("BOTH")) {
                     if (tabPagerAdapter != null) {
                         NetworkEarningFragment earningFragment = new NetworkEarningFragment().newInstance("network_earning", forPay);
                         FragmentActivity activity = requireActivity();
@@ -160,7 +160,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                     }
                 } else {
                     UserPrefs.getInstance();
-                    if (getActivity().getSharedPreferences("pay_board_user_data", 0).getString("showNetworkTab", "").equals("NETWORK")) {
+                    if (getActivity().getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("showNetworkTab", "").equals("NETWORK")) {
                         if (tabPagerAdapter != null) {
                             String networkTitle;
                             NetworkEarningFragment networkEarningFragment = new NetworkEarningFragment().newInstance("network_earning", forPay);
@@ -186,7 +186,7 @@ public final class MyNetworkFragment extends ScreenTrackingFragment {
                         }
                     } else {
                         UserPrefs.getInstance();
-                        if (getActivity().getSharedPreferences("pay_board_user_data", 0).getString("showNetworkTab", "").equals("TRADE") && tabPagerAdapter != null) {
+                        if (getActivity().getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("showNetworkTab", "").equals("TRADE") && tabPagerAdapter != null) {
                             NetworkEarningFragment tradeEarningFragment = new NetworkEarningFragment().newInstance("trade_earning", forPay);
                             FragmentActivity tradeActivity = getActivity();
                             Intrinsics.checkNotNull(tradeActivity);

@@ -121,7 +121,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                         if (homeScreenBinding4 != null) {
                             View footnoteView = homeScreenBinding4.footnoteText;
                             if (footnoteView != null) {
-                                footnoteView.setVisibility(8);
+                                footnoteView.setVisibility(View.GONE);
                             }
                             HomeScreenBinding homeScreenBinding5 = networkEarningFragment.binding;
                             if (homeScreenBinding5 != null) {
@@ -957,12 +957,11 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
         HomeScreenBinding homeScreenBinding = this.binding;
         if (homeScreenBinding != null) {
             ButtonLocalized buttonLocalized = ((ButtonLocalized) ((RetryLayoutBinding2) homeScreenBinding.secondaryContent).buttonSecondary);
-            // 0 is View.VISIBLE.
-            buttonLocalized.setVisibility(0);
+            buttonLocalized.setVisibility(View.VISIBLE);
             HomeScreenBinding homeScreenBinding2 = this.binding;
             if (homeScreenBinding2 != null) {
                 RelativeLayout relativeLayout = ((RelativeLayout) ((RetryLayoutBinding2) homeScreenBinding2.secondaryContent).messageView);
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
                 HomeScreenBinding homeScreenBinding3 = this.binding;
                 if (homeScreenBinding3 != null) {
                     TextViewLocalized textViewLocalized = ((TextViewLocalized) ((RetryLayoutBinding2) homeScreenBinding3.secondaryContent).extraView);

@@ -2,6 +2,7 @@ package app.network;
 
 import okhttp3.ResponseBody;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.ui.binding.HomeScreenBinding;
@@ -43,7 +44,7 @@ public final class NetworkStateCallback implements Callback<ResponseBody> {
         if (networkEarningFragment.getActivity() != null) {
             HomeScreenBinding homeScreenBinding = networkEarningFragment.binding;
             if (homeScreenBinding != null) {
-                ((RelativeLayout) ((ProgressBarBinding) homeScreenBinding.extraContent).container).setVisibility(8);
+                ((RelativeLayout) ((ProgressBarBinding) homeScreenBinding.extraContent).container).setVisibility(View.GONE);
                 networkEarningFragment.showError(networkEarningFragment.getResources().getString(R.string.something_went_wrong), true);
                 return;
             }

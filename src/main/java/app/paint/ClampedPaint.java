@@ -30,7 +30,7 @@ public final class ClampedPaint extends android.graphics.Paint {
     public final void setAlpha(int alpha) {
         // Below API 30, alpha is set by rebuilding the color: clamped alpha in the top byte, RGB
         // from the current color. Example: alpha 300 on 0x80FF0000 gives 0xFFFF0000.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int color = getColor();
             PointF point = PaintDefaults.sharedPoint;
             setColor((Math.max(0, Math.min(255, alpha)) << 24) | (color & ViewCompat.MEASURED_SIZE_MASK));

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
@@ -22,9 +23,9 @@ public final class FeedScrollListener extends RecyclerView.OnScrollListener {
         FeedFragment feedFragment = this.owner;
         // Both branches hide the scroll-to-top view, so it stays hidden whatever the position.
         if (feedFragment.layoutManager.findLastVisibleItemPosition() > 8) {
-            feedFragment.scrollToTopView.setVisibility(8);
+            feedFragment.scrollToTopView.setVisibility(View.GONE);
         } else {
-            feedFragment.scrollToTopView.setVisibility(8);
+            feedFragment.scrollToTopView.setVisibility(View.GONE);
         }
         // Loads the next page only on downward scroll, when idle, not at the end, and with the
         // last item visible.

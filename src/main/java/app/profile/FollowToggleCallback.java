@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.View;
 import retrofit2.Response;
 
 import callbacks.ResultCallback;
@@ -27,12 +28,12 @@ public final class FollowToggleCallback implements ResultCallback {
     }
 
     public final void onFailure() {
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
     }
 
     public final void onSuccess(Object obj) {
         UserProfileDialogFragment userProfileDialogFragment = this.fragment;
-        userProfileDialogFragment.progressBar.setVisibility(8);
+        userProfileDialogFragment.progressBar.setVisibility(View.GONE);
         // A response without a body changes nothing besides hiding the progress bar.
         if (((Response) obj).body() == null) {
             return;

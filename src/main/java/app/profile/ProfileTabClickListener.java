@@ -83,8 +83,7 @@ public final class ProfileTabClickListener implements View.OnClickListener {
                 if (UserPrefs.getXmppId(fragmentActivity).equalsIgnoreCase(userProfileDialogFragment5.xmppId)) {
                     PayBoardIndicApplication.logFirebaseEvent("user_profile_post_image");
                     Intent intent = new Intent(userProfileDialogFragment5.getActivity(), ImageShareActivity.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("shareTO", "ShareBoard");
                     intent.putExtra("from_fab", true);
                     userProfileDialogFragment5.startActivity(intent);

@@ -4,6 +4,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,10 +33,10 @@ public final class UserFetchCallback implements ResultCallback {
      */
     public final void onFailure() {
         UserProfileDialogFragment userProfileDialogFragment = this.fragment;
-        userProfileDialogFragment.progressBar.setVisibility(8);
+        userProfileDialogFragment.progressBar.setVisibility(View.GONE);
         userProfileDialogFragment.closeScreen();
         FragmentActivity fragmentActivity = userProfileDialogFragment.hostActivity;
-        Toast.makeText(fragmentActivity, ResourceUtils.getString(R.string.something_went_wrong, fragmentActivity), 0).show();
+        Toast.makeText(fragmentActivity, ResourceUtils.getString(R.string.something_went_wrong, fragmentActivity), Toast.LENGTH_SHORT).show();
     }
 
     public final void onSuccess(Object obj) {
@@ -45,7 +46,7 @@ public final class UserFetchCallback implements ResultCallback {
         // host still proceeds.
         if (fragmentActivity == null || !(fragmentActivity instanceof AppCompatActivity) || ((AppCompatActivity) fragmentActivity).getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             Response apiResponse = (Response) obj;
-            userProfileDialogFragment.progressBar.setVisibility(8);
+            userProfileDialogFragment.progressBar.setVisibility(View.GONE);
             // Field b holds the success body and c the error body; when both are null nothing more
             // happens beyond hiding the progress bar.
             if (apiResponse.body() != null) {

@@ -39,14 +39,14 @@ public final class OtpTextWatcher implements TextWatcher {
                     Context activity = this.owner.getActivity();
                     userPrefs.getClass();
                     // Once the full OTP is typed, hide the keyboard and submit it
-                    if (length == activity.getSharedPreferences("pay_board_user_data", 0).getInt("LAST_SAVE_OTP_LENGTH", 4)) {
+                    if (length == activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getInt("LAST_SAVE_OTP_LENGTH", 4)) {
                         FragmentActivity activity2 = this.owner.getActivity();
                         Intrinsics.checkNotNull(activity2);
                         AppUtils.hideKeyboard(activity2);
                         FormBinding formBinding = this.owner.binding;
                         // Auto-submit happens only when the phone layout is GONE (8), that is,
                         // when the OTP step is showing.
-                        if (formBinding != null && (view = formBinding.thirdInputLayout) != null && view.getVisibility() == 8) {
+                        if (formBinding != null && (view = formBinding.thirdInputLayout) != null && view.getVisibility() == View.GONE) {
                             i4 = 1;
                         } else {
                             i4 = 0;
@@ -66,7 +66,7 @@ public final class OtpTextWatcher implements TextWatcher {
                     FormBinding formBinding3 = this.owner.binding;
                     if (formBinding3 != null) {
                         formBinding3.secondInputLayout.setErrorEnabled(false);
-                        formBinding3.secondMessage.setVisibility(0);
+                        formBinding3.secondMessage.setVisibility(View.VISIBLE);
                     }
                 }
                 return;

@@ -36,7 +36,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
             view = null;
         }
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // Cleared only after the spinner is hidden, so another submit is allowed once this one is
         // visibly finished.
@@ -65,7 +65,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
             view2 = null;
         }
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         FormBinding formBinding4 = this.owner.binding;
         View view4 = null;
@@ -73,7 +73,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
             view4 = formBinding4.secondMessage;
         }
         if (view4 != null) {
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
         }
         this.owner.updateOtpSentMessage();
         AuthenticationWhatsAppFragment authenticationWhatsAppFragment2 = this.owner;
@@ -85,7 +85,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
             view5 = formBinding5.infoText;
         }
         if (view5 != null) {
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
         }
         FormBinding formBinding6 = this.owner.binding;
         View view6 = null;
@@ -93,14 +93,14 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
             view6 = formBinding6.eighthText;
         }
         if (view6 != null) {
-            view6.setVisibility(8);
+            view6.setVisibility(View.GONE);
         }
         FormBinding formBinding7 = this.owner.binding;
         if (formBinding7 != null) {
             view3 = formBinding7.thirdText;
         }
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         // Any running resend timer is cancelled before being replaced, so two countdowns never run
         // at once; a failure to cancel is only printed and the new timer still starts.
@@ -134,7 +134,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
                 view = null;
             }
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             // A null message is passed here; the overload below passes the server's text instead.
             AuthenticationWhatsAppFragment.showErrorDialog(this.owner, null);
@@ -162,7 +162,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
                 view = null;
             }
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             AuthenticationWhatsAppFragment.showErrorDialog(this.owner, str);
             FormBinding formBinding2 = this.owner.binding;

@@ -141,9 +141,8 @@ class RegistrationClickListener(
             4 -> {
                 val intentTAndC: Intent =
                     Intent(fragment.getActivity(), TermsConditionsWebViewActivity::class.java)
-                // 67108864 is the clear-top intent flag, so an existing terms screen in the task
-                // is reused rather than stacked.
-                intentTAndC.addFlags(67108864)
+                // An existing terms screen in the task is reused rather than stacked.
+                intentTAndC.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intentTAndC.putExtra("privacy_policy", true)
                 fragment.startActivity(intentTAndC)
                 return
@@ -152,7 +151,7 @@ class RegistrationClickListener(
             5 -> {
                 val intentPrivacyPolicy: Intent =
                     Intent(fragment.getActivity(), TermsConditionsWebViewActivity::class.java)
-                intentPrivacyPolicy.addFlags(67108864)
+                intentPrivacyPolicy.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intentPrivacyPolicy.putExtra("privacy_policy", true)
                 fragment.startActivity(intentPrivacyPolicy)
                 return
@@ -438,7 +437,7 @@ class RegistrationClickListener(
                             fragment.getActivity(),
                             TermsConditionsWebViewActivity::class.java
                         )
-                        intent.addFlags(67108864)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         fragment.startActivity(intent)
                     } else {
                         DialogUtils.showNoInternetDialog(fragment.getActivity())

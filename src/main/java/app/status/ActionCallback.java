@@ -216,7 +216,7 @@ public final class ActionCallback implements retrofit2.Callback {
                         Toast.makeText(context, ResourceUtils.getString(R.string.status_delete_msg,context), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    StringResolver.showToast(R.string.server_error,context, context, 0);
+                    StringResolver.showToast(R.string.server_error,context, context, Toast.LENGTH_SHORT);
                 }
         }
     }

@@ -73,7 +73,7 @@ public final class ContainerHolder extends Fragment implements ChatCancelCallbac
         adapter = new ItemHolder(getActivity(), items, lookup, (ChatCancelCallback) this);
         resultList = view.findViewById(R.id.emoticon_search_list);
         // 0 is LinearLayoutManager.HORIZONTAL, so the results form a single horizontal row.
-        resultList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        resultList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         resultList.setAdapter(adapter);
         searchBox = view.findViewById(R.id.search_box_et);
         // Focus is requested first so that showSoftInput below has a focused view to open the

@@ -493,7 +493,7 @@ class RecentEmojiStore : Callback, TypeResolutionContext, Factory<Any?>, Section
     }
 
     val preferences: SharedPreferences
-        get() = (mContext as Context).getSharedPreferences("emojicon", 0)
+        get() = (mContext as Context).getSharedPreferences("emojicon", Context.MODE_PRIVATE)
 
     override fun onSuccess(s: String?) {
         (mRecentEmojis as TaskCompletionSource<Any?>).setResult(s)

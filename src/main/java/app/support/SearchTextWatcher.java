@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -219,8 +220,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(editable, "s");
-                // With text, imageView is shown and fourthView hidden; empty text swaps them. 4 is
-                // INVISIBLE, which keeps the layout space so the row does not shift.
+                // With text, imageView is shown and fourthView hidden; empty text swaps them.
+                // INVISIBLE keeps the layout space so the row does not shift.
                 if (editable.length() > 0) {
                     CommentsBottomSheet commentsBottomSheet = (CommentsBottomSheet) owner;
                     LayoutVariantsBinding layoutVariantsBinding = commentsBottomSheet.binding;
@@ -228,13 +229,13 @@ public final class SearchTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutVariantsBinding.imageView.setVisibility(0);
+                    layoutVariantsBinding.imageView.setVisibility(View.VISIBLE);
                     LayoutVariantsBinding layoutVariantsBinding2 = commentsBottomSheet.binding;
                     if (layoutVariantsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) layoutVariantsBinding2.fourthView).setVisibility(4);
+                    ((ImageView) layoutVariantsBinding2.fourthView).setVisibility(View.INVISIBLE);
                     return;
                 }
                 CommentsBottomSheet commentsBottomSheet2 = (CommentsBottomSheet) owner;
@@ -243,13 +244,13 @@ public final class SearchTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                layoutVariantsBinding3.imageView.setVisibility(4);
+                layoutVariantsBinding3.imageView.setVisibility(View.INVISIBLE);
                 LayoutVariantsBinding layoutVariantsBinding4 = commentsBottomSheet2.binding;
                 if (layoutVariantsBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) layoutVariantsBinding4.fourthView).setVisibility(0);
+                ((ImageView) layoutVariantsBinding4.fourthView).setVisibility(View.VISIBLE);
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(editable, "s");

@@ -39,19 +39,19 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 VideoVerticalChildBinding videoVerticalChildBinding = owner.binding;
                 View audioLayout = videoVerticalChildBinding == null ? null : videoVerticalChildBinding.lnrAudio;
                 if (audioLayout != null) {
-                    // 0 is View.VISIBLE: audio controls appear once the media is ready.
-                    audioLayout.setVisibility(0);
+                    // Audio controls appear once the media is ready.
+                    audioLayout.setVisibility(View.VISIBLE);
                 }
                 VideoVerticalChildBinding videoVerticalChildBinding2 = owner.binding;
                 ImageView imageView = videoVerticalChildBinding2 == null ? null : videoVerticalChildBinding2.ivPlayAudio;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 VideoVerticalChildBinding videoVerticalChildBinding3 = owner.binding;
                 View progressView = videoVerticalChildBinding3 == null ? null : videoVerticalChildBinding3.imageProgressBar;
                 if (progressView != null) {
-                    // 8 is View.GONE: the loading spinner is removed when playback can start.
-                    progressView.setVisibility(8);
+                    // The loading spinner is removed when playback can start.
+                    progressView.setVisibility(View.GONE);
                 }
                 MediaPlayer mediaPlayer = owner.mediaPlayer;
                 if (mediaPlayer != null) {
@@ -80,12 +80,12 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 VideoVerticalChildBinding videoVerticalChildBinding6 = owner2.binding;
                 View audioLayout2 = videoVerticalChildBinding6 == null ? null : videoVerticalChildBinding6.lnrAudio;
                 if (audioLayout2 != null) {
-                    audioLayout2.setVisibility(0);
+                    audioLayout2.setVisibility(View.VISIBLE);
                 }
                 VideoVerticalChildBinding videoVerticalChildBinding7 = owner2.binding;
                 ImageView imageView2 = videoVerticalChildBinding7 == null ? null : videoVerticalChildBinding7.ivPlayAudio;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
                 VideoVerticalChildBinding videoVerticalChildBinding8 = owner2.binding;
                 ImageView imageView3 = videoVerticalChildBinding8 == null ? null : videoVerticalChildBinding8.ivPlayAudio;
@@ -96,7 +96,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 VideoVerticalChildBinding videoVerticalChildBinding9 = owner2.binding;
                 View progressView2 = videoVerticalChildBinding9 == null ? null : videoVerticalChildBinding9.imageProgressBar;
                 if (progressView2 != null) {
-                    progressView2.setVisibility(8);
+                    progressView2.setVisibility(View.GONE);
                 }
                 MediaPlayer mediaPlayer2 = owner2.mediaPlayer;
                 if (mediaPlayer2 != null) {

@@ -60,7 +60,7 @@ public final class ThumbnailLoader extends TaggedTask {
 
                 // On SDK 27 and above the frame comes from a_2.a with thumbnailSize for both
                 // sides.
-                if (sdk >= 27) {
+                if (sdk >= Build.VERSION_CODES.O_MR1) {
                     int target_size = thumbnailSize;
 
                     frame = com.bumptech.glide.load.resource.bitmap.a_2.a(retriever,

@@ -57,7 +57,7 @@ public final class ConnectionLoader {
                 }
             };
             IntentFilter filter = new IntentFilter("com.chat.action_contact_sync");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(receiver, filter);
