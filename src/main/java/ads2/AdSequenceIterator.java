@@ -96,7 +96,7 @@ public final class AdSequenceIterator {
     public final void loadSequence(Context context) {
         int i;
         UserPrefs.getInstance().getClass();
-        adCounter = context.getSharedPreferences("pay_board_user_data", 0)
+        adCounter = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                 .getInt("AD_COUNTER", 10);
         Type typeToken = new MyAdViewIterator$setAppAdSequenceList$typeToken$1().getType();
         String str = this.placement;

@@ -172,7 +172,7 @@ class ClickHandler : View.OnClickListener {
                         if (!holder.makeDefaultCheckBox.isChecked() &&
                             !AppUtils.isValidMobileNumber(holder.phoneInput.getText().toString())
                         ) {
-                            StringResolver.showToast(R.string.invalid_phone_number, context, context, 0)
+                            StringResolver.showToast(R.string.invalid_phone_number, context, context, Toast.LENGTH_SHORT)
                             return
                         }
                     }

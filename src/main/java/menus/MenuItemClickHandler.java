@@ -2,6 +2,7 @@ package menus;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
@@ -53,7 +54,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
             return true;
         }
         if (!AppUtils.isNetworkAvailable(adapter.getContext())) {
-            StringResolver.showToast(R.string.no_internet_message, adapter.getContext(), adapter.getContext(), 0);
+            StringResolver.showToast(R.string.no_internet_message, adapter.getContext(), adapter.getContext(), Toast.LENGTH_SHORT);
             return true;
         }
         PayBoardApi api = RetrofitProvider.getInstance(adapter.getContext()).create(PayBoardApi.class);

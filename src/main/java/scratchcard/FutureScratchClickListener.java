@@ -1,5 +1,6 @@
 package scratchcard;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,7 +64,7 @@ public final class FutureScratchClickListener implements View.OnClickListener {
             case 1: {
                 int i = FutureScratchTransparentActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             }
@@ -79,7 +80,7 @@ public final class FutureScratchClickListener implements View.OnClickListener {
                 AppUtils.handleNativeAction(this.activity, shopView, AppUtils.defaultTitle(), type,
                         "https://www.shop.example/#/", "mall_from_future_card_scratch", map, true);
                 // Result is set before finish, as a result set after finishing is not delivered.
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             }
@@ -105,7 +106,7 @@ public final class FutureScratchClickListener implements View.OnClickListener {
                 ScratchcardDTO scratchCard6 = this.activity.scratchCard;
                 AppUtils.bindHomeAction(this.activity, purchaseButton, type, clickUrl, dataMap, miniAppModel, true, eventName,
                         scratchCard6 != null ? scratchCard6.getShareMessage() : null);
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             }

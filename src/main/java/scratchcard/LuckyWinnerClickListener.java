@@ -38,9 +38,8 @@ public final class LuckyWinnerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.winner, "this$0");
                 PayBoardIndicApplication.logFirebaseEvent("LUCKY_WINNER_SCRATCH_BTN_CLICK");
                 Intent intent = new Intent(this.winner, ScratchTransparentWeeklyMonthly.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing instance of the target
-                // above which activities are cleared is reused.
-                intent.setFlags(67108864);
+                // An existing instance of the target above which activities are cleared is reused.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // 334 is the request code the result of the scratch screen comes back with.
                 this.winner.startActivityForResult(intent, 334);
                 return;

@@ -1,5 +1,6 @@
 package scratchcard;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
@@ -118,9 +119,9 @@ public final class ScratchRequestCallback implements Callback {
                         ListItemBinding binding = this.activity.binding;
                         LinearLayout productLayout = binding != null ? binding.productLayout : null;
                         if (productLayout != null) {
-                            // 8 is View.GONE: the product area is removed from layout, not just
+                            // The product area is removed from layout, not just
                             // hidden.
-                            productLayout.setVisibility(8);
+                            productLayout.setVisibility(View.GONE);
                         }
                         AppUtils.handleErrorResponse(this.activity, response);
                     }

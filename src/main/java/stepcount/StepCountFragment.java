@@ -351,13 +351,13 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
         binding.tvRoviRwd.setTypeface(typeface7);
         binding.seekArcStep.setProgressWidth(60.0F);
         Context prefsContext = getActivity();
-        totalWalkingSeconds = prefsContext.getSharedPreferences("pay_board_user_data", 0).getInt("total_walking_time_in_second", 0);
+        totalWalkingSeconds = prefsContext.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getInt("total_walking_time_in_second", 0);
         // When the last visit was not today, progress, the stored walking time and older rows are
         // reset before the new day starts.
         if (!DateUtils.isToday(AppDB.getInstance(requireActivity()).stepCountDao().fetchLastVisitedTime())) {
             updateStepProgress(0);
             Context resetContext = getActivity();
-            SharedPreferences.Editor editor = resetContext.getSharedPreferences("pay_board_user_data", 0).edit();
+            SharedPreferences.Editor editor = resetContext.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
             editor.putInt("total_walking_time_in_second", 0);
             editor.apply();
             totalWalkingSeconds = 0;
@@ -369,7 +369,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
                     .fetchStepsCountForToday(AppUtils.getStartOfDay(Calendar.getInstance().getTime()).getTime(),
                     System.currentTimeMillis()));
             Context timeContext = getActivity();
-            String walkingTime = formatDuration(timeContext.getSharedPreferences("pay_board_user_data", 0)
+            String walkingTime = formatDuration(timeContext.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                     .getInt("total_walking_time_in_second", 0));
             binding.timeText.setText(walkingTime);
             float todaySteps = AppDB.getInstance(requireActivity()).stepCountDao()
@@ -386,7 +386,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
         stepsData.observe(owner, new DailyTaskResponseObserver(this, 1));
         // From API 29 step counting needs the runtime ACTIVITY_RECOGNITION permission; both
         // request branches use the same code, 215.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACTIVITY_RECOGNITION") == 0) {
                 startStepService();
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
@@ -459,7 +459,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
                 isPlaying = false;
                 Context activity = getActivity();
                 int walkingSeconds = totalWalkingSeconds;
-                SharedPreferences.Editor editor = activity.getSharedPreferences("pay_board_user_data", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
                 editor.putInt("total_walking_time_in_second", walkingSeconds);
                 editor.apply();
                 handler.removeCallbacks(timerRunnable);

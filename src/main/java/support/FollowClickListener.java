@@ -1,6 +1,7 @@
 package support;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.elrevik.common.models.AuthTokenModel;
 import com.elrevik.common.models.UserLiteModel;
@@ -34,7 +35,7 @@ public final class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!AppUtils.isNetworkAvailable(adapter.context)) {
-            StringResolver.showToast(R.string.no_internet_message, adapter.context, adapter.context, 0);
+            StringResolver.showToast(R.string.no_internet_message, adapter.context, adapter.context, Toast.LENGTH_SHORT);
             return;
         }
         AuthTokenModel request = new AuthTokenModel();

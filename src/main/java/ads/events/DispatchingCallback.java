@@ -140,7 +140,7 @@ public final class DispatchingCallback<T> implements Callback<T> {
                 try {
                     ChatGroupDetailsDialog target = (ChatGroupDetailsDialog) extra;
                     ChatGroupDetailsBinding multiLayoutBinding3 = target.binding;
-                    multiLayoutBinding3.captionView.setVisibility(8);
+                    multiLayoutBinding3.captionView.setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
                 break;
@@ -353,7 +353,7 @@ public final class DispatchingCallback<T> implements Callback<T> {
                 try {
                     ChatGroupDetailsDialog target = (ChatGroupDetailsDialog) extra;
                     ChatGroupDetailsBinding multiLayoutBinding3 = target.binding;
-                    multiLayoutBinding3.captionView.setVisibility(8);
+                    multiLayoutBinding3.captionView.setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
                 break;

@@ -52,11 +52,11 @@ public final class ContextHolder extends RecyclerView.Adapter {
             // item's image.
             if (notificationListModel.getAppIconUrl() != null) {
                 imageView = notificationViewHolder.appIcon;
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 StringResolver.applyPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(notificationListModel.getAppIconUrl())).into(imageView);
             } else {
                 imageView = notificationViewHolder.appIcon;
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             if (notificationListModel.getText() != null) {
                 notificationViewHolder.message.setText(notificationListModel.getText().toString());
@@ -82,17 +82,17 @@ public final class ContextHolder extends RecyclerView.Adapter {
                     textView3.setText(TimeAgoFormatter.formatTimeAgo(null, notificationListModel.getCreatedDate().longValue()));
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 }
             }
             // The post image is shown only when a media URL exists and is hidden otherwise.
             if (notificationListModel.getMediaUrl() != null) {
                 postImageView = notificationViewHolder.postImage;
-                postImageView.setVisibility(0);
+                postImageView.setVisibility(View.VISIBLE);
                 StringResolver.applyPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(notificationListModel.getMediaUrl())).into(postImageView);
             } else {
                 postImageView = notificationViewHolder.postImage;
-                postImageView.setVisibility(8);
+                postImageView.setVisibility(View.GONE);
             }
             notificationViewHolder.masterLayout.setOnClickListener(new ClickHandler(11, this, notificationListModel));
         }

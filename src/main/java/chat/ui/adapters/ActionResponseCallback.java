@@ -3,6 +3,7 @@ package chat.ui.adapters;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,16 +134,16 @@ public final class ActionResponseCallback implements Callback, ActionListener {
       switch (kind) {
          case 0:
             try {
-               ((ConnectionRequestAdapter)currentAdapter).progressView.setVisibility(8);
-               Toast.makeText(((ConnectionRequestAdapter)currentAdapter).context, ResourceUtils.getText(R.string.something_went_wrong, ((ConnectionRequestAdapter)currentAdapter).context), 0).show();
+               ((ConnectionRequestAdapter)currentAdapter).progressView.setVisibility(View.GONE);
+               Toast.makeText(((ConnectionRequestAdapter)currentAdapter).context, ResourceUtils.getText(R.string.something_went_wrong, ((ConnectionRequestAdapter)currentAdapter).context), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                e.printStackTrace();
             }
             break;
          case 1:
             try {
-               ((ConnectionRequestAdapter)currentAdapter).progressView.setVisibility(8);
-               Toast.makeText(((ConnectionRequestAdapter)currentAdapter).context, ResourceUtils.getText(R.string.something_went_wrong, ((ConnectionRequestAdapter)currentAdapter).context), 0).show();
+               ((ConnectionRequestAdapter)currentAdapter).progressView.setVisibility(View.GONE);
+               Toast.makeText(((ConnectionRequestAdapter)currentAdapter).context, ResourceUtils.getText(R.string.something_went_wrong, ((ConnectionRequestAdapter)currentAdapter).context), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -161,7 +162,7 @@ public final class ActionResponseCallback implements Callback, ActionListener {
       switch (kind) {
          case 0:
             try {
-               ((ConnectionRequestAdapter)currentAdapter).progressView.setVisibility(8);
+               ((ConnectionRequestAdapter)currentAdapter).progressView.setVisibility(View.GONE);
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -196,12 +197,12 @@ public final class ActionResponseCallback implements Callback, ActionListener {
             // throws here.
             if (response.errorBody() != null) {
                Context errorContext = ((ConnectionRequestAdapter)currentAdapter).context;
-               Toast.makeText(errorContext, ResourceUtils.getText(R.string.something_went_wrong, errorContext), 0).show();
+               Toast.makeText(errorContext, ResourceUtils.getText(R.string.something_went_wrong, errorContext), Toast.LENGTH_SHORT).show();
             }
             break;
          case 1:
             try {
-               ((ConnectionRequestAdapter)currentAdapter).progressView.setVisibility(8);
+               ((ConnectionRequestAdapter)currentAdapter).progressView.setVisibility(View.GONE);
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -230,7 +231,7 @@ public final class ActionResponseCallback implements Callback, ActionListener {
 
             if (response.errorBody() != null) {
                Context errorContext = ((ConnectionRequestAdapter)currentAdapter).context;
-               Toast.makeText(errorContext, ResourceUtils.getText(R.string.something_went_wrong, errorContext), 0).show();
+               Toast.makeText(errorContext, ResourceUtils.getText(R.string.something_went_wrong, errorContext), Toast.LENGTH_SHORT).show();
             }
             break;
          case 2:

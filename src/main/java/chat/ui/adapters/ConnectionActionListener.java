@@ -78,7 +78,7 @@ public final class ConnectionActionListener
                 // With no network, accept and decline do nothing and show no message, unlike
                 // invite.
                 if (AppUtils.isNetworkAvailable(context)) {
-                    adapter.progressView.setVisibility(0);
+                    adapter.progressView.setVisibility(View.VISIBLE);
                     // Accept and decline use a client with a 30 s timeout; invite uses the default
                     // client.
                     PayBoardApi api = RetrofitProvider.getClientWithTimeout(context, 30L)
@@ -96,7 +96,7 @@ public final class ConnectionActionListener
                 int adapterPosition = this.viewHolder.getAdapterPosition();
                 Context context = adapter.context;
                 if (AppUtils.isNetworkAvailable(context)) {
-                    adapter.progressView.setVisibility(0);
+                    adapter.progressView.setVisibility(View.VISIBLE);
                     PayBoardApi api = RetrofitProvider.getClientWithTimeout(context, 30L)
                             .create(PayBoardApi.class);
                     ChatConnectionRequest request = new ChatConnectionRequest();
@@ -151,7 +151,7 @@ public final class ConnectionActionListener
                                     context,
                                     StringResolver.getString(R.string.alert_message, context),
                                     StringResolver.getString(R.string.pending_message, context));
-                            progress.setVisibility(0);
+                            progress.setVisibility(View.VISIBLE);
                             String str = ((ConnectionData) connections.get(this.viewHolder.getAdapterPosition())).getXmppUserId();
                             PendingStatusCallback pc = new PendingStatusCallback(
                                     this.adapter, this.viewHolder, 0);
@@ -164,7 +164,7 @@ public final class ConnectionActionListener
                                         context,
                                         StringResolver.getString(R.string.alert_message, context),
                                         StringResolver.getString(R.string.pending_message, context));
-                                progress.setVisibility(0);
+                                progress.setVisibility(View.VISIBLE);
                                 String xmppUserId = ((ConnectionData) connections.get(this.viewHolder.getAdapterPosition())).getXmppUserId();
                                 PendingStatusCallback statusCallback = new PendingStatusCallback(
                                         this.adapter, this.viewHolder, 1);
@@ -173,7 +173,7 @@ public final class ConnectionActionListener
                         }
                     }
                 } else {
-                    progress.setVisibility(0);
+                    progress.setVisibility(View.VISIBLE);
                     String xmppUserId = ((ConnectionData) connections.get(this.viewHolder.getAdapterPosition())).getXmppUserId();
                     PendingStatusCallback callback = new PendingStatusCallback(this.adapter, this.viewHolder, 2);
                     this.adapter.sendConnectionRequest(context, xmppUserId, callback);

@@ -110,7 +110,7 @@ public final class ConnectionAdapter2 extends RecyclerView.Adapter implements an
         // Handle native ads: one ad row after every nativeAdsFrequency chat rows
         UserPrefs.getInstance();
         // The stored gap must be at least 1, since it is used as a divisor.
-        int nativeAdsFrequency = context.getSharedPreferences("pay_board_user_data", 0).getInt("AD_IN_CHAT_LISTING_GAP", 5);
+        int nativeAdsFrequency = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getInt("AD_IN_CHAT_LISTING_GAP", 5);
         if (!nativeAds.isEmpty()) {
             // Ad rows are not extra items: the ad block sits in the same row as a chat entry. With
             // a gap of 5 and 3 ads, positions 4, 9, 14 and 19 get ads 0, 1, 2 and 0 again.

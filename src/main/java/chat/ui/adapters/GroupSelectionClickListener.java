@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 
 import com.money91.R;
@@ -70,7 +71,7 @@ public final class GroupSelectionClickListener implements View.OnClickListener {
                         adapter.selectedUsers.add(connection);
                         adapter.listener.onItemChecked(adapter.selectedUsers.indexOf(connection));
                     } else {
-                        StringResolver.showToast(R.string.group_selection_limit, adapter.context, adapter.context, 1);
+                        StringResolver.showToast(R.string.group_selection_limit, adapter.context, adapter.context, Toast.LENGTH_LONG);
                     }
                 }
                 // A full refresh redraws the selection state of every row.

@@ -2,6 +2,7 @@ package chat.ui.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,17 +48,17 @@ public final class GroupUserAdapter2
             viewHolder2.userNameText.setText(((UserLiteDTO) list.get(i)).getUserName());
         else
             viewHolder2.userNameText.setText("");
-        // Exactly one of picture and initials is visible: 8 is View.GONE, 0 is View.VISIBLE.
+        // Exactly one of picture and initials is visible.
         if (((UserLiteDTO) list.get(i)).getUserProfileImage() != null) {
-            viewHolder2.nickName.setVisibility(8);
-            viewHolder2.userPic.setVisibility(0);
+            viewHolder2.nickName.setVisibility(View.GONE);
+            viewHolder2.userPic.setVisibility(View.VISIBLE);
             com.fasterxml.jackson.databind.node.b_2.r(
                     R.drawable.placeholder_img,
                     Glide.with(this.context).load(((UserLiteDTO) list.get(i)).getUserProfileImage()),
                     viewHolder2.userPic);
         } else {
-            viewHolder2.nickName.setVisibility(0);
-            viewHolder2.userPic.setVisibility(8);
+            viewHolder2.nickName.setVisibility(View.VISIBLE);
+            viewHolder2.userPic.setVisibility(View.GONE);
             if (((UserLiteDTO) list.get(i)).getUserName() != null) {
                 String userFirstName = ((UserLiteDTO) list.get(i)).getUserName();
                 // Uses the first and last words of the name; a one-word name such as "Asha" passes

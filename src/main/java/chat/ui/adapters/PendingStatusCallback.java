@@ -1,5 +1,6 @@
 package chat.ui.adapters;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrevik.common.models.chat.model.ConnectionData;
@@ -22,14 +23,13 @@ public final class PendingStatusCallback implements ResultCallback {
       ConnectionRequestAdapter requestAdapter = adapter;
       switch (kind) {
          case 0:
-            // 8 is View.GONE.
-            requestAdapter.progressView.setVisibility(8);
+            requestAdapter.progressView.setVisibility(View.GONE);
             break;
          case 1:
-            requestAdapter.progressView.setVisibility(8);
+            requestAdapter.progressView.setVisibility(View.GONE);
             break;
          default:
-            requestAdapter.progressView.setVisibility(8);
+            requestAdapter.progressView.setVisibility(View.GONE);
       }
 
    }
@@ -41,7 +41,7 @@ public final class PendingStatusCallback implements ResultCallback {
       ConnectionRequestAdapter requestAdapter = adapter;
       switch (kind) {
          case 0:
-            requestAdapter.progressView.setVisibility(8);
+            requestAdapter.progressView.setVisibility(View.GONE);
             // The position is read when the result arrives, so the row is found even if items
             // moved since the request; a holder that has been unbound returns -1 and makes the get
             // fail.
@@ -52,13 +52,13 @@ public final class PendingStatusCallback implements ResultCallback {
             requestAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
             break;
          case 1:
-            requestAdapter.progressView.setVisibility(8);
+            requestAdapter.progressView.setVisibility(View.GONE);
             adapterPosition = viewHolder.getAdapterPosition();
             ((ConnectionData)requestAdapter.connections.get(adapterPosition)).setChatConnectionStatus(ChatConnectionStatus.PENDING.toString());
             requestAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
             break;
          default:
-            requestAdapter.progressView.setVisibility(8);
+            requestAdapter.progressView.setVisibility(View.GONE);
             adapterPosition = viewHolder.getAdapterPosition();
             ((ConnectionData)requestAdapter.connections.get(adapterPosition)).setChatConnectionStatus(ChatConnectionStatus.PENDING.toString());
             requestAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
