@@ -26,7 +26,6 @@ import com.selderix.adsview.banner.error.M91AdsErrorCode;
 import com.selderix.dto.errormodel.ErrorModel;
 import com.money91.R;
 import com.elrevik.common.appdb.database.AppDB;
-import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.models.app_home.AppHomeDTO;
 import com.elrevik.common.models.app_home.AppHomeDataViewType;
 import com.elrevik.common.models.chat.model.ConnectionData;

@@ -28,7 +28,6 @@ import java.io.IOException;
 import java.io.Writer;
 import java.lang.ref.SoftReference;
 import java.math.BigInteger;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;

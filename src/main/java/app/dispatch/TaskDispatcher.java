@@ -72,7 +72,6 @@ import holders.ControllerHolder;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
-import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -99,8 +98,6 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 
 import persistence.ErrorResult;
 import persistence.PersistenceManager;
-
-import provider.Provider;
 
 import report.ReportDialogHolder;
 

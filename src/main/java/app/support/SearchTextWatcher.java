@@ -18,7 +18,6 @@ import app.ui.binding.LayoutVariantsBinding;
 import app.ui.binding.MixedVariantBinding;
 import chat.ui.adapters.ChatListAdapter;
 import com.money91.R;
-import com.elrevik.common.custom_views.EditTextLocalized;
 import com.elrevik.common.custom_views.TextViewLocalized;
 import com.elrevik.common.utils.ScrollStateAware;
 import app.media.CategoryAdapter;

@@ -1,6 +1,5 @@
 package app.ads.banner;
 
-import android.content.Context;
 import android.view.View;
 
 import com.selderix.adresponse.CampaignDetailsDTO;
@@ -8,9 +7,7 @@ import com.selderix.adsview.banner.M91AdsView;
 
 import java.util.List;
 
-import ads.events.AdEventListener;
 import ads.events.AdEventReporter;
-import ads.events.AdRequester;
 import app.ads.actions.CampaignActionHandler;
 import app.callbacks2.TaskDispatcher;
 import loader.BannerAdLoader;

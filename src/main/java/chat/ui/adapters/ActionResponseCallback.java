@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.money91.R;
 import com.elrevik.common.models.MiniAppModel;
-import com.elrevik.common.models.UserLiteModel;
 import com.elrevik.common.models.chat.model.RequestActionResponse;
 import com.elrevik.common.models.chat.model.RequestStatus;
 import com.elrevik.common.utils.UserPrefs;
