@@ -179,8 +179,7 @@ public final class CreateStickerClickListener implements View.OnClickListener {
             case 5:
                 // Empty input adds no overlay, but the text UI is still closed.
                 if (activity.stickerTextInput.getText().length() != 0) {
-                    OverlayHelper helper3 = activity.stickerEditor;
-                    helper3.addText(activity.colorValues[activity.selectedColorIndex], activity.stickerTextInput.getText().toString());
+                    activity.stickerEditor.addText(activity.colorValues[activity.selectedColorIndex], activity.stickerTextInput.getText().toString());
                 }
                 activity.colorPickerRecycler.setVisibility(View.GONE);
                 activity.sticky = false;

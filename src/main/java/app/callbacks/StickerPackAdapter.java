@@ -50,8 +50,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater vi = LayoutInflater.from(this.activity);
         View vi_view = vi.inflate(R.layout.all_sticker_row, parent, false);
-        StickerViewHolder stickerViewHolder = new StickerViewHolder(vi_view);
-        return stickerViewHolder;
+        return new StickerViewHolder(vi_view);
     }
 
     @Override

@@ -163,8 +163,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View inflate = LayoutInflater.from(context).inflate(R.layout.row_news_filter, parent, false);
 		Intrinsics.checkNotNull(inflate);
-		CategoryViewHolder2 viewHolder = new CategoryViewHolder2(inflate);
-		return viewHolder;
+		return new CategoryViewHolder2(inflate);
 	}
 
 	/**

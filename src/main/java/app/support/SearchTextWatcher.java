@@ -283,8 +283,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 MusicSelectionList musicSelectionList = (MusicSelectionList) owner;
                 MusicSelectionAdapter musicSelectionAdapter = musicSelectionList.adapter;
                 if ((musicSelectionAdapter != null || (musicSelectionAdapter != null && musicSelectionAdapter.getFilter() != null)) && musicSelectionList.adapter != null) {
-                    MusicSelectionAdapter musicSelectionAdapter2 = musicSelectionList.adapter;
-                    musicSelectionAdapter2.getFilter().filter(editable.toString());
+                    musicSelectionList.adapter.getFilter().filter(editable.toString());
                     return;
                 }
                 return;

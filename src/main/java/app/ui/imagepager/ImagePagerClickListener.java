@@ -25,8 +25,7 @@ public final class ImagePagerClickListener implements View.OnClickListener {
             case 0:
                 int flag = ImagePagerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                ImagePagerActivity context = this.activity;
-                context.finish();
+                this.activity.finish();
                 return;
             default:
                 int flag1 = ImagePagerActivity.DEFAULT_FLAG;
