@@ -4,5 +4,5 @@ package io.sentry;
 
 public interface y1_2 {
 
-    void b(x2_2 options);
+    void b(SentryOptions options);
 }

@@ -27,7 +27,7 @@ import io.sentry.android.core.q0_2;
 import io.sentry.d2_2;
 import io.sentry.n1_2;
 import io.sentry.t0_2;
-import io.sentry.x2_2;
+import io.sentry.SentryOptions;
 import io.sentry.y1_2;
 
 import java.io.ByteArrayOutputStream;
@@ -68,7 +68,7 @@ import util.Document;
  * and type 19 (the last known location of the tag screen) prints it.
  * Like the dispatch adapter, behavior per method is picked by type set at construction.
  */
-public final class MultiCallbackAdapter implements ObjectConsumer, Transformer, Continuation, y1_2, t0_2, io.sentry.util.a_2, io.sentry.transport.h_2, io.sentry.util.b_2, Receiver, GiftListListener, OnFailureListener, OnDoneListener, OnSuccessListener {
+public final class MultiCallbackAdapter implements ObjectConsumer, Transformer, Continuation, y1_2, t0_2, io.sentry.util.HintUtils.SentryConsumer, io.sentry.transport.h_2, io.sentry.util.b_2, Receiver, GiftListListener, OnFailureListener, OnDoneListener, OnSuccessListener {
     public final int type;
 
     public MultiCallbackAdapter(int i) {
@@ -146,7 +146,7 @@ public final class MultiCallbackAdapter implements ObjectConsumer, Transformer, 
     }
 
     @Override
-    public void b(x2_2 sentryOptions) {
+    public void b(SentryOptions sentryOptions) {
         // Type 4 applies the full option set; every other type leaves the options unchanged.
         switch (this.type) {
             case 4: {

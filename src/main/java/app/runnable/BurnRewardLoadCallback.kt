@@ -40,7 +40,7 @@ import com.elrevik.common.models.UserLiteModel
 import com.elrevik.common.utils.UserPrefs
 import io.sentry.IHub as e0_2
 import io.sentry.SentryLevel
-import io.sentry.SentryOptions as x2_2
+import io.sentry.SentryOptions
 import io.sentry.SpanContext as e3_2
 import io.sentry.cache.a_2
 import io.sentry.cache.e
@@ -171,7 +171,7 @@ open class BurnRewardLoadCallback(
                 (receiver as i_2).q((payload as l0_2))
             }
             9 -> {
-                (receiver as e0_2).flush((payload as x2_2).getFlushTimeoutMillis())
+                (receiver as e0_2).flush((payload as SentryOptions).getFlushTimeoutMillis())
             }
             10 -> {
                 val appCache = receiver as e

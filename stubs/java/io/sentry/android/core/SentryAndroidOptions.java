@@ -2,7 +2,7 @@
 // options plus the Android switches the app sets.
 package io.sentry.android.core;
 
-public class SentryAndroidOptions extends io.sentry.x2_2 {
+public class SentryAndroidOptions extends io.sentry.SentryOptions {
     public boolean enableUserInteractionTracing;
     public boolean attachScreenshot;
     public boolean attachViewHierarchy;
