@@ -33,19 +33,18 @@ import com.google.android.play.core.assetpacks.n0_2
 import com.google.android.play.core.assetpacks.o0_2
 import com.google.android.play.core.assetpacks.q1_2
 import com.google.firebase.database.tubesock.WebSocketException
+import com.google.firebase.inject.Deferred
 import com.google.gson.JsonIOException
 import com.prirador.main.PriradorLoginActivity
 import core.Completion
 import core.EntryKey
 import core.EntryVisitor
 import core.RequestCallback
-import deferred.DeferredSource
 import dispatch.PendingRequest
 import extractor.MediaInput
 import extractor.SeekResult
 import extractor.TimestampSeeker
 import handlers.IndexedHandler
-import inject.DeferredValue
 import keys.BundleKeys as PackKeys
 import login.LoginRequest
 import login.WebLoginHandler
@@ -237,14 +236,14 @@ class n2_2 : DialogCompleteListener, FlagListener, TimestampSeeker, n0_2<Any?>, 
         c = null
     }
 
-    constructor(b: DeferredValue) {
+    constructor(b: Deferred<Any?>) {
         a = 20
         this.b = b
         c = AtomicReference<Any?>()
         // Registers a callback for when the deferred value becomes available. The AtomicReference
         // in c must already exist when that callback can run.
         val handler = IndexedHandler(this, 29)
-        (b as DeferredSource).whenAvailable(handler)
+        (b as Deferred<Any?>).whenAvailable(handler)
     }
 
     constructor(b: Any, options: SentryOptions) {
@@ -627,9 +626,9 @@ class n2_2 : DialogCompleteListener, FlagListener, TimestampSeeker, n0_2<Any?>, 
     }
 
     override fun d(spec: RequestSpec, callback: RequestCallback) {
-        val deferred = b as DeferredValue
+        val deferred = b as Deferred<Any?>
         val pending = PendingRequest(spec, callback, 0)
-        (deferred as DeferredSource).whenAvailable(pending)
+        (deferred as Deferred<Any?>).whenAvailable(pending)
     }
 
     override fun I(enabled:Boolean) {
