@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // context implements StringsProvider; the resource string is
                                     // the fallback when the lookup returns null.
                                     if (innerContext != null && innerContext instanceof ScrollStateAware) {
-                                        errorMessage = (String) StringResolver.resolve(innerContext,
+                                        errorMessage = StringResolver.resolve(innerContext,
                                                 R.string.how_much_m91_rewards_burn_error,
                                                 ((PayBoardIndicApplication) innerContext).languageStrings);
                                         if (errorMessage == null) {
@@ -143,8 +143,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                     mainBinding = fragment.binding;
                                     String burnAmount = mainBinding.tvHowMuchM91RewardsBurnValue.getText().toString();
                                     M91RewardsToBurnDTO burnDTO = new M91RewardsToBurnDTO(burnAmount);
-                                    ((PayBoardApi) RetrofitProvider.getRetrofit(fragment.getActivity())
-                                            .create(PayBoardApi.class)).processRoviBurn(burnDTO)
+                                    RetrofitProvider.getRetrofit(fragment.getActivity())
+                                            .create(PayBoardApi.class).processRoviBurn(burnDTO)
                                             .enqueue(new TaskDispatcher(fragment, 0));
                                     continue;
                                 }
@@ -158,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 } else {
                                     contextFromView = toastContext.getApplicationContext();
                                     if (contextFromView != null && contextFromView instanceof ScrollStateAware) {
-                                        rewardsData = (String) StringResolver.resolve(contextFromView,
+                                        rewardsData = StringResolver.resolve(contextFromView,
                                                 R.string.oops_no_internet,
                                                 ((PayBoardIndicApplication) contextFromView).languageStrings);
                                         if (rewardsData == null) {

@@ -82,7 +82,7 @@ public final class BurnM91RewardFragment extends Fragment {
         if (activity != null) {
             // The profile response is stored by UserDataCallback, which then reports to the
             // burn screen.
-            ((PayBoardApi) RetrofitProvider.getClient(activity).create(PayBoardApi.class)).getUser()
+            RetrofitProvider.getClient(activity).create(PayBoardApi.class).getUser()
                     .enqueue(new UserDataCallback(0, activity, new UserDetailsCallback(fragment, activity)));
         }
         return result;
@@ -313,7 +313,7 @@ public final class BurnM91RewardFragment extends Fragment {
             RelativeLayout relativeLayout = currentBinding.rlProgressBar;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
             relativeLayout.setVisibility(0);
-            ((PayBoardApi) RetrofitProvider.getRetrofit(getActivity(), 30L).create(PayBoardApi.class)).getBurnData().enqueue(new BurnDataCallback(this));
+            RetrofitProvider.getRetrofit(getActivity(), 30L).create(PayBoardApi.class).getBurnData().enqueue(new BurnDataCallback(this));
             return;
         }
         CheckoutFormBinding currentBinding = this.binding;
@@ -337,7 +337,7 @@ public final class BurnM91RewardFragment extends Fragment {
             if (context != null && context instanceof ScrollStateAware) {
                 // The message is looked up first in the application's languageStrings. The
                 // packaged string resource is used only when that lookup returns null.
-                str = (String) StringResolver.resolveString(context, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) context)).languageStrings);
+                str = StringResolver.resolveString(context, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) context)).languageStrings);
                 if (str == null) {
                     str = ResourceLookup.getString(activity, R.string.oops_no_internet, "context.resources.getString(resName)");
                 }

@@ -68,7 +68,7 @@ public final class CreateOrderCallback implements Callback {
             Context applicationContext = context.getApplicationContext();
             str = "";
             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                str = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                str = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                 if (str == null) {
                     str = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.something_went_wrong, "context.resources.getString(resName)");
                 }
@@ -103,7 +103,7 @@ public final class CreateOrderCallback implements Callback {
         if (apiResponse.body() != null && apiResponse.code() == 200) {
             // The raw body is parsed with Gson here instead of by a converter; a body without data
             // or a reference id does nothing.
-            RoviTokenCreateOrderResponse roviTokenCreateOrderResponse = (RoviTokenCreateOrderResponse) new com.google.gson.Gson().fromJson(bodyText(apiResponse), RoviTokenCreateOrderResponse.class);
+            RoviTokenCreateOrderResponse roviTokenCreateOrderResponse = new com.google.gson.Gson().fromJson(bodyText(apiResponse), RoviTokenCreateOrderResponse.class);
             if ((roviTokenCreateOrderResponse != null ? roviTokenCreateOrderResponse.getData() : null) != null) {
                 RoviTokenCreateOrderResponse.Data data = roviTokenCreateOrderResponse.getData();
                 if ((data != null ? data.getReferenceId() : null) != null) {

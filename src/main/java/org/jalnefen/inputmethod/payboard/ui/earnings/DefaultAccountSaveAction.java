@@ -42,7 +42,7 @@ public final class DefaultAccountSaveAction implements StatusListener {
         // The progress bar is shown before the call; WithdrawResponseCallback is handed the
         // fragment for the response.
         withdrawFragment.progressLayout.setVisibility(View.VISIBLE);
-        PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(withdrawFragment.getActivity()).create(PayBoardApi.class);
+        PayBoardApi api = RetrofitProvider.getClient(withdrawFragment.getActivity()).create(PayBoardApi.class);
         String json = new Gson().toJson(defaultAccountRequest, DefaultAccountRequest.class);
         AesKeysModel aesKeysModel = UserPrefs.getInstance().getAesKeysModel(PayBoardIndicApplication.getInstance());
         // The request is serialised to JSON and then AES-encrypted with the user's stored keys,

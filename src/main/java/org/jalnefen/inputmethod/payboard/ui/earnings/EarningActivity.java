@@ -46,7 +46,7 @@ public final class EarningActivity extends BaseActivity {
         if (titleView != null) {
             Context applicationContext = this.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                title = (String) StringResolver.resolve(applicationContext, R.string.earnings_text,
+                title = StringResolver.resolve(applicationContext, R.string.earnings_text,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (title == null) {
                     title = this.getResources().getString(R.string.earnings_text);

@@ -49,7 +49,7 @@ public final class EarningsActionListener implements ActionCallback {
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                value = (String) StringResolver.resolve(applicationContext, R.string.telegram_link, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                value = StringResolver.resolve(applicationContext, R.string.telegram_link, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                 if (value == null) {
                     value = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.telegram_link, "context.resources.getString(resName)");
                 }

@@ -122,7 +122,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
             return;
         } else {
             if (AppUtils.isNetworkAvailable(getActivity())) {
-                ((PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class)).getSupportedKycTypes()
+                RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class).getSupportedKycTypes()
                         .enqueue(new TaskDispatcher(this, 5));
             } else {
                 showNoInternetDialog();
@@ -276,7 +276,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
                             // Disk and memory caching are off because every front image is copied
                             // to the same file name, so a cached bitmap would show the previous
                             // photo.
-                            RequestBuilder<Drawable> builder = Glide.with(this.requireActivity()).load(this.pathFront).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true));
+                            RequestBuilder<Drawable> builder = Glide.with(this.requireActivity()).load(this.pathFront).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true));
                             FormLayoutBinding formLayoutBinding = this.binding;
                             ImageView frontImage = formLayoutBinding != null ? (ImageView) formLayoutBinding.rlHeight : null;
                             Intrinsics.checkNotNull(frontImage);
@@ -295,7 +295,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
                         } else {
                             // Caching is disabled for the same reason as the front image: the file
                             // name never changes between captures.
-                            RequestBuilder<Drawable> builder = Glide.with(this.requireActivity()).load(this.pathBack).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true));
+                            RequestBuilder<Drawable> builder = Glide.with(this.requireActivity()).load(this.pathBack).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true));
                             FormLayoutBinding formLayoutBinding = this.binding;
                             ImageView backImage = formLayoutBinding != null ? formLayoutBinding.ivInfo : null;
                             Intrinsics.checkNotNull(backImage);
@@ -499,7 +499,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
                 applicationContext = application.getApplicationContext();
                 // localized text is only available when the application provides it
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    docNumber = (String) StringResolver.getLocalizedString(applicationContext, R.string.document_number,
+                    docNumber = StringResolver.getLocalizedString(applicationContext, R.string.document_number,
                             ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (docNumber == null) {
                         docNumber = application.getResources().getString(R.string.document_number);

@@ -59,7 +59,7 @@ public final class EarningsTextWatcher implements TextWatcher {
         // When the application context is not ScrollStateAware, text stays empty and the resource
         // fallback is skipped as well.
         if (applicationContext instanceof ScrollStateAware) {
-            text = (String) StringResolver.resolve(applicationContext, resId,
+            text = StringResolver.resolve(applicationContext, resId,
                     ((PayBoardIndicApplication) applicationContext).languageStrings);
             if (text == null) {
                 text = ResourceLookup.getString(activity, resId, "context.resources.getString(resName)");
@@ -246,8 +246,8 @@ public final class EarningsTextWatcher implements TextWatcher {
                         // and cipher stored for this user.
                         String enc = AesDecryptor.encrypt(aesKeysModel.getAES_KEY(), aesKeysModel.getINIT_VECTOR(), aesKeysModel.getCIPHER(), otp);
                         EncModel encModelOtp = new EncModel(enc);
-                        ((PayBoardApi) RetrofitProvider.getClient(((SetMPinFragment) fragment).getActivity())
-                                .create(PayBoardApi.class)).verifyTransactionOtpEnc(encModelOtp).enqueue(new SetMPinCallback((SetMPinFragment) fragment,1));
+                        RetrofitProvider.getClient(((SetMPinFragment) fragment).getActivity())
+                                .create(PayBoardApi.class).verifyTransactionOtpEnc(encModelOtp).enqueue(new SetMPinCallback((SetMPinFragment) fragment,1));
 
                     } else {
                         // When offline, any open OTP dialog is closed before the no-internet

@@ -116,7 +116,7 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
         // The localized table is used only when the application implements LocalizationProvider.
         // Otherwise the text stays empty and the resources are not consulted.
         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-            text = (String) StringResolver.resolveString(applicationContext, resId,
+            text = StringResolver.resolveString(applicationContext, resId,
                     ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
             if (text == null) {
                 text = com.fasterxml.jackson.databind.node.b_2.i(context, resId,

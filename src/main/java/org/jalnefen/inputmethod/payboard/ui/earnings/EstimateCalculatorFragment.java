@@ -69,7 +69,7 @@ public final class EstimateCalculatorFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
             relativeLayout.setVisibility(View.VISIBLE);
 
-            ((PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)).getEstimateBurnData().enqueue(new EstimateCallback(this, 1));
+            RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class).getEstimateBurnData().enqueue(new EstimateCallback(this, 1));
             return;
         }
 
@@ -89,7 +89,7 @@ public final class EstimateCalculatorFragment extends Fragment {
             if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
                 localisedString = "";
             } else {
-                localisedString = (String) StringResolver.resolve(applicationContext, (int) R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                localisedString = StringResolver.resolve(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                 // If the language table has no entry, the app's own string resource is used
                 // instead.
                 if (localisedString == null) {

@@ -69,7 +69,7 @@ final public class EstimateCallback implements Callback {
                         // outputs unchanged and shows nothing.
                         if (response.body() != null && response.code() == 200) {
                             gson = new Gson();
-                            EstimateCalculationResponseDTO estimateCalculationResponseDTO = (EstimateCalculationResponseDTO) gson.fromJson(bodyText(response), EstimateCalculationResponseDTO.class);
+                            EstimateCalculationResponseDTO estimateCalculationResponseDTO = gson.fromJson(bodyText(response), EstimateCalculationResponseDTO.class);
                             if ((estimateCalculationResponseDTO != null ? estimateCalculationResponseDTO.getData() : null) != null) {
                                 PayBoardIndicApplication.logFirebaseEvent("ESTIMATE_CALCULATE");
 
@@ -120,7 +120,7 @@ final public class EstimateCallback implements Callback {
                         Gson gson;
                         if (response.body() != null && response.code() == 200) {
                             gson = new Gson();
-                            EstimatePreFilledDataResponseDTO estimatePreFilledDataResponseDTO = (EstimatePreFilledDataResponseDTO) gson.fromJson(bodyText(response), EstimatePreFilledDataResponseDTO.class);
+                            EstimatePreFilledDataResponseDTO estimatePreFilledDataResponseDTO = gson.fromJson(bodyText(response), EstimatePreFilledDataResponseDTO.class);
                             if ((estimatePreFilledDataResponseDTO != null ? estimatePreFilledDataResponseDTO.getData() : null) != null) {
                                 // Any exception while filling fields stops the rest, so later
                                 // fields keep their previous text.
@@ -225,7 +225,7 @@ final public class EstimateCallback implements Callback {
                         if (context!= null) {
                             Context applicationContext = context.getApplicationContext();
                             if (!(applicationContext == null || !(applicationContext instanceof ScrollStateAware))) {
-                                String localized = (String) StringResolver.getLocalizedString(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                String localized = StringResolver.getLocalizedString(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (localized == null) {
                                     localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.something_went_wrong, "context.resources.getString(resName)");
                                 }
@@ -262,7 +262,7 @@ final public class EstimateCallback implements Callback {
                         if (activity != null) {
                             Context applicationContext2 = activity.getApplicationContext();
                             if (!(applicationContext2 == null || !(applicationContext2 instanceof ScrollStateAware))) {
-                                String localized2 = (String) StringResolver.getLocalizedString(applicationContext2, R.string.oops_something_went_wrong, ((PayBoardIndicApplication) applicationContext2).languageStrings);
+                                String localized2 = StringResolver.getLocalizedString(applicationContext2, R.string.oops_something_went_wrong, ((PayBoardIndicApplication) applicationContext2).languageStrings);
                                 if (localized2 == null) {
                                     localized2 = ResourceLookup.getString(activity, R.string.oops_something_went_wrong, "context.resources.getString(resName)");
                                 }

@@ -178,8 +178,8 @@ final public class EstimateClickListener implements View.OnClickListener {
                                                                     Double valueOf4 = Double.valueOf(Double.parseDouble(((EditText) adLayoutBinding11.inputField2).getText().toString()));
                                                                     AdLayoutBinding adLayoutBinding12 = this.fragment.binding;
                                                                     if (adLayoutBinding12 != null) {
-                                                                        ((PayBoardApi) RetrofitProvider.getRetrofit(this.fragment.getActivity())
-                                                                                .create(PayBoardApi.class)).estimateBurnCalculation(new EstimateCalculationRequestDTO(valueOf, valueOf2, valueOf3, valueOf4, Double.valueOf(Double.parseDouble(((EditText) adLayoutBinding12.relativeContent).getText().toString())))).enqueue(new EstimateCallback(this.fragment, 0));
+                                                                        RetrofitProvider.getRetrofit(this.fragment.getActivity())
+                                                                                .create(PayBoardApi.class).estimateBurnCalculation(new EstimateCalculationRequestDTO(valueOf, valueOf2, valueOf3, valueOf4, Double.valueOf(Double.parseDouble(((EditText) adLayoutBinding12.relativeContent).getText().toString())))).enqueue(new EstimateCallback(this.fragment, 0));
                                                                         return;
                                                                     }
                                                                 }
@@ -211,7 +211,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                                 // empty before the newline replacement.
                                                 if (!(applicationContext == null || !(applicationContext instanceof ScrollStateAware))) {
                                                     // Prefer the app's localized text, fall back to the bundled resource
-                                                    String localized = (String) StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                                    String localized = StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                                     if (localized == null) {
                                                         localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.oops_no_internet, "context.resources.getString(resName)");
                                                     }

@@ -165,7 +165,7 @@ public final class KYCActivity extends BaseActivity {
 
                     ActivityKycBinding binding = this.binding;
                     if (binding != null) {
-                        View ivClose = (ImageView) binding.ivClose;
+                        View ivClose = binding.ivClose;
                         if (ivClose != null) {
                             ivClose.setOnClickListener(new KycActivityClickListener(this, 1));
                         }

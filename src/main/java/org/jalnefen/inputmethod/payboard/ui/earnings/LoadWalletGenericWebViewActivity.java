@@ -150,8 +150,8 @@ public class LoadWalletGenericWebViewActivity extends BaseActivity2 {
             }
 
             activity.orderHandled = true;
-            ((PayBoardApi) ApiClient.getClientForCustomBaseUrl(activity, activity.baseUrl)
-                    .create(PayBoardApi.class))
+            ApiClient.getClientForCustomBaseUrl(activity, activity.baseUrl)
+                    .create(PayBoardApi.class)
                     .getOrderByOrderId(orderId)
                     .enqueue(new TaskDispatcher(activity, 3));
 

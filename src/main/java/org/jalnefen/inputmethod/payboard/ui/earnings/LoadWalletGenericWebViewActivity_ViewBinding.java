@@ -23,12 +23,12 @@ public class LoadWalletGenericWebViewActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoadWalletGenericWebViewActivity_ViewBinding(LoadWalletGenericWebViewActivity activity, View view) {
         this.target = activity;
-        activity.tvTitle = (TextView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        activity.toolbar = (Toolbar) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.webview = (WebView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'", WebView.class);
-        activity.rlProgressBar = (RelativeLayout) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-        activity.tvErrorMessageRetryLayout = (TextView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
-        activity.rlRetry = (RelativeLayout) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.webview = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'", WebView.class);
+        activity.rlProgressBar = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        activity.tvErrorMessageRetryLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+        activity.rlRetry = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
         retryButtonView = Utils.findRequiredView(view, R.id.btn_retry, "method 'onClick'");
         retryButtonView.setOnClickListener(new ScreenClickListener(this, activity, 7));
     }

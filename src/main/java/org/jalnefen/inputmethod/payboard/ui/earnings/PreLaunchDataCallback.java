@@ -70,7 +70,7 @@ public final class PreLaunchDataCallback implements Callback {
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                message = (String) StringResolver.resolve(applicationContext, R.string.oops_something_went_wrong,
+                message = StringResolver.resolve(applicationContext, R.string.oops_something_went_wrong,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (message == null) {
                     message = ResourceLookup.getString(activity, R.string.oops_something_went_wrong, "context.resources.getString(resName)");
@@ -123,7 +123,7 @@ public final class PreLaunchDataCallback implements Callback {
                     Context applicationContext = context.getApplicationContext();
                     String localized;
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        localized = (String) StringResolver.resolve(applicationContext, R.string.amount_per_token,
+                        localized = StringResolver.resolve(applicationContext, R.string.amount_per_token,
                                 ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (localized == null) {
                             localized = context.getResources().getString(R.string.amount_per_token);

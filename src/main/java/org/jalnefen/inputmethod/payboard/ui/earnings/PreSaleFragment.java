@@ -138,7 +138,7 @@ public final class PreSaleFragment extends Fragment {
             View view = mixedVariantBinding.rootPanel;
             Intrinsics.checkNotNullExpressionValue(view, "binding.rlProgressBar");
             view.setVisibility(View.VISIBLE);
-            ((PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)).getRoviExchangeData().enqueue(new PreSellTokenCallback(this));
+            RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class).getRoviExchangeData().enqueue(new PreSellTokenCallback(this));
             return;
         }
         MixedVariantBinding progressBinding = this.binding;
@@ -157,7 +157,7 @@ public final class PreSaleFragment extends Fragment {
             // plain resource string is used. If the application is not a ScrollStateAware, the
             // message stays empty.
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                message = (String) StringResolver.resolve(applicationContext, R.string.oops_no_internet,
+                message = StringResolver.resolve(applicationContext, R.string.oops_no_internet,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (message == null) {
                     message = ResourceLookup.getString(activity, R.string.oops_no_internet, "context.resources.getString(resName)");

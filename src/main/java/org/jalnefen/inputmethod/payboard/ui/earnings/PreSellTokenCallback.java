@@ -68,7 +68,7 @@ public final class PreSellTokenCallback implements Callback {
             Context applicationContext = activity.getApplicationContext();
             str = "";
             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                str = (String) StringResolver.resolve(applicationContext, R.string.oops_something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                str = StringResolver.resolve(applicationContext, R.string.oops_something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                 if (str == null) {
                     str = ResourceLookup.resolveString(activity, R.string.oops_something_went_wrong, "context.resources.getString(resName)");
                 }
@@ -116,7 +116,7 @@ public final class PreSellTokenCallback implements Callback {
             if (activity != null) {
                 Context applicationContext = activity.getApplicationContext();
                 if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                    str = (String) StringResolver.resolve(applicationContext, R.string.rs_new, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                    str = StringResolver.resolve(applicationContext, R.string.rs_new, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                     if (str == null) {
                         str = ResourceLookup.resolveString(activity, R.string.rs_new, "context.resources.getString(resName)");
                     }

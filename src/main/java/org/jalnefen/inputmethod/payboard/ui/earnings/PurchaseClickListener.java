@@ -68,7 +68,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             // An empty or non-numeric amount makes parseDouble throw, because this
                             // path does no empty check first.
                             RoviTokenToPurchase roviTokenToPurchase = new RoviTokenToPurchase(Double.parseDouble(String.valueOf(((EditTextLocalized) buyTokenBinding2.secondaryView).getText())));
-                            ((PayBoardApi) RetrofitProvider.from(roviTokenFragment.getActivity()).create(PayBoardApi.class)).createRoviOrder(roviTokenToPurchase).enqueue(new CreateOrderCallback(roviTokenFragment));
+                            RetrofitProvider.from(roviTokenFragment.getActivity()).create(PayBoardApi.class).createRoviOrder(roviTokenToPurchase).enqueue(new CreateOrderCallback(roviTokenFragment));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -80,7 +80,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     if (context != null) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                            str2 = (String) StringResolver.resolve(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            str2 = StringResolver.resolve(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (str2 == null) {
                                 str2 = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.oops_no_internet, "context.resources.getString(resName)");
                             }

@@ -90,7 +90,7 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                         // Localized strings come only from the application's language table;
                         // without one the message stays empty.
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                            str = (String) StringResolver.resolve(applicationContext, R.string.rovi_token_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            str = StringResolver.resolve(applicationContext, R.string.rovi_token_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (str == null) {
                                 // Falls back to the packaged string resource when the language
                                 // table has no entry.
@@ -129,7 +129,7 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                                 return;
                             }
                             ProcessRoviExchangeDTO processRoviExchangeDTO = new ProcessRoviExchangeDTO(amount);
-                            ((PayBoardApi) RetrofitProvider.from(fragment.getActivity()).create(PayBoardApi.class)).processRoviExchange(processRoviExchangeDTO).enqueue(new TaskDispatcher(fragment, 4));
+                            RetrofitProvider.from(fragment.getActivity()).create(PayBoardApi.class).processRoviExchange(processRoviExchangeDTO).enqueue(new TaskDispatcher(fragment, 4));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -142,7 +142,7 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                     if (context != null) {
                         Context applicationContext2 = context.getApplicationContext();
                         if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                            str2 = (String) StringResolver.resolve(applicationContext2, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
+                            str2 = StringResolver.resolve(applicationContext2, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
                             if (str2 == null) {
                                 str2 = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.oops_no_internet, "context.resources.getString(resName)");
                             }

@@ -72,7 +72,7 @@ public final class RoviTokenFragment extends Fragment {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                 // Localized text first, bundled resource as fallback
-                str = (String) StringResolver.resolve(applicationContext, R.string.rs_new,
+                str = StringResolver.resolve(applicationContext, R.string.rs_new,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 // A null from the localized lookup means no translation for the current language
                 // code, so the bundled string is used.
@@ -123,7 +123,7 @@ public final class RoviTokenFragment extends Fragment {
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
-                ((PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class)).getPreLaunchDetails().enqueue(new PreLaunchDataCallback(this));
+                RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class).getPreLaunchDetails().enqueue(new PreLaunchDataCallback(this));
             } else {
                 // Offline, the top panel is hidden so only the retry layout remains.
                 RelativeLayout relativeLayout = this.binding.panelTop;
@@ -135,7 +135,7 @@ public final class RoviTokenFragment extends Fragment {
                     // Same lookup order as the balance label: localized string first, bundled
                     // resource if that gives null.
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        resourceString = (String) StringResolver.resolve(applicationContext, R.string.oops_no_internet,
+                        resourceString = StringResolver.resolve(applicationContext, R.string.oops_no_internet,
                                 ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (resourceString == null) {
                             resourceString = ResourceLookup.getString(activity, R.string.oops_no_internet, "context.resources.getString(resName)");
@@ -262,7 +262,7 @@ public final class RoviTokenFragment extends Fragment {
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                str = (String) StringResolver.resolve(applicationContext, R.string.rs_new,
+                str = StringResolver.resolve(applicationContext, R.string.rs_new,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (str == null) {
                     str = ResourceLookup.getString(activity, R.string.rs_new, "context.resources.getString(resName)");

@@ -65,7 +65,7 @@ public final class StakeClickListener implements View.OnClickListener {
                 if (activity2 != null) {
                     Context applicationContext = activity2.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        String str2 = (String) StringResolver.resolve(applicationContext, R.string.how_much_tokens_stake_error, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                        String str2 = StringResolver.resolve(applicationContext, R.string.how_much_tokens_stake_error, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                         if (str2 == null) {
                             str = ResourceLookup.getString(activity2, R.string.how_much_tokens_stake_error, "context.resources.getString(resName)");
                         } else {
@@ -104,7 +104,7 @@ public final class StakeClickListener implements View.OnClickListener {
                 if (activity4 != null) {
                     Context applicationContext2 = activity4.getApplicationContext();
                     if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                        String str3 = (String) StringResolver.resolve(applicationContext2, R.string.how_much_tokens_unstake_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
+                        String str3 = StringResolver.resolve(applicationContext2, R.string.how_much_tokens_unstake_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
                         if (str3 == null) {
                             str = ResourceLookup.getString(activity4, R.string.how_much_tokens_unstake_error, "context.resources.getString(resName)");
                         } else {

@@ -145,7 +145,7 @@ public final class StakeRoviCollector implements FlowCollector {
                                 TextViewLocalized stakeInfoText = (TextViewLocalized) inflate;
                                 FontManager.getInstance();
                                 stakeInfoText.setTypeface(FontManager.getMediumTypeface(this.fragment.getActivity()));
-                                stakeInfoText.setText(key + " : " + (String) data.getUserStakedInfo().get(key));
+                                stakeInfoText.setText(key + " : " + data.getUserStakedInfo().get(key));
                                 ((LinearLayout) this.fragment.binding.lnrComment).addView(stakeInfoText);
                             }
                         }
@@ -164,7 +164,7 @@ public final class StakeRoviCollector implements FlowCollector {
                             // A localized string from the application's language table takes
                             // precedence. The packaged resource is used only when that lookup
                             // returns null.
-                            followKeyValue = (String) StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            followKeyValue = StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (followKeyValue == null) {
                                 followKeyValue = ResourceLookup.lookupString(activity, R.string.server_error, "context.resources.getString(resName)");
                             }
@@ -197,7 +197,7 @@ public final class StakeRoviCollector implements FlowCollector {
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            followKeyValue = (String) StringResolver.resolve(applicationContext, R.string.tokens_locked, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            followKeyValue = StringResolver.resolve(applicationContext, R.string.tokens_locked, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (followKeyValue == null) {
                                 followKeyValue = ResourceLookup.lookupString(activity, R.string.tokens_locked, "context.resources.getString(resName)");
                             }
@@ -216,7 +216,7 @@ public final class StakeRoviCollector implements FlowCollector {
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            followKeyValue = (String) StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            followKeyValue = StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (followKeyValue == null) {
                                 followKeyValue = ResourceLookup.lookupString(activity, R.string.server_error, "context.resources.getString(resName)");
                             }
@@ -245,7 +245,7 @@ public final class StakeRoviCollector implements FlowCollector {
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            followKeyValue = (String) StringResolver.resolve(applicationContext, R.string.tokens_unlocked, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            followKeyValue = StringResolver.resolve(applicationContext, R.string.tokens_unlocked, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (followKeyValue == null) {
                                 followKeyValue = ResourceLookup.lookupString(activity, R.string.tokens_unlocked, "context.resources.getString(resName)");
                             }
@@ -262,7 +262,7 @@ public final class StakeRoviCollector implements FlowCollector {
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            followKeyValue = (String) StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            followKeyValue = StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (followKeyValue == null) {
                                 followKeyValue = ResourceLookup.lookupString(activity, R.string.server_error, "context.resources.getString(resName)");
                             }

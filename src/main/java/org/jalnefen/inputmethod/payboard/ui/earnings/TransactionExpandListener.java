@@ -52,7 +52,7 @@ public final class TransactionExpandListener implements ExpandableLayout.OnExpan
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                         // Looks up the per-language string first. If the lookup returns null, the
                         // string falls back to the packaged resource.
-                        String string = (String) StringResolver.resolve(applicationContext, R.string.show_less, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                        String string = StringResolver.resolve(applicationContext, R.string.show_less, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                         text = string == null ? b_2.i(context, R.string.show_less, "context.resources.getString(resName)") : string;
                     }
                     // Replaces each literal backslash-n with a real newline, so text that stores
@@ -69,7 +69,7 @@ public final class TransactionExpandListener implements ExpandableLayout.OnExpan
                 if (context != null) {
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        String string = (String) StringResolver.resolve(applicationContext, R.string.show_more, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                        String string = StringResolver.resolve(applicationContext, R.string.show_more, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                         text = string == null ? b_2.i(context, R.string.show_more, "context.resources.getString(resName)") : string;
                     }
                     text = StringsKt.replace(text, "\\n", "\n", false);

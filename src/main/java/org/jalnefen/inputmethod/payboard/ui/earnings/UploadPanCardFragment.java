@@ -310,7 +310,7 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
             if (application != null) {
                 Context applicationContext = application.getApplicationContext();
                 if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                    String string = (String) StringResolver.lookupString(applicationContext, R.string.pan_number, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                    String string = StringResolver.lookupString(applicationContext, R.string.pan_number, ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (string == null) {
                         string = application.getResources().getString(R.string.pan_number);
                         Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resName)");

@@ -53,7 +53,7 @@ public final class UserRankCallback implements Callback<ResponseBody> {
       // The localized text needs the application to be the app's own class; otherwise the message
       // stays empty and the retry error still shows.
       if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-         message = (String) StringResolver.getLocalizedString(
+         message = StringResolver.getLocalizedString(
             applicationContext, R.string.oops_something_went_wrong, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings
          );
          // Falls back to the packaged string resource when the language table has no entry.
@@ -83,7 +83,7 @@ public final class UserRankCallback implements Callback<ResponseBody> {
          try {
             // The raw body is parsed by hand, so a malformed body or a missing field throws here
             // and is handled by the catch below.
-            UserRankBenefitConditionResponse rankResponse = (UserRankBenefitConditionResponse) new Gson()
+            UserRankBenefitConditionResponse rankResponse = new Gson()
                .fromJson(body.string(), UserRankBenefitConditionResponse.class);
             activity.layoutManager = new LinearLayoutManager(activity);
             List<UserRankBenefitConditionModel> data = rankResponse.getData();
@@ -101,7 +101,7 @@ public final class UserRankCallback implements Callback<ResponseBody> {
             e.printStackTrace();
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-               message = (String) StringResolver.getLocalizedString(
+               message = StringResolver.getLocalizedString(
                   applicationContext, R.string.oops_something_went_wrong, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings
                );
                if (message == null) {
@@ -116,7 +116,7 @@ public final class UserRankCallback implements Callback<ResponseBody> {
          AppUtils.handleErrorResponse(activity, response);
          Context applicationContext = activity.getApplicationContext();
          if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-            message = (String) StringResolver.getLocalizedString(
+            message = StringResolver.getLocalizedString(
                applicationContext, R.string.oops_something_went_wrong, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings
             );
             if (message == null) {
@@ -129,7 +129,7 @@ public final class UserRankCallback implements Callback<ResponseBody> {
          AppUtils.handleEmptyResponse(activity);
          Context applicationContext = activity.getApplicationContext();
          if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-            message = (String) StringResolver.getLocalizedString(
+            message = StringResolver.getLocalizedString(
                applicationContext, R.string.oops_something_went_wrong, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings
             );
             if (message == null) {

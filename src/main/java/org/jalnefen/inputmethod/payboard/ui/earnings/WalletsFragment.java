@@ -158,7 +158,7 @@ public final class WalletsFragment extends BaseLayoutFragment implements View.On
                     // ScrollStateAware, and it is then cast to PayBoardIndicApplication. Otherwise
                     // the message stays the empty string.
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        errorMsg = (String) StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
+                        errorMsg = StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
                                 ((PayBoardIndicApplication) applicationContext).languageStrings);
                         // Fall back to the bundled resource when no localized text is available
                         if (errorMsg == null) {

@@ -48,7 +48,7 @@ public final class WithdrawCallback implements Callback {
                     if (body != null) {
                         try {
                             String json = ((ResponseBody) body).string();
-                            WithdrawSettingsResponseModel withdrawSettingsResponseModel = (WithdrawSettingsResponseModel) new com.google.gson.Gson().fromJson(json, WithdrawSettingsResponseModel.class);
+                            WithdrawSettingsResponseModel withdrawSettingsResponseModel = new com.google.gson.Gson().fromJson(json, WithdrawSettingsResponseModel.class);
                             for (WalletSettingModel walletSettingModel : withdrawSettingsResponseModel.getData()) {
                                 // The bank option is revealed only if an active setting of
                                 // withdrawal type 2 exists. It is never hidden again here.
@@ -103,7 +103,7 @@ public final class WithdrawCallback implements Callback {
                                                     // The cap is floor(totalEarnings / 100 ×
                                                     // percentage). For example, 250 earnings at 30
                                                     // percent gives floor(75.0), displayed as "75.0".
-                                                    this.fragment.tvMaxWithdrawAmount.setText(String.format(ResourceUtils.getString(R.string.max_withdraw_amount, this.fragment.getActivity()), new Object[]{String.valueOf(Math.floor((this.fragment.totalEarnings / 100.0d) * ((double) ((WithdrawTnCModel) this.fragment.termsList.get(i3)).getValue())))}));
+                                                    this.fragment.tvMaxWithdrawAmount.setText(String.format(ResourceUtils.getString(R.string.max_withdraw_amount, this.fragment.getActivity()), new Object[]{String.valueOf(Math.floor((this.fragment.totalEarnings / 100.0d) * ((WithdrawTnCModel) this.fragment.termsList.get(i3)).getValue()))}));
                                                     this.fragment.tvMaxWithdrawAmount.setVisibility(0);
                                                 }
                                                 return;

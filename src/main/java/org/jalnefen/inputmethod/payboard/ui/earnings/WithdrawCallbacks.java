@@ -110,7 +110,7 @@ public final class WithdrawCallbacks implements DialogListener, AdListener, Resu
                             // Parses the options string that was stored earlier. Any parse error,
                             // or a null entry, is caught below and ignored, leaving the screen
                             // open with nothing shown.
-                            ExchangeOptions exchangeOptions = (ExchangeOptions) new Gson().fromJson(exchangeOptionsString, ExchangeOptions.class);
+                            ExchangeOptions exchangeOptions = new Gson().fromJson(exchangeOptionsString, ExchangeOptions.class);
                             if (exchangeOptions.getExchangeOptions() != null) {
                                 // Exactly one option skips the chooser and is handled straight
                                 // away. It needs the fragment to be attached, because the activity

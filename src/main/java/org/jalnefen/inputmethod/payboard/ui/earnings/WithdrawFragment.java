@@ -135,7 +135,7 @@ public class WithdrawFragment extends BaseLayoutFragment {
             return;
         }
         rlProgressBar.setVisibility(View.VISIBLE);
-        PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class);
+        PayBoardApi payBoardApi = RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class);
         payBoardApi.getWithdrawalTermsConditions(UserPrefs.getInstance().getSelectedLanguage(getActivity()).getLanguage_code())
                 .enqueue(new WithdrawCallback(this, 1));
     }
@@ -154,7 +154,7 @@ public class WithdrawFragment extends BaseLayoutFragment {
             return;
         }
         rlProgressBar.setVisibility(View.VISIBLE);
-        PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
+        PayBoardApi payBoardApi = RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
 
         // Tag 0 marks this response as withdrawal info for the shared callback type.
         payBoardApi.getWithdrawalSettings().enqueue(new WithdrawCallback(this, 0));

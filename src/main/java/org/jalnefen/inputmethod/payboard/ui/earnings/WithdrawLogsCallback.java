@@ -61,7 +61,7 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                String string = (String) StringResolver.lookupString(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                String string = StringResolver.lookupString(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (string == null) {
                     string = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                 }
@@ -111,7 +111,7 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
                 if (activity != null) {
                     Context applicationContext = activity.getApplicationContext();
                     if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                        String string = (String) ((PayBoardIndicApplication) applicationContext).languageStrings.get(applicationContext.getResources().getResourceEntryName(R.string.something_went_wrong));
+                        String string = ((PayBoardIndicApplication) applicationContext).languageStrings.get(applicationContext.getResources().getResourceEntryName(R.string.something_went_wrong));
                         if (string == null) {
                             string = activity.getResources().getString(R.string.something_went_wrong);
                             Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resName)");
@@ -137,7 +137,7 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
                     if (applicationContext2 == null || !(applicationContext2 instanceof ScrollStateAware)) {
                         str4 = "";
                     } else {
-                        str4 = (String) ((PayBoardIndicApplication) applicationContext2).languageStrings.get(applicationContext2.getResources().getResourceEntryName(R.string.withdraw_eta_date_message));
+                        str4 = ((PayBoardIndicApplication) applicationContext2).languageStrings.get(applicationContext2.getResources().getResourceEntryName(R.string.withdraw_eta_date_message));
                         if (str4 == null) {
                             str4 = activity2.getResources().getString(R.string.withdraw_eta_date_message);
                             Intrinsics.checkNotNullExpressionValue(str4, "context.resources.getString(resName)");
@@ -191,7 +191,7 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
                 if (activity3 != null) {
                     Context applicationContext3 = activity3.getApplicationContext();
                     if (applicationContext3 != null && (applicationContext3 instanceof ScrollStateAware)) {
-                        String string2 = (String) ((PayBoardIndicApplication) applicationContext3).languageStrings.get(applicationContext3.getResources().getResourceEntryName(R.string.no_entries_found_in_withdraw_status));
+                        String string2 = ((PayBoardIndicApplication) applicationContext3).languageStrings.get(applicationContext3.getResources().getResourceEntryName(R.string.no_entries_found_in_withdraw_status));
                         if (string2 == null) {
                             string2 = activity3.getResources().getString(R.string.no_entries_found_in_withdraw_status);
                             Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getString(resName)");
@@ -254,7 +254,7 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
             if (activity5 != null) {
                 Context applicationContext4 = activity5.getApplicationContext();
                 if (applicationContext4 != null && (applicationContext4 instanceof ScrollStateAware)) {
-                    String string3 = (String) StringResolver.lookupString(applicationContext4, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext4).languageStrings);
+                    String string3 = StringResolver.lookupString(applicationContext4, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext4).languageStrings);
                     if (string3 == null) {
                         string3 = ResourceLookup.getString(activity5, R.string.something_went_wrong, "context.resources.getString(resName)");
                     }

@@ -64,7 +64,7 @@ final public class WithdrawSettingCallback implements Callback<ResponseBody> {
                 String jsonString = response.body().string(); //converting response body to string
                 Gson gson = new Gson();
                 //Parsing JSON String
-                WithdrawSettingDto withdrawSettingDto = (WithdrawSettingDto) gson.fromJson(jsonString, WithdrawSettingDto.class);
+                WithdrawSettingDto withdrawSettingDto = gson.fromJson(jsonString, WithdrawSettingDto.class);
                 fragment.progressLayout.setVisibility(View.GONE);
 
                 // The HTTP status is read from the JSON payload, not the transport status.

@@ -64,7 +64,7 @@ public final class WithdrawalViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // The position is read when the holder is built, so the holder matches the option at that
         // position at creation time.
-        UserWithDrawalOptionsDTO userWithDrawalOptionsDTO = (UserWithDrawalOptionsDTO) withdrawOptionsAdapter.options.get(i);
+        UserWithDrawalOptionsDTO userWithDrawalOptionsDTO = withdrawOptionsAdapter.options.get(i);
         WithDrawalType withDrawalType = userWithDrawalOptionsDTO.getWithDrawalType();
         // A null type or a null view leaves every field null.
         if (withDrawalType != null && view != null) {
