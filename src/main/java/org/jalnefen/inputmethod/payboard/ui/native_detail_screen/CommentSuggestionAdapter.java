@@ -39,7 +39,7 @@ public final class CommentSuggestionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View inflate = LayoutInflater.from((Context)context).inflate(R.layout.single_item_sub_tag, viewGroup, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.single_item_sub_tag, viewGroup, false);
         return new SubTagViewHolder(inflate);
     }
 

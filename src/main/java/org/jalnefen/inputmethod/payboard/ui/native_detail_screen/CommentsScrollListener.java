@@ -49,7 +49,7 @@ public final class CommentsScrollListener extends RecyclerView.OnScrollListener 
                 // isLoading blocks repeat requests until the callback clears it. With no network
                 // the footer stays in place and isLoading stays false.
                 this.fragment.isLoading = true;
-                ((PayBoardApi) RetrofitProvider.getInstance(this.fragment.getActivity()).create(PayBoardApi.class)).getCommentsByContentId(this.fragment.postId, this.fragment.currentPage).enqueue(new FragmentResponseCallback(this.fragment, 1));
+                RetrofitProvider.getInstance(this.fragment.getActivity()).create(PayBoardApi.class).getCommentsByContentId(this.fragment.postId, this.fragment.currentPage).enqueue(new FragmentResponseCallback(this.fragment, 1));
             } else {
                 this.fragment.showRetryMessage(R.string.oops_no_internet, true);
             }

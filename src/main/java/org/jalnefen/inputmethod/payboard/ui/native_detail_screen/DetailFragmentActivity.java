@@ -83,21 +83,21 @@ public class DetailFragmentActivity extends BaseActivity {
                 ArrayList arrayList = new ArrayList();
                 for (Map.Entry entry : this.feedFragment.getModelsByPostId().entrySet()) {
                     FeedLiteModel feedLiteModel = new FeedLiteModel();
-                    feedLiteModel.setPostId(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getPostId());
-                    feedLiteModel.setViewCount(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getViewCount());
-                    if (((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getNoOfLikes() != null) {
-                        feedLiteModel.setNoOfLikes(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getNoOfLikes());
+                    feedLiteModel.setPostId(this.feedFragment.getModelsByPostId().get(entry.getKey()).getPostId());
+                    feedLiteModel.setViewCount(this.feedFragment.getModelsByPostId().get(entry.getKey()).getViewCount());
+                    if (this.feedFragment.getModelsByPostId().get(entry.getKey()).getNoOfLikes() != null) {
+                        feedLiteModel.setNoOfLikes(this.feedFragment.getModelsByPostId().get(entry.getKey()).getNoOfLikes());
                     }
-                    feedLiteModel.setLiked(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).isLiked());
-                    feedLiteModel.setContentSupported(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).isContentSupported());
-                    if (((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getContentSupporterCount() != null) {
-                        feedLiteModel.setContentSupporterCount(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getContentSupporterCount());
+                    feedLiteModel.setLiked(this.feedFragment.getModelsByPostId().get(entry.getKey()).isLiked());
+                    feedLiteModel.setContentSupported(this.feedFragment.getModelsByPostId().get(entry.getKey()).isContentSupported());
+                    if (this.feedFragment.getModelsByPostId().get(entry.getKey()).getContentSupporterCount() != null) {
+                        feedLiteModel.setContentSupporterCount(this.feedFragment.getModelsByPostId().get(entry.getKey()).getContentSupporterCount());
                     }
-                    if (((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getNoOfcomments() != null) {
-                        feedLiteModel.setNoOfcomments(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getNoOfcomments());
+                    if (this.feedFragment.getModelsByPostId().get(entry.getKey()).getNoOfcomments() != null) {
+                        feedLiteModel.setNoOfcomments(this.feedFragment.getModelsByPostId().get(entry.getKey()).getNoOfcomments());
                     }
-                    if (((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getShareCount() != null) {
-                        feedLiteModel.setShareCount(((FeedLiteModel) this.feedFragment.getModelsByPostId().get(entry.getKey())).getShareCount());
+                    if (this.feedFragment.getModelsByPostId().get(entry.getKey()).getShareCount() != null) {
+                        feedLiteModel.setShareCount(this.feedFragment.getModelsByPostId().get(entry.getKey()).getShareCount());
                     }
                     arrayList.add(feedLiteModel);
                 }
@@ -154,7 +154,7 @@ public class DetailFragmentActivity extends BaseActivity {
                     try {
                         // If the JSON list cannot be parsed, the activity finishes, but execution
                         // still continues and shows the fragment with a null list.
-                        this.feedLiteModels = new ArrayList(Arrays.asList((FeedLiteModel[]) new com.google.gson.GsonBuilder().create().fromJson(intent.getStringExtra("feedLiteModelListGson"), FeedLiteModel[].class)));
+                        this.feedLiteModels = new ArrayList(Arrays.asList(new com.google.gson.GsonBuilder().create().fromJson(intent.getStringExtra("feedLiteModelListGson"), FeedLiteModel[].class)));
                     } catch (Exception e11) {
                         e11.printStackTrace();
                         finish();
@@ -226,7 +226,7 @@ public class DetailFragmentActivity extends BaseActivity {
         if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                 this.progressBar.setVisibility(View.VISIBLE);
-                PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.forContext(this).create(PayBoardApi.class);
+                PayBoardApi payBoardApi = RetrofitProvider.forContext(this).create(PayBoardApi.class);
                 payBoardApi.fetchFeedLiteById(this.postId).enqueue(new FeedLiteCallback(this));
                 return;
             }
@@ -245,7 +245,7 @@ public class DetailFragmentActivity extends BaseActivity {
         this.isLoadingById = true;
         if (AppUtils.isNetworkAvailable(this)) {
             this.progressBar.setVisibility(View.VISIBLE);
-            PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.forContext(this).create(PayBoardApi.class);
+            PayBoardApi payBoardApi = RetrofitProvider.forContext(this).create(PayBoardApi.class);
             payBoardApi.getContentV1(this.postId).enqueue(new PostDetailCallback(this));
             return;
         }

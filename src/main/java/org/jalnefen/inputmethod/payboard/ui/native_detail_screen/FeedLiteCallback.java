@@ -43,7 +43,7 @@ public final class FeedLiteCallback implements Callback {
                 JSONObject jSONObject = new JSONObject(((ResponseBody) apiResponse.body()).string()).optJSONObject("data");
                 if (jSONObject != null) {
                     // Only the "data" object is parsed; the whole envelope is not.
-                    FeedLiteModel feedFragment = (FeedLiteModel) new Gson().fromJson(jSONObject.toString(), FeedLiteModel.class);
+                    FeedLiteModel feedFragment = new Gson().fromJson(jSONObject.toString(), FeedLiteModel.class);
                     // The single feed item is wrapped in a one-element list, so the feed screen
                     // opens at index 0.
                     if (feedFragment != null) {

@@ -53,7 +53,7 @@ public final class FragmentResponseCallback implements Callback {
                             List commentSuperModels = new ArrayList();
                             // The body is read as a raw string and parsed by hand, so the string
                             // can be read only once per response.
-                            commentSuperModels.addAll(((VideoCommentResponseModel) new Gson().fromJson(((ResponseBody) response.body()).string(), VideoCommentResponseModel.class)).getVideoCommentSuperModels());
+                            commentSuperModels.addAll(new Gson().fromJson(((ResponseBody) response.body()).string(), VideoCommentResponseModel.class).getVideoCommentSuperModels());
                             // An empty page ends paging; the "no comments" message shows only when
                             // page is 1.
                             if (commentSuperModels.size() == 0) {
@@ -96,7 +96,7 @@ public final class FragmentResponseCallback implements Callback {
                     if (response.body() != null) {
                         try {
                             List listAnswer = new ArrayList();
-                            VideoCommentResponseModel commentResponseModel = (VideoCommentResponseModel) new Gson().fromJson(((ResponseBody) response.body()).string(), VideoCommentResponseModel.class);
+                            VideoCommentResponseModel commentResponseModel = new Gson().fromJson(((ResponseBody) response.body()).string(), VideoCommentResponseModel.class);
                             listAnswer.addAll(commentResponseModel.getVideoCommentSuperModels());
 
                             if (listAnswer.size() == 0) {
@@ -136,7 +136,7 @@ public final class FragmentResponseCallback implements Callback {
                                 if (jsonObject.has("data")) {
                                     // Each call appends without clearing the list, and this screen
                                     // never pages.
-                                    List<SandookPostDTO> contents = new ArrayList<SandookPostDTO>(Arrays.asList((SandookPostDTO[]) new GsonBuilder().create().fromJson(jsonObject.getJSONArray("data").toString(), SandookPostDTO[].class)));
+                                    List<SandookPostDTO> contents = new ArrayList<SandookPostDTO>(Arrays.asList(new GsonBuilder().create().fromJson(jsonObject.getJSONArray("data").toString(), SandookPostDTO[].class)));
                                     if (contents.size() == 0) {
                                         videoCommentListFragment.showRetryMessage(ResourceUtils.getString(R.string.no_similar_videos_yet, videoCommentListFragment.getActivity()), false);
                                     } else {

@@ -54,23 +54,23 @@ public final class FragmentResponseHandler implements ResultCallback , GiftListL
 			// A null or empty list sets adapterPosition to -1; the progress bar is hidden either
 			// way.
 			if (tips != null && tips.size() > 0) {
-				((PostDetailFragment)((a_2)this.target).b).supporterAdapter.addSupporters(tips);
+				((a_2)this.target).b.supporterAdapter.addSupporters(tips);
 			}
 			else {
-				((PostDetailFragment)((a_2)this.target).b).adapterPosition = -1;
+				((a_2)this.target).b.adapterPosition = -1;
 			}
-			((ProgressBar)((a_2)this.target).a).setVisibility(View.GONE);
+			((a_2)this.target).a.setVisibility(View.GONE);
 			return;
 		} 
 		
 		default: {
 			if (tips != null && tips.size() > 0) {
-				((VideoDetailFragment)((SupporterListCallback)this.target).fragment).supporterAdapter.addSupporters(tips);
+				((SupporterListCallback)this.target).fragment.supporterAdapter.addSupporters(tips);
 			}
 			else {
-				((VideoDetailFragment)((SupporterListCallback)this.target).fragment).adapterPosition = -1;
+				((SupporterListCallback)this.target).fragment.adapterPosition = -1;
 			}
-			((ProgressBar)((SupporterListCallback)this.target).progressBar).setVisibility(View.GONE);
+			((SupporterListCallback)this.target).progressBar.setVisibility(View.GONE);
 		} 
 		}  	
 	}

@@ -30,7 +30,7 @@ public final class GiftListLoadTask implements ResultCallback2 {
     	// The data comes from the stored value under this key, not from the network response, so
     	// that key must have been written before onSuccess runs.
     	String jsonVal = AppDB.getInstance(this.activity).keyValueLocalStorageDao().getStringValueFor("MSG_LOCK_GIFT_LIST");
-		SupportGiftList giftList = (SupportGiftList) b_2.f(SupportGiftList.class, jsonVal);
+		SupportGiftList giftList = b_2.f(SupportGiftList.class, jsonVal);
 		this.listener.onGiftListLoaded(giftList);
 	}
 

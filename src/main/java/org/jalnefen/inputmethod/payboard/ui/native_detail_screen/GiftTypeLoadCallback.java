@@ -31,7 +31,7 @@ public final class GiftTypeLoadCallback implements ResultCallback2 {
         if (activity == null) {
             return;
         }
-        SupportGiftList supportGiftList = (SupportGiftList) com.fasterxml.jackson.databind.node.b_2.f(SupportGiftList.class, AppDB.getInstance(activity).keyValueLocalStorageDao().getStringValueFor("GIFT_TYPE_LIST"));
+        SupportGiftList supportGiftList = com.fasterxml.jackson.databind.node.b_2.f(SupportGiftList.class, AppDB.getInstance(activity).keyValueLocalStorageDao().getStringValueFor("GIFT_TYPE_LIST"));
         callback.onGiftListLoaded(supportGiftList);
     }
 

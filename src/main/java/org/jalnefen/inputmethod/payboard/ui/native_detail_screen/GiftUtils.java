@@ -45,7 +45,7 @@ public abstract class GiftUtils
         {
             // A cached value that fails to parse is swallowed, so the listener is never called for
             // that request.
-            SupportGiftList model = (SupportGiftList) new Gson().fromJson(json, SupportGiftList.class);
+            SupportGiftList model = new Gson().fromJson(json, SupportGiftList.class);
             callback.onGiftListLoaded(model);
         }
         catch (Exception e)

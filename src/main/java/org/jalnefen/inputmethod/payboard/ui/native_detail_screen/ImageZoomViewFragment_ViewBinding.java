@@ -25,10 +25,10 @@ public class ImageZoomViewFragment_ViewBinding implements Unbinder {
     @UiThread
     public ImageZoomViewFragment_ViewBinding(ImageZoomViewFragment imageZoomViewFragment, View view) {
         this.target = imageZoomViewFragment;
-        imageZoomViewFragment.zoomageView = (ZoomageView) Utils.castView(Utils.findRequiredView(view, R.id.myZoomageView, "field 'zoomageView'"), R.id.myZoomageView, "field 'zoomageView'", ZoomageView.class);
+        imageZoomViewFragment.zoomageView = Utils.castView(Utils.findRequiredView(view, R.id.myZoomageView, "field 'zoomageView'"), R.id.myZoomageView, "field 'zoomageView'", ZoomageView.class);
         // The lookup is required, so a layout without back_arrow fails at bind time.
         View arrowView = Utils.findRequiredView(view, R.id.back_arrow, "field 'back_arrow' and method 'OnClick'");
-        imageZoomViewFragment.back_arrow = (ImageView) Utils.castView(arrowView, R.id.back_arrow, "field 'back_arrow'", ImageView.class);
+        imageZoomViewFragment.back_arrow = Utils.castView(arrowView, R.id.back_arrow, "field 'back_arrow'", ImageView.class);
         backArrowView = arrowView;
         backArrowView.setOnClickListener(new ScreenClickListener(this, imageZoomViewFragment, 13));
     }

@@ -19,14 +19,14 @@ public final class LoadErrorHandler implements ResultCallback2 {
     public final void onFailure() {
     	switch (this.kind) {
     	case 0: {
-    		PostDetailFragment fragment = ((PostDetailFragment)((a_2)this.owner).b);
+    		PostDetailFragment fragment = ((a_2)this.owner).b;
     		// The trailing true is passed through to showError unchanged by both branches.
     		fragment.showErrorMessage(ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity()), true);
     		return;
     	}
 
     	default:
-    		VideoDetailFragment fragment = ((VideoDetailFragment)((SupporterListCallback)this.owner).fragment);
+    		VideoDetailFragment fragment = ((SupporterListCallback)this.owner).fragment;
         	fragment.showError(ResourceUtils.getString(R.string.something_went_wrong, fragment.getActivity()), true);   
     	}  	
     }

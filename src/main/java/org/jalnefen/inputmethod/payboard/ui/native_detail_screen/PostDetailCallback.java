@@ -44,7 +44,7 @@ public final class PostDetailCallback implements Callback {
                 try {
                     // The parsed model is not passed to the activity; only a parse failure shows
                     // an error.
-                    VideoDetailResponseModel model = (VideoDetailResponseModel) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), VideoDetailResponseModel.class);
+                    VideoDetailResponseModel model = new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), VideoDetailResponseModel.class);
                     this.activity.getClass();
                 } catch (Exception exception) {
                     exception.printStackTrace();

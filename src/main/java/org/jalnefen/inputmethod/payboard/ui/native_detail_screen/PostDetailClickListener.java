@@ -49,7 +49,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                                 ContentCommentRequestDTO contentCommentRequestDTO = new ContentCommentRequestDTO();
                                 contentCommentRequestDTO.setComment(this.fragment.etComment.getText().toString().trim());
                                 contentCommentRequestDTO.setPostId(this.fragment.videoDetail.getPostDetail().getId());
-                                PayBoardApi payBoardApi = (PayBoardApi)RetrofitProvider.getClient(this.fragment.getActivity().getApplicationContext()).create(PayBoardApi.class);
+                                PayBoardApi payBoardApi = RetrofitProvider.getClient(this.fragment.getActivity().getApplicationContext()).create(PayBoardApi.class);
                                 // The DispatchRunnable with the request runs 500 ms later, after
                                 // the keyboard has been hidden and the app bar collapsed.
                                 new Handler().postDelayed(new DispatchRunnable(15, this.fragment, contentCommentRequestDTO), 500L);

@@ -89,7 +89,7 @@ public final class PostDetailClickListener2 implements View.OnClickListener {
                 // Offline clicks show a toast but still fall through to the local count and flag
                 // update below, so the screen and the server can disagree until reload.
                 if (AppUtils.isNetworkAvailable(postDetailFragment.getActivity())) {
-                    PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider
+                    PayBoardApi payBoardApi = RetrofitProvider
                             .getInstance(postDetailFragment.getActivity().getApplicationContext())
                             .create(PayBoardApi.class);
                     Call call;

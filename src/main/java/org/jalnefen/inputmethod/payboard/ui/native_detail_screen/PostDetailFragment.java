@@ -213,7 +213,7 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
                 showErrorMessage(StringResolver.getString(R.string.oops_no_internet, getActivity()), true);
             } else {
                 rlProgressBar.setVisibility(View.VISIBLE);
-                ((PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class)).getContentV1(postId).enqueue(new SupportGiftCallback(this, 0));
+                RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class).getContentV1(postId).enqueue(new SupportGiftCallback(this, 0));
             }
         }
     }

@@ -31,29 +31,29 @@ public class PostDetailFragment_ViewBinding implements Unbinder {
     @UiThread
     public PostDetailFragment_ViewBinding(final PostDetailFragment target, View source) {
         this.target = target;
-        target.rlProgressBar = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-        target.tvErrorMessageRetryLayout = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
-        target.rlRetry = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
-        target.toolbarLay = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.toolbar_lay, "field 'toolbarLay'"), R.id.toolbar_lay, "field 'toolbarLay'", RelativeLayout.class);
-        target.tvTitle = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.imgBack = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.img_back, "field 'imgBack'"), R.id.img_back, "field 'imgBack'", ImageView.class);
+        target.rlProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        target.tvErrorMessageRetryLayout = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+        target.rlRetry = Utils.castView(Utils.findRequiredView(source, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+        target.toolbarLay = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_lay, "field 'toolbarLay'"), R.id.toolbar_lay, "field 'toolbarLay'", RelativeLayout.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.imgBack = Utils.castView(Utils.findRequiredView(source, R.id.img_back, "field 'imgBack'"), R.id.img_back, "field 'imgBack'", ImageView.class);
         // The description string names both the field and the onClick method so a missing view
         // reports which binding needed it.
         View localView1 = Utils.findRequiredView(source, R.id.btn_retry, "field 'btnRetry' and method 'onClick'");
-        target.btnRetry = (Button)Utils.castView(localView1, R.id.btn_retry, "field 'btnRetry'", Button.class);
+        target.btnRetry = Utils.castView(localView1, R.id.btn_retry, "field 'btnRetry'", Button.class);
         // Kept so the retry view stays reachable from this binding after construction.
         btnRetryView = localView1;
         // The 14 selects which screen's retry handler ScreenClickListener runs; it must stay
         // distinct from the 15 and 16 used by the sibling bindings.
         localView1.setOnClickListener(new ScreenClickListener(this, target, 14));
-        target.ivSend = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.iv_send, "field 'ivSend'"), R.id.iv_send, "field 'ivSend'", ImageView.class);
-        target.etComment = (EditText)Utils.castView(Utils.findRequiredView(source, R.id.et_comment, "field 'etComment'"), R.id.et_comment, "field 'etComment'", EditText.class);
-        target.llBottom = (LinearLayout)Utils.castView(Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-        target.llRepostCount = (LinearLayout)Utils.castView(Utils.findRequiredView(source, R.id.ll_repost_count, "field 'llRepostCount'"), R.id.ll_repost_count, "field 'llRepostCount'", LinearLayout.class);
-        target.ivRepost = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.iv_repost, "field 'ivRepost'"), R.id.iv_repost, "field 'ivRepost'", ImageView.class);
-        target.tvRepostCount = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_repost_count, "field 'tvRepostCount'"), R.id.tv_repost_count, "field 'tvRepostCount'", TextView.class);
-        target.suggestion_list = (RecyclerView)Utils.castView(Utils.findRequiredView(source, R.id.suggestion_list, "field 'suggestion_list'"), R.id.suggestion_list, "field 'suggestion_list'", RecyclerView.class);
-        target.iv_mic = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.iv_mic, "field 'iv_mic'"), R.id.iv_mic, "field 'iv_mic'", ImageView.class);
+        target.ivSend = Utils.castView(Utils.findRequiredView(source, R.id.iv_send, "field 'ivSend'"), R.id.iv_send, "field 'ivSend'", ImageView.class);
+        target.etComment = Utils.castView(Utils.findRequiredView(source, R.id.et_comment, "field 'etComment'"), R.id.et_comment, "field 'etComment'", EditText.class);
+        target.llBottom = Utils.castView(Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.llRepostCount = Utils.castView(Utils.findRequiredView(source, R.id.ll_repost_count, "field 'llRepostCount'"), R.id.ll_repost_count, "field 'llRepostCount'", LinearLayout.class);
+        target.ivRepost = Utils.castView(Utils.findRequiredView(source, R.id.iv_repost, "field 'ivRepost'"), R.id.iv_repost, "field 'ivRepost'", ImageView.class);
+        target.tvRepostCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_repost_count, "field 'tvRepostCount'"), R.id.tv_repost_count, "field 'tvRepostCount'", TextView.class);
+        target.suggestion_list = Utils.castView(Utils.findRequiredView(source, R.id.suggestion_list, "field 'suggestion_list'"), R.id.suggestion_list, "field 'suggestion_list'", RecyclerView.class);
+        target.iv_mic = Utils.castView(Utils.findRequiredView(source, R.id.iv_mic, "field 'iv_mic'"), R.id.iv_mic, "field 'iv_mic'", ImageView.class);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class QnADetailCallback implements
                     // hidden.
                     if (response.body() != null) {
                         try {
-                            fragment.videoDetailModel = (VideoDetailResponseModel) new Gson().fromJson(((ResponseBody) response.body()).string(), VideoDetailResponseModel.class);
+                            fragment.videoDetailModel = new Gson().fromJson(((ResponseBody) response.body()).string(), VideoDetailResponseModel.class);
                             fragment.bindDetailResponse(fragment.videoDetailModel);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -203,7 +203,7 @@ public final class QnADetailClickListener implements View.OnClickListener {
                 // that matches the new state.
                 boolean shouldLike = !wrapperPostDetail2.getPostdata().getVideoDetail().getPostDetail().getLiked();
                 if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
-                    PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getClient(fragment.getActivity().getApplicationContext()).create(PayBoardApi.class);
+                    PayBoardApi payBoardApi = RetrofitProvider.getClient(fragment.getActivity().getApplicationContext()).create(PayBoardApi.class);
                     (shouldLike ? payBoardApi.likeContent(Long.valueOf(id)) : payBoardApi.dislikeContent(Long.valueOf(id))).enqueue(new QnADetailCallback(fragment, 1));
                 } else {
                     // Offline, the local count and flag are still toggled below even though no
@@ -247,7 +247,7 @@ public final class QnADetailClickListener implements View.OnClickListener {
                 WrapperPostDetail wrapperPostDetail3 = fragment.postWrapper;
                 long id2 = wrapperPostDetail3.getPostdata().getVideoDetail().getPostDetail().getId();
                 if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
-                    PayBoardApi payBoardApi2 = (PayBoardApi) RetrofitProvider.getClient(fragment.getActivity().getApplicationContext()).create(PayBoardApi.class);
+                    PayBoardApi payBoardApi2 = RetrofitProvider.getClient(fragment.getActivity().getApplicationContext()).create(PayBoardApi.class);
                     retrofit2.Call<okhttp3.ResponseBody> countCall = null;
                     switch (increase_count_type) {
                         case DOWNLOAD:

@@ -551,7 +551,7 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         tvSupported.setPaintFlags(tvSupported.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         rlAudio = (RelativeLayout) view.findViewById(R.id.fl_audio_rel);
         flVideoPlayer = (FrameLayout) view.findViewById(R.id.fl_video_player);
-        videoLayout = (View) view.findViewById(R.id.video_layout);
+        videoLayout = view.findViewById(R.id.video_layout);
         LinearLayout ll_bottom = (LinearLayout) view.findViewById(R.id.ll_bottom);
         ivOptions = (ImageView) view.findViewById(R.id.iv_options);
         displayMetrics = getResources().getDisplayMetrics();

@@ -32,31 +32,31 @@ public class QnADetailFragmentNew_ViewBinding implements Unbinder {
     @UiThread
     public QnADetailFragmentNew_ViewBinding(final QnADetailFragmentNew qadfn, View source) {
         this.target = qadfn;
-        qadfn.rlProgressBar = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-        qadfn.tvErrorMessageRetryLayout = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
-        qadfn.rlRetry = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
-        qadfn.toolbarLay = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.toolbar_lay, "field 'toolbarLay'"), R.id.toolbar_lay, "field 'toolbarLay'", RelativeLayout.class);
-        qadfn.tvTitle = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        qadfn.imgBack = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.img_back, "field 'imgBack'"), R.id.img_back, "field 'imgBack'", ImageView.class);
+        qadfn.rlProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        qadfn.tvErrorMessageRetryLayout = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+        qadfn.rlRetry = Utils.castView(Utils.findRequiredView(source, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+        qadfn.toolbarLay = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_lay, "field 'toolbarLay'"), R.id.toolbar_lay, "field 'toolbarLay'", RelativeLayout.class);
+        qadfn.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        qadfn.imgBack = Utils.castView(Utils.findRequiredView(source, R.id.img_back, "field 'imgBack'"), R.id.img_back, "field 'imgBack'", ImageView.class);
         // The retry view is looked up once and reused for the cast, the stored reference and the
         // listener, so all three refer to the same view.
         View localView1 = Utils.findRequiredView(source, R.id.btn_retry, "field 'btnRetry' and method 'onClick'");
-        qadfn.btnRetry = (Button)Utils.castView(localView1, R.id.btn_retry, "field 'btnRetry'", Button.class);
+        qadfn.btnRetry = Utils.castView(localView1, R.id.btn_retry, "field 'btnRetry'", Button.class);
         btnRetryView = localView1;
         // Code 15 routes the retry click to this screen's handler inside ScreenClickListener;
         // reusing another screen's code would run the wrong handler.
         localView1.setOnClickListener(new ScreenClickListener(this, qadfn, 15));
-        qadfn.fabRecord = (FloatingActionButton)Utils.castView(Utils.findRequiredView(source, R.id.fabRecord, "field 'fabRecord'"), R.id.fabRecord, "field 'fabRecord'", FloatingActionButton.class);
-        qadfn.seekbarAudio = (SeekBar)Utils.castView(Utils.findRequiredView(source, R.id.seekbarAudio, "field 'seekbarAudio'"), R.id.seekbarAudio, "field 'seekbarAudio'", SeekBar.class);
-        qadfn.tvStartTime = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime'"), R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
-        qadfn.tvEndTime = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tvEndTime, "field 'tvEndTime'"), R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
-        qadfn.ivPlay = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.ivPlay, "field 'ivPlay'"), R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+        qadfn.fabRecord = Utils.castView(Utils.findRequiredView(source, R.id.fabRecord, "field 'fabRecord'"), R.id.fabRecord, "field 'fabRecord'", FloatingActionButton.class);
+        qadfn.seekbarAudio = Utils.castView(Utils.findRequiredView(source, R.id.seekbarAudio, "field 'seekbarAudio'"), R.id.seekbarAudio, "field 'seekbarAudio'", SeekBar.class);
+        qadfn.tvStartTime = Utils.castView(Utils.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime'"), R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+        qadfn.tvEndTime = Utils.castView(Utils.findRequiredView(source, R.id.tvEndTime, "field 'tvEndTime'"), R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
+        qadfn.ivPlay = Utils.castView(Utils.findRequiredView(source, R.id.ivPlay, "field 'ivPlay'"), R.id.ivPlay, "field 'ivPlay'", ImageView.class);
         // Field mVideoView is bound from id videoView, so renaming either side breaks this line
         // only.
-        qadfn.mVideoView = (ExoVideoView)Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", ExoVideoView.class);
-        qadfn.llRepostCount = (LinearLayout)Utils.castView(Utils.findRequiredView(source, R.id.ll_repost_count, "field 'llRepostCount'"), R.id.ll_repost_count, "field 'llRepostCount'", LinearLayout.class);
-        qadfn.ivRepost = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.iv_repost, "field 'ivRepost'"), R.id.iv_repost, "field 'ivRepost'", ImageView.class);
-        qadfn.tvRepostCount = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_repost_count, "field 'tvRepostCount'"), R.id.tv_repost_count, "field 'tvRepostCount'", TextView.class);
+        qadfn.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", ExoVideoView.class);
+        qadfn.llRepostCount = Utils.castView(Utils.findRequiredView(source, R.id.ll_repost_count, "field 'llRepostCount'"), R.id.ll_repost_count, "field 'llRepostCount'", LinearLayout.class);
+        qadfn.ivRepost = Utils.castView(Utils.findRequiredView(source, R.id.iv_repost, "field 'ivRepost'"), R.id.iv_repost, "field 'ivRepost'", ImageView.class);
+        qadfn.tvRepostCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_repost_count, "field 'tvRepostCount'"), R.id.tv_repost_count, "field 'tvRepostCount'", TextView.class);
     }
 
     @Override

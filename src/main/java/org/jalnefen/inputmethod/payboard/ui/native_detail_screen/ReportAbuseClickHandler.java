@@ -52,14 +52,14 @@ public final class ReportAbuseClickHandler implements StatusListener
                 final QnADetailFragmentNew fragment3 = (QnADetailFragmentNew)clickListener2.target;
                 fragment3.showProgress(true);
                 final QnADetailFragmentNew fragment4 = (QnADetailFragmentNew)clickListener2.target;
-                AppUtils.reportAbuse(String.valueOf(fragment4.postId), ((ReportAbuseReasonsDTO) fragment4.reportReasons.get(clickListener2.index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 3));
+                AppUtils.reportAbuse(String.valueOf(fragment4.postId), fragment4.reportReasons.get(clickListener2.index).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 3));
                 return;
             default:
                 final ConfirmMenuItemClickListener clickListener3 = (ConfirmMenuItemClickListener)this.listener;
                 final VideoDetailFragment fragment5 = (VideoDetailFragment)clickListener3.target;
                 fragment5.setProgressVisible(true);
                 final VideoDetailFragment fragment6 = (VideoDetailFragment)clickListener3.target;
-                AppUtils.reportAbuse(String.valueOf(fragment6.postId), ((ReportAbuseReasonsDTO) fragment6.sessionList.get(clickListener3.index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 4));
+                AppUtils.reportAbuse(String.valueOf(fragment6.postId), fragment6.sessionList.get(clickListener3.index).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 4));
                 return;
         }
     }

@@ -54,7 +54,7 @@ public final class ShareClickListener implements View.OnClickListener {
         WrapperPostDetail wrapperPostDetail = fragment.postDetailWrapper;
         long id = wrapperPostDetail.getPostdata().getVideoDetail().getPostDetail().getId();
         if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
-            PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getInstance(fragment.getActivity().getApplicationContext()).create(PayBoardApi.class);
+            PayBoardApi payBoardApi = RetrofitProvider.getInstance(fragment.getActivity().getApplicationContext()).create(PayBoardApi.class);
             Call<ResponseBody> call = null;
             // type is always SHARE here, so call is never null at the enqueue.
             switch (type) {

@@ -96,7 +96,7 @@ public final class SupportGiftCallback implements Callback, ResultCallback2, Gif
                     {
                         try
                         {
-                            fragment.videoDetail = (VideoDetailResponseModel) (new Gson().fromJson(((ResponseBody) response.body()).string(), VideoDetailResponseModel.class));
+                            fragment.videoDetail = new Gson().fromJson(((ResponseBody) response.body()).string(), VideoDetailResponseModel.class);
                             fragment.bindPostDetail(fragment.videoDetail);
                         }
                         catch(Exception e)

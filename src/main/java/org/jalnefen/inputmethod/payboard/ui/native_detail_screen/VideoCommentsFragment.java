@@ -102,8 +102,8 @@ public class VideoCommentsFragment extends BaseLayoutFragment {
         if (AppUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             // loading is set before enqueue; the callback clears it on both success and failure.
             loading = true;
-            ((PayBoardApi) RetrofitProvider.getInstance(getActivity())
-                    .create(PayBoardApi.class)).getCommentsByContentId(postId, page)
+            RetrofitProvider.getInstance(getActivity())
+                    .create(PayBoardApi.class).getCommentsByContentId(postId, page)
                     .enqueue(new FragmentResponseCallback(this, 0));
         } else {
             showError(R.string.oops_no_internet, true);

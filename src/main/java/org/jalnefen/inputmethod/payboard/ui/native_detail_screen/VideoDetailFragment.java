@@ -443,12 +443,12 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
         commentList.clear();
         for (int i = 0; i < videoDetailResponseModel.getPostDetail().getComments().size(); i++) {
             VideoCommentSuperModel videoCommentSuperModel = new VideoCommentSuperModel();
-            videoCommentSuperModel.setComment(((CommentModel) videoDetailResponseModel.getPostDetail().getComments().get(i)).getComment());
-            videoCommentSuperModel.setxAuthId(((CommentModel) videoDetailResponseModel.getPostDetail().getComments().get(i)).getUserHashId());
-            videoCommentSuperModel.setId(((CommentModel) videoDetailResponseModel.getPostDetail().getComments().get(i)).getId());
-            videoCommentSuperModel.setCreatedAt(((CommentModel) videoDetailResponseModel.getPostDetail().getComments().get(i)).getCreatedAt());
-            videoCommentSuperModel.setUserNickName(((CommentModel) videoDetailResponseModel.getPostDetail().getComments().get(i)).getUserNickName());
-            videoCommentSuperModel.setUserProfileImage(((CommentModel) videoDetailResponseModel.getPostDetail().getComments().get(i)).getUserProfileImage());
+            videoCommentSuperModel.setComment(videoDetailResponseModel.getPostDetail().getComments().get(i).getComment());
+            videoCommentSuperModel.setxAuthId(videoDetailResponseModel.getPostDetail().getComments().get(i).getUserHashId());
+            videoCommentSuperModel.setId(videoDetailResponseModel.getPostDetail().getComments().get(i).getId());
+            videoCommentSuperModel.setCreatedAt(videoDetailResponseModel.getPostDetail().getComments().get(i).getCreatedAt());
+            videoCommentSuperModel.setUserNickName(videoDetailResponseModel.getPostDetail().getComments().get(i).getUserNickName());
+            videoCommentSuperModel.setUserProfileImage(videoDetailResponseModel.getPostDetail().getComments().get(i).getUserProfileImage());
             commentList.add(videoCommentSuperModel);
         }
         // commentList is cleared before it is filled here, so a second load does not give

@@ -36,15 +36,15 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     @UiThread
     public VideoDetailFragment_ViewBinding(final VideoDetailFragment target, View source) {
         this.target = target;
-        target.rlProgressBar = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-        target.tvErrorMessageRetryLayout = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
-        target.rlRetry = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
-        target.ivSend = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.iv_send, "field 'ivSend'"), R.id.iv_send, "field 'ivSend'", ImageView.class);
-        target.etComment = (EditText)Utils.castView(Utils.findRequiredView(source, R.id.et_comment, "field 'etComment'"), R.id.et_comment, "field 'etComment'", EditText.class);
-        target.llBottom = (LinearLayout)Utils.castView(Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.rlProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        target.tvErrorMessageRetryLayout = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+        target.rlRetry = Utils.castView(Utils.findRequiredView(source, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+        target.ivSend = Utils.castView(Utils.findRequiredView(source, R.id.iv_send, "field 'ivSend'"), R.id.iv_send, "field 'ivSend'", ImageView.class);
+        target.etComment = Utils.castView(Utils.findRequiredView(source, R.id.et_comment, "field 'etComment'"), R.id.et_comment, "field 'etComment'", EditText.class);
+        target.llBottom = Utils.castView(Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
         // One lookup serves the Button field, the stored view and the click listener.
         View localView1 = Utils.findRequiredView(source, R.id.btn_retry, "field 'btnRetry' and method 'onClick'");
-        target.btnRetry = (Button)Utils.castView(localView1, R.id.btn_retry, "field 'btnRetry'", Button.class);
+        target.btnRetry = Utils.castView(localView1, R.id.btn_retry, "field 'btnRetry'", Button.class);
         btnRetryView = localView1;
         // Code 16 picks this screen's retry handler in ScreenClickListener and must not collide
         // with 14 or 15.
@@ -54,24 +54,24 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
         target.gradient = Utils.findRequiredView(source, R.id.gradient, "field 'gradient'");
         target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
         target.mVideoLayout = Utils.findRequiredView(source, R.id.video_layout, "field 'mVideoLayout'");
-        target.mVideoView = (ExoVideoView)Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", ExoVideoView.class);
-        target.autoScrollSlideshow = (AutoScrollViewPager)Utils.castView(Utils.findRequiredView(source, R.id.auto_scroll_slideshow, "field 'autoScrollSlideshow'"), R.id.auto_scroll_slideshow, "field 'autoScrollSlideshow'", AutoScrollViewPager.class);
-        target.circleIndicator = (CircleIndicator)Utils.castView(Utils.findRequiredView(source, R.id.circle_indicator, "field 'circleIndicator'"), R.id.circle_indicator, "field 'circleIndicator'", CircleIndicator.class);
+        target.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", ExoVideoView.class);
+        target.autoScrollSlideshow = Utils.castView(Utils.findRequiredView(source, R.id.auto_scroll_slideshow, "field 'autoScrollSlideshow'"), R.id.auto_scroll_slideshow, "field 'autoScrollSlideshow'", AutoScrollViewPager.class);
+        target.circleIndicator = Utils.castView(Utils.findRequiredView(source, R.id.circle_indicator, "field 'circleIndicator'"), R.id.circle_indicator, "field 'circleIndicator'", CircleIndicator.class);
         // Field footerVideoAd comes from id footer; the field name and the id differ.
         target.footerVideoAd = Utils.findRequiredView(source, R.id.footer, "field 'footerVideoAd'");
-        target.tvSkipAd = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_skip_ad, "field 'tvSkipAd'"), R.id.tv_skip_ad, "field 'tvSkipAd'", TextView.class);
-        target.tvBuyNow = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_buy_now, "field 'tvBuyNow'"), R.id.tv_buy_now, "field 'tvBuyNow'", TextView.class);
+        target.tvSkipAd = Utils.castView(Utils.findRequiredView(source, R.id.tv_skip_ad, "field 'tvSkipAd'"), R.id.tv_skip_ad, "field 'tvSkipAd'", TextView.class);
+        target.tvBuyNow = Utils.castView(Utils.findRequiredView(source, R.id.tv_buy_now, "field 'tvBuyNow'"), R.id.tv_buy_now, "field 'tvBuyNow'", TextView.class);
         // Cast to ViewGroup, so the layout may use any container type for this id.
-        target.clProductAd = (ViewGroup)Utils.castView(Utils.findRequiredView(source, R.id.cl_product_ad, "field 'clProductAd'"), R.id.cl_product_ad, "field 'clProductAd'", ViewGroup.class);
-        target.ivBookmarkProduct = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.iv_bookmark_product, "field 'ivBookmarkProduct'"), R.id.iv_bookmark_product, "field 'ivBookmarkProduct'", ImageView.class);
-        target.tvProductName = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_product_name, "field 'tvProductName'"), R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-        target.tvSellingPrice = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_selling_price, "field 'tvSellingPrice'"), R.id.tv_selling_price, "field 'tvSellingPrice'", TextView.class);
-        target.tvMRP = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_mrp, "field 'tvMRP'"), R.id.tv_mrp, "field 'tvMRP'", TextView.class);
-        target.llRepostCount = (LinearLayout)Utils.castView(Utils.findRequiredView(source, R.id.ll_repost_count, "field 'llRepostCount'"), R.id.ll_repost_count, "field 'llRepostCount'", LinearLayout.class);
-        target.ivRepost = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.iv_repost, "field 'ivRepost'"), R.id.iv_repost, "field 'ivRepost'", ImageView.class);
-        target.tvRepostCount = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_repost_count, "field 'tvRepostCount'"), R.id.tv_repost_count, "field 'tvRepostCount'", TextView.class);
-        target.iv_mic = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.iv_mic, "field 'iv_mic'"), R.id.iv_mic, "field 'iv_mic'", ImageView.class);
-        target.suggestion_list = (RecyclerView)Utils.castView(Utils.findRequiredView(source, R.id.suggestion_list, "field 'suggestion_list'"), R.id.suggestion_list, "field 'suggestion_list'", RecyclerView.class);
+        target.clProductAd = Utils.castView(Utils.findRequiredView(source, R.id.cl_product_ad, "field 'clProductAd'"), R.id.cl_product_ad, "field 'clProductAd'", ViewGroup.class);
+        target.ivBookmarkProduct = Utils.castView(Utils.findRequiredView(source, R.id.iv_bookmark_product, "field 'ivBookmarkProduct'"), R.id.iv_bookmark_product, "field 'ivBookmarkProduct'", ImageView.class);
+        target.tvProductName = Utils.castView(Utils.findRequiredView(source, R.id.tv_product_name, "field 'tvProductName'"), R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+        target.tvSellingPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_selling_price, "field 'tvSellingPrice'"), R.id.tv_selling_price, "field 'tvSellingPrice'", TextView.class);
+        target.tvMRP = Utils.castView(Utils.findRequiredView(source, R.id.tv_mrp, "field 'tvMRP'"), R.id.tv_mrp, "field 'tvMRP'", TextView.class);
+        target.llRepostCount = Utils.castView(Utils.findRequiredView(source, R.id.ll_repost_count, "field 'llRepostCount'"), R.id.ll_repost_count, "field 'llRepostCount'", LinearLayout.class);
+        target.ivRepost = Utils.castView(Utils.findRequiredView(source, R.id.iv_repost, "field 'ivRepost'"), R.id.iv_repost, "field 'ivRepost'", ImageView.class);
+        target.tvRepostCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_repost_count, "field 'tvRepostCount'"), R.id.tv_repost_count, "field 'tvRepostCount'", TextView.class);
+        target.iv_mic = Utils.castView(Utils.findRequiredView(source, R.id.iv_mic, "field 'iv_mic'"), R.id.iv_mic, "field 'iv_mic'", ImageView.class);
+        target.suggestion_list = Utils.castView(Utils.findRequiredView(source, R.id.suggestion_list, "field 'suggestion_list'"), R.id.suggestion_list, "field 'suggestion_list'", RecyclerView.class);
     }
 
     @Override
