@@ -220,7 +220,7 @@ public final class AudioMsgActivity extends BaseActivity {
             // resource is used only when that lookup returns null.
             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                 int resId = R.string.something_went_wrong;
-                String str = (String) StringResolver.resolveString(applicationContext, resId, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                String str = StringResolver.resolveString(applicationContext, resId, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                 if (str != null) {
                     string = str;
                 } else {

@@ -59,7 +59,7 @@ public final class BlockedUserHandler extends DownloadHelper implements SuccessC
     public void showBlockedUserDialog() {
         SplashActivity activity = (SplashActivity) target;
 
-        PayBoardApi restService = (PayBoardApi) ServiceFactory.createService(PayBoardApi.class);
+        PayBoardApi restService = ServiceFactory.createService(PayBoardApi.class);
         BlockedUserUsingWrongMediumDTO userUsingWrongMedium = new BlockedUserUsingWrongMediumDTO();
 
         userUsingWrongMedium.setAppPrivateStoragePath(PayBoardIndicApplication.getInstance().getFilesDir().getAbsolutePath());

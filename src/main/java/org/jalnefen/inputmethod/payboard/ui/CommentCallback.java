@@ -57,7 +57,7 @@ public final class CommentCallback implements Callback<ResponseBody> {
                         ((EditTextLocalized) layoutVariantsBinding.titleText).setText("");
                         // A null body means the post failed; with a non-null response.errorBody() the
                         // server's error is shown, otherwise a generic response error is shown.
-                        if (this$0.getActivity() != null && ((ResponseBody) response.body()) == null) {
+                        if (this$0.getActivity() != null && response.body() == null) {
                             if (response.errorBody() != null) {
                                 AppUtils.handleErrorResponse(this$0.getActivity(), response);
                                 return;
@@ -105,7 +105,7 @@ public final class CommentCallback implements Callback<ResponseBody> {
                     }
                     try {
                         ArrayList arrayList = new ArrayList();
-                        arrayList.addAll(((VideoCommentResponseModel) new com.google.gson.Gson().fromJson(((ResponseBody) response.body()).string(), VideoCommentResponseModel.class)).getVideoCommentSuperModels());
+                        arrayList.addAll(new com.google.gson.Gson().fromJson(response.body().string(), VideoCommentResponseModel.class).getVideoCommentSuperModels());
                         // An empty page stops further paging; "no comments yet" is only shown when
                         // it is the first page (page 0).
                         if (arrayList.size() == 0) {

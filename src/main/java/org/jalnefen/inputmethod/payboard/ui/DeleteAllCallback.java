@@ -28,9 +28,9 @@ public final class DeleteAllCallback implements SuccessFailureListener {
     public final void onSuccess() {
         PayBoardIndicApplication.logFirebaseEvent("status_delete_all");
         StatusFeedAdapter statusFeedAdapter = this.owner;
-        ((FeedLiteModel) statusFeedAdapter.getItems().get(0)).setStatusCount(0);
+        statusFeedAdapter.getItems().get(0).setStatusCount(0);
         statusFeedAdapter.animating = false;
-        ((FeedLiteModel) statusFeedAdapter.getItems().get(0)).setTotalUserViewCount(0L);
+        statusFeedAdapter.getItems().get(0).setTotalUserViewCount(0L);
         // The refresh task with index 7 is posted 50 ms later, on the Handler of the calling
         // thread's looper, rather than run at once.
         new Handler().postDelayed(new DispatchRunnable(statusFeedAdapter, 7), 50L);

@@ -246,7 +246,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
         if (AppUtils.isNetworkAvailable(getActivity())) {
              AppUtils.hideKeyboard(getActivity());
             this.rlProgressBar.setVisibility(0);
-            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).searchCity(str).enqueue(new FragmentCallback(this, 0));
+            RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class).searchCity(str).enqueue(new FragmentCallback(this, 0));
         } else {
             DialogHelper.getInstance().onCall(getActivity());
         }
@@ -263,7 +263,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
             this.rlProgressBar.setVisibility(0);
             FragmentActivity baseFragmentActivity=getActivity();
             if (baseFragmentActivity != null){
-                PayBoardApi payBoardApi=(PayBoardApi)RetrofitProvider.getInstance(baseFragmentActivity).create(PayBoardApi.class);
+                PayBoardApi payBoardApi=RetrofitProvider.getInstance(baseFragmentActivity).create(PayBoardApi.class);
                 retrofit2.Call apiCall=payBoardApi.getUser();
                 ProfileCallback profileCallback= new ProfileCallback(this, 1);
                 UserDataCallback userDataCallback=new UserDataCallback(baseFragmentActivity, profileCallback);
@@ -406,7 +406,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
                         updateUserRequestModel.setUserSetting(userSetting);
                         AppUtils.hideKeyboard(getActivity());
                         this.rlProgressBar.setVisibility(0);
-                        PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class);
+                        PayBoardApi payBoardApi = RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class);
                         retrofit2.Call<ResponseBody> updateUser = payBoardApi.updateUser(updateUserRequestModel);
                         final String str = obj4;
                         this.updateInProgress = true;
@@ -547,7 +547,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
         if (AppUtils.isNetworkAvailable(getActivity())) {
              AppUtils.hideKeyboard(getActivity());
             this.rlProgressBar.setVisibility(0);
-            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).getOccupations().enqueue(new ApiCallback(this, z, 0));
+            RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class).getOccupations().enqueue(new ApiCallback(this, z, 0));
         } else {
             DialogHelper.getInstance().onCall(getActivity());
         }
@@ -712,7 +712,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
             File file = new File(str);
             String str3="media_file";
             MultipartBody.Part part = MultipartBody.Part.createFormData(str3, str2, RequestBody.create(mediaType, file));
-            ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).uploadFileToE2EServer(part).enqueue(new ProfileImageCallback(this, str));
+            RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class).uploadFileToE2EServer(part).enqueue(new ProfileImageCallback(this, str));
             return;
         }
         DialogHelper.getInstance().onCall(getActivity());

@@ -39,54 +39,54 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     // The description string names the field and method, and it is passed along with the id for
     // lookup messages.
     view = Utils.findRequiredView(source, R.id.iv_profile_pic, "field 'ivProfilePic' and method 'onViewClicked'");
-    fragment.ivProfilePic = (ImageView) Utils.castView(view, R.id.iv_profile_pic, "field 'ivProfilePic'", ImageView.class);
+    fragment.ivProfilePic = Utils.castView(view, R.id.iv_profile_pic, "field 'ivProfilePic'", ImageView.class);
     profilePicView = view;
     // Each ViewClickDispatcher index (0 to 8) identifies one view. If the order changes here, the
     // dispatcher must change to match, or clicks will run the wrong action.
     profilePicView.setOnClickListener(new ViewClickDispatcher(fragment, 0));
     // Plain input fields are only bound and get no click listener.
-    fragment.editFirstName = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.edit_first_name, "field 'editFirstName'"), R.id.edit_first_name, "field 'editFirstName'", EditText.class);
-    fragment.editLastName = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.edit_last_name, "field 'editLastName'"), R.id.edit_last_name, "field 'editLastName'", EditText.class);
+    fragment.editFirstName = Utils.castView(Utils.findRequiredView(source, R.id.edit_first_name, "field 'editFirstName'"), R.id.edit_first_name, "field 'editFirstName'", EditText.class);
+    fragment.editLastName = Utils.castView(Utils.findRequiredView(source, R.id.edit_last_name, "field 'editLastName'"), R.id.edit_last_name, "field 'editLastName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_year, "field 'tvYear' and method 'onViewClicked'");
-    fragment.tvYear = (TextView) Utils.castView(view, R.id.tv_year, "field 'tvYear'", TextView.class);
+    fragment.tvYear = Utils.castView(view, R.id.tv_year, "field 'tvYear'", TextView.class);
     yearView = view;
     yearView.setOnClickListener(new ViewClickDispatcher(fragment, 1));
     view = Utils.findRequiredView(source, R.id.tv_month, "field 'tvMonth' and method 'onViewClicked'");
-    fragment.tvMonth = (TextView) Utils.castView(view, R.id.tv_month, "field 'tvMonth'", TextView.class);
+    fragment.tvMonth = Utils.castView(view, R.id.tv_month, "field 'tvMonth'", TextView.class);
     monthView = view;
     monthView.setOnClickListener(new ViewClickDispatcher(fragment, 2));
     view = Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'onViewClicked'");
-    fragment.tvDate = (TextView) Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
+    fragment.tvDate = Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
     dateView = view;
     dateView.setOnClickListener(new ViewClickDispatcher(fragment, 3));
-    fragment.editReferralCode = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.edit_referral_code, "field 'editReferralCode'"), R.id.edit_referral_code, "field 'editReferralCode'", EditText.class);
-    fragment.editNickName = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.edit_nick_name, "field 'editNickName'"), R.id.edit_nick_name, "field 'editNickName'", EditText.class);
-    fragment.editPincode = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.edit_pincode, "field 'editPincode'"), R.id.edit_pincode, "field 'editPincode'", EditText.class);
+    fragment.editReferralCode = Utils.castView(Utils.findRequiredView(source, R.id.edit_referral_code, "field 'editReferralCode'"), R.id.edit_referral_code, "field 'editReferralCode'", EditText.class);
+    fragment.editNickName = Utils.castView(Utils.findRequiredView(source, R.id.edit_nick_name, "field 'editNickName'"), R.id.edit_nick_name, "field 'editNickName'", EditText.class);
+    fragment.editPincode = Utils.castView(Utils.findRequiredView(source, R.id.edit_pincode, "field 'editPincode'"), R.id.edit_pincode, "field 'editPincode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_gender, "field 'tvGender' and method 'onViewClicked'");
-    fragment.tvGender = (TextView) Utils.castView(view, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    fragment.tvGender = Utils.castView(view, R.id.tv_gender, "field 'tvGender'", TextView.class);
     genderView = view;
     genderView.setOnClickListener(new ViewClickDispatcher(fragment, 4));
     view = Utils.findRequiredView(source, R.id.tv_occupation, "field 'tvOccupation' and method 'onViewClicked'");
-    fragment.tvOccupation = (TextView) Utils.castView(view, R.id.tv_occupation, "field 'tvOccupation'", TextView.class);
+    fragment.tvOccupation = Utils.castView(view, R.id.tv_occupation, "field 'tvOccupation'", TextView.class);
     occupationView = view;
     occupationView.setOnClickListener(new ViewClickDispatcher(fragment, 5));
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
-    fragment.tvCity = (TextView) Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
+    fragment.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
     cityView = view;
     cityView.setOnClickListener(new ViewClickDispatcher(fragment, 6));
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    fragment.btnNext = (PopFrameLayout) Utils.castView(view, R.id.btn_next, "field 'btnNext'", PopFrameLayout.class);
+    fragment.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", PopFrameLayout.class);
     nextButtonView = view;
     nextButtonView.setOnClickListener(new ViewClickDispatcher(fragment, 7));
     // These views are stored on the fragment without any listener.
-    fragment.rlProgressBar = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-    fragment.ll_referral_code = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.ll_referral_code, "field 'll_referral_code'"), R.id.ll_referral_code, "field 'll_referral_code'", LinearLayout.class);
-    fragment.ll_nick_name = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.ll_nick_name, "field 'll_nick_name'"), R.id.ll_nick_name, "field 'll_nick_name'", RelativeLayout.class);
-    fragment.tvReferralCondition = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_referral_condition, "field 'tvReferralCondition'"), R.id.tv_referral_condition, "field 'tvReferralCondition'", TextView.class);
-    fragment.userTypeLay = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.userTypeLay, "field 'userTypeLay'"), R.id.userTypeLay, "field 'userTypeLay'", RelativeLayout.class);
-    fragment.userTypeIv = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.userTypeIv, "field 'userTypeIv'"), R.id.userTypeIv, "field 'userTypeIv'", ImageView.class);
-    fragment.tvExpDate = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvExpDate, "field 'tvExpDate'"), R.id.tvExpDate, "field 'tvExpDate'", TextView.class);
-    fragment.tvSubscribe = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvSubscribe, "field 'tvSubscribe'"), R.id.tvSubscribe, "field 'tvSubscribe'", TextView.class);
+    fragment.rlProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+    fragment.ll_referral_code = Utils.castView(Utils.findRequiredView(source, R.id.ll_referral_code, "field 'll_referral_code'"), R.id.ll_referral_code, "field 'll_referral_code'", LinearLayout.class);
+    fragment.ll_nick_name = Utils.castView(Utils.findRequiredView(source, R.id.ll_nick_name, "field 'll_nick_name'"), R.id.ll_nick_name, "field 'll_nick_name'", RelativeLayout.class);
+    fragment.tvReferralCondition = Utils.castView(Utils.findRequiredView(source, R.id.tv_referral_condition, "field 'tvReferralCondition'"), R.id.tv_referral_condition, "field 'tvReferralCondition'", TextView.class);
+    fragment.userTypeLay = Utils.castView(Utils.findRequiredView(source, R.id.userTypeLay, "field 'userTypeLay'"), R.id.userTypeLay, "field 'userTypeLay'", RelativeLayout.class);
+    fragment.userTypeIv = Utils.castView(Utils.findRequiredView(source, R.id.userTypeIv, "field 'userTypeIv'"), R.id.userTypeIv, "field 'userTypeIv'", ImageView.class);
+    fragment.tvExpDate = Utils.castView(Utils.findRequiredView(source, R.id.tvExpDate, "field 'tvExpDate'"), R.id.tvExpDate, "field 'tvExpDate'", TextView.class);
+    fragment.tvSubscribe = Utils.castView(Utils.findRequiredView(source, R.id.tvSubscribe, "field 'tvSubscribe'"), R.id.tvSubscribe, "field 'tvSubscribe'", TextView.class);
     // This view is bound only for its click, with no field on the fragment.
     selectContactView = Utils.findRequiredView(source, R.id.iv_select_contact, "method 'onViewClicked'");
     selectContactView.setOnClickListener(new ViewClickDispatcher(fragment, 8));

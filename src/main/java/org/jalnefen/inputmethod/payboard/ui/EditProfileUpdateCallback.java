@@ -51,7 +51,7 @@ public final class EditProfileUpdateCallback implements Callback<ResponseBody> {
         // branch.
         if (apiResponse != null && apiResponse.body() != null) {
             try {
-                AuthenticationResponseModel authenticationResponseModel = (AuthenticationResponseModel) new Gson().fromJson((apiResponse.body()).string(), AuthenticationResponseModel.class);
+                AuthenticationResponseModel authenticationResponseModel = new Gson().fromJson((apiResponse.body()).string(), AuthenticationResponseModel.class);
 
                 // The status inside the JSON decides success, not the HTTP code. Any other value
                 // keeps the screen open with no message.

@@ -52,8 +52,8 @@ public final class FeedItemClickListener implements View.OnClickListener {
                     if (adLoader != null) {
                         // Both arguments come from the native product ad, so a non-ad item at this
                         // position throws and is only logged.
-                        adLoader.O(((FeedLiteModel) this$0.items.get(i)).getNativeProductAdDTO().getCampaignActionDTO(),
-                                ((FeedLiteModel) this$0.items.get(i)).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
+                        adLoader.O(this$0.items.get(i).getNativeProductAdDTO().getCampaignActionDTO(),
+                                this$0.items.get(i).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
                     }
                     AdUtils.saveAdServedInDB(this$0.context, new UserAdServedData(0L, 1L, AdNetwork.M91_NATIVE, AdsType.PRODUCT, AdPosition.FLOATING));
                     return;

@@ -68,7 +68,7 @@ public final class ProfileCallback implements ResultCallback2, StatusListener {
                 // profileChecked when the fetch succeeds.
                 if (!activity.profileChecked) {
                     if (AppUtils.isNetworkAvailable(activity)) {
-                        PayBoardApi restService = (PayBoardApi) RetrofitProvider.getClient(activity).create(PayBoardApi.class);
+                        PayBoardApi restService = RetrofitProvider.getClient(activity).create(PayBoardApi.class);
                         restService.getUser().enqueue(new UserDataCallback(activity, new ProfileCallback(activity, 2)));
                     } else {
                         activity.showErrorOnce("profile get: no internet available");

@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
 
     /** Settings, encryption keys and the block checks; the app config follows on success. */
     private void requestPackages() {
-        PayBoardApi restService = (PayBoardApi) RetrofitProvider.getClient(this).create(PayBoardApi.class);
+        PayBoardApi restService = RetrofitProvider.getClient(this).create(PayBoardApi.class);
         restService.getPackage().enqueue(new PackageListCallback(this, new BlockedUserHandler(this)));
     }
 
@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         if (AppUtils.isNetworkAvailable(this)) {
-            PayBoardApi restService = (PayBoardApi) RetrofitProvider.getClient(this).create(PayBoardApi.class);
+            PayBoardApi restService = RetrofitProvider.getClient(this).create(PayBoardApi.class);
             restService.getUser().enqueue(new UserDataCallback(this, new ProfileCallback(this, 2)));
         } else {
             showErrorOnce("profile get: no internet available");

@@ -66,7 +66,7 @@ public class TermsConditionsWebViewActivity extends BaseActivity {
     private void loadWalletTerms() {
         UserPrefs.getInstance();
         String languageCode = UserPrefs.getLanguage(this).getLanguage_code();
-        ((PayBoardApi) RetrofitProvider.getClient(this).create(PayBoardApi.class))
+        RetrofitProvider.getClient(this).create(PayBoardApi.class)
                 .getWithdrawalTermsConditions(languageCode).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

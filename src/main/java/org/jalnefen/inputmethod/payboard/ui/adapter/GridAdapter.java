@@ -68,7 +68,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GifViewHolder>
                             return false;
                         }
                     })
-                    .load(((Media) mGifImageList.get(i).getMedia().get(0)).getNanogif().getUrl())
+                    .load(mGifImageList.get(i).getMedia().get(0).getNanogif().getUrl())
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.placeholder_img)
                     )
@@ -92,7 +92,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GifViewHolder>
                             return false;
                         }
                     })
-                    .load(((Media) mGifImageList.get(i).getMedia().get(0)).getMediumgif().getUrl())
+                    .load(mGifImageList.get(i).getMedia().get(0).getMediumgif().getUrl())
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.placeholder_img)
                     )

@@ -24,11 +24,11 @@ public class AddTagActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public AddTagActivity_ViewBinding(final AddTagActivity addTagActivity, View view) {
-        addTagActivity.rlProgressBar = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-        addTagActivity.tvErrorMessageRetryLayout = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
-        addTagActivity.rlRetry = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+        addTagActivity.rlProgressBar = Utils.castView(Utils.findRequiredView(view, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        addTagActivity.tvErrorMessageRetryLayout = Utils.castView(Utils.findRequiredView(view, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+        addTagActivity.rlRetry = Utils.castView(Utils.findRequiredView(view, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.btn_retry, "field 'btnRetry' and method 'onViewClicked'");
-        addTagActivity.btnRetry = (Button) Utils.castView(findRequiredView, R.id.btn_retry, "field 'btnRetry'", Button.class);
+        addTagActivity.btnRetry = Utils.castView(findRequiredView, R.id.btn_retry, "field 'btnRetry'", Button.class);
         retryView = findRequiredView;
         retryView.setOnClickListener(new ScreenClickListener(this, addTagActivity, 3));
     }

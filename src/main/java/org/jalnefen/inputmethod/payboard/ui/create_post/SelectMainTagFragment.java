@@ -76,7 +76,7 @@ public class SelectMainTagFragment extends BaseLayoutFragment implements TagItem
         if (getActivity() != null) {
             if (AppUtils.isNetworkAvailable(getActivity())) {
                 this.rlProgressBar.setVisibility(View.VISIBLE);
-                ((PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class)).getContentCategoriesWithSubCategories(this.appId, this.pageSize).enqueue(new TagListCallback(this));
+                RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class).getContentCategoriesWithSubCategories(this.appId, this.pageSize).enqueue(new TagListCallback(this));
                 return;
             }
             showError(StringResolver.resolve(R.string.no_internet_message, getActivity()), true);

@@ -30,18 +30,18 @@ public class SelectMainTagFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public SelectMainTagFragment_ViewBinding(final SelectMainTagFragment selectMainTagFragment, View view) {
-        selectMainTagFragment.etSearch = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'", EditText.class);
-        selectMainTagFragment.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        selectMainTagFragment.rlProgressBar = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-        selectMainTagFragment.tvErrorMessageRetryLayout = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
-        selectMainTagFragment.rlRetry = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+        selectMainTagFragment.etSearch = Utils.castView(Utils.findRequiredView(view, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'", EditText.class);
+        selectMainTagFragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        selectMainTagFragment.rlProgressBar = Utils.castView(Utils.findRequiredView(view, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        selectMainTagFragment.tvErrorMessageRetryLayout = Utils.castView(Utils.findRequiredView(view, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+        selectMainTagFragment.rlRetry = Utils.castView(Utils.findRequiredView(view, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.btn_retry, "field 'btnRetry' and method 'onViewClicked'");
-        selectMainTagFragment.btnRetry = (Button) Utils.castView(findRequiredView, R.id.btn_retry, "field 'btnRetry'", Button.class);
+        selectMainTagFragment.btnRetry = Utils.castView(findRequiredView, R.id.btn_retry, "field 'btnRetry'", Button.class);
         retryView = findRequiredView;
         retryView.setOnClickListener(new MainTagClickListener(selectMainTagFragment, 0));
-        selectMainTagFragment.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        selectMainTagFragment.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_post, "field 'tvPost' and method 'onViewClicked'");
-        selectMainTagFragment.tvPost = (TextView) Utils.castView(findRequiredView2, R.id.tv_post, "field 'tvPost'", TextView.class);
+        selectMainTagFragment.tvPost = Utils.castView(findRequiredView2, R.id.tv_post, "field 'tvPost'", TextView.class);
         postTextView = findRequiredView2;
         postTextView.setOnClickListener(new MainTagClickListener(selectMainTagFragment, 1));
         // viewPost is bound without a cast, so any View type fits.

@@ -101,7 +101,7 @@ public class SelectSubTagFragment extends BaseLayoutFragment {
 
             // The request is built fresh on every call; the page requested is whatever pageNumber
             // holds at that moment.
-            PayBoardApi api = (PayBoardApi) RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class);
+            PayBoardApi api = RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class);
 
             // tag must be non-null here; onViewCreated only calls this after the null check on
             // tag.

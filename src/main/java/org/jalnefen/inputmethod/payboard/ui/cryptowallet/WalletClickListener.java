@@ -84,10 +84,10 @@ public final class WalletClickListener implements View.OnClickListener {
                     // The same encrypted body goes to changePassword or createWallet depending on
                     // which mode the fragment was opened in.
                     if (this.fragment.isChangePassword) {
-                        ((CreateCryptoWalletViewModel) this.fragment.getViewModel().getValue()).changeWalletPassword(data2);
+                        this.fragment.getViewModel().getValue().changeWalletPassword(data2);
                         return;
                     } else {
-                        ((CreateCryptoWalletViewModel) this.fragment.getViewModel().getValue()).createWallet(data2);
+                        this.fragment.getViewModel().getValue().createWallet(data2);
                         return;
                     }
                 }

@@ -84,7 +84,7 @@ public final class WalletCreationFlowCollector implements FlowCollector {
                                         // The localized string from the app's language table is
                                         // preferred; the plain resource is used only when that
                                         // lookup returns null.
-                                        message = (String) StringResolver.resolve(applicationContext, R.string.your_crypto_wallet_password_is_changed, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                        message = StringResolver.resolve(applicationContext, R.string.your_crypto_wallet_password_is_changed, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                         if (message == null) {
                                             message = ResourceLookup.getString(activity, R.string.your_crypto_wallet_password_is_changed, "context.resources.getString(resName)");
                                         }
@@ -107,7 +107,7 @@ public final class WalletCreationFlowCollector implements FlowCollector {
                         if (activity != null) {
                             Context applicationContext = activity.getApplicationContext();
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                message = (String) StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                message = StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (message == null) {
                                     message = ResourceLookup.getString(activity, R.string.server_error, "context.resources.getString(resName)");
                                 }
@@ -163,7 +163,7 @@ public final class WalletCreationFlowCollector implements FlowCollector {
                         if (activity != null) {
                             Context applicationContext = activity.getApplicationContext();
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                message = (String) StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                message = StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (message == null) {
                                     message = ResourceLookup.getString(activity, R.string.server_error, "context.resources.getString(resName)");
                                 }

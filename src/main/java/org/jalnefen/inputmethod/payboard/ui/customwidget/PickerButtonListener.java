@@ -57,7 +57,7 @@ public final class PickerButtonListener implements View.OnClickListener {
                         // application type. Otherwise the message stays empty and an empty toast
                         // is shown.
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            stringFromResource = (String) StringResolver.getLocalizedString(applicationContext, R.string.pincode_or_latLng_are_null, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                            stringFromResource = StringResolver.getLocalizedString(applicationContext, R.string.pincode_or_latLng_are_null, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             // If there is no localized string, it falls back to the plain resource
                             // string.
                             if (stringFromResource == null) {

@@ -20,10 +20,10 @@ public class IntroScreenFragmentCommon_ViewBinding implements Unbinder {
       // Each lookup fails with the named field if the view is absent, and castView fails if its
       // type differs.
       target.parentLayout = Utils.findRequiredView(source, R.id.parent_layout, "field 'parentLayout'");
-      target.tv_header_text = (TextView) Utils.castView(
+      target.tv_header_text = Utils.castView(
          Utils.findRequiredView(source, R.id.tv_header_text, "field 'tv_header_text'"), R.id.tv_header_text, "field 'tv_header_text'", TextView.class
       );
-      target.ivSlideImage = (ImageView) Utils.castView(
+      target.ivSlideImage = Utils.castView(
          Utils.findRequiredView(source, R.id.iv_slide_image, "field 'ivSlideImage'"), R.id.iv_slide_image, "field 'ivSlideImage'", ImageView.class
       );
    }

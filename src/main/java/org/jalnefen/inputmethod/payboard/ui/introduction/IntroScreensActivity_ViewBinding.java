@@ -25,11 +25,11 @@ public class IntroScreensActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public IntroScreensActivity_ViewBinding(IntroScreensActivity introScreensActivity, View view) {
-        introScreensActivity.viewGroup = (ViewGroup) Utils.castView(Utils.findRequiredView(view, R.id.parent_layout, "field 'viewGroup'"), R.id.parent_layout, "field 'viewGroup'", ViewGroup.class);
-        introScreensActivity.viewPagerIntroScreens = (ViewPager) Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPagerIntroScreens'"), R.id.view_pager, "field 'viewPagerIntroScreens'", ViewPager.class);
-        introScreensActivity.circleIndicator = (CircleIndicator) Utils.castView(Utils.findRequiredView(view, R.id.circle_indicator, "field 'circleIndicator'"), R.id.circle_indicator, "field 'circleIndicator'", CircleIndicator.class);
-        introScreensActivity.tvSkip = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_skip, "field 'tvSkip'"), R.id.tv_skip, "field 'tvSkip'", TextView.class);
-        introScreensActivity.ivStart = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_start, "field 'ivStart'"), R.id.iv_start, "field 'ivStart'", ImageView.class);
+        introScreensActivity.viewGroup = Utils.castView(Utils.findRequiredView(view, R.id.parent_layout, "field 'viewGroup'"), R.id.parent_layout, "field 'viewGroup'", ViewGroup.class);
+        introScreensActivity.viewPagerIntroScreens = Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPagerIntroScreens'"), R.id.view_pager, "field 'viewPagerIntroScreens'", ViewPager.class);
+        introScreensActivity.circleIndicator = Utils.castView(Utils.findRequiredView(view, R.id.circle_indicator, "field 'circleIndicator'"), R.id.circle_indicator, "field 'circleIndicator'", CircleIndicator.class);
+        introScreensActivity.tvSkip = Utils.castView(Utils.findRequiredView(view, R.id.tv_skip, "field 'tvSkip'"), R.id.tv_skip, "field 'tvSkip'", TextView.class);
+        introScreensActivity.ivStart = Utils.castView(Utils.findRequiredView(view, R.id.iv_start, "field 'ivStart'"), R.id.iv_start, "field 'ivStart'", ImageView.class);
         // The skip click target is a separate frame, not tvSkip itself; the reference is kept so
         // the listener can be detached.
         skipView = Utils.findRequiredView(view, R.id.fl_skip, "method 'onViewClicked'");

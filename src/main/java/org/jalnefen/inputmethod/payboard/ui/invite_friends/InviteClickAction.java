@@ -42,7 +42,7 @@ public final class InviteClickAction implements StatusListener {
                     }
                     InviteFrndRequestModel inviteFrndRequestModel = new InviteFrndRequestModel();
                     inviteFrndRequestModel.setInvitations(arrayList);
-                    ((PayBoardApi) RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class)).inviteFriend(inviteFrndRequestModel).enqueue(new InviteResponseCallback(activity));
+                    RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class).inviteFriend(inviteFrndRequestModel).enqueue(new InviteResponseCallback(activity));
                 } else {
                     DialogUtils.getInstance().getClass();
                     DialogUtils.showNoInternetDialog(activity);

@@ -23,17 +23,17 @@ import butterknife.internal.Utils;
 public class InviteFriendsActivity_ViewBinding implements Unbinder {
     @UiThread
     public InviteFriendsActivity_ViewBinding(InviteFriendsActivity target, View source) {
-        target.tvTitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.rlProgressBar = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-        target.tvSelected = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_selected, "field 'tvSelected'"), R.id.tv_selected, "field 'tvSelected'", TextView.class);
-        target.etSearch = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.edit_search, "field 'etSearch'"), R.id.edit_search, "field 'etSearch'", EditText.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.rlProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        target.tvSelected = Utils.castView(Utils.findRequiredView(source, R.id.tv_selected, "field 'tvSelected'"), R.id.tv_selected, "field 'tvSelected'", TextView.class);
+        target.etSearch = Utils.castView(Utils.findRequiredView(source, R.id.edit_search, "field 'etSearch'"), R.id.edit_search, "field 'etSearch'", EditText.class);
         View view;
         // The invite view is both a field and a click target, so it is looked up once and reused
         // for the cast and the listener.
         view = Utils.findRequiredView(source, R.id.tv_invite, "field 'tvInvite' and method 'onClick'");
-        target.tvInvite = (TextView) Utils.castView(view, R.id.tv_invite, "field 'tvInvite'", TextView.class);
+        target.tvInvite = Utils.castView(view, R.id.tv_invite, "field 'tvInvite'", TextView.class);
         // Kept so the listener's view stays reachable from this binding.
         this.inviteView = view;
         // The 9 selects which handler the shared listener runs for this screen.

@@ -69,7 +69,7 @@ public final class LanguageUpdateCallback implements Callback<ResponseBody> {
                         Object responseBody2 = response.body();
                         if (responseBody2 != null) {
                             try {
-                                UpdateLanguageResponseModel updateLanguageResponseModel = (UpdateLanguageResponseModel) new Gson().fromJson(((ResponseBody) responseBody2).string(), UpdateLanguageResponseModel.class);
+                                UpdateLanguageResponseModel updateLanguageResponseModel = new Gson().fromJson(((ResponseBody) responseBody2).string(), UpdateLanguageResponseModel.class);
                                 // The language is stored only if the status is 200 and the data
                                 // and language are non-null. Otherwise it returns quietly.
                                 if (updateLanguageResponseModel.getHttpStatus() == 200 && updateLanguageResponseModel.getData() != null && updateLanguageResponseModel.getData().getLanguage() != null) {
@@ -80,7 +80,7 @@ public final class LanguageUpdateCallback implements Callback<ResponseBody> {
                                     this.activity.rlProgressBar.setVisibility(0);
                                     PostLanguageNavigator postLanguageNavigator = new PostLanguageNavigator(this.activity);
                                     ArrayList contactList = AppUtils.contactList;
-                                    ((PayBoardApi) RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class)).getHomeTabs().enqueue(new ApiResponseCallback(postLanguageNavigator, activity, 0));
+                                    RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class).getHomeTabs().enqueue(new ApiResponseCallback(postLanguageNavigator, activity, 0));
                                     break;
                                 }
                                 return;
@@ -109,7 +109,7 @@ public final class LanguageUpdateCallback implements Callback<ResponseBody> {
             responseBody = response.body();
                 if (responseBody != null) {
                     try {
-                        CountryResponse countryResponse = (CountryResponse) new Gson().fromJson(((ResponseBody) responseBody).string(), CountryResponse.class);
+                        CountryResponse countryResponse = new Gson().fromJson(((ResponseBody) responseBody).string(), CountryResponse.class);
                         if (countryResponse.getData() != null) {
                             // Filling pendingEvents is what stops onCreate from fetching the
                             // country list again.

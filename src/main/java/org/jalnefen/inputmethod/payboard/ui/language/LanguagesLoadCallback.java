@@ -37,7 +37,7 @@ public final class LanguagesLoadCallback implements Callback<ResponseBody> {
             if (response != null && response.body() != null) {
                 // The body string is parsed into the model. Any parse error is swallowed by the
                 // catch and leaves the list as it was.
-                LanguagesRegionResponseModel languagesList = (LanguagesRegionResponseModel) new Gson().fromJson(((ResponseBody) response.body()).string(), LanguagesRegionResponseModel.class);
+                LanguagesRegionResponseModel languagesList = new Gson().fromJson(response.body().string(), LanguagesRegionResponseModel.class);
                 // The list is replaced only when the payload status is 200 and data exists, so a
                 // bad payload keeps the earlier regions.
                 if (languagesList.getHttpStatus() == 200 && languagesList.getData() != null) {

@@ -52,7 +52,7 @@ public final class LanguagesResponseCallback implements Callback<ResponseBody> {
                     try{
                         // A non-200 status in the body, or an unreadable body, leaves the list
                         // unchanged with no message.
-                        LanguagesResponseModel languagesResponseModel = (LanguagesResponseModel) new Gson().fromJson(((ResponseBody) responseBody).string(), LanguagesResponseModel.class);
+                        LanguagesResponseModel languagesResponseModel = new Gson().fromJson(((ResponseBody) responseBody).string(), LanguagesResponseModel.class);
                         if (languagesResponseModel.getHttpStatus() == 200){
                             // Replaces the shared static list, so every reader sees the new
                             // languages.

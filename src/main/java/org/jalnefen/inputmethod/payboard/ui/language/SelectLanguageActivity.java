@@ -112,7 +112,7 @@ public class  SelectLanguageActivity extends BaseActivity {
             activity.rlProgressBar.setVisibility(0);
             PostLanguageNavigator postLanguageNavigator = new PostLanguageNavigator(activity);
             ArrayList contactList = AppUtils.contactList;
-            ((PayBoardApi) RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class)).getHomeTabs().enqueue(new ApiResponseCallback(postLanguageNavigator, activity, 0));
+            RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class).getHomeTabs().enqueue(new ApiResponseCallback(postLanguageNavigator, activity, 0));
         } else {
             activity.updateLanguage();
         }
@@ -140,7 +140,7 @@ public class  SelectLanguageActivity extends BaseActivity {
                 // Falls back to IN when the device gives no country code.
                 countryCode = "IN";
             }
-            ((PayBoardApi) RetrofitProvider.getRetrofit(SelectLanguageActivity.this).create(PayBoardApi.class)).getCountryListByCode(countryCode).enqueue(new LanguageUpdateCallback(this, 1));
+            RetrofitProvider.getRetrofit(SelectLanguageActivity.this).create(PayBoardApi.class).getCountryListByCode(countryCode).enqueue(new LanguageUpdateCallback(this, 1));
         }
         // The locale must be set before setContentView, or the layout would inflate with the
         // previous locale's strings.
@@ -176,7 +176,7 @@ public class  SelectLanguageActivity extends BaseActivity {
         languageLayout.setVisibility(0);
         if (AppUtils.isNetworkAvailable(SelectLanguageActivity.this)) {
             rlProgressBar.setVisibility(0);
-            ((PayBoardApi) RetrofitProvider.getRetrofit(SelectLanguageActivity.this).create(PayBoardApi.class)).fetchRegions().enqueue(new LanguagesLoadCallback(this));
+            RetrofitProvider.getRetrofit(SelectLanguageActivity.this).create(PayBoardApi.class).fetchRegions().enqueue(new LanguagesLoadCallback(this));
         }
         searchBar.setOnClickListener(new CountryListClickListener(this));
     }
@@ -221,7 +221,7 @@ public class  SelectLanguageActivity extends BaseActivity {
             languageLayout.setVisibility(8);
 
 
-            final PayBoardApi api =(PayBoardApi) RetrofitProvider.getRetrofit(SelectLanguageActivity.this).create(PayBoardApi.class);
+            final PayBoardApi api =RetrofitProvider.getRetrofit(SelectLanguageActivity.this).create(PayBoardApi.class);
             final Call<ResponseBody> apiCall ;
             if (fetchByRegion){
                 LanguageRegion selectedRegion=this.selectedRegion;
@@ -267,7 +267,7 @@ public class  SelectLanguageActivity extends BaseActivity {
             Language language = languages.get(languageAdapter.selectedPosition);
             UpdateLanguageRequestModel updateLanguageRequestModel = new UpdateLanguageRequestModel();
             updateLanguageRequestModel.setLanguage(language);
-            ((PayBoardApi) RetrofitProvider.getRetrofit(SelectLanguageActivity.this).create(PayBoardApi.class)).updateUserSettings(updateLanguageRequestModel).enqueue(new LanguageUpdateCallback(SelectLanguageActivity.this, 0));
+            RetrofitProvider.getRetrofit(SelectLanguageActivity.this).create(PayBoardApi.class).updateUserSettings(updateLanguageRequestModel).enqueue(new LanguageUpdateCallback(SelectLanguageActivity.this, 0));
             return;
         }
         DialogUtils.getInstance().getClass();

@@ -17,7 +17,7 @@ import com.money91.R;
 public class LeaderBoardActivity_ViewBinding implements Unbinder {
     @UiThread
     public LeaderBoardActivity_ViewBinding(LeaderBoardActivity activity, View view) {
-        activity.frameLayout = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'frameLayout'"), R.id.container, "field 'frameLayout'", FrameLayout.class);
+        activity.frameLayout = Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'frameLayout'"), R.id.container, "field 'frameLayout'", FrameLayout.class);
     }
 
     @Override

@@ -266,7 +266,7 @@ public class LeaderBoardChildFragment extends BaseLayoutFragment {
         if (activity != null) {
             if (AppUtils.isNetworkAvailable(activity)) {
                 this.rlProgressBar.setVisibility(View.VISIBLE);
-                PayBoardApi api = (PayBoardApi) ApiClient.getClient(activity).create(PayBoardApi.class);
+                PayBoardApi api = ApiClient.getClient(activity).create(PayBoardApi.class);
                 Call<ResponseBody> leaderboardCall;
                 switch(this.type) {
                     case WEEKLY_EARNING:

@@ -54,7 +54,7 @@ public final class LeaderBoardResponseCallback implements Callback {
                 try {
                     // The body is read as a string and parsed with Gson; the list this produces
                     // becomes the one the adapter holds.
-                    leaderBoardChildFragment.rankedUsers = ((LeaderBoardResponseModel) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), LeaderBoardResponseModel.class)).getData();
+                    leaderBoardChildFragment.rankedUsers = new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), LeaderBoardResponseModel.class).getData();
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                     leaderBoardChildFragment.recyclerView.setLayoutManager(linearLayoutManager);
                     leaderBoardChildFragment.recyclerView.setAdapter(new LeaderBoardAdapter(activity, leaderBoardChildFragment.rankedUsers, leaderboardType));

@@ -22,15 +22,15 @@ public class EnableLockAdBoardActivity_ViewBinding implements Unbinder {
     public EnableLockAdBoardActivity_ViewBinding(EnableLockAdBoardActivity target, View source) {
         // The field-name text in each call only labels the error raised when the view is missing
         // or has the wrong type.
-        target.tvTitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"),
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"),
                  R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
                  R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tv_enable = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_enable, "field 'tv_enable'"),
+        target.tv_enable = Utils.castView(Utils.findRequiredView(source, R.id.tv_enable, "field 'tv_enable'"),
                  R.id.tv_enable, "field 'tv_enable'", TextView.class);
-        target.mScrollView = (ScrollView) Utils.castView(Utils.findRequiredView(source, R.id.mScrollView, "field 'mScrollView'"),
+        target.mScrollView = Utils.castView(Utils.findRequiredView(source, R.id.mScrollView, "field 'mScrollView'"),
                  R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
-        target.ivMiniAppIcon = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_mini_app_icon, "field 'ivMiniAppIcon'"),
+        target.ivMiniAppIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_mini_app_icon, "field 'ivMiniAppIcon'"),
                  R.id.iv_mini_app_icon, "field 'ivMiniAppIcon'", ImageView.class);
     }
 

@@ -23,9 +23,9 @@ public class MiniAppHelpActivity_ViewBinding implements Unbinder {
     public MiniAppHelpActivity_ViewBinding(MiniAppHelpActivity miniAppHelpActivity, View view) {
         // Each lookup is cast to the field's declared type; changing a view's class in the layout
         // without changing the field breaks binding at this point.
-        miniAppHelpActivity.tvTitle = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        miniAppHelpActivity.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        miniAppHelpActivity.rlProgressBar = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        miniAppHelpActivity.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        miniAppHelpActivity.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        miniAppHelpActivity.rlProgressBar = Utils.castView(Utils.findRequiredView(view, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
     }
 
     /**

@@ -104,7 +104,7 @@ public final class StateFragment extends ScreenTrackingFragment {
                 throw null;
             }
             ((LayoutLoadingBinding) multiLayoutBinding.thirdView).rlRoot.setVisibility(View.VISIBLE);
-            ((PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class)).getCountryStates().enqueue(new CallbackDispatcher(this, 13));
+            RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class).getCountryStates().enqueue(new CallbackDispatcher(this, 13));
             return;
         }
         DialogUtils dialogUtils = DialogUtils.getInstance();

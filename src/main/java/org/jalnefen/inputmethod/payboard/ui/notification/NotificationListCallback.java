@@ -48,7 +48,7 @@ public final class NotificationListCallback implements Callback<ResponseBody> {
                     try {
                         // The body is parsed into an array and copied into a mutable list, because
                         // Arrays.asList gives a fixed-size list.
-                        ArrayList<NotificationListModel> responseData = new ArrayList(Arrays.asList((NotificationListModel[]) new GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), NotificationListModel[].class)));
+                        ArrayList<NotificationListModel> responseData = new ArrayList(Arrays.asList(new GsonBuilder().create().fromJson(response.body().string(), NotificationListModel[].class)));
                         // An empty page marks the end of the list, which stops further paging.
                         if (responseData.size() == 0) fragment.endOfList = true;
                         // A trailing null entry is removed before the new page is appended
@@ -85,7 +85,7 @@ public final class NotificationListCallback implements Callback<ResponseBody> {
                     try {
                         // The parsed settings are stored on the fragment and synced locally before
                         // the list is requested, so getAllowedSettings reads the new values.
-                        fragment.notificationSettings = new ArrayList(Arrays.asList((NotificationSettingmodel[]) new GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), NotificationSettingmodel[].class)));
+                        fragment.notificationSettings = new ArrayList(Arrays.asList(new GsonBuilder().create().fromJson(response.body().string(), NotificationSettingmodel[].class)));
                         AppActionUtils.syncNotificationSettings(fragment.getActivity(), fragment.notificationSettings);
                         // Called through the instance, although loadNotifications is static.
                         fragment.loadNotifications(fragment);

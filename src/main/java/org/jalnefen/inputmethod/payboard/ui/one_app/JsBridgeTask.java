@@ -140,7 +140,7 @@ public final class JsBridgeTask implements Runnable {
             }
             case 4: {
                 if (fragment.getActivity() != null) {
-                    MiniAppModel mappModel = (MiniAppModel) com.fasterxml.jackson.databind.node.b_2.f(MiniAppModel.class, primary);
+                    MiniAppModel mappModel = com.fasterxml.jackson.databind.node.b_2.f(MiniAppModel.class, primary);
                     if (mappModel.getId() > 0L && !TextUtils.isEmpty(mappModel.getName()) && !TextUtils.isEmpty(mappModel.getDisplayName()) && !TextUtils.isEmpty(mappModel.getIconImageURL()) && !TextUtils.isEmpty(mappModel.getApplicationURL())) {
                         FragmentActivity activity = fragment.getActivity();
                         boolean isInTab = fragment.getArguments().getBoolean("IS_IN_TAB");

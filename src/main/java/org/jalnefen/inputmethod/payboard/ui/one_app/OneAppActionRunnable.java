@@ -108,7 +108,7 @@ public final class OneAppActionRunnable implements Runnable {
                         } else {
                             Context applicationContext = activity.getApplicationContext();
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                message = (String) app.background.StringResolver.resolve(applicationContext, R.string.no_upi_apps_found,
+                                message = app.background.StringResolver.resolve(applicationContext, R.string.no_upi_apps_found,
                                         ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                 if (message == null) {
                                     message = com.fasterxml.jackson.databind.node.b_2.i(activity, R.string.no_upi_apps_found,

@@ -309,7 +309,7 @@ public final class OneAppJsActionTask implements Runnable {
                 int i = OneAppWebViewFragment.initMarker;
                 if (webFrag13.getActivity() != null) {
                     try {
-                        CoinGroupRequestDTO groupNJS = (CoinGroupRequestDTO)
+                        CoinGroupRequestDTO groupNJS =
                                 new com.google.gson.Gson().fromJson(groupJson, CoinGroupRequestDTO.class);
                         Map<String, Long> groupIds1 = UserPrefs.getInstance().getGroupIds(webFrag13.getActivity());
                         if (groupNJS != null && groupNJS.getIdentifier() != null && groupIds1.containsKey(groupNJS.getIdentifier())) {

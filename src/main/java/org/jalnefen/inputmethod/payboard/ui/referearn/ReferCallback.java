@@ -161,7 +161,7 @@ public final class ReferCallback implements Callback {
                             // Otherwise the message is empty.
                             if (context != null && context instanceof ScrollStateAware) {
                                 ScrollStateAware scrollStateAware = (ScrollStateAware) context;
-                                showMsg = (String) StringResolver.getString(context, R.string.something_went_wrong, ((PayBoardIndicApplication) scrollStateAware).languageStrings);
+                                showMsg = StringResolver.getString(context, R.string.something_went_wrong, ((PayBoardIndicApplication) scrollStateAware).languageStrings);
                                 if (showMsg == null) {
                                     // Falls back to the resource string when the language map has
                                     // no entry.
@@ -177,7 +177,7 @@ public final class ReferCallback implements Callback {
                         Context context = activity.getApplicationContext();
                         if (context != null && context instanceof ScrollStateAware) {
                             ScrollStateAware scrollStateAware2 = (ScrollStateAware) context;
-                            showMsg = (String) StringResolver.getString(context, R.string.something_went_wrong, ((PayBoardIndicApplication) scrollStateAware2).languageStrings);
+                            showMsg = StringResolver.getString(context, R.string.something_went_wrong, ((PayBoardIndicApplication) scrollStateAware2).languageStrings);
                             if (showMsg == null) {
                                 showMsg = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }
@@ -193,7 +193,7 @@ public final class ReferCallback implements Callback {
                         Context context = activity.getApplicationContext();
                         if (context != null && context instanceof ScrollStateAware) {
                             ScrollStateAware scrollStateAware = (ScrollStateAware) context;
-                            showMsg = (String) StringResolver.getString(context, R.string.something_went_wrong, ((PayBoardIndicApplication) scrollStateAware).languageStrings);
+                            showMsg = StringResolver.getString(context, R.string.something_went_wrong, ((PayBoardIndicApplication) scrollStateAware).languageStrings);
                             if (showMsg == null) {
                                 showMsg = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }
@@ -237,7 +237,7 @@ public final class ReferCallback implements Callback {
                     Context context = activity.getApplicationContext();
                     if (context != null && context instanceof ScrollStateAware) {
                         ScrollStateAware scrollStateAware2 = (ScrollStateAware) context;
-                        showMsg = (String) StringResolver.getString(context, R.string.something_went_wrong, ((PayBoardIndicApplication) scrollStateAware2).languageStrings);
+                        showMsg = StringResolver.getString(context, R.string.something_went_wrong, ((PayBoardIndicApplication) scrollStateAware2).languageStrings);
                         if (showMsg == null) {
                             showMsg = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                         }

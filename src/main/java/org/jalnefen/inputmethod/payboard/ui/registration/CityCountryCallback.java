@@ -87,7 +87,7 @@ public final class CityCountryCallback implements Callback<ResponseBody> {
                     // ScrollStateAware. It is then cast to PayBoardIndicApplication. Otherwise the
                     // error message is empty.
                     if (applicationContext instanceof ScrollStateAware) {
-                        message = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                        message = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (message == null) {
                             message = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                         }
@@ -115,7 +115,7 @@ public final class CityCountryCallback implements Callback<ResponseBody> {
                     // A body is normally present only for successful responses. A null body falls
                     // through to the errorBody check below.
                     if (response != null) {
-                        ResponseBody responseBody = (ResponseBody) response.body();
+                        ResponseBody responseBody = response.body();
                         if (responseBody != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(responseBody.string());
@@ -170,7 +170,7 @@ public final class CityCountryCallback implements Callback<ResponseBody> {
                         if (view != null) {
                             view.setVisibility(8);
                         }
-                        ResponseBody countryBody = (ResponseBody) response.body();
+                        ResponseBody countryBody = response.body();
                         if (countryBody != null) {
                             Object fromJson = new Gson().fromJson(countryBody.string(), CountryResponse.class);
                             Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       …                        )");
@@ -219,7 +219,7 @@ public final class CityCountryCallback implements Callback<ResponseBody> {
                                 // This looks up the translated string by its resource entry name
                                 // in the app's language map. If the map has no entry, it falls
                                 // back to the platform string resource.
-                                message = (String) ((PayBoardIndicApplication) applicationContext).languageStrings
+                                message = ((PayBoardIndicApplication) applicationContext).languageStrings
                                         .get(applicationContext.getResources().getResourceEntryName(R.string.something_went_wrong));
                                 if (message == null) {
                                     message = context.getResources().getString(R.string.something_went_wrong);
@@ -240,7 +240,7 @@ public final class CityCountryCallback implements Callback<ResponseBody> {
                         Context applicationContext = activity.getApplicationContext();
                         String message = "";
                         if (applicationContext instanceof ScrollStateAware) {
-                            message = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            message = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (message == null) {
                                 message = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }

@@ -114,7 +114,7 @@ public class EnterCityFragment extends BaseLayoutFragment {
                         requestModel.setCity(selectedCity);
                         AppUtils.hideKeyboard(getActivity());
                         rlProgressBar.setVisibility(View.VISIBLE);
-                        PayBoardApi apiInterface = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
+                        PayBoardApi apiInterface = RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
                         apiInterface.updateUser(requestModel).enqueue(new RegistrationCallback(this));
                     } else DialogUtils.getInstance().showNoInternetDialog(getActivity());
                 }
@@ -130,7 +130,7 @@ public class EnterCityFragment extends BaseLayoutFragment {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             AppUtils.hideKeyboard(getActivity());
             rlProgressBar.setVisibility(View.VISIBLE);
-            PayBoardApi apiInterface = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
+            PayBoardApi apiInterface = RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
             apiInterface.searchCity(query).enqueue(new CityCountryCallback(this, 0));
         } else DialogUtils.getInstance().showNoInternetDialog(getActivity());
     }

@@ -37,7 +37,7 @@ public final class RegistrationCallback implements Callback<ResponseBody> {
             // The else branch dereferences response without a null check.
             if (response != null && response.body() != null) {
                 try {
-                    AuthenticationResponseModel responseModel = new com.google.gson.Gson().fromJson(((ResponseBody) response.body()).string(), AuthenticationResponseModel.class);
+                    AuthenticationResponseModel responseModel = new com.google.gson.Gson().fromJson(response.body().string(), AuthenticationResponseModel.class);
                     // Only status 200 saves the profile and navigates; any other status leaves the
                     // user on this screen with no message.
                     if (responseModel.getHttpStatus() == 200) {

@@ -123,7 +123,7 @@ public class PostSandookFragment extends BaseLayoutFragment {
     public final void loadPosts() {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             loading = true;
-            PayBoardApi api = (PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class);
+            PayBoardApi api = RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class);
             api.getBookmarkedFeeds(page, AppConstants.ActivitySource.CHANNEL_CONTENT.toString())
                     .enqueue(new ResponseCallback(this, 0));
         } else {

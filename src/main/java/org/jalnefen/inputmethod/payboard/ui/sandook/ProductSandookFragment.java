@@ -102,7 +102,7 @@ public class ProductSandookFragment extends BaseLayoutFragment {
     public final void loadProducts() {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             loading = true;
-            PayBoardApi api = (PayBoardApi) RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class);
+            PayBoardApi api = RetrofitProvider.getRetrofit(getActivity()).create(PayBoardApi.class);
             api.getBookmarkedFeeds(page, AppConstants.ActivitySource.MALL_91_PRODUCT.toString())
                     .enqueue(new ResponseCallback(this, 1));
         } else {

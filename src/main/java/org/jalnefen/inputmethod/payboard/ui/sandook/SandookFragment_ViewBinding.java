@@ -16,8 +16,8 @@ public class SandookFragment_ViewBinding implements Unbinder {
   public SandookFragment_ViewBinding(SandookFragment target, View source) {
     // A required lookup, so binding fails at once if the layout lacks view_pager, instead of a
     // later null access in onViewCreated.
-    target.viewPager = (ViewPager) Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = (TabLayout) Utils.castView(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
   }
 
   /**

@@ -124,11 +124,11 @@ public class StoryStatusView extends LinearLayout {
                     animators.get(current + 1).start();
                     animators.get(current + 1).pause();
                                         if (listener != null)
-                        ((StatusStoriesActivity) listener).nextStory();
+                        listener.nextStory();
                 } else {
                     isComplete = true;
                     if (listener != null) {
-                        ((StatusStoriesActivity) listener).onBackPressed();
+                        listener.onBackPressed();
                     }
                 }
             }

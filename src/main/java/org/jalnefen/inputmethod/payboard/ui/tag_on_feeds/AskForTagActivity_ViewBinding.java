@@ -23,23 +23,23 @@ public class AskForTagActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public AskForTagActivity_ViewBinding(AskForTagActivity target, View source) {
-        target.animationView = (LottieAnimationView) Utils.castView(Utils.findRequiredView(source, R.id.animation_view, "field 'animationView'"), R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
-        target.tvSuccessMsg = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_success_msg, "field 'tvSuccessMsg'"), R.id.tv_success_msg, "field 'tvSuccessMsg'", TextView.class);
+        target.animationView = Utils.castView(Utils.findRequiredView(source, R.id.animation_view, "field 'animationView'"), R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+        target.tvSuccessMsg = Utils.castView(Utils.findRequiredView(source, R.id.tv_success_msg, "field 'tvSuccessMsg'"), R.id.tv_success_msg, "field 'tvSuccessMsg'", TextView.class);
         View view;
         // findRequiredView enforces that every bound view exists in the layout; its description
         // string labels the missing field.
         view= Utils.findRequiredView(source, R.id.btn_yes, "field 'btnYes' and method 'onViewClicked'");
-        target.btnYes = (Button) Utils.castView(view, R.id.btn_yes, "field 'btnYes'", Button.class);
+        target.btnYes = Utils.castView(view, R.id.btn_yes, "field 'btnYes'", Button.class);
         btnYesView = view;
         // Listener index 0 is the yes button and 1 the no button.
         view.setOnClickListener(new AskForTagClickListener(target,0));
 
         view= Utils.findRequiredView(source, R.id.btn_no, "field 'btnNo' and method 'onViewClicked'");
-        target.btnNo = (Button) Utils.castView(view, R.id.btn_no, "field 'btnNo'", Button.class);
+        target.btnNo = Utils.castView(view, R.id.btn_no, "field 'btnNo'", Button.class);
         btnNoView = view;
         view.setOnClickListener(new AskForTagClickListener(target,1));
 
-        target.group = (Group) Utils.castView(Utils.findRequiredView(source, R.id.group, "field 'group'"), R.id.group, "field 'group'", Group.class);
+        target.group = Utils.castView(Utils.findRequiredView(source, R.id.group, "field 'group'"), R.id.group, "field 'group'", Group.class);
     }
 
     public final View btnYesView;

@@ -114,7 +114,7 @@ public final class LockDaldeNixObserver implements Observer {
                             Context applicationContext = context.getApplicationContext();
                             String recentAppsName;
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                recentAppsName = (String) StringResolver.resolve(applicationContext, R.string.recent_apps,
+                                recentAppsName = StringResolver.resolve(applicationContext, R.string.recent_apps,
                                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (recentAppsName == null) {
                                     recentAppsName = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.recent_apps,
@@ -146,7 +146,7 @@ public final class LockDaldeNixObserver implements Observer {
                         Context applicationContext2 = context2.getApplicationContext();
                         String localizedName;
                         if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
-                            String lookedUpName = (String) StringResolver.resolve(applicationContext2, R.string.recent_apps,
+                            String lookedUpName = StringResolver.resolve(applicationContext2, R.string.recent_apps,
                                     ((PayBoardIndicApplication) applicationContext2).languageStrings);
                             localizedName = lookedUpName == null
                                     ? com.fasterxml.jackson.databind.node.b_2.i(context2, R.string.recent_apps,
@@ -207,7 +207,7 @@ public final class LockDaldeNixObserver implements Observer {
                         if (requiredActivity != null) {
                             Context applicationContext3 = requiredActivity.getApplicationContext();
                             if (applicationContext3 != null && applicationContext3 instanceof ScrollStateAware) {
-                                stringResourceByName = (String) StringResolver.resolve(applicationContext3, R.string.something_went_wrong,
+                                stringResourceByName = StringResolver.resolve(applicationContext3, R.string.something_went_wrong,
                                         ((PayBoardIndicApplication) applicationContext3).languageStrings);
                                 if (stringResourceByName == null) {
                                     stringResourceByName = ResourceLookup.getString(requiredActivity, R.string.something_went_wrong,
@@ -261,7 +261,7 @@ public final class LockDaldeNixObserver implements Observer {
                         }
                         // Home cards are fetched after the grid is rebuilt because the callback
                         // inserts a scratch card by position in gridMiniAppList.
-                        Call<ResponseBody> call = ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).fetchCardByHomeAppType(0, "SPENDING_M91");
+                        Call<ResponseBody> call = ServiceFactory.create(PayBoardApi.class).fetchCardByHomeAppType(0, "SPENDING_M91");
                         call.enqueue(new AppHomeCallback(lockScreenMiniAppFragment));
                     }
                 }

@@ -57,7 +57,7 @@ public final class DaldeNixHelpCallback implements Callback<ResponseBody> {
             try {
                 // The raw body string is parsed by hand into the wrapper. The business status
                 // inside it, not the HTTP code, decides success.
-                HelpVideoWrapperDTOResponse helpVideoWrapperDTOResponse = (HelpVideoWrapperDTOResponse) new com.google.gson.Gson().fromJson(((ResponseBody) apiResponse.body()).string(), HelpVideoWrapperDTOResponse.class);
+                HelpVideoWrapperDTOResponse helpVideoWrapperDTOResponse = new com.google.gson.Gson().fromJson(apiResponse.body().string(), HelpVideoWrapperDTOResponse.class);
                 // Any status other than 200 ends silently: the progress overlay is hidden but no
                 // error or retry is shown.
                 if (helpVideoWrapperDTOResponse.getHttpStatus() == 200) {

@@ -99,7 +99,7 @@ public class DaldeNixHelpFragment extends BaseLayoutFragment {
         if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
             this.rlProgressBar.setVisibility(View.VISIBLE);
             this.rlRetry.setVisibility(View.GONE);
-            PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.forContext(getActivity()).create(PayBoardApi.class);
+            PayBoardApi payBoardApi = RetrofitProvider.forContext(getActivity()).create(PayBoardApi.class);
             payBoardApi.getCategorySpecificHelpVideos().enqueue(new DaldeNixHelpCallback(this));
         }
     }

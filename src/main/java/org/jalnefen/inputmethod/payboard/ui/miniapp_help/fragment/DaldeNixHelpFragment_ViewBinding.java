@@ -24,18 +24,18 @@ public class DaldeNixHelpFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public DaldeNixHelpFragment_ViewBinding(DaldeNixHelpFragment daldeNixHelpFragment, View view) {
-        daldeNixHelpFragment.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        daldeNixHelpFragment.recycler_view_daldeNix = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.recycler_view_daldeNix, "field 'recycler_view_daldeNix'"), R.id.recycler_view_daldeNix, "field 'recycler_view_daldeNix'", RecyclerView.class);
-        daldeNixHelpFragment.rlProgressBar = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
-        daldeNixHelpFragment.tvErrorMessageRetryLayout = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
-        daldeNixHelpFragment.rlRetry = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
+        daldeNixHelpFragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        daldeNixHelpFragment.recycler_view_daldeNix = Utils.castView(Utils.findRequiredView(view, R.id.recycler_view_daldeNix, "field 'recycler_view_daldeNix'"), R.id.recycler_view_daldeNix, "field 'recycler_view_daldeNix'", RecyclerView.class);
+        daldeNixHelpFragment.rlProgressBar = Utils.castView(Utils.findRequiredView(view, R.id.rl_progress_bar, "field 'rlProgressBar'"), R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
+        daldeNixHelpFragment.tvErrorMessageRetryLayout = Utils.castView(Utils.findRequiredView(view, R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'"), R.id.tv_error_message_retry_layout, "field 'tvErrorMessageRetryLayout'", TextView.class);
+        daldeNixHelpFragment.rlRetry = Utils.castView(Utils.findRequiredView(view, R.id.rl_retry, "field 'rlRetry'"), R.id.rl_retry, "field 'rlRetry'", RelativeLayout.class);
         // The same view is kept both as the typed btnRetry field and as retryButtonView, which
         // owns the click listener.
         View retryView = Utils.findRequiredView(view, R.id.btn_retry, "field 'btnRetry' and method 'onClick'");
-        daldeNixHelpFragment.btnRetry = (Button) Utils.castView(retryView, R.id.btn_retry, "field 'btnRetry'", Button.class);
+        daldeNixHelpFragment.btnRetry = Utils.castView(retryView, R.id.btn_retry, "field 'btnRetry'", Button.class);
         retryButtonView = retryView;
         retryButtonView.setOnClickListener(new ScreenClickListener(this, daldeNixHelpFragment, 12));
-        daldeNixHelpFragment.txtAppOpen = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txtAppOpen, "field 'txtAppOpen'"), R.id.txtAppOpen, "field 'txtAppOpen'", TextView.class);
+        daldeNixHelpFragment.txtAppOpen = Utils.castView(Utils.findRequiredView(view, R.id.txtAppOpen, "field 'txtAppOpen'"), R.id.txtAppOpen, "field 'txtAppOpen'", TextView.class);
     }
 
     /** Detaches the retry button's click listener; the bound fields stay set. */
