@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     View rewardView = mainBinding.rlProgressBar;
                                     // 0 is View.VISIBLE, so the progress bar is shown while the
                                     // request runs.
-                                    rewardView.setVisibility(0);
+                                    rewardView.setVisibility(View.VISIBLE);
                                     mainBinding = fragment.binding;
                                     String burnAmount = mainBinding.tvHowMuchM91RewardsBurnValue.getText().toString();
                                     M91RewardsToBurnDTO burnDTO = new M91RewardsToBurnDTO(burnAmount);
@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     toastMessage = StringsKt.replace(rewardsData, "\\n", "\n", false);
                                 }
 
-                                Toast.makeText(activity1, toastMessage, 0).show();
+                                Toast.makeText(activity1, toastMessage, Toast.LENGTH_SHORT).show();
                             }
 
                             return;

@@ -312,7 +312,7 @@ public final class BurnM91RewardFragment extends Fragment {
             }
             RelativeLayout relativeLayout = currentBinding.rlProgressBar;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             RetrofitProvider.getRetrofit(getActivity(), 30L).create(PayBoardApi.class).getBurnData().enqueue(new BurnDataCallback(this));
             return;
         }
@@ -365,7 +365,7 @@ public final class BurnM91RewardFragment extends Fragment {
         // A null or empty message leaves the text view blank, but the panel and button are still
         // shown.
         checkoutFormBinding.tvErrorMessageRetryLayout.setText(str);
-        checkoutFormBinding.btnRetry.setVisibility(0);
+        checkoutFormBinding.btnRetry.setVisibility(View.VISIBLE);
     }
 
     /**

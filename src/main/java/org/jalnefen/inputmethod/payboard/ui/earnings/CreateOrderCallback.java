@@ -78,7 +78,7 @@ public final class CreateOrderCallback implements Callback {
         }
         // Failures show only a toast; the entered amount is left in the field so the user can try
         // again.
-        Toast.makeText(activity, StringsKt.replace(str, "\\n", "\n", false), 0).show();
+        Toast.makeText(activity, StringsKt.replace(str, "\\n", "\n", false), Toast.LENGTH_SHORT).show();
     }
 
     @Override // retrofit2.Callback
@@ -122,8 +122,8 @@ public final class CreateOrderCallback implements Callback {
                     intent.putExtra("ENABLE_NATIVE_BACK", true);
                     intent.putExtra("HIDE_THREE_DOTS_ON_NATIVE_BACK", true);
                     // These flag values are FLAG_ACTIVITY_SINGLE_TOP and FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(536870912);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Context context = this.fragment.getContext();
                     // Throws if the fragment has lost its context by this point, even though the
                     // activity check above passed.

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public final class EarningActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 200) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 200) {
             WalletsFragment fragment = this.earningsFragment;
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data);

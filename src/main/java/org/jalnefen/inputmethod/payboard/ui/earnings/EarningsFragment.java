@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import android.app.Activity;
 import kotlin.text.StringsKt;
 
 import android.content.ContentValues;
@@ -231,7 +232,7 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
         super.onActivityResult(requestCode, resultCode, intent);
         if (this.getActivity() == null) {
             return;
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // The camera result is read from cameraImageUri, not from the intent, and is
                 // dropped if the field was lost.

@@ -235,7 +235,7 @@ final public class EstimateCallback implements Callback {
                             // messages.
                             str = StringsKt.replace(str, "\\n", "\n", false);
                         }
-                        Toast.makeText(requireActivity, str, 0).show();
+                        Toast.makeText(requireActivity, str, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

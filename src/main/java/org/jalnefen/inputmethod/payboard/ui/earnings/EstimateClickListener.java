@@ -158,7 +158,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                                     Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
                                                     // 0 is View.VISIBLE; the progress panel stays up
                                                     // until EstimateCallback hides it.
-                                                    relativeLayout2.setVisibility(0);
+                                                    relativeLayout2.setVisibility(View.VISIBLE);
                                                     AdLayoutBinding adLayoutBinding8 = this.fragment.binding;
                                                     if (adLayoutBinding8 != null) {
                                                         try {
@@ -223,7 +223,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                                 str = StringsKt.replace(str, "\\n", "\n", false);
                                             }
                                             // 0 is Toast.LENGTH_SHORT.
-                                            Toast.makeText(requireActivity, str, 0).show();
+                                            Toast.makeText(requireActivity, str, Toast.LENGTH_SHORT).show();
                                             return;
                                         } else {
                                             return;

@@ -40,7 +40,7 @@ public final class EstimateResultCallback implements ChatFragmentActions {
             if (progressBar != null) {
                 // The progress indicator is hidden whether the result is empty or not. A null or
                 // empty text still ends the loading state.
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
             // Only a non-empty result reveals the image and caption and stores the URL.
             // TextUtils.isEmpty treats null and "" alike.
@@ -48,12 +48,12 @@ public final class EstimateResultCallback implements ChatFragmentActions {
                 FormLayoutBinding formLayoutBinding2 = uploadIdProofFragment.binding;
                 ImageView imageView = formLayoutBinding2 != null ? formLayoutBinding2.ivSystolicReading : null;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 FormLayoutBinding formLayoutBinding3 = uploadIdProofFragment.binding;
                 View captionView = formLayoutBinding3 != null ? formLayoutBinding3.tvBloodPressureValue2 : null;
                 if (captionView != null) {
-                    captionView.setVisibility(0);
+                    captionView.setVisibility(View.VISIBLE);
                 }
                 // strip quotes from the received value
                 uploadIdProofFragment.urlFront = str != null ? StringsKt.replace(str, "\"", "", false) : null;
@@ -65,7 +65,7 @@ public final class EstimateResultCallback implements ChatFragmentActions {
                     view = (ImageView) formLayoutBinding4.tvHeightValue2;
                 }
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -73,18 +73,18 @@ public final class EstimateResultCallback implements ChatFragmentActions {
             View view2 = null;
             ProgressBar progressBar2 = formLayoutBinding5 != null ? (ProgressBar) formLayoutBinding5.tvWeightKg : null;
             if (progressBar2 != null) {
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(str)) {
                 FormLayoutBinding formLayoutBinding6 = uploadIdProofFragment.binding;
                 ImageView imageView2 = formLayoutBinding6 != null ? formLayoutBinding6.ivWeightImage : null;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
                 FormLayoutBinding formLayoutBinding7 = uploadIdProofFragment.binding;
                 View hintView = formLayoutBinding7 != null ? formLayoutBinding7.tvHeightValue : null;
                 if (hintView != null) {
-                    hintView.setVisibility(0);
+                    hintView.setVisibility(View.VISIBLE);
                 }
                 // This has the same quote stripping as the first slot, but it stores into urlBack.
                 uploadIdProofFragment.urlBack = str != null ? StringsKt.replace(str, "\"", "", false) : null;
@@ -94,7 +94,7 @@ public final class EstimateResultCallback implements ChatFragmentActions {
                     view2 = (ImageView) formLayoutBinding8.tvInstruction;
                 }
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
             }
         }

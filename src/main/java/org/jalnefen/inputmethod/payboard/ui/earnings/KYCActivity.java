@@ -206,7 +206,7 @@ public final class KYCActivity extends BaseActivity {
                     if (Objects.equals(idProof != null ? idProof.getKycDocumentVerificationStatus() : null, verified.toString())) {
                         Intent intent = new Intent(this, WithdrawActivity.class);
                         intent.putExtras(this.getIntent());
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         this.startActivity(intent);
                         this.finish();
                         return;
@@ -225,7 +225,7 @@ public final class KYCActivity extends BaseActivity {
             intent.putExtra("IMAGE_URL", imageUrl);
             intent.putExtra("FRAGMENT_TO_OPEN", "ImageZoomViewFragment");
             intent.putExtra("NO_CACHE", true);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.startActivity(intent);
         }
 

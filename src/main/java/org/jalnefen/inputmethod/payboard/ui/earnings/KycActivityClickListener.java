@@ -30,15 +30,15 @@ public final class KycActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(kYCActivity, "this$0");
                 View view2 = kYCActivity.retryLayout;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 View view3 = kYCActivity.progressBar;
                 if (view3 != null) {
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                 }
                 View view4 = kYCActivity.progressBar;
                 if (view4 != null) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                 }
                 AppUtils3.sharedHelper.fetchWalletHistory(kYCActivity, kYCActivity.walletType, new ActionListener2(kYCActivity, 0));
                 return;

@@ -32,7 +32,7 @@ public final class KycStripClickListener implements View.OnClickListener {
                     View view2 = defaultWalletFragment.kycStatusStrip;
                     if (view2 != null) {
                         // 8 is View.GONE.
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     // Only an approved strip is remembered as dismissed. Any other status hides it
                     // just for now, so it can appear again.

@@ -41,7 +41,7 @@ public final class PaytmSubmitClickListener implements View.OnClickListener {
         }
         if (invalidAmount) {
             Context context = withdrawOptionsAdapter.context;
-            Toast.makeText(context, StringResolver.getString(R.string.pls_ent_valid_amt, context), 0).show();
+            Toast.makeText(context, StringResolver.getString(R.string.pls_ent_valid_amt, context), Toast.LENGTH_SHORT).show();
             return;
         }
         WithdrawalViewHolder withdrawalViewHolder = this.paytmFragment;
@@ -57,6 +57,6 @@ public final class PaytmSubmitClickListener implements View.OnClickListener {
             return;
         }
         Context context = withdrawOptionsAdapter.context;
-        Toast.makeText(context, StringResolver.getString(R.string.pls_ent_mobile_num, context), 0).show();
+        Toast.makeText(context, StringResolver.getString(R.string.pls_ent_mobile_num, context), Toast.LENGTH_SHORT).show();
     }
 }

@@ -62,7 +62,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         }
                         RelativeLayout relativeLayout = buyTokenBinding.panelTop;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
-                        relativeLayout.setVisibility(0);
+                        relativeLayout.setVisibility(View.VISIBLE);
                         TradeBinding buyTokenBinding2 = roviTokenFragment.binding;
                         if (buyTokenBinding2 != null) {
                             // An empty or non-numeric amount makes parseDouble throw, because this
@@ -86,7 +86,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    Toast.makeText(activity, StringsKt.replace(str2, "\\n", "\n", false), 0).show();
+                    Toast.makeText(activity, StringsKt.replace(str2, "\\n", "\n", false), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -115,7 +115,7 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                         }
                         View view2 = binding3.rootPanel;
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.rlProgressBar");
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         MixedVariantBinding binding4 = fragment.binding;
                         if (binding4 != null) {
                             // Double.parseDouble throws NumberFormatException on text that is not
@@ -125,7 +125,7 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                                 amount = Double.parseDouble(String.valueOf(((EditTextLocalized) binding4.actionView).getText()));
                             } catch (NumberFormatException e) {
                                 fragment.isActive = true;
-                                view2.setVisibility(8);
+                                view2.setVisibility(View.GONE);
                                 return;
                             }
                             ProcessRoviExchangeDTO processRoviExchangeDTO = new ProcessRoviExchangeDTO(amount);
@@ -148,7 +148,7 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    Toast.makeText(activity3, StringsKt.replace(str2, "\\n", "\n", false), 0).show();
+                    Toast.makeText(activity3, StringsKt.replace(str2, "\\n", "\n", false), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;

@@ -35,7 +35,7 @@ public final class SetMPinClickListener implements View.OnClickListener {
                     if (setMPinFragment.attemptCount < setMPinFragment.maxAttempts) {
                         // 0 is View.VISIBLE; the progress view is shown before the request starts.
                         setMPinFragment.attemptCount++;
-                        setMPinFragment.progressBarLayout.setVisibility(0);
+                        setMPinFragment.progressBarLayout.setVisibility(View.VISIBLE);
                         setMPinFragment.submitPassword(false);
                     } else {
                         DialogUtils.showAlertDialog(setMPinFragment.getActivity(),
@@ -50,7 +50,7 @@ public final class SetMPinClickListener implements View.OnClickListener {
                 if (setMPinFragment2.getActivity() != null) {
                     if (setMPinFragment2.attemptCount < setMPinFragment2.maxAttempts) {
                         setMPinFragment2.attemptCount++;
-                        setMPinFragment2.progressBarLayout.setVisibility(0);
+                        setMPinFragment2.progressBarLayout.setVisibility(View.VISIBLE);
                         setMPinFragment2.submitPassword(true);
                     } else {
                         DialogUtils.showAlertDialog(setMPinFragment2.getActivity(),

@@ -230,7 +230,7 @@ public final class StakeRoviCollector implements FlowCollector {
                 DialogUtils.showSweetDialog(this.fragment.getActivity(), apiError.message, AppConstants.ResultType.FAIL, null);
             } else if (apiError instanceof UnspecifiedError) {
                 relativeLayout2 = ((RelativeLayout) this.fragment.binding.tvBookmark);
-                relativeLayout2.setVisibility(0);
+                relativeLayout2.setVisibility(View.VISIBLE);
             } else {
                 boolean isNoData = apiError instanceof NoDataError;
             }
@@ -274,7 +274,7 @@ public final class StakeRoviCollector implements FlowCollector {
                 DialogUtils.showSweetDialog(this.fragment.getActivity(), apiError.message, AppConstants.ResultType.FAIL, null);
             } else if (apiError instanceof UnspecifiedError) {
                 relativeLayout3 = ((RelativeLayout) this.fragment.binding.tvBookmark);
-                relativeLayout3.setVisibility(0);
+                relativeLayout3.setVisibility(View.VISIBLE);
             } else {
                 boolean isNoData = apiError instanceof NoDataError;
             }

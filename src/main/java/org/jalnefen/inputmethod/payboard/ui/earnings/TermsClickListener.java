@@ -30,7 +30,7 @@ public final class TermsClickListener implements View.OnClickListener {
             intent.putExtra("term_conditions_wallet", true);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance lower in the
             // stack is reused rather than stacked again.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             setMPinFragment.startActivity(intent);
             return;
         }

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -113,11 +114,11 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
         if (formVariantBinding == null) {
             return;
         }
-        ((CardView) formVariantBinding.firstContainer).setVisibility(0);
-        ((ProgressBar) formVariantBinding.innerView).setVisibility(0);
-        ((TextViewLocalized) formVariantBinding.overlayView).setVisibility(8);
-        formVariantBinding.leadingImage.setVisibility(8);
-        ((ImageView) formVariantBinding.fourthContainer).setVisibility(8);
+        ((CardView) formVariantBinding.firstContainer).setVisibility(View.VISIBLE);
+        ((ProgressBar) formVariantBinding.innerView).setVisibility(View.VISIBLE);
+        ((TextViewLocalized) formVariantBinding.overlayView).setVisibility(View.GONE);
+        formVariantBinding.leadingImage.setVisibility(View.GONE);
+        ((ImageView) formVariantBinding.fourthContainer).setVisibility(View.GONE);
         AppUtils.uploadAudio(getActivity(), str, new WalletLoadCallback(this, formVariantBinding));
     }
 
@@ -134,7 +135,7 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
         }
         // Only results with RESULT_OK (-1) are handled. A cancelled camera or picker is ignored,
         // and that leaves the MediaStore row inserted in openImageSource in place.
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             if (i == 101) {
                 Uri uri = this.cameraUri;
                 if (uri == null) {
@@ -326,7 +327,7 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
         }
         if (cardView != null) {
             // The upload card stays hidden until an upload begins.
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         }
         FormVariantBinding formVariantBinding3 = this.binding;
         if (formVariantBinding3 != null) {

@@ -44,7 +44,7 @@ public final class UserRankCallback implements Callback<ResponseBody> {
       if (progressBar != null) {
          // 8 is View.GONE; the spinner is hidden before any branch so it never stays up after a
          // result or an error.
-         progressBar.setVisibility(8);
+         progressBar.setVisibility(View.GONE);
       }
 
       AppUtils.handleFailure(activity);
@@ -74,7 +74,7 @@ public final class UserRankCallback implements Callback<ResponseBody> {
       UserRankConditionsBenefitsActivity activity = this.activity;
       View progressBar = activity.progressBar;
       if (progressBar != null) {
-         progressBar.setVisibility(8);
+         progressBar.setVisibility(View.GONE);
       }
 
       String message = "";

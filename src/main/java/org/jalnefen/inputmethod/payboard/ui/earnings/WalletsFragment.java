@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -189,7 +190,7 @@ public final class WalletsFragment extends BaseLayoutFragment implements View.On
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. The result is forwarded only for request code 200, and only
         // once a default wallet page exists.
-        if (resultCode == -1 && requestCode == 200 && this.walletFragment != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 200 && this.walletFragment != null) {
             DefaultWalletFragment defaultWalletFragment = this.walletFragment;
             Intrinsics.checkNotNull(defaultWalletFragment);
             defaultWalletFragment.onActivityResult(requestCode, resultCode, intent);

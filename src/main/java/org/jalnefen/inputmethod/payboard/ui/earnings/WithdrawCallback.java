@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.money91.R;
@@ -42,7 +43,7 @@ public final class WithdrawCallback implements Callback {
             if (this.fragment.getActivity() != null) {
                 // The progress bar is hidden before the body is parsed, so it also goes away on
                 // parse failures.
-                this.fragment.rlProgressBar.setVisibility(8);
+                this.fragment.rlProgressBar.setVisibility(View.GONE);
                 if (response != null) {
                     Object body = response.body();
                     if (body != null) {
@@ -53,7 +54,7 @@ public final class WithdrawCallback implements Callback {
                                 // The bank option is revealed only if an active setting of
                                 // withdrawal type 2 exists. It is never hidden again here.
                                 if (walletSettingModel.getWithDrawalType() == 2 && walletSettingModel.isActive()) {
-                                    this.fragment.rb_bank.setVisibility(0);
+                                    this.fragment.rb_bank.setVisibility(View.VISIBLE);
                                     break;
                                 }
                             }
@@ -78,7 +79,7 @@ public final class WithdrawCallback implements Callback {
             }
         } else if (this.fragment.getActivity() != null) {
             Object terms;
-            this.fragment.rlProgressBar.setVisibility(8);
+            this.fragment.rlProgressBar.setVisibility(View.GONE);
             if (response != null) {
                 Object body = response.body();
                 if (body != null) {
@@ -104,7 +105,7 @@ public final class WithdrawCallback implements Callback {
                                                     // percentage). For example, 250 earnings at 30
                                                     // percent gives floor(75.0), displayed as "75.0".
                                                     this.fragment.tvMaxWithdrawAmount.setText(String.format(ResourceUtils.getString(R.string.max_withdraw_amount, this.fragment.getActivity()), new Object[]{String.valueOf(Math.floor((this.fragment.totalEarnings / 100.0d) * ((WithdrawTnCModel) this.fragment.termsList.get(i3)).getValue()))}));
-                                                    this.fragment.tvMaxWithdrawAmount.setVisibility(0);
+                                                    this.fragment.tvMaxWithdrawAmount.setVisibility(View.VISIBLE);
                                                 }
                                                 return;
                                             }
@@ -145,13 +146,13 @@ public final class WithdrawCallback implements Callback {
         // toast.
         if (this.kind == 0) {
             if (this.fragment.getActivity() != null) {
-                this.fragment.rlProgressBar.setVisibility(8);
+                this.fragment.rlProgressBar.setVisibility(View.GONE);
                 WithdrawFragment withdrawFragment = this.fragment;
                 String string = ResourceUtils.getString(R.string.something_went_wrong, withdrawFragment.getActivity());
                 withdrawFragment.showError(string, true);
             }
         } else if (this.fragment.getActivity() != null) {
-            this.fragment.rlProgressBar.setVisibility(8);
+            this.fragment.rlProgressBar.setVisibility(View.GONE);
             AppUtils.showSomethingWentWrong(this.fragment.getActivity());
         }
     }

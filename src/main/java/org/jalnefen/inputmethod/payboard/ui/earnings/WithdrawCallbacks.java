@@ -72,7 +72,7 @@ public final class WithdrawCallbacks implements DialogListener, AdListener, Resu
         DefaultWalletFragment defaultWalletFragment = this.fragment;
         View view = defaultWalletFragment.progressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         PayBoardIndicApplication instance2 = PayBoardIndicApplication.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
@@ -88,7 +88,7 @@ public final class WithdrawCallbacks implements DialogListener, AdListener, Resu
         DefaultWalletFragment defaultWalletFragment = this.fragment;
         View view = defaultWalletFragment.progressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // getClass() on the instance only forces a null check. The getter itself is called
         // statically.

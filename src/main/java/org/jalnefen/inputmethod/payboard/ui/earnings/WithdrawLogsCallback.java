@@ -2,6 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.earnings;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ProgressBar) sellTokenBinding2.labelView).setVisibility(8);
+        ((ProgressBar) sellTokenBinding2.labelView).setVisibility(View.GONE);
     }
 
     @Override
@@ -94,7 +95,7 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ProgressBar) sellTokenBinding.labelView).setVisibility(8);
+        ((ProgressBar) sellTokenBinding.labelView).setVisibility(View.GONE);
         Object body = response.body();
         try {
             // An empty body, for example from a non-2xx reply, shows the generic error message and
@@ -158,7 +159,7 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextViewLocalized) sellTokenBinding4.captionView).setVisibility(0);
+                ((TextViewLocalized) sellTokenBinding4.captionView).setVisibility(View.VISIBLE);
             } else {
                 MixedVariantBinding sellTokenBinding5 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding5 == null) {
@@ -171,7 +172,7 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextViewLocalized) sellTokenBinding6.captionView).setVisibility(8);
+                ((TextViewLocalized) sellTokenBinding6.captionView).setVisibility(View.GONE);
             }
             List<UserPaymentLogDTO> userPaymentLogs = ((WithdrawLogsResponse) body).getUserPaymentLogs();
             // A null log list throws here and is caught by the handler below, which shows the
@@ -220,26 +221,26 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                sellTokenBinding9.dividerView.setVisibility(0);
+                sellTokenBinding9.dividerView.setVisibility(View.VISIBLE);
                 MixedVariantBinding sellTokenBinding10 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RelativeLayout) sellTokenBinding10.groupLayout).setVisibility(0);
+                ((RelativeLayout) sellTokenBinding10.groupLayout).setVisibility(View.VISIBLE);
             } else {
                 MixedVariantBinding sellTokenBinding11 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                sellTokenBinding11.dividerView.setVisibility(4);
+                sellTokenBinding11.dividerView.setVisibility(View.INVISIBLE);
                 MixedVariantBinding sellTokenBinding12 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RelativeLayout) sellTokenBinding12.groupLayout).setVisibility(8);
+                ((RelativeLayout) sellTokenBinding12.groupLayout).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import callbacks.ResultCallback3;
@@ -41,7 +42,7 @@ public final class WithdrawResponseCallback implements Callback {
                 if (withdrawFragment.getActivity() != null) {
                     // In mode 0 the listener may be null, so it is checked. The failure is
                     // reported only while an activity exists.
-                    withdrawFragment.progressLayout.setVisibility(8);
+                    withdrawFragment.progressLayout.setVisibility(View.GONE);
                     if (resultCallback3 != null) {
                         resultCallback3.onFailure();
                     }
@@ -54,7 +55,7 @@ public final class WithdrawResponseCallback implements Callback {
                     // The default path calls the listener without a null check. It notifies the
                     // listener before hiding the progress layout and showing the generic error.
                     resultCallback3.onFailure();
-                    withdrawFragment.progressLayout.setVisibility(8);
+                    withdrawFragment.progressLayout.setVisibility(View.GONE);
                     withdrawFragment.showError(ResourceUtils.getString(R.string.something_went_wrong, withdrawFragment.getActivity()), true);
                 } else {
                     return;
@@ -72,7 +73,7 @@ public final class WithdrawResponseCallback implements Callback {
             case 0:
                 // The progress layout is hidden before the activity check. This runs even if the
                 // fragment has lost its activity.
-                withdrawFragment.progressLayout.setVisibility(8);
+                withdrawFragment.progressLayout.setVisibility(View.GONE);
                 try {
                     // A body counts as success only with an attached activity. If the body is
                     // present but the activity is gone, control falls to the errorBody branch.
@@ -95,11 +96,11 @@ public final class WithdrawResponseCallback implements Callback {
                     }
                     // Any exception while handling the response reports failure and shows a short
                     // generic toast.
-                    Toast.makeText(withdrawFragment.getActivity(), ResourceUtils.getString(R.string.something_went_wrong, withdrawFragment.getActivity()), 0).show();
+                    Toast.makeText(withdrawFragment.getActivity(), ResourceUtils.getString(R.string.something_went_wrong, withdrawFragment.getActivity()), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
-                withdrawFragment.progressLayout.setVisibility(8);
+                withdrawFragment.progressLayout.setVisibility(View.GONE);
                 try {
                     if (response.body() != null && withdrawFragment.getActivity() != null) {
                         // An empty amount field makes a successful response do nothing. The

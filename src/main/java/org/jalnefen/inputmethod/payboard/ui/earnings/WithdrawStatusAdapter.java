@@ -52,23 +52,23 @@ public final class WithdrawStatusAdapter extends RecyclerView.Adapter {
             if (i2 == 0) {
                 View view = statusViewHolder.upperLine;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             } else {
                 View view2 = statusViewHolder.upperLine;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
             }
             if (i2 == list.size() - 1) {
                 View view3 = statusViewHolder.bottomLine;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
             } else {
                 View view4 = statusViewHolder.bottomLine;
                 if (view4 != null) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                 }
             }
             // Rows are recycled, so empty text is written explicitly to clear stale content from
