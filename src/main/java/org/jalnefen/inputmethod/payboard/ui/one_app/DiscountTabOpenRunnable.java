@@ -45,7 +45,7 @@ public final class DiscountTabOpenRunnable implements Runnable {
             intent.putExtra("groupName", groupName);
             intent.putExtra("basketGroupId", basketGroupId);
             intent.putExtra("basketShareMsg", basketShareMsg);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         }
     }

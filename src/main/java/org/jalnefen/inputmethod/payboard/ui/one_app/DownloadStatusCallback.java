@@ -24,7 +24,7 @@ public final class DownloadStatusCallback implements DownloadCallback {
         if (fragment.getActivity() == null) {
             return;
         }
-        Toast.makeText(fragment.context, StringResolver.getString(R.string.downloading_your_file, fragment.getActivity()), 0).show();
+        Toast.makeText(fragment.context, StringResolver.getString(R.string.downloading_your_file, fragment.getActivity()), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class DownloadStatusCallback implements DownloadCallback {
         if (dialog != null) {
             dialog.dismiss();
         }
-        Toast.makeText(fragment.context, StringResolver.getString(R.string.downloading_failed_try_again, fragment.getActivity()), 0).show();
+        Toast.makeText(fragment.context, StringResolver.getString(R.string.downloading_failed_try_again, fragment.getActivity()), Toast.LENGTH_SHORT).show();
     }
 
     @Override

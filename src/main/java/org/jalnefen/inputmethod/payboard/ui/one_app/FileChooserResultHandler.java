@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.one_app;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -33,7 +34,7 @@ public final class FileChooserResultHandler implements ActionCallback, ActivityR
     @Override
     public final void onShown() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         OneAppWebViewFragment fragment = this.fragment;
         intent.setData(Uri.fromParts("package", fragment.context.getPackageName(), null));
         fragment.context.startActivity(intent);
@@ -43,7 +44,7 @@ public final class FileChooserResultHandler implements ActionCallback, ActivityR
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         OneAppWebViewFragment fragment = this.fragment;
-        if (activityResult.getResultCode() != -1) {
+        if (activityResult.getResultCode() != Activity.RESULT_OK) {
             ValueCallback<Uri[]> valueCallback = fragment.filePathCallback;
             if (valueCallback != null) {
                 valueCallback.onReceiveValue(new Uri[0]);

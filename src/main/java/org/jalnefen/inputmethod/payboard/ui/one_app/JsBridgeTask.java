@@ -124,7 +124,7 @@ public final class JsBridgeTask implements Runnable {
                     intent.putExtra("URL_TO_OPEN", primary);
                     intent.putExtra("BUY_BCOINS_BASE_URL", secondary);
                     intent.putExtra("WALLET_TYPE", com.elrevik.common.models.wallet.WalletHistoryType.SHOPPING.intValue());
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     fragment.getActivity().startActivity(intent);
                 }
                 return;

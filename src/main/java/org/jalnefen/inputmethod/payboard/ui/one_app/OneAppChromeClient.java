@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
@@ -128,7 +129,7 @@ public class OneAppChromeClient extends WebChromeClient {
         this.customView = null;
         fragment1.getActivity().getWindow().getDecorView().setSystemUiVisibility(this.originalUiVisibility);
         fragment1.getActivity().getWindow().clearFlags(1024);
-        fragment1.getActivity().getWindow().addFlags(2048);
+        fragment1.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         fragment1.getActivity().setRequestedOrientation(this.originalOrientation);
         this.customViewCallback.onCustomViewHidden();
         this.customViewCallback = null;
@@ -151,12 +152,12 @@ public class OneAppChromeClient extends WebChromeClient {
         this.originalOrientation = fragment1.getActivity().getRequestedOrientation();
         this.customViewCallback = callback;
 
-        ((FrameLayout) fragment1.getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout) fragment1.getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
 
         fragment1.getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
         fragment1.getActivity().getWindow().clearFlags(2048);
-        fragment1.getActivity().getWindow().addFlags(1024);
+        fragment1.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         fragment1.getActivity().setRequestedOrientation(this.originalOrientation);
     }
 

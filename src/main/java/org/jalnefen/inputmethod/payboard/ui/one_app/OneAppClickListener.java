@@ -45,14 +45,14 @@ public final class OneAppClickListener implements View.OnClickListener {
                 return;
             default:
                 if (!this.fragment.isListening) {
-                    this.fragment.listeningView.setVisibility(0);
+                    this.fragment.listeningView.setVisibility(View.VISIBLE);
                     PayBoardIndicApplication.logEvent("mic_triggered_by_user");
                     TextToSpeech textToSpeech = this.fragment.textToSpeech;
                     if (textToSpeech != null && textToSpeech.isSpeaking()) {
                         this.fragment.textToSpeech.stop();
                     }
                     Context activity = this.fragment.getActivity();
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ((Vibrator) activity.getSystemService("vibrator")).vibrate(VibrationEffectFactory.createEffect());
                     } else {
                         ((Vibrator) activity.getSystemService("vibrator")).vibrate(60L);

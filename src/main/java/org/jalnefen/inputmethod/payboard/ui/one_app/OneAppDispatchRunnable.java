@@ -32,7 +32,7 @@ public final class OneAppDispatchRunnable implements Runnable {
             case 0:
                 {
                     if (fragment.getActivity() != null) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ((Vibrator) fragment.getActivity().getSystemService("vibrator")).vibrate(android.os.VibrationEffect.createOneShot(150L, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             ((Vibrator) fragment.getActivity().getSystemService("vibrator")).vibrate(150L);
@@ -46,7 +46,7 @@ public final class OneAppDispatchRunnable implements Runnable {
                         Context activity = fragment.getActivity();
                         Intent intent = new Intent(activity, GenericActivityForFragment.class);
                         intent.putExtra("FRAGMENT_TO_OPEN", "Shop91ParentFrag");
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                     }
                     return;
@@ -57,7 +57,7 @@ public final class OneAppDispatchRunnable implements Runnable {
                         Context activity = fragment.getActivity();
                         Intent intent = new Intent(activity, GenericActivityForFragment.class);
                         intent.putExtra("FRAGMENT_TO_OPEN", "NewGroupListFragment");
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                     }
                     return;
@@ -84,7 +84,7 @@ public final class OneAppDispatchRunnable implements Runnable {
                                 Context context = fragment.context;
                                 Intent intent = new Intent(context, GenericActivityForFragment.class);
                                 intent.putExtra("FRAGMENT_TO_OPEN", "DiscountLMallTabFragment");
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
                             } catch (Exception e) {}
                         }
@@ -97,7 +97,7 @@ public final class OneAppDispatchRunnable implements Runnable {
                         FragmentActivity activity = fragment.getActivity();
                         if (!UserPrefs.getInstance().isGuestUser(activity)) {
                             Intent intent = new Intent(fragment.getActivity(), EarningActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             fragment.getActivity().startActivity(intent);
                             PayBoardIndicApplication.logEvent("WALLET_FROM_JS");
                         }
@@ -110,7 +110,7 @@ public final class OneAppDispatchRunnable implements Runnable {
                         FragmentActivity activity = fragment.getActivity();
                         Intent intent = new Intent(activity, DashBoardActivity.class);
                         intent.putExtra("TAB_TO_OPEN", DashboardTabEnum.CASHBACK.name());
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("SUB_TAB_POSITION", 0);
                         fragment.getActivity().startActivity(intent);
                     }
@@ -130,7 +130,7 @@ public final class OneAppDispatchRunnable implements Runnable {
                 {
                     if (fragment.getActivity() != null) {
                         if (!AppUtils.hasCameraAndMediaPermissions(fragment.getActivity().getApplicationContext())) {
-                            fragment.requestPermissions(Build.VERSION.SDK_INT >= 33
+                            fragment.requestPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                                     ? new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_AUDIO",
                                     "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}
                                     : new String[]{"android.permission.CAMERA",

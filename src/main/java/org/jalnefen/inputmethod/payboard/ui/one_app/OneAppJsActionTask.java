@@ -96,7 +96,7 @@ public final class OneAppJsActionTask implements Runnable {
                         intent2.setPackage("com.android.chrome");
                     }
                     Intent intent3 = Intent.createChooser(intent2, "select app");
-                    intent3.addFlags(268435456);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     frag2.startActivity(intent3);
                 }
                 return;
@@ -108,7 +108,7 @@ public final class OneAppJsActionTask implements Runnable {
                 if (frag.getActivity() != null) {
                     Intent intent = new Intent(frag.context, ScratchListActivityViaJSBridge.class);
                     intent.putExtra("source", source);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     frag.startActivity(intent);
                 }
                 return;
@@ -146,7 +146,7 @@ public final class OneAppJsActionTask implements Runnable {
                     } else {
                         webFrag12.startActivityForResult(
                                 new Intent(webFrag12.getActivity(), ScannedBarcodeActivity.class)
-                                        .addFlags(67108864), 139);
+                                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 139);
                     }
                 }
                 return;
@@ -275,7 +275,7 @@ public final class OneAppJsActionTask implements Runnable {
                 if (fragment9.getActivity() != null && !UserPrefs.getInstance().isGuestUser(fragment9.getActivity())) {
                     Intent intent9 = new Intent(fragment9.getActivity(), EarningActivity.class);
                     intent9.putExtra("WALLET_HISTORY_TYPE", historyType);
-                    intent9.addFlags(67108864);
+                    intent9.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     fragment9.getActivity().startActivity(intent9);
                     PayBoardIndicApplication.logEvent("WALLET_FROM_JS");
                 }
@@ -298,7 +298,7 @@ public final class OneAppJsActionTask implements Runnable {
                     } else {
                         webFrag2.startActivityForResult(
                                 new Intent(webFrag2.getActivity(), LatLongPickerActivity.class)
-                                        .addFlags(67108864), 143);
+                                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 143);
                     }
                 }
                 return;
@@ -478,7 +478,7 @@ public final class OneAppJsActionTask implements Runnable {
                     Uri storeUri = Uri.parse(content22);
                     Intent intent7 = Intent.createChooser(
                             new Intent(Intent.ACTION_VIEW, storeUri), "select app");
-                    intent7.addFlags(268435456);
+                    intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment7.startActivity(intent7);
                 }
                 return;

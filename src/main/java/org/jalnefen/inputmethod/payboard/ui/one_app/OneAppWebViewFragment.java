@@ -515,7 +515,7 @@ public class OneAppWebViewFragment extends Fragment {
                 return true;
             case 144:
                 if (granted && getActivity() != null) {
-                    startActivityForResult(new Intent(getActivity(), LatLongPickerActivity.class).addFlags(67108864), 143);
+                    startActivityForResult(new Intent(getActivity(), LatLongPickerActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 143);
                 }
                 return true;
             default:
@@ -1106,7 +1106,7 @@ public class OneAppWebViewFragment extends Fragment {
         if (getActivity() == null || TextUtils.isEmpty(pendingCallback)) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 29 && !AppUtils.hasStorageAccess(getActivity().getApplicationContext())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !AppUtils.hasStorageAccess(getActivity().getApplicationContext())) {
             if (!permissionAnswered) {
                 ArrayList<String> missing = AppUtils.getMissingMediaPermissions(getActivity().getApplicationContext());
                 requestPermissions(missing.toArray(new String[0]), 150);
@@ -1182,7 +1182,7 @@ public class OneAppWebViewFragment extends Fragment {
                 break;
             case 140:
                 if (granted && getActivity() != null) {
-                    startActivityForResult(new Intent(getActivity(), ScannedBarcodeActivity.class).addFlags(67108864), 139);
+                    startActivityForResult(new Intent(getActivity(), ScannedBarcodeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 139);
                 }
                 break;
             case 148:

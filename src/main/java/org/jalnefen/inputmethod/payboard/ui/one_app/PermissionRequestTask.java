@@ -51,10 +51,10 @@ public final class PermissionRequestTask implements Runnable {
                 return;
             }
             case 1:
-                Toast.makeText((VideoTrimCompressActivity) this.target, ((Uri) this.data).getPath(), 0).show();
+                Toast.makeText((VideoTrimCompressActivity) this.target, ((Uri) this.data).getPath(), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText((VideoTrimCompressActivity) this.target, (String) this.data, 0).show();
+                Toast.makeText((VideoTrimCompressActivity) this.target, (String) this.data, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class RazorpayValidationListener implements BaseRazorpay.Validation
         if (fragment.getActivity() == null) {
             return;
         }
-        Toast.makeText(fragment.getActivity(), "Validation: " + ((String) map.get("field")) + " " + ((String) map.get("description")), 0).show();
+        Toast.makeText(fragment.getActivity(), "Validation: " + ((String) map.get("field")) + " " + ((String) map.get("description")), Toast.LENGTH_SHORT).show();
         OneAppWebViewFragment current = this.fragment;
         current.sendPaymentStatus(this.requestId, "FAILED", "VALIDATION_EXCEPTION", null, new Gson().toJson(map), null, 998, null, this.callbackName);
     }
@@ -46,12 +46,12 @@ public final class RazorpayValidationListener implements BaseRazorpay.Validation
         if (fragment.getActivity() != null && fragment.razorpay != null) {
             View view = fragment.webviewRZP;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 try {
                     fragment.razorpay.submit(this.paymentOptions, new OneAppWebViewFragment.RazorpaySubmitListener(this));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    this.fragment.webviewRZP.setVisibility(8);
+                    this.fragment.webviewRZP.setVisibility(View.GONE);
                     this.fragment.sendPaymentStatus(this.requestId, "FAILED", "SUBMISSION_EXCEPTION", null, null, null, 997, AppUtils.stackTraceToString(e), this.callbackName);
                 }
             }

@@ -1,10 +1,13 @@
 package org.jalnefen.inputmethod.payboard.ui.one_app;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -47,16 +50,16 @@ public final class WebViewFragmentTask implements Runnable {
                     if (fragment.getActivity() instanceof OneAppWebViewActivity) {
                         if (((OneAppWebViewActivity) fragment.getActivity()).shouldReturnResult
                                 && ((OneAppWebViewActivity) fragment.getActivity()).isResultOk) {
-                            fragment.getActivity().setResult(-1, new Intent());
+                            fragment.getActivity().setResult(Activity.RESULT_OK, new Intent());
                         } else if (((OneAppWebViewActivity) fragment.getActivity()).shouldReturnAltResult
                                 && ((OneAppWebViewActivity) fragment.getActivity()).isAltResultOk) {
-                            fragment.getActivity().setResult(-1, new Intent());
+                            fragment.getActivity().setResult(Activity.RESULT_OK, new Intent());
                         }
                         fragment.getActivity().finish();
                         if (enable) {
                             Intent intent = new Intent(fragment.getActivity(), DashBoardActivity.class);
                             // FLAG_ACTIVITY_CLEAR_TOP
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             fragment.startActivity(intent);
                         }
                     } else if (fragment.getActivity() instanceof DashBoardActivity) {
@@ -90,9 +93,9 @@ public final class WebViewFragmentTask implements Runnable {
                 if (fragment.getActivity() != null) {
                     // 1 = portrait, 2 = user-chosen orientation
                     if (enable) {
-                        fragment.getActivity().setRequestedOrientation(1);
+                        fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     } else {
-                        fragment.getActivity().setRequestedOrientation(2);
+                        fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                     }
                 }
                 return;
@@ -100,9 +103,9 @@ public final class WebViewFragmentTask implements Runnable {
                 if (fragment.getActivity() != null) {
                     // 0 = landscape, 2 = user-chosen orientation
                     if (enable) {
-                        fragment.getActivity().setRequestedOrientation(0);
+                        fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     } else {
-                        fragment.getActivity().setRequestedOrientation(2);
+                        fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                     }
                 }
                 return;
@@ -110,7 +113,7 @@ public final class WebViewFragmentTask implements Runnable {
                 if (fragment.getActivity() != null) {
                     // FLAG_KEEP_SCREEN_ON
                     if (enable) {
-                        fragment.getActivity().getWindow().addFlags(128);
+                        fragment.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     } else {
                         fragment.getActivity().getWindow().clearFlags(128);
                     }
@@ -121,10 +124,10 @@ public final class WebViewFragmentTask implements Runnable {
                     if (enable) {
                         // Fullscreen: hide status and navigation bars, draw without limits.
                         fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(1798);
-                        fragment.getActivity().getWindow().setFlags(512, 512);
+                        fragment.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                         View rlNativeBackParent = fragment.rlNativeBackParent;
                         if (rlNativeBackParent != null) {
-                            rlNativeBackParent.setVisibility(8);
+                            rlNativeBackParent.setVisibility(View.GONE);
                         }
                     } else {
                         fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(1792);
@@ -132,7 +135,7 @@ public final class WebViewFragmentTask implements Runnable {
                         fragment.getActivity().getWindow().clearFlags(512);
                         View rlNativeBackParent = fragment.rlNativeBackParent;
                         if (rlNativeBackParent != null) {
-                            rlNativeBackParent.setVisibility(0);
+                            rlNativeBackParent.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -158,8 +161,8 @@ public final class WebViewFragmentTask implements Runnable {
                     player.tvStartTime = (TextView) view.findViewById(R.id.tvStartTime);
                     player.txtSongsName = (TextView) view.findViewById(R.id.txtSongsName);
                     player.btnAudioSelection = (Button) view.findViewById(R.id.btnAudioSelection);
-                    player.rlPlayLayout.setVisibility(8);
-                    player.rlNoAudio.setVisibility(0);
+                    player.rlPlayLayout.setVisibility(View.GONE);
+                    player.rlNoAudio.setVisibility(View.VISIBLE);
                     MediaPlayer mediaPlayer = player.mediaPlayer = new MediaPlayer();
                     player.updateHandler = new b_2();
                     mediaPlayer.setOnCompletionListener(new CompletionDispatcher(player, 8));
