@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 /**
  * One receiver class serves two activities, and the index chooses which one. The activity must be
@@ -25,7 +26,7 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
             // Index 0 hides the sync progress bar (GONE) and lets the sync icon be tapped again.
             case 0:
                 GenericActivityForFragment genericActivityForFragment = (GenericActivityForFragment) baseActivity;
-                genericActivityForFragment.syncProgressbar.setVisibility(8);
+                genericActivityForFragment.syncProgressbar.setVisibility(View.GONE);
                 genericActivityForFragment.ivSync.setClickable(true);
                 return;
             default:

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
@@ -29,7 +30,7 @@ public abstract class BaseLayoutFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        getActivity().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View inflate = LayoutInflater.from(getActivity()).inflate(getLayoutId(), viewGroup, false);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
@@ -19,7 +20,7 @@ public abstract class BaseScreenFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        getActivity().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View inflate = LayoutInflater.from(getActivity()).inflate(getLayoutId(), viewGroup, false);
         this.rootView = inflate;

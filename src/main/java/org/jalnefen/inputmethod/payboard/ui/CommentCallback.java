@@ -80,7 +80,7 @@ public final class CommentCallback implements Callback<ResponseBody> {
                 if (this$02.getActivity() != null) {
                     View view = this$02.progressBar;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     // Loading is cleared before the body is checked so a failed page does not
                     // block the next scroll-triggered fetch.
@@ -90,7 +90,7 @@ public final class CommentCallback implements Callback<ResponseBody> {
                             AppUtils.handleErrorResponse(this$02.getActivity(), response);
                             View view2 = this$02.progressBar;
                             if (view2 != null) {
-                                view2.setVisibility(8);
+                                view2.setVisibility(View.GONE);
                                 return;
                             }
                             return;
@@ -98,7 +98,7 @@ public final class CommentCallback implements Callback<ResponseBody> {
                         this$02.showError(R.string.something_went_wrong, true);
                         View view3 = this$02.progressBar;
                         if (view3 != null) {
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -162,7 +162,7 @@ public final class CommentCallback implements Callback<ResponseBody> {
                     this$02.loading = false;
                     View view = this$02.progressBar;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     // The loading row goes, and the error offers retry of the same page.
                     ArrayList comments = this$02.comments;

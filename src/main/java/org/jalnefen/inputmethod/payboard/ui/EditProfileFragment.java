@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
+import android.app.Activity;
+import android.view.WindowManager;
 import okhttp3.MediaType;
 
 import okhttp3.MultipartBody;
@@ -223,7 +225,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
      * Shown through the application context, so it still works when the fragment is detached.
      */
     public static void showSomethingWentWrong() {
-        Toast.makeText(PayBoardIndicApplication.getInstance(), ResourceUtils.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()), 0).show();
+        Toast.makeText(PayBoardIndicApplication.getInstance(), ResourceUtils.getString(R.string.something_went_wrong, PayBoardIndicApplication.getInstance()), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -245,7 +247,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
     public final void searchCities(String str) {
         if (AppUtils.isNetworkAvailable(getActivity())) {
              AppUtils.hideKeyboard(getActivity());
-            this.rlProgressBar.setVisibility(0);
+            this.rlProgressBar.setVisibility(View.VISIBLE);
             RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class).searchCity(str).enqueue(new FragmentCallback(this, 0));
         } else {
             DialogHelper.getInstance().onCall(getActivity());
@@ -260,7 +262,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
     public final void fetchUserProfile() {
 
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            this.rlProgressBar.setVisibility(0);
+            this.rlProgressBar.setVisibility(View.VISIBLE);
             FragmentActivity baseFragmentActivity=getActivity();
             if (baseFragmentActivity != null){
                 PayBoardApi payBoardApi=RetrofitProvider.getInstance(baseFragmentActivity).create(PayBoardApi.class);
@@ -286,7 +288,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
          Intent intent2;
         // Only RESULT_OK (-1) results are handled; cancelled picks, captures and contact
         // selections are ignored.
-        if (i2 == -1){
+        if (i2 == Activity.RESULT_OK){
             if (i != 101){
                 if (i != 102){
                     // Code 101 is a camera capture, 102 a gallery pick, 128 a contact pick for the
@@ -405,7 +407,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
                         userSetting.setPincode(obj5);
                         updateUserRequestModel.setUserSetting(userSetting);
                         AppUtils.hideKeyboard(getActivity());
-                        this.rlProgressBar.setVisibility(0);
+                        this.rlProgressBar.setVisibility(View.VISIBLE);
                         PayBoardApi payBoardApi = RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class);
                         retrofit2.Call<ResponseBody> updateUser = payBoardApi.updateUser(updateUserRequestModel);
                         final String str = obj4;
@@ -440,7 +442,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
                     PayBoardIndicApplication.logFirebaseEvent("pick_referer_contact");
                     return;
                 } catch ( ActivityNotFoundException e) {
-                    Toast.makeText(getActivity(), ResourceUtils.getString(R.string.no_app_to_handle_this, getActivity()), 0).show();
+                    Toast.makeText(getActivity(), ResourceUtils.getString(R.string.no_app_to_handle_this, getActivity()), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                     return;
                 }
@@ -494,7 +496,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
                     Dialog dialog = new Dialog(activity, R.style.FullScreenDialogSlideAnim);
                     dialog.getWindow().addFlags(Integer.MIN_VALUE);
                     dialog.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.gray_24));
-                    dialog.getWindow().setSoftInputMode(3);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     dialog.setContentView(R.layout.layout_regions);
                     ((TextView) dialog.findViewById(R.id.text_title)).setText(ResourceUtils.getString(R.string.select_occupation, activity));
                     RelativeLayout backBtn = (RelativeLayout) dialog.findViewById(R.id.backBtn);
@@ -521,7 +523,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
         super.onViewCreated(view, bundle);
 
          Bundle bundle2;
-        this.userTypeLay.setVisibility(8);
+        this.userTypeLay.setVisibility(View.GONE);
          FragmentActivity activity1 = getActivity();
          // VIP badge data is loaded and the badge layout stays hidden until onResume binds it.
          ProfileCallback profileCallback = new ProfileCallback(this, 0);
@@ -546,7 +548,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
     public final void fetchOccupations( boolean z) {
         if (AppUtils.isNetworkAvailable(getActivity())) {
              AppUtils.hideKeyboard(getActivity());
-            this.rlProgressBar.setVisibility(0);
+            this.rlProgressBar.setVisibility(View.VISIBLE);
             RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class).getOccupations().enqueue(new ApiCallback(this, z, 0));
         } else {
             DialogHelper.getInstance().onCall(getActivity());
@@ -571,23 +573,23 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
          String trim5 = pincode.trim();
          String trim6 = this.tvOccupation.getText().toString().trim();
         if (trim.length() == 0) {
-            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_nick_name, getActivity()), 0).show();
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_nick_name, getActivity()), Toast.LENGTH_SHORT).show();
         } else if (trim.length() < 4) {
-            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_nick_name, getActivity()), 0).show();
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_nick_name, getActivity()), Toast.LENGTH_SHORT).show();
         } else if (trim2.length() == 0) {
-            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_first_name, getActivity()), 0).show();
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_first_name, getActivity()), Toast.LENGTH_SHORT).show();
         } else if (trim2.matches(".*\\d.*")) {
-            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_first_name, getActivity()), 0).show();
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_first_name, getActivity()), Toast.LENGTH_SHORT).show();
         } else if (trim3.length() > 0 && trim3.matches(".*\\d.*")) {
-            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_last_name, getActivity()), 0).show();
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_last_name, getActivity()), Toast.LENGTH_SHORT).show();
         } else if (trim4.length() == 0) {
-            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_gender, getActivity()), 0).show();
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_gender, getActivity()), Toast.LENGTH_SHORT).show();
         } else if (trim5.length() == 0 || !AppUtils.isValidPincode(pincode)) {
-            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_pincode, getActivity()), 0).show();
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_pincode, getActivity()), Toast.LENGTH_SHORT).show();
         } else if (this.city == null) {
-            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_city, getActivity()), 0).show();
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_city, getActivity()), Toast.LENGTH_SHORT).show();
         } else if (trim6.length() == 0) {
-            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_occupation, getActivity()), 0).show();
+            Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_occupation, getActivity()), Toast.LENGTH_SHORT).show();
         } else {
             return true;
         }
@@ -704,7 +706,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
 
     public final void uploadProfileImage( String str) {
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            this.rlProgressBar.setVisibility(0);
+            this.rlProgressBar.setVisibility(View.VISIBLE);
             // The upload file name is the current epoch millis plus ".jpg". The local path is
             // passed to the callback together with the request.
             String str2 = new Date().getTime() + ".jpg";

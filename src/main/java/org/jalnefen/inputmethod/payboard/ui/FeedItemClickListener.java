@@ -130,8 +130,8 @@ public final class FeedItemClickListener implements View.OnClickListener {
                     // FLAG_ACTIVITY_NEW_TASK (268435456) lets the activity start from a
                     // non-activity context; FLAG_ACTIVITY_SINGLE_TOP (536870912) reuses the top
                     // instance.
-                    intent.addFlags(268435456);
-                    intent.addFlags(536870912);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("MINI_APP_MODEL", miniAppModel);
                     context9.startActivity(intent);
                     // When launched from the lock screen, that screen is closed so the web view is

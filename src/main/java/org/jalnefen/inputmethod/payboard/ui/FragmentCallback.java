@@ -46,7 +46,7 @@ public final class FragmentCallback implements Callback {
         switch (i) {
             case 0:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) fragment;
-                editProfileFragment.rlProgressBar.setVisibility(8);
+                editProfileFragment.rlProgressBar.setVisibility(View.GONE);
                 AppUtils.showSomethingWentWrong(editProfileFragment.getActivity());
                 return;
             default:
@@ -59,7 +59,7 @@ public final class FragmentCallback implements Callback {
                 likeBottomSheet.loading = false;
                 View view = likeBottomSheet.progressBar;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -77,7 +77,7 @@ public final class FragmentCallback implements Callback {
                 EditProfileFragment editProfileFragment = (EditProfileFragment) fragment;
                 // Response handling is skipped entirely once the fragment is detached.
                 if (editProfileFragment.getActivity() != null) {
-                    editProfileFragment.rlProgressBar.setVisibility(8);
+                    editProfileFragment.rlProgressBar.setVisibility(View.GONE);
                     // A null response falls into this branch and would throw on errorBody(); only
                     // a non-null response with an empty body reaches the error handling safely.
                     if (apiResponse == null || apiResponse.body() == null) {
@@ -127,7 +127,7 @@ public final class FragmentCallback implements Callback {
                     likeBottomSheet.loading = false;
                     View view = likeBottomSheet.progressBar;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     Object obj = apiResponse.body();
                     if (obj != null) {

@@ -551,7 +551,7 @@ public class GenericActivityForFragment extends BaseActivity implements Communit
 
                     // Runtime permission checks exist only from API 23. Below that, READ_CONTACTS
                     // is granted at install, so contacts are fetched directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ActivityCompat.checkSelfPermission(GenericActivityForFragment.this, Manifest.permission.READ_CONTACTS)
                                 != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(GenericActivityForFragment.this,

@@ -1,6 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui;
 
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -55,13 +56,13 @@ public final class SearchTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.imageView.setVisibility(0);
+                    binding.imageView.setVisibility(View.VISIBLE);
                     LayoutVariantsBinding binding2 = commentsBottomSheet.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) binding2.fourthView).setVisibility(4);
+                    ((ImageView) binding2.fourthView).setVisibility(View.INVISIBLE);
                     return;
                 }
                 LayoutVariantsBinding binding3 = commentsBottomSheet.binding;
@@ -69,13 +70,13 @@ public final class SearchTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.imageView.setVisibility(4);
+                binding3.imageView.setVisibility(View.INVISIBLE);
                 LayoutVariantsBinding binding4 = commentsBottomSheet.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) binding4.fourthView).setVisibility(0);
+                ((ImageView) binding4.fourthView).setVisibility(View.VISIBLE);
                 return;
             default:
                 Fragment fragment2 = this.f$0;

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.create_post;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -69,7 +70,7 @@ public class AddTagActivity extends BaseActivity {
         if (intent != null) {
             // Request code 1 with RESULT_OK (-1) means the user turned location on, so the
             // location is read again.
-            if (i == 1 && i2 == -1) {
+            if (i == 1 && i2 == Activity.RESULT_OK) {
                 fetchLastLocation();
             }
         }
@@ -187,7 +188,7 @@ public class AddTagActivity extends BaseActivity {
     public final void submitTag(long j) {
         // -1 is the "nothing selected" sentinel.
         if (j == -1) {
-            Toast.makeText(this, "SubContentTagId is invalid(-1)", 0).show();
+            Toast.makeText(this, "SubContentTagId is invalid(-1)", Toast.LENGTH_SHORT).show();
         } else if (this.videoLocalDbId == null || this.videoLocalDbId.longValue() <= 0) {
             PostDetailModel postDetailModel = this.postDetail;
             if (postDetailModel != null) {
@@ -197,7 +198,7 @@ public class AddTagActivity extends BaseActivity {
             } else if (this.appId == 160 || this.appId == 129 || this.appId == 146 || this.appId == 131 || this.appId == 13) {
                 Intent intent = new Intent();
                 intent.putExtra("subContentTagID", j);
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         } else {

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.create_post;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -72,7 +73,7 @@ public class SelectMainTagFragment extends BaseLayoutFragment implements TagItem
     public final void loadTags() {
         // The old error view is hidden before each attempt, so a retry clears the previous
         // message.
-        this.rlRetry.setVisibility(8);
+        this.rlRetry.setVisibility(View.GONE);
         if (getActivity() != null) {
             if (AppUtils.isNetworkAvailable(getActivity())) {
                 this.rlProgressBar.setVisibility(View.VISIBLE);
@@ -92,8 +93,8 @@ public class SelectMainTagFragment extends BaseLayoutFragment implements TagItem
      * z is not read; the retry button is always shown.
      */
     public final void showError(String str, boolean z) {
-        this.btnRetry.setVisibility(0);
-        this.rlRetry.setVisibility(0);
+        this.btnRetry.setVisibility(View.VISIBLE);
+        this.rlRetry.setVisibility(View.VISIBLE);
         this.tvErrorMessageRetryLayout.setText(str);
     }
 
@@ -118,7 +119,7 @@ public class SelectMainTagFragment extends BaseLayoutFragment implements TagItem
                     if (this.appId == 160) {
                         Intent intent = new Intent();
                         intent.putExtra("subContentTagID", this.selectedTagId);
-                        getActivity().setResult(-1, intent);
+                        getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                         return;
                     }

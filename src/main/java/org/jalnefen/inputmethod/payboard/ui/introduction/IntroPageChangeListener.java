@@ -57,7 +57,7 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
             introScreensActivity.tvSkip.setVisibility(View.VISIBLE);
         }
         // VibrationEffect exists from API 26; older devices use the 60 ms duration form.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((Vibrator) introScreensActivity.getSystemService("vibrator")).vibrate(VibrationEffectFactory.createEffect());
         } else {
             ((Vibrator) introScreensActivity.getSystemService("vibrator")).vibrate(60L);

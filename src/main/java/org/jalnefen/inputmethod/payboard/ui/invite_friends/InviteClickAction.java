@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.invite_friends;
 
+import android.view.View;
 import com.elrevik.common.models.InviteFrndRequestModel;
 import com.elrevik.common.models.PhoneContact;
 import com.elrevik.common.models.PhoneContactModelForApi;
@@ -30,7 +31,7 @@ public final class InviteClickAction implements StatusListener {
                 InviteFriendsActivity activity = (InviteFriendsActivity) thatObject;
                 int count = InviteFriendsActivity.INITIAL_COUNT;
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    activity.rlProgressBar.setVisibility(0);
+                    activity.rlProgressBar.setVisibility(View.VISIBLE);
                     ArrayList arrayList = new ArrayList();
                     // The ticked contacts are invited. If contacts is null this loop throws.
                     for (PhoneContact phoneContact : (ArrayList<PhoneContact>) activity.contacts) {

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.invite_friends;
 
+import android.view.View;
 import contacts.ContactAdapter;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public final class InviteFriendsListener implements ActionCallback2, ListResultC
             inviteFriendsActivity.dialog = contactAdapter;
             inviteFriendsActivity.recyclerView.setAdapter(contactAdapter);
         }
-        inviteFriendsActivity.rlProgressBar.setVisibility(8);
+        inviteFriendsActivity.rlProgressBar.setVisibility(View.GONE);
     }
 
     public InviteFriendsListener(InviteFriendsActivity activity){this.activity=activity;}

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.invite_friends;
 
+import android.view.View;
 import com.money91.R;
 
 import resources.ResourceUtils;
@@ -22,7 +23,7 @@ public final class InviteResponseCallback implements Callback {
     public final void onFailure(Call call, Throwable t){
         InviteFriendsActivity activity = this.activity;
         if (activity.isRunning()) {
-            activity.rlProgressBar.setVisibility(8);
+            activity.rlProgressBar.setVisibility(View.GONE);
             AppUtils.showSomethingWentWrong(activity);
         }
     }
@@ -31,7 +32,7 @@ public final class InviteResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         InviteFriendsActivity activity = this.activity;
         if (activity.isRunning()){
-            activity.rlProgressBar.setVisibility(8);
+            activity.rlProgressBar.setVisibility(View.GONE);
             // A non-null body counts as success. The confirm dialog's action finishes the screen
             // through InviteClickAction kind 1.
             if (response.body() != null){

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.language;
 
+import android.view.View;
 import com.google.gson.Gson;
 import com.money91.R;
 import com.elrevik.common.models.CountryResponse;
@@ -47,7 +48,7 @@ public final class LanguageUpdateCallback implements Callback<ResponseBody> {
            case 0:
                activity = this.activity;
                if (activity.isRunning()) {
-                   activity.rlProgressBar.setVisibility(8);
+                   activity.rlProgressBar.setVisibility(View.GONE);
                    AppUtils.showSomethingWentWrong(activity);
                }
                break;
@@ -64,7 +65,7 @@ public final class LanguageUpdateCallback implements Callback<ResponseBody> {
 
 
                 if (activity.isRunning()) {
-                    activity.rlProgressBar.setVisibility(8);
+                    activity.rlProgressBar.setVisibility(View.GONE);
                     if (response != null) {
                         Object responseBody2 = response.body();
                         if (responseBody2 != null) {
@@ -77,7 +78,7 @@ public final class LanguageUpdateCallback implements Callback<ResponseBody> {
                                     Language language = updateLanguageResponseModel.getData().getLanguage();
                                     instance.getClass();
                                     UserPrefs.setLanguage(this.activity, language);
-                                    this.activity.rlProgressBar.setVisibility(0);
+                                    this.activity.rlProgressBar.setVisibility(View.VISIBLE);
                                     PostLanguageNavigator postLanguageNavigator = new PostLanguageNavigator(this.activity);
                                     ArrayList contactList = AppUtils.contactList;
                                     RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class).getHomeTabs().enqueue(new ApiResponseCallback(postLanguageNavigator, activity, 0));

@@ -2,6 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.language;
 
 import android.content.Context;
 
+import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.money91.R;
@@ -36,7 +37,7 @@ public final class LanguagesResponseCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
         SelectLanguageActivity activity = this.activity;
         if (activity.isRunning()){
-            activity.rlProgressBar.setVisibility(8);
+            activity.rlProgressBar.setVisibility(View.GONE);
             activity.showError(activity.getString(R.string.something_went_wrong), new SwitchCallback(this, 2));
         }
     }
@@ -45,7 +46,7 @@ public final class LanguagesResponseCallback implements Callback<ResponseBody> {
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response){
         SelectLanguageActivity activity = this.activity;
         if (activity.isRunning()){
-            activity.rlProgressBar.setVisibility(8);
+            activity.rlProgressBar.setVisibility(View.GONE);
             if (response !=null){
                 Object responseBody= response.body();
                 if (responseBody!=null){

@@ -109,7 +109,7 @@ public class  SelectLanguageActivity extends BaseActivity {
             Context applicationContext1 = activity.getApplicationContext();
             userPrefs1.getClass();
             UserPrefs.setLanguage(applicationContext1, language);
-            activity.rlProgressBar.setVisibility(0);
+            activity.rlProgressBar.setVisibility(View.VISIBLE);
             PostLanguageNavigator postLanguageNavigator = new PostLanguageNavigator(activity);
             ArrayList contactList = AppUtils.contactList;
             RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class).getHomeTabs().enqueue(new ApiResponseCallback(postLanguageNavigator, activity, 0));
@@ -173,9 +173,9 @@ public class  SelectLanguageActivity extends BaseActivity {
         textView4.setTypeface(FontManager.getHeadingTypeface(SelectLanguageActivity.this));
         recyclerView.setLayoutManager(new GridLayoutManager(SelectLanguageActivity.this, 2));
         contry_recycler_view.setLayoutManager(new GridLayoutManager(SelectLanguageActivity.this, 2));
-        languageLayout.setVisibility(0);
+        languageLayout.setVisibility(View.VISIBLE);
         if (AppUtils.isNetworkAvailable(SelectLanguageActivity.this)) {
-            rlProgressBar.setVisibility(0);
+            rlProgressBar.setVisibility(View.VISIBLE);
             RetrofitProvider.getRetrofit(SelectLanguageActivity.this).create(PayBoardApi.class).fetchRegions().enqueue(new LanguagesLoadCallback(this));
         }
         searchBar.setOnClickListener(new CountryListClickListener(this));
@@ -187,7 +187,7 @@ public class  SelectLanguageActivity extends BaseActivity {
      */
     public final void confirmLanguage(String selectedLanguage) {
         if (AppUtils.isNetworkAvailable(SelectLanguageActivity.this)) {
-            rlProgressBar.setVisibility(0);
+            rlProgressBar.setVisibility(View.VISIBLE);
             AppUtils.syncLanguageStrings(SelectLanguageActivity.this, selectedLanguage, new LanguageSaveCallback(SelectLanguageActivity.this, selectedLanguage));
             return;
         }
@@ -217,8 +217,8 @@ public class  SelectLanguageActivity extends BaseActivity {
      */
     public final void fetchLanguages(boolean fetchByRegion) {
         if (AppUtils.isNetworkAvailable(SelectLanguageActivity.this)) {
-            rlProgressBar.setVisibility(0);
-            languageLayout.setVisibility(8);
+            rlProgressBar.setVisibility(View.VISIBLE);
+            languageLayout.setVisibility(View.GONE);
 
 
             final PayBoardApi api =RetrofitProvider.getRetrofit(SelectLanguageActivity.this).create(PayBoardApi.class);
@@ -253,8 +253,8 @@ public class  SelectLanguageActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back first restores a hidden language layout, and only closes the screen when it is
         // already visible.
-        if (languageLayout.getVisibility() == 8) {
-            languageLayout.setVisibility(0);
+        if (languageLayout.getVisibility() == View.GONE) {
+            languageLayout.setVisibility(View.VISIBLE);
         } else {
             super.onBackPressed();
         }
@@ -262,7 +262,7 @@ public class  SelectLanguageActivity extends BaseActivity {
 
     public final void updateLanguage() {
         if (AppUtils.isNetworkAvailable(SelectLanguageActivity.this)) {
-            rlProgressBar.setVisibility(0);
+            rlProgressBar.setVisibility(View.VISIBLE);
             // Needs a non-null adapter with a valid selectedPosition, or this throws.
             Language language = languages.get(languageAdapter.selectedPosition);
             UpdateLanguageRequestModel updateLanguageRequestModel = new UpdateLanguageRequestModel();

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.leaderboard;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,9 +16,9 @@ public final class LeaderBoardScrollListener extends RecyclerView.OnScrollListen
         LeaderBoardChildFragment leaderBoardChildFragment = callback.fragment;
         if (canScrollVertically) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            leaderBoardChildFragment.tvJumpToTop.setVisibility(0);
+            leaderBoardChildFragment.tvJumpToTop.setVisibility(View.VISIBLE);
         } else {
-            leaderBoardChildFragment.tvJumpToTop.setVisibility(8);
+            leaderBoardChildFragment.tvJumpToTop.setVisibility(View.GONE);
         }
         super.onScrolled(recyclerView, i, i2);
     }

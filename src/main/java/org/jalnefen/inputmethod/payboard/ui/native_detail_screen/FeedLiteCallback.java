@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
 
+import android.view.View;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.Gson;
@@ -34,10 +35,10 @@ public final class FeedLiteCallback implements Callback {
         // Hides the spinner even before the lifecycle check, so it is cleared while the activity
         // is being torn down.
         DetailFragmentActivity detailFragmentActivity = activity;
-        detailFragmentActivity.progressBar.setVisibility(8);
+        detailFragmentActivity.progressBar.setVisibility(View.GONE);
         // No UI work after destroy; an empty body shows an error message.
         if (detailFragmentActivity.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
-        detailFragmentActivity.progressBar.setVisibility(8);
+        detailFragmentActivity.progressBar.setVisibility(View.GONE);
         if (apiResponse.body() != null) {
             try {
                 JSONObject jSONObject = new JSONObject(((ResponseBody) apiResponse.body()).string()).optJSONObject("data");

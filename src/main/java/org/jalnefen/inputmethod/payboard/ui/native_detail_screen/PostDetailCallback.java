@@ -31,7 +31,7 @@ public final class PostDetailCallback implements Callback {
     public final void onFailure(Call apiCall, Throwable th) {
         // The check skips UI calls once the activity is destroyed.
         if (this.activity.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             this.activity.showError(StringResolver.getString(R.string.something_went_wrong, this.activity), true);
         }
     }

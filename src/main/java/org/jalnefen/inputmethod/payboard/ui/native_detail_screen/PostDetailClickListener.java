@@ -59,7 +59,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                                 // SupportGiftCallback mode 3 handles the comment response.
                                 payBoardApi.commentOnContent(contentCommentRequestDTO).enqueue(new SupportGiftCallback(this.fragment, 3));
                             } else {
-                                Toast.makeText(this.fragment.getActivity(), ResourceUtils.getString(R.string.no_internet_message, this.fragment.getActivity()), 0).show();
+                                Toast.makeText(this.fragment.getActivity(), ResourceUtils.getString(R.string.no_internet_message, this.fragment.getActivity()), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -70,7 +70,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                     this.fragment.etComment.setText("");
                     return;
                 }
-                Toast.makeText(this.fragment.getActivity(), ResourceUtils.getString(R.string.post_valid_comment, this.fragment.getActivity()), 0).show();
+                Toast.makeText(this.fragment.getActivity(), ResourceUtils.getString(R.string.post_valid_comment, this.fragment.getActivity()), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 SpeechTextDialog speechTextDialog = new SpeechTextDialog();

@@ -172,7 +172,7 @@ public final class QnADetailClickListener implements View.OnClickListener {
                 intent.putExtra("FEED_LITE_MODEL", feedLiteModel);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the
                 // target activity is reused and the activities above it are closed.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.getActivity().startActivity(intent);
                 return;
             case 6:
@@ -208,7 +208,7 @@ public final class QnADetailClickListener implements View.OnClickListener {
                 } else {
                     // Offline, the local count and flag are still toggled below even though no
                     // request is sent.
-                    Toast.makeText(fragment.getActivity(), ResourceUtils.getLocalizedString(R.string.no_internet_message, fragment.getActivity()), 0).show();
+                    Toast.makeText(fragment.getActivity(), ResourceUtils.getLocalizedString(R.string.no_internet_message, fragment.getActivity()), Toast.LENGTH_SHORT).show();
                 }
                 // The count moves by one against the old liked state; for example, liked with 10
                 // likes becomes 9, and not liked with 10 becomes 11.
@@ -263,7 +263,7 @@ public final class QnADetailClickListener implements View.OnClickListener {
                     }
                     countCall.enqueue(new NoOpRetrofitCallback());
                 } else {
-                    Toast.makeText(fragment.getActivity(), ResourceUtils.getLocalizedString(R.string.no_internet_message, fragment.getActivity()), 0).show();
+                    Toast.makeText(fragment.getActivity(), ResourceUtils.getLocalizedString(R.string.no_internet_message, fragment.getActivity()), Toast.LENGTH_SHORT).show();
                 }
                 // The share count rises by one locally even when offline or when the download did
                 // not start.
@@ -341,7 +341,7 @@ public final class QnADetailClickListener implements View.OnClickListener {
                 recyclerView.addItemDecoration(lastItemPaddingDecoration);
                 // The value 0 is View.VISIBLE; the spinner shows until the fetch callback handles
                 // the result.
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 GiftUtils.fetchGiftInfo(fragment.getActivity(), fragment.currentTab, new QnaLoadCallback(fragment, progressBar, 1), fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail().getId(), new QnADetailCallback(fragment, 1));
                 bottomSheetDialog.show();
                 return;

@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.native_detail_screen;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -21,25 +22,25 @@ public final class SendMicToggleWatcher implements TextWatcher {
                 // icon still keeps its layout space and the row does not shift.
                 if (editable.length() > 0) {
                 	PostDetailFragment fragment = ((PostDetailFragment)this.fragment);
-                	fragment.ivSend.setVisibility(0);
-                	fragment.iv_mic.setVisibility(4);
+                	fragment.ivSend.setVisibility(View.VISIBLE);
+                	fragment.iv_mic.setVisibility(View.INVISIBLE);
                     return;
                 }
                 PostDetailFragment fragment = ((PostDetailFragment)this.fragment);
-                fragment.ivSend.setVisibility(4);
-                fragment.iv_mic.setVisibility(0);
+                fragment.ivSend.setVisibility(View.INVISIBLE);
+                fragment.iv_mic.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
                 if (editable.length() > 0) {
                 	VideoDetailFragment fragment = ((VideoDetailFragment)this.fragment);
-                	fragment.ivSend.setVisibility(0);
-                	fragment.iv_mic.setVisibility(4);
+                	fragment.ivSend.setVisibility(View.VISIBLE);
+                	fragment.iv_mic.setVisibility(View.INVISIBLE);
                     return;
                 }
                 VideoDetailFragment fragment = ((VideoDetailFragment)this.fragment);
-                fragment.ivSend.setVisibility(4);
-                fragment.iv_mic.setVisibility(0);
+                fragment.ivSend.setVisibility(View.INVISIBLE);
+                fragment.iv_mic.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -256,7 +256,7 @@ public class PayBoardTrendFeedDashBoard extends PayBoardPopupwindowBase implemen
         Point size = new Point();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Display.getSize exists from API 13; older versions read width and height separately.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             wm.getDefaultDisplay().getSize(size);
         } else {
             Display d = wm.getDefaultDisplay();

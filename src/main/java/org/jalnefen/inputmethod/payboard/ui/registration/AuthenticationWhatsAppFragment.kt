@@ -306,7 +306,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
         if (countryCode == null) {
             countryCode = "IN"
         }
-        this.loadingLayout?.visibility = 0
+        this.loadingLayout?.visibility = View.VISIBLE
         val service =
             RetrofitProvider.getRetrofit(this.activity)
                 .create(
@@ -329,7 +329,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
         if (this.activity == null) {
             return
         }
-        this.errorLayout?.visibility = 8
+        this.errorLayout?.visibility = View.GONE
         if (this.activity is AuthenticationActivity) {
             this.setupMobileInput()
             if (PayBoardIndicApplication.countryList.isEmpty()) {
@@ -359,10 +359,10 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
         if (this.activity == null) {
             return
         }
-        this.retryButton?.visibility = 0
-        this.errorLayout?.visibility = 0
+        this.retryButton?.visibility = View.VISIBLE
+        this.errorLayout?.visibility = View.VISIBLE
         this.errorText?.text = message
-        this.loadingLayout?.visibility = 8
+        this.loadingLayout?.visibility = View.GONE
     }
 
     /**
@@ -385,7 +385,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
             return
         }
         this.setEnterNumberHint()
-        this.binding?.infoText?.visibility = 8
+        this.binding?.infoText?.visibility = View.GONE
         UserPrefs.getInstance()
         val application = PayBoardIndicApplication.getInstance()
         // A stored mobile number means a number was already submitted. The screen goes straight to
@@ -398,10 +398,10 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
                 emailInput.setText(UserPrefs.getMobileNumber(mobileNumberFromPrefs))
             }
             this.showOtpStep(false)
-            mobileLayout?.visibility = 8
-            this.binding?.firstGroup?.visibility = 0
-            this.binding?.secondMessage?.visibility = 0
-            this.binding?.infoText?.visibility = 8
+            mobileLayout?.visibility = View.GONE
+            this.binding?.firstGroup?.visibility = View.VISIBLE
+            this.binding?.secondMessage?.visibility = View.VISIBLE
+            this.binding?.infoText?.visibility = View.GONE
             UserPrefs.getInstance()
             val isFirstOtp = PayBoardIndicApplication.getInstance()
             // The refer-code group is offered only before the first OTP is verified. A pending
@@ -409,18 +409,18 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
             if (!isFirstOtp.getSharedPreferences("pay_board_user_data", 0)
                     .getBoolean("IS_OTP_VERIFIED", false)
             ) {
-                this.binding?.secondGroup?.visibility = 0
+                this.binding?.secondGroup?.visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(this.referCode)) {
                     this.binding?.thirdInputText?.post(RegistrationRunnable(this, 4))
                 }
             } else {
-                this.binding?.secondGroup?.visibility = 8
+                this.binding?.secondGroup?.visibility = View.GONE
             }
             this.updateOtpSentMessage()
         } else {
             this.showOtpStep(true)
-            this.binding?.firstGroup?.visibility = 8
-            this.binding?.secondMessage?.visibility = 8
+            this.binding?.firstGroup?.visibility = View.GONE
+            this.binding?.secondMessage?.visibility = View.GONE
             this.binding?.secondGroup?.visibility = View.GONE
         }
         // Each watcher is removed before it is added. setupMobileInput can run more than once, and
@@ -657,32 +657,32 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
         val otpVerified = application.getSharedPreferences("pay_board_user_data", 0)
             .getBoolean("IS_OTP_VERIFIED", false)
         if (!otpVerified) {
-            this.binding?.secondGroup?.visibility = 0
+            this.binding?.secondGroup?.visibility = View.VISIBLE
             val et = this.binding?.thirdInputText
             // Before verification the refer code is placed in phoneInput. After verification
             // phoneInput is cleared so that no stale code is sent.
             et?.setText(this.referCode)
         } else {
-            this.binding?.secondGroup?.visibility = 8
+            this.binding?.secondGroup?.visibility = View.GONE
             val et2 = this.binding?.thirdInputText
             et2?.setText("")
         }
 
         if (b) {
-            this.binding?.firstGroup?.visibility = 8
+            this.binding?.firstGroup?.visibility = View.GONE
             val s: View? = this.binding?.secondMessage
-            s?.visibility = 8
+            s?.visibility = View.GONE
             val load: View? = this.binding?.secondGroup
             // On the number step the refer group is hidden even when it was just shown above.
-            load?.visibility = 8
+            load?.visibility = View.GONE
             val counterText: View? = this.binding?.infoText
-            counterText?.visibility = 8
+            counterText?.visibility = View.GONE
             val btnClose: View? = this.binding?.secondImage
-            btnClose?.visibility = 8
+            btnClose?.visibility = View.GONE
             val btnInfo: View? = this.binding?.fourthImage
-            btnInfo?.visibility = 0
+            btnInfo?.visibility = View.VISIBLE
             val help: View? = this.binding?.thirdImage
-            help?.visibility = 0
+            help?.visibility = View.VISIBLE
             val et3 = this.binding?.editText
             et3?.isEnabled = true
             val et4 = this.binding?.firstInputText
@@ -697,20 +697,20 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
             }
             this.setEnterNumberHint()
             val stateLabel: View? = this.binding?.eighthText
-            stateLabel?.visibility = 8
+            stateLabel?.visibility = View.GONE
             val dobLabel: View? = this.binding?.thirdText
-            dobLabel?.visibility = 8
+            dobLabel?.visibility = View.GONE
         } else {
             val formBinding = this.binding
             if (formBinding != null) {
                 val btnInfo: View? = formBinding.fourthImage
-                btnInfo?.visibility = 8
+                btnInfo?.visibility = View.GONE
                 val stateLabel: View? = formBinding.eighthText
-                stateLabel?.visibility = 0
+                stateLabel?.visibility = View.VISIBLE
                 val btnClose: View? = formBinding.secondImage
-                btnClose?.visibility = 0
+                btnClose?.visibility = View.VISIBLE
                 val help: View? = formBinding.thirdImage
-                help?.visibility = 8
+                help?.visibility = View.GONE
                 val et7 = formBinding.firstInputText
                 et7?.isEnabled = false
                 val et8 = formBinding.editText
@@ -880,7 +880,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
         if (simCountryCode != null) {
             countrySet.add(simCountryCode)
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val telephonyManager = context.getSystemService("phone") as TelephonyManager
             var i = 0
             while (i < 3) {
@@ -931,12 +931,12 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
             }
             if (whatsAppAvailable == 1) {
                 binding?.let {
-                    it.iconImage?.visibility = 0
-                    it.actionContainer?.visibility = 0
-                    it.firstInputLayout?.visibility = 8
-                    it.secondPanel?.visibility = 8
-                    it.fourthImage?.visibility = 8
-                    it.buttonHolder?.visibility = 8
+                    it.iconImage?.visibility = View.VISIBLE
+                    it.actionContainer?.visibility = View.VISIBLE
+                    it.firstInputLayout?.visibility = View.GONE
+                    it.secondPanel?.visibility = View.GONE
+                    it.fourthImage?.visibility = View.GONE
+                    it.buttonHolder?.visibility = View.GONE
                     it.topContainer?.setOnClickListener(
                         RegistrationClickListener(this, 1)
                     )
@@ -987,7 +987,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
         ) {
             val q2: View? = this.binding?.footerLayout
             if (q2 != null) {
-                q2.visibility = 0
+                q2.visibility = View.VISIBLE
             }
             val waId = this.deepLinkModel?.waId
             loginViaWhatsApp(waId!!)
@@ -1096,7 +1096,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
             // The error is shown on the number layout and the caption is hidden so that the two
             // texts do not overlap.
             layout.isErrorEnabled = true
-            formBinding.firstMessage.visibility = 8
+            formBinding.firstMessage.visibility = View.GONE
             val activity = requireActivity()
             var message = ""
             val applicationContext = activity.applicationContext
@@ -1119,7 +1119,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
             layout.isErrorEnabled = true
             // The error is shown on the OTP layout and the subtitle is hidden so that the two
             // texts do not overlap.
-            formBinding.secondMessage.visibility = 8
+            formBinding.secondMessage.visibility = View.GONE
             val activity = requireActivity()
             var message = ""
             val applicationContext = activity.applicationContext
@@ -1150,7 +1150,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
             )
             val iconInfo: View? = binding?.fourthImage
             if (iconInfo != null) {
-                iconInfo.visibility = 0
+                iconInfo.visibility = View.VISIBLE
             }
             return
         }
@@ -1167,7 +1167,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
             AppUtils.hideKeyboard(c)
             val r: View? = this.binding?.firstProgress
             if (r != null) {
-                r.visibility = 0
+                r.visibility = View.VISIBLE
             }
             val editText: View? = this.binding?.firstInputText
             if (editText != null) {
@@ -1177,11 +1177,11 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
             }
             val h: View? = this.binding?.thirdImage
             if (h != null) {
-                h.visibility = 8
+                h.visibility = View.GONE
             }
             val c2: View? = this.binding?.secondImage
             if (c2 != null) {
-                c2.visibility = 8
+                c2.visibility = View.GONE
             }
 
             SignupRequest.send(
@@ -1193,7 +1193,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
         DialogUtils.showNoInternetDialog(activity)
         val btnInfo: View? = this.binding?.fourthImage
         if (btnInfo != null) {
-            btnInfo.visibility = 0
+            btnInfo.visibility = View.VISIBLE
         }
         // isSubmitting is cleared only on the no-network path. On the network path it stays true
         // until the callback handles the result.
@@ -1211,7 +1211,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
         }
         if (AppUtils.isNetworkAvailable(activity)) {
             if (loadingLayout != null) {
-                loadingLayout!!.visibility = 0
+                loadingLayout!!.visibility = View.VISIBLE
             }
             c = activity
             val i = countryId
@@ -1313,7 +1313,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
         @JvmStatic
         fun showErrorDialog(phragment: AuthenticationWhatsAppFragment, message: String?) {
             if (phragment.activity != null) {
-                phragment.binding?.fourthImage?.visibility = 0
+                phragment.binding?.fourthImage?.visibility = View.VISIBLE
                 // errorDialogShown is set before the dialog is shown and is never cleared in this
                 // class. At most one error dialog appears for each fragment instance, and later
                 // messages are dropped.

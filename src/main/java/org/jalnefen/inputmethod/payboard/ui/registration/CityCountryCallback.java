@@ -62,7 +62,7 @@ public final class CityCountryCallback implements Callback<ResponseBody> {
         switch (this.callbackType) {
             case 0:
                 EnterCityFragment enterCityFragment = (EnterCityFragment) this.fragment;
-                enterCityFragment.rlProgressBar.setVisibility(8);
+                enterCityFragment.rlProgressBar.setVisibility(View.GONE);
                 AppUtils.showSomethingWentWrong(enterCityFragment.getActivity());
                 return;
             default:
@@ -77,7 +77,7 @@ public final class CityCountryCallback implements Callback<ResponseBody> {
                     UserPrefs.getInstance().setIsCountryListFetch(authenticationWhatsAppFragment.requireActivity(), false);
                     View view = authenticationWhatsAppFragment.loadingLayout;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     FragmentActivity activity = authenticationWhatsAppFragment.getActivity();
                     Intrinsics.checkNotNull(activity);
@@ -111,7 +111,7 @@ public final class CityCountryCallback implements Callback<ResponseBody> {
                 // The response is ignored once the fragment is detached, because the views and the
                 // activity may be gone.
                 if (enterCityFragment.getActivity() != null) {
-                    enterCityFragment.rlProgressBar.setVisibility(8);
+                    enterCityFragment.rlProgressBar.setVisibility(View.GONE);
                     // A body is normally present only for successful responses. A null body falls
                     // through to the errorBody check below.
                     if (response != null) {
@@ -168,7 +168,7 @@ public final class CityCountryCallback implements Callback<ResponseBody> {
                     try {
                         View view = authenticationWhatsAppFragment.loadingLayout;
                         if (view != null) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                         ResponseBody countryBody = response.body();
                         if (countryBody != null) {

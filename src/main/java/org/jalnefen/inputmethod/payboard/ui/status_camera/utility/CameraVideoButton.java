@@ -77,7 +77,7 @@ public final class CameraVideoButton extends View {
                     (new Handler()).postDelayed(new CameraActionRunnable(editor, 2), 200L);
                     // The toast's context comes from the editor's host, which is cast to Pix.
                     Pix pix = editor.state;
-                    Toast.makeText(pix, ResourceUtils.getString(R.string.shoot_video_message, pix), 0).show();
+                    Toast.makeText(pix, ResourceUtils.getString(R.string.shoot_video_message, pix), Toast.LENGTH_SHORT).show();
                 }
             } else if (this.recording) {
                 CameraButtonHolder listener = this.actionListener;
