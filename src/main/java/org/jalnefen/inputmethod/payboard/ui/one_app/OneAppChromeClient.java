@@ -155,7 +155,7 @@ public class OneAppChromeClient extends WebChromeClient {
         ((FrameLayout) fragment1.getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
 
-        fragment1.getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
+        fragment1.getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         fragment1.getActivity().getWindow().clearFlags(2048);
         fragment1.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         fragment1.getActivity().setRequestedOrientation(this.originalOrientation);

@@ -123,14 +123,14 @@ public final class WebViewFragmentTask implements Runnable {
                 if (fragment.getActivity() != null) {
                     if (enable) {
                         // Fullscreen: hide status and navigation bars, draw without limits.
-                        fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(1798);
+                        fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
                         fragment.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                         View rlNativeBackParent = fragment.rlNativeBackParent;
                         if (rlNativeBackParent != null) {
                             rlNativeBackParent.setVisibility(View.GONE);
                         }
                     } else {
-                        fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(1792);
+                        fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                         fragment.getActivity().getWindow().clearFlags(1024);
                         fragment.getActivity().getWindow().clearFlags(512);
                         View rlNativeBackParent = fragment.rlNativeBackParent;
