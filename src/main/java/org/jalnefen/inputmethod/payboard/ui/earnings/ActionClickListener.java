@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -189,9 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Resetting the flag re-enables the submit action after a retry.
                 fragment.isFirstLoad = true;
-                CheckoutFormBinding checkoutBinding = fragment.binding;
-                RelativeLayout reward = checkoutBinding.rlRetry;
-                ViewUtils.hide(reward);
+                ViewUtils.hide(fragment.binding.rlRetry);
 
                 this.fragment.loadRewardData();
                 return;

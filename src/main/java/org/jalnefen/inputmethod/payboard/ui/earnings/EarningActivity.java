@@ -57,10 +57,8 @@ public final class EarningActivity extends BaseActivity {
             titleView.setText(title.replace("\\n", "\n"));
         }
 
-        ActionBar actionBar1 = this.getSupportActionBar();
-        actionBar1.setDisplayHomeAsUpEnabled(true);
-        ActionBar actionBar2 = this.getSupportActionBar();
-        actionBar2.setHomeAsUpIndicator(this.getResources().getDrawable(R.drawable.back_arrow_white));
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeAsUpIndicator(this.getResources().getDrawable(R.drawable.back_arrow_white));
         AutoclickerDetector.autoClickDetectBroadcast(this);
         if (UserPrefs.getInstance().getAuthToken(this) != null) {
             FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();

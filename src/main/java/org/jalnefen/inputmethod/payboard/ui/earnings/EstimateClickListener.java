@@ -85,8 +85,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                             FragmentActivity activity = this.fragment.getActivity();
                             // With no activity attached nothing is shown and the click is dropped.
                             if (activity != null) {
-                                EstimateCalculatorFragment estimateCalculatorFragment3 = this.fragment;
-                                String string = estimateCalculatorFragment3.getString(R.string.m91_rewards_spent_on_gaming_error);
+                                String string = this.fragment.getString(R.string.m91_rewards_spent_on_gaming_error);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.m91_r…ds_spent_on_gaming_error)");
                                 ViewUtils.showToast(activity, string);
                                 return;
@@ -98,8 +97,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                             if (TextUtils.isEmpty(((EditText) adLayoutBinding3.searchField).getText().toString())) {
                                 FragmentActivity activity2 = this.fragment.getActivity();
                                 if (activity2 != null) {
-                                    EstimateCalculatorFragment estimateCalculatorFragment4 = this.fragment;
-                                    String string2 = estimateCalculatorFragment4.getString(R.string.amount_spent_on_gaming_error);
+                                    String string2 = this.fragment.getString(R.string.amount_spent_on_gaming_error);
                                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.amount_spent_on_gaming_error)");
                                     ViewUtils.showToast(activity2, string2);
                                     return;
@@ -111,8 +109,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                 if (TextUtils.isEmpty(((EditText) adLayoutBinding4.linearExtra).getText().toString())) {
                                     FragmentActivity activity3 = this.fragment.getActivity();
                                     if (activity3 != null) {
-                                        EstimateCalculatorFragment estimateCalculatorFragment5 = this.fragment;
-                                        String string3 = estimateCalculatorFragment5.getString(R.string.buy_sell_amount_volume_on_trading_error);
+                                        String string3 = this.fragment.getString(R.string.buy_sell_amount_volume_on_trading_error);
                                         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.buy_s…_volume_on_trading_error)");
                                         ViewUtils.showToast(activity3, string3);
                                         return;
@@ -124,8 +121,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                     if (TextUtils.isEmpty(((EditText) adLayoutBinding5.inputField2).getText().toString())) {
                                         FragmentActivity activity4 = this.fragment.getActivity();
                                         if (activity4 != null) {
-                                            EstimateCalculatorFragment estimateCalculatorFragment6 = this.fragment;
-                                            String string4 = estimateCalculatorFragment6.getString(R.string.m91_rewards_spent_on_other_utilities_error);
+                                            String string4 = this.fragment.getString(R.string.m91_rewards_spent_on_other_utilities_error);
                                             Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.m91_r…on_other_utilities_error)");
                                             ViewUtils.showToast(activity4, string4);
                                             return;
@@ -137,8 +133,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                         if (TextUtils.isEmpty(((EditText) adLayoutBinding6.relativeContent).getText().toString())) {
                                             FragmentActivity activity5 = this.fragment.getActivity();
                                             if (activity5 != null) {
-                                                EstimateCalculatorFragment estimateCalculatorFragment7 = this.fragment;
-                                                String string5 = estimateCalculatorFragment7.getString(R.string.amount_spent_on_other_utilities_error);
+                                                String string5 = this.fragment.getString(R.string.amount_spent_on_other_utilities_error);
                                                 Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.amoun…on_other_utilities_error)");
                                                 ViewUtils.showToast(activity5, string5);
                                                 return;

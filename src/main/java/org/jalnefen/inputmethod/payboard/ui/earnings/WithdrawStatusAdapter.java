@@ -136,8 +136,7 @@ public final class WithdrawStatusAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        WithdrawStatusAdapter withdrawStatusAdapter = this;
-        View inflate = LayoutInflater.from(withdrawStatusAdapter.context).inflate(R.layout.rv_item_withdraw_status, viewGroup, false);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.rv_item_withdraw_status, viewGroup, false);
         return new StatusViewHolder(inflate);
     }
 }

@@ -242,8 +242,7 @@ public class  SelectLanguageActivity extends BaseActivity {
             if ( languageAdapter!=null){
                 languageAdapter.notifyDataSetChanged();
             }
-            Call languageCall = apiCall;
-            languageCall.enqueue(new LanguagesResponseCallback(this,fetchByRegion));
+            apiCall.enqueue(new LanguagesResponseCallback(this,fetchByRegion));
             return;
         }
         showError(getString(R.string.no_internet_message), new LanguageCallback(this, fetchByRegion));

@@ -177,7 +177,6 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context = this.context;
-        return new LeaderBoardViewHolder(LayoutInflater.from(context).inflate(R.layout.single_item_leaderboard, viewGroup, false));
+        return new LeaderBoardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.single_item_leaderboard, viewGroup, false));
     }
 }

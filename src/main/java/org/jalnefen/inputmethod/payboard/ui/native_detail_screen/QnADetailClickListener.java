@@ -316,8 +316,7 @@ public final class QnADetailClickListener implements View.OnClickListener {
                     fragment.showSupportBottomSheet();
                     return;
                 }
-                FragmentActivity activity3 = fragment.getActivity();
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity3);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getActivity());
                 View inflate = fragment.getActivity().getLayoutInflater().inflate(R.layout.dialog_talent_supported, null);
                 bottomSheetDialog.setContentView(inflate);
                 // The supporter list always starts on tab 0, which is passed to fetchGiftInfo
@@ -325,8 +324,7 @@ public final class QnADetailClickListener implements View.OnClickListener {
                 fragment.currentTab = 0;
                 ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.dialogProgress);
                 RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.supportList);
-                FragmentActivity activity4 = fragment.getActivity();
-                recyclerView.setLayoutManager(new LinearLayoutManager(activity4));
+                recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                 FragmentActivity activity5 = fragment.getActivity();
                 // QnaLoadCallback with 0 goes to the adapter and the one with 1 to the fetch, and
                 // both share this progress bar.

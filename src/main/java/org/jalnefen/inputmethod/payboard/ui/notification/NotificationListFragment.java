@@ -86,8 +86,7 @@ public class NotificationListFragment extends BaseLayoutFragment implements
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        MenuInflater inf = inflater;
-        inf.inflate(R.menu.menu_notification_setting,menu);
+        inflater.inflate(R.menu.menu_notification_setting,menu);
     }
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {

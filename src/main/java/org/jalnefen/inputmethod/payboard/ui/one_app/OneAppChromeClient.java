@@ -46,8 +46,7 @@ public class OneAppChromeClient extends WebChromeClient {
         if (this.customView == null) {
             return null;
         }
-        OneAppWebViewFragment oneAppWebViewFragment = this.fragment;
-        return BitmapFactory.decodeResource(oneAppWebViewFragment.getActivity().getResources(), 2130837573);
+        return BitmapFactory.decodeResource(this.fragment.getActivity().getResources(), 2130837573);
     }
 
     public final OneAppWebViewFragment fragment;

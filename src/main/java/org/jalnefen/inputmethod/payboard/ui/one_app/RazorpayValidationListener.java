@@ -36,8 +36,7 @@ public final class RazorpayValidationListener implements BaseRazorpay.Validation
             return;
         }
         Toast.makeText(fragment.getActivity(), "Validation: " + ((String) map.get("field")) + " " + ((String) map.get("description")), Toast.LENGTH_SHORT).show();
-        OneAppWebViewFragment current = this.fragment;
-        current.sendPaymentStatus(this.requestId, "FAILED", "VALIDATION_EXCEPTION", null, new Gson().toJson(map), null, 998, null, this.callbackName);
+        this.fragment.sendPaymentStatus(this.requestId, "FAILED", "VALIDATION_EXCEPTION", null, new Gson().toJson(map), null, 998, null, this.callbackName);
     }
 
     @Override

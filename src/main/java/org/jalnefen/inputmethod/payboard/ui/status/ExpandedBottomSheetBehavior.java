@@ -32,7 +32,6 @@ public class ExpandedBottomSheetBehavior<V extends View> extends BottomSheetBeha
 
     @Override
     public final boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        boolean result = super.onLayoutChild(parent, child, layoutDirection);
-        return result;
+        return super.onLayoutChild(parent, child, layoutDirection);
     }
 }
