@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
+        Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal.intValue();
     }
 
@@ -44,6 +44,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public String convertBrIdToString(int id) {
-        return (String) BrIdStrings.idToName.get(id);
+        return BrIdStrings.idToName.get(id);
     }
 }

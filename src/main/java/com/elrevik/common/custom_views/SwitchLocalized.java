@@ -67,7 +67,7 @@ public class SwitchLocalized extends Switch {
                                     ((PayBoardIndicApplication)getContext().getApplicationContext()).languageStrings.containsKey(strKey)) {
                                 // The stored value is parsed as HTML, so markup in a translation
                                 // is rendered as styled text.
-                                setText(Html.fromHtml((String)
+                                setText(Html.fromHtml(
                                         ((PayBoardIndicApplication)getContext().getApplicationContext()).languageStrings.get(strKey)));
                             }
                         }
@@ -84,7 +84,7 @@ public class SwitchLocalized extends Switch {
                             if (getContext()!=null && getContext().getApplicationContext() instanceof ScrollStateAware &&
                                     ((PayBoardIndicApplication)getContext().getApplicationContext()).languageStrings!=null &&
                                     ((PayBoardIndicApplication)getContext().getApplicationContext()).languageStrings.containsKey(strKey)) {
-                                setHint(Html.fromHtml((String)
+                                setHint(Html.fromHtml(
                                         ((PayBoardIndicApplication)getContext().getApplicationContext()).languageStrings.get(strKey)));
                             }
                         }

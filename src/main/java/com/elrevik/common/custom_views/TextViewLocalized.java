@@ -65,7 +65,7 @@ public class TextViewLocalized extends AppCompatTextView {
 
                         // Values are cast to String and parsed as HTML; a non-String value in the
                         // map would throw ClassCastException.
-                        setText(Html.fromHtml((String)
+                        setText(Html.fromHtml(
                                 ((PayBoardIndicApplication)getContext().getApplicationContext()).languageStrings.get(strKey)));
 
 
@@ -85,7 +85,7 @@ public class TextViewLocalized extends AppCompatTextView {
                     if (getContext()!=null && getContext().getApplicationContext() instanceof ScrollStateAware &&
                             ((PayBoardIndicApplication)getContext().getApplicationContext()).languageStrings!=null &&
                             ((PayBoardIndicApplication)getContext().getApplicationContext()).languageStrings.containsKey(strKeyHint)) {
-                        setHint(Html.fromHtml((String)
+                        setHint(Html.fromHtml(
                                 ((PayBoardIndicApplication)getContext().getApplicationContext()).languageStrings.get(strKeyHint)));
 
 

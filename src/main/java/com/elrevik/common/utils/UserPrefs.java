@@ -360,7 +360,7 @@ public final class UserPrefs {
         String aesKeysModelString = prefs.getString("AES_KEYS_MODEL", null);
         AesKeysModel aesKeysModel = null;
         try {
-            aesKeysModel = (AesKeysModel) new Gson().fromJson(aesKeysModelString, AesKeysModel.class);
+            aesKeysModel = new Gson().fromJson(aesKeysModelString, AesKeysModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -383,7 +383,7 @@ public final class UserPrefs {
         try {
             String m91ScreentimeSpentMapString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("IDLE_SCREEN_TIME_THRESHOLD");
             try {
-                currentMnthPos = (M91ScreentimeSpent) new Gson().fromJson(m91ScreentimeSpentMapString, M91ScreentimeSpent.class);
+                currentMnthPos = new Gson().fromJson(m91ScreentimeSpentMapString, M91ScreentimeSpent.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -775,7 +775,7 @@ public final class UserPrefs {
         if (cityModelString == null) {
             return null;
         }
-        CityModel cityModel = (CityModel) com.fasterxml.jackson.databind.node.b_2.f(CityModel.class, cityModelString);
+        CityModel cityModel = com.fasterxml.jackson.databind.node.b_2.f(CityModel.class, cityModelString);
         return cityModel;
     }
 
@@ -849,7 +849,7 @@ public final class UserPrefs {
         UserLiteDto userLiteDto = null;
         String userLiteDtoJson = prefs.getString("USER_PROFILE_DATA", null);
         try {
-            userLiteDto = (UserLiteDto) new Gson().fromJson(userLiteDtoJson, UserLiteDto.class);
+            userLiteDto = new Gson().fromJson(userLiteDtoJson, UserLiteDto.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -896,7 +896,7 @@ public final class UserPrefs {
         Country country;
         String countryString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("COUNTRY_MODEL");
         try {
-            country = (Country) new Gson().fromJson(countryString, Country.class);
+            country = new Gson().fromJson(countryString, Country.class);
         } catch (Exception e) {
             e.printStackTrace();
             country = null;
@@ -917,7 +917,7 @@ public final class UserPrefs {
         if (cityModelString == null) {
             return null;
         }
-        CityModel cityModel = (CityModel) com.fasterxml.jackson.databind.node.b_2.f(CityModel.class, cityModelString);
+        CityModel cityModel = com.fasterxml.jackson.databind.node.b_2.f(CityModel.class, cityModelString);
         return cityModel;
     }
 
@@ -930,7 +930,7 @@ public final class UserPrefs {
         if (cityModelString == null) {
             return null;
         }
-        CityModel cityModel = (CityModel) com.fasterxml.jackson.databind.node.b_2.f(CityModel.class, cityModelString);
+        CityModel cityModel = com.fasterxml.jackson.databind.node.b_2.f(CityModel.class, cityModelString);
         return cityModel;
     }
 
@@ -948,7 +948,7 @@ public final class UserPrefs {
         if (languageModel.getLanguage() == null) {
             String countryString = AppDB.getInstance(context.getApplicationContext()).keyValueLocalStorageDao().getStringValueFor("LANGUAGE_MODEL");
             try {
-                languageModel = (Language) new Gson().fromJson(countryString, Language.class);
+                languageModel = new Gson().fromJson(countryString, Language.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 languageModel = null;

@@ -37,7 +37,6 @@ import loader.BannerAdLoader;
 import session.AppSession;
 import app.logger.LogDispatcher;
 import ads.events.AdEventReporter;
-import ads.events.AdEventListener;
 import utils.ByteUtils;
 
 /**
@@ -207,12 +206,12 @@ public class M91AdsView extends RelativeLayout {
                 // the event reporter is created lazily on first use
                 synchronized (loader) {
                     if (loader.eventReporter == null) {
-                        loader.eventReporter = new AdEventReporter((Context) loader.context, (AdEventListener) loader.eventListener);
+                        loader.eventReporter = new AdEventReporter(loader.context, loader.eventListener);
                     }
                 }
                 M91AdsLog.AdLogEvent event = M91AdsLog.AdLogEvent.CUSTOM;
                 LogDispatcher.log(event, "adview position " + index);
-                ((AdEventReporter) loader.eventReporter).report(((CampaignDetailsDTO) ((List) loader.campaigns).get(index)).getCampaignIdentifier(), (String) loader.adUnitId);
+                loader.eventReporter.report(((CampaignDetailsDTO) ((List) loader.campaigns).get(index)).getCampaignIdentifier(), loader.adUnitId);
                 LogDispatcher.log(event,
                         "campaign identifier " + ((CampaignDetailsDTO) ((List) loader.campaigns).get(index)).getCampaignIdentifier());
             }
@@ -353,7 +352,7 @@ public class M91AdsView extends RelativeLayout {
 
     public String getAdUnitId() {
         if (this.adLoader != null) {
-            return (String) this.adLoader.adUnitId;
+            return this.adLoader.adUnitId;
         }
         return null;
     }

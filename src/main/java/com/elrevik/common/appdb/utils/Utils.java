@@ -118,7 +118,7 @@ public class Utils {
     public static void apiDistStateFromPincode(Context context, PincodeListener listener) {
         try{
             if (UserPrefs.getInstance().getPincode(context) != null) {
-                PayBoardApi mBoardManager = (PayBoardApi) RetrofitProvider.getRetrofit(context).create(PayBoardApi.class);
+                PayBoardApi mBoardManager = RetrofitProvider.getRetrofit(context).create(PayBoardApi.class);
 
                 mBoardManager.getPincodeDetails(UserPrefs.getInstance().getPincode(context)).enqueue(new Callback<PincodeResponseModel>() {
 

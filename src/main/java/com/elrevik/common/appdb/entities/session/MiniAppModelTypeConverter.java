@@ -18,7 +18,7 @@ public class MiniAppModelTypeConverter {
         // Null or empty text reads back as null.
         if (TextUtils.isEmpty(miniAppModelString)) return null;
         try {
-            return (MiniAppModel) new Gson().fromJson(miniAppModelString, MiniAppModel.class);
+            return new Gson().fromJson(miniAppModelString, MiniAppModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
