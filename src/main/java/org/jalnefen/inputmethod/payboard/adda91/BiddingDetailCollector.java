@@ -267,7 +267,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                                     // resource is the fallback. If the application context is not
                                     // ScrollStateAware, the label stays empty.
                                     if (applicationContext instanceof ScrollStateAware) {
-                                        stringByResName = (String) StringResolver.resolve(applicationContext, R.string.current_owner, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                        stringByResName = StringResolver.resolve(applicationContext, R.string.current_owner, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                         if (stringByResName == null) {
                                             stringByResName = ResourceLookup.lookup(activity5, R.string.current_owner, "context.resources.getString(resName)");
                                         }
@@ -318,7 +318,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                                 throw null;
                             }
 
-                            final TextViewLocalized textViewLocalized3 = (TextViewLocalized) binding.tvHeightValue;
+                            final TextViewLocalized textViewLocalized3 = binding.tvHeightValue;
                             StringBuilder sb2 = new StringBuilder();
                             FragmentActivity activity7 = fragment.getActivity();
                             String str12 = "";
@@ -327,7 +327,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                                 String stringByResName2 = "";
                                 if (applicationContext2 != null) {
                                     if (applicationContext2 instanceof ScrollStateAware) {
-                                        stringByResName2 = (String) StringResolver.resolve(applicationContext2, R.string.expiry_at, ((PayBoardIndicApplication) applicationContext2).languageStrings);
+                                        stringByResName2 = StringResolver.resolve(applicationContext2, R.string.expiry_at, ((PayBoardIndicApplication) applicationContext2).languageStrings);
                                         if (stringByResName2 == null) {
                                             stringByResName2 = ResourceLookup.lookup(activity7, R.string.expiry_at, "context.resources.getString(resName)");
                                         }
@@ -359,7 +359,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                                 throw null;
                             }
 
-                            TextViewLocalized txtExpiryAt = (TextViewLocalized) binding.tvHeightValue;
+                            TextViewLocalized txtExpiryAt = binding.tvHeightValue;
                             Intrinsics.checkNotNullExpressionValue(txtExpiryAt, "binding.txtExpiryAt");
                             ViewUtils.hide(txtExpiryAt);
                         }
@@ -657,7 +657,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                             String stringByResName3 = "";
                             if (applicationContext != null) {
                                 if (applicationContext instanceof ScrollStateAware) {
-                                    stringByResName3 = (String) StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                    stringByResName3 = StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                     if (stringByResName3 == null) {
                                         stringByResName3 = ResourceLookup.lookup(activity, R.string.server_error, "context.resources.getString(resName)");
                                     }
@@ -864,7 +864,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                                 String stringByResName3 = "";
                                 if (applicationContext != null) {
                                     if (applicationContext instanceof ScrollStateAware) {
-                                        stringByResName3 = (String) StringResolver.resolve(applicationContext, R.string.current_owner, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                        stringByResName3 = StringResolver.resolve(applicationContext, R.string.current_owner, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                         if (stringByResName3 == null) {
                                             stringByResName3 = ResourceLookup.lookup(activity5, R.string.current_owner, "context.resources.getString(resName)");
                                         }
@@ -911,7 +911,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                                 throw null;
                             }
 
-                            final TextViewLocalized textViewLocalized3 = (TextViewLocalized) binding.tvHeightValue;
+                            final TextViewLocalized textViewLocalized3 = binding.tvHeightValue;
                             StringBuilder sb2 = new StringBuilder();
                             FragmentActivity activity7 = fragment.getActivity();
                             String str3 = "";
@@ -920,7 +920,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                                 String stringByResName4 = "";
                                 if (applicationContext != null) {
                                     if (applicationContext instanceof ScrollStateAware) {
-                                        stringByResName4 = (String) StringResolver.resolve(applicationContext, R.string.expiry_at, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                        stringByResName4 = StringResolver.resolve(applicationContext, R.string.expiry_at, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                         if (stringByResName4 == null) {
                                             stringByResName4 = ResourceLookup.lookup(activity7, R.string.expiry_at, "context.resources.getString(resName)");
                                         }
@@ -952,7 +952,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                                 throw null;
                             }
 
-                            TextViewLocalized txtExpiryAt = (TextViewLocalized) binding.tvHeightValue;
+                            TextViewLocalized txtExpiryAt = binding.tvHeightValue;
                             Intrinsics.checkNotNullExpressionValue(txtExpiryAt, "binding.txtExpiryAt");
                             ViewUtils.hide(txtExpiryAt);
                         }
@@ -1226,7 +1226,7 @@ public final class BiddingDetailCollector implements FlowCollector {
                             String stringByResName4 = "";
                             if (applicationContext != null) {
                                 if (applicationContext instanceof ScrollStateAware) {
-                                    stringByResName4 = (String) StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                    stringByResName4 = StringResolver.resolve(applicationContext, R.string.server_error, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                     if (stringByResName4 == null) {
                                         stringByResName4 = ResourceLookup.lookup(activity, R.string.server_error, "context.resources.getString(resName)");
                                     }

@@ -127,7 +127,7 @@ public final class BiddingUserAdapter extends RecyclerView.Adapter<RecyclerView.
             // when the application is ScrollStateAware; otherwise the label is empty.
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                 // Resolve through the application first, then fall back to the plain resource string
-                string = (String) StringResolver.getLocalizedString(applicationContext, R.string.bid_with_tokens,
+                string = StringResolver.getLocalizedString(applicationContext, R.string.bid_with_tokens,
                         ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                 if (string == null) {
                     string = com.fasterxml.jackson.databind.node.b_2.i(adapterContext, R.string.bid_with_tokens,

@@ -113,7 +113,7 @@ public final class ChatActionCallback implements ResultCallback {
                 // The message stays "" when the application context is not ScrollStateAware, so
                 // the toast would be empty.
                 if (appContext instanceof ScrollStateAware) {
-                    str = (String) StringResolver.resolve(appContext, R.string.something_went_wrong,
+                    str = StringResolver.resolve(appContext, R.string.something_went_wrong,
                             ((PayBoardIndicApplication) appContext).languageStrings);
                     if (str == null) {
                         str = ctx.getResources().getString(R.string.something_went_wrong);
@@ -139,7 +139,7 @@ public final class ChatActionCallback implements ResultCallback {
                 if(ctx!=null){
                     Context appContext = ctx.getApplicationContext();
                     if(appContext instanceof ScrollStateAware){
-                        str = (String) StringResolver.resolve(appContext, R.string.something_went_wrong,
+                        str = StringResolver.resolve(appContext, R.string.something_went_wrong,
                                 ((PayBoardIndicApplication) appContext).languageStrings);
 
                         if(str==null){

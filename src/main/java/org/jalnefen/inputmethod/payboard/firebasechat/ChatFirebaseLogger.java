@@ -56,7 +56,7 @@ public abstract class ChatFirebaseLogger {
         if (AppUtils.isNetworkAvailable(context)) {
             OrderStateRequest orderStateRequest = new OrderStateRequest();
             orderStateRequest.setOrderState(orderState);
-            PayBoardApi payBoardApi = (PayBoardApi) ServiceFactory.create(PayBoardApi.class);
+            PayBoardApi payBoardApi = ServiceFactory.create(PayBoardApi.class);
             payBoardApi.changeOrderState(orderId, orderStateRequest).enqueue(new ChatPresenter(resultCallback2, 0));
         }
     }
@@ -76,7 +76,7 @@ public abstract class ChatFirebaseLogger {
         try {
             DBChatMessage chatMessage = AppDB.getInstance(PayBoardIndicApplication.getInstance()).dBChatMessageDAO()
                     .getDBChatMessageById(messKey);
-            FBChatMessage fbMesage = (FBChatMessage) new Gson().fromJson(chatMessage.getMessage(), FBChatMessage.class);
+            FBChatMessage fbMesage = new Gson().fromJson(chatMessage.getMessage(), FBChatMessage.class);
             fbMesage.setMessage(updAtionJason);
 
             chatMessage.setMsgType("FB");
@@ -178,7 +178,7 @@ public abstract class ChatFirebaseLogger {
             okhttp3.MultipartBody.Part thumb_file_body = okhttp3.MultipartBody.Part
                     .createFormData("video_thumb_file", thumbTime + ".jpg", RequestBody.create(THUMB_MEDIA_TYPE, thumbnailFile));
             // The client is built with a 70 (seconds, presumably) setting for this upload.
-            PayBoardApi mediaService = (PayBoardApi) RetrofitProvider.getRetrofit(context.getApplicationContext(), 70L).create(PayBoardApi.class);
+            PayBoardApi mediaService = RetrofitProvider.getRetrofit(context.getApplicationContext(), 70L).create(PayBoardApi.class);
             final String finalThumbFile = thumbFile;
             mediaService.uploadVideoChatMessage(file_body, thumb_file_body).enqueue(new DispatchingCallback(postService, finalThumbFile, 6));
         }

@@ -81,7 +81,7 @@ public final class ChatLockCallback implements StatusListener {
             // Only the ciphertext travels, wrapped in an EncModel, to the encrypted unlock
             // endpoint.
             EncModel encModel = new EncModel(encrypted);
-            ((PayBoardApi) RetrofitProvider.getRetrofit(context).create(PayBoardApi.class)).unlockMessageEnc(encModel).enqueue(new ResultCallback2(context, addaCallback));
+            RetrofitProvider.getRetrofit(context).create(PayBoardApi.class).unlockMessageEnc(encModel).enqueue(new ResultCallback2(context, addaCallback));
         } else if (chatAdapter.progressDialog != null) {
             chatAdapter.progressDialog.dismiss();
         }

@@ -70,7 +70,7 @@ public abstract class ChatMessageHelper {
         if (MentionPatterns.uniqueItems.size() > 0) {
             Iterator<FBChatMessage> it = MentionPatterns.uniqueItems.iterator();
             while (it.hasNext()) {
-                FBChatMessage message = (FBChatMessage) it.next();
+                FBChatMessage message = it.next();
                 FBChatMessage fbChatMsg = message;
                 // The flag passed here is true when the original author is not xmppUid, so a
                 // message forwarded from someone else is sent marked as a forward. The lock
@@ -79,7 +79,7 @@ public abstract class ChatMessageHelper {
             }
 
             // the chat list preview is refreshed from one of the forwarded messages
-            FBChatMessage fbChatMessage = (FBChatMessage) CollectionsKt.last(MentionPatterns.uniqueItems);
+            FBChatMessage fbChatMessage = CollectionsKt.last(MentionPatterns.uniqueItems);
             // The chosen message's timestamp is replaced with the current time so the preview
             // sorts as the newest activity. This changes the shared object held in uniqueItems,
             // not a copy.
@@ -172,7 +172,7 @@ public abstract class ChatMessageHelper {
                     if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MINI_APP_OPEN.getMessageType())) {
                         // The message body of a mini app message is JSON describing the app. A
                         // null app name is shown as nothing rather than as "null".
-                        String str2 = ((MiniAppModel) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), MiniAppModel.class)).getName();
+                        String str2 = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), MiniAppModel.class).getName();
                         if (str2 == null) {
                             str2 = "";
                         }
@@ -184,7 +184,7 @@ public abstract class ChatMessageHelper {
                         // null. With any other context the template stays at the current value of
                         // string4.
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            string4 = (String) StringResolver.resolve(applicationContext, R.string.mini_app_chat_description, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            string4 = StringResolver.resolve(applicationContext, R.string.mini_app_chat_description, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (string4 == null) {
                                 string4 = context.getResources().getString(R.string.mini_app_chat_description);
                                 Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -199,7 +199,7 @@ public abstract class ChatMessageHelper {
                         String message = fbChatMsg.getMessage();
                         String str5 = firstWord + ": ";
                         // a message deleted by the current user is shown without a sender prefix
-                        if (fbChatMsg.getDeleted() || ((fbChatMsg.getDeleteForList() != null ? (String) fbChatMsg.getDeleteForList().get(localAdx) : null) != null)) {
+                        if (fbChatMsg.getDeleted() || ((fbChatMsg.getDeleteForList() != null ? fbChatMsg.getDeleteForList().get(localAdx) : null) != null)) {
                             if (Intrinsics.areEqual(fbChatMsg.getUserId(), localAdx)) {
                                 message = ResourceUtils.getString(R.string.msg_deleted_circle, context) + ' ' + ResourceUtils.getString(R.string.msg_deleted_you, context);
                             } else {
@@ -212,7 +212,7 @@ public abstract class ChatMessageHelper {
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.TEXT_COMMON.getMessageType())) {
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, firstWord + ": " + fbChatMsg.getMessage(), fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA_IMAGE.getMessageType())) {
-                        ImageChatMessage imageChatMessage = (ImageChatMessage) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ImageChatMessage.class);
+                        ImageChatMessage imageChatMessage = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ImageChatMessage.class);
                         // When the image has a caption, the preview is the image label followed by
                         // the caption. Without a caption it falls back to the image label plus the
                         // word "Photo".
@@ -220,7 +220,7 @@ public abstract class ChatMessageHelper {
                             Context applicationContext = context.getApplicationContext();
                             String string;
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                string = (String) StringResolver.resolve(applicationContext, R.string.camera_chat_image, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                string = StringResolver.resolve(applicationContext, R.string.camera_chat_image, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (string == null) {
                                     string = context.getResources().getString(R.string.camera_chat_image);
                                     Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resName)");
@@ -246,7 +246,7 @@ public abstract class ChatMessageHelper {
                         }
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, str6 + lastmessageText, fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA.getMessageType())) {
-                        ChatMedia chatMedia = (ChatMedia) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatMedia.class);
+                        ChatMedia chatMedia = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatMedia.class);
                         ChatAudio chatAudio;
                         // Only audio media gets a preview, made of the mic label and the formatted
                         // total duration. Other media leaves the text empty, and only the "Name: "
@@ -255,7 +255,7 @@ public abstract class ChatMessageHelper {
                             Context applicationContext = context.getApplicationContext();
                             String string;
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                string = (String) StringResolver.resolve(applicationContext, R.string.mic_emoji, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                string = StringResolver.resolve(applicationContext, R.string.mic_emoji, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (string == null) {
                                     string = context.getResources().getString(R.string.mic_emoji);
                                     Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resName)");
@@ -280,12 +280,12 @@ public abstract class ChatMessageHelper {
                         }
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, str7 + lastmessageText, fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA_VIDEO.getMessageType())) {
-                        ChatVideoResponse chatVideoResponse = (ChatVideoResponse) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatVideoResponse.class);
+                        ChatVideoResponse chatVideoResponse = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatVideoResponse.class);
                         if (chatVideoResponse != null && chatVideoResponse.getCaption() != null) {
                             Context applicationContext = context.getApplicationContext();
                             String string;
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                string = (String) StringResolver.resolve(applicationContext, R.string.camera_chat_video, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                string = StringResolver.resolve(applicationContext, R.string.camera_chat_video, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (string == null) {
                                     string = context.getResources().getString(R.string.camera_chat_video);
                                     Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resName)");
@@ -313,7 +313,7 @@ public abstract class ChatMessageHelper {
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.PAYMENT.getMessageType())) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            string4 = (String) StringResolver.resolve(applicationContext, R.string.payment_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            string4 = StringResolver.resolve(applicationContext, R.string.payment_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (string4 == null) {
                                 string4 = context.getResources().getString(R.string.payment_msg);
                                 Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -324,7 +324,7 @@ public abstract class ChatMessageHelper {
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.PAYMENT_REQUEST.getMessageType())) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            string4 = (String) StringResolver.resolve(applicationContext, R.string.payment_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            string4 = StringResolver.resolve(applicationContext, R.string.payment_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (string4 == null) {
                                 string4 = context.getResources().getString(R.string.payment_msg);
                                 Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -335,7 +335,7 @@ public abstract class ChatMessageHelper {
                     } else if (StringsKt.contains(fbChatMsg.getMessageType(), "_LOCK", false)) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            string4 = (String) StringResolver.resolve(applicationContext, R.string.locked_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            string4 = StringResolver.resolve(applicationContext, R.string.locked_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (string4 == null) {
                                 string4 = context.getResources().getString(R.string.locked_msg);
                                 Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -348,7 +348,7 @@ public abstract class ChatMessageHelper {
                         // never stored as their raw body.
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            string4 = (String) StringResolver.resolve(applicationContext, R.string.message_not_support, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            string4 = StringResolver.resolve(applicationContext, R.string.message_not_support, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (string4 == null) {
                                 string4 = context.getResources().getString(R.string.message_not_support);
                                 Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -361,7 +361,7 @@ public abstract class ChatMessageHelper {
                     // A group action whose body does not parse, or whose text cannot be built, is
                     // skipped without notice. In that case the group preview stays as it was.
                     try {
-                        String groupActionText = AppUtils.getGroupActionText(context, (GroupActionMessage) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), GroupActionMessage.class));
+                        String groupActionText = AppUtils.getGroupActionText(context, new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), GroupActionMessage.class));
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, firstWord + ": " + groupActionText, fbChatMsg.getTimeInMillis());
                     } catch (Exception e) {
                     }
@@ -372,7 +372,7 @@ public abstract class ChatMessageHelper {
             // type. No sender prefix is added here, except for mini app messages.
             chatListData.setLastmessageTime(fbChatMsg.getTimeInMillis());
             if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MINI_APP_OPEN.getMessageType())) {
-                String str9 = ((MiniAppModel) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), MiniAppModel.class)).getName();
+                String str9 = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), MiniAppModel.class).getName();
                 if (str9 == null) {
                     str9 = "";
                 }
@@ -389,7 +389,7 @@ public abstract class ChatMessageHelper {
                 String str10 = string.concat(":");
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    string4 = (String) StringResolver.resolve(applicationContext, R.string.mini_app_chat_description, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                    string4 = StringResolver.resolve(applicationContext, R.string.mini_app_chat_description, ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (string4 == null) {
                         string4 = context.getResources().getString(R.string.mini_app_chat_description);
                         Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -399,13 +399,13 @@ public abstract class ChatMessageHelper {
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 chatListData.setLastMessage(format);
             } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA_IMAGE.getMessageType())) {
-                ImageChatMessage imageChatMessage = (ImageChatMessage) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ImageChatMessage.class);
+                ImageChatMessage imageChatMessage = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ImageChatMessage.class);
                 if (imageChatMessage == null || imageChatMessage.getCaption() == null) {
                     chatListData.setLastMessage(ResourceUtils.getString(R.string.camera_chat_image, context) + " " + ResourceUtils.getString(R.string.Photo, context));
                 } else {
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        string4 = (String) StringResolver.resolve(applicationContext, R.string.camera_chat_image, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                        string4 = StringResolver.resolve(applicationContext, R.string.camera_chat_image, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (string4 == null) {
                             string4 = context.getResources().getString(R.string.camera_chat_image);
                             Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -414,13 +414,13 @@ public abstract class ChatMessageHelper {
                     chatListData.setLastMessage(StringsKt.replace(string4, "\\n", "\n", false) + ' ' + imageChatMessage.getCaption());
                 }
             } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA_VIDEO.getMessageType())) {
-                ChatVideoResponse chatVideoResponse = (ChatVideoResponse) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatVideoResponse.class);
+                ChatVideoResponse chatVideoResponse = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatVideoResponse.class);
                 if (chatVideoResponse == null || chatVideoResponse.getCaption() == null) {
                     chatListData.setLastMessage(ResourceUtils.getString(R.string.camera_chat_video, context) + " " + ResourceUtils.getString(R.string.Video, context));
                 } else {
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        string4 = (String) StringResolver.resolve(applicationContext, R.string.camera_chat_video, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                        string4 = StringResolver.resolve(applicationContext, R.string.camera_chat_video, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (string4 == null) {
                             string4 = context.getResources().getString(R.string.camera_chat_video);
                             Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -429,7 +429,7 @@ public abstract class ChatMessageHelper {
                     chatListData.setLastMessage(StringsKt.replace(string4, "\\n", "\n", false) + ' ' + chatVideoResponse.getCaption());
                 }
             } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA.getMessageType())) {
-                ChatMedia chatMedia2 = (ChatMedia) new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatMedia.class);
+                ChatMedia chatMedia2 = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatMedia.class);
                 // When the media has no audio part, string4 is stored as it stands. No mic label
                 // is built.
                 if (chatMedia2 != null) {
@@ -437,7 +437,7 @@ public abstract class ChatMessageHelper {
                     if (chatAudio2 != null) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            string4 = (String) StringResolver.resolve(applicationContext, R.string.mic_emoji, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            string4 = StringResolver.resolve(applicationContext, R.string.mic_emoji, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (string4 == null) {
                                 string4 = context.getResources().getString(R.string.mic_emoji);
                                 Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -455,7 +455,7 @@ public abstract class ChatMessageHelper {
             } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.PAYMENT.getMessageType())) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    string4 = (String) StringResolver.resolve(applicationContext, R.string.payment_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                    string4 = StringResolver.resolve(applicationContext, R.string.payment_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (string4 == null) {
                         string4 = context.getResources().getString(R.string.payment_msg);
                         Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -465,7 +465,7 @@ public abstract class ChatMessageHelper {
             } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.PAYMENT_REQUEST.getMessageType())) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    string4 = (String) StringResolver.resolve(applicationContext, R.string.payment_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                    string4 = StringResolver.resolve(applicationContext, R.string.payment_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (string4 == null) {
                         string4 = context.getResources().getString(R.string.payment_msg);
                         Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -475,7 +475,7 @@ public abstract class ChatMessageHelper {
             } else if (StringsKt.contains(fbChatMsg.getMessageType(), "_LOCK", false)) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    string4 = (String) StringResolver.resolve(applicationContext, R.string.locked_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                    string4 = StringResolver.resolve(applicationContext, R.string.locked_msg, ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (string4 == null) {
                         string4 = context.getResources().getString(R.string.locked_msg);
                         Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -485,7 +485,7 @@ public abstract class ChatMessageHelper {
             } else {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    string4 = (String) StringResolver.resolve(applicationContext, R.string.message_not_support, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                    string4 = StringResolver.resolve(applicationContext, R.string.message_not_support, ((PayBoardIndicApplication) applicationContext).languageStrings);
                     if (string4 == null) {
                         string4 = context.getResources().getString(R.string.message_not_support);
                         Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
@@ -506,7 +506,7 @@ public abstract class ChatMessageHelper {
             }
             // The deleted check runs after the type-specific text is set, so a deleted message of
             // any type ends up showing the deleted notice.
-            if (fbChatMsg.getDeleted() || ((fbChatMsg.getDeleteForList() != null ? (String) fbChatMsg.getDeleteForList().get(localAdx) : null) != null)) {
+            if (fbChatMsg.getDeleted() || ((fbChatMsg.getDeleteForList() != null ? fbChatMsg.getDeleteForList().get(localAdx) : null) != null)) {
                 if (Intrinsics.areEqual(fbChatMsg.getUserId(), localAdx)) {
                     chatListData.setLastMessage(ResourceUtils.getString(R.string.msg_deleted_circle, context) + " " + ResourceUtils.getString(R.string.msg_deleted_you, context));
                 } else {

@@ -147,7 +147,7 @@ public abstract class ChatMessageViews {
                     if (tvReplyMsg != null) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            text = (String) StringResolver.resolve(applicationContext, R.string.locked_msg,
+                            text = StringResolver.resolve(applicationContext, R.string.locked_msg,
                                     ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (text == null) {
                                 text = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.locked_msg,
@@ -178,7 +178,7 @@ public abstract class ChatMessageViews {
             try {
 
                 Gson gson = new Gson();
-                ChatMedia chatMedia = (ChatMedia) gson.fromJson(fbMessage.getMessage(), ChatMedia.class);
+                ChatMedia chatMedia = gson.fromJson(fbMessage.getMessage(), ChatMedia.class);
                 if (chatMedia != null) {
                     ChatAudio chatAudio = chatMedia.getChatAudio();
                     if (chatAudio != null) {
@@ -192,7 +192,7 @@ public abstract class ChatMessageViews {
                             Context applicationContext2 = context.getApplicationContext();
                             if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
                                 PayBoardIndicApplication payBoardIndicApplication2 = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext2);
-                                text = (String) payBoardIndicApplication2.languageStrings.get(
+                                text = payBoardIndicApplication2.languageStrings.get(
                                         applicationContext2.getResources().getResourceEntryName(R.string.chat_mic_msg));
                                 if (text == null) {
                                     text = context.getResources().getString(R.string.chat_mic_msg);
@@ -214,7 +214,7 @@ public abstract class ChatMessageViews {
             }
             try {
                 Gson gson2 = new Gson();
-                ImageChatMessage chatMessage = (ImageChatMessage) gson2.fromJson(fbMessage.getMessage(), ImageChatMessage.class);
+                ImageChatMessage chatMessage = gson2.fromJson(fbMessage.getMessage(), ImageChatMessage.class);
 
                 // A thumbnail is loaded only when the payload has at least one media variant.
                 if (!(chatMessage == null || chatMessage.getMediaResponse() == null || chatMessage.getMediaResponse().getMediaVariantDTOs() == null || chatMessage.getMediaResponse().getMediaVariantDTOs().size() <= 0)) {
@@ -236,7 +236,7 @@ public abstract class ChatMessageViews {
                                 Context context2 = context.getApplicationContext();
                                 if (context2 != null && context2 instanceof ScrollStateAware) {
                                     PayBoardIndicApplication payBoardIndicApplication3 = (PayBoardIndicApplication) ((ScrollStateAware) context2);
-                                    text = (String) payBoardIndicApplication3.languageStrings.get(
+                                    text = payBoardIndicApplication3.languageStrings.get(
                                             context2.getResources().getResourceEntryName(R.string.camera_chat_image));
                                     if (text == null) {
                                         text = context.getResources().getString(R.string.camera_chat_image);
@@ -266,7 +266,7 @@ public abstract class ChatMessageViews {
                 replyImageview.setVisibility(View.VISIBLE);
             }
             try {
-                ChatVideoResponse chatVideoMessage2 = (ChatVideoResponse) new Gson().fromJson(fbMessage.getMessage(), ChatVideoResponse.class);
+                ChatVideoResponse chatVideoMessage2 = new Gson().fromJson(fbMessage.getMessage(), ChatVideoResponse.class);
                 if (!(chatVideoMessage2 == null || chatVideoMessage2.getThumbUrl() == null)) {
                     String thumbUrl = chatVideoMessage2.getThumbUrl();
                     Intrinsics.checkNotNullExpressionValue(thumbUrl, "chatVideoMessage.thumbUrl");
@@ -286,7 +286,7 @@ public abstract class ChatMessageViews {
                             Context applicationContext3 = context.getApplicationContext();
                             if (applicationContext3 != null && applicationContext3 instanceof ScrollStateAware) {
                                 PayBoardIndicApplication payBoardIndicApplication4 = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext3);
-                                text = (String) payBoardIndicApplication4.languageStrings.get(
+                                text = payBoardIndicApplication4.languageStrings.get(
                                         applicationContext3.getResources().getResourceEntryName(R.string.camera_chat_video));
                                 if (text == null) {
                                     text = context.getResources().getString(R.string.camera_chat_video);

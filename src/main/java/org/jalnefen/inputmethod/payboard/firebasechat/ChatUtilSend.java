@@ -263,7 +263,7 @@ public abstract class ChatUtilSend{
         // Returns "" when the application context is not ScrollStateAware. The resource fallback
         // only applies inside that branch.
         if (applicationContext instanceof ScrollStateAware) {
-            text = (String) StringResolver.resolve(applicationContext, resId,
+            text = StringResolver.resolve(applicationContext, resId,
                     ((PayBoardIndicApplication) applicationContext).languageStrings);
             if (text == null) {
                 text = context.getResources().getString(resId);

@@ -66,7 +66,7 @@ public final class CoinDataCallback implements Callback<ResponseBody> {
                 if (coinListDialog.getActivity() != null && response.body() != null) {
                     obj = response.body();
                     try {
-                        UserWalletIncomeModel userWalletIncomeModel = (UserWalletIncomeModel) new Gson().fromJson(((ResponseBody) obj).string(), UserWalletIncomeModel.class);
+                        UserWalletIncomeModel userWalletIncomeModel = new Gson().fromJson(((ResponseBody) obj).string(), UserWalletIncomeModel.class);
                         if (userWalletIncomeModel != null) {
                             CoinListDialog.updateIncomeViews(dialog, userWalletIncomeModel);
                         }
@@ -82,7 +82,7 @@ public final class CoinDataCallback implements Callback<ResponseBody> {
                 if (this.dialog.getActivity() != null && response.body() != null) {
                     obj = response.body();
                     try {
-                        PortfolioResponseDTO portfolioResponseDTO = (PortfolioResponseDTO) new Gson().fromJson(((ResponseBody) obj).string(), PortfolioResponseDTO.class);
+                        PortfolioResponseDTO portfolioResponseDTO = new Gson().fromJson(((ResponseBody) obj).string(), PortfolioResponseDTO.class);
                         // Balances are appended only when the reply holds a non-empty symbol
                         // balance list; any null level skips the update.
                         if (!(portfolioResponseDTO == null || portfolioResponseDTO.getData() == null || portfolioResponseDTO.getData().getSymbol_balance() == null || ((Collection) portfolioResponseDTO.getData().getSymbol_balance()).isEmpty())) {

@@ -40,7 +40,7 @@ public final class CoinDialogClickListener implements View.OnClickListener {
                         // back to the resource string; escaped "\n" sequences become real line
                         // breaks.
                         if (context != null && context instanceof ScrollStateAware) {
-                            string = (String) StringResolver.getString(context, R.string.waiting_for_balance, ((PayBoardIndicApplication) context).languageStrings);
+                            string = StringResolver.getString(context, R.string.waiting_for_balance, ((PayBoardIndicApplication) context).languageStrings);
                             if (string == null) {
                                 string = dialog.getContext().getResources().getString(R.string.waiting_for_balance);
                             }
@@ -65,7 +65,7 @@ public final class CoinDialogClickListener implements View.OnClickListener {
                     if (dialog.getContext() != null) {
                         Context context = dialog.getContext().getApplicationContext();
                         if (context != null && context instanceof ScrollStateAware) {
-                            string = (String) StringResolver.getString(context, R.string.waiting_for_balance, ((PayBoardIndicApplication) context).languageStrings);
+                            string = StringResolver.getString(context, R.string.waiting_for_balance, ((PayBoardIndicApplication) context).languageStrings);
                             if (string == null) {
                                 string = dialog.getContext().getResources().getString(R.string.waiting_for_balance);
                             }

@@ -45,9 +45,9 @@ public final class CoinListCallback implements Callback<ResponseBody> {
         // Skipped when the dialog is detached or the response has no body.
         if (activity != null && response.body() != null) {
             try {
-                ResponseBody responseBody = (ResponseBody) response.body();
+                ResponseBody responseBody = response.body();
                 Gson gson = new Gson();
-                CoinListResponse coinListResponse = (CoinListResponse) gson.fromJson(responseBody.string(), CoinListResponse.class);
+                CoinListResponse coinListResponse = gson.fromJson(responseBody.string(), CoinListResponse.class);
 
                 // Both the status flag and code 200 must hold; otherwise the response is dropped
                 // without notice.
@@ -83,7 +83,7 @@ public final class CoinListCallback implements Callback<ResponseBody> {
 
                     // The follow-up request is made only when the network is available.
                     if (AppUtils.isNetworkAvailable(dialog.getContext())) {
-                        PayBoardApi service = (PayBoardApi) RetrofitProvider.getClient(dialog.getContext()).create(PayBoardApi.class);
+                        PayBoardApi service = RetrofitProvider.getClient(dialog.getContext()).create(PayBoardApi.class);
                         service.fetchExternalUrl("https://api.example/crypto/user/portfolio").enqueue(new CoinDataCallback(dialog, 1));
                     }
                 }

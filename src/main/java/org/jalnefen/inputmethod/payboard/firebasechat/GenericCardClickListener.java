@@ -54,7 +54,7 @@ public final class GenericCardClickListener implements View.OnClickListener {
                 Context context = chatAdapter.getContext();
                 String endpoint = genericCard.getOptions().get(0).getCallback().getEndpoint();
                 GenericCardCallback genericCardCallback = new GenericCardCallback(position, 0, fBChatMessage, genericCard, chatAdapter);
-                ((PayBoardApi) RetrofitProvider.getInstance(context).create(PayBoardApi.class)).fetchCustomUrl(endpoint).enqueue(new ResponseDispatcher(genericCardCallback, 3));
+                RetrofitProvider.getInstance(context).create(PayBoardApi.class).fetchCustomUrl(endpoint).enqueue(new ResponseDispatcher(genericCardCallback, 3));
                 return;
             default:
                 int position2 = this.position;
@@ -73,7 +73,7 @@ public final class GenericCardClickListener implements View.OnClickListener {
                 Context context2 = chatAdapter.getContext();
                 String endpoint2 = genericCard.getOptions().get(1).getCallback().getEndpoint();
                 GenericCardCallback genericCardCallback2 = new GenericCardCallback(position2, 1, fBChatMessage, genericCard, chatAdapter);
-                ((PayBoardApi) RetrofitProvider.getInstance(context2).create(PayBoardApi.class)).fetchCustomUrl(endpoint2).enqueue(new ResponseDispatcher(genericCardCallback2, 3));
+                RetrofitProvider.getInstance(context2).create(PayBoardApi.class).fetchCustomUrl(endpoint2).enqueue(new ResponseDispatcher(genericCardCallback2, 3));
                 return;
         }
     }

@@ -65,7 +65,7 @@ public final class M91RewardTransferCallback implements Callback<ResponseBody> {
         ResponseBody body = response.body();
         try {
             if (body != null && response.code() == 200) {
-                String data = ((LocalCoinTransferResponse) new Gson().fromJson(body.string(), LocalCoinTransferResponse.class)).getData();
+                String data = new Gson().fromJson(body.string(), LocalCoinTransferResponse.class).getData();
                 String coinName = "";
                 if (data == null) {
                     data = "";
@@ -96,7 +96,7 @@ public final class M91RewardTransferCallback implements Callback<ResponseBody> {
                     responce.setToProfileImage(selectedContact.getImage());
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        coinName = (String) ((PayBoardIndicApplication) applicationContext).languageStrings
+                        coinName = ((PayBoardIndicApplication) applicationContext).languageStrings
                                 .get(applicationContext.getResources().getResourceEntryName(R.string.mcoin));
                         if (coinName == null) {
                             coinName = context.getResources().getString(R.string.mcoin);

@@ -95,7 +95,7 @@ public final class MediaUploadCallback implements MediaUploadListener {
 
         // If no queued entry has this time, for example because it was removed earlier, the
         // message is not sent.
-        if (!((Collection) destinationCollection).isEmpty()) {
+        if (!destinationCollection.isEmpty()) {
             if (_mes != null) {
                 chatMes.setMediaResponse(_mes);
                 PayBoardIndicApplication application = PayBoardIndicApplication.getInstance();

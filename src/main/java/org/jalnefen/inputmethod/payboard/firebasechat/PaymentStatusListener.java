@@ -45,7 +45,7 @@ public final class PaymentStatusListener implements ValueEventListener {
             FBChatMessage chatMessage = dataSnapshot.getValue(FBChatMessage.class);
             // A null or malformed payload leaves the parsed object null or makes Gson throw; the
             // catch below turns both into a silent no-op.
-            TransferCoinResponce transferCoinResponce = (TransferCoinResponce) new Gson().fromJson(chatMessage != null ? chatMessage.getMessage() : null, TransferCoinResponce.class);
+            TransferCoinResponce transferCoinResponce = new Gson().fromJson(chatMessage != null ? chatMessage.getMessage() : null, TransferCoinResponce.class);
             // A null transaction id keeps whatever id the stored payload already has.
             if (transactionId != null) {
                 transferCoinResponce.setTransactionId(transactionId);

@@ -30,7 +30,7 @@ public final class PendingStatusListener implements ValueEventListener {
         try {
             PendingStatusCallback callback = this.callback;
             FBChatMessage chatMessage = dataSnapshot.getValue(FBChatMessage.class);
-            TransferCoinResponce transferCoinResponce = (TransferCoinResponce) new Gson().fromJson(chatMessage != null ? chatMessage.getMessage() : null, TransferCoinResponce.class);
+            TransferCoinResponce transferCoinResponce = new Gson().fromJson(chatMessage != null ? chatMessage.getMessage() : null, TransferCoinResponce.class);
             // Any status other than pending, including a missing one, reports false.
             if (Objects.equals(transferCoinResponce.getPaymentRequestStatus(), PaymentRequestStatus.PENDING.getStatus())) {
                 callback.setPending(true);

@@ -64,7 +64,7 @@ public final class RoviTokenTransferCallback implements Callback<ResponseBody> {
         ResponseBody body = response.body();
         try {
             if (body != null && response.code() == 200) {
-                String data = ((LocalCoinTransferResponse) new Gson().fromJson(body.string(), LocalCoinTransferResponse.class)).getData();
+                String data = new Gson().fromJson(body.string(), LocalCoinTransferResponse.class).getData();
                 String coinName = "";
                 if (data == null) {
                     data = "";
@@ -95,7 +95,7 @@ public final class RoviTokenTransferCallback implements Callback<ResponseBody> {
                     responce.setToProfileImage(selectedContact.getImage());
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        coinName = (String) ((PayBoardIndicApplication) applicationContext).languageStrings
+                        coinName = ((PayBoardIndicApplication) applicationContext).languageStrings
                                 .get(applicationContext.getResources().getResourceEntryName(R.string.rtoken));
                         if (coinName == null) {
                             coinName = context.getResources().getString(R.string.rtoken);

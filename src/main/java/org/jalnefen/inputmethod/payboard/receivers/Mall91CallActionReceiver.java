@@ -49,7 +49,7 @@ public class Mall91CallActionReceiver extends BroadcastReceiver {
             Gson gson = new Gson();
             // The model is read from the JSON extra; a missing extra would leave nothing to set
             // the URL on.
-            MiniAppModel miniAppModel = (MiniAppModel) gson.fromJson(intent.getStringExtra("MINI_APP_MODEL"), MiniAppModel.class);
+            MiniAppModel miniAppModel = gson.fromJson(intent.getStringExtra("MINI_APP_MODEL"), MiniAppModel.class);
             miniAppModel.setApplicationURL(intent.getStringExtra("APPLICATION_URL"));
             if (intent.getBooleanExtra("HAS_PICKED", false)) {
                 Uri myUri = Uri.parse(miniAppModel.getApplicationURL());

@@ -83,7 +83,7 @@ public final class ApiCallbackAdapter implements Callback<ResponseBody> {
                     Object body = response.body();
                     try {
                         if (body != null) {
-                            callback.onSuccess((UserKycStatusResponse) new Gson().fromJson(((ResponseBody) body).string(), UserKycStatusResponse.class));
+                            callback.onSuccess(new Gson().fromJson(((ResponseBody) body).string(), UserKycStatusResponse.class));
                         } else {
                             // When both body and error body are null, no callback fires at all.
                             if (response.errorBody() != null) {
@@ -104,7 +104,7 @@ public final class ApiCallbackAdapter implements Callback<ResponseBody> {
                     // success
                     try {
                         // Read, cast and JSON parse errors are all reported through onFailure.
-                        callback.onSuccess((UserWalletIncomeModel) new Gson().fromJson(((ResponseBody) body).string(), UserWalletIncomeModel.class));
+                        callback.onSuccess(new Gson().fromJson(((ResponseBody) body).string(), UserWalletIncomeModel.class));
                     } catch (Exception e) {
                         e.printStackTrace();
                         callback.onFailure();

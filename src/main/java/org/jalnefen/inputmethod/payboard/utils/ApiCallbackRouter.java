@@ -156,7 +156,7 @@ public final class ApiCallbackRouter implements Callback {
                     editor.apply();
                     if (response.body() != null) {
                         try {
-                            RewardWrapperDTO scratchResposeDTO = (RewardWrapperDTO) new com.google.gson.Gson()
+                            RewardWrapperDTO scratchResposeDTO = new com.google.gson.Gson()
                                     .fromJson(((okhttp3.ResponseBody) response.body()).string(), RewardWrapperDTO.class);
                             if (scratchResposeDTO != null && scratchResposeDTO.getRewardDTOs() != null) {
                                 for (int i = 0; i < scratchResposeDTO.getRewardDTOs().size(); i++) {

@@ -102,7 +102,7 @@ public final class ApiResponseCallback implements Callback {
             case 1: {
                 if (response.body() != null) {
                     try {
-                        GetPayoutResponseDTO responseModel = (GetPayoutResponseDTO) new Gson().fromJson(((ResponseBody) response.body()).string(), GetPayoutResponseDTO.class);
+                        GetPayoutResponseDTO responseModel = new Gson().fromJson(((ResponseBody) response.body()).string(), GetPayoutResponseDTO.class);
                         // A missing body, missing data or parse error produces no callback at all,
                         // so callers must not wait on a result.
                         if (responseModel != null && responseModel.getData() != null && callback != null)
@@ -135,7 +135,7 @@ public final class ApiResponseCallback implements Callback {
             case 2: {
                 if (response.body() != null) {
                     try {
-                        CollectSelfPayoutResponseDTO responseModel = (CollectSelfPayoutResponseDTO) new Gson().fromJson(((ResponseBody) response.body()).string(), CollectSelfPayoutResponseDTO.class);
+                        CollectSelfPayoutResponseDTO responseModel = new Gson().fromJson(((ResponseBody) response.body()).string(), CollectSelfPayoutResponseDTO.class);
 
                         // The HTTP status inside the body must be 200. Other values are dropped
                         // without a callback.
@@ -206,7 +206,7 @@ public final class ApiResponseCallback implements Callback {
                 if (response.body() != null) {
                     if(callback != null) {
                         try {
-                            VideoCommentParentPOJO contents = (VideoCommentParentPOJO) new Gson().fromJson(((ResponseBody) response.body()).string(), VideoCommentParentPOJO.class);
+                            VideoCommentParentPOJO contents = new Gson().fromJson(((ResponseBody) response.body()).string(), VideoCommentParentPOJO.class);
                             if (contents != null) {
                                 callback.onSuccess(contents);
                             }

@@ -176,7 +176,7 @@ public final class ApiResponseHandler<T> implements Callback<T> {
                         // A parse failure here is swallowed by this inner catch, so the callback
                         // gets neither success nor failure.
                         try {
-                            ServerTimeDTO timeDTO = (ServerTimeDTO) new Gson().fromJson(responseBody.string(), ServerTimeDTO.class);
+                            ServerTimeDTO timeDTO = new Gson().fromJson(responseBody.string(), ServerTimeDTO.class);
                             callback.onSuccess(timeDTO.getFormattedDate());
                         } catch (Exception e) {
                         }
@@ -235,7 +235,7 @@ public final class ApiResponseHandler<T> implements Callback<T> {
                 // Contact sync: store the auth id and profile image for each matched phone contact
                 if (response.body() != null) {
                     try {
-                        UserContactResponse contactResponse = (UserContactResponse) new Gson().fromJson(((ResponseBody) response.body()).string(), UserContactResponse.class);
+                        UserContactResponse contactResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), UserContactResponse.class);
                         // A null or empty list skips the database updates but still reports
                         // success below.
                         if (contactResponse.getData() != null && contactResponse.getData().size() > 0) {

@@ -381,7 +381,7 @@ public abstract class AppActionUtils {
             intent.setPackage("com.whatsapp");
 
             ArrayList jidLists = AppUtils.contactList;
-            ((PayBoardApi)ServiceFactory.create(PayBoardApi.class)).logWhatsAppStatusShared()
+            ServiceFactory.create(PayBoardApi.class).logWhatsAppStatusShared()
                     .enqueue(new io.sentry.hints.h_2(13));
         }
 

@@ -32,7 +32,7 @@ public final class AppInfoResponseCallback implements Callback {
         try {
             // An empty body is ignored: nothing is stored and the listener is not called.
             if (response.body() != null) {
-                AppSpecificInfoResponseModel model = (AppSpecificInfoResponseModel) new Gson().
+                AppSpecificInfoResponseModel model = new Gson().
                         fromJson(((ResponseBody) response.body()).string(), AppSpecificInfoResponseModel.class);
 
                 // Every encrypted field is decrypted with the same stored key, vector and cipher,

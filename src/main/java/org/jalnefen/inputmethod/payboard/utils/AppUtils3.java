@@ -131,7 +131,7 @@ public abstract class AppUtils3 {
                 okhttp3.ResponseBody body = response.body();
                 // The raw body is parsed by hand here, so the body string is read once and the two
                 // tokens below come from the same parsed model.
-                GenerateJWTResponseModel generateJWTResponseModel = (GenerateJWTResponseModel) gson.fromJson(body.string(), GenerateJWTResponseModel.class);
+                GenerateJWTResponseModel generateJWTResponseModel = gson.fromJson(body.string(), GenerateJWTResponseModel.class);
                 UserPrefs userPrefs2 = UserPrefs.getInstance();
                 PayBoardIndicApplication instance2 = PayBoardIndicApplication.getInstance();
                 String refreshToken = generateJWTResponseModel.getData().getRefreshToken();

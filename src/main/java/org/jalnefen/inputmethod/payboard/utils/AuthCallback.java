@@ -42,7 +42,7 @@ public final class AuthCallback implements Callback {
         try {
             if(response.body() != null) {
                 String responseString = ((ResponseBody) response.body()).string();
-                AuthenticationResponseModel model = (AuthenticationResponseModel) new Gson().fromJson(responseString, AuthenticationResponseModel.class);
+                AuthenticationResponseModel model = new Gson().fromJson(responseString, AuthenticationResponseModel.class);
                 // If the user setting is null, neither onResult nor onFailure is called, so the
                 // caller gets no signal. A null data object throws and is reported as a failure by
                 // the catch below.

@@ -31,7 +31,7 @@ public final class ColorPickerCallback implements ColorPickerLine.ColorPickerLis
             activity.penBackground.setColor(activity.penColor);
             activity.fingerDrawView.setActive(ImageEditActivity.isEditingText, activity.penColor);
         } else if (ImageEditActivity.isEditingImage) {
-            TextView selectedText = (TextView) activity.overlayHelper.selectedTextView;
+            TextView selectedText = activity.overlayHelper.selectedTextView;
             if (selectedText != null) {
                 selectedText.setTextColor(activity.penColor);
             }

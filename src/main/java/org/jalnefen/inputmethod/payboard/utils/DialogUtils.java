@@ -672,7 +672,7 @@ public final class DialogUtils {
             try {
                 // A parse failure lands in the empty catch. The dialog is still shown, but the pay
                 // button has no listener.
-                SupportGift supportGift = (SupportGift) new com.google.gson.Gson().fromJson(msg.getLockCharges(), SupportGift.class);
+                SupportGift supportGift = new com.google.gson.Gson().fromJson(msg.getLockCharges(), SupportGift.class);
                 // The image is loaded only for a non-empty URL. Otherwise lockImg keeps whatever
                 // its layout sets.
                 if (supportGift.getImageURL() != null && !supportGift.getImageURL().isEmpty()) {

@@ -93,7 +93,7 @@ public final class DismissingCallback implements ResultCallback {
             if (context != null) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    msg = (String) StringResolver.resolve(applicationContext, R.string.fail,
+                    msg = StringResolver.resolve(applicationContext, R.string.fail,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (msg == null) {
                         msg = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.fail, "context.resources.getString(resName)");

@@ -16,7 +16,7 @@ public abstract class DrawerDataLoader {
         // Without a network connection no request is made and the callback fails at once, on the
         // calling thread.
         if (AppUtils.isNetworkAvailable(context)) {
-            PayBoardApi apiInterface = (PayBoardApi) RetrofitProvider.getClient(context).create(PayBoardApi.class);
+            PayBoardApi apiInterface = RetrofitProvider.getClient(context).create(PayBoardApi.class);
             // The response is handled by ApiCallbackRouter; the 4 selects which routing branch it
             // takes.
             apiInterface.getHomeDrawerMenuList().enqueue(new ApiCallbackRouter(4, context, callback));
@@ -31,7 +31,7 @@ public abstract class DrawerDataLoader {
      */
     public static ArrayList<DrawerModel> parseDrawerModels(String drawerData) {
         com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
-        DrawerModel[] drawerModels = (DrawerModel[]) gson.create().fromJson(drawerData, DrawerModel[].class);
+        DrawerModel[] drawerModels = gson.create().fromJson(drawerData, DrawerModel[].class);
         ArrayList<DrawerModel> drawerList = new ArrayList<>(Arrays.asList(drawerModels));
         if (!drawerList.isEmpty()) {
             // Walks backwards so removing index i never shifts an element that is still to be

@@ -41,7 +41,7 @@ public final class GenerateJwtCallback implements Callback {
         Object body = response.body();
         try {
             if (body != null) {
-                GenerateJWTResponseModel generateJWTResponseModel = (GenerateJWTResponseModel) new Gson().fromJson(((ResponseBody) body).string(), GenerateJWTResponseModel.class);
+                GenerateJWTResponseModel generateJWTResponseModel = new Gson().fromJson(((ResponseBody) body).string(), GenerateJWTResponseModel.class);
                 UserPrefs refreshPrefs = UserPrefs.getInstance();
                 PayBoardIndicApplication refreshApp = PayBoardIndicApplication.getInstance();
                 // A missing data object throws NullPointerException, which the catch turns into

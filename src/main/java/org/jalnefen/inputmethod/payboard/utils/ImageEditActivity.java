@@ -227,7 +227,7 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
                 titleText.setText("" + (i + 1) + "/" + imagePaths.size());
                 // Only the entry with key 0 is checked here, whichever page was selected.
                 if (isEditingText && editedImageMap.containsKey(0)) {
-                    EditImageDTO dto = (EditImageDTO) editedImageMap.get(0);
+                    EditImageDTO dto = editedImageMap.get(0);
                     if (dto.getTextViews() != null && parentLayout != null) {
                         dto.getTextViews().setText(parentLayout, addTextEditText, stickerImage, isEditingText, deleteLayout, findViewById(R.id.moreOptions), isEditingImage);
                     } else {
@@ -611,7 +611,7 @@ public class ImageEditActivity extends AppCompatActivity implements VideoTrimLis
         int position = imagePager.getCurrentItem();
         Bitmap textBitmap = null;
         if (editedImageMap.containsKey(position) && editedImageMap.get(position) != null) {
-            EditImageDTO dto = (EditImageDTO) editedImageMap.get(position);
+            EditImageDTO dto = editedImageMap.get(position);
             if (dto.getOriginal() == null) {
                 return;
             }

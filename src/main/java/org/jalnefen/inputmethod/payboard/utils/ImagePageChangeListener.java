@@ -37,7 +37,7 @@ public final class ImagePageChangeListener implements ViewPager.OnPageChangeList
             imageSelectAdapter.notifyItemChanged(i);
         }
         // Editing tools are hidden for video pages
-        if (((String) imageEditActivity.imagePaths.get(i)).endsWith(".mp4") || ((String) imageEditActivity.imagePaths.get(i)).endsWith(".mp4s") || ((String) imageEditActivity.imagePaths.get(i)).endsWith(".3gp")) {
+        if (imageEditActivity.imagePaths.get(i).endsWith(".mp4") || imageEditActivity.imagePaths.get(i).endsWith(".mp4s") || imageEditActivity.imagePaths.get(i).endsWith(".3gp")) {
             // 8 is GONE and 0 is VISIBLE; tools must be shown again here, since views are reused
             // across page changes.
             imageEditActivity.cropImage.setVisibility(8);

@@ -55,7 +55,7 @@ public final class ProgressFlowCollector implements FlowCollector {
                 String localized;
                 // Prefer the text for the app's selected language, fall back to the resource
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    localized = (String) StringResolver.resolve(applicationContext, R.string.listed_for_sale_success,
+                    localized = StringResolver.resolve(applicationContext, R.string.listed_for_sale_success,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (localized == null) {
                         localized = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.listed_for_sale_success,
@@ -84,7 +84,7 @@ public final class ProgressFlowCollector implements FlowCollector {
                 if (context != null) {
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        errorMessage = (String) StringResolver.resolve(applicationContext, R.string.server_error,
+                        errorMessage = StringResolver.resolve(applicationContext, R.string.server_error,
                                 ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                         if (errorMessage == null) {
                             errorMessage = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.server_error,

@@ -41,7 +41,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
         // With no network nothing is sent and nothing is restored, so the progress bar stays
         // visible.
         if (AppUtils.isNetworkAvailable(this.context)) {
-            ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).submitTaskRating(this.request).enqueue(new ApiCallback(resultCallback, 1));
+            ServiceFactory.create(PayBoardApi.class).submitTaskRating(this.request).enqueue(new ApiCallback(resultCallback, 1));
         }
     }
 }

@@ -77,14 +77,14 @@ public final class RepostClickListener implements View.OnClickListener {
                 request.setLatitude(Double.parseDouble(latitude));
                 request.setLongitude(Double.parseDouble(longitude));
             }
-            ((PayBoardApi) RetrofitProvider.getClient(context.getApplicationContext()).create(PayBoardApi.class)).repostContent(request).enqueue(new ApiResponseCallback(context, resultCallback, 6));
+            RetrofitProvider.getClient(context.getApplicationContext()).create(PayBoardApi.class).repostContent(request).enqueue(new ApiResponseCallback(context, resultCallback, 6));
         } else {
             Context applicationContext = context.getApplicationContext();
             String message;
             // The no-internet message comes from the app's language strings and falls back to the
             // resource string; any other application class gives an empty message.
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                message = (String) StringResolver.resolve(applicationContext, R.string.no_internet_message, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                message = StringResolver.resolve(applicationContext, R.string.no_internet_message, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                 if (message == null) {
                     message = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.no_internet_message, "context.resources.getString(resName)");
                 }

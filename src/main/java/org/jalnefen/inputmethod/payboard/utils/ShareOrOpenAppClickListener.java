@@ -64,7 +64,7 @@ public final class ShareOrOpenAppClickListener implements View.OnClickListener {
                         Context context = this.context;
                         if (AppUtils.isNetworkAvailable(context)) {
                             int i = 1;
-                            ((PayBoardApi) RetrofitProvider.getRetrofit(context).create(PayBoardApi.class)).updateUserJourneyTask(new UpdateUserJourneyTaskRequest(AppHomeDataViewType.USER_JOURNEY_OPEN_DOWNLOAD_KEYBOARD.name())).enqueue(new DynamicMenuCallback(context, i));
+                            RetrofitProvider.getRetrofit(context).create(PayBoardApi.class).updateUserJourneyTask(new UpdateUserJourneyTaskRequest(AppHomeDataViewType.USER_JOURNEY_OPEN_DOWNLOAD_KEYBOARD.name())).enqueue(new DynamicMenuCallback(context, i));
                         }
                     }
                     // An installed app is launched; otherwise its Play Store page is opened.

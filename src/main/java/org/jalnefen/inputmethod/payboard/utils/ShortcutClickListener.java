@@ -60,7 +60,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             // visible with no callback.
             this.loadingGroup.setVisibility(0);
             try {
-                MiniAppModel miniAppModel = (MiniAppModel) new Gson().fromJson(this.miniAppJson, MiniAppModel.class);
+                MiniAppModel miniAppModel = new Gson().fromJson(this.miniAppJson, MiniAppModel.class);
                 if (ShortcutManagerCompat.isRequestPinShortcutSupported(PayBoardIndicApplication.getInstance())) {
                     // The pin request continues in MiniAppShortcutTarget once the icon bitmap
                     // loads, and that target owns the rest of the UI updates and callbacks.

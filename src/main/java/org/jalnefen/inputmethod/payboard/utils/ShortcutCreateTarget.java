@@ -87,7 +87,7 @@ public final class ShortcutCreateTarget extends SimpleTarget {
         // The holder and the dialog it wraps may each be null, so both are checked before
         // dismissing.
         if (dialogHolder != null) {
-            Dialog dialog = (Dialog) dialogHolder.dialog;
+            Dialog dialog = dialogHolder.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -90,7 +90,7 @@ public final class SignupResponseCallback implements Callback<ResponseBody> {
                 // OkHttp lets a response body be read only once, so the JSON is kept in this
                 // variable for later use.
                 json = responseBody.string();
-                AuthenticationResponseModel model = (AuthenticationResponseModel) new Gson()
+                AuthenticationResponseModel model = new Gson()
                         .fromJson(json, AuthenticationResponseModel.class);
                 // A body with any code other than 200 falls through silently: neither onSuccess
                 // nor onFailure is called.
@@ -310,7 +310,7 @@ public final class SignupResponseCallback implements Callback<ResponseBody> {
                 userCrashDTO.setUserPhone(this.userPhone);
                 userCrashDTO.setRequestDataENC(this.requestDataEnc);
                 userCrashDTO.setResponseData(json);
-                ((PayBoardApi) ServiceFactory.createService(PayBoardApi.class))
+                ServiceFactory.createService(PayBoardApi.class)
                         .logUserCrash("https://api.example/PROD", userCrashDTO)
                         .enqueue(new h_2(20));
                 resultCallback3.onFailure("signup api: " + e.getMessage());

@@ -84,7 +84,7 @@ public final class UserDataCallback implements Callback {
                         }
                         // Parse errors other than IOException are not caught here and escape to
                         // Retrofit's callback thread.
-                        UserProfileResponseModel userProfileResponseModel = (UserProfileResponseModel) new Gson()
+                        UserProfileResponseModel userProfileResponseModel = new Gson()
                                 .fromJson(((ResponseBody) response.body()).string(), UserProfileResponseModel.class);
                         // With no profile in the payload neither onSuccess nor onFailure is
                         // called, so the caller is left waiting.

@@ -46,7 +46,7 @@ public final class UserGroupCallback implements retrofit2.Callback {
                             }
                             String string = ((okhttp3.ResponseBody) body).string();
                             String json = string;
-                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.Gson().fromJson(json, UserGroupResponse.class);
+                            UserGroupResponse userGroupResponse = new com.google.gson.Gson().fromJson(json, UserGroupResponse.class);
                             // A missing reply or a status other than 200 is reported as null.
                             if (userGroupResponse != null && userGroupResponse.getHttpStatus() == 200) {
                                 listener.onUserGroupReceived(userGroupResponse.getData());
@@ -71,7 +71,7 @@ public final class UserGroupCallback implements retrofit2.Callback {
                             }
                             String string = ((okhttp3.ResponseBody) body).string();
                             String json = string;
-                            UserGroupResponse userGroupResponse = (UserGroupResponse) new com.google.gson.Gson().fromJson(json, UserGroupResponse.class);
+                            UserGroupResponse userGroupResponse = new com.google.gson.Gson().fromJson(json, UserGroupResponse.class);
                             if (userGroupResponse != null && userGroupResponse.getHttpStatus() == 200) {
                                 listener.onUserGroupReceived(userGroupResponse.getData());
                                 // The group is inserted only when no row with that id exists, so

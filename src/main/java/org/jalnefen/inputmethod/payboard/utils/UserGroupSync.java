@@ -46,7 +46,7 @@ public final class UserGroupSync implements retrofit2.Callback {
                 ArrayList<Long> arrayList = new ArrayList<>();
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 Intrinsics.checkNotNull(responseBody);
-                UserGroupListResponse body = (UserGroupListResponse) gson.fromJson(((okhttp3.ResponseBody) responseBody).string(), UserGroupListResponse.class);
+                UserGroupListResponse body = gson.fromJson(((okhttp3.ResponseBody) responseBody).string(), UserGroupListResponse.class);
                 if (body.getHttpStatus() == 200) {
                     // A missing CHAT entry leaves the id list empty, and the delete below then
                     // removes every stored group.

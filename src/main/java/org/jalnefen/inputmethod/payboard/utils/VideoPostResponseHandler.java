@@ -64,7 +64,7 @@ public final class VideoPostResponseHandler implements retrofit2.Callback {
                     String errorString = errorBody.string();
                     // A malformed or partly missing error body throws into the catch below, so no
                     // dialog appears and the upload is still marked failed.
-                    AddChannelContentErrorBody errData = (AddChannelContentErrorBody) new com.google.gson.Gson().fromJson(errorString, AddChannelContentErrorBody.class);
+                    AddChannelContentErrorBody errData = new com.google.gson.Gson().fromJson(errorString, AddChannelContentErrorBody.class);
                     DialogUtils.showOkDialog(context, ResourceUtils.getString(R.string.alert_message, context), errData.getData().getMessages().getId(), new NoOpDialogClickListener());
                 } catch (Exception e) {
                     e.printStackTrace();

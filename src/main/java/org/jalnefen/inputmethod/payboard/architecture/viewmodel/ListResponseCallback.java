@@ -76,7 +76,7 @@ public final class ListResponseCallback implements Callback<ResponseBody> {
                 try {
                     // The raw body string is parsed here rather than by a converter, so a
                     // malformed payload lands in the catch and is only printed.
-                    DaldeNixChatResponse daldeNixResponse = (DaldeNixChatResponse) new Gson().fromJson(((ResponseBody) chatBody).string(), DaldeNixChatResponse.class);
+                    DaldeNixChatResponse daldeNixResponse = new Gson().fromJson(((ResponseBody) chatBody).string(), DaldeNixChatResponse.class);
                     Intrinsics.checkNotNullExpressionValue(daldeNixResponse, "daldeNixResponse");
                     // Unlike the two list types, this result is delivered even if its content is
                     // empty.
@@ -102,7 +102,7 @@ public final class ListResponseCallback implements Callback<ResponseBody> {
                 }
                 try {
                     Intrinsics.checkNotNull(categoryBody);
-                    CommunityCategoryResponse communityCategoryResponse = (CommunityCategoryResponse) new Gson().fromJson(((ResponseBody) categoryBody).string(), CommunityCategoryResponse.class);
+                    CommunityCategoryResponse communityCategoryResponse = new Gson().fromJson(((ResponseBody) categoryBody).string(), CommunityCategoryResponse.class);
                     // Null responses, null data and empty lists are all dropped, so the observer
                     // only ever sees a list with at least one entry.
                     if (communityCategoryResponse == null || communityCategoryResponse.getData() == null || communityCategoryResponse.getData().size() <= 0) {
@@ -133,7 +133,7 @@ public final class ListResponseCallback implements Callback<ResponseBody> {
                     return;
                 }
                 try {
-                    CommunityListResponse communityListResponse = (CommunityListResponse) new Gson().fromJson(((ResponseBody) listBody).string(), CommunityListResponse.class);
+                    CommunityListResponse communityListResponse = new Gson().fromJson(((ResponseBody) listBody).string(), CommunityListResponse.class);
                     // Same rule as the category case: an empty list is not delivered, so the
                     // screen keeps whatever it showed before.
                     if (communityListResponse == null || communityListResponse.getData() == null || communityListResponse.getData().size() <= 0) {

@@ -36,7 +36,7 @@ public class ChatSdkMessageNotifyReceiver extends BroadcastReceiver {
                         (NotificationManager) context.getSystemService(
                                 Context.NOTIFICATION_SERVICE);
 
-                String message = ((ChatMessage) chatMessage).getMessage();
+                String message = chatMessage.getMessage();
                 String xAuthId = chatMessage.getFromId();
 
 

@@ -160,7 +160,7 @@ public final class DailyTaskResponseObserver implements Observer {
                     // ScrollStateAware. The cast to PayBoardIndicApplication relies on this being
                     // the same object.
                     if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                        String localized = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                        String localized = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         // Falls back to the bundled resource when the language table has no entry.
                         if (localized == null) {
                             localized = dailyTaskClaimTransparent.getResources().getString(R.string.something_went_wrong);
@@ -210,7 +210,7 @@ public final class DailyTaskResponseObserver implements Observer {
                     if (requireActivity != null) {
                         Context applicationContext = requireActivity.getApplicationContext();
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                            String localized = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            String localized = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (localized == null) {
                                 localized = ResourceLookup.getCheckedString(requireActivity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }
@@ -294,7 +294,7 @@ public final class DailyTaskResponseObserver implements Observer {
                                 currentAdapter.notifyDataSetChanged();
                             }
                         }
-                        PayBoardApi payBoardApi = (PayBoardApi) ServiceFactory.create(PayBoardApi.class);
+                        PayBoardApi payBoardApi = ServiceFactory.create(PayBoardApi.class);
                         ArrayList cachedItems = HomeParentFragment.homeTabs;
                         // After each page of feed results, the "ACTIVITY_ARROUND_YOU" cards are
                         // fetched, and the result goes to the fragment through callback 9.

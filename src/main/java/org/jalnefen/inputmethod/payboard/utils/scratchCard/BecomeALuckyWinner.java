@@ -142,7 +142,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 // ScrollStateAware application is a PayBoardIndicApplication; any other
                 // implementation throws ClassCastException.
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    text = (String) StringResolver.getLocalizedString(applicationContext, R.string.active_more_than_x_days_title, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                    text = StringResolver.getLocalizedString(applicationContext, R.string.active_more_than_x_days_title, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                     if (text == null) {
                         text = StringResolver.getResourceString(this, R.string.active_more_than_x_days_title, "context.resources.getString(resName)");
                     }
@@ -172,7 +172,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 Context applicationContext = getApplicationContext();
                 String text;
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    text = (String) StringResolver.getLocalizedString(applicationContext, R.string.active_days_title, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                    text = StringResolver.getLocalizedString(applicationContext, R.string.active_days_title, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                     if (text == null) {
                         text = StringResolver.getResourceString(this, R.string.active_days_title, "context.resources.getString(resName)");
                     }
@@ -231,7 +231,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     Context applicationContext = getApplicationContext();
                     String text;
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        text = (String) StringResolver.getLocalizedString(applicationContext, R.string.become_today_winner, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                        text = StringResolver.getLocalizedString(applicationContext, R.string.become_today_winner, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                         if (text == null) {
                             text = StringResolver.getResourceString(this, R.string.become_today_winner, "context.resources.getString(resName)");
                         }
@@ -251,7 +251,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     Context applicationContext = getApplicationContext();
                     String text;
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        text = (String) StringResolver.getLocalizedString(applicationContext, R.string.become_today_winner_title, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                        text = StringResolver.getLocalizedString(applicationContext, R.string.become_today_winner_title, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                         if (text == null) {
                             text = StringResolver.getResourceString(this, R.string.become_today_winner_title, "context.resources.getString(resName)");
                         }
@@ -296,7 +296,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     Context applicationContext = getApplicationContext();
                     String text;
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        text = (String) StringResolver.getLocalizedString(applicationContext, R.string.become_today_winner_post_scratch, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                        text = StringResolver.getLocalizedString(applicationContext, R.string.become_today_winner_post_scratch, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                         if (text == null) {
                             text = StringResolver.getResourceString(this, R.string.become_today_winner_post_scratch, "context.resources.getString(resName)");
                         }
@@ -322,7 +322,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             Context applicationContext = getApplicationContext();
                             String text;
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                text = (String) StringResolver.getLocalizedString(applicationContext, R.string.become_today_winner_title_won, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                text = StringResolver.getLocalizedString(applicationContext, R.string.become_today_winner_title_won, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (text == null) {
                                     text = StringResolver.getResourceString(this, R.string.become_today_winner_title_won, "context.resources.getString(resName)");
                                 }
@@ -343,7 +343,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             Context applicationContext = getApplicationContext();
                             String text;
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                text = (String) StringResolver.getLocalizedString(applicationContext, R.string.become_today_winner_title_lose, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                text = StringResolver.getLocalizedString(applicationContext, R.string.become_today_winner_title_lose, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (text == null) {
                                     text = StringResolver.getResourceString(this, R.string.become_today_winner_title_lose, "context.resources.getString(resName)");
                                 }
@@ -418,7 +418,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                         Context applicationContext = getApplicationContext();
                         String text;
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                            text = (String) StringResolver.getLocalizedString(applicationContext, R.string.daily, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            text = StringResolver.getLocalizedString(applicationContext, R.string.daily, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (text == null) {
                                 text = StringResolver.getResourceString(this, R.string.daily, "context.resources.getString(resName)");
                             }
@@ -450,7 +450,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             Context applicationContext = getApplicationContext();
                             String text;
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                text = (String) StringResolver.getLocalizedString(applicationContext, R.string.weekly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                text = StringResolver.getLocalizedString(applicationContext, R.string.weekly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (text == null) {
                                     text = StringResolver.getResourceString(this, R.string.weekly, "context.resources.getString(resName)");
                                 }
@@ -482,7 +482,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 Context applicationContext = getApplicationContext();
                                 String text;
                                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                    text = (String) StringResolver.getLocalizedString(applicationContext, R.string.monthly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                    text = StringResolver.getLocalizedString(applicationContext, R.string.monthly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                     if (text == null) {
                                         text = StringResolver.getResourceString(this, R.string.monthly, "context.resources.getString(resName)");
                                     }
@@ -597,7 +597,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             Context applicationContext = getApplicationContext();
                             String text;
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                text = (String) StringResolver.getLocalizedString(applicationContext, R.string.wining, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                text = StringResolver.getLocalizedString(applicationContext, R.string.wining, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (text == null) {
                                     text = StringResolver.getResourceString(this, R.string.wining, "context.resources.getString(resName)");
                                 }
@@ -642,7 +642,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             Context applicationContext = getApplicationContext();
                             String text;
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                text = (String) StringResolver.getLocalizedString(applicationContext, R.string.winner_only_name, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                text = StringResolver.getLocalizedString(applicationContext, R.string.winner_only_name, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (text == null) {
                                     text = StringResolver.getResourceString(this, R.string.winner_only_name, "context.resources.getString(resName)");
                                 }
@@ -722,7 +722,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             Context applicationContext = getApplicationContext();
                             String text;
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                text = (String) StringResolver.getLocalizedString(applicationContext, R.string.wallet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                text = StringResolver.getLocalizedString(applicationContext, R.string.wallet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (text == null) {
                                     text = StringResolver.getResourceString(this, R.string.wallet, "context.resources.getString(resName)");
                                 }
@@ -754,7 +754,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 Context applicationContext = getApplicationContext();
                                 String text;
                                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                    text = (String) StringResolver.getLocalizedString(applicationContext, R.string.bcoins, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                    text = StringResolver.getLocalizedString(applicationContext, R.string.bcoins, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                     if (text == null) {
                                         text = StringResolver.getResourceString(this, R.string.bcoins, "context.resources.getString(resName)");
                                     }
@@ -786,7 +786,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     Context applicationContext = getApplicationContext();
                                     String text;
                                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                        text = (String) StringResolver.getLocalizedString(applicationContext, R.string.gems, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                        text = StringResolver.getLocalizedString(applicationContext, R.string.gems, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                         if (text == null) {
                                             text = StringResolver.getResourceString(this, R.string.gems, "context.resources.getString(resName)");
                                         }
@@ -807,7 +807,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     Context applicationContext = getApplicationContext();
                                     String text;
                                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                        text = (String) StringResolver.getLocalizedString(applicationContext, R.string.offer, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                        text = StringResolver.getLocalizedString(applicationContext, R.string.offer, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                         if (text == null) {
                                             text = StringResolver.getResourceString(this, R.string.offer, "context.resources.getString(resName)");
                                         }
@@ -892,7 +892,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     Context applicationContext = getApplicationContext();
                                     String text;
                                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                        text = (String) StringResolver.getLocalizedString(applicationContext, R.string.daily, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                        text = StringResolver.getLocalizedString(applicationContext, R.string.daily, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                         if (text == null) {
                                             text = StringResolver.getResourceString(this, R.string.daily, "context.resources.getString(resName)");
                                         }
@@ -924,7 +924,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         Context applicationContext = getApplicationContext();
                                         String text;
                                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                            text = (String) StringResolver.getLocalizedString(applicationContext, R.string.weekly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                            text = StringResolver.getLocalizedString(applicationContext, R.string.weekly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                             if (text == null) {
                                                 text = StringResolver.getResourceString(this, R.string.weekly, "context.resources.getString(resName)");
                                             }
@@ -956,7 +956,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                             Context applicationContext = getApplicationContext();
                                             String text;
                                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                                text = (String) StringResolver.getLocalizedString(applicationContext, R.string.monthly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                                text = StringResolver.getLocalizedString(applicationContext, R.string.monthly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                                 if (text == null) {
                                                     text = StringResolver.getResourceString(this, R.string.monthly, "context.resources.getString(resName)");
                                                 }
@@ -1069,7 +1069,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         Context applicationContext = getApplicationContext();
                                         String text;
                                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                            text = (String) StringResolver.getLocalizedString(applicationContext, R.string.wining, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                            text = StringResolver.getLocalizedString(applicationContext, R.string.wining, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                             if (text == null) {
                                                 text = StringResolver.getResourceString(this, R.string.wining, "context.resources.getString(resName)");
                                             }
@@ -1114,7 +1114,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         Context applicationContext = getApplicationContext();
                                         String text;
                                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                            text = (String) StringResolver.getLocalizedString(applicationContext, R.string.winner_only_name, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                            text = StringResolver.getLocalizedString(applicationContext, R.string.winner_only_name, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                             if (text == null) {
                                                 text = StringResolver.getResourceString(this, R.string.winner_only_name, "context.resources.getString(resName)");
                                             }
@@ -1192,7 +1192,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         Context applicationContext = getApplicationContext();
                                         String text;
                                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                            text = (String) StringResolver.getLocalizedString(applicationContext, R.string.wallet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                            text = StringResolver.getLocalizedString(applicationContext, R.string.wallet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                             if (text == null) {
                                                 text = StringResolver.getResourceString(this, R.string.wallet, "context.resources.getString(resName)");
                                             }
@@ -1224,7 +1224,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                             Context applicationContext = getApplicationContext();
                                             String text;
                                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                                text = (String) StringResolver.getLocalizedString(applicationContext, R.string.bcoins, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                                text = StringResolver.getLocalizedString(applicationContext, R.string.bcoins, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                                 if (text == null) {
                                                     text = StringResolver.getResourceString(this, R.string.bcoins, "context.resources.getString(resName)");
                                                 }
@@ -1256,7 +1256,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                                 Context applicationContext = getApplicationContext();
                                                 String text;
                                                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                                    text = (String) StringResolver.getLocalizedString(applicationContext, R.string.gems, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                                    text = StringResolver.getLocalizedString(applicationContext, R.string.gems, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                                     if (text == null) {
                                                         text = StringResolver.getResourceString(this, R.string.gems, "context.resources.getString(resName)");
                                                     }
@@ -1277,7 +1277,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                                 Context applicationContext = getApplicationContext();
                                                 String text;
                                                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                                    text = (String) StringResolver.getLocalizedString(applicationContext, R.string.offer, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                                    text = StringResolver.getLocalizedString(applicationContext, R.string.offer, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                                     if (text == null) {
                                                         text = StringResolver.getResourceString(this, R.string.offer, "context.resources.getString(resName)");
                                                     }
@@ -1364,7 +1364,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 Context applicationContext = getApplicationContext();
                                 String text;
                                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                    text = (String) StringResolver.getLocalizedString(applicationContext, R.string.daily, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                    text = StringResolver.getLocalizedString(applicationContext, R.string.daily, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                     if (text == null) {
                                         text = StringResolver.getResourceString(this, R.string.daily, "context.resources.getString(resName)");
                                     }
@@ -1396,7 +1396,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     Context applicationContext = getApplicationContext();
                                     String text;
                                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                        text = (String) StringResolver.getLocalizedString(applicationContext, R.string.weekly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                        text = StringResolver.getLocalizedString(applicationContext, R.string.weekly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                         if (text == null) {
                                             text = StringResolver.getResourceString(this, R.string.weekly, "context.resources.getString(resName)");
                                         }
@@ -1428,7 +1428,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                         Context applicationContext = getApplicationContext();
                                         String text;
                                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                            text = (String) StringResolver.getLocalizedString(applicationContext, R.string.monthly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                            text = StringResolver.getLocalizedString(applicationContext, R.string.monthly, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                             if (text == null) {
                                                 text = StringResolver.getResourceString(this, R.string.monthly, "context.resources.getString(resName)");
                                             }
@@ -1540,7 +1540,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     Context applicationContext = getApplicationContext();
                                     String text;
                                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                        text = (String) StringResolver.getLocalizedString(applicationContext, R.string.wining, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                        text = StringResolver.getLocalizedString(applicationContext, R.string.wining, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                         if (text == null) {
                                             text = StringResolver.getResourceString(this, R.string.wining, "context.resources.getString(resName)");
                                         }
@@ -1585,7 +1585,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                     Context applicationContext = getApplicationContext();
                                     String text;
                                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                        text = (String) StringResolver.getLocalizedString(applicationContext, R.string.winner_only_name, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                        text = StringResolver.getLocalizedString(applicationContext, R.string.winner_only_name, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                         if (text == null) {
                                             text = StringResolver.getResourceString(this, R.string.winner_only_name, "context.resources.getString(resName)");
                                         }
@@ -1671,7 +1671,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                                     // Reuses str from the top of the method, so the "" default
                                     // stands in for the else branch used elsewhere.
-                                    str = (String) StringResolver.getLocalizedString(applicationContext, R.string.wallet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                    str = StringResolver.getLocalizedString(applicationContext, R.string.wallet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                     if (str == null) {
                                         str = StringResolver.getResourceString(this, R.string.wallet, "context.resources.getString(resName)");
                                     }
@@ -1702,7 +1702,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 }
                                 Context applicationContext = getApplicationContext();
                                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                    str = (String) StringResolver.getLocalizedString(applicationContext, R.string.bcoins, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                    str = StringResolver.getLocalizedString(applicationContext, R.string.bcoins, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                     if (str == null) {
                                         str = StringResolver.getResourceString(this, R.string.bcoins, "context.resources.getString(resName)");
                                     }
@@ -1733,7 +1733,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 }
                                 Context applicationContext = getApplicationContext();
                                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                    str = (String) StringResolver.getLocalizedString(applicationContext, R.string.gems, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                    str = StringResolver.getLocalizedString(applicationContext, R.string.gems, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                     if (str == null) {
                                         str = StringResolver.getResourceString(this, R.string.gems, "context.resources.getString(resName)");
                                     }
@@ -1753,7 +1753,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             }
                             Context applicationContext = getApplicationContext();
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                str = (String) StringResolver.getLocalizedString(applicationContext, R.string.offer, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                str = StringResolver.getLocalizedString(applicationContext, R.string.offer, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                 if (str == null) {
                                     str = StringResolver.getResourceString(this, R.string.offer, "context.resources.getString(resName)");
                                 }
@@ -1852,13 +1852,13 @@ public final class BecomeALuckyWinner extends BaseActivity {
             if (view != null) {
                 view.setVisibility(0);
             }
-            ((PayBoardApi) RetrofitProvider.getRetrofit(this).create(PayBoardApi.class)).getLuckyWinner(Boolean.TRUE)
+            RetrofitProvider.getRetrofit(this).create(PayBoardApi.class).getLuckyWinner(Boolean.TRUE)
                     .enqueue(new CallbackDispatcher(this, 16));
         } else {
             Context applicationContext = getApplicationContext();
             String str;
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                str = (String) StringResolver.getLocalizedString(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                str = StringResolver.getLocalizedString(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                 if (str == null) {
                     str = StringResolver.getResourceString(this, R.string.something_went_wrong, "context.resources.getString(resName)");
                 }

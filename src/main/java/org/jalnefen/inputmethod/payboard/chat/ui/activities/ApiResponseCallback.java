@@ -134,7 +134,7 @@ public final class ApiResponseCallback implements Callback, StatusListener {
                     if (response.body() != null) {
 
                         try {
-                            ArrayList<FeedLiteModel> feeds = new ArrayList<>(Arrays.asList((FeedLiteModel[]) new GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), FeedLiteModel[].class)));
+                            ArrayList<FeedLiteModel> feeds = new ArrayList<>(Arrays.asList(new GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), FeedLiteModel[].class)));
                             ArrayList<FeedLiteModel> feedItems = ((FeedsInFriendsFragment) target).feedItems;
                             ((FeedsInFriendsFragment) target).feedType = ((FeedsInFriendsFragment) target).feedType + 1;
                             // Drop the loading footer added while the page was requested
@@ -173,7 +173,7 @@ public final class ApiResponseCallback implements Callback, StatusListener {
 
                         JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
                         if (jsonObject.has("data")) {
-                            ((FeedsInFriendsFragment) target).community = (Community) new Gson().fromJson(jsonObject.getJSONObject("data").toString(), Community.class);
+                            ((FeedsInFriendsFragment) target).community = new Gson().fromJson(jsonObject.getJSONObject("data").toString(), Community.class);
                             // The join button appears only for a non-global community the user has
                             // not joined; it is never hidden here.
                             if (!((FeedsInFriendsFragment) target).community.isGlobal() && !((FeedsInFriendsFragment) target).community.isGroupMember())
@@ -227,7 +227,7 @@ public final class ApiResponseCallback implements Callback, StatusListener {
                     if (response != null && response.body() != null) {
                         if (response.code() == 200) {
                             try {
-                                GroupSocialInfoResponseDTO socialInfoResponse = (GroupSocialInfoResponseDTO) new Gson().fromJson(((ResponseBody) response.body()).string(), GroupSocialInfoResponseDTO.class);
+                                GroupSocialInfoResponseDTO socialInfoResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), GroupSocialInfoResponseDTO.class);
                                 if (socialInfoResponse.getGroupSocialInfoDTO() != null) {
                                     // pageIndex advances only when a page holds items, so a later
                                     // request retries the same page.

@@ -46,7 +46,7 @@ public final class FeedShareClickListener implements View.OnClickListener{
         String postId = feed.getPostId();
         Context context = adapter.context;
         if (AppUtils.isNetworkAvailable(context)) {
-            PayBoardApi restService = (PayBoardApi) RetrofitProvider.getRetrofit(context.getApplicationContext()).create(PayBoardApi.class);
+            PayBoardApi restService = RetrofitProvider.getRetrofit(context.getApplicationContext()).create(PayBoardApi.class);
             restService.increaseShareCount(postId).enqueue((retrofit2.Callback) new FeedsLoadCallback(adapter, 0));
         } else {
             StringResolver.showToast(R.string.no_internet_message, context, context, 0);

@@ -49,7 +49,7 @@ public final class GroupCommentsCallback implements Callback {
                         if (list.get(0).getUser().getHashId() == null)
                             list.remove(0);
 
-                        GroupCommentsDTO newComment = (GroupCommentsDTO) new com.google.gson.Gson()
+                        GroupCommentsDTO newComment = new com.google.gson.Gson()
                                 .fromJson(((ResponseBody) body).string(), GroupCommentsDTO.class);
                         list.add(newComment);
                         // adapter refresh

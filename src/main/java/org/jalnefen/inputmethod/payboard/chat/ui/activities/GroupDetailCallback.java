@@ -77,7 +77,7 @@ public final class GroupDetailCallback implements Callback
                             activity.rlParent.setVisibility(0);
                             // Details are bound to the views before being stored in groupDetail;
                             // parse or bind errors are only logged, leaving the content visible.
-                            GroupDetailDTO dto = (GroupDetailDTO) new com.google.gson.Gson().fromJson(((ResponseBody) body).string(), GroupDetailDTO.class);
+                            GroupDetailDTO dto = new com.google.gson.Gson().fromJson(((ResponseBody) body).string(), GroupDetailDTO.class);
                             GroupDetailActivity.bindGroupDetail(activity, dto);
                             activity.groupDetail = dto;
                             return;
@@ -120,7 +120,7 @@ public final class GroupDetailCallback implements Callback
                     {
                         try
                         {
-                            PreOrderResponseDTO dto = (PreOrderResponseDTO) new com.google.gson.Gson().fromJson(((ResponseBody) body).string(), PreOrderResponseDTO.class);
+                            PreOrderResponseDTO dto = new com.google.gson.Gson().fromJson(((ResponseBody) body).string(), PreOrderResponseDTO.class);
                             // The pre-order id is inserted into the URL via %s, so a null id still
                             // opens a page with "null" in its path.
                             if (dto != null)
@@ -155,7 +155,7 @@ public final class GroupDetailCallback implements Callback
                     {
                         try
                         {
-                            GroupCommentsResponseDTO dto = (GroupCommentsResponseDTO) new com.google.gson.Gson().fromJson(((ResponseBody) body).string(), GroupCommentsResponseDTO.class);
+                            GroupCommentsResponseDTO dto = new com.google.gson.Gson().fromJson(((ResponseBody) body).string(), GroupCommentsResponseDTO.class);
                             // Each non-empty page is appended and advances pageIndex; an empty
                             // page sets hasMoreComments to false, which stops further paging from
                             // the scroll listener.

@@ -48,7 +48,7 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                         }
                         // Sends the untrimmed text; trimming is used only for the emptiness check.
                         postCommentInGroupRequestDTO.setComment(groupDetailActivity.txtMsg.getText().toString());
-                        retrofit2.Call<okhttp3.ResponseBody> postCommentInGroup = ((com.elrevik.common.rest.PayBoardApi) RetrofitProvider.getRetrofit(PayBoardIndicApplication.getInstance()).create(com.elrevik.common.rest.PayBoardApi.class)).postCommentInGroup(postCommentInGroupRequestDTO);
+                        retrofit2.Call<okhttp3.ResponseBody> postCommentInGroup = RetrofitProvider.getRetrofit(PayBoardIndicApplication.getInstance()).create(com.elrevik.common.rest.PayBoardApi.class).postCommentInGroup(postCommentInGroupRequestDTO);
                         // The input is cleared before the async call, so if the post fails the
                         // typed text is already gone.
                         groupDetailActivity.txtMsg.setText("");

@@ -40,7 +40,7 @@ public final class GroupScrollLoader extends RecyclerView.OnScrollListener
                 FetchGroupCommentRequestDTO dto = new FetchGroupCommentRequestDTO();
                 dto.setGroupId(activity.groupDetail.getId());
                 dto.setPageIndex(activity.pageIndex);
-                ((PayBoardApi)RetrofitProvider.getClient(PayBoardIndicApplication.getInstance()).create(PayBoardApi.class)).fetchGroupComment(dto).enqueue(new GroupDetailCallback(activity, 2));
+                RetrofitProvider.getClient(PayBoardIndicApplication.getInstance()).create(PayBoardApi.class).fetchGroupComment(dto).enqueue(new GroupDetailCallback(activity, 2));
                 return;
             } else
             {

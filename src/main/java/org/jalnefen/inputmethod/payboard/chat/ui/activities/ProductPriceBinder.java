@@ -33,9 +33,9 @@ public final class ProductPriceBinder implements ItemClickListener {
                     sizeColorAdapter.notifyDataSetChanged();
                     // Built after the reset above, so getSelectedItem returns the new colour's
                     // first size.
-                    String str = (String) this.activity.groupDetail.getProductLiteDto().getColorSizeItemHash().get(new StringBuilder().append(paramString).append("-").append(this.activity.sizeAdapter.getSelectedItem()).toString());
+                    String str = this.activity.groupDetail.getProductLiteDto().getColorSizeItemHash().get(new StringBuilder().append(paramString).append("-").append(this.activity.sizeAdapter.getSelectedItem()).toString());
                     if (str != null) {
-                        ProductDicountedDTO productDicountedDTO = (ProductDicountedDTO) this.activity.groupDetail.getProductLiteDto().getGroupDiscountForAllItems().get(Long.valueOf(str));
+                        ProductDicountedDTO productDicountedDTO = this.activity.groupDetail.getProductLiteDto().getGroupDiscountForAllItems().get(Long.valueOf(str));
                         if (productDicountedDTO != null) {
                             StringBuilder builder = new StringBuilder();
                             org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder, " ");
@@ -72,8 +72,8 @@ public final class ProductPriceBinder implements ItemClickListener {
                     // Unlike the colour branch there are no null checks: an unknown colour-size
                     // pair makes Long.valueOf(null) throw NumberFormatException, and a missing
                     // discount entry throws NullPointerException.
-                    String str = (String) this.activity.groupDetail.getProductLiteDto().getColorSizeItemHash().get(this.activity.colorAdapter.getSelectedItem() + "-" + paramString);
-                    ProductDicountedDTO productDicountedDTO = (ProductDicountedDTO) this.activity.groupDetail.getProductLiteDto().getGroupDiscountForAllItems().get(Long.valueOf(str));
+                    String str = this.activity.groupDetail.getProductLiteDto().getColorSizeItemHash().get(this.activity.colorAdapter.getSelectedItem() + "-" + paramString);
+                    ProductDicountedDTO productDicountedDTO = this.activity.groupDetail.getProductLiteDto().getGroupDiscountForAllItems().get(Long.valueOf(str));
                     StringBuilder builder = new StringBuilder();
                     org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder, " ");
                     this.markedPriceView.setText(builder.append(String.format("%.2f", productDicountedDTO.getMarkedPrice())).toString());

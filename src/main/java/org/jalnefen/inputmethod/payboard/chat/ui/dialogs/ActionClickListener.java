@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AddUserGroupMemeberRequestDTO addUserGroupMemeberRequestDTO = new AddUserGroupMemeberRequestDTO();
                     addUserGroupMemeberRequestDTO.setId(this$0.groupId);
                     addUserGroupMemeberRequestDTO.setGroupMembersXAuthIds(arrayList2);
-                    Call<ResponseBody> addGroupMembers = ((PayBoardApi) RetrofitProvider.getRetrofit(this$0.getActivity()).create(PayBoardApi.class)).addGroupMembers(addUserGroupMemeberRequestDTO);
+                    Call<ResponseBody> addGroupMembers = RetrofitProvider.getRetrofit(this$0.getActivity()).create(PayBoardApi.class).addGroupMembers(addUserGroupMemeberRequestDTO);
                     SelectContactGroupBinding audioRecordingBinding = this$0.binding;
                     if (audioRecordingBinding != null) {
                         // The progress overlay is shown before the call is queued;

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 
 import com.money91.R;
-import com.elrevik.common.custom_views.EditTextLocalized;
 import com.elrevik.common.models.chat.model.CoinType;
 import com.elrevik.common.utils.ScrollStateAware;
 
@@ -61,7 +60,7 @@ public final class AmountClickListener implements View.OnClickListener {
                         // A missing binding, field or text leaves length null, and the non-null
                         // check below then throws. That exception is swallowed by the outer catch,
                         // so the click does nothing.
-                        if (audioRecordingBinding == null || (editTextLocalized = (EditTextLocalized) audioRecordingBinding.barVisualizerRecording) == null || (text = editTextLocalized.getText()) == null) {
+                        if (audioRecordingBinding == null || (editTextLocalized = audioRecordingBinding.barVisualizerRecording) == null || (text = editTextLocalized.getText()) == null) {
                             length = null;
                         } else {
                             length = Integer.valueOf(text.length());
@@ -74,7 +73,7 @@ public final class AmountClickListener implements View.OnClickListener {
                                 ChatPaymentBinding amountBinding = chatPaymentDialog.binding;
                                 AppCompatEditText amountEditText;
                                 Editable amountText;
-                                if (amountBinding != null && (amountEditText = (EditTextLocalized) amountBinding.barVisualizerRecording) != null) {
+                                if (amountBinding != null && (amountEditText = amountBinding.barVisualizerRecording) != null) {
                                     amountText = amountEditText.getText();
                                 } else {
                                     amountText = null;
@@ -112,7 +111,7 @@ public final class AmountClickListener implements View.OnClickListener {
                                                 // map takes priority, and the bundled resource is
                                                 // used only when the map has no entry for that
                                                 // resource name.
-                                                message = (String) ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings
+                                                message = ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings
                                                         .get(applicationContext.getResources().getResourceEntryName(R.string.balance_low));
                                                 if (message == null) {
                                                     message = activity.getResources().getString(R.string.balance_low);
@@ -129,7 +128,7 @@ public final class AmountClickListener implements View.OnClickListener {
                                     if (activity != null) {
                                         Context applicationContext = activity.getApplicationContext();
                                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                            message = (String) ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings
+                                            message = ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings
                                                     .get(applicationContext.getResources().getResourceEntryName(R.string.minimum_amount_pay));
                                             if (message == null) {
                                                 message = activity.getResources().getString(R.string.minimum_amount_pay);
@@ -156,7 +155,7 @@ public final class AmountClickListener implements View.OnClickListener {
                                 if (context2 != null) {
                                     Context applicationContext = context2.getApplicationContext();
                                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                        message = (String) ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings
+                                        message = ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings
                                                 .get(applicationContext.getResources().getResourceEntryName(R.string.balance_low));
                                         if (message == null) {
                                             message = context2.getResources().getString(R.string.balance_low);

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.money91.R;
-import com.elrevik.common.custom_views.TextViewLocalized;
-import com.elrevik.common.models.CoinData;
 import com.elrevik.common.models.FetchOtherCoinDetailResponseDTO;
 import com.elrevik.common.models.UserWalletIncomeModel;
 import com.elrevik.common.models.chat.model.CoinType;
@@ -86,16 +84,16 @@ public final class CoinInfoCallback implements Callback<ResponseBody> {
                     Object obj = response.body();
                     if (obj != null) {
                         try {
-                            FetchOtherCoinDetailResponseDTO fetchOtherCoinDetailResponseDTO = (FetchOtherCoinDetailResponseDTO) new Gson().fromJson(((ResponseBody) obj).string(), FetchOtherCoinDetailResponseDTO.class);
+                            FetchOtherCoinDetailResponseDTO fetchOtherCoinDetailResponseDTO = new Gson().fromJson(((ResponseBody) obj).string(), FetchOtherCoinDetailResponseDTO.class);
                             // Only the first entry of data is used, and an empty list leaves every
                             // field as it was.
                             if (fetchOtherCoinDetailResponseDTO != null && !((Collection) fetchOtherCoinDetailResponseDTO.getData()).isEmpty()) {
-                                String name = ((CoinData) fetchOtherCoinDetailResponseDTO.getData().get(0)).getName();
+                                String name = fetchOtherCoinDetailResponseDTO.getData().get(0).getName();
                                 if (name != null) {
                                     ChatPaymentBinding nameBinding = chatPaymentDialog.binding;
                                     TextView nameView;
                                     if (nameBinding != null) {
-                                        nameView = (TextViewLocalized) nameBinding.seekBar;
+                                        nameView = nameBinding.seekBar;
                                     } else {
                                         nameView = null;
                                     }
@@ -106,26 +104,26 @@ public final class CoinInfoCallback implements Callback<ResponseBody> {
                                 }
                                 // An empty or null icon shows the placeholder, and coinIcon keeps
                                 // its earlier value.
-                                if (!TextUtils.isEmpty(((CoinData) fetchOtherCoinDetailResponseDTO.getData().get(0)).getCoin_icon())) {
+                                if (!TextUtils.isEmpty(fetchOtherCoinDetailResponseDTO.getData().get(0).getCoin_icon())) {
                                     ChatPaymentBinding iconBinding = chatPaymentDialog.binding;
                                     if (iconBinding != null) {
-                                        ImageView imageView = (ImageView) iconBinding.btnSendAudio;
+                                        ImageView imageView = iconBinding.btnSendAudio;
                                         if (imageView != null) {
-                                            String coin_icon = ((CoinData) fetchOtherCoinDetailResponseDTO.getData().get(0)).getCoin_icon();
+                                            String coin_icon = fetchOtherCoinDetailResponseDTO.getData().get(0).getCoin_icon();
                                             ViewUtils.loadImage(chatPaymentDialog.getActivity(), imageView, coin_icon);
                                         }
                                     }
-                                    chatPaymentDialog.coinIcon = ((CoinData) fetchOtherCoinDetailResponseDTO.getData().get(0)).getCoin_icon();
+                                    chatPaymentDialog.coinIcon = fetchOtherCoinDetailResponseDTO.getData().get(0).getCoin_icon();
                                 } else {
                                     ChatPaymentBinding iconBinding = chatPaymentDialog.binding;
                                     if (iconBinding != null) {
-                                        ImageView imageView = (ImageView) iconBinding.btnSendAudio;
+                                        ImageView imageView = iconBinding.btnSendAudio;
                                         if (imageView != null) {
                                             imageView.setImageResource(R.drawable.placeholder_img);
                                         }
                                     }
                                 }
-                                Number quantity = ((CoinData) fetchOtherCoinDetailResponseDTO.getData().get(0)).getQuantity();
+                                Number quantity = fetchOtherCoinDetailResponseDTO.getData().get(0).getQuantity();
                                 if (quantity != null) {
                                     double doubleValue = quantity.doubleValue();
                                     try {
@@ -150,7 +148,7 @@ public final class CoinInfoCallback implements Callback<ResponseBody> {
                                     }
                                     chatPaymentDialog.amount = doubleValue;
                                 }
-                                Number min_trade_amt = ((CoinData) fetchOtherCoinDetailResponseDTO.getData().get(0)).getMin_trade_amt();
+                                Number min_trade_amt = fetchOtherCoinDetailResponseDTO.getData().get(0).getMin_trade_amt();
                                 if (min_trade_amt != null) {
                                     // For these coins the field named balance holds the minimum
                                     // trade amount, not a wallet balance.
@@ -171,7 +169,7 @@ public final class CoinInfoCallback implements Callback<ResponseBody> {
                     Object obj = response.body();
                     if (obj != null) {
                         try {
-                            UserWalletIncomeModel userWalletIncomeModel = (UserWalletIncomeModel) new Gson()
+                            UserWalletIncomeModel userWalletIncomeModel = new Gson()
                                     .fromJson(((ResponseBody) obj).string(), UserWalletIncomeModel.class);
                             if (userWalletIncomeModel == null) {
                                 return;

@@ -97,7 +97,7 @@ public final class GroupCreateCallback implements Callback<ResponseBody> {
                 try {
                     // The body is read as text and parsed with Gson. string() consumes the stream,
                     // so the body cannot be read a second time.
-                    UserGroupResponse userGroupResponse = (UserGroupResponse) new Gson().fromJson(((ResponseBody) obj).string(), UserGroupResponse.class);
+                    UserGroupResponse userGroupResponse = new Gson().fromJson(((ResponseBody) obj).string(), UserGroupResponse.class);
                     // Success is judged by the httpStatus field inside the JSON rather than the
                     // HTTP code, so a 2xx reply carrying another status falls through to the 400
                     // check below.

@@ -87,7 +87,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout relativeLayout = (RelativeLayout) binding.captionView;
+                    RelativeLayout relativeLayout = binding.captionView;
                     relativeLayout.setVisibility(8);
                 } catch (Exception unused) {
                 }
@@ -107,7 +107,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                Object obj = ((Response) apiResponse).body();
+                Object obj = apiResponse.body();
                 if (obj != null) {
                     try {
                         // The upload response body is taken as the image URL after all double
@@ -142,7 +142,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout relativeLayout = (RelativeLayout) binding.captionView;
+                    RelativeLayout relativeLayout = binding.captionView;
                     relativeLayout.setVisibility(8);
                 } catch (Exception unused) {
                 }
@@ -151,10 +151,10 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
                 try {
-                    Object responseBody2 = ((Response) apiResponse).body();
+                    Object responseBody2 = apiResponse.body();
                     if (responseBody2 != null) {
                         Gson gson = new Gson();
-                        UserGroupResponse userGroupResponse = (UserGroupResponse) gson.fromJson(((ResponseBody) responseBody2).string(), UserGroupResponse.class);
+                        UserGroupResponse userGroupResponse = gson.fromJson(((ResponseBody) responseBody2).string(), UserGroupResponse.class);
                         // The group data is replaced and the views refreshed only when httpStatus
                         // is 200. Otherwise the old data stays on screen.
                         if (userGroupResponse.getHttpStatus() == 200) {

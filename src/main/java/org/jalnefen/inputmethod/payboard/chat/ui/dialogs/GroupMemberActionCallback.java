@@ -70,13 +70,13 @@ public final class GroupMemberActionCallback implements Callback {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                ResponseBody errorBody_2 = ((Response) apiResponse).errorBody();
-                Object responseBody2 = ((Response) apiResponse).body();
+                ResponseBody errorBody_2 = apiResponse.errorBody();
+                Object responseBody2 = apiResponse.body();
                 // A successful body is parsed as BaseModel. Only an httpStatus of 200 inside that
                 // body changes local state, even when the HTTP call itself succeeded.
                 if (responseBody2 != null) {
                     try {
-                        BaseModel baseModel_2 = (BaseModel) new Gson().fromJson(((ResponseBody) responseBody2).string(), BaseModel.class);
+                        BaseModel baseModel_2 = new Gson().fromJson(((ResponseBody) responseBody2).string(), BaseModel.class);
                         if (baseModel_2.getHttpStatus() == 200) {
                             if (baseModel_2.getMessage() != null) {
                                 Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_2.getMessage(), 0).show();
@@ -92,7 +92,7 @@ public final class GroupMemberActionCallback implements Callback {
                         } else if (errorBody_2 != null) {
                             // An error body is handled only for HTTP 400, and then through the
                             // application context. Other codes are dropped silently.
-                            int code = ((Response) apiResponse).code();
+                            int code = apiResponse.code();
                             if (code == 400) {
                                 AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), apiResponse);
                             }
@@ -111,11 +111,11 @@ public final class GroupMemberActionCallback implements Callback {
             case 1:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                ResponseBody errorBody_3 = ((Response) apiResponse).errorBody();
-                Object responseBody_3 = ((Response) apiResponse).body();
+                ResponseBody errorBody_3 = apiResponse.errorBody();
+                Object responseBody_3 = apiResponse.body();
                 if (responseBody_3 != null) {
                     try {
-                        BaseModel baseModel_3 = (BaseModel) new Gson().fromJson(((ResponseBody) responseBody_3).string(), BaseModel.class);
+                        BaseModel baseModel_3 = new Gson().fromJson(((ResponseBody) responseBody_3).string(), BaseModel.class);
                         if (baseModel_3.getHttpStatus() == 200) {
                             if (baseModel_3.getMessage() != null) {
                                 Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_3.getMessage(), 0).show();
@@ -123,7 +123,7 @@ public final class GroupMemberActionCallback implements Callback {
                             member.setAdmin(true);
                             owner.getMemberAdapter().notifyItemChanged(position);
                         } else if (errorBody_3 != null) {
-                            int code_3 = ((Response) apiResponse).code();
+                            int code_3 = apiResponse.code();
                             if (code_3 == 400) {
                                 AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), apiResponse);
                             }
@@ -142,11 +142,11 @@ public final class GroupMemberActionCallback implements Callback {
             case 2:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                ResponseBody errorBody = ((Response) apiResponse).errorBody();
-                Object responseBody = ((Response) apiResponse).body();
+                ResponseBody errorBody = apiResponse.errorBody();
+                Object responseBody = apiResponse.body();
                 if (responseBody != null) {
                     try {
-                        BaseModel baseModel = (BaseModel) new Gson().fromJson(((ResponseBody) responseBody).string(), BaseModel.class);
+                        BaseModel baseModel = new Gson().fromJson(((ResponseBody) responseBody).string(), BaseModel.class);
                         if (baseModel.getHttpStatus() == 200) {
                             // The member is removed from the list before notifyItemRemoved, so the
                             // adapter sees the list without that member. memberAction may be null
@@ -158,7 +158,7 @@ public final class GroupMemberActionCallback implements Callback {
                                 memberAction_2.onMemberRemoved(member, position);
                             }
                         } else if (errorBody != null) {
-                            int code_2 = ((Response) apiResponse).code();
+                            int code_2 = apiResponse.code();
                             if (code_2 == 400) {
                                 AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), apiResponse);
                             }
@@ -177,11 +177,11 @@ public final class GroupMemberActionCallback implements Callback {
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                ResponseBody errorBody_4 = ((Response) apiResponse).errorBody();
-                Object responseBody_4 = ((Response) apiResponse).body();
+                ResponseBody errorBody_4 = apiResponse.errorBody();
+                Object responseBody_4 = apiResponse.body();
                 if (responseBody_4 != null) {
                     try {
-                        BaseModel baseModel_4 = (BaseModel) new Gson().fromJson(((ResponseBody) responseBody_4).string(), BaseModel.class);
+                        BaseModel baseModel_4 = new Gson().fromJson(((ResponseBody) responseBody_4).string(), BaseModel.class);
                         if (baseModel_4.getHttpStatus() == 200) {
                             if (baseModel_4.getMessage() != null) {
                                 Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_4.getMessage(), 0).show();
@@ -191,7 +191,7 @@ public final class GroupMemberActionCallback implements Callback {
                             member.setBlocked(Boolean.FALSE);
                             owner.getMemberAdapter().notifyItemChanged(position);
                         } else if (errorBody_4 != null) {
-                            int code_4 = ((Response) apiResponse).code();
+                            int code_4 = apiResponse.code();
                             if (code_4 == 400) {
                                 AppUtils.handleErrorResponse(PayBoardIndicApplication.getInstance(), apiResponse);
                             }

@@ -28,7 +28,7 @@ public final class ScrollToEndTask implements Runnable {
                 SelectContactGroupBinding audioRecordingBinding = this$0.binding;
                 if (audioRecordingBinding != null) {
                     // A missing strip view is skipped quietly, but a null binding throws.
-                    RecyclerView recyclerView = (RecyclerView) audioRecordingBinding.btnPlayPauseAudio;
+                    RecyclerView recyclerView = audioRecordingBinding.btnPlayPauseAudio;
                     if (recyclerView != null) {
                         // If the selection was emptied during the delay, size()-1 becomes -1, so
                         // this step depends on RecyclerView's own handling of a negative position.
@@ -43,7 +43,7 @@ public final class ScrollToEndTask implements Runnable {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SelectContactGroupBinding audioRecordingBinding2 = this$0.binding;
                 if (audioRecordingBinding2 != null) {
-                    RecyclerView recyclerView2 = (RecyclerView) audioRecordingBinding2.btnPlayPauseAudio;
+                    RecyclerView recyclerView2 = audioRecordingBinding2.btnPlayPauseAudio;
                     if (recyclerView2 != null) {
                         recyclerView2.smoothScrollToPosition(this$0.selectedMembers.size() - 1);
                         return;

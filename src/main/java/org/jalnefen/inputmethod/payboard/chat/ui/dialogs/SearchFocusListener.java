@@ -1,14 +1,11 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.money91.R;
-import com.elrevik.common.custom_views.TextViewLocalized;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,13 +47,13 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RelativeLayout) audioRecordingBinding2.recordingTimeLabel).setBackgroundColor(ContextCompat.getColor(it, R.color.white));
+            audioRecordingBinding2.recordingTimeLabel.setBackgroundColor(ContextCompat.getColor(it, R.color.white));
             SelectContactGroupBinding audioRecordingBinding3 = this$0.binding;
             if (audioRecordingBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextViewLocalized) audioRecordingBinding3.recordedTimeLabel).setTextColor(ContextCompat.getColor(it, R.color.white));
+            audioRecordingBinding3.recordedTimeLabel.setTextColor(ContextCompat.getColor(it, R.color.white));
             SelectContactGroupBinding audioRecordingBinding4 = this$0.binding;
             if (audioRecordingBinding4 != null) {
                 audioRecordingBinding4.recordedTime.setTextColor(ContextCompat.getColor(it, R.color.white));
@@ -71,7 +68,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((SearchView) audioRecordingBinding5.replyLayout).setIconified(true);
+        audioRecordingBinding5.replyLayout.setIconified(true);
         SelectContactGroupBinding audioRecordingBinding6 = this$0.binding;
         if (audioRecordingBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,13 +80,13 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RelativeLayout) audioRecordingBinding7.recordingTimeLabel).setBackgroundColor(ContextCompat.getColor(it, R.color.gray_24));
+        audioRecordingBinding7.recordingTimeLabel.setBackgroundColor(ContextCompat.getColor(it, R.color.gray_24));
         SelectContactGroupBinding audioRecordingBinding8 = this$0.binding;
         if (audioRecordingBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextViewLocalized) audioRecordingBinding8.recordedTimeLabel).setTextColor(ContextCompat.getColor(it, R.color.white));
+        audioRecordingBinding8.recordedTimeLabel.setTextColor(ContextCompat.getColor(it, R.color.white));
         SelectContactGroupBinding audioRecordingBinding9 = this$0.binding;
         if (audioRecordingBinding9 != null) {
             audioRecordingBinding9.recordedTime.setTextColor(ContextCompat.getColor(it, R.color.gray_A3));

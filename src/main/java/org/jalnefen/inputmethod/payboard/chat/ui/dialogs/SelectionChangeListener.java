@@ -77,7 +77,7 @@ public final class SelectionChangeListener implements SelectionListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView playPlayerBtn = (RecyclerView) audioRecordingBinding3.btnPlayPauseAudio;
+                        RecyclerView playPlayerBtn = audioRecordingBinding3.btnPlayPauseAudio;
                         if (playPlayerBtn != null) {
                             playPlayerBtn.setVisibility(0);
                         }
@@ -86,7 +86,7 @@ public final class SelectionChangeListener implements SelectionListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        FloatingActionButton sendRecording = (FloatingActionButton) audioRecordingBinding4.btnSendAudio;
+                        FloatingActionButton sendRecording = audioRecordingBinding4.btnSendAudio;
                         if (sendRecording != null) {
                             sendRecording.show();
                         }
@@ -111,7 +111,7 @@ public final class SelectionChangeListener implements SelectionListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView playPlayerBtn2 = (RecyclerView) audioRecordingBinding6.btnPlayPauseAudio;
+                        RecyclerView playPlayerBtn2 = audioRecordingBinding6.btnPlayPauseAudio;
                         if (playPlayerBtn2 != null) {
                             ViewUtils.gone(playPlayerBtn2);
                         }
@@ -120,7 +120,7 @@ public final class SelectionChangeListener implements SelectionListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        FloatingActionButton sendRecording2 = (FloatingActionButton) audioRecordingBinding7.btnSendAudio;
+                        FloatingActionButton sendRecording2 = audioRecordingBinding7.btnSendAudio;
                         if (sendRecording2 != null) {
                             sendRecording2.hide();
                         }
@@ -142,7 +142,7 @@ public final class SelectionChangeListener implements SelectionListener {
                             // assumes that class is the only one that does.
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                                 // Prefer the app's localized string, fall back to the resource
-                                text = (String) StringResolver.resolve(applicationContext, R.string.selected,
+                                text = StringResolver.resolve(applicationContext, R.string.selected,
                                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (text == null) {
                                     text = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.selected,
@@ -167,7 +167,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SearchView searchView = (SearchView) audioRecordingBinding9.replyLayout;
+                    SearchView searchView = audioRecordingBinding9.replyLayout;
                     if (searchView != null) {
                         // Clearing the query with submit=true resets the contact filter, so the
                         // full list shows again after each selection.
@@ -208,13 +208,13 @@ public final class SelectionChangeListener implements SelectionListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) audioRecordingBinding2.btnPlayPauseAudio).setVisibility(8);
+                    audioRecordingBinding2.btnPlayPauseAudio.setVisibility(8);
                     SelectContactGroupBinding audioRecordingBinding3 = this$0.binding;
                     if (audioRecordingBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FloatingActionButton) audioRecordingBinding3.btnSendAudio).hide();
+                    audioRecordingBinding3.btnSendAudio.hide();
                 }
                 if (this$0.getContext() != null) {
                     SelectContactGroupBinding audioRecordingBinding4 = this$0.binding;
@@ -226,7 +226,7 @@ public final class SelectionChangeListener implements SelectionListener {
                     Intrinsics.checkNotNull(context);
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        text = (String) StringResolver.resolve(applicationContext, R.string.selected,
+                        text = StringResolver.resolve(applicationContext, R.string.selected,
                                 ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (text == null) {
                             text = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.selected,
@@ -261,7 +261,7 @@ public final class SelectionChangeListener implements SelectionListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView playPlayerBtn = (RecyclerView) audioRecordingBinding6.btnPlayPauseAudio;
+                        RecyclerView playPlayerBtn = audioRecordingBinding6.btnPlayPauseAudio;
                         if (playPlayerBtn != null) {
                             playPlayerBtn.setVisibility(0);
                         }
@@ -270,7 +270,7 @@ public final class SelectionChangeListener implements SelectionListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        FloatingActionButton sendRecording = (FloatingActionButton) audioRecordingBinding7.btnSendAudio;
+                        FloatingActionButton sendRecording = audioRecordingBinding7.btnSendAudio;
                         if (sendRecording != null) {
                             sendRecording.show();
                         }
@@ -292,7 +292,7 @@ public final class SelectionChangeListener implements SelectionListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView playPlayerBtn2 = (RecyclerView) audioRecordingBinding9.btnPlayPauseAudio;
+                        RecyclerView playPlayerBtn2 = audioRecordingBinding9.btnPlayPauseAudio;
                         if (playPlayerBtn2 != null) {
                             ViewUtils.gone(playPlayerBtn2);
                         }
@@ -301,7 +301,7 @@ public final class SelectionChangeListener implements SelectionListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        FloatingActionButton sendRecording2 = (FloatingActionButton) audioRecordingBinding10.btnSendAudio;
+                        FloatingActionButton sendRecording2 = audioRecordingBinding10.btnSendAudio;
                         if (sendRecording2 != null) {
                             sendRecording2.hide();
                         }
@@ -316,7 +316,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         Intrinsics.checkNotNull(context2);
                         Context applicationContext2 = context2.getApplicationContext();
                         if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
-                            text = (String) StringResolver.resolve(applicationContext2, R.string.selected,
+                            text = StringResolver.resolve(applicationContext2, R.string.selected,
                                     ((PayBoardIndicApplication) applicationContext2).languageStrings);
                             if (text == null) {
                                 text = com.fasterxml.jackson.databind.node.b_2.i(context2, R.string.selected,

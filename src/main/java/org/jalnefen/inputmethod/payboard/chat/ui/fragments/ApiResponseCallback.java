@@ -70,7 +70,7 @@ public final class ApiResponseCallback implements Callback<ResponseBody> {
                             if (genericHttpResponse.raw().code() == 200) {
                                 try {
                                     String str = ((ResponseBody) responseValue).string();
-                                    GroupSocialInfoResponseDTO parentDTO = (GroupSocialInfoResponseDTO) new Gson().fromJson(str, GroupSocialInfoResponseDTO.class);
+                                    GroupSocialInfoResponseDTO parentDTO = new Gson().fromJson(str, GroupSocialInfoResponseDTO.class);
 
                                     if (parentDTO.getGroupSocialInfoDTO() != null) {
                                         // pageIndex advances only on a non-empty page, so the next
@@ -161,7 +161,7 @@ public final class ApiResponseCallback implements Callback<ResponseBody> {
                         }
                     } else {
                         String str2 = ((ResponseBody) responseValue3).string();
-                        UnlockGiftRewardsToContactResponseParentDTO parentDTO2 = (UnlockGiftRewardsToContactResponseParentDTO) new Gson().fromJson(str2, UnlockGiftRewardsToContactResponseParentDTO.class);
+                        UnlockGiftRewardsToContactResponseParentDTO parentDTO2 = new Gson().fromJson(str2, UnlockGiftRewardsToContactResponseParentDTO.class);
                         if ((parentDTO2 != null ? parentDTO2.getData() : null) != null) {
                             AppDB database = AppDB.getInstance(PayBoardIndicApplication.getInstance());
                             PhoneContactsDao phoneContactsDao = database.phoneContactsDao();
@@ -180,7 +180,7 @@ public final class ApiResponseCallback implements Callback<ResponseBody> {
                                     // The localized text comes from the app's language table,
                                     // looked up by resource entry name, with the packaged string
                                     // as the fallback.
-                                    messageText = (String) app.languageStrings.get(applicationContext.getResources().getResourceEntryName(R.string.congrats_msg));
+                                    messageText = app.languageStrings.get(applicationContext.getResources().getResourceEntryName(R.string.congrats_msg));
                                     if (messageText == null) {
                                         messageText = context.getResources().getString(R.string.congrats_msg);
                                         Intrinsics.checkNotNullExpressionValue(messageText, "context.resources.getString(resName)");

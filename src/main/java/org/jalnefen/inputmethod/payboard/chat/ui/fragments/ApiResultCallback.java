@@ -177,7 +177,7 @@ public final class ApiResultCallback implements ResultCallback {
                     if (context == null || !(context instanceof PayBoardIndicApplication)) {
                         string = "";
                     } else {
-                        String rawMapValue = (String) StringResolver.resolve(context, R.string.no_data, ((PayBoardIndicApplication) context).languageStrings);
+                        String rawMapValue = StringResolver.resolve(context, R.string.no_data, ((PayBoardIndicApplication) context).languageStrings);
                         if (rawMapValue == null) {
                             string = ResourceLookup.getString((FragmentActivity) obj, R.string.no_data, "context.resources.getString(resName)");
                         } else {

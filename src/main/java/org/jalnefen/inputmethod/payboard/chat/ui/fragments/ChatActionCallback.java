@@ -140,8 +140,8 @@ public final class ChatActionCallback implements StatusListener, ResultCallback2
                         if (phoneContact != null) {
                             String contactNo = phoneContact.getContactNo();
                             if (contactNo != null) {
-                                ((PayBoardApi) RetrofitProvider.getClient(phoneContactFragment.getActivity())
-                                        .create(PayBoardApi.class))
+                                RetrofitProvider.getClient(phoneContactFragment.getActivity())
+                                        .create(PayBoardApi.class)
                                         .unlockGiftRewardsToContact(new InviteAndGiftContactDTO(contactNo))
                                         .enqueue(new ApiResponseCallback(phoneContactFragment, 2));
                             }
@@ -154,7 +154,7 @@ public final class ChatActionCallback implements StatusListener, ResultCallback2
                             if (activity2 != null) {
                                 Context applicationContext = activity2.getApplicationContext();
                                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                    message = (String) StringResolver.resolve(applicationContext, R.string.no_internet_message,
+                                    message = StringResolver.resolve(applicationContext, R.string.no_internet_message,
                                             ((PayBoardIndicApplication) applicationContext).languageStrings);
                                     if (message == null) {
                                         message = ResourceLookup.getString(activity2, R.string.no_internet_message,

@@ -49,7 +49,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 if (fragmentChatBinding != null) {
                     // If the binding is already gone (the view was destroyed), cardView stays null
                     // and the check below throws.
-                    cardView = (CardView) fragmentChatBinding.cardView;
+                    cardView = fragmentChatBinding.cardView;
                 }
                 Intrinsics.checkNotNull(cardView);
                 chatFragment.revealMenu(cardView, true);
@@ -75,7 +75,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 ChatFragmentBinding fragmentChatBinding = chatFragment.binding;
                 RelativeLayout groupChat;
                 if (fragmentChatBinding != null) {
-                    groupChat = (RelativeLayout) fragmentChatBinding.groupChat;
+                    groupChat = fragmentChatBinding.groupChat;
                 } else {
                     groupChat = null;
                 }

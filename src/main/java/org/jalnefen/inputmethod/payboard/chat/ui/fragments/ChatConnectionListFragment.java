@@ -104,7 +104,7 @@ public final class ChatConnectionListFragment extends Fragment {
         LayoutRetryBinding layoutRetryBinding = (LayoutRetryBinding) feedItemBinding.ivShare;
         View viewRootView = null;
         if (layoutRetryBinding != null) {
-            viewRootView = (View) layoutRetryBinding.getRoot();
+            viewRootView = layoutRetryBinding.getRoot();
         }
         if (viewRootView != null) {
             // 8 is View.GONE. The retry layout is hidden first and shown again only on the empty
@@ -124,7 +124,7 @@ public final class ChatConnectionListFragment extends Fragment {
             LayoutRetryBinding layoutRetryBinding2 = (LayoutRetryBinding) feedItemBinding2.ivShare;
             View viewRootView2 = null;
             if (layoutRetryBinding2 != null) {
-                viewRootView2 = (View) layoutRetryBinding2.getRoot();
+                viewRootView2 = layoutRetryBinding2.getRoot();
             }
             if (viewRootView2 != null) {
                 viewRootView2.setVisibility(0);
@@ -162,7 +162,7 @@ public final class ChatConnectionListFragment extends Fragment {
                             // The string is looked up in the app's language strings first, and the
                             // platform resource is used if that lookup returns null. If the
                             // application context is not ScrollStateAware, the text is empty.
-                            str = (String) StringResolver.resolve(applicationContext, i, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                            str = StringResolver.resolve(applicationContext, i, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             if (str == null) {
                                 str = com.fasterxml.jackson.databind.node.b_2.i(context, i, "context.resources.getString(resName)");
                             }
@@ -208,7 +208,7 @@ public final class ChatConnectionListFragment extends Fragment {
                         if (applicationContext2 == null || !(applicationContext2 instanceof ScrollStateAware)) {
                             string = "";
                         } else {
-                            string = (String) StringResolver.resolve(applicationContext2, i3, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
+                            string = StringResolver.resolve(applicationContext2, i3, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
                             if (string == null) {
                                 string = com.fasterxml.jackson.databind.node.b_2.i(context2, i3, "context.resources.getString(resName)");
                             }
@@ -234,7 +234,7 @@ public final class ChatConnectionListFragment extends Fragment {
                     if (context3 != null) {
                         Context applicationContext3 = context3.getApplicationContext();
                         if (applicationContext3 != null && (applicationContext3 instanceof ScrollStateAware)) {
-                            string2 = (String) StringResolver.resolve(applicationContext3, i5, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext3).languageStrings);
+                            string2 = StringResolver.resolve(applicationContext3, i5, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext3).languageStrings);
                             if (string2 == null) {
                                 string2 = com.fasterxml.jackson.databind.node.b_2.i(context3, i5, "context.resources.getString(resName)");
                             }

@@ -50,7 +50,7 @@ public final class ChatDaldeNixObserver implements Observer<DaldeNixChatResponse
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                more = (String) StringResolver.resolve(applicationContext, R.string.more,
+                more = StringResolver.resolve(applicationContext, R.string.more,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (more == null) {
                     more = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.more,

@@ -13,7 +13,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.ActionMode;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -45,7 +44,6 @@ import resources.ResourceLookup;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.background.StringResolver;
@@ -82,7 +80,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         Integer selectionEnd = null;
         ChatScreenBinding chatScreenBinding;
         EmoticonEditText emoticonEditText;
-        if (binding != null && (chatScreenBinding = (ChatScreenBinding) binding.nativeAd) != null) {
+        if (binding != null && (chatScreenBinding = binding.nativeAd) != null) {
             emoticonEditText = chatScreenBinding.messageInput;
         } else {
             emoticonEditText = null;
@@ -110,7 +108,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
                     int start = selectionStart;
                     ChatFragmentBinding endBinding = fragment.binding;
                     if (endBinding != null) {
-                        ChatScreenBinding endScreenBinding = (ChatScreenBinding) endBinding.nativeAd;
+                        ChatScreenBinding endScreenBinding = endBinding.nativeAd;
                         if (endScreenBinding != null) {
                             TextView endView = endScreenBinding.messageInput;
                             if (endView != null) {
@@ -131,7 +129,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         ChatFragment fragment = this.fragment;
         // Marks each selected message as deleted for the current user by writing the user's id
         // under its deleteForList node; other users still see it.
-        for (FBChatMessage message : (LinkedHashSet<FBChatMessage>) fragment.selectedMessages) {
+        for (FBChatMessage message : fragment.selectedMessages) {
             DatabaseReference channelType = fragment.getViewModel().childListener;
             if (channelType != null) {
                 String messageKey = message.getMessageKey();
@@ -168,7 +166,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         ChatFragment fragment = this.fragment;
         // Sets the shared "deleted" flag on each selected message, which unlike onShown applies to
         // every participant.
-        for (FBChatMessage message : (LinkedHashSet<FBChatMessage>) fragment.selectedMessages) {
+        for (FBChatMessage message : fragment.selectedMessages) {
             DatabaseReference channelType = fragment.getViewModel().childListener;
             if (channelType != null) {
                 String messageKey = message.getMessageKey();
@@ -213,7 +211,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         ChatScreenBinding chatScreenBinding;
         AppCompatEditText messageInput;
         Editable text;
-        if (binding != null && (chatScreenBinding = (ChatScreenBinding) binding.nativeAd) != null
+        if (binding != null && (chatScreenBinding = binding.nativeAd) != null
                 && (messageInput = chatScreenBinding.messageInput) != null) {
             text = messageInput.getText();
         } else {
@@ -278,7 +276,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         }
         ChatFragmentBinding binding2 = fragment.binding;
         if (binding2 != null) {
-            ChatScreenBinding chatScreenBinding2 = (ChatScreenBinding) binding2.nativeAd;
+            ChatScreenBinding chatScreenBinding2 = binding2.nativeAd;
             if (chatScreenBinding2 != null) {
                 TextView inputView = chatScreenBinding2.messageInput;
                 if (inputView != null) {
@@ -288,7 +286,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         }
         ChatFragmentBinding binding3 = fragment.binding;
         if (binding3 != null) {
-            ChatScreenBinding chatScreenBinding3 = (ChatScreenBinding) binding3.nativeAd;
+            ChatScreenBinding chatScreenBinding3 = binding3.nativeAd;
             if (chatScreenBinding3 != null) {
                 EditText inputet2 = chatScreenBinding3.messageInput;
                 if (inputet2 != null) {
@@ -307,7 +305,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         ChatFragment fragment = this.fragment;
         ChatFragmentBinding binding = fragment.binding;
         if (binding != null) {
-            View relativeHeader = (RelativeLayout) binding.relativeHeader;
+            View relativeHeader = binding.relativeHeader;
             if (relativeHeader != null) {
                 relativeHeader.setVisibility(8);
             }
@@ -322,7 +320,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
             if (++fragment.unreadMessageCount < fragment.getViewModel().messages.size() - 1) {
                 ChatFragmentBinding binding2 = fragment.binding;
                 if (binding2 != null) {
-                    RecyclerView recyclerView = (RecyclerView) binding2.recyclerChatMessages;
+                    RecyclerView recyclerView = binding2.recyclerChatMessages;
                     if (recyclerView != null) {
                         recyclerView.scrollToPosition(fragment.unreadMessageCount + 1);
                     }
@@ -375,13 +373,13 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
                 this.fragment.mediaPlayer.prepare();
                 this.fragment.mediaPlayer.start();
                 ChatFragmentBinding binding = this.fragment.binding;
-                AudioRecordingBinding sideMenu = binding != null ? (AudioRecordingBinding) binding.sideMenu : null;
+                AudioRecordingBinding sideMenu = binding != null ? binding.sideMenu : null;
                 SeekBar seekStartTime = sideMenu != null ? (SeekBar) sideMenu.seekBar : null;
                 if (seekStartTime != null) {
                     seekStartTime.setProgress(0);
                 }
                 ChatFragmentBinding binding2 = this.fragment.binding;
-                AudioRecordingBinding sideMenu2 = binding2 != null ? (AudioRecordingBinding) binding2.sideMenu : null;
+                AudioRecordingBinding sideMenu2 = binding2 != null ? binding2.sideMenu : null;
                 SeekBar seekMaxTime = sideMenu2 != null ? (SeekBar) sideMenu2.seekBar : null;
                 if (seekMaxTime != null) {
                     seekMaxTime.setMax(100);
@@ -404,7 +402,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         ChatFragment fragment = this.fragment;
         ChatFragmentBinding binding = fragment.binding;
         if (binding != null) {
-            View relativeHeader = (RelativeLayout) binding.relativeHeader;
+            View relativeHeader = binding.relativeHeader;
             if (relativeHeader != null) {
                 relativeHeader.setVisibility(8);
             }
@@ -416,7 +414,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
             }
             ChatFragmentBinding binding2 = fragment.binding;
             if (binding2 != null) {
-                RecyclerView recyclerView = (RecyclerView) binding2.recyclerChatMessages;
+                RecyclerView recyclerView = binding2.recyclerChatMessages;
                 if (recyclerView != null) {
                     recyclerView.scrollToPosition(fragment.getViewModel().messages.size() - 1);
                 }
@@ -435,7 +433,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
             if (requireContext != null) {
                 Context context = requireContext.getApplicationContext();
                 if (context != null && context instanceof ScrollStateAware) {
-                    charSequence = (String) StringResolver.getString(context, R.string.all_permissions_not_grated,
+                    charSequence = StringResolver.getString(context, R.string.all_permissions_not_grated,
                             ((PayBoardIndicApplication) (ScrollStateAware) context).languageStrings);
                     if (charSequence == null) {
                         charSequence = ResourceLookup.getString(requireContext, R.string.all_permissions_not_grated,

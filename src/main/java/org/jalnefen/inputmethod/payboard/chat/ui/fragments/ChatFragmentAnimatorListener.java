@@ -39,7 +39,7 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
                 // become null while the animation runs, so every step tolerates a missing screen.
                 ChatFragment chatFragment1 = (ChatFragment) target;
                 ChatScreenBinding screen8 = 
-                        chatFragment1.binding != null ? (ChatScreenBinding) chatFragment1.binding.nativeAd : null;
+                        chatFragment1.binding != null ? chatFragment1.binding.nativeAd : null;
                 View messageInput2 = screen8 != null ? screen8.messageInput : null;
                 if (messageInput2 != null) {
                     // Runs last in the chain, so the message input only comes back after the
@@ -48,7 +48,7 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
                 }
 
                 ChatScreenBinding screen7 = 
-                        chatFragment1.binding != null ? (ChatScreenBinding) chatFragment1.binding.nativeAd : null;
+                        chatFragment1.binding != null ? chatFragment1.binding.nativeAd : null;
                 View messageInput1 = screen7 != null ? screen7.messageInput : null;
                 if (messageInput1 != null) {
                     // Focus is requested after the view is made visible, since an invisible view
@@ -63,7 +63,7 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
 
                 ChatScreenBinding screen1 =
 
-                        chatFragment.binding != null ? (ChatScreenBinding) chatFragment.binding.nativeAd : null;
+                        chatFragment.binding != null ? chatFragment.binding.nativeAd : null;
 
                 View micImageView1 = screen1 != null ? screen1.micImage : null;
 
@@ -75,7 +75,7 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
 
                 ChatScreenBinding screen2 =
 
-                        chatFragment.binding != null ? (ChatScreenBinding) chatFragment.binding.nativeAd : null;
+                        chatFragment.binding != null ? chatFragment.binding.nativeAd : null;
 
                 View micImageView2 = screen2 != null ? screen2.micImage : null;
 
@@ -91,7 +91,7 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
                 float targetX = offset * 40;
 
                 ChatScreenBinding screen3 =
-                        chatFragment.binding != null ? (ChatScreenBinding) chatFragment.binding.nativeAd : null;
+                        chatFragment.binding != null ? chatFragment.binding.nativeAd : null;
 
                 View rotatedView1 = screen3 != null ? screen3.dustinCoverImage : null;
 
@@ -115,7 +115,7 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
 
                 ChatScreenBinding screen4 =
 
-                        chatFragment.binding != null ? (ChatScreenBinding) chatFragment.binding.nativeAd : null;
+                        chatFragment.binding != null ? chatFragment.binding.nativeAd : null;
 
                 View dustinView1 = screen4 != null ? screen4.dustinImage : null;
 
@@ -141,7 +141,7 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
                 }
 
                 ChatScreenBinding screen5 =
-                        chatFragment.binding != null ? (ChatScreenBinding) chatFragment.binding.nativeAd : null;
+                        chatFragment.binding != null ? chatFragment.binding.nativeAd : null;
                 View coverView1 = screen5 != null ? screen5.dustinCoverImage : null;
                 if (coverView1 != null) {
                     ViewPropertyAnimator animator3 = coverView1.animate();
@@ -175,7 +175,7 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
 
             case 3:
                 ChatFragment cf = (ChatFragment) target;
-                ChatScreenBinding screen = cf.binding != null ? (ChatScreenBinding) cf.binding.nativeAd : null;
+                ChatScreenBinding screen = cf.binding != null ? cf.binding.nativeAd : null;
                 View micView = screen != null ? screen.micImage : null;
                 if (micView != null) {
                     ViewPropertyAnimator micAnimator = micView.animate();
@@ -223,13 +223,13 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
         switch (kind) {
             case 2:
                 ChatFragment chatFragment4 = (ChatFragment) target;
-                ChatScreenBinding screen11 = chatFragment4.binding != null ? (ChatScreenBinding) chatFragment4.binding.nativeAd : null;
+                ChatScreenBinding screen11 = chatFragment4.binding != null ? chatFragment4.binding.nativeAd : null;
                 View dustinView = screen11 != null ? screen11.dustinImage : null;
                 // Kind 2 shows the bin and lid when the slide-in begins, so they are not visible
                 // before they start moving.
                 if (dustinView != null) dustinView.setVisibility(View.VISIBLE);
 
-                ChatScreenBinding screen12 = chatFragment4.binding != null ? (ChatScreenBinding) chatFragment4.binding.nativeAd : null;
+                ChatScreenBinding screen12 = chatFragment4.binding != null ? chatFragment4.binding.nativeAd : null;
                 View coverView = screen12 != null ? screen12.dustinCoverImage : null;
                 if (coverView != null) coverView.setVisibility(View.VISIBLE);
                 break;
@@ -242,13 +242,13 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
                 // animating them to 0, so the slide-in mirrors the slide-out.
                 float startX = offset * 40;
 
-                ChatScreenBinding screen3 = cf2.binding != null ? (ChatScreenBinding) cf2.binding.nativeAd : null;
+                ChatScreenBinding screen3 = cf2.binding != null ? cf2.binding.nativeAd : null;
                 View dustin = screen3 != null ? screen3.dustinImage : null;
                 if (dustin != null) dustin.setTranslationX(startX);
-                ChatScreenBinding screen4 = cf2.binding != null ? (ChatScreenBinding) cf2.binding.nativeAd : null;
+                ChatScreenBinding screen4 = cf2.binding != null ? cf2.binding.nativeAd : null;
                 View cover = screen4 != null ? screen4.dustinCoverImage : null;
                 if (cover != null) cover.setTranslationX(startX);
-                ChatScreenBinding screen5 = cf2.binding != null ? (ChatScreenBinding) cf2.binding.nativeAd : null;
+                ChatScreenBinding screen5 = cf2.binding != null ? cf2.binding.nativeAd : null;
                 View cover2 = screen5 != null ? screen5.dustinCoverImage : null;
                 if (cover2 != null) {
                     ViewPropertyAnimator coverAnimator = cover2.animate();
@@ -268,7 +268,7 @@ public final class ChatFragmentAnimatorListener implements Animator.AnimatorList
                         }
                     }
                 }
-                ChatScreenBinding screen6 = cf2.binding != null ? (ChatScreenBinding) cf2.binding.nativeAd : null;
+                ChatScreenBinding screen6 = cf2.binding != null ? cf2.binding.nativeAd : null;
                 View dustin1 = screen6 != null ? screen6.dustinImage : null;
                 if (dustin1 != null) {
                     ViewPropertyAnimator dustinAnimator = dustin1.animate();

@@ -130,7 +130,7 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             chatFragment.startActivity(intent);
             ChatFragmentBinding adLayoutBinding = chatFragment.binding;
             if (adLayoutBinding != null) {
-                menuCard = (CardView) adLayoutBinding.cardView;
+                menuCard = adLayoutBinding.cardView;
             }
             Intrinsics.checkNotNull(menuCard);
             chatFragment.revealMenu(menuCard, true);
@@ -138,7 +138,7 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             chatFragment.resetEmojiIcon();
             ChatFragmentBinding adLayoutBinding = chatFragment.binding;
             if (adLayoutBinding != null) {
-                cardView = (CardView) adLayoutBinding.cardView;
+                cardView = adLayoutBinding.cardView;
             }
             Intrinsics.checkNotNull(cardView);
             chatFragment.revealMenu(cardView, true);
@@ -152,7 +152,7 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             chatFragment.checkKycStatus(false);
             ChatFragmentBinding adLayoutBinding = chatFragment.binding;
             if (adLayoutBinding != null) {
-                cardView = (CardView) adLayoutBinding.cardView;
+                cardView = adLayoutBinding.cardView;
             }
             Intrinsics.checkNotNull(cardView);
             chatFragment.revealMenu(cardView, true);
@@ -164,14 +164,14 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             chatFragment.startActivityForResult(Intent.createChooser(intent2, "Select File"), chatFragment.galleryRequestCode);
             ChatFragmentBinding adLayoutBinding = chatFragment.binding;
             if (adLayoutBinding != null) {
-                menuCard = (CardView) adLayoutBinding.cardView;
+                menuCard = adLayoutBinding.cardView;
             }
             Intrinsics.checkNotNull(menuCard);
             chatFragment.revealMenu(menuCard, true);
         } else if (id == -13) {
             ChatFragmentBinding adLayoutBinding = chatFragment.binding;
             if (adLayoutBinding != null) {
-                menuCard = (CardView) adLayoutBinding.cardView;
+                menuCard = adLayoutBinding.cardView;
             }
             Intrinsics.checkNotNull(menuCard);
             chatFragment.revealMenu(menuCard, true);
@@ -205,7 +205,7 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             if (hostActivity != null) {
                 Context applicationContext = hostActivity.getApplicationContext();
                 if (applicationContext instanceof ScrollStateAware) {
-                    str = (String) StringResolver.resolve(applicationContext, R.string.message_lock_not_support,
+                    str = StringResolver.resolve(applicationContext, R.string.message_lock_not_support,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (str == null) {
                         str = ResourceLookup.getString(hostActivity, R.string.message_lock_not_support,
@@ -242,7 +242,7 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
                 RequestBuilder requestBuilder = Glide.with(PayBoardIndicApplication.getInstance()).load(imageURL).placeholder(R.drawable.ic_chat_placeholder_one_on_one);
                 ChatFragmentBinding adLayoutBinding = chatFragment.binding;
                 if (adLayoutBinding != null) {
-                    imageView = (ImageView) adLayoutBinding.iconView;
+                    imageView = adLayoutBinding.iconView;
                 }
                 Intrinsics.checkNotNull(imageView);
                 requestBuilder.into(imageView);

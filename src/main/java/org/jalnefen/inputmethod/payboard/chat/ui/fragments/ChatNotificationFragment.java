@@ -108,7 +108,7 @@ public final class ChatNotificationFragment extends Fragment {
             // The localized title is resolved only when the application context implements
             // ScrollStateAware; otherwise the title stays empty.
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                title = (String) StringResolver.resolve(applicationContext, R.string.notifications,
+                title = StringResolver.resolve(applicationContext, R.string.notifications,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (title == null) {
                     // Falls back to the plain resource string when no translation is found for the

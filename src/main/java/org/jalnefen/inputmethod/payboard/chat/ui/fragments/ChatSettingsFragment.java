@@ -100,7 +100,7 @@ public final class ChatSettingsFragment extends Fragment {
             // and it is then cast to PayBoardIndicApplication to read the current language. For
             // any other application the plain resource string is used.
             if (applicationContext != null && applicationContext instanceof PayBoardIndicApplication) {
-                title = (String) StringResolver.resolve(applicationContext, R.string.setting,
+                title = StringResolver.resolve(applicationContext, R.string.setting,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (title == null) {
                     // This falls back to the plain resource string when the localized table has no

@@ -6,7 +6,6 @@ import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -76,7 +75,7 @@ public final class ChatUiTask implements Runnable {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             AdLayoutBinding views = fragment.binding;
             if (views != null) {
-               View relativeHeader = (RelativeLayout)views.relativeHeader;
+               View relativeHeader = views.relativeHeader;
                if (relativeHeader != null) {
                   relativeHeader.setVisibility(8);
                }
@@ -261,7 +260,7 @@ public final class ChatUiTask implements Runnable {
                if (views != null) {
                   AudioRecordingBinding audioBinding = (AudioRecordingBinding)views.sideMenu;
                   if (audioBinding != null) {
-                     bar = (SeekBar)audioBinding.progressSeekBar;
+                     bar = audioBinding.progressSeekBar;
                   }
                }
 

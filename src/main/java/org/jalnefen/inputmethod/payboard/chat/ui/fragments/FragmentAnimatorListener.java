@@ -3,11 +3,9 @@ package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.binding.ChatScreenBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,8 +40,8 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
 
                 if (data != null
                         && data.nativeAd != null
-                        && ((ChatScreenBinding) data.nativeAd).messageInput != null) {
-                    text = ((ChatScreenBinding) data.nativeAd).messageInput.getText();
+                        && data.nativeAd.messageInput != null) {
+                    text = data.nativeAd.messageInput.getText();
                 } else {
                     text = null;
                 }
@@ -59,7 +57,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                     ChatFragmentBinding data2 = chatFragment.binding;
 
                     if (data2 != null && data2.labelOne != null) {
-                        ((LinearLayout) data2.labelOne).setVisibility(View.GONE);
+                        data2.labelOne.setVisibility(View.GONE);
                     }
                 }
                 break;

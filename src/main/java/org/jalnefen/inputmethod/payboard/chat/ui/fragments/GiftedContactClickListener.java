@@ -32,7 +32,7 @@ public final class GiftedContactClickListener implements View.OnClickListener {
                 // effect instead of sending an invite with no id.
                 Number trackingId = dto.getData().getTrackingId();
                 if (trackingId != null) {
-                    long trackingCode = ((Number) trackingId).longValue();
+                    long trackingCode = trackingId.longValue();
                     PhoneContactFragment.sendInvite(fragment, true, trackingCode);
                 }
                 return;
@@ -41,7 +41,7 @@ public final class GiftedContactClickListener implements View.OnClickListener {
 
                 Number trackingId1 = dto.getData().getTrackingId();
                 if (trackingId1 != null) {
-                    long trackingCode1 = ((Number) trackingId1).longValue();
+                    long trackingCode1 = trackingId1.longValue();
                     PhoneContactFragment.sendInvite(fragment, false, trackingCode1);
                 }
                 return;

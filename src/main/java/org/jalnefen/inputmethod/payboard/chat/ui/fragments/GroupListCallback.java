@@ -56,7 +56,7 @@ public final class GroupListCallback implements Callback<ResponseBody> {
                 Intrinsics.checkNotNull(body);
                 // Parse errors and null fields are caught by the catch below, which skips the
                 // whole sync.
-                user = (UserGroupListResponse) new Gson().fromJson(((ResponseBody) body).string(), UserGroupListResponse.class);
+                user = new Gson().fromJson(((ResponseBody) body).string(), UserGroupListResponse.class);
                 if (user.getHttpStatus() == 200) {
                     List<UserGroupData> chat = (List) user.getData().getGroupList().get(GroupType.CHAT);
                     if (chat != null) {

@@ -1,7 +1,6 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
 import android.content.Intent;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,7 +40,7 @@ public final class ImageUploadCallback implements SuccessFailureListener {
         // The binding is null once the fragment's view is gone. Hiding is skipped then, but the
         // image is still added and the editor still opens.
         if (data != null && data.relativeHeader != null) {
-            ViewUtils.hide((RelativeLayout) data.relativeHeader);
+            ViewUtils.hide(data.relativeHeader);
         }
 
         // The whole selection is sent in the intent, so adding first puts the new image in the
@@ -64,7 +63,7 @@ public final class ImageUploadCallback implements SuccessFailureListener {
     public void onFailure() {
         AdLayoutBinding data = fragment.binding;
         if (data != null && data.relativeHeader != null) {
-            ViewUtils.hide((RelativeLayout) data.relativeHeader);
+            ViewUtils.hide(data.relativeHeader);
         }
     }
 }

@@ -193,7 +193,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                         if (context != null) {
                             Context applicationContext = context.getApplicationContext();
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                text = (String) StringResolver.getLocalizedString(applicationContext, R.string.empty_list_message,
+                                text = StringResolver.getLocalizedString(applicationContext, R.string.empty_list_message,
                                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (text == null) {
                                     // Falls back to the packaged resource string when no localized
@@ -233,7 +233,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                             Context applicationContext = context.getApplicationContext();
                             String resolved;
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                resolved = (String) StringResolver.getLocalizedString(applicationContext, R.string.invite_empty_list_message,
+                                resolved = StringResolver.getLocalizedString(applicationContext, R.string.invite_empty_list_message,
                                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (resolved == null) {
                                     resolved = com.fasterxml.jackson.databind.node.b_2.i(context,
@@ -259,7 +259,7 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
                         if (context != null) {
                             Context applicationContext = context.getApplicationContext();
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                text = (String) StringResolver.getLocalizedString(applicationContext,
+                                text = StringResolver.getLocalizedString(applicationContext,
                                         R.string.request_contact_permission_from_setting_message,
                                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (text == null) {

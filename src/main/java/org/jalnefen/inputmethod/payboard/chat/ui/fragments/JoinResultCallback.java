@@ -57,7 +57,7 @@ public final class JoinResultCallback implements JoinListener {
             int resId = R.string.Not_Join_message;
             PayBoardIndicApplication application = (PayBoardIndicApplication) (ScrollStateAware) ref.getApplicationContext();
             // The app's language table is tried first, and the packaged resource is the fallback.
-            resName = (String) StringResolver.resolve(ref.getApplicationContext(), resId, application.languageStrings);
+            resName = StringResolver.resolve(ref.getApplicationContext(), resId, application.languageStrings);
             if (resName == null) {
                 resName = ResourceLookup.getString(ref, R.string.Not_Join_message, "context.resources.getString(resName)");
             }

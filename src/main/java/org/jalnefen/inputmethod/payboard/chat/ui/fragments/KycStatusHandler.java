@@ -2,7 +2,6 @@ package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,7 +39,7 @@ public final class KycStatusHandler {
         ChatFragment chatFragment = this.fragment;
         ChatFragmentBinding chatListViews = chatFragment.binding;
         if (chatListViews != null) {
-            View relativeLayout = (RelativeLayout) chatListViews.relativeHeader;
+            View relativeLayout = chatListViews.relativeHeader;
             if (relativeLayout != null) {
                 relativeLayout.setVisibility(8);
             }

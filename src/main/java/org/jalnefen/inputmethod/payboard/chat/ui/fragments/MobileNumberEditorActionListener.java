@@ -72,7 +72,7 @@ public final class MobileNumberEditorActionListener implements TextView.OnEditor
             String mobileNo = stringBuilder.toString();
             if (AppUtils.isValidMobileNumber(mobileNo)) {
                 ApiResultCallback mResultCallback = new ApiResultCallback(chatPhoneNumberFragment, fragmentActivity);
-                Call<ResponseBody> getUserByMobile = ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).getUserLiteByPhone(mobileNo);
+                Call<ResponseBody> getUserByMobile = ServiceFactory.create(PayBoardApi.class).getUserLiteByPhone(mobileNo);
                 VideoVerticalPagerBinding chatDetailViews3 = chatPhoneNumberFragment.binding;
                 // The progress bar is shown before enqueue; hiding it again is left to the
                 // callback chain.
@@ -87,7 +87,7 @@ public final class MobileNumberEditorActionListener implements TextView.OnEditor
                 // Localized strings come only from an application that implements
                 // ScrollStateAware; any other context leaves the toast text empty.
                 if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                    String stringRes = (String) StringResolver.resolve(applicationContext, R.string.wrong_mobile_number___, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                    String stringRes = StringResolver.resolve(applicationContext, R.string.wrong_mobile_number___, ((PayBoardIndicApplication) applicationContext).languageStrings);
                     // When the per-language map has no entry, this falls back to the bundled
                     // Android resource.
                     if (stringRes == null) {

@@ -96,7 +96,7 @@ public final class PayCardCallback implements Callback {
                     case 1: {
                         Gson gson = new Gson();
                         Intrinsics.checkNotNull(body);
-                        MiniAppCategoryWrapModel model = (MiniAppCategoryWrapModel) gson.fromJson(((ResponseBody) body).string(), MiniAppCategoryWrapModel.class);
+                        MiniAppCategoryWrapModel model = gson.fromJson(((ResponseBody) body).string(), MiniAppCategoryWrapModel.class);
                         // An empty or missing application list is thrown as an exception so that
                         // the catch block handles it as a failure.
                         if ((model != null ? model.getApplications() : null) == null || model.getApplications().size() <= 0) {
@@ -108,7 +108,7 @@ public final class PayCardCallback implements Callback {
                     case 2: {
                         Gson gson = new Gson();
                         Intrinsics.checkNotNull(body);
-                        MiniAppCategoryWrapModel model = (MiniAppCategoryWrapModel) gson.fromJson(((ResponseBody) body).string(), MiniAppCategoryWrapModel.class);
+                        MiniAppCategoryWrapModel model = gson.fromJson(((ResponseBody) body).string(), MiniAppCategoryWrapModel.class);
                         if ((model != null ? model.getApplications() : null) == null
                                 || model.getApplications().size() <= 0) {
                             throw new RuntimeException("PAY_BILL_RECHARGE option async data not come");
@@ -119,7 +119,7 @@ public final class PayCardCallback implements Callback {
                     case 3: {
                         Gson gson = new Gson();
                         Intrinsics.checkNotNull(body);
-                        BusinessWrapper wrapper = (BusinessWrapper) gson.fromJson(((ResponseBody) body).string(), BusinessWrapper.class);
+                        BusinessWrapper wrapper = gson.fromJson(((ResponseBody) body).string(), BusinessWrapper.class);
                         // Business cards carry pay items rather than async applications, so the
                         // data goes to setPayItem.
                         if ((wrapper != null ? wrapper.getData() : null) == null || wrapper.getData().size() <= 0) {

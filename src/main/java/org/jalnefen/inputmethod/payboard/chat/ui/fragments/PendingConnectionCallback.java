@@ -47,7 +47,7 @@ public final class PendingConnectionCallback implements Callback, StatusListener
                     // 0 is View.VISIBLE. The progress bar stays up until onResponse or onFailure
                     // hides it.
                     activity.rlProgressBar.setVisibility(0);
-                    ((PayBoardApi) RetrofitProvider.getClient(activity).create(PayBoardApi.class)).acceptAllChatConnections()
+                    RetrofitProvider.getClient(activity).create(PayBoardApi.class).acceptAllChatConnections()
                             .enqueue(new PendingConnectionCallback(activity, 1));
                 } else {
                     // With no network, the list is reloaded and the no-internet error is shown
@@ -61,7 +61,7 @@ public final class PendingConnectionCallback implements Callback, StatusListener
                 int stateMask = PendingConnectionListActivity.stateMask;
                 if (AppUtils.isNetworkAvailable(activity)) {
                     activity.rlProgressBar.setVisibility(0);
-                    ((PayBoardApi) RetrofitProvider.getClient(activity).create(PayBoardApi.class)).declineAllChatConnections()
+                    RetrofitProvider.getClient(activity).create(PayBoardApi.class).declineAllChatConnections()
                             .enqueue(new PendingConnectionCallback(activity, 2));
                 } else {
                     activity.init();
@@ -109,7 +109,7 @@ public final class PendingConnectionCallback implements Callback, StatusListener
                     Object body = response.body();
                     if (body != null) {
                         try {
-                            ConnectionsResponse connectionsResponse = (ConnectionsResponse) new Gson().fromJson(((ResponseBody) body).string(), ConnectionsResponse.class);
+                            ConnectionsResponse connectionsResponse = new Gson().fromJson(((ResponseBody) body).string(), ConnectionsResponse.class);
                             if (connectionsResponse == null) {
                                 activity.showError(R.string.something_went_wrong, true);
                                 return;
