@@ -21,7 +21,7 @@ public final class AutoclickerDetectorKt {
       // The action is blocked only when both checks are true. Otherwise it runs normally.
       if (detector.isAccessibilityServiceEnabled(context) && detector.isDetectingSimilarGestures()) {
          String message = "Auto clicker Detector";
-         Toast.makeText(context, message, 1).show();
+         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
       } else {
          function.invoke();
       }

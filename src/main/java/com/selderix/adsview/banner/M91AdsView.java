@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -184,11 +185,11 @@ public class M91AdsView extends RelativeLayout {
      */
     public final void applyIndicatorGravity() {
         if (this.indicatorGravity == 0) {
-            this.indicatorLayout.setGravity(8388627);
+            this.indicatorLayout.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         } else if (this.indicatorGravity == 1) {
-            this.indicatorLayout.setGravity(17);
+            this.indicatorLayout.setGravity(Gravity.CENTER);
         } else if (this.indicatorGravity == 2) {
-            this.indicatorLayout.setGravity(8388629);
+            this.indicatorLayout.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         }
     }
 
