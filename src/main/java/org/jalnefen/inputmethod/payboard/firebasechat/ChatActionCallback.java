@@ -71,8 +71,7 @@ public final class ChatActionCallback implements ResultCallback {
             case 2: {
                 View progress = (ProgressBar) target;
                 if (progress != null) {
-                    // 8 is View.GONE.
-                    progress.setVisibility(8);
+                    progress.setVisibility(View.GONE);
                 }
                 AppUtils.openMall91Url(((MerchandiseCarouselAdapter) ref).context, message);
                 return;
@@ -120,8 +119,7 @@ public final class ChatActionCallback implements ResultCallback {
                     }
                 }
                 str = str.replace("\\n", "\n");
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(toastContext, str, 0).show();
+                Toast.makeText(toastContext, str, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
@@ -148,13 +146,13 @@ public final class ChatActionCallback implements ResultCallback {
                     }
                     str=str.replace("\\n","\n");
                 }
-                Toast.makeText(ctx, str, 0).show();
+                Toast.makeText(ctx, str, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2: {
                 View progress = (ProgressBar) this.target;
                 if (progress != null) {
-                    progress.setVisibility(8);
+                    progress.setVisibility(View.GONE);
                 }
                 Context context = ((MerchandiseCarouselAdapter) this.ref).context;
                 StringResolver.showToast(R.string.something_went_wrong,context,context,0);

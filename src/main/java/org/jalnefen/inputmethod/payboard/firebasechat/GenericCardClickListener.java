@@ -40,7 +40,7 @@ public final class GenericCardClickListener implements View.OnClickListener {
             case 0:
                 int position = this.position;
                 if (!AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
-                    Toast.makeText(chatAdapter.getContext(), PayBoardIndicApplication.getInstance().getResources().getString(R.string.no_internet_message), 0).show();
+                    Toast.makeText(chatAdapter.getContext(), PayBoardIndicApplication.getInstance().getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!(genericCard.getOptions().get(0).getCallback() != null && genericCard.getOptions().get(0).getCallback().getType() != null && genericCard.getOptions().get(0).getCallback().getType().equals("GET") && genericCard.getOptions().get(0).getCallback().getEndpoint() != null)) {
@@ -59,7 +59,7 @@ public final class GenericCardClickListener implements View.OnClickListener {
             default:
                 int position2 = this.position;
                 if (!AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
-                    Toast.makeText(chatAdapter.getContext(), PayBoardIndicApplication.getInstance().getResources().getString(R.string.no_internet_message), 0).show();
+                    Toast.makeText(chatAdapter.getContext(), PayBoardIndicApplication.getInstance().getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!(genericCard.getOptions().get(1).getCallback() != null && genericCard.getOptions().get(1).getCallback().getType() != null && genericCard.getOptions().get(1).getCallback().getType().equals("GET") && genericCard.getOptions().get(1).getCallback().getEndpoint() != null)) {

@@ -2,6 +2,7 @@ package org.jalnefen.inputmethod.payboard.utils;
 
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -44,9 +45,8 @@ public final class ActionSpan extends ClickableSpan {
                 ssb.append(text);
                 SpannableString spannable = SpannableString.valueOf(ssb);
                 // The range starts at the appended text's length from the end. For example, an
-                // original of 100 chars plus a 9-char label gives 100..109. Flag 33 is
-                // SPAN_INCLUSIVE_EXCLUSIVE.
-                spannable.setSpan(new ActionSpan2(expandable, textView, original, 0), spannable.length() - text.length(), spannable.length(), 33);
+                // original of 100 chars plus a 9-char label gives 100..109.
+                spannable.setSpan(new ActionSpan2(expandable, textView, original, 0), spannable.length() - text.length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(spannable);
                 // LinkMovementMethod is needed, or the new span will not receive clicks.
                 textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -45,7 +45,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 // The toast is skipped when the fragment is gone or detached, so a late click
                 // cannot crash.
                 if (fragment != null && fragment.getActivity() != null) {
-                    Toast.makeText(fragment.getActivity(), "Dialog dismissed!", 0).show();
+                    Toast.makeText(fragment.getActivity(), "Dialog dismissed!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -54,7 +54,7 @@ public final class DismissingCallback implements ResultCallback {
         // Mode 0 needs progressBar and dialog to be non-null; mode 1 checks its views for null but
         // not the dialog.
         if (mode == 0) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             SimpleCallback cb = (SimpleCallback) callback;
             if (cb != null) {
                 cb.execute();

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import app.home.ImageSelectAdapter;
@@ -38,15 +39,14 @@ public final class ImagePageChangeListener implements ViewPager.OnPageChangeList
         }
         // Editing tools are hidden for video pages
         if (imageEditActivity.imagePaths.get(i).endsWith(".mp4") || imageEditActivity.imagePaths.get(i).endsWith(".mp4s") || imageEditActivity.imagePaths.get(i).endsWith(".3gp")) {
-            // 8 is GONE and 0 is VISIBLE; tools must be shown again here, since views are reused
-            // across page changes.
-            imageEditActivity.cropImage.setVisibility(8);
-            imageEditActivity.penImage.setVisibility(8);
-            imageEditActivity.textImage.setVisibility(8);
+            // Tools must be shown again here, since views are reused across page changes.
+            imageEditActivity.cropImage.setVisibility(View.GONE);
+            imageEditActivity.penImage.setVisibility(View.GONE);
+            imageEditActivity.textImage.setVisibility(View.GONE);
             return;
         }
-        imageEditActivity.cropImage.setVisibility(0);
-        imageEditActivity.penImage.setVisibility(0);
-        imageEditActivity.textImage.setVisibility(0);
+        imageEditActivity.cropImage.setVisibility(View.VISIBLE);
+        imageEditActivity.penImage.setVisibility(View.VISIBLE);
+        imageEditActivity.textImage.setVisibility(View.VISIBLE);
     }
 }

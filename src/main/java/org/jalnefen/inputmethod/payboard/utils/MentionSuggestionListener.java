@@ -1,6 +1,7 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -95,9 +96,8 @@ public final class MentionSuggestionListener implements PositionListener, GroupM
             for (int i4 = 0; i4 < arrayList2.size(); i4++) {
                 int indexOf = str.indexOf(((String) arrayList2.get(i4)), i3);
                 i3 = ((String) arrayList2.get(i4)).length() + indexOf;
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of the span is
-                // not colored.
-                if (indexOf >= 0) spannableString.setSpan(new ForegroundColorSpan(color), indexOf, i3, 33);
+                // Text typed at either edge of the span is not colored.
+                if (indexOf >= 0) spannableString.setSpan(new ForegroundColorSpan(color), indexOf, i3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             imageEditActivity.captionEditText.setText(spannableString);
             // The caret moves to the end so typing continues after the inserted mention.

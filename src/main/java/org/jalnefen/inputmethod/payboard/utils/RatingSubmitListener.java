@@ -35,8 +35,8 @@ public final class RatingSubmitListener implements View.OnClickListener {
         float rating = this.ratingBar.getRating();
         this.request.setRating(rating);
         // The progress bar replaces the submit button while the request runs.
-        this.progressBar.setVisibility(0);
-        this.submitButton.setVisibility(8);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.submitButton.setVisibility(View.GONE);
         RatingResultCallback resultCallback = new RatingResultCallback(this, 0);
         // With no network nothing is sent and nothing is restored, so the progress bar stays
         // visible.

@@ -55,11 +55,10 @@ public final class RepostClickListener implements View.OnClickListener {
         ResultCallback listener = this.listener;
         TextView statusText = this.statusText;
         LottieAnimationView animation = this.animation;
-        // The raw values are View.GONE (8) and View.VISIBLE (0): the choice groups are hidden and
-        // the result group is shown before the request starts.
-        this.firstGroup.setVisibility(8);
-        this.secondGroup.setVisibility(8);
-        this.resultGroup.setVisibility(0);
+        // The choice groups are hidden and the result group is shown before the request starts.
+        this.firstGroup.setVisibility(View.GONE);
+        this.secondGroup.setVisibility(View.GONE);
+        this.resultGroup.setVisibility(View.VISIBLE);
         RepostResultCallback resultCallback = new RepostResultCallback(dialog, listener, context, statusText, this.resultGroup, this.secondGroup, animation);
         // Both are checked before any network work; postId must also parse as a long, or parseLong
         // throws.
@@ -93,8 +92,8 @@ public final class RepostClickListener implements View.OnClickListener {
             }
 
             // Stored strings hold a literal backslash-n, which is turned into a real line break
-            // here. The raw 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, StringsKt.replace(message, "\\n", "\n", false), 0).show();
+            // here.
+            Toast.makeText(context, StringsKt.replace(message, "\\n", "\n", false), Toast.LENGTH_SHORT).show();
             // The callback is told of the failure so the result views can be reset.
             resultCallback.onFailure();
         }

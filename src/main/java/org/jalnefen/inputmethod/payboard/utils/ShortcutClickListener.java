@@ -54,11 +54,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
         Dialog dialog2 = this.dialog;
         // With no dialog the click does nothing and the callback is never called.
         if (dialog2 != null) {
-            this.initialGroup.setVisibility(8);
-            this.failureGroup.setVisibility(8);
+            this.initialGroup.setVisibility(View.GONE);
+            this.failureGroup.setVisibility(View.GONE);
             // Loading state is shown before parsing, so a parse exception leaves the spinner
             // visible with no callback.
-            this.loadingGroup.setVisibility(0);
+            this.loadingGroup.setVisibility(View.VISIBLE);
             try {
                 MiniAppModel miniAppModel = new Gson().fromJson(this.miniAppJson, MiniAppModel.class);
                 if (ShortcutManagerCompat.isRequestPinShortcutSupported(PayBoardIndicApplication.getInstance())) {
@@ -71,8 +71,8 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 // When pinning is unsupported the failure view is shown with a message and
                 // animation, and the callback gets onFailure.
                 textView.setText(StringResolver.getString(R.string.not_supported_by_your_device, this.context));
-                this.loadingGroup.setVisibility(8);
-                this.failureGroup.setVisibility(0);
+                this.loadingGroup.setVisibility(View.GONE);
+                this.failureGroup.setVisibility(View.VISIBLE);
                 this.animationView.setAnimation(R.raw.fail);
                 this.animationView.playAnimation();
                 ResultCallback3 resultCallback = this.callback;

@@ -25,8 +25,8 @@ public final class ToolbarHideListener extends AnimatorListenerAdapter {
         Intrinsics.checkNotNullParameter(animator, "animation");
         if (!this.keepVisible) {
             super.onAnimationEnd(animator);
-            // 4 is INVISIBLE: the toolbar keeps its layout space, unlike GONE.
-            this.target.setVisibility(4);
+            // INVISIBLE: the toolbar keeps its layout space, unlike GONE.
+            this.target.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -34,8 +34,8 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
     public CustomSnackbar setAction(CharSequence text, View.OnClickListener listener) {
         Button actionButton = (Button) this.getView().findViewById(R.id.snackbar_action);
         actionButton.setText(text);
-        // 0 is View.VISIBLE; the action button stays hidden until an action is set.
-        actionButton.setVisibility(0);
+        // The action button stays hidden until an action is set.
+        actionButton.setVisibility(View.VISIBLE);
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

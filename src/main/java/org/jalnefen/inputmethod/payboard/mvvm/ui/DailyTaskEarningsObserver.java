@@ -31,8 +31,8 @@ public final class DailyTaskEarningsObserver implements Observer {
         DailyTasksListResponse dailyTasksListResponse = (DailyTasksListResponse) value;
         DailyTask task = this.dailyTask;
         View view = task.loadingLayout;
-        // 8 is View.GONE. The loading layout is hidden even when the response is null.
-        int visibility = 8;
+        // The loading layout is hidden even when the response is null.
+        int visibility = View.GONE;
         if (view != null) {
             view.setVisibility(visibility);
         }

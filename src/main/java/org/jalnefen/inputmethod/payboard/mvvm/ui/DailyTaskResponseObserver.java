@@ -2,6 +2,7 @@ package org.jalnefen.inputmethod.payboard.mvvm.ui;
 
 import kotlin.text.StringsKt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -88,31 +89,30 @@ public final class DailyTaskResponseObserver implements Observer {
                     DailyTaskModel dailyTaskModel = dailyTaskClaimTransparent.dailyTask;
                     Double rewardAmount = null;
                     // Only GEMS rewards add NEW_EARNED_GEMS to the result. Other wallet types
-                    // return RESULT_OK (-1) with an empty intent.
+                    // return RESULT_OK with an empty intent.
                     if (Intrinsics.areEqual(dailyTaskModel != null ? dailyTaskModel.getWalletType() : null, WalletHistoryType.GEMS.name())) {
                         Intent intent = new Intent();
                         DailyTaskModel rewardTask = dailyTaskClaimTransparent.dailyTask;
                         if (rewardTask != null) {
                             rewardAmount = Double.valueOf(rewardTask.getRewardAmount());
                         }
-                        dailyTaskClaimTransparent.setResult(-1, intent.putExtra("NEW_EARNED_GEMS", rewardAmount));
+                        dailyTaskClaimTransparent.setResult(Activity.RESULT_OK, intent.putExtra("NEW_EARNED_GEMS", rewardAmount));
                     } else {
-                        dailyTaskClaimTransparent.setResult(-1, new Intent());
+                        dailyTaskClaimTransparent.setResult(Activity.RESULT_OK, new Intent());
                     }
-                    // 8 is GONE and 0 is VISIBLE. Progress and error are hidden before the success
-                    // panel is shown.
+                    // Progress and error are hidden before the success panel is shown.
                     View progressView = dailyTaskClaimTransparent.progressLayout;
                     if (progressView != null) {
-                        progressView.setVisibility(8);
+                        progressView.setVisibility(View.GONE);
                     }
                     View errorView = dailyTaskClaimTransparent.errorLayout;
                     if (errorView != null) {
-                        errorView.setVisibility(8);
+                        errorView.setVisibility(View.GONE);
                     }
                     RewardDialogBinding rewardDialogBinding = dailyTaskClaimTransparent.binding;
                     View successView = rewardDialogBinding != null ? rewardDialogBinding.rlSuccess : null;
                     if (successView != null) {
-                        successView.setVisibility(0);
+                        successView.setVisibility(View.VISIBLE);
                     }
                     RewardDialogBinding titleBinding = dailyTaskClaimTransparent.binding;
                     TextView textView = titleBinding != null ? titleBinding.txtTitle : null;
@@ -200,7 +200,7 @@ public final class DailyTaskResponseObserver implements Observer {
                 MiniAppFeedFragment miniAppFeedFragment = (MiniAppFeedFragment) target;
                 View progressLayout = miniAppFeedFragment.progressLayout;
                 if (progressLayout != null) {
-                    progressLayout.setVisibility(8);
+                    progressLayout.setVisibility(View.GONE);
                 }
                 // A null list means a failed load. Paging stops and an error is shown, while the
                 // items already shown stay.
@@ -232,20 +232,20 @@ public final class DailyTaskResponseObserver implements Observer {
                             FeedLayoutBinding emptyBinding = miniAppFeedFragment.binding;
                             View emptyView = emptyBinding != null ? emptyBinding.emptyFeedText : null;
                             if (emptyView != null) {
-                                emptyView.setVisibility(0);
+                                emptyView.setVisibility(View.VISIBLE);
                             }
                         } else {
                             FeedLayoutBinding emptyBinding = miniAppFeedFragment.binding;
                             View emptyView = emptyBinding != null ? emptyBinding.emptyFeedText : null;
                             if (emptyView != null) {
-                                emptyView.setVisibility(8);
+                                emptyView.setVisibility(View.GONE);
                             }
                         }
                     } else {
                         FeedLayoutBinding emptyBinding = miniAppFeedFragment.binding;
                         View emptyView = emptyBinding != null ? emptyBinding.emptyFeedText : null;
                         if (emptyView != null) {
-                            emptyView.setVisibility(8);
+                            emptyView.setVisibility(View.GONE);
                         }
                     }
                     // The location header is added only before the first items, so it stays at the

@@ -2,6 +2,7 @@ package org.jalnefen.inputmethod.payboard.utils.scratchCard;
 
 import kotlin.text.StringsKt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -392,7 +393,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     dailyPanel = null;
                 }
                 if (dailyPanel != null) {
-                    dailyPanel.setVisibility(0);
+                    dailyPanel.setVisibility(View.VISIBLE);
                 }
                 WinnerResponseWrapper winnerResponseWrapper5 = this.winnerResponse;
                 List<WinnerUserDTO> winnerUserDTOs2;
@@ -829,7 +830,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     dailyPanel = null;
                 }
                 if (dailyPanel != null) {
-                    dailyPanel.setVisibility(8);
+                    dailyPanel.setVisibility(View.GONE);
                 }
             }
             WinnerResponseWrapper winnerResponseWrapper5 = this.winnerResponse;
@@ -868,7 +869,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                                 weeklyPanel = null;
                             }
                             if (weeklyPanel != null) {
-                                weeklyPanel.setVisibility(0);
+                                weeklyPanel.setVisibility(View.VISIBLE);
                             }
                             WinnerResponseWrapper winnerResponseWrapper8 = this.winnerResponse;
                             List<WinnerUserDTO> winnerUserDTOs4;
@@ -1304,7 +1305,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                     weeklyPanel = null;
                 }
                 if (weeklyPanel != null) {
-                    weeklyPanel.setVisibility(8);
+                    weeklyPanel.setVisibility(View.GONE);
                 }
             }
             WinnerResponseWrapper winnerResponseWrapper6 = this.winnerResponse;
@@ -1340,7 +1341,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                             monthlyPanel = null;
                         }
                         if (monthlyPanel != null) {
-                            monthlyPanel.setVisibility(0);
+                            monthlyPanel.setVisibility(View.VISIBLE);
                         }
                         WinnerResponseWrapper winnerResponseWrapper9 = this.winnerResponse;
                         List<WinnerUserDTO> winnerUserDTOs4;
@@ -1774,7 +1775,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 monthlyPanel = null;
             }
             if (monthlyPanel != null) {
-                monthlyPanel.setVisibility(8);
+                monthlyPanel.setVisibility(View.GONE);
             }
         } else {
             // An empty winner list also hides textEight along with all three panels; the other
@@ -1787,7 +1788,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 view1 = null;
             }
             if (view1 != null) {
-                view1.setVisibility(8);
+                view1.setVisibility(View.GONE);
             }
             ScrollFormBinding scrollFormBinding3 = this.binding;
             View dailyPanel;
@@ -1797,7 +1798,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 dailyPanel = null;
             }
             if (dailyPanel != null) {
-                dailyPanel.setVisibility(8);
+                dailyPanel.setVisibility(View.GONE);
             }
             ScrollFormBinding scrollFormBinding4 = this.binding;
             View weeklyPanel;
@@ -1807,7 +1808,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 weeklyPanel = null;
             }
             if (weeklyPanel != null) {
-                weeklyPanel.setVisibility(8);
+                weeklyPanel.setVisibility(View.GONE);
             }
             ScrollFormBinding scrollFormBinding5 = this.binding;
             View monthlyPanel;
@@ -1817,7 +1818,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 monthlyPanel = null;
             }
             if (monthlyPanel != null) {
-                monthlyPanel.setVisibility(8);
+                monthlyPanel.setVisibility(View.GONE);
             }
         }
     }
@@ -1840,7 +1841,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 retryView = null;
             }
             if (retryView != null) {
-                retryView.setVisibility(8);
+                retryView.setVisibility(View.GONE);
             }
             ScrollFormBinding scrollFormBinding2 = this.binding;
             if (scrollFormBinding2 != null) {
@@ -1850,7 +1851,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
                 }
             }
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             RetrofitProvider.getRetrofit(this).create(PayBoardApi.class).getLuckyWinner(Boolean.TRUE)
                     .enqueue(new CallbackDispatcher(this, 16));
@@ -1905,14 +1906,14 @@ public final class BecomeALuckyWinner extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Acts only for request 334 with RESULT_OK (-1) while the activity is not destroyed. An OK
+        // Acts only for request 334 with RESULT_OK while the activity is not destroyed. An OK
         // result carrying a null intent makes closeActivity null, and the check below then throws.
-        if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED && requestCode == 334 && resultCode == -1) {
+        if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED && requestCode == 334 && resultCode == Activity.RESULT_OK) {
             Boolean closeActivity = intent != null ? Boolean.valueOf(intent.getBooleanExtra("CLOSE_ACTIVITY", false)) : null;
             Intrinsics.checkNotNull(closeActivity);
             if (closeActivity.booleanValue()) {
                 // Passes RESULT_OK on to this screen's own caller before finishing.
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
             }
         }
@@ -2182,7 +2183,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
             retryButtonView = null;
         }
         if (retryButtonView != null) {
-            retryButtonView.setVisibility(0);
+            retryButtonView.setVisibility(View.VISIBLE);
         }
         ScrollFormBinding scrollFormBinding1 = this.binding;
         LayoutRetryBinding retryBinding3;
@@ -2193,7 +2194,7 @@ public final class BecomeALuckyWinner extends BaseActivity {
             retryView = null;
         }
         if (retryView != null) {
-            retryView.setVisibility(0);
+            retryView.setVisibility(View.VISIBLE);
         }
         ScrollFormBinding scrollFormBinding3 = this.binding;
         if (scrollFormBinding3 != null) {

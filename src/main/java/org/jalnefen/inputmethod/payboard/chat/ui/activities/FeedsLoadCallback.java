@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 
+import android.view.View;
 import com.money91.R;
 
 import app.background.StringResolver;
@@ -53,7 +54,7 @@ public final class FeedsLoadCallback implements retrofit2.Callback<java.util.Lis
                     // Offset counts pages, not items: one step per response, whatever its size.
                     chatActivity.offset++;
                     chatActivity.dashboardHelper.notifyDataSetChanged();
-                    chatActivity.container.setVisibility(8);
+                    chatActivity.container.setVisibility(View.GONE);
                     return;
                 }
                 // A null body counts as a failure. Note the success path above never dismisses

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -94,7 +95,7 @@ public class GroupDetailActivity extends AppCompatActivity implements CommentInp
         FetchGroupDetailRequestDTO request = new FetchGroupDetailRequestDTO();
         request.setGroupId(groupId);
         isLoading = true;
-        rlProgressBar.setVisibility(0);
+        rlProgressBar.setVisibility(View.VISIBLE);
         RetrofitProvider.getClient(PayBoardIndicApplication.getInstance()).create(PayBoardApi.class)
                 .fetchShoppingGroupDetail(request).enqueue(new GroupDetailCallback(this, 0));
     }
@@ -126,7 +127,7 @@ public class GroupDetailActivity extends AppCompatActivity implements CommentInp
         if (sizeAdapter != null) {
             request.setSize(sizeAdapter.getSelectedItem());
         }
-        rlProgressBar.setVisibility(0);
+        rlProgressBar.setVisibility(View.VISIBLE);
         RetrofitProvider.getClient(PayBoardIndicApplication.getInstance()).create(PayBoardApi.class)
                 .createPreOrder(request).enqueue(new GroupDetailCallback(this, 1));
     }

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 
+import android.view.View;
 import com.elrevik.common.models.chat.model.GroupCommentsResponseDTO;
 import com.elrevik.common.models.chat.model.GroupDetailDTO;
 import com.elrevik.common.models.chat.model.PreOrderResponseDTO;
@@ -35,15 +36,15 @@ public final class GroupDetailCallback implements Callback
         // Detail load failed: hide the spinner and swap the content for the error layout.
         case 0:
             activity.isLoading = false;
-            activity.rlProgressBar.setVisibility(8);
-            activity.rlError.setVisibility(0);
-            activity.rlParent.setVisibility(8);
+            activity.rlProgressBar.setVisibility(View.GONE);
+            activity.rlError.setVisibility(View.VISIBLE);
+            activity.rlParent.setVisibility(View.GONE);
             return;
         // Pre-order failure leaves isLoading untouched and only reports the error and hides the
         // spinner.
         case 1:
             AppUtils.showSomethingWentWrong(activity);
-            activity.rlProgressBar.setVisibility(8);
+            activity.rlProgressBar.setVisibility(View.GONE);
             return;
         default:
             activity.isLoading = false;
@@ -58,7 +59,7 @@ public final class GroupDetailCallback implements Callback
         switch (mode)
         {
         case 0:
-            activity.rlProgressBar.setVisibility(8);
+            activity.rlProgressBar.setVisibility(View.GONE);
             activity.isLoading = false;
             // The failure path below it calls errorBody() on response, so a null response reaching
             // there would throw.
@@ -73,8 +74,8 @@ public final class GroupDetailCallback implements Callback
                     {
                         try
                         {
-                            activity.rlError.setVisibility(8);
-                            activity.rlParent.setVisibility(0);
+                            activity.rlError.setVisibility(View.GONE);
+                            activity.rlParent.setVisibility(View.VISIBLE);
                             // Details are bound to the views before being stored in groupDetail;
                             // parse or bind errors are only logged, leaving the content visible.
                             GroupDetailDTO dto = new com.google.gson.Gson().fromJson(((ResponseBody) body).string(), GroupDetailDTO.class);
@@ -93,21 +94,21 @@ public final class GroupDetailCallback implements Callback
                             return;
                         }
                     }
-                    activity.rlProgressBar.setVisibility(8);
-                    activity.rlError.setVisibility(0);
-                    activity.rlParent.setVisibility(8);
+                    activity.rlProgressBar.setVisibility(View.GONE);
+                    activity.rlError.setVisibility(View.VISIBLE);
+                    activity.rlParent.setVisibility(View.GONE);
                     return;
                 }
             }
             if (response.errorBody() != null)
             {
                 AppUtils.handleErrorResponse(activity, response);
-                activity.rlError.setVisibility(0);
-                activity.rlParent.setVisibility(8);
+                activity.rlError.setVisibility(View.VISIBLE);
+                activity.rlParent.setVisibility(View.GONE);
             } else
             {
-                activity.rlError.setVisibility(0);
-                activity.rlParent.setVisibility(8);
+                activity.rlError.setVisibility(View.VISIBLE);
+                activity.rlParent.setVisibility(View.GONE);
             }
             return;
         case 1:
@@ -141,7 +142,7 @@ public final class GroupDetailCallback implements Callback
             if (response.errorBody() != null)
             {
                 AppUtils.handleErrorResponse(activity, response);
-                activity.rlProgressBar.setVisibility(8);
+                activity.rlProgressBar.setVisibility(View.GONE);
             }
             return;
         default:

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.money91.R;
@@ -57,14 +58,13 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                         DialogUtils.getInstance().getClass();
                         DialogUtils.showNoInternetDialog(groupDetailActivity);
                     }
-                    // Puts the input bar back to mic mode (visible 0, gone 8), with or without
-                    // network.
-                    groupDetailActivity.iv_mic.setVisibility(0);
-                    groupDetailActivity.iv_send.setVisibility(8);
+                    // Puts the input bar back to mic mode, with or without network.
+                    groupDetailActivity.iv_mic.setVisibility(View.VISIBLE);
+                    groupDetailActivity.iv_send.setVisibility(View.GONE);
                     groupDetailActivity.txtMsg.setText("");
                     return;
                 }
-                Toast.makeText(groupDetailActivity, ResourceUtils.getLocalizedCharSequence(R.string.error_comment, groupDetailActivity), 0).show();
+                Toast.makeText(groupDetailActivity, ResourceUtils.getLocalizedCharSequence(R.string.error_comment, groupDetailActivity), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 int i2 = GroupDetailActivity.initMarker;
@@ -87,11 +87,10 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                         groupDetailActivity.completePurchase();
                     } else {
                         android.app.Dialog dialog = new android.app.Dialog(groupDetailActivity);
-                        // Feature 1 is Window.FEATURE_NO_TITLE; the transparent background lets
-                        // the custom layout draw its own shape.
-                        dialog.requestWindowFeature(1);
+                        // The transparent background lets the custom layout draw its own shape.
+                        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.layout_confirm_product_sizecolour_dialog);
-                        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                         android.widget.TextView textView = (android.widget.TextView) dialog.findViewById(R.id.txtTitle);
                         android.widget.TextView textView2 = (android.widget.TextView) dialog.findViewById(R.id.txtSellingPrice);
                         android.widget.TextView textView3 = (android.widget.TextView) dialog.findViewById(R.id.txtDiscountPrice);
@@ -149,7 +148,7 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                                 com.fasterxml.jackson.databind.node.b_2.r(R.drawable.placeholder_img, com.bumptech.glide.Glide.with(groupDetailActivity).load(groupDetailActivity.groupDetail.getProductLiteDto().getImage()), imageView);
                             }
                             if (groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor() != null && groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor().size() > 0) {
-                                textView7.setVisibility(0);
+                                textView7.setVisibility(View.VISIBLE);
                                 java.util.List<java.lang.String> selectableColor = groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor();
                                 // The last argument tells ProductPriceBinder which list it serves:
                                 // 0 for colour, 1 for size.
@@ -160,17 +159,17 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                                 groupDetailActivity.colorAdapter = sizeColorAdapter;
                                 recyclerView.setAdapter(sizeColorAdapter);
                             } else {
-                                textView7.setVisibility(8);
+                                textView7.setVisibility(View.GONE);
                             }
                             if (groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize() != null && groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize().size() > 0) {
-                                textView8.setVisibility(0);
+                                textView8.setVisibility(View.VISIBLE);
                                 java.util.List<java.lang.String> selectableSize = groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize();
                                 ProductPriceBinder productPriceBinder2 = new ProductPriceBinder(groupDetailActivity, textView2, textView3, textView4, textView, textView6, textView5, 1);
                                 chat.ui.adapters.SizeColorAdapter2 sizeColorAdapter2 = new chat.ui.adapters.SizeColorAdapter2(groupDetailActivity, selectableSize, productPriceBinder2);
                                 groupDetailActivity.sizeAdapter = sizeColorAdapter2;
                                 recyclerView2.setAdapter(sizeColorAdapter2);
                             } else {
-                                textView8.setVisibility(8);
+                                textView8.setVisibility(View.GONE);
                             }
                         }
                         dialog.show();

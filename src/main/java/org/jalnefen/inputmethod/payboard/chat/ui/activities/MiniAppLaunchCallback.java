@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 
+import android.view.View;
+
 /**
  * Retrofit callback that opens a mini-app in the dashboard's mall tab after the model is fetched.
  */
@@ -15,13 +17,13 @@ public final class MiniAppLaunchCallback implements retrofit2.Callback {
     @Override // retrofit2.Callback
     public final void onFailure(retrofit2.Call call, java.lang.Throwable th) {
         // On failure only the spinner is hidden; nothing is shown to the user.
-        this.activity.rlProgressBar.setVisibility(8);
+        this.activity.rlProgressBar.setVisibility(View.GONE);
     }
 
     @Override // retrofit2.Callback
     public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         GroupDetailActivity groupDetailActivity = this.activity;
-        groupDetailActivity.rlProgressBar.setVisibility(8);
+        groupDetailActivity.rlProgressBar.setVisibility(View.GONE);
         // Field b holds the parsed body; a null body closes the spinner and does nothing else.
         Object obj = response.body();
         if (obj != null) {
@@ -31,8 +33,8 @@ public final class MiniAppLaunchCallback implements retrofit2.Callback {
             android.content.Intent intent = new android.content.Intent(groupDetailActivity, (java.lang.Class<?>) org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity.class);
             // NEW_TASK plus CLEAR_TOP, so an existing dashboard is brought forward and the
             // activities above it are closed.
-            intent.addFlags(268435456);
-            intent.addFlags(67108864);
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("TAB_TO_OPEN", com.elrevik.common.models.DashboardTabEnum.MALL.name());
             intent.putExtra("MINI_APP_MODEL", miniAppModel);
             groupDetailActivity.startActivity(intent);

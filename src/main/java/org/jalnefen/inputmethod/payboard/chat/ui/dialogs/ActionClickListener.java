@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (audioRecordingBinding != null) {
                         // The progress overlay is shown before the call is queued;
                         // CallbackDispatcher mode 7 is expected to hide it again.
-                        audioRecordingBinding.rootLayout.setVisibility(0);
+                        audioRecordingBinding.rootLayout.setVisibility(View.VISIBLE);
                         addGroupMembers.enqueue(new CallbackDispatcher(this$0, 7));
                         return;
                     } else {

@@ -166,7 +166,7 @@ public final class AmountClickListener implements View.OnClickListener {
                                 }
                                 // If the context is missing, message stays empty, and the toast is
                                 // still built with a null context.
-                                Toast.makeText(context, message, 1).show();
+                                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                             }
                         }
                     } catch (NumberFormatException e) {

@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.chat.ui.dialogs;
 import kotlin.text.StringsKt;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -57,7 +58,7 @@ public final class GroupCreateCallback implements Callback<ResponseBody> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RelativeLayout) ((ProgressBarBinding) mixedVariantBinding.holderView).container).setVisibility(8);
+                ((RelativeLayout) ((ProgressBarBinding) mixedVariantBinding.holderView).container).setVisibility(View.GONE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -83,7 +84,7 @@ public final class GroupCreateCallback implements Callback<ResponseBody> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RelativeLayout) ((ProgressBarBinding) mixedVariantBinding.holderView).container).setVisibility(8);
+                ((RelativeLayout) ((ProgressBarBinding) mixedVariantBinding.holderView).container).setVisibility(View.GONE);
                 // Response.body is null for any non-2xx status, so a null body combined with a
                 // present errorBody means the server answered with an error.
                 ResponseBody errorBody = response.errorBody();

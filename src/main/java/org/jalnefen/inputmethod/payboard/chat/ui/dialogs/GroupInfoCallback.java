@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
@@ -88,7 +89,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                         throw null;
                     }
                     RelativeLayout relativeLayout = binding.captionView;
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 } catch (Exception unused) {
                 }
         }
@@ -143,7 +144,7 @@ public final class GroupInfoCallback implements StatusListener, Callback {
                         throw null;
                     }
                     RelativeLayout relativeLayout = binding.captionView;
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 } catch (Exception unused) {
                 }
                 return;

@@ -79,7 +79,7 @@ public final class GroupMemberActionCallback implements Callback {
                         BaseModel baseModel_2 = new Gson().fromJson(((ResponseBody) responseBody2).string(), BaseModel.class);
                         if (baseModel_2.getHttpStatus() == 200) {
                             if (baseModel_2.getMessage() != null) {
-                                Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_2.getMessage(), 0).show();
+                                Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_2.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                             member.setBlocked(Boolean.TRUE);
                             MemberListAdapter.GroupMemberAction memberAction = owner.memberAction;
@@ -118,7 +118,7 @@ public final class GroupMemberActionCallback implements Callback {
                         BaseModel baseModel_3 = new Gson().fromJson(((ResponseBody) responseBody_3).string(), BaseModel.class);
                         if (baseModel_3.getHttpStatus() == 200) {
                             if (baseModel_3.getMessage() != null) {
-                                Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_3.getMessage(), 0).show();
+                                Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_3.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                             member.setAdmin(true);
                             owner.getMemberAdapter().notifyItemChanged(position);
@@ -184,7 +184,7 @@ public final class GroupMemberActionCallback implements Callback {
                         BaseModel baseModel_4 = new Gson().fromJson(((ResponseBody) responseBody_4).string(), BaseModel.class);
                         if (baseModel_4.getHttpStatus() == 200) {
                             if (baseModel_4.getMessage() != null) {
-                                Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_4.getMessage(), 0).show();
+                                Toast.makeText(PayBoardIndicApplication.getInstance(), baseModel_4.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                             // Unblocking sets blocked to FALSE but does not notify memberAction,
                             // unlike blocking.

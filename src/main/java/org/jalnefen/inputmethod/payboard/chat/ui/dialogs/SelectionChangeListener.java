@@ -70,7 +70,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         }
                         View view = audioRecordingBinding2.seekBar;
                         if (view != null) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                         SelectContactGroupBinding audioRecordingBinding3 = selectContactGroupDialog.binding;
                         if (audioRecordingBinding3 == null) {
@@ -79,7 +79,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         }
                         RecyclerView playPlayerBtn = audioRecordingBinding3.btnPlayPauseAudio;
                         if (playPlayerBtn != null) {
-                            playPlayerBtn.setVisibility(0);
+                            playPlayerBtn.setVisibility(View.VISIBLE);
                         }
                         SelectContactGroupBinding audioRecordingBinding4 = selectContactGroupDialog.binding;
                         if (audioRecordingBinding4 == null) {
@@ -102,9 +102,9 @@ public final class SelectionChangeListener implements SelectionListener {
                         }
                         View view2 = audioRecordingBinding5.seekBar;
                         if (view2 != null) {
-                            // INVISIBLE (4) keeps the divider's space, while the strip itself is
+                            // INVISIBLE keeps the divider's space, while the strip itself is
                             // fully removed, so the layout height changes only by the strip.
-                            view2.setVisibility(4);
+                            view2.setVisibility(View.INVISIBLE);
                         }
                         SelectContactGroupBinding audioRecordingBinding6 = selectContactGroupDialog.binding;
                         if (audioRecordingBinding6 == null) {
@@ -202,13 +202,13 @@ public final class SelectionChangeListener implements SelectionListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    audioRecordingBinding.seekBar.setVisibility(4);
+                    audioRecordingBinding.seekBar.setVisibility(View.INVISIBLE);
                     SelectContactGroupBinding audioRecordingBinding2 = this$0.binding;
                     if (audioRecordingBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    audioRecordingBinding2.btnPlayPauseAudio.setVisibility(8);
+                    audioRecordingBinding2.btnPlayPauseAudio.setVisibility(View.GONE);
                     SelectContactGroupBinding audioRecordingBinding3 = this$0.binding;
                     if (audioRecordingBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -254,7 +254,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         }
                         View view = audioRecordingBinding5.seekBar;
                         if (view != null) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                         SelectContactGroupBinding audioRecordingBinding6 = this$0.binding;
                         if (audioRecordingBinding6 == null) {
@@ -263,7 +263,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         }
                         RecyclerView playPlayerBtn = audioRecordingBinding6.btnPlayPauseAudio;
                         if (playPlayerBtn != null) {
-                            playPlayerBtn.setVisibility(0);
+                            playPlayerBtn.setVisibility(View.VISIBLE);
                         }
                         SelectContactGroupBinding audioRecordingBinding7 = this$0.binding;
                         if (audioRecordingBinding7 == null) {
@@ -285,7 +285,7 @@ public final class SelectionChangeListener implements SelectionListener {
                         }
                         View view2 = audioRecordingBinding8.seekBar;
                         if (view2 != null) {
-                            view2.setVisibility(4);
+                            view2.setVisibility(View.INVISIBLE);
                         }
                         SelectContactGroupBinding audioRecordingBinding9 = this$0.binding;
                         if (audioRecordingBinding9 == null) {

@@ -82,7 +82,7 @@ public final class ApiResultCallback implements ResultCallback {
                         profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
                         View view = profileViews != null ? profileViews.contentPanel : null;
                         if (view != null) {
-                            view.setVisibility(4);
+                            view.setVisibility(View.INVISIBLE);
                         }
                         chatDetailViews = $payload.binding;
                         profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
@@ -90,7 +90,7 @@ public final class ApiResultCallback implements ResultCallback {
                             imageView = (ImageView) profileViews.statusImage;
                         }
                         if (imageView != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                         chatDetailViews = $payload.binding;
                         profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
@@ -107,7 +107,7 @@ public final class ApiResultCallback implements ResultCallback {
                         profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
                         View view = profileViews != null ? profileViews.contentPanel : null;
                         if (view != null) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                         chatDetailViews = $payload.binding;
                         profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
@@ -115,7 +115,7 @@ public final class ApiResultCallback implements ResultCallback {
                             imageView = (ImageView) profileViews.statusImage;
                         }
                         if (imageView != null) {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         }
                         chatDetailViews = $payload.binding;
                         profileViews = chatDetailViews != null ? (FormVariantBinding) chatDetailViews.contentView : null;
@@ -188,7 +188,7 @@ public final class ApiResultCallback implements ResultCallback {
                     // breaks.
                     string = StringsKt.replace(string, "\\n", "\n", false);
                 }
-                Toast.makeText((FragmentActivity) obj, string, 1).show();
+                Toast.makeText((FragmentActivity) obj, string, Toast.LENGTH_LONG).show();
                 return;
             default:
                 if (AppUtils.isActivityAlive(((PostAdapter) obj).context)) {

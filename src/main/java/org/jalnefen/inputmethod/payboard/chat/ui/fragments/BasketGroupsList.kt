@@ -80,7 +80,7 @@ class BasketGroupsList : AnalyticsBaseFragment() {
                 lifecycleActivity?.run {
                     // The theme-aware getColorStateList exists from API 23; older versions use the
                     // overload without a theme.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         textView.setTextColor(
                             this@BasketGroupsList.resources.getColorStateList(
                                 R.drawable.selector_textview, this.theme

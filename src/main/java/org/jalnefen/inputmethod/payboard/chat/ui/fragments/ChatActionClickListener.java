@@ -89,8 +89,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(phoneFragment.getContext(), GenericActivityForFragment.class);
                 intent.putExtra("FRAGMENT_TO_OPEN", "contactChat");
                 intent.putExtra("chatPairData", connectionData);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Context context = phoneFragment.getContext();
                 if (context != null) {
                     context.startActivity(intent);

@@ -107,9 +107,8 @@ public final class ChatConnectionListFragment extends Fragment {
             viewRootView = layoutRetryBinding.getRoot();
         }
         if (viewRootView != null) {
-            // 8 is View.GONE. The retry layout is hidden first and shown again only on the empty
-            // path.
-            viewRootView.setVisibility(8);
+            // The retry layout is hidden first and shown again only on the empty path.
+            viewRootView.setVisibility(View.GONE);
         }
         ArrayList chatItems = ChatGlobals.items;
         ArrayList all = ConnectionRepository.getAllChatContacts();
@@ -127,7 +126,7 @@ public final class ChatConnectionListFragment extends Fragment {
                 viewRootView2 = layoutRetryBinding2.getRoot();
             }
             if (viewRootView2 != null) {
-                viewRootView2.setVisibility(0);
+                viewRootView2.setVisibility(View.VISIBLE);
             }
             FeedItemBinding feedItemBinding3 = this.binding;
             if (feedItemBinding3 == null) {
@@ -137,7 +136,7 @@ public final class ChatConnectionListFragment extends Fragment {
             View viewRootView3 = ((LayoutLoadingBinding) feedItemBinding3.llShareCount).rlRoot;
             if (viewRootView3 != null) {
                 // Hides the loading layout while the empty state is shown.
-                viewRootView3.setVisibility(8);
+                viewRootView3.setVisibility(View.GONE);
             }
             // The message and button depend on permission: with it, the text explains sync;
             // without it, the text invites the user and the button points to settings.

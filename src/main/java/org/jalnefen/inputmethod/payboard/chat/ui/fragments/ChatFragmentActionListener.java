@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.ActionMode;
 import android.view.View;
@@ -270,8 +271,8 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
             int start = StringsKt.indexOf(updatedText, m, searchCounter, false);
             searchCounter = m.length() + start;
             if (start >= 0) {
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge is not coloured.
-                spanText.setSpan(new ForegroundColorSpan(highlightColor), start, searchCounter, 33);
+                // Text typed at either edge is not coloured.
+                spanText.setSpan(new ForegroundColorSpan(highlightColor), start, searchCounter, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         ChatFragmentBinding binding2 = fragment.binding;
@@ -307,7 +308,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         if (binding != null) {
             View relativeHeader = binding.relativeHeader;
             if (relativeHeader != null) {
-                relativeHeader.setVisibility(8);
+                relativeHeader.setVisibility(View.GONE);
             }
         }
         if (message != null) {
@@ -404,7 +405,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
         if (binding != null) {
             View relativeHeader = binding.relativeHeader;
             if (relativeHeader != null) {
-                relativeHeader.setVisibility(8);
+                relativeHeader.setVisibility(View.GONE);
             }
         }
         if (message != null) {
@@ -444,7 +445,7 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
                 // turns them into real newlines.
                 charSequence = StringsKt.replace(charSequence, "\\n", "\n", false);
             }
-            Toast.makeText(activity, charSequence, 0).show();
+            Toast.makeText(activity, charSequence, Toast.LENGTH_SHORT).show();
         }
     }
 }

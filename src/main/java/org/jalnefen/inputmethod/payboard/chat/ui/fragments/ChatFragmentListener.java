@@ -215,8 +215,7 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
                 // Turns escaped "\n" sequences in the resource text into real line breaks.
                 str = StringsKt.replace(str, "\\n", "\n", false);
             }
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, str, 0).show();
+            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
         } else if (id == -14) {
             // Rebuilds the mini-app list with mode 3 from the fragment's pending items.
             chatFragment.setupMiniAppList(3, chatFragment.pendingItems);

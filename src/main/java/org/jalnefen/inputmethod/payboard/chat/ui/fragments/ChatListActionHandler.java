@@ -70,9 +70,8 @@ public final class ChatListActionHandler implements ChatEventListener {
         Intent intent = new Intent(this.activity, (Class<?>) GenericActivityForFragment.class);
         intent.putExtra("FRAGMENT_TO_OPEN", "phoneContact");
         intent.putExtra("phoneContact", phoneContact2);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing instance of the target is
-        // brought forward with the activities above it cleared.
-        intent.addFlags(67108864);
+        // An existing instance of the target is brought forward with the activities above it cleared.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

@@ -71,9 +71,9 @@ public final class ChatListClickListener implements View.OnClickListener {
             boolean flag = false;
             if (profileViews != null) {
                View panel = profileViews.contentPanel;
-               // The panels are hidden only if the content panel is currently visible (0 is
-               // View.VISIBLE); otherwise the click does nothing.
-               if (panel != null && panel.getVisibility() == 0) {
+               // The panels are hidden only if the content panel is currently visible; otherwise the
+               // click does nothing.
+               if (panel != null && panel.getVisibility() == View.VISIBLE) {
                   flag = true;
                }
             }

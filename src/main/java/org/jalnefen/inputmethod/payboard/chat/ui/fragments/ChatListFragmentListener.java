@@ -31,9 +31,8 @@ public final class ChatListFragmentListener implements ChatEventListener {
         Intent intent = new Intent(chatListFragment.getContext(), GenericActivityForFragment.class);
         intent.putExtra("FRAGMENT_TO_OPEN", "phoneContact");
         intent.putExtra("phoneContact", phoneContact);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing host instance and
-        // drops anything above it.
-        intent.addFlags(67108864);
+        // CLEAR_TOP reuses an existing host instance and drops anything above it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Activity activity = chatListFragment.getActivity();
         if (activity != null) {
             activity.startActivity(intent);
@@ -77,7 +76,7 @@ public final class ChatListFragmentListener implements ChatEventListener {
         Intent intent = new Intent(chatListFragment.getContext(), GenericActivityForFragment.class);
         intent.putExtra("FRAGMENT_TO_OPEN", "contactChat");
         intent.putExtra("chatPairData", connectionData);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Activity activity = chatListFragment.getActivity();
         if (activity != null) {
             activity.startActivity(intent);

@@ -77,7 +77,7 @@ public final class ChatUiTask implements Runnable {
             if (views != null) {
                View relativeHeader = views.relativeHeader;
                if (relativeHeader != null) {
-                  relativeHeader.setVisibility(8);
+                  relativeHeader.setVisibility(View.GONE);
                }
             }
 
@@ -108,7 +108,7 @@ public final class ChatUiTask implements Runnable {
                if (chatScreen != null) {
                   View smileView = chatScreen.smileButton;
                   if (smileView != null) {
-                     smileView.setVisibility(0);
+                     smileView.setVisibility(View.VISIBLE);
                   }
                }
             }
@@ -119,7 +119,7 @@ public final class ChatUiTask implements Runnable {
                if (chatScreen != null) {
                   View menuView = chatScreen.menuTool;
                   if (menuView != null) {
-                     menuView.setVisibility(0);
+                     menuView.setVisibility(View.VISIBLE);
                   }
                }
             }
@@ -157,8 +157,8 @@ public final class ChatUiTask implements Runnable {
                CardView cardView = (CardView)views.cardView;
                if (cardView != null) {
                   // The menu toggles from its current state: flag stays true only while the card
-                  // is visible (0 is View.VISIBLE).
-                  if (cardView.getVisibility() != 0) {
+                  // is visible.
+                  if (cardView.getVisibility() != View.VISIBLE) {
                      flag = false;
                   }
 
@@ -176,7 +176,7 @@ public final class ChatUiTask implements Runnable {
             if (views != null) {
                View frameHolder = (FrameLayout)views.frameHolder;
                if (frameHolder != null) {
-                  frameHolder.setVisibility(0);
+                  frameHolder.setVisibility(View.VISIBLE);
                }
             }
 

@@ -39,10 +39,9 @@ public final class ConnectionSaveCallback {
             // The stored row, not the argument, is passed on, so the chat screen gets the
             // persisted fields.
             intent.putExtra("chatPairData", usersByXmppId);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
-            // GenericActivityForFragment instance higher in the stack is reused and the activities
-            // above it are cleared.
-            intent.addFlags(67108864);
+            // With CLEAR_TOP an existing GenericActivityForFragment instance higher in the stack is
+            // reused and the activities above it are cleared.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("FRAGMENT_TO_OPEN", "contactChat");
             Context context = chatConnectionListFragment.getContext();
             // A fragment detached from its context skips the launch; the database write above has
@@ -54,7 +53,7 @@ public final class ConnectionSaveCallback {
             AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectionsDataDao().insertAllConnection(connectionData);
             Intent intent2 = new Intent(chatConnectionListFragment.getContext(), GenericActivityForFragment.class);
             intent2.putExtra("chatPairData", connectionData);
-            intent2.addFlags(67108864);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent2.putExtra("FRAGMENT_TO_OPEN", "contactChat");
             Context context2 = chatConnectionListFragment.getContext();
             if (context2 != null) {

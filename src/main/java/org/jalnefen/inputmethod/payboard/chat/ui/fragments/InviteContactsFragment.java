@@ -401,9 +401,8 @@ public final class InviteContactsFragment extends ScreenTrackingFragment impleme
             int position = ((Number) entry.getValue()).intValue();
             TextView txtView = new TextView(this.getActivity());
             txtView.setText(String.valueOf(letter));
-            // A width and height of -2 mean wrap_content, and weight 1 spreads the letters evenly
-            // along the strip.
-            txtView.setLayoutParams(new TableLayout.LayoutParams(-2, -2, 1.0F));
+            // Weight 1 spreads the letters evenly along the strip.
+            txtView.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT, TableLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             txtView.setOnClickListener(new SwitchClickListener(position, this, indexMap, letter));
             if (Objects.equals(highlightLetter, letter)) {
                 txtView.setTextColor(Color.BLACK);

@@ -41,7 +41,7 @@ public final class KycStatusHandler {
         if (chatListViews != null) {
             View relativeLayout = chatListViews.relativeHeader;
             if (relativeLayout != null) {
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
             }
         }
         if (str != null && Intrinsics.areEqual(str, KYCStatus.INCOMPLETE.getStatus())) {

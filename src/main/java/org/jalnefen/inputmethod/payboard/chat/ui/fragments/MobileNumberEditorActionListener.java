@@ -5,6 +5,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -78,7 +79,7 @@ public final class MobileNumberEditorActionListener implements TextView.OnEditor
                 // callback chain.
                 CircleProgressBar circleProgressBar = chatDetailViews3 != null ? (CircleProgressBar) chatDetailViews3.recyclerTop : null;
                 if (circleProgressBar != null) {
-                    circleProgressBar.setVisibility(0);
+                    circleProgressBar.setVisibility(View.VISIBLE);
                 }
                 getUserByMobile.enqueue(new DispatchingCallback(chatPhoneNumberFragment, mResultCallback, 3));
             } else {
@@ -100,7 +101,7 @@ public final class MobileNumberEditorActionListener implements TextView.OnEditor
                 }
                 // Localized strings hold a literal backslash-n, which is turned into a real
                 // newline before the toast is shown.
-                Toast.makeText(fragmentActivity, StringsKt.replace((String) string, "\\n", "\n", false), 1).show();
+                Toast.makeText(fragmentActivity, StringsKt.replace((String) string, "\\n", "\n", false), Toast.LENGTH_LONG).show();
             }
         }
         // Returns false even after handling the action, so the default IME behaviour still runs.

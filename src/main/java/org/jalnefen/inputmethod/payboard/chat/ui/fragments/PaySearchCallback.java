@@ -2,6 +2,7 @@ package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,7 @@ public final class PaySearchCallback implements ResultCallback {
       }
 
       if (progressBar != null) {
-         progressBar.setVisibility(8);
+         progressBar.setVisibility(View.GONE);
       }
    }
 
@@ -117,7 +118,7 @@ public final class PaySearchCallback implements ResultCallback {
       }
 
       if (progressBar != null) {
-         progressBar.setVisibility(8);
+         progressBar.setVisibility(View.GONE);
       }
    }
 

@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments;
 
+import android.view.View;
 import com.google.gson.Gson;
 import com.money91.R;
 import com.elrevik.common.models.chat.model.ConnectionsResponse;
@@ -44,9 +45,8 @@ public final class PendingConnectionCallback implements Callback, StatusListener
             case 0: {
                 int stateMask = PendingConnectionListActivity.stateMask;
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    // 0 is View.VISIBLE. The progress bar stays up until onResponse or onFailure
-                    // hides it.
-                    activity.rlProgressBar.setVisibility(0);
+                    // The progress bar stays up until onResponse or onFailure hides it.
+                    activity.rlProgressBar.setVisibility(View.VISIBLE);
                     RetrofitProvider.getClient(activity).create(PayBoardApi.class).acceptAllChatConnections()
                             .enqueue(new PendingConnectionCallback(activity, 1));
                 } else {
@@ -60,7 +60,7 @@ public final class PendingConnectionCallback implements Callback, StatusListener
             default: {
                 int stateMask = PendingConnectionListActivity.stateMask;
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    activity.rlProgressBar.setVisibility(0);
+                    activity.rlProgressBar.setVisibility(View.VISIBLE);
                     RetrofitProvider.getClient(activity).create(PayBoardApi.class).declineAllChatConnections()
                             .enqueue(new PendingConnectionCallback(activity, 2));
                 } else {
@@ -82,16 +82,16 @@ public final class PendingConnectionCallback implements Callback, StatusListener
         PendingConnectionListActivity activity = this.activity;
         switch (type) {
             case 0:
-                // 8 is View.GONE. All three request types fail the same way.
-                activity.rlProgressBar.setVisibility(8);
+                // All three request types fail the same way.
+                activity.rlProgressBar.setVisibility(View.GONE);
                 activity.showError(R.string.something_went_wrong, true);
                 return;
             case 1:
-                activity.rlProgressBar.setVisibility(8);
+                activity.rlProgressBar.setVisibility(View.GONE);
                 activity.showError(R.string.something_went_wrong, true);
                 return;
             default:
-                activity.rlProgressBar.setVisibility(8);
+                activity.rlProgressBar.setVisibility(View.GONE);
                 activity.showError(R.string.something_went_wrong, true);
                 return;
         }
@@ -103,8 +103,8 @@ public final class PendingConnectionCallback implements Callback, StatusListener
         PendingConnectionListActivity activity = this.activity;
         switch (type) {
             case 0:
-                activity.rlProgressBar.setVisibility(8);
-                activity.rl_retry.setVisibility(8);
+                activity.rlProgressBar.setVisibility(View.GONE);
+                activity.rl_retry.setVisibility(View.GONE);
                 if (response != null) {
                     Object body = response.body();
                     if (body != null) {
@@ -133,8 +133,8 @@ public final class PendingConnectionCallback implements Callback, StatusListener
                 }
                 return;
             case 1:
-                activity.rlProgressBar.setVisibility(8);
-                activity.rl_retry.setVisibility(8);
+                activity.rlProgressBar.setVisibility(View.GONE);
+                activity.rl_retry.setVisibility(View.GONE);
                 if (response != null && response.body() != null) {
                     try {
                         activity.connectionList.clear();
@@ -153,8 +153,8 @@ public final class PendingConnectionCallback implements Callback, StatusListener
                 }
                 return;
             default:
-                activity.rlProgressBar.setVisibility(8);
-                activity.rl_retry.setVisibility(8);
+                activity.rlProgressBar.setVisibility(View.GONE);
+                activity.rl_retry.setVisibility(View.GONE);
                 if (response != null && response.body() != null) {
                     try {
                         activity.connectionList.clear();

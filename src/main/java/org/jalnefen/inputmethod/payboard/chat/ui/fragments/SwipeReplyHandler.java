@@ -90,8 +90,7 @@ public final class SwipeReplyHandler implements SwipeControllerActions {
                     if (audioRecordingBinding2 != null) {
                         constraintLayout = (View) audioRecordingBinding2.barVisualizerRecorded;
                     }
-                    // A visibility of 0 is View.VISIBLE.
-                    if (constraintLayout != null && constraintLayout.getVisibility() == 0) {
+                    if (constraintLayout != null && constraintLayout.getVisibility() == View.VISIBLE) {
                         z = true;
                     }
                 }
