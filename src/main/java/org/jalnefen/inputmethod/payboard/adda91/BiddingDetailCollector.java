@@ -1265,12 +1265,10 @@ public final class BiddingDetailCollector implements FlowCollector {
         switch (this.mode) {
             case 0:
                 Object result = handleResponse((ApiError) value, continuation);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             default:
                 Object result2 = handleResponse((ApiError) value, continuation);
-                Unit unit2 = Unit.INSTANCE;
-                return unit2;
+                return Unit.INSTANCE;
         }
     }
 

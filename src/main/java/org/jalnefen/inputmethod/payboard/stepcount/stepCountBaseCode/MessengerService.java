@@ -144,10 +144,8 @@ public class MessengerService extends Service
             int i = ++state.sampleIndex % 90;
             StepCounterState stepCounterState = state;
             stepCounterState.accelX[i] = values[0];
-            StepCounterState stepCounterState2 = state;
-            stepCounterState2.accelY[i] = values[1];
-            StepCounterState stepCounterState3 = state;
-            stepCounterState3.accelZ[i] = values[2];
+            state.accelY[i] = values[1];
+            state.accelZ[i] = values[2];
             float[] weights = new float[3];
             int j;
             for (i = 0; i < 3; i += 1) {

@@ -1,7 +1,6 @@
 package org.jalnefen.inputmethod.payboard.stepcount.stepCountBaseCode;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.elrevik.common.utils.UserPrefs;
 
@@ -59,10 +58,8 @@ public final class TaskRunnable implements Runnable {
                 MediaPlayerNative mediaPlayerNative = (MediaPlayerNative) this.payload;
                 long duration = mediaPlayerNative.mediaPlayer.getDuration();
                 long currentPosition = mediaPlayerNative.mediaPlayer.getCurrentPosition();
-                TextView textView = mediaPlayerNative.tvEndTime;
-                textView.setText("" + retrofit2.b_2.N(duration));
-                TextView textView2 = mediaPlayerNative.tvStartTime;
-                textView2.setText("" + retrofit2.b_2.N(currentPosition));
+                mediaPlayerNative.tvEndTime.setText("" + retrofit2.b_2.N(duration));
+                mediaPlayerNative.tvStartTime.setText("" + retrofit2.b_2.N(currentPosition));
                 mediaPlayerNative.seekbarAudio.setProgress(retrofit2.b_2.J(currentPosition, duration));
                 // Type 3 reposts itself every 100 ms, so it runs until the handler's callbacks are
                 // removed.

@@ -1,7 +1,5 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 
-import chat.ui.adapters.ChatListAdapter;
-
 import androidx.appcompat.widget.SearchView;
 
 /**
@@ -21,8 +19,7 @@ public final class ForwardSearchQueryListener implements SearchView.OnQueryTextL
         if (activity.forwardAdapter != null) {
             // The first getFilter() result is discarded; filtering runs through the second call.
             activity.forwardAdapter.getFilter();
-            ChatListAdapter chatListAdapter = activity.forwardAdapter;
-            chatListAdapter.getFilter().filter(query);
+            activity.forwardAdapter.getFilter().filter(query);
         }
     }
 

@@ -39,8 +39,7 @@ public final class ChatListActionHandler implements ChatEventListener {
         // A tapped connection is stored locally first when no record with that XMPP user id
         // exists, so the opened chat finds it.
         if (appDb.connectionsDataDao().getUsersByXmppId(mConnection.getXmppUserId()) == null) {
-            AppDB appDb2 = AppDB.getInstance(PayBoardIndicApplication.getInstance());
-            appDb2.connectionsDataDao().insertAllConnection(mConnection);
+            AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectionsDataDao().insertAllConnection(mConnection);
         }
         Intent intent = new Intent(this.activity, (Class<?>) GenericActivityForFragment.class);
         intent.putExtra("FRAGMENT_TO_OPEN", "contactChat");
