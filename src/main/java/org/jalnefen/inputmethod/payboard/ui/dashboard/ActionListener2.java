@@ -79,7 +79,7 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                             // Localised strings from the application come first; the packaged
                             // resource is only a fallback when that lookup returns null.
-                            str = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            str = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (str == null) {
                                 str = instance.getResources().getString(R.string.something_went_wrong);
                                 Intrinsics.checkNotNullExpressionValue(str, "context.resources.getString(resName)");
@@ -177,7 +177,7 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
                 if (instance != null) {
                     Context applicationContext = instance.getApplicationContext();
                     if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                        str = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                        str = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (str == null) {
                             str = instance.getResources().getString(R.string.something_went_wrong);
                             Intrinsics.checkNotNullExpressionValue(str, "context.resources.getString(resName)");

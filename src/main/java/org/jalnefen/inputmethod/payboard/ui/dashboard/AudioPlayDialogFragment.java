@@ -239,7 +239,7 @@ public final class AudioPlayDialogFragment extends DialogFragment {
                         if (applicationContext instanceof ScrollStateAware) {
                             // Localized strings are tried first; the bundled resource is the
                             // fallback when no translation resolves.
-                            string = (String) StringResolver.resolve(applicationContext, R.string.check_your_answer_and_publish_it, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            string = StringResolver.resolve(applicationContext, R.string.check_your_answer_and_publish_it, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (string == null) {
                                 string = ResourceLookup.getString(activity, R.string.check_your_answer_and_publish_it, "context.resources.getString(resName)");
                             }
@@ -261,7 +261,7 @@ public final class AudioPlayDialogFragment extends DialogFragment {
                 if (activity != null) {
                     Context applicationContext = activity.getApplicationContext();
                     if (applicationContext instanceof ScrollStateAware) {
-                        string = (String) StringResolver.resolve(applicationContext, R.string.check_your_question_and_publish_it, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                        string = StringResolver.resolve(applicationContext, R.string.check_your_question_and_publish_it, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (string == null) {
                             string = ResourceLookup.getString(activity, R.string.check_your_question_and_publish_it, "context.resources.getString(resName)");
                         }

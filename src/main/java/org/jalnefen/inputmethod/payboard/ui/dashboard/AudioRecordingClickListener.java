@@ -158,7 +158,7 @@ public final class AudioRecordingClickListener implements View.OnClickListener {
                                     }
                                     if (appContext != null) {
                                         PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) appContext;
-                                        String localized = (String) StringResolver.getString(payBoardIndicApplication, R.string.oops_no_internet, payBoardIndicApplication.languageStrings);
+                                        String localized = StringResolver.getString(payBoardIndicApplication, R.string.oops_no_internet, payBoardIndicApplication.languageStrings);
                                         if (localized != null) {
                                             text = localized;
                                         } else {
@@ -193,7 +193,7 @@ public final class AudioRecordingClickListener implements View.OnClickListener {
                         }
                         if (appContext != null) {
                             PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) appContext;
-                            String localized = (String) StringResolver.getString(payBoardIndicApplication, R.string.oops_no_internet, payBoardIndicApplication.languageStrings);
+                            String localized = StringResolver.getString(payBoardIndicApplication, R.string.oops_no_internet, payBoardIndicApplication.languageStrings);
                             if (localized != null) {
                                 text = localized;
                             } else {

@@ -73,7 +73,7 @@ public class CarouselExpireGroupItemFragment extends BaseScreenFragment {
      */
     public static void refreshOrderState(CarouselExpireGroupItemFragment carouselExpireGroupItemFragment, String productId) {
         if (AppUtils.isNetworkAvailable(PayBoardIndicApplication.getInstance())) {
-            PayBoardApi api = (PayBoardApi) ServiceFactory.create(PayBoardApi.class);
+            PayBoardApi api = ServiceFactory.create(PayBoardApi.class);
             // Mini app id 137 is sent as it is; ResponseCallback mode 0 gets the fragment and
             // productId.
             api.getMiniAppDetails(137L).enqueue(new ResponseCallback(carouselExpireGroupItemFragment, productId, 0));

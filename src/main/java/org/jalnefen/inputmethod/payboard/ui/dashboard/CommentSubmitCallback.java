@@ -67,7 +67,7 @@ public final class CommentSubmitCallback implements ChatFragmentActions {
             aux.setComment(contentCommentRequestDTO.getComment());
             aux.setPostId(contentCommentRequestDTO.getPostId());
             aux.setMediaType(contentCommentRequestDTO.getMediaType());
-            ((PayBoardApi) RetrofitProvider.getRetrofit(activity.getApplicationContext()).create(PayBoardApi.class)).commentOnContent(aux).enqueue(new ApiResponseCallback(activity, dispatcher, 4));
+            RetrofitProvider.getRetrofit(activity.getApplicationContext()).create(PayBoardApi.class).commentOnContent(aux).enqueue(new ApiResponseCallback(activity, dispatcher, 4));
         }
     }
 }

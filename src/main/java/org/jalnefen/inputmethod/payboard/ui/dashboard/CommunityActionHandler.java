@@ -55,7 +55,7 @@ public final class CommunityActionHandler implements StatusListener {
                     // membership to true.
                     DashboardResultCallback cb = new DashboardResultCallback(fragment, community, 0);
                     viewModel.getClass();
-                    PayBoardApi api = (PayBoardApi) RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
+                    PayBoardApi api = RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
                     CommunityJoinLeaveRequest request = new CommunityJoinLeaveRequest(longValue);
                     api.joinCommunityGroup(request).enqueue(new ResultCallback2(0, activity, cb));
                 }
@@ -76,7 +76,7 @@ public final class CommunityActionHandler implements StatusListener {
                     // toast.
                     DashboardResultCallback cb = new DashboardResultCallback(fragment, community, 1);
                     viewModel.getClass();
-                    PayBoardApi api = (PayBoardApi) RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
+                    PayBoardApi api = RetrofitProvider.getRetrofit(activity).create(PayBoardApi.class);
                     CommunityJoinLeaveRequest request = new CommunityJoinLeaveRequest(longValue);
                     api.leaveCommunityGroup(request).enqueue(new ResultCallback2(1, activity, cb));
                 }

@@ -87,7 +87,7 @@ public final class CommunityCallback implements Callback<ResponseBody> {
                     ViewUtils.hide(relativeLayout);
                     if (response.body() != null) {
                         try {
-                            JSONObject bodyJsonObj = new JSONObject(((ResponseBody) response.body()).string());
+                            JSONObject bodyJsonObj = new JSONObject(response.body().string());
                             // A missing or null "data" leaves the current list untouched.
                             if (bodyJsonObj.has("data") && (!bodyJsonObj.isNull("data"))) {
                                 JSONArray jsonArray = bodyJsonObj.getJSONArray("data");
@@ -142,7 +142,7 @@ public final class CommunityCallback implements Callback<ResponseBody> {
                 ViewUtils.hide(relativeLayout2);
                 if (response.body() != null) {
                     try {
-                        String string = ((ResponseBody) response.body()).string();
+                        String string = response.body().string();
                         fragment.description = string;
                         // The quotes around the returned text are stripped. A null body string
                         // stores null and does not open the tag step.

@@ -69,7 +69,7 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                         // Localized application resources are tried first; the context's own
                         // resources are the fallback when that yields null.
-                        string = (String) StringResolver.resolveString(applicationContext, R.string.community_created_successfully, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                        string = StringResolver.resolveString(applicationContext, R.string.community_created_successfully, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (string == null) {
                             string = ResourceLookup.getString(fragmentActivity, R.string.community_created_successfully, "context.resources.getString(resName)");
                         }
@@ -130,7 +130,7 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
                 if (activity2 != null) {
                     Context applicationContext2 = activity2.getApplicationContext();
                     if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
-                        string = (String) StringResolver.resolveString(applicationContext2, R.string.server_error, ((PayBoardIndicApplication) applicationContext2).languageStrings);
+                        string = StringResolver.resolveString(applicationContext2, R.string.server_error, ((PayBoardIndicApplication) applicationContext2).languageStrings);
                         if (string == null) {
                             string = ResourceLookup.getString(activity2, R.string.server_error, "context.resources.getString(resName)");
                         }

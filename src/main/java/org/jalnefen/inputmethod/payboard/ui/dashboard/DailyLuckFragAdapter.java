@@ -21,9 +21,7 @@ import com.garrolix.base.custom_view.FirstLastItemPaddingDecoration;
 import com.money91.R;
 import com.elrevik.common.models.app_home.AppHomeDTO;
 import com.elrevik.common.models.app_home.DailyLuckDataViewType;
-import com.elrevik.common.models.scratch_card.RewardDTO;
 import com.elrevik.common.models.scratch_card.Status;
-import com.elrevik.common.models.scratch_card.WinnerUserDTO;
 import com.elrevik.common.rest.PayBoardApi;
 
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
@@ -100,16 +98,16 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
      */
     @Override
     public final int getItemViewType(int position) {
-        if (((AppHomeDTO) this.items.get(position)).getDailyLuckDataViewType() == DailyLuckDataViewType.LUCKY_SCRATCH_CARD_ASYNC && ((AppHomeDTO) this.items.get(position)).getRewardWrapperDTO() == null) {
+        if (this.items.get(position).getDailyLuckDataViewType() == DailyLuckDataViewType.LUCKY_SCRATCH_CARD_ASYNC && this.items.get(position).getRewardWrapperDTO() == null) {
             return DailyLuckDataViewType.SHIMMER.getValue();
         }
-        if (((AppHomeDTO) this.items.get(position)).getDailyLuckDataViewType() == DailyLuckDataViewType.SCRATCH_CARD_WEEKLY_MONTHLY_ASYNC && ((AppHomeDTO) this.items.get(position)).getWinnerResponseWrapper() == null) {
+        if (this.items.get(position).getDailyLuckDataViewType() == DailyLuckDataViewType.SCRATCH_CARD_WEEKLY_MONTHLY_ASYNC && this.items.get(position).getWinnerResponseWrapper() == null) {
             return DailyLuckDataViewType.SHIMMER.getValue();
         }
-        if (((AppHomeDTO) this.items.get(position)).getDailyLuckDataViewType() == DailyLuckDataViewType.FUTURE_SCRATCH_CARD_ASYNC && ((AppHomeDTO) this.items.get(position)).getFutureRewardWrapperDTO() == null) {
+        if (this.items.get(position).getDailyLuckDataViewType() == DailyLuckDataViewType.FUTURE_SCRATCH_CARD_ASYNC && this.items.get(position).getFutureRewardWrapperDTO() == null) {
             return DailyLuckDataViewType.SHIMMER.getValue();
         }
-        return ((AppHomeDTO) this.items.get(position)).getDailyLuckDataViewType().getValue();
+        return this.items.get(position).getDailyLuckDataViewType().getValue();
     }
 
     /**
@@ -149,7 +147,7 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
         // bound to an async row with no payload therefore goes through requestDataIfMissing and
         // returns before touching card views.
         DailyLuckViewHolder holder = (DailyLuckViewHolder) viewHolder;
-        final AppHomeDTO appHomeDTO = (AppHomeDTO) this.items.get(position);
+        final AppHomeDTO appHomeDTO = this.items.get(position);
         if (appHomeDTO.getDailyLuckDataViewType() != null) {
             Context ctx = this.context;
             int ordinal = appHomeDTO.getDailyLuckDataViewType().ordinal();
@@ -211,13 +209,13 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                                 // Used for a missing name so a recycled view does not keep the
                                 // previous row's text.
                                 String emptyName = "";
-                                if (!TextUtils.isEmpty(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(0)).getPic())) {
-                                    Glide.with(ctx).load(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(0)).getPic()).apply(new RequestOptions().placeholder(R.drawable.default_icon)).into(holder.dailyUserImage);
+                                if (!TextUtils.isEmpty(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(0).getPic())) {
+                                    Glide.with(ctx).load(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(0).getPic()).apply(new RequestOptions().placeholder(R.drawable.default_icon)).into(holder.dailyUserImage);
                                 } else {
                                     holder.dailyUserImage.setImageResource(R.drawable.default_icon);
                                 }
-                                if (!TextUtils.isEmpty(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(0)).getName())) {
-                                    holder.dailyNameText.setText(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(0)).getName());
+                                if (!TextUtils.isEmpty(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(0).getName())) {
+                                    holder.dailyNameText.setText(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(0).getName());
                                 } else {
                                     holder.dailyNameText.setText(emptyName);
                                 }
@@ -228,13 +226,13 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                                     holder.monthlyLayout.setVisibility(8);
                                 } else {
                                     holder.weeklyLayout.setVisibility(0);
-                                    if (!TextUtils.isEmpty(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(1)).getPic())) {
-                                        Glide.with(ctx).load(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(1)).getPic()).apply(new RequestOptions().placeholder(R.drawable.default_icon)).into(holder.weeklyUserImage);
+                                    if (!TextUtils.isEmpty(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(1).getPic())) {
+                                        Glide.with(ctx).load(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(1).getPic()).apply(new RequestOptions().placeholder(R.drawable.default_icon)).into(holder.weeklyUserImage);
                                     } else {
                                         holder.weeklyUserImage.setImageResource(R.drawable.default_icon);
                                     }
-                                    if (!TextUtils.isEmpty(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(1)).getName())) {
-                                        holder.weeklyNameText.setText(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(1)).getName());
+                                    if (!TextUtils.isEmpty(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(1).getName())) {
+                                        holder.weeklyNameText.setText(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(1).getName());
                                     } else {
                                         holder.weeklyNameText.setText(emptyName);
                                     }
@@ -242,13 +240,13 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                                         holder.monthlyLayout.setVisibility(8);
                                     } else {
                                         holder.monthlyLayout.setVisibility(0);
-                                        if (!TextUtils.isEmpty(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(2)).getPic())) {
-                                            Glide.with(ctx).load(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(2)).getPic()).apply(new RequestOptions().placeholder(R.drawable.default_icon)).into(holder.monthlyUserImage);
+                                        if (!TextUtils.isEmpty(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(2).getPic())) {
+                                            Glide.with(ctx).load(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(2).getPic()).apply(new RequestOptions().placeholder(R.drawable.default_icon)).into(holder.monthlyUserImage);
                                         } else {
                                             holder.monthlyUserImage.setImageResource(R.drawable.default_icon);
                                         }
-                                        if (!TextUtils.isEmpty(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(2)).getName())) {
-                                            holder.monthlyNameText.setText(((WinnerUserDTO) appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(2)).getName());
+                                        if (!TextUtils.isEmpty(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(2).getName())) {
+                                            holder.monthlyNameText.setText(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(2).getName());
                                         } else {
                                             holder.monthlyNameText.setText(emptyName);
                                         }
@@ -299,22 +297,22 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                                 // The strips for rewards 1 and 2 are read only when those rewards
                                 // exist. A missing reward has its strip hidden, and the click
                                 // listeners are still set.
-                                if (((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0)).getStatus() == Status.ACTIVE) {
+                                if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getStatus() == Status.ACTIVE) {
                                     holder.firstUnlockStrip.setVisibility(8);
                                 } else {
-                                    holder.firstScratchText.setText(((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0)).getDisplayDate());
+                                    holder.firstScratchText.setText(appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getDisplayDate());
                                     holder.firstUnlockStrip.setVisibility(0);
                                 }
-                                if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().size() <= 1 || ((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1)).getStatus() == Status.ACTIVE) {
+                                if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().size() <= 1 || appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getStatus() == Status.ACTIVE) {
                                     holder.secondUnlockStrip.setVisibility(8);
                                 } else {
-                                    holder.secondScratchText.setText(((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1)).getDisplayDate());
+                                    holder.secondScratchText.setText(appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getDisplayDate());
                                     holder.secondUnlockStrip.setVisibility(0);
                                 }
-                                if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().size() <= 2 || ((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2)).getStatus() == Status.ACTIVE) {
+                                if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().size() <= 2 || appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getStatus() == Status.ACTIVE) {
                                     holder.thirdUnlockStrip.setVisibility(8);
                                 } else {
-                                    holder.thirdScratchText.setText(((RewardDTO) appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2)).getDisplayDate());
+                                    holder.thirdScratchText.setText(appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getDisplayDate());
                                     holder.thirdUnlockStrip.setVisibility(0);
                                 }
                                 // The last argument is the slot number, 1 to 3, one for each of
@@ -352,7 +350,7 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
             appHomeDTO.setLoading(true);
             DailyLuckLocal91Frag dailyLuckLocal91Frag = this.fragment;
             if (dailyLuckLocal91Frag != null && dailyLuckLocal91Frag.getActivity() != null && !TextUtils.isEmpty(appHomeDTO.getApiUrl())) {
-                ((PayBoardApi) RetrofitProvider.getClient(dailyLuckLocal91Frag.getActivity()).create(PayBoardApi.class)).fetchUrl(appHomeDTO.getApiUrl()).enqueue(new ResponseCallback(dailyLuckLocal91Frag, appHomeDTO, 1));
+                RetrofitProvider.getClient(dailyLuckLocal91Frag.getActivity()).create(PayBoardApi.class).fetchUrl(appHomeDTO.getApiUrl()).enqueue(new ResponseCallback(dailyLuckLocal91Frag, appHomeDTO, 1));
             }
         }
     }

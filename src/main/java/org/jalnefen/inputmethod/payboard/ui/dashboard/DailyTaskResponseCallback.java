@@ -1,6 +1,5 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
-import com.elrevik.common.models.dailytask.DailyTaskModel;
 import com.elrevik.common.models.dailytask.DailyTaskResponseWrapper;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
@@ -33,11 +32,11 @@ public final class DailyTaskResponseCallback implements ResultCallback {
             // submit, but the submit line itself still reads element 0 and throws if the list is
             // empty.
             try {
-                PayBoardIndicApplication.logFirebaseEvent(((DailyTaskModel) dailyTaskResponseWrapper.getDailyTasksListResponse().getDailyTaskDtoList().get(0)).getActionType().toString() + "_EVENT");
+                PayBoardIndicApplication.logFirebaseEvent(dailyTaskResponseWrapper.getDailyTasksListResponse().getDailyTaskDtoList().get(0).getActionType().toString() + "_EVENT");
             } catch (Exception e) {
                 e.getMessage();
             }
-            HomeFragment.completeTask(this.homeFragment.fragment, ((DailyTaskModel) dailyTaskResponseWrapper.getDailyTasksListResponse().getDailyTaskDtoList().get(0)).getTaskId(), str);
+            HomeFragment.completeTask(this.homeFragment.fragment, dailyTaskResponseWrapper.getDailyTasksListResponse().getDailyTaskDtoList().get(0).getTaskId(), str);
         }
     }
 }

@@ -70,13 +70,13 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         // Checks run in a fixed priority order: spotlight, then recent, then merchandise, then a
         // plain item. A wrapper with several models set takes the first match. A null list element
         // throws here.
-        if (((MiniAppWrapModel) this.daldeNix.get(i)).getSpotlightMiniApp() != null) {
+        if (this.daldeNix.get(i).getSpotlightMiniApp() != null) {
             int i2 = DaldeNixFragmentNew.NO_ERROR;
             return 2;
-        } else if (((MiniAppWrapModel) this.daldeNix.get(i)).getRecentDaldeNix() != null) {
+        } else if (this.daldeNix.get(i).getRecentDaldeNix() != null) {
             int i3 = DaldeNixFragmentNew.NO_ERROR;
             return 0;
-        } else if (((MiniAppWrapModel) this.daldeNix.get(i)).getMerchandiseMiniAppModel() != null) {
+        } else if (this.daldeNix.get(i).getMerchandiseMiniAppModel() != null) {
             int i4 = DaldeNixFragmentNew.NO_ERROR;
             return 4;
         } else {
@@ -89,7 +89,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
     public final void onBindViewHolder(MiniAppViewHolder2 miniAppViewHolder2, int i) {
         MiniAppViewHolder2 miniAppViewHolder = miniAppViewHolder2;
         Intrinsics.checkNotNullParameter(miniAppViewHolder, "holder");
-        MiniAppWrapModel miniAppWrapModel = (MiniAppWrapModel) this.daldeNix.get(i);
+        MiniAppWrapModel miniAppWrapModel = this.daldeNix.get(i);
         int itemViewType = getItemViewType(i);
         int i2 = DaldeNixFragmentNew.NO_ERROR;
         // For the spotlight type, both text fields are set only when the name and description are
@@ -252,7 +252,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         boolean exists = iconCacheFile.exists();
         ImageView imageView2 = miniAppViewHolder.iconImage;
         if (exists) {
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(iconCacheFile.getAbsolutePath()).apply(new RequestOptions().placeholder((int) R.drawable.placeholder_img_rounded_corner));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(iconCacheFile.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner));
             Intrinsics.checkNotNull(imageView2);
             requestBuilder.into(imageView2);
         } else {

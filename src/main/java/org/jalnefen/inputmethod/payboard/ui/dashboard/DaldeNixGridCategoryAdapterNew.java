@@ -231,7 +231,7 @@ public final class DaldeNixGridCategoryAdapterNew extends RecyclerView.Adapter<M
                                     scratchCards.setLoading(false);
                                 } else if (!TextUtils.isEmpty(scratchCards.getApiUrl())) {
 
-                                    PayBoardApi payBoardApi = (PayBoardApi) ServiceFactory.create(PayBoardApi.class);
+                                    PayBoardApi payBoardApi = ServiceFactory.create(PayBoardApi.class);
                                     String apiUrl = scratchCards.getApiUrl();
                                     // Fetches from the URL supplied by the model; with an empty
                                     // URL the flag stays set and no request is made.

@@ -106,7 +106,7 @@ public final class DaldeNixObserver implements Observer {
                             // PayBoardIndicApplication for the language code, so both must hold
                             // together.
                             if (applicationContext instanceof ScrollStateAware) {
-                                resolved = (String) StringResolver.resolve(applicationContext, R.string.recent_apps, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                resolved = StringResolver.resolve(applicationContext, R.string.recent_apps, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (resolved == null) {
                                     resolved = ResourceLookup.getString(context, R.string.recent_apps, "context.resources.getString(resName)");
                                 }
@@ -140,7 +140,7 @@ public final class DaldeNixObserver implements Observer {
                         Context applicationContext = context3.getApplicationContext();
                         String resolved;
                         if (applicationContext instanceof ScrollStateAware) {
-                            String fromResolver = (String) StringResolver.resolve(applicationContext, R.string.recent_apps, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                            String fromResolver = StringResolver.resolve(applicationContext, R.string.recent_apps, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             resolved = fromResolver == null
                                     ? ResourceLookup.getString(context3, R.string.recent_apps, "context.resources.getString(resName)")
                                     : fromResolver;
@@ -225,7 +225,7 @@ public final class DaldeNixObserver implements Observer {
                         if (requireActivity != null) {
                             Context applicationContext = requireActivity.getApplicationContext();
                             if (applicationContext instanceof ScrollStateAware) {
-                                str = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                str = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (str == null) {
                                     str = ResourceLookup.getString(requireActivity, R.string.something_went_wrong, "context.resources.getString(resName)");
                                 }
@@ -242,14 +242,14 @@ public final class DaldeNixObserver implements Observer {
                         }
                         int categoryCount = response.getData().size();
                         for (int index = 0; index < categoryCount; index++) {
-                            MiniAppCategoryWrapModel miniAppCategoryWrapModel = (MiniAppCategoryWrapModel) response.getData().get(index);
+                            MiniAppCategoryWrapModel miniAppCategoryWrapModel = response.getData().get(index);
                             if ((miniAppCategoryWrapModel != null ? miniAppCategoryWrapModel.getCategoryModel() : null) != null
                                     && miniAppCategoryWrapModel.getApplications() != null) {
                                 int appCount = miniAppCategoryWrapModel.getApplications().size();
                                 for (int appIndex = 0; appIndex < appCount; appIndex++) {
                                     MiniAppWrapModel miniAppWrap = new MiniAppWrapModel();
                                     miniAppWrap.setCategoryModel(miniAppCategoryWrapModel.getCategoryModel());
-                                    miniAppWrap.setMiniAppModel((MiniAppModel) miniAppCategoryWrapModel.getApplications().get(appIndex));
+                                    miniAppWrap.setMiniAppModel(miniAppCategoryWrapModel.getApplications().get(appIndex));
                                     if (favourites != null) {
                                         favourites.add(miniAppWrap);
                                     }
@@ -264,7 +264,7 @@ public final class DaldeNixObserver implements Observer {
                         }
                         int gridCategoryCount = response.getData().size();
                         for (int index = 0; index < gridCategoryCount; index++) {
-                            MiniAppCategoryWrapModel miniAppCategoryWrapModel2 = (MiniAppCategoryWrapModel) response.getData().get(index);
+                            MiniAppCategoryWrapModel miniAppCategoryWrapModel2 = response.getData().get(index);
                             if ((miniAppCategoryWrapModel2 != null ? miniAppCategoryWrapModel2.getCategoryModel() : null) != null
                                     && miniAppCategoryWrapModel2.getApplications() != null) {
                                 MiniAppWrapModel miniAppWrap2 = new MiniAppWrapModel();
@@ -275,7 +275,7 @@ public final class DaldeNixObserver implements Observer {
                                 }
                             }
                         }
-                        PayBoardApi payBoardApiService = (PayBoardApi) ServiceFactory.create(PayBoardApi.class);
+                        PayBoardApi payBoardApiService = ServiceFactory.create(PayBoardApi.class);
                         ArrayList homeTabs = HomeParentFragment.homeTabs;
                         // The spending cards are fetched only after both lists are rebuilt, with
                         // the result handled by FragmentResponseCallback mode 4.

@@ -161,7 +161,7 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
         if (savedInstanceState == null) {
             // The user's own details (profile, welcome video, gift, header strips) and this app's
             // settings come with every new dashboard.
-            PayBoardApi detailsApi = (PayBoardApi) RetrofitProvider.getClient(this).create(PayBoardApi.class);
+            PayBoardApi detailsApi = RetrofitProvider.getClient(this).create(PayBoardApi.class);
             detailsApi.getUserSpecificDetail().enqueue(new DashBoardCallback(this, 0));
             detailsApi.getAppSpecificInformation().enqueue(new AppInfoResponseCallback(new DashBoardDataCallback(this)));
             if (AppUtils.getHomeTabDataList().isEmpty()) {
@@ -192,7 +192,7 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
      * for a user who came here without it; then shows the tabs, or offers to retry.
      */
     public void fetchHomeTabs() {
-        PayBoardApi api = (PayBoardApi) RetrofitProvider.getRetrofit(this).create(PayBoardApi.class);
+        PayBoardApi api = RetrofitProvider.getRetrofit(this).create(PayBoardApi.class);
         api.getHomeTabs().enqueue(new ApiResponseCallback(this, new ResultCallback3() {
             @Override
             public void onSuccess(Object result) {
@@ -279,7 +279,7 @@ public class DashBoardActivity extends BaseActivity implements DrawerActionListe
 
     /** Fetches the app config again and caches its values (see {@link ApiResponseHandler}). */
     public void fetchRemoteConfig() {
-        PayBoardApi restService = (PayBoardApi) RetrofitProvider.getClient(this).create(PayBoardApi.class);
+        PayBoardApi restService = RetrofitProvider.getClient(this).create(PayBoardApi.class);
         try {
             int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             // ApiResponseHandler kind 0 reads the body as the ForceUpdateResponse this call returns.

@@ -113,7 +113,7 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
                             if (ctx == null || !(ctx instanceof ScrollStateAware)) {
                                 text = "";
                             } else {
-                                strValue = (String) StringResolver.resolve(ctx, R.string.show_more_home, ((PayBoardIndicApplication) ((ScrollStateAware) ctx)).languageStrings);
+                                strValue = StringResolver.resolve(ctx, R.string.show_more_home, ((PayBoardIndicApplication) ((ScrollStateAware) ctx)).languageStrings);
                                 // Falls back to the packaged resource string when the language
                                 // table has no entry.
                                 String str = strValue == null ? com.fasterxml.jackson.databind.node.b_2.i(context, R.string.show_more_home, "context.resources.getString(resName)") : strValue;
@@ -142,7 +142,7 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
                             if (ctx == null || !(ctx instanceof ScrollStateAware)) {
                                 text = "";
                             } else {
-                                strValue = (String) StringResolver.resolve(ctx, R.string.show_less_home, ((PayBoardIndicApplication) ((ScrollStateAware) ctx)).languageStrings);
+                                strValue = StringResolver.resolve(ctx, R.string.show_less_home, ((PayBoardIndicApplication) ((ScrollStateAware) ctx)).languageStrings);
                                 String str = strValue == null ? com.fasterxml.jackson.databind.node.b_2.i(context, R.string.show_less_home, "context.resources.getString(resName)") : strValue;
                                 text = str;
                             }

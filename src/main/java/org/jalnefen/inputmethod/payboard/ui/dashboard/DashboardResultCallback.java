@@ -70,7 +70,7 @@ public final class DashboardResultCallback implements ResultCallback2 {
                         if (applicationContext instanceof PayBoardIndicApplication) {
                             // The check above guarantees the cast to
                             // PayBoardIndicApplication holds.
-                            s = (String) StringResolver.resolve(applicationContext, R.string.fail,
+                            s = StringResolver.resolve(applicationContext, R.string.fail,
                                     ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (s == null) {
                                 s = ResourceLookup.getString(activity2, R.string.fail, "context.resources.getString(resName)");

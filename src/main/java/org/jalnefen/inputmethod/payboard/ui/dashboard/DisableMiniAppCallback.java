@@ -62,7 +62,7 @@ public final class DisableMiniAppCallback implements MiniAppStateCallback {
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext instanceof ScrollStateAware) {
-                error = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                error = StringResolver.resolve(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (error == null) {
                     error = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.something_went_wrong, "context.resources.getString(resName)");
                 }

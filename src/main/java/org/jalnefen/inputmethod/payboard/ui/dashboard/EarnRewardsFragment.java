@@ -71,7 +71,7 @@ public final class EarnRewardsFragment extends Fragment {
             // The retry footer is hidden before each request, so an old error is not shown during
             // a reload.
             ViewUtils.hide(relativeLayout);
-            ((PayBoardApi) RetrofitProvider.getInstance(PayBoardIndicApplication.getInstance()).create(PayBoardApi.class))
+            RetrofitProvider.getInstance(PayBoardIndicApplication.getInstance()).create(PayBoardApi.class)
                     .fetchUrl(this.apiUrl).enqueue(new MiniAppCategoryCallback(this));
         }
     }

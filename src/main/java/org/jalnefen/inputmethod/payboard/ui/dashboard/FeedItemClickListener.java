@@ -43,7 +43,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
             // click is dropped.
             com.google.firebase.messaging.t_2 adLoader = adapter.adLoader;
             if (adLoader != null) {
-                adLoader.O(((FeedLiteModel) adapter.items.get(position)).getNativeProductAdDTO().getCampaignActionDTO(), ((FeedLiteModel) adapter.items.get(position)).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
+                adLoader.O(adapter.items.get(position).getNativeProductAdDTO().getCampaignActionDTO(), adapter.items.get(position).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -173,8 +173,8 @@ public class FeedsByTagFragmentOld extends BaseLayoutFragment implements Progres
         } else {
             setLoaderVisible(true);
 
-            ((PayBoardApi) RetrofitProvider.getInstance(getActivity().getApplicationContext())
-                    .create(PayBoardApi.class))
+            RetrofitProvider.getInstance(getActivity().getApplicationContext())
+                    .create(PayBoardApi.class)
                     .getFeedByContentTag(
                             feedModel.getContentTagDTO().getId(),
                             offset)

@@ -46,7 +46,7 @@ public final class FeedsCallback implements Callback<ResponseBody> {
             try {
                 // The body is parsed as a JSON array of feed items; reading the body stream can
                 // throw IOException, handled below.
-                FeedLiteModel[] feedArray = new GsonBuilder().create().fromJson(((ResponseBody) apiResponse.body()).string(), FeedLiteModel[].class);
+                FeedLiteModel[] feedArray = new GsonBuilder().create().fromJson(apiResponse.body().string(), FeedLiteModel[].class);
                 ArrayList arrayList = feedArray == null ? new ArrayList() : new ArrayList(Arrays.asList(feedArray));
                 ArrayList arrayList2 = feedsByTagFragment.items;
                 arrayList2.addAll(arrayList);

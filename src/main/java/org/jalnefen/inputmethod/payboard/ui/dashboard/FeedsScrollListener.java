@@ -72,15 +72,15 @@ public final class FeedsScrollListener extends RecyclerView.OnScrollListener {
                 }
                 // Report each visible ad item's campaign once scrolling stops.
                 while (min <= max) {
-                    final FeedLiteModel feedLiteModel = (FeedLiteModel)fragment.items.get(min);
+                    final FeedLiteModel feedLiteModel = fragment.items.get(min);
                     if (feedLiteModel != null && feedLiteModel.isAd()) {
                         final FeedAdapter adapter = fragment.adapter;
                         // Every step of the chain to the campaign id is null-checked, so an ad
                         // without product media is skipped quietly. The ad check reads
                         // fragment.items while the campaign comes from adapter.items at the same
                         // index.
-                        if (adapter != null && adapter.adLoader != null && adapter.items != null && adapter.items.get(min) != null && ((FeedLiteModel)fragment.adapter.items.get(min)).getNativeProductAdDTO() != null && ((FeedLiteModel)fragment.adapter.items.get(min)).getNativeProductAdDTO().getProductMediaDTO() != null) {
-                            fragment.adapter.adLoader.P(((FeedLiteModel)fragment.adapter.items.get(min)).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
+                        if (adapter != null && adapter.adLoader != null && adapter.items != null && adapter.items.get(min) != null && fragment.adapter.items.get(min).getNativeProductAdDTO() != null && fragment.adapter.items.get(min).getNativeProductAdDTO().getProductMediaDTO() != null) {
+                            fragment.adapter.adLoader.P(fragment.adapter.items.get(min).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
                         }
                     }
                     ++min;

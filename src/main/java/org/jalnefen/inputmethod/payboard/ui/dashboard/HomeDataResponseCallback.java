@@ -100,15 +100,15 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                     case HORIZONTAL_TREND_GAMES_ASYNC:
                         // The body stream can be read only once. Each case calls string() exactly
                         // once.
-                        GamesDataResponse gamesDataResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), GamesDataResponse.class);
+                        GamesDataResponse gamesDataResponse = new Gson().fromJson(response.body().string(), GamesDataResponse.class);
                         homeDto.setTrendingGames(gamesDataResponse.getGames());
                         break;
                     case ANALYTICS:
-                        AnalyticsResponseModel analyticsResponseModel = new Gson().fromJson(((ResponseBody) response.body()).string(), AnalyticsResponseModel.class);
+                        AnalyticsResponseModel analyticsResponseModel = new Gson().fromJson(response.body().string(), AnalyticsResponseModel.class);
                         homeDto.setAnalyticsResponseModel(analyticsResponseModel);
                         break;
                     case PRODUCTS_HORIZONTAL_ASYNC:
-                        MerchandiseResponseWrapper merchandiseResponseWrapper = new Gson().fromJson(((ResponseBody) response.body()).string(), MerchandiseResponseWrapper.class);
+                        MerchandiseResponseWrapper merchandiseResponseWrapper = new Gson().fromJson(response.body().string(), MerchandiseResponseWrapper.class);
                         // The first carousel is used without a size check. An empty carousel list
                         // throws IndexOutOfBounds, which lands in the catch below.
                         homeDto.setMerchandiseProducts(merchandiseResponseWrapper.getMerchandiseCarouselProductDTOs().get(0).getMerchandiseProductDTOs());
@@ -125,7 +125,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case SAVE_ON_SHOP_ASYNC:
-                        ProductListDTOResponse productListDTOResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), ProductListDTOResponse.class);
+                        ProductListDTOResponse productListDTOResponse = new Gson().fromJson(response.body().string(), ProductListDTOResponse.class);
                         homeDto.setProductListingDTOs(productListDTOResponse.getProductListingDTOs());
                         homeDto.setHeaderDataMap(productListDTOResponse.getHeaderDataMap());
                         // A missing or empty clickUrl keeps whatever URL the card already had.
@@ -139,7 +139,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case MALL_BRANDS_CARD_ASYNC:
-                        BrandListWrapper brandListWrapper = new Gson().fromJson(((ResponseBody) response.body()).string(), BrandListWrapper.class);
+                        BrandListWrapper brandListWrapper = new Gson().fromJson(response.body().string(), BrandListWrapper.class);
                         homeDto.setBrandDTOList(brandListWrapper.getBrandDTO());
                         if (!TextUtils.isEmpty(brandListWrapper.getClickUrl())) {
                             homeDto.setClickUrl(brandListWrapper.getClickUrl());
@@ -151,7 +151,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case SAVE_ON_GAMES_ASYNC:
-                        ProductListDTOResponse productListDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), ProductListDTOResponse.class);
+                        ProductListDTOResponse productListDTO = new Gson().fromJson(response.body().string(), ProductListDTOResponse.class);
                         homeDto.setTrendingGames(productListDTO.getGames());
                         homeDto.setHeaderDataMap(productListDTO.getHeaderDataMap());
                         // For games, the view-all URL is what gets stored as the clickUrl.
@@ -169,7 +169,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         // it Gson would build a list of maps instead of DTOs.
                         Type winProductFromMallDTO = new TypeToken<ArrayList<WinProductFromMallDTO>>() {
                         }.getType();
-                        List<WinProductFromMallDTO> winProductFromMallDTOS = new Gson().fromJson(((ResponseBody) response.body()).string(), winProductFromMallDTO);
+                        List<WinProductFromMallDTO> winProductFromMallDTOS = new Gson().fromJson(response.body().string(), winProductFromMallDTO);
                         homeDto.setWinProductFromMallDTOS(winProductFromMallDTOS);
                         if (winProductFromMallDTOS.size() == 0) {
                             throw new RuntimeException("making card gone because list count is 0");
@@ -182,28 +182,28 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         }.getType();
                         // No empty check here. An empty or null carousel list is stored, and the
                         // row is still refreshed.
-                        List<ImageCarouselDTO> followImageList = new Gson().fromJson(((ResponseBody) response.body()).string(), imageCarouselType);
+                        List<ImageCarouselDTO> followImageList = new Gson().fromJson(response.body().string(), imageCarouselType);
                         homeDto.setImageCarousels(followImageList);
                         break;
 
                     case LUCKY_SCRATCH_CARD_ASYNC:
-                        RewardWrapperDTO rewardWrapperDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), RewardWrapperDTO.class);
+                        RewardWrapperDTO rewardWrapperDTO = new Gson().fromJson(response.body().string(), RewardWrapperDTO.class);
                         homeDto.setRewardWrapperDTO(rewardWrapperDTO);
                         break;
 
                     case SCRATCH_CARD_WEEKLY_MONTHLY_ASYNC:
-                        WinnerResponseWrapper weeklyRewardWrapperDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), WinnerResponseWrapper.class);
+                        WinnerResponseWrapper weeklyRewardWrapperDTO = new Gson().fromJson(response.body().string(), WinnerResponseWrapper.class);
                         homeDto.setWinnerResponseWrapper(weeklyRewardWrapperDTO);
                         break;
                     case FUTURE_SCRATCH_CARD_ASYNC:
-                        RewardWrapperDTO futureRewardWrapperDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), RewardWrapperDTO.class);
+                        RewardWrapperDTO futureRewardWrapperDTO = new Gson().fromJson(response.body().string(), RewardWrapperDTO.class);
                         homeDto.setFutureRewardWrapperDTO(futureRewardWrapperDTO);
                         // Repeats the earlier clear. It has no effect of its own.
                         homeDto.setLoading(false);
                         break;
 
                     case REFERRAL_NETWORK_ASYNC_V2:
-                        NetworkStateResponseModel userNetworkDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), NetworkStateResponseModel.class);
+                        NetworkStateResponseModel userNetworkDTO = new Gson().fromJson(response.body().string(), NetworkStateResponseModel.class);
                         // A response that parses but has no data is treated like an empty list.
                         // The card is sent down the catch path.
                         if (userNetworkDTO == null || userNetworkDTO.getData() == null) {
@@ -216,7 +216,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                     case USER_JOURNEY:
                         Type userJourney = new TypeToken<ArrayList<AppHomeDTO>>() {
                         }.getType();
-                        ArrayList<AppHomeDTO> userJourneyList = new Gson().fromJson(((ResponseBody) response.body()).string(), userJourney);
+                        ArrayList<AppHomeDTO> userJourneyList = new Gson().fromJson(response.body().string(), userJourney);
                         // A null or empty journey means the card has nothing to show. It is routed
                         // to the catch path.
                         if (userJourneyList == null || userJourneyList.size() < 1) {
@@ -277,7 +277,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                     case TRENDING_VIDEO_ASYNC:
                         Type video = new TypeToken<ArrayList<FeedLiteModel>>() {
                         }.getType();
-                        ArrayList<FeedLiteModel> videoDTOS = new Gson().fromJson(((ResponseBody) response.body()).string(), video);
+                        ArrayList<FeedLiteModel> videoDTOS = new Gson().fromJson(response.body().string(), video);
                         if (videoDTOS == null || videoDTOS.size() < 1) {
                             throw new RuntimeException("Trending video size is 0");
                         }
@@ -290,7 +290,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                     case TRADE_BURN_M91_ASYNC:
                     case TRADE_STAKE_M91_ASYNC:
                     case EARN_CRYPTO_FROM_MESSAGING_ASYNC:
-                        UserWalletIncomeModel userWalletIncomeModel = new Gson().fromJson(((ResponseBody) response.body()).string(), UserWalletIncomeModel.class);
+                        UserWalletIncomeModel userWalletIncomeModel = new Gson().fromJson(response.body().string(), UserWalletIncomeModel.class);
                         if (userWalletIncomeModel == null) {
                             throw new RuntimeException("UserWalletIncomeModel  is null");
                         }
@@ -302,7 +302,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                     case EARN_CRYPTO_FROM_COMMUNITIES_ASYNC:
                         Type earnCryptoFromCommunities = new TypeToken<ArrayList<Community>>() {
                         }.getType();
-                        ArrayList<Community> earnCryptoFromCommunitiesDTOS = new Gson().fromJson(((ResponseBody) response.body()).string(), earnCryptoFromCommunities);
+                        ArrayList<Community> earnCryptoFromCommunitiesDTOS = new Gson().fromJson(response.body().string(), earnCryptoFromCommunities);
                         if (earnCryptoFromCommunitiesDTOS == null || earnCryptoFromCommunitiesDTOS.size() < 1) {
                             throw new RuntimeException("community card gone because list count is 0");
                         }
@@ -312,7 +312,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case EARN_CRYPTO_FROM_GAMES_ASYNC:
-                        ProductListDTOResponse gamesDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), ProductListDTOResponse.class);
+                        ProductListDTOResponse gamesDTO = new Gson().fromJson(response.body().string(), ProductListDTOResponse.class);
                         // Unlike SAVE_ON_GAMES_ASYNC, the games are stored only after the
                         // emptiness check passes.
                         if (gamesDTO.getGames().size() == 0) {
@@ -324,7 +324,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case SPEND_REWARDS_TO_GET_DISCOUNT_ASYNC:
-                        DaldeNixChatResponse daldeNixChatResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), DaldeNixChatResponse.class);
+                        DaldeNixChatResponse daldeNixChatResponse = new Gson().fromJson(response.body().string(), DaldeNixChatResponse.class);
                         // A null application list with non-null data throws NullPointerException.
                         // That is caught by the same catch path.
                         if (daldeNixChatResponse.getData() == null || daldeNixChatResponse.getData().getApplications().size() <= 0) {
@@ -336,7 +336,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case TRADE_CRYPTO_AT_BEST_PRICES_ASYNC:
-                        TradeHomeDTO tradeHomeDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), TradeHomeDTO.class);
+                        TradeHomeDTO tradeHomeDTO = new Gson().fromJson(response.body().string(), TradeHomeDTO.class);
                         // getData() is assumed non-null. Only a missing user is reported
                         // explicitly.
                         if (tradeHomeDTO.getData().getUser() == null) {
@@ -351,7 +351,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case INVEST_CRYPTO_FOR_BEST_RETURNS:
-                        InvestHomeDTO investHomeDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), InvestHomeDTO.class);
+                        InvestHomeDTO investHomeDTO = new Gson().fromJson(response.body().string(), InvestHomeDTO.class);
                         // Only data is null-checked. A null user inside it throws on the next
                         // prefs call and reaches the catch path.
                         if (investHomeDTO.getData() == null) {
@@ -368,7 +368,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                     case NARROW_SLIDER_ASYNC:
                         Type narrowSlider = new TypeToken<ArrayList<AppHomeDTO>>() {
                         }.getType();
-                        ArrayList<AppHomeDTO> narrowDTOS = new Gson().fromJson(((ResponseBody) response.body()).string(), narrowSlider);
+                        ArrayList<AppHomeDTO> narrowDTOS = new Gson().fromJson(response.body().string(), narrowSlider);
                         if (narrowDTOS == null || narrowDTOS.size() < 1) {
                             throw new RuntimeException("narrow Slider List  size is 0");
                         }
@@ -382,7 +382,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                     case GROW_YOUR_ROVI_ASYNC:
                     case USE_M91_DAILY_ASYNC:
                     case EARN_M91_DAILY_ASYNC:
-                        MiniAppCategoryWrapModel earnM91Daily = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
+                        MiniAppCategoryWrapModel earnM91Daily = new Gson().fromJson(response.body().string(), MiniAppCategoryWrapModel.class);
                         if (earnM91Daily == null || earnM91Daily.getApplications() == null || earnM91Daily.getApplications().size() <= 0) {
                             throw new RuntimeException("Earn M91 Daily data not come");
                         }
@@ -395,7 +395,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case TIMER_ASYNC:
-                        TimerAsyncResponseModel timerAsyncResponseModel = new Gson().fromJson(((ResponseBody) response.body()).string(), TimerAsyncResponseModel.class);
+                        TimerAsyncResponseModel timerAsyncResponseModel = new Gson().fromJson(response.body().string(), TimerAsyncResponseModel.class);
                         // Example: a countdown target of 1000 ms with the current time at 2000 ms
                         // counts as expired. The card gets indexOfItem(homeDto, true), and the
                         // return skips the adapter refresh at the end.
@@ -424,7 +424,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case EXPIRED_GROUP_ORDER_ASYNC:
-                        GroupExpiredWrapperDTO groupExpiredWrapperDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), GroupExpiredWrapperDTO.class);
+                        GroupExpiredWrapperDTO groupExpiredWrapperDTO = new Gson().fromJson(response.body().string(), GroupExpiredWrapperDTO.class);
                         // Stored before validation, so an empty wrapper stays on the card. The
                         // checked Exception is caught by the same catch block as the runtime ones.
                         homeDto.setGroupExpiredWrapperDTO(groupExpiredWrapperDTO);
@@ -434,7 +434,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case FAV_MINI_APP_VIEW:
-                        FavMiniAppListResponse favMiniAppListResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), FavMiniAppListResponse.class);
+                        FavMiniAppListResponse favMiniAppListResponse = new Gson().fromJson(response.body().string(), FavMiniAppListResponse.class);
                         // An absent favourites list becomes an empty list, so this card never
                         // takes the catch path for emptiness.
                         if (favMiniAppListResponse.getData() == null)
@@ -446,7 +446,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                     case DAILY_TOOLS_ASYNC:
                         Type dailyToolsListType = new TypeToken<ArrayList<DynamicClickModelForDailyTools>>() {
                         }.getType();
-                        List<DynamicClickModelForDailyTools> dailyToolsList = new Gson().fromJson(((ResponseBody) response.body()).string(), dailyToolsListType);
+                        List<DynamicClickModelForDailyTools> dailyToolsList = new Gson().fromJson(response.body().string(), dailyToolsListType);
                         // Gson returns null for an empty body. That causes a NullPointerException
                         // here, which is caught like an empty list.
                         if (dailyToolsList.size() == 0) {
@@ -458,7 +458,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                     case MINI_APP_ACTION_CARD_ASYNC:
                         Type miniAppActionCardsType = new TypeToken<ArrayList<MiniAppActionCard>>() {
                         }.getType();
-                        List<MiniAppActionCard> miniAppActionCardModels = new Gson().fromJson(((ResponseBody) response.body()).string(), miniAppActionCardsType);
+                        List<MiniAppActionCard> miniAppActionCardModels = new Gson().fromJson(response.body().string(), miniAppActionCardsType);
                         if (miniAppActionCardModels == null || miniAppActionCardModels.size() < 1) {
                             throw new RuntimeException("Network card");
                         }
@@ -467,7 +467,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case FAV_SHOP_ASYNC:
-                        SellerShopResponse sellerShopResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), SellerShopResponse.class);
+                        SellerShopResponse sellerShopResponse = new Gson().fromJson(response.body().string(), SellerShopResponse.class);
                         if (sellerShopResponse == null || sellerShopResponse.getSellerShopDTOs() == null || sellerShopResponse.getSellerShopDTOs().size() < 1) {
                             throw new RuntimeException("sellerShopDTOs size is 0");
                         }
@@ -477,7 +477,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case TELEGRAM_CHANNEL_ASYNC:
-                        TelegramChannelsWrapperParent channelsCardDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), TelegramChannelsWrapperParent.class);
+                        TelegramChannelsWrapperParent channelsCardDTO = new Gson().fromJson(response.body().string(), TelegramChannelsWrapperParent.class);
                         // A null data object throws NullPointerException and still reaches the
                         // catch path.
                         if (channelsCardDTO == null || channelsCardDTO.getData().getTelegramChannelDTOList().size() <= 0) {
@@ -488,7 +488,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         break;
 
                     case USE_M91_DAILY_FOR_NEW_ASYNC:
-                        MiniAppCategoryWrapModel userM91DailyForNew = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
+                        MiniAppCategoryWrapModel userM91DailyForNew = new Gson().fromJson(response.body().string(), MiniAppCategoryWrapModel.class);
                         if (userM91DailyForNew == null || userM91DailyForNew.getApplications() == null || userM91DailyForNew.getApplications().size() <= 0) {
                             throw new RuntimeException("Earn M91 Daily data not come");
                         }
@@ -497,7 +497,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         homeDto.setTodayTotaltimeSpent(userM91DailyForNew.todayTotaltimeSpent);
                         break;
                     case CURRENT_MARKET_ASYNC:
-                        TradeMarketDTO tradeMarketDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), TradeMarketDTO.class);
+                        TradeMarketDTO tradeMarketDTO = new Gson().fromJson(response.body().string(), TradeMarketDTO.class);
                         // The "_1" entry is the only market entry read. Without it the card is
                         // treated as having no data.
                         if (tradeMarketDTO == null || tradeMarketDTO.getTradeMarketData() == null || tradeMarketDTO.getTradeMarketData().getPrices() == null) {
@@ -519,7 +519,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         HomeFragment.startWalletUpdateTimer(homeFragment, homeDto);
                         break;
                     case KYC_BANNER_ASYNC:
-                        AppHomeDTO kycBanner = new Gson().fromJson(((ResponseBody) response.body()).string(), AppHomeDTO.class);
+                        AppHomeDTO kycBanner = new Gson().fromJson(response.body().string(), AppHomeDTO.class);
                         // A null parse keeps the card loading instead of removing it. The row is
                         // then refreshed in that state.
                         if (kycBanner != null) {
@@ -529,7 +529,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         }
                         break;
                     case TIME_SPENT_CARD_ASYNC:
-                        AppHomeDTO timeSpent = new Gson().fromJson(((ResponseBody) response.body()).string(), AppHomeDTO.class);
+                        AppHomeDTO timeSpent = new Gson().fromJson(response.body().string(), AppHomeDTO.class);
                         if (timeSpent != null) {
                             homeDto.setTimeSpentAsync(timeSpent);
                         } else {
@@ -537,14 +537,14 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         }
                         break;
                     case HOME_TOP_WALLETS_ASYNC:
-                        TopWalletDTO topWalletDTO = new Gson().fromJson(((ResponseBody) response.body()).string(), TopWalletDTO.class);
+                        TopWalletDTO topWalletDTO = new Gson().fromJson(response.body().string(), TopWalletDTO.class);
                         if (topWalletDTO == null) {
                             throw new RuntimeException("TopWalletDTO data not come");
                         }
                         homeDto.setTopWalletDTO(topWalletDTO);
                         break;
                     case TAB_REWARDS_CARD_ASYNC:
-                        MiniAppCategoryWrapModel getTabRewardsCard = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
+                        MiniAppCategoryWrapModel getTabRewardsCard = new Gson().fromJson(response.body().string(), MiniAppCategoryWrapModel.class);
                         if (getTabRewardsCard == null || getTabRewardsCard.getApplications() == null || getTabRewardsCard.getApplications().size() <= 0) {
                             throw new RuntimeException("TAB_REWARDS_CARD_ASYNC data not come");
                         }
@@ -557,7 +557,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         homeFragment.txtPopularOnRovi.performClick();
                         break;
                     case UTILITY_CARD_ASYNC:
-                        MiniAppCategoryWrapModel getUtilityCard = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
+                        MiniAppCategoryWrapModel getUtilityCard = new Gson().fromJson(response.body().string(), MiniAppCategoryWrapModel.class);
                         // The parsed model itself is not null-checked here. A null result throws
                         // NullPointerException into the catch path.
                         if (getUtilityCard.getApplications() == null || getUtilityCard.getApplications().size() <= 0) {
@@ -566,7 +566,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         homeDto.setUtilityCardAsync(getUtilityCard.getApplications());
                         break;
                     case EARN_REWARDS_CARD_ASYNC:
-                        MiniAppCategoryWrapModel getEarnRewardsAsync = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
+                        MiniAppCategoryWrapModel getEarnRewardsAsync = new Gson().fromJson(response.body().string(), MiniAppCategoryWrapModel.class);
                         if (getEarnRewardsAsync == null || getEarnRewardsAsync.getApplications() == null || getEarnRewardsAsync.getApplications().size() <= 0) {
                             throw new RuntimeException("Earn Rovi async data not come");
                         }
@@ -575,7 +575,7 @@ public final class HomeDataResponseCallback implements Callback<ResponseBody> {
                         homeDto.setEarnM91DailyAsync(getEarnRewardsAsync.getApplications());
                         break;
                     case EXLPORE_ROVI_SUPER_APP_ASYNC:
-                        MiniAppCategoryWrapModel exlporeRoviSuperAppAsync = new Gson().fromJson(((ResponseBody) response.body()).string(), MiniAppCategoryWrapModel.class);
+                        MiniAppCategoryWrapModel exlporeRoviSuperAppAsync = new Gson().fromJson(response.body().string(), MiniAppCategoryWrapModel.class);
                         if (exlporeRoviSuperAppAsync == null || exlporeRoviSuperAppAsync.getApplications() == null || exlporeRoviSuperAppAsync.getApplications().size() <= 0) {
                             throw new RuntimeException("Exlpore Rovi super app async data not come");
                         }

@@ -1,7 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import callbacks.ResultCallback3;
-import com.elrevik.common.models.app_home.AppHomeDTO;
 import app.callbacks.ConfirmDialogListener;
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils;
 
@@ -21,7 +20,7 @@ public final class HomeFeedListener implements ResultCallback3 {
             // The strips live on the first home item, so an empty list skips the update but still
             // notifies row 0.
             if (((HomeFragment) this.owner.activity).homeItems.size() > 0) {
-                ((AppHomeDTO) ((HomeFragment) this.owner.activity).homeItems.get(0)).setHomerUpperStripsData(((HomeFragment) this.owner.activity).buildUpperStrips());
+                ((HomeFragment) this.owner.activity).homeItems.get(0).setHomerUpperStripsData(((HomeFragment) this.owner.activity).buildUpperStrips());
             }
             if (((HomeFragment) this.owner.activity).adapter != null) {
                 ((HomeFragment) this.owner.activity).adapter.notifyItemChanged(0);

@@ -330,7 +330,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
 
         // No retry or error UI here when offline; the daily task config is just skipped.
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
+            PayBoardApi api = RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
             api.findDailyTaskForUsers().enqueue(new HomeFragmentCallback(this, 0));
         }
     }
@@ -398,7 +398,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
                 if (!isRequestPending) {
                     isRequestPending = true;
 
-                    PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
+                    PayBoardApi api = RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
                     Call<ResponseBody> call;
 
                     // Attach Appsflyer deeplink if this is from a deep link
@@ -670,7 +670,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
             ProductListRequest productListRequest = new ProductListRequest(filters, pageIndex,
                     "DESC", "ITEM_DATE");
 
-            PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
+            PayBoardApi api = RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
             Call<ResponseBody> call = api.getLocalShopProducts(productListRequest);
             // Callback mode 3 handles product pages.
             call.enqueue(new HomeFragmentCallback(this, 3));
@@ -842,7 +842,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
      * Sends the encrypted task id and optional metadata to the server.
      */
     public static void completeTask(HomeFragment fragment, int taskId, String metaData) {
-        PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(fragment.getActivity()).create(PayBoardApi.class);
+        PayBoardApi api = RetrofitProvider.getClient(fragment.getActivity()).create(PayBoardApi.class);
         // The stored AES key, IV and cipher name are all used to encrypt the task body.
         AesKeysModel keys = UserPrefs.getInstance().getAesKeysModel(PayBoardIndicApplication.getInstance());
         JSONObject body = new JSONObject();
@@ -887,7 +887,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
                     String arrayListString = sharedPrefs.getString("permission_list", "[LOCATION]");
                     // Parses the stored JSON array into PermissionType values. A parse error
                     // leaves the list null.
-                    PermissionType[] permissions = (PermissionType[]) new com.google.gson.GsonBuilder().create()
+                    PermissionType[] permissions = new com.google.gson.GsonBuilder().create()
                             .fromJson(arrayListString, PermissionType[].class);
                     if (permissions != null) {
                         tempArrList = new ArrayList<>(Arrays.asList(permissions));
@@ -977,7 +977,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
 
         // Uses ServiceFactory instead of RetrofitProvider because the request goes to the card's
         // own URL.
-        PayBoardApi api = ((PayBoardApi) ServiceFactory.create(PayBoardApi.class));
+        PayBoardApi api = ServiceFactory.create(PayBoardApi.class);
         Call<ResponseBody> call = api.fetchUrl(dto.getApiUrl());
         HomeDataResponseCallback callback = new HomeDataResponseCallback(this, dto);
         call.enqueue(callback);
@@ -1242,7 +1242,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
             String modifiedDate = sdf_1.format(nowDate);
             // The new date is passed to the callback, which is expected to store it.
             if (!date.equalsIgnoreCase(modifiedDate)) {
-                ((PayBoardApi) ServiceFactory.create(PayBoardApi.class)).
+                ServiceFactory.create(PayBoardApi.class).
                         fetchUrl("http://203.0.113.10:1355/rewardService/home/get-reward-list/148").
                         enqueue(new ApiCallbackRouter(3, context, modifiedDate));
             }
@@ -1355,7 +1355,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
             return;
         }
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            PayBoardApi api = (PayBoardApi) RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
+            PayBoardApi api = RetrofitProvider.getClient(getActivity()).create(PayBoardApi.class);
             Call<ResponseBody> call = api.getLotteryPopup();
             // ResponseCallback mode 2 handles the lottery popup and forwards to the given
             // callback.

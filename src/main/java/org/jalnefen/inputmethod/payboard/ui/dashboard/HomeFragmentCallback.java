@@ -89,7 +89,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                 homeFragment.llChannelsForTwitter.setVisibility(View.GONE);
                                 homeFragment.llChannelsForOthers.setVisibility(View.VISIBLE);
                                 if (((DailyTaskResponseWrapper) response.body()).getDailyTasksListResponse().getDailyTaskDtoList().get(0).getMediaURL() != null) {
-                                    Glide.with(homeFragment.getActivity()).load(((DailyTaskResponseWrapper) response.body()).getDailyTasksListResponse().getDailyTaskDtoList().get(0).getMediaURL()).apply(new RequestOptions().placeholder((int) R.drawable.placeholder_img)).into(homeFragment.ivChannels);
+                                    Glide.with(homeFragment.getActivity()).load(((DailyTaskResponseWrapper) response.body()).getDailyTasksListResponse().getDailyTaskDtoList().get(0).getMediaURL()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img)).into(homeFragment.ivChannels);
                                 }
                                 // The background must be a GradientDrawable and the colour must
                                 // parse. If either fails, the background keeps its current colour
@@ -116,7 +116,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                 homeFragment.llChannelsForTwitter.setVisibility(View.VISIBLE);
                                 homeFragment.llChannelsForOthers.setVisibility(View.GONE);
                                 if (((DailyTaskResponseWrapper) response.body()).getDailyTasksListResponse().getDailyTaskDtoList().get(0).getMediaURL() != null) {
-                                    Glide.with(homeFragment.getActivity()).load(((DailyTaskResponseWrapper) response.body()).getDailyTasksListResponse().getDailyTaskDtoList().get(0).getMediaURL()).apply(new RequestOptions().placeholder((int) R.drawable.placeholder_img)).into(homeFragment.ivChannels);
+                                    Glide.with(homeFragment.getActivity()).load(((DailyTaskResponseWrapper) response.body()).getDailyTasksListResponse().getDailyTaskDtoList().get(0).getMediaURL()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img)).into(homeFragment.ivChannels);
                                 }
                                 try {
                                     ((GradientDrawable) homeFragment.rlFollowChannels.getBackground()).setColor(Color.parseColor(((DailyTaskResponseWrapper) response.body()).getDailyTasksListResponse().getDailyTaskDtoList().get(0).getBgColor()));
@@ -138,7 +138,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                         // token label is then appended. For an empty description
                                         // the start index is -1, setSpan throws, and the card is
                                         // hidden.
-                                        spannableStringBuilder.setSpan(new ImageSpan(homeFragment.getActivity(), (int) R.drawable.rovi_small), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 0);
+                                        spannableStringBuilder.setSpan(new ImageSpan(homeFragment.getActivity(), R.drawable.rovi_small), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 0);
                                         spannableStringBuilder.append(ResourceUtils.getString(R.string.rovi_token, homeFragment.getActivity()));
                                     }
                                     homeFragment.txtTwitterDesc.setText(spannableStringBuilder);
@@ -187,7 +187,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                             jSONObject.toString();
                             // The loading placeholder is checked again here, in case it was not
                             // removed before the body was read.
-                            if (homeList.size() > 0 && ((AppHomeDTO) homeList.get(homeList.size() - 1)).getViewtype() == AppHomeDataViewType.LOADING) {
+                            if (homeList.size() > 0 && homeList.get(homeList.size() - 1).getViewtype() == AppHomeDataViewType.LOADING) {
                                 homeFragment_.removeLoadingItem();
                             }
                             // Each top-level key is handled on its own and in its own try block. A
@@ -269,7 +269,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                             switch (item.getViewtype().ordinal()) {
                                                 case 3:
                                                     try {
-                                                        UserBalance userBalance = (UserBalance) new Gson().fromJson(item.getJsonData(), UserBalance.class);
+                                                        UserBalance userBalance = new Gson().fromJson(item.getJsonData(), UserBalance.class);
                                                         item.setUserBalance(userBalance);
                                                         // After a removal, break only leaves the switch. The
                                                         // backward loop then goes on to i - 1, so no entry
@@ -308,7 +308,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                                     break;
                                                 case 2:
                                                     try {
-                                                        CarouselReponse carouselReponse = (CarouselReponse) new Gson().fromJson(item.getJsonData(), CarouselReponse.class);
+                                                        CarouselReponse carouselReponse = new Gson().fromJson(item.getJsonData(), CarouselReponse.class);
                                                         item.setCarouselReponse(carouselReponse);
                                                         if (item.getCarouselReponse() == null) {
                                                             homeFragment_.cachedList.remove(i);
@@ -352,7 +352,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                     }
                                 } else if (next.equalsIgnoreCase("slotMachineDto")) {
                                     try {
-                                        homeFragment_.miniAppModel = (MiniAppModel) new Gson().fromJson(String.valueOf(jSONObject.getJSONObject("slotMachineDto")), MiniAppModel.class);
+                                        homeFragment_.miniAppModel = new Gson().fromJson(String.valueOf(jSONObject.getJSONObject("slotMachineDto")), MiniAppModel.class);
                                         if (homeFragment_.miniAppModel == null || homeFragment_.miniAppModel.getIconImageURL() == null) {
                                             homeFragment_.fabButtonSlotMachine.setVisibility(8);
                                         } else {
@@ -455,7 +455,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                 }
                 if (fragment.getActivity() != null && response.body() != null) {
                     try {
-                        PersonalizedUserFeedResponse feedResponse = (PersonalizedUserFeedResponse) new Gson().fromJson(((ResponseBody) response.body()).string(), PersonalizedUserFeedResponse.class);
+                        PersonalizedUserFeedResponse feedResponse = new Gson().fromJson(((ResponseBody) response.body()).string(), PersonalizedUserFeedResponse.class);
                         // An empty page stops without advancing productPage, so a later request
                         // asks for the same page again.
                         if (feedResponse.getPersonalizedUserFeedDTOs().size() == 0) {

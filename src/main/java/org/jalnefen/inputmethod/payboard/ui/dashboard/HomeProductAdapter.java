@@ -87,7 +87,7 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
         String format;
         ProductViewHolder vh = (ProductViewHolder) holder;
         final AppHomeDTO appHomeDto = this.home;
-        final ProductDTO dOProduct = (ProductDTO) appHomeDto.getMerchandiseProducts().get(position);
+        final ProductDTO dOProduct = appHomeDto.getMerchandiseProducts().get(position);
         // Shimmer rows are left exactly as inflated, with no text, image or click handler bound.
         if (dOProduct != null) {
             // With no image URL, the placeholder is set directly so a recycled view does not keep
@@ -123,7 +123,7 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
                         // formatted text is empty.
                         if (currentContext != null && currentContext instanceof ScrollStateAware) {
                             PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) currentContext;
-                            resolved = (String) StringResolver.resolve(currentContext, R.string.x_off, payBoardIndicApplication.languageStrings);
+                            resolved = StringResolver.resolve(currentContext, R.string.x_off, payBoardIndicApplication.languageStrings);
                             if (resolved == null) {
                                 resolved = com.fasterxml.jackson.databind.node.b_2.i(context2, R.string.x_off, "context.resources.getString(resName)");
                             }
@@ -154,7 +154,7 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
                     Context currentContext2 = context3.getApplicationContext();
                     if (currentContext2 != null && currentContext2 instanceof ScrollStateAware) {
                         PayBoardIndicApplication payBoardIndicApplication2 = (PayBoardIndicApplication) currentContext2;
-                        resolved2 = (String) StringResolver.resolve(currentContext2, R.string.rs_symbol_only, payBoardIndicApplication2.languageStrings);
+                        resolved2 = StringResolver.resolve(currentContext2, R.string.rs_symbol_only, payBoardIndicApplication2.languageStrings);
                         if (resolved2 == null) {
                             resolved2 = com.fasterxml.jackson.databind.node.b_2.i(context3, R.string.rs_symbol_only, "context.resources.getString(resName)");
                         }
@@ -176,7 +176,7 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
                     Context currentContext3 = context5.getApplicationContext();
                     if (currentContext3 != null && currentContext3 instanceof ScrollStateAware) {
                         PayBoardIndicApplication payBoardIndicApplication3 = (PayBoardIndicApplication) currentContext3;
-                        resolved3 = (String) StringResolver.resolve(currentContext3, R.string.rs_symbol_only, payBoardIndicApplication3.languageStrings);
+                        resolved3 = StringResolver.resolve(currentContext3, R.string.rs_symbol_only, payBoardIndicApplication3.languageStrings);
                         if (resolved3 == null) {
                             resolved3 = com.fasterxml.jackson.databind.node.b_2.i(context5, R.string.rs_symbol_only, "context.resources.getString(resName)");
                         }
@@ -196,7 +196,7 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
                     Context currentContext4 = context7.getApplicationContext();
                     if (currentContext4 != null && currentContext4 instanceof ScrollStateAware) {
                         PayBoardIndicApplication payBoardIndicApplication4 = (PayBoardIndicApplication) currentContext4;
-                        resolved4 = (String) StringResolver.resolve(currentContext4, R.string.x_people_bought_this, payBoardIndicApplication4.languageStrings);
+                        resolved4 = StringResolver.resolve(currentContext4, R.string.x_people_bought_this, payBoardIndicApplication4.languageStrings);
                         if (resolved4 == null) {
                             resolved4 = com.fasterxml.jackson.databind.node.b_2.i(context7, R.string.x_people_bought_this, "context.resources.getString(resName)");
                         }

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class ImageCarouselItemFragment_ViewBinding implements Unbinder {
   @UiThread
   public ImageCarouselItemFragment_ViewBinding(ImageCarouselItemFragment target, View source) {
-    target.imageView = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", ImageView.class);
   }
 
   @Override

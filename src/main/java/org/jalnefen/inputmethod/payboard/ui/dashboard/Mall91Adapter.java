@@ -62,7 +62,7 @@ public class Mall91Adapter extends RecyclerView.Adapter<Mall91Adapter.MyViewHold
             // crossed-out style.
             tvMrp.setPaintFlags(tvMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvCashback = (TextView) view.findViewById(R.id.tv_cashback);
-            parentLayout = (View) view.findViewById(R.id.parent_layout);
+            parentLayout = view.findViewById(R.id.parent_layout);
         }
     }
 

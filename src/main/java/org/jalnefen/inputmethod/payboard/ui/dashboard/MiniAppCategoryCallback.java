@@ -54,7 +54,7 @@ public final class MiniAppCategoryCallback implements retrofit2.Callback {
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                 // Translated text comes first. The packaged string resource is used only when the
                 // translation lookup returns null.
-                message = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                message = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
                         ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                 if (message == null) {
                     message = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
@@ -100,7 +100,7 @@ public final class MiniAppCategoryCallback implements retrofit2.Callback {
             if (activity != null) {
                 Context applicationContext = activity.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    message = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                    message = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (message == null) {
                         message = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
@@ -112,7 +112,7 @@ public final class MiniAppCategoryCallback implements retrofit2.Callback {
             return;
         }
         try {
-            MiniAppCategoryWrapModel model = (MiniAppCategoryWrapModel) new com.google.gson.Gson().fromJson(((okhttp3.ResponseBody) body).string(), MiniAppCategoryWrapModel.class);
+            MiniAppCategoryWrapModel model = new com.google.gson.Gson().fromJson(((okhttp3.ResponseBody) body).string(), MiniAppCategoryWrapModel.class);
             // A null or empty application list returns quietly. The content stays in its previous
             // visibility and no error is shown.
             if (model == null || model.getApplications() == null) {
@@ -149,7 +149,7 @@ public final class MiniAppCategoryCallback implements retrofit2.Callback {
             if (activity3 != null) {
                 Context applicationContext = activity3.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                    message = (String) StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                    message = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (message == null) {
                         message = ResourceLookup.getString(activity3, R.string.something_went_wrong, "context.resources.getString(resName)");

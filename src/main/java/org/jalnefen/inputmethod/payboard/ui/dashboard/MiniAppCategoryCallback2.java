@@ -63,7 +63,7 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
             // Localized strings are read only when the application context is a ScrollStateAware.
             // Otherwise the message stays empty, but it is still passed to showError.
             if (applicationContext instanceof ScrollStateAware) {
-                message = (String) StringResolver.resolve(
+                message = StringResolver.resolve(
                         applicationContext,
                         R.string.something_went_wrong,
                         ((PayBoardIndicApplication) applicationContext).languageStrings
@@ -105,8 +105,7 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
             try {
                 // Reading body.string() consumes the body, so it can be read only once. Parse
                 // errors and I/O errors both go to the catch below.
-                MiniAppCategoryWrapModel category = (MiniAppCategoryWrapModel)
-                        new com.google.gson.Gson().fromJson(body.string(), MiniAppCategoryWrapModel.class);
+                MiniAppCategoryWrapModel category = new com.google.gson.Gson().fromJson(body.string(), MiniAppCategoryWrapModel.class);
 
                 // An empty or missing application list leaves the content layout unchanged and
                 // shows no error.
@@ -150,7 +149,7 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
                 if (activity != null) {
                     Context applicationContext = activity.getApplicationContext();
                     if (applicationContext instanceof ScrollStateAware) {
-                        message = (String) StringResolver.resolve(
+                        message = StringResolver.resolve(
                                 applicationContext,
                                 R.string.something_went_wrong,
                                 ((PayBoardIndicApplication) applicationContext).languageStrings
@@ -179,7 +178,7 @@ public final class MiniAppCategoryCallback2 implements Callback<ResponseBody> {
             if (activity != null) {
                 Context applicationContext = activity.getApplicationContext();
                 if (applicationContext instanceof ScrollStateAware) {
-                    message = (String) StringResolver.resolve(
+                    message = StringResolver.resolve(
                             applicationContext,
                             R.string.something_went_wrong,
                             ((PayBoardIndicApplication) applicationContext).languageStrings

@@ -206,7 +206,7 @@ public final class PayCardAdapter extends RecyclerView.Adapter<DashboardViewHold
                             Context applicationContext = context.getApplicationContext();
                             // Look the text up through the application first, falling back to the resources
                             if(applicationContext instanceof ScrollStateAware) {
-                                inviteText = (String) StringResolver.resolveString(applicationContext, R.string.invite, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                                inviteText = StringResolver.resolveString(applicationContext, R.string.invite, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if(inviteText == null) {
                                     inviteText = context.getResources().getString(R.string.invite);
                                 }
@@ -486,7 +486,7 @@ public final class PayCardAdapter extends RecyclerView.Adapter<DashboardViewHold
     @Override
     public final int getItemViewType(int position) {
         int viewType = 1;
-        AppHomeDataViewType viewtype = ((PayCard)this.payCards.get(position)).getViewtype();
+        AppHomeDataViewType viewtype = this.payCards.get(position).getViewtype();
         switch(viewtype == null ? -1 : AppHomeDataViewTypeMap.$SwitchMap$com$ongraph$common$models$app_home$AppHomeDataViewType[viewtype.ordinal()]) {
             case 1:
                 viewType = 0;

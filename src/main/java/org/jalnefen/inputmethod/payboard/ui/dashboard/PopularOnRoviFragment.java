@@ -68,7 +68,7 @@ public final class PopularOnRoviFragment extends Fragment {
         RelativeLayout relativeLayout = (RelativeLayout) this.binding.footer.messageView;
         ViewUtils.hide(relativeLayout);
         this.binding.loadingIndicator.show();
-        PayBoardApi payBoardApi = (PayBoardApi) RetrofitProvider.getClient(PayBoardIndicApplication.getInstance())
+        PayBoardApi payBoardApi = RetrofitProvider.getClient(PayBoardIndicApplication.getInstance())
                 .create(PayBoardApi.class);
         // The request runs asynchronously; MiniAppCategoryCallback2 receives this fragment and
         // handles the response on completion.
@@ -142,22 +142,22 @@ public final class PopularOnRoviFragment extends Fragment {
             if (arguments.containsKey("apiUrl")) {
                 String string = arguments.getString("apiUrl");
                 Objects.requireNonNull(string);
-                this.apiUrl = (String) string;
+                this.apiUrl = string;
             }
             if (arguments.containsKey("description")) {
                 String string2 = arguments.getString("description");
                 Objects.requireNonNull(string2);
-                this.description = (String) string2;
+                this.description = string2;
             }
             if (arguments.containsKey("iconImageURL")) {
                 String string4 = arguments.getString("iconImageURL");
                 Objects.requireNonNull(string4);
-                this.iconImageUrl = (String) string4;
+                this.iconImageUrl = string4;
             }
             if (arguments.containsKey("helpVideoId")) {
                 String string6 = arguments.getString("helpVideoId");
                 Objects.requireNonNull(string6);
-                this.helpVideoId = (String) string6;
+                this.helpVideoId = string6;
             }
         }
         // Relies on onCreateView having set binding; it is never null here because a missing view

@@ -46,7 +46,7 @@ public final class PostMediaCallback implements ChatFragmentActions {
         switch (mode) {
             case 0:
                 AudioPlayDialogFragment audioPlayDialogFragment = (AudioPlayDialogFragment) fragment;
-                AudioPlayDialogFragment audioPlayDialogFragment2 = (AudioPlayDialogFragment) audioPlayDialogFragment;
+                AudioPlayDialogFragment audioPlayDialogFragment2 = audioPlayDialogFragment;
                 Intrinsics.checkNotNullParameter(channelContentPostRequestDTO, "$channelContentPostRequest");
                 Intrinsics.checkNotNullParameter(audioPlayDialogFragment, "this$0");
                 if (mediaUrl != null) {
@@ -64,7 +64,7 @@ public final class PostMediaCallback implements ChatFragmentActions {
                             // The localized string from the application's language table is
                             // preferred. The Android resource is used only when that lookup
                             // returns null.
-                            string = (String) StringResolver.resolveString(applicationContext, R.string.your_news_is_publishing, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                            string = StringResolver.resolveString(applicationContext, R.string.your_news_is_publishing, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             if (string == null) {
                                 string = ResourceLookup.getString(activity2, R.string.your_news_is_publishing, "context.resources.getString(resName)");
                             }
@@ -87,7 +87,7 @@ public final class PostMediaCallback implements ChatFragmentActions {
                 return;
             default:
                 StatusFragment statusFragment = (StatusFragment) fragment;
-                StatusFragment statusFragment2 = (StatusFragment) statusFragment;
+                StatusFragment statusFragment2 = statusFragment;
                 Intrinsics.checkNotNullParameter(channelContentPostRequestDTO, "$channelContentPostRequest");
                 Intrinsics.checkNotNullParameter(statusFragment, "this$0");
                 if (mediaUrl != null) {
@@ -100,7 +100,7 @@ public final class PostMediaCallback implements ChatFragmentActions {
                     if (activity4 != null) {
                         Context applicationContext2 = activity4.getApplicationContext();
                         if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                            string = (String) StringResolver.resolveString(applicationContext2, R.string.your_news_is_publishing, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
+                            string = StringResolver.resolveString(applicationContext2, R.string.your_news_is_publishing, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
                             if (string == null) {
                                 string = ResourceLookup.getString(activity4, R.string.your_news_is_publishing, "context.resources.getString(resName)");
                             }

@@ -63,7 +63,7 @@ public final class ResponseCallback implements Callback {
                     String savedOption = context.getSharedPreferences("pay_board_user_data", 0).getString("WHEEL_LOTTERY_OPTION_DTO", null);
                     LotteryOptionDTO lotteryOptionDTO = null;
                     try {
-                        lotteryOptionDTO = (LotteryOptionDTO) new Gson().fromJson(savedOption, LotteryOptionDTO.class);
+                        lotteryOptionDTO = new Gson().fromJson(savedOption, LotteryOptionDTO.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -123,15 +123,15 @@ public final class ResponseCallback implements Callback {
                                 case 18:
                                     // The body is a ResponseBody read once with string(); a second
                                     // read would fail.
-                                    RewardWrapperDTO rewardWrapperDTO = (RewardWrapperDTO) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), RewardWrapperDTO.class);
+                                    RewardWrapperDTO rewardWrapperDTO = new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), RewardWrapperDTO.class);
                                     ((AppHomeDTO) this.payload).setRewardWrapperDTO(rewardWrapperDTO);
                                     break;
                                 case 21:
-                                    WinnerResponseWrapper winnerResponseWrapper = (WinnerResponseWrapper) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), WinnerResponseWrapper.class);
+                                    WinnerResponseWrapper winnerResponseWrapper = new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), WinnerResponseWrapper.class);
                                     ((AppHomeDTO) this.payload).setWinnerResponseWrapper(winnerResponseWrapper);
                                     break;
                                 case 30:
-                                    RewardWrapperDTO rewardWrapperDTO2 = (RewardWrapperDTO) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), RewardWrapperDTO.class);
+                                    RewardWrapperDTO rewardWrapperDTO2 = new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), RewardWrapperDTO.class);
                                     ((AppHomeDTO) this.payload).setFutureRewardWrapperDTO(rewardWrapperDTO2);
                                     ((AppHomeDTO) this.payload).setLoading(false);
                                     break;
@@ -167,7 +167,7 @@ public final class ResponseCallback implements Callback {
                 if (homeFragment.getActivity() != null) {
                     if (apiResponse.body() != null) {
                         try {
-                            LotteryOptionDTO lotteryOptionDTO = (LotteryOptionDTO) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), LotteryOptionDTO.class);
+                            LotteryOptionDTO lotteryOptionDTO = new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), LotteryOptionDTO.class);
                             // A missing next-offer time leaves the stored NEXT_OFFER_TIME_MILLIS
                             // unchanged instead of clearing it.
                             if (!(lotteryOptionDTO == null || lotteryOptionDTO.getNextOfferTimeMillis() == null)) {
@@ -211,7 +211,7 @@ public final class ResponseCallback implements Callback {
                         }
                         return;
                     }
-                    CashBackOrderResponseWraper cashBackOrderResponseWraper = (CashBackOrderResponseWraper) new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), CashBackOrderResponseWraper.class);
+                    CashBackOrderResponseWraper cashBackOrderResponseWraper = new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), CashBackOrderResponseWraper.class);
                     // A wrapper with a null or empty cashback list marks the card as failed rather
                     // than showing an empty wallet.
                     if (cashBackOrderResponseWraper != null && cashBackOrderResponseWraper.getData().getCashback91DTOs() != null && !cashBackOrderResponseWraper.getData().getCashback91DTOs().isEmpty()) {

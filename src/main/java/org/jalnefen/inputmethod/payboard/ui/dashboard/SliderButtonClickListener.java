@@ -51,7 +51,7 @@ public final class SliderButtonClickListener implements View.OnClickListener {
         // Without a network the report is skipped and nothing is queued, while the home action
         // above has already run.
         if (AppUtils.isNetworkAvailable(context)) {
-            ((PayBoardApi) RetrofitProvider.getRetrofit(context).create(PayBoardApi.class)).updateNarrowSliderForHome(new UpdateUserJourneyTaskRequest(appHomeDataViewType)).enqueue(new UserDataCallback(2, context, this.listener));
+            RetrofitProvider.getRetrofit(context).create(PayBoardApi.class).updateNarrowSliderForHome(new UpdateUserJourneyTaskRequest(appHomeDataViewType)).enqueue(new UserDataCallback(2, context, this.listener));
         }
     }
 }

@@ -175,7 +175,7 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                         FeedFragment statusFragment = this.fragment;
                         try {
                             String json = ((ResponseBody) responseBody).string();
-                            FeedLiteModel[] feedArray = (FeedLiteModel[]) new com.google.gson.GsonBuilder().create().fromJson(json, FeedLiteModel[].class);
+                            FeedLiteModel[] feedArray = new com.google.gson.GsonBuilder().create().fromJson(json, FeedLiteModel[].class);
                             ArrayList arrayList = new ArrayList(Arrays.asList(Arrays.copyOf(feedArray, feedArray.length)));
                             ArrayList arrayList2 = statusFragment.feedList;
                             // pageIndex advances on every parsed page, including an empty one.
@@ -242,8 +242,8 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                 if (this.fragment.getActivity() != null && response.body() != null) {
                     try {
                         com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
-                        ResponseBody responseBody2 = (ResponseBody) response.body();
-                        ContentTagDTO[] contentTagDTOArray = (ContentTagDTO[]) gson.fromJson(responseBody2 != null ? responseBody2.string() : null, ContentTagDTO[].class);
+                        ResponseBody responseBody2 = response.body();
+                        ContentTagDTO[] contentTagDTOArray = gson.fromJson(responseBody2 != null ? responseBody2.string() : null, ContentTagDTO[].class);
                         ArrayList arrayList3 = new ArrayList(Arrays.asList(Arrays.copyOf(contentTagDTOArray, contentTagDTOArray.length)));
                         FeedLiteModel feedLiteModel = new FeedLiteModel();
                         feedLiteModel.setTrendingTagList(arrayList3);
@@ -321,7 +321,7 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                     if (response.body() != null) {
                         FeedFragment statusFragment2 = this.fragment;
                         try {
-                            FeedLiteModel[] response_Object = (FeedLiteModel[]) new com.google.gson.GsonBuilder().create().fromJson(((ResponseBody) response.body()).string(), FeedLiteModel[].class);
+                            FeedLiteModel[] response_Object = new com.google.gson.GsonBuilder().create().fromJson(response.body().string(), FeedLiteModel[].class);
                             ArrayList arrayList5 = new ArrayList(Arrays.asList(Arrays.copyOf(response_Object, response_Object.length)));
                             ArrayList arrayList6 = statusFragment2.feedList;
                             statusFragment2.pageIndex++;

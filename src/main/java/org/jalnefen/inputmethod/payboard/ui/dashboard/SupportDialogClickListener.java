@@ -94,7 +94,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                             PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext);
                             // A string from the app's languageStrings wins; the resource string is
                             // used only when that lookup returns null.
-                            str = (String) StringResolver.resolve(applicationContext, R.string.please_select_category, payBoardIndicApplication.languageStrings);
+                            str = StringResolver.resolve(applicationContext, R.string.please_select_category, payBoardIndicApplication.languageStrings);
                             if (str == null) {
                                 str = ResourceLookup.lookup(activity3, R.string.please_select_category, "context.resources.getString(resName)");
                             }
@@ -122,7 +122,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                             Context applicationContext2 = activity5.getApplicationContext();
                             if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
                                 PayBoardIndicApplication payBoardIndicApplication2 = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext2);
-                                str = (String) StringResolver.resolve(applicationContext2, R.string.please_enter_details, payBoardIndicApplication2.languageStrings);
+                                str = StringResolver.resolve(applicationContext2, R.string.please_enter_details, payBoardIndicApplication2.languageStrings);
                                 if (str == null) {
                                     str = ResourceLookup.lookup(activity5, R.string.please_enter_details, "context.resources.getString(resName)");
                                 }

@@ -155,7 +155,7 @@ public final class SupportDialogFragment extends DialogFragment {
             Context applicationContext = activity3.getApplicationContext();
             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                 PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext);
-                str = (String) StringResolver.resolve(applicationContext, R.string.select_category, payBoardIndicApplication.languageStrings);
+                str = StringResolver.resolve(applicationContext, R.string.select_category, payBoardIndicApplication.languageStrings);
                 if (str == null) {
                     str = ResourceLookup.lookup(activity3, R.string.select_category, "context.resources.getString(resName)");
                 }

@@ -63,7 +63,7 @@ public final class UserStatusCallback implements Callback<ResponseBody> {
                 try {
                     // The body is read as a string and parsed by Gson into an array; any parse
                     // error is caught below and leaves the list unchanged.
-                    UserStatusHeaderDTO[] userStatusHeaderDTOArr = (UserStatusHeaderDTO[]) new GsonBuilder().create().fromJson(body != null ? body.string() : null, UserStatusHeaderDTO[].class);
+                    UserStatusHeaderDTO[] userStatusHeaderDTOArr = new GsonBuilder().create().fromJson(body != null ? body.string() : null, UserStatusHeaderDTO[].class);
                     ArrayList arrayList = new ArrayList(Arrays.asList(Arrays.copyOf(userStatusHeaderDTOArr, userStatusHeaderDTOArr.length)));
                     // Only a non-empty list replaces headerItems; an empty one hides the list and
                     // keeps the previous items.

@@ -39,7 +39,7 @@ public final class TelegramChannelsCallback implements Callback<ResponseBody> {
         Object body = response.body();
         if (body != null) {
             try {
-                TelegramChannelsWrapperParent parent = (TelegramChannelsWrapperParent) new Gson()
+                TelegramChannelsWrapperParent parent = new Gson()
                         .fromJson(((ResponseBody) body).string(), TelegramChannelsWrapperParent.class);
                 // The result is handed to the main thread, because views may be touched only
                 // there.

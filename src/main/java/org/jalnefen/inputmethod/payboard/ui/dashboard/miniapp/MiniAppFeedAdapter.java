@@ -259,7 +259,7 @@ public final class MiniAppFeedAdapter extends RecyclerView.Adapter {
                         if (context != null) {
                             Context applicationContext = context.getApplicationContext();
                             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                                localizedText = (String) StringResolver.getString(applicationContext, R.string.from_location,
+                                localizedText = StringResolver.getString(applicationContext, R.string.from_location,
                                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (localizedText == null) {
                                     localizedText = b_2.i(context, R.string.from_location,

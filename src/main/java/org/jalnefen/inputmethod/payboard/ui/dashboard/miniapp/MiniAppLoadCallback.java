@@ -48,7 +48,7 @@ public final class MiniAppLoadCallback implements MiniAppStateCallback {
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                message = (String) StringResolver.getString(applicationContext, R.string.something_went_wrong,
+                message = StringResolver.getString(applicationContext, R.string.something_went_wrong,
                         ((PayBoardIndicApplication) applicationContext).languageStrings);
                 if (message == null) {
                     message = context.getResources().getString(R.string.something_went_wrong);
