@@ -58,7 +58,7 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
                 if (view != null) {
                     // 8 is View.GONE; the spinner is hidden before any branch so it never stays up
                     // after the result arrives.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 try {
                     // A null or differently typed result returns silently with no error shown and
@@ -171,7 +171,7 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
                 KYCActivity kYCActivity = (KYCActivity) obj;
                 View view = kYCActivity.progressBar;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 PayBoardIndicApplication instance = PayBoardIndicApplication.getInstance();
                 if (instance != null) {

@@ -65,7 +65,7 @@ public final class AudioPlayDialogFragment extends DialogFragment {
 
     public final void setProgressVisible(boolean z) {
         View layout = this.progressLayout;
-        layout.setVisibility(z ? 0 : 8);
+        layout.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     @Override

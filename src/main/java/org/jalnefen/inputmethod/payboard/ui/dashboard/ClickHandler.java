@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                     View retryLayout = fragment.retryLayout;
                     if (retryLayout != null) {
                         // 8 is View.GONE.
-                        retryLayout.setVisibility(8);
+                        retryLayout.setVisibility(View.GONE);
                     }
                     fragment.loadTabs();
                 }
@@ -207,7 +207,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (fragment.getActivity() != null) {
                     View retryLayout = fragment.retryLayout;
                     if (retryLayout != null) {
-                        retryLayout.setVisibility(8);
+                        retryLayout.setVisibility(View.GONE);
                     }
                     fragment.fetchData();
                 }
@@ -218,7 +218,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(listing, "this$0");
                 View retryLayout = listing.retryLayout;
                 if (retryLayout != null) {
-                    retryLayout.setVisibility(8);
+                    retryLayout.setVisibility(View.GONE);
                 }
                 listing.loadPage(listing.getCategoryId());
                 break;
@@ -274,7 +274,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoFragment, "this$0");
                 View retryLayout = videoFragment.retryLayout;
                 if (retryLayout != null) {
-                    retryLayout.setVisibility(8);
+                    retryLayout.setVisibility(View.GONE);
                 }
                 // The loading flags are reset before loadContent, so a failed earlier load does
                 // not leave the fragment stuck in the loading state.
@@ -302,8 +302,8 @@ public final class ClickHandler implements View.OnClickListener {
                 DetailFragmentActivity activity = (DetailFragmentActivity) target;
                 // 0 is View.VISIBLE and 8 is View.GONE. The progress bar is shown and the retry
                 // layout hidden before the reload starts.
-                activity.progressBar.setVisibility(0);
-                activity.retryLayout.setVisibility(8);
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.retryLayout.setVisibility(View.GONE);
                 // The retry repeats whichever load was used first: by id, or by details.
                 if (activity.isLoadingById) {
                     activity.fetchPost();

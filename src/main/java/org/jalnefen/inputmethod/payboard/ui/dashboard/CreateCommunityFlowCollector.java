@@ -107,7 +107,7 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
                     }
                     lottieAnimationView.playAnimation();
                 } else {
-                    lottieAnimationView.setVisibility(8);
+                    lottieAnimationView.setVisibility(View.GONE);
                 }
                 // Done and Share both close through the same handler, told apart by codes 9 and
                 // 10.
@@ -149,9 +149,9 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
             }
             RelativeLayout relativeLayout = (RelativeLayout) binding3.coordinatorRoot;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlRetry");
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             binding3.subtitleText.setText(str);
-            ((ButtonLocalized) binding3.buttonView).setVisibility(0);
+            ((ButtonLocalized) binding3.buttonView).setVisibility(View.VISIBLE);
         } else if (apiError instanceof UnspecifiedError) {
             PanelLayoutBinding binding4 = this.fragment.binding;
             if (binding4 == null) {
@@ -162,7 +162,7 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
             Intrinsics.checkNotNullExpressionValue(progressLayout3, "binding.rlProgressBar");
             // Unlike the other branches, an unspecified error shows the progress bar instead of
             // hiding it.
-            progressLayout3.setVisibility(0);
+            progressLayout3.setVisibility(View.VISIBLE);
         } else {
             // NoDataError and any other type change nothing.
             boolean z = apiError instanceof NoDataError;

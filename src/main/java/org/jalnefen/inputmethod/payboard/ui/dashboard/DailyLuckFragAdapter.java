@@ -163,9 +163,9 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                         }
                         if (!TextUtils.isEmpty(appHomeDTO.getHeading())) {
                             holder.headingText.setText(appHomeDTO.getHeading());
-                            holder.headingText.setVisibility(0);
+                            holder.headingText.setVisibility(View.VISIBLE);
                         } else {
-                            holder.headingText.setVisibility(8);
+                            holder.headingText.setVisibility(View.GONE);
                         }
                         // A new horizontal layout manager is set up on every bind. The inner
                         // adapter is kept when it already shows this row; otherwise a new one is
@@ -197,9 +197,9 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                             }
                             if (!TextUtils.isEmpty(appHomeDTO.getHeading())) {
                                 holder.headingText.setText(appHomeDTO.getHeading());
-                                holder.headingText.setVisibility(0);
+                                holder.headingText.setVisibility(View.VISIBLE);
                             } else {
-                                holder.headingText.setVisibility(8);
+                                holder.headingText.setVisibility(View.GONE);
                             }
                             // Winners are read by position: index 0 fills the daily slot, 1 the
                             // weekly slot and 2 the monthly slot. Slots with no entry are hidden.
@@ -222,10 +222,10 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                                 // A count of 1 hides both the weekly and the monthly slot. A count
                                 // of 2 hides only the monthly slot.
                                 if (appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().size() <= 1) {
-                                    holder.weeklyLayout.setVisibility(8);
-                                    holder.monthlyLayout.setVisibility(8);
+                                    holder.weeklyLayout.setVisibility(View.GONE);
+                                    holder.monthlyLayout.setVisibility(View.GONE);
                                 } else {
-                                    holder.weeklyLayout.setVisibility(0);
+                                    holder.weeklyLayout.setVisibility(View.VISIBLE);
                                     if (!TextUtils.isEmpty(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(1).getPic())) {
                                         Glide.with(ctx).load(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(1).getPic()).apply(new RequestOptions().placeholder(R.drawable.default_icon)).into(holder.weeklyUserImage);
                                     } else {
@@ -237,9 +237,9 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                                         holder.weeklyNameText.setText(emptyName);
                                     }
                                     if (appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().size() <= 2) {
-                                        holder.monthlyLayout.setVisibility(8);
+                                        holder.monthlyLayout.setVisibility(View.GONE);
                                     } else {
-                                        holder.monthlyLayout.setVisibility(0);
+                                        holder.monthlyLayout.setVisibility(View.VISIBLE);
                                         if (!TextUtils.isEmpty(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(2).getPic())) {
                                             Glide.with(ctx).load(appHomeDTO.getWinnerResponseWrapper().getWinnerUserDTOs().get(2).getPic()).apply(new RequestOptions().placeholder(R.drawable.default_icon)).into(holder.monthlyUserImage);
                                         } else {
@@ -267,9 +267,9 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                             }
                             if (!TextUtils.isEmpty(appHomeDTO.getHeading())) {
                                 holder.headingText.setText(appHomeDTO.getHeading());
-                                holder.headingText.setVisibility(0);
+                                holder.headingText.setVisibility(View.VISIBLE);
                             } else {
-                                holder.headingText.setVisibility(8);
+                                holder.headingText.setVisibility(View.GONE);
                             }
                             // Nothing is bound unless the reward list exists, is not empty and the
                             // context is not null.
@@ -277,43 +277,43 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                                 // The guard above already ensures size > 0, so this hiding branch
                                 // never runs.
                                 if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().size() <= 0) {
-                                    holder.firstLayout.setVisibility(8);
-                                    holder.secondLayout.setVisibility(8);
-                                    holder.thirdLayout.setVisibility(8);
+                                    holder.firstLayout.setVisibility(View.GONE);
+                                    holder.secondLayout.setVisibility(View.GONE);
+                                    holder.thirdLayout.setVisibility(View.GONE);
                                 } else {
-                                    holder.firstLayout.setVisibility(0);
+                                    holder.firstLayout.setVisibility(View.VISIBLE);
                                     if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().size() > 1) {
-                                        holder.secondLayout.setVisibility(0);
+                                        holder.secondLayout.setVisibility(View.VISIBLE);
                                         if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().size() > 2) {
-                                            holder.thirdLayout.setVisibility(0);
+                                            holder.thirdLayout.setVisibility(View.VISIBLE);
                                         } else {
-                                            holder.thirdLayout.setVisibility(8);
+                                            holder.thirdLayout.setVisibility(View.GONE);
                                         }
                                     } else {
-                                        holder.secondLayout.setVisibility(8);
-                                        holder.thirdLayout.setVisibility(8);
+                                        holder.secondLayout.setVisibility(View.GONE);
+                                        holder.thirdLayout.setVisibility(View.GONE);
                                     }
                                 }
                                 // The strips for rewards 1 and 2 are read only when those rewards
                                 // exist. A missing reward has its strip hidden, and the click
                                 // listeners are still set.
                                 if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getStatus() == Status.ACTIVE) {
-                                    holder.firstUnlockStrip.setVisibility(8);
+                                    holder.firstUnlockStrip.setVisibility(View.GONE);
                                 } else {
                                     holder.firstScratchText.setText(appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getDisplayDate());
-                                    holder.firstUnlockStrip.setVisibility(0);
+                                    holder.firstUnlockStrip.setVisibility(View.VISIBLE);
                                 }
                                 if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().size() <= 1 || appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getStatus() == Status.ACTIVE) {
-                                    holder.secondUnlockStrip.setVisibility(8);
+                                    holder.secondUnlockStrip.setVisibility(View.GONE);
                                 } else {
                                     holder.secondScratchText.setText(appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getDisplayDate());
-                                    holder.secondUnlockStrip.setVisibility(0);
+                                    holder.secondUnlockStrip.setVisibility(View.VISIBLE);
                                 }
                                 if (appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().size() <= 2 || appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getStatus() == Status.ACTIVE) {
-                                    holder.thirdUnlockStrip.setVisibility(8);
+                                    holder.thirdUnlockStrip.setVisibility(View.GONE);
                                 } else {
                                     holder.thirdScratchText.setText(appHomeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getDisplayDate());
-                                    holder.thirdUnlockStrip.setVisibility(0);
+                                    holder.thirdUnlockStrip.setVisibility(View.VISIBLE);
                                 }
                                 // The last argument is the slot number, 1 to 3, one for each of
                                 // the three reward layouts.
@@ -332,9 +332,9 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                 }
             } else if (!TextUtils.isEmpty(appHomeDTO.getHeading())) {
                 holder.headingText.setText(appHomeDTO.getHeading());
-                holder.headingText.setVisibility(0);
+                holder.headingText.setVisibility(View.VISIBLE);
             } else {
-                holder.headingText.setVisibility(8);
+                holder.headingText.setVisibility(View.GONE);
             }
             holder.lotteryCard.setOnClickListener(new ClickHandler(this, 1));
         }

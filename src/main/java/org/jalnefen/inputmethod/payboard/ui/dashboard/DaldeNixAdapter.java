@@ -94,20 +94,20 @@ public final class DaldeNixAdapter extends RecyclerView.Adapter {
                 // empty. Either one being set makes it visible.
                 if (TextUtils.isEmpty(miniAppModel.getPackageName()) && TextUtils.isEmpty(miniAppModel.getBrowserUrl())) {
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 } else if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 View view3 = appAdViewHolder.overlay;
                 // Coming-soon items get a visible overlay that also takes its own click listener,
                 // set below.
                 if (miniAppModel.isComingSoon()) {
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                 } else if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 View view4 = appAdViewHolder.parentLayout;
                 if (view4 != null) {

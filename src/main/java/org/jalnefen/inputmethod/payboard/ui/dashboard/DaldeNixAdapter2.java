@@ -236,14 +236,14 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
                 textView.setTypeface(FontManager.getBoldTypeface(context2));
             }
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         } else {
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
         // A cached icon file is loaded from disk when present; otherwise the icon is fetched from
@@ -269,17 +269,17 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         // is hidden in both cases.
         if (isEmpty && TextUtils.isEmpty(miniAppModel.getBrowserUrl())) {
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         } else {
             if (view3 != null) {
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
             }
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         boolean isEmpty2 = TextUtils.isEmpty(miniAppModel.getDisplayName());
@@ -303,7 +303,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         TextView textView3 = miniAppViewHolder.miniAppDescription;
         if (!isEmpty3) {
             if (textView3 != null) {
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
             }
             Spanned fromHtml2 = Html.fromHtml(miniAppModel.getDescription(), 0);
             Intrinsics.checkNotNullExpressionValue(fromHtml2, "{\n                    Ht\u2026LEGACY)\n                }");
@@ -328,10 +328,10 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         View view4 = miniAppViewHolder.overlayComingSoon;
         if (isComingSoon) {
             if (view4 != null) {
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
         } else if (view4 != null) {
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
         }
         View view5 = miniAppViewHolder.parentLayout;
         if (view5 != null) {

@@ -45,11 +45,11 @@ public final class DashboardNavigator implements ChatEventListener {
         if (view != null) {
             // 8 is View.GONE. Hiding the search toolbar and suggestions and clearing the query
             // resets search before leaving the screen.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = dashBoardActivity.recyclerSuggestion;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         TextView textView = dashBoardActivity.searchEditText;
         if (textView != null) {
@@ -74,11 +74,11 @@ public final class DashboardNavigator implements ChatEventListener {
         DashBoardActivity dashBoardActivity = this.activity;
         View view = dashBoardActivity.searchToolbar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = dashBoardActivity.recyclerSuggestion;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         TextView textView = dashBoardActivity.searchEditText;
         if (textView != null) {
@@ -97,11 +97,11 @@ public final class DashboardNavigator implements ChatEventListener {
         DashBoardActivity dashBoardActivity = this.activity;
         View view = dashBoardActivity.searchToolbar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = dashBoardActivity.recyclerSuggestion;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         TextView textView = dashBoardActivity.searchEditText;
         if (textView != null) {

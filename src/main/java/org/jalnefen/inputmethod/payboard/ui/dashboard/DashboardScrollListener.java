@@ -1,6 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -122,13 +123,13 @@ public final class DashboardScrollListener extends RecyclerView.OnScrollListener
                 ImageView arrow = binding != null ? (ImageView) binding.arrowImage : null;
                 if (arrow != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    arrow.setVisibility(0);
+                    arrow.setVisibility(View.VISIBLE);
                 }
             } else {
                 VideoVerticalPagerBinding binding = feed.binding;
                 ImageView arrow = binding != null ? (ImageView) binding.arrowImage : null;
                 if (arrow != null) {
-                    arrow.setVisibility(8);
+                    arrow.setVisibility(View.GONE);
                 }
             }
             // Paging runs only on a downward scroll (dy > 0), only while no load is in progress,
@@ -197,13 +198,13 @@ public final class DashboardScrollListener extends RecyclerView.OnScrollListener
                 VideoVerticalPagerBinding binding = feed.binding;
                 ImageView arrow = binding != null ? (ImageView) binding.arrowImage : null;
                 if (arrow != null) {
-                    arrow.setVisibility(0);
+                    arrow.setVisibility(View.VISIBLE);
                 }
             } else {
                 VideoVerticalPagerBinding binding = feed.binding;
                 ImageView arrow = binding != null ? (ImageView) binding.arrowImage : null;
                 if (arrow != null) {
-                    arrow.setVisibility(8);
+                    arrow.setVisibility(View.GONE);
                 }
             }
             if (dy > 0 && !feed.isLoading && !feed.hasMorePages) {
@@ -241,13 +242,13 @@ public final class DashboardScrollListener extends RecyclerView.OnScrollListener
             VideoVerticalPagerBinding binding = feed.binding;
             ImageView arrow = binding != null ? (ImageView) binding.arrowImage : null;
             if (arrow != null) {
-                arrow.setVisibility(0);
+                arrow.setVisibility(View.VISIBLE);
             }
         } else {
             VideoVerticalPagerBinding binding = feed.binding;
             ImageView arrow = binding != null ? (ImageView) binding.arrowImage : null;
             if (arrow != null) {
-                arrow.setVisibility(8);
+                arrow.setVisibility(View.GONE);
             }
         }
         if (dy > 0) {

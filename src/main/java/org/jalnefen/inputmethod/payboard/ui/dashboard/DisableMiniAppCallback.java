@@ -34,7 +34,7 @@ public final class DisableMiniAppCallback implements MiniAppStateCallback {
         View view = this.holder.loadingOverlay;
         if (view != null) {
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         Context context = this.adapter.context;
         // Shown when the mini app is disabled, with a plain OK dialog.
@@ -45,7 +45,7 @@ public final class DisableMiniAppCallback implements MiniAppStateCallback {
     public final void hideLoading() {
         View view = this.holder.loadingOverlay;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -53,7 +53,7 @@ public final class DisableMiniAppCallback implements MiniAppStateCallback {
     public final void onFailure() {
         View view = this.holder.loadingOverlay;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         Context context = this.adapter.context;
         // Stays empty unless the application context is ScrollStateAware; a null context also

@@ -55,7 +55,7 @@ public final class EarnRewardsFragment extends Fragment {
         RelativeLayout relativeLayout = (RelativeLayout) retryLayoutBinding2.messageView;
         ViewUtils.show(relativeLayout);
         ((TextViewLocalized) retryLayoutBinding2.extraView).setText(str);
-        ((ButtonLocalized) retryLayoutBinding2.buttonSecondary).setVisibility(showRetry ? 0 : 8);
+        ((ButtonLocalized) retryLayoutBinding2.buttonSecondary).setVisibility(showRetry ? View.VISIBLE : View.GONE);
     }
 
     /**

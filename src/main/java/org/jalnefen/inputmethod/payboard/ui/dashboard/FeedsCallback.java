@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
+import android.view.View;
+
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.money91.R;
@@ -26,7 +28,7 @@ public final class FeedsCallback implements Callback<ResponseBody> {
         }
         // Hides the progress view with View.GONE (8) so a failed request leaves no spinner before
         // the retryable error is shown.
-        feedsByTagFragment.rl_progress_bar.setVisibility(8);
+        feedsByTagFragment.rl_progress_bar.setVisibility(View.GONE);
         feedsByTagFragment.setLoaderVisible(false);
         feedsByTagFragment.showError(feedsByTagFragment.getActivity().getResources().getString(R.string.something_went_wrong), true);
     }
@@ -39,7 +41,7 @@ public final class FeedsCallback implements Callback<ResponseBody> {
         if (feedsByTagFragment.getActivity() == null) {
             return;
         }
-        feedsByTagFragment.rl_progress_bar.setVisibility(8);
+        feedsByTagFragment.rl_progress_bar.setVisibility(View.GONE);
         feedsByTagFragment.setLoaderVisible(false);
         SocialTabData str = null;
         if (apiResponse.body() != null) {
@@ -77,14 +79,14 @@ public final class FeedsCallback implements Callback<ResponseBody> {
                 return;
             } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
-                feedsByTagFragment.rl_progress_bar.setVisibility(8);
+                feedsByTagFragment.rl_progress_bar.setVisibility(View.GONE);
                 return;
             }
         }
         // Reached only when the body is null, i.e. an unsuccessful HTTP response.
         if (apiResponse.errorBody() != null) {
             feedsByTagFragment.showError(feedsByTagFragment.getActivity().getResources().getString(R.string.something_went_wrong), true);
-            feedsByTagFragment.rl_progress_bar.setVisibility(8);
+            feedsByTagFragment.rl_progress_bar.setVisibility(View.GONE);
         }
     }
 

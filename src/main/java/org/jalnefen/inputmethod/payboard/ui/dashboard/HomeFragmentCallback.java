@@ -354,9 +354,9 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                     try {
                                         homeFragment_.miniAppModel = new Gson().fromJson(String.valueOf(jSONObject.getJSONObject("slotMachineDto")), MiniAppModel.class);
                                         if (homeFragment_.miniAppModel == null || homeFragment_.miniAppModel.getIconImageURL() == null) {
-                                            homeFragment_.fabButtonSlotMachine.setVisibility(8);
+                                            homeFragment_.fabButtonSlotMachine.setVisibility(View.GONE);
                                         } else {
-                                            homeFragment_.fabButtonSlotMachine.setVisibility(0);
+                                            homeFragment_.fabButtonSlotMachine.setVisibility(View.VISIBLE);
                                             homeFragment_.fabButtonSlotMachine.setOnClickListener(new ClickHandler(this, 5));
                                         }
                                     } catch (Exception e) {

@@ -107,7 +107,7 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(dOProduct.getDiscountPercentage())) {
                 TextView textView = vh.discountText;
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 TextView textView2 = vh.discountText;
                 if (textView2 != null) {
@@ -140,7 +140,7 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
             } else {
                 TextView textView3 = vh.discountText;
                 if (textView3 != null) {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 }
             }
             TextView textView4 = vh.sellingPriceText;

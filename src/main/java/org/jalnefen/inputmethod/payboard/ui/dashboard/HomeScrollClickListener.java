@@ -36,7 +36,7 @@ public final class HomeScrollClickListener implements View.OnClickListener {
                 if (imageView != null) {
                     // 8 is View.GONE; the scroll-up arrow is hidden once the list heads back to
                     // the top.
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     return;
                 }
                 return;

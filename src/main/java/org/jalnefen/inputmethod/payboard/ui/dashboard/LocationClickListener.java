@@ -2,6 +2,8 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import chat.ui.adapters.ChatListAdapter;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SearchView;
 
 /**
@@ -23,13 +25,13 @@ public final class LocationClickListener implements SearchView.OnQueryTextListen
             activity.chatListAdapter.getFilter().filter(str);
         }
         // Suggestions are shown only for a non-empty query while the search toolbar is visible
-        if (str.length() <= 0 ? false : activity.searchToolbar.getVisibility() == 0) {
+        if (str.length() <= 0 ? false : activity.searchToolbar.getVisibility() == View.VISIBLE) {
             flag = true;
         }
         if (flag) {
-            activity.recyclerSuggestion.setVisibility(0);
+            activity.recyclerSuggestion.setVisibility(View.VISIBLE);
         } else {
-            activity.recyclerSuggestion.setVisibility(8);
+            activity.recyclerSuggestion.setVisibility(View.GONE);
         }
     }
 

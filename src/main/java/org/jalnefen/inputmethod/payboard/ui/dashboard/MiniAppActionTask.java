@@ -51,7 +51,7 @@ public final class MiniAppActionTask implements ActionListener {
                     // The view is shown, with 0 being View.VISIBLE, before the icon download
                     // starts; ShareResultHandler receives the same view so it can finish the
                     // share.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     String appIcon = data.getIconImageURL();
                     ShareResultHandler listener = new ShareResultHandler(context, view, data);
                     ArrayList arrayList = AppUtils.contactList;

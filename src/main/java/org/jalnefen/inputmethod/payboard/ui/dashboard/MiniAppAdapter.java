@@ -66,14 +66,14 @@ public final class MiniAppAdapter extends RecyclerView.Adapter<RecyclerView.View
             AppUtils.openHomeAction(context, parentLayout, appHomeDTO.getMiniAppModel(), type, clickUrl, null, dataMap, false);
             // 0 is View.VISIBLE. It is set on both branches so a recycled row never keeps an icon
             // hidden by earlier use.
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         } else {
             MiniAppModel miniAppModel3 = appHomeDTO.getMiniAppModelList().get(position);
             nameView.setText(Html.fromHtml(miniAppModel3 != null ? miniAppModel3.getDisplayName() : null));
             // Other mini apps get a click listener that captures the adapter and the bound
             // position. The value 6 is passed through as the listener's own selector.
             appIconViewHolder.parentLayout.setOnClickListener(new androidx.navigation.c_2(this, position, 6));
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         }
         String iconImageURL = appHomeDTO.getMiniAppModelList().get(position).getIconImageURL();
         Context context2 = this.context;

@@ -24,10 +24,10 @@ public final class OrderCallback implements ResultCallback, app.receiver.ResultC
     public final void onFailure() {
         switch (this.kind) {
             case 0:
-                ((ExpireGroupClickListener) this.listener).fragment.orderCardProgressBar.setVisibility(8);
+                ((ExpireGroupClickListener) this.listener).fragment.orderCardProgressBar.setVisibility(View.GONE);
                 return;
             case 1:
-                ((ExpireGroupClickListener) this.listener).fragment.orderCardProgressBar.setVisibility(8);
+                ((ExpireGroupClickListener) this.listener).fragment.orderCardProgressBar.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -38,7 +38,7 @@ public final class OrderCallback implements ResultCallback, app.receiver.ResultC
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
-                ((ExpireGroupClickListener) this.listener).fragment.orderCardProgressBar.setVisibility(8);
+                ((ExpireGroupClickListener) this.listener).fragment.orderCardProgressBar.setVisibility(View.GONE);
                 CarouselExpireGroupItemFragment cancelledFragment = ((ExpireGroupClickListener) this.listener).fragment;
                 // The local state is set first so updateOrderStateViews shows the new state
                 // without a reload.
@@ -47,7 +47,7 @@ public final class OrderCallback implements ResultCallback, app.receiver.ResultC
                 return;
             case 1:
                 ExpireGroupClickListener expireGroupClickListener = (ExpireGroupClickListener) this.listener;
-                expireGroupClickListener.fragment.orderCardProgressBar.setVisibility(8);
+                expireGroupClickListener.fragment.orderCardProgressBar.setVisibility(View.GONE);
                 CarouselExpireGroupItemFragment confirmedFragment = expireGroupClickListener.fragment;
                 confirmedFragment.item.setOrderState("CONFIRM");
                 confirmedFragment.updateOrderStateViews();

@@ -49,7 +49,7 @@ public final class PopularOnRoviFragment extends Fragment {
         RelativeLayout relativeLayout = (RelativeLayout) retryLayoutBinding.messageView;
         ViewUtils.show(relativeLayout);
         ((TextViewLocalized) retryLayoutBinding.extraView).setText(message);
-        ((ButtonLocalized) retryLayoutBinding.buttonSecondary).setVisibility(showRetry == 0 ? 8 : 0);
+        ((ButtonLocalized) retryLayoutBinding.buttonSecondary).setVisibility(showRetry == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,7 @@ public final class ResponseCallback implements Callback {
         // item failed) and never retries.
         switch (this.kind) {
             case 0:
-                ((CarouselExpireGroupItemFragment) this.target).orderCardProgressBar.setVisibility(8);
+                ((CarouselExpireGroupItemFragment) this.target).orderCardProgressBar.setVisibility(View.GONE);
                 return;
             case 1:
                 DailyLuckLocal91Frag dailyLuckLocal91Frag = (DailyLuckLocal91Frag) this.target;
@@ -94,7 +95,7 @@ public final class ResponseCallback implements Callback {
                 CarouselExpireGroupItemFragment carouselExpireGroupItemFragment = (CarouselExpireGroupItemFragment) this.target;
                 // The spinner is hidden before the body check so it disappears on empty responses
                 // too.
-                carouselExpireGroupItemFragment.orderCardProgressBar.setVisibility(8);
+                carouselExpireGroupItemFragment.orderCardProgressBar.setVisibility(View.GONE);
                 if (apiResponse.body() != null && carouselExpireGroupItemFragment.getActivity() != null) {
                     MiniAppModel miniAppModel = (MiniAppModel) apiResponse.body();
                     // The mini app opens at the URL passed in as payload, overriding whatever URL

@@ -78,9 +78,9 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
             final ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate.findViewById(R.id.leadAds);
             // All three banners start hidden (8 is GONE) so only the one matching the media type
             // is shown; other or unknown types leave the page blank.
-            constraintLayout.setVisibility(8);
-            constraintLayout2.setVisibility(8);
-            constraintLayout3.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
+            constraintLayout2.setVisibility(View.GONE);
+            constraintLayout3.setVisibility(View.GONE);
             AdLoader adapterLifecycleCallbacks = this.adManager;
             if (adapterLifecycleCallbacks != null) {
                 String campaignIdentifier = campaignDetailsDTO.getCampaignIdentifier();
@@ -103,7 +103,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
             if (campaignDetailsDTO.getMediaType() == null) {
                 // No media type: all banners stay hidden.
             } else if (campaignDetailsDTO.getMediaType().intValue() == 1) {
-                constraintLayout2.setVisibility(0);
+                constraintLayout2.setVisibility(View.VISIBLE);
                 // Type 1 is the shop banner, recorded as a served BANNER ad.
                 AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.BANNER, AdPosition.FLOATING));
                 final View findViewById = inflate.findViewById(R.id.parentLayout);
@@ -126,7 +126,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                     StringResolver.applyPlaceholder(R.drawable.ic_shop_placeholder, Glide.with(this.context).load(campaignDetailsDTO.getShopDetailsDTO().getImage())).apply(new RequestOptions().error(R.drawable.ic_shop_placeholder)).into(imageView);
                 }
                 if (campaignDetailsDTO.getShopDetailsDTO() != null) {
-                    findViewById2.setVisibility(0);
+                    findViewById2.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(campaignDetailsDTO.getShopDetailsDTO().getName())) {
                         textView.setText(campaignDetailsDTO.getShopDetailsDTO().getName());
                     }
@@ -134,14 +134,14 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                         textView2.setText(campaignDetailsDTO.getShopDetailsDTO().getAddress().getStreet());
                     }
                     if (campaignDetailsDTO.getShopDetailsDTO().getCategory() == null || campaignDetailsDTO.getShopDetailsDTO().getCategory().getName() == null) {
-                        textView5.setVisibility(8);
+                        textView5.setVisibility(View.GONE);
                     } else {
                         textView5.setText(campaignDetailsDTO.getShopDetailsDTO().getCategory().getName());
-                        textView5.setVisibility(0);
+                        textView5.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    findViewById2.setVisibility(8);
-                    textView5.setVisibility(8);
+                    findViewById2.setVisibility(View.GONE);
+                    textView5.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(campaignDetailsDTO.getName())) {
                     textView3.setText(campaignDetailsDTO.getName());
@@ -161,7 +161,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                 textView6.setOnClickListener(new ClickForwarder(1, findViewById));
                 findViewById.setOnClickListener(new AdClickListener(this, campaignDetailsDTO, 0));
             } else if (campaignDetailsDTO.getMediaType().intValue() == 3) {
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
                 AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.PRODUCT, AdPosition.FLOATING));
                 final ImageView imageView2 = (ImageView) inflate.findViewById(R.id.productImage);
                 final TextView textView7 = (TextView) inflate.findViewById(R.id.productName);
@@ -180,9 +180,9 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                 findViewById4.setOnClickListener(new AdClickListener(this, campaignDetailsDTO, 2));
                 button.setOnClickListener(new ClickForwarder(3, findViewById4));
                 if (campaignDetailsDTO.getShopDetailsDTO() == null) {
-                    findViewById3.setVisibility(8);
+                    findViewById3.setVisibility(View.GONE);
                 } else {
-                    findViewById3.setVisibility(0);
+                    findViewById3.setVisibility(View.VISIBLE);
                     textView11.setText(!TextUtils.isEmpty(campaignDetailsDTO.getShopDetailsDTO().getName()) ? campaignDetailsDTO.getShopDetailsDTO().getName() : "");
                     if (campaignDetailsDTO.getShopDetailsDTO().getCategory() != null && campaignDetailsDTO.getShopDetailsDTO().getCategory().getName() != null) {
                         textView12.setText(campaignDetailsDTO.getShopDetailsDTO().getCategory().getName());
@@ -214,7 +214,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                     }
                 }
             } else if (campaignDetailsDTO.getMediaType().intValue() == 4) {
-                constraintLayout3.setVisibility(0);
+                constraintLayout3.setVisibility(View.VISIBLE);
                 AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.LEAD, AdPosition.FLOATING));
                 final TextView textView14 = (TextView) inflate.findViewById(R.id.lTitle);
                 final Button button2 = (Button) inflate.findViewById(R.id.laBtn);

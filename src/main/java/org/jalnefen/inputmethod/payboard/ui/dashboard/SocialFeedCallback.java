@@ -51,7 +51,7 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                     this.fragment.isLoading = false;
                     if (this.fragment.progressLayout != null) {
                         View view = this.fragment.progressLayout;
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     SocialTabData socialTabData = this.fragment.tabData;
                     // 8 is View.GONE. Only the STAGGERED and STATUS_GRID layouts hide the
@@ -60,7 +60,7 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                         VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
                         ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         SocialTabData socialTabData2 = this.fragment.tabData;
@@ -68,7 +68,7 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                             VideoVerticalPagerBinding socialTabBinding2 = this.fragment.binding;
                             ProgressBar progressBar2 = socialTabBinding2 != null ? (ProgressBar) socialTabBinding2.contentView : null;
                             if (progressBar2 != null) {
-                                progressBar2.setVisibility(8);
+                                progressBar2.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -96,7 +96,7 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                         this.fragment.isLoading = false;
                         if (this.fragment.progressLayout != null) {
                             View view2 = this.fragment.progressLayout;
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                         }
                         SocialTabData socialTabData3 = this.fragment.tabData;
                         TabCardViewType tabCardViewType = socialTabData3 != null ? socialTabData3.getTabCardViewType() : null;
@@ -107,19 +107,19 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                             VideoVerticalPagerBinding socialTabBinding4 = this.fragment.binding;
                             ProgressBar progressBar4 = socialTabBinding4 != null ? (ProgressBar) socialTabBinding4.contentView : null;
                             if (progressBar4 != null) {
-                                progressBar4.setVisibility(8);
+                                progressBar4.setVisibility(View.GONE);
                             }
                         } else if (switchIndex != 2) {
                             VideoVerticalPagerBinding socialTabBinding5 = this.fragment.binding;
                             ProgressBar progressBar5 = socialTabBinding5 != null ? (ProgressBar) socialTabBinding5.contentView : null;
                             if (progressBar5 != null) {
-                                progressBar5.setVisibility(8);
+                                progressBar5.setVisibility(View.GONE);
                             }
                         } else {
                             VideoVerticalPagerBinding socialTabBinding6 = this.fragment.binding;
                             ProgressBar progressBar6 = socialTabBinding6 != null ? (ProgressBar) socialTabBinding6.contentView : null;
                             if (progressBar6 != null) {
-                                progressBar6.setVisibility(8);
+                                progressBar6.setVisibility(View.GONE);
                             }
                         }
                         this.fragment.setRetryVisible(R.string.something_went_wrong, true);
@@ -145,7 +145,7 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                         VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
                         ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         SocialTabData socialTabData2 = this.fragment.tabData;
@@ -153,19 +153,19 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                             VideoVerticalPagerBinding socialTabBinding2 = this.fragment.binding;
                             ProgressBar progressBar9 = socialTabBinding2 != null ? (ProgressBar) socialTabBinding2.contentView : null;
                             if (progressBar9 != null) {
-                                progressBar9.setVisibility(8);
+                                progressBar9.setVisibility(View.GONE);
                             }
                         } else {
                             VideoVerticalPagerBinding socialTabBinding3 = this.fragment.binding;
                             ProgressBar progressBar10 = socialTabBinding3 != null ? (ProgressBar) socialTabBinding3.contentView : null;
                             if (progressBar10 != null) {
-                                progressBar10.setVisibility(8);
+                                progressBar10.setVisibility(View.GONE);
                             }
                         }
                     }
                     if (this.fragment.progressLayout != null) {
                         View view = this.fragment.progressLayout;
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     this.fragment.isLoading = false;
                     // A null body (an unsuccessful HTTP response) shows the retry prompt rather
@@ -295,7 +295,7 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                         VideoVerticalPagerBinding socialTabBinding6 = this.fragment.binding;
                         ProgressBar progressBar2 = socialTabBinding6 != null ? (ProgressBar) socialTabBinding6.contentView : null;
                         if (progressBar2 != null) {
-                            progressBar2.setVisibility(8);
+                            progressBar2.setVisibility(View.GONE);
                         }
                     } else {
                         SocialTabData socialTabData7 = this.fragment.tabData;
@@ -303,19 +303,19 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                             VideoVerticalPagerBinding socialTabBinding7 = this.fragment.binding;
                             ProgressBar progressBar3 = socialTabBinding7 != null ? (ProgressBar) socialTabBinding7.contentView : null;
                             if (progressBar3 != null) {
-                                progressBar3.setVisibility(8);
+                                progressBar3.setVisibility(View.GONE);
                             }
                         } else {
                             VideoVerticalPagerBinding socialTabBinding8 = this.fragment.binding;
                             ProgressBar progressBar4 = socialTabBinding8 != null ? (ProgressBar) socialTabBinding8.contentView : null;
                             if (progressBar4 != null) {
-                                progressBar4.setVisibility(8);
+                                progressBar4.setVisibility(View.GONE);
                             }
                         }
                     }
                     if (this.fragment.progressLayout != null) {
                         View view2 = this.fragment.progressLayout;
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     this.fragment.isLoading = false;
                     if (response.body() != null) {

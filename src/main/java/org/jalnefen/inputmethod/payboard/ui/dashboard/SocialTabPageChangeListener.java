@@ -53,7 +53,7 @@ public final class SocialTabPageChangeListener implements ViewPager.OnPageChange
         if (statusFeedFragment.currentTabType == TabCardViewType.STATUS_GRID) {
             View fabLayout = statusFeedFragment.fabLayout;
             if (fabLayout != null) {
-                fabLayout.setVisibility(0);
+                fabLayout.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -61,7 +61,7 @@ public final class SocialTabPageChangeListener implements ViewPager.OnPageChange
 
         View fabLayout2 = statusFeedFragment.fabLayout;
         if (fabLayout2 != null) {
-            fabLayout2.setVisibility(8);
+            fabLayout2.setVisibility(View.GONE);
         }
     }
 }

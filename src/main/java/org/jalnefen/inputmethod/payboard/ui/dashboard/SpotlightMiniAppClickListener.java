@@ -43,7 +43,7 @@ public final class SpotlightMiniAppClickListener implements View.OnClickListener
         View view = holder.overlayProgress;
         if (view != null) {
             // 0 is View.VISIBLE; the overlay stays up until the model changes.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -60,7 +60,7 @@ public final class SpotlightMiniAppClickListener implements View.OnClickListener
         miniAppWrapModel.setToShowProgressOverlay(true);
         View view = holder.overlayProgress;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

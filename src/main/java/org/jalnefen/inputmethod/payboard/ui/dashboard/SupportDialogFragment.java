@@ -138,11 +138,11 @@ public final class SupportDialogFragment extends DialogFragment {
         // The number row shows only for users who are not authenticated, the same check the submit
         // path uses to add the number to the email.
         if (AppUtils2.isUserAuthenticated(activity)) {
-            textViewLocalized.setVisibility(8);
-            textViewLocalized2.setVisibility(8);
+            textViewLocalized.setVisibility(View.GONE);
+            textViewLocalized2.setVisibility(View.GONE);
         } else {
-            textViewLocalized.setVisibility(0);
-            textViewLocalized2.setVisibility(0);
+            textViewLocalized.setVisibility(View.VISIBLE);
+            textViewLocalized2.setVisibility(View.VISIBLE);
             UserPrefs instance = UserPrefs.getInstance();
             FragmentActivity activity2 = getActivity();
             instance.getClass();

@@ -73,7 +73,7 @@ public final class UserStatusCallback implements Callback<ResponseBody> {
                         RecyclerView recyclerView = null;
                         View view = socialTabBinding != null ? (RecyclerView) socialTabBinding.recyclerBottom : null;
                         if (view != null) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                         FragmentActivity activity = feedFragment.getActivity();
                         // Non-null is asserted because getActivity was checked above on this same
@@ -99,7 +99,7 @@ public final class UserStatusCallback implements Callback<ResponseBody> {
                         recyclerView = (RecyclerView) socialTabBinding3.recyclerBottom;
                     }
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(8);
+                        recyclerView.setVisibility(View.GONE);
                     }
                 } catch (Exception e5) {
                     // A failure here is only logged; the recycler view keeps whatever visibility

@@ -224,7 +224,7 @@ public final class WelcomeVideoDialogFragment extends DialogFragment {
             } else if (((PlayerView) profileToolbarBinding6.rootView).findViewById(R.id.exo_player_enter_fullscreen) != null) {
                 ProfileToolbarBinding profileToolbarBinding7 = this.binding;
                 if (profileToolbarBinding7 != null) {
-                    ((PlayerView) profileToolbarBinding7.rootView).findViewById(R.id.exo_player_enter_fullscreen).setVisibility(8);
+                    ((PlayerView) profileToolbarBinding7.rootView).findViewById(R.id.exo_player_enter_fullscreen).setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

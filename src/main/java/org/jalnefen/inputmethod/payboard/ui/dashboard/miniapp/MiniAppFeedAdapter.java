@@ -165,7 +165,7 @@ public final class MiniAppFeedAdapter extends RecyclerView.Adapter {
                             AppUtils.openHomeActionDefault(MiniAppFeedAdapter.this.context, lotteryCardView, appHome.getType(), appHome.getClickUrl(),
                                     appHome.getDataMap(), appHome.getMiniAppModel(), appHome.getEventName());
                             if (lotteryCardView != null) {
-                                lotteryCardView.setVisibility(0);
+                                lotteryCardView.setVisibility(View.VISIBLE);
                             }
                             unitValue = Unit.INSTANCE;
                         } else {
@@ -174,7 +174,7 @@ public final class MiniAppFeedAdapter extends RecyclerView.Adapter {
                         // Hides the banner only when no home data was applied. The numbers 0 and 8
                         // are View.VISIBLE and View.GONE.
                         if (unitValue == null && lotteryCardView != null) {
-                            lotteryCardView.setVisibility(8);
+                            lotteryCardView.setVisibility(View.GONE);
                         }
                     }
                 } else {

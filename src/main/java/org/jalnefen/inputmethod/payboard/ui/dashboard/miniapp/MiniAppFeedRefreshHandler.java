@@ -63,7 +63,7 @@ public final class MiniAppFeedRefreshHandler implements SwipeRefreshLayout.OnRef
             }
             if (view != null) {
                 // Hides the footer, given by llRoot, before reloading. The 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             miniAppFeedFragment.reloadFeed();
         }
