@@ -141,7 +141,7 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
             case 0:
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DashBoardActivity dashBoardActivity = (DashBoardActivity) obj;
                 // Opens this app's own system details screen, identified by the package URI.
                 intent.setData(Uri.fromParts("package", dashBoardActivity.getPackageName(), (String) null));

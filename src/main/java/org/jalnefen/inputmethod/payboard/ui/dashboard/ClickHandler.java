@@ -291,8 +291,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
                 // 0x08000000). Adding 67108864, FLAG_ACTIVITY_CLEAR_TOP, clears the existing
                 // stack, so the dashboard opens fresh on the SHOP91 tab.
-                intent.setFlags(268468224);
-                intent.addFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.requireActivity().startActivity(intent);
                 // The lock-screen host is finished so back does not return to it.
                 fragment.requireActivity().finish();

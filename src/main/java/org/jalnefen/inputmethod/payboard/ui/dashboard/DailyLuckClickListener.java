@@ -63,7 +63,7 @@ public final class DailyLuckClickListener implements View.OnClickListener {
                 AppUtils3.scratchCard = this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getScratchcardDTO();
                 Intent intent = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getScratchcardDTO());
                 intent.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getId());
                 intent.putExtra("position", 0);
@@ -92,7 +92,7 @@ public final class DailyLuckClickListener implements View.OnClickListener {
                 PayBoardIndicApplication.logFirebaseEvent("FUTURE_SCRATCH_CARD_CLICK");
                 AppUtils3.scratchCard = this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getScratchcardDTO();
                 Intent intent2 = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent2.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getScratchcardDTO());
                 intent2.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getId());
                 intent2.putExtra("position", 1);
@@ -119,7 +119,7 @@ public final class DailyLuckClickListener implements View.OnClickListener {
                 PayBoardIndicApplication.logFirebaseEvent("FUTURE_SCRATCH_CARD_CLICK");
                 AppUtils3.scratchCard = this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getScratchcardDTO();
                 Intent intent3 = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
-                intent3.setFlags(67108864);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent3.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getScratchcardDTO());
                 intent3.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getId());
                 intent3.putExtra("position", 2);

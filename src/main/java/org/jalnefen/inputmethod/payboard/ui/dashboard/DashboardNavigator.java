@@ -65,7 +65,7 @@ public final class DashboardNavigator implements ChatEventListener {
         intent.putExtra("chatPairData", connectionData);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: if the target activity is already in the
         // task, the activities above it are removed.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         dashBoardActivity.startActivity(intent);
     }
 
@@ -110,7 +110,7 @@ public final class DashboardNavigator implements ChatEventListener {
         Intent intent = new Intent(dashBoardActivity, GenericActivityForFragment.class);
         intent.putExtra("FRAGMENT_TO_OPEN", "phoneContact");
         intent.putExtra("phoneContact", phoneContact);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         dashBoardActivity.startActivity(intent);
     }
 }

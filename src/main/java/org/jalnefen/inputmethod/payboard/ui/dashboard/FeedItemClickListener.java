@@ -99,8 +99,8 @@ public final class FeedItemClickListener implements View.OnClickListener {
                     Intent intent = new Intent(context, OneAppWebViewActivity.class);
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity;
                     // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
-                    intent.addFlags(268435456);
-                    intent.addFlags(536870912);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("MINI_APP_MODEL", miniAppModel);
                     context.startActivity(intent);
                     if (context instanceof LockScreenActivity) {

@@ -63,10 +63,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because adapter.context may
                 // not be an Activity, and starting an activity from a non-Activity context without
                 // it throws.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing GenericActivityForFragment
                 // above which this one sits is reused and the activities above it are closed.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
                 return;
             case 2:
@@ -126,7 +126,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (context3 != null) {
                     final PayBoardIndicApplication instance4 = PayBoardIndicApplication.getInstance();
                     final Intent intent2 = new Intent((Context)instance4, (Class)EarningActivity.class);
-                    intent2.addFlags(67108864);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent2.putExtra("WALLET_HISTORY_TYPE", WalletHistoryType.ROVI_TOKEN.name());
                     context3.startActivity(intent2);
                     PayBoardIndicApplication.logEvent("wallet_from_home");
@@ -190,7 +190,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     final Intent intent5 = new Intent(context8, (Class)GenericActivityForFragment.class);
                     intent5.putExtra("FRAGMENT_TO_OPEN", "phoneContact");
                     intent5.putExtra("phoneContact", adapter.invitedContact);
-                    intent5.addFlags(67108864);
+                    intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context8.startActivity(intent5);
                 }
                 return;
@@ -198,7 +198,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 final Context context9 = adapter.context;
                 final Intent intent6 = new Intent(context9, (Class)EarningActivity.class);
                 intent6.putExtra("WALLET_HISTORY_TYPE", WalletHistoryType.ROVI_TOKEN.name());
-                intent6.addFlags(67108864);
+                intent6.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context9.startActivity(intent6);
                 PayBoardIndicApplication.logEvent("top_r_wallet_clecked");
                 return;
@@ -212,7 +212,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 final Context context11 = adapter.context;
                 final Intent intent8 = new Intent(context11, (Class)EarningActivity.class);
                 intent8.putExtra("WALLET_HISTORY_TYPE", "C91_WALLET");
-                intent8.addFlags(67108864);
+                intent8.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context11.startActivity(intent8);
                 PayBoardIndicApplication.logEvent("top_m_wallet_clecked");
                 return;

@@ -51,7 +51,7 @@ public final class NavigationClickAction implements ActionListener {
                         if (!TextUtils.isEmpty(clickUrl)) {
                             Intent createChooser = Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(clickUrl)), ResourceUtils.getString(R.string.select_app_, requireActivity));
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                            createChooser.addFlags(268435456);
+                            createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             requireActivity.startActivity(createChooser);
                         }
                         // Launching from the lock screen closes it so the opened app is visible.

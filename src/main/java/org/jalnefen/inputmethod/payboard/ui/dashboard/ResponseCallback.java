@@ -104,8 +104,8 @@ public final class ResponseCallback implements Callback {
                     Intent intent = new Intent(carouselExpireGroupItemFragment.getActivity(), DashBoardActivity.class);
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP,
                     // so an existing dashboard is brought forward rather than stacked.
-                    intent.addFlags(268435456);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("TAB_TO_OPEN", DashboardTabEnum.MALL.name());
                     intent.putExtra("MINI_APP_MODEL", miniAppModel);
                     carouselExpireGroupItemFragment.startActivity(intent);

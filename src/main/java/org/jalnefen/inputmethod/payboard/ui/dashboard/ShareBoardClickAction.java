@@ -29,7 +29,7 @@ public final class ShareBoardClickAction implements ActionListener {
                     PayBoardIndicApplication.logFirebaseEvent("from_fab_btn_share91");
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The same intent object is
                     // changed in place, so repeated clicks re-add the same extras.
-                    this.res.addFlags(268435456);
+                    this.res.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent = this.res;
                     intent.putExtra("shareTO", "ShareBoard");
                     intent.putExtra("from_fab", true);
@@ -41,7 +41,7 @@ public final class ShareBoardClickAction implements ActionListener {
             default:
                 if (this.owner.getActivity() != null) {
                     PayBoardIndicApplication.logFirebaseEvent("from_fab_btn_dharmik91");
-                    this.res.addFlags(268435456);
+                    this.res.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent = this.res;
                     intent.putExtra("shareTO", "DharmikBoard");
                     intent.putExtra("from_fab", true);

@@ -173,7 +173,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                     intent2.setData(Uri.parse(sb.toString()));
                     Intent createChooser = Intent.createChooser(intent2, "select app");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    createChooser.addFlags(268435456);
+                    createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (supportDialogFragment.getActivity() != null) {
                         Context activity7 = supportDialogFragment.getActivity();
                         if (activity7 != null) {
