@@ -172,7 +172,7 @@ public final class AudioRecordingClickListener implements View.OnClickListener {
                             }
                             // If the activity is null, message stays null and the toast is built
                             // with no text.
-                            Toast.makeText(toastActivity, message, 1).show();
+                            Toast.makeText(toastActivity, message, Toast.LENGTH_LONG).show();
                             return;
                         } else {
                             return;
@@ -203,7 +203,7 @@ public final class AudioRecordingClickListener implements View.OnClickListener {
                     }
                     message = StringsKt.replace(text, "\\n", "\n", false);
                 }
-                Toast.makeText(toastActivity, message, 1).show();
+                Toast.makeText(toastActivity, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

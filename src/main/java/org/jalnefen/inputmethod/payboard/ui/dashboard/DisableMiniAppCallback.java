@@ -70,6 +70,6 @@ public final class DisableMiniAppCallback implements MiniAppStateCallback {
             error = StringsKt.replace(error, "\\n", "\n", false);
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, error, 0).show();
+        Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -435,7 +435,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                     // After a successful claim the home config is fetched again, so the task card
                     // reflects the claimed state. Other statuses do nothing.
                     if (((DailyTaskClaimResponse) response.body()).getHttpStatus() == 200) {
-                        Toast.makeText(this.fragment.getActivity(), ((DailyTaskClaimResponse) response.body()).getMessage(), 0).show();
+                        Toast.makeText(this.fragment.getActivity(), ((DailyTaskClaimResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                         this.fragment.fetchHomeConfig();
                         return;
                     }

@@ -105,7 +105,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                     }
                     // With no activity the toast text stays empty, because str keeps its initial
                     // "".
-                    Toast.makeText(activity2, str, 1).show();
+                    Toast.makeText(activity2, str, Toast.LENGTH_LONG).show();
                     // i2 works as a flag: 1 means the input passed the checks, 0 means a toast was
                     // shown and nothing is sent.
                     i2 = 0;
@@ -129,7 +129,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                             }
                             str = StringsKt.replace(str, "\\n", "\n", false);
                         }
-                        Toast.makeText(activity4, str, 1).show();
+                        Toast.makeText(activity4, str, Toast.LENGTH_LONG).show();
                         i2 = 0;
                     }
                 }

@@ -33,7 +33,7 @@ public final class WalletTimeoutCallback implements ResultCallback3 {
             DashBoardActivity dashBoardActivity = this.owner.activity;
             dialogUtils.showNewUiDialog(dashBoardActivity, ResourceUtils.getLocalizedString(R.string.success, dashBoardActivity), ResourceUtils.getLocalizedString(R.string.Transaction_Initiated_msg, this.owner.activity), ResourceUtils.getLocalizedString(R.string.ok, this.owner.activity), "", null);
         } else {
-            Toast.makeText(this.owner.activity, ResourceUtils.getLocalizedString(R.string.success, this.owner.activity), 1).show();
+            Toast.makeText(this.owner.activity, ResourceUtils.getLocalizedString(R.string.success, this.owner.activity), Toast.LENGTH_LONG).show();
         }
     }
 
