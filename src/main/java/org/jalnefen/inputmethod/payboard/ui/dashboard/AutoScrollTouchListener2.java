@@ -21,31 +21,30 @@ public final class AutoScrollTouchListener2 implements View.OnTouchListener {
         boolean handled = false;
         switch (this.mode) {
             case 0:
-                // Action 2 is ACTION_MOVE and action 1 is ACTION_UP; other actions such as DOWN
-                // and CANCEL change nothing.
-                if (motionEvent.getAction() == 2) {
+                // Other actions such as DOWN and CANCEL change nothing.
+                if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     this.owner.autoScrollPager.stopAutoScroll();
                 } else {
-                    if (motionEvent.getAction() == 1) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         this.owner.autoScrollPager.startAutoScroll();
                     }
                 }
                 // Returning false lets the pager still receive and handle the touch itself.
                 return handled;
             case 1:
-                if (motionEvent.getAction() == 2) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     this.owner.autoScrollPager.stopAutoScroll();
                 } else {
-                    if (motionEvent.getAction() == 1) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         this.owner.autoScrollPager.startAutoScroll();
                     }
                 }
                 return handled;
             default:
-                if (motionEvent.getAction() == 2) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     this.owner.autoScrollPager.stopAutoScroll();
                 } else {
-                    if (motionEvent.getAction() == 1) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         this.owner.autoScrollPager.startAutoScroll();
                     }
                 }

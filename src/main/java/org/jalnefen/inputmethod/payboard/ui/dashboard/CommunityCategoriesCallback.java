@@ -55,8 +55,8 @@ public final class CommunityCategoriesCallback implements Callback<ResponseBody>
                             VideoVerticalPagerBinding videoVerticalPagerBinding = this.fragment.binding;
                             RecyclerView recyclerView = (RecyclerView) videoVerticalPagerBinding.recyclerBottom;
                             ViewUtils.show(recyclerView);
-                            // Orientation 0 is horizontal, not reversed.
-                            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                            // Horizontal, not reversed.
+                            recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                             recyclerView.setAdapter(new CommunitiesAdapter(activity, appHomeDTO));
                         } else {
                             VideoVerticalPagerBinding videoVerticalPagerBinding2 = this.fragment.binding;

@@ -170,7 +170,7 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                         // A new horizontal layout manager is set up on every bind. The inner
                         // adapter is kept when it already shows this row; otherwise a new one is
                         // added as a fragment lifecycle observer.
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(ctx, 0, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false);
                         holder.scratchCardList.setLayoutManager(layoutManager);
                         ScratchCardAdapter dailyLuckScratchCardAdapter = ScratchCardAdapter.forList(holder.scratchCardList, ctx, appHomeDTO, this.fragment);
                         RecyclerView recyclerView = holder.scratchCardList;

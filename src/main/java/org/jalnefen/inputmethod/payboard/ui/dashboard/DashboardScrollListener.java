@@ -34,7 +34,7 @@ public final class DashboardScrollListener extends RecyclerView.OnScrollListener
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // Only act once scrolling has come to rest (SCROLL_STATE_IDLE).
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             FeedFragment feed = this.dashboard;
             SocialTabData data = feed.tabData;
             TabCardViewType tabCardViewType = data != null ? data.getTabCardViewType() : null;

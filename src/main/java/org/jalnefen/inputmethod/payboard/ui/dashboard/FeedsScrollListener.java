@@ -34,8 +34,8 @@ public final class FeedsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // State 0 is idle. Tracking runs only after scrolling stops.
-        if (newState == 0) {
+        // Tracking runs only after scrolling stops.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             final FeedsByTagFragment fragment = this.fragment;
             final int[] firstVisibleItemPositions = fragment.layoutManager.findFirstVisibleItemPositions((int[])null);
             final int[] lastVisibleItemPositions = fragment.layoutManager.findLastVisibleItemPositions((int[])null);

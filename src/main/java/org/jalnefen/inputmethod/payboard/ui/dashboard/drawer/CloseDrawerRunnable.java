@@ -1,5 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard.drawer;
 
+import android.view.Gravity;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
@@ -19,8 +21,7 @@ public final class CloseDrawerRunnable implements Runnable {
             try {
                 DrawerLayout drawerLayout = adapter.drawerLayout;
                 if (drawerLayout != null) {
-                    // 3 is Gravity.LEFT, the start-side drawer.
-                    drawerLayout.closeDrawer(3);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
