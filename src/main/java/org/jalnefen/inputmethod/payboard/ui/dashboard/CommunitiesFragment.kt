@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -254,7 +255,7 @@ class CommunitiesFragment : Fragment() {
             try {
                 // Any failure reading the count or formatting the text leaves the description as
                 // set in the layout.
-                val count : String = CommonUtils.formatCount(requireActivity().getSharedPreferences("pay_board_user_data", 0).getLong("COMMUNITY_COUNT", 0L))
+                val count : String = CommonUtils.formatCount(requireActivity().getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getLong("COMMUNITY_COUNT", 0L))
                 val activity = activity
                 if(activity != null) {
                     val description = ResourceUtils.getString(R.string.m91_community_description, activity).format(count)

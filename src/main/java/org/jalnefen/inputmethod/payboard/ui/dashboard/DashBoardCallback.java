@@ -200,7 +200,7 @@ public final class DashBoardCallback implements Callback, ResultCallback3 {
                             if (introVideoArrayList != null && introVideoArrayList.size() > 0) {
                                 // If the first video's id is not in the set of seen ids, the whole
                                 // list is shown starting at that first video.
-                                if (!activity.getSharedPreferences("pay_board_user_data", 0)
+                                if (!activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                                         .getStringSet("INTRO_VIDEO_ID_LIST", new HashSet<>())
                                         .contains(introVideoArrayList.get(0).getVideoId())) {
                                     IntroVideoDialog.newInstance(introVideoArrayList).show(activity.getSupportFragmentManager(), "IntroVideoDto");
@@ -212,7 +212,7 @@ public final class DashBoardCallback implements Callback, ResultCallback3 {
                                         // after index 0 is moved to the front and shown; the loop
                                         // stops there because the list has just changed.
                                         if (introVideoDto.getVersionCode() == 168
-                                                && index > 0 && !activity.getSharedPreferences("pay_board_user_data", 0)
+                                                && index > 0 && !activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                                                         .getStringSet("INTRO_VIDEO_ID_LIST", new HashSet<>())
                                                         .contains(introVideoDto.getVideoId())) {
                                             introVideoArrayList.remove(introVideoDto);
@@ -250,7 +250,7 @@ public final class DashBoardCallback implements Callback, ResultCallback3 {
                             // The gift reply is always stored, but the dialog opens only if it has
                             // not been seen and no video dialog opened earlier in this reply.
                             UserPrefs.getInstance().setWelcomeGiftResponse(activity, welcomeGift);
-                            boolean hasSeenWelcomeGift = activity.getSharedPreferences("pay_board_user_data", 0)
+                            boolean hasSeenWelcomeGift = activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                                     .getBoolean("HAS_SEEN_WELCOME_GIFT", false);
                             if (!hasSeenWelcomeGift && !activity.adsVisible) {
                                 DialogHelper.showWelcomeGiftDialog(activity);
@@ -297,7 +297,7 @@ public final class DashBoardCallback implements Callback, ResultCallback3 {
                 // NumberFormatException here.
                 long timeMillis = Long.parseLong(result.toString());
                 Context context = PayBoardIndicApplication.getInstance();
-                SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
                 editor.putLong("CURRENT_TIME_SYNCED_FROM_SERVER", timeMillis);
                 editor.apply();
             }

@@ -232,9 +232,9 @@ public final class HomeClickListener implements View.OnClickListener {
                             String s;
                             // The stored trade-tab URL is used unless it is empty; both the
                             // missing-key default and the empty fallback give the same ROVI URL.
-                            if (!TextUtils.isEmpty(context12.getSharedPreferences("pay_board_user_data", 0).getString("CURRENT_MARKET_ROVI_TRADE_TAB_URL", "https://crypto.app-host.example/#/crypto-details/ROVI"))) {
+                            if (!TextUtils.isEmpty(context12.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("CURRENT_MARKET_ROVI_TRADE_TAB_URL", "https://crypto.app-host.example/#/crypto-details/ROVI"))) {
                                 UserPrefs.getInstance().getClass();
-                                s = context12.getSharedPreferences("pay_board_user_data", 0).getString("CURRENT_MARKET_ROVI_TRADE_TAB_URL", "https://crypto.app-host.example/#/crypto-details/ROVI");
+                                s = context12.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("CURRENT_MARKET_ROVI_TRADE_TAB_URL", "https://crypto.app-host.example/#/crypto-details/ROVI");
                             }
                             else {
                                 s = "https://crypto.app-host.example/#/crypto-details/ROVI";

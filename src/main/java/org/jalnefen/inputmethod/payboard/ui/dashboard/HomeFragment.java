@@ -410,7 +410,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
                         boolean isMoreEarning = this.isMoreEarning;
                         // The third argument may be null when the preference was never written.
                         call = api.fetchHomeData(pageIndex, isMoreEarning,
-                                getActivity().getSharedPreferences("pay_board_user_data", 0)
+                                getActivity().getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                                         .getString("old_new_home_manage", null));
                     }
 
@@ -803,7 +803,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
         Context context = PayBoardIndicApplication.getInstance();
         // The stored value is treated as seconds: 30 gives a 30000 ms interval. Zero, the default,
         // disables the timer.
-        int mins = context.getSharedPreferences("pay_board_user_data", 0).getInt("wallet_update_time", 0);
+        int mins = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getInt("wallet_update_time", 0);
         if (mins > 0) {
             long frequencyMili = mins * 1000;
             // Interval and total duration are equal, so each timer gives exactly one tick and then
@@ -881,7 +881,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
                 adapter.notifyItemRemoved(i);
                 ArrayList<PermissionType> tempArrList = null;
                 Context context = PayBoardIndicApplication.getInstance();
-                SharedPreferences sharedPrefs = context.getSharedPreferences("pay_board_user_data", 0);
+                SharedPreferences sharedPrefs = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
                 try {
                     // When nothing is stored, the queue defaults to a single LOCATION entry.
                     String arrayListString = sharedPrefs.getString("permission_list", "[LOCATION]");
@@ -916,7 +916,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
                     list.add(tempArrList.get(i_1).toString());
                 }
 
-                SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
                 editor.putString("permission_list", new JSONArray(list).toString());
                 // apply() writes asynchronously and does not block the UI thread.
                 editor.apply();
@@ -1178,7 +1178,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
         }
 
         // When the update strip is enabled, request the update info
-        if (PayBoardIndicApplication.getInstance().getSharedPreferences("pay_board_user_data", 0)
+        if (PayBoardIndicApplication.getInstance().getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                 .getBoolean("SHOW_UPDATE_STRIP", false)) {
 
             // Update info is requested only while "SHOW_UPDATE_STRIP" is true.
@@ -1232,7 +1232,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
         ArrayList list = AppUtils.contactList;
         if (DashBoardActivity.autoOpenEnabled) {
             SharedPreferences prefs = PayBoardIndicApplication.getInstance()
-                    .getSharedPreferences("pay_board_user_data", 0);
+                    .getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE);
             // An empty default makes the first check of the day always differ from today.
             String date = prefs.getString("scratch_card_date", "");
             // Dates compare as "dd-MM-yyyy" strings, so the request goes out at most once per
@@ -1348,7 +1348,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
         if (com.fasterxml.jackson.databind.node.b_2.z(UserPrefs.getInstance()))
             return;
         long currentTime = System.currentTimeMillis();
-        Long milis = Long.valueOf(getActivity().getSharedPreferences("pay_board_user_data", 0)
+        Long milis = Long.valueOf(getActivity().getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                 .getLong("NEXT_OFFER_TIME_MILLIS", System.currentTimeMillis()));
         // Returns silently before the stored time; the callback gets no failure in this case.
         if (currentTime < milis) {
@@ -1377,7 +1377,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
             return homerUpperStripsData;
         }
 
-        if (PayBoardIndicApplication.getInstance().getSharedPreferences("pay_board_user_data", 0)
+        if (PayBoardIndicApplication.getInstance().getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                 .getBoolean("IS_RANDOM_NICK_NAME", true)) {
             homerUpperStripsData.setProfileIncomplete(true);
         }

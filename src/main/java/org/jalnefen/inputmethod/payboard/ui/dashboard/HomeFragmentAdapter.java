@@ -516,7 +516,7 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         holder.mButtonFrame.setOnClickListener(new HomeClickListener(this, 15));
         holder.mBurnToRoviText.setOnClickListener(new HomeClickListener(this, 14));
         holder.rTradeText.setOnClickListener(new HomeClickListener(this, 16));
-        String countryCode = context.getSharedPreferences("pay_board_user_data", 0).getString("COUNTRY_CODE", null);
+        String countryCode = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("COUNTRY_CODE", null);
         holder.addToWalletText.setOnClickListener(new io.persona3.android.pms.ads.DispatchingClickListener(this, countryCode, item));
     }
 

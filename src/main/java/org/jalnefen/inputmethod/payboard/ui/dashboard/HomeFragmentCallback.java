@@ -208,13 +208,13 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                             // The prefs file name and key written here must match
                                             // the read just below. Otherwise the read falls back
                                             // to false.
-                                            SharedPreferences.Editor edit = ctx.getSharedPreferences("pay_board_user_data", 0).edit();
+                                            SharedPreferences.Editor edit = ctx.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
                                             edit.putBoolean("TOGGLE_VOICE_AI", showVoiceAI);
                                             edit.apply();
                                             UserPrefs readPrefs = UserPrefs.getInstance();
                                             Context readCtx = PayBoardIndicApplication.getInstance();
                                             readPrefs.getClass();
-                                            if (readCtx.getSharedPreferences("pay_board_user_data", 0).getBoolean("TOGGLE_VOICE_AI", false) && (homeFragment_.getActivity() instanceof DashBoardActivity)) {
+                                            if (readCtx.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getBoolean("TOGGLE_VOICE_AI", false) && (homeFragment_.getActivity() instanceof DashBoardActivity)) {
                                                 ((DashBoardActivity) homeFragment_.getActivity()).getClass();
                                             }
                                         }

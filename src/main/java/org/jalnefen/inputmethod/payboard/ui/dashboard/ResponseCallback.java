@@ -59,9 +59,8 @@ public final class ResponseCallback implements Callback {
                 if (homeFragment.getActivity() != null) {
                     UserPrefs.getInstance();
                     Context context = homeFragment.getActivity();
-                    // On network failure the last saved wheel option stands in for a fresh one; 0
-                    // is MODE_PRIVATE.
-                    String savedOption = context.getSharedPreferences("pay_board_user_data", 0).getString("WHEEL_LOTTERY_OPTION_DTO", null);
+                    // On network failure the last saved wheel option stands in for a fresh one.
+                    String savedOption = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("WHEEL_LOTTERY_OPTION_DTO", null);
                     LotteryOptionDTO lotteryOptionDTO = null;
                     try {
                         lotteryOptionDTO = new Gson().fromJson(savedOption, LotteryOptionDTO.class);
@@ -173,12 +172,12 @@ public final class ResponseCallback implements Callback {
                             // unchanged instead of clearing it.
                             if (!(lotteryOptionDTO == null || lotteryOptionDTO.getNextOfferTimeMillis() == null)) {
                                 UserPrefs.getInstance();
-                                SharedPreferences.Editor offerEditor = ((HomeFragment) this.target).getActivity().getSharedPreferences("pay_board_user_data", 0).edit();
+                                SharedPreferences.Editor offerEditor = ((HomeFragment) this.target).getActivity().getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
                                 offerEditor.putLong("NEXT_OFFER_TIME_MILLIS", lotteryOptionDTO.getNextOfferTimeMillis());
                                 offerEditor.apply();
                             }
                             UserPrefs.getInstance();
-                            SharedPreferences.Editor updateEditor = ((HomeFragment) this.target).getActivity().getSharedPreferences("pay_board_user_data", 0).edit();
+                            SharedPreferences.Editor updateEditor = ((HomeFragment) this.target).getActivity().getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
                             // The last-update stamp is written even when the body parses to null,
                             // which throttles the next call either way.
                             updateEditor.putLong("LAST_TIME_UPDATE_API", System.currentTimeMillis());

@@ -200,7 +200,7 @@ public final class ViewUtils {
 
     /** Whether the user has hidden the home header strip with this id (kept in "HIDDEN_HOME_STRIPS"). */
     public static boolean isStripHidden(Context context, String stripId) {
-        return stripId != null && context.getSharedPreferences("pay_board_user_data", 0)
+        return stripId != null && context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE)
                 .getStringSet("HIDDEN_HOME_STRIPS", java.util.Collections.<String>emptySet()).contains(stripId);
     }
 

@@ -36,7 +36,7 @@ public final class DrawerCheckedListener implements CompoundButton.OnCheckedChan
                 Context context = adapter.context;
                 // The preference is written before any permission check, so the switch state is
                 // stored even when permission is refused or the user is logged out.
-                SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("CONTACTS_SYNC_ON_OFF", z);
                 editor.apply();
                 if (z) {

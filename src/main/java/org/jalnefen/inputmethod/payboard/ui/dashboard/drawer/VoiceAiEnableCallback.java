@@ -47,7 +47,7 @@ public final class VoiceAiEnableCallback implements ActionListener {
         UserPrefs.updateVoiceAiState(application);
         UserPrefs.getInstance();
         Context context = adapter.context;
-        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
         // The flag is written with apply(), so it may not be on disk yet when the listener below
         // runs.
         editor.putBoolean("TOGGLE_VOICE_AI", true);
