@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -82,7 +83,7 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
                 // Uses the activity fetched earlier; if the fragment is detached this is null and
                 // Dialog construction fails.
                 Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_sweet_ui_new);
                 // Full width, wrapped height; the decor background is set to a transparent system
                 // color so the layout's own shape shows.

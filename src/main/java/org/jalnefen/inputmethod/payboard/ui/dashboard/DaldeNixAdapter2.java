@@ -99,9 +99,9 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
                 MiniAppModel spotlightMiniApp = miniAppWrapModel.getSpotlightMiniApp();
                 if (spotlightMiniApp != null) {
                     if (!(TextUtils.isEmpty(spotlightMiniApp.getDisplayName()) || TextUtils.isEmpty(spotlightMiniApp.getDescription()))) {
-                        Spanned fromHtml = Html.fromHtml(spotlightMiniApp.getDisplayName(), 0);
+                        Spanned fromHtml = Html.fromHtml(spotlightMiniApp.getDisplayName(), Html.FROM_HTML_MODE_LEGACY);
                         Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(it.displayName,…ml.FROM_HTML_MODE_LEGACY)");
-                        Spanned fromHtml2 = Html.fromHtml(spotlightMiniApp.getDescription(), 0);
+                        Spanned fromHtml2 = Html.fromHtml(spotlightMiniApp.getDescription(), Html.FROM_HTML_MODE_LEGACY);
                         Intrinsics.checkNotNullExpressionValue(fromHtml2, "fromHtml(it.description,…ml.FROM_HTML_MODE_LEGACY)");
                         TextView textView = miniAppViewHolder.miniAppName;
                         if (textView != null) {
@@ -285,7 +285,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         boolean isEmpty2 = TextUtils.isEmpty(miniAppModel.getDisplayName());
         TextView textView2 = miniAppViewHolder.appNameText;
         if (!isEmpty2) {
-            Spanned fromHtml = Html.fromHtml(miniAppModel.getDisplayName(), 0);
+            Spanned fromHtml = Html.fromHtml(miniAppModel.getDisplayName(), Html.FROM_HTML_MODE_LEGACY);
             Intrinsics.checkNotNullExpressionValue(fromHtml, "{\n                    Ht\u2026LEGACY)\n                }");
             if (textView2 != null) {
                 textView2.setText(fromHtml);
@@ -305,7 +305,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
             if (textView3 != null) {
                 textView3.setVisibility(View.VISIBLE);
             }
-            Spanned fromHtml2 = Html.fromHtml(miniAppModel.getDescription(), 0);
+            Spanned fromHtml2 = Html.fromHtml(miniAppModel.getDescription(), Html.FROM_HTML_MODE_LEGACY);
             Intrinsics.checkNotNullExpressionValue(fromHtml2, "{\n                    Ht\u2026LEGACY)\n                }");
             if (textView3 != null) {
                 // The parsed HTML is passed through a text helper before display, and fromHtml can

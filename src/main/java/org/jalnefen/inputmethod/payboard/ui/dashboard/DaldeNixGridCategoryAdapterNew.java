@@ -108,8 +108,8 @@ public final class DaldeNixGridCategoryAdapterNew extends RecyclerView.Adapter<M
                     // Name and description are set only when both are non-empty; otherwise both
                     // are cleared.
                     if (!TextUtils.isEmpty(spotlightMiniApp.getDisplayName()) && !TextUtils.isEmpty(spotlightMiniApp.getDescription())) {
-                        Spanned fromHtml = Html.fromHtml(spotlightMiniApp.getDisplayName(), 0);
-                        Spanned fromHtml2 = Html.fromHtml(spotlightMiniApp.getDescription(), 0);
+                        Spanned fromHtml = Html.fromHtml(spotlightMiniApp.getDisplayName(), Html.FROM_HTML_MODE_LEGACY);
+                        Spanned fromHtml2 = Html.fromHtml(spotlightMiniApp.getDescription(), Html.FROM_HTML_MODE_LEGACY);
 
                         TextView miniAppNameText = miniAppViewHolder.miniAppNameText;
                         if (miniAppNameText != null) {

@@ -1,6 +1,7 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -210,7 +211,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                         textView9.setText(String.valueOf(campaignDetailsDTO.getProductMedia().getMrp()));
                         // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, striking through the MRP next to
                         // the selling price.
-                        textView9.setPaintFlags(textView9.getPaintFlags() | 16);
+                        textView9.setPaintFlags(textView9.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
             } else if (campaignDetailsDTO.getMediaType().intValue() == 4) {

@@ -210,7 +210,7 @@ public final class MiniAppFeedAdapter extends RecyclerView.Adapter {
                     // bold highlight fails, the plain text is still shown.
                     if (!TextUtils.isEmpty(model.getTitleWithHtmlTags())) {
                         if (titleTextView != null) {
-                            titleTextView.setText(Html.fromHtml(model.getTitleWithHtmlTags(), 0));
+                            titleTextView.setText(Html.fromHtml(model.getTitleWithHtmlTags(), Html.FROM_HTML_MODE_LEGACY));
                         }
                     } else {
                         if (titleTextView != null) {
