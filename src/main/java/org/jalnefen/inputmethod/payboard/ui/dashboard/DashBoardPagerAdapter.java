@@ -147,8 +147,7 @@ public final class DashBoardPagerAdapter extends FragmentPagerAdapter {
             arguments.putSerializable("FEEDS_TAB_DATA", (Serializable) list1.get(i));
             Fragment fragment = (Fragment) new FeedFragment();
             fragment.setArguments(arguments);
-            ArrayList arrayList = this.pages;
-            arrayList.add(fragment);
+            this.pages.add(fragment);
         }
 
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.CountDownTimer;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.media.CreateAudioWithVideoFragment;
@@ -24,8 +23,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (kind) {
             case 0: {
-                DialogFragment dialogFragment = (AudioPlayDialogFragment) owner;
-                dialogFragment.dismiss();
+                ((AudioPlayDialogFragment) owner).dismiss();
                 return;
             }
             case 1: {

@@ -107,8 +107,7 @@ public final class EarnRewardsFragment extends Fragment {
                                     TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(inflate, i);
                                     if (textViewLocalized != null) {
                                         this.binding = new FrameBinding((FrameLayout) inflate, constraintLayout, recyclerView, imageView, imageView2, linearLayout, aVLoadingIndicatorView, bind, textViewLocalized, 0);
-                                        FrameLayout root = this.binding.getRootFrame();
-                                        return root;
+                                        return this.binding.getRootFrame();
                                     }
                                 }
                             }

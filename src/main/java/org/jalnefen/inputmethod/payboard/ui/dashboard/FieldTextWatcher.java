@@ -75,8 +75,7 @@ public final class FieldTextWatcher implements TextWatcher {
             default:
                 // Only a fully cleared field resets the list; typing does nothing here.
                 if (charSequence != null && charSequence.length() == 0) {
-                    CommunitiesFragment communitiesFragment = (CommunitiesFragment) fragment;
-                    communitiesFragment.resetList();
+                    ((CommunitiesFragment) fragment).resetList();
                 }
                 return;
         }

@@ -117,8 +117,7 @@ public final class PopularOnRoviFragment extends Fragment {
                                         // was found; otherwise the method throws and binding stays
                                         // null.
                                         this.binding = new FrameBinding((FrameLayout) view, constraintLayout, recyclerView, imageView, imageView2, linearLayout, aVLoadingIndicatorView, retryLayoutBinding, textViewLocalized, 1);
-                                        FrameLayout frameLayout = this.binding.getRootFrame();
-                                        return frameLayout;
+                                        return this.binding.getRootFrame();
                                     }
                                 }
                             }

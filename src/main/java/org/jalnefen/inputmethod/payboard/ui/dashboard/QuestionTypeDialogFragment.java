@@ -79,8 +79,7 @@ public final class QuestionTypeDialogFragment extends DialogFragment {
         // The camera and mike rows both dismiss the dialog, with argument 0 or 1 telling them
         // apart. binding is only set in onCreateView, so it is non-null here unless inflation
         // failed.
-        LinearLayout linearLayout = (LinearLayout) profileToolbarBinding.profileLayout;
-        linearLayout.setOnClickListener(new DismissDialogClickListener(this, 0));
+        ((LinearLayout) profileToolbarBinding.profileLayout).setOnClickListener(new DismissDialogClickListener(this, 0));
         ProfileToolbarBinding profileToolbarBinding2 = this.binding;
         if (profileToolbarBinding2 != null) {
             ((LinearLayout) profileToolbarBinding2.containerView).setOnClickListener(new DismissDialogClickListener(this, 1));

@@ -205,8 +205,7 @@ public final class ResponseCallback implements Callback {
                     // A missing application instance is treated like an empty body.
                     if (apiResponse.body() == null || PayBoardIndicApplication.getInstance() == null) {
                         if (apiResponse.errorBody() != null) {
-                            HomeFragment homeFragment2 = (HomeFragment) this.target;
-                            homeFragment2.indexOfItem((AppHomeDTO) this.payload, true);
+                            ((HomeFragment) this.target).indexOfItem((AppHomeDTO) this.payload, true);
                             return;
                         }
                         return;
@@ -224,12 +223,10 @@ public final class ResponseCallback implements Callback {
                         }
                         return;
                     }
-                    HomeFragment homeFragment3 = (HomeFragment) this.target;
-                    homeFragment3.indexOfItem((AppHomeDTO) this.payload, true);
+                    ((HomeFragment) this.target).indexOfItem((AppHomeDTO) this.payload, true);
                     return;
                 } catch (Exception e3) {
-                    HomeFragment homeFragment4 = (HomeFragment) this.target;
-                    homeFragment4.indexOfItem((AppHomeDTO) this.payload, true);
+                    ((HomeFragment) this.target).indexOfItem((AppHomeDTO) this.payload, true);
                     // The exception message is read but not logged.
                     e3.getMessage();
                     return;
