@@ -125,17 +125,17 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                             }
                             HomeScreenBinding homeScreenBinding5 = networkEarningFragment.binding;
                             if (homeScreenBinding5 != null) {
-                                String str = "";
+                                String captionLabel = "";
                                 TextView countTextView = homeScreenBinding5.buttonText;
                                 if (countTextView != null) {
-                                    String str2;
+                                    String countLabel;
                                     // Label choice for the count caption: Pay91 overrides
                                     // usersType, and trade earning overrides the plain active
                                     // label.
                                     if (networkEarningFragment.fromPay91) {
                                         FragmentActivity activity = networkEarningFragment.getActivity();
                                         if (activity == null) {
-                                            str2 = "";
+                                            countLabel = "";
                                         } else {
                                             Context applicationContext = activity.getApplicationContext();
                                             // The app-wide language strings are used only when the
@@ -143,51 +143,51 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                             // Otherwise, or with no activity, the label stays
                                             // empty.
                                             if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
-                                                str2 = "";
+                                                countLabel = "";
                                             } else {
-                                                str2 = StringResolver.resolveString(applicationContext, R.string.pay91_spent, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                                countLabel = StringResolver.resolveString(applicationContext, R.string.pay91_spent, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                                                 // A null result from the language strings falls back
                                                 // to the packaged string resource.
-                                                if (str2 == null) {
-                                                    str2 = ResourceLookup.getString(activity, R.string.pay91_spent, "context.resources.getString(resName)");
+                                                if (countLabel == null) {
+                                                    countLabel = ResourceLookup.getString(activity, R.string.pay91_spent, "context.resources.getString(resName)");
                                                 }
                                             }
-                                            str2 = StringsKt.replace(str2, "\\n", "\n", false);
+                                            countLabel = StringsKt.replace(countLabel, "\\n", "\n", false);
                                         }
                                     } else if (Intrinsics.areEqual(networkEarningFragment.usersType, "trade_earning")) {
                                         FragmentActivity activity = networkEarningFragment.getActivity();
                                         if (activity == null) {
-                                            str2 = "";
+                                            countLabel = "";
                                         } else {
                                             Context applicationContext = activity.getApplicationContext();
                                             if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
-                                                str2 = "";
+                                                countLabel = "";
                                             } else {
-                                                str2 = StringResolver.resolveString(applicationContext, R.string.active_trading, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
-                                                if (str2 == null) {
-                                                    str2 = ResourceLookup.getString(activity, R.string.active_trading, "context.resources.getString(resName)");
+                                                countLabel = StringResolver.resolveString(applicationContext, R.string.active_trading, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                                if (countLabel == null) {
+                                                    countLabel = ResourceLookup.getString(activity, R.string.active_trading, "context.resources.getString(resName)");
                                                 }
                                             }
-                                            str2 = StringsKt.replace(str2, "\\n", "\n", false);
+                                            countLabel = StringsKt.replace(countLabel, "\\n", "\n", false);
                                         }
                                     } else {
                                         FragmentActivity activity = networkEarningFragment.getActivity();
                                         if (activity == null) {
-                                            str2 = "";
+                                            countLabel = "";
                                         } else {
                                             Context applicationContext = activity.getApplicationContext();
                                             if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
-                                                str2 = "";
+                                                countLabel = "";
                                             } else {
-                                                str2 = StringResolver.resolveString(applicationContext, R.string.active, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
-                                                if (str2 == null) {
-                                                    str2 = ResourceLookup.getString(activity, R.string.active, "context.resources.getString(resName)");
+                                                countLabel = StringResolver.resolveString(applicationContext, R.string.active, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                                if (countLabel == null) {
+                                                    countLabel = ResourceLookup.getString(activity, R.string.active, "context.resources.getString(resName)");
                                                 }
                                             }
-                                            str2 = StringsKt.replace(str2, "\\n", "\n", false);
+                                            countLabel = StringsKt.replace(countLabel, "\\n", "\n", false);
                                         }
                                     }
-                                    countTextView.setText(str2);
+                                    countTextView.setText(countLabel);
                                 }
                                 HomeScreenBinding homeScreenBinding6 = networkEarningFragment.binding;
                                 if (homeScreenBinding6 != null) {
@@ -196,57 +196,57 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                         // Same priority as the count caption: Pay91 first, then
                                         // trade earning, then the default label.
                                         if (networkEarningFragment.fromPay91) {
-                                            FragmentActivity activity2 = networkEarningFragment.getActivity();
-                                            if (activity2 != null) {
-                                                Context applicationContext2 = activity2.getApplicationContext();
-                                                if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                                                    str = StringResolver.resolveString(applicationContext2, R.string.rewards_rovi, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
-                                                    if (str == null) {
-                                                        str = ResourceLookup.getString(activity2, R.string.rewards_rovi, "context.resources.getString(resName)");
+                                            FragmentActivity activity = networkEarningFragment.getActivity();
+                                            if (activity != null) {
+                                                Context applicationContext = activity.getApplicationContext();
+                                                if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                                                    captionLabel = StringResolver.resolveString(applicationContext, R.string.rewards_rovi, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                                    if (captionLabel == null) {
+                                                        captionLabel = ResourceLookup.getString(activity, R.string.rewards_rovi, "context.resources.getString(resName)");
                                                     }
                                                 }
-                                                str = StringsKt.replace(str, "\\n", "\n", false);
+                                                captionLabel = StringsKt.replace(captionLabel, "\\n", "\n", false);
                                             }
                                         } else if (Intrinsics.areEqual(networkEarningFragment.usersType, "trade_earning")) {
-                                            FragmentActivity activity2 = networkEarningFragment.getActivity();
-                                            if (activity2 != null) {
-                                                Context applicationContext2 = activity2.getApplicationContext();
-                                                if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                                                    str = StringResolver.resolveString(applicationContext2, R.string.rovi_earning, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
-                                                    if (str == null) {
-                                                        str = ResourceLookup.getString(activity2, R.string.rovi_earning, "context.resources.getString(resName)");
+                                            FragmentActivity activity = networkEarningFragment.getActivity();
+                                            if (activity != null) {
+                                                Context applicationContext = activity.getApplicationContext();
+                                                if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                                                    captionLabel = StringResolver.resolveString(applicationContext, R.string.rovi_earning, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                                    if (captionLabel == null) {
+                                                        captionLabel = ResourceLookup.getString(activity, R.string.rovi_earning, "context.resources.getString(resName)");
                                                     }
                                                 }
-                                                str = StringsKt.replace(str, "\\n", "\n", false);
+                                                captionLabel = StringsKt.replace(captionLabel, "\\n", "\n", false);
                                             }
                                         } else {
-                                            FragmentActivity activity2 = networkEarningFragment.getActivity();
-                                            if (activity2 != null) {
-                                                Context applicationContext2 = activity2.getApplicationContext();
-                                                if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                                                    str = StringResolver.resolveString(applicationContext2, R.string.burn_price, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
-                                                    if (str == null) {
-                                                        str = ResourceLookup.getString(activity2, R.string.burn_price, "context.resources.getString(resName)");
+                                            FragmentActivity activity = networkEarningFragment.getActivity();
+                                            if (activity != null) {
+                                                Context applicationContext = activity.getApplicationContext();
+                                                if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                                                    captionLabel = StringResolver.resolveString(applicationContext, R.string.burn_price, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                                    if (captionLabel == null) {
+                                                        captionLabel = ResourceLookup.getString(activity, R.string.burn_price, "context.resources.getString(resName)");
                                                     }
                                                 }
-                                                str = StringsKt.replace(str, "\\n", "\n", false);
+                                                captionLabel = StringsKt.replace(captionLabel, "\\n", "\n", false);
                                             }
                                         }
-                                        earningTextView.setText(str);
+                                        earningTextView.setText(captionLabel);
                                     }
                                     HomeScreenBinding homeScreenBinding7 = networkEarningFragment.binding;
                                     if (homeScreenBinding7 != null) {
-                                        RecyclerView recyclerView2 = (RecyclerView) homeScreenBinding7.scratchCard;
-                                        if (recyclerView2 != null) {
-                                            recyclerView2.setVisibility(View.VISIBLE);
+                                        RecyclerView levelListView = (RecyclerView) homeScreenBinding7.scratchCard;
+                                        if (levelListView != null) {
+                                            levelListView.setVisibility(View.VISIBLE);
                                         }
                                         HomeScreenBinding homeScreenBinding8 = networkEarningFragment.binding;
                                         if (homeScreenBinding8 != null) {
-                                            RecyclerView recyclerView3 = (RecyclerView) homeScreenBinding8.scratchCard;
-                                            if (recyclerView3 != null) {
+                                            RecyclerView levelList = (RecyclerView) homeScreenBinding8.scratchCard;
+                                            if (levelList != null) {
                                                 // The adapter gets the same list as the graph, so
                                                 // graph bars and rows line up by index.
-                                                recyclerView3.setAdapter(new LevelAdapter(networkEarningFragment.getActivity(), maxLevel, list, networkEarningFragment.usersType, networkEarningFragment.fromPay91, new ActionCallback(networkEarningFragment, 26)));
+                                                levelList.setAdapter(new LevelAdapter(networkEarningFragment.getActivity(), maxLevel, list, networkEarningFragment.usersType, networkEarningFragment.fromPay91, new ActionCallback(networkEarningFragment, 26)));
                                                 return;
                                             }
                                             return;
@@ -274,43 +274,43 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                             }
                             HomeScreenBinding homeScreenBinding10 = networkEarningFragment.binding;
                             if (homeScreenBinding10 != null) {
-                                String str3 = "";
+                                String captionLabel = "";
                                 TextView countTextView2 = homeScreenBinding10.buttonText;
                                 if (countTextView2 != null) {
-                                    String str4;
-                                    FragmentActivity activity3 = networkEarningFragment.getActivity();
-                                    if (activity3 == null) {
-                                        str4 = "";
+                                    String countLabel;
+                                    FragmentActivity activity = networkEarningFragment.getActivity();
+                                    if (activity == null) {
+                                        countLabel = "";
                                     } else {
-                                        Context applicationContext3 = activity3.getApplicationContext();
-                                        if (applicationContext3 == null || !(applicationContext3 instanceof ScrollStateAware)) {
-                                            str4 = "";
+                                        Context applicationContext = activity.getApplicationContext();
+                                        if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
+                                            countLabel = "";
                                         } else {
-                                            str4 = StringResolver.resolveString(applicationContext3, R.string.order_count, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext3).languageStrings);
-                                            if (str4 == null) {
-                                                str4 = ResourceLookup.getString(activity3, R.string.order_count, "context.resources.getString(resName)");
+                                            countLabel = StringResolver.resolveString(applicationContext, R.string.order_count, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                            if (countLabel == null) {
+                                                countLabel = ResourceLookup.getString(activity, R.string.order_count, "context.resources.getString(resName)");
                                             }
                                         }
-                                        str4 = StringsKt.replace(str4, "\\n", "\n", false);
+                                        countLabel = StringsKt.replace(countLabel, "\\n", "\n", false);
                                     }
-                                    countTextView2.setText(str4);
+                                    countTextView2.setText(countLabel);
                                 }
                                 HomeScreenBinding homeScreenBinding11 = networkEarningFragment.binding;
                                 if (homeScreenBinding11 != null) {
                                     TextView earningTextView2 = homeScreenBinding11.captionText;
                                     if (earningTextView2 != null) {
-                                        FragmentActivity activity4 = networkEarningFragment.getActivity();
-                                        if (activity4 != null) {
-                                            Context applicationContext4 = activity4.getApplicationContext();
-                                            if (applicationContext4 != null && (applicationContext4 instanceof ScrollStateAware)) {
-                                                str3 = StringResolver.resolveString(applicationContext4, R.string.order_commission, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext4).languageStrings);
-                                                if (str3 == null) {
-                                                    str3 = ResourceLookup.getString(activity4, R.string.order_commission, "context.resources.getString(resName)");
+                                        FragmentActivity activity = networkEarningFragment.getActivity();
+                                        if (activity != null) {
+                                            Context applicationContext = activity.getApplicationContext();
+                                            if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                                                captionLabel = StringResolver.resolveString(applicationContext, R.string.order_commission, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                                if (captionLabel == null) {
+                                                    captionLabel = ResourceLookup.getString(activity, R.string.order_commission, "context.resources.getString(resName)");
                                                 }
                                             }
-                                            str3 = StringsKt.replace(str3, "\\n", "\n", false);
+                                            captionLabel = StringsKt.replace(captionLabel, "\\n", "\n", false);
                                         }
-                                        earningTextView2.setText(str3);
+                                        earningTextView2.setText(captionLabel);
                                     }
                                     // Loaded after the labels are set. loadOrderEarnings hides the
                                     // level list until its own response arrives.
@@ -328,43 +328,43 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                     } else if (Intrinsics.areEqual(networkEarningFragment.usersType, "local_shop_order_earning")) {
                         HomeScreenBinding homeScreenBinding12 = networkEarningFragment.binding;
                         if (homeScreenBinding12 != null) {
-                            String str3 = "";
+                            String captionLabel = "";
                             TextView countTextView3 = homeScreenBinding12.buttonText;
                             if (countTextView3 != null) {
-                                String str5;
-                                FragmentActivity activity5 = networkEarningFragment.getActivity();
-                                if (activity5 == null) {
-                                    str5 = "";
+                                String countLabel;
+                                FragmentActivity activity = networkEarningFragment.getActivity();
+                                if (activity == null) {
+                                    countLabel = "";
                                 } else {
-                                    Context applicationContext5 = activity5.getApplicationContext();
-                                    if (applicationContext5 == null || !(applicationContext5 instanceof ScrollStateAware)) {
-                                        str5 = "";
+                                    Context applicationContext = activity.getApplicationContext();
+                                    if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
+                                        countLabel = "";
                                     } else {
-                                        str5 = StringResolver.resolveString(applicationContext5, R.string.order_count, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext5).languageStrings);
-                                        if (str5 == null) {
-                                            str5 = ResourceLookup.getString(activity5, R.string.order_count, "context.resources.getString(resName)");
+                                        countLabel = StringResolver.resolveString(applicationContext, R.string.order_count, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                        if (countLabel == null) {
+                                            countLabel = ResourceLookup.getString(activity, R.string.order_count, "context.resources.getString(resName)");
                                         }
                                     }
-                                    str5 = StringsKt.replace(str5, "\\n", "\n", false);
+                                    countLabel = StringsKt.replace(countLabel, "\\n", "\n", false);
                                 }
-                                countTextView3.setText(str5);
+                                countTextView3.setText(countLabel);
                             }
                             HomeScreenBinding homeScreenBinding13 = networkEarningFragment.binding;
                             if (homeScreenBinding13 != null) {
                                 TextView earningTextView3 = homeScreenBinding13.captionText;
                                 if (earningTextView3 != null) {
-                                    FragmentActivity activity6 = networkEarningFragment.getActivity();
-                                    if (activity6 != null) {
-                                        Context applicationContext6 = activity6.getApplicationContext();
-                                        if (applicationContext6 != null && (applicationContext6 instanceof ScrollStateAware)) {
-                                            str3 = StringResolver.resolveString(applicationContext6, R.string.order_commission, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext6).languageStrings);
-                                            if (str3 == null) {
-                                                str3 = ResourceLookup.getString(activity6, R.string.order_commission, "context.resources.getString(resName)");
+                                    FragmentActivity activity = networkEarningFragment.getActivity();
+                                    if (activity != null) {
+                                        Context applicationContext = activity.getApplicationContext();
+                                        if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                                            captionLabel = StringResolver.resolveString(applicationContext, R.string.order_commission, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                                            if (captionLabel == null) {
+                                                captionLabel = ResourceLookup.getString(activity, R.string.order_commission, "context.resources.getString(resName)");
                                             }
                                         }
-                                        str3 = StringsKt.replace(str3, "\\n", "\n", false);
+                                        captionLabel = StringsKt.replace(captionLabel, "\\n", "\n", false);
                                     }
-                                    earningTextView3.setText(str3);
+                                    earningTextView3.setText(captionLabel);
                                 }
                                 networkEarningFragment.loadOrderEarnings();
                                 return;
@@ -430,20 +430,20 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                     TextView textView = homeScreenBinding5.labelText;
                     StringBuilder builder = new StringBuilder();
                     Context context = networkEarningFragment.getContext();
-                    String str2 = "";
+                    String parentLabel = "";
                     if (context != null) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                            str2 = StringResolver.resolveString(applicationContext, R.string.your_parent_member, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
-                            if (str2 == null) {
+                            parentLabel = StringResolver.resolveString(applicationContext, R.string.your_parent_member, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                            if (parentLabel == null) {
                                 // Falls back to the packaged resource when the language strings
                                 // have no entry.
-                                str2 = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.your_parent_member, "context.resources.getString(resName)");
+                                parentLabel = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.your_parent_member, "context.resources.getString(resName)");
                             }
                         }
-                        str2 = StringsKt.replace(str2, "\\n", "\n", false);
+                        parentLabel = StringsKt.replace(parentLabel, "\\n", "\n", false);
                     }
-                    builder.append(str2);
+                    builder.append(parentLabel);
                     // Example result: label, a space, the phone, then the code in brackets, as in
                     // "Parent 98xxxxxx (ABC12)".
                     builder.append(' ');
@@ -615,29 +615,29 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
                 // Views inside the graph block are looked up in that block, so a missing one is
-                // reported against i2, not i.
+                // reported against graphChildId, not i.
                 i = R.id.graph;
                 View findChildViewById = ViewBindings.findChildViewById(inflate, i);
                 if (findChildViewById != null) {
-                    int i2 = R.id.activeCount;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(findChildViewById, i2);
+                    int graphChildId = R.id.activeCount;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(findChildViewById, graphChildId);
                     if (textView != null) {
-                        i2 = R.id.countTitleText;
-                        TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(findChildViewById, i2);
+                        graphChildId = R.id.countTitleText;
+                        TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(findChildViewById, graphChildId);
                         if (textViewLocalized != null) {
-                            i2 = R.id.graphView;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(findChildViewById, i2);
+                            graphChildId = R.id.graphView;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(findChildViewById, graphChildId);
                             if (recyclerView != null) {
-                                i2 = R.id.levelsTitleText;
-                                TextViewLocalized textViewLocalized2 = (TextViewLocalized) ViewBindings.findChildViewById(findChildViewById, i2);
+                                graphChildId = R.id.levelsTitleText;
+                                TextViewLocalized textViewLocalized2 = (TextViewLocalized) ViewBindings.findChildViewById(findChildViewById, graphChildId);
                                 if (textViewLocalized2 != null) {
-                                    i2 = R.id.refreshButton;
-                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(findChildViewById, i2);
-                                    if (imageView2 != null) {
-                                        i2 = R.id.titleText;
-                                        TextViewLocalized textViewLocalized3 = (TextViewLocalized) ViewBindings.findChildViewById(findChildViewById, i2);
+                                    graphChildId = R.id.refreshButton;
+                                    ImageView refreshButton = (ImageView) ViewBindings.findChildViewById(findChildViewById, graphChildId);
+                                    if (refreshButton != null) {
+                                        graphChildId = R.id.titleText;
+                                        TextViewLocalized textViewLocalized3 = (TextViewLocalized) ViewBindings.findChildViewById(findChildViewById, graphChildId);
                                         if (textViewLocalized3 != null) {
-                                            AddaBidBinding addaBidBinding = new AddaBidBinding((ConstraintLayout) findChildViewById, textView, textViewLocalized, recyclerView, textViewLocalized2, imageView2, textViewLocalized3);
+                                            AddaBidBinding addaBidBinding = new AddaBidBinding((ConstraintLayout) findChildViewById, textView, textViewLocalized, recyclerView, textViewLocalized2, refreshButton, textViewLocalized3);
                                             i = R.id.graphLayout;
                                             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                             if (relativeLayout != null) {
@@ -645,17 +645,17 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                                 if (linearLayout != null) {
                                                     i = R.id.iv_share;
-                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                                                    if (imageView3 != null) {
+                                                    ImageView shareButton = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                                                    if (shareButton != null) {
                                                         i = R.id.levelRecyclerView;
-                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
-                                                        if (recyclerView2 != null) {
+                                                        RecyclerView levelRecyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
+                                                        if (levelRecyclerView != null) {
                                                             i = R.id.levelText;
                                                             TextViewLocalized textViewLocalized4 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, i);
                                                             if (textViewLocalized4 != null) {
                                                                 i = R.id.ll_tap_to_copy;
-                                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-                                                                if (linearLayout2 != null) {
+                                                                LinearLayout tapToCopyLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+                                                                if (tapToCopyLayout != null) {
                                                                     i = R.id.loading;
                                                                     View findChildViewById2 = ViewBindings.findChildViewById(inflate, i);
                                                                     if (findChildViewById2 != null) {
@@ -664,21 +664,21 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                                                         // used for the spinner and retry panel.
                                                                         ProgressBarBinding bind = ProgressBarBinding.bind(findChildViewById2);
                                                                         i = R.id.parentMemberLayout;
-                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
-                                                                        if (relativeLayout2 != null) {
+                                                                        RelativeLayout parentMemberLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
+                                                                        if (parentMemberLayout != null) {
                                                                             i = R.id.refreshButtonForPay91;
-                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                                                                            if (imageView4 != null) {
+                                                                            ImageView refreshButtonForPay91 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                                                                            if (refreshButtonForPay91 != null) {
                                                                                 i = R.id.retry;
                                                                                 View findChildViewById3 = ViewBindings.findChildViewById(inflate, i);
                                                                                 if (findChildViewById3 != null) {
                                                                                     RetryLayoutBinding2 bind2 = RetryLayoutBinding2.bind(findChildViewById3);
                                                                                     i = R.id.rlToolBar;
-                                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
-                                                                                    if (relativeLayout3 != null) {
+                                                                                    RelativeLayout toolBarLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
+                                                                                    if (toolBarLayout != null) {
                                                                                         i = R.id.rl_unique_code;
-                                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
-                                                                                        if (relativeLayout4 != null) {
+                                                                                        RelativeLayout uniqueCodeRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
+                                                                                        if (uniqueCodeRow != null) {
                                                                                             i = R.id.titleText;
                                                                                             TextViewLocalized textViewLocalized5 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, i);
                                                                                             if (textViewLocalized5 != null) {
@@ -692,15 +692,15 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                                                                                                         TextViewLocalized textViewLocalized8 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, i);
                                                                                                         if (textViewLocalized8 != null) {
                                                                                                             i = R.id.tv_parent_member;
-                                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                                                                                                            if (textView2 != null) {
+                                                                                                            TextView parentMemberText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                            if (parentMemberText != null) {
                                                                                                                 i = R.id.tv_referral_code;
-                                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                                                                                                                if (textView3 != null) {
+                                                                                                                TextView referralCodeText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                if (referralCodeText != null) {
                                                                                                                     i = R.id.unique_code_layout;
-                                                                                                                    RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
-                                                                                                                    if (relativeLayout5 != null) {
-                                                                                                                        HomeScreenBinding homeScreenBinding = new HomeScreenBinding((ConstraintLayout) inflate, appBarLayout, imageView, addaBidBinding, relativeLayout, linearLayout, imageView3, recyclerView2, textViewLocalized4, linearLayout2, bind, relativeLayout2, imageView4, bind2, relativeLayout3, relativeLayout4, textViewLocalized5, textViewLocalized6, textViewLocalized7, textViewLocalized8, textView2, textView3, relativeLayout5);
+                                                                                                                    RelativeLayout uniqueCodeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                    if (uniqueCodeLayout != null) {
+                                                                                                                        HomeScreenBinding homeScreenBinding = new HomeScreenBinding((ConstraintLayout) inflate, appBarLayout, imageView, addaBidBinding, relativeLayout, linearLayout, shareButton, levelRecyclerView, textViewLocalized4, tapToCopyLayout, bind, parentMemberLayout, refreshButtonForPay91, bind2, toolBarLayout, uniqueCodeRow, textViewLocalized5, textViewLocalized6, textViewLocalized7, textViewLocalized8, parentMemberText, referralCodeText, uniqueCodeLayout);
                                                                                                                         // Stored before returning so that onViewCreated and
                                                                                                                         // the static helpers can read it. Every later access
                                                                                                                         // throws if this is still null.
@@ -736,7 +736,7 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                             }
                         }
                     }
-                    String resourceName = findChildViewById.getResources().getResourceName(i2);
+                    String resourceName = findChildViewById.getResources().getResourceName(graphChildId);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             }
@@ -772,9 +772,9 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                 this.usersType = String.valueOf(arguments4 != null ? arguments4.getString("usersType") : null);
             }
             Bundle arguments5 = getArguments();
-            Boolean bool2 = arguments5 != null ? Boolean.valueOf(arguments5.containsKey("levels")) : null;
-            Intrinsics.checkNotNull(bool2);
-            if (bool2.booleanValue()) {
+            Boolean hasLevels = arguments5 != null ? Boolean.valueOf(arguments5.containsKey("levels")) : null;
+            Intrinsics.checkNotNull(hasLevels);
+            if (hasLevels.booleanValue()) {
                 Bundle arguments6 = getArguments();
                 Serializable serializable = arguments6 != null ? arguments6.getSerializable("levels") : null;
                 // A value of another type here sets levels to null, not to an empty list.
@@ -805,14 +805,14 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                         ViewUtils.hide(relativeLayout);
                         HomeScreenBinding homeScreenBinding4 = this.binding;
                         if (homeScreenBinding4 != null) {
-                            RelativeLayout relativeLayout2 = homeScreenBinding4.rootGroup;
-                            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.parentMemberLayout");
-                            ViewUtils.hide(relativeLayout2);
+                            RelativeLayout parentMemberLayout = homeScreenBinding4.rootGroup;
+                            Intrinsics.checkNotNullExpressionValue(parentMemberLayout, "binding.parentMemberLayout");
+                            ViewUtils.hide(parentMemberLayout);
                             HomeScreenBinding homeScreenBinding5 = this.binding;
                             if (homeScreenBinding5 != null) {
-                                RelativeLayout relativeLayout3 = ((RelativeLayout) homeScreenBinding5.panelLayout);
-                                Intrinsics.checkNotNullExpressionValue(relativeLayout3, "binding.uniqueCodeLayout");
-                                ViewUtils.hide(relativeLayout3);
+                                RelativeLayout uniqueCodeLayout = ((RelativeLayout) homeScreenBinding5.panelLayout);
+                                Intrinsics.checkNotNullExpressionValue(uniqueCodeLayout, "binding.uniqueCodeLayout");
+                                ViewUtils.hide(uniqueCodeLayout);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -836,19 +836,19 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
         } else {
             HomeScreenBinding homeScreenBinding6 = this.binding;
             if (homeScreenBinding6 != null) {
-                RelativeLayout relativeLayout4 = homeScreenBinding6.contentLayout;
-                Intrinsics.checkNotNullExpressionValue(relativeLayout4, "binding.graphLayout");
-                ViewUtils.show(relativeLayout4);
+                RelativeLayout graphLayout = homeScreenBinding6.contentLayout;
+                Intrinsics.checkNotNullExpressionValue(graphLayout, "binding.graphLayout");
+                ViewUtils.show(graphLayout);
                 HomeScreenBinding homeScreenBinding7 = this.binding;
                 if (homeScreenBinding7 != null) {
-                    RelativeLayout relativeLayout5 = homeScreenBinding7.rootGroup;
-                    Intrinsics.checkNotNullExpressionValue(relativeLayout5, "binding.parentMemberLayout");
-                    ViewUtils.show(relativeLayout5);
+                    RelativeLayout parentMemberLayout = homeScreenBinding7.rootGroup;
+                    Intrinsics.checkNotNullExpressionValue(parentMemberLayout, "binding.parentMemberLayout");
+                    ViewUtils.show(parentMemberLayout);
                     HomeScreenBinding homeScreenBinding8 = this.binding;
                     if (homeScreenBinding8 != null) {
-                        RelativeLayout relativeLayout6 = ((RelativeLayout) homeScreenBinding8.panelLayout);
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout6, "binding.uniqueCodeLayout");
-                        ViewUtils.show(relativeLayout6);
+                        RelativeLayout uniqueCodeLayout = ((RelativeLayout) homeScreenBinding8.panelLayout);
+                        Intrinsics.checkNotNullExpressionValue(uniqueCodeLayout, "binding.uniqueCodeLayout");
+                        ViewUtils.show(uniqueCodeLayout);
                         HomeScreenBinding homeScreenBinding9 = this.binding;
                         if (homeScreenBinding9 != null) {
                             AppBarLayout appBarLayout2 = ((AppBarLayout) homeScreenBinding9.rowOne);
@@ -933,9 +933,9 @@ public final class NetworkEarningFragment extends ScreenTrackingFragment {
                 }
                 HomeScreenBinding homeScreenBinding16 = this.binding;
                 if (homeScreenBinding16 != null) {
-                    RecyclerView recyclerView2 = (RecyclerView) homeScreenBinding16.scratchCard;
-                    if (recyclerView2 != null) {
-                        recyclerView2.setLayoutAnimation(layoutAnimation);
+                    RecyclerView levelListView = (RecyclerView) homeScreenBinding16.scratchCard;
+                    if (levelListView != null) {
+                        levelListView.setLayoutAnimation(layoutAnimation);
                         return;
                     }
                     return;
