@@ -83,61 +83,61 @@ public final class MultiDispatchAdapter implements ObjectConsumer, Bundleable.Cr
                 Layout.Alignment alignment4 = alignment3 != null ? alignment3 : null;
                 Bitmap bitmap = (Bitmap) bundle.getParcelable(CueData.keyOf(3));
                 Bitmap bitmap2 = bitmap != null ? bitmap : null;
-                float f2;
-                int i5;
+                float line;
+                int lineType;
                 // Keys 4 and 5 are read only as a pair; if either is absent both fall back to
                 // their sentinels (-Float.MAX_VALUE and Integer.MIN_VALUE).
                 if (bundle.containsKey(CueData.keyOf(4)) && bundle.containsKey(CueData.keyOf(5))) {
-                    f2 = bundle.getFloat(CueData.keyOf(4));
-                    i5 = bundle.getInt(CueData.keyOf(5));
+                    line = bundle.getFloat(CueData.keyOf(4));
+                    lineType = bundle.getInt(CueData.keyOf(5));
                 } else {
-                    f2 = -3.4028235E38f;
-                    i5 = Integer.MIN_VALUE;
+                    line = -3.4028235E38f;
+                    lineType = Integer.MIN_VALUE;
                 }
-                int i6 = bundle.containsKey(CueData.keyOf(6)) ? bundle.getInt(CueData.keyOf(6)) : Integer.MIN_VALUE;
-                float f3 = bundle.containsKey(CueData.keyOf(7)) ? bundle.getFloat(CueData.keyOf(7)) : -3.4028235E38f;
-                int i7 = bundle.containsKey(CueData.keyOf(8)) ? bundle.getInt(CueData.keyOf(8)) : Integer.MIN_VALUE;
-                float f4;
-                int i8;
+                int lineAnchor = bundle.containsKey(CueData.keyOf(6)) ? bundle.getInt(CueData.keyOf(6)) : Integer.MIN_VALUE;
+                float position = bundle.containsKey(CueData.keyOf(7)) ? bundle.getFloat(CueData.keyOf(7)) : -3.4028235E38f;
+                int positionAnchor = bundle.containsKey(CueData.keyOf(8)) ? bundle.getInt(CueData.keyOf(8)) : Integer.MIN_VALUE;
+                float textSize;
+                int textSizeType;
                 // Same pairing for keys 10 and 9: both present or both sentinels.
                 if (bundle.containsKey(CueData.keyOf(10)) && bundle.containsKey(CueData.keyOf(9))) {
-                    f4 = bundle.getFloat(CueData.keyOf(10));
-                    i8 = bundle.getInt(CueData.keyOf(9));
+                    textSize = bundle.getFloat(CueData.keyOf(10));
+                    textSizeType = bundle.getInt(CueData.keyOf(9));
                 } else {
-                    f4 = -3.4028235E38f;
-                    i8 = Integer.MIN_VALUE;
+                    textSize = -3.4028235E38f;
+                    textSizeType = Integer.MIN_VALUE;
                 }
-                float f5 = bundle.containsKey(CueData.keyOf(11)) ? bundle.getFloat(CueData.keyOf(11)) : -3.4028235E38f;
-                float f = bundle.containsKey(CueData.keyOf(12)) ? bundle.getFloat(CueData.keyOf(12)) : -3.4028235E38f;
-                boolean z2 = true;
-                int i9;
+                float size = bundle.containsKey(CueData.keyOf(11)) ? bundle.getFloat(CueData.keyOf(11)) : -3.4028235E38f;
+                float bitmapHeight = bundle.containsKey(CueData.keyOf(12)) ? bundle.getFloat(CueData.keyOf(12)) : -3.4028235E38f;
+                boolean hasWindowColor = true;
+                int windowColor;
                 // The flag starts true and is cleared only when key 13 is absent, in which case
                 // the color defaults to -16777216.
                 if (bundle.containsKey(CueData.keyOf(13))) {
-                    i9 = bundle.getInt(CueData.keyOf(13));
+                    windowColor = bundle.getInt(CueData.keyOf(13));
                 } else {
-                    i9 = -16777216;
-                    z2 = false;
+                    windowColor = -16777216;
+                    hasWindowColor = false;
                 }
                 // The stored boolean counts only if a color was also present, so a true flag with
                 // no color decodes as false.
-                boolean windowColorSet = bundle.getBoolean(CueData.keyOf(14), false) && z2;
-                int i4 = bundle.containsKey(CueData.keyOf(15)) ? bundle.getInt(CueData.keyOf(15)) : Integer.MIN_VALUE;
+                boolean windowColorSet = bundle.getBoolean(CueData.keyOf(14), false) && hasWindowColor;
+                int verticalType = bundle.containsKey(CueData.keyOf(15)) ? bundle.getInt(CueData.keyOf(15)) : Integer.MIN_VALUE;
                 // Unlike the other floats, a missing key 16 defaults to 0.0f rather than
                 // -Float.MAX_VALUE.
-                float f6 = bundle.containsKey(CueData.keyOf(16)) ? bundle.getFloat(CueData.keyOf(16)) : 0.0f;
-                return new CueData(charSequence2, alignment2, alignment4, bitmap2, f2, i5, i6, f3, i7, i8, f4, f5, f, windowColorSet, i9, i4, f6);
+                float shearDegrees = bundle.containsKey(CueData.keyOf(16)) ? bundle.getFloat(CueData.keyOf(16)) : 0.0f;
+                return new CueData(charSequence2, alignment2, alignment4, bitmap2, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees);
             }
             case 6: {
-                int i10 = bundle.getInt(TrackSelectionInfo.keyOf(0), -1);
+                int groupIndex = bundle.getInt(TrackSelectionInfo.keyOf(0), -1);
                 int[] intArray2 = bundle.getIntArray(TrackSelectionInfo.keyOf(1));
-                int i11 = bundle.getInt(TrackSelectionInfo.keyOf(2), -1);
+                int trackType = bundle.getInt(TrackSelectionInfo.keyOf(2), -1);
                 // Both indices must be non-negative; the -1 defaults make a missing key fail this
                 // check.
-                Assertions.checkArgument(i10 >= 0 && i11 >= 0);
+                Assertions.checkArgument(groupIndex >= 0 && trackType >= 0);
                 // Throws NullPointerException when the int array is absent.
                 intArray2.getClass();
-                return new TrackSelectionInfo(i10, i11, intArray2);
+                return new TrackSelectionInfo(groupIndex, trackType, intArray2);
             }
             case 7: {
                 MultiDispatchAdapter multiDispatchAdapter = TrackGroupInfo.DECODER;
@@ -157,10 +157,10 @@ public final class MultiDispatchAdapter implements ObjectConsumer, Bundleable.Cr
                 return new TrackGroupList(mapBuilder.build());
             }
             case 8: {
-                Bundle bundle2 = bundle.getBundle(Integer.toString(0, 36));
+                Bundle trackGroupBundle = bundle.getBundle(Integer.toString(0, 36));
                 // The format bundle is required; a missing one throws NullPointerException here.
-                bundle2.getClass();
-                TrackGroup formatInfo = (TrackGroup) TrackGroup.CREATOR.fromBundle(bundle2);
+                trackGroupBundle.getClass();
+                TrackGroup formatInfo = (TrackGroup) TrackGroup.CREATOR.fromBundle(trackGroupBundle);
                 int[] intArray3 = bundle.getIntArray(Integer.toString(1, 36));
                 // Without the int array the single-argument constructor is used instead of an
                 // empty list.

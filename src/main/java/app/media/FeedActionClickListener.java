@@ -42,9 +42,9 @@ public final class FeedActionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         String mediaType;
         Player player = null;
-        boolean z10;
+        boolean beforeStart;
         Player player2;
-        View view2;
+        View progressView;
         ImageView imageView;
         Player player3;
         PlayerView playerView2;
@@ -57,7 +57,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
         PlayerView playerView6;
         Player player8;
         PlayerView playerView7;
-        Long l10;
+        Long currentPositionMs;
         ImageView imageView2;
         ImageView imageView3;
         Boolean playWhenReady;
@@ -81,12 +81,12 @@ public final class FeedActionClickListener implements View.OnClickListener {
                         if (this.fragment.isPlayerActive) {
                             PlayerLayoutBinding playerLayoutBinding = this.fragment.binding;
                             if (playerLayoutBinding != null) {
-                                view2 = playerLayoutBinding.imageProgressBar;
+                                progressView = playerLayoutBinding.imageProgressBar;
                             } else {
-                                view2 = null;
+                                progressView = null;
                             }
-                            if (view2 != null) {
-                                view2.setVisibility(View.GONE);
+                            if (progressView != null) {
+                                progressView.setVisibility(View.GONE);
                             }
                             PlayerLayoutBinding playerLayoutBinding2 = this.fragment.binding;
                             if (playerLayoutBinding2 != null) {
@@ -122,13 +122,13 @@ public final class FeedActionClickListener implements View.OnClickListener {
                                     if (playWhenReady.booleanValue()) {
                                         PlayerLayoutBinding playerLayoutBinding6 = this.fragment.binding;
                                         if (playerLayoutBinding6 != null && (playerView4 = playerLayoutBinding6.videoView) != null && (player6 = playerView4.getPlayer()) != null) {
-                                            l10 = Long.valueOf(player6.getCurrentPosition());
+                                            currentPositionMs = Long.valueOf(player6.getCurrentPosition());
                                         } else {
-                                            l10 = null;
+                                            currentPositionMs = null;
                                         }
-                                        Intrinsics.checkNotNull(l10);
+                                        Intrinsics.checkNotNull(currentPositionMs);
                                         // Saved so a later resume can seek back near this point.
-                                        this.fragment.positionMs = l10.longValue();
+                                        this.fragment.positionMs = currentPositionMs.longValue();
                                         PlayerLayoutBinding playerLayoutBinding7 = this.fragment.binding;
                                         if (playerLayoutBinding7 != null && (playerView3 = playerLayoutBinding7.videoView) != null) {
                                             player5 = playerView3.getPlayer();
@@ -172,20 +172,20 @@ public final class FeedActionClickListener implements View.OnClickListener {
                                         }
                                         if (player3 != null) {
                                             // resume slightly before the saved position, never before the start
-                                            long j10 = 500;
+                                            long rewindMs = 500;
                                             // For example, a saved position of 300 ms gives -200,
                                             // which is clamped to 0; a saved position of 4000 ms
                                             // resumes at 3500.
-                                            long j11 = this.fragment.positionMs - j10;
-                                            if (j11 < 0) {
-                                                z10 = true;
+                                            long seekPositionMs = this.fragment.positionMs - rewindMs;
+                                            if (seekPositionMs < 0) {
+                                                beforeStart = true;
                                             } else {
-                                                z10 = false;
+                                                beforeStart = false;
                                             }
-                                            if (z10) {
-                                                j11 = 0;
+                                            if (beforeStart) {
+                                                seekPositionMs = 0;
                                             }
-                                            player3.seekTo(j11);
+                                            player3.seekTo(seekPositionMs);
                                         }
                                         PlayerLayoutBinding playerLayoutBinding14 = this.fragment.binding;
                                         if (playerLayoutBinding14 != null && (playerView7 = playerLayoutBinding14.videoView) != null) {

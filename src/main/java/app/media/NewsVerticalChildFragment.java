@@ -46,75 +46,75 @@ public final class NewsVerticalChildFragment extends Fragment implements Player.
                              ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.news_vertical_child, container, false);
-        // i2 always holds the ID being checked, so the exception below names the first required
+        // checkedId always holds the ID being checked, so the exception below names the first required
         // view that is missing.
-        int i2 = R.id.auto_scroll_view_pagerr;
+        int checkedId = R.id.auto_scroll_view_pagerr;
         CustomAutoScrollViewPager customAutoScrollViewPager = (CustomAutoScrollViewPager) ViewBindings.findChildViewById(inflate, R.id.auto_scroll_view_pagerr);
         if (customAutoScrollViewPager != null) {
-            i2 = R.id.bottomLay;
+            checkedId = R.id.bottomLay;
             View view = ViewBindings.findChildViewById(inflate, R.id.bottomLay);
             if (view != null) {
                 // bottomLay is bound as its own nested FeedItemBinding rather than field by field.
                 FeedItemBinding bind = FeedItemBinding.bind(view);
-                i2 = R.id.circle_indicator;
+                checkedId = R.id.circle_indicator;
                 CircleIndicator circleIndicator = (CircleIndicator) ViewBindings.findChildViewById(inflate, R.id.circle_indicator);
                 if (circleIndicator != null) {
-                    i2 = R.id.image;
+                    checkedId = R.id.image;
                     // Some views are checked for presence only and are not kept in LoadingBinding;
                     // the layout must still contain them, or inflating fails.
                     if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.image)) != null) {
-                        i2 = R.id.imageProgressBar;
+                        checkedId = R.id.imageProgressBar;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.imageProgressBar);
                         if (progressBar != null) {
-                            i2 = R.id.ivDot;
+                            checkedId = R.id.ivDot;
                             if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivDot)) != null) {
-                                i2 = R.id.ivNews;
+                                checkedId = R.id.ivNews;
                                 ImageView ivNews = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivNews);
                                 if (ivNews != null) {
-                                    i2 = R.id.iv_play;
+                                    checkedId = R.id.iv_play;
                                     if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_play)) != null) {
-                                        i2 = R.id.lnrPlay;
+                                        checkedId = R.id.lnrPlay;
                                         if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lnrPlay)) != null) {
-                                            i2 = R.id.rlClick;
+                                            checkedId = R.id.rlClick;
                                             if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlClick)) != null) {
-                                                i2 = R.id.rlNews;
+                                                checkedId = R.id.rlNews;
                                                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlNews);
                                                 if (relativeLayout != null) {
-                                                    i2 = R.id.rlPrice;
+                                                    checkedId = R.id.rlPrice;
                                                     if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlPrice)) != null) {
-                                                        i2 = R.id.rlProductAds;
-                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlProductAds);
-                                                        if (relativeLayout2 != null) {
-                                                            i2 = R.id.tvDescription;
+                                                        checkedId = R.id.rlProductAds;
+                                                        RelativeLayout productAdsLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlProductAds);
+                                                        if (productAdsLayout != null) {
+                                                            checkedId = R.id.tvDescription;
                                                             TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvDescription);
                                                             if (textViewLocalized != null) {
-                                                                i2 = R.id.tvDescriptionAds;
+                                                                checkedId = R.id.tvDescriptionAds;
                                                                 if (((TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvDescriptionAds)) != null) {
-                                                                    i2 = R.id.tvHeading;
+                                                                    checkedId = R.id.tvHeading;
                                                                     TextViewLocalized textViewLocalized2 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvHeading);
                                                                     if (textViewLocalized2 != null) {
-                                                                        i2 = R.id.tvProviderName;
+                                                                        checkedId = R.id.tvProviderName;
                                                                         TextViewLocalized textViewLocalized3 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvProviderName);
                                                                         if (textViewLocalized3 != null) {
-                                                                            i2 = R.id.tvTime;
+                                                                            checkedId = R.id.tvTime;
                                                                             TextViewLocalized textViewLocalized4 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvTime);
                                                                             if (textViewLocalized4 != null) {
-                                                                                i2 = R.id.tvTitle;
+                                                                                checkedId = R.id.tvTitle;
                                                                                 if (((TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvTitle)) != null) {
-                                                                                    i2 = R.id.txtMainPrice;
+                                                                                    checkedId = R.id.txtMainPrice;
                                                                                     if (((TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.txtMainPrice)) != null) {
-                                                                                        i2 = R.id.txtOfferPrice;
+                                                                                        checkedId = R.id.txtOfferPrice;
                                                                                         if (((TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.txtOfferPrice)) != null) {
-                                                                                            i2 = R.id.txtPurchase;
+                                                                                            checkedId = R.id.txtPurchase;
                                                                                             if (((TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.txtPurchase)) != null) {
-                                                                                                i2 = R.id.videoView;
+                                                                                                checkedId = R.id.videoView;
                                                                                                 if (((PlayerView) ViewBindings.findChildViewById(inflate, R.id.videoView)) != null) {
-                                                                                                    i2 = R.id.viewDetail;
+                                                                                                    checkedId = R.id.viewDetail;
                                                                                                     TextViewLocalized textViewLocalized5 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.viewDetail);
                                                                                                     if (textViewLocalized5 != null) {
-                                                                                                        RelativeLayout relativeLayout3 = (RelativeLayout) inflate;
-                                                                                                        viewBinding = new LoadingBinding(relativeLayout3, bind, progressBar, ivNews, relativeLayout, relativeLayout2, textViewLocalized, textViewLocalized2, textViewLocalized3, textViewLocalized4, textViewLocalized5);
-                                                                                                        return relativeLayout3;
+                                                                                                        RelativeLayout rootLayout = (RelativeLayout) inflate;
+                                                                                                        viewBinding = new LoadingBinding(rootLayout, bind, progressBar, ivNews, relativeLayout, productAdsLayout, textViewLocalized, textViewLocalized2, textViewLocalized3, textViewLocalized4, textViewLocalized5);
+                                                                                                        return rootLayout;
                                                                                                     }
                                                                                                 }
                                                                                             }
@@ -139,7 +139,7 @@ public final class NewsVerticalChildFragment extends Fragment implements Player.
                 }
             }
         }
-        String s = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2));
+        String s = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(checkedId));
         throw new NullPointerException(s);
     }
 
