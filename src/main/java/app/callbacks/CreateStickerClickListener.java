@@ -66,29 +66,28 @@ public final class CreateStickerClickListener implements View.OnClickListener {
                                 activity.stickerImage.setVisibility(View.VISIBLE);
                                 activity.stickerImage.setImageBitmap(activity.workingBitmap);
                             }
-                            CreateStickerActivity activity2 = activity;
                             // Voice mode keeps the current size; other modes force 512x512.
-                            activity2.workingBitmap = Bitmap.createScaledBitmap(activity2.workingBitmap, activity2.workingBitmap.getWidth(), activity2.workingBitmap.getHeight(), false);
+                            activity.workingBitmap = Bitmap.createScaledBitmap(activity.workingBitmap, activity.workingBitmap.getWidth(), activity.workingBitmap.getHeight(), false);
                         } else {
                             activity.workingBitmap = Bitmap.createScaledBitmap(activity.workingBitmap, 512, 512, false);
                         }
                         Bitmap bitmap = activity.workingBitmap;
-                        Bitmap d2 = helper.getResultBitmap();
+                        Bitmap resultBitmap = helper.getResultBitmap();
                         boolean z = activity.isVoiceMode;
                         // With no editor result, a bundled placeholder is used. Its size follows
                         // the working bitmap in voice mode and is 512x512 otherwise.
-                        if (d2 == null) {
+                        if (resultBitmap == null) {
                             Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), R.drawable.m_sticker);
                             if (z) {
-                                d2 = Bitmap.createScaledBitmap(decodeResource, bitmap.getWidth(), bitmap.getHeight(), false);
+                                resultBitmap = Bitmap.createScaledBitmap(decodeResource, bitmap.getWidth(), bitmap.getHeight(), false);
                             } else {
-                                d2 = Bitmap.createScaledBitmap(decodeResource, 512, 512, false);
+                                resultBitmap = Bitmap.createScaledBitmap(decodeResource, 512, 512, false);
                             }
                         } else {
-                            d2 = Bitmap.createScaledBitmap(d2, 512, 512, false);
+                            resultBitmap = Bitmap.createScaledBitmap(resultBitmap, 512, 512, false);
                         }
-                        activity.workingBitmap = d2;
-                        activity.stickerImage.setImageBitmap(d2);
+                        activity.workingBitmap = resultBitmap;
+                        activity.stickerImage.setImageBitmap(resultBitmap);
                         // The watermark is applied after scaling, so it is drawn at the final
                         // 512x512 or voice-mode size.
                         activity.workingBitmap = StickerUtils.addWatermark(activity, activity.workingBitmap);
@@ -171,9 +170,9 @@ public final class CreateStickerClickListener implements View.OnClickListener {
             case 4:
                 activity.editTextContainer.setVisibility(View.VISIBLE);
                 activity.stickerTextInput.requestFocus();
-                View view2 = activity.keyboardIcon;
-                if (view2 != null) {
-                    ((InputMethodManager) view2.getContext().getSystemService("input_method")).toggleSoftInput(2, 0);
+                View keyboardIconView = activity.keyboardIcon;
+                if (keyboardIconView != null) {
+                    ((InputMethodManager) keyboardIconView.getContext().getSystemService("input_method")).toggleSoftInput(2, 0);
                 }
                 return;
             case 5:
@@ -183,9 +182,9 @@ public final class CreateStickerClickListener implements View.OnClickListener {
                 }
                 activity.colorPickerRecycler.setVisibility(View.GONE);
                 activity.sticky = false;
-                View view3 = activity.doneButton;
-                if (view3 != null) {
-                    ((InputMethodManager) view3.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view3.getWindowToken(), 0);
+                View doneButtonView = activity.doneButton;
+                if (doneButtonView != null) {
+                    ((InputMethodManager) doneButtonView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(doneButtonView.getWindowToken(), 0);
                 }
                 activity.addTextContainer.setVisibility(View.VISIBLE);
                 activity.editTextContainer.setVisibility(View.GONE);
@@ -196,33 +195,30 @@ public final class CreateStickerClickListener implements View.OnClickListener {
                 // false hides it (8), so each tap toggles.
                 activity.colorPickerRecycler.setVisibility(activity.sticky.booleanValue() ? View.VISIBLE : View.GONE);
                 activity.sticky = !activity.sticky;
-                CreateStickerActivity activity3 = activity;
-                activity3.selectedColorIndex += 1;
+                activity.selectedColorIndex += 1;
                 // Wraps to the first colour after the last one. The later greater-than check can
                 // then never be true, because the index was just reset.
-                if (activity3.selectedColorIndex == activity3.colorValues.length) {
-                    activity3.selectedColorIndex = 0;
-                    activity3.colorLayout.setCardBackgroundColor(activity3.colorValues[0]);
-                    activity3.stickerTextInput.setTextColor(activity3.colorValues[activity3.selectedColorIndex]);
+                if (activity.selectedColorIndex == activity.colorValues.length) {
+                    activity.selectedColorIndex = 0;
+                    activity.colorLayout.setCardBackgroundColor(activity.colorValues[0]);
+                    activity.stickerTextInput.setTextColor(activity.colorValues[activity.selectedColorIndex]);
                 }
-                CreateStickerActivity activity4 = activity;
-                if (activity4.selectedColorIndex > activity4.colorValues.length) {
-                    activity4.selectedColorIndex = 0;
-                    activity4.colorLayout.setCardBackgroundColor(activity4.colorValues[0]);
-                    activity4.stickerTextInput.setTextColor(activity4.colorValues[activity4.selectedColorIndex]);
+                if (activity.selectedColorIndex > activity.colorValues.length) {
+                    activity.selectedColorIndex = 0;
+                    activity.colorLayout.setCardBackgroundColor(activity.colorValues[0]);
+                    activity.stickerTextInput.setTextColor(activity.colorValues[activity.selectedColorIndex]);
                 } else {
-                    activity4.colorLayout.setCardBackgroundColor(activity4.colorValues[activity4.selectedColorIndex]);
-                    activity4.stickerTextInput.setTextColor(activity4.colorValues[activity4.selectedColorIndex]);
+                    activity.colorLayout.setCardBackgroundColor(activity.colorValues[activity.selectedColorIndex]);
+                    activity.stickerTextInput.setTextColor(activity.colorValues[activity.selectedColorIndex]);
                 }
                 return;
             case 7:
                 if (activity.originalBitmap != null) {
                     Matrix matrix = new Matrix();
                     matrix.postRotate(90.0f);
-                    CreateStickerActivity activity5 = activity;
                     // Rotation replaces originalBitmap, and the shape list is rebuilt from the
                     // rotated image.
-                    activity5.originalBitmap = Bitmap.createBitmap(activity5.originalBitmap, 0, 0, activity5.originalBitmap.getWidth(), activity5.originalBitmap.getHeight(), matrix, true);
+                    activity.originalBitmap = Bitmap.createBitmap(activity.originalBitmap, 0, 0, activity.originalBitmap.getWidth(), activity.originalBitmap.getHeight(), matrix, true);
                     activity.stickerImage.setImageBitmap(activity.originalBitmap);
                     activity.setupShapeList();
                     return;
@@ -232,8 +228,7 @@ public final class CreateStickerClickListener implements View.OnClickListener {
                 if (activity.originalBitmap != null) {
                     Matrix matrix2 = new Matrix();
                     matrix2.postRotate(270.0f);
-                    CreateStickerActivity activity6 = activity;
-                    activity6.originalBitmap = Bitmap.createBitmap(activity6.originalBitmap, 0, 0, activity6.originalBitmap.getWidth(), activity6.originalBitmap.getHeight(), matrix2, true);
+                    activity.originalBitmap = Bitmap.createBitmap(activity.originalBitmap, 0, 0, activity.originalBitmap.getWidth(), activity.originalBitmap.getHeight(), matrix2, true);
                     activity.stickerImage.setImageBitmap(activity.originalBitmap);
                     activity.setupShapeList();
                     return;

@@ -107,21 +107,21 @@ public final class TaggedHolder implements org.aspectj.lang.a_2, DrbgProvider {
      */
     public final String formatTemplate(int i, long j, long j2, String str) {
         StringBuilder stringBuilder = new StringBuilder();
-        int i2;
+        int index;
         // literal parts alternate with placeholders whose kind selects the value to insert
-        for (i2 = 0; i2 < this.count; i2++) {
-            stringBuilder.append(((String[]) this.head)[i2]);
-            if (((int[]) this.tail)[i2] == 1) {
+        for (index = 0; index < this.count; index++) {
+            stringBuilder.append(((String[]) this.head)[index]);
+            if (((int[]) this.tail)[index] == 1) {
                 stringBuilder.append(str);
-            } else if (((int[]) this.tail)[i2] == 2) {
-                stringBuilder.append(String.format(Locale.US, ((String[]) this.data)[i2], Long.valueOf(j)));
-            } else if (((int[]) this.tail)[i2] == 3) {
-                stringBuilder.append(String.format(Locale.US, ((String[]) this.data)[i2], Integer.valueOf(i)));
-            } else if (((int[]) this.tail)[i2] == 4) {
-                stringBuilder.append(String.format(Locale.US, ((String[]) this.data)[i2], Long.valueOf(j2)));
+            } else if (((int[]) this.tail)[index] == 2) {
+                stringBuilder.append(String.format(Locale.US, ((String[]) this.data)[index], Long.valueOf(j)));
+            } else if (((int[]) this.tail)[index] == 3) {
+                stringBuilder.append(String.format(Locale.US, ((String[]) this.data)[index], Integer.valueOf(i)));
+            } else if (((int[]) this.tail)[index] == 4) {
+                stringBuilder.append(String.format(Locale.US, ((String[]) this.data)[index], Long.valueOf(j2)));
             }
         }
-        stringBuilder.append(((String[]) this.head)[i2]);
+        stringBuilder.append(((String[]) this.head)[index]);
         return stringBuilder.toString();
     }
 

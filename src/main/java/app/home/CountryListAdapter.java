@@ -80,9 +80,9 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
         // Both branches set the code's visibility explicitly, so a recycled holder never keeps the
         // state from an earlier row.
         if (this.hideCountryCode) {
-            TextView textView2 = countryViewHolder.countryCodeView;
-            if (textView2 != null) {
-                textView2.setVisibility(View.GONE);
+            TextView codeView = countryViewHolder.countryCodeView;
+            if (codeView != null) {
+                codeView.setVisibility(View.GONE);
             }
         } else {
             TextView textView3 = countryViewHolder.countryCodeView;
@@ -99,9 +99,9 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
                 textView5.setTypeface(FontManager.getTypeface(context));
             }
         }
-        TextView textView6 = countryViewHolder.flagView;
-        if (textView6 != null) {
-            textView6.setText(country.getFlag());
+        TextView flagView = countryViewHolder.flagView;
+        if (flagView != null) {
+            flagView.setText(country.getFlag());
         }
         View view = countryViewHolder.rootLayout;
         if (view != null) {

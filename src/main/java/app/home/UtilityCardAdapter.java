@@ -87,12 +87,12 @@ public final class UtilityCardAdapter
                 }
                 ViewUtils.loadImage(context, imageView, miniAppModel.getIconImageURL());
             } else {
-                ImageView imageView2 = utilityCardViewHolder.imageView;
-                if (imageView2 == null) {
+                ImageView imageView = utilityCardViewHolder.imageView;
+                if (imageView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageView");
                     throw null;
                 }
-                ViewUtils.loadImageResource(imageView2, R.drawable.placeholder_img, context);
+                ViewUtils.loadImageResource(imageView, R.drawable.placeholder_img, context);
             }
             if (!TextUtils.isEmpty(miniAppModel.getName())) {
                 TextView textView = utilityCardViewHolder.textView;
@@ -106,12 +106,12 @@ public final class UtilityCardAdapter
                 instance.getClass();
                 textView.setTypeface(FontManager.getBodyTypeface(context2));
             } else {
-                TextView textView3 = utilityCardViewHolder.textView;
-                if (textView3 == null) {
+                TextView textView = utilityCardViewHolder.textView;
+                if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("textView");
                     throw null;
                 }
-                textView3.setText("");
+                textView.setText("");
             }
             View view = utilityCardViewHolder.parentContainer;
             if (view != null) {
@@ -144,48 +144,48 @@ public final class UtilityCardAdapter
         }
         View findViewById = dialog.findViewById(R.id.activeCount);
         Intrinsics.checkNotNullExpressionValue(findViewById, "dialog.findViewById(R.id.activeCount)");
-        TextView textView = (TextView) findViewById;
+        TextView activeCountText = (TextView) findViewById;
         View findViewById2 = dialog.findViewById(R.id.txtAirDrops);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog.findViewById(R.id.txtAirDrops)");
-        final TextView textView2 = (TextView) findViewById2;
+        final TextView airDropsText = (TextView) findViewById2;
         View findViewById3 = dialog.findViewById(R.id.tv_see_more);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "dialog.findViewById(R.id.tv_see_more)");
-        final TextView textView3 = (TextView) findViewById3;
+        final TextView seeMoreText = (TextView) findViewById3;
         View findViewById4 = dialog.findViewById(R.id.tv_air_drop);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "dialog.findViewById(R.id.tv_air_drop)");
-        TextView textView4 = (TextView) findViewById4;
+        TextView airDropLabel = (TextView) findViewById4;
         View findViewById5 = dialog.findViewById(R.id.tv_referral);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "dialog.findViewById(R.id.tv_referral)");
-        TextView textView5 = (TextView) findViewById5;
+        TextView referralLabel = (TextView) findViewById5;
         View findViewById6 = dialog.findViewById(R.id.txtDailyReferralToken);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "dialog.findViewById(R.id.txtDailyReferralToken)");
-        TextView textView6 = (TextView) findViewById6;
+        TextView dailyReferralTokenText = (TextView) findViewById6;
         View findViewById7 = dialog.findViewById(R.id.iv_cross);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "dialog.findViewById(R.id.iv_cross)");
-        ImageView imageView = (ImageView) findViewById7;
+        ImageView closeIcon = (ImageView) findViewById7;
         FontManager.getInstance().getClass();
-        textView.setTypeface(FontManager.getCountTypeface(context));
+        activeCountText.setTypeface(FontManager.getCountTypeface(context));
         FontManager.getInstance().getClass();
-        textView2.setTypeface(FontManager.getCountTypeface(context));
+        airDropsText.setTypeface(FontManager.getCountTypeface(context));
         FontManager.getInstance().getClass();
-        textView4.setTypeface(FontManager.getLabelTypeface(context));
+        airDropLabel.setTypeface(FontManager.getLabelTypeface(context));
         FontManager.getInstance().getClass();
-        textView5.setTypeface(FontManager.getLabelTypeface(context));
+        referralLabel.setTypeface(FontManager.getLabelTypeface(context));
         FontManager.getInstance().getClass();
-        textView6.setTypeface(FontManager.getBodyTypeface(context));
+        dailyReferralTokenText.setTypeface(FontManager.getBodyTypeface(context));
         FontManager.getInstance().getClass();
-        textView3.setTypeface(FontManager.getBodyTypeface(context));
+        seeMoreText.setTypeface(FontManager.getBodyTypeface(context));
         // The close icon and "see more" both get the dialog so they can dismiss it. Mode 7 carries
         // the network model along.
-        imageView.setOnClickListener(new ActionClickListener(0, this, dialog));
-        textView3.setOnClickListener(new DispatchingClickListener(networkStateResponseModel, this, 7, dialog));
+        closeIcon.setOnClickListener(new ActionClickListener(0, this, dialog));
+        seeMoreText.setOnClickListener(new DispatchingClickListener(networkStateResponseModel, this, 7, dialog));
         // A null model or null data leaves the count fields showing the layout defaults; the
         // dialog is still shown.
         if (networkStateResponseModel != null) {
             try {
                 if (networkStateResponseModel.getData() != null) {
-                    textView.setText(String.valueOf(networkStateResponseModel.getData().getTotalActiveUsers()));
-                    textView2.setText(String.valueOf(networkStateResponseModel.getData().getRoviAirDropBalance()));
+                    activeCountText.setText(String.valueOf(networkStateResponseModel.getData().getTotalActiveUsers()));
+                    airDropsText.setText(String.valueOf(networkStateResponseModel.getData().getRoviAirDropBalance()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

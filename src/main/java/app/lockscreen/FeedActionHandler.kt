@@ -70,9 +70,9 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                             if (tvSupported != null) {
                                 val count = b.feedItem?.contentSupporterCount
                                 var label = ""
-                                val activity1 = b.activity
-                                if (activity1 != null) {
-                                    val applicationContext = activity1.applicationContext
+                                val hostActivity = b.activity
+                                if (hostActivity != null) {
+                                    val applicationContext = hostActivity.applicationContext
                                     if (applicationContext is ScrollStateAware) {
                                         // The translation falls back to the bundled resource
                                         // string. If the application is not a
@@ -80,7 +80,7 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                                         // the count is shown.
                                         label = StringResolver.resolve(applicationContext, R.string.rewards,
                                                 (applicationContext as PayBoardIndicApplication).languageStrings) as String?
-                                                ?: activity1.resources.getString(R.string.rewards)
+                                                ?: hostActivity.resources.getString(R.string.rewards)
                                     }
                                     // Translated strings carry a literal backslash-n, so it is
                                     // turned into a real line break before display.
@@ -93,13 +93,13 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                             if (tvSupported != null) {
                                 val count = b.feedItem?.contentSupporterCount
                                 var label = ""
-                                val activity1 = b.activity
-                                if (activity1 != null) {
-                                    val applicationContext = activity1.applicationContext
+                                val hostActivity = b.activity
+                                if (hostActivity != null) {
+                                    val applicationContext = hostActivity.applicationContext
                                     if (applicationContext is ScrollStateAware) {
                                         label = StringResolver.resolve(applicationContext, R.string.Supported_single,
                                                 (applicationContext as PayBoardIndicApplication).languageStrings) as String?
-                                                ?: activity1.resources.getString(R.string.Supported_single)
+                                                ?: hostActivity.resources.getString(R.string.Supported_single)
                                     }
                                     label = label.replace("\\n", "\n")
                                 }
@@ -112,13 +112,13 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                         val tvSupported = b.binding?.tvSupported
                         if (tvSupported != null) {
                             var label = ""
-                            val activity1 = b.activity
-                            if (activity1 != null) {
-                                val applicationContext = activity1.applicationContext
+                            val hostActivity = b.activity
+                            if (hostActivity != null) {
+                                val applicationContext = hostActivity.applicationContext
                                 if (applicationContext is ScrollStateAware) {
                                     label = StringResolver.resolve(applicationContext, R.string.Supported_single,
                                             (applicationContext as PayBoardIndicApplication).languageStrings) as String?
-                                            ?: activity1.resources.getString(R.string.Supported_single)
+                                            ?: hostActivity.resources.getString(R.string.Supported_single)
                                 }
                                 label = label.replace("\\n", "\n")
                             }
@@ -257,13 +257,13 @@ class FeedActionHandler(private val fragment: FeedDetailFragment, private val ac
                         sheetView.findViewById<ImageView>(R.id.closeImage)!!.setOnClickListener { mBottomSheetDialog.dismiss() }
 
                         var rewardsLabel = ""
-                        val activity1 = b.activity
-                        if (activity1 != null) {
-                            val applicationContext = activity1.applicationContext
+                        val hostActivity = b.activity
+                        if (hostActivity != null) {
+                            val applicationContext = hostActivity.applicationContext
                             if (applicationContext is ScrollStateAware) {
                                 rewardsLabel = StringResolver.resolve(applicationContext, R.string.rewards,
                                         (applicationContext as PayBoardIndicApplication).languageStrings) as String?
-                                        ?: activity1.resources.getString(R.string.rewards)
+                                        ?: hostActivity.resources.getString(R.string.rewards)
                             }
                             rewardsLabel = rewardsLabel.replace("\\n", "\n")
                         }

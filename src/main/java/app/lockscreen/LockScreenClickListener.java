@@ -75,9 +75,9 @@ public final class LockScreenClickListener implements View.OnClickListener {
                                     mediaPlayer2.pause();
                                     VideoVerticalChildBinding binding2 = feedDetailFragment.binding;
                                     if (binding2 != null) {
-                                        ImageView imageView2 = binding2.ivPlayAudio;
-                                        if (imageView2 != null) {
-                                            imageView2.setImageDrawable(feedDetailFragment.getResources().getDrawable(R.drawable.ic_play));
+                                        ImageView playAudioIcon = binding2.ivPlayAudio;
+                                        if (playAudioIcon != null) {
+                                            playAudioIcon.setImageDrawable(feedDetailFragment.getResources().getDrawable(R.drawable.ic_play));
                                         }
                                     }
                                 }
@@ -213,11 +213,11 @@ public final class LockScreenClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(feedLiteModel4);
                     feedLiteModel2.setContentSubTagDTO(feedLiteModel4.getContentSubTagDTO());
                     PayBoardIndicApplication.trackEvent("vertical_video_tag_clicked_from_lock_screen");
-                    Intent intent2 = new Intent(feedDetailFragment.getActivity(), GenericActivityForFragment.class);
-                    intent2.putExtra("FRAGMENT_TO_OPEN", "FeedsByTagFragment");
-                    intent2.putExtra("FEED_LITE_MODEL", feedLiteModel2);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    feedDetailFragment.requireActivity().startActivity(intent2);
+                    Intent tagIntent = new Intent(feedDetailFragment.getActivity(), GenericActivityForFragment.class);
+                    tagIntent.putExtra("FRAGMENT_TO_OPEN", "FeedsByTagFragment");
+                    tagIntent.putExtra("FEED_LITE_MODEL", feedLiteModel2);
+                    tagIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    feedDetailFragment.requireActivity().startActivity(tagIntent);
                     break;
                 }
                 break;
@@ -236,10 +236,10 @@ public final class LockScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(feedDetailFragment, "this$0");
                 if (feedDetailFragment.getActivity() != null) {
                     VideoVerticalChildBinding binding = feedDetailFragment.binding;
-                    View linearLayout2 = binding != null ? binding.lnrComment : null;
-                    if (linearLayout2 != null) {
+                    View commentLayout = binding != null ? binding.lnrComment : null;
+                    if (commentLayout != null) {
                         // The animation plays before the sheet opens so the tap is seen at once.
-                        linearLayout2.startAnimation(feedDetailFragment.scaleAnimation);
+                        commentLayout.startAnimation(feedDetailFragment.scaleAnimation);
                     }
                     PayBoardIndicApplication.trackEvent("vertical_video_comment_click_from_lock_screen");
                     FeedLiteModel feedLiteModel5 = feedDetailFragment.feedItem;
@@ -285,9 +285,9 @@ public final class LockScreenClickListener implements View.OnClickListener {
                     // out to be missing.
                     if (feedDetailFragment.canResume) {
                         VideoVerticalChildBinding binding = feedDetailFragment.binding;
-                        ImageView imageView3 = binding != null ? binding.ivPlay : null;
-                        if (imageView3 != null) {
-                            imageView3.setVisibility(View.VISIBLE);
+                        ImageView playIcon = binding != null ? binding.ivPlay : null;
+                        if (playIcon != null) {
+                            playIcon.setVisibility(View.VISIBLE);
                         }
                         VideoVerticalChildBinding binding6 = feedDetailFragment.binding;
                         Player p2 = null;

@@ -61,12 +61,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 			// loop, while each non-match unchecks it, so a row with no match ends unchecked.
 			// Example: saved ids [3, 7] and row id 7. The first pass unchecks, the second checks
 			// and breaks.
-			for (int i2 = 0; i2 < intValue; i2++) {
+			for (int i = 0; i < intValue; i++) {
 				UserPrefs.getInstance();
 				preference = UserPrefs.getNewsCategories(context);
-				Long l2 = null;
+				Long rowId = null;
 				if (preference != null) {
-					model = preference.get(i2);
+					model = preference.get(i);
 				} else {
 					model = null;
 				}
@@ -79,10 +79,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 				if (list != null) {
 					CategoryModel channelDict = list.get(position);
 					if (channelDict != null) {
-						l2 = channelDict.getId();
+						rowId = channelDict.getId();
 					}
 				}
-				if (Intrinsics.areEqual(id, l2)) {
+				if (Intrinsics.areEqual(id, rowId)) {
 					List list2 = visibleItems;
 					CategoryModel model2 = null;
 					if (list2 != null) {
@@ -105,9 +105,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 				if (model3 != null) {
 					model3.setChecked(false);
 				}
-				ImageView imageView2 = categoryViewHolder2.checkIcon;
-				if (imageView2 != null) {
-					imageView2.setImageResource(R.drawable.ic_tick_unselected);
+				ImageView checkIcon = categoryViewHolder2.checkIcon;
+				if (checkIcon != null) {
+					checkIcon.setImageResource(R.drawable.ic_tick_unselected);
 				}
 			}
 		} else {
@@ -179,11 +179,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 		}
 		Intrinsics.checkNotNull(valueOf);
 		int intValue = valueOf;
-		for (int i2 = 0; i2 < intValue; i2++) {
+		for (int i = 0; i < intValue; i++) {
 			List<CategoryModel> list2 = visibleItems;
 			Boolean bool = null;
 			if (list2 != null) {
-				CategoryModel channelDict = list2.get(i2);
+				CategoryModel channelDict = list2.get(i);
 				if (channelDict != null) {
 					bool = channelDict.isChecked();
 				}
@@ -191,7 +191,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 			Intrinsics.checkNotNull(bool);
 			if (bool) {
 				List<CategoryModel> list3 = visibleItems;
-				CategoryModel selected = list3 != null ? list3.get(i2) : null;
+				CategoryModel selected = list3 != null ? list3.get(i) : null;
 				Intrinsics.checkNotNull(selected);
 				filterList.add(selected);
 			}

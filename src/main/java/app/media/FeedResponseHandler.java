@@ -57,44 +57,44 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
                         view.setVisibility(View.GONE);
                     }
                     FragmentActivity activity = verticalNewsFragment.getActivity();
-                    String str2 = "";
+                    String message = "";
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                            str2 = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                            message = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
                                     ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
-                            if (str2 == null) {
-                                str2 = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                            if (message == null) {
+                                message = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                             }
                         }
                         // Turns literal backslash-n sequences in the localized text into real
                         // newlines. With no activity the message stays "".
-                        str2 = StringsKt.replace(str2, "\\n", "\n", false);
+                        message = StringsKt.replace(message, "\\n", "\n", false);
 
                     }
-                    verticalNewsFragment.showError(str2, true);
+                    verticalNewsFragment.showError(message, true);
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(th, "t");
                 VerticalNewsFragment verticalNewsFragment2 = this.fragment;
-                FragmentActivity activity2 = verticalNewsFragment2.getActivity();
-                String str3 = "";
-                if (activity2 != null) {
-                    Context applicationContext2 = activity2.getApplicationContext();
-                    if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                        str3 = StringResolver.resolve(applicationContext2, R.string.something_went_wrong,
-                                ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
-                        if (str3 == null) {
-                            str3 = ResourceLookup.getCheckedString(activity2, R.string.something_went_wrong, "context.resources.getString(resName)");
+                FragmentActivity activity = verticalNewsFragment2.getActivity();
+                String message = "";
+                if (activity != null) {
+                    Context applicationContext = activity.getApplicationContext();
+                    if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                        message = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                                ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                        if (message == null) {
+                            message = ResourceLookup.getCheckedString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                         }
                     }
-                    str3 = StringsKt.replace(str3, "\\n", "\n", false);
+                    message = StringsKt.replace(message, "\\n", "\n", false);
                 }
                 // The value read here is never used. Removing the read does not change behavior.
                 boolean isFeedReady = VerticalNewsFragment.isFeedReady;
-                verticalNewsFragment2.showError(str3, true);
+                verticalNewsFragment2.showError(message, true);
                 return;
         }
     }
@@ -136,14 +136,14 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
                                 failure = exception;
                                 break handled;
                             }
-                            ArrayList arrayList2 = verticalNewsFragment.feedModels;
+                            ArrayList feedModels = verticalNewsFragment.feedModels;
                             try {
                                 // An empty page stops further paging by clearing userVisible. The
                                 // "no news" message shows only on the first page (feedType 0) when
                                 // nothing has been loaded yet.
                                 if (size == 0) {
                                     verticalNewsFragment.userVisible = false;
-                                    if (verticalNewsFragment.feedType == 0 && arrayList2 != null && arrayList2.size() == 0) {
+                                    if (verticalNewsFragment.feedType == 0 && feedModels != null && feedModels.size() == 0) {
                                         Context activity = verticalNewsFragment.getActivity();
                                         String str;
                                         if (activity == null) {
@@ -169,8 +169,8 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
                                 // Pages are appended, never replaced. If feedModels is null, the
                                 // parsed items are dropped, but the adapter is still notified and
                                 // the page counter still moves on.
-                                if (arrayList2 != null) {
-                                    arrayList2.addAll(arrayList);
+                                if (feedModels != null) {
+                                    feedModels.addAll(arrayList);
                                 }
                                 PagerAdapter adapter = verticalNewsFragment.newsAdapter;
                                 if (adapter != null) {
@@ -249,11 +249,11 @@ public final class FeedResponseHandler implements Callback<ResponseBody> {
 							// object, a null result or any exception closes the activity.
 							FeedLiteModel feedLiteModel = new com.google.gson.Gson().fromJson(optJSONObject.toString(), FeedLiteModel.class);
 							if (feedLiteModel != null) {
-								ArrayList arrayList4 = new ArrayList();
-								arrayList4.add(feedLiteModel);
-								ArrayList arrayList5 = verticalNewsFragment2.feedModels;
-								if (arrayList5 != null) {
-									arrayList5.addAll(arrayList4);
+								ArrayList pageItems = new ArrayList();
+								pageItems.add(feedLiteModel);
+								ArrayList feedModels = verticalNewsFragment2.feedModels;
+								if (feedModels != null) {
+									feedModels.addAll(pageItems);
 								}
 								PagerAdapter pagerAdapter2 = verticalNewsFragment2.newsAdapter;
 								if (pagerAdapter2 != null) {

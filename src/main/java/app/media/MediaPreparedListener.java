@@ -32,7 +32,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         View progressBar;
         View progressBar2;
         ImageView imageView;
-        View view2;
+        View audioLayout;
         ImageView imageView2;
         ImageView imageView3;
         ImageView imageView4;
@@ -135,12 +135,12 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 PlayerLayoutBinding playerLayoutBinding9 = this.fragment.binding;
                 if (playerLayoutBinding9 == null) {
-                    view2 = null;
+                    audioLayout = null;
                 } else {
-                    view2 = playerLayoutBinding9.lnrAudio;
+                    audioLayout = playerLayoutBinding9.lnrAudio;
                 }
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                if (audioLayout != null) {
+                    audioLayout.setVisibility(View.VISIBLE);
                 }
                 PlayerLayoutBinding playerLayoutBinding10 = this.fragment.binding;
                 if (playerLayoutBinding10 == null) {

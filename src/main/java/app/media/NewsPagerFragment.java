@@ -104,10 +104,10 @@ public final class NewsPagerFragment extends Fragment {
             if (rlRoot != null) {
                 rlRoot.setVisibility(View.GONE);
             }
-            FragmentActivity activity2 = getActivity();
+            FragmentActivity hostActivity = getActivity();
             String message = "";
-            if (activity2 != null) {
-                Context applicationContext = activity2.getApplicationContext();
+            if (hostActivity != null) {
+                Context applicationContext = hostActivity.getApplicationContext();
                 // The localized string is only looked up when the application context provides a
                 // locale. Otherwise message stays empty.
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
@@ -116,7 +116,7 @@ public final class NewsPagerFragment extends Fragment {
                     if (message == null) {
                         // If there is no localized copy, the plain resource string is used
                         // instead.
-                        message = ResourceLookup.getString(activity2, R.string.oops_no_internet, "context.resources.getString(resName)");
+                        message = ResourceLookup.getString(hostActivity, R.string.oops_no_internet, "context.resources.getString(resName)");
                     }
                 }
                 // Stored strings hold a literal backslash-n, which is turned into a real line
@@ -197,15 +197,15 @@ public final class NewsPagerFragment extends Fragment {
             if (rlRoot != null) {
                 rlRoot.setVisibility(View.GONE);
             }
-            FragmentActivity activity2 = getActivity();
+            FragmentActivity hostActivity = getActivity();
             String message = "";
-            if (activity2 != null) {
-                Context applicationContext = activity2.getApplicationContext();
+            if (hostActivity != null) {
+                Context applicationContext = hostActivity.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     message = StringResolver.getLocalizedString(applicationContext, R.string.oops_no_internet,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (message == null) {
-                        message = ResourceLookup.getString(activity2, R.string.oops_no_internet, "context.resources.getString(resName)");
+                        message = ResourceLookup.getString(hostActivity, R.string.oops_no_internet, "context.resources.getString(resName)");
                     }
                 }
                 message = StringsKt.replace(message, "\\n", "\n", false);
@@ -315,9 +315,9 @@ public final class NewsPagerFragment extends Fragment {
                                             RetryLayoutBinding2 retryLayoutBinding2 = new RetryLayoutBinding2(relativeLayout, image,
                                                     relativeLayout, txtDesc, txtHeading, txtRetry);
                                             i = R.id.rlFilter;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(layout,
+                                            RelativeLayout filterLayout = (RelativeLayout) ViewBindings.findChildViewById(layout,
                                                     R.id.rlFilter);
-                                            if (relativeLayout2 != null) {
+                                            if (filterLayout != null) {
                                                 i = R.id.videoVerticalPager;
                                                 VerticalViewPager1 verticalViewPager1 = (VerticalViewPager1) ViewBindings.findChildViewById(layout,
                                                         R.id.videoVerticalPager);
@@ -326,7 +326,7 @@ public final class NewsPagerFragment extends Fragment {
                                                     // view was found. Any missing view ends in the
                                                     // exception below.
                                                     binding = new AddaBidBinding((RelativeLayout) layout, arrowDown, arrowUp,
-                                                            layoutLoadingBinding, retryLayoutBinding2, relativeLayout2, verticalViewPager1, 8);
+                                                            layoutLoadingBinding, retryLayoutBinding2, filterLayout, verticalViewPager1, 8);
                                                     getResources().getDisplayMetrics();
                                                     AddaBidBinding addaBidBinding = this.binding;
                                                     return addaBidBinding != null ? addaBidBinding.getRelativeRoot() : null;
@@ -476,19 +476,18 @@ public final class NewsPagerFragment extends Fragment {
             // The list is fetched again on every loop turn. A null entry adds the text "null" as
             // an id.
             for (int i = 0; i < size; i++) {
-                ArrayList arrayList2 = this.categoryIds;
                 UserPrefs userPrefs4 = UserPrefs.getInstance();
                 Context context3 = getContext();
                 userPrefs4.getClass();
-                ArrayList arrayList3 = UserPrefs.getNewsCategories(context3);
+                ArrayList categories = UserPrefs.getNewsCategories(context3);
                 CategoryModel categoryModel;
                 Long categoryId;
-                if (arrayList3 != null && (categoryModel = (CategoryModel) arrayList3.get(i)) != null) {
+                if (categories != null && (categoryModel = (CategoryModel) categories.get(i)) != null) {
                     categoryId = categoryModel.getId();
                 } else {
                     categoryId = null;
                 }
-                arrayList2.add(String.valueOf(categoryId));
+                this.categoryIds.add(String.valueOf(categoryId));
             }
             // categoryIds is a field that is never cleared, so a second onViewCreated on this
             // instance adds the ids again.

@@ -88,9 +88,9 @@ public final class VideoActionListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView imageView2 = (ImageView) multiLayoutBinding34.overlayView;
-                    Intrinsics.checkNotNullExpressionValue(imageView2, "((android.widget.ImageView) binding.overlayView)");
-                    imageView2.setImageResource(R.drawable.ic_pause_white_36dp);
+                    ImageView overlayIcon = (ImageView) multiLayoutBinding34.overlayView;
+                    Intrinsics.checkNotNullExpressionValue(overlayIcon, "((android.widget.ImageView) binding.overlayView)");
+                    overlayIcon.setImageResource(R.drawable.ic_pause_white_36dp);
                     MultiLayoutBinding3 multiLayoutBinding35 = createAudioWithVideoFragment.binding;
                     if (multiLayoutBinding35 != null) {
                         ((VideoView) multiLayoutBinding35.bottomView).start();
@@ -231,23 +231,23 @@ public final class VideoActionListener implements View.OnClickListener {
                         // Publishing requires a non-empty caption. When the caption is empty, only
                         // an error toast is shown.
                         if (!TextUtils.isEmpty(String.valueOf(((EditTextLocalized) multiLayoutBinding311.inputView).getText()))) {
-                            String str2 = createAudioWithVideoFragment.outputPath;
+                            String outputPath = createAudioWithVideoFragment.outputPath;
                             MultiLayoutBinding3 multiLayoutBinding312 = createAudioWithVideoFragment.binding;
                             if (multiLayoutBinding312 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            AppUtils.publishNews(createAudioWithVideoFragment.getActivity(), str2, String.valueOf(((EditTextLocalized) multiLayoutBinding312.inputView).getText()), createAudioWithVideoFragment.latitude, createAudioWithVideoFragment.longitude, createAudioWithVideoFragment.startMillis, createAudioWithVideoFragment.endMillis, createAudioWithVideoFragment.subContentTagId, createAudioWithVideoFragment.cmGroupId);
+                            AppUtils.publishNews(createAudioWithVideoFragment.getActivity(), outputPath, String.valueOf(((EditTextLocalized) multiLayoutBinding312.inputView).getText()), createAudioWithVideoFragment.latitude, createAudioWithVideoFragment.longitude, createAudioWithVideoFragment.startMillis, createAudioWithVideoFragment.endMillis, createAudioWithVideoFragment.subContentTagId, createAudioWithVideoFragment.cmGroupId);
                             DialogUtils dialogUtils = DialogUtils.getInstance();
                             FragmentActivity activity2 = createAudioWithVideoFragment.getActivity();
                             FragmentActivity activity3 = createAudioWithVideoFragment.getActivity();
                             if (activity3 != null) {
                                 Context applicationContext = activity3.getApplicationContext();
                                 if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                                    String str3 = StringResolver.getLocalizedString(applicationContext, R.string.your_news_is_publishing, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                                    String localized = StringResolver.getLocalizedString(applicationContext, R.string.your_news_is_publishing, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                                     // If the localized lookup returns null, the plain resource
                                     // string is used instead.
-                                    str = str3 == null ? ResourceLookup.getString(activity3, R.string.your_news_is_publishing, "context.resources.getString(resName)") : str3;
+                                    str = localized == null ? ResourceLookup.getString(activity3, R.string.your_news_is_publishing, "context.resources.getString(resName)") : localized;
                                 }
                                 // Localized text stores line breaks as the two characters
                                 // backslash and n, so they are converted to real newlines before

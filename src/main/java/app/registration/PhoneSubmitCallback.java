@@ -23,7 +23,7 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
     @Override
     public final void onSuccess(Object obj) {
         View view;
-        View view2;
+        View firstGroupView;
         // A detached fragment has no activity to show UI in, so the whole success path is skipped.
         if (this.owner.getActivity() == null) {
             return;
@@ -58,49 +58,49 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
         }
         this.owner.showOtpStep(false);
         FormBinding formBinding3 = this.owner.binding;
-        View view3 = null;
+        View thirdTextView = null;
         if (formBinding3 != null) {
-            view2 = formBinding3.firstGroup;
+            firstGroupView = formBinding3.firstGroup;
         } else {
-            view2 = null;
+            firstGroupView = null;
         }
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        if (firstGroupView != null) {
+            firstGroupView.setVisibility(View.VISIBLE);
         }
         FormBinding formBinding4 = this.owner.binding;
-        View view4 = null;
+        View secondMessageView = null;
         if (formBinding4 != null) {
-            view4 = formBinding4.secondMessage;
+            secondMessageView = formBinding4.secondMessage;
         }
-        if (view4 != null) {
-            view4.setVisibility(View.VISIBLE);
+        if (secondMessageView != null) {
+            secondMessageView.setVisibility(View.VISIBLE);
         }
         this.owner.updateOtpSentMessage();
         AuthenticationWhatsAppFragment authenticationWhatsAppFragment2 = this.owner;
         // Counts each successful send; it is incremented before the counter text is made visible.
         authenticationWhatsAppFragment2.attemptCount++;
         FormBinding formBinding5 = authenticationWhatsAppFragment2.binding;
-        View view5 = null;
+        View infoTextView = null;
         if (formBinding5 != null) {
-            view5 = formBinding5.infoText;
+            infoTextView = formBinding5.infoText;
         }
-        if (view5 != null) {
-            view5.setVisibility(View.VISIBLE);
+        if (infoTextView != null) {
+            infoTextView.setVisibility(View.VISIBLE);
         }
         FormBinding formBinding6 = this.owner.binding;
-        View view6 = null;
+        View eighthTextView = null;
         if (formBinding6 != null) {
-            view6 = formBinding6.eighthText;
+            eighthTextView = formBinding6.eighthText;
         }
-        if (view6 != null) {
-            view6.setVisibility(View.GONE);
+        if (eighthTextView != null) {
+            eighthTextView.setVisibility(View.GONE);
         }
         FormBinding formBinding7 = this.owner.binding;
         if (formBinding7 != null) {
-            view3 = formBinding7.thirdText;
+            thirdTextView = formBinding7.thirdText;
         }
-        if (view3 != null) {
-            view3.setVisibility(View.GONE);
+        if (thirdTextView != null) {
+            thirdTextView.setVisibility(View.GONE);
         }
         // Any running resend timer is cancelled before being replaced, so two countdowns never run
         // at once; a failure to cancel is only printed and the new timer still starts.
@@ -142,9 +142,9 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
             if (formBinding2 != null) {
                 // Clicking the close icon reuses that icon's own handler to reset the form after a
                 // failure.
-                View view2 = formBinding2.secondImage;
-                if (view2 != null) {
-                    view2.performClick();
+                View closeIconView = formBinding2.secondImage;
+                if (closeIconView != null) {
+                    closeIconView.performClick();
                 }
             }
         }
@@ -167,9 +167,9 @@ public final class PhoneSubmitCallback implements ResultCallback3 {
             AuthenticationWhatsAppFragment.showErrorDialog(this.owner, str);
             FormBinding formBinding2 = this.owner.binding;
             if (formBinding2 != null) {
-                View view2 = formBinding2.secondImage;
-                if (view2 != null) {
-                    view2.performClick();
+                View closeIconView = formBinding2.secondImage;
+                if (closeIconView != null) {
+                    closeIconView.performClick();
                 }
             }
         }

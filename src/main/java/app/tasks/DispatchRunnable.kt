@@ -99,17 +99,17 @@ class DispatchRunnable : Runnable {
                 return
             }
             2 -> {
-                val intent2 =
+                val intent =
                     b_2.a("com.whatsapp.intent.action.ENABLE_STICKER_PACK")
-                intent2.putExtra(
+                intent.putExtra(
                     "sticker_pack_id",
                     (this.payload as SearchRequest).identifier
                 )
-                intent2.putExtra(
+                intent.putExtra(
                     "sticker_pack_authority",
                     "com.money91.StickerContentProvider"
                 )
-                intent2.putExtra(
+                intent.putExtra(
                     "sticker_pack_name",
                     (this.payload as SearchRequest).name
                 )
@@ -117,7 +117,7 @@ class DispatchRunnable : Runnable {
                 // resolved through ResourceUtils.
                 try {
                     (this.owner as StickerPackDetailsActivity).startActivityForResult(
-                        intent2,
+                        intent,
                         200
                     )
                 } catch (e: ActivityNotFoundException) {
@@ -242,24 +242,24 @@ class DispatchRunnable : Runnable {
                 return
             }
             14 -> {
-                val fragment2 =
+                val fragment =
                     this.owner as CommentsFragment
-                if (fragment2.activity != null) {
-                    fragment2.comments.add(
+                if (fragment.activity != null) {
+                    fragment.comments.add(
                         0,
                         this.payload as VideoCommentSuperModel
                     )
-                    val adapter = fragment2.adapter
+                    val adapter = fragment.adapter
                     // A negative selectedPosition means no selection and is left alone. Otherwise
                     // it moves down by one, so it still points at the same comment after the new
                     // row goes in at index 0.
                     if (adapter.selectedPosition >= 0) {
                         adapter.selectedPosition += 1
                     }
-                    fragment2.adapter.notifyItemInserted(0)
-                    fragment2.adapter.notifyItemChanged(1)
-                    fragment2.adapter.notifyItemChanged(0)
-                    fragment2.adapter.notifyDataSetChanged()
+                    fragment.adapter.notifyItemInserted(0)
+                    fragment.adapter.notifyItemChanged(1)
+                    fragment.adapter.notifyItemChanged(0)
+                    fragment.adapter.notifyDataSetChanged()
                 }
                 return
             }
@@ -280,17 +280,17 @@ class DispatchRunnable : Runnable {
                 videoCommentSuperModel.userNickName =
                     UserPrefs.getFirstName(PayBoardIndicApplication.getInstance()) + " " +
                             UserPrefs.getLastName(PayBoardIndicApplication.getInstance())
-                val fragment3 =
+                val postFragment =
                     this.owner as PostDetailFragment
-                fragment3.commentsFragment.postCommentLater(videoCommentSuperModel)
+                postFragment.commentsFragment.postCommentLater(videoCommentSuperModel)
                 val videoDetail =
-                    fragment3.postDetailWrapper.postdata.videoDetail
+                    postFragment.postDetailWrapper.postdata.videoDetail
                 // The count is raised by one locally and the label is rewritten from the stored
                 // value, so the two stay equal.
                 videoDetail.postDetail.commentCount = videoDetail.postDetail
                     .commentCount + 1
-                fragment3.commentCountText.text =
-                    fragment3.postDetailWrapper.postdata.videoDetail.postDetail.commentCount.toString()
+                postFragment.commentCountText.text =
+                    postFragment.postDetailWrapper.postdata.videoDetail.postDetail.commentCount.toString()
                 return
             }
             16 -> {
