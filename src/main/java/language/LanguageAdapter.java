@@ -28,8 +28,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final ArrayList languages;
     public int selectedPosition = 0;
 
-    public LanguageAdapter(SelectLanguageActivity context2, ArrayList arrayList) {
-        this.context = context2;
+    public LanguageAdapter(SelectLanguageActivity activity, ArrayList arrayList) {
+        this.context = activity;
         this.languages = arrayList;
     }
 

@@ -26,8 +26,8 @@ public final class RegionAdapter extends RecyclerView.Adapter {
      */
     public static ArrayList regions = new ArrayList();
 
-    public RegionAdapter(SelectLanguageActivity context2, ArrayList arrayList, LanguageControllerRef languageControllerRef) {
-        this.context = context2;
+    public RegionAdapter(SelectLanguageActivity activity, ArrayList arrayList, LanguageControllerRef languageControllerRef) {
+        this.context = activity;
         regions = arrayList;
         this.holder = languageControllerRef;
     }

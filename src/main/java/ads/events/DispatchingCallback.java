@@ -430,10 +430,10 @@ public final class DispatchingCallback<T> implements Callback<T> {
                                 String fullMessage = "";
                                 Context context = dialogSelf1.getActivity();
                                 if (context != null) {
-                                    Context context1 = context.getApplicationContext();
-                                    if (context1 != null && context1 instanceof ScrollStateAware) {
-                                        ScrollStateAware scrollStateAware = (ScrollStateAware) context1;
-                                        String resourceName = context1.getResources().getResourceEntryName(R.string.send_free_gift_text);
+                                    Context applicationContext = context.getApplicationContext();
+                                    if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+                                        ScrollStateAware scrollStateAware = (ScrollStateAware) applicationContext;
+                                        String resourceName = applicationContext.getResources().getResourceEntryName(R.string.send_free_gift_text);
                                         // A translated string is looked up by the resource entry
                                         // name and used first, falling back to the bundled string
                                         // when no translation is stored.
@@ -471,15 +471,15 @@ public final class DispatchingCallback<T> implements Callback<T> {
                                     ((TextView) multiLayoutBinding3.bodyView).setVisibility(View.INVISIBLE);
                                     ((TextView) multiLayoutBinding3.subtitleView).setText(String.valueOf(responseDTO.getData().getGiftedAmount()));
                                     ((SmartTextView) multiLayoutBinding3.titleView).setText(String.format(responseDTO.getData().getPaymentMessage(), PhoneContactFragment.getUsername(dialogSelf1)));
-                                    TextView textView6 = (TextView) multiLayoutBinding3.extraView;
+                                    TextView paymentToView = (TextView) multiLayoutBinding3.extraView;
                                     StringBuilder sb = new StringBuilder();
                                     String paymentTo = "";
                                     Context context = dialogSelf1.getActivity();
                                     if (context != null) {
-                                        Context context1 = context.getApplicationContext();
-                                        if (context1 != null && context1 instanceof ScrollStateAware) {
-                                            ScrollStateAware scrollStateAware = (ScrollStateAware) context1;
-                                            String resourceName = context1.getResources().getResourceEntryName(R.string.payment_to);
+                                        Context applicationContext = context.getApplicationContext();
+                                        if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+                                            ScrollStateAware scrollStateAware = (ScrollStateAware) applicationContext;
+                                            String resourceName = applicationContext.getResources().getResourceEntryName(R.string.payment_to);
                                             String translationString = ((PayBoardIndicApplication) scrollStateAware).languageStrings.get(resourceName);
                                             paymentTo = translationString != null ? translationString : context.getResources()
                                                     .getString(R.string.payment_to);
@@ -489,7 +489,7 @@ public final class DispatchingCallback<T> implements Callback<T> {
                                     sb.append(paymentTo);
                                     sb.append(' ');
                                     sb.append(PhoneContactFragment.getUsername(dialogSelf1));
-                                    textView6.setText(sb.toString());
+                                    paymentToView.setText(sb.toString());
                                     ImageView imageView = multiLayoutBinding3.imageView;
                                     ViewUtils.loadIcon(imageView, R.drawable.r_91_small, dialogSelf1.getActivity());
                                     // The two click listeners share the response and fragment, and
@@ -574,11 +574,11 @@ public final class DispatchingCallback<T> implements Callback<T> {
             case 7: {
                 // lock screen mini app item
                 LockScreenMiniAppFragment miniAppFragment = (LockScreenMiniAppFragment) extra;
-                FragmentActivity activity2 = miniAppFragment.getActivity();
+                FragmentActivity activity = miniAppFragment.getActivity();
                 AppHomeDTO appHomeDTO = (AppHomeDTO) target;
                 // With the fragment detached, the item is only unmarked as loading, and the
                 // response is discarded.
-                if (activity2 == null) {
+                if (activity == null) {
                     appHomeDTO.setLoading(false);
                 } else {
                     if (apiResponse.body() != null) {

@@ -23,25 +23,25 @@ public abstract class BinaryVersion {
     public BinaryVersion(int... iArr) {
         Intrinsics.checkParameterIsNotNull(iArr, "numbers");
         this.numbers = iArr;
-        Integer num = ArraysKt.getOrNull(iArr, 0);
-        this.major = num != null ? num.intValue() : -1;
-        Integer num2 = ArraysKt.getOrNull(iArr, 1);
-        this.minor = num2 != null ? num2.intValue() : -1;
-        Integer num3 = ArraysKt.getOrNull(iArr, 2);
-        this.patch = num3 != null ? num3.intValue() : -1;
+        Integer majorNumber = ArraysKt.getOrNull(iArr, 0);
+        this.major = majorNumber != null ? majorNumber.intValue() : -1;
+        Integer minorNumber = ArraysKt.getOrNull(iArr, 1);
+        this.minor = minorNumber != null ? minorNumber.intValue() : -1;
+        Integer patchNumber = ArraysKt.getOrNull(iArr, 2);
+        this.patch = patchNumber != null ? patchNumber.intValue() : -1;
         this.extraVersions = iArr.length > 3 ? CollectionsKt.toList((Iterable) ArraysKt.asList(iArr).subList(3, iArr.length)) : EmptyList.INSTANCE;
     }
 
     public final boolean isCompatibleWith(BinaryVersion binaryVersion) {
         Intrinsics.checkParameterIsNotNull(binaryVersion, "ourVersion");
-        int i = binaryVersion.major;
-        int i2 = this.major;
+        int ourMajor = binaryVersion.major;
+        int thisMajor = this.major;
         // For major 0, minors must match exactly. Otherwise majors must match and this minor must
         // not exceed ours. For example, 1.3 against 1.5 is compatible, but 1.6 is not.
-        if (i2 == 0) {
-            return i == 0 && this.minor == binaryVersion.minor;
+        if (thisMajor == 0) {
+            return ourMajor == 0 && this.minor == binaryVersion.minor;
         }
-        return i2 == i && this.minor <= binaryVersion.minor;
+        return thisMajor == ourMajor && this.minor <= binaryVersion.minor;
     }
 
     @Override

@@ -38,16 +38,16 @@ public final class ContextHolder extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageView postImageView;
-        TextView textView2;
+        TextView appNameView;
         ImageView imageView;
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) viewHolder;
         NotificationListModel notificationListModel = (NotificationListModel) this.items.get(i);
         if (notificationListModel != null) {
             Context context = this.context;
             RequestBuilder applyPlaceholder = StringResolver.applyPlaceholder(R.drawable.placeholder_img, Glide.with(context).load(notificationListModel.getUserProfileImageUrl()));
-            ImageView imageView2 = notificationViewHolder.userImage;
-            TextView textView3 = notificationViewHolder.postTime;
-            applyPlaceholder.into(imageView2);
+            ImageView userImageView = notificationViewHolder.userImage;
+            TextView postTimeView = notificationViewHolder.postTime;
+            applyPlaceholder.into(userImageView);
             // With no icon URL the icon is hidden, so a recycled row does not show the previous
             // item's image.
             if (notificationListModel.getAppIconUrl() != null) {
@@ -65,12 +65,12 @@ public final class ContextHolder extends RecyclerView.Adapter {
                 notificationViewHolder.message.setText("");
             }
             if (notificationListModel.getAppName() != null) {
-                textView2 = notificationViewHolder.appName;
-                textView2.setText(notificationListModel.getAppName().toString());
+                appNameView = notificationViewHolder.appName;
+                appNameView.setText(notificationListModel.getAppName().toString());
             } else {
-                textView2 = notificationViewHolder.appName;
+                appNameView = notificationViewHolder.appName;
                 // With no app name from the model, the app's own name is shown.
-                textView2.setText(context.getResources().getString(R.string.app_name));
+                appNameView.setText(context.getResources().getString(R.string.app_name));
             }
             // With no created date, postTime keeps whatever a recycled row last showed.
             if (notificationListModel.getCreatedDate() != null) {
@@ -79,10 +79,10 @@ public final class ContextHolder extends RecyclerView.Adapter {
                     if (false) {
                         throw (ParseException) null;
                     }
-                    textView3.setText(TimeAgoFormatter.formatTimeAgo(null, notificationListModel.getCreatedDate().longValue()));
+                    postTimeView.setText(TimeAgoFormatter.formatTimeAgo(null, notificationListModel.getCreatedDate().longValue()));
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    textView3.setVisibility(View.GONE);
+                    postTimeView.setVisibility(View.GONE);
                 }
             }
             // The post image is shown only when a media URL exists and is hidden otherwise.

@@ -18,10 +18,10 @@ public final class NotificationListScrollListener extends RecyclerView.OnScrollL
 
     @Override
     // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Only downward scrolls (positive dy) can trigger a load.
-        if (i2 > 0) {
+        if (dy > 0) {
             NotificationListFragment notificationListFragment = this.fragment;
             if (!notificationListFragment.isLoading && !notificationListFragment.endOfList && notificationListFragment.layoutManager.findLastVisibleItemPosition() >= notificationListFragment.notifications.size() - 1) {
                 // The page is advanced before the load, so loadNotifications sees the new page
@@ -41,7 +41,7 @@ public final class NotificationListScrollListener extends RecyclerView.OnScrollL
 
     @Override
     // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 }

@@ -56,10 +56,10 @@ public class SelfQrFragment extends Fragment {
         UserPrefs.getInstance().getClass();
         String lastName = UserPrefs.getLastName(this.getActivity());
         if (lastName != null && lastName.length() > 0) {
-            StringBuilder sb1 = new StringBuilder();
-            sb1.append(firstName);
-            sb1.append(lastName.charAt(0));
-            String shortName = sb1.toString();
+            StringBuilder shortNameBuilder = new StringBuilder();
+            shortNameBuilder.append(firstName);
+            shortNameBuilder.append(lastName.charAt(0));
+            String shortName = shortNameBuilder.toString();
             this.shortNameText.setText(shortName.toUpperCase());
         } else {
             this.shortNameText.setText(firstName.toUpperCase());
@@ -83,11 +83,11 @@ public class SelfQrFragment extends Fragment {
         }
         UserPrefs.getInstance().getClass();
         if (!TextUtils.isEmpty(UserPrefs.getLastName(this.getActivity()))) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(firstName);
-            sb2.append(" ");
+            StringBuilder fullNameBuilder = new StringBuilder();
+            fullNameBuilder.append(firstName);
+            fullNameBuilder.append(" ");
             UserPrefs.getInstance().getClass();
-            firstName = sb2.append(UserPrefs.getLastName(this.getActivity())).toString();
+            firstName = fullNameBuilder.append(UserPrefs.getLastName(this.getActivity())).toString();
         }
         if (TextUtils.isEmpty(firstName)) {
             UserPrefs.getInstance().getClass();

@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CoinDiffCallback
         extends DiffUtil.ItemCallback {
     @Override
-    public final boolean areContentsTheSame(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         CoinListResponse.Coin oldCoin =
-                (CoinListResponse.Coin) obj;
+                (CoinListResponse.Coin) oldItem;
         CoinListResponse.Coin newCoin =
-                (CoinListResponse.Coin) obj2;
+                (CoinListResponse.Coin) newItem;
         Intrinsics.checkNotNullParameter(oldCoin, "oldItem");
         Intrinsics.checkNotNullParameter(newCoin, "newItem");
         return oldCoin.equals(newCoin);
     }
     @Override
-    public final boolean areItemsTheSame(Object obj, Object obj2) {
-        CoinListResponse.Coin oldCoin = (CoinListResponse.Coin) obj;
-        CoinListResponse.Coin newCoin = (CoinListResponse.Coin) obj2;
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        CoinListResponse.Coin oldCoin = (CoinListResponse.Coin) oldItem;
+        CoinListResponse.Coin newCoin = (CoinListResponse.Coin) newItem;
         Intrinsics.checkNotNullParameter(oldCoin, "oldItem");
         Intrinsics.checkNotNullParameter(newCoin, "newItem");
         // Same test as areContentsTheSame, so any change to a coin counts as a different item and

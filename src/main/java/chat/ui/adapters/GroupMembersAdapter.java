@@ -150,8 +150,7 @@ public final class GroupMembersAdapter
                     String userNumber = members2.get(i).getPhoneNumber();
                     // A member with no number keeps its current name.
                     if (!TextUtils.isEmpty((CharSequence) userNumber)) {
-                        HashMap hashMap2 = this.nameMap;
-                        String str = (String) hashMap2.get(userNumber);
+                        String str = (String) this.nameMap.get(userNumber);
                         if (!TextUtils.isEmpty((CharSequence) str)) {
                             assert (str != null);
                             this.allMembers.get(i).setName(str);
