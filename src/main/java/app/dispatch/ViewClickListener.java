@@ -155,31 +155,31 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                TrackSelectionView view1 = (TrackSelectionView) this.target;
-                CheckedTextView checkedTextView = view1.a;
-                SparseArray sparseArray = view1.c;
-                CheckedTextView checkedTextView2 = view1.b;
+                TrackSelectionView trackSelectionView = (TrackSelectionView) this.target;
+                CheckedTextView checkedTextView = trackSelectionView.a;
+                SparseArray sparseArray = trackSelectionView.c;
+                CheckedTextView checkedTextView2 = trackSelectionView.b;
 
                 // Each of the two fixed entries sets k and clears the per-track selections in
                 // sparseArray, so exactly one of the two shows as checked.
                 if(view == checkedTextView) {
-                    view1.k = true;
+                    trackSelectionView.k = true;
                     sparseArray.clear();
                 }
                 else if(view == checkedTextView2) {
-                    view1.k = false;
+                    trackSelectionView.k = false;
                     sparseArray.clear();
                 }
                 else {
-                    view1.k = false;
+                    trackSelectionView.k = false;
                     Object tag = view.getTag();
                     tag.getClass();
                     TrackTags.fromTag(tag);
                     throw null;
                 }
-                view1.a.setChecked(view1.k);
+                trackSelectionView.a.setChecked(trackSelectionView.k);
                 // The second entry stays checked only when k is off and no track is selected.
-                checkedTextView2.setChecked(!view1.k && sparseArray.size() == 0);
+                checkedTextView2.setChecked(!trackSelectionView.k && sparseArray.size() == 0);
                 throw null;
 
             case 6:
@@ -201,13 +201,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
 
             case 8:
-                ContainerHolder obj8 = (ContainerHolder) this.target;
+                ContainerHolder containerHolder = (ContainerHolder) this.target;
                 int i8 = ContainerHolder.DEFAULT_FLAG;
-                ((InputMethodManager) obj8.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(obj8.searchBox.getWindowToken(), 0);
-                obj8.searchBox.setText("");
+                ((InputMethodManager) containerHolder.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(containerHolder.searchBox.getWindowToken(), 0);
+                containerHolder.searchBox.setText("");
                 // The soft keyboard is hidden and the text cleared before the emoticon fragment is
                 // popped off the back stack.
-                obj8.getFragmentManager().popBackStackImmediate("tag_emoticon_fragment", 0);
+                containerHolder.getFragmentManager().popBackStackImmediate("tag_emoticon_fragment", 0);
                 break;
 
             case 9:

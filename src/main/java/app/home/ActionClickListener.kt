@@ -303,14 +303,14 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                                 if (activity != null) {
                                     // pos.activity is read again because a fragment's activity can
                                     // become null between calls.
-                                    val activity1 = pos.activity
-                                    if (activity1 != null) {
-                                        val applicationContext = activity1.applicationContext
+                                    val hostActivity = pos.activity
+                                    if (hostActivity != null) {
+                                        val applicationContext = hostActivity.applicationContext
                                         if (applicationContext is ScrollStateAware && applicationContext is PayBoardIndicApplication) {
                                             lang = StringResolver.resolve(applicationContext, R.string.no_internet_message, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
-                                                    ?: activity1.resources.getString(R.string.no_internet_message)
+                                                    ?: hostActivity.resources.getString(R.string.no_internet_message)
                                         } else {
-                                            lang = activity1.resources.getString(R.string.no_internet_message)
+                                            lang = hostActivity.resources.getString(R.string.no_internet_message)
                                         }
                                         lang = lang.replace("\\n", "\n")
                                     }
@@ -325,14 +325,14 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                     } else {
                         val activity = pos.activity
                         if (activity != null) {
-                            val activity1 = pos.activity
-                            if (activity1 != null) {
-                                val applicationContext = activity1.applicationContext
+                            val hostActivity = pos.activity
+                            if (hostActivity != null) {
+                                val applicationContext = hostActivity.applicationContext
                                 if (applicationContext is ScrollStateAware && applicationContext is PayBoardIndicApplication) {
                                     lang = StringResolver.resolve(applicationContext, R.string.community_location_error, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
-                                            ?: activity1.resources.getString(R.string.community_location_error)
+                                            ?: hostActivity.resources.getString(R.string.community_location_error)
                                 } else {
-                                    lang = activity1.resources.getString(R.string.community_location_error)
+                                    lang = hostActivity.resources.getString(R.string.community_location_error)
                                 }
                                 lang = lang.replace("\\n", "\n")
                             }
@@ -342,14 +342,14 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                 } else {
                     val activity = pos!!.activity
                     if (activity != null) {
-                        val activity1 = pos.activity
-                        if (activity1 != null) {
-                            val applicationContext = activity1.applicationContext
+                        val hostActivity = pos.activity
+                        if (hostActivity != null) {
+                            val applicationContext = hostActivity.applicationContext
                             if (applicationContext is ScrollStateAware && applicationContext is PayBoardIndicApplication) {
                                 lang = StringResolver.resolve(applicationContext, R.string.community_name_error, (applicationContext as PayBoardIndicApplication).languageStrings) as String?
-                                        ?: activity1.resources.getString(R.string.community_name_error)
+                                        ?: hostActivity.resources.getString(R.string.community_name_error)
                             } else {
-                                lang = activity1.resources.getString(R.string.community_name_error)
+                                lang = hostActivity.resources.getString(R.string.community_name_error)
                             }
                             lang = lang.replace("\\n", "\n")
                         }

@@ -97,32 +97,32 @@ class VideoPagerChangeListener(private val feedFragment: LockScreenVideoFragment
                     (feedFragment.childFragmentManager.fragments[i] as FeedDetailFragment).initPlayback()
                 } else { // Pause the current video
                     (feedFragment.childFragmentManager.fragments[i] as FeedDetailFragment).pauseVideoView()
-                    val fragment1 = feedFragment.childFragmentManager.fragments[i] as FeedDetailFragment
-                    if (fragment1.activity != null) {
-                        if (fragment1.feedItem !=null && fragment1.feedItem!!.feedCardViewType != null) {
-                            if (fragment1.feedItem!!.feedCardViewType == FeedCardViewType.NEWS_91) {
+                    val detailFragment = feedFragment.childFragmentManager.fragments[i] as FeedDetailFragment
+                    if (detailFragment.activity != null) {
+                        if (detailFragment.feedItem !=null && detailFragment.feedItem!!.feedCardViewType != null) {
+                            if (detailFragment.feedItem!!.feedCardViewType == FeedCardViewType.NEWS_91) {
                                 // Audio that is playing is only paused and marked as user-paused
                                 // so it can resume; idle audio is stopped and released, and the
                                 // field is cleared so it is not reused.
-                                if (fragment1.feedItem!!.mediaType != null && fragment1.feedItem!!.mediaType.equals(MediaType.AUDIO.toString())) {
-                                    val binding1: VideoVerticalChildBinding? = fragment1.binding
+                                if (detailFragment.feedItem!!.mediaType != null && detailFragment.feedItem!!.mediaType.equals(MediaType.AUDIO.toString())) {
+                                    val binding1: VideoVerticalChildBinding? = detailFragment.binding
                                     binding1?.ivPlayAudio?.visibility = View.VISIBLE
-                                    binding1?.ivPlayAudio?.setImageDrawable(fragment1.resources.getDrawable(R.drawable.ic_play))
+                                    binding1?.ivPlayAudio?.setImageDrawable(detailFragment.resources.getDrawable(R.drawable.ic_play))
                                     try {
-                                        val mediaPlayer: MediaPlayer? = fragment1.mediaPlayer
+                                        val mediaPlayer: MediaPlayer? = detailFragment.mediaPlayer
                                         if (mediaPlayer != null) {
                                             if (mediaPlayer.isPlaying()) {
-                                                fragment1.wasPausedByUser = true
+                                                detailFragment.wasPausedByUser = true
                                                 mediaPlayer.pause()
                                             } else {
-                                                fragment1.wasPausedByUser = false
+                                                detailFragment.wasPausedByUser = false
                                                 try {
                                                     mediaPlayer.pause()
                                                     mediaPlayer.stop()
                                                 } catch (e: IllegalStateException) {
                                                 } finally {
                                                     mediaPlayer.release()
-                                                    fragment1.mediaPlayer = null
+                                                    detailFragment.mediaPlayer = null
                                                 }
                                             }
                                         }
@@ -131,10 +131,10 @@ class VideoPagerChangeListener(private val feedFragment: LockScreenVideoFragment
                                         e.message
                                     }
                                 }
-                            } else if (fragment1.feedItem!!.feedCardViewType == FeedCardViewType.VIDEO_BOARD_VIDEO) {
-                                val binding: VideoVerticalChildBinding? = fragment1.binding
+                            } else if (detailFragment.feedItem!!.feedCardViewType == FeedCardViewType.VIDEO_BOARD_VIDEO) {
+                                val binding: VideoVerticalChildBinding? = detailFragment.binding
                                 binding?.ivPlay?.visibility = View.VISIBLE
-                                fragment1.canResume = false
+                                detailFragment.canResume = false
                             }
                         }
                     }

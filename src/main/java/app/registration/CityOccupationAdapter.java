@@ -35,42 +35,42 @@ public final class CityOccupationAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
+        View occupationRow;
         OccupationViewHolder occupationViewHolder;
-        View view3;
+        View cityRow;
         CityViewHolder cityViewHolder;
         switch (this.mode) {
             case 0:
                 // Rows are inflated once and reused; the holder is stored in the tag so recycled
                 // rows skip findViewById.
                 if (view == null) {
-                    view3 = this.inflater.inflate(R.layout.row_region, (ViewGroup) null);
-                    cityViewHolder = new CityViewHolder(view3);
-                    view3.setTag(cityViewHolder);
+                    cityRow = this.inflater.inflate(R.layout.row_region, (ViewGroup) null);
+                    cityViewHolder = new CityViewHolder(cityRow);
+                    cityRow.setTag(cityViewHolder);
                 } else {
                     // Recycled views come only from this adapter, so the tag always holds the
                     // holder type of this mode.
                     cityViewHolder = (CityViewHolder) view.getTag();
-                    view3 = view;
+                    cityRow = view;
                 }
                 CityModel cityModel = (CityModel) getItem(i);
                 cityViewHolder.nameView.setText(cityModel.getName());
                 // The code column is cleared every time so a recycled row never keeps old text.
                 cityViewHolder.codeView.setText("");
-                return view3;
+                return cityRow;
             default:
                 if (view == null) {
-                    view2 = this.inflater.inflate(R.layout.row_region, (ViewGroup) null);
-                    occupationViewHolder = new OccupationViewHolder(view2);
-                    view2.setTag(occupationViewHolder);
+                    occupationRow = this.inflater.inflate(R.layout.row_region, (ViewGroup) null);
+                    occupationViewHolder = new OccupationViewHolder(occupationRow);
+                    occupationRow.setTag(occupationViewHolder);
                 } else {
                     occupationViewHolder = (OccupationViewHolder) view.getTag();
-                    view2 = view;
+                    occupationRow = view;
                 }
                 Occupation occupation = (Occupation) getItem(i);
                 occupationViewHolder.nameView.setText(occupation.getName());
                 occupationViewHolder.codeView.setText("");
-                return view2;
+                return occupationRow;
         }
     }
 

@@ -31,20 +31,20 @@ public final class CountrySearchWatcher implements TextWatcher {
         switch (i) {
             case 0:
                 ArrayList arrayList = new ArrayList();
-                int i2 = 0;
+                int queryEmpty = 0;
                 // An empty query restores the full list; the list must then be non-null or the
                 // check throws.
                 if (String.valueOf(editable).length() == 0) {
-                    i2 = 1;
+                    queryEmpty = 1;
                 }
-                if (i2 != 0) {
-                    ArrayList<Country> arrayList2 = ((CountryPickerDialog) fragment).countryList;
-                    Intrinsics.checkNotNull(arrayList2);
-                    arrayList.addAll(arrayList2);
+                if (queryEmpty != 0) {
+                    ArrayList<Country> allCountries = ((CountryPickerDialog) fragment).countryList;
+                    Intrinsics.checkNotNull(allCountries);
+                    arrayList.addAll(allCountries);
                 } else {
-                    ArrayList<Country> arrayList3 = ((CountryPickerDialog) fragment).countryList;
-                    if (arrayList3 != null) {
-                        for (Country country : arrayList3) {
+                    ArrayList<Country> allCountries = ((CountryPickerDialog) fragment).countryList;
+                    if (allCountries != null) {
+                        for (Country country : allCountries) {
                             // Case-insensitive match against either the country name or its code.
                             if (StringsKt.contains(country.getCountry(), String.valueOf(editable), true) || StringsKt.contains(country.getCountryCode(), String.valueOf(editable), true)) {
                                 arrayList.add(country);
@@ -73,11 +73,11 @@ public final class CountrySearchWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     public CountrySearchWatcher(Fragment fragment, int i) {

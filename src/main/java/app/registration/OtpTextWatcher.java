@@ -25,12 +25,11 @@ public final class OtpTextWatcher implements TextWatcher {
     public final AuthenticationWhatsAppFragment owner;
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         View view;
-        int i4;
-        int i5 = this.mode;
+        int otpStepShowing;
         AuthenticationWhatsAppFragment authenticationWhatsAppFragment = this.owner;
-        switch (i5) {
+        switch (this.mode) {
             case 1:
                 if (authenticationWhatsAppFragment.getActivity() != null) {
                     // A null sequence becomes "null" through String.valueOf, giving a length of 4.
@@ -40,23 +39,23 @@ public final class OtpTextWatcher implements TextWatcher {
                     userPrefs.getClass();
                     // Once the full OTP is typed, hide the keyboard and submit it
                     if (length == activity.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getInt("LAST_SAVE_OTP_LENGTH", 4)) {
-                        FragmentActivity activity2 = this.owner.getActivity();
-                        Intrinsics.checkNotNull(activity2);
-                        AppUtils.hideKeyboard(activity2);
+                        FragmentActivity hostActivity = this.owner.getActivity();
+                        Intrinsics.checkNotNull(hostActivity);
+                        AppUtils.hideKeyboard(hostActivity);
                         FormBinding formBinding = this.owner.binding;
                         // Auto-submit happens only when the phone layout is GONE (8), that is,
                         // when the OTP step is showing.
                         if (formBinding != null && (view = formBinding.thirdInputLayout) != null && view.getVisibility() == View.GONE) {
-                            i4 = 1;
+                            otpStepShowing = 1;
                         } else {
-                            i4 = 0;
+                            otpStepShowing = 0;
                         }
-                        if (i4 != 0) {
+                        if (otpStepShowing != 0) {
                             FormBinding formBinding2 = this.owner.binding;
                             if (formBinding2 != null) {
-                                View view6 = formBinding2.fifthText;
-                                if (view6 != null) {
-                                    view6.performClick();
+                                View submitView = formBinding2.fifthText;
+                                if (submitView != null) {
+                                    submitView.performClick();
                                 }
                             }
                         }
@@ -88,7 +87,7 @@ public final class OtpTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     public OtpTextWatcher(AuthenticationWhatsAppFragment authenticationWhatsAppFragment, int i) {

@@ -56,29 +56,29 @@ public final class FeedItemBinding implements ViewBinding {
         // i always holds the id being searched, so the exception names the first child that is
         // missing.
         int i = R.id.ivBookmark;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView bookmarkIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (bookmarkIcon != null) {
             i = R.id.ivComment;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
+            ImageView commentIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (commentIcon != null) {
                 i = R.id.iv_like;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView3 != null) {
+                ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (likeIcon != null) {
                     i = R.id.ivShare;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
-                    if (imageView4 != null) {
+                    ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                    if (shareIcon != null) {
                         i = R.id.ll_share_count;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                        if (linearLayout != null) {
+                        LinearLayout shareCountLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                        if (shareCountLayout != null) {
                             i = R.id.lnrBookmark;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                            if (linearLayout2 != null) {
+                            LinearLayout bookmarkLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                            if (bookmarkLayout != null) {
                                 i = R.id.lnrComment;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                if (linearLayout3 != null) {
+                                LinearLayout commentLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                if (commentLayout != null) {
                                     i = R.id.lnrLike;
-                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                    if (linearLayout4 != null) {
+                                    LinearLayout likeLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                    if (likeLayout != null) {
                                         // The root is the bound view. It is passed twice, as
                                         // rlRoot and as rlRootCopy.
                                         RelativeLayout relativeLayout = (RelativeLayout) view;
@@ -97,7 +97,7 @@ public final class FeedItemBinding implements ViewBinding {
                                                         // Because bind matches arguments by position,
                                                         // ivBookmark lands in llShareCount and the
                                                         // share-count layout lands in lnrBookmarkRoot.
-                                                        return new FeedItemBinding(relativeLayout, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2, linearLayout3, linearLayout4, relativeLayout, textViewLocalized, textViewLocalized2, textViewLocalized3, textViewLocalized4);
+                                                        return new FeedItemBinding(relativeLayout, bookmarkIcon, commentIcon, likeIcon, shareIcon, shareCountLayout, bookmarkLayout, commentLayout, likeLayout, relativeLayout, textViewLocalized, textViewLocalized2, textViewLocalized3, textViewLocalized4);
                                                     }
                                                 }
                                             }
