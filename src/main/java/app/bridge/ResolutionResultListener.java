@@ -36,24 +36,22 @@ public final class ResolutionResultListener implements ObjectConsumer, OnSuccess
     public final void onSuccess(Object obj) {
         // The fragment must be a HomeFragment or this cast fails.
         HomeFragment homeFragment = (HomeFragment) this.fragment;
-        int i = this.resultCode;
         AppUpdateInfo resolutionResult = (AppUpdateInfo) obj;
         int i2 = HomeFragment.INITIAL_STATE;
         // Nothing happens once the fragment has no activity.
         if (homeFragment.getActivity() != null) {
-            int i3 = resolutionResult.updateAvailability();
-            int i4 = this.requestCode;
+            int availability = resolutionResult.updateAvailability();
             // Code 3 always triggers resolution; code 2 only when the result reports it can
             // resolve for this request code.
-            if (i3 == 3 || (i3 == 2 && resolutionResult.isUpdateTypeAllowed(i4))) {
+            if (availability == 3 || (availability == 2 && resolutionResult.isUpdateTypeAllowed(this.requestCode))) {
                 try {
                     AppUpdateManager resolver = homeFragment.ApiClient;
                     FragmentActivity activity = homeFragment.getActivity();
-                    resolver.startUpdateFlowForResult(resolutionResult, i4, activity, i);
+                    resolver.startUpdateFlowForResult(resolutionResult, this.requestCode, activity, this.resultCode);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

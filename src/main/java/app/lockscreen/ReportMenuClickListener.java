@@ -51,20 +51,20 @@ public final class ReportMenuClickListener implements android.view.MenuItem.OnMe
                 DialogUtils.showWarningDialog(activity, title, message, positive, negative, action);
                 return true;
             default:
-                FeedCardFragment fragment2 = (FeedCardFragment) owner;
+                FeedCardFragment cardFragment = (FeedCardFragment) owner;
                 int defaultFlag = FeedCardFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(cardFragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "it");
                 DialogUtils dialogUtils2 = DialogUtils.getInstance();
-                androidx.fragment.app.FragmentActivity activity2 = fragment2.getActivity();
-                String title2 = ResourceUtils.getLocalizedString(com.money91.R.string.confirm_with_exclamation_lang_wise, fragment2.getActivity());
-                String message2 = ResourceUtils.getLocalizedString(com.money91.R.string.confirm_to_take_action, fragment2.getActivity());
-                String positive2 = ResourceUtils.getLocalizedString(com.money91.R.string.yes_lang_wise, fragment2.getActivity());
-                String negative2 = ResourceUtils.getLocalizedString(com.money91.R.string.no_lang_wise, fragment2.getActivity());
+                androidx.fragment.app.FragmentActivity cardActivity = cardFragment.getActivity();
+                String title2 = ResourceUtils.getLocalizedString(com.money91.R.string.confirm_with_exclamation_lang_wise, cardFragment.getActivity());
+                String message2 = ResourceUtils.getLocalizedString(com.money91.R.string.confirm_to_take_action, cardFragment.getActivity());
+                String positive2 = ResourceUtils.getLocalizedString(com.money91.R.string.yes_lang_wise, cardFragment.getActivity());
+                String negative2 = ResourceUtils.getLocalizedString(com.money91.R.string.no_lang_wise, cardFragment.getActivity());
                 // kind 1 makes ReportAbuseAction read FeedCardFragment.cachedList instead.
-                ReportAbuseAction action2 = new ReportAbuseAction(fragment2, index, 1);
+                ReportAbuseAction action2 = new ReportAbuseAction(cardFragment, index, 1);
                 dialogUtils2.getClass();
-                DialogUtils.showWarningDialog(activity2, title2, message2, positive2, negative2, action2);
+                DialogUtils.showWarningDialog(cardActivity, title2, message2, positive2, negative2, action2);
                 return true;
         }
     }

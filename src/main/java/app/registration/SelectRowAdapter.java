@@ -25,36 +25,35 @@ public final class SelectRowAdapter extends RecyclerView.Adapter {
     public final SelectionListener listener;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         boolean z;
         SelectRowViewHolder selectRowViewHolder = (SelectRowViewHolder) viewHolder;
-        int i2 = this.mode;
         ArrayList arrayList = this.items;
-        int i3 = this.selectedValue;
+        int selected = this.selectedValue;
         // Mode 1 lists years, 2 months, 5 days
-        if (i2 != 1) {
-            if (i2 == 2) {
-                selectRowViewHolder.titleView.setText((CharSequence) arrayList.get(i));
+        if (this.mode != 1) {
+            if (this.mode == 2) {
+                selectRowViewHolder.titleView.setText((CharSequence) arrayList.get(position));
                 // Months are checked by position, since selectedValue holds a month index.
-                if (i3 == i) {
+                if (selected == position) {
                     z = true;
                 } else {
                     z = false;
                 }
                 selectRowViewHolder.checkBox.setChecked(z);
-                selectRowViewHolder.parentLayout.setOnClickListener(new RowSelectClickListener(this, i, 2));
-            } else if (i2 == 5) {
-                selectRowViewHolder.titleView.setText((CharSequence) arrayList.get(i));
+                selectRowViewHolder.parentLayout.setOnClickListener(new RowSelectClickListener(this, position, 2));
+            } else if (this.mode == 5) {
+                selectRowViewHolder.titleView.setText((CharSequence) arrayList.get(position));
                 // Days and years are checked by comparing the value's text with the row text, so
                 // "5" matches 5.
-                selectRowViewHolder.checkBox.setChecked(String.valueOf(i3).equalsIgnoreCase((String) arrayList.get(i)));
-                selectRowViewHolder.parentLayout.setOnClickListener(new RowSelectClickListener(this, i, 1));
+                selectRowViewHolder.checkBox.setChecked(String.valueOf(selected).equalsIgnoreCase((String) arrayList.get(position)));
+                selectRowViewHolder.parentLayout.setOnClickListener(new RowSelectClickListener(this, position, 1));
             }
         } else {
-            selectRowViewHolder.titleView.setText((CharSequence) arrayList.get(i));
-            selectRowViewHolder.checkBox.setChecked(String.valueOf(i3).equalsIgnoreCase((String) arrayList.get(i)));
+            selectRowViewHolder.titleView.setText((CharSequence) arrayList.get(position));
+            selectRowViewHolder.checkBox.setChecked(String.valueOf(selected).equalsIgnoreCase((String) arrayList.get(position)));
             // Each mode maps to the listener mode its click expects: years 0, days 1, months 2.
-            selectRowViewHolder.parentLayout.setOnClickListener(new RowSelectClickListener(this, i, 0));
+            selectRowViewHolder.parentLayout.setOnClickListener(new RowSelectClickListener(this, position, 0));
         }
     }
 
@@ -69,11 +68,11 @@ public final class SelectRowAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public SelectRowAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, int i, int i2, SelectionListener listener) {
+    public SelectRowAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, int initialValue, int listMode, SelectionListener listener) {
         this.context = fragmentActivity;
         this.items = arrayList;
-        this.selectedValue = i;
-        this.mode = i2;
+        this.selectedValue = initialValue;
+        this.mode = listMode;
         this.listener = listener;
     }
 }
