@@ -100,10 +100,10 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
                 }
             }
             case GALLERY: {
-                Intent intent1 = new Intent();
-                intent1.setType("image/*");
-                intent1.setAction("android.intent.action.GET_CONTENT");
-                startActivityForResult(Intent.createChooser(intent1, "Select File"), 6660);
+                Intent pickIntent = new Intent();
+                pickIntent.setType("image/*");
+                pickIntent.setAction("android.intent.action.GET_CONTENT");
+                startActivityForResult(Intent.createChooser(pickIntent, "Select File"), 6660);
                 return;
             }
             default:

@@ -120,17 +120,17 @@ public final class PostActionClickListener implements View.OnClickListener {
                         }
                         miniAppModel.setApplicationURL(this.post.getClickUrl());
 
-                        Context context1 = adapter.context;
-                        Intent intent = new Intent(context1, OneAppWebViewActivity.class);
+                        Context adapterContext = adapter.context;
+                        Intent intent = new Intent(adapterContext, OneAppWebViewActivity.class);
                         // NEW_TASK lets the adapter's context start the activity even when it is
                         // not an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("MINI_APP_MODEL", miniAppModel);
-                        context1.startActivity(intent);
+                        adapterContext.startActivity(intent);
                         // Closes the lock screen so the opened web view is not left behind it.
-                        if (context1 instanceof LockScreenActivity) {
-                            ((LockScreenActivity) context1).finish();
+                        if (adapterContext instanceof LockScreenActivity) {
+                            ((LockScreenActivity) adapterContext).finish();
                         }
                     }
                 }

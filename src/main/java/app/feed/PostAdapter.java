@@ -63,10 +63,10 @@ public final class PostAdapter extends RecyclerView.Adapter {
         // Throws NullPointerException if the selling price or MRP is null.
         textView.setText(StringResolver.getString(R.string.rs_symbol, this.context) + " " + dto.getSellingPrice().toString());
         String string = StringResolver.getString(R.string.rs_symbol, this.context) + " " + dto.getMrp().toString();
-        TextView textView2 = productViewHolder.mrpText;
-        textView2.setText(string);
+        TextView mrpView = productViewHolder.mrpText;
+        mrpView.setText(string);
         // Strike through the MRP
-        textView2.setPaintFlags(textView2.getPaintFlags() | 16);
+        mrpView.setPaintFlags(mrpView.getPaintFlags() | 16);
         // Rows are always drawn as bookmarked.
         productViewHolder.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_fill);
 
@@ -88,8 +88,8 @@ public final class PostAdapter extends RecyclerView.Adapter {
             } else {
                 productViewHolder.userPicture.setImageResource(R.drawable.placeholder_img_rounded_corner);
             }
-        } catch (Exception e2) {
-            e2.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
         // A new listener is attached on every bind so it refers to the current item.
         productViewHolder.bookmarkLayout.setOnClickListener(new DispatchingClickListener(this, dto, 22, productViewHolder));

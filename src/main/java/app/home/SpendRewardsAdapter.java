@@ -42,27 +42,27 @@ public final class SpendRewardsAdapter
         this.appHomeDTO = appHomeDTO;
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = this.context;
-        // Type 2 inflates the card layout and checks each required child in turn. i2 tracks the
+        // Type 2 inflates the card layout and checks each required child in turn. checkedId tracks the
         // last ID looked up, so the exception names the first child that is missing.
-        if (i == 2) {
+        if (viewType == 2) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.home_spend_rewards_get_discounts, parent, false);
-            int i2 = R.id.backgroundColor;
+            int checkedId = R.id.backgroundColor;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.backgroundColor);
             if (constraintLayout != null) {
-                i2 = R.id.cardClickSpendReward;
+                checkedId = R.id.cardClickSpendReward;
                 MaterialRippleLayout materialRippleLayout = (MaterialRippleLayout) ViewBindings.findChildViewById(view, R.id.cardClickSpendReward);
                 if (materialRippleLayout != null) {
-                    i2 = R.id.ivRewards;
+                    checkedId = R.id.ivRewards;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRewards);
                     if (imageView != null) {
-                        i2 = R.id.tvDaldeNixDescription;
+                        checkedId = R.id.tvDaldeNixDescription;
                         TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(view, R.id.tvDaldeNixDescription);
                         if (textViewLocalized != null) {
-                            i2 = R.id.tvDaldeNixName;
+                            checkedId = R.id.tvDaldeNixName;
                             TextViewLocalized textViewLocalized2 = (TextViewLocalized) ViewBindings.findChildViewById(view, R.id.tvDaldeNixName);
                             if (textViewLocalized2 != null) {
                                 // RetryLayoutBinding2 is reused for this layout. The root goes in
@@ -77,8 +77,8 @@ public final class SpendRewardsAdapter
             }
             // Reached only when a required child is absent, so a broken layout fails at creation
             // rather than at bind time.
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
-        } else if (i == 1) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(checkedId)));
+        } else if (viewType == 1) {
             // Any type other than 2 falls back to the shimmer row, so an unknown type still
             // produces a holder.
             return  new BrandBindingHolder(ShimmerItemBinding2.inflateRewardsShimmer(LayoutInflater.from(context), parent));

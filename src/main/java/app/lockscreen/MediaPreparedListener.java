@@ -42,7 +42,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 int i3 = FeedDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(feedDetailFragment3, "this$0");
                 VideoVerticalChildBinding binding3 = feedDetailFragment3.binding;
-                View view4 = null;
+                View progressView = null;
                 // Every view access is null-guarded, so a fragment whose binding is already gone
                 // only skips the UI updates.
                 View lnrAudio2 = binding3 != null ? binding3.lnrAudio : null;
@@ -64,10 +64,10 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 }
                 VideoVerticalChildBinding binding6 = feedDetailFragment3.binding;
                 if (binding6 != null) {
-                    view4 = binding6.imageProgressBar;
+                    progressView = binding6.imageProgressBar;
                 }
-                if (view4 != null) {
-                    view4.setVisibility(View.GONE);
+                if (progressView != null) {
+                    progressView.setVisibility(View.GONE);
                 }
                 MediaPlayer mediaPlayer3 = feedDetailFragment3.mediaPlayer;
                 if (mediaPlayer3 != null) {
@@ -98,7 +98,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 int i2 = FeedDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(feedDetailFragment2, "this$0");
                 VideoVerticalChildBinding binding2 = feedDetailFragment2.binding;
-                View view3 = null;
+                View progressView = null;
                 View lnrAudio = binding2 != null ? binding2.lnrAudio : null;
                 if (lnrAudio != null) {
                     lnrAudio.setVisibility(View.VISIBLE);
@@ -110,10 +110,10 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 }
                 VideoVerticalChildBinding binding4 = feedDetailFragment2.binding;
                 if (binding4 != null) {
-                    view3 = binding4.imageProgressBar;
+                    progressView = binding4.imageProgressBar;
                 }
-                if (view3 != null) {
-                    view3.setVisibility(View.GONE);
+                if (progressView != null) {
+                    progressView.setVisibility(View.GONE);
                 }
                 MediaPlayer mediaPlayer2 = feedDetailFragment2.mediaPlayer;
                 if (mediaPlayer2 != null) {

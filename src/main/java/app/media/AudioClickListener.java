@@ -183,13 +183,13 @@ public final class AudioClickListener implements View.OnClickListener {
                             AppUtils.uploadMedia(owner.getActivity(), path, new PostMediaCallback(dto, owner, 1));
                         } else {
                             FragmentActivity activity = owner.getActivity();
-                            FragmentActivity activity1 = owner.getActivity();
-                            if (activity1 != null) {
-                                Context applicationContext = activity1.getApplicationContext();
+                            FragmentActivity hostActivity = owner.getActivity();
+                            if (hostActivity != null) {
+                                Context applicationContext = hostActivity.getApplicationContext();
                                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                                     message = (String) StringResolver.getResourceValue(applicationContext, R.string.add_news_related_title, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                     if (message == null) {
-                                        message = ResourceLookup.getString(activity1, R.string.add_news_related_title, "context.resources.getString(resName)");
+                                        message = ResourceLookup.getString(hostActivity, R.string.add_news_related_title, "context.resources.getString(resName)");
                                     }
                                 }
                                 // When the context is not ScrollStateAware, message stays "" and
@@ -202,13 +202,13 @@ public final class AudioClickListener implements View.OnClickListener {
                     }
                 } else {
                     FragmentActivity activity = owner.getActivity();
-                    FragmentActivity activity1 = owner.getActivity();
-                    if (activity1 != null) {
-                        Context applicationContext = activity1.getApplicationContext();
+                    FragmentActivity hostActivity = owner.getActivity();
+                    if (hostActivity != null) {
+                        Context applicationContext = hostActivity.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                             message = (String) StringResolver.getResourceValue(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (message == null) {
-                                message = ResourceLookup.getString(activity1, R.string.oops_no_internet, "context.resources.getString(resName)");
+                                message = ResourceLookup.getString(hostActivity, R.string.oops_no_internet, "context.resources.getString(resName)");
                             }
                         }
                         text = StringsKt.replace(message, "\\n", "\n", false);

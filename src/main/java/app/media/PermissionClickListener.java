@@ -60,20 +60,20 @@ public final class PermissionClickListener implements View.OnClickListener {
             default:
                 boolean z2 = VerticalNewsFragment.isFeedReady;
                 Intrinsics.checkNotNullParameter(verticalNewsFragment, "this$0");
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList missingPermissions = new ArrayList();
                 if (!AppUtils.hasStorageAccess(PayBoardIndicApplication.getInstance())) {
-                    arrayList2.addAll(AppUtils.getMissingMediaPermissions(PayBoardIndicApplication.getInstance()));
+                    missingPermissions.addAll(AppUtils.getMissingMediaPermissions(PayBoardIndicApplication.getInstance()));
                 }
                 if (!AppUtils.hasCameraPermission(PayBoardIndicApplication.getInstance())) {
-                    arrayList2.add("android.permission.CAMERA");
+                    missingPermissions.add("android.permission.CAMERA");
                 }
                 if (!AppUtils.hasRecordAudioPermission(PayBoardIndicApplication.getInstance())) {
-                    arrayList2.add("android.permission.RECORD_AUDIO");
+                    missingPermissions.add("android.permission.RECORD_AUDIO");
                 }
-                if (arrayList2.size() == 0) {
+                if (missingPermissions.size() == 0) {
                     verticalNewsFragment.openVideoRecorder();
                 } else {
-                    verticalNewsFragment.requestPermissions((String[]) arrayList2.toArray(new String[0]), 121);
+                    verticalNewsFragment.requestPermissions((String[]) missingPermissions.toArray(new String[0]), 121);
                 }
                 statusAdapterHolder.dismiss();
                 break;

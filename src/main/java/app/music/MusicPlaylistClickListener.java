@@ -31,21 +31,19 @@ public final class MusicPlaylistClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        Fragment fragment2 = this.fragment;
-        Context context2 = this.context;
         MediaPlayerNative mediaPlayerNative = this.player;
         switch (i) {
             case 0:
-                Intent intent = new Intent(context2, MusicPlayList.class);
+                Intent intent = new Intent(this.context, MusicPlayList.class);
                 intent.putExtra("musicSelectionList", mediaPlayerNative.playlist);
                 intent.putExtra("isFromPlayList", true);
                 // Both screens use request code 126, so the fragment's result handling cannot tell
                 // them apart by code.
-                fragment2.startActivityForResult(intent, 126);
+                this.fragment.startActivityForResult(intent, 126);
                 return;
             default:
                 mediaPlayerNative.rlNoAudio.setVisibility(View.GONE);
-                fragment2.startActivityForResult(new Intent(context2, MusicSelectionList.class), 126);
+                this.fragment.startActivityForResult(new Intent(this.context, MusicSelectionList.class), 126);
                 return;
         }
     }

@@ -403,15 +403,15 @@ class UserProfileDialogFragment : DialogFragment() {
         auditAdapter.addFragment(firstFragment, "")
 
         secondFragment = FeedFragment()
-        val bundle2 =  bundleOf(Pair("fragment_type", "second_fragment"))
-        bundle2.putString("XMPP_ID", xmppId)
-        secondFragment.arguments = bundle2
+        val secondArgs =  bundleOf(Pair("fragment_type", "second_fragment"))
+        secondArgs.putString("XMPP_ID", xmppId)
+        secondFragment.arguments = secondArgs
         auditAdapter.addFragment(secondFragment, "")
 
         thirdFragment = FeedFragment()
-        val bundle3 =  bundleOf(Pair("fragment_type", "third_fragment"))
-        bundle3.putString("XMPP_ID", xmppId)
-        thirdFragment.arguments = bundle3
+        val thirdArgs =  bundleOf(Pair("fragment_type", "third_fragment"))
+        thirdArgs.putString("XMPP_ID", xmppId)
+        thirdFragment.arguments = thirdArgs
         auditAdapter.addFragment(thirdFragment, "")
 
         viewPager.adapter = auditAdapter

@@ -67,16 +67,16 @@ public final class StatusDownloadTask extends AsyncTask {
                 try {
                     // Files land in <external cache>/StatusDownloaded/. getExternalCacheDir can
                     // return null, and string concatenation would then begin the path with "null".
-                    File file = new File(status.getExternalCacheDir() + File.separator + "StatusDownloaded" + File.separator);
-                    if (!file.exists()) {
-                        file.mkdirs();
+                    File downloadDir = new File(status.getExternalCacheDir() + File.separator + "StatusDownloaded" + File.separator);
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdirs();
                     }
                     URLConnection openConnection = new URL(url).openConnection();
                     openConnection.connect();
                     InputStream bufferedInputStream = new BufferedInputStream(openConnection.getInputStream());
-                    File file2 = new File(file, substring);
+                    File downloadFile = new File(downloadDir, substring);
                     // An existing file with the same name is overwritten.
-                    OutputStream fileOutputStream = new FileOutputStream(file2);
+                    OutputStream fileOutputStream = new FileOutputStream(downloadFile);
                     // The file is copied in 1024-byte chunks, and only the bytes actually read are
                     // written.
                     byte[] bArr = new byte[1024];
@@ -93,10 +93,10 @@ public final class StatusDownloadTask extends AsyncTask {
                     // the exception is just printed, the streams stay open and a partial file can
                     // remain.
                     bufferedInputStream.close();
-                } catch (IOException e6) {
-                    e6.printStackTrace();
-                } catch (Exception e7) {
-                    e7.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // The result is always null; the downloaded file is reached only through its path.
                 return null;
@@ -106,8 +106,8 @@ public final class StatusDownloadTask extends AsyncTask {
                     // are dropped.
                     AppUtils.contactList = new ArrayList<>();
                     AppUtils.loadPhoneContacts((Context) payload);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return null;
         }

@@ -28,17 +28,17 @@ public final class BannerClickListener implements View.OnClickListener {
         if (taskDispatcher != null) {
             // Map the looping pager position back to a campaign index
             int i = this.position - 1;
-            int i2 = bannerPagerAdapter.count;
-            int i3 = i % i2;
-            if (i3 < 0) {
-                i3 = i2 - 1;
+            int campaignCount = bannerPagerAdapter.count;
+            int campaignIndex = i % campaignCount;
+            if (campaignIndex < 0) {
+                campaignIndex = campaignCount - 1;
             }
             M91AdsView adsView = (M91AdsView) taskDispatcher.target;
             BannerAdLoader bannerAdLoader = adsView.adLoader;
             if (bannerAdLoader != null) {
-                CampaignDetailsDTO campaignDetailsDTO = (CampaignDetailsDTO) ((List) bannerAdLoader.campaigns).get(i3);
+                CampaignDetailsDTO campaignDetailsDTO = (CampaignDetailsDTO) ((List) bannerAdLoader.campaigns).get(campaignIndex);
                 if (campaignDetailsDTO.getCampaignAction() != null) {
-                    CampaignActionHandler.handle(bannerAdLoader.context, ((CampaignDetailsDTO) ((List) bannerAdLoader.campaigns).get(i3)).getCampaignAction());
+                    CampaignActionHandler.handle(bannerAdLoader.context, ((CampaignDetailsDTO) ((List) bannerAdLoader.campaigns).get(campaignIndex)).getCampaignAction());
                 }
                 if (bannerAdLoader.requester != null) {
                     synchronized (bannerAdLoader) {

@@ -60,47 +60,47 @@ public final class BannerPageChangeListener implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         M91AdsView adsView = this.view;
         if (adsView.viewPager == null) {
             return;
         }
         switch (adsView.lastPosition) {
             case 0:
-                adsView.updateIndicators(i);
+                adsView.updateIndicators(position);
                 break;
             case 1:
-                adsView.updateIndicators(i);
+                adsView.updateIndicators(position);
                 if (!(adsView.cachedItems == null || adsView.cachedItems.size() <= 0)) {
-                    adsView.titleText.setText((CharSequence) adsView.cachedItems.get(adsView.wrapIndex(i)));
+                    adsView.titleText.setText((CharSequence) adsView.cachedItems.get(adsView.wrapIndex(position)));
                 }
                 break;
             case 2:
-                ((ImageView) adsView.indicatorViews.get(adsView.wrapIndex(i)))
+                ((ImageView) adsView.indicatorViews.get(adsView.wrapIndex(position)))
                         .setImageResource(adsView.useCustomIndicator ? adsView.selectedIndicatorResId : R.drawable.indicator_cube_selected);
-                for (int i2 = 0; i2 < adsView.indicatorViews.size(); i2++) {
-                    if (i2 != adsView.wrapIndex(i)) {
-                        ((ImageView) adsView.indicatorViews.get(i2))
+                for (int index = 0; index < adsView.indicatorViews.size(); index++) {
+                    if (index != adsView.wrapIndex(position)) {
+                        ((ImageView) adsView.indicatorViews.get(index))
                                 .setImageResource(adsView.useCustomIndicator ? adsView.unselectedIndicatorResId : R.drawable.indicator_cube_unselected);
                     }
                 }
                 break;
             case 3:
-                adsView.updatePageCounter(i);
+                adsView.updatePageCounter(position);
                 break;
             case 4:
-                adsView.updatePageCounter(i);
+                adsView.updatePageCounter(position);
                 break;
         }
-        int i3 = adsView.bannerCount;
-        adsView.currentPosition = i == 0 ? i3 : i == i3 + 1 ? 1 : i;
-        if ((i != 1 || i >= i3) && adsView.isShown()) {
+        int bannerCount = adsView.bannerCount;
+        adsView.currentPosition = position == 0 ? bannerCount : position == bannerCount + 1 ? 1 : position;
+        if ((position != 1 || position >= bannerCount) && adsView.isShown()) {
             adsView.isShown();
             adsView.loadAd();
         }
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -795,8 +795,8 @@ class FeedCardFragment : Fragment(), Player.EventListener {
         val tvGifts = view.findViewById<View>(R.id.tv_gifts) as TextView
         val tvMCash = view.findViewById<View>(R.id.tv_mcash) as TextView
         val tvWallet = view.findViewById<View>(R.id.tv_wallet) as TextView
-        val view2 = view.findViewById<View>(R.id.view2)!!
-        val view1 = view.findViewById<View>(R.id.view1)!!
+        val walletDivider = view.findViewById<View>(R.id.view2)!!
+        val cashDivider = view.findViewById<View>(R.id.view1)!!
         tvGifts.visibility = View.GONE
         tvMCash.visibility = View.GONE
         tvWallet.visibility = View.GONE
@@ -842,17 +842,17 @@ class FeedCardFragment : Fragment(), Player.EventListener {
                     rvMallCash.visibility = View.VISIBLE
                     rvMallCash.adapter = cashAdapter
                     tvMCash.visibility = View.VISIBLE
-                    // view1 is the divider that belongs to the cash section and is shown and
+                    // cashDivider is the divider that belongs to the cash section and is shown and
                     // hidden with it.
-                    view1.visibility = View.VISIBLE
+                    cashDivider.visibility = View.VISIBLE
                 } else {
                     rvMallCash.visibility = View.GONE
-                    view1.visibility = View.GONE
+                    cashDivider.visibility = View.GONE
                     tvMCash.visibility = View.GONE
                 }
             } else {
                 rvMallCash.visibility = View.GONE
-                view1.visibility = View.GONE
+                cashDivider.visibility = View.GONE
                 tvMCash.visibility = View.GONE
             }
             if (giftList?.getBONUS_WALLET() != null) {
@@ -866,18 +866,18 @@ class FeedCardFragment : Fragment(), Player.EventListener {
                     rvWallet.visibility = View.VISIBLE
                     rvWallet.adapter = walletAdapter
                     tvWallet.visibility = View.VISIBLE
-                    // view2 is the divider that belongs to the wallet section and follows the same
+                    // walletDivider is the divider that belongs to the wallet section and follows the same
                     // rule.
-                    view2.visibility = View.VISIBLE
+                    walletDivider.visibility = View.VISIBLE
                 } else {
                     rvWallet.visibility = View.GONE
                     tvWallet.visibility = View.GONE
-                    view2.visibility = View.GONE
+                    walletDivider.visibility = View.GONE
                 }
             } else {
                 rvWallet.visibility = View.GONE
                 tvWallet.visibility = View.GONE
-                view2.visibility = View.GONE
+                walletDivider.visibility = View.GONE
             }
         }
         sendButton.setOnClickListener(SupportSheetClickListener(this, dialog))

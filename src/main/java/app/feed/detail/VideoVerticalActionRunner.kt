@@ -338,10 +338,10 @@ class VideoVerticalActionRunner(
                         // The dialog is shown only when the context is the detail activity. On any
                         // other host, playbackPaused is still set.
                         if (fragment.context is DetailFragmentActivity) {
-                            val activity2: DetailFragmentActivity =
+                            val detailActivity: DetailFragmentActivity =
                                 fragment.context as DetailFragmentActivity
                             dialogFragment.show(
-                                activity2.supportFragmentManager,
+                                detailActivity.supportFragmentManager,
                                 "openProfileDialog"
                             )
                         }
