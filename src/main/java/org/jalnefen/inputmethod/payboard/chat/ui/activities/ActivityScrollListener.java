@@ -8,16 +8,16 @@ public final class ActivityScrollListener extends androidx.recyclerview.widget.R
     public final GroupConnectionListActivity activity;
 
     @Override 
-    public final void onScrollStateChanged(androidx.recyclerview.widget.RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public final void onScrollStateChanged(androidx.recyclerview.widget.RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override 
-    public final void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Only downward scrolls (positive dy) can trigger a load; upward scrolls and layout passes
         // with dy 0 cannot.
-        if (i2 > 0) {
+        if (dy > 0) {
             GroupConnectionListActivity groupConnectionListActivity = this.activity;
             // Prefetch threshold: with 20 connections loaded, the load starts once item 17 or
             // later is visible. isLoading keeps fast scrolling from sending duplicate requests.

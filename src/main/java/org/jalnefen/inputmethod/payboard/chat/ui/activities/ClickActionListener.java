@@ -67,17 +67,17 @@ public final class ClickActionListener implements View.OnClickListener {
                     final Language language = UserPrefs.getLanguage(PayBoardIndicApplication.getInstance());
                     PopupMenu popupMenu = new PopupMenu(adapter.context, ((FeedViewHolder) this.value).optionsIcon);
 
-                    for (int i2 = 0; i2 < adapter.pendingItems.size(); ++i2) {
+                    for (int reasonIndex = 0; reasonIndex < adapter.pendingItems.size(); ++reasonIndex) {
                         // The Hindi display name is used only when the language code is "hi",
                         // ignoring case; every other language gets the default name.
                         if (language.getLanguage_code().equalsIgnoreCase("hi")) {
-                            popupMenu.getMenu().add(((ReportAbuseReasonsDTO) adapter.pendingItems.get(i2)).getDisplayNameHi());
+                            popupMenu.getMenu().add(((ReportAbuseReasonsDTO) adapter.pendingItems.get(reasonIndex)).getDisplayNameHi());
                         } else {
-                            popupMenu.getMenu().add(((ReportAbuseReasonsDTO) adapter.pendingItems.get(i2)).getDisplayName());
+                            popupMenu.getMenu().add(((ReportAbuseReasonsDTO) adapter.pendingItems.get(reasonIndex)).getDisplayName());
                         }
-                        // Items are added in list order, so getItem(i2) is the item just added and
-                        // i2 is also the reason's index in pendingItems.
-                        popupMenu.getMenu().getItem(i2).setOnMenuItemClickListener(new ConfirmMenuItemClickListener(this,i2,0));
+                        // Items are added in list order, so getItem(reasonIndex) is the item just added and
+                        // reasonIndex is also the reason's index in pendingItems.
+                        popupMenu.getMenu().getItem(reasonIndex).setOnMenuItemClickListener(new ConfirmMenuItemClickListener(this,reasonIndex,0));
                     }
                     popupMenu.show();
                 }

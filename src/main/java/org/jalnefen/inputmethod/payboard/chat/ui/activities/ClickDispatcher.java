@@ -93,11 +93,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // contact row.
                 ContactViewHolder contactViewHolder = (ContactViewHolder) obj;
                 Intrinsics.checkNotNullParameter(contactViewHolder, "$holder");
-                android.view.View view2 = contactViewHolder.ivGiftInvite;
-                if (view2 != null) {
+                android.view.View giftInviteView = contactViewHolder.ivGiftInvite;
+                if (giftInviteView != null) {
                     // Forwards the click to the gift-invite icon so its own listener handles it; a
                     // holder whose icon was never bound throws.
-                    view2.performClick();
+                    giftInviteView.performClick();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("ivGiftInvite");

@@ -340,13 +340,12 @@ public class ConnectionActivity extends BaseActivity implements VeeChatSDKListen
         }
 
         @Override
-        public void onReceive(Context context, final Intent intent1) {
+        public void onReceive(Context context, final Intent intent) {
 
 
-            if (intent1 == null)
+            if (intent == null)
                 return;
-            if (intent1 != null) {
-                Intent intent = intent1;
+            if (intent != null) {
                 Serializable object = intent.getExtras().getSerializable("chat_message");
                 if (object == null) {
                     return;

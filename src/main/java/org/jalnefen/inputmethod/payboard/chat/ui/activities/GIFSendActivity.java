@@ -175,11 +175,11 @@ public final class GIFSendActivity extends AppCompatActivity {
                 Intrinsics.checkNotNullExpressionValue(actionView, "binding.progressBar");
                 actionView.setVisibility(View.VISIBLE);
 
-                Bundle bundle2 = getIntent().getExtras();
-                Intrinsics.checkNotNull(bundle2);
+                Bundle extras = getIntent().getExtras();
+                Intrinsics.checkNotNull(extras);
                 // The extra holds two URLs joined by '#': the GIF first and the second image after
                 // it, for example "a.gif#b.jpg".
-                String stData = bundle2.getString("gifImg_gifUrl");
+                String stData = extras.getString("gifImg_gifUrl");
                 Intrinsics.checkNotNull(stData);
 
                 // Splitting on "#" gives the GIF URL at index 0 and the image URL at index 1. With

@@ -23,7 +23,7 @@ public final class GifLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z10) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
         GIFSendActivity gIFSendActivity = this.activity;
         MultiLayoutBinding multiLayoutBinding = gIFSendActivity.binding;
@@ -43,19 +43,19 @@ public final class GifLoadListener implements RequestListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        android.widget.ProgressBar progressBar2 = (android.widget.ProgressBar) multiLayoutBinding2.actionView;
-        Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
+        android.widget.ProgressBar mainProgressBar = (android.widget.ProgressBar) multiLayoutBinding2.actionView;
+        Intrinsics.checkNotNullExpressionValue(mainProgressBar, "binding.progressBar");
         // On failure the general progress bar is left showing, so the screen still looks busy
         // after the image bar is hidden.
-        ViewUtils.showView(progressBar2);
+        ViewUtils.showView(mainProgressBar);
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z10) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         android.graphics.drawable.Drawable drawable = (android.graphics.drawable.Drawable) obj;
         Intrinsics.checkNotNullParameter(drawable, "resource");
-        Intrinsics.checkNotNullParameter(obj2, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         GIFSendActivity gIFSendActivity = this.activity;
         MultiLayoutBinding multiLayoutBinding = gIFSendActivity.binding;
@@ -74,9 +74,9 @@ public final class GifLoadListener implements RequestListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        android.widget.ProgressBar progressBar2 = (android.widget.ProgressBar) multiLayoutBinding2.footerView;
-        Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBarImg");
-        ViewUtils.hideView(progressBar2);
+        android.widget.ProgressBar imageProgressBar = (android.widget.ProgressBar) multiLayoutBinding2.footerView;
+        Intrinsics.checkNotNullExpressionValue(imageProgressBar, "binding.progressBarImg");
+        ViewUtils.hideView(imageProgressBar);
         return false;
     }
 }

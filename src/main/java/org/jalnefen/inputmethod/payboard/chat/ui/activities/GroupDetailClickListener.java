@@ -92,84 +92,84 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                         dialog.setContentView(R.layout.layout_confirm_product_sizecolour_dialog);
                         dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                         android.widget.TextView textView = (android.widget.TextView) dialog.findViewById(R.id.txtTitle);
-                        android.widget.TextView textView2 = (android.widget.TextView) dialog.findViewById(R.id.txtSellingPrice);
-                        android.widget.TextView textView3 = (android.widget.TextView) dialog.findViewById(R.id.txtDiscountPrice);
-                        android.widget.TextView textView4 = (android.widget.TextView) dialog.findViewById(R.id.txtGroupPrice);
-                        android.widget.TextView textView5 = (android.widget.TextView) dialog.findViewById(R.id.txtUserWillPay);
-                        android.widget.TextView textView6 = (android.widget.TextView) dialog.findViewById(R.id.txtmcashwallet);
+                        android.widget.TextView markedPriceView = (android.widget.TextView) dialog.findViewById(R.id.txtSellingPrice);
+                        android.widget.TextView sellingPriceView = (android.widget.TextView) dialog.findViewById(R.id.txtDiscountPrice);
+                        android.widget.TextView groupDiscountView = (android.widget.TextView) dialog.findViewById(R.id.txtGroupPrice);
+                        android.widget.TextView payAmountView = (android.widget.TextView) dialog.findViewById(R.id.txtUserWillPay);
+                        android.widget.TextView walletDiscountView = (android.widget.TextView) dialog.findViewById(R.id.txtmcashwallet);
                         android.widget.ImageView imageView = (android.widget.ImageView) dialog.findViewById(R.id.ivUserImage);
-                        android.widget.TextView textView7 = (android.widget.TextView) dialog.findViewById(R.id.txtColor);
-                        android.widget.TextView textView8 = (android.widget.TextView) dialog.findViewById(R.id.txtSize);
+                        android.widget.TextView colorLabelView = (android.widget.TextView) dialog.findViewById(R.id.txtColor);
+                        android.widget.TextView sizeLabelView = (android.widget.TextView) dialog.findViewById(R.id.txtSize);
                         androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) dialog.findViewById(R.id.recyclerViewColor);
-                        androidx.recyclerview.widget.RecyclerView recyclerView2 = (androidx.recyclerview.widget.RecyclerView) dialog.findViewById(R.id.recyclerViewSize);
+                        androidx.recyclerview.widget.RecyclerView sizeRecyclerView = (androidx.recyclerview.widget.RecyclerView) dialog.findViewById(R.id.recyclerViewSize);
                         recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(groupDetailActivity, 0, false));
-                        recyclerView2.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(groupDetailActivity, 0, false));
+                        sizeRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(groupDetailActivity, 0, false));
                         android.widget.Button button = (android.widget.Button) dialog.findViewById(R.id.btnCancel);
-                        android.widget.Button button2 = (android.widget.Button) dialog.findViewById(R.id.btnConfirm);
+                        android.widget.Button confirmButton = (android.widget.Button) dialog.findViewById(R.id.btnConfirm);
                         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                         // ClickDispatcher id 5 just dismisses this dialog.
                         button.setOnClickListener(new ClickDispatcher(dialog, 5));
-                        button2.setOnClickListener(new com.google.android.material.snackbar.a_2(16, groupDetailActivity, dialog));
+                        confirmButton.setOnClickListener(new com.google.android.material.snackbar.a_2(16, groupDetailActivity, dialog));
                         com.elrevik.common.models.chat.model.GroupDetailDTO groupDetailDTO2 = groupDetailActivity.groupDetail;
                         if (groupDetailDTO2 != null && groupDetailDTO2.getProductLiteDto() != null) {
                             java.lang.StringBuilder markedPriceBuilder = new java.lang.StringBuilder();
                             org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, markedPriceBuilder, " ");
                             markedPriceBuilder.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getMarkedPrice()));
-                            textView2.setText(markedPriceBuilder.toString());
+                            markedPriceView.setText(markedPriceBuilder.toString());
                             // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the
                             // marked price to show the discount.
-                            textView2.setPaintFlags(textView2.getPaintFlags() | 16);
+                            markedPriceView.setPaintFlags(markedPriceView.getPaintFlags() | 16);
                             java.lang.StringBuilder sellingPriceBuilder = new java.lang.StringBuilder();
                             org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sellingPriceBuilder, " ");
                             sellingPriceBuilder.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getSellingPrice()));
-                            textView3.setText(sellingPriceBuilder.toString());
+                            sellingPriceView.setText(sellingPriceBuilder.toString());
                             // The group discount is shown as a deduction, for example "- ₹ 50".
                             java.lang.StringBuilder sb = new java.lang.StringBuilder("- ");
                             org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sb, " ");
                             sb.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getGroupDiscount()));
-                            textView4.setText(sb.toString());
+                            groupDiscountView.setText(sb.toString());
                             textView.setText(groupDetailActivity.groupDetail.getProductLiteDto().getProductName());
                             java.lang.String localizedCharSequence = ResourceUtils.getLocalizedCharSequence(R.string.mcash_wallet_text, groupDetailActivity).toString();
                             java.lang.Object[] objArr = new java.lang.Object[2];
                             objArr[0] = java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getmCashDiscount());
-                            java.lang.StringBuilder sb2 = new java.lang.StringBuilder();
-                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sb2, " ");
-                            sb2.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getWalletDiscount()));
-                            objArr[1] = sb2.toString();
+                            java.lang.StringBuilder walletDiscountBuilder = new java.lang.StringBuilder();
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, walletDiscountBuilder, " ");
+                            walletDiscountBuilder.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getWalletDiscount()));
+                            objArr[1] = walletDiscountBuilder.toString();
                             // The localized format needs two slots, the mCash discount and then
                             // the currency-prefixed wallet discount; the result is wrapped in
                             // parentheses.
-                            textView6.setText("( " + java.lang.String.format(localizedCharSequence, objArr) + " )");
-                            java.lang.StringBuilder sb3 = new java.lang.StringBuilder();
-                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, sb3, " ");
-                            sb3.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getUserWillPayAmount()));
-                            textView5.setText(sb3.toString());
+                            walletDiscountView.setText("( " + java.lang.String.format(localizedCharSequence, objArr) + " )");
+                            java.lang.StringBuilder payAmountBuilder = new java.lang.StringBuilder();
+                            org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, groupDetailActivity, payAmountBuilder, " ");
+                            payAmountBuilder.append(java.lang.String.valueOf(groupDetailActivity.groupDetail.getProductLiteDto().getUserWillPayAmount()));
+                            payAmountView.setText(payAmountBuilder.toString());
                             if (groupDetailActivity.groupDetail.getProductLiteDto().getImage() != null) {
                                 com.fasterxml.jackson.databind.node.b_2.r(R.drawable.placeholder_img, com.bumptech.glide.Glide.with(groupDetailActivity).load(groupDetailActivity.groupDetail.getProductLiteDto().getImage()), imageView);
                             }
                             if (groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor() != null && groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor().size() > 0) {
-                                textView7.setVisibility(View.VISIBLE);
+                                colorLabelView.setVisibility(View.VISIBLE);
                                 java.util.List<java.lang.String> selectableColor = groupDetailActivity.groupDetail.getProductLiteDto().getSelectableColor();
                                 // The last argument tells ProductPriceBinder which list it serves:
                                 // 0 for colour, 1 for size.
-                                ProductPriceBinder productPriceBinder = new ProductPriceBinder(groupDetailActivity, textView2, textView3, textView4, textView, textView6, textView5, 0);
+                                ProductPriceBinder productPriceBinder = new ProductPriceBinder(groupDetailActivity, markedPriceView, sellingPriceView, groupDiscountView, textView, walletDiscountView, payAmountView, 0);
                                 chat.ui.adapters.SizeColorAdapter sizeColorAdapter = new chat.ui.adapters.SizeColorAdapter(groupDetailActivity, selectableColor, productPriceBinder);
                                 // The adapters are kept on the activity so the chosen colour and
                                 // size can be read back when confirming.
                                 groupDetailActivity.colorAdapter = sizeColorAdapter;
                                 recyclerView.setAdapter(sizeColorAdapter);
                             } else {
-                                textView7.setVisibility(View.GONE);
+                                colorLabelView.setVisibility(View.GONE);
                             }
                             if (groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize() != null && groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize().size() > 0) {
-                                textView8.setVisibility(View.VISIBLE);
+                                sizeLabelView.setVisibility(View.VISIBLE);
                                 java.util.List<java.lang.String> selectableSize = groupDetailActivity.groupDetail.getProductLiteDto().getSelectableSize();
-                                ProductPriceBinder productPriceBinder2 = new ProductPriceBinder(groupDetailActivity, textView2, textView3, textView4, textView, textView6, textView5, 1);
+                                ProductPriceBinder productPriceBinder2 = new ProductPriceBinder(groupDetailActivity, markedPriceView, sellingPriceView, groupDiscountView, textView, walletDiscountView, payAmountView, 1);
                                 chat.ui.adapters.SizeColorAdapter2 sizeColorAdapter2 = new chat.ui.adapters.SizeColorAdapter2(groupDetailActivity, selectableSize, productPriceBinder2);
                                 groupDetailActivity.sizeAdapter = sizeColorAdapter2;
-                                recyclerView2.setAdapter(sizeColorAdapter2);
+                                sizeRecyclerView.setAdapter(sizeColorAdapter2);
                             } else {
-                                textView8.setVisibility(View.GONE);
+                                sizeLabelView.setVisibility(View.GONE);
                             }
                         }
                         dialog.show();
@@ -189,13 +189,12 @@ public final class GroupDetailClickListener implements android.view.View.OnClick
                     if (groupDetailActivity.groupDetail.getProductLiteDto().getColorSizeItemHash().entrySet().size() > 0) {
                         str = (java.lang.String) ((java.util.Map.Entry) groupDetailActivity.groupDetail.getProductLiteDto().getColorSizeItemHash().entrySet().iterator().next()).getValue();
                     }
-                    java.lang.String str2 = str;
                     UserPrefs userPrefs = UserPrefs.getInstance();
                     PayBoardIndicApplication application = PayBoardIndicApplication.getInstance();
                     userPrefs.getClass();
                     // Reuses the activity's single inviteDialog, filling it in again on each click
                     // before showing it.
-                    AppUtils.prepareInviteDialog(groupDetailActivity, valueOf, UserPrefs.getUserId(application), str2, groupDetailActivity.groupDetail.getProductLiteDto().getProductName(), groupDetailActivity.groupDetail.getProductLiteDto().getImage(), groupDetailActivity.groupDetail.getProductLiteDto().getSellingPrice(), groupDetailActivity.groupDetail.getProductLiteDto().getGroupDiscount(), groupDetailActivity.inviteDialog);
+                    AppUtils.prepareInviteDialog(groupDetailActivity, valueOf, UserPrefs.getUserId(application), str, groupDetailActivity.groupDetail.getProductLiteDto().getProductName(), groupDetailActivity.groupDetail.getProductLiteDto().getImage(), groupDetailActivity.groupDetail.getProductLiteDto().getSellingPrice(), groupDetailActivity.groupDetail.getProductLiteDto().getGroupDiscount(), groupDetailActivity.inviteDialog);
                     groupDetailActivity.inviteDialog.show();
                     return;
                 }

@@ -52,13 +52,13 @@ public final class ProductPriceBinder implements ItemClickListener {
                             org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder2, " ");
                             this.groupDiscountView.setText(builder2.append(String.format("%.2f", productDicountedDTO.getGroupDiscount())).toString());
                             this.titleView.setText(this.activity.groupDetail.getProductLiteDto().getProductName());
-                            String str1 = ResourceUtils.getText(R.string.mcash_wallet_text, this.activity).toString();
+                            String walletTextFormat = ResourceUtils.getText(R.string.mcash_wallet_text, this.activity).toString();
                             StringBuilder builder3 = new StringBuilder();
                             org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder3, " ");
                             // The wallet text resource is a format string taking the mCash
                             // discount first and the symbol-prefixed wallet discount second,
                             // wrapped in parentheses.
-                            this.walletDiscountView.setText("( " + String.format(str1, new Object[]{String.format("%.2f", productDicountedDTO.getmCashDiscount()), builder3.append(String.format("%.2f", productDicountedDTO.getWalletDiscount())).toString()}) + " )");
+                            this.walletDiscountView.setText("( " + String.format(walletTextFormat, new Object[]{String.format("%.2f", productDicountedDTO.getmCashDiscount()), builder3.append(String.format("%.2f", productDicountedDTO.getWalletDiscount())).toString()}) + " )");
                             StringBuilder builder4 = new StringBuilder();
                             org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder4, " ");
                             this.payAmountView.setText(builder4.append(String.format("%.2f", productDicountedDTO.getUserWillPayAmount())).toString());
@@ -85,10 +85,10 @@ public final class ProductPriceBinder implements ItemClickListener {
                     org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder2, " ");
                     this.groupDiscountView.setText(builder2.append(String.format("%.2f", productDicountedDTO.getGroupDiscount())).toString());
                     this.titleView.setText(this.activity.groupDetail.getProductLiteDto().getProductName());
-                    String str1 = ResourceUtils.getText(R.string.mcash_wallet_text, this.activity).toString();
+                    String walletTextFormat = ResourceUtils.getText(R.string.mcash_wallet_text, this.activity).toString();
                     StringBuilder builder3 = new StringBuilder();
                     org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder3, " ");
-                    this.walletDiscountView.setText("( " + String.format(str1, new Object[]{String.format("%.2f", productDicountedDTO.getmCashDiscount()), builder3.append(String.format("%.2f", productDicountedDTO.getWalletDiscount())).toString()}) + " )");
+                    this.walletDiscountView.setText("( " + String.format(walletTextFormat, new Object[]{String.format("%.2f", productDicountedDTO.getmCashDiscount()), builder3.append(String.format("%.2f", productDicountedDTO.getWalletDiscount())).toString()}) + " )");
                     StringBuilder builder4 = new StringBuilder();
                     org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder4, " ");
                     this.payAmountView.setText(builder4.append(String.format("%.2f", productDicountedDTO.getUserWillPayAmount())).toString());
