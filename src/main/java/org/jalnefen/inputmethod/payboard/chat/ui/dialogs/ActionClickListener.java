@@ -61,11 +61,11 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 int i3 = SelectContactGroupDialog.NO_SELECTION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                int i4 = this$0.selectionType;
+                int selectionType = this$0.selectionType;
                 ArrayList arrayList = this$0.selectedMembers;
                 // selectionType 11 opens a new-group invite dialog with the chosen members. 12
                 // adds them to the existing group groupId. Any other value does nothing.
-                if (i4 == 11) {
+                if (selectionType == 11) {
                     PayBoardIndicApplication.logFirebaseEvent("Group_chat_close_select_members");
                     FragmentManager parentFragmentManager = this$0.getParentFragmentManager();
                     if (parentFragmentManager != null) {
@@ -79,18 +79,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (i4 == 12) {
+                } else if (selectionType == 12) {
                     PayBoardIndicApplication.logFirebaseEvent("Group_chat_close_select_move_members");
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList memberIds = new ArrayList();
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         // The server expects XMPP user ids, not ConnectionData objects; the list
                         // keeps the selection's order and repeats any duplicates.
-                        arrayList2.add(((ConnectionData) it.next()).getXmppUserId());
+                        memberIds.add(((ConnectionData) it.next()).getXmppUserId());
                     }
                     AddUserGroupMemeberRequestDTO addUserGroupMemeberRequestDTO = new AddUserGroupMemeberRequestDTO();
                     addUserGroupMemeberRequestDTO.setId(this$0.groupId);
-                    addUserGroupMemeberRequestDTO.setGroupMembersXAuthIds(arrayList2);
+                    addUserGroupMemeberRequestDTO.setGroupMembersXAuthIds(memberIds);
                     Call<ResponseBody> addGroupMembers = RetrofitProvider.getRetrofit(this$0.getActivity()).create(PayBoardApi.class).addGroupMembers(addUserGroupMemeberRequestDTO);
                     SelectContactGroupBinding audioRecordingBinding = this$0.binding;
                     if (audioRecordingBinding != null) {

@@ -133,15 +133,15 @@ public final class GroupCreateCallback implements Callback<ResponseBody> {
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                Object obj2 = response.body();
+                Object body = response.body();
                 // A missing body counts as a failure and goes through the same path as onFailure.
-                if (obj2 == null) {
+                if (body == null) {
                     int i2 = GroupChatInviteDialog.DEFAULT_VALUE;
                     this$0.submitGroup(null);
                     return;
                 }
                 try {
-                    String s = ((ResponseBody) obj2).string();
+                    String s = ((ResponseBody) body).string();
                     this$0.getClass();
                     if (s != null) {
                         // Every double quote is removed, so a JSON string body such as "abc"
@@ -149,13 +149,13 @@ public final class GroupCreateCallback implements Callback<ResponseBody> {
                         this$0.submitGroup(StringsKt.replace(s, "\"", "", false));
                     }
                     return;
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     int i3 = GroupChatInviteDialog.DEFAULT_VALUE;
                     this$0.submitGroup(null);
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     int i4 = GroupChatInviteDialog.DEFAULT_VALUE;
                     this$0.submitGroup(null);
                     return;

@@ -43,9 +43,9 @@ public final class ScrollToEndTask implements Runnable {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SelectContactGroupBinding audioRecordingBinding2 = this$0.binding;
                 if (audioRecordingBinding2 != null) {
-                    RecyclerView recyclerView2 = audioRecordingBinding2.btnPlayPauseAudio;
-                    if (recyclerView2 != null) {
-                        recyclerView2.smoothScrollToPosition(this$0.selectedMembers.size() - 1);
+                    RecyclerView recyclerView = audioRecordingBinding2.btnPlayPauseAudio;
+                    if (recyclerView != null) {
+                        recyclerView.smoothScrollToPosition(this$0.selectedMembers.size() - 1);
                         return;
                     }
                     return;

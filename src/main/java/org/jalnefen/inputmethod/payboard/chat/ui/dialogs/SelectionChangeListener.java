@@ -100,11 +100,11 @@ public final class SelectionChangeListener implements SelectionListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View view2 = audioRecordingBinding5.seekBar;
-                        if (view2 != null) {
+                        View seekBarView = audioRecordingBinding5.seekBar;
+                        if (seekBarView != null) {
                             // INVISIBLE keeps the divider's space, while the strip itself is
                             // fully removed, so the layout height changes only by the strip.
-                            view2.setVisibility(View.INVISIBLE);
+                            seekBarView.setVisibility(View.INVISIBLE);
                         }
                         SelectContactGroupBinding audioRecordingBinding6 = selectContactGroupDialog.binding;
                         if (audioRecordingBinding6 == null) {
@@ -245,8 +245,8 @@ public final class SelectionChangeListener implements SelectionListener {
                     // notifyItemRemoved assumes the member at position i has already been taken
                     // out of selectedMembers before this call.
                     selectedAdapter.notifyItemRemoved(i);
-                    ArrayList arrayList2 = this$0.selectedMembers;
-                    if (arrayList2.size() > 0) {
+                    ArrayList selectedMembers = this$0.selectedMembers;
+                    if (selectedMembers.size() > 0) {
                         SelectContactGroupBinding audioRecordingBinding5 = this$0.binding;
                         if (audioRecordingBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -283,9 +283,9 @@ public final class SelectionChangeListener implements SelectionListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View view2 = audioRecordingBinding8.seekBar;
-                        if (view2 != null) {
-                            view2.setVisibility(View.INVISIBLE);
+                        View seekBarView = audioRecordingBinding8.seekBar;
+                        if (seekBarView != null) {
+                            seekBarView.setVisibility(View.INVISIBLE);
                         }
                         SelectContactGroupBinding audioRecordingBinding9 = this$0.binding;
                         if (audioRecordingBinding9 == null) {
@@ -312,21 +312,21 @@ public final class SelectionChangeListener implements SelectionListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Context context2 = this$0.getContext();
-                        Intrinsics.checkNotNull(context2);
-                        Context applicationContext2 = context2.getApplicationContext();
-                        if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
-                            text = StringResolver.resolve(applicationContext2, R.string.selected,
-                                    ((PayBoardIndicApplication) applicationContext2).languageStrings);
+                        Context context = this$0.getContext();
+                        Intrinsics.checkNotNull(context);
+                        Context applicationContext = context.getApplicationContext();
+                        if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+                            text = StringResolver.resolve(applicationContext, R.string.selected,
+                                    ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (text == null) {
-                                text = com.fasterxml.jackson.databind.node.b_2.i(context2, R.string.selected,
+                                text = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.selected,
                                         "context.resources.getString(resName)");
                             }
                         }
-                        String obj2 = StringsKt.replace(text, "\\n", "\n", false);
-                        String format2 = androidx.compose.ui.input.pointer.a_2.u(new Object[]{arrayList2.size()}, 1, obj2,
+                        String selectedFormat = StringsKt.replace(text, "\\n", "\n", false);
+                        String format = androidx.compose.ui.input.pointer.a_2.u(new Object[]{selectedMembers.size()}, 1, selectedFormat,
                                 "format(format, *args)");
-                        audioRecordingBinding11.recordedTime.setText(format2);
+                        audioRecordingBinding11.recordedTime.setText(format);
                     }
                     return;
                 }
