@@ -131,7 +131,7 @@ public final class ApiResponseCallback implements Callback<ResponseBody> {
                         // to onFailure, so the caller always gets exactly one callback.
                         List appHome = (List) new Gson().fromJson(fullObject.getJSONArray("appHomeDto").toString(), arrayList);
                         ((ResultCallback) target).onSuccess(appHome);
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         ((ResultCallback) target).onFailure();
                     }
                 } else {
@@ -160,8 +160,8 @@ public final class ApiResponseCallback implements Callback<ResponseBody> {
                             AppUtils.handleErrorResponse(((PhoneContactFragment) target).getContext(), response);
                         }
                     } else {
-                        String str2 = ((ResponseBody) responseValue3).string();
-                        UnlockGiftRewardsToContactResponseParentDTO parentDTO2 = new Gson().fromJson(str2, UnlockGiftRewardsToContactResponseParentDTO.class);
+                        String responseText = ((ResponseBody) responseValue3).string();
+                        UnlockGiftRewardsToContactResponseParentDTO parentDTO2 = new Gson().fromJson(responseText, UnlockGiftRewardsToContactResponseParentDTO.class);
                         if ((parentDTO2 != null ? parentDTO2.getData() : null) != null) {
                             AppDB database = AppDB.getInstance(PayBoardIndicApplication.getInstance());
                             PhoneContactsDao phoneContactsDao = database.phoneContactsDao();
@@ -204,7 +204,7 @@ public final class ApiResponseCallback implements Callback<ResponseBody> {
                             DialogUtils.showGiftingSuccessDialog(activity, finalMsg, AppConstants.ResultType.SUCCESS, new AddaCallback(3, (PhoneContactFragment) target, parentDTO2));
                         }
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                 }
                 break;
         }

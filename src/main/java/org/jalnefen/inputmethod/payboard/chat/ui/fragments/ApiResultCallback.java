@@ -192,10 +192,10 @@ public final class ApiResultCallback implements ResultCallback {
                 return;
             default:
                 if (AppUtils.isActivityAlive(((PostAdapter) obj).context)) {
-                    Context context2 = ((PostAdapter) obj).context;
+                    Context context = ((PostAdapter) obj).context;
                     // Mode 1 failures show a generic message from the standard resources, not from
                     // the localized map.
-                    DialogUtils.showOkDialog(context2, "", context2.getString(R.string.something_went_wrong), new DialogCancelListener(1));
+                    DialogUtils.showOkDialog(context, "", context.getString(R.string.something_went_wrong), new DialogCancelListener(1));
                     return;
                 }
                 return;

@@ -95,14 +95,14 @@ public final class AudioProgressUpdater implements Runnable {
                 }
 
                 View otherDurationView = findViewByPosition.findViewById(R.id.media_chatother_audio_duration);
-                TextView textView2;
+                TextView otherDurationText;
                 if (otherDurationView instanceof TextView) {
-                    textView2 = (TextView) otherDurationView;
+                    otherDurationText = (TextView) otherDurationView;
                 } else {
-                    textView2 = null;
+                    otherDurationText = null;
                 }
-                if (textView2 != null) {
-                    textView2.setText(AppActionUtils.formatDuration(currentMs));
+                if (otherDurationText != null) {
+                    otherDurationText.setText(AppActionUtils.formatDuration(currentMs));
                 }
 
                 View otherSeekBarView = findViewByPosition.findViewById(R.id.audioSeekBarOther);

@@ -199,17 +199,17 @@ public final class ChatConnectionListFragment extends Fragment {
                     textViewMessageText2 = layoutRetryBinding5.messageText;
                 }
                 if (textViewMessageText2 != null) {
-                    Context context2 = getContext();
-                    int i3 = R.string.invite_empty_list_message;
+                    Context context = getContext();
+                    int stringRes = R.string.invite_empty_list_message;
                     String string = "";
-                    if (context2 != null) {
-                        Context applicationContext2 = context2.getApplicationContext();
-                        if (applicationContext2 == null || !(applicationContext2 instanceof ScrollStateAware)) {
+                    if (context != null) {
+                        Context applicationContext = context.getApplicationContext();
+                        if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
                             string = "";
                         } else {
-                            string = StringResolver.resolve(applicationContext2, i3, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
+                            string = StringResolver.resolve(applicationContext, stringRes, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             if (string == null) {
-                                string = com.fasterxml.jackson.databind.node.b_2.i(context2, i3, "context.resources.getString(resName)");
+                                string = com.fasterxml.jackson.databind.node.b_2.i(context, stringRes, "context.resources.getString(resName)");
                             }
                         }
                         string = StringsKt.replace(string, "\\n", "\n", false);
@@ -227,15 +227,15 @@ public final class ChatConnectionListFragment extends Fragment {
                     textViewRetryButton = layoutRetryBinding6.retryButton;
                 }
                 if (textViewRetryButton != null) {
-                    Context context3 = getContext();
-                    int i5 = R.string.request_contact_permission_from_setting_message;
+                    Context context = getContext();
+                    int stringRes = R.string.request_contact_permission_from_setting_message;
                     String string2 = "";
-                    if (context3 != null) {
-                        Context applicationContext3 = context3.getApplicationContext();
-                        if (applicationContext3 != null && (applicationContext3 instanceof ScrollStateAware)) {
-                            string2 = StringResolver.resolve(applicationContext3, i5, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext3).languageStrings);
+                    if (context != null) {
+                        Context applicationContext = context.getApplicationContext();
+                        if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                            string2 = StringResolver.resolve(applicationContext, stringRes, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             if (string2 == null) {
-                                string2 = com.fasterxml.jackson.databind.node.b_2.i(context3, i5, "context.resources.getString(resName)");
+                                string2 = com.fasterxml.jackson.databind.node.b_2.i(context, stringRes, "context.resources.getString(resName)");
                             }
                         }
                         string2 = StringsKt.replace(string2, "\\n", "\n", false);
@@ -398,8 +398,8 @@ public final class ChatConnectionListFragment extends Fragment {
             throw null;
         }
         ((RecyclerView) feedItemBinding4.rlRootCopy).setLayoutManager(new LinearLayoutManager(getActivity()));
-        FragmentActivity activity3 = getActivity();
-        ConnectionDataAdapter connectionDataAdapter = activity3 != null ? new ConnectionDataAdapter(activity3, this.connectionList, new ConnectionSaveCallback(this)) : null;
+        FragmentActivity activity = getActivity();
+        ConnectionDataAdapter connectionDataAdapter = activity != null ? new ConnectionDataAdapter(activity, this.connectionList, new ConnectionSaveCallback(this)) : null;
         this.adapter = connectionDataAdapter;
         FeedItemBinding feedItemBinding5 = this.binding;
         if (feedItemBinding5 == null) {

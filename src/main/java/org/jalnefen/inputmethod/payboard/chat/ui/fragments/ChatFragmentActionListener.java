@@ -232,13 +232,13 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
             // Known names already in the text are turned back into phone numbers so the mention
             // pattern below can find every mention uniformly.
             if (StringsKt.contains(updatedText, name, false)) {
-                Object obj2 = userHashMapTemp.get(key);
-                Intrinsics.checkNotNull(obj2);
-                String name2 = ((ChatGroupMembers) obj2).getName();
+                Object memberForName = userHashMapTemp.get(key);
+                Intrinsics.checkNotNull(memberForName);
+                String name2 = ((ChatGroupMembers) memberForName).getName();
                 Intrinsics.checkNotNullExpressionValue(name2, "userHashMapTemp[key]!!.name");
-                Object obj3 = userHashMapTemp.get(key);
-                Intrinsics.checkNotNull(obj3);
-                String phoneNumber2 = ((ChatGroupMembers) obj3).getPhoneNumber();
+                Object memberForNumber = userHashMapTemp.get(key);
+                Intrinsics.checkNotNull(memberForNumber);
+                String phoneNumber2 = ((ChatGroupMembers) memberForNumber).getPhoneNumber();
                 Intrinsics.checkNotNullExpressionValue(phoneNumber2, "userHashMapTemp[key]!!.phoneNumber");
                 updatedText = StringsKt.replace(updatedText, name2, phoneNumber2, false);
             }
@@ -392,10 +392,10 @@ public final class ChatFragmentActionListener implements ActionCallback, GroupMe
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (IllegalStateException e2) {
-            e2.printStackTrace();
-        } catch (IOException e3) {
-            e3.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

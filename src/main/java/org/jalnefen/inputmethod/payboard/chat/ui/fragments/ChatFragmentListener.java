@@ -157,11 +157,11 @@ public final class ChatFragmentListener implements ChatFragmentActions, SuccessC
             Intrinsics.checkNotNull(cardView);
             chatFragment.revealMenu(cardView, true);
         } else if (id == -11) {
-            Intent intent2 = new Intent();
-            intent2.setType("image/*");
-            intent2.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-            intent2.setAction("android.intent.action.GET_CONTENT");
-            chatFragment.startActivityForResult(Intent.createChooser(intent2, "Select File"), chatFragment.galleryRequestCode);
+            Intent galleryIntent = new Intent();
+            galleryIntent.setType("image/*");
+            galleryIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+            galleryIntent.setAction("android.intent.action.GET_CONTENT");
+            chatFragment.startActivityForResult(Intent.createChooser(galleryIntent, "Select File"), chatFragment.galleryRequestCode);
             ChatFragmentBinding adLayoutBinding = chatFragment.binding;
             if (adLayoutBinding != null) {
                 menuCard = adLayoutBinding.cardView;

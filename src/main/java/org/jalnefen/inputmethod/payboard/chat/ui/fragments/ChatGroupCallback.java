@@ -71,10 +71,10 @@ public final class ChatGroupCallback implements Callback {
                             cls
                     );
 
-                    UserGroupResponse response1 = (UserGroupResponse) response;
+                    UserGroupResponse groupResponse = (UserGroupResponse) response;
 
-                    if (response1.getHttpStatus() == 200L) {
-                        UserGroupData data = response1.getData();
+                    if (groupResponse.getHttpStatus() == 200L) {
+                        UserGroupData data = groupResponse.getData();
                         if (data != null) {
                             int groupDetailRequestCode = ChatFragment.INITIAL_STATE;
                             chatFragment.getViewModel().groupType = data.getGroupType();
@@ -190,7 +190,7 @@ public final class ChatGroupCallback implements Callback {
 
                 BaseModel baseModel;
 
-                okhttp3.Response response2 = apiResponse.raw();
+                okhttp3.Response rawResponse = apiResponse.raw();
 
                 ResponseBody errorBody = apiResponse.errorBody();
 
@@ -244,7 +244,7 @@ public final class ChatGroupCallback implements Callback {
 
                         } else if (errorBody != null) {
 
-                            if (response2.code() == 400)
+                            if (rawResponse.code() == 400)
                                 AppUtils.handleErrorResponse(
 
                                     PayBoardIndicApplication.getInstance(),
@@ -261,7 +261,7 @@ public final class ChatGroupCallback implements Callback {
 
                 } else if (errorBody != null) {
 
-                    if (response2.code() == 400)
+                    if (rawResponse.code() == 400)
                         AppUtils.handleErrorResponse(
 
                             PayBoardIndicApplication.getInstance(),

@@ -18,12 +18,12 @@ public final class ChatLayoutScrollListener implements View.OnLayoutChangeListen
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         int i9 = ChatFragment.INITIAL_STATE;
         ChatFragment chatFragment = this.fragment;
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         // The layout shrank (e.g. the keyboard opened): scroll the chat list if it has items
-        if (i4 < i8) {
+        if (bottom < oldBottom) {
             Integer num = null;
             AdLayoutBinding chatListViews = chatFragment.binding;
             RecyclerView recyclerView = chatListViews != null ? (RecyclerView) chatListViews.recycler : null;

@@ -51,13 +51,13 @@ public final class ConnectionSaveCallback {
             }
         } else {
             AppDB.getInstance(PayBoardIndicApplication.getInstance()).connectionsDataDao().insertAllConnection(connectionData);
-            Intent intent2 = new Intent(chatConnectionListFragment.getContext(), GenericActivityForFragment.class);
-            intent2.putExtra("chatPairData", connectionData);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent2.putExtra("FRAGMENT_TO_OPEN", "contactChat");
-            Context context2 = chatConnectionListFragment.getContext();
-            if (context2 != null) {
-                context2.startActivity(intent2);
+            Intent intent = new Intent(chatConnectionListFragment.getContext(), GenericActivityForFragment.class);
+            intent.putExtra("chatPairData", connectionData);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("FRAGMENT_TO_OPEN", "contactChat");
+            Context context = chatConnectionListFragment.getContext();
+            if (context != null) {
+                context.startActivity(intent);
             }
         }
         // Runs on both branches, even when no chat was started because the context was null.

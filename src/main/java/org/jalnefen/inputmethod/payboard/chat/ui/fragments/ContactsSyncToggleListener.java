@@ -35,16 +35,16 @@ public final class ContactsSyncToggleListener implements CompoundButton.OnChecke
             case 0:
                 int contactsAndChatRequestCode1 = ConnectionListFragment.DEFAULT_VALUE;
 
-                ConnectionListFragment fragment1 = (ConnectionListFragment) target;
+                ConnectionListFragment connectionListFragment = (ConnectionListFragment) target;
 
                 // If the fragment is detached, nothing is saved and the switch state is not kept.
-                if (fragment1.getActivity() != null) {
+                if (connectionListFragment.getActivity() != null) {
 
                     UserPrefs.getInstance();
 
                     // The choice is saved before syncing or asking, so the preference matches the
                     // switch even if the dialog is dismissed.
-                    SharedPreferences.Editor editor = fragment1.getActivity()
+                    SharedPreferences.Editor editor = connectionListFragment.getActivity()
                             .getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();
 
                     editor.putBoolean("CONTACTS_SYNC_ON_OFF", isChecked);
@@ -55,23 +55,23 @@ public final class ContactsSyncToggleListener implements CompoundButton.OnChecke
 
                         // Turning sync on starts a sync straight away; turning it off only asks
                         // for confirmation and leaves the answer to the kind 2 ChatActionCallback.
-                        fragment1.syncContacts();
+                        connectionListFragment.syncContacts();
 
                     } else {
 
                         DialogUtils.getInstance().showConfirmDialog(
 
-                            fragment1.getActivity(),
+                            connectionListFragment.getActivity(),
 
-                            ResourceUtils.getString(R.string.alert, fragment1.getActivity()),
+                            ResourceUtils.getString(R.string.alert, connectionListFragment.getActivity()),
 
-                            ResourceUtils.getString(R.string.Your_contacts_alart, fragment1.getActivity()),
+                            ResourceUtils.getString(R.string.Your_contacts_alart, connectionListFragment.getActivity()),
 
-                            ResourceUtils.getString(R.string.yes, fragment1.getActivity()),
+                            ResourceUtils.getString(R.string.yes, connectionListFragment.getActivity()),
 
-                            ResourceUtils.getString(R.string.no, fragment1.getActivity()),
+                            ResourceUtils.getString(R.string.no, connectionListFragment.getActivity()),
 
-                            new ChatActionCallback(fragment1, 2),
+                            new ChatActionCallback(connectionListFragment, 2),
 
                             false
                         );

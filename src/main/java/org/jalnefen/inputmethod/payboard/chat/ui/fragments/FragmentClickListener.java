@@ -36,22 +36,22 @@ public final class FragmentClickListener implements View.OnClickListener {
                 activePlayFragment.onButtonClick();
                 break;
             case 1:
-                Fragment fragment1 = (ChatSettingsFragment) this.target;
-                Intrinsics.checkNotNullParameter(fragment1, "this$0");
-                Activity activity1 = fragment1.getActivity();
+                Fragment settingsFragment = (ChatSettingsFragment) this.target;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Activity settingsActivity = settingsFragment.getActivity();
                 // getActivity is null once the fragment is detached, and the click then does
                 // nothing.
-                if (activity1 != null) {
-                    activity1.finish();
+                if (settingsActivity != null) {
+                    settingsActivity.finish();
                 }
                 break;
             case 3:
                 Fragment notifyFragment = (ChatNotificationFragment) this.target;
                 Intrinsics.checkNotNullParameter(notifyFragment, "this$0");
 
-                Activity activity2 = notifyFragment.getActivity();
-                if (activity2 != null) {
-                    activity2.finish();
+                Activity notifyActivity = notifyFragment.getActivity();
+                if (notifyActivity != null) {
+                    notifyActivity.finish();
                 }
                 break;
             case 2:
@@ -59,22 +59,22 @@ public final class FragmentClickListener implements View.OnClickListener {
                 groupList.reload();
                 break;
             case 4:
-                FragmentActivity activity3 = (FragmentActivity) this.target;
-                Intrinsics.checkNotNullParameter(activity3, "$activity");
+                FragmentActivity paymentActivity = (FragmentActivity) this.target;
+                Intrinsics.checkNotNullParameter(paymentActivity, "$activity");
                 // The result map carries "Cancelled" under "txStatus", which tells the payment
                 // host the user left without paying.
                 HashMap result = new HashMap();
                 result.put("txStatus", "Cancelled");
-                CashfreeWebViewController.finishWithResult(activity3, result);
+                CashfreeWebViewController.finishWithResult(paymentActivity, result);
                 break;
             default:
                 Fragment contactFragment = (PhoneContactFragment) this.target;
                 Intrinsics.checkNotNullParameter(contactFragment, "this$0");
-                ComponentActivity activity4 = contactFragment.getActivity();
-                if (activity4 != null) {
+                ComponentActivity contactActivity = contactFragment.getActivity();
+                if (contactActivity != null) {
                     // Goes through back handling rather than finish(), so back callbacks and the
                     // fragment back stack are honoured, unlike modes 1 and 3.
-                    activity4.onBackPressed();
+                    contactActivity.onBackPressed();
                 }
                 break;
         }

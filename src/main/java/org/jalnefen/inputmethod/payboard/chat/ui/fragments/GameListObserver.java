@@ -74,9 +74,9 @@ public final class GameListObserver implements Observer {
             if (recentEarnerList.size() > 0) {
 
                 RetryLayoutBinding2 playBinding2 = ref.binding;
-                TextView textView2 = playBinding2 != null ? (TextView) playBinding2.buttonPrimary : null;
-                if (textView2 != null) {
-                    textView2.setVisibility(View.VISIBLE);
+                TextView earnerLabel = playBinding2 != null ? (TextView) playBinding2.buttonPrimary : null;
+                if (earnerLabel != null) {
+                    earnerLabel.setVisibility(View.VISIBLE);
                 }
         }
             // The names are joined through the helper with "  |  " separators. That helper decides
@@ -86,9 +86,9 @@ public final class GameListObserver implements Observer {
             d = com.fasterxml.jackson.databind.node.b_2.A(d, recentEarnerString,"  |  ");
         }
         RetryLayoutBinding2 fragmentBinding1 = ref.binding;
-        TextView textView3 = fragmentBinding1 != null ? (TextView) fragmentBinding1.buttonPrimary : null;
-            if (textView3 != null)
-                textView3.setText(d);
+        TextView earnerLabel = fragmentBinding1 != null ? (TextView) fragmentBinding1.buttonPrimary : null;
+            if (earnerLabel != null)
+                earnerLabel.setText(d);
     }
 
 

@@ -56,12 +56,12 @@ public final class KycStatusHandler {
                 ConnectionData connectionData = chatFragment.getViewModel().connectionData;
                 if (connectionData != null) {
                     arrayList.add(connectionData);
-                    ArrayList<String> arrayList2 = new ArrayList<>();
+                    ArrayList<String> userIds = new ArrayList<>();
                     String xmppUserId = ((ConnectionData) arrayList.get(0)).getXmppUserId();
-                    arrayList2.add(xmppUserId);
+                    userIds.add(xmppUserId);
                     FragmentActivity activity = chatFragment.getActivity();
                     if (activity != null) {
-                        List<KYCUsersEntity> allKYCUsers = AppDB.getInstance(activity).kycUserDao().getAllKYCUsers(arrayList2);
+                        List<KYCUsersEntity> allKYCUsers = AppDB.getInstance(activity).kycUserDao().getAllKYCUsers(userIds);
                         // Uses the cached KYC row for the partner when there is one. A missing row
                         // or a false status triggers a server check through submitKyc, with the
                         // callback handling the result.
@@ -69,10 +69,10 @@ public final class KycStatusHandler {
                             if (allKYCUsers.get(0).isKYCStatus()) {
                                 chatFragment.showCoinDialog(arrayList, selectionEnabled);
                             } else {
-                                AppUtils.submitKyc(arrayList2, new KycCheckCallback(arrayList, chatFragment, selectionEnabled));
+                                AppUtils.submitKyc(userIds, new KycCheckCallback(arrayList, chatFragment, selectionEnabled));
                             }
                         } else {
-                            AppUtils.submitKyc(arrayList2, new KycCheckCallback(arrayList, chatFragment, selectionEnabled));
+                            AppUtils.submitKyc(userIds, new KycCheckCallback(arrayList, chatFragment, selectionEnabled));
                         }
                     }
                 }

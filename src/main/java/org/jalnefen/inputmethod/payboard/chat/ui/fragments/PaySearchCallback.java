@@ -60,10 +60,10 @@ public final class PaySearchCallback implements ResultCallback {
       CircleProgressBar progressBar = null;
       PayFragment fragment = this.fragment;
       if (isList) {
-         List list1 = (List)data;
-         ArrayList list2 = fragment.payCards;
-         list2.clear();
-         Iterator iterator = list1.iterator();
+         List newCards = (List)data;
+         ArrayList payCards = fragment.payCards;
+         payCards.clear();
+         Iterator iterator = newCards.iterator();
 
          while(iterator.hasNext()) {
             PayCard card = (PayCard)iterator.next();
@@ -81,7 +81,7 @@ public final class PaySearchCallback implements ResultCallback {
 
          // The cards are added only after their layout settings are applied, so the adapter sees
          // final values.
-         list2.addAll((Collection)list1);
+         payCards.addAll((Collection)newCards);
          Context context = fragment.getContext();
          if (context != null) {
             ProfileToolbarBinding binding = fragment.binding;
@@ -107,7 +107,7 @@ public final class PaySearchCallback implements ResultCallback {
             }
 
             if (recyclerView2 != null) {
-               recyclerView2.setAdapter(new PayCardAdapter(context, list2, fragment, new PaySearchCallback(fragment)));
+               recyclerView2.setAdapter(new PayCardAdapter(context, payCards, fragment, new PaySearchCallback(fragment)));
             }
          }
       }

@@ -40,7 +40,7 @@ public final class SwipeReplyHandler implements SwipeControllerActions {
         boolean z = false;
         View view;
         ViewGroup viewGroup;
-        ViewGroup view2 = null;
+        ViewGroup replyContainer = null;
         View constraintLayout = null;
         ChatFragment chatFragment = this.fragment;
         try {
@@ -100,10 +100,10 @@ public final class SwipeReplyHandler implements SwipeControllerActions {
                     if (chatListViews4 != null) {
                         AudioRecordingBinding audioRecordingBinding3 = (AudioRecordingBinding) chatListViews4.recordingBinding;
                         if (audioRecordingBinding3 != null) {
-                            view2 = (LinearLayout) audioRecordingBinding3.replyLayout;
+                            replyContainer = (LinearLayout) audioRecordingBinding3.replyLayout;
                         }
-                        if (view2 != null) {
-                            view2.addView(view);
+                        if (replyContainer != null) {
+                            replyContainer.addView(view);
                         }
                     }
                 } else {
@@ -111,10 +111,10 @@ public final class SwipeReplyHandler implements SwipeControllerActions {
                     if (chatListViews5 != null) {
                         ChatScreenBinding chatScreenBinding2 = (ChatScreenBinding) chatListViews5.screenBinding;
                         if (chatScreenBinding2 != null) {
-                            view2 = chatScreenBinding2.replyLayout;
+                            replyContainer = chatScreenBinding2.replyLayout;
                         }
-                        if (view2 != null) {
-                            view2.addView(view);
+                        if (replyContainer != null) {
+                            replyContainer.addView(view);
                         }
                     }
                 }
