@@ -87,10 +87,10 @@ public final class AudioClickListener implements View.OnClickListener {
                 int currentPosition2 = adapter2.currentAudioPosition;
                 int absoluteAdapterPosition2 = holder2.getAbsoluteAdapterPosition();
                 ChatFragmentActionListener chatFragmentActionListener2 = adapter2.audioPlayer;
-                ImageView imageView2 = holder2.meAudioPlayIcon;
+                ImageView mePlayIcon = holder2.meAudioPlayIcon;
                 if (currentPosition2 != absoluteAdapterPosition2) {
-                    if (imageView2 != null) {
-                        imageView2.setImageResource(R.drawable.ic_pause_circle);
+                    if (mePlayIcon != null) {
+                        mePlayIcon.setImageResource(R.drawable.ic_pause_circle);
                     }
                     adapter2.notifyItemChanged(adapter2.currentAudioPosition);
                     adapter2.currentAudioPosition = holder2.getAbsoluteAdapterPosition();
@@ -101,8 +101,8 @@ public final class AudioClickListener implements View.OnClickListener {
                     chatFragmentActionListener2.playAudio(StringsKt.replace(audioUrl2, "\"", "", false));
                     return;
                 } else if (chatFragmentActionListener2 != null && chatFragmentActionListener2.isMediaPlaying()) {
-                    if (imageView2 != null) {
-                        imageView2.setImageResource(R.drawable.ic_play_circle);
+                    if (mePlayIcon != null) {
+                        mePlayIcon.setImageResource(R.drawable.ic_play_circle);
                     }
                     if (chatFragmentActionListener2 == null) {
                         return;
@@ -110,8 +110,8 @@ public final class AudioClickListener implements View.OnClickListener {
                     ChatFragment.pauseAudio(chatFragmentActionListener2.fragment);
                     return;
                 } else {
-                    if (imageView2 != null) {
-                        imageView2.setImageResource(R.drawable.ic_pause_circle);
+                    if (mePlayIcon != null) {
+                        mePlayIcon.setImageResource(R.drawable.ic_pause_circle);
                     }
                     if (chatFragmentActionListener2 == null) {
                         return;

@@ -32,11 +32,11 @@ public final class ChatActionCallback implements ResultCallback {
     public final String message;
     public final Object target;
 
-    public ChatActionCallback(RecyclerView.Adapter adapter2, Context context, String str1, int mode) {
+    public ChatActionCallback(RecyclerView.Adapter adapter, Context context, String messageText, int mode) {
         this.mode = mode;
-        this.target=adapter2;
+        this.target=adapter;
         this.ref=context;
-        this.message=str1;
+        this.message=messageText;
     }
 
     @Override
@@ -177,10 +177,10 @@ public final class ChatActionCallback implements ResultCallback {
     /**
      * Product-page variant: always mode 3.
      */
-    public ChatActionCallback(Context context, String str1, View pagerLeftButton) {
+    public ChatActionCallback(Context context, String messageText, View pagerLeftButton) {
         this.mode = 3;
         this.ref=context;
-        this.message=str1;
+        this.message=messageText;
         this.target=pagerLeftButton;
     }
 }

@@ -1050,8 +1050,8 @@ open class ChatAdapter() :
                                             .placeholder(R.drawable.placeholder_img)
                                     )
                                     .into(it)
-                            } catch (e2: Exception) {
-                                e2.message
+                            } catch (e: Exception) {
+                                e.message
                             }
                         }
 
@@ -1292,7 +1292,7 @@ open class ChatAdapter() :
             holder.meMediaContainer?.visibility = View.GONE
             audioMedia = audio
 
-        } catch (e4: Exception) {
+        } catch (e: Exception) {
             return
         }
 
@@ -1319,7 +1319,7 @@ open class ChatAdapter() :
                     )
                     .into(meAudioProfileImageView)
             }
-        } catch (e6: Exception) {
+        } catch (e: Exception) {
             // A failure loading the profile image aborts the rest of the bind, so the play state
             // and click listener are then not applied.
             return
@@ -1356,7 +1356,7 @@ open class ChatAdapter() :
                 // regardless of its length.
                 meAudioSeekBar?.max = 100
             }
-        } catch (e7: Exception) {
+        } catch (e: Exception) {
             return
         }
 
@@ -1370,7 +1370,7 @@ open class ChatAdapter() :
                     1
                 )
             )
-        } catch (e8: Exception) {
+        } catch (e: Exception) {
         }
     }
 

@@ -41,9 +41,9 @@ public final class ChatImageClickListener implements View.OnClickListener {
                 // instead of opening the image. The opposite bubble gets a click and one's own
                 // gets a long click.
                 if (adapter.clickEnabled) {
-                    View view2 = holder.oppMediaLayout;
-                    if (view2 != null) {
-                        view2.performClick();
+                    View oppMediaLayout = holder.oppMediaLayout;
+                    if (oppMediaLayout != null) {
+                        oppMediaLayout.performClick();
                     }
                 } else {
                     // A null file or caption fails here or in showImageDialog rather than being
@@ -62,9 +62,9 @@ public final class ChatImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 Intrinsics.checkNotNullParameter(holder2, "$holder");
                 if (adapter2.clickEnabled) {
-                    View view3 = holder2.meMediaLayout;
-                    if (view3 != null) {
-                        view3.performLongClick();
+                    View meMediaLayout = holder2.meMediaLayout;
+                    if (meMediaLayout != null) {
+                        meMediaLayout.performLongClick();
                     }
                 } else {
                     Intrinsics.checkNotNullExpressionValue(imageFile2, "imageFile");

@@ -172,11 +172,11 @@ public abstract class ChatMessageHelper {
                     if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MINI_APP_OPEN.getMessageType())) {
                         // The message body of a mini app message is JSON describing the app. A
                         // null app name is shown as nothing rather than as "null".
-                        String str2 = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), MiniAppModel.class).getName();
-                        if (str2 == null) {
-                            str2 = "";
+                        String appName = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), MiniAppModel.class).getName();
+                        if (appName == null) {
+                            appName = "";
                         }
-                        String str3 = firstWord + ":";
+                        String senderPrefix = firstWord + ":";
                         Context applicationContext = context.getApplicationContext();
                         // Localized strings are resolved only when the application context is a
                         // ScrollStateAware. The cast to PayBoardIndicApplication relies on that
@@ -192,23 +192,23 @@ public abstract class ChatMessageHelper {
                         }
                         // The template receives two arguments, first the "Name:" prefix and then
                         // the app name.
-                        lastmessageText = String.format(StringsKt.replace(string4, "\\n", "\n", false), Arrays.copyOf(new Object[]{str3, str2}, 2));
+                        lastmessageText = String.format(StringsKt.replace(string4, "\\n", "\n", false), Arrays.copyOf(new Object[]{senderPrefix, appName}, 2));
                         Intrinsics.checkNotNullExpressionValue(lastmessageText, "format(format, *args)");
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, lastmessageText, fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.TEXT.getMessageType())) {
                         String message = fbChatMsg.getMessage();
-                        String str5 = firstWord + ": ";
+                        String senderPrefix = firstWord + ": ";
                         // a message deleted by the current user is shown without a sender prefix
                         if (fbChatMsg.getDeleted() || ((fbChatMsg.getDeleteForList() != null ? fbChatMsg.getDeleteForList().get(localAdx) : null) != null)) {
                             if (Intrinsics.areEqual(fbChatMsg.getUserId(), localAdx)) {
                                 message = ResourceUtils.getString(R.string.msg_deleted_circle, context) + ' ' + ResourceUtils.getString(R.string.msg_deleted_you, context);
                             } else {
                                 message = ResourceUtils.getString(R.string.msg_deleted_circle, context) + ' ' + ResourceUtils.getString(R.string.msg_deleted, context);
-                                string4 = str5;
+                                string4 = senderPrefix;
                             }
-                            str5 = string4;
+                            senderPrefix = string4;
                         }
-                        AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, str5 + message, fbChatMsg.getTimeInMillis());
+                        AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, senderPrefix + message, fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.TEXT_COMMON.getMessageType())) {
                         AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, firstWord + ": " + fbChatMsg.getMessage(), fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA_IMAGE.getMessageType())) {
@@ -232,7 +232,7 @@ public abstract class ChatMessageHelper {
                         } else {
                             lastmessageText = ResourceUtils.getString(R.string.camera_chat_image, context) + " " + ResourceUtils.getString(R.string.Photo, context);
                         }
-                        String str6 = firstWord + ": ";
+                        String senderPrefix = firstWord + ": ";
                         // This uses the same deleted-message rule as the text branch. The prefix
                         // is dropped only for the current user's own deleted message.
                         if (fbChatMsg.getDeleted() || ((fbChatMsg.getDeleteForList() != null ? fbChatMsg.getDeleteForList().get(localAdx) : null) != null)) {
@@ -240,11 +240,11 @@ public abstract class ChatMessageHelper {
                                 lastmessageText = ResourceUtils.getString(R.string.msg_deleted_circle, context) + ' ' + ResourceUtils.getString(R.string.msg_deleted_you, context);
                             } else {
                                 lastmessageText = ResourceUtils.getString(R.string.msg_deleted_circle, context) + ' ' + ResourceUtils.getString(R.string.msg_deleted, context);
-                                string4 = str6;
+                                string4 = senderPrefix;
                             }
-                            str6 = string4;
+                            senderPrefix = string4;
                         }
-                        AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, str6 + lastmessageText, fbChatMsg.getTimeInMillis());
+                        AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, senderPrefix + lastmessageText, fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA.getMessageType())) {
                         ChatMedia chatMedia = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatMedia.class);
                         ChatAudio chatAudio;
@@ -267,18 +267,18 @@ public abstract class ChatMessageHelper {
                         } else {
                             lastmessageText = "";
                         }
-                        String str7 = firstWord + ": ";
+                        String senderPrefix = firstWord + ": ";
                         // This uses the same deleted-message rule as the text and image branches.
                         if (fbChatMsg.getDeleted() || ((fbChatMsg.getDeleteForList() != null ? fbChatMsg.getDeleteForList().get(localAdx) : null) != null)) {
                             if (Intrinsics.areEqual(fbChatMsg.getUserId(), localAdx)) {
                                 lastmessageText = ResourceUtils.getString(R.string.msg_deleted_circle, context) + ' ' + ResourceUtils.getString(R.string.msg_deleted_you, context);
                             } else {
                                 lastmessageText = ResourceUtils.getString(R.string.msg_deleted_circle, context) + ' ' + ResourceUtils.getString(R.string.msg_deleted, context);
-                                string4 = str7;
+                                string4 = senderPrefix;
                             }
-                            str7 = string4;
+                            senderPrefix = string4;
                         }
-                        AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, str7 + lastmessageText, fbChatMsg.getTimeInMillis());
+                        AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, senderPrefix + lastmessageText, fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA_VIDEO.getMessageType())) {
                         ChatVideoResponse chatVideoResponse = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), ChatVideoResponse.class);
                         if (chatVideoResponse != null && chatVideoResponse.getCaption() != null) {
@@ -297,19 +297,19 @@ public abstract class ChatMessageHelper {
                         } else {
                             lastmessageText = ResourceUtils.getString(R.string.camera_chat_video, context) + " " + ResourceUtils.getString(R.string.Video, context);
                         }
-                        String str8 = firstWord + ": ";
+                        String senderPrefix = firstWord + ": ";
                         // Unlike the branches above, this one clears the prefix directly instead
                         // of going through string4. The effect is the same: no prefix on the
                         // current user's own deleted video.
                         if (fbChatMsg.getDeleted() || ((fbChatMsg.getDeleteForList() != null ? fbChatMsg.getDeleteForList().get(localAdx) : null) != null)) {
                             if (Intrinsics.areEqual(fbChatMsg.getUserId(), localAdx)) {
                                 lastmessageText = ResourceUtils.getString(R.string.msg_deleted_circle, context) + ' ' + ResourceUtils.getString(R.string.msg_deleted_you, context);
-                                str8 = "";
+                                senderPrefix = "";
                             } else {
                                 lastmessageText = ResourceUtils.getString(R.string.msg_deleted_circle, context) + ' ' + ResourceUtils.getString(R.string.msg_deleted, context);
                             }
                         }
-                        AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, str8 + lastmessageText, fbChatMsg.getTimeInMillis());
+                        AppDB.getInstance(PayBoardIndicApplication.getInstance()).chatGroupDao().updateMessageCount(groupId, 0, senderPrefix + lastmessageText, fbChatMsg.getTimeInMillis());
                     } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.PAYMENT.getMessageType())) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
@@ -372,9 +372,9 @@ public abstract class ChatMessageHelper {
             // type. No sender prefix is added here, except for mini app messages.
             chatListData.setLastmessageTime(fbChatMsg.getTimeInMillis());
             if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MINI_APP_OPEN.getMessageType())) {
-                String str9 = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), MiniAppModel.class).getName();
-                if (str9 == null) {
-                    str9 = "";
+                String appName = new com.google.gson.Gson().fromJson(fbChatMsg.getMessage(), MiniAppModel.class).getName();
+                if (appName == null) {
+                    appName = "";
                 }
                 String string;
                 // For mini apps the label is "You" for the user's own message, and otherwise the
@@ -386,7 +386,7 @@ public abstract class ChatMessageHelper {
                     string = chatListData.getName();
                     Intrinsics.checkNotNullExpressionValue(string, "it.name");
                 }
-                String str10 = string.concat(":");
+                String senderPrefix = string.concat(":");
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     string4 = StringResolver.resolve(applicationContext, R.string.mini_app_chat_description, ((PayBoardIndicApplication) applicationContext).languageStrings);
@@ -395,7 +395,7 @@ public abstract class ChatMessageHelper {
                         Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(resName)");
                     }
                 }
-                String format = String.format(StringsKt.replace(string4, "\\n", "\n", false), Arrays.copyOf(new Object[]{str10, str9}, 2));
+                String format = String.format(StringsKt.replace(string4, "\\n", "\n", false), Arrays.copyOf(new Object[]{senderPrefix, appName}, 2));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 chatListData.setLastMessage(format);
             } else if (Intrinsics.areEqual(fbChatMsg.getMessageType(), ChatMessageType.MEDIA_IMAGE.getMessageType())) {

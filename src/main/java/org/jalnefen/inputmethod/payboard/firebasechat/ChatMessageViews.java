@@ -139,8 +139,8 @@ public abstract class ChatMessageViews {
                 unlockedBy = null;
             }
             if (unlockedBy == null) {
-                String str3 = fbMessage.getUserId();
-                if (!Intrinsics.areEqual(str3, UserPrefs.getInstance().getXmppId(context))) {
+                String senderId = fbMessage.getUserId();
+                if (!Intrinsics.areEqual(senderId, UserPrefs.getInstance().getXmppId(context))) {
                     if (replyImageview != null) {
                         replyImageview.setVisibility(View.GONE);
                     }
@@ -233,11 +233,11 @@ public abstract class ChatMessageViews {
                         Intrinsics.checkNotNullExpressionValue(caption, "imageChatMessage.caption");
                         if (caption.length() > 0) {
                             if (tvReplyMsg != null) {
-                                Context context2 = context.getApplicationContext();
-                                if (context2 != null && context2 instanceof ScrollStateAware) {
-                                    PayBoardIndicApplication payBoardIndicApplication3 = (PayBoardIndicApplication) ((ScrollStateAware) context2);
+                                Context appContext = context.getApplicationContext();
+                                if (appContext != null && appContext instanceof ScrollStateAware) {
+                                    PayBoardIndicApplication payBoardIndicApplication3 = (PayBoardIndicApplication) ((ScrollStateAware) appContext);
                                     text = payBoardIndicApplication3.languageStrings.get(
-                                            context2.getResources().getResourceEntryName(R.string.camera_chat_image));
+                                            appContext.getResources().getResourceEntryName(R.string.camera_chat_image));
                                     if (text == null) {
                                         text = context.getResources().getString(R.string.camera_chat_image);
                                         Intrinsics.checkNotNullExpressionValue(text, "context.resources.getString(resName)");

@@ -55,16 +55,16 @@ public final class ChatVideoUploadCallback implements ResultCallback {
         // The match is taken before removal, so it records whether an entry with this currentTime
         // was still queued when the result arrived.
         ArrayList arrayList = UploadQueue.pendingMessages;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj2 : arrayList) {
-            if (Intrinsics.areEqual(((FBUploadChatMessage) obj2).getCurrentTime(), this.currentTime)) {
-                arrayList2.add(obj2);
+        ArrayList matches = new ArrayList();
+        for (Object message : arrayList) {
+            if (Intrinsics.areEqual(((FBUploadChatMessage) message).getCurrentTime(), this.currentTime)) {
+                matches.add(message);
             }
         }
         UploadQueue.pendingMessages.remove(this.uploadMessage);
         UploadQueue.uploadState.postValue(Boolean.FALSE);
         // send only if this upload was still queued
-        if (arrayList2.isEmpty() || obj == null) {
+        if (matches.isEmpty() || obj == null) {
             return;
         }
         ChatVideoResponse chatVideoResponse = (ChatVideoResponse) obj;

@@ -105,17 +105,16 @@ public final class CoinTransferCallback implements Callback<ResponseBody> {
             }
             // a paid request is marked completed; a direct transfer is posted to the chat
             if (this.isRequest) {
-                String str2 = this.requestId;
                 // Without a request id, or without a repository, the request status is left
                 // unchanged.
-                if (str2 != null) {
+                if (this.requestId != null) {
                     DatabaseReference maxValue = this.repository;
                     PaymentRequestStatus status = PaymentRequestStatus.COMPLETED;
                     Intrinsics.checkNotNullParameter(status, "status");
                     if (maxValue != null) {
                         // The completed status and transaction id are written from a listener on
                         // the request's reference, not directly here.
-                        maxValue.child(str2).addListenerForSingleValueEvent(new PaymentStatusListener(maxValue, status, transactionId, str2));
+                        maxValue.child(this.requestId).addListenerForSingleValueEvent(new PaymentStatusListener(maxValue, status, transactionId, this.requestId));
                     }
                     return;
                 }
@@ -126,23 +125,19 @@ public final class CoinTransferCallback implements Callback<ResponseBody> {
             TransferOtherCoinRequest transferOtherCoinRequest = this.request;
             Context context = this.context;
             double d = this.coinAmount;
-            String str3 = this.coinType;
             ConnectionData connectionData = this.recipient;
-            String str4 = this.about;
-            String str5 = this.coinName;
-            String str6 = this.coinImage;
             // Builds the chat payload from the values captured when the transfer began. The sender
             // id comes from the stored preferences, not from the request.
             transferCoinResponce.setToXAuthId(transferOtherCoinRequest.getX_auth_id());
             UserPrefs.getInstance().getClass();
             transferCoinResponce.setFromXAuthId(UserPrefs.getXmppId(context));
             transferCoinResponce.setCoin(d);
-            transferCoinResponce.setCoinType(str3);
+            transferCoinResponce.setCoinType(this.coinType);
             transferCoinResponce.setToPhoneNumber(connectionData.getContactNo());
-            transferCoinResponce.setAbout(str4);
+            transferCoinResponce.setAbout(this.about);
             transferCoinResponce.setToProfileImage(connectionData.getImage());
-            transferCoinResponce.setCoinName(str5);
-            transferCoinResponce.setToCoinImage(str6);
+            transferCoinResponce.setCoinName(this.coinName);
+            transferCoinResponce.setToCoinImage(this.coinImage);
             transferCoinResponce.setTransactionId(transactionId);
             ChatShareHelper.sendTransferCoinMessage(transferCoinResponce, this.receiverHashId, this.repository, this.chatType, this.connection, this.timestamp);
         } catch (Exception e) {

@@ -66,9 +66,9 @@ public final class GenericCardClickListener implements View.OnClickListener {
                     return;
                 }
                 PayBoardIndicApplication.logFirebaseEvent("generic_chat_card_action2_clicked");
-                Dialog dialog2 = chatAdapter.progressDialog;
-                if (dialog2 != null) {
-                    dialog2.show();
+                Dialog progressDialog = chatAdapter.progressDialog;
+                if (progressDialog != null) {
+                    progressDialog.show();
                 }
                 Context context2 = chatAdapter.getContext();
                 String endpoint2 = genericCard.getOptions().get(1).getCallback().getEndpoint();

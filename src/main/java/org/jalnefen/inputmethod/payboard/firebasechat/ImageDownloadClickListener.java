@@ -38,9 +38,9 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
                 if (imageView != null) {
                     imageView.setVisibility(View.GONE);
                 }
-                View view2 = holder.oppMediaDownloadProgress;
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                View oppDownloadProgress = holder.oppMediaDownloadProgress;
+                if (oppDownloadProgress != null) {
+                    oppDownloadProgress.setVisibility(View.VISIBLE);
                 }
                 for (MediaResponse.MediaVariantDTO mediaVariantDTO : message.getMediaResponse().getMediaVariantDTOs()) {
                     // Only variants whose size is exactly "ORIGINAL" are saved. Several such
@@ -54,13 +54,13 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
                 ChatMessageViewHolder holder2 = this.holder;
                 ImageChatMessage message2 = this.message;
                 Intrinsics.checkNotNullParameter(holder2, "$holder");
-                ImageView imageView2 = holder2.meMediaDownloadIcon;
-                if (imageView2 != null) {
-                    imageView2.setVisibility(View.GONE);
+                ImageView meDownloadIcon = holder2.meMediaDownloadIcon;
+                if (meDownloadIcon != null) {
+                    meDownloadIcon.setVisibility(View.GONE);
                 }
-                View view3 = holder2.meMediaDownloadProgress;
-                if (view3 != null) {
-                    view3.setVisibility(View.VISIBLE);
+                View meDownloadProgress = holder2.meMediaDownloadProgress;
+                if (meDownloadProgress != null) {
+                    meDownloadProgress.setVisibility(View.VISIBLE);
                 }
                 for (MediaResponse.MediaVariantDTO mediaVariantDTO2 : message2.getMediaResponse().getMediaVariantDTOs()) {
                     if (Intrinsics.areEqual(mediaVariantDTO2.getSize(), "ORIGINAL")) {

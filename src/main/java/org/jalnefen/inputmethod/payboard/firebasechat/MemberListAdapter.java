@@ -135,16 +135,16 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
      * Opens the image dialog only when the context is a DashBoardActivity or a LockScreenActivity.
      * Any other context shows nothing. The arguments go to newInstance in reverse order.
      */
-    public final void showDetailsDialog(String str, String str2, String str3) {
+    public final void showDetailsDialog(String name, String phoneNumber, String imageUrl) {
         if (getContext() instanceof DashBoardActivity) {
             new ZoomImageDialogFragment();
-            ZoomImageDialogFragment newInstance = ZoomImageDialogFragment.newInstance(str3, str2, str);
+            ZoomImageDialogFragment newInstance = ZoomImageDialogFragment.newInstance(imageUrl, phoneNumber, name);
             newInstance.show(((DashBoardActivity) getContext()).getSupportFragmentManager(), "dialog details");
         }
 
         if (getContext() instanceof LockScreenActivity) {
             new ZoomImageDialogFragment();
-            ZoomImageDialogFragment newInstance = ZoomImageDialogFragment.newInstance(str3, str2, str);
+            ZoomImageDialogFragment newInstance = ZoomImageDialogFragment.newInstance(imageUrl, phoneNumber, name);
             newInstance.show(((LockScreenActivity) getContext()).getSupportFragmentManager(), "dialog details");
         }
     }
