@@ -110,20 +110,20 @@ public final class ApiCallback implements Callback {
                         }
                         notifyFailure();
                         return;
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         notifyFailure();
                         return;
-                    } catch (IOException e3) {
-                        e3.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                         notifyFailure();
                         return;
-                    } catch (IllegalStateException e4) {
-                        e4.printStackTrace();
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
                         notifyFailure();
                         return;
-                    } catch (Exception e22) {
-                        e22.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         notifyFailure();
                         return;
                     }

@@ -152,7 +152,7 @@ object AppUtils2 {
                 context.packageManager.getPackageInfo("org.thunderdog.challegram", 0)
             }
             i = Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=examplechannel"))
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
             i = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.telegram.me/examplechannel"))
         }
         i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or

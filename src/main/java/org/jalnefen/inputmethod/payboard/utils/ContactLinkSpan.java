@@ -69,38 +69,38 @@ public final class ContactLinkSpan extends ClickableSpan {
                         break;
                         case 1: {
                             AppUtils2 companion2 = AppUtils2.INSTANCE;
-                            Context context2 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.sendEmail(context2, email);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.sendEmail(context, email);
                         }
                         break;
                         case 2: {
                             AppUtils2 companion3 = AppUtils2.INSTANCE;
-                            Context context3 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.sendEmail(context3, email);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.sendEmail(context, email);
                         }
                         break;
                         case 3: {
                             AppUtils2 companion4 = AppUtils2.INSTANCE;
-                            Context context4 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.sendEmail(context4, email);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.sendEmail(context, email);
                         }
                         break;
                         case 4: {
                             AppUtils2 companion5 = AppUtils2.INSTANCE;
-                            Context context5 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.sendEmail(context5, email);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.sendEmail(context, email);
                         }
                         break;
                         case 5: {
                             AppUtils2 companion6 = AppUtils2.INSTANCE;
-                            Context context6 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.sendEmail(context6, email);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.sendEmail(context, email);
                         }
                         break;
                         default: {
                             AppUtils2 companion7 = AppUtils2.INSTANCE;
-                            Context context7 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.sendEmail(context7, email);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.sendEmail(context, email);
                         }
                         break;
                     }
@@ -127,38 +127,38 @@ public final class ContactLinkSpan extends ClickableSpan {
                         break;
                         case 1: {
                             AppUtils2 companion2 = AppUtils2.INSTANCE;
-                            Context context2 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.openUrl(context2, url);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.openUrl(context, url);
                         }
                         break;
                         case 2: {
                             AppUtils2 companion3 = AppUtils2.INSTANCE;
-                            Context context3 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.openUrl(context3, url);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.openUrl(context, url);
                         }
                         break;
                         case 3: {
                             AppUtils2 companion4 = AppUtils2.INSTANCE;
-                            Context context4 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.openUrl(context4, url);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.openUrl(context, url);
                         }
                         break;
                         case 4: {
                             AppUtils2 companion5 = AppUtils2.INSTANCE;
-                            Context context5 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.openUrl(context5, url);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.openUrl(context, url);
                         }
                         break;
                         case 5: {
                             AppUtils2 companion6 = AppUtils2.INSTANCE;
-                            Context context6 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.openUrl(context6, url);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.openUrl(context, url);
                         }
                         break;
                         default: {
                             AppUtils2 companion7 = AppUtils2.INSTANCE;
-                            Context context7 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.openUrl(context7, url);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.openUrl(context, url);
                         }
                         break;
                     }
@@ -185,38 +185,38 @@ public final class ContactLinkSpan extends ClickableSpan {
                         break;
                         case 1: {
                             AppUtils2 companion2 = AppUtils2.INSTANCE;
-                            Context context2 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.dialPhone(context2, phoneNumber);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.dialPhone(context, phoneNumber);
                         }
                         break;
                         case 2: {
                             AppUtils2 companion3 = AppUtils2.INSTANCE;
-                            Context context3 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.dialPhone(context3, phoneNumber);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.dialPhone(context, phoneNumber);
                         }
                         break;
                         case 3: {
                             AppUtils2 companion4 = AppUtils2.INSTANCE;
-                            Context context4 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.dialPhone(context4, phoneNumber);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.dialPhone(context, phoneNumber);
                         }
                         break;
                         case 4: {
                             AppUtils2 companion5 = AppUtils2.INSTANCE;
-                            Context context5 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.dialPhone(context5, phoneNumber);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.dialPhone(context, phoneNumber);
                         }
                         break;
                         case 5: {
                             AppUtils2 companion6 = AppUtils2.INSTANCE;
-                            Context context6 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.dialPhone(context6, phoneNumber);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.dialPhone(context, phoneNumber);
                         }
                         break;
                         default: {
                             AppUtils2 companion7 = AppUtils2.INSTANCE;
-                            Context context7 = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
-                            AppUtils2.dialPhone(context7, phoneNumber);
+                            Context context = ((BannerClickListener) startsWithUrlPattern).fragment.getContext();
+                            AppUtils2.dialPhone(context, phoneNumber);
                         }
                         break;
                     }

@@ -48,11 +48,10 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                 // In mode 1, both the listener and the dialog must be non-null, or the check
                 // throws before anything is called.
                 Intrinsics.checkNotNullParameter(videoUploadCallback2, "$dialogListener");
-                Dialog dialog2 = this.dialog;
-                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 // Success is reported with an empty string, before the dialog is dismissed.
                 videoUploadCallback2.onSuccess("");
-                dialog2.dismiss();
+                this.dialog.dismiss();
                 return;
         }
     }

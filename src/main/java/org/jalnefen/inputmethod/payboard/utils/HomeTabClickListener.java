@@ -110,10 +110,10 @@ public final class HomeTabClickListener implements View.OnClickListener {
             case 6 -> {
                 if (context instanceof Activity) {
                     PayBoardIndicApplication.logFirebaseEvent("MY_NETWORK_TAB_HOME_ACTION");
-                    Intent intent4 = new Intent(context, GenericActivityForFragment.class);
-                    intent4.putExtra("FRAGMENT_TO_OPEN", "ReferEarnFragment");
-                    intent4.putExtra("openShare", true);
-                    context.startActivity(intent4);
+                    Intent intent = new Intent(context, GenericActivityForFragment.class);
+                    intent.putExtra("FRAGMENT_TO_OPEN", "ReferEarnFragment");
+                    intent.putExtra("openShare", true);
+                    context.startActivity(intent);
 
                 }
             }
@@ -177,9 +177,9 @@ public final class HomeTabClickListener implements View.OnClickListener {
             }
             case 12 -> {
                 if (context != null) {
-                    Intent intent1 = new Intent(context, GenericActivityForFragment.class);
-                    intent1.putExtra("FRAGMENT_TO_OPEN", "LeaderBoardForPay91");
-                    context.startActivity(intent1);
+                    Intent intent = new Intent(context, GenericActivityForFragment.class);
+                    intent.putExtra("FRAGMENT_TO_OPEN", "LeaderBoardForPay91");
+                    context.startActivity(intent);
                     PayBoardIndicApplication.logFirebaseEvent("clicked_on_pay_leaderboard");
                 }
 
@@ -192,10 +192,10 @@ public final class HomeTabClickListener implements View.OnClickListener {
             }
             case 14 -> {
                 if (context != null) {
-                    Intent intent3 = new Intent(context, GenericActivityForFragment.class);
-                    intent3.putExtra("FRAGMENT_TO_OPEN", "MyNetworkForPay91");
-                    intent3.putExtra("for_pay", true);
-                    context.startActivity(intent3);
+                    Intent intent = new Intent(context, GenericActivityForFragment.class);
+                    intent.putExtra("FRAGMENT_TO_OPEN", "MyNetworkForPay91");
+                    intent.putExtra("for_pay", true);
+                    context.startActivity(intent);
                     PayBoardIndicApplication.logFirebaseEvent("clicked_on_pay_mynetwork");
                 }
             }
@@ -213,9 +213,9 @@ public final class HomeTabClickListener implements View.OnClickListener {
             }
             case 16 -> {
                 PayBoardIndicApplication.logFirebaseEvent("CREATE_CHAT_GRP_HOME_ACTION");
-                Intent intent2 = new Intent(context, GenericActivityForFragment.class);
-                intent2.putExtra("FRAGMENT_TO_OPEN", "CreateChatGroup");
-                context.startActivity(intent2);
+                Intent intent = new Intent(context, GenericActivityForFragment.class);
+                intent.putExtra("FRAGMENT_TO_OPEN", "CreateChatGroup");
+                context.startActivity(intent);
             }
             case 17 -> {
                 PayBoardIndicApplication.logFirebaseEvent("INVEST_TAB_HOME_ACTION");
@@ -255,9 +255,9 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 PayBoardIndicApplication.logFirebaseEvent("GIFT_ROVI_HOME_ACTION");
                 // Unlike most cases, 9, 16 and the default start an activity without a null check
                 // on context.
-                Intent intent3 = new Intent(context, GenericActivityForFragment.class);
-                intent3.putExtra("FRAGMENT_TO_OPEN", "appInvitation");
-                context.startActivity(intent3);
+                Intent intent = new Intent(context, GenericActivityForFragment.class);
+                intent.putExtra("FRAGMENT_TO_OPEN", "appInvitation");
+                context.startActivity(intent);
             }
         }
     }

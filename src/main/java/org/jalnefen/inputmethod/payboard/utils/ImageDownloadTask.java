@@ -114,16 +114,16 @@ public final class ImageDownloadTask extends AsyncTask {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
         canvas.drawBitmap(overlay, 0, 0, paint);
         if (stamp) {
-            Bitmap bitmap2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.image_stamping_strip);
+            Bitmap stripBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.image_stamping_strip);
             // The strip is scaled to 5% of the image height. For a 1000px-high image and a 50px
             // strip, scale is 1.0.
-            double scale = bitmap.getHeight() * 0.05 / bitmap2.getHeight();
-            double resize = bitmap2.getWidth() * scale;
+            double scale = bitmap.getHeight() * 0.05 / stripBitmap.getHeight();
+            double resize = stripBitmap.getWidth() * scale;
             // Enough copies are drawn to span the full width, rounding up. For example, a width of
             // 1080 with a 200px tile gives 6 copies, and the last one is clipped.
             int mx = (int) Math.ceil(bitmap.getWidth() / resize);
             for (int i = 0; i < mx; i++) {
-                Bitmap result = Bitmap.createScaledBitmap(bitmap2, (int) (bitmap2.getWidth() * scale), (int) (bitmap2.getHeight() * scale), false);
+                Bitmap result = Bitmap.createScaledBitmap(stripBitmap, (int) (stripBitmap.getWidth() * scale), (int) (stripBitmap.getHeight() * scale), false);
 
                 Paint paint2 = new Paint();
                 paint2.setAntiAlias(true);

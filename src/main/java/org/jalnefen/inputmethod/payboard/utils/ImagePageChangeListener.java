@@ -17,7 +17,7 @@ public final class ImagePageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -26,12 +26,12 @@ public final class ImagePageChangeListener implements ViewPager.OnPageChangeList
         imageEditActivity.titleText.setText((i + 1) + "/" + imageEditActivity.imagePaths.size());
         imageEditActivity.bottomRecyclerView.smoothScrollToPosition(i);
         ImageSelectAdapter imageSelectAdapter = imageEditActivity.thumbnailAdapter;
-        int i2 = imageSelectAdapter.selectedPosition;
+        int previousPosition = imageSelectAdapter.selectedPosition;
         // A negative selectedPosition means nothing was selected before, so only the new item is
         // redrawn. Otherwise, the old and new items both refresh.
-        if (i2 >= 0) {
+        if (previousPosition >= 0) {
             imageSelectAdapter.selectedPosition = i;
-            imageSelectAdapter.notifyItemChanged(i2);
+            imageSelectAdapter.notifyItemChanged(previousPosition);
             imageSelectAdapter.notifyItemChanged(i);
         } else {
             imageSelectAdapter.selectedPosition = i;

@@ -80,24 +80,24 @@ public final class MentionSuggestionListener implements PositionListener, GroupM
                     arrayList.add((String) splitWords.get(i));
             }
             int color = ResourcesCompat.getColor(imageEditActivity.getResources(), R.color.highlight, null);
-            ArrayList arrayList2 = new ArrayList();
-            for (int i2 = 0; i2 < arrayList.size(); i2++) {
+            ArrayList mentionLabels = new ArrayList();
+            for (int i = 0; i < arrayList.size(); i++) {
                 // Each mention word is swapped for "@" plus its looked-up label; replace changes
                 // every copy of that word, not only the first.
-                String lookupPhoneLabel = AppUtils3.lookupPhoneLabel((String) arrayList.get(i2));
-                str = str.replace(((String) arrayList.get(i2)), "@" + lookupPhoneLabel);
-                arrayList2.add("@" + lookupPhoneLabel);
+                String lookupPhoneLabel = AppUtils3.lookupPhoneLabel((String) arrayList.get(i));
+                str = str.replace(((String) arrayList.get(i)), "@" + lookupPhoneLabel);
+                mentionLabels.add("@" + lookupPhoneLabel);
             }
             SpannableString spannableString = new SpannableString(str);
-            int i3 = 0;
+            int searchFrom = 0;
             // Searching resumes after the end of the previous match, so repeated labels are
             // highlighted in order. If a label is missing, indexOf is -1, no span is set, and the
             // next search starts at length minus one.
-            for (int i4 = 0; i4 < arrayList2.size(); i4++) {
-                int indexOf = str.indexOf(((String) arrayList2.get(i4)), i3);
-                i3 = ((String) arrayList2.get(i4)).length() + indexOf;
+            for (int i = 0; i < mentionLabels.size(); i++) {
+                int indexOf = str.indexOf(((String) mentionLabels.get(i)), searchFrom);
+                searchFrom = ((String) mentionLabels.get(i)).length() + indexOf;
                 // Text typed at either edge of the span is not colored.
-                if (indexOf >= 0) spannableString.setSpan(new ForegroundColorSpan(color), indexOf, i3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (indexOf >= 0) spannableString.setSpan(new ForegroundColorSpan(color), indexOf, searchFrom, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             imageEditActivity.captionEditText.setText(spannableString);
             // The caret moves to the end so typing continues after the inserted mention.

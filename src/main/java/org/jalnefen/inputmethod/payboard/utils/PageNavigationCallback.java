@@ -33,13 +33,13 @@ public final class PageNavigationCallback implements SuccessCallback {
                 return;
             default:
                 TextView defaultTitleText = mentionSuggestionListener.activity.titleText;
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder pageTitle = new StringBuilder();
                 int defaultPageNumber = position + 1;
-                sb2.append(defaultPageNumber);
-                sb2.append("/");
+                pageTitle.append(defaultPageNumber);
+                pageTitle.append("/");
                 ImageEditActivity defaultActivity = mentionSuggestionListener.activity;
-                sb2.append(defaultActivity.imagePaths.size());
-                defaultTitleText.setText(sb2.toString());
+                pageTitle.append(defaultActivity.imagePaths.size());
+                defaultTitleText.setText(pageTitle.toString());
                 defaultActivity.imagePager.setCurrentItem(position, true);
                 return;
         }

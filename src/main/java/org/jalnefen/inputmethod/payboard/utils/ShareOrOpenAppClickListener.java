@@ -28,21 +28,21 @@ public final class ShareOrOpenAppClickListener implements View.OnClickListener {
     /**
      * (label, package, context) creates the open-or-install action.
      */
-    public ShareOrOpenAppClickListener(String str, String str2, Context context) {
+    public ShareOrOpenAppClickListener(String appLabel, String appPackage, Context context) {
         this.action = 1;
-        this.label = str;
-        this.packageName = str2;
+        this.label = appLabel;
+        this.packageName = appPackage;
         this.context = context;
     }
 
     /**
      * (context, label, package) creates the share action, reported as "guest_apputil_share_click".
      */
-    public ShareOrOpenAppClickListener(Context context, String str, String str2) {
+    public ShareOrOpenAppClickListener(Context context, String appLabel, String appPackage) {
         this.action = 0;
         this.context = context;
-        this.label = str;
-        this.packageName = str2;
+        this.label = appLabel;
+        this.packageName = appPackage;
     }
 
     @Override // android.view.View.OnClickListener

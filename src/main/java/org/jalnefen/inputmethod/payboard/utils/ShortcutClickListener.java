@@ -36,8 +36,8 @@ public final class ShortcutClickListener implements View.OnClickListener {
     public final LottieAnimationView animationView;
     public final ResultCallback3 callback;
 
-    public ShortcutClickListener(Dialog dialog2, Group group, Group group2, Group group3, String str, FragmentActivity context, boolean z, TextView textView, LottieAnimationView lottieAnimationView, JsResultCallback jsResultCallback) {
-        this.dialog = dialog2;
+    public ShortcutClickListener(Dialog shortcutDialog, Group group, Group group2, Group group3, String str, FragmentActivity context, boolean z, TextView textView, LottieAnimationView lottieAnimationView, JsResultCallback jsResultCallback) {
+        this.dialog = shortcutDialog;
         this.initialGroup = group;
         this.failureGroup = group2;
         this.loadingGroup = group3;
@@ -51,9 +51,8 @@ public final class ShortcutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog2 = this.dialog;
         // With no dialog the click does nothing and the callback is never called.
-        if (dialog2 != null) {
+        if (this.dialog != null) {
             this.initialGroup.setVisibility(View.GONE);
             this.failureGroup.setVisibility(View.GONE);
             // Loading state is shown before parsing, so a parse exception leaves the spinner
@@ -64,7 +63,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 if (ShortcutManagerCompat.isRequestPinShortcutSupported(PayBoardIndicApplication.getInstance())) {
                     // The pin request continues in MiniAppShortcutTarget once the icon bitmap
                     // loads, and that target owns the rest of the UI updates and callbacks.
-                    Glide.with(this.context).asBitmap().load(miniAppModel.getIconImageURL()).into(new MiniAppShortcutTarget(dialog2, this.isNew, this.context, this.miniAppJson, miniAppModel, this.messageView, this.loadingGroup, this.failureGroup, this.animationView, this.callback));
+                    Glide.with(this.context).asBitmap().load(miniAppModel.getIconImageURL()).into(new MiniAppShortcutTarget(this.dialog, this.isNew, this.context, this.miniAppJson, miniAppModel, this.messageView, this.loadingGroup, this.failureGroup, this.animationView, this.callback));
                     return;
                 }
                 TextView textView = this.messageView;

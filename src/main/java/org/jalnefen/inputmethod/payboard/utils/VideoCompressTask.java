@@ -79,8 +79,8 @@ public final class VideoCompressTask extends AsyncTask {
                     if (deleteOriginal) {
                         try {
                             new File(dto.getFileLocation().replace("_output", "")).delete();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }

@@ -13,7 +13,7 @@ public final class VideoPauseOnPageChangeListener implements ViewPager.OnPageCha
     public final ImageEditActivity activity;
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

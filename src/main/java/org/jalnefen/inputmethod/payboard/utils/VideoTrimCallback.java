@@ -46,8 +46,7 @@ public final class VideoTrimCallback implements callbacks.TrimCallback {
                     // The trimmed copy gets a random name under the "StatusVideo" folder of the
                     // external cache.
                     Context context = chat.context;
-                    String str2 = File.separator;
-                    File mFolder = new File(context.getExternalCacheDir() + str2 + "StatusVideo" + str2);
+                    File mFolder = new File(context.getExternalCacheDir() + File.separator + "StatusVideo" + File.separator);
                     String uuid = UUID.randomUUID().toString();
                     new VideoTrimTask2(path, new File(mFolder, uuid + ".mp4").getAbsolutePath(), chat.trimData.getStartPosition(), chat.trimData.getEndPosition(), chat.context, chat.trimData, (org.jalnefen.inputmethod.payboard.listeners.MediaUploadListener) chat.callback, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {

@@ -37,17 +37,17 @@ public final class TaskRunnable implements Runnable {
                 Pix pix = ((PixHolder) this.payload).pix;
                 int computeVerticalScrollOffset = pix.recyclerView.computeVerticalScrollOffset();
                 float computeVerticalScrollRange = (float) pix.recyclerView.computeVerticalScrollRange();
-                float f2 = pix.viewHeight;
+                float viewHeight = pix.viewHeight;
                 // Scrollable distance is content range minus view height; when it is zero or
                 // negative, 1 is used to avoid dividing by zero.
-                float f3 = computeVerticalScrollRange - f2;
-                float f4 = (float) computeVerticalScrollOffset;
-                if (!(f3 > (float) 0)) {
-                    f3 = 1.0f;
+                float scrollableRange = computeVerticalScrollRange - viewHeight;
+                float scrollOffset = (float) computeVerticalScrollOffset;
+                if (!(scrollableRange > (float) 0)) {
+                    scrollableRange = 1.0f;
                 }
                 // Maps the scroll fraction onto the view height, e.g. offset 500 of 1000
                 // scrollable in a 400 px view puts the scroller at 200.
-                pix.setScrollerPosition((f4 / f3) * f2);
+                pix.setScrollerPosition((scrollOffset / scrollableRange) * viewHeight);
                 break;
             case 2:
                 VerticalViewPager1 verticalViewPager1 = (VerticalViewPager1) this.payload;
