@@ -191,12 +191,12 @@ public final class ClickHandler implements View.OnClickListener {
                         if (mBottomSheetDialog3.isShowing()) {
                             mBottomSheetDialog3.dismiss();
                         }
-                        Intent intent1 = new Intent(feedsInFriendsFragment.getActivity(), ImageShareActivity.class);
+                        Intent shareIntent = new Intent(feedsInFriendsFragment.getActivity(), ImageShareActivity.class);
                         clickLabel.getClass();
                         switch (clickLabel) {
                             case "dharmik91":
                                 org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedsInFriendsFragment.getActivity(), "guest_dharmik_post_create",
-                                        new ShareIntentCallback(feedsInFriendsFragment, intent1));
+                                        new ShareIntentCallback(feedsInFriendsFragment, shareIntent));
                                 break;
                             case "video91":
                                 org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedsInFriendsFragment.getActivity(), "guest_video_post_create",
@@ -205,7 +205,7 @@ public final class ClickHandler implements View.OnClickListener {
                             case "text_post_91":
                             case "share91":
                                 org.jalnefen.inputmethod.payboard.utils.merged.c_2.s(feedsInFriendsFragment.getActivity(), "guest_create_image_post_click",
-                                        new DeferredAction(feedsInFriendsFragment, intent1, clickLabel));
+                                        new DeferredAction(feedsInFriendsFragment, shareIntent, clickLabel));
                                 break;
                             default:
                                 Toast.makeText(feedsInFriendsFragment.getActivity(), clickLabel +"click", Toast.LENGTH_SHORT).show();

@@ -256,7 +256,7 @@ public final class BiddingDetailCollector implements FlowCollector {
 
                             StringBuilder sb = new StringBuilder();
                             FragmentActivity activity5 = fragment.getActivity();
-                            String str11 = "";
+                            String ownerLabel = "";
                             // Without an activity the label resolves to "", so the text becomes a
                             // leading space plus the owner name.
                             if (activity5 != null) {
@@ -277,9 +277,9 @@ public final class BiddingDetailCollector implements FlowCollector {
                                 // The label is passed through replace with the two-character sequence
                                 // backslash-n and a real newline before it is used.
                                 String string8 = stringByResName.replace("\\n", "\n");
-                                str11 = string8;
+                                ownerLabel = string8;
                             }
-                            sb.append(str11);
+                            sb.append(ownerLabel);
                             sb.append(' ');
                             sb.append(ownerName);
                             textViewLocalized2.setText(sb.toString());
@@ -319,9 +319,9 @@ public final class BiddingDetailCollector implements FlowCollector {
                             }
 
                             final TextViewLocalized textViewLocalized3 = binding.tvHeightValue;
-                            StringBuilder sb2 = new StringBuilder();
+                            StringBuilder expiryText = new StringBuilder();
                             FragmentActivity activity7 = fragment.getActivity();
-                            String str12 = "";
+                            String expiryLabel = "";
                             if (activity7 != null) {
                                 Context applicationContext2 = activity7.getApplicationContext();
                                 String stringByResName2 = "";
@@ -335,12 +335,12 @@ public final class BiddingDetailCollector implements FlowCollector {
                                     }
                                 }
                                 String string9 = stringByResName2.replace("\\n", "\n");
-                                str12 = string9;
+                                expiryLabel = string9;
                             }
-                            sb2.append(str12);
-                            sb2.append(' ');
-                            sb2.append(CommunityDataHolder.dateFormat.format(Long.valueOf(longValue)));
-                            textViewLocalized3.setText(sb2.toString());
+                            expiryText.append(expiryLabel);
+                            expiryText.append(' ');
+                            expiryText.append(CommunityDataHolder.dateFormat.format(Long.valueOf(longValue)));
+                            textViewLocalized3.setText(expiryText.toString());
 
                             FontManager fontManager2 = FontManager.getInstance();
                             FragmentActivity activity8 = fragment.getActivity();
@@ -669,13 +669,13 @@ public final class BiddingDetailCollector implements FlowCollector {
                         }
                         it.message = str;
                     }
-                    String str2 = it.message;
+                    String errorMessage = it.message;
                     // showRetryError requires a non-null message, and this check throws if none
                     // was set.
-                    Intrinsics.checkNotNull(str2);
+                    Intrinsics.checkNotNull(errorMessage);
 
                     fragment.isLoading = false;
-                    fragment.showRetryError(str2);
+                    fragment.showRetryError(errorMessage);
                 } else if (it instanceof UnspecifiedError) {
 
                     FormLayoutBinding binding = fragment.binding;
@@ -858,7 +858,7 @@ public final class BiddingDetailCollector implements FlowCollector {
 
                             StringBuilder sb = new StringBuilder();
                             FragmentActivity activity5 = fragment.getActivity();
-                            String str2 = "";
+                            String ownerLabel = "";
                             if (activity5 != null) {
                                 Context applicationContext = activity5.getApplicationContext();
                                 String stringByResName3 = "";
@@ -872,9 +872,9 @@ public final class BiddingDetailCollector implements FlowCollector {
                                     }
                                 }
                                 String string8 = stringByResName3.replace("\\n", "\n");
-                                str2 = string8;
+                                ownerLabel = string8;
                             }
-                            sb.append(str2);
+                            sb.append(ownerLabel);
                             sb.append(' ');
                             sb.append(ownerName);
                             textViewLocalized2.setText(sb.toString());
@@ -912,9 +912,9 @@ public final class BiddingDetailCollector implements FlowCollector {
                             }
 
                             final TextViewLocalized textViewLocalized3 = binding.tvHeightValue;
-                            StringBuilder sb2 = new StringBuilder();
+                            StringBuilder expiryText = new StringBuilder();
                             FragmentActivity activity7 = fragment.getActivity();
-                            String str3 = "";
+                            String expiryLabel = "";
                             if (activity7 != null) {
                                 Context applicationContext = activity7.getApplicationContext();
                                 String stringByResName4 = "";
@@ -928,12 +928,12 @@ public final class BiddingDetailCollector implements FlowCollector {
                                     }
                                 }
                                 String string9 = stringByResName4.replace("\\n", "\n");
-                                str3 = string9;
+                                expiryLabel = string9;
                             }
-                            sb2.append(str3);
-                            sb2.append(' ');
-                            sb2.append(CommunityDataHolder.dateFormat.format(Long.valueOf(longValue)));
-                            textViewLocalized3.setText(sb2.toString());
+                            expiryText.append(expiryLabel);
+                            expiryText.append(' ');
+                            expiryText.append(CommunityDataHolder.dateFormat.format(Long.valueOf(longValue)));
+                            textViewLocalized3.setText(expiryText.toString());
 
                             FontManager fontManager = FontManager.getInstance();
                             FragmentActivity activity8 = fragment.getActivity();
@@ -1238,11 +1238,11 @@ public final class BiddingDetailCollector implements FlowCollector {
                         }
                         it.message = str;
                     }
-                    String str2 = it.message;
-                    Intrinsics.checkNotNull(str2);
+                    String errorMessage = it.message;
+                    Intrinsics.checkNotNull(errorMessage);
 
                     fragment.isLoading = false;
-                    fragment.showRetryError(str2);
+                    fragment.showRetryError(errorMessage);
                 } else if (it instanceof UnspecifiedError) {
 
                     FormLayoutBinding binding = fragment.binding;

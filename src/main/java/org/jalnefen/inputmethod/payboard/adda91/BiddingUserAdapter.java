@@ -67,9 +67,9 @@ public final class BiddingUserAdapter extends RecyclerView.Adapter<RecyclerView.
             ViewUtils.hide(view);
         } else {
             AddaBidBinding addaBidBinding2 = holder2.binding;
-            View view2 = (View) addaBidBinding2.recyclerViewBid;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.view");
-            ViewUtils.show(view2);
+            View view = (View) addaBidBinding2.recyclerViewBid;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.view");
+            ViewUtils.show(view);
         }
         BiddingUserAdapter biddingUserAdapter = holder2.adapter;
         Unit unitValue = null;
