@@ -1,7 +1,6 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.activities;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +20,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ConnectionSaveCallbac
 
 import chat.ui.adapters.ChatListFilter;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The user's chat connections on the "new chat" screen (ChatConnectionListFragment): picture,

@@ -30,7 +30,6 @@ import com.elrevik.common.models.chat.model.ChatGroupMembers
 import com.elrevik.common.models.chat.model.UserGroupData
 import com.elrevik.common.models.chat.model.UserGroupUpdateRequestDTO
 import com.elrevik.common.utils.AppConstants
-import com.soundcloud.android.crop.CropImageActivity
 
 import java.io.File
 import java.text.SimpleDateFormat

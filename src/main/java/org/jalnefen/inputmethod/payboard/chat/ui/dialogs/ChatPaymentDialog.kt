@@ -43,7 +43,6 @@ import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment
 import org.jalnefen.inputmethod.payboard.firebasechat.CoinTransferCallback
 import org.jalnefen.inputmethod.payboard.firebasechat.M91RewardTransferCallback
 import org.jalnefen.inputmethod.payboard.firebasechat.RoviTokenTransferCallback
-import org.jalnefen.inputmethod.payboard.firebasechat.UploadQueue
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils

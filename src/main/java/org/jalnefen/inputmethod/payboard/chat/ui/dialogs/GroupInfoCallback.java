@@ -18,7 +18,6 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import app.ui.binding.MultiLayoutBinding3;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.firebasechat.MemberListAdapter;

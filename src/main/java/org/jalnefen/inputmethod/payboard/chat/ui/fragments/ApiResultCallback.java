@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.money91.R;
 import com.elrevik.common.models.chat.model.ConnectionData;
 import com.elrevik.common.models.sandookModels.UserActivityRequestDto;
-import com.elrevik.common.utils.ScrollStateAware;
 
 import app.ui.binding.VideoVerticalPagerBinding;
 import app.ui.binding.FormVariantBinding;

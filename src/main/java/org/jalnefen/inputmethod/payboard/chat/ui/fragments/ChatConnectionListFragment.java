@@ -35,7 +35,6 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionDataAdapter;
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatGlobals;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
-import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
 
 import app.ui.binding.FeedItemBinding;
 import app.ui.binding.LayoutLoadingBinding;

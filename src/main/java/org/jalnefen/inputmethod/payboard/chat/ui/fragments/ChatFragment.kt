@@ -1,8 +1,6 @@
 package org.jalnefen.inputmethod.payboard.chat.ui.fragments
 
 import android.app.Activity
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
@@ -12,14 +10,11 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
-import android.os.SystemClock
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.ActionMode
 import android.view.LayoutInflater
 import android.view.Menu
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
@@ -27,7 +22,6 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.PopupMenu
 import android.widget.SeekBar
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -51,13 +45,11 @@ import com.elrevik.common.models.chat.model.CoinType
 import com.elrevik.common.models.chat.model.ConnectionData
 import com.elrevik.common.models.chat.model.FBChatMessage
 import com.elrevik.common.models.chat.model.UserGroupData
-import com.elrevik.common.models.chat.model.UserGroupResponse
 import com.elrevik.common.models.chat.model.KYCStatus
 import com.elrevik.common.models.chat.model.JoinPublicGroupRequestDTO
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.UserPrefs
 import com.google.firebase.database.FirebaseDatabase
-import com.google.gson.Gson
 import com.money91.R
 import network.RetrofitProvider
 import okhttp3.ResponseBody
@@ -65,9 +57,7 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ChatAddedListener
 import org.jalnefen.inputmethod.payboard.architecture.viewmodel.ChatViewModel
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.MessageForwardActivity
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatGroupDetailsDialog
 import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatPaymentDialog
-import org.jalnefen.inputmethod.payboard.chat.ui.dialogs.ChatSelectMemberDialog
 import org.jalnefen.inputmethod.payboard.customwidgets.SwipeController
 import org.jalnefen.inputmethod.payboard.fcm.MyFirebaseMessagingService
 import org.jalnefen.inputmethod.payboard.firebasechat.ChatLiveDataHolder

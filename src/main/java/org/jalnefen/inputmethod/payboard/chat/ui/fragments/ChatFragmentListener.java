@@ -45,7 +45,6 @@ import resources.ResourceLookup;
 
 import app.background.StringResolver;
 
-import resources.ResourceUtils;
 
 /**
  * Serves as both the chat action handler and the success callback for the fragment it wraps. One

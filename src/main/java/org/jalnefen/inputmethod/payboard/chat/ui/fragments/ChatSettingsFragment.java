@@ -25,7 +25,6 @@ import app.ui.binding.MultiStateBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.money91.R;
 import com.elrevik.common.models.ChatSettingDTO;
-import com.elrevik.common.utils.ScrollStateAware;
 
 import resources.ResourceUtils;
 

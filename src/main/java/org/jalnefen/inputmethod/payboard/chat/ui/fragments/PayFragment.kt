@@ -25,7 +25,6 @@ import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import org.jalnefen.inputmethod.payboard.utils.MediaUtils
 import app.ui.binding.LayoutRetryBinding
 import app.ui.binding.ProfileToolbarBinding
 import listeners.ChatSelectionListener

@@ -40,7 +40,6 @@ import org.jalnefen.inputmethod.payboard.firebasechat.ChatGlobals;
 import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment;
 import org.jalnefen.inputmethod.payboard.ui.ScreenTrackingFragment;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
-import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 
 @StabilityInferred(parameters = 0)

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 
 import chat.ui.adapters.ChatListAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ConnectionDataAdapter;
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ContactListAdapter;
 
