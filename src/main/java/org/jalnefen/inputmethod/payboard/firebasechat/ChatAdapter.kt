@@ -97,7 +97,6 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeProductAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils
 import org.jalnefen.inputmethod.payboard.utils.AppActionUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import org.jalnefen.inputmethod.payboard.utils.AppUtils3
 import org.jalnefen.inputmethod.payboard.utils.DialogHelper
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2

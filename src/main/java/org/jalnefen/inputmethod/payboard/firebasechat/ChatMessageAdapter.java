@@ -1,6 +1,5 @@
 package org.jalnefen.inputmethod.payboard.firebasechat;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;

@@ -37,7 +37,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.regex.Pattern;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
