@@ -20,10 +20,8 @@ import com.elrevik.common.models.chat.model.OffOnChainRequest
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.rest.DataError
 import com.elrevik.common.rest.MessageError
-import com.elrevik.common.rest.NoDataError
 import com.elrevik.common.rest.UnspecifiedError
 import kotlinx.coroutines.flow.first
-import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
 import app.receiver.ResultCallback2
 import app.background.StringResolver

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.elrevik.common.models.UserWalletIncomeModel;
 import com.elrevik.common.models.kyc.UserKycStatusResponse;
 
-import java.io.IOException;
 
 import okhttp3.ResponseBody;
 

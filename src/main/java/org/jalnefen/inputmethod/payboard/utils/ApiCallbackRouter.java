@@ -11,7 +11,6 @@ import com.elrevik.common.appdb.entities.KeyValueLocalStorage;
 import com.elrevik.common.models.MiniAppModel;
 import com.elrevik.common.models.VideoTrimDTO;
 import com.elrevik.common.models.scratch_card.CardStatus;
-import com.elrevik.common.models.scratch_card.RewardDTO;
 import com.elrevik.common.models.scratch_card.RewardWrapperDTO;
 import com.elrevik.common.models.scratch_card.Status;
 import com.elrevik.common.utils.UserPrefs;

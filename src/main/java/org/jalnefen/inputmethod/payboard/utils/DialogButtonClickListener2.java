@@ -2,7 +2,6 @@ package org.jalnefen.inputmethod.payboard.utils;
 
 import android.content.DialogInterface;
 
-import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
 
 public final class DialogButtonClickListener2 implements DialogInterface.OnClickListener{
     public final int selector;

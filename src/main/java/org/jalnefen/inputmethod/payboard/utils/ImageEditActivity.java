@@ -45,7 +45,6 @@ import com.elrevik.common.models.EditImageDTO;
 import com.elrevik.common.models.VideoTrimDTO;
 import com.elrevik.common.models.chat.model.ChatGroupMembers;
 import com.elrevik.common.utils.UserPrefs;
-import com.soundcloud.android.crop.CropImageActivity;
 import config.AppConfig;
 import com.soundcloud.android.crop.Crop;
 import app.home.ImageSelectAdapter;

@@ -35,7 +35,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import java.util.ArrayList;
 import java.util.UUID;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;

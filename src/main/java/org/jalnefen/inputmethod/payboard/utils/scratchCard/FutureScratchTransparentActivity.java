@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -19,8 +18,6 @@ import com.money91.R;
 import com.elrevik.common.models.ScratchCardProductResponse;
 import com.elrevik.common.models.scratch_card.CardStatus;
 import com.elrevik.common.models.scratch_card.RedeemRewardDTO;
-import com.elrevik.common.models.scratch_card.RequestStatus;
-import com.elrevik.common.models.scratch_card.Response;
 import com.elrevik.common.models.scratch_card.ScratchcardDTO;
 import com.elrevik.common.rest.PayBoardApi;
 
@@ -32,11 +29,8 @@ import com.elrevik.common.custom_views.TextViewLocalized;
 import scratchcard.FutureScratchClickListener;
 import scratchcard.ScratchRequestCallback;
 import network.RetrofitProvider;
-import retrofit2.Call;
-import retrofit2.Callback;
 import scratchcard.ScratchCardListener;
 
-import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.customwidgets.TimerTextView;
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
