@@ -5,7 +5,6 @@ import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -39,7 +38,6 @@ import java.util.Map;
 import java.util.Set;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 
 public final class UserPrefs {
 

@@ -81,9 +81,7 @@ import resources.ResourceUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
-import java.util.regex.Pattern;
 
 import overlay.OverlayHelper;
 
