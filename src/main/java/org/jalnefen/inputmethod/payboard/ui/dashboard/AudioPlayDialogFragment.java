@@ -286,6 +286,6 @@ public final class AudioPlayDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) { super.onActivityResult(i, i2, intent); }
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) { super.onActivityResult(requestCode, resultCode, data); }
 
 }

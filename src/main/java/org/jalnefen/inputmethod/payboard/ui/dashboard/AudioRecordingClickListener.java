@@ -140,8 +140,7 @@ public final class AudioRecordingClickListener implements View.OnClickListener {
                             if (AppUtils.isNetworkAvailable(audioPlayDialogFragment.getActivity())) {
                                 audioPlayDialogFragment.setProgressVisible(true);
                                 FragmentActivity uploadActivity = audioPlayDialogFragment.getActivity();
-                                File file2 = audioPlayDialogFragment.audioFile;
-                                AppUtils.uploadAudio(uploadActivity, file2.getPath(), new CommentSubmitCallback(audioPlayDialogFragment));
+                                AppUtils.uploadAudio(uploadActivity, audioPlayDialogFragment.audioFile.getPath(), new CommentSubmitCallback(audioPlayDialogFragment));
                                 return;
                             }
                             FragmentActivity toastActivity = audioPlayDialogFragment.getActivity();

@@ -69,8 +69,8 @@ public final class CarouselPagerAdapter extends FragmentStatePagerAdapter {
                 List list = (List) this.data;
                 return list != null ? list.size() : 0;
             case 1:
-                List list2 = (List) this.data;
-                return list2 != null ? list2.size() : 0;
+                List imageItems = (List) this.data;
+                return imageItems != null ? imageItems.size() : 0;
             case 2:
                 items = this.data;
                 if (items == null) {
@@ -103,20 +103,20 @@ public final class CarouselPagerAdapter extends FragmentStatePagerAdapter {
                 carouselItemFragment.setArguments(bundle);
                 return carouselItemFragment;
             case 1:
-                Bundle bundle2 = new Bundle();
+                Bundle imageArgs = new Bundle();
                 ImageCarouselItemFragment imageCarouselItemFragment = new ImageCarouselItemFragment();
                 // Unlike kinds 0 and 2, this branch has no null guard on data.
-                bundle2.putSerializable("ImageCarouselDTO", (Serializable) ((List) this.data).get(position));
-                imageCarouselItemFragment.setArguments(bundle2);
+                imageArgs.putSerializable("ImageCarouselDTO", (Serializable) ((List) this.data).get(position));
+                imageCarouselItemFragment.setArguments(imageArgs);
                 return imageCarouselItemFragment;
             case 2:
-                Bundle bundle3 = new Bundle();
-                List list2 = (List) this.data;
-                CarouselExpireGroupItemFragment carouselExpireGroupItemFragment = list2 != null ? new CarouselExpireGroupItemFragment() : null;
-                if (list2 != null) {
-                    bundle3.putSerializable("GroupExpiredItemDTO", (Serializable) list2.get(position));
+                Bundle groupArgs = new Bundle();
+                List groupItems = (List) this.data;
+                CarouselExpireGroupItemFragment carouselExpireGroupItemFragment = groupItems != null ? new CarouselExpireGroupItemFragment() : null;
+                if (groupItems != null) {
+                    groupArgs.putSerializable("GroupExpiredItemDTO", (Serializable) groupItems.get(position));
                 }
-                carouselExpireGroupItemFragment.setArguments(bundle3);
+                carouselExpireGroupItemFragment.setArguments(groupArgs);
                 return carouselExpireGroupItemFragment;
             default:
                 ChatFragmentParams chatFragmentParams = (ChatFragmentParams) this.data;
@@ -125,9 +125,9 @@ public final class CarouselPagerAdapter extends FragmentStatePagerAdapter {
                 ChatItemFragment chatItemFragment = new ChatItemFragment();
                 chatItemFragment.chatItem = chatItemModel;
                 chatItemFragment.actionListener = chatFragmentActionListener;
-                Bundle bundle4 = new Bundle();
-                bundle4.putInt("arg_category_id", position);
-                chatItemFragment.setArguments(bundle4);
+                Bundle chatArgs = new Bundle();
+                chatArgs.putInt("arg_category_id", position);
+                chatItemFragment.setArguments(chatArgs);
                 return chatItemFragment;
         }
     }

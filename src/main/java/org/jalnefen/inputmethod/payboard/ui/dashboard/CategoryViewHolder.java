@@ -20,7 +20,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public RecyclerView recycler;
 
-    public CategoryViewHolder(Context context, View view, int i2) {
+    public CategoryViewHolder(Context context, View view, int viewType) {
         super(view);
         Intrinsics.checkNotNullParameter(context, "context");
         // Orientation 1 is vertical and 0 is horizontal. Each takes the drawable named for the
@@ -37,7 +37,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
             dividerItemDecoration.setDrawable(drawable2);
         }
         int noError = DaldeNixFragmentNew.NO_ERROR;
-        if (i2 == 0 || i2 == 1) {
+        if (viewType == 0 || viewType == 1) {
             this.title = (TextView) view.findViewById(R.id.tvCategoryOrTitle);
             this.recycler = (RecyclerView) view.findViewById(R.id.recyclerView);
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.parentLayout);

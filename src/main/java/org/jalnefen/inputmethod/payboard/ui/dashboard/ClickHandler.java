@@ -191,10 +191,10 @@ public final class ClickHandler implements View.OnClickListener {
                         try {
                             video.pausePlayer();
                             video.dismiss();
-                        } catch (IllegalStateException e1) {
-                            e1.printStackTrace();
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }

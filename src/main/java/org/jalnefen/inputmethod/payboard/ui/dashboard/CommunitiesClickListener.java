@@ -45,13 +45,13 @@ public final class CommunitiesClickListener implements View.OnClickListener {
             default:
                 int i4 = CommunitiesFragment.DEFAULT_CATEGORY;
                 Intrinsics.checkNotNullParameter(communitiesFragment, "this$0");
-                Intent intent2 = new Intent(communitiesFragment.getContext(), (Class<?>) GenericActivityForFragment.class);
-                intent2.putExtra("FRAGMENT_TO_OPEN", "CommunityCategoryFragment");
+                Intent categoryIntent = new Intent(communitiesFragment.getContext(), (Class<?>) GenericActivityForFragment.class);
+                categoryIntent.putExtra("FRAGMENT_TO_OPEN", "CommunityCategoryFragment");
                 // Here the activity is started from the fragment's context, and the click does
                 // nothing if the fragment is detached.
                 Context context = communitiesFragment.getContext();
                 if (context != null) {
-                    context.startActivity(intent2);
+                    context.startActivity(categoryIntent);
                     return;
                 }
                 return;

@@ -59,9 +59,9 @@ public final class CommunityCallback implements Callback<ResponseBody> {
                 Intrinsics.checkNotNullParameter(th, "t");
                 PanelLayoutBinding panelLayoutBinding2 = fragment.binding;
                 if (panelLayoutBinding2 != null) {
-                    RelativeLayout relativeLayout2 = panelLayoutBinding2.relativeTop;
-                    Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
-                    ViewUtils.hide(relativeLayout2);
+                    RelativeLayout relativeLayout = panelLayoutBinding2.relativeTop;
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
+                    ViewUtils.hide(relativeLayout);
                     fragment.openAddTag();
                     return;
                 }
@@ -96,8 +96,8 @@ public final class CommunityCallback implements Callback<ResponseBody> {
                                 // duplicate entries.
                                 adapterItems.clear();
                                 int length = jsonArray.length();
-                                for (int i2 = 0; i2 < length; i2++) {
-                                    JSONObject jSONObject = jsonArray.getJSONObject(i2);
+                                for (int i = 0; i < length; i++) {
+                                    JSONObject jSONObject = jsonArray.getJSONObject(i);
                                     CityModel cityModel = new CityModel();
                                     // Each element needs "name" and "id". If one is missing, a
                                     // JSONException stops the loop with only part of the list
@@ -112,11 +112,11 @@ public final class CommunityCallback implements Callback<ResponseBody> {
                                 return;
                             }
                             return;
-                        } catch (IOException e10) {
-                            e10.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                             return;
-                        } catch (JSONException e11) {
-                            e11.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                             return;
                         }
                     } else if (response.errorBody() != null) {
@@ -132,14 +132,14 @@ public final class CommunityCallback implements Callback<ResponseBody> {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 // The description mode runs even when the fragment has no activity.
-                PanelLayoutBinding binding2 = fragment.binding;
-                if (binding2 == null) {
+                PanelLayoutBinding binding = fragment.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RelativeLayout relativeLayout2 = binding2.relativeTop;
-                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
-                ViewUtils.hide(relativeLayout2);
+                RelativeLayout relativeLayout = binding.relativeTop;
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlProgressBar");
+                ViewUtils.hide(relativeLayout);
                 if (response.body() != null) {
                     try {
                         String string = response.body().string();
@@ -152,12 +152,12 @@ public final class CommunityCallback implements Callback<ResponseBody> {
                             return;
                         }
                         return;
-                    } catch (IOException e4) {
-                        e4.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                         fragment.openAddTag();
                         return;
-                    } catch (Exception e9) {
-                        e9.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         fragment.openAddTag();
                         return;
                     }

@@ -59,30 +59,30 @@ public final class CommunityCategoriesCallback implements Callback<ResponseBody>
                             recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                             recyclerView.setAdapter(new CommunitiesAdapter(activity, appHomeDTO));
                         } else {
-                            VideoVerticalPagerBinding videoVerticalPagerBinding2 = this.fragment.binding;
-                            RecyclerView recyclerView2 = (RecyclerView) videoVerticalPagerBinding2.recyclerBottom;
-                            ViewUtils.hide(recyclerView2);
+                            VideoVerticalPagerBinding videoVerticalPagerBinding = this.fragment.binding;
+                            RecyclerView recyclerView = (RecyclerView) videoVerticalPagerBinding.recyclerBottom;
+                            ViewUtils.hide(recyclerView);
                         }
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    VideoVerticalPagerBinding videoVerticalPagerBinding3 = this.fragment.binding;
-                    RecyclerView recyclerView3 = (RecyclerView) videoVerticalPagerBinding3.recyclerBottom;
-                    ViewUtils.hide(recyclerView3);
+                    VideoVerticalPagerBinding videoVerticalPagerBinding = this.fragment.binding;
+                    RecyclerView recyclerView = (RecyclerView) videoVerticalPagerBinding.recyclerBottom;
+                    ViewUtils.hide(recyclerView);
                 }
             } else {
                 // With no body, an error body is passed to the shared error handler; without
                 // either, a no-response toast is shown.
                 if (response.errorBody() != null) {
                     AppUtils.handleErrorResponse(this.fragment.getActivity(), response);
-                    VideoVerticalPagerBinding videoVerticalPagerBinding4 = this.fragment.binding;
-                    RecyclerView recyclerView5 = (RecyclerView) videoVerticalPagerBinding4.recyclerBottom;
-                    ViewUtils.hide(recyclerView5);
+                    VideoVerticalPagerBinding videoVerticalPagerBinding = this.fragment.binding;
+                    RecyclerView recyclerView = (RecyclerView) videoVerticalPagerBinding.recyclerBottom;
+                    ViewUtils.hide(recyclerView);
                 } else {
                     AppUtils.showNoResponseToast(this.fragment.getActivity());
-                    VideoVerticalPagerBinding videoVerticalPagerBinding6 = this.fragment.binding;
-                    RecyclerView recyclerView6 = (RecyclerView) videoVerticalPagerBinding6.recyclerBottom;
-                    ViewUtils.hide(recyclerView6);
+                    VideoVerticalPagerBinding videoVerticalPagerBinding = this.fragment.binding;
+                    RecyclerView recyclerView = (RecyclerView) videoVerticalPagerBinding.recyclerBottom;
+                    ViewUtils.hide(recyclerView);
                 }
             }
         }

@@ -54,8 +54,8 @@ public final class CommunityCategoryAdapter extends RecyclerView.Adapter<CryptoC
             textView.setTypeface(mediumTypeFace);
             FontManager.getInstance().getClass();
             Typeface mediumTypeFace2 = FontManager.getMediumTypeface(context);
-            TextView textView2 = cryptoCommunityViewHolder.countText;
-            textView2.setTypeface(mediumTypeFace2);
+            TextView countView = cryptoCommunityViewHolder.countText;
+            countView.setTypeface(mediumTypeFace2);
             textView.setText(communityCategory2.getName());
             StringBuilder sb = new StringBuilder();
             sb.append(communityCategory2.getCommunityCount());
@@ -75,7 +75,7 @@ public final class CommunityCategoryAdapter extends RecyclerView.Adapter<CryptoC
             // Escaped "\n" sequences in the localized text become real line breaks. Example: count
             // 12 with "Communities" gives "12 Communities".
             sb.append(StringsKt.replace(localString, "\\n", "\n", false));
-            textView2.setText(sb.toString());
+            countView.setText(sb.toString());
             if (!TextUtils.isEmpty(communityCategory2.getImageURL())) {
                 ImageView imageView = cryptoCommunityViewHolder.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "holder.imageView");

@@ -74,13 +74,13 @@ class CommunityTabFragment : Fragment(), CommunitiesFragment.CommunityTabViewHan
         // below.
         fragments.clear()
         pagerAdapter = MediaPagerAdapter(activity, childFragmentManager, fragments, 1)
-        val fragment1: Fragment = CommunitiesFragment()
+        val communitiesFragment: Fragment = CommunitiesFragment()
         val bundle = Bundle()
         bundle.putLong("categoryId", -1)
-        fragment1.arguments = bundle
-        fragments.add(fragment1)
-        val fragment2: Fragment = CommunityCategoriesFragment()
-        fragments.add(fragment2)
+        communitiesFragment.arguments = bundle
+        fragments.add(communitiesFragment)
+        val categoriesFragment: Fragment = CommunityCategoriesFragment()
+        fragments.add(categoriesFragment)
         (binding.fourthView as ViewPager).adapter = pagerAdapter
         (binding.secondView as TabLayout).setupWithViewPager(binding.fourthView as ViewPager)
         // Custom tab views are set only after setupWithViewPager, which recreates the tabs from

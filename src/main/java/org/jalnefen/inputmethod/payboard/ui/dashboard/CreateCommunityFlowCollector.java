@@ -91,8 +91,8 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
                 dialog.getWindow().getDecorView().setBackgroundResource(17170445);
                 dialog.show();
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) dialog.findViewById(R.id.iv_result);
-                TextView textView = (TextView) dialog.findViewById(R.id.tv_done);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.txtShare);
+                TextView doneView = (TextView) dialog.findViewById(R.id.tv_done);
+                TextView shareView = (TextView) dialog.findViewById(R.id.txtShare);
                 ((TextView) dialog.findViewById(R.id.tv_result_msg)).setText(string);
                 // type is always SUCCESS here, so the success animation plays.
                 if (type != null) {
@@ -112,28 +112,28 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
                 }
                 // Done and Share both close through the same handler, told apart by codes 9 and
                 // 10.
-                textView.setOnClickListener(new DialogButtonListener(communityActionHandler, dialog, 9));
-                textView2.setOnClickListener(new DialogButtonListener(communityActionHandler, dialog, 10));
+                doneView.setOnClickListener(new DialogButtonListener(communityActionHandler, dialog, 9));
+                shareView.setOnClickListener(new DialogButtonListener(communityActionHandler, dialog, 10));
             }
         } else if (apiError instanceof MessageError) {
-            PanelLayoutBinding binding2 = this.fragment.binding;
-            if (binding2 == null) {
+            PanelLayoutBinding binding = this.fragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View progressLayout2 = binding2.relativeTop;
-            Intrinsics.checkNotNullExpressionValue(progressLayout2, "binding.rlProgressBar");
-            ViewUtils.hide(progressLayout2);
+            View progressLayout = binding.relativeTop;
+            Intrinsics.checkNotNullExpressionValue(progressLayout, "binding.rlProgressBar");
+            ViewUtils.hide(progressLayout);
             // When the message equals the empty string it is replaced by the localized
             // server-error text before being shown.
             if (StringsKt.equals(apiError.message, "", false)) {
-                FragmentActivity activity2 = this.fragment.getActivity();
-                if (activity2 != null) {
-                    Context applicationContext2 = activity2.getApplicationContext();
-                    if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
-                        string = StringResolver.resolveString(applicationContext2, R.string.server_error, ((PayBoardIndicApplication) applicationContext2).languageStrings);
+                FragmentActivity activity = this.fragment.getActivity();
+                if (activity != null) {
+                    Context applicationContext = activity.getApplicationContext();
+                    if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+                        string = StringResolver.resolveString(applicationContext, R.string.server_error, ((PayBoardIndicApplication) applicationContext).languageStrings);
                         if (string == null) {
-                            string = ResourceLookup.getString(activity2, R.string.server_error, "context.resources.getString(resName)");
+                            string = ResourceLookup.getString(activity, R.string.server_error, "context.resources.getString(resName)");
                         }
                     }
                     string = StringsKt.replace(string, "\\n", "\n", false);
@@ -154,16 +154,16 @@ public final class CreateCommunityFlowCollector implements FlowCollector {
             binding3.subtitleText.setText(str);
             ((ButtonLocalized) binding3.buttonView).setVisibility(View.VISIBLE);
         } else if (apiError instanceof UnspecifiedError) {
-            PanelLayoutBinding binding4 = this.fragment.binding;
-            if (binding4 == null) {
+            PanelLayoutBinding binding = this.fragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View progressLayout3 = binding4.relativeTop;
-            Intrinsics.checkNotNullExpressionValue(progressLayout3, "binding.rlProgressBar");
+            View progressLayout = binding.relativeTop;
+            Intrinsics.checkNotNullExpressionValue(progressLayout, "binding.rlProgressBar");
             // Unlike the other branches, an unspecified error shows the progress bar instead of
             // hiding it.
-            progressLayout3.setVisibility(View.VISIBLE);
+            progressLayout.setVisibility(View.VISIBLE);
         } else {
             // NoDataError and any other type change nothing.
             boolean z = apiError instanceof NoDataError;

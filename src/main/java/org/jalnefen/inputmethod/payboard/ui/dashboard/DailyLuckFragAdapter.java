@@ -323,8 +323,8 @@ public class DailyLuckFragAdapter extends RecyclerView.Adapter implements Lifecy
                                 return;
                             }
                             return;
-                        } catch (Exception e2) {
-                            e2.getMessage();
+                        } catch (Exception e) {
+                            e.getMessage();
                             return;
                         }
                     default:

@@ -132,17 +132,17 @@ public final class DaldeNixObserver implements Observer {
                     // of daldeNixList, the list used for the grid view.
                     MiniAppWrapModel recentWrapModel2 = new MiniAppWrapModel();
                     OneAppCategoryModel recentCategoryModel2 = new OneAppCategoryModel();
-                    Context context3 = this.fragment.getContext();
+                    Context context = this.fragment.getContext();
                     String categoryName;
-                    if (context3 == null) {
+                    if (context == null) {
                         categoryName = "";
                     } else {
-                        Context applicationContext = context3.getApplicationContext();
+                        Context applicationContext = context.getApplicationContext();
                         String resolved;
                         if (applicationContext instanceof ScrollStateAware) {
                             String fromResolver = StringResolver.resolve(applicationContext, R.string.recent_apps, ((PayBoardIndicApplication) applicationContext).languageStrings);
                             resolved = fromResolver == null
-                                    ? ResourceLookup.getString(context3, R.string.recent_apps, "context.resources.getString(resName)")
+                                    ? ResourceLookup.getString(context, R.string.recent_apps, "context.resources.getString(resName)")
                                     : fromResolver;
                         } else {
                             resolved = "";

@@ -82,17 +82,17 @@ public final class DashBoardPagerAdapter extends FragmentPagerAdapter {
                     PayBoardIndicApplication.logFirebaseEvent((socialTabData != null ? socialTabData.getEventName() : null));
                     FloatingActionButton fab = feedFragment.fab;
                     if (fab != null) {
-                        List list1 = feedFragment.tabData;
-                        SocialTabData tabData = list1 != null ? (SocialTabData) list1.get(position) : null;
+                        List tabList = feedFragment.tabData;
+                        SocialTabData tabData = tabList != null ? (SocialTabData) tabList.get(position) : null;
                         // Color.parseColor throws on a null or badly formed strip colour, so every
                         // tab needs a valid colour.
                         fab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor((tabData != null ? tabData.getStripColor() : null))));
                     }
-                    List list1 = feedFragment.tabData;
-                    if (list1 != null) {
-                        SocialTabData socialTabData1 = (SocialTabData) list1.get(position);
-                        if (socialTabData1 != null) {
-                            String fabPencilColor = socialTabData1.getFabPencilColor();
+                    List tabList = feedFragment.tabData;
+                    if (tabList != null) {
+                        SocialTabData currentTab = (SocialTabData) tabList.get(position);
+                        if (currentTab != null) {
+                            String fabPencilColor = currentTab.getFabPencilColor();
                             if (fabPencilColor != null) {
                                 ImageView fab1 = feedFragment.fab;
                                 if (fab1 != null) {
@@ -143,8 +143,8 @@ public final class DashBoardPagerAdapter extends FragmentPagerAdapter {
 
         for (int i = 0; i < list.size(); ++i) {
             Bundle arguments = new Bundle();
-            List list1 = (List) this.tabData;
-            arguments.putSerializable("FEEDS_TAB_DATA", (Serializable) list1.get(i));
+            List tabList = (List) this.tabData;
+            arguments.putSerializable("FEEDS_TAB_DATA", (Serializable) tabList.get(i));
             Fragment fragment = (Fragment) new FeedFragment();
             fragment.setArguments(arguments);
             this.pages.add(fragment);

@@ -47,9 +47,9 @@ public final class DashboardNavigator implements ChatEventListener {
             // resets search before leaving the screen.
             view.setVisibility(View.GONE);
         }
-        View view2 = dashBoardActivity.recyclerSuggestion;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
+        View suggestionsView = dashBoardActivity.recyclerSuggestion;
+        if (suggestionsView != null) {
+            suggestionsView.setVisibility(View.GONE);
         }
         TextView textView = dashBoardActivity.searchEditText;
         if (textView != null) {
@@ -76,9 +76,9 @@ public final class DashboardNavigator implements ChatEventListener {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        View view2 = dashBoardActivity.recyclerSuggestion;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
+        View suggestionsView = dashBoardActivity.recyclerSuggestion;
+        if (suggestionsView != null) {
+            suggestionsView.setVisibility(View.GONE);
         }
         TextView textView = dashBoardActivity.searchEditText;
         if (textView != null) {
@@ -99,9 +99,9 @@ public final class DashboardNavigator implements ChatEventListener {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        View view2 = dashBoardActivity.recyclerSuggestion;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
+        View suggestionsView = dashBoardActivity.recyclerSuggestion;
+        if (suggestionsView != null) {
+            suggestionsView.setVisibility(View.GONE);
         }
         TextView textView = dashBoardActivity.searchEditText;
         if (textView != null) {

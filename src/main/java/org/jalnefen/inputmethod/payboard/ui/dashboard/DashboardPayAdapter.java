@@ -68,17 +68,17 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
         switch (viewType) {
             case 0:
             default:
-                View view1 = StringResolver.inflate(context, R.layout.single_item_pay_grid, parent, false,
+                View gridItemView = StringResolver.inflate(context, R.layout.single_item_pay_grid, parent, false,
                         "from(context)\n          \u2026_pay_grid, parent, false)");
-                return new PayItemViewHolder(viewType, view1);
+                return new PayItemViewHolder(viewType, gridItemView);
             case 1:
-                View view2 = StringResolver.inflate(context, R.layout.single_item_pay_grid_more, parent, false,
+                View moreItemView = StringResolver.inflate(context, R.layout.single_item_pay_grid_more, parent, false,
                         "from(context)\n          \u2026grid_more, parent, false)");
-                return new PayItemViewHolder(viewType, view2);
+                return new PayItemViewHolder(viewType, moreItemView);
             case 2:
-                View view3 = StringResolver.inflate(context, R.layout.single_row_pay_business_items_shimmer, parent, false,
+                View shimmerView = StringResolver.inflate(context, R.layout.single_row_pay_business_items_shimmer, parent, false,
                         "from(context)\n          \u2026s_shimmer, parent, false)");
-                return new PayItemViewHolder(viewType, view3);
+                return new PayItemViewHolder(viewType, shimmerView);
         }
     }
 
@@ -128,12 +128,12 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
 
                     }
                 } else {
-                    View view2 = holder2.arrowImage;
-                    if (view2 != null) {
-                        view2.setRotation(180.0f);
+                    View view = holder2.arrowImage;
+                    if (view != null) {
+                        view.setRotation(180.0f);
                     }
-                    TextView textView2 = holder2.nameText;
-                    if (textView2 != null) {
+                    TextView textView = holder2.nameText;
+                    if (textView != null) {
                         if (context != null) {
                             Context context = this.context;
                             String strValue = null;
@@ -149,15 +149,15 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
                             text = StringsKt.replace(text, "\\n", "\n", false);
 
                         }
-                        textView2.setText(text);
+                        textView.setText(text);
                     }
                 }
 
-                View view3 = holder2.moreParentLayout;
-                if (view3 != null) {
+                View moreLayout = holder2.moreParentLayout;
+                if (moreLayout != null) {
                     // The toggle's click handler gets both the holder and this adapter, so it can
                     // rebuild visibleItems.
-                    view3.setOnClickListener(new ActionClickListener(17, holder2, this));
+                    moreLayout.setOnClickListener(new ActionClickListener(17, holder2, this));
                 }
             } else if (item instanceof ConnectionData) {
 

@@ -65,8 +65,8 @@ public final class DashboardReceiver extends BroadcastReceiver {
                         homeFragment.homeItems.clear();
                         homeFragment.loadHomeData();
                         return;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 } else {

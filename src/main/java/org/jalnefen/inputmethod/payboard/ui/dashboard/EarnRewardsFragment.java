@@ -88,11 +88,11 @@ public final class EarnRewardsFragment extends Fragment {
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
             if (recyclerView != null) {
                 i = R.id.ivLeft;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                if (imageView != null) {
+                ImageView leftImage = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                if (leftImage != null) {
                     i = R.id.ivRight;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                    if (imageView2 != null) {
+                    ImageView rightImage = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                    if (rightImage != null) {
                         i = R.id.llDes;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                         if (linearLayout != null) {
@@ -106,7 +106,7 @@ public final class EarnRewardsFragment extends Fragment {
                                     i = R.id.txtDescription;
                                     TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(inflate, i);
                                     if (textViewLocalized != null) {
-                                        this.binding = new FrameBinding((FrameLayout) inflate, constraintLayout, recyclerView, imageView, imageView2, linearLayout, aVLoadingIndicatorView, bind, textViewLocalized, 0);
+                                        this.binding = new FrameBinding((FrameLayout) inflate, constraintLayout, recyclerView, leftImage, rightImage, linearLayout, aVLoadingIndicatorView, bind, textViewLocalized, 0);
                                         return this.binding.getRootFrame();
                                     }
                                 }
@@ -150,13 +150,13 @@ public final class EarnRewardsFragment extends Fragment {
         ImageView imageView = frameBinding.imageView;
         ViewUtils.loadImage(getActivity(), imageView, this.iconImageUrl);
         CharSequence charSequence = this.helpVideoId;
-        ImageView imageView2 = frameBinding.emptyImage;
+        ImageView helpIcon = frameBinding.emptyImage;
         // The help icon and its click handler are enabled only when helpVideoId is non-empty.
         if (!(charSequence == null || charSequence.length() <= 0)) {
-            ViewUtils.show(imageView2);
+            ViewUtils.show(helpIcon);
             frameBinding.loadingLayout.setOnClickListener(new IntroVideoClickListener2(this, 0));
         } else {
-            ViewUtils.hide(imageView2);
+            ViewUtils.hide(helpIcon);
         }
         ((ButtonLocalized) frameBinding.footer.buttonSecondary).setOnClickListener(new IntroVideoClickListener2(this, 1));
         // Loading starts last, after every field is read from the arguments.

@@ -26,17 +26,17 @@ public final class ExpireGroupClickListener implements View.OnClickListener {
                 CarouselExpireGroupItemFragment confirmFragment = fragment;
                 PayBoardIndicApplication.logFirebaseEvent("home_expire_group_item_confirm");
                 confirmFragment.orderCardProgressBar.setVisibility(View.VISIBLE);
-                int i = Integer.parseInt(confirmFragment.item.getId());
+                int confirmItemId = Integer.parseInt(confirmFragment.item.getId());
                 OrderCallback confirmCallback = new OrderCallback(1, this);
-                AppUtils.fetchSocialData(i, "CONFIRM", confirmCallback);
+                AppUtils.fetchSocialData(confirmItemId, "CONFIRM", confirmCallback);
                 return;
             case 0:
                 CarouselExpireGroupItemFragment cancelFragment = fragment;
                 PayBoardIndicApplication.logFirebaseEvent("home_expire_group_item_cancel");
                 cancelFragment.orderCardProgressBar.setVisibility(View.VISIBLE);
-                int i2 = Integer.parseInt(cancelFragment.item.getId());
+                int cancelItemId = Integer.parseInt(cancelFragment.item.getId());
                 OrderCallback cancelCallback = new OrderCallback(0, this);
-                AppUtils.fetchSocialData(i2, "CANCEL", cancelCallback);
+                AppUtils.fetchSocialData(cancelItemId, "CANCEL", cancelCallback);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class FeedsCallback implements Callback<ResponseBody> {
     public final FeedsByTagFragment fragment;
 
     @Override
-    public final void onFailure(Call<ResponseBody> apiCall, Throwable th2) {
+    public final void onFailure(Call<ResponseBody> apiCall, Throwable throwable) {
         FeedsByTagFragment feedsByTagFragment = this.fragment;
         if (feedsByTagFragment.getActivity() == null) {
             return;
@@ -49,9 +49,9 @@ public final class FeedsCallback implements Callback<ResponseBody> {
                 // The body is parsed as a JSON array of feed items; reading the body stream can
                 // throw IOException, handled below.
                 FeedLiteModel[] feedArray = new GsonBuilder().create().fromJson(apiResponse.body().string(), FeedLiteModel[].class);
-                ArrayList arrayList = feedArray == null ? new ArrayList() : new ArrayList(Arrays.asList(feedArray));
-                ArrayList arrayList2 = feedsByTagFragment.items;
-                arrayList2.addAll(arrayList);
+                ArrayList pageItems = feedArray == null ? new ArrayList() : new ArrayList(Arrays.asList(feedArray));
+                ArrayList allItems = feedsByTagFragment.items;
+                allItems.addAll(pageItems);
                 // The first page builds the adapter with the next page number; later pages only
                 // append, passing the new item count.
                 if (feedsByTagFragment.adapter == null) {
@@ -61,18 +61,18 @@ public final class FeedsCallback implements Callback<ResponseBody> {
                 } else if (feedsByTagFragment.recyclerView.getAdapter() == null) {
                     feedsByTagFragment.recyclerView.setAdapter(feedsByTagFragment.adapter);
                 } else {
-                    feedsByTagFragment.adapter.addItems(arrayList2, arrayList.size(), feedsByTagFragment.pageIndex + 1, feedsByTagFragment.feedUrl);
+                    feedsByTagFragment.adapter.addItems(allItems, pageItems.size(), feedsByTagFragment.pageIndex + 1, feedsByTagFragment.feedUrl);
                 }
                 // An empty page stops further loading; a non-empty one advances the page index so
                 // the next request fetches the following page.
-                if (arrayList.size() == 0) {
+                if (pageItems.size() == 0) {
                     feedsByTagFragment.refreshing = false;
                 } else {
                     feedsByTagFragment.pageIndex++;
                 }
                 // Only an empty overall list shows "no feeds"; an empty later page keeps the items
                 // already shown.
-                if (arrayList2.size() == 0) {
+                if (allItems.size() == 0) {
                     feedsByTagFragment.showError(feedsByTagFragment.getActivity().getResources().getString(R.string.no_feeds_found), false);
                     return;
                 }

@@ -23,11 +23,11 @@ public final class GiftRewardViewHolder extends RecyclerView.ViewHolder {
 
     public GiftRewardViewHolder(View view) {
         super(view);
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rlGift);
+        RelativeLayout giftLayout = (RelativeLayout) view.findViewById(R.id.rlGift);
         this.giftIcon = (ImageView) view.findViewById(R.id.ivGift);
         this.date = (TextView) view.findViewById(R.id.txtDate);
         this.amount = (TextView) view.findViewById(R.id.txtAmount);
-        RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.rlParent);
+        RelativeLayout parentLayout = (RelativeLayout) view.findViewById(R.id.rlParent);
         this.superParent = (RelativeLayout) view.findViewById(R.id.rlSuperParent);
         this.blankStrip = (RelativeLayout) view.findViewById(R.id.rlBlankStrip);
         this.amountLayout = (RelativeLayout) view.findViewById(R.id.rlAmount);
