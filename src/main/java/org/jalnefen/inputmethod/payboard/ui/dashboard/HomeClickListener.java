@@ -70,12 +70,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 context.startActivity(intent);
                 return;
             case 2:
-                final Context context2 = adapter.context;
                 // Nothing happens unless a context exists, a fiat wallet URL is stored and the
                 // adapter holds a fragment; any missing one makes the tap a silent no-op.
-                if (context2 != null) {
+                if (adapter.context != null) {
                     UserPrefs.getInstance().getClass();
-                    final String addToFiatWalletUrl = UserPrefs.getAddToFiatWalletUrl(context2);
+                    final String addToFiatWalletUrl = UserPrefs.getAddToFiatWalletUrl(adapter.context);
                     if (addToFiatWalletUrl != null) {
                         final Fragment fragment = adapter.fragment;
                         if (fragment != null) {
@@ -114,113 +113,100 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                final Fragment fragment2 = adapter.fragment;
                 // Tab switching only works when this fragment is hosted inside a
                 // HomeParentFragment; otherwise the tap is ignored.
-                if (fragment2 != null && fragment2.getParentFragment() != null && fragment2.getParentFragment() instanceof HomeParentFragment) {
-                    ((HomeParentFragment)fragment2.getParentFragment()).openRedeemTab(0);
+                if (adapter.fragment != null && adapter.fragment.getParentFragment() != null && adapter.fragment.getParentFragment() instanceof HomeParentFragment) {
+                    ((HomeParentFragment)adapter.fragment.getParentFragment()).openRedeemTab(0);
                 }
                 return;
             case 5:
-                final Context context3 = adapter.context;
-                if (context3 != null) {
+                if (adapter.context != null) {
                     final PayBoardIndicApplication instance4 = PayBoardIndicApplication.getInstance();
                     final Intent intent2 = new Intent((Context)instance4, (Class)EarningActivity.class);
                     intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent2.putExtra("WALLET_HISTORY_TYPE", WalletHistoryType.ROVI_TOKEN.name());
-                    context3.startActivity(intent2);
+                    adapter.context.startActivity(intent2);
                     PayBoardIndicApplication.logEvent("wallet_from_home");
                 }
                 return;
             case 6:
-                final Context context4 = adapter.context;
                 // The app is launched if it is installed; otherwise its Play Store page opens. The
                 // event is logged in both cases.
-                if (AppUtils.isPackageInstalled(context4, "com.kb91")) {
-                    AppUtils.launchPackage(context4, "com.kb91");
+                if (AppUtils.isPackageInstalled(adapter.context, "com.kb91")) {
+                    AppUtils.launchPackage(adapter.context, "com.kb91");
                 }
                 else {
                     final Intent intent3 = new Intent("android.intent.action.VIEW");
                     intent3.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.kb91"));
-                    context4.startActivity(intent3);
+                    adapter.context.startActivity(intent3);
                 }
                 PayBoardIndicApplication.logEvent("OPEN_KB_FROM_HOME_MESSAGING");
                 return;
             case 7:
-                final Context context5 = adapter.context;
-                final Intent intent4 = new Intent(context5, (Class)GenericActivityForFragment.class);
+                final Intent intent4 = new Intent(adapter.context, (Class)GenericActivityForFragment.class);
                 intent4.putExtra("FRAGMENT_TO_OPEN", "CommunityCategoryFragment");
-                context5.startActivity(intent4);
+                adapter.context.startActivity(intent4);
                 return;
             case 8:
-                final Fragment fragment3 = adapter.fragment;
-                if (fragment3 != null && fragment3.getParentFragment() != null && fragment3.getParentFragment() instanceof HomeParentFragment) {
-                    ((HomeParentFragment)fragment3.getParentFragment()).openTab(HomeTabEnum.TRADE.getValue(), 0, null);
+                if (adapter.fragment != null && adapter.fragment.getParentFragment() != null && adapter.fragment.getParentFragment() instanceof HomeParentFragment) {
+                    ((HomeParentFragment)adapter.fragment.getParentFragment()).openTab(HomeTabEnum.TRADE.getValue(), 0, null);
                 }
                 return;
             case 9:
-                final Fragment fragment4 = adapter.fragment;
-                if (fragment4 != null && fragment4.getParentFragment() != null && fragment4.getParentFragment() instanceof HomeParentFragment) {
-                    ((HomeParentFragment)fragment4.getParentFragment()).openTab(HomeTabEnum.INVEST.getValue(), 0, null);
+                if (adapter.fragment != null && adapter.fragment.getParentFragment() != null && adapter.fragment.getParentFragment() instanceof HomeParentFragment) {
+                    ((HomeParentFragment)adapter.fragment.getParentFragment()).openTab(HomeTabEnum.INVEST.getValue(), 0, null);
                 }
                 return;
             case 10:
-                final java.util.ArrayList<String> list = new java.util.ArrayList<String>();
-                final Context context6 = adapter.context;
-                list.add(ResourceUtils.getString(R.string.minting_1, context6));
-                list.add(ResourceUtils.getString(R.string.minting_2, context6));
-                list.add(ResourceUtils.getString(R.string.minting_3, context6));
-                list.add(ResourceUtils.getString(R.string.minting_4, context6));
-                DialogUtils.showMintingPowerDialog(context6, (java.util.ArrayList)list, ResourceUtils.getString(R.string.what_is_minting_power, context6));
+                final java.util.ArrayList<String> mintingLines = new java.util.ArrayList<String>();
+                mintingLines.add(ResourceUtils.getString(R.string.minting_1, adapter.context));
+                mintingLines.add(ResourceUtils.getString(R.string.minting_2, adapter.context));
+                mintingLines.add(ResourceUtils.getString(R.string.minting_3, adapter.context));
+                mintingLines.add(ResourceUtils.getString(R.string.minting_4, adapter.context));
+                DialogUtils.showMintingPowerDialog(adapter.context, (java.util.ArrayList)mintingLines, ResourceUtils.getString(R.string.what_is_minting_power, adapter.context));
                 return;
             case 11:
-                final java.util.ArrayList<String> list2 = new java.util.ArrayList<String>();
-                final Context context7 = adapter.context;
-                list2.add(ResourceUtils.getString(R.string.time_spent_1, context7));
-                list2.add(ResourceUtils.getString(R.string.time_spent_2, context7));
-                list2.add(ResourceUtils.getString(R.string.time_spent_3, context7));
-                list2.add(ResourceUtils.getString(R.string.time_spent_4, context7));
-                DialogUtils.showMintingPowerDialog(context7, (java.util.ArrayList)list2, ResourceUtils.getString(R.string.what_is_time_spent, context7));
+                final java.util.ArrayList<String> timeSpentLines = new java.util.ArrayList<String>();
+                timeSpentLines.add(ResourceUtils.getString(R.string.time_spent_1, adapter.context));
+                timeSpentLines.add(ResourceUtils.getString(R.string.time_spent_2, adapter.context));
+                timeSpentLines.add(ResourceUtils.getString(R.string.time_spent_3, adapter.context));
+                timeSpentLines.add(ResourceUtils.getString(R.string.time_spent_4, adapter.context));
+                DialogUtils.showMintingPowerDialog(adapter.context, (java.util.ArrayList)timeSpentLines, ResourceUtils.getString(R.string.what_is_time_spent, adapter.context));
                 return;
             case 12:
                 final PhoneContact invitedContact = adapter.invitedContact;
                 if (invitedContact != null && invitedContact.getContactNo() != null) {
                     PayBoardIndicApplication.logEvent("EARN_ROVI_CONTACT_HOME_CLICK");
-                    final Context context8 = adapter.context;
-                    final Intent intent5 = new Intent(context8, (Class)GenericActivityForFragment.class);
+                    final Intent intent5 = new Intent(adapter.context, (Class)GenericActivityForFragment.class);
                     intent5.putExtra("FRAGMENT_TO_OPEN", "phoneContact");
                     intent5.putExtra("phoneContact", adapter.invitedContact);
                     intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context8.startActivity(intent5);
+                    adapter.context.startActivity(intent5);
                 }
                 return;
             case 13:
-                final Context context9 = adapter.context;
-                final Intent intent6 = new Intent(context9, (Class)EarningActivity.class);
+                final Intent intent6 = new Intent(adapter.context, (Class)EarningActivity.class);
                 intent6.putExtra("WALLET_HISTORY_TYPE", WalletHistoryType.ROVI_TOKEN.name());
                 intent6.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                context9.startActivity(intent6);
+                adapter.context.startActivity(intent6);
                 PayBoardIndicApplication.logEvent("top_r_wallet_clecked");
                 return;
             case 14:
-                final Context context10 = adapter.context;
-                final Intent intent7 = new Intent(context10, (Class)GenericActivityForFragment.class);
+                final Intent intent7 = new Intent(adapter.context, (Class)GenericActivityForFragment.class);
                 intent7.putExtra("FRAGMENT_TO_OPEN", "BurnM91RewardFragment");
-                context10.startActivity(intent7);
+                adapter.context.startActivity(intent7);
                 return;
             case 15:
-                final Context context11 = adapter.context;
-                final Intent intent8 = new Intent(context11, (Class)EarningActivity.class);
+                final Intent intent8 = new Intent(adapter.context, (Class)EarningActivity.class);
                 intent8.putExtra("WALLET_HISTORY_TYPE", "C91_WALLET");
                 intent8.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                context11.startActivity(intent8);
+                adapter.context.startActivity(intent8);
                 PayBoardIndicApplication.logEvent("top_m_wallet_clecked");
                 return;
             case 16:
                 PayBoardIndicApplication.logEvent("open_r_current");
-                final Context context12 = adapter.context;
-                if (context12 != null && context12 instanceof DashBoardActivity) {
-                    final DashBoardActivity dashBoardActivity = (DashBoardActivity)context12;
+                if (adapter.context != null && adapter.context instanceof DashBoardActivity) {
+                    final DashBoardActivity dashBoardActivity = (DashBoardActivity)adapter.context;
                     final DashboardFragment navFragmentHost = dashBoardActivity.navFragmentHost;
                     if (navFragmentHost != null) {
                         final Fragment currentFragment = navFragmentHost.currentFragment;
@@ -232,9 +218,9 @@ public final class HomeClickListener implements View.OnClickListener {
                             String s;
                             // The stored trade-tab URL is used unless it is empty; both the
                             // missing-key default and the empty fallback give the same ROVI URL.
-                            if (!TextUtils.isEmpty(context12.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("CURRENT_MARKET_ROVI_TRADE_TAB_URL", "https://crypto.app-host.example/#/crypto-details/ROVI"))) {
+                            if (!TextUtils.isEmpty(adapter.context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("CURRENT_MARKET_ROVI_TRADE_TAB_URL", "https://crypto.app-host.example/#/crypto-details/ROVI"))) {
                                 UserPrefs.getInstance().getClass();
-                                s = context12.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("CURRENT_MARKET_ROVI_TRADE_TAB_URL", "https://crypto.app-host.example/#/crypto-details/ROVI");
+                                s = adapter.context.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).getString("CURRENT_MARKET_ROVI_TRADE_TAB_URL", "https://crypto.app-host.example/#/crypto-details/ROVI");
                             }
                             else {
                                 s = "https://crypto.app-host.example/#/crypto-details/ROVI";
@@ -244,8 +230,8 @@ public final class HomeClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                if (context12 != null) {
-                    AppUtils3.showMessage(2, context12);
+                if (adapter.context != null) {
+                    AppUtils3.showMessage(2, adapter.context);
                 }
                 return;
             case 17:
@@ -270,26 +256,23 @@ public final class HomeClickListener implements View.OnClickListener {
                 AppUtils3.showGroupChat(233L, adapter.context);
                 return;
             case 20:
-                final Context context14 = adapter.context;
-                final Intent intent10 = new Intent(context14, (Class)GenericActivityForFragment.class);
+                final Intent intent10 = new Intent(adapter.context, (Class)GenericActivityForFragment.class);
                 intent10.putExtra("FRAGMENT_TO_OPEN", "BurnM91RewardFragment");
-                context14.startActivity(intent10);
+                adapter.context.startActivity(intent10);
                 return;
             case 21:
-                final Context context15 = adapter.context;
-                context15.startActivity(new Intent(context15, (Class)MiniAppHelpActivity.class));
+                adapter.context.startActivity(new Intent(adapter.context, (Class)MiniAppHelpActivity.class));
                 PayBoardIndicApplication.logEvent("mini_app_help");
                 return;
             case 22:
-                final Context context16 = adapter.context;
-                if (context16 instanceof DashBoardActivity) {
-                    ((DashBoardActivity)context16).walletType = WalletTypes.FROM_HOME;
+                if (adapter.context instanceof DashBoardActivity) {
+                    ((DashBoardActivity)adapter.context).walletType = WalletTypes.FROM_HOME;
                 }
                 // Unlike the instanceof check above, this cast is unconditional, so a context that
                 // is not an Activity throws ClassCastException. The credential result comes back
                 // with request code 202.
-                final Activity activity2 = (Activity)context16;
-                AppUtils3.sharedHelper.requestDeviceCredential(activity2, 202);
+                final Activity activity = (Activity)adapter.context;
+                AppUtils3.sharedHelper.requestDeviceCredential(activity, 202);
                 return;
             case 23:
                 AppUtils3.showGroupChat(233L, adapter.context);
@@ -298,17 +281,16 @@ public final class HomeClickListener implements View.OnClickListener {
                 AppUtils3.showGroupChat(132L, adapter.context);
                 return;
             case 25:
-                final HomeFragment fragment5 = adapter.fragment;
-                if (fragment5 != null) {
+                if (adapter.fragment != null) {
                     try {
                         // The pending deep link is cleared before reloading, so the reload does
                         // not act on it again.
-                        fragment5.appsFlyerDeeplink = null;
-                        final HomeParentFragment homeParentFragment = (HomeParentFragment)fragment5.getParentFragment();
+                        adapter.fragment.appsFlyerDeeplink = null;
+                        final HomeParentFragment homeParentFragment = (HomeParentFragment)adapter.fragment.getParentFragment();
                         if (homeParentFragment != null) {
                             homeParentFragment.toggleProgressBar();
                         }
-                        fragment5.loadHomeData();
+                        adapter.fragment.loadHomeData();
                     }
                     catch (final Exception ex) {
                         ex.getMessage();
@@ -317,10 +299,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             default:
                 // Every action id above 25 (or negative) dismisses the permission card.
-                final HomeFragment fragment6 = adapter.fragment;
-                if (fragment6 != null) {
+                if (adapter.fragment != null) {
                     PayBoardIndicApplication.logEvent("home_permission_card_cancel_click");
-                    fragment6.removePermissionCard();
+                    adapter.fragment.removePermissionCard();
                 }
         }
     }

@@ -120,8 +120,8 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                 }
                                 try {
                                     ((GradientDrawable) homeFragment.rlFollowChannels.getBackground()).setColor(Color.parseColor(((DailyTaskResponseWrapper) response.body()).getDailyTasksListResponse().getDailyTaskDtoList().get(0).getBgColor()));
-                                } catch (Exception e2) {
-                                    e2.getMessage();
+                                } catch (Exception e) {
+                                    e.getMessage();
                                 }
                                 if (((DailyTaskResponseWrapper) response.body()).getDailyTasksListResponse().getDailyTaskDtoList().get(0).getTitle() != null) {
                                     homeFragment.txtTwitterTitle.setTypeface(FontManager.getInstance().getTextTypeface(homeFragment.getActivity()));
@@ -161,9 +161,9 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                         homeFragment.rlFollowChannels.setVisibility(View.GONE);
                     }
                     return;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     HomeFragment homeFragment2 = this.fragment;
-                    e3.printStackTrace();
+                    e.printStackTrace();
                     homeFragment2.rlFollowChannels.setVisibility(View.GONE);
                     return;
                 }

@@ -35,11 +35,11 @@ public final class HomeItemClickListener2 implements View.OnClickListener {
                     // The card position is saved on the fragment before leaving so the list can
                     // return to the same scroll offset.
                     adapter.fragment.scrollOffset = holder.getAdapterPosition();
-                    Intent intent1 = new Intent(scratchListenerContext, BecomeALuckyWinner.class);
+                    Intent intent = new Intent(scratchListenerContext, BecomeALuckyWinner.class);
                     // FLAG_ACTIVITY_CLEAR_TOP reuses an existing scratch card screen in the task
                     // instead of stacking a second copy.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    scratchListenerContext.startActivity(intent1);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    scratchListenerContext.startActivity(intent);
                 }
                 break;
             case 1:

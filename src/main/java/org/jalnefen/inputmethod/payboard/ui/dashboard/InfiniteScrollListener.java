@@ -9,10 +9,10 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     public final FeedsByTagFragmentOld fragment;
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Only downward scrolls (positive dy) can trigger loading.
-        if (i2 > 0) {
+        if (dy > 0) {
             FeedsByTagFragmentOld feedsByTagFragmentOld = this.fragment;
             if (feedsByTagFragmentOld.firstPage && !feedsByTagFragmentOld.loading
                     && feedsByTagFragmentOld.layoutManager.findLastVisibleItemPosition() > feedsByTagFragmentOld.feeds.size() - 3) {

@@ -76,15 +76,14 @@ public final class MiniAppAdapter extends RecyclerView.Adapter<RecyclerView.View
             iconView.setVisibility(View.VISIBLE);
         }
         String iconImageURL = appHomeDTO.getMiniAppModelList().get(position).getIconImageURL();
-        Context context2 = this.context;
         // A cached icon file is preferred when it exists. Otherwise the icon is loaded from its
         // URL with rounded corners.
-        File file = AppUtils.getIconCacheFile(context2, iconImageURL);
+        File file = AppUtils.getIconCacheFile(this.context, iconImageURL);
         file.getAbsoluteFile();
         if (file.exists()) {
-            Glide.with(context2).load(file.getAbsolutePath()).apply(new StatusRequestOptions().placeholder(R.drawable.placeholder_img)).into(iconView);
+            Glide.with(this.context).load(file.getAbsolutePath()).apply(new StatusRequestOptions().placeholder(R.drawable.placeholder_img)).into(iconView);
         } else {
-            AppUtils.loadImageWithRoundedCorners(context2, iconView, appHomeDTO.getMiniAppModelList().get(position).getIconImageURL());
+            AppUtils.loadImageWithRoundedCorners(this.context, iconView, appHomeDTO.getMiniAppModelList().get(position).getIconImageURL());
         }
     }
 

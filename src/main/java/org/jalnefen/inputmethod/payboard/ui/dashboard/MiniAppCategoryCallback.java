@@ -134,9 +134,9 @@ public final class MiniAppCategoryCallback implements retrofit2.Callback {
             Intrinsics.checkNotNullExpressionValue(content, "constParent");
             ViewUtils.show(content);
             rvHeader.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-            FragmentActivity activity2 = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             // Without an activity the adapter is set to null, leaving the list empty.
-            rvHeader.setAdapter(activity2 != null ? new RewardsAdapter(activity2, appHome) : null);
+            rvHeader.setAdapter(activity != null ? new RewardsAdapter(activity, appHome) : null);
         } catch (Exception e) {
             FrameBinding frame4 = fragment.binding;
             if (frame4 == null) {
@@ -145,14 +145,14 @@ public final class MiniAppCategoryCallback implements retrofit2.Callback {
             }
             ConstraintLayout content = frame4.contentLayout; Intrinsics.checkNotNullExpressionValue(content, "constParent");
             ViewUtils.hide(content);
-            FragmentActivity activity3 = fragment.getActivity();
-            if (activity3 != null) {
-                Context applicationContext = activity3.getApplicationContext();
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+                Context applicationContext = activity.getApplicationContext();
                 if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
                     message = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
                             ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                     if (message == null) {
-                        message = ResourceLookup.getString(activity3, R.string.something_went_wrong, "context.resources.getString(resName)");
+                        message = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                     }
                 }
                 message = StringsKt.replace(message, "\\n", "\n", false);

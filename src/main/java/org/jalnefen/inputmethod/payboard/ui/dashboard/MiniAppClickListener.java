@@ -31,7 +31,6 @@ public final class MiniAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.$r8$classId;
-        int i2 = this.action;
         MiniAppRowAdapter this_run = this.adapter;
         // Variant 0 goes through the guest event check first; any other variant opens the mini app at the position directly.
         switch (i) {
@@ -40,7 +39,7 @@ public final class MiniAppClickListener implements View.OnClickListener {
             // event, and that callback decides what runs next.
             case 0:
                 Intrinsics.checkNotNullParameter(this_run, "this$0");
-                ActionResponseCallback baseClickListener = new ActionResponseCallback(this_run, i2, 1);
+                ActionResponseCallback baseClickListener = new ActionResponseCallback(this_run, this.action, 1);
                 ViewUtils.performNavigationAction(this_run.context, "guest_mini_app_open", baseClickListener);
                 return;
             default:
@@ -48,7 +47,7 @@ public final class MiniAppClickListener implements View.OnClickListener {
                 // Here action is used as an index into the adapter's data. It must be a valid
                 // position in data when the click arrives, and the element at that position must
                 // be a MiniAppModel, or the cast fails.
-                MiniAppModel miniAppModel = (MiniAppModel) this_run.items.get(i2);
+                MiniAppModel miniAppModel = (MiniAppModel) this_run.items.get(this.action);
                 ArrayUtils.openMiniApp(this_run.context, miniAppModel);
                 return;
         }

@@ -101,12 +101,12 @@ public final class NavigationClickAction implements ActionListener {
                 PayBoardIndicApplication.logFirebaseEvent("my_profile_from_navigation");
                 // Same guard as the dashboard branch, using isRetrying as the pending-dialog flag.
                 if (!oneAppWebViewActivity.isRetrying) {
-                    UserProfileDialogFragment userProfileDialogFragment2 = new UserProfileDialogFragment();
-                    Bundle bundle2 = new Bundle();
+                    UserProfileDialogFragment userProfileDialogFragment = new UserProfileDialogFragment();
+                    Bundle bundle = new Bundle();
                     UserPrefs.getInstance();
-                    bundle2.putString("XMPP_ID", UserPrefs.getXmppId(PayBoardIndicApplication.getInstance()));
-                    userProfileDialogFragment2.setArguments(bundle2);
-                    userProfileDialogFragment2.show(oneAppWebViewActivity.getSupportFragmentManager(), "openProfileDialog");
+                    bundle.putString("XMPP_ID", UserPrefs.getXmppId(PayBoardIndicApplication.getInstance()));
+                    userProfileDialogFragment.setArguments(bundle);
+                    userProfileDialogFragment.show(oneAppWebViewActivity.getSupportFragmentManager(), "openProfileDialog");
                     oneAppWebViewActivity.isRetrying = true;
                 }
                 new Handler().postDelayed(new DelayedTask(oneAppWebViewActivity, 2), 2000);

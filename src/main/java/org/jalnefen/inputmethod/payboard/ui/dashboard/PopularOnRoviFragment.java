@@ -85,8 +85,8 @@ public final class PopularOnRoviFragment extends Fragment {
         int i = R.id.constParent;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         RecyclerView recyclerView;
-        ImageView imageView;
-        ImageView imageView2;
+        ImageView leftImage;
+        ImageView rightImage;
         LinearLayout linearLayout;
         AVLoadingIndicatorView aVLoadingIndicatorView;
         TextViewLocalized textViewLocalized;
@@ -95,11 +95,11 @@ public final class PopularOnRoviFragment extends Fragment {
             recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 i = R.id.ivLeft;
-                imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView != null) {
+                leftImage = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (leftImage != null) {
                     i = R.id.ivRight;
-                    imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                    if (imageView2 != null) {
+                    rightImage = (ImageView) ViewBindings.findChildViewById(view, i);
+                    if (rightImage != null) {
                         i = R.id.llDes;
                         linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
@@ -116,7 +116,7 @@ public final class PopularOnRoviFragment extends Fragment {
                                         // The binding is assigned only when every required child
                                         // was found; otherwise the method throws and binding stays
                                         // null.
-                                        this.binding = new FrameBinding((FrameLayout) view, constraintLayout, recyclerView, imageView, imageView2, linearLayout, aVLoadingIndicatorView, retryLayoutBinding, textViewLocalized, 1);
+                                        this.binding = new FrameBinding((FrameLayout) view, constraintLayout, recyclerView, leftImage, rightImage, linearLayout, aVLoadingIndicatorView, retryLayoutBinding, textViewLocalized, 1);
                                         return this.binding.getRootFrame();
                                     }
                                 }

@@ -46,27 +46,26 @@ public final class PostMediaCallback implements ChatFragmentActions {
         switch (mode) {
             case 0:
                 AudioPlayDialogFragment audioPlayDialogFragment = (AudioPlayDialogFragment) fragment;
-                AudioPlayDialogFragment audioPlayDialogFragment2 = audioPlayDialogFragment;
                 Intrinsics.checkNotNullParameter(channelContentPostRequestDTO, "$channelContentPostRequest");
                 Intrinsics.checkNotNullParameter(audioPlayDialogFragment, "this$0");
                 if (mediaUrl != null) {
                     // Double-quote characters are stripped from the URL before it is stored, so
                     // "\"abc\"" becomes abc.
                     channelContentPostRequestDTO.setMediaUrl(StringsKt.replace(mediaUrl, "\"", "", false));
-                    audioPlayDialogFragment2.setProgressVisible(false);
+                    audioPlayDialogFragment.setProgressVisible(false);
                     DialogUtils primary = DialogUtils.getInstance();
-                    FragmentActivity activity = audioPlayDialogFragment2.getActivity();
-                    FragmentActivity activity2 = audioPlayDialogFragment2.getActivity();
+                    FragmentActivity activity = audioPlayDialogFragment.getActivity();
+                    FragmentActivity resourceActivity = audioPlayDialogFragment.getActivity();
                     String message;
-                    if (activity2 != null) {
-                        Context applicationContext = activity2.getApplicationContext();
+                    if (resourceActivity != null) {
+                        Context applicationContext = resourceActivity.getApplicationContext();
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                             // The localized string from the application's language table is
                             // preferred. The Android resource is used only when that lookup
                             // returns null.
                             string = StringResolver.resolveString(applicationContext, R.string.your_news_is_publishing, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             if (string == null) {
-                                string = ResourceLookup.getString(activity2, R.string.your_news_is_publishing, "context.resources.getString(resName)");
+                                string = ResourceLookup.getString(resourceActivity, R.string.your_news_is_publishing, "context.resources.getString(resName)");
                             }
                         }
                         // A literal backslash-n in the text is turned into a real line break.
@@ -77,41 +76,40 @@ public final class PostMediaCallback implements ChatFragmentActions {
                     }
                     // The dialog is shown before the post is sent, and the listener is built with
                     // code 0 for the audio host.
-                    primary.showThankYouDialogWithDismiss(activity, message, new DismissListener(audioPlayDialogFragment2, 0));
-                    AppUtils.postEncryptedContent(audioPlayDialogFragment2.getActivity(), null, channelContentPostRequestDTO, null);
+                    primary.showThankYouDialogWithDismiss(activity, message, new DismissListener(audioPlayDialogFragment, 0));
+                    AppUtils.postEncryptedContent(audioPlayDialogFragment.getActivity(), null, channelContentPostRequestDTO, null);
                     // Only the audio dialog dismisses itself here. The status branch leaves its
                     // fragment open.
-                    audioPlayDialogFragment2.dismiss();
+                    audioPlayDialogFragment.dismiss();
                     return;
                 }
                 return;
             default:
                 StatusFragment statusFragment = (StatusFragment) fragment;
-                StatusFragment statusFragment2 = statusFragment;
                 Intrinsics.checkNotNullParameter(channelContentPostRequestDTO, "$channelContentPostRequest");
                 Intrinsics.checkNotNullParameter(statusFragment, "this$0");
                 if (mediaUrl != null) {
                     channelContentPostRequestDTO.setMediaUrl(StringsKt.replace(mediaUrl, "\"", "", false));
-                    statusFragment2.setSubmitVisible(false);
-                    DialogUtils primary2 = DialogUtils.getInstance();
-                    FragmentActivity activity3 = statusFragment2.getActivity();
-                    FragmentActivity activity4 = statusFragment2.getActivity();
-                    String message2;
-                    if (activity4 != null) {
-                        Context applicationContext2 = activity4.getApplicationContext();
-                        if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                            string = StringResolver.resolveString(applicationContext2, R.string.your_news_is_publishing, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext2).languageStrings);
+                    statusFragment.setSubmitVisible(false);
+                    DialogUtils primary = DialogUtils.getInstance();
+                    FragmentActivity activity = statusFragment.getActivity();
+                    FragmentActivity resourceActivity = statusFragment.getActivity();
+                    String message;
+                    if (resourceActivity != null) {
+                        Context applicationContext = resourceActivity.getApplicationContext();
+                        if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                            string = StringResolver.resolveString(applicationContext, R.string.your_news_is_publishing, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
                             if (string == null) {
-                                string = ResourceLookup.getString(activity4, R.string.your_news_is_publishing, "context.resources.getString(resName)");
+                                string = ResourceLookup.getString(resourceActivity, R.string.your_news_is_publishing, "context.resources.getString(resName)");
                             }
                         }
-                        message2 = StringsKt.replace(string, "\\n", "\n", false);
+                        message = StringsKt.replace(string, "\\n", "\n", false);
                     } else {
-                        message2 = null;
+                        message = null;
                     }
                     // The status host uses listener code 2, not 0.
-                    primary2.showThankYouDialogWithDismiss(activity3, message2, new DismissListener(statusFragment2, 2));
-                    AppUtils.postEncryptedContent(statusFragment2.getActivity(), null, channelContentPostRequestDTO, null);
+                    primary.showThankYouDialogWithDismiss(activity, message, new DismissListener(statusFragment, 2));
+                    AppUtils.postEncryptedContent(statusFragment.getActivity(), null, channelContentPostRequestDTO, null);
                     return;
                 }
                 return;

@@ -59,17 +59,17 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("XMPP_ID", userLiteModel.getXmppUserId());
                     userProfileDialogFragment.setArguments(bundle);
-                    Context context2 = likeListAdapter.context;
+                    Context context = likeListAdapter.context;
                     // If the context matches none of these activities, no dialog is shown, but the
                     // flag is still set.
-                    if (context2 instanceof DetailFragmentActivity) {
-                        userProfileDialogFragment.show(((DetailFragmentActivity) context2).getSupportFragmentManager(), "openProfileDialog");
+                    if (context instanceof DetailFragmentActivity) {
+                        userProfileDialogFragment.show(((DetailFragmentActivity) context).getSupportFragmentManager(), "openProfileDialog");
                     }
-                    if (context2 instanceof LockScreenActivity) {
-                        userProfileDialogFragment.show(((LockScreenActivity) context2).getSupportFragmentManager(), "openProfileDialog");
+                    if (context instanceof LockScreenActivity) {
+                        userProfileDialogFragment.show(((LockScreenActivity) context).getSupportFragmentManager(), "openProfileDialog");
                     }
-                    if (context2 instanceof NewsActivity) {
-                        userProfileDialogFragment.show(((NewsActivity) context2).getSupportFragmentManager(), "openProfileDialog");
+                    if (context instanceof NewsActivity) {
+                        userProfileDialogFragment.show(((NewsActivity) context).getSupportFragmentManager(), "openProfileDialog");
                     }
                     likeListAdapter.selectable = true;
                     // The delayed runnable runs 2000 ms later; it is posted only when a dialog was
@@ -81,22 +81,22 @@ public final class ProfileClickListener implements View.OnClickListener {
                 UserListAdapter userListAdapter = (UserListAdapter) adapter;
                 UserLiteModel userLiteModel2 = (UserLiteModel) serializable;
                 if (!userListAdapter.enabled) {
-                    UserProfileDialogFragment userProfileDialogFragment2 = new UserProfileDialogFragment();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("XMPP_ID", userLiteModel2.getXmppUserId());
-                    userProfileDialogFragment2.setArguments(bundle2);
-                    Context context3 = userListAdapter.context;
-                    if (context3 instanceof DashBoardActivity) {
-                        userProfileDialogFragment2.show(((DashBoardActivity) context3).getSupportFragmentManager(), "openProfileDialog");
+                    UserProfileDialogFragment userProfileDialogFragment = new UserProfileDialogFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("XMPP_ID", userLiteModel2.getXmppUserId());
+                    userProfileDialogFragment.setArguments(bundle);
+                    Context context = userListAdapter.context;
+                    if (context instanceof DashBoardActivity) {
+                        userProfileDialogFragment.show(((DashBoardActivity) context).getSupportFragmentManager(), "openProfileDialog");
                     }
-                    if (context3 instanceof MediaGroupListActivity) {
-                        userProfileDialogFragment2.show(((MediaGroupListActivity) context3).getSupportFragmentManager(), "openProfileDialog");
+                    if (context instanceof MediaGroupListActivity) {
+                        userProfileDialogFragment.show(((MediaGroupListActivity) context).getSupportFragmentManager(), "openProfileDialog");
                     }
-                    if (context3 instanceof DetailFragmentActivity) {
-                        userProfileDialogFragment2.show(((DetailFragmentActivity) context3).getSupportFragmentManager(), "openProfileDialog");
+                    if (context instanceof DetailFragmentActivity) {
+                        userProfileDialogFragment.show(((DetailFragmentActivity) context).getSupportFragmentManager(), "openProfileDialog");
                     }
-                    if (context3 instanceof LockScreenActivity) {
-                        userProfileDialogFragment2.show(((LockScreenActivity) context3).getSupportFragmentManager(), "openProfileDialog");
+                    if (context instanceof LockScreenActivity) {
+                        userProfileDialogFragment.show(((LockScreenActivity) context).getSupportFragmentManager(), "openProfileDialog");
                     }
                     userListAdapter.enabled = true;
                 }

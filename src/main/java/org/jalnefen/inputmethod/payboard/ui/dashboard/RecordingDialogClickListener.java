@@ -46,8 +46,8 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
                     }
                     ((ImageView) multiStateBinding.thirdView).setImageResource(R.drawable.qa_stop);
                     audioRecordingDialgFragment2.getRecorderAudio().start();
-                    long j2 = audioRecordingDialgFragment2.maxDurationSeconds * 1000;
-                    new CountdownTimer(audioRecordingDialgFragment2, j2).start();
+                    long durationMillis = audioRecordingDialgFragment2.maxDurationSeconds * 1000;
+                    new CountdownTimer(audioRecordingDialgFragment2, durationMillis).start();
                     return;
                 } else if (audioRecordingDialgFragment2.retryCount > audioRecordingDialgFragment2.channelCount) {
                     audioRecordingDialgFragment2.isRecording = false;

@@ -189,8 +189,8 @@ public final class ResponseCallback implements Callback {
                                 return;
                             }
                             return;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             return;
                         }
                     } else {
@@ -225,10 +225,10 @@ public final class ResponseCallback implements Callback {
                     }
                     ((HomeFragment) this.target).indexOfItem((AppHomeDTO) this.payload, true);
                     return;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     ((HomeFragment) this.target).indexOfItem((AppHomeDTO) this.payload, true);
                     // The exception message is read but not logged.
-                    e3.getMessage();
+                    e.getMessage();
                     return;
                 }
             default:

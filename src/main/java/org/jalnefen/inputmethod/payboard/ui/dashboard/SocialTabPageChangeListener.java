@@ -24,7 +24,7 @@ public final class SocialTabPageChangeListener implements ViewPager.OnPageChange
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -43,11 +43,11 @@ public final class SocialTabPageChangeListener implements ViewPager.OnPageChange
             eventName = null;
         }
         PayBoardIndicApplication.logFirebaseEvent(eventName);
-        List<SocialTabData> list2 = statusFeedFragment.tabData;
+        List<SocialTabData> tabData = statusFeedFragment.tabData;
         // This throws if tabData is null, even though the event lookup above tolerated that case.
         // It assumes tabs exist whenever pages can be selected.
-        Intrinsics.checkNotNull(list2);
-        statusFeedFragment.currentTabType = list2.get(i).getTabCardViewType();
+        Intrinsics.checkNotNull(tabData);
+        statusFeedFragment.currentTabType = tabData.get(i).getTabCardViewType();
         // The floating action layout shows only on the status-grid tab and is hidden on every
         // other tab.
         if (statusFeedFragment.currentTabType == TabCardViewType.STATUS_GRID) {

@@ -96,8 +96,8 @@ public final class SupportDialogFragment extends DialogFragment {
                                 ButtonLocalized buttonLocalized = (ButtonLocalized) ViewBindings.findChildViewById(view, i);
                                 if (buttonLocalized != null) {
                                     i = R.id.toolBar;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                    if (linearLayout2 != null) {
+                                    LinearLayout toolBar = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                    if (toolBar != null) {
                                         i = R.id.tv_mobile_number;
                                         TextViewLocalized textViewLocalized3 = (TextViewLocalized) ViewBindings.findChildViewById(view, i);
                                         if (textViewLocalized3 != null) {
@@ -105,7 +105,7 @@ public final class SupportDialogFragment extends DialogFragment {
                                             TextViewLocalized textViewLocalized4 = (TextViewLocalized) ViewBindings.findChildViewById(view, i);
                                             if (textViewLocalized4 != null) {
                                                 LinearLayout root = (LinearLayout) view;
-                                                this.binding = new MultiLayoutBinding(root, linearLayout, spinner, editTextLocalized, textViewLocalized, imageView, textViewLocalized2, buttonLocalized, linearLayout2, textViewLocalized3, textViewLocalized4);
+                                                this.binding = new MultiLayoutBinding(root, linearLayout, spinner, editTextLocalized, textViewLocalized, imageView, textViewLocalized2, buttonLocalized, toolBar, textViewLocalized3, textViewLocalized4);
                                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                 return root;
                                             }

@@ -36,12 +36,12 @@ public final class TabClickListener implements View.OnClickListener {
             case 0:
                 fragment.txtEarnRewards.setBackground(null);
                 fragment.txtUseRewards.setBackground(null);
-                TextView textView = fragment.txtPopularOnRovi;
+                TextView popularTab = fragment.txtPopularOnRovi;
                 // requireActivity throws if the fragment is not attached, so this must only run
                 // while the fragment is on screen.
                 Resources popularResources = fragment.requireActivity().getResources();
-                Drawable d = ResourcesCompat.getDrawable(popularResources, R.drawable.back_select, null);
-                textView.setBackground(d);
+                Drawable popularBackground = ResourcesCompat.getDrawable(popularResources, R.drawable.back_select, null);
+                popularTab.setBackground(popularBackground);
                 fragment.txtPopularOnRovi.setTextColor(fragment.requireActivity().getResources().getColor(R.color.white));
                 fragment.txtEarnRewards.setTextColor(fragment.requireActivity().getResources().getColor(R.color.gray_565D70));
                 fragment.txtUseRewards.setTextColor(fragment.requireActivity().getResources().getColor(R.color.gray_565D70));
@@ -55,10 +55,10 @@ public final class TabClickListener implements View.OnClickListener {
             case 1:
                 fragment.txtPopularOnRovi.setBackground(null);
                 fragment.txtUseRewards.setBackground(null);
-                TextView textView2 = fragment.txtEarnRewards;
+                TextView earnTab = fragment.txtEarnRewards;
                 Resources earnResources = fragment.requireActivity().getResources();
-                Drawable d2 = ResourcesCompat.getDrawable(earnResources, R.drawable.back_select, null);
-                textView2.setBackground(d2);
+                Drawable earnBackground = ResourcesCompat.getDrawable(earnResources, R.drawable.back_select, null);
+                earnTab.setBackground(earnBackground);
                 fragment.txtEarnRewards.setTextColor(fragment.requireActivity().getResources().getColor(R.color.white));
                 fragment.txtPopularOnRovi.setTextColor(fragment.requireActivity().getResources().getColor(R.color.gray_565D70));
                 fragment.txtUseRewards.setTextColor(fragment.requireActivity().getResources().getColor(R.color.gray_565D70));
@@ -70,10 +70,10 @@ public final class TabClickListener implements View.OnClickListener {
             default:
                 fragment.txtPopularOnRovi.setBackground(null);
                 fragment.txtEarnRewards.setBackground(null);
-                TextView textView3 = fragment.txtUseRewards;
+                TextView useTab = fragment.txtUseRewards;
                 Resources useResources = fragment.requireActivity().getResources();
-                Drawable d3 = ResourcesCompat.getDrawable(useResources, R.drawable.back_select, null);
-                textView3.setBackground(d3);
+                Drawable useBackground = ResourcesCompat.getDrawable(useResources, R.drawable.back_select, null);
+                useTab.setBackground(useBackground);
                 fragment.txtUseRewards.setTextColor(fragment.requireActivity().getResources().getColor(R.color.white));
                 fragment.txtEarnRewards.setTextColor(fragment.requireActivity().getResources().getColor(R.color.gray_565D70));
                 fragment.txtPopularOnRovi.setTextColor(fragment.requireActivity().getResources().getColor(R.color.gray_565D70));

@@ -43,15 +43,15 @@ public final class TradeMarketObserver implements Observer {
                 tradeMarketObserver.holder.roviPercentValue.setText(rOVI.deltaClosingPricePercentageDisplay);
             }
             DashboardCardHolder dashboardCardHolder = tradeMarketObserver.holder;
-            StringBuilder sb = new StringBuilder("H ");
+            StringBuilder highText = new StringBuilder("H ");
             // Four decimals are always shown, e.g. 0.5 becomes "H 0.5000". The default locale sets
             // the decimal separator.
-            sb.append(String.format("%.4f", new Object[]{Double.valueOf(rOVI.getDeltaHighPrice())}));
-            dashboardCardHolder.roviHighValue.setText(sb.toString());
+            highText.append(String.format("%.4f", new Object[]{Double.valueOf(rOVI.getDeltaHighPrice())}));
+            dashboardCardHolder.roviHighValue.setText(highText.toString());
             DashboardCardHolder dashboardCardHolder2 = tradeMarketObserver.holder;
-            StringBuilder sb2 = new StringBuilder("L ");
-            sb2.append(String.format("%.4f", new Object[]{Double.valueOf(rOVI.getDeltaLowPrice())}));
-            dashboardCardHolder2.roviLowValue.setText(sb2.toString());
+            StringBuilder lowText = new StringBuilder("L ");
+            lowText.append(String.format("%.4f", new Object[]{Double.valueOf(rOVI.getDeltaLowPrice())}));
+            dashboardCardHolder2.roviLowValue.setText(lowText.toString());
             // A zero delta takes the second colour, the same as a fall. Only a strictly positive
             // change gets the first colour.
             if (rOVI.deltaClosingPrice > 0.0d) {
@@ -67,13 +67,13 @@ public final class TradeMarketObserver implements Observer {
                 tradeMarketObserver.holder.mpointPercentValue.setText(m91.deltaClosingPricePercentageDisplay);
             }
             DashboardCardHolder dashboardCardHolder3 = tradeMarketObserver.holder;
-            StringBuilder sb3 = new StringBuilder("H ");
-            sb3.append(String.format("%.4f", new Object[]{Double.valueOf(m91.getDeltaHighPrice())}));
-            dashboardCardHolder3.mpointHighValue.setText(sb3.toString());
+            StringBuilder highText = new StringBuilder("H ");
+            highText.append(String.format("%.4f", new Object[]{Double.valueOf(m91.getDeltaHighPrice())}));
+            dashboardCardHolder3.mpointHighValue.setText(highText.toString());
             DashboardCardHolder dashboardCardHolder4 = tradeMarketObserver.holder;
-            StringBuilder sb4 = new StringBuilder("L ");
-            sb4.append(String.format("%.4f", new Object[]{Double.valueOf(m91.getDeltaLowPrice())}));
-            dashboardCardHolder4.mpointLowValue.setText(sb4.toString());
+            StringBuilder lowText = new StringBuilder("L ");
+            lowText.append(String.format("%.4f", new Object[]{Double.valueOf(m91.getDeltaLowPrice())}));
+            dashboardCardHolder4.mpointLowValue.setText(lowText.toString());
             if (m91.deltaClosingPrice > 0.0d) {
                 tradeMarketObserver.holder.mpointPercentValue.setTextColor(Color.parseColor("#148556"));
             } else {

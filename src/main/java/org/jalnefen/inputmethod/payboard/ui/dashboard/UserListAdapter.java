@@ -34,9 +34,9 @@ public final class UserListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UserListViewHolder userListViewHolder = (UserListViewHolder) viewHolder;
-        UserLiteModel userLiteModel = (UserLiteModel) this.users.get(i2);
+        UserLiteModel userLiteModel = (UserLiteModel) this.users.get(position);
         // The user name must be non-null, otherwise toString throws.
         userListViewHolder.userName.setText(userLiteModel.getUserName().toString());
         StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(this.context).load(userLiteModel.getProfileImageUrl())).into(userListViewHolder.profileImage);
@@ -45,7 +45,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.user_list, viewGroup, false);
         return new UserListViewHolder(view);
     }

@@ -79,9 +79,9 @@ public final class UserStatusCallback implements Callback<ResponseBody> {
                         // Non-null is asserted because getActivity was checked above on this same
                         // callback.
                         Intrinsics.checkNotNull(activity);
-                        ArrayList arrayList2 = feedFragment.headerItems;
-                        Intrinsics.checkNotNull(arrayList2);
-                        StatusTagAdapter statusTagAdapter = new StatusTagAdapter(activity, arrayList2, new SocialTabClickCallback(feedFragment));
+                        ArrayList headerItems = feedFragment.headerItems;
+                        Intrinsics.checkNotNull(headerItems);
+                        StatusTagAdapter statusTagAdapter = new StatusTagAdapter(activity, headerItems, new SocialTabClickCallback(feedFragment));
                         feedFragment.headerAdapter = statusTagAdapter;
                         VideoVerticalPagerBinding socialTabBinding2 = feedFragment.binding;
                         if (socialTabBinding2 != null) {
@@ -101,10 +101,10 @@ public final class UserStatusCallback implements Callback<ResponseBody> {
                     if (recyclerView != null) {
                         recyclerView.setVisibility(View.GONE);
                     }
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     // A failure here is only logged; the recycler view keeps whatever visibility
                     // it had.
-                    e5.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }

@@ -311,8 +311,8 @@ public final class MiniAppFeedAdapter extends RecyclerView.Adapter {
                         long timeInMillis = model.getTimeInMillis();
                         Date date = new Date(timeInMillis);
                         descriptionTextView.setText(simpleDateFormat.format(date));
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         descriptionTextView.setText("");
                     }
                 }
@@ -325,8 +325,7 @@ public final class MiniAppFeedAdapter extends RecyclerView.Adapter {
                     sb.append(model.getCityName()).append("  |  ");
                     MiniAppModel application = model.getApplication();
                     sb.append(application != null ? application.getName() : null);
-                    String sb2 = sb.toString();
-                    fromPincode.setText(sb2);
+                    fromPincode.setText(sb.toString());
                 }
 
                 TextView openMiniApp = miniAppFeedViewHolder.btnOpenMiniApp;
