@@ -46,14 +46,12 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
 
     @Override
     public void onSuccess(Object obj) {
-        int i2 = this.kind;
-        Object obj2 = this.target;
         String str = "";
         // Kind 4 and above fall into default, which treats target as a WithdrawOptionClickListener
         // and submits a VPA.
-        switch (i2) {
+        switch (this.kind) {
             case 0:
-                KYCActivity kYCActivity = (KYCActivity) obj2;
+                KYCActivity kYCActivity = (KYCActivity) this.target;
                 View view = kYCActivity.progressBar;
                 if (view != null) {
                     // 8 is View.GONE; the spinner is hidden before any branch so it never stays up
@@ -64,13 +62,13 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
                     // A null or differently typed result returns silently with no error shown and
                     // no routing.
                     if (obj != null && (obj instanceof UserKycStatusResponse)) {
-                        ((KYCActivity) obj2).kycStatusResponse = (UserKycStatusResponse) obj;
-                        ((KYCActivity) obj2).routeAfterKycCheck();
+                        ((KYCActivity) this.target).kycStatusResponse = (UserKycStatusResponse) obj;
+                        ((KYCActivity) this.target).routeAfterKycCheck();
                         return;
                     }
                     return;
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     // The message lookup sits in the catch so a failure inside routeAfterKycCheck
                     // still reaches the user as an error.
                     PayBoardIndicApplication instance = PayBoardIndicApplication.getInstance();
@@ -94,14 +92,14 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
                     return;
                 }
             case 1:
-                DefaultAccountSaveAction defaultAccountSaveAction = (DefaultAccountSaveAction) obj2;
+                DefaultAccountSaveAction defaultAccountSaveAction = (DefaultAccountSaveAction) this.target;
                 // When the box is about to become checked, every other option keeps its default
                 // flag; only when it is about to be cleared are options of a different withdrawal
                 // type reset to non-default.
                 if (!defaultAccountSaveAction.form.makeDefaultCheckBox.isChecked() && defaultAccountSaveAction.dialog.options != null) {
-                    for (int i8 = 0; i8 < defaultAccountSaveAction.dialog.options.size(); i8++) {
-                        if ((defaultAccountSaveAction.dialog.options.get(i8).getWithDrawalType() == defaultAccountSaveAction.accountOptions.getWithDrawalType() ? (char) 1 : 0) == 0) {
-                            defaultAccountSaveAction.dialog.options.get(i8).setDefault(Boolean.FALSE);
+                    for (int i = 0; i < defaultAccountSaveAction.dialog.options.size(); i++) {
+                        if ((defaultAccountSaveAction.dialog.options.get(i).getWithDrawalType() == defaultAccountSaveAction.accountOptions.getWithDrawalType() ? (char) 1 : 0) == 0) {
+                            defaultAccountSaveAction.dialog.options.get(i).setDefault(Boolean.FALSE);
                         }
                     }
                 }
@@ -121,13 +119,13 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
                 PayBoardIndicApplication.logFirebaseEvent("withdraw_upi_add");
                 return;
             case 3:
-                WithdrawOptionClickListener withdrawOptionClickListener = (WithdrawOptionClickListener) obj2;
+                WithdrawOptionClickListener withdrawOptionClickListener = (WithdrawOptionClickListener) this.target;
                 // The account number comes from the adapter's pending field, so it must be set
                 // before this callback runs.
                 WithdrawOptionsAdapter.submitBankAccount(withdrawOptionClickListener.adapter, withdrawOptionClickListener.adapter.pendingAccountNumber, withdrawOptionClickListener.views, withdrawOptionClickListener.option);
                 return;
             default:
-                WithdrawOptionClickListener withdrawOptionClickListener2 = (WithdrawOptionClickListener) obj2;
+                WithdrawOptionClickListener withdrawOptionClickListener2 = (WithdrawOptionClickListener) this.target;
                 WithdrawOptionsAdapter.submitVpa(withdrawOptionClickListener2.adapter, withdrawOptionClickListener2.views);
                 return;
         }
@@ -135,9 +133,8 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
 
     @Override
     public void onActive() {
-        int i2 = this.kind;
         Object obj = this.target;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
@@ -161,12 +158,11 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
 
     @Override
     public void onFailure() {
-        int i2 = this.kind;
         Object obj = this.target;
         String str = "";
         // Failure mirrors onSuccess per kind; kind 2 only logs on success and does nothing on
         // failure.
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 KYCActivity kYCActivity = (KYCActivity) obj;
                 View view = kYCActivity.progressBar;

@@ -49,31 +49,30 @@ public final class DailyLuckClickListener implements View.OnClickListener {
                 if (appHomeDTO == null || appHomeDTO.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getStatus() != Status.ACTIVE) {
                     return;
                 }
-                Context context2 = this.adapter.context;
                 // The API URL is stored on the host so it can refresh afterwards. Any host that is
                 // not ScratchListActivityViaJSBridge is assumed to be a DashBoardActivity, so
                 // another context type fails the cast.
-                if (context2 instanceof ScratchListActivityViaJSBridge) {
-                    ((ScratchListActivityViaJSBridge) context2).pendingApiUrl = this.homeDTO.getApiUrl();
+                if (this.adapter.context instanceof ScratchListActivityViaJSBridge) {
+                    ((ScratchListActivityViaJSBridge) this.adapter.context).pendingApiUrl = this.homeDTO.getApiUrl();
                 } else {
-                    ((DashBoardActivity) context2).pendingTag = this.homeDTO.getApiUrl();
+                    ((DashBoardActivity) this.adapter.context).pendingTag = this.homeDTO.getApiUrl();
                 }
                 PayBoardIndicApplication.logFirebaseEvent("FUTURE_SCRATCH_CARD_CLICK");
                 // The card is kept in a static as well as passed in the intent extras.
                 AppUtils3.scratchCard = this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getScratchcardDTO();
-                Intent intent = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
+                Intent firstCardIntent = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getScratchcardDTO());
-                intent.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getId());
-                intent.putExtra("position", 0);
+                firstCardIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                firstCardIntent.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getScratchcardDTO());
+                firstCardIntent.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getId());
+                firstCardIntent.putExtra("position", 0);
                 // Only the JS bridge host waits for a result, using request code 888. Its result
                 // handler must use the same code.
                 if (this.adapter.context instanceof ScratchListActivityViaJSBridge) {
-                    ((Activity) this.adapter.context).startActivityForResult(intent, 888);
+                    ((Activity) this.adapter.context).startActivityForResult(firstCardIntent, 888);
                     return;
                 } else {
-                    this.adapter.context.startActivity(intent);
+                    this.adapter.context.startActivity(firstCardIntent);
                     return;
                 }
             case 2:
@@ -83,24 +82,23 @@ public final class DailyLuckClickListener implements View.OnClickListener {
                 if (appHomeDTO2 == null || appHomeDTO2.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getStatus() != Status.ACTIVE) {
                     return;
                 }
-                Context context3 = this.adapter.context;
-                if (context3 instanceof ScratchListActivityViaJSBridge) {
-                    ((ScratchListActivityViaJSBridge) context3).pendingApiUrl = this.homeDTO.getApiUrl();
+                if (this.adapter.context instanceof ScratchListActivityViaJSBridge) {
+                    ((ScratchListActivityViaJSBridge) this.adapter.context).pendingApiUrl = this.homeDTO.getApiUrl();
                 } else {
-                    ((DashBoardActivity) context3).pendingTag = this.homeDTO.getApiUrl();
+                    ((DashBoardActivity) this.adapter.context).pendingTag = this.homeDTO.getApiUrl();
                 }
                 PayBoardIndicApplication.logFirebaseEvent("FUTURE_SCRATCH_CARD_CLICK");
                 AppUtils3.scratchCard = this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getScratchcardDTO();
-                Intent intent2 = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getScratchcardDTO());
-                intent2.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getId());
-                intent2.putExtra("position", 1);
+                Intent secondCardIntent = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
+                secondCardIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                secondCardIntent.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getScratchcardDTO());
+                secondCardIntent.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getId());
+                secondCardIntent.putExtra("position", 1);
                 if (this.adapter.context instanceof ScratchListActivityViaJSBridge) {
-                    ((Activity) this.adapter.context).startActivityForResult(intent2, 888);
+                    ((Activity) this.adapter.context).startActivityForResult(secondCardIntent, 888);
                     return;
                 } else {
-                    this.adapter.context.startActivity(intent2);
+                    this.adapter.context.startActivity(secondCardIntent);
                     return;
                 }
             default:
@@ -110,24 +108,23 @@ public final class DailyLuckClickListener implements View.OnClickListener {
                 if (appHomeDTO3 == null || appHomeDTO3.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getStatus() != Status.ACTIVE) {
                     return;
                 }
-                Context context4 = this.adapter.context;
-                if (context4 instanceof ScratchListActivityViaJSBridge) {
-                    ((ScratchListActivityViaJSBridge) context4).pendingApiUrl = this.homeDTO.getApiUrl();
+                if (this.adapter.context instanceof ScratchListActivityViaJSBridge) {
+                    ((ScratchListActivityViaJSBridge) this.adapter.context).pendingApiUrl = this.homeDTO.getApiUrl();
                 } else {
-                    ((DashBoardActivity) context4).pendingTag = this.homeDTO.getApiUrl();
+                    ((DashBoardActivity) this.adapter.context).pendingTag = this.homeDTO.getApiUrl();
                 }
                 PayBoardIndicApplication.logFirebaseEvent("FUTURE_SCRATCH_CARD_CLICK");
                 AppUtils3.scratchCard = this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getScratchcardDTO();
-                Intent intent3 = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
-                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent3.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getScratchcardDTO());
-                intent3.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getId());
-                intent3.putExtra("position", 2);
+                Intent thirdCardIntent = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
+                thirdCardIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                thirdCardIntent.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getScratchcardDTO());
+                thirdCardIntent.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getId());
+                thirdCardIntent.putExtra("position", 2);
                 if (this.adapter.context instanceof ScratchListActivityViaJSBridge) {
-                    ((Activity) this.adapter.context).startActivityForResult(intent3, 888);
+                    ((Activity) this.adapter.context).startActivityForResult(thirdCardIntent, 888);
                     return;
                 } else {
-                    this.adapter.context.startActivity(intent3);
+                    this.adapter.context.startActivity(thirdCardIntent);
                     return;
                 }
         }

@@ -35,66 +35,66 @@ public final class FeedUpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         switch (action) {
             case 0: {
-                FeedFragment fragment2 = owner;
+                FeedFragment fragment = owner;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 // pageSize is used as the index of the item being updated, so it must be a valid
                 // position; a negative value skips the update.
-                if (fragment2.pageSize >= 0) {
+                if (fragment.pageSize >= 0) {
                     Serializable serializableExtra = intent.getSerializableExtra("PostDetailStats");
                     PostDetailStats postDetailStats = serializableExtra instanceof PostDetailStats ? (PostDetailStats) serializableExtra : null;
                     if (postDetailStats != null) {
-                        ArrayList feedList2 = fragment2.feedList;
+                        ArrayList feedList = fragment.feedList;
                         // Guards the index: with 3 items, pageSize 3 or more is ignored instead of
                         // throwing.
-                        if (feedList2 != null && feedList2.size() > 0 && fragment2.pageSize < feedList2.size()) {
-                            SocialTabData socialTabData = fragment2.tabData;
+                        if (feedList != null && feedList.size() > 0 && fragment.pageSize < feedList.size()) {
+                            SocialTabData socialTabData = fragment.tabData;
                             if ((socialTabData != null ? socialTabData.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
                                 // In the status grid only broadcast statuses are refreshed; other
                                 // stats are ignored there.
                                 if (postDetailStats.isStatusBroadCast()) {
                                     if (postDetailStats.isStatusReadOrNotLocally()) {
-                                        ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setReadStatusCount(postDetailStats.getReadStatusCount());
+                                        ((FeedLiteModel) feedList.get(fragment.pageSize)).setReadStatusCount(postDetailStats.getReadStatusCount());
                                     }
-                                    ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setStatusCount(postDetailStats.getStatusCount());
-                                    ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setTotalUserViewCount(postDetailStats.getTotalUserViewCountForBroadcast());
-                                    RecyclerView.Adapter adapter3 = fragment2.statusAdapter;
-                                    if (adapter3 != null) {
-                                        adapter3.notifyItemChanged(fragment2.pageSize);
+                                    ((FeedLiteModel) feedList.get(fragment.pageSize)).setStatusCount(postDetailStats.getStatusCount());
+                                    ((FeedLiteModel) feedList.get(fragment.pageSize)).setTotalUserViewCount(postDetailStats.getTotalUserViewCountForBroadcast());
+                                    RecyclerView.Adapter adapter = fragment.statusAdapter;
+                                    if (adapter != null) {
+                                        adapter.notifyItemChanged(fragment.pageSize);
                                     }
                                 }
                             } else {
                                 // Keeps the set of user ids in step with the like flag: liking
                                 // adds the current user, unliking removes them.
-                                if (postDetailStats.isLiked() && ((FeedLiteModel) feedList2.get(fragment2.pageSize)).getUserFriendsXAuthIdSet() != null) {
-                                    Set<String> userFriendsXAuthIdSet = ((FeedLiteModel) feedList2.get(fragment2.pageSize)).getUserFriendsXAuthIdSet();
+                                if (postDetailStats.isLiked() && ((FeedLiteModel) feedList.get(fragment.pageSize)).getUserFriendsXAuthIdSet() != null) {
+                                    Set<String> userFriendsXAuthIdSet = ((FeedLiteModel) feedList.get(fragment.pageSize)).getUserFriendsXAuthIdSet();
                                     UserPrefs.getInstance();
                                     userFriendsXAuthIdSet.add(UserPrefs.getUserId(context));
-                                } else if (((FeedLiteModel) feedList2.get(fragment2.pageSize)).getUserFriendsXAuthIdSet() != null) {
-                                    Set<String> userFriendsXAuthIdSet2 = ((FeedLiteModel) feedList2.get(fragment2.pageSize)).getUserFriendsXAuthIdSet();
+                                } else if (((FeedLiteModel) feedList.get(fragment.pageSize)).getUserFriendsXAuthIdSet() != null) {
+                                    Set<String> userFriendsXAuthIdSet = ((FeedLiteModel) feedList.get(fragment.pageSize)).getUserFriendsXAuthIdSet();
                                     UserPrefs.getInstance();
-                                    if (userFriendsXAuthIdSet2.contains(UserPrefs.getUserId(context))) {
+                                    if (userFriendsXAuthIdSet.contains(UserPrefs.getUserId(context))) {
                                         // Removal goes through a fresh copy that is then set back,
                                         // so the model ends up with a new set rather than a
                                         // changed one.
                                         HashSet<String> hashSet = new HashSet<>();
-                                        hashSet.addAll(((FeedLiteModel) feedList2.get(fragment2.pageSize)).getUserFriendsXAuthIdSet());
+                                        hashSet.addAll(((FeedLiteModel) feedList.get(fragment.pageSize)).getUserFriendsXAuthIdSet());
                                         UserPrefs.getInstance();
                                         hashSet.remove(UserPrefs.getUserId(context));
-                                        ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setUserFriendsXAuthIdSet(hashSet);
+                                        ((FeedLiteModel) feedList.get(fragment.pageSize)).setUserFriendsXAuthIdSet(hashSet);
                                     }
                                 }
-                                ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setViewCount(postDetailStats.getViewCount());
-                                ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setLiked(postDetailStats.isLiked());
-                                ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setNoOfLikes(postDetailStats.getLikeCount());
-                                ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setNoOfcomments(postDetailStats.getCommentCount());
-                                ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setRepostCount(postDetailStats.getRepostCount());
-                                ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setShareCount(postDetailStats.getShareCount());
-                                ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setFollowing(postDetailStats.isFollowing());
-                                ((FeedLiteModel) feedList2.get(fragment2.pageSize)).setBookmarked(postDetailStats.isBookmarked());
-                                RecyclerView.Adapter adapter4 = (socialTabData != null ? socialTabData.getTabCardViewType() : null) == TabCardViewType.STAGGERED ? fragment2.feedAdapter : fragment2.productAdapter;
-                                if (adapter4 != null) {
-                                    adapter4.notifyItemChanged(fragment2.pageSize);
+                                ((FeedLiteModel) feedList.get(fragment.pageSize)).setViewCount(postDetailStats.getViewCount());
+                                ((FeedLiteModel) feedList.get(fragment.pageSize)).setLiked(postDetailStats.isLiked());
+                                ((FeedLiteModel) feedList.get(fragment.pageSize)).setNoOfLikes(postDetailStats.getLikeCount());
+                                ((FeedLiteModel) feedList.get(fragment.pageSize)).setNoOfcomments(postDetailStats.getCommentCount());
+                                ((FeedLiteModel) feedList.get(fragment.pageSize)).setRepostCount(postDetailStats.getRepostCount());
+                                ((FeedLiteModel) feedList.get(fragment.pageSize)).setShareCount(postDetailStats.getShareCount());
+                                ((FeedLiteModel) feedList.get(fragment.pageSize)).setFollowing(postDetailStats.isFollowing());
+                                ((FeedLiteModel) feedList.get(fragment.pageSize)).setBookmarked(postDetailStats.isBookmarked());
+                                RecyclerView.Adapter adapter = (socialTabData != null ? socialTabData.getTabCardViewType() : null) == TabCardViewType.STAGGERED ? fragment.feedAdapter : fragment.productAdapter;
+                                if (adapter != null) {
+                                    adapter.notifyItemChanged(fragment.pageSize);
                                 }
                             }
                         }
@@ -121,13 +121,13 @@ public final class FeedUpdateReceiver extends BroadcastReceiver {
                         int intValue = feedListSize;
                         // Nested scan costs feed size times broadcast size; each feed item takes
                         // the first broadcast entry with an equal post id, then breaks.
-                        for (int i10 = 0; i10 < intValue; i10++) {
+                        for (int i = 0; i < intValue; i++) {
                             Integer broadCastFeedListSize = Integer.valueOf(arrayList.size());
                             Intrinsics.checkNotNull(broadCastFeedListSize);
-                            int broadCastFeedListSize2 = broadCastFeedListSize;
+                            int broadcastCount = broadCastFeedListSize;
                             int j = 0;
-                            while (j < broadCastFeedListSize2) {
-                                FeedLiteModel feedModel = feedList != null ? (FeedLiteModel) feedList.get(i10) : null;
+                            while (j < broadcastCount) {
+                                FeedLiteModel feedModel = feedList != null ? (FeedLiteModel) feedList.get(i) : null;
                                 String postId = feedModel != null ? feedModel.getPostId() : null;
                                 FeedLiteModel broadCastModel = (FeedLiteModel) arrayList.get(j);
                                 // areEqual treats two null ids as a match, so a feed item and a
@@ -137,59 +137,59 @@ public final class FeedUpdateReceiver extends BroadcastReceiver {
                                     continue;
                                 }
                                 if (feedList != null) {
-                                    FeedLiteModel broadCastFeedModel = (FeedLiteModel) feedList.get(i10);
-                                    if (broadCastFeedModel != null) {
-                                        FeedLiteModel broadCastFeedModel1 = (FeedLiteModel) arrayList.get(j);
+                                    FeedLiteModel feedItem = (FeedLiteModel) feedList.get(i);
+                                    if (feedItem != null) {
+                                        FeedLiteModel broadcastItem = (FeedLiteModel) arrayList.get(j);
                                         // View count is copied even when null, unlike likes,
                                         // supporters and comments, which are only copied when
                                         // present.
-                                        broadCastFeedModel.setViewCount(broadCastFeedModel1 != null ? broadCastFeedModel1.getViewCount() : null);
+                                        feedItem.setViewCount(broadcastItem != null ? broadcastItem.getViewCount() : null);
                                     }
                                 }
                                 FeedLiteModel likesModel = (FeedLiteModel) arrayList.get(j);
                                 if ((likesModel != null ? likesModel.getNoOfLikes() : null) != null && feedList != null) {
-                                    FeedLiteModel broadCastFeedModel = (FeedLiteModel) feedList.get(i10);
-                                    if (broadCastFeedModel != null) {
-                                        FeedLiteModel broadCastFeedModel1 = (FeedLiteModel) arrayList.get(j);
-                                        Number noOfLikes = broadCastFeedModel1 != null ? broadCastFeedModel1.getNoOfLikes() : null;
+                                    FeedLiteModel feedItem = (FeedLiteModel) feedList.get(i);
+                                    if (feedItem != null) {
+                                        FeedLiteModel broadcastItem = (FeedLiteModel) arrayList.get(j);
+                                        Number noOfLikes = broadcastItem != null ? broadcastItem.getNoOfLikes() : null;
                                         Intrinsics.checkNotNullExpressionValue(noOfLikes, "broadCastFeedliteList?.get(j)?.noOfLikes");
-                                        broadCastFeedModel.setNoOfLikes(noOfLikes.longValue());
+                                        feedItem.setNoOfLikes(noOfLikes.longValue());
                                     }
                                 }
                                 if (feedList != null) {
-                                    FeedLiteModel broadCastFeedModel2 = (FeedLiteModel) feedList.get(i10);
-                                    if (broadCastFeedModel2 != null) {
-                                        FeedLiteModel broadCastFeedModel3 = (FeedLiteModel) arrayList.get(j);
-                                        Boolean isLiked = broadCastFeedModel3 != null ? broadCastFeedModel3.isLiked() : null;
+                                    FeedLiteModel feedItem = (FeedLiteModel) feedList.get(i);
+                                    if (feedItem != null) {
+                                        FeedLiteModel broadcastItem = (FeedLiteModel) arrayList.get(j);
+                                        Boolean isLiked = broadcastItem != null ? broadcastItem.isLiked() : null;
                                         // isLiked and isContentSupported must be non-null in every
                                         // matched broadcast entry or the merge throws.
                                         Intrinsics.checkNotNull(isLiked);
-                                        broadCastFeedModel2.setLiked(isLiked);
+                                        feedItem.setLiked(isLiked);
                                     }
                                 }
                                 if (feedList != null) {
-                                    FeedLiteModel broadCastFeedModel2 = (FeedLiteModel) feedList.get(i10);
-                                    if (broadCastFeedModel2 != null) {
-                                        FeedLiteModel broadCastFeedModel4 = (FeedLiteModel) arrayList.get(j);
-                                        Boolean isContentSupported = broadCastFeedModel4 != null ? broadCastFeedModel4.isContentSupported() : null;
+                                    FeedLiteModel feedItem = (FeedLiteModel) feedList.get(i);
+                                    if (feedItem != null) {
+                                        FeedLiteModel broadcastItem = (FeedLiteModel) arrayList.get(j);
+                                        Boolean isContentSupported = broadcastItem != null ? broadcastItem.isContentSupported() : null;
                                         Intrinsics.checkNotNull(isContentSupported);
-                                        broadCastFeedModel2.setContentSupported(isContentSupported);
+                                        feedItem.setContentSupported(isContentSupported);
                                     }
                                 }
-                                FeedLiteModel broadCastFeedModel4 = (FeedLiteModel) arrayList.get(j);
-                                if ((broadCastFeedModel4 != null ? broadCastFeedModel4.getContentSupporterCount() : null) != null && feedList != null) {
-                                    FeedLiteModel broadCastFeedModel5 = (FeedLiteModel) feedList.get(i10);
-                                    if (broadCastFeedModel5 != null) {
-                                        FeedLiteModel broadCastFeedModel6 = (FeedLiteModel) arrayList.get(j);
-                                        broadCastFeedModel5.setContentSupporterCount(broadCastFeedModel6 != null ? broadCastFeedModel6.getContentSupporterCount() : null);
+                                FeedLiteModel supportersModel = (FeedLiteModel) arrayList.get(j);
+                                if ((supportersModel != null ? supportersModel.getContentSupporterCount() : null) != null && feedList != null) {
+                                    FeedLiteModel feedItem = (FeedLiteModel) feedList.get(i);
+                                    if (feedItem != null) {
+                                        FeedLiteModel broadcastItem = (FeedLiteModel) arrayList.get(j);
+                                        feedItem.setContentSupporterCount(broadcastItem != null ? broadcastItem.getContentSupporterCount() : null);
                                     }
                                 }
                                 FeedLiteModel commentsModel = (FeedLiteModel) arrayList.get(j);
                                 if ((commentsModel != null ? commentsModel.getNoOfcomments() : null) != null && feedList != null) {
-                                    FeedLiteModel broadCastFeedModel5 = (FeedLiteModel) feedList.get(i10);
-                                    if (broadCastFeedModel5 != null) {
-                                        FeedLiteModel broadCastFeedModel6 = (FeedLiteModel) arrayList.get(j);
-                                        broadCastFeedModel5.setNoOfcomments(broadCastFeedModel6 != null ? broadCastFeedModel6.getNoOfcomments() : null);
+                                    FeedLiteModel feedItem = (FeedLiteModel) feedList.get(i);
+                                    if (feedItem != null) {
+                                        FeedLiteModel broadcastItem = (FeedLiteModel) arrayList.get(j);
+                                        feedItem.setNoOfcomments(broadcastItem != null ? broadcastItem.getNoOfcomments() : null);
                                     }
                                 }
                                 SocialTabData tabData = fragment.tabData;
@@ -199,12 +199,12 @@ public final class FeedUpdateReceiver extends BroadcastReceiver {
                                 if ((tabData != null ? tabData.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
                                     RecyclerView.Adapter adapter = fragment.feedAdapter;
                                     if (adapter != null) {
-                                        adapter.notifyItemChanged(i10);
+                                        adapter.notifyItemChanged(i);
                                     }
                                 } else {
-                                    RecyclerView.Adapter adapter2 = fragment.productAdapter;
-                                    if (adapter2 != null) {
-                                        adapter2.notifyItemChanged(i10);
+                                    RecyclerView.Adapter adapter = fragment.productAdapter;
+                                    if (adapter != null) {
+                                        adapter.notifyItemChanged(i);
                                     }
                                 }
                                 break;

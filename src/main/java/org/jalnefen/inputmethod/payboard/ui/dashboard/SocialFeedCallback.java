@@ -65,10 +65,10 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                     } else {
                         SocialTabData socialTabData2 = this.fragment.tabData;
                         if ((socialTabData2 != null ? socialTabData2.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
-                            VideoVerticalPagerBinding socialTabBinding2 = this.fragment.binding;
-                            ProgressBar progressBar2 = socialTabBinding2 != null ? (ProgressBar) socialTabBinding2.contentView : null;
-                            if (progressBar2 != null) {
-                                progressBar2.setVisibility(View.GONE);
+                            VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
+                            ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -95,31 +95,31 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                     if (!call.isCanceled()) {
                         this.fragment.isLoading = false;
                         if (this.fragment.progressLayout != null) {
-                            View view2 = this.fragment.progressLayout;
-                            view2.setVisibility(View.GONE);
+                            View view = this.fragment.progressLayout;
+                            view.setVisibility(View.GONE);
                         }
-                        SocialTabData socialTabData3 = this.fragment.tabData;
-                        TabCardViewType tabCardViewType = socialTabData3 != null ? socialTabData3.getTabCardViewType() : null;
+                        SocialTabData socialTabData = this.fragment.tabData;
+                        TabCardViewType tabCardViewType = socialTabData != null ? socialTabData.getTabCardViewType() : null;
                         // A null view type maps to -1. Every switch outcome below hides the same
                         // progress bar.
                         int switchIndex = tabCardViewType == null ? -1 : TabCardViewTypeSwitchMap.$SwitchMap$com$ongraph$common$models$FeedDataModels$TabCardViewType[tabCardViewType.ordinal()];
                         if (switchIndex == 1) {
-                            VideoVerticalPagerBinding socialTabBinding4 = this.fragment.binding;
-                            ProgressBar progressBar4 = socialTabBinding4 != null ? (ProgressBar) socialTabBinding4.contentView : null;
-                            if (progressBar4 != null) {
-                                progressBar4.setVisibility(View.GONE);
+                            VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
+                            ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
                             }
                         } else if (switchIndex != 2) {
-                            VideoVerticalPagerBinding socialTabBinding5 = this.fragment.binding;
-                            ProgressBar progressBar5 = socialTabBinding5 != null ? (ProgressBar) socialTabBinding5.contentView : null;
-                            if (progressBar5 != null) {
-                                progressBar5.setVisibility(View.GONE);
+                            VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
+                            ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
                             }
                         } else {
-                            VideoVerticalPagerBinding socialTabBinding6 = this.fragment.binding;
-                            ProgressBar progressBar6 = socialTabBinding6 != null ? (ProgressBar) socialTabBinding6.contentView : null;
-                            if (progressBar6 != null) {
-                                progressBar6.setVisibility(View.GONE);
+                            VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
+                            ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
                             }
                         }
                         this.fragment.setRetryVisible(R.string.something_went_wrong, true);
@@ -150,16 +150,16 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                     } else {
                         SocialTabData socialTabData2 = this.fragment.tabData;
                         if ((socialTabData2 != null ? socialTabData2.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
-                            VideoVerticalPagerBinding socialTabBinding2 = this.fragment.binding;
-                            ProgressBar progressBar9 = socialTabBinding2 != null ? (ProgressBar) socialTabBinding2.contentView : null;
-                            if (progressBar9 != null) {
-                                progressBar9.setVisibility(View.GONE);
+                            VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
+                            ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
                             }
                         } else {
-                            VideoVerticalPagerBinding socialTabBinding3 = this.fragment.binding;
-                            ProgressBar progressBar10 = socialTabBinding3 != null ? (ProgressBar) socialTabBinding3.contentView : null;
-                            if (progressBar10 != null) {
-                                progressBar10.setVisibility(View.GONE);
+                            VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
+                            ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -176,15 +176,15 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                         try {
                             String json = ((ResponseBody) responseBody).string();
                             FeedLiteModel[] feedArray = new com.google.gson.GsonBuilder().create().fromJson(json, FeedLiteModel[].class);
-                            ArrayList arrayList = new ArrayList(Arrays.asList(Arrays.copyOf(feedArray, feedArray.length)));
-                            ArrayList arrayList2 = statusFragment.feedList;
+                            ArrayList pageItems = new ArrayList(Arrays.asList(Arrays.copyOf(feedArray, feedArray.length)));
+                            ArrayList feedList = statusFragment.feedList;
                             // pageIndex advances on every parsed page, including an empty one.
                             statusFragment.pageIndex++;
                             // A trailing loader item, the footer spinner row, is removed before
                             // new items are appended, so it is never left in the middle of the
                             // list.
-                            if (arrayList2 != null && arrayList2.size() > 0 && ((FeedLiteModel) arrayList2.get(arrayList2.size() - 1)).isLoader()) {
-                                arrayList2.remove(arrayList2.size() - 1);
+                            if (feedList != null && feedList.size() > 0 && ((FeedLiteModel) feedList.get(feedList.size() - 1)).isLoader()) {
+                                feedList.remove(feedList.size() - 1);
                                 SocialTabData socialTabData3 = statusFragment.tabData;
                                 if ((socialTabData3 != null ? socialTabData3.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
                                     RecyclerView.Adapter statusAdapter = statusFragment.statusAdapter;
@@ -193,36 +193,36 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                                         // is the removed loader's position. For example, with 11
                                         // items the loader at 10 is removed, and position 10 is
                                         // reported.
-                                        statusAdapter.notifyItemRemoved(arrayList2.size());
+                                        statusAdapter.notifyItemRemoved(feedList.size());
                                     }
                                 } else {
                                     SocialTabData socialTabData4 = statusFragment.tabData;
                                     if ((socialTabData4 != null ? socialTabData4.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
                                         RecyclerView.Adapter feedAdapter = statusFragment.feedAdapter;
                                         if (feedAdapter != null) {
-                                            feedAdapter.notifyItemRemoved(arrayList2.size());
+                                            feedAdapter.notifyItemRemoved(feedList.size());
                                         }
                                     } else {
                                         RecyclerView.Adapter productAdapter = statusFragment.productAdapter;
                                         if (productAdapter != null) {
-                                            productAdapter.notifyItemRemoved(arrayList2.size());
+                                            productAdapter.notifyItemRemoved(feedList.size());
                                         }
                                     }
                                 }
                             }
                             // An empty page, or no list yet, leaves the list unchanged and sets
                             // hasMorePages to true. A non-empty page is appended in order.
-                            if (arrayList.size() == 0 || arrayList2 == null) {
+                            if (pageItems.size() == 0 || feedList == null) {
                                 statusFragment.hasMorePages = true;
                             } else {
-                                arrayList2.addAll(arrayList);
+                                feedList.addAll(pageItems);
                             }
                             // A cached API URL takes precedence over the tab's own URL for later
                             // page requests.
                             statusFragment.currentApiUrl = statusFragment.cachedApiUrl != null ? statusFragment.cachedApiUrl : statusFragment.tabData != null ? statusFragment.tabData.getApiUrl() : null;
                             // The adapter setup receives the new page's size and the page index
                             // that was just incremented.
-                            statusFragment.setupAdapter(statusFragment.tabData != null ? statusFragment.tabData.getTabCardViewType() : null, arrayList.size(), statusFragment.currentApiUrl, statusFragment.pageIndex);
+                            statusFragment.setupAdapter(statusFragment.tabData != null ? statusFragment.tabData.getTabCardViewType() : null, pageItems.size(), statusFragment.currentApiUrl, statusFragment.pageIndex);
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (Exception e) {
@@ -242,25 +242,25 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                 if (this.fragment.getActivity() != null && response.body() != null) {
                     try {
                         com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
-                        ResponseBody responseBody2 = response.body();
-                        ContentTagDTO[] contentTagDTOArray = gson.fromJson(responseBody2 != null ? responseBody2.string() : null, ContentTagDTO[].class);
-                        ArrayList arrayList3 = new ArrayList(Arrays.asList(Arrays.copyOf(contentTagDTOArray, contentTagDTOArray.length)));
+                        ResponseBody responseBody = response.body();
+                        ContentTagDTO[] contentTagDTOArray = gson.fromJson(responseBody != null ? responseBody.string() : null, ContentTagDTO[].class);
+                        ArrayList trendingTags = new ArrayList(Arrays.asList(Arrays.copyOf(contentTagDTOArray, contentTagDTOArray.length)));
                         FeedLiteModel feedLiteModel = new FeedLiteModel();
-                        feedLiteModel.setTrendingTagList(arrayList3);
-                        ArrayList arrayList4 = this.fragment.feedList;
+                        feedLiteModel.setTrendingTagList(trendingTags);
+                        ArrayList feedList = this.fragment.feedList;
                         // The header item is inserted at index 0 only when the list does not
                         // already start with a tag item, which keeps repeated responses from
                         // adding a second header. A null feedList enters this branch and throws at
                         // the add, and that error is caught below.
-                        if (arrayList4 == null || arrayList4.size() <= 0 || ((FeedLiteModel) arrayList4.get(0)).getTrendingTagList() == null) {
-                            SocialTabData socialTabData5 = this.fragment.tabData;
-                            feedLiteModel.setHeaderTitle(socialTabData5 != null ? socialTabData5.getHeaderTitle() : null);
+                        if (feedList == null || feedList.size() <= 0 || ((FeedLiteModel) feedList.get(0)).getTrendingTagList() == null) {
+                            SocialTabData socialTabData = this.fragment.tabData;
+                            feedLiteModel.setHeaderTitle(socialTabData != null ? socialTabData.getHeaderTitle() : null);
                             feedLiteModel.setHeaderTitleColor(this.fragment.tabData != null ? this.fragment.tabData.getHeaderTitleColor() : null);
                             feedLiteModel.setHeaderBgColor(this.fragment.tabData != null ? this.fragment.tabData.getHeaderBgColor() : null);
-                            arrayList4.add(0, feedLiteModel);
+                            feedList.add(0, feedLiteModel);
                             // A header inserted into a list that was otherwise empty, or one with
                             // no tags, is neither announced to the adapter nor scrolled to.
-                            if (arrayList4.size() > 1 && arrayList3.size() > 0) {
+                            if (feedList.size() > 1 && trendingTags.size() > 0) {
                                 VideoVerticalPagerBinding socialTabBinding4 = this.fragment.binding;
                                 if ((socialTabBinding4 != null ? (RecyclerView) socialTabBinding4.recyclerTop : null) != null) {
                                     RecyclerView.Adapter productAdapter = this.fragment.productAdapter;
@@ -290,71 +290,71 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                 // The grid feed load follows the same steps as kind 0. The only difference is the
                 // order in which the layout types are checked to hide the progress bar.
                 if (this.fragment.getActivity() != null) {
-                    SocialTabData socialTabData6 = this.fragment.tabData;
-                    if ((socialTabData6 != null ? socialTabData6.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
-                        VideoVerticalPagerBinding socialTabBinding6 = this.fragment.binding;
-                        ProgressBar progressBar2 = socialTabBinding6 != null ? (ProgressBar) socialTabBinding6.contentView : null;
-                        if (progressBar2 != null) {
-                            progressBar2.setVisibility(View.GONE);
+                    SocialTabData socialTabData = this.fragment.tabData;
+                    if ((socialTabData != null ? socialTabData.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
+                        VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
+                        ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         SocialTabData socialTabData7 = this.fragment.tabData;
                         if ((socialTabData7 != null ? socialTabData7.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
-                            VideoVerticalPagerBinding socialTabBinding7 = this.fragment.binding;
-                            ProgressBar progressBar3 = socialTabBinding7 != null ? (ProgressBar) socialTabBinding7.contentView : null;
-                            if (progressBar3 != null) {
-                                progressBar3.setVisibility(View.GONE);
+                            VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
+                            ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
                             }
                         } else {
-                            VideoVerticalPagerBinding socialTabBinding8 = this.fragment.binding;
-                            ProgressBar progressBar4 = socialTabBinding8 != null ? (ProgressBar) socialTabBinding8.contentView : null;
-                            if (progressBar4 != null) {
-                                progressBar4.setVisibility(View.GONE);
+                            VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
+                            ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
                             }
                         }
                     }
                     if (this.fragment.progressLayout != null) {
-                        View view2 = this.fragment.progressLayout;
-                        view2.setVisibility(View.GONE);
+                        View view = this.fragment.progressLayout;
+                        view.setVisibility(View.GONE);
                     }
                     this.fragment.isLoading = false;
                     if (response.body() != null) {
-                        FeedFragment statusFragment2 = this.fragment;
+                        FeedFragment statusFragment = this.fragment;
                         try {
                             FeedLiteModel[] response_Object = new com.google.gson.GsonBuilder().create().fromJson(response.body().string(), FeedLiteModel[].class);
-                            ArrayList arrayList5 = new ArrayList(Arrays.asList(Arrays.copyOf(response_Object, response_Object.length)));
-                            ArrayList arrayList6 = statusFragment2.feedList;
-                            statusFragment2.pageIndex++;
-                            if (arrayList6 != null && arrayList6.size() > 0 && ((FeedLiteModel) arrayList6.get(arrayList6.size() - 1)).isLoader()) {
-                                arrayList6.remove(arrayList6.size() - 1);
-                                SocialTabData socialTabData8 = statusFragment2.tabData;
+                            ArrayList pageItems = new ArrayList(Arrays.asList(Arrays.copyOf(response_Object, response_Object.length)));
+                            ArrayList feedList = statusFragment.feedList;
+                            statusFragment.pageIndex++;
+                            if (feedList != null && feedList.size() > 0 && ((FeedLiteModel) feedList.get(feedList.size() - 1)).isLoader()) {
+                                feedList.remove(feedList.size() - 1);
+                                SocialTabData socialTabData8 = statusFragment.tabData;
                                 if ((socialTabData8 != null ? socialTabData8.getTabCardViewType() : null) == TabCardViewType.STATUS_GRID) {
-                                    RecyclerView.Adapter statusAdapter = statusFragment2.statusAdapter;
+                                    RecyclerView.Adapter statusAdapter = statusFragment.statusAdapter;
                                     if (statusAdapter != null) {
-                                        statusAdapter.notifyItemRemoved(arrayList6.size());
+                                        statusAdapter.notifyItemRemoved(feedList.size());
                                     }
                                 } else {
-                                    SocialTabData socialTabData9 = statusFragment2.tabData;
+                                    SocialTabData socialTabData9 = statusFragment.tabData;
                                     if ((socialTabData9 != null ? socialTabData9.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
-                                        RecyclerView.Adapter feedAdapter = statusFragment2.feedAdapter;
+                                        RecyclerView.Adapter feedAdapter = statusFragment.feedAdapter;
                                         if (feedAdapter != null) {
-                                            feedAdapter.notifyItemRemoved(arrayList6.size());
+                                            feedAdapter.notifyItemRemoved(feedList.size());
                                         }
                                     } else {
-                                        RecyclerView.Adapter productAdapter2 = statusFragment2.productAdapter;
-                                        if (productAdapter2 != null) {
-                                            productAdapter2.notifyItemRemoved(arrayList6.size());
+                                        RecyclerView.Adapter productAdapter = statusFragment.productAdapter;
+                                        if (productAdapter != null) {
+                                            productAdapter.notifyItemRemoved(feedList.size());
                                         }
                                     }
                                 }
                             }
-                            if (arrayList5.size() == 0 || arrayList6 == null) {
-                                statusFragment2.hasMorePages = true;
+                            if (pageItems.size() == 0 || feedList == null) {
+                                statusFragment.hasMorePages = true;
                             } else {
-                                arrayList6.addAll(arrayList5);
+                                feedList.addAll(pageItems);
                             }
-                            statusFragment2.currentApiUrl = statusFragment2.cachedApiUrl != null ? statusFragment2.cachedApiUrl : statusFragment2.tabData != null ? statusFragment2.tabData.getApiUrl() : null;
-                            statusFragment2.setupAdapter(statusFragment2.tabData != null ? statusFragment2.tabData.getTabCardViewType() : null, arrayList5.size(), statusFragment2.currentApiUrl, statusFragment2.pageIndex);
+                            statusFragment.currentApiUrl = statusFragment.cachedApiUrl != null ? statusFragment.cachedApiUrl : statusFragment.tabData != null ? statusFragment.tabData.getApiUrl() : null;
+                            statusFragment.setupAdapter(statusFragment.tabData != null ? statusFragment.tabData.getTabCardViewType() : null, pageItems.size(), statusFragment.currentApiUrl, statusFragment.pageIndex);
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (Exception e) {

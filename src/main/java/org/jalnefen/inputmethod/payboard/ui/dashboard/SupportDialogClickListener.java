@@ -49,7 +49,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        int i2 = 1;
+        int valid = 1;
         String str = "";
         SupportDialogFragment supportDialogFragment = this.fragment;
         switch (i) {
@@ -106,9 +106,9 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                     // With no activity the toast text stays empty, because str keeps its initial
                     // "".
                     Toast.makeText(activity2, str, Toast.LENGTH_LONG).show();
-                    // i2 works as a flag: 1 means the input passed the checks, 0 means a toast was
+                    // valid works as a flag: 1 means the input passed the checks, 0 means a toast was
                     // shown and nothing is sent.
-                    i2 = 0;
+                    valid = 0;
                 } else {
                     MultiLayoutBinding multiLayoutBinding2 = supportDialogFragment.binding;
                     if (multiLayoutBinding2 == null) {
@@ -119,10 +119,10 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                         FragmentActivity activity4 = supportDialogFragment.getActivity();
                         FragmentActivity activity5 = supportDialogFragment.getActivity();
                         if (activity5 != null) {
-                            Context applicationContext2 = activity5.getApplicationContext();
-                            if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                                PayBoardIndicApplication payBoardIndicApplication2 = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext2);
-                                str = StringResolver.resolve(applicationContext2, R.string.please_enter_details, payBoardIndicApplication2.languageStrings);
+                            Context applicationContext = activity5.getApplicationContext();
+                            if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                                PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext);
+                                str = StringResolver.resolve(applicationContext, R.string.please_enter_details, payBoardIndicApplication.languageStrings);
                                 if (str == null) {
                                     str = ResourceLookup.lookup(activity5, R.string.please_enter_details, "context.resources.getString(resName)");
                                 }
@@ -130,17 +130,17 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                             str = StringsKt.replace(str, "\\n", "\n", false);
                         }
                         Toast.makeText(activity4, str, Toast.LENGTH_LONG).show();
-                        i2 = 0;
+                        valid = 0;
                     }
                 }
-                if (i2 != 0) {
+                if (valid != 0) {
                     MultiLayoutBinding multiLayoutBinding3 = supportDialogFragment.binding;
                     if (multiLayoutBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The subject is built from the spinner label, e.g. "App support - Earnings".
-                    String str2 = "App support - " + ((Spinner) multiLayoutBinding3.headerView).getSelectedItem();
+                    String subject = "App support - " + ((Spinner) multiLayoutBinding3.headerView).getSelectedItem();
                     MultiLayoutBinding multiLayoutBinding4 = supportDialogFragment.binding;
                     if (multiLayoutBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -149,29 +149,29 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                     String valueOf = String.valueOf(((EditTextLocalized) multiLayoutBinding4.contentView).getText());
                     PayBoardIndicApplication.logFirebaseEvent("Mall91_support_click_mail");
                     supportDialogFragment.dismiss();
-                    FragmentActivity activity6 = supportDialogFragment.getActivity();
-                    if (activity6 != null) {
+                    FragmentActivity hostActivity = supportDialogFragment.getActivity();
+                    if (hostActivity != null) {
                         AppUtils2 helper = AppUtils3.sharedHelper;
                         // Users who are not authenticated get their stored mobile number added to
                         // the subject, so support can identify them.
-                        if (!AppUtils2.isUserAuthenticated(activity6)) {
-                            StringBuilder startBuilder = new StringBuilder().append(str2).append(", MobileNumber-");
+                        if (!AppUtils2.isUserAuthenticated(hostActivity)) {
+                            StringBuilder startBuilder = new StringBuilder().append(subject).append(", MobileNumber-");
                             UserPrefs.getInstance().getClass();
-                            startBuilder.append(UserPrefs.getMobileNumber(activity6));
-                            str2 = startBuilder.toString();
+                            startBuilder.append(UserPrefs.getMobileNumber(hostActivity));
+                            subject = startBuilder.toString();
                         }
                     }
                     // The subject and body are URI-encoded separately, so spaces, "&" or "=" typed
                     // by the user cannot break the mailto query.
-                    String encode = Uri.encode(str2);
+                    String encode = Uri.encode(subject);
                     StringBuilder sb = new StringBuilder();
                     sb.append("mailto:help@shop.example?subject=");
                     sb.append(encode);
                     sb.append("&body=");
                     sb.append(Uri.encode(valueOf));
-                    Intent intent2 = new Intent("android.intent.action.SENDTO");
-                    intent2.setData(Uri.parse(sb.toString()));
-                    Intent createChooser = Intent.createChooser(intent2, "select app");
+                    Intent mailIntent = new Intent("android.intent.action.SENDTO");
+                    mailIntent.setData(Uri.parse(sb.toString()));
+                    Intent createChooser = Intent.createChooser(mailIntent, "select app");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (supportDialogFragment.getActivity() != null) {
