@@ -48,14 +48,14 @@ public final class DaldeNixAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppAdViewHolder appAdViewHolder = (AppAdViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(appAdViewHolder, "holder");
         List list = this.items;
         if (list != null) {
             // A null entry in the list leaves that cell's views as they were from any earlier
             // binding.
-            MiniAppModel miniAppModel = (MiniAppModel) list.get(i2);
+            MiniAppModel miniAppModel = (MiniAppModel) list.get(position);
             if (miniAppModel != null) {
                 TextView textView = appAdViewHolder.appName;
                 if (textView != null) {
@@ -64,70 +64,69 @@ public final class DaldeNixAdapter extends RecyclerView.Adapter {
                     textView.setTypeface(FontManager.getMediumTypeface(textView.getContext()));
                 }
                 String iconImageURL = miniAppModel.getIconImageURL();
-                Context context2 = this.context;
                 // A cached icon file is preferred. Only when no file exists is the remote URL
                 // loaded with rounded corners.
-                File iconCacheFile = AppUtils.getIconCacheFile(context2, iconImageURL);
+                File iconCacheFile = AppUtils.getIconCacheFile(this.context, iconImageURL);
                 Objects.toString(iconCacheFile.getAbsoluteFile());
                 ImageView imageView = appAdViewHolder.appIcon;
                 if (iconCacheFile.exists()) {
-                    RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(iconCacheFile.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner));
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(iconCacheFile.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner));
                     // Unlike the other views, the icon view must be present here, otherwise the
                     // null check fails.
                     Intrinsics.checkNotNull(imageView);
                     requestBuilder.into(imageView);
                 } else {
-                    AppUtils.loadImageWithRoundedCorners(context2, imageView, miniAppModel.getIconImageURL());
+                    AppUtils.loadImageWithRoundedCorners(this.context, imageView, miniAppModel.getIconImageURL());
                 }
                 View view = appAdViewHolder.newTag;
                 if (view != null) {
                     // 0 is VISIBLE and 4 is INVISIBLE, so a hidden tag still keeps its layout
                     // space.
-                    int i3 = 0;
+                    int visibility = 0;
                     if (!miniAppModel.isNew()) {
-                        i3 = 4;
+                        visibility = 4;
                     }
-                    view.setVisibility(i3);
+                    view.setVisibility(visibility);
                 }
-                View view2 = appAdViewHolder.adText;
+                View adLabel = appAdViewHolder.adText;
                 // The ad label is GONE (8) only when both the package name and the browser URL are
                 // empty. Either one being set makes it visible.
                 if (TextUtils.isEmpty(miniAppModel.getPackageName()) && TextUtils.isEmpty(miniAppModel.getBrowserUrl())) {
-                    if (view2 != null) {
-                        view2.setVisibility(View.GONE);
+                    if (adLabel != null) {
+                        adLabel.setVisibility(View.GONE);
                     }
-                } else if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                } else if (adLabel != null) {
+                    adLabel.setVisibility(View.VISIBLE);
                 }
-                View view3 = appAdViewHolder.overlay;
+                View overlay = appAdViewHolder.overlay;
                 // Coming-soon items get a visible overlay that also takes its own click listener,
                 // set below.
                 if (miniAppModel.isComingSoon()) {
-                    if (view3 != null) {
-                        view3.setVisibility(View.VISIBLE);
+                    if (overlay != null) {
+                        overlay.setVisibility(View.VISIBLE);
                     }
-                } else if (view3 != null) {
-                    view3.setVisibility(View.GONE);
+                } else if (overlay != null) {
+                    overlay.setVisibility(View.GONE);
                 }
-                View view4 = appAdViewHolder.parentLayout;
-                if (view4 != null) {
+                View parentLayout = appAdViewHolder.parentLayout;
+                if (parentLayout != null) {
                     // Type 0 handles a tap on the whole cell and type 1 a tap on the info icon.
-                    // Both carry the bound position i2.
-                    view4.setOnClickListener(new MiniAppClickListener2(this, i2, 0));
+                    // Both carry the bound position.
+                    parentLayout.setOnClickListener(new MiniAppClickListener2(this, position, 0));
                 }
-                View view5 = appAdViewHolder.infoIcon;
-                if (view5 != null) {
-                    view5.setOnClickListener(new MiniAppClickListener2(this, i2, 1));
+                View infoIcon = appAdViewHolder.infoIcon;
+                if (infoIcon != null) {
+                    infoIcon.setOnClickListener(new MiniAppClickListener2(this, position, 1));
                 }
-                if (view3 != null) {
-                    view3.setOnClickListener(new ActionClickListener(10));
+                if (overlay != null) {
+                    overlay.setOnClickListener(new ActionClickListener(10));
                 }
             }
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The last string is the message reported if inflation yields null.
         View view = StringResolver.inflate(this.context, R.layout.single_item_mini_app_grid, viewGroup, false, "from(context).inflate(R.…_app_grid, parent, false)");

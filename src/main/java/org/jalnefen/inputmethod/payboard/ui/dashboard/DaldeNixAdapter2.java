@@ -103,13 +103,13 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
                         Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(it.displayName,…ml.FROM_HTML_MODE_LEGACY)");
                         Spanned fromHtml2 = Html.fromHtml(spotlightMiniApp.getDescription(), Html.FROM_HTML_MODE_LEGACY);
                         Intrinsics.checkNotNullExpressionValue(fromHtml2, "fromHtml(it.description,…ml.FROM_HTML_MODE_LEGACY)");
-                        TextView textView = miniAppViewHolder.miniAppName;
-                        if (textView != null) {
-                            textView.setText(fromHtml);
+                        TextView nameView = miniAppViewHolder.miniAppName;
+                        if (nameView != null) {
+                            nameView.setText(fromHtml);
                         }
-                        TextView textView2 = miniAppViewHolder.miniAppDescription;
-                        if (textView2 != null) {
-                            textView2.setText(fromHtml2);
+                        TextView descriptionView = miniAppViewHolder.miniAppDescription;
+                        if (descriptionView != null) {
+                            descriptionView.setText(fromHtml2);
                         }
                     } else {
                         if (miniAppViewHolder.miniAppName != null) {
@@ -126,19 +126,19 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
                     }
                 }
             }
-            View view2 = miniAppViewHolder.notForMeText;
-            if (view2 != null) {
+            View notForMeView = miniAppViewHolder.notForMeText;
+            if (notForMeView != null) {
                 // The trailing 0 and 1 select the primary or secondary action inside the shared
                 // listener class.
-                view2.setOnClickListener(new SpotlightMiniAppClickListener2(this, miniAppWrapModel, miniAppViewHolder, 0));
+                notForMeView.setOnClickListener(new SpotlightMiniAppClickListener2(this, miniAppWrapModel, miniAppViewHolder, 0));
             }
-            View view3 = miniAppViewHolder.tryNowText;
-            if (view3 != null) {
-                view3.setOnClickListener(new ActionClickListener(15, this, miniAppWrapModel));
+            View tryNowView = miniAppViewHolder.tryNowText;
+            if (tryNowView != null) {
+                tryNowView.setOnClickListener(new ActionClickListener(15, this, miniAppWrapModel));
             }
-            View view4 = miniAppViewHolder.addToHomeText;
-            if (view4 != null) {
-                view4.setOnClickListener(new SpotlightMiniAppClickListener2(this, miniAppWrapModel, miniAppViewHolder, 1));
+            View addToHomeView = miniAppViewHolder.addToHomeText;
+            if (addToHomeView != null) {
+                addToHomeView.setOnClickListener(new SpotlightMiniAppClickListener2(this, miniAppWrapModel, miniAppViewHolder, 1));
             }
         } else if (itemViewType == 0) {
             bindMiniAppItem(miniAppViewHolder, i, miniAppWrapModel);
@@ -149,9 +149,9 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
             if (autoScrollViewPager != null) {
                 autoScrollViewPager.setOnTouchListener(new ViewTouchHandler(miniAppViewHolder, 1));
             }
-            TextView textView3 = miniAppViewHolder.headingText;
-            if (textView3 != null) {
-                ViewUtils.hide(textView3);
+            TextView headingView = miniAppViewHolder.headingText;
+            if (headingView != null) {
+                ViewUtils.hide(headingView);
             }
             List<MerchandiseMiniAppModel> merchandiseMiniAppModel = miniAppWrapModel.getMerchandiseMiniAppModel();
             // A new carousel adapter is built, and auto-scroll restarted, every time the row
@@ -221,7 +221,6 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
                 z = true;
             }
         }
-        Context context2 = this.context;
         ImageView imageView = miniAppViewHolder.viewChangeImage;
         TextView textView = miniAppViewHolder.categoryOrTitleText;
         // The category image is hidden on non-header rows but never made visible again on header
@@ -233,7 +232,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
             }
             if (textView != null) {
                 FontManager.getInstance().getClass();
-                textView.setTypeface(FontManager.getBoldTypeface(context2));
+                textView.setTypeface(FontManager.getBoldTypeface(this.context));
             }
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
@@ -248,103 +247,102 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         }
         // A cached icon file is loaded from disk when present; otherwise the icon is fetched from
         // its URL with rounded corners.
-        File iconCacheFile = AppUtils.getIconCacheFile(context2, miniAppModel.getIconImageURL());
+        File iconCacheFile = AppUtils.getIconCacheFile(this.context, miniAppModel.getIconImageURL());
         boolean exists = iconCacheFile.exists();
-        ImageView imageView2 = miniAppViewHolder.iconImage;
+        ImageView iconView = miniAppViewHolder.iconImage;
         if (exists) {
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(iconCacheFile.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner));
-            Intrinsics.checkNotNull(imageView2);
-            requestBuilder.into(imageView2);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(iconCacheFile.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner));
+            Intrinsics.checkNotNull(iconView);
+            requestBuilder.into(iconView);
         } else {
-            AppUtils.loadImageWithRoundedCorners(context2, imageView2, miniAppModel.getIconImageURL());
+            AppUtils.loadImageWithRoundedCorners(this.context, iconView, miniAppModel.getIconImageURL());
         }
         View view = miniAppViewHolder.newText;
         if (view != null) {
             view.setVisibility(miniAppModel.isNew() ? 0 : 8);
         }
         boolean isEmpty = TextUtils.isEmpty(miniAppModel.getPackageName());
-        View view2 = miniAppViewHolder.adText;
-        View view3 = miniAppViewHolder.dotView;
+        View adLabel = miniAppViewHolder.adText;
+        View dotView = miniAppViewHolder.dotView;
         // The open label shows when the app has a package name or a browser URL. The banner label
         // is hidden in both cases.
         if (isEmpty && TextUtils.isEmpty(miniAppModel.getBrowserUrl())) {
-            if (view3 != null) {
-                view3.setVisibility(View.GONE);
+            if (dotView != null) {
+                dotView.setVisibility(View.GONE);
             }
-            if (view2 != null) {
-                view2.setVisibility(View.GONE);
+            if (adLabel != null) {
+                adLabel.setVisibility(View.GONE);
             }
         } else {
-            if (view3 != null) {
-                view3.setVisibility(View.VISIBLE);
+            if (dotView != null) {
+                dotView.setVisibility(View.VISIBLE);
             }
-            if (view2 != null) {
-                view2.setVisibility(View.GONE);
+            if (adLabel != null) {
+                adLabel.setVisibility(View.GONE);
             }
         }
         boolean isEmpty2 = TextUtils.isEmpty(miniAppModel.getDisplayName());
-        TextView textView2 = miniAppViewHolder.appNameText;
+        TextView appNameView = miniAppViewHolder.appNameText;
         if (!isEmpty2) {
             Spanned fromHtml = Html.fromHtml(miniAppModel.getDisplayName(), Html.FROM_HTML_MODE_LEGACY);
             Intrinsics.checkNotNullExpressionValue(fromHtml, "{\n                    Ht\u2026LEGACY)\n                }");
-            if (textView2 != null) {
-                textView2.setText(fromHtml);
+            if (appNameView != null) {
+                appNameView.setText(fromHtml);
             }
-            if (textView2 != null) {
+            if (appNameView != null) {
                 FontManager instance = FontManager.getInstance();
-                Context context3 = this.context;
                 instance.getClass();
-                textView2.setTypeface(FontManager.getMediumTypeface(context3));
+                appNameView.setTypeface(FontManager.getMediumTypeface(this.context));
             }
-        } else if (textView2 != null) {
-            textView2.setText("");
+        } else if (appNameView != null) {
+            appNameView.setText("");
         }
         boolean isEmpty3 = TextUtils.isEmpty(miniAppModel.getDescription());
-        TextView textView3 = miniAppViewHolder.miniAppDescription;
+        TextView descriptionView = miniAppViewHolder.miniAppDescription;
         if (!isEmpty3) {
-            if (textView3 != null) {
-                textView3.setVisibility(View.VISIBLE);
+            if (descriptionView != null) {
+                descriptionView.setVisibility(View.VISIBLE);
             }
             Spanned fromHtml2 = Html.fromHtml(miniAppModel.getDescription(), Html.FROM_HTML_MODE_LEGACY);
             Intrinsics.checkNotNullExpressionValue(fromHtml2, "{\n                    Ht\u2026LEGACY)\n                }");
-            if (textView3 != null) {
+            if (descriptionView != null) {
                 // The parsed HTML is passed through a text helper before display, and fromHtml can
                 // leave trailing newlines.
-                textView3.setText(StringsKt.trim((CharSequence) fromHtml2));
+                descriptionView.setText(StringsKt.trim((CharSequence) fromHtml2));
             }
-            if (textView3 != null) {
+            if (descriptionView != null) {
                 FontManager.getInstance().getClass();
-                textView3.setTypeface(FontManager.getBoldTypeface(context2));
+                descriptionView.setTypeface(FontManager.getBoldTypeface(this.context));
             }
         } else {
-            if (textView3 != null) {
-                textView3.setText("");
+            if (descriptionView != null) {
+                descriptionView.setText("");
             }
-            if (textView3 != null) {
-                ViewUtils.hide(textView3);
+            if (descriptionView != null) {
+                ViewUtils.hide(descriptionView);
             }
         }
         boolean isComingSoon = miniAppModel.isComingSoon();
-        View view4 = miniAppViewHolder.overlayComingSoon;
+        View overlay = miniAppViewHolder.overlayComingSoon;
         if (isComingSoon) {
-            if (view4 != null) {
-                view4.setVisibility(View.VISIBLE);
+            if (overlay != null) {
+                overlay.setVisibility(View.VISIBLE);
             }
-        } else if (view4 != null) {
-            view4.setVisibility(View.GONE);
+        } else if (overlay != null) {
+            overlay.setVisibility(View.GONE);
         }
-        View view5 = miniAppViewHolder.parentLayout;
-        if (view5 != null) {
+        View parentLayout = miniAppViewHolder.parentLayout;
+        if (parentLayout != null) {
             // The click listeners capture the bind-time position i, which goes stale if items are
             // inserted or removed without rebinding.
-            view5.setOnClickListener(new MiniAppItemClickListener2(this, i, miniAppWrapModel, 0));
+            parentLayout.setOnClickListener(new MiniAppItemClickListener2(this, i, miniAppWrapModel, 0));
         }
-        View view6 = miniAppViewHolder.infoImage;
-        if (view6 != null) {
-            view6.setOnClickListener(new MiniAppItemClickListener2(this, i, miniAppWrapModel, 1));
+        View infoImage = miniAppViewHolder.infoImage;
+        if (infoImage != null) {
+            infoImage.setOnClickListener(new MiniAppItemClickListener2(this, i, miniAppWrapModel, 1));
         }
-        if (view4 != null) {
-            view4.setOnClickListener(new chat.ui.adapters.ActionClickListener(8));
+        if (overlay != null) {
+            overlay.setOnClickListener(new chat.ui.adapters.ActionClickListener(8));
         }
         if (imageView != null) {
             imageView.setOnClickListener(new ClickHandler(this, 7));

@@ -98,9 +98,9 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
                     com.fasterxml.jackson.databind.node.b_2.r(R.drawable.placeholder_img, Glide.with(this.context).load(dOProduct.getDisplayImage()), imageView);
                 }
             } else {
-                ImageView imageView2 = vh.productImage;
-                if (imageView2 != null) {
-                    imageView2.setImageResource(R.drawable.placeholder_img);
+                ImageView imageView = vh.productImage;
+                if (imageView != null) {
+                    imageView.setImageResource(R.drawable.placeholder_img);
                 }
             }
             // Visibility is set both ways because holders are reused; 0 is VISIBLE and 8 is GONE.
@@ -109,15 +109,14 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
                 if (textView != null) {
                     textView.setVisibility(View.VISIBLE);
                 }
-                TextView textView2 = vh.discountText;
-                if (textView2 != null) {
-                    Context context2 = this.context;
-                    if (context2 == null) {
+                TextView discountText = vh.discountText;
+                if (discountText != null) {
+                    if (this.context == null) {
                         value = "";
                     } else {
                         // Localized string from the app's language table, falling back to the resource
                         String resolved = "";
-                        Context currentContext = context2.getApplicationContext();
+                        Context currentContext = this.context.getApplicationContext();
                         // The language table is only consulted when the application context
                         // implements ScrollStateAware; otherwise resolved stays "" and the
                         // formatted text is empty.
@@ -125,7 +124,7 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
                             PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) currentContext;
                             resolved = StringResolver.resolve(currentContext, R.string.x_off, payBoardIndicApplication.languageStrings);
                             if (resolved == null) {
-                                resolved = com.fasterxml.jackson.databind.node.b_2.i(context2, R.string.x_off, "context.resources.getString(resName)");
+                                resolved = com.fasterxml.jackson.databind.node.b_2.i(this.context, R.string.x_off, "context.resources.getString(resName)");
                             }
                         }
                         // Literal backslash-n sequences in translated strings are turned into real
@@ -135,82 +134,79 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
                     // x_off is a format pattern whose single argument is the discount percentage,
                     // e.g. 25 produces that pattern with 25 in place of the placeholder.
                     format = String.format(value, Arrays.copyOf(new Object[]{dOProduct.getDiscountPercentage()}, 1));
-                    textView2.setText(format);
+                    discountText.setText(format);
                 }
             } else {
-                TextView textView3 = vh.discountText;
-                if (textView3 != null) {
-                    textView3.setVisibility(View.GONE);
+                TextView textView = vh.discountText;
+                if (textView != null) {
+                    textView.setVisibility(View.GONE);
                 }
             }
-            TextView textView4 = vh.sellingPriceText;
-            if (textView4 != null) {
+            TextView sellingPriceText = vh.sellingPriceText;
+            if (sellingPriceText != null) {
                 StringBuilder sb = new StringBuilder();
-                Context context3 = this.context;
-                if (context3 == null) {
+                if (this.context == null) {
                     stringResourcePrefixedAlternate = "";
                 } else {
-                    String resolved2 = "";
-                    Context currentContext2 = context3.getApplicationContext();
-                    if (currentContext2 != null && currentContext2 instanceof ScrollStateAware) {
-                        PayBoardIndicApplication payBoardIndicApplication2 = (PayBoardIndicApplication) currentContext2;
-                        resolved2 = StringResolver.resolve(currentContext2, R.string.rs_symbol_only, payBoardIndicApplication2.languageStrings);
-                        if (resolved2 == null) {
-                            resolved2 = com.fasterxml.jackson.databind.node.b_2.i(context3, R.string.rs_symbol_only, "context.resources.getString(resName)");
+                    String resolved = "";
+                    Context currentContext = this.context.getApplicationContext();
+                    if (currentContext != null && currentContext instanceof ScrollStateAware) {
+                        PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) currentContext;
+                        resolved = StringResolver.resolve(currentContext, R.string.rs_symbol_only, payBoardIndicApplication.languageStrings);
+                        if (resolved == null) {
+                            resolved = com.fasterxml.jackson.databind.node.b_2.i(this.context, R.string.rs_symbol_only, "context.resources.getString(resName)");
                         }
                     }
-                    stringResourcePrefixedAlternate = StringsKt.replace(resolved2, "\\n", "\n", false);
+                    stringResourcePrefixedAlternate = StringsKt.replace(resolved, "\\n", "\n", false);
                 }
                 // Selling price is the currency symbol followed directly by the group price, with
                 // no separator.
-                textView4.setText(sb.append(stringResourcePrefixedAlternate).append(dOProduct.getGroupPrice()).toString());
+                sellingPriceText.setText(sb.append(stringResourcePrefixedAlternate).append(dOProduct.getGroupPrice()).toString());
             }
-            TextView textView5 = vh.marketPriceText;
-            if (textView5 != null) {
-                StringBuilder sb2 = new StringBuilder();
-                Context context5 = this.context;
-                if (context5 == null) {
+            TextView marketPriceText = vh.marketPriceText;
+            if (marketPriceText != null) {
+                StringBuilder sb = new StringBuilder();
+                if (this.context == null) {
                     stringResourcePrefixedAlternate = "";
                 } else {
-                    String resolved3 = "";
-                    Context currentContext3 = context5.getApplicationContext();
-                    if (currentContext3 != null && currentContext3 instanceof ScrollStateAware) {
-                        PayBoardIndicApplication payBoardIndicApplication3 = (PayBoardIndicApplication) currentContext3;
-                        resolved3 = StringResolver.resolve(currentContext3, R.string.rs_symbol_only, payBoardIndicApplication3.languageStrings);
-                        if (resolved3 == null) {
-                            resolved3 = com.fasterxml.jackson.databind.node.b_2.i(context5, R.string.rs_symbol_only, "context.resources.getString(resName)");
+                    String resolved = "";
+                    Context currentContext = this.context.getApplicationContext();
+                    if (currentContext != null && currentContext instanceof ScrollStateAware) {
+                        PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) currentContext;
+                        resolved = StringResolver.resolve(currentContext, R.string.rs_symbol_only, payBoardIndicApplication.languageStrings);
+                        if (resolved == null) {
+                            resolved = com.fasterxml.jackson.databind.node.b_2.i(this.context, R.string.rs_symbol_only, "context.resources.getString(resName)");
                         }
                     }
-                    stringResourcePrefixedAlternate = StringsKt.replace(resolved3, "\\n", "\n", false);
+                    stringResourcePrefixedAlternate = StringsKt.replace(resolved, "\\n", "\n", false);
                 }
                 // Market price uses the same symbol prefix but shows the marked price.
-                textView5.setText(sb2.append(stringResourcePrefixedAlternate).append(dOProduct.getMarkedPrice()).toString());
+                marketPriceText.setText(sb.append(stringResourcePrefixedAlternate).append(dOProduct.getMarkedPrice()).toString());
             }
-            TextView textView6 = vh.peopleBoughtText;
-            if (textView6 != null) {
-                Context context7 = this.context;
-                if (context7 == null) {
+            TextView peopleBoughtText = vh.peopleBoughtText;
+            if (peopleBoughtText != null) {
+                if (this.context == null) {
                     stringResourcePrefixedAlternate = "";
                 } else {
-                    String resolved4 = "";
-                    Context currentContext4 = context7.getApplicationContext();
-                    if (currentContext4 != null && currentContext4 instanceof ScrollStateAware) {
-                        PayBoardIndicApplication payBoardIndicApplication4 = (PayBoardIndicApplication) currentContext4;
-                        resolved4 = StringResolver.resolve(currentContext4, R.string.x_people_bought_this, payBoardIndicApplication4.languageStrings);
-                        if (resolved4 == null) {
-                            resolved4 = com.fasterxml.jackson.databind.node.b_2.i(context7, R.string.x_people_bought_this, "context.resources.getString(resName)");
+                    String resolved = "";
+                    Context currentContext = this.context.getApplicationContext();
+                    if (currentContext != null && currentContext instanceof ScrollStateAware) {
+                        PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) currentContext;
+                        resolved = StringResolver.resolve(currentContext, R.string.x_people_bought_this, payBoardIndicApplication.languageStrings);
+                        if (resolved == null) {
+                            resolved = com.fasterxml.jackson.databind.node.b_2.i(this.context, R.string.x_people_bought_this, "context.resources.getString(resName)");
                         }
                     }
-                    stringResourcePrefixedAlternate = StringsKt.replace(resolved4, "\\n", "\n", false);
+                    stringResourcePrefixedAlternate = StringsKt.replace(resolved, "\\n", "\n", false);
                 }
                 // peopleBought is converted to a String first, so the x_people_bought_this pattern
                 // needs a string placeholder.
                 format = String.format(stringResourcePrefixedAlternate, Arrays.copyOf(new Object[]{String.valueOf(dOProduct.getPeopleBought())}, 1));
-                textView6.setText(format);
+                peopleBoughtText.setText(format);
             }
-            TextView textView7 = vh.productNameText;
-            if (textView7 != null) {
-                textView7.setText(dOProduct.getProductName());
+            TextView productNameText = vh.productNameText;
+            if (productNameText != null) {
+                productNameText.setText(dOProduct.getProductName());
             }
             // The default home action is attached first; if chatListener is set, the click
             // listener below replaces it on parentLayout.

@@ -108,71 +108,71 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                 // Type 1 is the shop banner, recorded as a served BANNER ad.
                 AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.BANNER, AdPosition.FLOATING));
                 final View findViewById = inflate.findViewById(R.id.parentLayout);
-                final TextView textView = (TextView) inflate.findViewById(R.id.bName);
-                final TextView textView2 = (TextView) inflate.findViewById(R.id.bAddress);
-                final TextView textView3 = (TextView) inflate.findViewById(R.id.bTitle);
-                final TextView textView4 = (TextView) inflate.findViewById(R.id.bDiscription);
-                final TextView textView5 = (TextView) inflate.findViewById(R.id.bCategory);
-                final TextView textView6 = (TextView) inflate.findViewById(R.id.bShopBtn);
-                final ImageView imageView = (ImageView) inflate.findViewById(R.id.shopBannerImage);
+                final TextView nameText = (TextView) inflate.findViewById(R.id.bName);
+                final TextView addressText = (TextView) inflate.findViewById(R.id.bAddress);
+                final TextView titleText = (TextView) inflate.findViewById(R.id.bTitle);
+                final TextView descriptionText = (TextView) inflate.findViewById(R.id.bDiscription);
+                final TextView categoryText = (TextView) inflate.findViewById(R.id.bCategory);
+                final TextView shopButton = (TextView) inflate.findViewById(R.id.bShopBtn);
+                final ImageView bannerImage = (ImageView) inflate.findViewById(R.id.shopBannerImage);
                 View findViewById2 = (LinearLayout) inflate.findViewById(R.id.bShopdiscription);
                 if (campaignDetailsDTO.getButtonInfo() != null && campaignDetailsDTO.getButtonInfo().getButtonLevel() != null) {
-                    textView6.setText(campaignDetailsDTO.getButtonInfo().getButtonLevel());
+                    shopButton.setText(campaignDetailsDTO.getButtonInfo().getButtonLevel());
                 }
                 // Campaign media image wins; the shop image is the fallback. With neither, the
                 // image view keeps its layout default.
                 if (campaignDetailsDTO.getCampaignMedia() != null && campaignDetailsDTO.getCampaignMedia().size() > 0 && !TextUtils.isEmpty(campaignDetailsDTO.getCampaignMedia().get(0).getMediaURL())) {
-                    StringResolver.applyPlaceholder(R.drawable.placeholder_img, Glide.with(this.context).load(campaignDetailsDTO.getCampaignMedia().get(0).getMediaURL())).apply(new RequestOptions().error(R.drawable.placeholder_img)).into(imageView);
+                    StringResolver.applyPlaceholder(R.drawable.placeholder_img, Glide.with(this.context).load(campaignDetailsDTO.getCampaignMedia().get(0).getMediaURL())).apply(new RequestOptions().error(R.drawable.placeholder_img)).into(bannerImage);
                 } else if (campaignDetailsDTO.getShopDetailsDTO() != null && !TextUtils.isEmpty(campaignDetailsDTO.getShopDetailsDTO().getImage())) {
-                    StringResolver.applyPlaceholder(R.drawable.ic_shop_placeholder, Glide.with(this.context).load(campaignDetailsDTO.getShopDetailsDTO().getImage())).apply(new RequestOptions().error(R.drawable.ic_shop_placeholder)).into(imageView);
+                    StringResolver.applyPlaceholder(R.drawable.ic_shop_placeholder, Glide.with(this.context).load(campaignDetailsDTO.getShopDetailsDTO().getImage())).apply(new RequestOptions().error(R.drawable.ic_shop_placeholder)).into(bannerImage);
                 }
                 if (campaignDetailsDTO.getShopDetailsDTO() != null) {
                     findViewById2.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(campaignDetailsDTO.getShopDetailsDTO().getName())) {
-                        textView.setText(campaignDetailsDTO.getShopDetailsDTO().getName());
+                        nameText.setText(campaignDetailsDTO.getShopDetailsDTO().getName());
                     }
                     if (campaignDetailsDTO.getShopDetailsDTO().getAddress() != null && campaignDetailsDTO.getShopDetailsDTO().getAddress().getStreet() != null) {
-                        textView2.setText(campaignDetailsDTO.getShopDetailsDTO().getAddress().getStreet());
+                        addressText.setText(campaignDetailsDTO.getShopDetailsDTO().getAddress().getStreet());
                     }
                     if (campaignDetailsDTO.getShopDetailsDTO().getCategory() == null || campaignDetailsDTO.getShopDetailsDTO().getCategory().getName() == null) {
-                        textView5.setVisibility(View.GONE);
+                        categoryText.setVisibility(View.GONE);
                     } else {
-                        textView5.setText(campaignDetailsDTO.getShopDetailsDTO().getCategory().getName());
-                        textView5.setVisibility(View.VISIBLE);
+                        categoryText.setText(campaignDetailsDTO.getShopDetailsDTO().getCategory().getName());
+                        categoryText.setVisibility(View.VISIBLE);
                     }
                 } else {
                     findViewById2.setVisibility(View.GONE);
-                    textView5.setVisibility(View.GONE);
+                    categoryText.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(campaignDetailsDTO.getName())) {
-                    textView3.setText(campaignDetailsDTO.getName());
+                    titleText.setText(campaignDetailsDTO.getName());
                 } else {
                     // Explicitly cleared so an empty name shows nothing rather than layout
                     // placeholder text.
-                    textView3.setText("");
+                    titleText.setText("");
                 }
                 if (!TextUtils.isEmpty(campaignDetailsDTO.getDescription())) {
-                    textView4.setText(campaignDetailsDTO.getDescription());
+                    descriptionText.setText(campaignDetailsDTO.getDescription());
                 } else {
                     // A missing description is replaced with the localized discount message.
-                    textView4.setText(ResourceUtils.getString(R.string.heavy_discount_msg, this.context));
+                    descriptionText.setText(ResourceUtils.getString(R.string.heavy_discount_msg, this.context));
                 }
                 // The button forwards its click to the parent layout, so both share one campaign
                 // click handler.
-                textView6.setOnClickListener(new ClickForwarder(1, findViewById));
+                shopButton.setOnClickListener(new ClickForwarder(1, findViewById));
                 findViewById.setOnClickListener(new AdClickListener(this, campaignDetailsDTO, 0));
             } else if (campaignDetailsDTO.getMediaType().intValue() == 3) {
                 constraintLayout.setVisibility(View.VISIBLE);
                 AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.PRODUCT, AdPosition.FLOATING));
-                final ImageView imageView2 = (ImageView) inflate.findViewById(R.id.productImage);
-                final TextView textView7 = (TextView) inflate.findViewById(R.id.productName);
-                final TextView textView8 = (TextView) inflate.findViewById(R.id.sellingPrice);
-                final TextView textView9 = (TextView) inflate.findViewById(R.id.mrpPrice);
-                final TextView textView10 = (TextView) inflate.findViewById(R.id.discription);
+                final ImageView productImage = (ImageView) inflate.findViewById(R.id.productImage);
+                final TextView productNameText = (TextView) inflate.findViewById(R.id.productName);
+                final TextView sellingPriceText = (TextView) inflate.findViewById(R.id.sellingPrice);
+                final TextView mrpText = (TextView) inflate.findViewById(R.id.mrpPrice);
+                final TextView descriptionText = (TextView) inflate.findViewById(R.id.discription);
                 final Button button = (Button) inflate.findViewById(R.id.actionBtn);
-                final TextView textView11 = (TextView) inflate.findViewById(R.id.pShopName);
-                final TextView textView12 = (TextView) inflate.findViewById(R.id.pShopCategory);
-                final TextView textView13 = (TextView) inflate.findViewById(R.id.title);
+                final TextView shopNameText = (TextView) inflate.findViewById(R.id.pShopName);
+                final TextView shopCategoryText = (TextView) inflate.findViewById(R.id.pShopCategory);
+                final TextView titleText = (TextView) inflate.findViewById(R.id.title);
                 View findViewById3 = (LinearLayout) inflate.findViewById(R.id.shopdiscription);
                 final View findViewById4 = inflate.findViewById(R.id.parentLayout);
                 if (campaignDetailsDTO.getButtonInfo() != null && campaignDetailsDTO.getButtonInfo().getButtonLevel() != null) {
@@ -184,52 +184,52 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                     findViewById3.setVisibility(View.GONE);
                 } else {
                     findViewById3.setVisibility(View.VISIBLE);
-                    textView11.setText(!TextUtils.isEmpty(campaignDetailsDTO.getShopDetailsDTO().getName()) ? campaignDetailsDTO.getShopDetailsDTO().getName() : "");
+                    shopNameText.setText(!TextUtils.isEmpty(campaignDetailsDTO.getShopDetailsDTO().getName()) ? campaignDetailsDTO.getShopDetailsDTO().getName() : "");
                     if (campaignDetailsDTO.getShopDetailsDTO().getCategory() != null && campaignDetailsDTO.getShopDetailsDTO().getCategory().getName() != null) {
-                        textView12.setText(campaignDetailsDTO.getShopDetailsDTO().getCategory().getName());
+                        shopCategoryText.setText(campaignDetailsDTO.getShopDetailsDTO().getCategory().getName());
                     }
                 }
                 // Without product media, name, title, description and prices all stay at layout
                 // defaults, even if the campaign has a name or description.
                 if (campaignDetailsDTO.getProductMedia() != null) {
                     if (!TextUtils.isEmpty(campaignDetailsDTO.getProductMedia().getMediaURL())) {
-                        StringResolver.applyPlaceholder(R.drawable.product_placeholder, Glide.with(this.context).load(campaignDetailsDTO.getProductMedia().getMediaURL())).apply(new RequestOptions().error(R.drawable.product_placeholder)).into(imageView2);
+                        StringResolver.applyPlaceholder(R.drawable.product_placeholder, Glide.with(this.context).load(campaignDetailsDTO.getProductMedia().getMediaURL())).apply(new RequestOptions().error(R.drawable.product_placeholder)).into(productImage);
                     }
                     if (!TextUtils.isEmpty(campaignDetailsDTO.getProductMedia().getProductName())) {
-                        textView7.setText(campaignDetailsDTO.getProductMedia().getProductName());
+                        productNameText.setText(campaignDetailsDTO.getProductMedia().getProductName());
                     }
                     if (!TextUtils.isEmpty(campaignDetailsDTO.getDescription())) {
-                        textView10.setText(campaignDetailsDTO.getDescription());
+                        descriptionText.setText(campaignDetailsDTO.getDescription());
                     }
                     if (!TextUtils.isEmpty(campaignDetailsDTO.getName())) {
-                        textView13.setText(campaignDetailsDTO.getName());
+                        titleText.setText(campaignDetailsDTO.getName());
                     }
                     if (campaignDetailsDTO.getProductMedia().getSellingPrice() != null) {
-                        textView8.setText(String.valueOf(campaignDetailsDTO.getProductMedia().getSellingPrice()));
+                        sellingPriceText.setText(String.valueOf(campaignDetailsDTO.getProductMedia().getSellingPrice()));
                     }
                     if (campaignDetailsDTO.getProductMedia().getMrp() != null) {
-                        textView9.setText(String.valueOf(campaignDetailsDTO.getProductMedia().getMrp()));
+                        mrpText.setText(String.valueOf(campaignDetailsDTO.getProductMedia().getMrp()));
                         // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, striking through the MRP next to
                         // the selling price.
-                        textView9.setPaintFlags(textView9.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                        mrpText.setPaintFlags(mrpText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
             } else if (campaignDetailsDTO.getMediaType().intValue() == 4) {
                 constraintLayout3.setVisibility(View.VISIBLE);
                 AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.LEAD, AdPosition.FLOATING));
-                final TextView textView14 = (TextView) inflate.findViewById(R.id.lTitle);
-                final Button button2 = (Button) inflate.findViewById(R.id.laBtn);
+                final TextView titleText = (TextView) inflate.findViewById(R.id.lTitle);
+                final Button button = (Button) inflate.findViewById(R.id.laBtn);
                 final View findViewById5 = inflate.findViewById(R.id.parentLayout);
                 if (campaignDetailsDTO.getButtonInfo() != null && campaignDetailsDTO.getButtonInfo().getButtonLevel() != null) {
-                    button2.setText(campaignDetailsDTO.getButtonInfo().getButtonLevel());
+                    button.setText(campaignDetailsDTO.getButtonInfo().getButtonLevel());
                 }
                 if (!TextUtils.isEmpty(campaignDetailsDTO.getName())) {
-                    textView14.setText(campaignDetailsDTO.getName());
+                    titleText.setText(campaignDetailsDTO.getName());
                 } else {
-                    textView14.setText("");
+                    titleText.setText("");
                 }
                 findViewById5.setOnClickListener(new AdClickListener(this, campaignDetailsDTO, 1));
-                button2.setOnClickListener(new ClickForwarder(2, findViewById5));
+                button.setOnClickListener(new ClickForwarder(2, findViewById5));
             }
         }
         // The page must be added to the container before returning, and is removed again in
