@@ -36,53 +36,53 @@ class CommunityAdapter(context: FragmentActivity, var communitylist: ArrayList<C
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every row uses the community_item layout, so every holder is a HomeItemViewHolder2.
-        val holder1 = holder as HomeItemViewHolder2
+        val itemHolder = holder as HomeItemViewHolder2
         // Bound holders are reused. Every view state is set on each bind so that a recycled row
         // does not keep another community's spinner, buttons or image.
-        holder1.progressBar.visibility = View.GONE
+        itemHolder.progressBar.visibility = View.GONE
         val community = communitylist[position]
 
-        holder1.nameView.setTypeface(FontManager.getInstance().getMediumTypeface(context))
-        holder1.countView.setTypeface(
+        itemHolder.nameView.setTypeface(FontManager.getInstance().getMediumTypeface(context))
+        itemHolder.countView.setTypeface(
             FontManager.getInstance().getMediumTypeface(context)
         )
-        holder1.joinButton.setTypeface(
+        itemHolder.joinButton.setTypeface(
             FontManager.getInstance().getMediumTypeface(context)
         )
-        holder1.shareText.setTypeface(
+        itemHolder.shareText.setTypeface(
             FontManager.getInstance().getMediumTypeface(context)
         )
 
 
-        holder1.nameView.text= community.subject.trim()
-        (holder1 ).parentLayout.setOnClickListener(CommunityClickListener(this@CommunityAdapter, community ,0))
-        holder1.countView.text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(community.memberCount) + " " + ResourceUtils.getString(R.string.followers, context)
+        itemHolder.nameView.text= community.subject.trim()
+        (itemHolder ).parentLayout.setOnClickListener(CommunityClickListener(this@CommunityAdapter, community ,0))
+        itemHolder.countView.text = org.jalnefen.inputmethod.payboard.utils.merged.h_2.y(community.memberCount) + " " + ResourceUtils.getString(R.string.followers, context)
         // The share action is shown only for communities that have a deep link.
         if (community.deepLink != null) {
-            holder1.shareText.visibility = View.VISIBLE
-            holder1.shareText.setOnClickListener(CommunityClickListener(this, community ,1) )
-        } else ViewUtils.hide(holder1.shareText)
+            itemHolder.shareText.visibility = View.VISIBLE
+            itemHolder.shareText.setOnClickListener(CommunityClickListener(this, community ,1) )
+        } else ViewUtils.hide(itemHolder.shareText)
         // Global communities never show a join button. For the rest, the label reflects current
         // membership.
         if (community.isGlobal) {
-            holder1.joinButton.visibility  = View.GONE
+            itemHolder.joinButton.visibility  = View.GONE
         } else {
-            holder1.joinButton.visibility = View.VISIBLE
+            itemHolder.joinButton.visibility = View.VISIBLE
             if (community.isGroupMember) {
-                holder1.joinButton.text = ResourceUtils.getString(R.string.joined_community, context)
+                itemHolder.joinButton.text = ResourceUtils.getString(R.string.joined_community, context)
             } else {
-                holder1.joinButton.text = ResourceUtils.getString(R.string.join_community, context)
+                itemHolder.joinButton.text = ResourceUtils.getString(R.string.join_community, context)
             }
-            (holder1 ).joinButton.setOnClickListener(DispatchingClickListener(holder1, community, 8,this ))
+            (itemHolder ).joinButton.setOnClickListener(DispatchingClickListener(itemHolder, community, 8,this ))
 
         }
         // An empty image URL falls back to the placeholder instead of a load.
         val exists = community.imageUrl.length > 0
         if (exists) {
 
-            ViewUtils.loadImage(context, holder1.imageView, community.imageUrl)
+            ViewUtils.loadImage(context, itemHolder.imageView, community.imageUrl)
         } else {
-            (holder1 ).imageView.setImageResource(R.drawable.placeholder_img)
+            (itemHolder ).imageView.setImageResource(R.drawable.placeholder_img)
         }
         // Binding the final row triggers the next page load. It fires again each time that row is
         // rebound, so the fragment must cope with repeated calls once paging has ended.
