@@ -35,7 +35,6 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp.MiniAppFeedFragmen
 import org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp.MiniAppFeedFragmentHolder;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp.MiniAppFeedRefreshHandler;
 import org.jalnefen.inputmethod.payboard.ui.earnings.TransactionViewHolder;
-import org.jalnefen.inputmethod.payboard.ui.earnings.WalletSummaryFragment;
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawStatusBottomSheet;
 import org.jalnefen.inputmethod.payboard.ui.earnings.WithdrawalViewHolder;
 import org.jalnefen.inputmethod.payboard.ui.leaderboard.LeaderBoardChildFragment;
@@ -45,7 +44,6 @@ import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
 import org.jalnefen.inputmethod.payboard.ui.one_app.VideoTrimCompressActivity;
 import org.jalnefen.inputmethod.payboard.ui.sandook.PostSandookFragment;
 import org.jalnefen.inputmethod.payboard.ui.sandook.ProductSandookFragment;
-import org.jalnefen.inputmethod.payboard.utils.AppActionUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3;

@@ -2,12 +2,9 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard
 
 import android.content.Context
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -26,7 +23,6 @@ import com.elrevik.common.custom_views.EditTextLocalized
 import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.chat.model.Community
 import com.elrevik.common.rest.PayBoardApi
-import com.elrevik.common.utils.UserPrefs
 import fonts.FontManager
 import resources.ResourceUtils
 import com.elrevik.common.utils.CommonUtils

@@ -1,7 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 

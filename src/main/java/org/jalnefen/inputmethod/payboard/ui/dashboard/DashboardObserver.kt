@@ -2,12 +2,9 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard
 
 import android.content.Context
 import android.view.View
-import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 import com.money91.R
 import com.elrevik.common.appdb.database.AppDB
-import com.elrevik.common.custom_views.ButtonLocalized
-import com.elrevik.common.custom_views.TextViewLocalized
 import com.elrevik.common.models.CommunityCategoryResponse
 import com.elrevik.common.models.CommunityListResponse
 import com.elrevik.common.models.MiniAppWrapModel
@@ -19,7 +16,6 @@ import com.elrevik.common.utils.ScrollStateAware
 import app.background.StringResolver
 import helpers.ArrayUtils
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
-import org.jalnefen.inputmethod.payboard.architecture.viewmodel.EntryListViewModel
 
 /**
  * Shared observer whose `type` picks the branch: 0 is a community page, 1 community categories, 2

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.money91.R;
 import com.elrevik.common.models.app_home.AppHomeDTO;
 import com.elrevik.common.models.chat.model.Community;
-import com.elrevik.common.utils.ScrollStateAware;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import resources.ResourceLookup;

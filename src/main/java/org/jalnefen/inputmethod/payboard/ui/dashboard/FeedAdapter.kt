@@ -39,7 +39,6 @@ import java.util.Random
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
-import org.jalnefen.inputmethod.payboard.utils.DynamicHeightImageView
 
 class FeedAdapter(
         @JvmField

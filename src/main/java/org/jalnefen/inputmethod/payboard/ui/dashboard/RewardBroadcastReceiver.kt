@@ -3,7 +3,6 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import com.elrevik.common.models.app_home.AppHomeDTO
 import com.elrevik.common.models.scratch_card.RewardBroadCastDTO
 

@@ -8,11 +8,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -24,8 +22,6 @@ import com.elrevik.common.models.app_home.HomeDataActionType
 import com.elrevik.common.utils.RequestCodes
 import com.elrevik.common.utils.UserPrefs
 import fonts.FontManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity
 import org.jalnefen.inputmethod.payboard.ui.dashboard.SupportDialogFragment

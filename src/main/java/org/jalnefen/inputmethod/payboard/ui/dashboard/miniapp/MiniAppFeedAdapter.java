@@ -37,7 +37,6 @@ import kotlin.Unit;
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ClickHandler;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
-import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
 import com.elrevik.common.utils.UserPrefs;
 
 /**
