@@ -22,12 +22,9 @@ public final class AppIconViewHolder extends RecyclerView.ViewHolder {
 
     public AppIconViewHolder(View itemView) {
         super(itemView);
-        View findViewById = itemView.findViewById(R.id.iv_app_icon);
-        this.iconView = (ImageView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.tv_app_name);
-        this.nameView = (TextView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.parent_layout);
-        this.parentLayout = findViewById3;
+        this.iconView = (ImageView) itemView.findViewById(R.id.iv_app_icon);
+        this.nameView = (TextView) itemView.findViewById(R.id.tv_app_name);
+        this.parentLayout = itemView.findViewById(R.id.parent_layout);
         // The result is discarded; only the lookup happens.
         itemView.findViewById(R.id.iv_more);
     }

@@ -273,16 +273,13 @@ public final class AudioPlayDialogFragment extends DialogFragment {
                 textView.setText(message);
             }
         }
-        MultiLayoutBinding multiLayoutBinding2 = this.binding;
-        multiLayoutBinding2.iconView.setOnClickListener(new AudioRecordingClickListener(this, 0));
+        this.binding.iconView.setOnClickListener(new AudioRecordingClickListener(this, 0));
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(new CompletionDispatcher(this, 1));
         }
-        MultiLayoutBinding multiLayoutBinding3 = this.binding;
-        ((TextViewLocalized) multiLayoutBinding3.titleText).setOnClickListener(new AudioRecordingClickListener(this, 1));
-        MultiLayoutBinding multiLayoutBinding4 = this.binding;
-        ((ButtonLocalized) multiLayoutBinding4.headerView).setOnClickListener(new AudioRecordingClickListener(this, 2));
+        ((TextViewLocalized) this.binding.titleText).setOnClickListener(new AudioRecordingClickListener(this, 1));
+        ((ButtonLocalized) this.binding.headerView).setOnClickListener(new AudioRecordingClickListener(this, 2));
     }
 
     @Override

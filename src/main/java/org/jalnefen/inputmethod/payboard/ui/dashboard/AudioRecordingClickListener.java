@@ -72,8 +72,8 @@ public final class AudioRecordingClickListener implements View.OnClickListener {
                 if (mediaPlayer3 != null) {
                     mediaPlayer3.start();
                 }
-                MultiLayoutBinding multiLayoutBinding2 = audioPlayDialogFragment.binding;
-                multiLayoutBinding2.iconView.setImageResource(R.drawable.qa_pause);
+                MultiLayoutBinding multiLayoutBinding = audioPlayDialogFragment.binding;
+                multiLayoutBinding.iconView.setImageResource(R.drawable.qa_pause);
                 return;
             case 1:
                 // The current dialog is dismissed before the recorder opens, so the two dialogs

@@ -270,14 +270,14 @@ public class BrowserFragmentAdapter extends RecyclerView.Adapter<BrowserFragment
                     model.setMiniAppModels(UtilityMethods.getRecentMiniAppList(context));
 
                 myViewHolder.daldeNixRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                SlidingPanAdapter slidingPanAdapter1 = new SlidingPanAdapter(context, model.getMiniAppModels(), fromLockAdsboard);
-                myViewHolder.daldeNixRecycler.setAdapter(slidingPanAdapter1);
+                SlidingPanAdapter slidingPanAdapter = new SlidingPanAdapter(context, model.getMiniAppModels(), fromLockAdsboard);
+                myViewHolder.daldeNixRecycler.setAdapter(slidingPanAdapter);
                 break;
 
             case GIF_VIEW:
                 myViewHolder.gifRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                GifHorizontalAdapter slidingPanAdapter2 = new GifHorizontalAdapter(context, model.getHomeFeedLiteDtos(), fromLockAdsboard);
-                myViewHolder.gifRecycler.setAdapter(slidingPanAdapter2);
+                GifHorizontalAdapter gifAdapter = new GifHorizontalAdapter(context, model.getHomeFeedLiteDtos(), fromLockAdsboard);
+                myViewHolder.gifRecycler.setAdapter(gifAdapter);
                 break;
 
             case OTHER_HORIZONTAL:

@@ -123,12 +123,12 @@ public final class CommunityActionHandler implements StatusListener {
                 String shareUrl = null;
                 if (data != null && data.getData() != null) {
                     String deepLink;
-                    CreateCommunityResponseDTO data1 = (CreateCommunityResponseDTO) response.data;
+                    CreateCommunityResponseDTO responseData = (CreateCommunityResponseDTO) response.data;
 
-                    if (data1 != null) {
-                        CreateCommunityDTO data2 = data1.getData();
-                        if (data2 != null) {
-                            deepLink = data2.getDeepLink();
+                    if (responseData != null) {
+                        CreateCommunityDTO community = responseData.getData();
+                        if (community != null) {
+                            deepLink = community.getDeepLink();
                         } else {
                             deepLink = null;
                         }
@@ -137,11 +137,11 @@ public final class CommunityActionHandler implements StatusListener {
                     }
                     if (deepLink != null) {
                         Context requireActivity = fragment.requireContext();
-                        CreateCommunityResponseDTO data11 = (CreateCommunityResponseDTO) response.data;
-                        if (data11 != null) {
-                            CreateCommunityDTO data3 = data11.getData();
-                            if (data3 != null) {
-                                shareUrl = data3.getDeepLink();
+                        CreateCommunityResponseDTO shareResponseData = (CreateCommunityResponseDTO) response.data;
+                        if (shareResponseData != null) {
+                            CreateCommunityDTO sharedCommunity = shareResponseData.getData();
+                            if (sharedCommunity != null) {
+                                shareUrl = sharedCommunity.getDeepLink();
                             }
                         }
                         AppUtils.shareFormattedText(requireActivity, shareUrl);

@@ -46,7 +46,6 @@ public final class CommunityCategoryAdapter extends RecyclerView.Adapter<CryptoC
         if (arrayList != null) {
             CommunityCategory communityCategory = arrayList.get(i);
             Intrinsics.checkNotNullExpressionValue(communityCategory, "communityCategorylist[position]");
-            CommunityCategory communityCategory2 = communityCategory;
             FontManager.getInstance().getClass();
             Context context = this.context;
             Typeface mediumTypeFace = FontManager.getMediumTypeface(context);
@@ -56,9 +55,9 @@ public final class CommunityCategoryAdapter extends RecyclerView.Adapter<CryptoC
             Typeface mediumTypeFace2 = FontManager.getMediumTypeface(context);
             TextView countView = cryptoCommunityViewHolder.countText;
             countView.setTypeface(mediumTypeFace2);
-            textView.setText(communityCategory2.getName());
+            textView.setText(communityCategory.getName());
             StringBuilder sb = new StringBuilder();
-            sb.append(communityCategory2.getCommunityCount());
+            sb.append(communityCategory.getCommunityCount());
             sb.append(' ');
             Context applicationContext = context.getApplicationContext();
             // The "communities" label stays empty unless the application context is a
@@ -76,16 +75,16 @@ public final class CommunityCategoryAdapter extends RecyclerView.Adapter<CryptoC
             // 12 with "Communities" gives "12 Communities".
             sb.append(StringsKt.replace(localString, "\\n", "\n", false));
             countView.setText(sb.toString());
-            if (!TextUtils.isEmpty(communityCategory2.getImageURL())) {
+            if (!TextUtils.isEmpty(communityCategory.getImageURL())) {
                 ImageView imageView = cryptoCommunityViewHolder.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "holder.imageView");
-                ViewUtils.loadImage(context, imageView, communityCategory2.getImageURL());
+                ViewUtils.loadImage(context, imageView, communityCategory.getImageURL());
             } else {
                 // A placeholder is set explicitly so a recycled holder does not keep a previous
                 // category's image.
                 cryptoCommunityViewHolder.imageView.setImageResource(R.drawable.placeholder_img);
             }
-            cryptoCommunityViewHolder.parentCard.setOnClickListener(new ActionClickListener(7, this, communityCategory2));
+            cryptoCommunityViewHolder.parentCard.setOnClickListener(new ActionClickListener(7, this, communityCategory));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("communityCategorylist");

@@ -129,20 +129,16 @@ public final class EarnRewardsFragment extends Fragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey("apiUrl")) {
-                String string = arguments.getString("apiUrl");
-                this.apiUrl = string;
+                this.apiUrl = arguments.getString("apiUrl");
             }
             if (arguments.containsKey("description")) {
-                String string2 = arguments.getString("description");
-                this.description = string2;
+                this.description = arguments.getString("description");
             }
             if (arguments.containsKey("iconImageURL")) {
-                String string3 = arguments.getString("iconImageURL");
-                this.iconImageUrl = string3;
+                this.iconImageUrl = arguments.getString("iconImageURL");
             }
             if (arguments.containsKey("helpVideoId")) {
-                String string4 = arguments.getString("helpVideoId");
-                this.helpVideoId = string4;
+                this.helpVideoId = arguments.getString("helpVideoId");
             }
         }
         FrameBinding frameBinding = this.binding;

@@ -53,8 +53,8 @@ public final class MiniAppAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageView iconView = appIconViewHolder.iconView;
         // Mini app 148 runs the home item's own action instead of the regular click listener
         if (appHomeDTO.getMiniAppModelList().get(position).getId() == 148L) {
-            MiniAppModel miniAppModel2 = appHomeDTO.getMiniAppModelList().get(position);
-            nameView.setText(Html.fromHtml(miniAppModel2 != null ? miniAppModel2.getDisplayName() : null));
+            MiniAppModel miniAppModel = appHomeDTO.getMiniAppModelList().get(position);
+            nameView.setText(Html.fromHtml(miniAppModel != null ? miniAppModel.getDisplayName() : null));
             Context context = this.context;
             View parentLayout = appIconViewHolder.parentLayout;
             HomeDataActionType type = appHomeDTO.getType();
@@ -68,8 +68,8 @@ public final class MiniAppAdapter extends RecyclerView.Adapter<RecyclerView.View
             // hidden by earlier use.
             iconView.setVisibility(View.VISIBLE);
         } else {
-            MiniAppModel miniAppModel3 = appHomeDTO.getMiniAppModelList().get(position);
-            nameView.setText(Html.fromHtml(miniAppModel3 != null ? miniAppModel3.getDisplayName() : null));
+            MiniAppModel miniAppModel = appHomeDTO.getMiniAppModelList().get(position);
+            nameView.setText(Html.fromHtml(miniAppModel != null ? miniAppModel.getDisplayName() : null));
             // Other mini apps get a click listener that captures the adapter and the bound
             // position. The value 6 is passed through as the listener's own selector.
             appIconViewHolder.parentLayout.setOnClickListener(new androidx.navigation.c_2(this, position, 6));

@@ -44,20 +44,20 @@ public final class MiniAppGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        AppItemViewHolder holder2 = (AppItemViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder2, "holder");
+        AppItemViewHolder appHolder = (AppItemViewHolder) holder;
+        Intrinsics.checkNotNullParameter(appHolder, "holder");
         List items = this.items;
         if (items != null) {
             // A null entry leaves the recycled holder showing its previous content.
             MiniAppModel item = (MiniAppModel) items.get(i);
             if (item != null) {
-                if (holder2.appName != null) {
-                    holder2.appName.setText(item.getDisplayName());
+                if (appHolder.appName != null) {
+                    appHolder.appName.setText(item.getDisplayName());
                 }
-                if (holder2.description != null) {
+                if (appHolder.description != null) {
                     // The description is always blanked, so text from a recycled row never carries
                     // over.
-                    holder2.description.setText("");
+                    appHolder.description.setText("");
                 }
                 // The icon is taken from the local cache file when it exists and downloaded
                 // otherwise. A null or empty icon URL shows the placeholder, but only when the
@@ -66,57 +66,57 @@ public final class MiniAppGridAdapter extends RecyclerView.Adapter {
                     File file = AppUtils.getIconCacheFile(this.context, item.getGameIcon());
                     Objects.toString(file.getAbsoluteFile());
                     if (file.exists()) {
-                        Glide.with(this.context).load(file.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner)).into(holder2.iconImage);
+                        Glide.with(this.context).load(file.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner)).into(appHolder.iconImage);
                     } else {
-                        AppUtils.loadImageWithRoundedCorners(this.context, holder2.iconImage, item.getGameIcon());
+                        AppUtils.loadImageWithRoundedCorners(this.context, appHolder.iconImage, item.getGameIcon());
                     }
-                } else if (holder2.iconImage != null) {
-                    holder2.iconImage.setImageResource(R.drawable.placeholder_img);
+                } else if (appHolder.iconImage != null) {
+                    appHolder.iconImage.setImageResource(R.drawable.placeholder_img);
                 }
                 // The cover image follows the same rule as the icon: cached file first, remote
                 // load second, placeholder when the URL is missing.
                 if (item.getCoverImage() != null && item.getCoverImage().length() > 0) {
                     File file = AppUtils.getIconCacheFile(this.context, item.getCoverImage());
                     if (file.exists()) {
-                        Glide.with(this.context).load(file.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner)).into(holder2.coverImage);
+                        Glide.with(this.context).load(file.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner)).into(appHolder.coverImage);
                     } else {
-                        AppUtils.loadImageWithRoundedCorners(this.context, holder2.coverImage, item.getCoverImage());
+                        AppUtils.loadImageWithRoundedCorners(this.context, appHolder.coverImage, item.getCoverImage());
                     }
-                } else if (holder2.coverImage != null) {
-                    holder2.coverImage.setImageResource(R.drawable.placeholder_img);
+                } else if (appHolder.coverImage != null) {
+                    appHolder.coverImage.setImageResource(R.drawable.placeholder_img);
                 }
-                if (holder2.newBadge != null) {
+                if (appHolder.newBadge != null) {
                     // INVISIBLE keeps the badge's space in the layout, so grid cells stay the same
                     // size.
-                    holder2.newBadge.setVisibility(item.isNew() ? View.VISIBLE : View.INVISIBLE);
+                    appHolder.newBadge.setVisibility(item.isNew() ? View.VISIBLE : View.INVISIBLE);
                 }
                 // The ad label shows when the item has a package name or a browser URL.
                 if (TextUtils.isEmpty(item.getPackageName()) && TextUtils.isEmpty(item.getBrowserUrl())) {
-                    if (holder2.textAd != null) {
-                        holder2.textAd.setVisibility(View.GONE);
+                    if (appHolder.textAd != null) {
+                        appHolder.textAd.setVisibility(View.GONE);
                     }
-                } else if (holder2.textAd != null) {
-                    holder2.textAd.setVisibility(View.VISIBLE);
+                } else if (appHolder.textAd != null) {
+                    appHolder.textAd.setVisibility(View.VISIBLE);
                 }
                 if (item.isComingSoon()) {
-                    if (holder2.overlay != null) {
-                        holder2.overlay.setVisibility(View.VISIBLE);
+                    if (appHolder.overlay != null) {
+                        appHolder.overlay.setVisibility(View.VISIBLE);
                     }
-                } else if (holder2.overlay != null) {
-                    holder2.overlay.setVisibility(View.GONE);
+                } else if (appHolder.overlay != null) {
+                    appHolder.overlay.setVisibility(View.GONE);
                 }
-                if (holder2.parentLayout != null) {
+                if (appHolder.parentLayout != null) {
                     // The click listener receives the bound position, with action 0 for the card
                     // and 1 for the info icon.
-                    holder2.parentLayout.setOnClickListener(new MiniAppItemClickListener(this, i, 0));
+                    appHolder.parentLayout.setOnClickListener(new MiniAppItemClickListener(this, i, 0));
                 }
-                if (holder2.infoIcon != null) {
-                    holder2.infoIcon.setOnClickListener(new MiniAppItemClickListener(this, i, 1));
+                if (appHolder.infoIcon != null) {
+                    appHolder.infoIcon.setOnClickListener(new MiniAppItemClickListener(this, i, 1));
                 }
-                if (holder2.overlay != null) {
+                if (appHolder.overlay != null) {
                     // The overlay gets its own click handler. It is visible only for coming-soon
                     // items, and it covers the card's click.
-                    holder2.overlay.setOnClickListener(new ActionClickListener(7));
+                    appHolder.overlay.setOnClickListener(new ActionClickListener(7));
                 }
             }
         }

@@ -45,52 +45,52 @@ public final class MiniAppRowAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        AppSimpleViewHolder holder2 = (AppSimpleViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder2, "holder");
+        AppSimpleViewHolder appHolder = (AppSimpleViewHolder) holder;
+        Intrinsics.checkNotNullParameter(appHolder, "holder");
         List items = this.items;
         if (items != null) {
             MiniAppModel item = (MiniAppModel) items.get(i);
             if (item != null) {
-                if (holder2.name != null) {
-                    holder2.name.setText(item.getDisplayName());
+                if (appHolder.name != null) {
+                    appHolder.name.setText(item.getDisplayName());
                     // The default font is set again on every bind because holders are recycled.
-                    holder2.name.setTypeface(FontManager.getInstance().getDefaultTypeface(holder2.name.getContext()));
+                    appHolder.name.setTypeface(FontManager.getInstance().getDefaultTypeface(appHolder.name.getContext()));
                 }
                 // The cache lookup uses the icon URL even when it is null or empty, and there is
                 // no placeholder fallback, unlike the grid adapter.
                 File file = AppUtils.getIconCacheFile(this.context, item.getIconImageURL());
                 Objects.toString(file.getAbsoluteFile());
                 if (file.exists()) {
-                    Glide.with(this.context).load(file.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner)).into(holder2.icon);
+                    Glide.with(this.context).load(file.getAbsolutePath()).apply(new RequestOptions().placeholder(R.drawable.placeholder_img_rounded_corner)).into(appHolder.icon);
                 } else {
-                    AppUtils.loadImageWithRoundedCorners(this.context, holder2.icon, item.getIconImageURL());
+                    AppUtils.loadImageWithRoundedCorners(this.context, appHolder.icon, item.getIconImageURL());
                 }
-                if (holder2.newBadge != null) {
-                    holder2.newBadge.setTypeface(FontManager.getInstance().getAccentTypeface(this.context));
+                if (appHolder.newBadge != null) {
+                    appHolder.newBadge.setTypeface(FontManager.getInstance().getAccentTypeface(this.context));
                 }
-                if (holder2.newBadge != null) {
+                if (appHolder.newBadge != null) {
                     // The badge is hidden with INVISIBLE rather than GONE, so the row layout stays
                     // stable.
-                    holder2.newBadge.setVisibility(item.isNew() ? View.VISIBLE : View.INVISIBLE);
+                    appHolder.newBadge.setVisibility(item.isNew() ? View.VISIBLE : View.INVISIBLE);
                 }
                 if (item.isComingSoon()) {
-                    if (holder2.overlay != null) {
-                        holder2.overlay.setVisibility(View.VISIBLE);
+                    if (appHolder.overlay != null) {
+                        appHolder.overlay.setVisibility(View.VISIBLE);
                     }
-                } else if (holder2.overlay != null) {
-                    holder2.overlay.setVisibility(View.GONE);
+                } else if (appHolder.overlay != null) {
+                    appHolder.overlay.setVisibility(View.GONE);
                 }
-                if (holder2.parentLayout != null) {
+                if (appHolder.parentLayout != null) {
                     // Action 0 opens the app and action 1 is for the info icon, both bound to this
                     // position.
-                    holder2.parentLayout.setOnClickListener(new MiniAppClickListener(this, i, 0));
+                    appHolder.parentLayout.setOnClickListener(new MiniAppClickListener(this, i, 0));
                 }
-                if (holder2.infoIcon != null) {
-                    holder2.infoIcon.setOnClickListener(new MiniAppClickListener(this, i, 1));
+                if (appHolder.infoIcon != null) {
+                    appHolder.infoIcon.setOnClickListener(new MiniAppClickListener(this, i, 1));
                 }
-                if (holder2.overlay != null) {
+                if (appHolder.overlay != null) {
                     // The coming-soon overlay takes clicks with action code 9.
-                    holder2.overlay.setOnClickListener(new ActionClickListener(9));
+                    appHolder.overlay.setOnClickListener(new ActionClickListener(9));
                 }
             }
         }

@@ -244,9 +244,9 @@ public final class ResponseCallback implements Callback {
                         if (((AppHomeDTO) this.target).getViewtype() == AppHomeDataViewType.LUCKY_SCRATCH_CARD_ASYNC) {
                             Object fromJson = new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), RewardWrapperDTO.class);
                             ((AppHomeDTO) this.target).setRewardWrapperDTO((RewardWrapperDTO) fromJson);
-                            RecyclerView.Adapter adapter2 = ((DaldeNixFragmentNew) this.payload).gridAdapter;
-                            if (adapter2 != null) {
-                                adapter2.notifyDataSetChanged();
+                            RecyclerView.Adapter gridAdapter = ((DaldeNixFragmentNew) this.payload).gridAdapter;
+                            if (gridAdapter != null) {
+                                gridAdapter.notifyDataSetChanged();
                                 return;
                             }
                             return;

@@ -37,12 +37,11 @@ public final class SocialTabClickCallback implements PositionListener {
                 return;
             }
         }
-        FeedFragment feedFragment2 = this.fragment;
         // Paging is reset so the load starts from the first page and the old pages are not
         // appended to.
-        feedFragment2.pageIndex = 0;
-        feedFragment2.hasMorePages = false;
-        String urlToPass = feedFragment2.cachedApiUrl;
+        this.fragment.pageIndex = 0;
+        this.fragment.hasMorePages = false;
+        String urlToPass = this.fragment.cachedApiUrl;
         Intrinsics.checkNotNull(urlToPass);
         FeedFragment.loadPage(this.fragment, urlToPass);
     }

@@ -94,9 +94,9 @@ public final class UserStatusCallback implements Callback<ResponseBody> {
                         return;
                     }
                     RecyclerView recyclerView = null;
-                    VideoVerticalPagerBinding socialTabBinding3 = feedFragment.binding;
-                    if (socialTabBinding3 != null) {
-                        recyclerView = (RecyclerView) socialTabBinding3.recyclerBottom;
+                    VideoVerticalPagerBinding socialTabBinding = feedFragment.binding;
+                    if (socialTabBinding != null) {
+                        recyclerView = (RecyclerView) socialTabBinding.recyclerBottom;
                     }
                     if (recyclerView != null) {
                         recyclerView.setVisibility(View.GONE);

@@ -55,17 +55,17 @@ public final class WalletActionCallback implements ResultCallback2 {
                     if (window2 != null && (decorView = window2.getDecorView()) != null) {
                         decorView.setBackgroundResource(R.color.transparent);
                     }
-                    TextViewLocalized textViewLocalized2 = (TextViewLocalized) dialog.findViewById(R.id.txtHeading);
-                    TextViewLocalized textViewLocalized1 = (TextViewLocalized) dialog.findViewById(R.id.txtHint);
-                    TextViewLocalized textViewLocalized3 = (TextViewLocalized) dialog.findViewById(R.id.txtCreateWalletNow);
+                    TextViewLocalized headingText = (TextViewLocalized) dialog.findViewById(R.id.txtHeading);
+                    TextViewLocalized hintText = (TextViewLocalized) dialog.findViewById(R.id.txtHint);
+                    TextViewLocalized createWalletText = (TextViewLocalized) dialog.findViewById(R.id.txtCreateWalletNow);
                     FontManager.getInstance();
-                    textViewLocalized2.setTypeface(FontManager.getHeadingTypeface(dashBoardActivity));
+                    headingText.setTypeface(FontManager.getHeadingTypeface(dashBoardActivity));
                     FontManager.getInstance();
-                    textViewLocalized1.setTypeface(FontManager.getBoldTypeface(dashBoardActivity));
+                    hintText.setTypeface(FontManager.getBoldTypeface(dashBoardActivity));
                     FontManager.getInstance();
-                    textViewLocalized3.setTypeface(FontManager.getTypeface(dashBoardActivity));
+                    createWalletText.setTypeface(FontManager.getTypeface(dashBoardActivity));
                     DialogClickListener dialogClickListener = new DialogClickListener(dialog, taskDispatcher);
-                    textViewLocalized3.setOnClickListener(dialogClickListener);
+                    createWalletText.setOnClickListener(dialogClickListener);
                     // Shown only while the activity is alive, since showing a dialog on a
                     // finishing activity throws.
                     boolean activityAlive = AppUtils.isActivityAlive(dashBoardActivity);

@@ -166,8 +166,8 @@ public final class WelcomeVideoDialogFragment extends DialogFragment {
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
                 DefaultLoadErrorHandlingPolicy loadPolicy = new DefaultLoadErrorHandlingPolicy();
-                Uri parse2 = Uri.parse(parse.toString());
-                MediaItem mediaItem = MediaItem.fromUri(parse2);
+                Uri mediaUri = Uri.parse(parse.toString());
+                MediaItem mediaItem = MediaItem.fromUri(mediaUri);
                 Objects.requireNonNull(mediaItem.playbackProperties);
                 // 1048576 bytes (1 MiB) are loaded between continue-loading checks.
                 exoPlayer.setMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
@@ -193,9 +193,9 @@ public final class WelcomeVideoDialogFragment extends DialogFragment {
                         }
                         ProfileToolbarBinding profileToolbarBinding4 = this.binding;
                         if (profileToolbarBinding4 != null) {
-                            Player player2 = ((PlayerView) profileToolbarBinding4.rootView).getPlayer();
-                            if (player2 != null) {
-                                player2.setPlayWhenReady(true);
+                            Player viewPlayer = ((PlayerView) profileToolbarBinding4.rootView).getPlayer();
+                            if (viewPlayer != null) {
+                                viewPlayer.setPlayWhenReady(true);
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -214,9 +214,9 @@ public final class WelcomeVideoDialogFragment extends DialogFragment {
                 throw null;
             }
         }
-        ProfileToolbarBinding profileToolbarBinding5 = this.binding;
-        if (profileToolbarBinding5 != null) {
-            ((ImageView) profileToolbarBinding5.tvTitle).setOnClickListener(new ClickHandler(this, 10));
+        ProfileToolbarBinding profileToolbarBinding = this.binding;
+        if (profileToolbarBinding != null) {
+            ((ImageView) profileToolbarBinding.tvTitle).setOnClickListener(new ClickHandler(this, 10));
             ProfileToolbarBinding profileToolbarBinding6 = this.binding;
             if (profileToolbarBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
