@@ -42,10 +42,9 @@ public final class DailyLuckClickListener implements View.OnClickListener {
                 return;
             case 1:
                 this.adapter.getClass();
-                AppHomeDTO appHomeDTO = this.homeDTO;
                 // Opens only when the reward list exists and that entry is ACTIVE. The list must
                 // hold at least index+1 items, otherwise get throws.
-                if (appHomeDTO == null || appHomeDTO.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getStatus() != Status.ACTIVE) {
+                if (this.homeDTO == null || this.homeDTO.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getStatus() != Status.ACTIVE) {
                     return;
                 }
                 // The API URL is stored on the host so it can refresh afterwards. Any host that is
@@ -76,9 +75,8 @@ public final class DailyLuckClickListener implements View.OnClickListener {
                 }
             case 2:
                 this.adapter.getClass();
-                AppHomeDTO appHomeDTO2 = this.homeDTO;
                 // Same flow as the case above, for reward index 1.
-                if (appHomeDTO2 == null || appHomeDTO2.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getStatus() != Status.ACTIVE) {
+                if (this.homeDTO == null || this.homeDTO.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(1).getStatus() != Status.ACTIVE) {
                     return;
                 }
                 if (this.adapter.context instanceof ScratchListActivityViaJSBridge) {
@@ -102,9 +100,8 @@ public final class DailyLuckClickListener implements View.OnClickListener {
                 }
             default:
                 this.adapter.getClass();
-                AppHomeDTO appHomeDTO3 = this.homeDTO;
                 // Same flow for reward index 2. It is reached for every type other than 0 and 1.
-                if (appHomeDTO3 == null || appHomeDTO3.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getStatus() != Status.ACTIVE) {
+                if (this.homeDTO == null || this.homeDTO.getFutureRewardWrapperDTO() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs() == null || this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(2).getStatus() != Status.ACTIVE) {
                     return;
                 }
                 if (this.adapter.context instanceof ScratchListActivityViaJSBridge) {

@@ -329,8 +329,8 @@ public final class DashboardCardHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // A switch on an enum reference throws NullPointerException when the reference is null. So
         // fromInteger must map every view type it is given to a constant.
-        AppHomeDataViewType viewType1 = AppHomeDataViewType.fromInteger(viewType);
-        switch (viewType1){
+        AppHomeDataViewType dataViewType = AppHomeDataViewType.fromInteger(viewType);
+        switch (dataViewType){
             case UPPER_STRIPS: {
                 this.completeProfileView = itemView.findViewById(R.id.rl_complete_profile);
                 this.enterPincodeView = itemView.findViewById(R.id.rlEnterPincode);

@@ -89,18 +89,18 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
         // Null entries are placeholders whose shimmer layout needs no binding, so they are
         // skipped.
         if (item != null) {
-            PayItemViewHolder holder2 = (PayItemViewHolder) holder;
+            PayItemViewHolder payHolder = (PayItemViewHolder) holder;
             if (item.isMoreBtn) {
                 String text = "";
                 // More items than shown means the grid is collapsed: the arrow points down (0°)
                 // and the label offers "show more". Otherwise everything is visible, the arrow is
                 // turned 180° and the label offers "show less".
                 if (items.size() > visibleItems.size()) {
-                    View view = holder2.arrowImage;
+                    View view = payHolder.arrowImage;
                     if (view != null) {
                         view.setRotation(0.0f);
                     }
-                    TextView textView = holder2.nameText;
+                    TextView textView = payHolder.nameText;
                     if (textView != null) {
                         if (context != null) {
                             Context context = this.context;
@@ -128,11 +128,11 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
 
                     }
                 } else {
-                    View view = holder2.arrowImage;
+                    View view = payHolder.arrowImage;
                     if (view != null) {
                         view.setRotation(180.0f);
                     }
-                    TextView textView = holder2.nameText;
+                    TextView textView = payHolder.nameText;
                     if (textView != null) {
                         if (context != null) {
                             Context context = this.context;
@@ -153,69 +153,69 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                 }
 
-                View moreLayout = holder2.moreParentLayout;
+                View moreLayout = payHolder.moreParentLayout;
                 if (moreLayout != null) {
                     // The toggle's click handler gets both the holder and this adapter, so it can
                     // rebuild visibleItems.
-                    moreLayout.setOnClickListener(new ActionClickListener(17, holder2, this));
+                    moreLayout.setOnClickListener(new ActionClickListener(17, payHolder, this));
                 }
             } else if (item instanceof ConnectionData) {
 
 
                 ConnectionData chatCard = (ConnectionData) item;
-                if (holder2.nameText != null) {
-                    holder2.nameText.setText(chatCard.getName());
+                if (payHolder.nameText != null) {
+                    payHolder.nameText.setText(chatCard.getName());
                 }
-                if (holder2.nickNameText != null) {
-                    ViewUtils.hide(holder2.nickNameText);
+                if (payHolder.nickNameText != null) {
+                    ViewUtils.hide(payHolder.nickNameText);
                 }
-                if (holder2.imageView != null) {
-                    ViewUtils.show(holder2.imageView);
+                if (payHolder.imageView != null) {
+                    ViewUtils.show(payHolder.imageView);
                 }
-                if (holder2.imageView != null) {
-                    ViewUtils.loadImage(holder2.imageView, chatCard.getImage(), context, R.drawable.ic_chat_placeholder_one_on_one);
+                if (payHolder.imageView != null) {
+                    ViewUtils.loadImage(payHolder.imageView, chatCard.getImage(), context, R.drawable.ic_chat_placeholder_one_on_one);
                 }
 
                 // The unread badge is hidden only at a count of exactly zero; any other count
                 // shows it.
-                if (chatCard.getMessageCount() == 0 && holder2.unreadDot != null) {
-                    holder2.unreadDot.setVisibility(View.GONE);
-                } else if (holder2.unreadDot != null) {
-                    holder2.unreadDot.setVisibility(View.VISIBLE);
+                if (chatCard.getMessageCount() == 0 && payHolder.unreadDot != null) {
+                    payHolder.unreadDot.setVisibility(View.GONE);
+                } else if (payHolder.unreadDot != null) {
+                    payHolder.unreadDot.setVisibility(View.VISIBLE);
 
                 }
-                if (holder2.parentLayout != null) {
+                if (payHolder.parentLayout != null) {
                     // Action codes 15 (connection), 14 (group), 17 (contact) and 16 (business)
                     // choose the handler in the dispatching listener.
-                    holder2.parentLayout.setOnClickListener(new DispatchingClickListener(this,  chatCard,  15,  holder2));
+                    payHolder.parentLayout.setOnClickListener(new DispatchingClickListener(this,  chatCard,  15,  payHolder));
 
                 }
 
 
             } else if (item instanceof UserGroupData) {
                 UserGroupData chatGroup = (UserGroupData) item;
-                if (holder2.nickNameText != null) {
-                    ViewUtils.hide(holder2.nickNameText);
+                if (payHolder.nickNameText != null) {
+                    ViewUtils.hide(payHolder.nickNameText);
                 }
-                if (holder2.imageView != null) {
-                    ViewUtils.show(holder2.imageView);
+                if (payHolder.imageView != null) {
+                    ViewUtils.show(payHolder.imageView);
                 }
-                if (holder2.imageView != null) {
-                    ViewUtils.loadImage(holder2.imageView, chatGroup.getImageUrl(), context, R.drawable.ic_chat_placeholder);
+                if (payHolder.imageView != null) {
+                    ViewUtils.loadImage(payHolder.imageView, chatGroup.getImageUrl(), context, R.drawable.ic_chat_placeholder);
 
                 }
 
-                if (holder2.nameText != null) {
-                    holder2.nameText.setText(String.valueOf(chatGroup.getSubject()));
+                if (payHolder.nameText != null) {
+                    payHolder.nameText.setText(String.valueOf(chatGroup.getSubject()));
                 }
-                if (chatGroup.getMessageCount() == 0 && holder2.unreadDot != null) {
-                    holder2.unreadDot.setVisibility(View.GONE);
-                } else if (holder2.unreadDot != null) {
-                    holder2.unreadDot.setVisibility(View.VISIBLE);
+                if (chatGroup.getMessageCount() == 0 && payHolder.unreadDot != null) {
+                    payHolder.unreadDot.setVisibility(View.GONE);
+                } else if (payHolder.unreadDot != null) {
+                    payHolder.unreadDot.setVisibility(View.VISIBLE);
 
                 }
-                if (holder2.parentLayout != null) {
-                    holder2.parentLayout.setOnClickListener(new DispatchingClickListener(this,  chatGroup,  14,  holder2));
+                if (payHolder.parentLayout != null) {
+                    payHolder.parentLayout.setOnClickListener(new DispatchingClickListener(this,  chatGroup,  14,  payHolder));
 
                 }
 
@@ -223,23 +223,23 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
             }
             else if (item instanceof PhoneContact) {
                 final PhoneContact phoneContact = (PhoneContact) item;
-                if (holder2.nickNameText != null) {
-                    ViewUtils.hide(holder2.nickNameText);
+                if (payHolder.nickNameText != null) {
+                    ViewUtils.hide(payHolder.nickNameText);
                 }
-                if (holder2.imageView != null) {
-                    ViewUtils.show(holder2.imageView);
+                if (payHolder.imageView != null) {
+                    ViewUtils.show(payHolder.imageView);
                 }
-                if (holder2.nameText != null) {
-                    holder2.nameText.setText(phoneContact.getName());
+                if (payHolder.nameText != null) {
+                    payHolder.nameText.setText(phoneContact.getName());
                 }
-                if (holder2.imageView != null) {
-                    holder2.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_chat_placeholder_one_on_one));
+                if (payHolder.imageView != null) {
+                    payHolder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_chat_placeholder_one_on_one));
                 }
-                if (holder2.unreadDot != null) {
-                    holder2.unreadDot.setVisibility(View.GONE);
+                if (payHolder.unreadDot != null) {
+                    payHolder.unreadDot.setVisibility(View.GONE);
                 }
-                if (holder2.parentLayout != null) {
-                    holder2.parentLayout.setOnClickListener(new DispatchingClickListener(this,  phoneContact,  17,  holder2));
+                if (payHolder.parentLayout != null) {
+                    payHolder.parentLayout.setOnClickListener(new DispatchingClickListener(this,  phoneContact,  17,  payHolder));
 
                 }
             } else if (item instanceof BusinessListNew) {
@@ -248,57 +248,57 @@ public final class DashboardPayAdapter extends RecyclerView.Adapter<RecyclerView
                 // A business with a merchant name shows a coloured initials chip in place of the
                 // avatar; without one it falls back to the placeholder image.
                 if (sentenceInitials != null) {
-                    if (holder2.nameText != null) {
-                        holder2.nameText.setText(sentenceInitials);
+                    if (payHolder.nameText != null) {
+                        payHolder.nameText.setText(sentenceInitials);
                     }
-                    if (holder2.nickNameText != null) {
-                        ViewUtils.show(holder2.nickNameText);
+                    if (payHolder.nickNameText != null) {
+                        ViewUtils.show(payHolder.nickNameText);
                     }
-                    if (holder2.imageView != null) {
-                        ViewUtils.hide(holder2.imageView);
+                    if (payHolder.imageView != null) {
+                        ViewUtils.hide(payHolder.imageView);
                     }
 
                     GradientDrawable shape = new GradientDrawable();
                     // Chip colour cycles through the colorForBusiness array by adapter position,
                     // e.g. with 5 colours, position 7 uses colour 2.
-                    int position2 = holder2.getAbsoluteAdapterPosition();
+                    int adapterPosition = payHolder.getAbsoluteAdapterPosition();
                     ArrayList<PhoneContact> list = AppUtils.contactList;
                     int[] color = context.getResources().getIntArray(R.array.colorForBusiness);
 
-                    shape.setColor(color[(position2 % color.length)]);
+                    shape.setColor(color[(adapterPosition % color.length)]);
                     shape.setShape(GradientDrawable.RECTANGLE);
                     shape.setCornerRadius(context.getResources().getDimension(R.dimen.dimen_50));
 
-                    if (holder2.nickNameText != null) {
-                        holder2.nickNameText.setBackground(shape);
+                    if (payHolder.nickNameText != null) {
+                        payHolder.nickNameText.setBackground(shape);
                     }
-                    if (holder2.nickNameText != null) {
-                        holder2.nickNameText.setText(AppUtils.getInitials(sentenceInitials));
+                    if (payHolder.nickNameText != null) {
+                        payHolder.nickNameText.setText(AppUtils.getInitials(sentenceInitials));
                     }
-                    if (holder2.nickNameText != null) {
+                    if (payHolder.nickNameText != null) {
                         FontManager.getInstance();
-                        holder2.nickNameText.setTypeface(FontManager.getTypeface(context));
+                        payHolder.nickNameText.setTypeface(FontManager.getTypeface(context));
                     }
 
                 } else {
-                    if (holder2.nickNameText != null) {
-                        ViewUtils.hide(holder2.nickNameText);
+                    if (payHolder.nickNameText != null) {
+                        ViewUtils.hide(payHolder.nickNameText);
                     }
-                    if (holder2.imageView != null) {
-                        ViewUtils.show(holder2.imageView);
+                    if (payHolder.imageView != null) {
+                        ViewUtils.show(payHolder.imageView);
                     }
-                    if (holder2.imageView != null) {
-                        holder2.imageView.setImageResource(R.drawable.ic_chat_placeholder_one_on_one);
+                    if (payHolder.imageView != null) {
+                        payHolder.imageView.setImageResource(R.drawable.ic_chat_placeholder_one_on_one);
                     }
                 }
 
                 // Business cells never show an unread badge.
-                if (holder2.unreadDot != null) {
-                    holder2.unreadDot.setVisibility(View.GONE);
+                if (payHolder.unreadDot != null) {
+                    payHolder.unreadDot.setVisibility(View.GONE);
                 }
 
-                if (holder2.parentLayout != null) {
-                    holder2.parentLayout.setOnClickListener(new DispatchingClickListener(businessListNew, holder2,  16,  this));
+                if (payHolder.parentLayout != null) {
+                    payHolder.parentLayout.setOnClickListener(new DispatchingClickListener(businessListNew, payHolder,  16,  this));
 
                 }
             }

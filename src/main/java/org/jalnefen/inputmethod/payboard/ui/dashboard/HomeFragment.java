@@ -716,10 +716,10 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
                 && ((AppHomeDTO) com.fasterxml.jackson.databind.node.b_2.g(items, 1))
                 .getPersonalizedUserFeedDTOsPro2() == null) {
 
-            ProductListingDTOs product1 = newItems.get(0);
+            ProductListingDTOs firstProduct = newItems.get(0);
             // After a one-second delay, the first product fills the empty second slot of the
             // existing row.
-            new Handler().postDelayed(new ProductFeedUpdater(fragment, product1), 1000);
+            new Handler().postDelayed(new ProductFeedUpdater(fragment, firstProduct), 1000);
 
             // The consumed product is removed so it is not also placed in a new row. An input of
             // one product ends here.

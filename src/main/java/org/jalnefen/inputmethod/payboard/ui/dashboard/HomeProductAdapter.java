@@ -212,11 +212,11 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
             // listener below replaces it on parentLayout.
             AppUtils.openHomeActionDefault(this.context, vh.parentLayout, appHomeDto.getType(), appHomeDto.getClickUrl(), appHomeDto.getDataMap(), dOProduct.getMiniAppModel(), dOProduct.getEventName());
             if (this.chatListener != null) {
-                View p1 = vh.parentLayout;
-                if (p1 != null) {
+                View parentLayout = vh.parentLayout;
+                if (parentLayout != null) {
                     // The literal 10 is an argument passed to ItemClickListener and is kept
                     // exactly as it stands.
-                    p1.setOnClickListener(new ItemClickListener(this, dOProduct, position, 10));
+                    parentLayout.setOnClickListener(new ItemClickListener(this, dOProduct, position, 10));
                 }
             }
         }

@@ -74,14 +74,14 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
         // nothing bound.
         if (this.items.get(i) != null) {
             campaignDetailsDTO = this.items.get(i);
-            final ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.productBanner);
-            final ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate.findViewById(R.id.newShopBanner);
-            final ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate.findViewById(R.id.leadAds);
+            final ConstraintLayout productBanner = (ConstraintLayout) inflate.findViewById(R.id.productBanner);
+            final ConstraintLayout shopBanner = (ConstraintLayout) inflate.findViewById(R.id.newShopBanner);
+            final ConstraintLayout leadBanner = (ConstraintLayout) inflate.findViewById(R.id.leadAds);
             // All three banners start hidden (8 is GONE) so only the one matching the media type
             // is shown; other or unknown types leave the page blank.
-            constraintLayout.setVisibility(View.GONE);
-            constraintLayout2.setVisibility(View.GONE);
-            constraintLayout3.setVisibility(View.GONE);
+            productBanner.setVisibility(View.GONE);
+            shopBanner.setVisibility(View.GONE);
+            leadBanner.setVisibility(View.GONE);
             AdLoader adapterLifecycleCallbacks = this.adManager;
             if (adapterLifecycleCallbacks != null) {
                 String campaignIdentifier = campaignDetailsDTO.getCampaignIdentifier();
@@ -104,7 +104,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
             if (campaignDetailsDTO.getMediaType() == null) {
                 // No media type: all banners stay hidden.
             } else if (campaignDetailsDTO.getMediaType().intValue() == 1) {
-                constraintLayout2.setVisibility(View.VISIBLE);
+                shopBanner.setVisibility(View.VISIBLE);
                 // Type 1 is the shop banner, recorded as a served BANNER ad.
                 AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.BANNER, AdPosition.FLOATING));
                 final View findViewById = inflate.findViewById(R.id.parentLayout);
@@ -162,7 +162,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                 shopButton.setOnClickListener(new ClickForwarder(1, findViewById));
                 findViewById.setOnClickListener(new AdClickListener(this, campaignDetailsDTO, 0));
             } else if (campaignDetailsDTO.getMediaType().intValue() == 3) {
-                constraintLayout.setVisibility(View.VISIBLE);
+                productBanner.setVisibility(View.VISIBLE);
                 AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.PRODUCT, AdPosition.FLOATING));
                 final ImageView productImage = (ImageView) inflate.findViewById(R.id.productImage);
                 final TextView productNameText = (TextView) inflate.findViewById(R.id.productName);
@@ -215,7 +215,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
                     }
                 }
             } else if (campaignDetailsDTO.getMediaType().intValue() == 4) {
-                constraintLayout3.setVisibility(View.VISIBLE);
+                leadBanner.setVisibility(View.VISIBLE);
                 AdUtils.saveAdServedInDB(this.context, new UserAdServedData(1L, 0L, AdNetwork.M91_NATIVE, AdsType.LEAD, AdPosition.FLOATING));
                 final TextView titleText = (TextView) inflate.findViewById(R.id.lTitle);
                 final Button button = (Button) inflate.findViewById(R.id.laBtn);

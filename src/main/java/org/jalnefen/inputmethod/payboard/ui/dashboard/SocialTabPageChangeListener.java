@@ -59,9 +59,9 @@ public final class SocialTabPageChangeListener implements ViewPager.OnPageChange
             return;
         }
 
-        View fabLayout2 = statusFeedFragment.fabLayout;
-        if (fabLayout2 != null) {
-            fabLayout2.setVisibility(View.GONE);
+        View fabLayout = statusFeedFragment.fabLayout;
+        if (fabLayout != null) {
+            fabLayout.setVisibility(View.GONE);
         }
     }
 }

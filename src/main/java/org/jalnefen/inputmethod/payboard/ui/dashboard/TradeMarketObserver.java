@@ -42,16 +42,14 @@ public final class TradeMarketObserver implements Observer {
             if (!TextUtils.isEmpty(rOVI.deltaClosingPricePercentageDisplay)) {
                 tradeMarketObserver.holder.roviPercentValue.setText(rOVI.deltaClosingPricePercentageDisplay);
             }
-            DashboardCardHolder dashboardCardHolder = tradeMarketObserver.holder;
             StringBuilder highText = new StringBuilder("H ");
             // Four decimals are always shown, e.g. 0.5 becomes "H 0.5000". The default locale sets
             // the decimal separator.
             highText.append(String.format("%.4f", new Object[]{Double.valueOf(rOVI.getDeltaHighPrice())}));
-            dashboardCardHolder.roviHighValue.setText(highText.toString());
-            DashboardCardHolder dashboardCardHolder2 = tradeMarketObserver.holder;
+            tradeMarketObserver.holder.roviHighValue.setText(highText.toString());
             StringBuilder lowText = new StringBuilder("L ");
             lowText.append(String.format("%.4f", new Object[]{Double.valueOf(rOVI.getDeltaLowPrice())}));
-            dashboardCardHolder2.roviLowValue.setText(lowText.toString());
+            tradeMarketObserver.holder.roviLowValue.setText(lowText.toString());
             // A zero delta takes the second colour, the same as a fall. Only a strictly positive
             // change gets the first colour.
             if (rOVI.deltaClosingPrice > 0.0d) {
@@ -66,14 +64,12 @@ public final class TradeMarketObserver implements Observer {
             if (!TextUtils.isEmpty(m91.deltaClosingPricePercentageDisplay)) {
                 tradeMarketObserver.holder.mpointPercentValue.setText(m91.deltaClosingPricePercentageDisplay);
             }
-            DashboardCardHolder dashboardCardHolder3 = tradeMarketObserver.holder;
             StringBuilder highText = new StringBuilder("H ");
             highText.append(String.format("%.4f", new Object[]{Double.valueOf(m91.getDeltaHighPrice())}));
-            dashboardCardHolder3.mpointHighValue.setText(highText.toString());
-            DashboardCardHolder dashboardCardHolder4 = tradeMarketObserver.holder;
+            tradeMarketObserver.holder.mpointHighValue.setText(highText.toString());
             StringBuilder lowText = new StringBuilder("L ");
             lowText.append(String.format("%.4f", new Object[]{Double.valueOf(m91.getDeltaLowPrice())}));
-            dashboardCardHolder4.mpointLowValue.setText(lowText.toString());
+            tradeMarketObserver.holder.mpointLowValue.setText(lowText.toString());
             if (m91.deltaClosingPrice > 0.0d) {
                 tradeMarketObserver.holder.mpointPercentValue.setTextColor(Color.parseColor("#148556"));
             } else {

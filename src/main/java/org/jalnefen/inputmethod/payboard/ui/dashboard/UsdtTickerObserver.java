@@ -30,8 +30,8 @@ public final class UsdtTickerObserver implements Observer {
         if (roviusdt == null) {
             return;
         }
-        DashboardCardHolder dashboardCardHolder2 = this.viewHolder;
-        TextView textView = dashboardCardHolder2.rPercentageText;
+        DashboardCardHolder cardHolder = this.viewHolder;
+        TextView textView = cardHolder.rPercentageText;
         FontManager fontManager = FontManager.getInstance();
         Context context = this.adapter.context;
         fontManager.getClass();
@@ -39,16 +39,16 @@ public final class UsdtTickerObserver implements Observer {
         // An empty display string keeps whatever text the view already had, but the arrow and
         // color below are still updated.
         if (!TextUtils.isEmpty(roviusdt.deltaClosingPricePercentageDisplay)) {
-            dashboardCardHolder2.rPercentageText.setText(roviusdt.deltaClosingPricePercentageDisplay);
+            cardHolder.rPercentageText.setText(roviusdt.deltaClosingPricePercentageDisplay);
         }
         // Zero counts as a fall: 0.0 gets the red down arrow and red text, only strictly positive
         // deltas are green.
         if (roviusdt.deltaClosingPrice > 0.0d) {
-            dashboardCardHolder2.rPercentageText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_up_green, 0, 0, 0);
-            dashboardCardHolder = dashboardCardHolder2;
+            cardHolder.rPercentageText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_up_green, 0, 0, 0);
+            dashboardCardHolder = cardHolder;
         } else {
-            dashboardCardHolder = dashboardCardHolder2;
-            dashboardCardHolder2.rPercentageText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_down_red, 0, 0, 0);
+            dashboardCardHolder = cardHolder;
+            cardHolder.rPercentageText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_down_red, 0, 0, 0);
         }
         if (roviusdt.deltaClosingPrice > 0.0d) {
             dashboardCardHolder.rPercentageText.setTextColor(Color.parseColor("#4EE819"));
