@@ -60,19 +60,19 @@ public final class DashboardResultCallback implements ResultCallback2 {
                 }
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    FragmentActivity activity2 = fragment.getActivity();
+                    FragmentActivity resourceActivity = fragment.getActivity();
                     // Falls back to an empty toast text when the application context is not a
                     // PayBoardIndicApplication.
                     String s = "";
-                    if (activity2 != null) {
-                        Context applicationContext = activity2.getApplicationContext();
+                    if (resourceActivity != null) {
+                        Context applicationContext = resourceActivity.getApplicationContext();
                         if (applicationContext instanceof PayBoardIndicApplication) {
                             // The check above guarantees the cast to
                             // PayBoardIndicApplication holds.
                             s = StringResolver.resolve(applicationContext, R.string.fail,
                                     ((PayBoardIndicApplication) applicationContext).languageStrings);
                             if (s == null) {
-                                s = ResourceLookup.getString(activity2, R.string.fail, "context.resources.getString(resName)");
+                                s = ResourceLookup.getString(resourceActivity, R.string.fail, "context.resources.getString(resName)");
                             }
                         }
                         // Turns a literal backslash-n in the stored string into a real line break

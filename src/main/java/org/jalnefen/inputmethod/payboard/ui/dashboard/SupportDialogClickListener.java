@@ -86,17 +86,17 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                 // Position 0 is the "select category" prompt, so a real category must be chosen
                 // before the details are checked.
                 if (((Spinner) multiLayoutBinding.headerView).getSelectedItemPosition() == 0) {
-                    FragmentActivity activity2 = supportDialogFragment.getActivity();
-                    FragmentActivity activity3 = supportDialogFragment.getActivity();
-                    if (activity3 != null) {
-                        Context applicationContext = activity3.getApplicationContext();
+                    FragmentActivity toastActivity = supportDialogFragment.getActivity();
+                    FragmentActivity resourceActivity = supportDialogFragment.getActivity();
+                    if (resourceActivity != null) {
+                        Context applicationContext = resourceActivity.getApplicationContext();
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                             PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext);
                             // A string from the app's languageStrings wins; the resource string is
                             // used only when that lookup returns null.
                             str = StringResolver.resolve(applicationContext, R.string.please_select_category, payBoardIndicApplication.languageStrings);
                             if (str == null) {
-                                str = ResourceLookup.lookup(activity3, R.string.please_select_category, "context.resources.getString(resName)");
+                                str = ResourceLookup.lookup(resourceActivity, R.string.please_select_category, "context.resources.getString(resName)");
                             }
                         }
                         // Stored strings carry a literal backslash-n, which is turned into a real
@@ -105,7 +105,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                     }
                     // With no activity the toast text stays empty, because str keeps its initial
                     // "".
-                    Toast.makeText(activity2, str, Toast.LENGTH_LONG).show();
+                    Toast.makeText(toastActivity, str, Toast.LENGTH_LONG).show();
                     // valid works as a flag: 1 means the input passed the checks, 0 means a toast was
                     // shown and nothing is sent.
                     valid = 0;
@@ -116,20 +116,20 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                         throw null;
                     }
                     if (TextUtils.isEmpty(String.valueOf(((EditTextLocalized) multiLayoutBinding2.contentView).getText()))) {
-                        FragmentActivity activity4 = supportDialogFragment.getActivity();
-                        FragmentActivity activity5 = supportDialogFragment.getActivity();
-                        if (activity5 != null) {
-                            Context applicationContext = activity5.getApplicationContext();
+                        FragmentActivity toastActivity = supportDialogFragment.getActivity();
+                        FragmentActivity resourceActivity = supportDialogFragment.getActivity();
+                        if (resourceActivity != null) {
+                            Context applicationContext = resourceActivity.getApplicationContext();
                             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                                 PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext);
                                 str = StringResolver.resolve(applicationContext, R.string.please_enter_details, payBoardIndicApplication.languageStrings);
                                 if (str == null) {
-                                    str = ResourceLookup.lookup(activity5, R.string.please_enter_details, "context.resources.getString(resName)");
+                                    str = ResourceLookup.lookup(resourceActivity, R.string.please_enter_details, "context.resources.getString(resName)");
                                 }
                             }
                             str = StringsKt.replace(str, "\\n", "\n", false);
                         }
-                        Toast.makeText(activity4, str, Toast.LENGTH_LONG).show();
+                        Toast.makeText(toastActivity, str, Toast.LENGTH_LONG).show();
                         valid = 0;
                     }
                 }
@@ -175,9 +175,9 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (supportDialogFragment.getActivity() != null) {
-                        Context activity7 = supportDialogFragment.getActivity();
-                        if (activity7 != null) {
-                            activity7.startActivity(createChooser);
+                        Context launchContext = supportDialogFragment.getActivity();
+                        if (launchContext != null) {
+                            launchContext.startActivity(createChooser);
                             return;
                         }
                         return;

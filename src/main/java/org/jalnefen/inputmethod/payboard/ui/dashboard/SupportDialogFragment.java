@@ -144,20 +144,20 @@ public final class SupportDialogFragment extends DialogFragment {
             textViewLocalized.setVisibility(View.VISIBLE);
             textViewLocalized2.setVisibility(View.VISIBLE);
             UserPrefs instance = UserPrefs.getInstance();
-            FragmentActivity activity2 = getActivity();
+            FragmentActivity prefsActivity = getActivity();
             instance.getClass();
-            textViewLocalized.setText("+91 " + UserPrefs.getMobileNumber(activity2));
+            textViewLocalized.setText("+91 " + UserPrefs.getMobileNumber(prefsActivity));
         }
         // First spinner entry is the localized "select category" prompt
-        FragmentActivity activity3 = getActivity();
+        FragmentActivity resourceActivity = getActivity();
         String str = "";
-        if (activity3 != null) {
-            Context applicationContext = activity3.getApplicationContext();
+        if (resourceActivity != null) {
+            Context applicationContext = resourceActivity.getApplicationContext();
             if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
                 PayBoardIndicApplication payBoardIndicApplication = (PayBoardIndicApplication) ((ScrollStateAware) applicationContext);
                 str = StringResolver.resolve(applicationContext, R.string.select_category, payBoardIndicApplication.languageStrings);
                 if (str == null) {
-                    str = ResourceLookup.lookup(activity3, R.string.select_category, "context.resources.getString(resName)");
+                    str = ResourceLookup.lookup(resourceActivity, R.string.select_category, "context.resources.getString(resName)");
                 }
             }
             str = StringsKt.replace(str, "\\n", "\n", false);
