@@ -80,11 +80,10 @@ public final class DaldeNixAdapter extends RecyclerView.Adapter {
                 }
                 View view = appAdViewHolder.newTag;
                 if (view != null) {
-                    // 0 is VISIBLE and 4 is INVISIBLE, so a hidden tag still keeps its layout
-                    // space.
-                    int visibility = 0;
+                    // A hidden tag still keeps its layout space.
+                    int visibility = View.VISIBLE;
                     if (!miniAppModel.isNew()) {
-                        visibility = 4;
+                        visibility = View.INVISIBLE;
                     }
                     view.setVisibility(visibility);
                 }

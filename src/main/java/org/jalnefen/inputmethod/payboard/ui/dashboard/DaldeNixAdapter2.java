@@ -121,8 +121,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
                     }
                     View view = miniAppViewHolder.overlayProgress;
                     if (view != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE, here and in the rest of this file.
-                        view.setVisibility(miniAppWrapModel.getToShowProgressOverlay() ? 0 : 8);
+                        view.setVisibility(miniAppWrapModel.getToShowProgressOverlay() ? View.VISIBLE : View.GONE);
                     }
                 }
             }
@@ -259,7 +258,7 @@ public final class DaldeNixAdapter2 extends RecyclerView.Adapter<MiniAppViewHold
         }
         View view = miniAppViewHolder.newText;
         if (view != null) {
-            view.setVisibility(miniAppModel.isNew() ? 0 : 8);
+            view.setVisibility(miniAppModel.isNew() ? View.VISIBLE : View.GONE);
         }
         boolean isEmpty = TextUtils.isEmpty(miniAppModel.getPackageName());
         View adLabel = miniAppViewHolder.adText;
