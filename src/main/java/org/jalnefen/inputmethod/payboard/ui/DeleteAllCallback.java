@@ -2,7 +2,6 @@ package org.jalnefen.inputmethod.payboard.ui;
 
 import android.os.Handler;
 
-import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
 
 import chat.ui.adapters.DispatchRunnable;
 

@@ -16,7 +16,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.elrevik.common.models.gif.Media;
 import com.elrevik.common.models.gif.Results;
 import com.money91.R;
 import com.wang.avi.AVLoadingIndicatorView;

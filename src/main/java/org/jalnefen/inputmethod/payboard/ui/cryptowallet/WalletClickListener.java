@@ -14,7 +14,6 @@ import com.elrevik.common.models.wallet.M91CryptoWalletCreationRequestDTO;
 import com.elrevik.common.utils.UserPrefs;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
-import org.jalnefen.inputmethod.payboard.mvvm.viewmodel.CreateCryptoWalletViewModel;
 
 /**
  * Click handler for the wallet screen: action 0 starts Google sign-in, any other action validates

@@ -21,7 +21,6 @@ import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ads.MyAdViewContainer;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.ViewUtils;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
-import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 
 /**
  * One object serves the fragment's dialog, ad and result callbacks. Every handler acts on the

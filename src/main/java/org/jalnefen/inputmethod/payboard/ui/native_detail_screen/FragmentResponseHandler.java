@@ -5,7 +5,6 @@ import com.elrevik.common.models.videodetail.TipObj;
 import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.google.gson.Gson;

@@ -37,7 +37,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -54,7 +53,6 @@ import com.elrevik.common.models.videodetail.ContentCommentRequestDTO;
 import com.elrevik.common.models.VideoCommentSuperModel;
 import com.elrevik.common.models.WrapperPostDetail;
 import com.elrevik.common.models.sandookModels.UserActivityRequestDto;
-import com.elrevik.common.models.videodetail.CommentModel;
 import com.elrevik.common.models.videodetail.PostDetailModel;
 import com.elrevik.common.models.videodetail.SupportGift;
 import com.elrevik.common.models.videodetail.SupportGiftList;

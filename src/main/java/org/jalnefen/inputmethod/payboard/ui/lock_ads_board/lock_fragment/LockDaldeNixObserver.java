@@ -33,7 +33,6 @@ import okhttp3.ResponseBody;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
-import org.jalnefen.inputmethod.payboard.utils.MediaUtils;
 
 import retrofit2.Call;
 
