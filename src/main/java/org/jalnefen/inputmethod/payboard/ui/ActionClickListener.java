@@ -29,9 +29,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i2 = this.index;
         AudioMsgActivity audioMsgActivity = this.activity;
-        switch (i2) {
+        switch (this.index) {
             case 0:
                 int i3 = AudioMsgActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(audioMsgActivity, "this$0");

@@ -20,9 +20,8 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        int i2 = this.index;
         BaseActivity baseActivity = this.activity;
-        switch (i2) {
+        switch (this.index) {
             // Index 0 hides the sync progress bar (GONE) and lets the sync icon be tapped again.
             case 0:
                 GenericActivityForFragment genericActivityForFragment = (GenericActivityForFragment) baseActivity;

@@ -27,9 +27,8 @@ public final class AudioProgressTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i2 = this.index;
         AudioMsgActivity audioMsgActivity = this.activity;
-        switch (i2) {
+        switch (this.index) {
             case 0:
                 int i3 = ProgressTask.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(audioMsgActivity, "this$0");

@@ -88,17 +88,17 @@ public final class CommentCallback implements Callback<ResponseBody> {
                     if (response.body() == null) {
                         if (response.errorBody() != null) {
                             AppUtils.handleErrorResponse(this$02.getActivity(), response);
-                            View view2 = this$02.progressBar;
-                            if (view2 != null) {
-                                view2.setVisibility(View.GONE);
+                            View progressView = this$02.progressBar;
+                            if (progressView != null) {
+                                progressView.setVisibility(View.GONE);
                                 return;
                             }
                             return;
                         }
                         this$02.showError(R.string.something_went_wrong, true);
-                        View view3 = this$02.progressBar;
-                        if (view3 != null) {
-                            view3.setVisibility(View.GONE);
+                        View progressView = this$02.progressBar;
+                        if (progressView != null) {
+                            progressView.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -114,12 +114,12 @@ public final class CommentCallback implements Callback<ResponseBody> {
                                 this$02.showError(R.string.no_comments_yet, false);
                             }
                         }
-                        ArrayList arrayList2 = this$02.comments;
+                        ArrayList comments = this$02.comments;
                         // drop the trailing loading placeholder before appending the new page
-                        if (arrayList2.size() > 0 && arrayList2.get(arrayList2.size() - 1) == null) {
-                            arrayList2.remove(arrayList2.size() - 1);
+                        if (comments.size() > 0 && comments.get(comments.size() - 1) == null) {
+                            comments.remove(comments.size() - 1);
                         }
-                        arrayList2.addAll(arrayList);
+                        comments.addAll(arrayList);
                         // The page counter only advances after a parsed response, so a failed
                         // fetch retries the same page.
                         this$02.page++;

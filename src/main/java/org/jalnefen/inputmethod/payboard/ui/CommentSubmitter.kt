@@ -100,11 +100,11 @@ class CommentSubmitter(val fragment: CommentsBottomSheet) : ActionListener {
                             val commentCount = fragment.commentCount + 1
                             try {
                                 val size = videoFeedFragment.childFragmentManager.fragments.size
-                                for (i0 in 0 until size) {
-                                    if (videoFeedFragment.childFragmentManager.fragments[i0] is FeedCardFragment) {
+                                for (index in 0 until size) {
+                                    if (videoFeedFragment.childFragmentManager.fragments[index] is FeedCardFragment) {
                                         // This local val shadows the outer 'fragment' (the bottom
                                         // sheet) within the if block.
-                                        val fragment = videoFeedFragment.childFragmentManager.fragments[i0] as FeedCardFragment
+                                        val fragment = videoFeedFragment.childFragmentManager.fragments[index] as FeedCardFragment
                                         // A card matches when its postId string equals the numeric
                                         // id turned back into a string, so a stored id like "007"
                                         // does not match 7.
@@ -115,17 +115,16 @@ class CommentSubmitter(val fragment: CommentsBottomSheet) : ActionListener {
                                     }
                                 }
                                 if (videoFeedFragment.feedList != null) {
-                                    for (i2 in videoFeedFragment.feedList!!.indices) {
-                                        val feedItem = videoFeedFragment.feedList!![i2]
+                                    for (index in videoFeedFragment.feedList!!.indices) {
+                                        val feedItem = videoFeedFragment.feedList!![index]
                                         if (feedItem != null) {
-                                            val feedItem1 = feedItem
                                             if (feedItem.postId != null) {
                                                 // Only the first feed entry with this post id is
                                                 // updated and re-cached in modelsByPostId. The loop
                                                 // stops there.
-                                                if (feedItem1.postId!!.toLong() == i) {
-                                                    feedItem1.noOfcomments = commentCount
-                                                    videoFeedFragment.modelsByPostId.put(i.toString(), feedItem1)
+                                                if (feedItem.postId!!.toLong() == i) {
+                                                    feedItem.noOfcomments = commentCount
+                                                    videoFeedFragment.modelsByPostId.put(i.toString(), feedItem)
                                                     break
                                                 }
                                             }
@@ -140,20 +139,20 @@ class CommentSubmitter(val fragment: CommentsBottomSheet) : ActionListener {
                             val i = fragment.postId!!.toLong()
                             val commentCount = fragment.commentCount
                             try {
-                                val commentCount1 = commentCount + 1
+                                val newCommentCount = commentCount + 1
                                 val size = verticalNewsFragment.childFragmentManager.fragments.size
-                                var i2 = 0
-                                while (i2 < size) {
-                                    if (verticalNewsFragment.childFragmentManager.fragments[i2] is LocalNewsChildFragment) {
-                                        val fragment = verticalNewsFragment.childFragmentManager.fragments[i2] as LocalNewsChildFragment
+                                var index = 0
+                                while (index < size) {
+                                    if (verticalNewsFragment.childFragmentManager.fragments[index] is LocalNewsChildFragment) {
+                                        val fragment = verticalNewsFragment.childFragmentManager.fragments[index] as LocalNewsChildFragment
                                         if (i.toString() == fragment.feedItem?.postId) {
                                             // For local-news cards the new count is written into
                                             // the tvLikes view.
-                                            fragment.binding?.newsBottomBar?.tvLikes?.text = commentCount1.toString()
-                                            fragment.feedItem?.noOfcomments = commentCount1
+                                            fragment.binding?.newsBottomBar?.tvLikes?.text = newCommentCount.toString()
+                                            fragment.feedItem?.noOfcomments = newCommentCount
                                         }
                                     }
-                                    i2++
+                                    index++
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -163,18 +162,18 @@ class CommentSubmitter(val fragment: CommentsBottomSheet) : ActionListener {
                             val i = fragment.postId!!.toLong()
                             val commentCount = fragment.commentCount
                             try {
-                                val commentCount1 = commentCount + 1
+                                val newCommentCount = commentCount + 1
                                 val size = lockScreenVideoFragment.childFragmentManager.fragments.size
-                                var i2 = 0
-                                while (i2 < size) {
-                                    if (lockScreenVideoFragment.childFragmentManager.fragments[i2] is FeedDetailFragment) {
-                                        val fragment = lockScreenVideoFragment.childFragmentManager.fragments[i2] as FeedDetailFragment
+                                var index = 0
+                                while (index < size) {
+                                    if (lockScreenVideoFragment.childFragmentManager.fragments[index] is FeedDetailFragment) {
+                                        val fragment = lockScreenVideoFragment.childFragmentManager.fragments[index] as FeedDetailFragment
                                         if (i.toString() == fragment.feedItem?.postId) {
-                                            fragment.binding?.tvCommentsCount?.text = commentCount1.toString()
-                                            fragment.feedItem?.noOfcomments = commentCount1
+                                            fragment.binding?.tvCommentsCount?.text = newCommentCount.toString()
+                                            fragment.feedItem?.noOfcomments = newCommentCount
                                         }
                                     }
-                                    i2++
+                                    index++
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()

@@ -38,9 +38,8 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i2 = this.index;
         Object obj = this.data;
-        switch (i2) {
+        switch (this.index) {
             case 0: {
                 AudioMsgActivity audioMsgActivity = (AudioMsgActivity) obj;
                 Intrinsics.checkNotNullParameter(audioMsgActivity, "this$0");

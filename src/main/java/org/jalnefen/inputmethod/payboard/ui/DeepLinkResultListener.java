@@ -51,21 +51,21 @@ public final class DeepLinkResultListener implements OnSuccessListener, OnFailur
         // Found, not found and error each set sessionReady. A failed lookup must not hold up the
         // splash.
         if (status == DeepLinkResult.Status.FOUND) {
-            DeepLink deepLink2 = deepLinkResult.getDeepLink();
+            DeepLink deepLink = deepLinkResult.getDeepLink();
             // A JSON or parse failure is swallowed, so sessionReady is still reached.
             try {
-                if (deepLink2 != null) {
-                    deepLink2.getStringValue("deep_link_sub1");
+                if (deepLink != null) {
+                    deepLink.getStringValue("deep_link_sub1");
                     JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("appsFlyerLandingPage", deepLink2.getStringValue("deep_link_value"));
+                    jSONObject.put("appsFlyerLandingPage", deepLink.getStringValue("deep_link_value"));
                     DeepLinkModel parseDeepLink = AppUtils3.sharedHelper.parseDeepLink(jSONObject);
                     if (parseDeepLink != null) {
                         splashActivity.deepLinkModel = parseDeepLink;
                         parseDeepLink.getAppsFlyersDeeplinkValue();
                     }
                 }
-            } catch (Exception e2) {
-                e2.getMessage();
+            } catch (Exception e) {
+                e.getMessage();
             }
             splashActivity.sessionReady = true;
             splashActivity.startPlaybackIfReady();
@@ -108,42 +108,42 @@ public final class DeepLinkResultListener implements OnSuccessListener, OnFailur
                     String next = it.next();
                     String queryParameter = parse2.getQueryParameter(next);
                     ArrayList arrayList = AppUtils.contactList;
-                    boolean z2 = false;
-                    long j2 = -1;
+                    boolean isBoolean = false;
+                    long parsedLong = -1;
                     try {
-                        j2 = Long.parseLong(queryParameter);
+                        parsedLong = Long.parseLong(queryParameter);
                     } catch (Exception unused) {
                     }
                     // Each value is typed in this order: a non-negative number with a dot becomes
                     // a double, a non-negative integer becomes a long, true or false in any case
                     // becomes a boolean, and anything else stays a string.
-                    double d2 = -1.0d;
+                    double parsedDouble = -1.0d;
                     if (queryParameter.contains(".")) {
                         try {
-                            d2 = Double.parseDouble(queryParameter);
+                            parsedDouble = Double.parseDouble(queryParameter);
                         } catch (Exception unused2) {
                         }
                     }
                     if (queryParameter.equalsIgnoreCase("true") || queryParameter.equalsIgnoreCase("false")) {
-                        z2 = true;
+                        isBoolean = true;
                     }
-                    Double valueOf = Double.valueOf(d2);
+                    Double valueOf = Double.valueOf(parsedDouble);
                     // For example, "1.5" becomes 1.5 and "12" becomes 12L, while "TRUE" becomes
                     // true. Both "-3" and "-1.5" fall through to strings, because negative values
                     // fail the >= 0 tests.
                     if (valueOf.doubleValue() >= 0.0d) {
                         jSONObject.put(next, valueOf.doubleValue());
-                    } else if (j2 >= 0) {
-                        jSONObject.put(next, j2);
-                    } else if (z2) {
+                    } else if (parsedLong >= 0) {
+                        jSONObject.put(next, parsedLong);
+                    } else if (isBoolean) {
                         jSONObject.put(next, Boolean.parseBoolean(queryParameter));
                     } else {
                         jSONObject.put(next, parse2.getQueryParameter(next).replace("{$}", "/#"));
                     }
                 }
                 deepLinkModel = AppUtils3.sharedHelper.parseDeepLink(jSONObject);
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 deepLinkModel = null;
             }
             if (deepLinkModel != null) {

@@ -25,9 +25,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i2 = this.index;
         CommentsBottomSheet commentsBottomSheet = this.dialog;
-        switch (i2) {
+        switch (this.index) {
             case 0:
                 Intrinsics.checkNotNullParameter(commentsBottomSheet, "this$0");
                 commentsBottomSheet.dismiss();

@@ -283,41 +283,41 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
     }
 
     @Override 
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-         Intent intent2;
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+         Intent captureData;
         // Only RESULT_OK (-1) results are handled; cancelled picks, captures and contact
         // selections are ignored.
-        if (i2 == Activity.RESULT_OK){
-            if (i != 101){
-                if (i != 102){
+        if (resultCode == Activity.RESULT_OK){
+            if (requestCode != 101){
+                if (requestCode != 102){
                     // Code 101 is a camera capture, 102 a gallery pick, 128 a contact pick for the
                     // referral code and 6709 the edited image.
-                    if (i != 128){
+                    if (requestCode != 128){
                         // the edited image comes back with its Uri under "output" and is uploaded
-                        if (i == 6709){
-                            uploadProfileImage(AppConfig.getPathFromUri(getActivity(),(Uri)intent.getParcelableExtra("output")));
+                        if (requestCode == 6709){
+                            uploadProfileImage(AppConfig.getPathFromUri(getActivity(),(Uri)data.getParcelableExtra("output")));
                         }
                     }
                     else{
                          // a contact was picked for the referral code
                          FragmentActivity baseActivity = getActivity();
-                         String phoneFromContact = AppUtils3.getPhoneFromContact(baseActivity, intent);
+                         String phoneFromContact = AppUtils3.getPhoneFromContact(baseActivity, data);
                         if (!TextUtils.isEmpty(phoneFromContact)){
                             this.editReferralCode.setText(phoneFromContact);
                         }
                     }
                 }
                 else{
-                    AppConfig.handleImageResult(getActivity(),i2,intent,true);
+                    AppConfig.handleImageResult(getActivity(),resultCode,data,true);
                 }
             }
             else{
                 // The camera result usually carries no data Uri, so a new intent is built around
                 // the Uri created before capture in launchImagePicker.
-                intent2= new Intent();
-                intent2.setData(this.imageUri);
-                AppConfig.handleImageResult(getActivity(), i2, intent2, true);
+                captureData= new Intent();
+                captureData.setData(this.imageUri);
+                AppConfig.handleImageResult(getActivity(), resultCode, captureData, true);
             }
         }
     }
@@ -379,40 +379,39 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
                 boolean checkValidation = checkValidation();
                 if (checkValidation && !this.updateInProgress) {
                     if (AppUtils.isNetworkAvailable(getActivity())) {
-                        String obj = this.editNickName.getText().toString();
-                        String obj2 = this.editFirstName.getText().toString();
-                        String obj3 = this.editLastName.getText().toString();
-                        String obj4 = this.editReferralCode.getText().toString();
+                        String nickName = this.editNickName.getText().toString();
+                        String firstName = this.editFirstName.getText().toString();
+                        String lastName = this.editLastName.getText().toString();
+                        String referralCode = this.editReferralCode.getText().toString();
                         // The date of birth comes from calendar, which the year, month and day
                         // pickers edit field by field.
                         String formattedDate = CommunityDataHolder.DATE_FORMAT.format(new Date(this.calendar.getTimeInMillis()));
-                        String obj5 = this.editPincode.getText().toString();
+                        String pincode = this.editPincode.getText().toString();
                         UpdateUserRequestModel updateUserRequestModel = new UpdateUserRequestModel();
                         // An empty nickname or image URL is left unset so the server keeps the
                         // stored value, while the other fields are always sent, even when empty.
-                        if (!obj.isEmpty()) {
-                            updateUserRequestModel.setNickName(obj);
+                        if (!nickName.isEmpty()) {
+                            updateUserRequestModel.setNickName(nickName);
                         }
                         if (this.profileImageUrl != null && !this.profileImageUrl.isEmpty()) {
                             updateUserRequestModel.setProfileImageUrl(this.profileImageUrl);
                         }
-                        updateUserRequestModel.setFirstName(obj2);
-                        updateUserRequestModel.setLastName(obj3);
+                        updateUserRequestModel.setFirstName(firstName);
+                        updateUserRequestModel.setLastName(lastName);
                         updateUserRequestModel.setDateOfBirth(formattedDate);
                         updateUserRequestModel.setGender(this.gender);
                         updateUserRequestModel.setOccupation(this.occupation);
                         updateUserRequestModel.setCity(this.city);
-                        updateUserRequestModel.setReferrerCode(obj4);
+                        updateUserRequestModel.setReferrerCode(referralCode);
                         UserSetting userSetting = new UserSetting();
-                        userSetting.setPincode(obj5);
+                        userSetting.setPincode(pincode);
                         updateUserRequestModel.setUserSetting(userSetting);
                         AppUtils.hideKeyboard(getActivity());
                         this.rlProgressBar.setVisibility(View.VISIBLE);
                         PayBoardApi payBoardApi = RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class);
                         retrofit2.Call<ResponseBody> updateUser = payBoardApi.updateUser(updateUserRequestModel);
-                        final String str = obj4;
                         this.updateInProgress = true;
-                        updateUser.enqueue(new EditProfileUpdateCallback(this, str));
+                        updateUser.enqueue(new EditProfileUpdateCallback(this, referralCode));
                         return;
                     }
                     DialogHelper.getInstance().onCall(getActivity());
@@ -420,10 +419,10 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
                 }
                 return;
             case R.id.iv_profile_pic:
-                 FragmentActivity activity1 = getActivity();
-                if (activity1 != null) {
-                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity1);
-                     View inflate = LayoutInflater.from(activity1).inflate(R.layout.layout_image_from, null);
+                 FragmentActivity hostActivity = getActivity();
+                if (hostActivity != null) {
+                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(hostActivity);
+                     View inflate = LayoutInflater.from(hostActivity).inflate(R.layout.layout_image_from, null);
                      LinearLayout ll_camera = (LinearLayout) inflate.findViewById(R.id.ll_camera);
                      LinearLayout ll_gallery = (LinearLayout) inflate.findViewById(R.id.ll_gallery);
                     // Index 0 selects the camera and 1 the gallery in ImageSourceClickListener.
@@ -522,24 +521,24 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-         Bundle bundle2;
+         Bundle args;
         this.userTypeLay.setVisibility(View.GONE);
-         FragmentActivity activity1 = getActivity();
+         FragmentActivity hostActivity = getActivity();
          // VIP badge data is loaded and the badge layout stays hidden until onResume binds it.
          ProfileCallback profileCallback = new ProfileCallback(this, 0);
-        AppUtils.fetchDashboardData(activity1,profileCallback);
+        AppUtils.fetchDashboardData(hostActivity,profileCallback);
         this.cityAdapter = new CityOccupationAdapter(getActivity(), this.cityList, 0);
         if (getArguments() != null) {
-            bundle2 = getArguments();
+            args = getArguments();
             // Arguments are optional; every key is checked before it is read.
-            if (bundle2.containsKey("IS_FOR_CITY_INPUT") && bundle2.getBoolean("IS_FOR_CITY_INPUT")) {
+            if (args.containsKey("IS_FOR_CITY_INPUT") && args.getBoolean("IS_FOR_CITY_INPUT")) {
                 this.isForCityInput = true;
             }
-            if (bundle2.containsKey("DEEP_LINK_MODEL")) {
-                this.deepLinkModel = (DeepLinkModel) bundle2.getSerializable("DEEP_LINK_MODEL");
+            if (args.containsKey("DEEP_LINK_MODEL")) {
+                this.deepLinkModel = (DeepLinkModel) args.getSerializable("DEEP_LINK_MODEL");
             }
-            if (bundle2.containsKey("REFER_CODE")) {
-                this.referCode = bundle2.getString("REFER_CODE");
+            if (args.containsKey("REFER_CODE")) {
+                this.referCode = args.getString("REFER_CODE");
             }
         }
         fetchUserProfile();
@@ -648,7 +647,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
         this.currentDialog.getWindow().setLayout(-1, -1);
          RecyclerView recyclerView = (RecyclerView) this.currentDialog.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        int i3 = 0;
+        int position = 0;
         if (i == 1) {
             if (this.years == null) {
                 showSomethingWentWrong();
@@ -657,12 +656,12 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
             recyclerView.setAdapter(new SelectRowAdapter(getActivity(), this.years, this.calendar.get(1), 1, this));
             // Scrolls to the row whose text equals the current value; if no row matches, the list
             // stays at the top.
-            while (i3 < this.years.size()) {
-                if (((String) this.years.get(i3)).equalsIgnoreCase(String.valueOf(this.calendar.get(1)))) {
-                    recyclerView.scrollToPosition(i3);
+            while (position < this.years.size()) {
+                if (((String) this.years.get(position)).equalsIgnoreCase(String.valueOf(this.calendar.get(1)))) {
+                    recyclerView.scrollToPosition(position);
                     break;
                 }
-                i3++;
+                position++;
             }
         } else if (i != 2) {
             if (i == 5) {
@@ -672,12 +671,12 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
                 }
                 recyclerView.setAdapter(new SelectRowAdapter(getActivity(), this.days, this.calendar.get(5), 5, this));
                 while (true) {
-                    if (i3 < this.days.size()) {
-                        if (((String) this.days.get(i3)).equalsIgnoreCase(String.valueOf(this.calendar.get(5)))) {
-                            recyclerView.scrollToPosition(i3);
+                    if (position < this.days.size()) {
+                        if (((String) this.days.get(position)).equalsIgnoreCase(String.valueOf(this.calendar.get(5)))) {
+                            recyclerView.scrollToPosition(position);
                             break;
                         }
-                        i3++;
+                        position++;
                     } else {
                         break;
                     }
@@ -709,11 +708,11 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
             this.rlProgressBar.setVisibility(View.VISIBLE);
             // The upload file name is the current epoch millis plus ".jpg". The local path is
             // passed to the callback together with the request.
-            String str2 = new Date().getTime() + ".jpg";
+            String fileName = new Date().getTime() + ".jpg";
             MediaType mediaType = MediaType.parse("image/*");
             File file = new File(str);
-            String str3="media_file";
-            MultipartBody.Part part = MultipartBody.Part.createFormData(str3, str2, RequestBody.create(mediaType, file));
+            String partName="media_file";
+            MultipartBody.Part part = MultipartBody.Part.createFormData(partName, fileName, RequestBody.create(mediaType, file));
             RetrofitProvider.getInstance(getActivity()).create(PayBoardApi.class).uploadFileToE2EServer(part).enqueue(new ProfileImageCallback(this, str));
             return;
         }

@@ -63,58 +63,58 @@ public final class FeedItemClickListener implements View.OnClickListener {
                 }
             default:
                 FeedAdapter this$02 = this.f$0;
-                int i2 = this.f$1;
+                int position = this.f$1;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 List<FeedLiteModel> list = this$02.items;
                 String str = this$02.feedKey;
-                int i3 = this$02.pageIndex;
-                FeedLiteModel feedLiteModel = list.get(i2);
+                int pageIndex = this$02.pageIndex;
+                FeedLiteModel feedLiteModel = list.get(position);
                 Fragment fragment = this$02.getOwnerFragment();
                 // The clicked position is stored on the host fragment, in pageSize or scrollOffset
                 // depending on its type.
                 if (fragment == null || !(fragment instanceof FeedFragment)) {
-                    Fragment fragment2 = this$02.getOwnerFragment();
-                    if (fragment2 != null && (fragment2 instanceof FeedsByTagFragment)) {
-                        ((FeedsByTagFragment) fragment2).scrollOffset = i2;
+                    Fragment ownerFragment = this$02.getOwnerFragment();
+                    if (ownerFragment != null && (ownerFragment instanceof FeedsByTagFragment)) {
+                        ((FeedsByTagFragment) ownerFragment).scrollOffset = position;
                     }
                 } else {
-                    ((FeedFragment) fragment).pageSize = i2;
+                    ((FeedFragment) fragment).pageSize = position;
                 }
                 // When a page tag is set, the detail screen gets the items from the clicked one to
                 // the end. For example, clicking position 3 of 10 passes items 3 to 9.
                 if (!TextUtils.isEmpty(str)) {
                     int size = list.size();
                     FeedCardViewType feedCardViewType = feedLiteModel.getFeedCardViewType();
-                    Context context4 = this$02.context;
+                    Context context = this$02.context;
                     boolean z = this$02.fixedHeight;
-                    ArrayList<FeedLiteModel> arrayList = new ArrayList<>(list.subList(i2, size));
-                    AppUtils.buildDetailIntent(feedCardViewType, context4, z, arrayList, this$02.tabData, i2, str, i3, 0L, true);
+                    ArrayList<FeedLiteModel> arrayList = new ArrayList<>(list.subList(position, size));
+                    AppUtils.buildDetailIntent(feedCardViewType, context, z, arrayList, this$02.tabData, position, str, pageIndex, 0L, true);
                     return;
                 } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.VIDEO_BOARD_VIDEO)) {
                     FeedCardViewType feedCardViewType2 = feedLiteModel.getFeedCardViewType();
-                    Context context5 = this$02.context;
+                    Context context = this$02.context;
                     String postId = feedLiteModel.getPostId();
                     // Long.parseLong throws on a null or non-numeric post id; this branch has no
                     // catch.
-                    AppUtils.openDetailFragment(feedCardViewType2, context5, Long.parseLong(postId), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    AppUtils.openDetailFragment(feedCardViewType2, context, Long.parseLong(postId), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
                     return;
                 } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.DHARMIK_BOARD_IMAGE)) {
                     FeedCardViewType feedCardViewType3 = feedLiteModel.getFeedCardViewType();
-                    Context context6 = this$02.context;
+                    Context context = this$02.context;
                     String postId2 = feedLiteModel.getPostId();
-                    AppUtils.openDetailFragment(feedCardViewType3, context6, Long.parseLong(postId2), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    AppUtils.openDetailFragment(feedCardViewType3, context, Long.parseLong(postId2), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
                     return;
                 } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.SHARE_BOARD_IMAGE)) {
                     FeedCardViewType feedCardViewType4 = feedLiteModel.getFeedCardViewType();
-                    Context context7 = this$02.context;
+                    Context context = this$02.context;
                     String postId3 = feedLiteModel.getPostId();
-                    AppUtils.openDetailFragment(feedCardViewType4, context7, Long.parseLong(postId3), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    AppUtils.openDetailFragment(feedCardViewType4, context, Long.parseLong(postId3), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
                     return;
                 } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.QNA_AUDIO) || feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.QNA_VIDEO)) {
                     FeedCardViewType feedCardViewType5 = feedLiteModel.getFeedCardViewType();
-                    Context context8 = this$02.context;
+                    Context context = this$02.context;
                     String postId4 = feedLiteModel.getPostId();
-                    AppUtils.openDetailFragment(feedCardViewType5, context8, Long.parseLong(postId4), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    AppUtils.openDetailFragment(feedCardViewType5, context, Long.parseLong(postId4), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
                     return;
                 } else if (feedLiteModel.getApplicationId() == 128L || feedLiteModel.getFeedCardViewType() == FeedCardViewType.LIVE_VIDEO) {
                     MiniAppModel miniAppModel = new MiniAppModel();
@@ -125,19 +125,19 @@ public final class FeedItemClickListener implements View.OnClickListener {
                         feedLiteModel.setClickUrl("https://shop.example/");
                     }
                     miniAppModel.setApplicationURL(feedLiteModel.getClickUrl());
-                    Context context9 = this$02.context;
-                    Intent intent = new Intent(context9, OneAppWebViewActivity.class);
+                    Context context = this$02.context;
+                    Intent intent = new Intent(context, OneAppWebViewActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK (268435456) lets the activity start from a
                     // non-activity context; FLAG_ACTIVITY_SINGLE_TOP (536870912) reuses the top
                     // instance.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("MINI_APP_MODEL", miniAppModel);
-                    context9.startActivity(intent);
+                    context.startActivity(intent);
                     // When launched from the lock screen, that screen is closed so the web view is
                     // visible.
-                    if (context9 instanceof LockScreenActivity) {
-                        ((LockScreenActivity) context9).finish();
+                    if (context instanceof LockScreenActivity) {
+                        ((LockScreenActivity) context).finish();
                         return;
                     }
                     return;
@@ -147,9 +147,9 @@ public final class FeedItemClickListener implements View.OnClickListener {
         }
     }
 
-    public FeedItemClickListener(FeedAdapter socialFeedAdapter, int i, int i2) {
-        this.$r8$classId = i2;
+    public FeedItemClickListener(FeedAdapter socialFeedAdapter, int position, int classId) {
+        this.$r8$classId = classId;
         this.f$0 = socialFeedAdapter;
-        this.f$1 = i;
+        this.f$1 = position;
     }
 }

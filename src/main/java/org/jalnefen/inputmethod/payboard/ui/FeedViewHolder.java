@@ -36,20 +36,20 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder {
      * The first argument is the view type: 1 is the loading row, 2 is the ad row, and 0 is the
      * status feed row. Any other value leaves every field null.
      */
-    public FeedViewHolder(int i2, View view) {
+    public FeedViewHolder(int viewType, View view) {
         super(view);
-        if (i2 == 1) {
+        if (viewType == 1) {
             // The loading row's progress bar is looked up but not kept, so no field refers to it.
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
             return;
         }
-        if (i2 == 2) {
+        if (viewType == 2) {
             // The ad row fills only productImage and adParent.
             this.productImage = (ImageView) view.findViewById(R.id.iv_product_image);
             this.adParent = (RelativeLayout) view.findViewById(R.id.rlAdParent);
             return;
         }
-        if (i2 != 0) {
+        if (viewType != 0) {
             return;
         }
         // The remaining lookups are for type 0 only. A layout that lacks one of these ids leaves

@@ -70,9 +70,8 @@ public final class FragmentCallback implements Callback {
     public final void onResponse(Call apiCall, Response apiResponse) {
         Integer i;
         Integer num;
-        int i2 = this.callbackType;
         Fragment fragment = this.fragment;
-        switch (i2) {
+        switch (this.callbackType) {
             case 0:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) fragment;
                 // Response handling is skipped entirely once the fragment is detached.
@@ -98,8 +97,8 @@ public final class FragmentCallback implements Callback {
                                 // The list is cleared only when a "data" array is present, so a
                                 // response without it keeps the previous cities.
                                 editProfileFragment.cityList.clear();
-                                for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                                    JSONObject jSONObject2 = jSONArray.getJSONObject(i3);
+                                for (int index = 0; index < jSONArray.length(); index++) {
+                                    JSONObject jSONObject2 = jSONArray.getJSONObject(index);
                                     CityModel cityModel = new CityModel();
                                     cityModel.setName(jSONObject2.getString("name"));
                                     cityModel.setId(jSONObject2.getLong("id"));
@@ -111,8 +110,8 @@ public final class FragmentCallback implements Callback {
                         } catch (IOException e) {
                             e.printStackTrace();
                             return;
-                        } catch (JSONException e2) {
-                            e2.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                             return;
                         }
                     }

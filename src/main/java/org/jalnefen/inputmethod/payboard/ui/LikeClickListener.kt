@@ -83,23 +83,23 @@ class LikeClickListener(
                         // The updated count and state are pushed to every matching child of the
                         // parent screen so cards already on screen agree with this sheet; other
                         // parents get no update.
-                        when (val fragment1 = fragment.parentFragment) {
+                        when (val parentScreen = fragment.parentFragment) {
                             is VideoFeedFragment -> {
                                 // The count must be non-null here, and this throws outside the try
                                 // block if the feed model or its count is missing.
                                 val likes = fragment.feedModel?.noOfLikes!!
                                 try
                                 {
-                                    for (i in 0 until fragment1.childFragmentManager.fragments.size)
+                                    for (i in 0 until parentScreen.childFragmentManager.fragments.size)
                                     {
-                                        if (fragment1.childFragmentManager.fragments[i] is FeedCardFragment)
+                                        if (parentScreen.childFragmentManager.fragments[i] is FeedCardFragment)
                                         {
-                                            val feedFragment = fragment1.childFragmentManager.fragments[i] as FeedCardFragment
+                                            val feedFragment = parentScreen.childFragmentManager.fragments[i] as FeedCardFragment
                                             feedFragment.updateLikeStatus(postId.toString(), likes, updateLikeAs)
                                         }
                                     }
                                     // updating model
-                                    fragment1.feedList?.let { array ->
+                                    parentScreen.feedList?.let { array ->
                                         for (item in array) {
                                             // Only the first item with this post id is updated,
                                             // and it is also stored in modelsByPostId under the id
@@ -108,7 +108,7 @@ class LikeClickListener(
                                                 if (item.postId!!.toLong() == postId) {
                                                     item.isLiked = updateLikeAs
                                                     item.noOfLikes = likes
-                                                    fragment1.modelsByPostId.set(postId.toString(), item)
+                                                    parentScreen.modelsByPostId.set(postId.toString(), item)
                                                     break
                                                 }
                                             }
@@ -123,9 +123,9 @@ class LikeClickListener(
                             is VerticalNewsFragment -> {
                                 val likes = fragment.feedModel?.noOfLikes!!
                                 try {
-                                    for (i in 0 until fragment1.childFragmentManager.fragments.size) {
-                                        if (fragment1.childFragmentManager.fragments[i] is LocalNewsChildFragment) {
-                                            val localnewsFragment = fragment1.childFragmentManager.fragments[i] as LocalNewsChildFragment
+                                    for (i in 0 until parentScreen.childFragmentManager.fragments.size) {
+                                        if (parentScreen.childFragmentManager.fragments[i] is LocalNewsChildFragment) {
+                                            val localnewsFragment = parentScreen.childFragmentManager.fragments[i] as LocalNewsChildFragment
                                             localnewsFragment.updateLikeState(postId.toString(), likes, updateLikeAs)
                                         }
                                     }
@@ -136,9 +136,9 @@ class LikeClickListener(
                             is LockScreenVideoFragment -> {
                                 val likes = fragment.feedModel?.noOfLikes!!
                                 try {
-                                    for (i in 0 until fragment1.childFragmentManager.fragments.size) {
-                                        if (fragment1.childFragmentManager.fragments[i] is FeedDetailFragment) {
-                                            val feedFragment = fragment1.childFragmentManager.fragments[i] as FeedDetailFragment
+                                    for (i in 0 until parentScreen.childFragmentManager.fragments.size) {
+                                        if (parentScreen.childFragmentManager.fragments[i] is FeedDetailFragment) {
+                                            val feedFragment = parentScreen.childFragmentManager.fragments[i] as FeedDetailFragment
                                             feedFragment.updateLikeState(postId.toString(), likes, updateLikeAs)
                                         }
                                     }

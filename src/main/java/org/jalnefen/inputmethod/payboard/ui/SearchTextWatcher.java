@@ -79,8 +79,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 ((ImageView) binding4.fourthView).setVisibility(View.VISIBLE);
                 return;
             default:
-                Fragment fragment2 = this.f$0;
-                EditProfileFragment this$0 = (EditProfileFragment) fragment2;
+                EditProfileFragment this$0 = (EditProfileFragment) this.f$0;
                 // The trimmed text is searched on every change, so each keystroke may start a
                 // search.
                 String searchText = editable.toString().trim();

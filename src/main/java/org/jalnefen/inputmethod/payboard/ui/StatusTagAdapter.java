@@ -47,8 +47,7 @@ public final class StatusTagAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         StatusTagViewHolder statusTagViewHolder = (StatusTagViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(statusTagViewHolder, "holder");
         UserPrefs userPrefs = UserPrefs.getInstance();
-        Context context2 = this.context;
-        Context applicationContext = context2.getApplicationContext();
+        Context applicationContext = this.context.getApplicationContext();
         userPrefs.getClass();
         // A Hindi language code, compared case-insensitively, shows the Hindi name; a null name
         // leaves the old text from a recycled holder.
@@ -67,20 +66,20 @@ public final class StatusTagAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // previous selection style.
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(0);
-        gradientDrawable.setCornerRadius(AppUtils.dimenToPixels(context2.getResources().getDisplayMetrics(), 6));
+        gradientDrawable.setCornerRadius(AppUtils.dimenToPixels(this.context.getResources().getDisplayMetrics(), 6));
         // The adapter position is compared because the bound index can be stale after the list
         // changes.
         if (this.selectedPosition != statusTagViewHolder.getAdapterPosition()) {
-            gradientDrawable.setStroke(AppUtils.dimenToPixels(context2.getResources().getDisplayMetrics(), 1), Color.parseColor("#dddddd"));
+            gradientDrawable.setStroke(AppUtils.dimenToPixels(this.context.getResources().getDisplayMetrics(), 1), Color.parseColor("#dddddd"));
             gradientDrawable.setColor(Color.parseColor("#ffffff"));
             TextView textView = statusTagViewHolder.tvTagName;
             if (textView != null) {
                 textView.setTextColor(Color.parseColor("#505050"));
             }
         } else {
-            TextView textView2 = statusTagViewHolder.tvTagName;
-            if (textView2 != null) {
-                textView2.setTextColor(Color.parseColor("#FFFFFF"));
+            TextView textView = statusTagViewHolder.tvTagName;
+            if (textView != null) {
+                textView.setTextColor(Color.parseColor("#FFFFFF"));
             }
             gradientDrawable.setColor(Color.parseColor("#ff9933"));
         }
