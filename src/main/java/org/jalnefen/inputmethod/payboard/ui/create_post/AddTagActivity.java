@@ -65,12 +65,12 @@ public class AddTagActivity extends BaseActivity {
     public PostDetailModel postDetail;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (intent != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null) {
             // Request code 1 with RESULT_OK (-1) means the user turned location on, so the
             // location is read again.
-            if (i == 1 && i2 == Activity.RESULT_OK) {
+            if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 fetchLastLocation();
             }
         }
@@ -120,21 +120,21 @@ public class AddTagActivity extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         this.mainTagFragment = new SelectMainTagFragment();
-        Bundle bundle2 = new Bundle();
+        Bundle args = new Bundle();
         // A positive local upload id takes its app id from the stored upload row; otherwise it
         // comes from the post or from the listed app ids, and for any other app no APP_ID is
         // passed and the fragment shows nothing.
         if (this.videoLocalDbId == null || this.videoLocalDbId.longValue() <= 0) {
             PostDetailModel postDetailModel = this.postDetail;
             if (postDetailModel != null) {
-                bundle2.putSerializable("APP_ID", postDetailModel.getApplicationId());
+                args.putSerializable("APP_ID", postDetailModel.getApplicationId());
             } else if (this.appId == 160 || this.appId == 131 || this.appId == 146 || this.appId == 129 || this.appId == 13) {
-                bundle2.putSerializable("APP_ID", Long.valueOf(this.appId));
+                args.putSerializable("APP_ID", Long.valueOf(this.appId));
             }
         } else {
-            bundle2.putSerializable("APP_ID", AppDB.getInstance(getApplicationContext()).videoToUploadDao().getVideoDTOFor(this.videoLocalDbId).getAppId());
+            args.putSerializable("APP_ID", AppDB.getInstance(getApplicationContext()).videoToUploadDao().getVideoDTOFor(this.videoLocalDbId).getAppId());
         }
-        this.mainTagFragment.setArguments(bundle2);
+        this.mainTagFragment.setArguments(args);
         beginTransaction.replace(R.id.container, this.mainTagFragment);
         beginTransaction.commit();
     }

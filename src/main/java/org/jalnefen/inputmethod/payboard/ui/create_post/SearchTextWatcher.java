@@ -19,12 +19,12 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // nothing to do
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Every keystroke past 2 characters posts its own search 100 ms later, and earlier posts
         // are not cancelled. Posting is disabled until a sub tag is chosen again.
         if (charSequence.length() > 2) {

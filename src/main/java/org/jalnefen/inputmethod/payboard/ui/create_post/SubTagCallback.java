@@ -51,20 +51,20 @@ public final class SubTagCallback implements Callback {
     public void onFailure(@NonNull Call call, @NonNull Throwable t) {
         switch (mode) {
             case 0:
-                SelectSubTagFragment fragment1 = (SelectSubTagFragment) owner;
-                if (fragment1.getActivity() != null) {
+                SelectSubTagFragment subTagFragment = (SelectSubTagFragment) owner;
+                if (subTagFragment.getActivity() != null) {
                     // Clears the loading flag so paging can be retried.
-                    fragment1.isLoading = false;
-                    fragment1.rlProgressBar.setVisibility(View.GONE);
-                    fragment1.showRetryError(ResourceUtils.getString(R.string.something_went_wrong, fragment1.getActivity()), true);
+                    subTagFragment.isLoading = false;
+                    subTagFragment.rlProgressBar.setVisibility(View.GONE);
+                    subTagFragment.showRetryError(ResourceUtils.getString(R.string.something_went_wrong, subTagFragment.getActivity()), true);
                 }
                 break;
 
             default:
-                SelectTagCategoryFragment fragment2 = (SelectTagCategoryFragment) owner;
-                if (fragment2.getActivity() != null) {
-                    fragment2.progressBar.setVisibility(View.GONE);
-                    fragment2.showError(ResourceUtils.getString(R.string.something_went_wrong, fragment2.getActivity()), true);
+                SelectTagCategoryFragment categoryFragment = (SelectTagCategoryFragment) owner;
+                if (categoryFragment.getActivity() != null) {
+                    categoryFragment.progressBar.setVisibility(View.GONE);
+                    categoryFragment.showError(ResourceUtils.getString(R.string.something_went_wrong, categoryFragment.getActivity()), true);
                 }
                 break;
         }
@@ -74,10 +74,10 @@ public final class SubTagCallback implements Callback {
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         switch (mode) {
             case 0:
-                SelectSubTagFragment fragment1 = (SelectSubTagFragment) owner;
-                if (fragment1.getActivity() != null) {
-                    fragment1.isLoading = false;
-                    fragment1.rlProgressBar.setVisibility(View.GONE);
+                SelectSubTagFragment subTagFragment = (SelectSubTagFragment) owner;
+                if (subTagFragment.getActivity() != null) {
+                    subTagFragment.isLoading = false;
+                    subTagFragment.rlProgressBar.setVisibility(View.GONE);
                     if (response.body() != null) {
                         List<ContentSubTagDTO> contentSubTagDTOList = new ArrayList<>();
                         // Mode 0 expects the response body to be already deserialized to a
@@ -87,14 +87,14 @@ public final class SubTagCallback implements Callback {
 
                             // New items are appended, and the loop below inflates views only for
                             // them. Their indexes and tags match the positions in subTags.
-                            int start = fragment1.subTags.size();
-                            fragment1.subTags.addAll(contentSubTagDTOList);
-                            for (int i = start; i < fragment1.subTags.size(); i++) {
-                                ContentSubTagDTO contentSubTagDTO = fragment1.subTags.get(i);
-                                View tagBox = LayoutInflater.from(fragment1.getActivity()).inflate(R.layout.single_item_sub_tag, fragment1.flowLayout, false);
+                            int start = subTagFragment.subTags.size();
+                            subTagFragment.subTags.addAll(contentSubTagDTOList);
+                            for (int i = start; i < subTagFragment.subTags.size(); i++) {
+                                ContentSubTagDTO contentSubTagDTO = subTagFragment.subTags.get(i);
+                                View tagBox = LayoutInflater.from(subTagFragment.getActivity()).inflate(R.layout.single_item_sub_tag, subTagFragment.flowLayout, false);
                                 TextView tvsubTagName = tagBox.findViewById(R.id.tv_sub_tag_name);
 
-                                boolean isHindiLan = UserPrefs.getInstance().getLanguage(fragment1.getActivity().getApplicationContext()).getLanguage_code().equalsIgnoreCase("hi");
+                                boolean isHindiLan = UserPrefs.getInstance().getLanguage(subTagFragment.getActivity().getApplicationContext()).getLanguage_code().equalsIgnoreCase("hi");
                                 if (isHindiLan) {
                                     if (!TextUtils.isEmpty(contentSubTagDTO.getNameHi())) {
                                         tvsubTagName.setText(contentSubTagDTO.getNameHi());
@@ -112,24 +112,24 @@ public final class SubTagCallback implements Callback {
                                 // The integer tag lets SubTagClickListener find this box with
                                 // findViewWithTag(index).
                                 tagBox.setTag(i);
-                                tvsubTagName.setOnClickListener(new SubTagClickListener(fragment1, i));
-                                fragment1.flowLayout.addView(tagBox);
+                                tvsubTagName.setOnClickListener(new SubTagClickListener(subTagFragment, i));
+                                subTagFragment.flowLayout.addView(tagBox);
                             }
                         } else {
                             // An empty page marks the end so no further pages are requested.
-                            fragment1.reachedEnd = true;
+                            subTagFragment.reachedEnd = true;
                         }
                     } else {
-                        fragment1.showRetryError(ResourceUtils.getString(R.string.something_went_wrong, fragment1.getActivity()), true);
+                        subTagFragment.showRetryError(ResourceUtils.getString(R.string.something_went_wrong, subTagFragment.getActivity()), true);
                     }
                 }
                 break;
 
             default:
                 ContentSubTagDTO contentSubTagDTO;
-                SelectTagCategoryFragment fragment2 = (SelectTagCategoryFragment) owner;
-                if (fragment2.getActivity() != null) {
-                    fragment2.progressBar.setVisibility(View.GONE);
+                SelectTagCategoryFragment categoryFragment = (SelectTagCategoryFragment) owner;
+                if (categoryFragment.getActivity() != null) {
+                    categoryFragment.progressBar.setVisibility(View.GONE);
                     if (response.body() != null) {
                         try {
                             // Any other mode expects a raw ResponseBody holding a wrapper JSON. An
@@ -144,13 +144,13 @@ public final class SubTagCallback implements Callback {
                             // For app 160 the new sub tag id is returned to the caller through the
                             // activity result; otherwise the host AddTagActivity submits it
                             // directly.
-                            if (fragment2.appId == 160) {
+                            if (categoryFragment.appId == 160) {
                                 Intent intent = new Intent();
                                 intent.putExtra("subContentTagID", contentSubTagDTO.getId());
-                                fragment2.getActivity().setResult(Activity.RESULT_OK, intent);
-                                fragment2.getActivity().finish();
+                                categoryFragment.getActivity().setResult(Activity.RESULT_OK, intent);
+                                categoryFragment.getActivity().finish();
                             } else {
-                                ((AddTagActivity) fragment2.getActivity()).submitTag(contentSubTagDTO.getId());
+                                ((AddTagActivity) categoryFragment.getActivity()).submitTag(contentSubTagDTO.getId());
                             }
                         }
                     }
@@ -158,7 +158,7 @@ public final class SubTagCallback implements Callback {
                     // Checked separately from the body, so an error response shows an error after
                     // any handling of the body.
                     if (response.errorBody() != null) {
-                        fragment2.showError(ResourceUtils.getString(R.string.something_went_wrong, fragment2.getActivity()), true);
+                        categoryFragment.showError(ResourceUtils.getString(R.string.something_went_wrong, categoryFragment.getActivity()), true);
                     }
                 }
                 break;

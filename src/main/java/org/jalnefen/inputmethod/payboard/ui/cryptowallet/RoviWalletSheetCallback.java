@@ -23,9 +23,9 @@ public final class RoviWalletSheetCallback implements StatusListener {
     @Override
     public final void onActive() {
         final RecoverRoviWalletBottomSheet recoverRoviWalletBottomSheet = this.sheet;
-        FragmentActivity activity2 = recoverRoviWalletBottomSheet.getActivity();
+        FragmentActivity hostActivity = recoverRoviWalletBottomSheet.getActivity();
         kotlin.Unit unit = null;
-        if (activity2 != null) {
+        if (hostActivity != null) {
             ComponentActivity activity = recoverRoviWalletBottomSheet.getActivity();
             Intrinsics.checkNotNull(activity);
             activity.onBackPressed();

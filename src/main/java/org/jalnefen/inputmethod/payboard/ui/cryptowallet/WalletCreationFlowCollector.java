@@ -76,7 +76,7 @@ public final class WalletCreationFlowCollector implements FlowCollector {
                                     UserPrefs.getInstance().setPrivateKeyDevicePart(fragment.getActivity(), data.getPrivateKeyPartDevice());
                                 }
                                 UserPrefs.getInstance().setPrivateKeyGooglePart(fragment.getActivity(), data.getPartOneGoogle());
-                                FragmentActivity activity2 = fragment.getActivity();
+                                FragmentActivity hostActivity = fragment.getActivity();
                                 FragmentActivity activity = fragment.getActivity();
                                 if (activity != null) {
                                     Context applicationContext = activity.getApplicationContext();
@@ -93,7 +93,7 @@ public final class WalletCreationFlowCollector implements FlowCollector {
                                     // into real line breaks.
                                     message = message.replace("\\n", "\n");
                                 }
-                                DialogUtils.showSweetDialog(activity2, message, AppConstants.ResultType.SUCCESS, new WalletNavigationCallback(fragment, 0));
+                                DialogUtils.showSweetDialog(hostActivity, message, AppConstants.ResultType.SUCCESS, new WalletNavigationCallback(fragment, 0));
                             }
                         }
                     }
@@ -177,7 +177,7 @@ public final class WalletCreationFlowCollector implements FlowCollector {
                     RelativeLayout relativeLayout = fragment.progressBarLayout;
                     ViewUtils.show(relativeLayout);
                 } else {
-                    boolean z2 = it instanceof NoDataError;
+                    boolean noData = it instanceof NoDataError;
                 }
                 return value;
         }

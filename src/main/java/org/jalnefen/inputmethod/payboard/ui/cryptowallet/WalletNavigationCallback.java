@@ -56,9 +56,9 @@ public final class WalletNavigationCallback implements StatusListener {
                         AppUtils3.sharedHelper.refreshWalletMiniApp(appId, context, null);
                     }
                 }
-                ComponentActivity activity4 = fragment.getActivity();
-                kotlin.jvm.internal.Intrinsics.checkNotNull(activity4);
-                activity4.onBackPressed();
+                ComponentActivity hostActivity = fragment.getActivity();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(hostActivity);
+                hostActivity.onBackPressed();
                 return;
         }
     }
@@ -69,19 +69,19 @@ public final class WalletNavigationCallback implements StatusListener {
     @Override
     public final void onInactive() {
         CreateCryptoWalletFragment createCryptoWalletFragment;
-        ComponentActivity activity3;
+        ComponentActivity hostActivity;
         switch (this.action) {
             case 0:
                 createCryptoWalletFragment = this.fragment;
-                activity3 = createCryptoWalletFragment.getActivity();
-                kotlin.jvm.internal.Intrinsics.checkNotNull(activity3);
-                activity3.onBackPressed();
+                hostActivity = createCryptoWalletFragment.getActivity();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(hostActivity);
+                hostActivity.onBackPressed();
                 return;
             default:
                 createCryptoWalletFragment = this.fragment;
-                activity3 = createCryptoWalletFragment.getActivity();
-                kotlin.jvm.internal.Intrinsics.checkNotNull(activity3);
-                activity3.onBackPressed();
+                hostActivity = createCryptoWalletFragment.getActivity();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(hostActivity);
+                hostActivity.onBackPressed();
                 return;
         }
     }
