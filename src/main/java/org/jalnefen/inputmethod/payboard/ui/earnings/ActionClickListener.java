@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FragmentActivity activity1;
+        FragmentActivity hostActivity;
         String rewardsData;
         String errorMessage;
         Context innerContext;
@@ -75,8 +75,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // non-empty; otherwise the coroutine launched below runs instead.
                 if (!TextUtils.isEmpty(userPrefs.getUserName(activity))) {
                     userPrefs = UserPrefs.getInstance();
-                    activity1 = this.fragment.getActivity();
-                    if (!TextUtils.isEmpty(userPrefs.getMobileNumber(activity1))) {
+                    hostActivity = this.fragment.getActivity();
+                    if (!TextUtils.isEmpty(userPrefs.getMobileNumber(hostActivity))) {
                         // When isFirstLoad is false the click is ignored, so a burn request
                         // already sent is not repeated.
                         if (fragment.isFirstLoad) {
@@ -86,10 +86,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             // request.
                             if (TextUtils.isEmpty(mainBinding.tvHowMuchM91RewardsBurnValue.getText().toString())) {
                                 activity = this.fragment.getActivity();
-                                activity1 = this.fragment.getActivity();
+                                hostActivity = this.fragment.getActivity();
                                 errorMessage = "";
-                                if (activity1 != null) {
-                                    innerContext = activity1.getApplicationContext();
+                                if (hostActivity != null) {
+                                    innerContext = hostActivity.getApplicationContext();
                                     // The localized table is used only when the application
                                     // context implements StringsProvider; the resource string is
                                     // the fallback when the lookup returns null.
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 R.string.how_much_m91_rewards_burn_error,
                                                 ((PayBoardIndicApplication) innerContext).languageStrings);
                                         if (errorMessage == null) {
-                                            errorMessage = ResourceLookup.getString(activity1,
+                                            errorMessage = ResourceLookup.getString(hostActivity,
                                                     R.string.how_much_m91_rewards_burn_error,
                                                     "context.resources.getString(resName)");
                                         }
@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     continue;
                                 }
 
-                                activity1 = this.fragment.getActivity();
+                                hostActivity = this.fragment.getActivity();
                                 Context toastContext = fragment.getContext();
                                 if (toastContext == null) {
                                     // With no context there is nothing to look up the message
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     toastMessage = StringsKt.replace(rewardsData, "\\n", "\n", false);
                                 }
 
-                                Toast.makeText(activity1, toastMessage, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(hostActivity, toastMessage, Toast.LENGTH_SHORT).show();
                             }
 
                             return;

@@ -90,15 +90,15 @@ public class BcoinsTransactionAdapter
         Calendar calendar = Calendar.getInstance();
         // The model's date is taken as epoch milliseconds.
         calendar.setTimeInMillis(model.getDate());
-        Date d1 = calendar.getTime();
+        Date date = calendar.getTime();
 
         // Only the language code "en", in any case, uses the English format; every other code gets
         // the other format.
         if (LocalDB.getInstance().getLanguage(context).getLanguage_code().equalsIgnoreCase("en")) {
-          holder.dateTime.setText(AppConstants.sdfTransactionHistory.format(d1));
+          holder.dateTime.setText(AppConstants.sdfTransactionHistory.format(date));
 
         } else {
-          holder.dateTime.setText(AppConstants.sdfTransactionHistoryOhterLang.format(d1));
+          holder.dateTime.setText(AppConstants.sdfTransactionHistoryOhterLang.format(date));
 
         }
 

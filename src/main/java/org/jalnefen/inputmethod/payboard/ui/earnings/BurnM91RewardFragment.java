@@ -319,9 +319,9 @@ public final class BurnM91RewardFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RelativeLayout relativeLayout2 = currentBinding.rlProgressBar;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
-        ViewUtils.hide(relativeLayout2);
+        RelativeLayout progressLayout = currentBinding.rlProgressBar;
+        Intrinsics.checkNotNullExpressionValue(progressLayout, "binding.rlProgressBar");
+        ViewUtils.hide(progressLayout);
         FragmentActivity activity = getActivity();
         // The message stays empty when there is no activity, or when the application context does
         // not implement ScrollStateAware. showError is still called, so the retry panel appears

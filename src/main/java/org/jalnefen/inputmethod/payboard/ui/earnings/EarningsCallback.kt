@@ -395,10 +395,10 @@ class EarningsCallback(
             else -> { // open the shop tab of the dashboard
                 if (fragment.activity != null) {
                     PayBoardIndicApplication.logFirebaseEvent("mall_from_wallet")
-                    val i1 = Intent(fragment.activity, DashBoardActivity::class.java)
-                    i1.putExtra("TAB_TO_OPEN", DashboardTabEnum.SHOP91.name)
-                    i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    fragment.startActivity(i1)
+                    val intent = Intent(fragment.activity, DashBoardActivity::class.java)
+                    intent.putExtra("TAB_TO_OPEN", DashboardTabEnum.SHOP91.name)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    fragment.startActivity(intent)
                     fragment.activity!!.finish()
                 }
             }

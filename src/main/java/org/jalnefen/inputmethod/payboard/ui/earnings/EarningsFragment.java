@@ -237,26 +237,26 @@ public final class EarningsFragment extends ScreenTrackingFragment  {
                 // The camera result is read from cameraImageUri, not from the intent, and is
                 // dropped if the field was lost.
                 case 101:
-                    Uri uri1 = this.cameraImageUri;
-                    if (uri1 == null) {
+                    Uri cameraUri = this.cameraImageUri;
+                    if (cameraUri == null) {
                         return;
                     } else {
-                        Intent intent1 = new Intent();
-                        intent1.setData(uri1);
+                        Intent cropSource = new Intent();
+                        cropSource.setData(cameraUri);
                         // Both sources feed the crop screen; its result returns with request code
                         // 6709 and is handled below.
-                        AppConfig.startCrop(this.getActivity(), this, -1, intent1, Boolean.FALSE);
+                        AppConfig.startCrop(this.getActivity(), this, -1, cropSource, Boolean.FALSE);
                     }
                     return;
                 case 102:
                     if ((intent != null ? intent.getData() : null) == null) {
                         return;
                     } else {
-                        Uri uri2 = intent != null ? intent.getData() : null;
-                        Intrinsics.checkNotNull(uri2);
-                        Intent intent2 = new Intent();
-                        intent2.setData(uri2);
-                        AppConfig.startCrop(this.getActivity(), this, -1, intent2, Boolean.FALSE);
+                        Uri pickedUri = intent != null ? intent.getData() : null;
+                        Intrinsics.checkNotNull(pickedUri);
+                        Intent cropSource = new Intent();
+                        cropSource.setData(pickedUri);
+                        AppConfig.startCrop(this.getActivity(), this, -1, cropSource, Boolean.FALSE);
                     }
                     return;
                 // result of the crop screen

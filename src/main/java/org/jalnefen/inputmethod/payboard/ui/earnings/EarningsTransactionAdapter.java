@@ -169,18 +169,18 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                 WalletHistoryTransactionModel walletHistoryModel = obj != null ? obj.getWalletHistoryTransactionModel() : null;
                 WalletHistoryTransactionModel wrapperTransactionHistoryModel = walletHistoryModel;
 
-                TextView textView2 = holder.commentLine;
-                if (textView2 != null) {
+                TextView commentView = holder.commentLine;
+                if (commentView != null) {
                     FontManager fontManager2 = FontManager.getInstance();
                     fontManager2.getClass();
-                    textView2.setTypeface(FontManager.getBoldTypeface(context));
+                    commentView.setTypeface(FontManager.getBoldTypeface(context));
                 }
 
-                TextView textView3 = holder.dateTime;
-                if (textView3 != null) {
+                TextView dateView = holder.dateTime;
+                if (dateView != null) {
                     FontManager fontManager3 = FontManager.getInstance();
                     fontManager3.getClass();
-                    textView3.setTypeface(FontManager.getBoldTypeface(context));
+                    dateView.setTypeface(FontManager.getBoldTypeface(context));
                 }
 
 
@@ -194,11 +194,11 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                     // actions, compared without regard to case. Any other action keeps the text
                     // left by a recycled holder.
                     if (!StringsKt.equals(trxnData.getAction(), "credit", true) && !StringsKt.equals(trxnData.getAction(), "ONCHAIN_CREDIT", true)) {
-                        if ((StringsKt.equals(trxnData.getAction(), "debit", true) || StringsKt.equals(trxnData.getAction(), "ONCHAIN_DEBIT", true)) && textView2 != null) {
-                            textView2.setText(trxnData.getComment());
+                        if ((StringsKt.equals(trxnData.getAction(), "debit", true) || StringsKt.equals(trxnData.getAction(), "ONCHAIN_DEBIT", true)) && commentView != null) {
+                            commentView.setText(trxnData.getComment());
                         }
-                    } else if (textView2 != null) {
-                        textView2.setText(trxnData.getComment());
+                    } else if (commentView != null) {
+                        commentView.setText(trxnData.getComment());
                     }
 
                     try {
@@ -212,18 +212,18 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                         // ignoring case, gets the English format; every other language uses the
                         // local one.
                         if (StringsKt.equals(UserPrefs.getLanguage(context).getLanguage_code(), "en", true)) {
-                            if (textView3 != null) {
-                                textView3.setText(CommunityDataHolder.englishDateFormat.format(time));
+                            if (dateView != null) {
+                                dateView.setText(CommunityDataHolder.englishDateFormat.format(time));
                             }
-                        } else if (textView3 != null) {
-                            textView3.setText(CommunityDataHolder.localDateFormat.format(time));
+                        } else if (dateView != null) {
+                            dateView.setText(CommunityDataHolder.localDateFormat.format(time));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 if (wrapperTransactionHistoryModel == null) {
@@ -238,65 +238,65 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                 }
                 // Rows that cannot expand are forced shut whatever state the model stores.
                 boolean isExpanded = false;
-                TextView textView5 = holder.details;
-                TextView textView6 = holder.showMoreLess;
+                TextView detailsView = holder.details;
+                TextView showMoreLessView = holder.showMoreLess;
                 if (StringsKt.equals(wrapperTransactionHistoryModel.getAction(), "debit", true)) {
                     if (expandableLayout != null) {
                         expandableLayout.setExpanded(isExpanded);
                     }
-                    if (textView6 != null) {
-                        textView6.setVisibility(View.GONE);
+                    if (showMoreLessView != null) {
+                        showMoreLessView.setVisibility(View.GONE);
                     }
                 } else if (wrapperTransactionHistoryModel.getTransactionAction() != TransactionAction.CAMPAIGN_CLICK.intValue() && wrapperTransactionHistoryModel.getTransactionAction() != TransactionAction.WITHDRAWN.intValue()) {
                     if (expandableLayout != null) {
                         expandableLayout.setExpanded(isExpanded);
                     }
-                    if (textView6 != null) {
-                        textView6.setVisibility(View.GONE);
+                    if (showMoreLessView != null) {
+                        showMoreLessView.setVisibility(View.GONE);
                     }
                 } else {
                     if (wrapperTransactionHistoryModel.getTransactionAction() == TransactionAction.CAMPAIGN_CLICK.intValue()) {
-                        if (textView5 != null) {
+                        if (detailsView != null) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(getLocalizedString(context, R.string.ad));
                             sb.append(" : ");
                             CampaignModel campaign = wrapperTransactionHistoryModel.getCampaign();
                             // A missing campaign is appended as the text "null".
                             sb.append(campaign != null ? campaign.getCampaignText() : null);
-                            textView5.setText(sb.toString());
+                            detailsView.setText(sb.toString());
                         }
-                    } else if (wrapperTransactionHistoryModel.getTransactionAction() == TransactionAction.WITHDRAWN.intValue() && textView5 != null) {
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append(getLocalizedString(context, R.string.reason));
-                        sb2.append(" : ");
-                        sb2.append(wrapperTransactionHistoryModel.getWithdrawalRejectionReason());
-                        textView5.setText(sb2.toString());
+                    } else if (wrapperTransactionHistoryModel.getTransactionAction() == TransactionAction.WITHDRAWN.intValue() && detailsView != null) {
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(getLocalizedString(context, R.string.reason));
+                        sb.append(" : ");
+                        sb.append(wrapperTransactionHistoryModel.getWithdrawalRejectionReason());
+                        detailsView.setText(sb.toString());
                     }
 
                     // The toggle is hidden here too, so the show more / show less text set below
                     // is never visible on this path.
-                    if (textView6 != null) {
-                        textView6.setVisibility(View.GONE);
+                    if (showMoreLessView != null) {
+                        showMoreLessView.setVisibility(View.GONE);
                     }
 
                     if (wrapperTransactionHistoryModel.isExpanded()) {
-                        if (textView6 != null) {
-                            textView6.setText(getLocalizedString(context, R.string.show_less));
+                        if (showMoreLessView != null) {
+                            showMoreLessView.setText(getLocalizedString(context, R.string.show_less));
                         }
-                    } else if (textView6 != null) {
-                        textView6.setText(getLocalizedString(context, R.string.show_more));
+                    } else if (showMoreLessView != null) {
+                        showMoreLessView.setText(getLocalizedString(context, R.string.show_more));
                     }
                 }
 
                 // A non-empty generic message overrides the details text set above and brings back
                 // the model's expanded state, even for debit rows.
                 if (!TextUtils.isEmpty(wrapperTransactionHistoryModel.getGenericMessage())) {
-                    if (textView5 != null) {
-                        textView5.setText(wrapperTransactionHistoryModel.getGenericMessage());
+                    if (detailsView != null) {
+                        detailsView.setText(wrapperTransactionHistoryModel.getGenericMessage());
                     }
 
-                    if (textView6 != null) {
-                        textView6.setVisibility(View.GONE);
+                    if (showMoreLessView != null) {
+                        showMoreLessView.setVisibility(View.GONE);
                     }
 
                     if (expandableLayout != null) {
@@ -304,11 +304,11 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                     }
 
                     if (wrapperTransactionHistoryModel.isExpanded()) {
-                        if (textView6 != null) {
-                            textView6.setText(getLocalizedString(context, R.string.show_less));
+                        if (showMoreLessView != null) {
+                            showMoreLessView.setText(getLocalizedString(context, R.string.show_less));
                         }
-                    } else if (textView6 != null) {
-                        textView6.setText(getLocalizedString(context, R.string.show_more));
+                    } else if (showMoreLessView != null) {
+                        showMoreLessView.setText(getLocalizedString(context, R.string.show_more));
                     }
                 }
 
@@ -341,20 +341,20 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
                     imageView.setBackgroundResource(R.drawable.rounded_corner_red);
                 }
 
-                View view2 = holder.parentLayout;
-                if (view2 != null) {
-                    view2.setOnClickListener(new ClickHandler(holder, 16));
+                View parentView = holder.parentLayout;
+                if (parentView != null) {
+                    parentView.setOnClickListener(new ClickHandler(holder, 16));
                 }
 
-                View view3 = holder.checkStatus;
-                if (view3 != null) {
+                View checkStatusView = holder.checkStatus;
+                if (checkStatusView != null) {
                     // The value 0 is View.VISIBLE, so the identifier view shows only when the
                     // model has an identifier.
-                    view3.setVisibility(wrapperTransactionHistoryModel.getIdentifier() != null ? 0 : View.GONE);
+                    checkStatusView.setVisibility(wrapperTransactionHistoryModel.getIdentifier() != null ? 0 : View.GONE);
                 }
 
-                if (view3 != null) {
-                    view3.setOnClickListener(new ActionClickListener(20, this, wrapperTransactionHistoryModel));
+                if (checkStatusView != null) {
+                    checkStatusView.setOnClickListener(new ActionClickListener(20, this, wrapperTransactionHistoryModel));
                 }
             }
         }

@@ -78,9 +78,9 @@ public final class EstimateCalculatorFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RelativeLayout relativeLayout2 = adLayoutBinding4.relativeFooter;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
-        ViewUtils.hide(relativeLayout2);
+        RelativeLayout relativeFooter = adLayoutBinding4.relativeFooter;
+        Intrinsics.checkNotNullExpressionValue(relativeFooter, "binding.rlProgressBar");
+        ViewUtils.hide(relativeFooter);
         FragmentActivity activity = getActivity();
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
@@ -136,95 +136,95 @@ public final class EstimateCalculatorFragment extends Fragment {
         // The layout is inflated without a parent. The fragment framework attaches the returned
         // root itself.
         View inflate = layoutInflater.inflate(R.layout.bottom_sheet_estimate_calc, (ViewGroup) null, false);
-        // i2 always holds the id currently being looked up. When any required child is missing,
+        // missingId always holds the id currently being looked up. When any required child is missing,
         // the exception names that id.
-        int i2 = R.id.btn_retry;
+        int missingId = R.id.btn_retry;
         ButtonLocalized buttonLocalized = (ButtonLocalized) ViewBindings.findChildViewById(inflate, R.id.btn_retry);
         if (buttonLocalized != null) {
-            i2 = R.id.iv_smiley;
+            missingId = R.id.iv_smiley;
             // Some views are checked only for presence and are not passed into the binding, but a
             // missing one still fails inflation.
             if (ViewBindings.findChildViewById(inflate, R.id.iv_smiley) != null) {
-                i2 = R.id.notesLayout;
+                missingId = R.id.notesLayout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.notesLayout);
                 if (linearLayout != null) {
-                    i2 = R.id.notesText;
+                    missingId = R.id.notesText;
                     TextViewLocalized textViewLocalized = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.notesText);
                     if (textViewLocalized != null) {
-                        i2 = R.id.recyclerEstimateEarning;
+                        missingId = R.id.recyclerEstimateEarning;
                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.recyclerEstimateEarning);
                         if (linearLayout2 != null) {
-                            i2 = R.id.rl_progress_bar;
+                            missingId = R.id.rl_progress_bar;
                             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_progress_bar);
                             if (relativeLayout != null) {
-                                i2 = R.id.rl_retry;
+                                missingId = R.id.rl_retry;
                                 RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_retry);
                                 if (relativeLayout2 != null) {
-                                    i2 = R.id.tv1;
+                                    missingId = R.id.tv1;
                                     TextViewLocalized textViewLocalized2 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tv1);
                                     if (textViewLocalized2 != null) {
-                                        i2 = R.id.tv2;
+                                        missingId = R.id.tv2;
                                         if (ViewBindings.findChildViewById(inflate, R.id.tv2) != null) {
-                                            i2 = R.id.tv3;
+                                            missingId = R.id.tv3;
                                             TextViewLocalized textViewLocalized4 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tv3);
                                             if (textViewLocalized4 != null) {
-                                                i2 = R.id.tv5;
+                                                missingId = R.id.tv5;
                                                 if (ViewBindings.findChildViewById(inflate, R.id.tv5) != null) {
-                                                    i2 = R.id.tv6;
+                                                    missingId = R.id.tv6;
                                                     TextViewLocalized textViewLocalized6 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tv6);
                                                     if (textViewLocalized6 != null) {
-                                                        i2 = R.id.tvAmountSpentOnGaming;
+                                                        missingId = R.id.tvAmountSpentOnGaming;
                                                         TextViewLocalized textViewLocalized7 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvAmountSpentOnGaming);
                                                         if (textViewLocalized7 != null) {
-                                                            i2 = R.id.tvAmountSpentOnGamingValue;
+                                                            missingId = R.id.tvAmountSpentOnGamingValue;
                                                             EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.tvAmountSpentOnGamingValue);
                                                             if (editText != null) {
-                                                                i2 = R.id.tvAmountSpentOnOtherUtilities;
+                                                                missingId = R.id.tvAmountSpentOnOtherUtilities;
                                                                 TextViewLocalized textViewLocalized8 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvAmountSpentOnOtherUtilities);
                                                                 if (textViewLocalized8 != null) {
-                                                                    i2 = R.id.tvAmountSpentOnOtherUtilitiesValue;
+                                                                    missingId = R.id.tvAmountSpentOnOtherUtilitiesValue;
                                                                     EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.tvAmountSpentOnOtherUtilitiesValue);
                                                                     if (editText2 != null) {
-                                                                        i2 = R.id.tvAmountVolumeOnTrading;
+                                                                        missingId = R.id.tvAmountVolumeOnTrading;
                                                                         TextViewLocalized textViewLocalized9 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvAmountVolumeOnTrading);
                                                                         if (textViewLocalized9 != null) {
-                                                                            i2 = R.id.tvAmountVolumeOnTradingValue;
+                                                                            missingId = R.id.tvAmountVolumeOnTradingValue;
                                                                             EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, R.id.tvAmountVolumeOnTradingValue);
                                                                             if (editText3 != null) {
-                                                                                i2 = R.id.tvCalculate;
+                                                                                missingId = R.id.tvCalculate;
                                                                                 TextViewLocalized textViewLocalized10 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvCalculate);
                                                                                 if (textViewLocalized10 != null) {
-                                                                                    i2 = R.id.tvCurrentRoviTokenBurn;
+                                                                                    missingId = R.id.tvCurrentRoviTokenBurn;
                                                                                     TextViewLocalized textViewLocalized11 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvCurrentRoviTokenBurn);
                                                                                     if (textViewLocalized11 != null) {
-                                                                                        i2 = R.id.tvCurrentRoviTokenBurnValue;
+                                                                                        missingId = R.id.tvCurrentRoviTokenBurnValue;
                                                                                         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCurrentRoviTokenBurnValue);
                                                                                         if (textView != null) {
-                                                                                            i2 = R.id.tv_error_message_retry_layout;
+                                                                                            missingId = R.id.tv_error_message_retry_layout;
                                                                                             TextViewLocalized textViewLocalized12 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tv_error_message_retry_layout);
                                                                                             if (textViewLocalized12 != null) {
-                                                                                                i2 = R.id.tvM91RewardsOnGaming;
+                                                                                                missingId = R.id.tvM91RewardsOnGaming;
                                                                                                 TextViewLocalized textViewLocalized13 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvM91RewardsOnGaming);
                                                                                                 if (textViewLocalized13 != null) {
-                                                                                                    i2 = R.id.tvM91RewardsOnGamingValue;
+                                                                                                    missingId = R.id.tvM91RewardsOnGamingValue;
                                                                                                     EditText editText4 = (EditText) ViewBindings.findChildViewById(inflate, R.id.tvM91RewardsOnGamingValue);
                                                                                                     if (editText4 != null) {
-                                                                                                        i2 = R.id.tvM91RewardsSpentOnUtilities;
+                                                                                                        missingId = R.id.tvM91RewardsSpentOnUtilities;
                                                                                                         TextViewLocalized textViewLocalized14 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvM91RewardsSpentOnUtilities);
                                                                                                         if (textViewLocalized14 != null) {
-                                                                                                            i2 = R.id.tvM91RewardsSpentOnUtilitiesValue;
+                                                                                                            missingId = R.id.tvM91RewardsSpentOnUtilitiesValue;
                                                                                                             EditText editText5 = (EditText) ViewBindings.findChildViewById(inflate, R.id.tvM91RewardsSpentOnUtilitiesValue);
                                                                                                             if (editText5 != null) {
-                                                                                                                i2 = R.id.tvRewardAmount;
+                                                                                                                missingId = R.id.tvRewardAmount;
                                                                                                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRewardAmount);
                                                                                                                 if (textView2 != null) {
-                                                                                                                    i2 = R.id.tvRewardDesc;
+                                                                                                                    missingId = R.id.tvRewardDesc;
                                                                                                                     TextViewLocalized textViewLocalized15 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvRewardDesc);
                                                                                                                     if (textViewLocalized15 != null) {
-                                                                                                                        i2 = R.id.tvTotalRoviTokenYouWillGet;
+                                                                                                                        missingId = R.id.tvTotalRoviTokenYouWillGet;
                                                                                                                         TextViewLocalized textViewLocalized16 = (TextViewLocalized) ViewBindings.findChildViewById(inflate, R.id.tvTotalRoviTokenYouWillGet);
                                                                                                                         if (textViewLocalized16 != null) {
-                                                                                                                            i2 = R.id.tvTotalRoviTokenYouWillGetValue;
+                                                                                                                            missingId = R.id.tvTotalRoviTokenYouWillGetValue;
                                                                                                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTotalRoviTokenYouWillGetValue);
                                                                                                                             if (textView3 != null) {
                                                                                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -265,8 +265,8 @@ public final class EstimateCalculatorFragment extends Fragment {
             }
         }
         // This is reached only when a lookup returned null. The message uses the resource name of
-        // the id in i2.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        // the id in missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -298,22 +298,22 @@ public final class EstimateCalculatorFragment extends Fragment {
                         if (arrayList != null) {
                             // Numbering starts at 1, so three notes are labelled "1.", "2." and
                             // "3.". Each note inflates its own row.
-                            int i2 = 1;
+                            int noteNumber = 1;
                             for (String str : arrayList) {
                                 // Rows are inflated without a parent and then added to linearTop
                                 // in list order.
                                 View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_note_text, null);
-                                TextView textView = (TextView) inflate.findViewById(R.id.notePointText);
-                                TextView textView2 = (TextView) inflate.findViewById(R.id.noteValueText);
-                                textView.setText(i2 + ".");
-                                textView2.setText(str);
+                                TextView pointView = (TextView) inflate.findViewById(R.id.notePointText);
+                                TextView valueView = (TextView) inflate.findViewById(R.id.noteValueText);
+                                pointView.setText(noteNumber + ".");
+                                valueView.setText(str);
                                 AdLayoutBinding adLayoutBinding = this.binding;
                                 if (adLayoutBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 adLayoutBinding.linearTop.addView(inflate);
-                                i2++;
+                                noteNumber++;
                             }
                         }
                     }

@@ -80,10 +80,10 @@ final public class EstimateCallback implements Callback {
 
                                     Object eligibleBurnAmount = data != null ? data.getEligibleBurnAmount() : null;
                                     textView.setText(String.valueOf(eligibleBurnAmount));
-                                    TextView textView2 = (TextView) adLayoutBinding2.labelThree;
+                                    TextView tokensGeneratedView = (TextView) adLayoutBinding2.labelThree;
                                      EstimateCalculationDTO data2 = estimateCalculationResponseDTO.getData();
                                     Object roviTokenGenerated = data2 != null ? data2.getRoviTokenGenerated() : null;
-                                    textView2.setText(String.valueOf(roviTokenGenerated));
+                                    tokensGeneratedView.setText(String.valueOf(roviTokenGenerated));
 
                                     return;
 
@@ -114,9 +114,9 @@ final public class EstimateCallback implements Callback {
                 if(this.fragment.getActivity()!=null){
                     AdLayoutBinding adLayoutBinding3 = this.fragment.binding;
                     if (adLayoutBinding3 != null) {
-                        RelativeLayout relativeLayout2 = adLayoutBinding3.relativeFooter;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
-                        ViewUtils.hide(relativeLayout2);
+                        RelativeLayout relativeFooter = adLayoutBinding3.relativeFooter;
+                        Intrinsics.checkNotNullExpressionValue(relativeFooter, "binding.rlProgressBar");
+                        ViewUtils.hide(relativeFooter);
                         Gson gson;
                         if (response.body() != null && response.code() == 200) {
                             gson = new Gson();
@@ -125,7 +125,7 @@ final public class EstimateCallback implements Callback {
                                 // Any exception while filling fields stops the rest, so later
                                 // fields keep their previous text.
                                 try {
-                                    TextView textView3 = (EditText) adLayoutBinding3.inputField;
+                                    TextView gamingRewardsField = (EditText) adLayoutBinding3.inputField;
                                     EstimatePrefilledDTO data3 = estimatePreFilledDataResponseDTO.getData();
                                     String s;
 
@@ -133,44 +133,44 @@ final public class EstimateCallback implements Callback {
                                     // empty rather than the word null.
                                     s = data3 != null && data3.getM91RewardsSpentOnGaming() != null ? data3.getM91RewardsSpentOnGaming().toString() : null;
 
-                                    textView3.setText(s);
-                                    TextView textView4 = (EditText) adLayoutBinding3.searchField;
+                                    gamingRewardsField.setText(s);
+                                    TextView gamingAmountField = (EditText) adLayoutBinding3.searchField;
                                     EstimatePrefilledDTO data4 = estimatePreFilledDataResponseDTO.getData();
 
                                     s = data4 != null && data4.getAmountSpentOnGaming() != null ? data4.getAmountSpentOnGaming().toString() : null;
 
-                                    textView4.setText(s);
-                                    TextView textView5 = (EditText) adLayoutBinding3.linearExtra;
+                                    gamingAmountField.setText(s);
+                                    TextView tradingAmountField = (EditText) adLayoutBinding3.linearExtra;
                                     EstimatePrefilledDTO data5 = estimatePreFilledDataResponseDTO.getData();
                                     s = data5 != null && data5.getAmountSpentOnTrading() != null ? data5.getAmountSpentOnTrading().toString() : null;
 
-                                    textView5.setText(s);
-                                    TextView textView6 = (EditText) adLayoutBinding3.inputField2;
+                                    tradingAmountField.setText(s);
+                                    TextView utilityRewardsField = (EditText) adLayoutBinding3.inputField2;
                                     EstimatePrefilledDTO data6 = estimatePreFilledDataResponseDTO.getData();
 
                                     s = data6 != null && data6.getM91RewardsSpentOnUtility() != null ? data6.getM91RewardsSpentOnUtility().toString() : null;
 
-                                    textView6.setText(s);
-                                    TextView textView7 = (EditText) adLayoutBinding3.relativeContent;
+                                    utilityRewardsField.setText(s);
+                                    TextView utilityAmountField = (EditText) adLayoutBinding3.relativeContent;
                                     EstimatePrefilledDTO data7 = estimatePreFilledDataResponseDTO.getData();
                                     s = data7 != null && data7.getAmountSpentOnUtility() != null ? data7.getAmountSpentOnUtility().toString() : null;
 
-                                    textView7.setText(s);
-                                    TextView textView8 = adLayoutBinding3.countText;
+                                    utilityAmountField.setText(s);
+                                    TextView eligibleBurnView = adLayoutBinding3.countText;
                                     EstimatePrefilledDTO data8 = estimatePreFilledDataResponseDTO.getData();
 
 
                                     s = data8 != null && data8.getEligibleBurnAmount() != null ? data8.getEligibleBurnAmount().toString() : null;
 
-                                    textView8.setText(s);
+                                    eligibleBurnView.setText(s);
                                     // The burn price is set as returned with no string conversion,
                                     // unlike the other fields.
                                     adLayoutBinding3.statusText.setText(data8 != null ? data8.getRoviTokenBurnPrice() : null);
-                                    TextView textView9 = (TextView) adLayoutBinding3.labelThree;
+                                    TextView tokensGeneratedView = (TextView) adLayoutBinding3.labelThree;
                                     EstimatePrefilledDTO data9 = estimatePreFilledDataResponseDTO.getData();
 
                                     s = data9 != null && data9.getRoviTokenGenerated() != null ? data9.getRoviTokenGenerated().toString() : null;
-                                    textView9.setText(s);
+                                    tokensGeneratedView.setText(s);
                                     return;
                                 } catch (Exception e) {
                                     e.getMessage();
@@ -255,9 +255,9 @@ final public class EstimateCallback implements Callback {
                 if (this.fragment.getActivity() != null) {
                     AdLayoutBinding adLayoutBinding2 = this.fragment.binding;
                     if (adLayoutBinding2 != null) {
-                        RelativeLayout relativeLayout2 = adLayoutBinding2.relativeFooter;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
-                         ViewUtils.hide(relativeLayout2);
+                        RelativeLayout relativeFooter = adLayoutBinding2.relativeFooter;
+                        Intrinsics.checkNotNullExpressionValue(relativeFooter, "binding.rlProgressBar");
+                         ViewUtils.hide(relativeFooter);
                         FragmentActivity activity = this.fragment.getActivity();
                         if (activity != null) {
                             Context applicationContext2 = activity.getApplicationContext();

@@ -95,11 +95,11 @@ final public class EstimateClickListener implements View.OnClickListener {
                         AdLayoutBinding adLayoutBinding3 = this.fragment.binding;
                         if (adLayoutBinding3 != null) {
                             if (TextUtils.isEmpty(((EditText) adLayoutBinding3.searchField).getText().toString())) {
-                                FragmentActivity activity2 = this.fragment.getActivity();
-                                if (activity2 != null) {
+                                FragmentActivity activity = this.fragment.getActivity();
+                                if (activity != null) {
                                     String string2 = this.fragment.getString(R.string.amount_spent_on_gaming_error);
                                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.amount_spent_on_gaming_error)");
-                                    ViewUtils.showToast(activity2, string2);
+                                    ViewUtils.showToast(activity, string2);
                                     return;
                                 }
                                 return;
@@ -107,11 +107,11 @@ final public class EstimateClickListener implements View.OnClickListener {
                             AdLayoutBinding adLayoutBinding4 = this.fragment.binding;
                             if (adLayoutBinding4 != null) {
                                 if (TextUtils.isEmpty(((EditText) adLayoutBinding4.linearExtra).getText().toString())) {
-                                    FragmentActivity activity3 = this.fragment.getActivity();
-                                    if (activity3 != null) {
+                                    FragmentActivity activity = this.fragment.getActivity();
+                                    if (activity != null) {
                                         String string3 = this.fragment.getString(R.string.buy_sell_amount_volume_on_trading_error);
                                         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.buy_s…_volume_on_trading_error)");
-                                        ViewUtils.showToast(activity3, string3);
+                                        ViewUtils.showToast(activity, string3);
                                         return;
                                     }
                                     return;
@@ -119,11 +119,11 @@ final public class EstimateClickListener implements View.OnClickListener {
                                 AdLayoutBinding adLayoutBinding5 = this.fragment.binding;
                                 if (adLayoutBinding5 != null) {
                                     if (TextUtils.isEmpty(((EditText) adLayoutBinding5.inputField2).getText().toString())) {
-                                        FragmentActivity activity4 = this.fragment.getActivity();
-                                        if (activity4 != null) {
+                                        FragmentActivity activity = this.fragment.getActivity();
+                                        if (activity != null) {
                                             String string4 = this.fragment.getString(R.string.m91_rewards_spent_on_other_utilities_error);
                                             Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.m91_r…on_other_utilities_error)");
-                                            ViewUtils.showToast(activity4, string4);
+                                            ViewUtils.showToast(activity, string4);
                                             return;
                                         }
                                         return;
@@ -131,11 +131,11 @@ final public class EstimateClickListener implements View.OnClickListener {
                                     AdLayoutBinding adLayoutBinding6 = this.fragment.binding;
                                     if (adLayoutBinding6 != null) {
                                         if (TextUtils.isEmpty(((EditText) adLayoutBinding6.relativeContent).getText().toString())) {
-                                            FragmentActivity activity5 = this.fragment.getActivity();
-                                            if (activity5 != null) {
+                                            FragmentActivity activity = this.fragment.getActivity();
+                                            if (activity != null) {
                                                 String string5 = this.fragment.getString(R.string.amount_spent_on_other_utilities_error);
                                                 Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.amoun…on_other_utilities_error)");
-                                                ViewUtils.showToast(activity5, string5);
+                                                ViewUtils.showToast(activity, string5);
                                                 return;
                                             }
                                             return;

@@ -70,16 +70,16 @@ public final class EstimateResultCallback implements ChatFragmentActions {
             }
         } else {
             FormLayoutBinding formLayoutBinding5 = uploadIdProofFragment.binding;
-            View view2 = null;
-            ProgressBar progressBar2 = formLayoutBinding5 != null ? (ProgressBar) formLayoutBinding5.tvWeightKg : null;
-            if (progressBar2 != null) {
-                progressBar2.setVisibility(View.GONE);
+            View view = null;
+            ProgressBar progressBar = formLayoutBinding5 != null ? (ProgressBar) formLayoutBinding5.tvWeightKg : null;
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(str)) {
                 FormLayoutBinding formLayoutBinding6 = uploadIdProofFragment.binding;
-                ImageView imageView2 = formLayoutBinding6 != null ? formLayoutBinding6.ivWeightImage : null;
-                if (imageView2 != null) {
-                    imageView2.setVisibility(View.VISIBLE);
+                ImageView imageView = formLayoutBinding6 != null ? formLayoutBinding6.ivWeightImage : null;
+                if (imageView != null) {
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 FormLayoutBinding formLayoutBinding7 = uploadIdProofFragment.binding;
                 View hintView = formLayoutBinding7 != null ? formLayoutBinding7.tvHeightValue : null;
@@ -91,10 +91,10 @@ public final class EstimateResultCallback implements ChatFragmentActions {
             } else {
                 FormLayoutBinding formLayoutBinding8 = uploadIdProofFragment.binding;
                 if (formLayoutBinding8 != null) {
-                    view2 = (ImageView) formLayoutBinding8.tvInstruction;
+                    view = (ImageView) formLayoutBinding8.tvInstruction;
                 }
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                if (view != null) {
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -37,9 +37,9 @@ public final class FragmentActionCallback implements StatusListener {
                 }
                 return;
             default:
-                Activity activity2 = stakeRoviFragment.getActivity();
-                if (activity2 != null) {
-                    activity2.finish();
+                Activity hostActivity = stakeRoviFragment.getActivity();
+                if (hostActivity != null) {
+                    hostActivity.finish();
                     return;
                 }
                 return;
@@ -61,9 +61,9 @@ public final class FragmentActionCallback implements StatusListener {
                 }
                 return;
             default:
-                Activity activity2 = fragment.getActivity();
-                if (activity2 != null) {
-                    activity2.finish();
+                Activity hostActivity = fragment.getActivity();
+                if (hostActivity != null) {
+                    hostActivity.finish();
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ public abstract class ImageSourceSwitchMap {
         }
         try {
             iArr[AppConstants.IMAGE_FROM.GALLERY.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$ongraph$common$utils$AppConstants$IMAGE_FROM = iArr;
     }

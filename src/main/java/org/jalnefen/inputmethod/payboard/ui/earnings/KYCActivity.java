@@ -239,10 +239,9 @@ public final class KYCActivity extends BaseActivity {
     public final void showIdProofStep() {
         UserKycStatusResponse response = this.kycStatusResponse;
         if ((response != null ? response.getIdProof() : null) != null) {
-            UserKycStatusResponse response1 = this.kycStatusResponse;
             UserKycStatusDTO idProof;
             String status;
-            if (response1 != null && (idProof = response1.getIdProof()) != null) {
+            if (response != null && (idProof = response.getIdProof()) != null) {
                 status = idProof.getKycDocumentVerificationStatus();
             } else {
                 status = null;
@@ -262,10 +261,9 @@ public final class KYCActivity extends BaseActivity {
     public final void showPanStep() {
         UserKycStatusResponse response = this.kycStatusResponse;
         if ((response != null ? response.getUserPanCard() : null) != null) {
-            UserKycStatusResponse response1 = this.kycStatusResponse;
             UserKycStatusDTO panCard;
             String status;
-            if (response1 != null && (panCard = response1.getUserPanCard()) != null) {
+            if (response != null && (panCard = response.getUserPanCard()) != null) {
                 status = panCard.getKycDocumentVerificationStatus();
             } else {
                 status = null;

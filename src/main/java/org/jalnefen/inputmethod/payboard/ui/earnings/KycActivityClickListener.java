@@ -28,13 +28,13 @@ public final class KycActivityClickListener implements View.OnClickListener {
             case 0:
                 KYCActivity kYCActivity = this.activity;
                 Intrinsics.checkNotNullParameter(kYCActivity, "this$0");
-                View view2 = kYCActivity.retryLayout;
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View retryView = kYCActivity.retryLayout;
+                if (retryView != null) {
+                    retryView.setVisibility(View.GONE);
                 }
-                View view3 = kYCActivity.progressBar;
-                if (view3 != null) {
-                    view3.setVisibility(View.VISIBLE);
+                View progressView = kYCActivity.progressBar;
+                if (progressView != null) {
+                    progressView.setVisibility(View.VISIBLE);
                 }
                 View view4 = kYCActivity.progressBar;
                 if (view4 != null) {

@@ -29,10 +29,10 @@ public final class KycStripClickListener implements View.OnClickListener {
                 DefaultWalletFragment defaultWalletFragment = this.fragment;
                 defaultZero = DefaultWalletFragment.NO_FLAGS;
                 if (defaultWalletFragment.getActivity() != null) {
-                    View view2 = defaultWalletFragment.kycStatusStrip;
-                    if (view2 != null) {
+                    View statusStrip = defaultWalletFragment.kycStatusStrip;
+                    if (statusStrip != null) {
                         // 8 is View.GONE.
-                        view2.setVisibility(View.GONE);
+                        statusStrip.setVisibility(View.GONE);
                     }
                     // Only an approved strip is remembered as dismissed. Any other status hides it
                     // just for now, so it can appear again.

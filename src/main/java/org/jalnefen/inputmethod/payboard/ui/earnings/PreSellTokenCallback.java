@@ -159,10 +159,10 @@ public final class PreSellTokenCallback implements Callback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView textView2 = (TextViewLocalized) binding6.extraView;
+                    TextView maxSellView = (TextViewLocalized) binding6.extraView;
                     PreSellRoviTokenResponse.Data data5 = preSellRoviTokenResponse.getData();
                     Intrinsics.checkNotNull(data5);
-                    textView2.setText(data5.getMaxSellAllowed());
+                    maxSellView.setText(data5.getMaxSellAllowed());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

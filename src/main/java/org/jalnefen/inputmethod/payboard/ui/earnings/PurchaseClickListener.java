@@ -75,18 +75,18 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         throw null;
                     }
                     FragmentActivity activity = roviTokenFragment.getActivity();
-                    String str2 = "";
+                    String message = "";
                     Context context = roviTokenFragment.getContext();
                     if (context != null) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
-                            str2 = StringResolver.resolve(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
-                            if (str2 == null) {
-                                str2 = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.oops_no_internet, "context.resources.getString(resName)");
+                            message = StringResolver.resolve(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
+                            if (message == null) {
+                                message = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.oops_no_internet, "context.resources.getString(resName)");
                             }
                         }
                     }
-                    Toast.makeText(activity, StringsKt.replace(str2, "\\n", "\n", false), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, StringsKt.replace(message, "\\n", "\n", false), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -100,9 +100,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RelativeLayout relativeLayout2 = buyTokenBinding3.panelBottom;
-                if (relativeLayout2 != null) {
-                    ViewUtils.hide(relativeLayout2);
+                RelativeLayout panelBottom = buyTokenBinding3.panelBottom;
+                if (panelBottom != null) {
+                    ViewUtils.hide(panelBottom);
                 }
                 roviTokenFragment.refreshScreen();
                 return;

@@ -113,9 +113,9 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View view2 = binding3.rootPanel;
-                        Intrinsics.checkNotNullExpressionValue(view2, "binding.rlProgressBar");
-                        view2.setVisibility(View.VISIBLE);
+                        View progressView = binding3.rootPanel;
+                        Intrinsics.checkNotNullExpressionValue(progressView, "binding.rlProgressBar");
+                        progressView.setVisibility(View.VISIBLE);
                         MixedVariantBinding binding4 = fragment.binding;
                         if (binding4 != null) {
                             // Double.parseDouble throws NumberFormatException on text that is not
@@ -125,7 +125,7 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                                 amount = Double.parseDouble(String.valueOf(((EditTextLocalized) binding4.actionView).getText()));
                             } catch (NumberFormatException e) {
                                 fragment.isActive = true;
-                                view2.setVisibility(View.GONE);
+                                progressView.setVisibility(View.GONE);
                                 return;
                             }
                             ProcessRoviExchangeDTO processRoviExchangeDTO = new ProcessRoviExchangeDTO(amount);
@@ -136,19 +136,19 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // With no network the user gets a toast and no request is made.
-                    FragmentActivity activity3 = fragment.getActivity();
-                    String str2 = "";
+                    FragmentActivity activity = fragment.getActivity();
+                    String message = "";
                     Context context = fragment.getContext();
                     if (context != null) {
                         Context applicationContext2 = context.getApplicationContext();
                         if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                            str2 = StringResolver.resolve(applicationContext2, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
-                            if (str2 == null) {
-                                str2 = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.oops_no_internet, "context.resources.getString(resName)");
+                            message = StringResolver.resolve(applicationContext2, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
+                            if (message == null) {
+                                message = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.oops_no_internet, "context.resources.getString(resName)");
                             }
                         }
                     }
-                    Toast.makeText(activity3, StringsKt.replace(str2, "\\n", "\n", false), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, StringsKt.replace(message, "\\n", "\n", false), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;

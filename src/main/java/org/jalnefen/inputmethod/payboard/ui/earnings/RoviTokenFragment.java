@@ -99,9 +99,9 @@ public final class RoviTokenFragment extends Fragment {
         if (view3 != null) {
             // If the activity or its resources are missing, the drawable stays null and the
             // background is cleared.
-            Context activity1 = roviTokenFragment.getActivity();
-            if (activity1 != null) {
-                Resources resources = activity1.getResources();
+            Context hostActivity = roviTokenFragment.getActivity();
+            if (hostActivity != null) {
+                Resources resources = hostActivity.getResources();
                 if (resources != null) {
                     drawable = resources.getDrawable(R.drawable.gray_solid_rounded, null);
                 }
@@ -284,9 +284,9 @@ public final class RoviTokenFragment extends Fragment {
             // retry button respectively.
             view3.setOnClickListener(new PurchaseClickListener(this, 0));
         }
-        View view4 = this.binding.button;
-        if (view4 != null) {
-            view4.setOnClickListener(new PurchaseClickListener(this, 1));
+        View retryButton = this.binding.button;
+        if (retryButton != null) {
+            retryButton.setOnClickListener(new PurchaseClickListener(this, 1));
         }
     }
 }

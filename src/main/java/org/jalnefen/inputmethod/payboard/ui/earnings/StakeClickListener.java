@@ -65,11 +65,11 @@ public final class StakeClickListener implements View.OnClickListener {
                 if (activity2 != null) {
                     Context applicationContext = activity2.getApplicationContext();
                     if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
-                        String str2 = StringResolver.resolve(applicationContext, R.string.how_much_tokens_stake_error, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
-                        if (str2 == null) {
+                        String localized = StringResolver.resolve(applicationContext, R.string.how_much_tokens_stake_error, ((PayBoardIndicApplication) (ScrollStateAware) applicationContext).languageStrings);
+                        if (localized == null) {
                             str = ResourceLookup.getString(activity2, R.string.how_much_tokens_stake_error, "context.resources.getString(resName)");
                         } else {
-                            str = str2;
+                            str = localized;
                         }
                     }
                     // Turns escaped "\n" sequences into real line breaks before the text is shown.
@@ -104,11 +104,11 @@ public final class StakeClickListener implements View.OnClickListener {
                 if (activity4 != null) {
                     Context applicationContext2 = activity4.getApplicationContext();
                     if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                        String str3 = StringResolver.resolve(applicationContext2, R.string.how_much_tokens_unstake_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
-                        if (str3 == null) {
+                        String localized = StringResolver.resolve(applicationContext2, R.string.how_much_tokens_unstake_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
+                        if (localized == null) {
                             str = ResourceLookup.getString(activity4, R.string.how_much_tokens_unstake_error, "context.resources.getString(resName)");
                         } else {
-                            str = str3;
+                            str = localized;
                         }
                     }
                     // The same newline conversion as the stake error, so both messages format

@@ -187,12 +187,12 @@ public final class StakeRoviCollector implements FlowCollector {
                 boolean isNoData = apiError instanceof NoDataError;
             }
         } else if (this.kind == 1) {
-            RelativeLayout relativeLayout2;
+            RelativeLayout relativeLayout;
             if (apiError instanceof DataError) {
-                relativeLayout2 = ((RelativeLayout) this.fragment.binding.tvBookmark);
-                ViewUtils.hide(relativeLayout2);
+                relativeLayout = ((RelativeLayout) this.fragment.binding.tvBookmark);
+                ViewUtils.hide(relativeLayout);
                 if (this.fragment.getActivity() != null && apiError.data != null) {
-                    FragmentActivity activity2 = this.fragment.getActivity();
+                    FragmentActivity dialogActivity = this.fragment.getActivity();
                     FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
@@ -204,13 +204,13 @@ public final class StakeRoviCollector implements FlowCollector {
                         }
                         followKeyValue = StringsKt.replace(followKeyValue, "\\n", "\n", false);
                     }
-                    // activity2 may be null here only if the fragment detached between the two
+                    // dialogActivity may be null here only if the fragment detached between the two
                     // getActivity calls.
-                    DialogUtils.showSweetDialog(activity2, followKeyValue, AppConstants.ResultType.SUCCESS, new FragmentActionCallback(this.fragment, 1));
+                    DialogUtils.showSweetDialog(dialogActivity, followKeyValue, AppConstants.ResultType.SUCCESS, new FragmentActionCallback(this.fragment, 1));
                 }
             } else if (apiError instanceof MessageError) {
-                relativeLayout2 = ((RelativeLayout) this.fragment.binding.tvBookmark);
-                ViewUtils.hide(relativeLayout2);
+                relativeLayout = ((RelativeLayout) this.fragment.binding.tvBookmark);
+                ViewUtils.hide(relativeLayout);
                 if (StringsKt.equals(apiError.message, "", false)) {
                     FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
@@ -229,18 +229,18 @@ public final class StakeRoviCollector implements FlowCollector {
                 // nothing.
                 DialogUtils.showSweetDialog(this.fragment.getActivity(), apiError.message, AppConstants.ResultType.FAIL, null);
             } else if (apiError instanceof UnspecifiedError) {
-                relativeLayout2 = ((RelativeLayout) this.fragment.binding.tvBookmark);
-                relativeLayout2.setVisibility(View.VISIBLE);
+                relativeLayout = ((RelativeLayout) this.fragment.binding.tvBookmark);
+                relativeLayout.setVisibility(View.VISIBLE);
             } else {
                 boolean isNoData = apiError instanceof NoDataError;
             }
         } else {
-            RelativeLayout relativeLayout3;
+            RelativeLayout relativeLayout;
             if (apiError instanceof DataError) {
-                relativeLayout3 = ((RelativeLayout) this.fragment.binding.tvBookmark);
-                ViewUtils.hide(relativeLayout3);
+                relativeLayout = ((RelativeLayout) this.fragment.binding.tvBookmark);
+                ViewUtils.hide(relativeLayout);
                 if (apiError.data != null) {
-                    FragmentActivity activity3 = this.fragment.getActivity();
+                    FragmentActivity dialogActivity = this.fragment.getActivity();
                     FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();
@@ -252,11 +252,11 @@ public final class StakeRoviCollector implements FlowCollector {
                         }
                         followKeyValue = StringsKt.replace(followKeyValue, "\\n", "\n", false);
                     }
-                    DialogUtils.showSweetDialog(activity3, followKeyValue, AppConstants.ResultType.SUCCESS, new FragmentActionCallback(this.fragment, 2));
+                    DialogUtils.showSweetDialog(dialogActivity, followKeyValue, AppConstants.ResultType.SUCCESS, new FragmentActionCallback(this.fragment, 2));
                 }
             } else if (apiError instanceof MessageError) {
-                relativeLayout3 = ((RelativeLayout) this.fragment.binding.tvBookmark);
-                ViewUtils.hide(relativeLayout3);
+                relativeLayout = ((RelativeLayout) this.fragment.binding.tvBookmark);
+                ViewUtils.hide(relativeLayout);
                 if (StringsKt.equals(apiError.message, "", false)) {
                     FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
@@ -273,8 +273,8 @@ public final class StakeRoviCollector implements FlowCollector {
                 }
                 DialogUtils.showSweetDialog(this.fragment.getActivity(), apiError.message, AppConstants.ResultType.FAIL, null);
             } else if (apiError instanceof UnspecifiedError) {
-                relativeLayout3 = ((RelativeLayout) this.fragment.binding.tvBookmark);
-                relativeLayout3.setVisibility(View.VISIBLE);
+                relativeLayout = ((RelativeLayout) this.fragment.binding.tvBookmark);
+                relativeLayout.setVisibility(View.VISIBLE);
             } else {
                 boolean isNoData = apiError instanceof NoDataError;
             }

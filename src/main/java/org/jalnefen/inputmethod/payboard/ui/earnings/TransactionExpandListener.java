@@ -63,8 +63,8 @@ public final class TransactionExpandListener implements ExpandableLayout.OnExpan
             }
         } else {
 
-            TextView textView2 = transactionViewHolder.showMoreLess;
-            if (textView2 != null) {
+            TextView textView = transactionViewHolder.showMoreLess;
+            if (textView != null) {
                 Context context = earningsTransactionAdapter.context;
                 if (context != null) {
                     Context applicationContext = context.getApplicationContext();
@@ -74,7 +74,7 @@ public final class TransactionExpandListener implements ExpandableLayout.OnExpan
                     }
                     text = StringsKt.replace(text, "\\n", "\n", false);
                 }
-                textView2.setText(text);
+                textView.setText(text);
             }
         }
         // The stored position must still index into the adapter's transactions list. A list that

@@ -94,10 +94,10 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
                 startActivityForResult(intent, 101);
                 return;
             case GALLERY:
-                Intent intent2 = new Intent();
-                intent2.setType("image/*");
-                intent2.setAction("android.intent.action.GET_CONTENT");
-                startActivityForResult(Intent.createChooser(intent2, "Select Picture"), 102);
+                Intent pickIntent = new Intent();
+                pickIntent.setType("image/*");
+                pickIntent.setAction("android.intent.action.GET_CONTENT");
+                startActivityForResult(Intent.createChooser(pickIntent, "Select Picture"), 102);
                 return;
             default:
                 return;
@@ -123,20 +123,20 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The host is checked both before and after the super call, and the method returns early
         // if it is gone. Every branch below uses the activity, so none of them may run without it.
         if (getActivity() == null) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         if (getActivity() == null) {
             return;
         }
         // Only results with RESULT_OK (-1) are handled. A cancelled camera or picker is ignored,
         // and that leaves the MediaStore row inserted in openImageSource in place.
-        if (i2 == Activity.RESULT_OK) {
-            if (i == 101) {
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 101) {
                 Uri uri = this.cameraUri;
                 if (uri == null) {
                     return;
@@ -144,10 +144,10 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
                 // The camera Uri is wrapped in a new Intent so that camera and gallery results go
                 // through handleImageResult in the same shape. Both paths come back later with
                 // request code 6709.
-                Intent intent2 = new Intent();
-                intent2.setData(uri);
-                AppConfig.handleImageResult(getActivity(), this, -1, intent2, Boolean.FALSE);
-            } else if (i == 102) {
+                Intent cropSource = new Intent();
+                cropSource.setData(uri);
+                AppConfig.handleImageResult(getActivity(), this, -1, cropSource, Boolean.FALSE);
+            } else if (requestCode == 102) {
                 // The picker can return success without any data. In that case nothing is handled
                 // and no processing step starts.
                 if ((intent == null ? null : intent.getData()) == null) {
@@ -155,10 +155,10 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
                 }
                 Uri data = intent == null ? null : intent.getData();
                 Intrinsics.checkNotNull(data);
-                Intent intent3 = new Intent();
-                intent3.setData(data);
-                AppConfig.handleImageResult(getActivity(), this, -1, intent3, Boolean.FALSE);
-            } else if (i == 6709) {
+                Intent cropSource = new Intent();
+                cropSource.setData(data);
+                AppConfig.handleImageResult(getActivity(), this, -1, cropSource, Boolean.FALSE);
+            } else if (requestCode == 6709) {
                 // The processed image comes back as the "output" Uri
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNull(intent);

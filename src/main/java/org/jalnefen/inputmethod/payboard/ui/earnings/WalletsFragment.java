@@ -284,9 +284,9 @@ public final class WalletsFragment extends BaseLayoutFragment implements View.On
                     } else if (walletHeaderModel.getMediaType() != WalletMediaType.WALLET || walletHeaderModel.getApplication() != null) {
                         if (walletHeaderModel.getApplication() != null) {
                             Fragment miniAppFragment = new OneAppWebViewFragment();
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putSerializable("MINI_APP_MODEL", walletHeaderModel.getApplication());
-                            miniAppFragment.setArguments(bundle2);
+                            Bundle args = new Bundle();
+                            args.putSerializable("MINI_APP_MODEL", walletHeaderModel.getApplication());
+                            miniAppFragment.setArguments(args);
                             pages.add(miniAppFragment);
                         } else {
                             // A header that gets no page is dropped so tabs and headers stay paired.
@@ -296,11 +296,11 @@ public final class WalletsFragment extends BaseLayoutFragment implements View.On
                         // Each WALLET header replaces walletFragment, so only the last such page
                         // receives forwarded activity results.
                         fragment.walletFragment = new DefaultWalletFragment();
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putSerializable("WALLET_HEADER_DATA", walletHeaderModel);
+                        Bundle args = new Bundle();
+                        args.putSerializable("WALLET_HEADER_DATA", walletHeaderModel);
                         DefaultWalletFragment defaultFragment = fragment.walletFragment;
                         Intrinsics.checkNotNull(defaultFragment);
-                        defaultFragment.setArguments(bundle3);
+                        defaultFragment.setArguments(args);
                         DefaultWalletFragment addedDefaultFragment = fragment.walletFragment;
                         Intrinsics.checkNotNull(addedDefaultFragment);
                         pages.add(addedDefaultFragment);

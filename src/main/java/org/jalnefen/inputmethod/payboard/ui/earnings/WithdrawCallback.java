@@ -65,8 +65,8 @@ public final class WithdrawCallback implements Callback {
                         } catch (IOException e) {
                             e.printStackTrace();
                             return;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             return;
                         }
                     }
@@ -94,17 +94,17 @@ public final class WithdrawCallback implements Callback {
                                     ArrayList arrayList = new ArrayList(Arrays.asList((WithdrawTnCModel[]) terms));
                                     this.fragment.termsList = arrayList;
                                     if (this.fragment.termsList.size() > 0) {
-                                        for (int i3 = 0; i3 < this.fragment.termsList.size(); i3++) {
+                                        for (int index = 0; index < this.fragment.termsList.size(); index++) {
                                             // Only the first maxWithDrawnPercentage entry is used,
                                             // and the search stops there even if no text was set.
-                                            if (((WithdrawTnCModel) this.fragment.termsList.get(i3)).getKey().equalsIgnoreCase("maxWithDrawnPercentage")) {
+                                            if (((WithdrawTnCModel) this.fragment.termsList.get(index)).getKey().equalsIgnoreCase("maxWithDrawnPercentage")) {
                                                 // With zero or negative earnings the max-amount
                                                 // label stays hidden.
                                                 if (this.fragment.totalEarnings > 0.0d) {
                                                     // The cap is floor(totalEarnings / 100 ×
                                                     // percentage). For example, 250 earnings at 30
                                                     // percent gives floor(75.0), displayed as "75.0".
-                                                    this.fragment.tvMaxWithdrawAmount.setText(String.format(ResourceUtils.getString(R.string.max_withdraw_amount, this.fragment.getActivity()), new Object[]{String.valueOf(Math.floor((this.fragment.totalEarnings / 100.0d) * ((WithdrawTnCModel) this.fragment.termsList.get(i3)).getValue()))}));
+                                                    this.fragment.tvMaxWithdrawAmount.setText(String.format(ResourceUtils.getString(R.string.max_withdraw_amount, this.fragment.getActivity()), new Object[]{String.valueOf(Math.floor((this.fragment.totalEarnings / 100.0d) * ((WithdrawTnCModel) this.fragment.termsList.get(index)).getValue()))}));
                                                     this.fragment.tvMaxWithdrawAmount.setVisibility(View.VISIBLE);
                                                 }
                                                 return;
@@ -116,11 +116,11 @@ public final class WithdrawCallback implements Callback {
                             }
                         }
                         return;
-                    } catch (JSONException e3) {
-                        e3.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         return;
-                    } catch (IOException e4) {
-                        e4.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
@@ -132,9 +132,9 @@ public final class WithdrawCallback implements Callback {
                     AppUtils.handleErrorResponse(activity, response);
                 }
             } else {
-                FragmentActivity activity2 = this.fragment.getActivity();
-                if (activity2 != null) {
-                    AppUtils.showNoResponseToast(activity2);
+                FragmentActivity activity = this.fragment.getActivity();
+                if (activity != null) {
+                    AppUtils.showNoResponseToast(activity);
                 }
             }
         }

@@ -117,9 +117,9 @@ public final class WithdrawCallbacks implements DialogListener, AdListener, Resu
                                 if (exchangeOptions.getExchangeOptions().size() == 1) {
                                     Object obj = exchangeOptions.getExchangeOptions().get(0);
                                     Intrinsics.checkNotNullExpressionValue(obj, "responseModel.exchangeOptions[0]");
-                                    FragmentActivity activity2 = defaultWalletFragment.getActivity();
-                                    Intrinsics.checkNotNull(activity2);
-                                    AppUtils2.handleExchangeOption((ExchangeOption) obj, activity2);
+                                    FragmentActivity hostActivity = defaultWalletFragment.getActivity();
+                                    Intrinsics.checkNotNull(hostActivity);
+                                    AppUtils2.handleExchangeOption((ExchangeOption) obj, hostActivity);
                                     return;
                                 }
                                 // Zero or several options both open the bottom sheet, so an empty

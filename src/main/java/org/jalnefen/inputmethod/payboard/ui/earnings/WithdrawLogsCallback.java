@@ -128,25 +128,25 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
             // "Expected by %s" becomes "Expected by 5 Mar" with "5 Mar" in bold. If no ETA is
             // present, the caption is cleared and hidden.
             if (!TextUtils.isEmpty(((WithdrawLogsResponse) body).getEtaMessage())) {
-                Context activity2 = withdrawStatusBottomSheet.getActivity();
-                String str2;
-                if (activity2 == null) {
-                    str2 = "";
+                Context activity = withdrawStatusBottomSheet.getActivity();
+                String etaFormat;
+                if (activity == null) {
+                    etaFormat = "";
                 } else {
-                    Context applicationContext2 = activity2.getApplicationContext();
-                    String str4;
+                    Context applicationContext2 = activity.getApplicationContext();
+                    String localized;
                     if (applicationContext2 == null || !(applicationContext2 instanceof ScrollStateAware)) {
-                        str4 = "";
+                        localized = "";
                     } else {
-                        str4 = ((PayBoardIndicApplication) applicationContext2).languageStrings.get(applicationContext2.getResources().getResourceEntryName(R.string.withdraw_eta_date_message));
-                        if (str4 == null) {
-                            str4 = activity2.getResources().getString(R.string.withdraw_eta_date_message);
-                            Intrinsics.checkNotNullExpressionValue(str4, "context.resources.getString(resName)");
+                        localized = ((PayBoardIndicApplication) applicationContext2).languageStrings.get(applicationContext2.getResources().getResourceEntryName(R.string.withdraw_eta_date_message));
+                        if (localized == null) {
+                            localized = activity.getResources().getString(R.string.withdraw_eta_date_message);
+                            Intrinsics.checkNotNullExpressionValue(localized, "context.resources.getString(resName)");
                         }
                     }
-                    str2 = StringsKt.replace(str4, "\\n", "\n", false);
+                    etaFormat = StringsKt.replace(localized, "\\n", "\n", false);
                 }
-                String format = String.format(str2, Arrays.copyOf(new Object[]{((WithdrawLogsResponse) body).getEtaMessage()}, 1));
+                String format = String.format(etaFormat, Arrays.copyOf(new Object[]{((WithdrawLogsResponse) body).getEtaMessage()}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 MixedVariantBinding sellTokenBinding3 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding3 == null) {
@@ -186,21 +186,21 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView2 = (TextViewLocalized) sellTokenBinding7.holderView;
-                FragmentActivity activity3 = withdrawStatusBottomSheet.getActivity();
-                String str5 = "";
-                if (activity3 != null) {
-                    Context applicationContext3 = activity3.getApplicationContext();
+                TextView textView = (TextViewLocalized) sellTokenBinding7.holderView;
+                FragmentActivity activity = withdrawStatusBottomSheet.getActivity();
+                String message = "";
+                if (activity != null) {
+                    Context applicationContext3 = activity.getApplicationContext();
                     if (applicationContext3 != null && (applicationContext3 instanceof ScrollStateAware)) {
                         String string2 = ((PayBoardIndicApplication) applicationContext3).languageStrings.get(applicationContext3.getResources().getResourceEntryName(R.string.no_entries_found_in_withdraw_status));
                         if (string2 == null) {
-                            string2 = activity3.getResources().getString(R.string.no_entries_found_in_withdraw_status);
+                            string2 = activity.getResources().getString(R.string.no_entries_found_in_withdraw_status);
                             Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getString(resName)");
                         }
-                        str5 = StringsKt.replace(string2, "\\n", "\n", false);
+                        message = StringsKt.replace(string2, "\\n", "\n", false);
                     }
                 }
-                textView2.setText(str5);
+                textView.setText(message);
             } else {
                 MixedVariantBinding sellTokenBinding8 = withdrawStatusBottomSheet.binding;
                 if (sellTokenBinding8 == null) {
@@ -208,10 +208,10 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
                     throw null;
                 }
                 RecyclerView recyclerView = (RecyclerView) sellTokenBinding8.contentView;
-                FragmentActivity activity4 = withdrawStatusBottomSheet.getActivity();
+                FragmentActivity activity = withdrawStatusBottomSheet.getActivity();
                 // The adapter is set to null when the sheet has no activity, which leaves the list
                 // empty.
-                recyclerView.setAdapter(activity4 != null ? new WithdrawStatusAdapter(activity4, ((WithdrawLogsResponse) body).getUserPaymentLogs()) : null);
+                recyclerView.setAdapter(activity != null ? new WithdrawStatusAdapter(activity, ((WithdrawLogsResponse) body).getUserPaymentLogs()) : null);
             }
             // Retry controls appear only when the server allows a retry. When hidden, the divider
             // becomes INVISIBLE rather than GONE, so it still takes up space.
@@ -249,20 +249,20 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView3 = (TextViewLocalized) sellTokenBinding13.holderView;
-            FragmentActivity activity5 = withdrawStatusBottomSheet.getActivity();
-            String str6 = "";
-            if (activity5 != null) {
-                Context applicationContext4 = activity5.getApplicationContext();
+            TextView textView = (TextViewLocalized) sellTokenBinding13.holderView;
+            FragmentActivity activity = withdrawStatusBottomSheet.getActivity();
+            String message = "";
+            if (activity != null) {
+                Context applicationContext4 = activity.getApplicationContext();
                 if (applicationContext4 != null && (applicationContext4 instanceof ScrollStateAware)) {
                     String string3 = StringResolver.lookupString(applicationContext4, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext4).languageStrings);
                     if (string3 == null) {
-                        string3 = ResourceLookup.getString(activity5, R.string.something_went_wrong, "context.resources.getString(resName)");
+                        string3 = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                     }
-                    str6 = StringsKt.replace(string3, "\\n", "\n", false);
+                    message = StringsKt.replace(string3, "\\n", "\n", false);
                 }
             }
-            textView3.setText(str6);
+            textView.setText(message);
         }
     }
 }

@@ -39,36 +39,35 @@ public final class WithdrawStatusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WithdrawStatusAdapter withdrawStatusAdapter = this;
-        int i2 = i;
         StatusViewHolder statusViewHolder = (StatusViewHolder) viewHolder;
         List list = withdrawStatusAdapter.items;
         if (list != null) {
-            UserPaymentLogDTO userPaymentLogDTO = (UserPaymentLogDTO) list.get(i2);
+            UserPaymentLogDTO userPaymentLogDTO = (UserPaymentLogDTO) list.get(position);
             // Visibility 8 is GONE and 0 is VISIBLE. The first row hides its upper connector, and
             // the last row hides its bottom one, so the line doesn't reach past the ends. A
             // single-item list hides both.
-            if (i2 == 0) {
+            if (position == 0) {
                 View view = statusViewHolder.upperLine;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
             } else {
-                View view2 = statusViewHolder.upperLine;
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                View view = statusViewHolder.upperLine;
+                if (view != null) {
+                    view.setVisibility(View.VISIBLE);
                 }
             }
-            if (i2 == list.size() - 1) {
-                View view3 = statusViewHolder.bottomLine;
-                if (view3 != null) {
-                    view3.setVisibility(View.GONE);
+            if (position == list.size() - 1) {
+                View view = statusViewHolder.bottomLine;
+                if (view != null) {
+                    view.setVisibility(View.GONE);
                 }
             } else {
-                View view4 = statusViewHolder.bottomLine;
-                if (view4 != null) {
-                    view4.setVisibility(View.VISIBLE);
+                View view = statusViewHolder.bottomLine;
+                if (view != null) {
+                    view.setVisibility(View.VISIBLE);
                 }
             }
             // Rows are recycled, so empty text is written explicitly to clear stale content from
@@ -79,25 +78,25 @@ public final class WithdrawStatusAdapter extends RecyclerView.Adapter {
                     textView.setText("");
                 }
             } else {
-                TextView textView2 = statusViewHolder.messageText;
-                if (textView2 != null) {
-                    textView2.setText(userPaymentLogDTO.getStatusMessage());
+                TextView textView = statusViewHolder.messageText;
+                if (textView != null) {
+                    textView.setText(userPaymentLogDTO.getStatusMessage());
                 }
             }
             if (TextUtils.isEmpty(userPaymentLogDTO.getTime())) {
-                TextView textView3 = statusViewHolder.dateTimeText;
-                if (textView3 != null) {
-                    textView3.setText("");
+                TextView textView = statusViewHolder.dateTimeText;
+                if (textView != null) {
+                    textView.setText("");
                 }
             } else {
-                TextView textView4 = statusViewHolder.dateTimeText;
-                if (textView4 != null) {
-                    textView4.setText(userPaymentLogDTO.getTime());
+                TextView textView = statusViewHolder.dateTimeText;
+                if (textView != null) {
+                    textView.setText(userPaymentLogDTO.getTime());
                 }
             }
             // Only the last entry's icon reflects the real status; every earlier entry always
             // shows the processing icon.
-            if (i2 == list.size() - 1) {
+            if (position == list.size() - 1) {
                 if (userPaymentLogDTO.getStatus() == null) {
                     ImageView imageView = statusViewHolder.circleImage;
                     if (imageView != null) {
@@ -109,26 +108,26 @@ public final class WithdrawStatusAdapter extends RecyclerView.Adapter {
                     // SUCCESS shows success, and FAILURE, rejected, cancelled or reversed shows
                     // failed.
                     if (status.equals(WithdrawStatus.processed.name()) || status.equals(WithdrawStatus.SUCCESS.name())) {
-                        ImageView imageView2 = statusViewHolder.circleImage;
-                        if (imageView2 != null) {
-                            imageView2.setImageResource(R.drawable.withdraw_state_success);
+                        ImageView imageView = statusViewHolder.circleImage;
+                        if (imageView != null) {
+                            imageView.setImageResource(R.drawable.withdraw_state_success);
                         }
                     } else if (status.equals(WithdrawStatus.FAILURE.name()) || status.equals(WithdrawStatus.rejected.name()) || status.equals(WithdrawStatus.cancelled.name()) || status.equals(WithdrawStatus.reversed.name())) {
-                        ImageView imageView3 = statusViewHolder.circleImage;
-                        if (imageView3 != null) {
-                            imageView3.setImageResource(R.drawable.withdraw_state_failed);
+                        ImageView imageView = statusViewHolder.circleImage;
+                        if (imageView != null) {
+                            imageView.setImageResource(R.drawable.withdraw_state_failed);
                         }
                     } else {
-                        ImageView imageView4 = statusViewHolder.circleImage;
-                        if (imageView4 != null) {
-                            imageView4.setImageResource(R.drawable.withdraw_state_processing);
+                        ImageView imageView = statusViewHolder.circleImage;
+                        if (imageView != null) {
+                            imageView.setImageResource(R.drawable.withdraw_state_processing);
                         }
                     }
                 }
             } else {
-                ImageView imageView5 = statusViewHolder.circleImage;
-                if (imageView5 != null) {
-                    imageView5.setImageResource(R.drawable.withdraw_state_processing);
+                ImageView imageView = statusViewHolder.circleImage;
+                if (imageView != null) {
+                    imageView.setImageResource(R.drawable.withdraw_state_processing);
                 }
             }
         }
