@@ -1,7 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.cryptowallet
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff

@@ -9,7 +9,6 @@ import androidx.activity.ComponentActivity;
 import com.elrevik.common.utils.RequestCodes;
 
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
-import org.jalnefen.inputmethod.payboard.utils.AppUtils2;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3;
 import org.jalnefen.inputmethod.payboard.utils.StatusListener;
 

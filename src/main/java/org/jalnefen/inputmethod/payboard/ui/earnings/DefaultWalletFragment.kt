@@ -55,7 +55,6 @@ import org.jalnefen.inputmethod.payboard.ui.GenericActivityForFragment
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.HomeTabClickListener
-import org.jalnefen.inputmethod.payboard.utils.DialogButtonListener
 import org.jalnefen.inputmethod.payboard.utils.DialogCloseListener
 import org.jalnefen.inputmethod.payboard.utils.showGoogleSignInDialog
 import org.jalnefen.inputmethod.payboard.utils.DialogUtils

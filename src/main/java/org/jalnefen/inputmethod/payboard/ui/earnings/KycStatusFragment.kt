@@ -1,7 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
