@@ -136,8 +136,8 @@ public final class EstimateCalculatorFragment extends Fragment {
         // The layout is inflated without a parent. The fragment framework attaches the returned
         // root itself.
         View inflate = layoutInflater.inflate(R.layout.bottom_sheet_estimate_calc, (ViewGroup) null, false);
-        // missingId always holds the id currently being looked up. When any required child is missing,
-        // the exception names that id.
+        // missingId always holds the id currently being looked up. When any required child is
+        // missing, the exception names that id.
         int missingId = R.id.btn_retry;
         ButtonLocalized buttonLocalized = (ButtonLocalized) ViewBindings.findChildViewById(inflate, R.id.btn_retry);
         if (buttonLocalized != null) {

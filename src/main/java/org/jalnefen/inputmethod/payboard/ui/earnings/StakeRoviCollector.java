@@ -204,8 +204,8 @@ public final class StakeRoviCollector implements FlowCollector {
                         }
                         followKeyValue = StringsKt.replace(followKeyValue, "\\n", "\n", false);
                     }
-                    // dialogActivity may be null here only if the fragment detached between the two
-                    // getActivity calls.
+                    // dialogActivity may be null here only if the fragment detached between the
+                    // two getActivity calls.
                     DialogUtils.showSweetDialog(dialogActivity, followKeyValue, AppConstants.ResultType.SUCCESS, new FragmentActionCallback(this.fragment, 1));
                 }
             } else if (apiError instanceof MessageError) {
