@@ -154,8 +154,8 @@ public class DetailFragmentActivity extends BaseActivity {
                         // If the JSON list cannot be parsed, the activity finishes, but execution
                         // still continues and shows the fragment with a null list.
                         this.feedLiteModels = new ArrayList(Arrays.asList(new com.google.gson.GsonBuilder().create().fromJson(intent.getStringExtra("feedLiteModelListGson"), FeedLiteModel[].class)));
-                    } catch (Exception e11) {
-                        e11.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         finish();
                     }
                 }
@@ -256,19 +256,19 @@ public class DetailFragmentActivity extends BaseActivity {
      * "DETAIL_FRAGMENT" tag, passing all the feed state as arguments. The second argument is only
      * null-checked; this activity's own openDashboard and cmGroupId are used.
      */
-    public final void showFeedFragment(String str, DetailFragmentActivity detailFragmentActivity, int i7, List<FeedLiteModel> list, SocialTabData socialTabData, String str2, int i11, boolean z7, boolean z11) {
+    public final void showFeedFragment(String str, DetailFragmentActivity detailFragmentActivity, int feedPosition, List<FeedLiteModel> list, SocialTabData socialTabData, String feedApiUrl, int feedPageIndex, boolean feedFromLockScreen, boolean listSizeOne) {
         if (detailFragmentActivity != null) {
             this.feedFragment = new VideoFeedFragment();
             FragmentManager supportFragmentManager = detailFragmentActivity.getSupportFragmentManager();
             Bundle bundle = new Bundle();
             bundle.putString("FeedCardViewType", str);
-            bundle.putInt("position", i7);
-            bundle.putInt("pageIndex", i11);
-            bundle.putString("apiUrl", str2);
-            bundle.putBoolean("fromLockScreen", z7);
+            bundle.putInt("position", feedPosition);
+            bundle.putInt("pageIndex", feedPageIndex);
+            bundle.putString("apiUrl", feedApiUrl);
+            bundle.putBoolean("fromLockScreen", feedFromLockScreen);
             bundle.putSerializable("feedLiteModelList", (Serializable) list);
             bundle.putSerializable("SOCIAL_TAB_DATA", socialTabData);
-            bundle.putBoolean("listSizeOne", z11);
+            bundle.putBoolean("listSizeOne", listSizeOne);
             bundle.putBoolean("TO_OPEN_DASHBOARD", this.openDashboard);
             bundle.putLong("cmGroupId", this.cmGroupId);
             this.feedFragment.setArguments(bundle);

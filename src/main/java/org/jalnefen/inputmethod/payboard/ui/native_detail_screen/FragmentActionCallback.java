@@ -18,9 +18,8 @@ public final class FragmentActionCallback implements ActionCallback {
     @Override
     public final void onStart() {
         // onStart ends the progress display in the same way onSuccess does.
-        int i2 = type;
         Fragment fragment = this.fragment;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 Dialog dialog = ((PostDetailFragment) fragment).progressDialog;
                 if (dialog != null) {
@@ -34,9 +33,9 @@ public final class FragmentActionCallback implements ActionCallback {
                 break;
             default:
                 VideoDetailFragment videoDetailFragment = (VideoDetailFragment) fragment;
-                Dialog dialog2 = videoDetailFragment.progressDialog;
-                if (dialog2 != null) {
-                    dialog2.dismiss();
+                Dialog progressDialog = videoDetailFragment.progressDialog;
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                     break;
                 }
                 break;

@@ -150,8 +150,8 @@ public final class FragmentResponseCallback implements Callback {
                                 videoCommentListFragment.showRetryMessage(ResourceUtils.getString(R.string.something_went_wrong, videoCommentListFragment.getActivity()), true);
                             }
                             return;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             return;
                         }
                     } else if (response.errorBody() != null) {

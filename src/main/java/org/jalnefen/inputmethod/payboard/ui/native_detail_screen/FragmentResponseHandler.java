@@ -111,8 +111,8 @@ public final class FragmentResponseHandler implements ResultCallback , GiftListL
             
             // Kind 1 is the same flow for a VideoDetailFragment, using runnable kind 2.
             case 1: {
-            	VideoDetailFragment fragment2 = ((VideoDetailFragment)this.target);
-            	if (fragment2.getActivity() != null && object != null && object instanceof Response) {
+            	VideoDetailFragment fragment = ((VideoDetailFragment)this.target);
+            	if (fragment.getActivity() != null && object != null && object instanceof Response) {
             		Response apiResponse = (Response)object;
             		if ((apiResponse.body()) != null) {
             			ArrayList<CommentSuggestionDTO> items = null;
@@ -125,11 +125,11 @@ public final class FragmentResponseHandler implements ResultCallback , GiftListL
 
             			if (items != null && items.size() > 0) {
             				new Handler().postDelayed(new UiUpdateRunnable(this, 2), 700L);
-            				fragment2.suggestionItems.addAll(items);
-            				fragment2.suggestionAdapter.notifyDataSetChanged();
+            				fragment.suggestionItems.addAll(items);
+            				fragment.suggestionAdapter.notifyDataSetChanged();
             			}
             			else {
-            				fragment2.suggestion_list.setVisibility(View.GONE);
+            				fragment.suggestion_list.setVisibility(View.GONE);
             			}
             		}
         		}

@@ -225,14 +225,14 @@ public final class QnADetailClickListener implements View.OnClickListener {
                 Fragment findFragmentByTag = fragment.getActivity().getSupportFragmentManager().findFragmentByTag("DETAIL_FRAGMENT");
                 if (findFragmentByTag != null && (findFragmentByTag instanceof QnADetailFragmentNew) && fragment.getActivity() != null) {
                     fragment.videoDetailModel.getPostDetail().getSharableMessage();
-                    FragmentActivity activity2 = fragment.getActivity();
+                    FragmentActivity hostActivity = fragment.getActivity();
                     String sharableMessage = fragment.videoDetailModel.getPostDetail().getSharableMessage();
                     ResourceUtils.getLocalizedString(R.string.qna, fragment.getActivity());
                     FragmentActionCallback fragmentActionCallback = new FragmentActionCallback(fragment, 1);
                     PostDetailModel postDetail = fragment.videoDetailModel.getPostDetail();
                     // PostMediaDownloadTask gets the media URL and the sharable message;
                     // FragmentActionCallback receives its result.
-                    PostMediaDownloadTask postMediaDownloadTask = new PostMediaDownloadTask(activity2, sharableMessage, fragmentActionCallback, postDetail);
+                    PostMediaDownloadTask postMediaDownloadTask = new PostMediaDownloadTask(hostActivity, sharableMessage, fragmentActionCallback, postDetail);
                     try {
                         // A thread pool executor is used so the download does not wait behind
                         // other AsyncTasks on the serial executor.
@@ -325,11 +325,11 @@ public final class QnADetailClickListener implements View.OnClickListener {
                 ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.dialogProgress);
                 RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.supportList);
                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-                FragmentActivity activity5 = fragment.getActivity();
+                FragmentActivity hostActivity = fragment.getActivity();
                 // QnaLoadCallback with 0 goes to the adapter and the one with 1 to the fetch, and
                 // both share this progress bar.
                 QnaLoadCallback qnaLoadCallback = new QnaLoadCallback(fragment, progressBar, 0);
-                SupporterAdapter supporterAdapter = new SupporterAdapter(activity5, qnaLoadCallback);
+                SupporterAdapter supporterAdapter = new SupporterAdapter(hostActivity, qnaLoadCallback);
                 fragment.supporterAdapter = supporterAdapter;
                 recyclerView.setAdapter(supporterAdapter);
                 // 60 is turned into pixels for the current screen and added as space under the

@@ -963,10 +963,10 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         commentPagerAdapter.addFragment(commentsFragment, ResourceUtils.getString(R.string.answers, getActivity()));
 
         likeListFragment = new LikeListFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putStringArrayList("userLikeList", new ArrayList<>(postWrapper.getUserLikeList()));
-        bundle1.putLong("postId", postId);
-        likeListFragment.setArguments(bundle1);
+        Bundle likeListArgs = new Bundle();
+        likeListArgs.putStringArrayList("userLikeList", new ArrayList<>(postWrapper.getUserLikeList()));
+        likeListArgs.putLong("postId", postId);
+        likeListFragment.setArguments(likeListArgs);
         commentPagerAdapter.addFragment(likeListFragment, ResourceUtils.getString(R.string.like, getActivity()));
 
         viewPager.setAdapter(commentPagerAdapter);

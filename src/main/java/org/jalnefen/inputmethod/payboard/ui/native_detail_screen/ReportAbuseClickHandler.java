@@ -42,24 +42,21 @@ public final class ReportAbuseClickHandler implements StatusListener
                 // The progress view is shown before the request so it stays visible until the
                 // callback hides it.
                 fragment.setProgressVisible(true);
-                final PostDetailFragment fragment2 = (PostDetailFragment)clickListener.target;
                 // The confirm listener's index picks the reason, so it must be within the
                 // fragment's reportReasons list.
-                AppUtils.reportAbuse(String.valueOf(fragment2.postId), ((ReportAbuseReasonsDTO) fragment2.reportingReasons.get(clickListener.index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 2));
+                AppUtils.reportAbuse(String.valueOf(fragment.postId), ((ReportAbuseReasonsDTO) fragment.reportingReasons.get(clickListener.index)).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 2));
                 return;
             case 1:
                 final ConfirmMenuItemClickListener clickListener2 = (ConfirmMenuItemClickListener)this.listener;
-                final QnADetailFragmentNew fragment3 = (QnADetailFragmentNew)clickListener2.target;
-                fragment3.showProgress(true);
-                final QnADetailFragmentNew fragment4 = (QnADetailFragmentNew)clickListener2.target;
-                AppUtils.reportAbuse(String.valueOf(fragment4.postId), fragment4.reportReasons.get(clickListener2.index).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 3));
+                final QnADetailFragmentNew qnaFragment = (QnADetailFragmentNew)clickListener2.target;
+                qnaFragment.showProgress(true);
+                AppUtils.reportAbuse(String.valueOf(qnaFragment.postId), qnaFragment.reportReasons.get(clickListener2.index).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 3));
                 return;
             default:
                 final ConfirmMenuItemClickListener clickListener3 = (ConfirmMenuItemClickListener)this.listener;
-                final VideoDetailFragment fragment5 = (VideoDetailFragment)clickListener3.target;
-                fragment5.setProgressVisible(true);
-                final VideoDetailFragment fragment6 = (VideoDetailFragment)clickListener3.target;
-                AppUtils.reportAbuse(String.valueOf(fragment6.postId), fragment6.sessionList.get(clickListener3.index).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 4));
+                final VideoDetailFragment videoFragment = (VideoDetailFragment)clickListener3.target;
+                videoFragment.setProgressVisible(true);
+                AppUtils.reportAbuse(String.valueOf(videoFragment.postId), videoFragment.sessionList.get(clickListener3.index).getEnumName(), AppConstants.ActivitySource.CHANNEL_CONTENT, new FragmentResponseHandler(this, 4));
                 return;
         }
     }

@@ -37,16 +37,16 @@ public final class RepostCountCallback implements ResultCallback3
                     break;
                 return;
             case 1:
-                final QnADetailFragmentNew fragment2 = (QnADetailFragmentNew)this.target;
-                final FragmentActivity activity2 = fragment2.getActivity();
-                if (activity2 != null)
+                final QnADetailFragmentNew qnaFragment = (QnADetailFragmentNew)this.target;
+                final FragmentActivity qnaActivity = qnaFragment.getActivity();
+                if (qnaActivity != null)
                     break;
                 return;
             default:
                 final DetailClickListener listener2 = (DetailClickListener)this.target;
-                final VideoDetailFragment fragment3 = (VideoDetailFragment)listener2.fragment;
-                final FragmentActivity activity3 = fragment3.getActivity();
-                if (activity3 != null)
+                final VideoDetailFragment videoFragment = (VideoDetailFragment)listener2.fragment;
+                final FragmentActivity videoActivity = videoFragment.getActivity();
+                if (videoActivity != null)
                     break;
                 return;
         }
@@ -63,31 +63,31 @@ public final class RepostCountCallback implements ResultCallback3
                 final FragmentActivity activity = fragment.getActivity();
                 if (activity == null)
                     break;
-                final PostDetailFragment fragment2 = listener.fragment;
+                final PostDetailFragment postFragment = listener.fragment;
                 // Adds one to the repost count and shows it, for example 4 becomes 5, and only
                 // while the fragment is still attached.
-                fragment2.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().setRepostCount(fragment2.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount() + 1L);
-                fragment2.tvRepostCount.setText(String.valueOf(fragment2.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount()));
+                postFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().setRepostCount(postFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount() + 1L);
+                postFragment.tvRepostCount.setText(String.valueOf(postFragment.postDetailWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount()));
                 break;
             case 1:
-                final QnADetailFragmentNew fragment3 = (QnADetailFragmentNew)this.target;
-                final FragmentActivity activity2 = fragment3.getActivity();
-                if (activity2 != null)
+                final QnADetailFragmentNew qnaFragment = (QnADetailFragmentNew)this.target;
+                final FragmentActivity qnaActivity = qnaFragment.getActivity();
+                if (qnaActivity != null)
                 {
-                    WrapperPostDetail postWrapper = fragment3.postWrapper;
+                    WrapperPostDetail postWrapper = qnaFragment.postWrapper;
                     postWrapper.getPostdata().getVideoDetail().getPostDetail().setRepostCount(postWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount() + 1L);
-                    fragment3.tvRepostCount.setText(String.valueOf(postWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount()));
+                    qnaFragment.tvRepostCount.setText(String.valueOf(postWrapper.getPostdata().getVideoDetail().getPostDetail().getRepostCount()));
                 }
                 break;
             default:
                 final DetailClickListener listener2 = (DetailClickListener)this.target;
-                final Fragment fragment4 = listener2.fragment;
-                final FragmentActivity activity3 = fragment4.getActivity();
-                if (activity3 != null)
+                final Fragment detailFragment = listener2.fragment;
+                final FragmentActivity videoActivity = detailFragment.getActivity();
+                if (videoActivity != null)
                 {
-                    ((VideoDetailFragment) fragment4).videoDetailResponse.getPostDetail().setRepostCount(((VideoDetailFragment) fragment4).videoDetailResponse.getPostDetail().getRepostCount() + 1L);
-                    final VideoDetailFragment fragment5 = (VideoDetailFragment)fragment4;
-                    fragment5.tvRepostCount.setText(String.valueOf(fragment5.videoDetailResponse.getPostDetail().getRepostCount()));
+                    ((VideoDetailFragment) detailFragment).videoDetailResponse.getPostDetail().setRepostCount(((VideoDetailFragment) detailFragment).videoDetailResponse.getPostDetail().getRepostCount() + 1L);
+                    final VideoDetailFragment videoFragment = (VideoDetailFragment)detailFragment;
+                    videoFragment.tvRepostCount.setText(String.valueOf(videoFragment.videoDetailResponse.getPostDetail().getRepostCount()));
                 }
                 break;
         }

@@ -73,10 +73,9 @@ public final class SupporterAdapter extends RecyclerView.Adapter {
         if (((TipObj) list.get(i)).getUserImage() != null && !((TipObj) list.get(i)).getUserImage().isEmpty()) {
             StringResolver.withPlaceholder(R.drawable.placeholder_img, Glide.with(this.context).load(((TipObj) list.get(i)).getUserImage())).into(supporterViewHolder.userImage);
         }
-        List list2 = this.supporters;
         // Fires on every bind of the last position, including scroll-back and the full rebind
         // after addSupporters, so the listener must allow repeated calls.
-        if (list2 != null && list2.size() == i + 1) {
+        if (this.supporters != null && this.supporters.size() == i + 1) {
             LastItemListener lastItemListener = this.listener;
             if (lastItemListener != null) {
                 lastItemListener.onLastItemBound();

@@ -33,29 +33,29 @@ public final class UiUpdateRunnable implements Runnable {
     	// every 100 ms until an exception ends the loop.
     	case 1: {
     		try {
-                long l = ((QnADetailFragmentNew)this.target).mediaPlayer.getDuration();
-                long l2 = ((QnADetailFragmentNew)this.target).mediaPlayer.getCurrentPosition();
+                long duration = ((QnADetailFragmentNew)this.target).mediaPlayer.getDuration();
+                long currentPosition = ((QnADetailFragmentNew)this.target).mediaPlayer.getCurrentPosition();
                 b_2 helper = ((QnADetailFragmentNew)this.target).timeUtils;
                 // Progress is worked out from current position and duration and goes into the
                 // SeekBar.
-                int n = b_2.J(l2, l);
+                int n = b_2.J(currentPosition, duration);
                 // While the selected answer row is on screen its own views are updated, and its
                 // start and end times are saved on the comment model so a rebound row shows them.
                 if (((QnADetailFragmentNew)this.target).isSelectedAnswerVisible()) {
                     View itemView = ((QnADetailFragmentNew)this.target).commentsFragment.layoutManager.findViewByPosition(((QnADetailFragmentNew)this.target).commentsFragment.adapter.selectedPosition);
                     if (itemView != null) {
-                        ((TextView)itemView.findViewById(R.id.tvEndTime)).setText(helper.N(l) + "");
-                        ((TextView)itemView.findViewById(R.id.tvStartTime)).setText(helper.N(l2) + "");
+                        ((TextView)itemView.findViewById(R.id.tvEndTime)).setText(helper.N(duration) + "");
+                        ((TextView)itemView.findViewById(R.id.tvStartTime)).setText(helper.N(currentPosition) + "");
                         ((SeekBar)itemView.findViewById(R.id.seekbarAudio)).setProgress(n);
-                        ((VideoCommentSuperModel)((QnADetailFragmentNew)this.target).commentList.get(((QnADetailFragmentNew)this.target).commentsFragment.adapter.selectedPosition)).setStartTime(String.valueOf(helper.N(l2)));
-                        ((VideoCommentSuperModel)((QnADetailFragmentNew)this.target).commentList.get(((QnADetailFragmentNew)this.target).commentsFragment.adapter.selectedPosition)).setEndTime(String.valueOf(helper.N(l)));
+                        ((VideoCommentSuperModel)((QnADetailFragmentNew)this.target).commentList.get(((QnADetailFragmentNew)this.target).commentsFragment.adapter.selectedPosition)).setStartTime(String.valueOf(helper.N(currentPosition)));
+                        ((VideoCommentSuperModel)((QnADetailFragmentNew)this.target).commentList.get(((QnADetailFragmentNew)this.target).commentsFragment.adapter.selectedPosition)).setEndTime(String.valueOf(helper.N(duration)));
                     }
                 } else {
                     // Otherwise the fragment's own player views are updated, but only when no
                     // answer is selected.
                     if (((QnADetailFragmentNew)this.target).commentsFragment.adapter.selectedPosition < 0) {
-                        ((QnADetailFragmentNew)this.target).tvEndTime.setText(helper.N(l) + "");
-                        ((QnADetailFragmentNew)this.target).tvStartTime.setText(helper.N(l2) + "");
+                        ((QnADetailFragmentNew)this.target).tvEndTime.setText(helper.N(duration) + "");
+                        ((QnADetailFragmentNew)this.target).tvStartTime.setText(helper.N(currentPosition) + "");
                         ((QnADetailFragmentNew)this.target).seekbarAudio.setProgress(n);
                     }
                 }

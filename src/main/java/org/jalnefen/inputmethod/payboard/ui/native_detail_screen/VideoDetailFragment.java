@@ -681,16 +681,16 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
         commentsFragment.setArguments(bundle);
         adapter.addFragment(commentsFragment, ResourceUtils.getString(R.string.comment, getActivity()));
         likesFragment = new LikeListFragment();
-        Bundle bundle1 = new Bundle();
+        Bundle likesArgs = new Bundle();
         // Copied into an ArrayList because putStringArrayList needs that concrete type.
-        bundle1.putStringArrayList("userLikeList", new ArrayList<>(wrapperPostDetail.getUserLikeList()));
-        bundle1.putLong("postId", postId);
-        likesFragment.setArguments(bundle1);
+        likesArgs.putStringArrayList("userLikeList", new ArrayList<>(wrapperPostDetail.getUserLikeList()));
+        likesArgs.putLong("postId", postId);
+        likesFragment.setArguments(likesArgs);
         adapter.addFragment(likesFragment, ResourceUtils.getString(R.string.only_like, getActivity()));
         similarVideosFragment = new VideoCommentListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putSerializable("DETAIL_OBJECT", wrapperPostDetail);
-        similarVideosFragment.setArguments(bundle2);
+        Bundle similarVideosArgs = new Bundle();
+        similarVideosArgs.putSerializable("DETAIL_OBJECT", wrapperPostDetail);
+        similarVideosFragment.setArguments(similarVideosArgs);
         adapter.addFragment(similarVideosFragment, ResourceUtils.getString(R.string.similar_video, getActivity()));
         viewPager.setAdapter(adapter);
 
