@@ -40,15 +40,15 @@ public final class LocationDialogClickListener implements DialogInterface.OnClic
             default: {
                 MyLocationListener listener = (MyLocationListener) this.target;
                 Fragment fragment = (Fragment) this.extra;
-                Exception e2 = (Exception) this.payload;
+                Exception exception = (Exception) this.payload;
                 ComponentActivity activity = listener.activity;
                 dialog.dismiss();
                 try {
                     if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         if (fragment != null) {
-                            fragment.startIntentSenderForResult(((ResolvableApiException) e2).getResolution().getIntentSender(), 141, null, 15, 0, 0, null);
+                            fragment.startIntentSenderForResult(((ResolvableApiException) exception).getResolution().getIntentSender(), 141, null, 15, 0, 0, null);
                         } else {
-                            ((ResolvableApiException) e2).startResolutionForResult(activity, 141);
+                            ((ResolvableApiException) exception).startResolutionForResult(activity, 141);
                         }
                     }
                 } catch (IntentSender.SendIntentException e) {

@@ -123,13 +123,12 @@ public class OneAppChromeClient extends WebChromeClient {
 
     @Override
     public final void onHideCustomView() {
-        OneAppWebViewFragment fragment1 = this.fragment;
-        ((FrameLayout) fragment1.getActivity().getWindow().getDecorView()).removeView(this.customView);
+        ((FrameLayout) this.fragment.getActivity().getWindow().getDecorView()).removeView(this.customView);
         this.customView = null;
-        fragment1.getActivity().getWindow().getDecorView().setSystemUiVisibility(this.originalUiVisibility);
-        fragment1.getActivity().getWindow().clearFlags(1024);
-        fragment1.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-        fragment1.getActivity().setRequestedOrientation(this.originalOrientation);
+        this.fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(this.originalUiVisibility);
+        this.fragment.getActivity().getWindow().clearFlags(1024);
+        this.fragment.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        this.fragment.getActivity().setRequestedOrientation(this.originalOrientation);
         this.customViewCallback.onCustomViewHidden();
         this.customViewCallback = null;
     }
@@ -145,19 +144,17 @@ public class OneAppChromeClient extends WebChromeClient {
 
 
         this.customView = view;
-
-        OneAppWebViewFragment fragment1 = this.fragment;
-        this.originalUiVisibility = fragment1.getActivity().getWindow().getDecorView().getSystemUiVisibility();
-        this.originalOrientation = fragment1.getActivity().getRequestedOrientation();
+        this.originalUiVisibility = this.fragment.getActivity().getWindow().getDecorView().getSystemUiVisibility();
+        this.originalOrientation = this.fragment.getActivity().getRequestedOrientation();
         this.customViewCallback = callback;
 
-        ((FrameLayout) fragment1.getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        ((FrameLayout) this.fragment.getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
 
-        fragment1.getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
-        fragment1.getActivity().getWindow().clearFlags(2048);
-        fragment1.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        fragment1.getActivity().setRequestedOrientation(this.originalOrientation);
+        this.fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
+        this.fragment.getActivity().getWindow().clearFlags(2048);
+        this.fragment.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.fragment.getActivity().setRequestedOrientation(this.originalOrientation);
     }
 
 

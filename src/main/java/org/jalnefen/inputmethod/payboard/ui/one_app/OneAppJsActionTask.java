@@ -91,13 +91,13 @@ public final class OneAppJsActionTask implements Runnable {
                 int i = OneAppWebViewFragment.initMarker;
                 if (frag2.getActivity() != null) {
                     Uri storeUri = Uri.parse(url);
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, storeUri);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, storeUri);
                     if (AppUtils.isAppInstalled(frag2.getActivity(), "com.android.chrome")) {
-                        intent2.setPackage("com.android.chrome");
+                        viewIntent.setPackage("com.android.chrome");
                     }
-                    Intent intent3 = Intent.createChooser(intent2, "select app");
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    frag2.startActivity(intent3);
+                    Intent chooser = Intent.createChooser(viewIntent, "select app");
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    frag2.startActivity(chooser);
                 }
                 return;
             }
@@ -192,12 +192,12 @@ public final class OneAppJsActionTask implements Runnable {
                             if ((pm != null ? intent.resolveActivity(pm) : null) != null) {
                                 context.startActivity(intent);
                             }
-                        } catch (UnsupportedEncodingException e2) {
+                        } catch (UnsupportedEncodingException e) {
                             try {
                                 Uri uri = Uri.parse("smsto:" + payload0);
-                                Intent intent2 = new Intent(Intent.ACTION_SENDTO, uri);
-                                intent2.putExtra("sms_body", message);
-                                context.startActivity(intent2);
+                                Intent smsIntent = new Intent(Intent.ACTION_SENDTO, uri);
+                                smsIntent.putExtra("sms_body", message);
+                                context.startActivity(smsIntent);
                             } catch (Exception ignored) { }
                         }
                     }
@@ -269,14 +269,13 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 11: {
-                OneAppWebViewFragment fragment9 = this.fragment;
                 String historyType = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (fragment9.getActivity() != null && !UserPrefs.getInstance().isGuestUser(fragment9.getActivity())) {
-                    Intent intent9 = new Intent(fragment9.getActivity(), EarningActivity.class);
-                    intent9.putExtra("WALLET_HISTORY_TYPE", historyType);
-                    intent9.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    fragment9.getActivity().startActivity(intent9);
+                if (this.fragment.getActivity() != null && !UserPrefs.getInstance().isGuestUser(this.fragment.getActivity())) {
+                    Intent walletIntent = new Intent(this.fragment.getActivity(), EarningActivity.class);
+                    walletIntent.putExtra("WALLET_HISTORY_TYPE", historyType);
+                    walletIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    this.fragment.getActivity().startActivity(walletIntent);
                     PayBoardIndicApplication.logEvent("WALLET_FROM_JS");
                 }
                 return;
@@ -344,11 +343,10 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 15: {
-                OneAppWebViewFragment fragment8 = this.fragment;
                 String email = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (fragment8.getActivity() != null) {
-                    fragment8.openEmail(email);
+                if (this.fragment.getActivity() != null) {
+                    this.fragment.openEmail(email);
                 }
                 return;
             }
@@ -471,24 +469,22 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 22: {
-                OneAppWebViewFragment fragment7 = this.fragment;
                 String content22 = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (fragment7.getActivity() != null) {
+                if (this.fragment.getActivity() != null) {
                     Uri storeUri = Uri.parse(content22);
-                    Intent intent7 = Intent.createChooser(
+                    Intent chooser = Intent.createChooser(
                             new Intent(Intent.ACTION_VIEW, storeUri), "select app");
-                    intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    fragment7.startActivity(intent7);
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    this.fragment.startActivity(chooser);
                 }
                 return;
             }
             case 23: {
-                OneAppWebViewFragment fragment5 = this.fragment;
                 String phoneStr = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (fragment5.getActivity() != null) {
-                    AppUtils.openDialer(fragment5.getActivity(), phoneStr);
+                if (this.fragment.getActivity() != null) {
+                    AppUtils.openDialer(this.fragment.getActivity(), phoneStr);
                 }
                 return;
             }
