@@ -23,25 +23,25 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         IntroScreensActivity introScreensActivity = this.activity;
         // Interpolates toward the next colour only while a next page and colour exist; otherwise
         // the last colour is used, which fails if dotColors is empty.
-        if (i < introScreensActivity.pagerAdapter.getCount() - 1 && i < introScreensActivity.dotColors.size() - 1) {
-            introScreensActivity.viewGroup.setBackgroundColor(((Integer) introScreensActivity.colorEvaluator.evaluate(f, introScreensActivity.dotColors.get(i), introScreensActivity.dotColors.get(i + 1))).intValue());
+        if (position < introScreensActivity.pagerAdapter.getCount() - 1 && position < introScreensActivity.dotColors.size() - 1) {
+            introScreensActivity.viewGroup.setBackgroundColor(((Integer) introScreensActivity.colorEvaluator.evaluate(positionOffset, introScreensActivity.dotColors.get(position), introScreensActivity.dotColors.get(position + 1))).intValue());
         } else {
             introScreensActivity.viewGroup.setBackgroundColor(((Integer) introScreensActivity.dotColors.get(introScreensActivity.dotColors.size() - 1)).intValue());
         }
-        if (introScreensActivity.viewPagerIntroScreens.getChildAt(i + 1) != null) {
-            // Quadratic offset: at f = 0.5 the incoming page sits 400 × 0.25 = 100 px low and half
-            // transparent.
-            introScreensActivity.viewPagerIntroScreens.getChildAt(i + 1).setTranslationY(400.0f * (1.0f - f) * (1.0f - f));
-            introScreensActivity.viewPagerIntroScreens.getChildAt(i + 1).setAlpha(f);
+        if (introScreensActivity.viewPagerIntroScreens.getChildAt(position + 1) != null) {
+            // Quadratic offset: at positionOffset = 0.5 the incoming page sits 400 × 0.25 = 100 px
+            // low and half transparent.
+            introScreensActivity.viewPagerIntroScreens.getChildAt(position + 1).setTranslationY(400.0f * (1.0f - positionOffset) * (1.0f - positionOffset));
+            introScreensActivity.viewPagerIntroScreens.getChildAt(position + 1).setAlpha(positionOffset);
         }
-        if (introScreensActivity.viewPagerIntroScreens.getChildAt(i) != null) {
+        if (introScreensActivity.viewPagerIntroScreens.getChildAt(position) != null) {
             // The outgoing page sinks by 400 × f² and fades as the incoming one rises.
-            introScreensActivity.viewPagerIntroScreens.getChildAt(i).setTranslationY(400.0f * f * f);
-            introScreensActivity.viewPagerIntroScreens.getChildAt(i).setAlpha(1.0f - f);
+            introScreensActivity.viewPagerIntroScreens.getChildAt(position).setTranslationY(400.0f * positionOffset * positionOffset);
+            introScreensActivity.viewPagerIntroScreens.getChildAt(position).setAlpha(1.0f - positionOffset);
         }
     }
 

@@ -37,13 +37,12 @@ public final class InviteResponseCallback implements Callback {
             // through InviteClickAction kind 1.
             if (response.body() != null){
                 DialogUtils instance = DialogUtils.getInstance();
-                InviteFriendsActivity activity2 = this.activity;
-                String success = ResourceUtils.getString(R.string.success, activity2);
-                String sent_invitation = ResourceUtils.getString(R.string.invitation_sent_successfully, activity2);
-                String ok = ResourceUtils.getString(R.string.ok, activity2);
+                String success = ResourceUtils.getString(R.string.success, activity);
+                String sent_invitation = ResourceUtils.getString(R.string.invitation_sent_successfully, activity);
+                String ok = ResourceUtils.getString(R.string.ok, activity);
                 InviteClickAction inviteClickAction = new InviteClickAction(this, 1);
                 instance.getClass();
-                DialogUtils.showConfirmDialog(activity2, success, sent_invitation, ok, null, inviteClickAction, false);
+                DialogUtils.showConfirmDialog(activity, success, sent_invitation, ok, null, inviteClickAction, false);
                 return;
             }
             // With neither body nor error body, only the progress bar is hidden and nothing is

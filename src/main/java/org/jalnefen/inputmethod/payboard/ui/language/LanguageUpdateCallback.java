@@ -118,8 +118,8 @@ public final class LanguageUpdateCallback implements Callback<ResponseBody> {
                             UserPrefs.getInstance().getClass();
                             UserPrefs.setIsCountryListFetch(activity, true);
                         }
-                    } catch (IOException e2) {
-                        throw new RuntimeException(e2);
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
                     }
                 }
         }

@@ -162,15 +162,12 @@ public class  SelectLanguageActivity extends BaseActivity {
         TextView textView = search_bar_hint;
         FontManager.getInstance().getClass();
         textView.setTypeface(FontManager.getHintTypeface(SelectLanguageActivity.this));
-        TextView textView2 = btnNext;
         FontManager.getInstance().getClass();
-        textView2.setTypeface(FontManager.getButtonTypeface(SelectLanguageActivity.this));
-        TextView textView3 = tvAppName;
+        btnNext.setTypeface(FontManager.getButtonTypeface(SelectLanguageActivity.this));
         FontManager.getInstance().getClass();
-        textView3.setTypeface(FontManager.getHeadingTypeface(SelectLanguageActivity.this));
-        TextView textView4 = tv_select_country;
+        tvAppName.setTypeface(FontManager.getHeadingTypeface(SelectLanguageActivity.this));
         FontManager.getInstance().getClass();
-        textView4.setTypeface(FontManager.getHeadingTypeface(SelectLanguageActivity.this));
+        tv_select_country.setTypeface(FontManager.getHeadingTypeface(SelectLanguageActivity.this));
         recyclerView.setLayoutManager(new GridLayoutManager(SelectLanguageActivity.this, 2));
         contry_recycler_view.setLayoutManager(new GridLayoutManager(SelectLanguageActivity.this, 2));
         languageLayout.setVisibility(View.VISIBLE);

@@ -57,22 +57,22 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.
         FontManager.getInstance().getClass();
         Context context = this.context;
         textView.setTypeface(FontManager.getPrimaryTypeface(context));
-        TextView textView2 = leaderBoardViewHolder.tvName;
+        TextView nameView = leaderBoardViewHolder.tvName;
         FontManager.getInstance().getClass();
-        textView2.setTypeface(FontManager.getSecondaryTypeface(context));
-        TextView textView3 = leaderBoardViewHolder.tvAmount;
+        nameView.setTypeface(FontManager.getSecondaryTypeface(context));
+        TextView amountView = leaderBoardViewHolder.tvAmount;
         FontManager.getInstance().getClass();
-        textView3.setTypeface(FontManager.getSecondaryTypeface(context));
-        TextView textView4 = leaderBoardViewHolder.tvReward;
+        amountView.setTypeface(FontManager.getSecondaryTypeface(context));
+        TextView rewardView = leaderBoardViewHolder.tvReward;
         FontManager.getInstance().getClass();
-        textView4.setTypeface(FontManager.getSecondaryTypeface(context));
+        rewardView.setTypeface(FontManager.getSecondaryTypeface(context));
         // Rank labels are 1-based: position 0 shows "1.", position 9 shows "10.".
-        int i2 = i + 1;
+        int rank = i + 1;
         StringBuilder sb = new StringBuilder();
-        sb.append(i2);
+        sb.append(rank);
         sb.append(".");
-        TextView textView5 = leaderBoardViewHolder.tvIndexRank;
-        textView5.setText(sb.toString());
+        TextView rankView = leaderBoardViewHolder.tvIndexRank;
+        rankView.setText(sb.toString());
         String str = this.leaderboardType;
         // With a null type nothing beyond the fonts and rank text is set, so a recycled row keeps
         // the name, amount and colours of its previous user.
@@ -80,97 +80,97 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.
             // Matched ignoring case, so "m91" and "Fit91" take this branch too; these types hide
             // the reward column and put the rupee symbol after the amount.
             if (str.equalsIgnoreCase("M91") || str.equalsIgnoreCase("FIT91")) {
-                textView4.setVisibility(View.GONE);
+                rewardView.setVisibility(View.GONE);
                 // Every branch sets a colour for every position because rows are recycled; leaving
                 // out the white case would let a reused top-three row keep its colour lower down.
                 if (i == 0) {
-                    textView5.setTextColor(context.getResources().getColor(R.color.green_56AA39));
-                    textView2.setTextColor(context.getResources().getColor(R.color.green_56AA39));
-                    textView3.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    rankView.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    nameView.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    amountView.setTextColor(context.getResources().getColor(R.color.green_56AA39));
                 } else if (i == 1) {
-                    textView5.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
-                    textView2.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
-                    textView3.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    rankView.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    nameView.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    amountView.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
                 } else if (i == 2) {
-                    textView5.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
-                    textView2.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
-                    textView3.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    rankView.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    nameView.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    amountView.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
                 } else {
-                    textView5.setTextColor(context.getResources().getColor(R.color.white));
-                    textView2.setTextColor(context.getResources().getColor(R.color.white));
-                    textView3.setTextColor(context.getResources().getColor(R.color.white));
+                    rankView.setTextColor(context.getResources().getColor(R.color.white));
+                    nameView.setTextColor(context.getResources().getColor(R.color.white));
+                    amountView.setTextColor(context.getResources().getColor(R.color.white));
                 }
                 // A missing user here throws out of onBindViewHolder, unlike the PAY91 branch,
                 // which catches it.
-                textView2.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
-                textView3.setText(userRankAmountModel.getAmount() + " " + ResourceUtils.getString(R.string.rs_symbol, context));
+                nameView.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
+                amountView.setText(userRankAmountModel.getAmount() + " " + ResourceUtils.getString(R.string.rs_symbol, context));
             } else if (str.equalsIgnoreCase("PAY91_LEADERBOARD")) {
-                textView4.setVisibility(View.VISIBLE);
+                rewardView.setVisibility(View.VISIBLE);
                 if (i == 0) {
-                    textView5.setTextColor(context.getResources().getColor(R.color.green_56AA39));
-                    textView2.setTextColor(context.getResources().getColor(R.color.green_56AA39));
-                    textView3.setTextColor(context.getResources().getColor(R.color.green_56AA39));
-                    textView4.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    rankView.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    nameView.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    amountView.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    rewardView.setTextColor(context.getResources().getColor(R.color.green_56AA39));
                 } else if (i == 1) {
-                    textView5.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
-                    textView2.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
-                    textView3.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
-                    textView4.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    rankView.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    nameView.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    amountView.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    rewardView.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
                 } else if (i == 2) {
-                    textView5.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
-                    textView2.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
-                    textView3.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
-                    textView4.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    rankView.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    nameView.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    amountView.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    rewardView.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
                 } else {
-                    textView5.setTextColor(context.getResources().getColor(R.color.white));
-                    textView2.setTextColor(context.getResources().getColor(R.color.white));
-                    textView3.setTextColor(context.getResources().getColor(R.color.white));
-                    textView4.setTextColor(context.getResources().getColor(R.color.white));
+                    rankView.setTextColor(context.getResources().getColor(R.color.white));
+                    nameView.setTextColor(context.getResources().getColor(R.color.white));
+                    amountView.setTextColor(context.getResources().getColor(R.color.white));
+                    rewardView.setTextColor(context.getResources().getColor(R.color.white));
                 }
                 // Only a positive reward is printed; zero or negative shows "-" instead.
                 if (userRankAmountModel.getRewardAmount() > 0.0) {
                     try {
-                        textView2.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
-                        textView3.setText(AppUtils3.getCurrencyLabel(context, userRankAmountModel.getAmountWalletType()) + " " + userRankAmountModel.getAmount());
-                        textView4.setText(userRankAmountModel.getRewardAmount() + " " + AppUtils3.getCurrencyLabel(context, userRankAmountModel.getRewardAmountWalletType()));
+                        nameView.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
+                        amountView.setText(AppUtils3.getCurrencyLabel(context, userRankAmountModel.getAmountWalletType()) + " " + userRankAmountModel.getAmount());
+                        rewardView.setText(userRankAmountModel.getRewardAmount() + " " + AppUtils3.getCurrencyLabel(context, userRankAmountModel.getRewardAmountWalletType()));
                     } catch (Exception e) {
                         // A row with incomplete user or wallet data stays partly filled
                     }
                 } else {
                     // The dash is set before the try block, so it stays even if the name or amount
                     // lookup then fails.
-                    textView4.setText("-");
+                    rewardView.setText("-");
                     try {
-                        textView2.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
-                        textView3.setText(AppUtils3.getCurrencyLabel(context, userRankAmountModel.getAmountWalletType()) + " " + userRankAmountModel.getAmount());
+                        nameView.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
+                        amountView.setText(AppUtils3.getCurrencyLabel(context, userRankAmountModel.getAmountWalletType()) + " " + userRankAmountModel.getAmount());
                     }
-                    catch (Exception e2){
+                    catch (Exception e){
                         // A row with incomplete user or wallet data stays partly filled
                     }
                 }
             } else {
                 // Any other non-null type uses the rovi_capital label after the amount, with no
                 // reward column.
-                textView4.setVisibility(View.GONE);
+                rewardView.setVisibility(View.GONE);
                 if (i == 0) {
-                    textView5.setTextColor(context.getResources().getColor(R.color.green_56AA39));
-                    textView2.setTextColor(context.getResources().getColor(R.color.green_56AA39));
-                    textView3.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    rankView.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    nameView.setTextColor(context.getResources().getColor(R.color.green_56AA39));
+                    amountView.setTextColor(context.getResources().getColor(R.color.green_56AA39));
                 } else if (i == 1) {
-                    textView5.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
-                    textView2.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
-                    textView3.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    rankView.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    nameView.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
+                    amountView.setTextColor(context.getResources().getColor(R.color.purple_7265E3));
                 } else if (i == 2) {
-                    textView5.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
-                    textView2.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
-                    textView3.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    rankView.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    nameView.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
+                    amountView.setTextColor(context.getResources().getColor(R.color.pink_FE5880));
                 } else {
-                    textView5.setTextColor(context.getResources().getColor(R.color.white));
-                    textView2.setTextColor(context.getResources().getColor(R.color.white));
-                    textView3.setTextColor(context.getResources().getColor(R.color.white));
+                    rankView.setTextColor(context.getResources().getColor(R.color.white));
+                    nameView.setTextColor(context.getResources().getColor(R.color.white));
+                    amountView.setTextColor(context.getResources().getColor(R.color.white));
                 }
-                textView2.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
-                textView3.setText(userRankAmountModel.getAmount() + " " + ResourceUtils.getString(R.string.rovi_capital, context));
+                nameView.setText(AppUtils.joinWithSpace(userRankAmountModel.getUser().getFirstName(), userRankAmountModel.getUser().getLastName()));
+                amountView.setText(userRankAmountModel.getAmount() + " " + ResourceUtils.getString(R.string.rovi_capital, context));
             }
         }
     }

@@ -174,11 +174,11 @@ public class LeaderBoardMainFragment extends BaseLayoutFragment implements TabLa
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         if (getActivity() != null) {
-            Fragment fragment1;
-            Fragment fragment2;
+            Fragment firstPage;
+            Fragment secondPage;
 
-            Bundle bundle1;
-            Bundle bundle2;
+            Bundle firstArgs;
+            Bundle secondArgs;
             // The list is emptied before the new pages are added, so it always ends up holding
             // exactly two fragments for position 0 or 1. For any other position it stays empty.
             fragments.clear();
@@ -187,41 +187,41 @@ public class LeaderBoardMainFragment extends BaseLayoutFragment implements TabLa
             // then PAY91_LEADERBOARD, otherwise M91. Only in Pay91 mode is the second page
             // LIVE_EARNING instead of TOTAL_EARNING.
             if (tab.getPosition() == 0) {
-                fragment1 = new LeaderBoardChildFragment();
-                bundle1 = new Bundle();
-                bundle1.putBoolean("fromFit", fromFit);
-                bundle1.putBoolean("fromPay91", isPay91);
+                firstPage = new LeaderBoardChildFragment();
+                firstArgs = new Bundle();
+                firstArgs.putBoolean("fromFit", fromFit);
+                firstArgs.putBoolean("fromPay91", isPay91);
                 if (fromFit) {
-                    bundle1.putString("wallet_type", "FIT91");
+                    firstArgs.putString("wallet_type", "FIT91");
                 }else if(isPay91) {
-                    bundle1.putString("wallet_type", "PAY91_LEADERBOARD");
+                    firstArgs.putString("wallet_type", "PAY91_LEADERBOARD");
                 } else {
-                    bundle1.putString("wallet_type", "M91");
+                    firstArgs.putString("wallet_type", "M91");
                 }
-                bundle1.putSerializable("type", TYPE.WEEKLY_EARNING);
-                fragment1.setArguments(bundle1);
+                firstArgs.putSerializable("type", TYPE.WEEKLY_EARNING);
+                firstPage.setArguments(firstArgs);
 
-                fragment2 = new LeaderBoardChildFragment();
-                bundle2 = new Bundle();
-                bundle2.putBoolean("fromFit", fromFit);
-                bundle2.putBoolean("fromPay91", isPay91);
+                secondPage = new LeaderBoardChildFragment();
+                secondArgs = new Bundle();
+                secondArgs.putBoolean("fromFit", fromFit);
+                secondArgs.putBoolean("fromPay91", isPay91);
                 if (fromFit) {
-                    bundle2.putString("wallet_type", "FIT91");
-                    bundle2.putSerializable("type", TYPE.TOTAL_EARNING);
+                    secondArgs.putString("wallet_type", "FIT91");
+                    secondArgs.putSerializable("type", TYPE.TOTAL_EARNING);
                 } else if (isPay91)
                 {
-                    bundle2.putString("wallet_type", "PAY91_LEADERBOARD");
-                    bundle2.putSerializable("type", TYPE.LIVE_EARNING);
+                    secondArgs.putString("wallet_type", "PAY91_LEADERBOARD");
+                    secondArgs.putSerializable("type", TYPE.LIVE_EARNING);
                 }
                 else {
-                    bundle2.putString("wallet_type", "M91");
-                    bundle2.putSerializable("type", TYPE.TOTAL_EARNING);
+                    secondArgs.putString("wallet_type", "M91");
+                    secondArgs.putSerializable("type", TYPE.TOTAL_EARNING);
                 }
-                fragment2.setArguments(bundle2);
+                secondPage.setArguments(secondArgs);
 
                 updateTabStyles(TYPE.WEEKLY_EARNING);
-                fragments.add(fragment1);
-                fragments.add(fragment2);
+                fragments.add(firstPage);
+                fragments.add(secondPage);
                 if (viewPager != null) {
                     // Posted 100 ms later rather than run now, so the reset runs after the adapter
                     // has been notified below. The second argument is the tab position that was
@@ -233,21 +233,21 @@ public class LeaderBoardMainFragment extends BaseLayoutFragment implements TabLa
 
                 // Tab 1 always uses the ROVI wallet without the fromFit/fromPay91 flags, whatever
                 // the mode.
-                fragment1 = new LeaderBoardChildFragment();
-                bundle1 = new Bundle();
-                bundle1.putString("wallet_type", "ROVI");
-                bundle1.putSerializable("type", TYPE.WEEKLY_EARNING);
-                fragment1.setArguments(bundle1);
+                firstPage = new LeaderBoardChildFragment();
+                firstArgs = new Bundle();
+                firstArgs.putString("wallet_type", "ROVI");
+                firstArgs.putSerializable("type", TYPE.WEEKLY_EARNING);
+                firstPage.setArguments(firstArgs);
 
-                fragment2 = new LeaderBoardChildFragment();
-                bundle2 = new Bundle();
-                bundle2.putString("wallet_type", "ROVI");
-                bundle2.putSerializable("type", TYPE.TOTAL_EARNING);
-                fragment2.setArguments(bundle2);
+                secondPage = new LeaderBoardChildFragment();
+                secondArgs = new Bundle();
+                secondArgs.putString("wallet_type", "ROVI");
+                secondArgs.putSerializable("type", TYPE.TOTAL_EARNING);
+                secondPage.setArguments(secondArgs);
 
                 updateTabStyles(TYPE.WEEKLY_EARNING);
-                fragments.add(fragment1);
-                fragments.add(fragment2);
+                fragments.add(firstPage);
+                fragments.add(secondPage);
                 if (viewPager != null) {
                     viewPager.postDelayed(new ResetPagerRunnable(this, 1), 100);
                 }

@@ -64,8 +64,8 @@ public final class LeaderBoardResponseCallback implements Callback {
                     LeaderBoardChildFragment.showTopRankers(leaderBoardChildFragment);
                 } catch (IOException e) {
                     e.printStackTrace();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else if (apiResponse.errorBody() != null) {
                 AppUtils.handleErrorResponse(leaderBoardChildFragment.getActivity(), apiResponse);

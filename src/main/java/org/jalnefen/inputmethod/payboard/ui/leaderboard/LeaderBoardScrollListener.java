@@ -9,7 +9,7 @@ public final class LeaderBoardScrollListener extends RecyclerView.OnScrollListen
     public final LinearLayoutManager layoutManager;
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Shows the jump-to-top control once the last visible row reaches the page size; for
         // example, with pageSize 20, position 20, the 21st row, shows it and position 19 hides it.
         boolean canScrollVertically = layoutManager.findLastVisibleItemPosition() >= callback.fragment.pageSize;
@@ -20,7 +20,7 @@ public final class LeaderBoardScrollListener extends RecyclerView.OnScrollListen
         } else {
             leaderBoardChildFragment.tvJumpToTop.setVisibility(View.GONE);
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
     }
 
     public LeaderBoardScrollListener(LeaderBoardResponseCallback leaderBoardResponseCallback, LinearLayoutManager linearLayoutManager) {

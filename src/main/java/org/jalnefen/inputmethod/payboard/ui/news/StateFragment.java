@@ -155,9 +155,9 @@ public final class StateFragment extends ScreenTrackingFragment {
                                             // otherwise the method throws before binding is set.
                                             MultiLayoutBinding2 multiLayoutBinding = new MultiLayoutBinding2((RelativeLayout) view, editTextLocalized, imageView, bind, recyclerView, bind2, relativeLayout, textViewLocalized, textViewLocalized2, findChildViewById3);
                                             this.binding = multiLayoutBinding;
-                                            RelativeLayout relativeLayout2 = multiLayoutBinding.asRelativeLayout();
-                                            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.root");
-                                            return relativeLayout2;
+                                            RelativeLayout rootView = multiLayoutBinding.asRelativeLayout();
+                                            Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
+                                            return rootView;
                                         }
                                     }
                                 }

@@ -93,8 +93,8 @@ public final class ReferCallback implements Callback {
                             // Parse failures are only logged; the user sees no error and the
                             // progress bar is already hidden.
                             e.printStackTrace();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     } else if (response.errorBody() != null) {
                         ((ReferEarnFragment) fragment).showError(((ReferEarnFragment) fragment).getResources().getString(R.string.something_went_wrong), true);
@@ -124,8 +124,8 @@ public final class ReferCallback implements Callback {
                             ((ReferTreeFragment) fragment).adapter.notifyDataSetChanged();
                         } catch (IOException e) {
                             e.printStackTrace();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     } else if (response.errorBody() != null) {
                         ((ReferTreeFragment) fragment).showError(((ReferTreeFragment) fragment).getResources().getString(R.string.something_went_wrong), true);

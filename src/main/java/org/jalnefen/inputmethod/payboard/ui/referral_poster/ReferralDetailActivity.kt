@@ -159,27 +159,27 @@ class ReferralDetailActivity : BaseActivity() {
             // Lays the overlay out at the fixed 524 x 600 size of the scaled poster below, so both
             // bitmaps match before they are combined.
             view.layout(0, 0, 524, 600)
-            val bitmap2 = Utils.getViewBitmap(view)
+            val overlayBitmap = Utils.getViewBitmap(view)
 
             // The banner is rendered from the on-screen ImageView, so the image must already be
             // loaded; unfiltered scaling to 524 x 600.
-            var bitmap1 =
+            var posterBitmap =
                 Bitmap.createScaledBitmap(Utils.getViewBitmap(imageView), 524, 600, false)
             // Puts the model's data back into the screen views after the bitmaps are captured.
             setData(referralModel)
 
 
-            Log.e("TAG", bitmap1.toString())
+            Log.e("TAG", posterBitmap.toString())
             // Center the referral code overlay on the poster image
-            val w2 = ((bitmap1.width * 0.5) - (bitmap2.width * 0.5)).toFloat()
-            val h2 = ((bitmap1.height * 0.5) - (bitmap2.height * 0.5)).toFloat()
+            val overlayLeft = ((posterBitmap.width * 0.5) - (overlayBitmap.width * 0.5)).toFloat()
+            val overlayTop = ((posterBitmap.height * 0.5) - (overlayBitmap.height * 0.5)).toFloat()
             // Same size and config as the scaled poster; the poster is drawn first so the overlay
             // ends up on top.
-            finalBitmap = Bitmap.createBitmap(bitmap1.width, bitmap1.height, bitmap1.config)
+            finalBitmap = Bitmap.createBitmap(posterBitmap.width, posterBitmap.height, posterBitmap.config)
 
             val canvas = Canvas(finalBitmap)
-            canvas.drawBitmap(bitmap1, Matrix(), null)
-            canvas.drawBitmap(bitmap2, w2, h2, null)
+            canvas.drawBitmap(posterBitmap, Matrix(), null)
+            canvas.drawBitmap(overlayBitmap, overlayLeft, overlayTop, null)
             Log.d("TAG", finalBitmap.toString())
             // Any failure while building or saving the image is caught below and only logged, so
             // nothing is shared.

@@ -970,9 +970,9 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
                 this.installReferrerClient =
                     InstallReferrerClient.newBuilder(this.requireActivity()).build()
                 this.installReferrerClient?.startConnection(InstallReferrerHandler(this))
-            } catch (e2: Exception) {
+            } catch (e: Exception) {
                 PayBoardIndicApplication.logFirebaseEvent("PLAY_INSTALL_INIT_EXCEPTION")
-                e2.printStackTrace()
+                e.printStackTrace()
             }
         }
         // This runnable is delayed by 200 ms to let the first layout pass finish.
@@ -1215,7 +1215,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
             c = activity
             val i = countryId
             val via: VerifiedVia = VerifiedVia.WHATS_APP
-            val i2 = installReferrerModel
+            val referrerModel = installReferrerModel
             val cb2 = GuestLoginCallback(this, 0)
             UserPrefs.getInstance()
             // This reads prefs through context, which can be null here even though activity was
@@ -1224,7 +1224,7 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
             UserPrefs.getInstance()
             val source = UserPrefs.getSource(context)
             SignupRequest.send(
-                c, false, null, i, via, i2, cb2,
+                c, false, null, i, via, referrerModel, cb2,
                 waId, ccuid, source
             )
             return

@@ -85,8 +85,8 @@ public final class LockDaldeNixObserver implements Observer {
             // Kind 1 rebuilds the "recent apps" entries at the head of both the list and grid
             // collections from the chat response.
             case 1:
-                DaldeNixChatResponse response2 = (DaldeNixChatResponse) obj;
-                Intrinsics.checkNotNullParameter(response2, "it");
+                DaldeNixChatResponse chatResponse = (DaldeNixChatResponse) obj;
+                Intrinsics.checkNotNullParameter(chatResponse, "it");
                 // Both wallet app ids are purged before the recent list is computed and again
                 // after the refresh, so neither id's stored rows survive this pass.
                 MiniAppModelDao miniAppModelDao = AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao();
@@ -97,7 +97,7 @@ public final class LockDaldeNixObserver implements Observer {
                 Number number2 = RequestCodes.requestCodeThird;
                 Intrinsics.checkNotNullExpressionValue(number2, "WALLET91_APP_ID_V2");
                 miniAppModelDao2.deleteMiniAppData(number2.longValue());
-                ArrayList<MiniAppModel> recentDaldeNixFromDB = ArrayUtils.getRecentDaldeNix(lockScreenMiniAppFragment.getListItems(), response2, false);
+                ArrayList<MiniAppModel> recentDaldeNixFromDB = ArrayUtils.getRecentDaldeNix(lockScreenMiniAppFragment.getListItems(), chatResponse, false);
                 if (recentDaldeNixFromDB != null && !recentDaldeNixFromDB.isEmpty()) {
                     emptyFlag = 0;
                 }
@@ -139,16 +139,16 @@ public final class LockDaldeNixObserver implements Observer {
                     // view which gets one entry per app.
                     MiniAppWrapModel miniAppWrapModel2 = new MiniAppWrapModel();
                     OneAppCategoryModel oneAppCategoryModel2 = new OneAppCategoryModel();
-                    Context context2 = lockScreenMiniAppFragment.getContext();
+                    Context context = lockScreenMiniAppFragment.getContext();
                     String recentAppsTitle;
-                    if (context2 != null) {
-                        Context applicationContext2 = context2.getApplicationContext();
+                    if (context != null) {
+                        Context applicationContext2 = context.getApplicationContext();
                         String localizedName;
                         if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
                             String lookedUpName = StringResolver.resolve(applicationContext2, R.string.recent_apps,
                                     ((PayBoardIndicApplication) applicationContext2).languageStrings);
                             localizedName = lookedUpName == null
-                                    ? com.fasterxml.jackson.databind.node.b_2.i(context2, R.string.recent_apps,
+                                    ? com.fasterxml.jackson.databind.node.b_2.i(context, R.string.recent_apps,
                                     "context.resources.getString(resName)") : lookedUpName;
                         } else {
                             localizedName = "";
@@ -160,9 +160,9 @@ public final class LockDaldeNixObserver implements Observer {
                     oneAppCategoryModel2.setName(recentAppsTitle);
                     miniAppWrapModel2.setRecentGridMiniAppModel(recentDaldeNixFromDB);
                     miniAppWrapModel2.setCategoryModel(oneAppCategoryModel2);
-                    ArrayList<MiniAppWrapModel> arrayList2 = lockScreenMiniAppFragment.getGridItems();
-                    if (arrayList2 != null) {
-                        arrayList2.add(0, miniAppWrapModel2);
+                    ArrayList<MiniAppWrapModel> gridItems = lockScreenMiniAppFragment.getGridItems();
+                    if (gridItems != null) {
+                        gridItems.add(0, miniAppWrapModel2);
                     }
                 }
                 // Refresh runs whether or not recents were found, so an empty response still
@@ -196,12 +196,12 @@ public final class LockDaldeNixObserver implements Observer {
             // Kind 3 rebuilds both collections from the category response; it is skipped entirely
             // once the fragment is detached.
             case 3:
-                DaldeNixResponse response3 = (DaldeNixResponse) obj;
-                Intrinsics.checkNotNullParameter(response3, "it");
+                DaldeNixResponse appsResponse = (DaldeNixResponse) obj;
+                Intrinsics.checkNotNullParameter(appsResponse, "it");
                 if (lockScreenMiniAppFragment.getActivity() != null) {
                     // Null or empty data shows the localized "something went wrong" message
                     // instead of touching the lists.
-                    if (response3.getData() == null || response3.getData().isEmpty()) {
+                    if (appsResponse.getData() == null || appsResponse.getData().isEmpty()) {
                         FragmentActivity requiredActivity = lockScreenMiniAppFragment.requireActivity();
                         if (requiredActivity != null) {
                             Context applicationContext3 = requiredActivity.getApplicationContext();
@@ -218,15 +218,15 @@ public final class LockDaldeNixObserver implements Observer {
                             stringResourceByName = StringsKt.replace(stringResourceByName, "\\n", "\n", false);
                         }
                         lockScreenMiniAppFragment.showError(stringResourceByName, true);
-                    } else if (response3.getHttpStatus() == 200) {
-                        ArrayList<MiniAppWrapModel> arrayList3 = lockScreenMiniAppFragment.getListItems();
-                        if (arrayList3 != null) {
-                            arrayList3.clear();
+                    } else if (appsResponse.getHttpStatus() == 200) {
+                        ArrayList<MiniAppWrapModel> listItems = lockScreenMiniAppFragment.getListItems();
+                        if (listItems != null) {
+                            listItems.clear();
                         }
                         // The list view gets one entry per app, each tagged with its category; a
                         // category of 2 apps adds 2 entries.
-                        for (int categoryIndex = 0; categoryIndex < response3.getData().size(); categoryIndex++) {
-                            MiniAppCategoryWrapModel miniAppCategoryWrapModel = response3.getData().get(categoryIndex);
+                        for (int categoryIndex = 0; categoryIndex < appsResponse.getData().size(); categoryIndex++) {
+                            MiniAppCategoryWrapModel miniAppCategoryWrapModel = appsResponse.getData().get(categoryIndex);
                             // Categories with no model or no application list are skipped in both
                             // passes.
                             if (miniAppCategoryWrapModel != null && miniAppCategoryWrapModel.getCategoryModel() != null && miniAppCategoryWrapModel.getApplications() != null) {
@@ -241,13 +241,13 @@ public final class LockDaldeNixObserver implements Observer {
                                 }
                             }
                         }
-                        ArrayList<MiniAppWrapModel> arrayList5 = lockScreenMiniAppFragment.getGridItems();
-                        if (arrayList5 != null) {
-                            arrayList5.clear();
+                        ArrayList<MiniAppWrapModel> gridItems = lockScreenMiniAppFragment.getGridItems();
+                        if (gridItems != null) {
+                            gridItems.clear();
                         }
                         // The grid view gets one entry per category carrying all of its apps.
-                        for (int categoryIndex = 0; categoryIndex < response3.getData().size(); categoryIndex++) {
-                            MiniAppCategoryWrapModel miniAppCategoryWrapModel2 = response3.getData().get(categoryIndex);
+                        for (int categoryIndex = 0; categoryIndex < appsResponse.getData().size(); categoryIndex++) {
+                            MiniAppCategoryWrapModel miniAppCategoryWrapModel2 = appsResponse.getData().get(categoryIndex);
                             if (miniAppCategoryWrapModel2 != null && miniAppCategoryWrapModel2.getCategoryModel() != null && miniAppCategoryWrapModel2.getApplications() != null) {
                                 MiniAppWrapModel miniAppWrapModel4 = new MiniAppWrapModel();
                                 miniAppWrapModel4.setCategoryModel(miniAppCategoryWrapModel2.getCategoryModel());
@@ -270,8 +270,8 @@ public final class LockDaldeNixObserver implements Observer {
                 return;
             // Any other kind marks a failed call by painting the status in the error colour.
             default:
-                ResponseBody response4 = (ResponseBody) obj;
-                Intrinsics.checkNotNullParameter(response4, "it");
+                ResponseBody responseBody = (ResponseBody) obj;
+                Intrinsics.checkNotNullParameter(responseBody, "it");
                 LockScreenMiniAppFragment.removeSpotlightAndShowThanks(lockScreenMiniAppFragment, lockScreenMiniAppFragment.getResources().getColor(R.color.kyc_error_color));
                 return;
         }

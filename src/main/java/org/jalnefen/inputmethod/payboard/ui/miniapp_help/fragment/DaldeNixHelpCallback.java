@@ -72,8 +72,8 @@ public final class DaldeNixHelpCallback implements Callback<ResponseBody> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (Exception e11) {
-                e11.getMessage();
+            } catch (Exception e) {
+                e.getMessage();
             }
         }
     }
