@@ -86,18 +86,17 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 1: {
-                OneAppWebViewFragment frag2 = this.fragment;
                 String url = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (frag2.getActivity() != null) {
+                if (this.fragment.getActivity() != null) {
                     Uri storeUri = Uri.parse(url);
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW, storeUri);
-                    if (AppUtils.isAppInstalled(frag2.getActivity(), "com.android.chrome")) {
+                    if (AppUtils.isAppInstalled(this.fragment.getActivity(), "com.android.chrome")) {
                         viewIntent.setPackage("com.android.chrome");
                     }
                     Intent chooser = Intent.createChooser(viewIntent, "select app");
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    frag2.startActivity(chooser);
+                    this.fragment.startActivity(chooser);
                 }
                 return;
             }
@@ -114,38 +113,35 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 3: {
-                OneAppWebViewFragment webFrag10 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag10.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                if (this.fragment.getActivity() != null && !TextUtils.isEmpty(callback)) {
                     String jsString = "javascript: " + callback + "(\"" + UserPrefs.getInstance().getUserData(PayBoardIndicApplication.getInstance()) + "\")";
-                    webFrag10.webview.evaluateJavascript(jsString, null);
+                    this.fragment.webview.evaluateJavascript(jsString, null);
                 }
                 return;
             }
             case 4: {
-                OneAppWebViewFragment webFrag4 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag4.getActivity() != null && !TextUtils.isEmpty(callback)) {
-                    InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(webFrag4.requireActivity()).build();
+                if (this.fragment.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this.fragment.requireActivity()).build();
                     referrerClient.startConnection(
-                            new InstallReferrerListener(webFrag4, referrerClient, callback));
+                            new InstallReferrerListener(this.fragment, referrerClient, callback));
                 }
                 return;
             }
             case 5: {
-                OneAppWebViewFragment webFrag12 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag12.getActivity() != null && !TextUtils.isEmpty(callback)) {
-                    webFrag12.barcodeCallback = callback;
-                    if (!AppUtils.hasCameraPermission(webFrag12.context.getApplicationContext())) {
-                        webFrag12.requestPermissions(
+                if (this.fragment.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    this.fragment.barcodeCallback = callback;
+                    if (!AppUtils.hasCameraPermission(this.fragment.context.getApplicationContext())) {
+                        this.fragment.requestPermissions(
                                 new String[]{"android.permission.CAMERA"}, 140);
                     } else {
-                        webFrag12.startActivityForResult(
-                                new Intent(webFrag12.getActivity(), ScannedBarcodeActivity.class)
+                        this.fragment.startActivityForResult(
+                                new Intent(this.fragment.getActivity(), ScannedBarcodeActivity.class)
                                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 139);
                     }
                 }
@@ -205,22 +201,20 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 7: {
-                OneAppWebViewFragment webFrag11 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag11.getActivity() != null && !TextUtils.isEmpty(callback)) {
-                    webFrag11.pendingCallback = callback;
-                    webFrag11.processPendingCallback(false);
+                if (this.fragment.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    this.fragment.pendingCallback = callback;
+                    this.fragment.processPendingCallback(false);
                 }
                 return;
             }
             case 8: {
-                OneAppWebViewFragment webFrag16 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag16.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                if (this.fragment.getActivity() != null && !TextUtils.isEmpty(callback)) {
                     AppUtils3.refreshSession(
-                            new JsResultCallback(webFrag16, callback, 1));
+                            new JsResultCallback(this.fragment, callback, 1));
                 }
                 return;
             }
@@ -238,12 +232,11 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 10: {
-                OneAppWebViewFragment webFrag9 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag9.getActivity() != null) {
+                if (this.fragment.getActivity() != null) {
                     JSONObject jsonObj = new JSONObject();
-                    webFrag9.keysCallback = callback;
+                    this.fragment.keysCallback = callback;
                     String SampleKey = null;
                     try {
                         String sampleKey = AesDecryptor.getPrivateKey(PayBoardIndicApplication.getInstance());
@@ -257,13 +250,13 @@ public final class OneAppJsActionTask implements Runnable {
                             } catch (Exception ignored) {
                                 jsonObj = null;
                             }
-                            webFrag9.webview.evaluateJavascript("javascript: " + callback + "(" + jsonObj + ")", null);
+                            this.fragment.webview.evaluateJavascript("javascript: " + callback + "(" + jsonObj + ")", null);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
                         SampleKey = "javascript: " + callback + "(" + jsonObj + ")";
-                        webFrag9.webview.evaluateJavascript(SampleKey, null);
+                        this.fragment.webview.evaluateJavascript(SampleKey, null);
                     }
                 }
                 return;
@@ -281,50 +274,48 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 12: {
-                OneAppWebViewFragment webFrag2 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag2.getActivity() != null && !TextUtils.isEmpty(callback)) {
-                    webFrag2.locationPickerCallback = callback;
-                    if (!AppUtils.isLocationEnabled(webFrag2.requireContext())) {
-                        AppActionUtils.requestLocationEnable(webFrag2.requireActivity(), webFrag2.requireContext());
+                if (this.fragment.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    this.fragment.locationPickerCallback = callback;
+                    if (!AppUtils.isLocationEnabled(this.fragment.requireContext())) {
+                        AppActionUtils.requestLocationEnable(this.fragment.requireActivity(), this.fragment.requireContext());
                     } else if (!AppUtils.hasLocationPermission()) {
-                        webFrag2.requestPermissions(
+                        this.fragment.requestPermissions(
                                 new String[]{
                                         "android.permission.ACCESS_FINE_LOCATION",
                                         "android.permission.ACCESS_COARSE_LOCATION"},
                                 144);
                     } else {
-                        webFrag2.startActivityForResult(
-                                new Intent(webFrag2.getActivity(), LatLongPickerActivity.class)
+                        this.fragment.startActivityForResult(
+                                new Intent(this.fragment.getActivity(), LatLongPickerActivity.class)
                                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 143);
                     }
                 }
                 return;
             }
             case 13: {
-                OneAppWebViewFragment webFrag13 = this.fragment;
                 String groupJson = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag13.getActivity() != null) {
+                if (this.fragment.getActivity() != null) {
                     try {
                         CoinGroupRequestDTO groupNJS =
                                 new com.google.gson.Gson().fromJson(groupJson, CoinGroupRequestDTO.class);
-                        Map<String, Long> groupIds1 = UserPrefs.getInstance().getGroupIds(webFrag13.getActivity());
+                        Map<String, Long> groupIds1 = UserPrefs.getInstance().getGroupIds(this.fragment.getActivity());
                         if (groupNJS != null && groupNJS.getIdentifier() != null && groupIds1.containsKey(groupNJS.getIdentifier())) {
                             AppUtils3.openGroup(
-                                    webFrag13.getActivity(), groupIds1.get(groupNJS.getIdentifier()), true);
+                                    this.fragment.getActivity(), groupIds1.get(groupNJS.getIdentifier()), true);
                         } else {
                             String message;
                             if (groupNJS != null && groupNJS.getName() != null) {
                                 message = groupNJS.getName() + " -" + ResourceUtils.getString(
-                                        R.string.group_open_error, webFrag13.getActivity());
+                                        R.string.group_open_error, this.fragment.getActivity());
                             } else {
-                                message = ResourceUtils.getString(R.string.group_open_error, webFrag13.getActivity());
+                                message = ResourceUtils.getString(R.string.group_open_error, this.fragment.getActivity());
                             }
                             DialogUtils.showAlert(
-                                    webFrag13.getActivity(),
-                                    ResourceUtils.getString(R.string.error, webFrag13.getActivity()),
+                                    this.fragment.getActivity(),
+                                    ResourceUtils.getString(R.string.error, this.fragment.getActivity()),
                                     message);
                         }
                     } catch (Exception e) {
@@ -334,11 +325,10 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 14: {
-                OneAppWebViewFragment webFrag15 = this.fragment;
                 String text = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag15.getActivity() != null) {
-                    webFrag15.textToSpeech.speak(text, 0, null, null);
+                if (this.fragment.getActivity() != null) {
+                    this.fragment.textToSpeech.speak(text, 0, null, null);
                 }
                 return;
             }
@@ -351,13 +341,12 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 16: {
-                OneAppWebViewFragment webFrag1 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag1.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                if (this.fragment.getActivity() != null && !TextUtils.isEmpty(callback)) {
                     String installer = null;
                     try {
-                        installer = webFrag1.getActivity().getPackageManager().getInstallerPackageName(webFrag1.getActivity().getPackageName());
+                        installer = this.fragment.getActivity().getPackageManager().getInstallerPackageName(this.fragment.getActivity().getPackageName());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -378,7 +367,7 @@ public final class OneAppJsActionTask implements Runnable {
                     }
                     // Single quotes are escaped so deep link values cannot end the JS string literal
                     String jsString = "javascript: " + callback + "('" + attributionObject.toString().replace("'", "\\'") + "')";
-                    webFrag1.webview.evaluateJavascript(jsString, null);
+                    this.fragment.webview.evaluateJavascript(jsString, null);
                 }
                 return;
             }
@@ -392,10 +381,9 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 18: {
-                OneAppWebViewFragment webFrag8 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag8.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                if (this.fragment.getActivity() != null && !TextUtils.isEmpty(callback)) {
                     // Lazily creates the shared holder before the background task runs
                     if (CashfreeHolder.instance == null) {
                         synchronized (ComponentHolder.class) {
@@ -403,41 +391,39 @@ public final class OneAppJsActionTask implements Runnable {
                         }
                     }
                     AsyncTask.execute(new android.support.v4.media.i_2(
-                            webFrag8.getActivity(),
+                            this.fragment.getActivity(),
                             new LocationAndUpiAppsCallback(
-                                    webFrag8, callback, 1)));
+                                    this.fragment, callback, 1)));
                 }
                 return;
             }
             case 19: {
-                OneAppWebViewFragment webFrag5 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag5.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                if (this.fragment.getActivity() != null && !TextUtils.isEmpty(callback)) {
 
-                    if (webFrag5.locationListener == null && webFrag5.getActivity() instanceof AppCompatActivity) {
-                        webFrag5.locationListener = new MyLocationListener(
-                                (AppCompatActivity) webFrag5.getActivity(),
+                    if (this.fragment.locationListener == null && this.fragment.getActivity() instanceof AppCompatActivity) {
+                        this.fragment.locationListener = new MyLocationListener(
+                                (AppCompatActivity) this.fragment.getActivity(),
                                 new LocationAndUpiAppsCallback(
-                                        webFrag5, callback, 0));
-                        webFrag5.getLifecycle().addObserver(webFrag5.locationListener);
+                                        this.fragment, callback, 0));
+                        this.fragment.getLifecycle().addObserver(this.fragment.locationListener);
                     }
-                    if (webFrag5.locationListener != null) {
-                        if (MyLocationListener.hasLocationPermission(webFrag5.getActivity())) {
+                    if (this.fragment.locationListener != null) {
+                        if (MyLocationListener.hasLocationPermission(this.fragment.getActivity())) {
                             // Kotlin default-argument call: only the first argument is passed
-                            webFrag5.locationListener.requestLocation(false, null, null, null);
+                            this.fragment.locationListener.requestLocation(false, null, null, null);
                         } else {
-                            webFrag5.onLocationError("LOCATION_PERMISSION_DENIED");
+                            this.fragment.onLocationError("LOCATION_PERMISSION_DENIED");
                         }
                     }
                 }
                 return;
             }
             case 20: {
-                OneAppWebViewFragment webFrag3 = this.fragment;
                 String content = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag3.getActivity() != null && UserPrefs.getInstance().getPincode(PayBoardIndicApplication.getInstance()) != null) {
+                if (this.fragment.getActivity() != null && UserPrefs.getInstance().getPincode(PayBoardIndicApplication.getInstance()) != null) {
                     ArrayList<?> contactList = AppUtils.contactList;
                     if (UserPrefs.getInstance().getPincode(PayBoardIndicApplication.getInstance()) != null) {
                         com.google.firebase.database.DatabaseReference nodeContentChannel = com.google.firebase.database.FirebaseDatabase.getInstance(com.google.firebase.FirebaseApp.getInstance("mall91-channels")).getReference("CHANNEL-CONTENTS");
@@ -457,14 +443,13 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             case 21: {
-                OneAppWebViewFragment webFrag14 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag14.getActivity() != null && webFrag14.webview != null && !TextUtils.isEmpty(callback)) {
+                if (this.fragment.getActivity() != null && this.fragment.webview != null && !TextUtils.isEmpty(callback)) {
                     String jsString = "javascript: " + callback + "('"
-                            + Long.valueOf(webFrag14.context.getSharedPreferences("pay_board_user_data", 0)
+                            + Long.valueOf(this.fragment.context.getSharedPreferences("pay_board_user_data", 0)
                                     .getLong("default_shop_id", 0L)) + "')";
-                    webFrag14.webview.evaluateJavascript(jsString, null);
+                    this.fragment.webview.evaluateJavascript(jsString, null);
                 }
                 return;
             }
@@ -489,11 +474,10 @@ public final class OneAppJsActionTask implements Runnable {
                 return;
             }
             default: {
-                OneAppWebViewFragment webFrag7 = this.fragment;
                 String callback = this.payload;
                 int i = OneAppWebViewFragment.initMarker;
-                if (webFrag7.getActivity() != null && !TextUtils.isEmpty(callback)) {
-                    BaseRazorpay.getAppsWhichSupportUpi(webFrag7.getActivity(), new LocationAndUpiAppsCallback(webFrag7, callback, 3));
+                if (this.fragment.getActivity() != null && !TextUtils.isEmpty(callback)) {
+                    BaseRazorpay.getAppsWhichSupportUpi(this.fragment.getActivity(), new LocationAndUpiAppsCallback(this.fragment, callback, 3));
                 }
             }
         }
