@@ -260,9 +260,9 @@ final public class EstimateCallback implements Callback {
                          ViewUtils.hide(relativeFooter);
                         FragmentActivity activity = this.fragment.getActivity();
                         if (activity != null) {
-                            Context applicationContext2 = activity.getApplicationContext();
-                            if (!(applicationContext2 == null || !(applicationContext2 instanceof ScrollStateAware))) {
-                                String localized2 = StringResolver.getLocalizedString(applicationContext2, R.string.oops_something_went_wrong, ((PayBoardIndicApplication) applicationContext2).languageStrings);
+                            Context applicationContext = activity.getApplicationContext();
+                            if (!(applicationContext == null || !(applicationContext instanceof ScrollStateAware))) {
+                                String localized2 = StringResolver.getLocalizedString(applicationContext, R.string.oops_something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (localized2 == null) {
                                     localized2 = ResourceLookup.getString(activity, R.string.oops_something_went_wrong, "context.resources.getString(resName)");
                                 }

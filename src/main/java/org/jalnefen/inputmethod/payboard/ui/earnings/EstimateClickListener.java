@@ -85,9 +85,9 @@ final public class EstimateClickListener implements View.OnClickListener {
                             FragmentActivity activity = this.fragment.getActivity();
                             // With no activity attached nothing is shown and the click is dropped.
                             if (activity != null) {
-                                String string = this.fragment.getString(R.string.m91_rewards_spent_on_gaming_error);
-                                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.m91_r…ds_spent_on_gaming_error)");
-                                ViewUtils.showToast(activity, string);
+                                String message = this.fragment.getString(R.string.m91_rewards_spent_on_gaming_error);
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.m91_r…ds_spent_on_gaming_error)");
+                                ViewUtils.showToast(activity, message);
                                 return;
                             }
                             return;
@@ -97,9 +97,9 @@ final public class EstimateClickListener implements View.OnClickListener {
                             if (TextUtils.isEmpty(((EditText) adLayoutBinding3.searchField).getText().toString())) {
                                 FragmentActivity activity = this.fragment.getActivity();
                                 if (activity != null) {
-                                    String string2 = this.fragment.getString(R.string.amount_spent_on_gaming_error);
-                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.amount_spent_on_gaming_error)");
-                                    ViewUtils.showToast(activity, string2);
+                                    String message = this.fragment.getString(R.string.amount_spent_on_gaming_error);
+                                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.amount_spent_on_gaming_error)");
+                                    ViewUtils.showToast(activity, message);
                                     return;
                                 }
                                 return;
@@ -109,9 +109,9 @@ final public class EstimateClickListener implements View.OnClickListener {
                                 if (TextUtils.isEmpty(((EditText) adLayoutBinding4.linearExtra).getText().toString())) {
                                     FragmentActivity activity = this.fragment.getActivity();
                                     if (activity != null) {
-                                        String string3 = this.fragment.getString(R.string.buy_sell_amount_volume_on_trading_error);
-                                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.buy_s…_volume_on_trading_error)");
-                                        ViewUtils.showToast(activity, string3);
+                                        String message = this.fragment.getString(R.string.buy_sell_amount_volume_on_trading_error);
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.buy_s…_volume_on_trading_error)");
+                                        ViewUtils.showToast(activity, message);
                                         return;
                                     }
                                     return;
@@ -121,9 +121,9 @@ final public class EstimateClickListener implements View.OnClickListener {
                                     if (TextUtils.isEmpty(((EditText) adLayoutBinding5.inputField2).getText().toString())) {
                                         FragmentActivity activity = this.fragment.getActivity();
                                         if (activity != null) {
-                                            String string4 = this.fragment.getString(R.string.m91_rewards_spent_on_other_utilities_error);
-                                            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.m91_r…on_other_utilities_error)");
-                                            ViewUtils.showToast(activity, string4);
+                                            String message = this.fragment.getString(R.string.m91_rewards_spent_on_other_utilities_error);
+                                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.m91_r…on_other_utilities_error)");
+                                            ViewUtils.showToast(activity, message);
                                             return;
                                         }
                                         return;
@@ -133,9 +133,9 @@ final public class EstimateClickListener implements View.OnClickListener {
                                         if (TextUtils.isEmpty(((EditText) adLayoutBinding6.relativeContent).getText().toString())) {
                                             FragmentActivity activity = this.fragment.getActivity();
                                             if (activity != null) {
-                                                String string5 = this.fragment.getString(R.string.amount_spent_on_other_utilities_error);
-                                                Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.amoun…on_other_utilities_error)");
-                                                ViewUtils.showToast(activity, string5);
+                                                String message = this.fragment.getString(R.string.amount_spent_on_other_utilities_error);
+                                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.amoun…on_other_utilities_error)");
+                                                ViewUtils.showToast(activity, message);
                                                 return;
                                             }
                                             return;

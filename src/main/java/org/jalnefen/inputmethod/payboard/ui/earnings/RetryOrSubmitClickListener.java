@@ -140,9 +140,9 @@ public final class RetryOrSubmitClickListener implements View.OnClickListener {
                     String message = "";
                     Context context = fragment.getContext();
                     if (context != null) {
-                        Context applicationContext2 = context.getApplicationContext();
-                        if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                            message = StringResolver.resolve(applicationContext2, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
+                        Context applicationContext = context.getApplicationContext();
+                        if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                            message = StringResolver.resolve(applicationContext, R.string.oops_no_internet, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                             if (message == null) {
                                 message = com.fasterxml.jackson.databind.node.b_2.i(context, R.string.oops_no_internet, "context.resources.getString(resName)");
                             }

@@ -102,9 +102,9 @@ public final class StakeClickListener implements View.OnClickListener {
                 FragmentActivity activity3 = stakeRoviFragment.getActivity();
                 FragmentActivity activity4 = stakeRoviFragment.getActivity();
                 if (activity4 != null) {
-                    Context applicationContext2 = activity4.getApplicationContext();
-                    if (applicationContext2 != null && (applicationContext2 instanceof ScrollStateAware)) {
-                        String localized = StringResolver.resolve(applicationContext2, R.string.how_much_tokens_unstake_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext2)).languageStrings);
+                    Context applicationContext = activity4.getApplicationContext();
+                    if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                        String localized = StringResolver.resolve(applicationContext, R.string.how_much_tokens_unstake_error, ((PayBoardIndicApplication) ((ScrollStateAware) applicationContext)).languageStrings);
                         if (localized == null) {
                             str = ResourceLookup.getString(activity4, R.string.how_much_tokens_unstake_error, "context.resources.getString(resName)");
                         } else {

@@ -133,12 +133,12 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
                 if (activity == null) {
                     etaFormat = "";
                 } else {
-                    Context applicationContext2 = activity.getApplicationContext();
+                    Context applicationContext = activity.getApplicationContext();
                     String localized;
-                    if (applicationContext2 == null || !(applicationContext2 instanceof ScrollStateAware)) {
+                    if (applicationContext == null || !(applicationContext instanceof ScrollStateAware)) {
                         localized = "";
                     } else {
-                        localized = ((PayBoardIndicApplication) applicationContext2).languageStrings.get(applicationContext2.getResources().getResourceEntryName(R.string.withdraw_eta_date_message));
+                        localized = ((PayBoardIndicApplication) applicationContext).languageStrings.get(applicationContext.getResources().getResourceEntryName(R.string.withdraw_eta_date_message));
                         if (localized == null) {
                             localized = activity.getResources().getString(R.string.withdraw_eta_date_message);
                             Intrinsics.checkNotNullExpressionValue(localized, "context.resources.getString(resName)");
@@ -190,14 +190,14 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
                 FragmentActivity activity = withdrawStatusBottomSheet.getActivity();
                 String message = "";
                 if (activity != null) {
-                    Context applicationContext3 = activity.getApplicationContext();
-                    if (applicationContext3 != null && (applicationContext3 instanceof ScrollStateAware)) {
-                        String string2 = ((PayBoardIndicApplication) applicationContext3).languageStrings.get(applicationContext3.getResources().getResourceEntryName(R.string.no_entries_found_in_withdraw_status));
-                        if (string2 == null) {
-                            string2 = activity.getResources().getString(R.string.no_entries_found_in_withdraw_status);
-                            Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getString(resName)");
+                    Context applicationContext = activity.getApplicationContext();
+                    if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                        String localized = ((PayBoardIndicApplication) applicationContext).languageStrings.get(applicationContext.getResources().getResourceEntryName(R.string.no_entries_found_in_withdraw_status));
+                        if (localized == null) {
+                            localized = activity.getResources().getString(R.string.no_entries_found_in_withdraw_status);
+                            Intrinsics.checkNotNullExpressionValue(localized, "context.resources.getString(resName)");
                         }
-                        message = StringsKt.replace(string2, "\\n", "\n", false);
+                        message = StringsKt.replace(localized, "\\n", "\n", false);
                     }
                 }
                 textView.setText(message);
@@ -253,13 +253,13 @@ public final class WithdrawLogsCallback implements Callback<WithdrawLogsResponse
             FragmentActivity activity = withdrawStatusBottomSheet.getActivity();
             String message = "";
             if (activity != null) {
-                Context applicationContext4 = activity.getApplicationContext();
-                if (applicationContext4 != null && (applicationContext4 instanceof ScrollStateAware)) {
-                    String string3 = StringResolver.lookupString(applicationContext4, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext4).languageStrings);
-                    if (string3 == null) {
-                        string3 = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
+                Context applicationContext = activity.getApplicationContext();
+                if (applicationContext != null && (applicationContext instanceof ScrollStateAware)) {
+                    String localized = StringResolver.lookupString(applicationContext, R.string.something_went_wrong, ((PayBoardIndicApplication) applicationContext).languageStrings);
+                    if (localized == null) {
+                        localized = ResourceLookup.getString(activity, R.string.something_went_wrong, "context.resources.getString(resName)");
                     }
-                    message = StringsKt.replace(string3, "\\n", "\n", false);
+                    message = StringsKt.replace(localized, "\\n", "\n", false);
                 }
             }
             textView.setText(message);
