@@ -30,8 +30,8 @@ public final class CommentSuggestionAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         SubTagViewHolder fragmentWithoutActionBar = (SubTagViewHolder) viewHolder;
-        String string2 = ((CommentSuggestionDTO)originalList.get(n)).getComment();
-        fragmentWithoutActionBar.subTagName.setText(string2);
+        String comment = ((CommentSuggestionDTO)originalList.get(n)).getComment();
+        fragmentWithoutActionBar.subTagName.setText(comment);
         // Action 26 sends a tap on the tag to ActionClickListener, with the holder, so the
         // position is read when tapped.
         fragmentWithoutActionBar.parentLayout.setOnClickListener(new ActionClickListener(26, this, fragmentWithoutActionBar));

@@ -142,11 +142,11 @@ public final class LockDaldeNixObserver implements Observer {
                     Context context = lockScreenMiniAppFragment.getContext();
                     String recentAppsTitle;
                     if (context != null) {
-                        Context applicationContext2 = context.getApplicationContext();
+                        Context applicationContext = context.getApplicationContext();
                         String localizedName;
-                        if (applicationContext2 != null && applicationContext2 instanceof ScrollStateAware) {
-                            String lookedUpName = StringResolver.resolve(applicationContext2, R.string.recent_apps,
-                                    ((PayBoardIndicApplication) applicationContext2).languageStrings);
+                        if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+                            String lookedUpName = StringResolver.resolve(applicationContext, R.string.recent_apps,
+                                    ((PayBoardIndicApplication) applicationContext).languageStrings);
                             localizedName = lookedUpName == null
                                     ? com.fasterxml.jackson.databind.node.b_2.i(context, R.string.recent_apps,
                                     "context.resources.getString(resName)") : lookedUpName;
@@ -204,10 +204,10 @@ public final class LockDaldeNixObserver implements Observer {
                     if (appsResponse.getData() == null || appsResponse.getData().isEmpty()) {
                         FragmentActivity requiredActivity = lockScreenMiniAppFragment.requireActivity();
                         if (requiredActivity != null) {
-                            Context applicationContext3 = requiredActivity.getApplicationContext();
-                            if (applicationContext3 != null && applicationContext3 instanceof ScrollStateAware) {
-                                stringResourceByName = StringResolver.resolve(applicationContext3, R.string.something_went_wrong,
-                                        ((PayBoardIndicApplication) applicationContext3).languageStrings);
+                            Context applicationContext = requiredActivity.getApplicationContext();
+                            if (applicationContext != null && applicationContext instanceof ScrollStateAware) {
+                                stringResourceByName = StringResolver.resolve(applicationContext, R.string.something_went_wrong,
+                                        ((PayBoardIndicApplication) applicationContext).languageStrings);
                                 if (stringResourceByName == null) {
                                     stringResourceByName = ResourceLookup.getString(requiredActivity, R.string.something_went_wrong,
                                             "context.resources.getString(resName)");
