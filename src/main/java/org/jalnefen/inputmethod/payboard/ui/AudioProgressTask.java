@@ -58,34 +58,34 @@ public final class AudioProgressTask implements Runnable {
             default:
                 int i4 = ProgressTask.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(audioMsgActivity, "this$0");
-                MediaPlayer mediaPlayer2 = audioMsgActivity.mediaPlayer;
-                if (mediaPlayer2 != null) {
+                MediaPlayer player = audioMsgActivity.mediaPlayer;
+                if (player != null) {
                     // The visualizer moves only while audio is actually playing.
-                    if (mediaPlayer2.isPlaying()) {
+                    if (player.isPlaying()) {
                         AudioMsgActivity.randomizeVisualizer(audioMsgActivity);
                     }
-                    long duration = mediaPlayer2.getDuration();
+                    long duration = player.getDuration();
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     // Minutes are not capped and seconds are modulo 60. For example, 125000 ms
                     // gives 2 and 5.
-                    long minutes = timeUnit.toMinutes(duration);
-                    long seconds = timeUnit.toSeconds(duration) % 60;
-                    long currentPosition = mediaPlayer2.getCurrentPosition();
-                    long minutes2 = timeUnit.toMinutes(currentPosition);
-                    long seconds2 = timeUnit.toSeconds(currentPosition) % 60;
+                    long durationMinutes = timeUnit.toMinutes(duration);
+                    long durationSeconds = timeUnit.toSeconds(duration) % 60;
+                    long currentPosition = player.getCurrentPosition();
+                    long positionMinutes = timeUnit.toMinutes(currentPosition);
+                    long positionSeconds = timeUnit.toSeconds(currentPosition) % 60;
                     TextView textView = audioMsgActivity.durationText;
                     if (textView != null) {
-                        String format = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes2)}, 1));
-                        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                        String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds2)}, 1));
-                        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
-                        String format3 = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes)}, 1));
-                        Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
-                        String format4 = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds)}, 1));
-                        Intrinsics.checkNotNullExpressionValue(format4, "format(format, *args)");
+                        String positionMinutesText = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(positionMinutes)}, 1));
+                        Intrinsics.checkNotNullExpressionValue(positionMinutesText, "format(format, *args)");
+                        String positionSecondsText = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(positionSeconds)}, 1));
+                        Intrinsics.checkNotNullExpressionValue(positionSecondsText, "format(format, *args)");
+                        String durationMinutesText = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(durationMinutes)}, 1));
+                        Intrinsics.checkNotNullExpressionValue(durationMinutesText, "format(format, *args)");
+                        String durationSecondsText = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(durationSeconds)}, 1));
+                        Intrinsics.checkNotNullExpressionValue(durationSecondsText, "format(format, *args)");
                         // For a position of 61000 ms in a 125000 ms track, the label reads "01:01
                         // / 02:05".
-                        textView.setText(format + ":" + format2 + " / " + format3 + ":" + format4);
+                        textView.setText(positionMinutesText + ":" + positionSecondsText + " / " + durationMinutesText + ":" + durationSecondsText);
                         return;
                     }
                     return;

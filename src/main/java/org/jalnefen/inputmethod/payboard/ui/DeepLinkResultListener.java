@@ -100,13 +100,13 @@ public final class DeepLinkResultListener implements OnSuccessListener, OnFailur
             splashActivity.getClass();
             Uri parse = dynamicLinkData.getLink();
             // "/#" is masked so the fragment part does not cut off the query parameters
-            Uri parse2 = Uri.parse(parse.toString().replace("/#", "{$}"));
+            Uri maskedUri = Uri.parse(parse.toString().replace("/#", "{$}"));
             JSONObject jSONObject = new JSONObject();
             try {
-                Iterator<String> it = parse2.getQueryParameterNames().iterator();
+                Iterator<String> it = maskedUri.getQueryParameterNames().iterator();
                 while (it.hasNext()) {
                     String next = it.next();
-                    String queryParameter = parse2.getQueryParameter(next);
+                    String queryParameter = maskedUri.getQueryParameter(next);
                     ArrayList arrayList = AppUtils.contactList;
                     boolean isBoolean = false;
                     long parsedLong = -1;
@@ -138,7 +138,7 @@ public final class DeepLinkResultListener implements OnSuccessListener, OnFailur
                     } else if (isBoolean) {
                         jSONObject.put(next, Boolean.parseBoolean(queryParameter));
                     } else {
-                        jSONObject.put(next, parse2.getQueryParameter(next).replace("{$}", "/#"));
+                        jSONObject.put(next, maskedUri.getQueryParameter(next).replace("{$}", "/#"));
                     }
                 }
                 deepLinkModel = AppUtils3.sharedHelper.parseDeepLink(jSONObject);

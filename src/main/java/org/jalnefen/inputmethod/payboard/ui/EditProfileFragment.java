@@ -561,33 +561,33 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
      * their labels, and city must have been picked.
      */
     private boolean checkValidation() {
-        String trim = this.editNickName.getText().toString().trim();
-        String trim2 = this.editFirstName.getText().toString().trim();
+        String nickName = this.editNickName.getText().toString().trim();
+        String firstName = this.editFirstName.getText().toString().trim();
 
-        String trim3 = this.editLastName.getText().toString().trim();
+        String lastName = this.editLastName.getText().toString().trim();
 
-         String trim4 = this.tvGender.getText().toString().trim();
+         String genderLabel = this.tvGender.getText().toString().trim();
 
          String pincode = this.editPincode.getText().toString();
-         String trim5 = pincode.trim();
-         String trim6 = this.tvOccupation.getText().toString().trim();
-        if (trim.length() == 0) {
+         String trimmedPincode = pincode.trim();
+         String occupationLabel = this.tvOccupation.getText().toString().trim();
+        if (nickName.length() == 0) {
             Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_nick_name, getActivity()), Toast.LENGTH_SHORT).show();
-        } else if (trim.length() < 4) {
+        } else if (nickName.length() < 4) {
             Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_nick_name, getActivity()), Toast.LENGTH_SHORT).show();
-        } else if (trim2.length() == 0) {
+        } else if (firstName.length() == 0) {
             Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_first_name, getActivity()), Toast.LENGTH_SHORT).show();
-        } else if (trim2.matches(".*\\d.*")) {
+        } else if (firstName.matches(".*\\d.*")) {
             Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_first_name, getActivity()), Toast.LENGTH_SHORT).show();
-        } else if (trim3.length() > 0 && trim3.matches(".*\\d.*")) {
+        } else if (lastName.length() > 0 && lastName.matches(".*\\d.*")) {
             Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_last_name, getActivity()), Toast.LENGTH_SHORT).show();
-        } else if (trim4.length() == 0) {
+        } else if (genderLabel.length() == 0) {
             Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_gender, getActivity()), Toast.LENGTH_SHORT).show();
-        } else if (trim5.length() == 0 || !AppUtils.isValidPincode(pincode)) {
+        } else if (trimmedPincode.length() == 0 || !AppUtils.isValidPincode(pincode)) {
             Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_enter_valid_pincode, getActivity()), Toast.LENGTH_SHORT).show();
         } else if (this.city == null) {
             Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_city, getActivity()), Toast.LENGTH_SHORT).show();
-        } else if (trim6.length() == 0) {
+        } else if (occupationLabel.length() == 0) {
             Toast.makeText(getActivity(), ResourceUtils.getString(R.string.please_select_occupation, getActivity()), Toast.LENGTH_SHORT).show();
         } else {
             return true;

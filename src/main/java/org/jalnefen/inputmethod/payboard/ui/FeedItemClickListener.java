@@ -91,30 +91,30 @@ public final class FeedItemClickListener implements View.OnClickListener {
                     AppUtils.buildDetailIntent(feedCardViewType, context, z, arrayList, this$02.tabData, position, str, pageIndex, 0L, true);
                     return;
                 } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.VIDEO_BOARD_VIDEO)) {
-                    FeedCardViewType feedCardViewType2 = feedLiteModel.getFeedCardViewType();
+                    FeedCardViewType feedCardViewType = feedLiteModel.getFeedCardViewType();
                     Context context = this$02.context;
                     String postId = feedLiteModel.getPostId();
                     // Long.parseLong throws on a null or non-numeric post id; this branch has no
                     // catch.
-                    AppUtils.openDetailFragment(feedCardViewType2, context, Long.parseLong(postId), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    AppUtils.openDetailFragment(feedCardViewType, context, Long.parseLong(postId), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
                     return;
                 } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.DHARMIK_BOARD_IMAGE)) {
-                    FeedCardViewType feedCardViewType3 = feedLiteModel.getFeedCardViewType();
+                    FeedCardViewType feedCardViewType = feedLiteModel.getFeedCardViewType();
                     Context context = this$02.context;
-                    String postId2 = feedLiteModel.getPostId();
-                    AppUtils.openDetailFragment(feedCardViewType3, context, Long.parseLong(postId2), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    String postId = feedLiteModel.getPostId();
+                    AppUtils.openDetailFragment(feedCardViewType, context, Long.parseLong(postId), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
                     return;
                 } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.SHARE_BOARD_IMAGE)) {
-                    FeedCardViewType feedCardViewType4 = feedLiteModel.getFeedCardViewType();
+                    FeedCardViewType feedCardViewType = feedLiteModel.getFeedCardViewType();
                     Context context = this$02.context;
-                    String postId3 = feedLiteModel.getPostId();
-                    AppUtils.openDetailFragment(feedCardViewType4, context, Long.parseLong(postId3), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    String postId = feedLiteModel.getPostId();
+                    AppUtils.openDetailFragment(feedCardViewType, context, Long.parseLong(postId), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
                     return;
                 } else if (feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.QNA_AUDIO) || feedLiteModel.getFeedCardViewType().equals(FeedCardViewType.QNA_VIDEO)) {
-                    FeedCardViewType feedCardViewType5 = feedLiteModel.getFeedCardViewType();
+                    FeedCardViewType feedCardViewType = feedLiteModel.getFeedCardViewType();
                     Context context = this$02.context;
-                    String postId4 = feedLiteModel.getPostId();
-                    AppUtils.openDetailFragment(feedCardViewType5, context, Long.parseLong(postId4), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
+                    String postId = feedLiteModel.getPostId();
+                    AppUtils.openDetailFragment(feedCardViewType, context, Long.parseLong(postId), Boolean.FALSE, feedLiteModel.isBookmarked(), this$02.fixedHeight);
                     return;
                 } else if (feedLiteModel.getApplicationId() == 128L || feedLiteModel.getFeedCardViewType() == FeedCardViewType.LIVE_VIDEO) {
                     MiniAppModel miniAppModel = new MiniAppModel();
