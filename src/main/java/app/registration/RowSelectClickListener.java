@@ -1,5 +1,6 @@
 package app.registration;
 
+import java.util.Calendar;
 import android.view.View;
 
 import listeners.SelectionListener;
@@ -19,14 +20,13 @@ public final class RowSelectClickListener implements View.OnClickListener {
         int i = this.mode;
         int i2 = this.position;
         SelectRowAdapter selectRowAdapter = this.adapter;
-        // Calendar fields: 1 = year, 5 = day of month, 2 = month
         switch (i) {
             case 0:
                 SelectionListener listener = selectRowAdapter.listener;
                 // Year and day rows hold numeric strings; a non-numeric item would throw here.
                 int parseInt = Integer.parseInt((String) selectRowAdapter.items.get(i2));
                 EditProfileFragment editProfileFragment = (EditProfileFragment) listener;
-                editProfileFragment.calendar.set(1, parseInt);
+                editProfileFragment.calendar.set(Calendar.YEAR, parseInt);
                 editProfileFragment.currentDialog.dismiss();
                 editProfileFragment.updateDateDisplay();
                 return;
@@ -34,7 +34,7 @@ public final class RowSelectClickListener implements View.OnClickListener {
                 SelectionListener listener2 = selectRowAdapter.listener;
                 int parseInt2 = Integer.parseInt((String) selectRowAdapter.items.get(i2));
                 EditProfileFragment editProfileFragment2 = (EditProfileFragment) listener2;
-                editProfileFragment2.calendar.set(5, parseInt2);
+                editProfileFragment2.calendar.set(Calendar.DAY_OF_MONTH, parseInt2);
                 editProfileFragment2.currentDialog.dismiss();
                 editProfileFragment2.updateDateDisplay();
                 return;
@@ -42,7 +42,7 @@ public final class RowSelectClickListener implements View.OnClickListener {
                 EditProfileFragment editProfileFragment3 = (EditProfileFragment) selectRowAdapter.listener;
                 // The month uses the row position directly, so the month list must be in calendar
                 // order starting at index 0.
-                editProfileFragment3.calendar.set(2, i2);
+                editProfileFragment3.calendar.set(Calendar.MONTH, i2);
                 editProfileFragment3.currentDialog.dismiss();
                 editProfileFragment3.updateDateDisplay();
                 return;

@@ -1,5 +1,6 @@
 package app.registration;
 
+import java.util.Calendar;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public final class SelectRowAdapter extends RecyclerView.Adapter {
         int selected = this.selectedValue;
         // Mode 1 lists years, 2 months, 5 days
         if (this.mode != 1) {
-            if (this.mode == 2) {
+            if (this.mode == Calendar.MONTH) {
                 selectRowViewHolder.titleView.setText((CharSequence) arrayList.get(position));
                 // Months are checked by position, since selectedValue holds a month index.
                 if (selected == position) {
@@ -42,7 +43,7 @@ public final class SelectRowAdapter extends RecyclerView.Adapter {
                 }
                 selectRowViewHolder.checkBox.setChecked(z);
                 selectRowViewHolder.parentLayout.setOnClickListener(new RowSelectClickListener(this, position, 2));
-            } else if (this.mode == 5) {
+            } else if (this.mode == Calendar.DAY_OF_MONTH) {
                 selectRowViewHolder.titleView.setText((CharSequence) arrayList.get(position));
                 // Days and years are checked by comparing the value's text with the row text, so
                 // "5" matches 5.

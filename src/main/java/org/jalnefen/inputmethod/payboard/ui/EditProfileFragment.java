@@ -20,6 +20,8 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -286,7 +288,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
          Intent captureData;
-        // Only RESULT_OK (-1) results are handled; cancelled picks, captures and contact
+        // Only RESULT_OK results are handled; cancelled picks, captures and contact
         // selections are ignored.
         if (resultCode == Activity.RESULT_OK){
             if (requestCode != 101){
@@ -465,9 +467,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
                 this.currentDialog.show();
                 return;
             case R.id.tv_date:
-                // Picker types follow Calendar field numbers: 1 is YEAR, 2 is MONTH and 5 is
-                // DAY_OF_MONTH.
-                showDatePicker(5);
+                showDatePicker(Calendar.DAY_OF_MONTH);
                 return;
             case R.id.tv_gender:
                  TextView textView = this.tvGender;
@@ -482,7 +482,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
                 }
                 return;
             case R.id.tv_month:
-                showDatePicker(2);
+                showDatePicker(Calendar.MONTH);
                 return;
             case R.id.tv_occupation:
                 // When occupations have not loaded yet they are fetched, and the true flag is
@@ -510,7 +510,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
                     return;
                 }
             case R.id.tv_year:
-                showDatePicker(1);
+                showDatePicker(Calendar.YEAR);
                 return;
             default:
                 return;
@@ -639,40 +639,40 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
      * Each call replaces currentDialog. If the list for the requested field is still null, an
      * error toast is shown and no dialog opens.
      */
-    public final void showDatePicker( int i) {
+    public final void showDatePicker(int field) {
         Dialog dialog = new Dialog(getActivity());
         this.currentDialog = dialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.currentDialog.setContentView(R.layout.dialog_select_dob);
-        this.currentDialog.getWindow().setLayout(-1, -1);
+        this.currentDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
          RecyclerView recyclerView = (RecyclerView) this.currentDialog.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         int position = 0;
-        if (i == 1) {
+        if (field == Calendar.YEAR) {
             if (this.years == null) {
                 showSomethingWentWrong();
                 return;
             }
-            recyclerView.setAdapter(new SelectRowAdapter(getActivity(), this.years, this.calendar.get(1), 1, this));
+            recyclerView.setAdapter(new SelectRowAdapter(getActivity(), this.years, this.calendar.get(Calendar.YEAR), Calendar.YEAR, this));
             // Scrolls to the row whose text equals the current value; if no row matches, the list
             // stays at the top.
             while (position < this.years.size()) {
-                if (((String) this.years.get(position)).equalsIgnoreCase(String.valueOf(this.calendar.get(1)))) {
+                if (((String) this.years.get(position)).equalsIgnoreCase(String.valueOf(this.calendar.get(Calendar.YEAR)))) {
                     recyclerView.scrollToPosition(position);
                     break;
                 }
                 position++;
             }
-        } else if (i != 2) {
-            if (i == 5) {
+        } else if (field != Calendar.MONTH) {
+            if (field == Calendar.DAY_OF_MONTH) {
                 if (this.days == null) {
                     showSomethingWentWrong();
                     return;
                 }
-                recyclerView.setAdapter(new SelectRowAdapter(getActivity(), this.days, this.calendar.get(5), 5, this));
+                recyclerView.setAdapter(new SelectRowAdapter(getActivity(), this.days, this.calendar.get(Calendar.DAY_OF_MONTH), Calendar.DAY_OF_MONTH, this));
                 while (true) {
                     if (position < this.days.size()) {
-                        if (((String) this.days.get(position)).equalsIgnoreCase(String.valueOf(this.calendar.get(5)))) {
+                        if (((String) this.days.get(position)).equalsIgnoreCase(String.valueOf(this.calendar.get(Calendar.DAY_OF_MONTH)))) {
                             recyclerView.scrollToPosition(position);
                             break;
                         }
@@ -686,21 +686,21 @@ public class EditProfileFragment extends BaseLayoutFragment implements Selection
             showSomethingWentWrong();
             return;
         } else {
-            recyclerView.setAdapter(new SelectRowAdapter(getActivity(), this.months, this.calendar.get(2), 2, this));
+            recyclerView.setAdapter(new SelectRowAdapter(getActivity(), this.months, this.calendar.get(Calendar.MONTH), Calendar.MONTH, this));
             // Months are scrolled by index because Calendar.MONTH is 0-based, matching the order
             // of the months list.
-            recyclerView.scrollToPosition(this.calendar.get(2));
+            recyclerView.scrollToPosition(this.calendar.get(Calendar.MONTH));
         }
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getResources().getDrawable(R.drawable.divider_light_gray)));
         this.currentDialog.show();
     }
 
     public final void updateDateDisplay() {
-        this.tvYear.setText(String.valueOf(this.calendar.get(1)));
+        this.tvYear.setText(String.valueOf(this.calendar.get(Calendar.YEAR)));
         // months must already be loaded, because the label is looked up by the 0-based
         // Calendar.MONTH index.
-        this.tvMonth.setText((CharSequence) this.months.get(this.calendar.get(2)));
-        this.tvDate.setText(String.valueOf(this.calendar.get(5)));
+        this.tvMonth.setText((CharSequence) this.months.get(this.calendar.get(Calendar.MONTH)));
+        this.tvDate.setText(String.valueOf(this.calendar.get(Calendar.DAY_OF_MONTH)));
     }
 
     public final void uploadProfileImage( String str) {
