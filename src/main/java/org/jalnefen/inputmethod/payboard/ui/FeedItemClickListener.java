@@ -127,8 +127,8 @@ public final class FeedItemClickListener implements View.OnClickListener {
                     miniAppModel.setApplicationURL(feedLiteModel.getClickUrl());
                     Context context = this$02.context;
                     Intent intent = new Intent(context, OneAppWebViewActivity.class);
-                    // FLAG_ACTIVITY_NEW_TASK (268435456) lets the activity start from a
-                    // non-activity context; FLAG_ACTIVITY_SINGLE_TOP (536870912) reuses the top
+                    // FLAG_ACTIVITY_NEW_TASK lets the activity start from a
+                    // non-activity context; FLAG_ACTIVITY_SINGLE_TOP reuses the top
                     // instance.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -49,7 +49,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullParameter(editable, "s");
                 CommentsBottomSheet commentsBottomSheet = (CommentsBottomSheet) fragment;
                 // With text present the first icon is shown and fourthView hidden; an empty box
-                // reverses this. INVISIBLE (4) keeps layout space.
+                // reverses this. INVISIBLE keeps layout space.
                 if (editable.length() > 0) {
                     LayoutVariantsBinding binding = commentsBottomSheet.binding;
                     if (binding == null) {

@@ -68,7 +68,7 @@ public class AddTagActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            // Request code 1 with RESULT_OK (-1) means the user turned location on, so the
+            // Request code 1 with RESULT_OK means the user turned location on, so the
             // location is read again.
             if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 fetchLastLocation();

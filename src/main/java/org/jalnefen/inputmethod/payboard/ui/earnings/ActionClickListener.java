@@ -135,8 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     fragment.isFirstLoad = false;
                                     mainBinding = fragment.binding;
                                     View rewardView = mainBinding.rlProgressBar;
-                                    // 0 is View.VISIBLE, so the progress bar is shown while the
-                                    // request runs.
+                                    // The progress bar is shown while the request runs.
                                     rewardView.setVisibility(View.VISIBLE);
                                     mainBinding = fragment.binding;
                                     String burnAmount = mainBinding.tvHowMuchM91RewardsBurnValue.getText().toString();

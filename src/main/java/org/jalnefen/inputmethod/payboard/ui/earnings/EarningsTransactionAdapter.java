@@ -348,9 +348,8 @@ public final class EarningsTransactionAdapter extends RecyclerView.Adapter<Trans
 
                 View checkStatusView = holder.checkStatus;
                 if (checkStatusView != null) {
-                    // The value 0 is View.VISIBLE, so the identifier view shows only when the
-                    // model has an identifier.
-                    checkStatusView.setVisibility(wrapperTransactionHistoryModel.getIdentifier() != null ? 0 : View.GONE);
+                    // The identifier view shows only when the model has an identifier.
+                    checkStatusView.setVisibility(wrapperTransactionHistoryModel.getIdentifier() != null ? View.VISIBLE : View.GONE);
                 }
 
                 if (checkStatusView != null) {

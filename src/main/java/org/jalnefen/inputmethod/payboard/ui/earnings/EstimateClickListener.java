@@ -151,8 +151,7 @@ final public class EstimateClickListener implements View.OnClickListener {
                                                 if (adLayoutBinding7 != null) {
                                                     RelativeLayout relativeLayout2 = adLayoutBinding7.relativeFooter;
                                                     Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlProgressBar");
-                                                    // 0 is View.VISIBLE; the progress panel stays up
-                                                    // until EstimateCallback hides it.
+                                                    // The progress panel stays up until EstimateCallback hides it.
                                                     relativeLayout2.setVisibility(View.VISIBLE);
                                                     AdLayoutBinding adLayoutBinding8 = this.fragment.binding;
                                                     if (adLayoutBinding8 != null) {
@@ -217,7 +216,6 @@ final public class EstimateClickListener implements View.OnClickListener {
                                                 // "Oops\nNo internet" spans two lines.
                                                 str = StringsKt.replace(str, "\\n", "\n", false);
                                             }
-                                            // 0 is Toast.LENGTH_SHORT.
                                             Toast.makeText(requireActivity, str, Toast.LENGTH_SHORT).show();
                                             return;
                                         } else {

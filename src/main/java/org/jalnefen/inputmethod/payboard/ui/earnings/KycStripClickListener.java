@@ -31,7 +31,6 @@ public final class KycStripClickListener implements View.OnClickListener {
                 if (defaultWalletFragment.getActivity() != null) {
                     View statusStrip = defaultWalletFragment.kycStatusStrip;
                     if (statusStrip != null) {
-                        // 8 is View.GONE.
                         statusStrip.setVisibility(View.GONE);
                     }
                     // Only an approved strip is remembered as dismissed. Any other status hides it

@@ -33,7 +33,7 @@ public final class SetMPinClickListener implements View.OnClickListener {
                 defaultZero = SetMPinFragment.DEFAULT_ZERO;
                 if (setMPinFragment.getActivity() != null) {
                     if (setMPinFragment.attemptCount < setMPinFragment.maxAttempts) {
-                        // 0 is View.VISIBLE; the progress view is shown before the request starts.
+                        // The progress view is shown before the request starts.
                         setMPinFragment.attemptCount++;
                         setMPinFragment.progressBarLayout.setVisibility(View.VISIBLE);
                         setMPinFragment.submitPassword(false);

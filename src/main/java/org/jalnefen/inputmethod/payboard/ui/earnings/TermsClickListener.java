@@ -28,8 +28,7 @@ public final class TermsClickListener implements View.OnClickListener {
             Intent intent = new Intent(setMPinFragment.getActivity(), TermsConditionsWebViewActivity.class);
             // The extra tells the web view activity to show the wallet terms.
             intent.putExtra("term_conditions_wallet", true);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance lower in the
-            // stack is reused rather than stacked again.
+            // An existing instance lower in the stack is reused rather than stacked again.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             setMPinFragment.startActivity(intent);
             return;

@@ -133,7 +133,7 @@ public final class UploadPanCardFragment extends ScreenTrackingFragment {
         if (getActivity() == null) {
             return;
         }
-        // Only results with RESULT_OK (-1) are handled. A cancelled camera or picker is ignored,
+        // Only results with RESULT_OK are handled. A cancelled camera or picker is ignored,
         // and that leaves the MediaStore row inserted in openImageSource in place.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 101) {

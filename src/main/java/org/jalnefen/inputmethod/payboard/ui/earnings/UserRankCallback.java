@@ -42,7 +42,7 @@ public final class UserRankCallback implements Callback<ResponseBody> {
       UserRankConditionsBenefitsActivity activity = this.activity;
       View progressBar = activity.progressBar;
       if (progressBar != null) {
-         // 8 is View.GONE; the spinner is hidden before any branch so it never stays up after a
+         // The spinner is hidden before any branch so it never stays up after a
          // result or an error.
          progressBar.setVisibility(View.GONE);
       }

@@ -188,7 +188,7 @@ public final class WalletsFragment extends BaseLayoutFragment implements View.On
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. The result is forwarded only for request code 200, and only
+        // The result is forwarded only for request code 200, and only
         // once a default wallet page exists.
         if (resultCode == Activity.RESULT_OK && requestCode == 200 && this.walletFragment != null) {
             DefaultWalletFragment defaultWalletFragment = this.walletFragment;

@@ -45,7 +45,7 @@ public final class WithdrawStatusAdapter extends RecyclerView.Adapter {
         List list = withdrawStatusAdapter.items;
         if (list != null) {
             UserPaymentLogDTO userPaymentLogDTO = (UserPaymentLogDTO) list.get(position);
-            // Visibility 8 is GONE and 0 is VISIBLE. The first row hides its upper connector, and
+            // The first row hides its upper connector, and
             // the last row hides its bottom one, so the line doesn't reach past the ends. A
             // single-item list hides both.
             if (position == 0) {

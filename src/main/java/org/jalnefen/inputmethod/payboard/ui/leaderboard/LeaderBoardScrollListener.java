@@ -15,7 +15,6 @@ public final class LeaderBoardScrollListener extends RecyclerView.OnScrollListen
         boolean canScrollVertically = layoutManager.findLastVisibleItemPosition() >= callback.fragment.pageSize;
         LeaderBoardChildFragment leaderBoardChildFragment = callback.fragment;
         if (canScrollVertically) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
             leaderBoardChildFragment.tvJumpToTop.setVisibility(View.VISIBLE);
         } else {
             leaderBoardChildFragment.tvJumpToTop.setVisibility(View.GONE);

@@ -170,8 +170,7 @@ public final class QnADetailClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, GenericActivityForFragment.class);
                 intent.putExtra("FRAGMENT_TO_OPEN", "FeedsByTagFragment");
                 intent.putExtra("FEED_LITE_MODEL", feedLiteModel);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the
-                // target activity is reused and the activities above it are closed.
+                // An existing instance of the target activity is reused and the activities above it are closed.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.getActivity().startActivity(intent);
                 return;
@@ -337,7 +336,7 @@ public final class QnADetailClickListener implements View.OnClickListener {
                 int dimenToPixels = AppUtils.dimenToPixels(fragment.getActivity().getResources().getDisplayMetrics(), 60);
                 LastItemPaddingDecoration lastItemPaddingDecoration = new LastItemPaddingDecoration(dimenToPixels);
                 recyclerView.addItemDecoration(lastItemPaddingDecoration);
-                // The value 0 is View.VISIBLE; the spinner shows until the fetch callback handles
+                // The spinner shows until the fetch callback handles
                 // the result.
                 progressBar.setVisibility(View.VISIBLE);
                 GiftUtils.fetchGiftInfo(fragment.getActivity(), fragment.currentTab, new QnaLoadCallback(fragment, progressBar, 1), fragment.postWrapper.getPostdata().getVideoDetail().getPostDetail().getId(), new QnADetailCallback(fragment, 1));

@@ -18,8 +18,8 @@ public final class SendMicToggleWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 0: {
-                // Exactly one of the two icons is visible at a time; 4 is INVISIBLE, so the hidden
-                // icon still keeps its layout space and the row does not shift.
+                // Exactly one of the two icons is visible at a time; the hidden one is INVISIBLE, so it
+                // still keeps its layout space and the row does not shift.
                 if (editable.length() > 0) {
                 	PostDetailFragment fragment = ((PostDetailFragment)this.fragment);
                 	fragment.ivSend.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.one_app;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 public final class ClearButtonTextWatcher implements TextWatcher {
 
@@ -24,8 +25,8 @@ public final class ClearButtonTextWatcher implements TextWatcher {
             showShareOption = false;
             showMic = true;
         }
-        videoTrimCompressActivity.shareOptionButton.setVisibility(showShareOption ? 0 : 4);
-        videoTrimCompressActivity.micButton.setVisibility(showMic ? 0 : 4);
+        videoTrimCompressActivity.shareOptionButton.setVisibility(showShareOption ? View.VISIBLE : View.INVISIBLE);
+        videoTrimCompressActivity.micButton.setVisibility(showMic ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

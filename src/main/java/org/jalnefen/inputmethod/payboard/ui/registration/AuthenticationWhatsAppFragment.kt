@@ -861,9 +861,9 @@ class AuthenticationWhatsAppFragment : ScreenTrackingFragment(),
     fun autoFillReferCode() {
         if (this.activity == null) return
         if (this.binding?.thirdInputText == null) return
-        // The code is filled only while phoneInput is visible (0 is View.VISIBLE), so a hidden
+        // The code is filled only while phoneInput is visible, so a hidden
         // refer field is never filled.
-        if (this.binding?.thirdInputText?.visibility == 0) {
+        if (this.binding?.thirdInputText?.visibility == View.VISIBLE) {
             PayBoardIndicApplication.logFirebaseEvent("REFER_CODE_AUTO_FILL")
             this.binding?.thirdInputText?.setText(this.referCode)
         }
