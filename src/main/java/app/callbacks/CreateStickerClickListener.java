@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -151,8 +152,7 @@ public final class CreateStickerClickListener implements View.OnClickListener {
                 }
                 PayBoardIndicApplication.getInstance().getClass();
                 PayBoardIndicApplication.logFirebaseEvent("create_sticker_text_and_image");
-                // 0 is PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     audioGranted = true;
                 }
                 if (audioGranted) {

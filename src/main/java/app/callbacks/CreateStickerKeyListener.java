@@ -21,8 +21,7 @@ public final class CreateStickerKeyListener implements DialogInterface.OnKeyList
 
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         CreateStickerActivity activity = this.activity;
-        // 4 is KEYCODE_BACK.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             activity.openPackDetails(activity.packName);
             Dialog shownDialog = this.dialog;
             if (shownDialog != null && shownDialog.isShowing()) {

@@ -56,8 +56,7 @@ public class MyStickersFragment extends Fragment implements ImageSourcePicker {
         if (pickerDialog != null && !pickerDialog.isShowing()) {
             if (pickerDialog != null) {
                 pickerDialog.setContentView(R.layout.choose_cam_gallery);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                pickerDialog.getWindow().setLayout(-1, -2);
+                pickerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 pickerDialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
                 pickerDialog.show();
                 TextView tv_cam = pickerDialog.findViewById(R.id.tv_camera);

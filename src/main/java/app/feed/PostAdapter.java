@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
@@ -35,9 +36,8 @@ public final class PostAdapter extends RecyclerView.Adapter {
     public PostAdapter(FragmentActivity activity, ArrayList<SandookPostDTO> dtos) {
         this.context = activity;
         this.items = dtos;
-        // Scales from 0 to full size about the view centre (1 is RELATIVE_TO_SELF, 0.5 the
-        // midpoint).
-        this.popAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+        // Scales from 0 to full size about the view centre (0.5 the midpoint).
+        this.popAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // 300 ms, with the overshoot making the view pop past full size before settling.
         this.popAnimation.setDuration(300);
         this.popAnimation.setInterpolator(new OvershootInterpolator());

@@ -63,7 +63,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
         Country country = (Country) obj;
         ImageView imageView = countryViewHolder.tickView;
         if (imageView != null) {
-            // The value 4 is INVISIBLE, so the tick keeps its space and row text stays aligned
+            // The tick is made INVISIBLE, so it keeps its space and row text stays aligned
             // whether or not it is shown.
             imageView.setVisibility(country.getId() == this.selectedCountryId ? View.VISIBLE : View.INVISIBLE);
         }

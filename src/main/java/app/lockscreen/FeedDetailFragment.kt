@@ -910,7 +910,6 @@ class FeedDetailFragment : Fragment(), Player.EventListener {
             // Application.mediaCache must be set before any video plays, or this !! throws.
             cacheDataSourceFactory.setCache(mediaCache!!)
             cacheDataSourceFactory.setUpstreamDataSourceFactory(dataSourceFactory)
-            // Flag 2 is FLAG_IGNORE_CACHE_ON_ERROR.
             cacheDataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
             val extractorsFactory = DefaultExtractorsFactory()

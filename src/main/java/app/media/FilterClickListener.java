@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -81,9 +82,9 @@ implements View.OnClickListener {
                     dialog.setContentView(R.layout.news_filter);
                 }
                 if ((dialog = newsPagerFragment.progressDialog) != null && (window = dialog.getWindow()) != null) {
-                    // -1 is MATCH_PARENT for both width and height, so the filter fills the
-                    // screen; this must follow setContentView to apply to the inflated layout.
-                    window.setLayout(-1, -1);
+                    // The filter fills the screen; this must follow setContentView to apply to the
+                    // inflated layout.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 dialog = newsPagerFragment.progressDialog;
                 newsPagerFragment.recyclerView = dialog != null ? (RecyclerView)dialog.findViewById(R.id.recyclerViewNewsFilter) : null;

@@ -49,8 +49,8 @@ public final class ClampedPaint extends android.graphics.Paint {
     }
 
     public ClampedPaint(PorterDuff.Mode xferMode, int flags) {
-        // Always uses Paint.ANTI_ALIAS_FLAG (1), whatever flags holds.
-        super(1);
+        // Always uses Paint.ANTI_ALIAS_FLAG, whatever flags holds.
+        super(Paint.ANTI_ALIAS_FLAG);
         setXfermode(new PorterDuffXfermode(xferMode));
     }
 }

@@ -43,7 +43,7 @@ public final class OtpTextWatcher implements TextWatcher {
                         Intrinsics.checkNotNull(hostActivity);
                         AppUtils.hideKeyboard(hostActivity);
                         FormBinding formBinding = this.owner.binding;
-                        // Auto-submit happens only when the phone layout is GONE (8), that is,
+                        // Auto-submit happens only when the phone layout is GONE, that is,
                         // when the OTP step is showing.
                         if (formBinding != null && (view = formBinding.thirdInputLayout) != null && view.getVisibility() == View.GONE) {
                             otpStepShowing = 1;

@@ -298,8 +298,8 @@ class RegistrationRunnable : Runnable {
             }
             else -> {
                 if (this.fragment.activity != null) {
-                    // 130 is View.FOCUS_DOWN, so fullScroll scrolls the form to its bottom.
-                    this.fragment.binding?.scrollView?.fullScroll(130)
+                    // fullScroll scrolls the form to its bottom.
+                    this.fragment.binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
                 }
                 return
             }

@@ -33,9 +33,8 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompa
         // The record is filled but not attached to the event here.
         AccessibilityRecordCompat record = AccessibilityRecordCompat.obtain();
         record.setScrollable(canScroll());
-        // 4096 is TYPE_VIEW_SCROLLED; only scroll events carry item count and the current index as
-        // both ends.
-        if (event.getEventType() == 4096 && this.pager.getAdapter() != null) {
+        // Only scroll events carry item count and the current index as both ends.
+        if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_SCROLLED && this.pager.getAdapter() != null) {
             record.setItemCount(this.pager.getAdapter().getCount());
             record.setFromIndex(this.pager.getCurrentItem());
             record.setToIndex(this.pager.getCurrentItem());
@@ -47,13 +46,12 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompa
         super.onInitializeAccessibilityNodeInfo(host, info);
         info.setClassName(ViewPager.class.getName());
         info.setScrollable(canScroll());
-        // 4096 and 8192 are ACTION_SCROLL_FORWARD and ACTION_SCROLL_BACKWARD, offered only when
-        // the pager can actually move that way.
+        // Offered only when the pager can actually move that way.
         if (this.pager.canScrollInDirection(1)) {
-            info.addAction(4096);
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
         }
         if (this.pager.canScrollInDirection(-1)) {
-            info.addAction(8192);
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD);
         }
     }
 

@@ -59,9 +59,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
         switch (mode) {
             case 1:
-                // Action 1 is ACTION_UP, so the flag is set only when the second tap of a double
-                // tap is released.
-                if (motionEvent.getAction() == 1) {
+                // The flag is set only when the second tap of a double tap is released.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     ZoomageView zoomImageView = (ZoomageView) target;
                     RippleLayoutFields.setZoomFlag(zoomImageView, "doubleTapDetected", true);
                     return false;
