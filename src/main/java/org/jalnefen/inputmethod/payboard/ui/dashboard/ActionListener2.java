@@ -54,8 +54,8 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
                 KYCActivity kYCActivity = (KYCActivity) this.target;
                 View view = kYCActivity.progressBar;
                 if (view != null) {
-                    // 8 is View.GONE; the spinner is hidden before any branch so it never stays up
-                    // after the result arrives.
+                    // The spinner is hidden before any branch so it never stays up after the result
+                    // arrives.
                     view.setVisibility(View.GONE);
                 }
                 try {
@@ -137,7 +137,6 @@ public final class ActionListener2 implements StatusListener, ResultCallback3 {
         switch (this.kind) {
             case 0:
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DashBoardActivity dashBoardActivity = (DashBoardActivity) obj;
                 // Opens this app's own system details screen, identified by the package URI.

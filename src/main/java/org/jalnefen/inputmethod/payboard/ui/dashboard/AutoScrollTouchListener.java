@@ -7,13 +7,13 @@ public final class AutoScrollTouchListener implements View.OnTouchListener {
     public final DashboardCardHolder host;
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Action 2 is ACTION_MOVE and 1 is ACTION_UP: dragging pauses auto-scroll and lifting
-        // restarts it. Returning false leaves the touch to the pager.
+        // Dragging pauses auto-scroll and lifting restarts it. Returning false leaves the touch
+        // to the pager.
         switch (event.getAction()) {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 host.topEarnersPager.stopAutoScroll();
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 host.topEarnersPager.startAutoScroll();
                 return false;
             default:

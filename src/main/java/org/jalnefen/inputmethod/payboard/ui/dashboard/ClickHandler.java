@@ -108,7 +108,6 @@ public final class ClickHandler implements View.OnClickListener {
                 if (fragment.getActivity() != null) {
                     View retryLayout = fragment.retryLayout;
                     if (retryLayout != null) {
-                        // 8 is View.GONE.
                         retryLayout.setVisibility(View.GONE);
                     }
                     fragment.loadTabs();
@@ -286,9 +285,8 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.getActivity(), DashBoardActivity.class);
                 intent.putExtra("TAB_TO_OPEN", DashboardTabEnum.SHOP91.name());
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-                // 0x08000000). Adding 67108864, FLAG_ACTIVITY_CLEAR_TOP, clears the existing
-                // stack, so the dashboard opens fresh on the SHOP91 tab.
+                // Adding FLAG_ACTIVITY_CLEAR_TOP clears the existing stack, so the dashboard opens
+                // fresh on the SHOP91 tab.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.requireActivity().startActivity(intent);
@@ -298,8 +296,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 23: {
                 DetailFragmentActivity activity = (DetailFragmentActivity) target;
-                // 0 is View.VISIBLE and 8 is View.GONE. The progress bar is shown and the retry
-                // layout hidden before the reload starts.
+                // The progress bar is shown and the retry layout hidden before the reload starts.
                 activity.progressBar.setVisibility(View.VISIBLE);
                 activity.retryLayout.setVisibility(View.GONE);
                 // The retry repeats whichever load was used first: by id, or by details.

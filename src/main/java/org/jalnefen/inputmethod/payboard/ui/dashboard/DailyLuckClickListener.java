@@ -59,7 +59,6 @@ public final class DailyLuckClickListener implements View.OnClickListener {
                 // The card is kept in a static as well as passed in the intent extras.
                 AppUtils3.scratchCard = this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getScratchcardDTO();
                 Intent firstCardIntent = new Intent(this.adapter.context, FutureScratchTransparentActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                 firstCardIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 firstCardIntent.putExtra("scratchCardDTO", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getScratchcardDTO());
                 firstCardIntent.putExtra("id", this.homeDTO.getFutureRewardWrapperDTO().getRewardDTOs().get(0).getId());

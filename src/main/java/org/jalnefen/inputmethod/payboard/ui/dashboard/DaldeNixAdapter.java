@@ -88,7 +88,7 @@ public final class DaldeNixAdapter extends RecyclerView.Adapter {
                     view.setVisibility(visibility);
                 }
                 View adLabel = appAdViewHolder.adText;
-                // The ad label is GONE (8) only when both the package name and the browser URL are
+                // The ad label is GONE only when both the package name and the browser URL are
                 // empty. Either one being set makes it visible.
                 if (TextUtils.isEmpty(miniAppModel.getPackageName()) && TextUtils.isEmpty(miniAppModel.getBrowserUrl())) {
                     if (adLabel != null) {

@@ -43,8 +43,8 @@ public final class DashboardNavigator implements ChatEventListener {
         DashBoardActivity dashBoardActivity = this.activity;
         View view = dashBoardActivity.searchToolbar;
         if (view != null) {
-            // 8 is View.GONE. Hiding the search toolbar and suggestions and clearing the query
-            // resets search before leaving the screen.
+            // Hiding the search toolbar and suggestions and clearing the query resets search
+            // before leaving the screen.
             view.setVisibility(View.GONE);
         }
         View suggestionsView = dashBoardActivity.recyclerSuggestion;
@@ -63,8 +63,7 @@ public final class DashboardNavigator implements ChatEventListener {
         Intent intent = new Intent(dashBoardActivity, GenericActivityForFragment.class);
         intent.putExtra("FRAGMENT_TO_OPEN", "contactChat");
         intent.putExtra("chatPairData", connectionData);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: if the target activity is already in the
-        // task, the activities above it are removed.
+        // If the target activity is already in the task, the activities above it are removed.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         dashBoardActivity.startActivity(intent);
     }

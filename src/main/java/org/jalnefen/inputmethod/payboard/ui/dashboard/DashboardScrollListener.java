@@ -122,7 +122,6 @@ public final class DashboardScrollListener extends RecyclerView.OnScrollListener
                 VideoVerticalPagerBinding binding = feed.binding;
                 ImageView arrow = binding != null ? (ImageView) binding.arrowImage : null;
                 if (arrow != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
                     arrow.setVisibility(View.VISIBLE);
                 }
             } else {

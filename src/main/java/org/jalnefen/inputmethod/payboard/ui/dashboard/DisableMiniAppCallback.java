@@ -33,7 +33,6 @@ public final class DisableMiniAppCallback implements MiniAppStateCallback {
     public final void showDisableAlert(Object t) {
         View view = this.holder.loadingOverlay;
         if (view != null) {
-            // 8 is View.GONE.
             view.setVisibility(View.GONE);
         }
         Context context = this.adapter.context;
@@ -69,7 +68,6 @@ public final class DisableMiniAppCallback implements MiniAppStateCallback {
             }
             error = StringsKt.replace(error, "\\n", "\n", false);
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
     }
 }

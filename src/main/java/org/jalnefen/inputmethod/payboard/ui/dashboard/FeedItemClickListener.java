@@ -97,8 +97,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                     }
                     miniAppModel.setApplicationURL(feedLiteModel.getClickUrl());
                     Intent intent = new Intent(context, OneAppWebViewActivity.class);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity;
-                    // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
+                    // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("MINI_APP_MODEL", miniAppModel);

@@ -26,7 +26,7 @@ public final class FeedsCallback implements Callback<ResponseBody> {
         if (feedsByTagFragment.getActivity() == null) {
             return;
         }
-        // Hides the progress view with View.GONE (8) so a failed request leaves no spinner before
+        // Hides the progress view with View.GONE so a failed request leaves no spinner before
         // the retryable error is shown.
         feedsByTagFragment.rl_progress_bar.setVisibility(View.GONE);
         feedsByTagFragment.setLoaderVisible(false);

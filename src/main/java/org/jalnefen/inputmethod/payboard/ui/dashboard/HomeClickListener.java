@@ -60,12 +60,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 final Context context = adapter.context;
                 final Intent intent = new Intent(context, (Class)GenericActivityForFragment.class);
                 intent.putExtra("FRAGMENT_TO_OPEN", "ReferEarnFragment");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because adapter.context may
-                // not be an Activity, and starting an activity from a non-Activity context without
-                // it throws.
+                // FLAG_ACTIVITY_NEW_TASK is needed because adapter.context may not be an Activity,
+                // and starting an activity from a non-Activity context without it throws.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing GenericActivityForFragment
-                // above which this one sits is reused and the activities above it are closed.
+                // An existing GenericActivityForFragment above which this one sits is reused and
+                // the activities above it are closed.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
                 return;

@@ -103,7 +103,7 @@ public final class HomeProductAdapter extends RecyclerView.Adapter {
                     imageView.setImageResource(R.drawable.placeholder_img);
                 }
             }
-            // Visibility is set both ways because holders are reused; 0 is VISIBLE and 8 is GONE.
+            // Visibility is set both ways because holders are reused.
             if (!TextUtils.isEmpty(dOProduct.getDiscountPercentage())) {
                 TextView textView = vh.discountText;
                 if (textView != null) {

@@ -34,8 +34,7 @@ public final class HomeScrollClickListener implements View.OnClickListener {
                 VideoVerticalPagerBinding videoVerticalPagerBinding2 = this.owner.binding;
                 ImageView imageView = videoVerticalPagerBinding2 != null ? (ImageView) videoVerticalPagerBinding2.arrowImage : null;
                 if (imageView != null) {
-                    // 8 is View.GONE; the scroll-up arrow is hidden once the list heads back to
-                    // the top.
+                    // The scroll-up arrow is hidden once the list heads back to the top.
                     imageView.setVisibility(View.GONE);
                     return;
                 }

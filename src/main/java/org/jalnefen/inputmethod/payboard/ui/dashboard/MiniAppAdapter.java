@@ -64,7 +64,7 @@ public final class MiniAppAdapter extends RecyclerView.Adapter<RecyclerView.View
             // than given a click listener here. Its model argument is the DTO's own mini app
             // model, not the one at this position.
             AppUtils.openHomeAction(context, parentLayout, appHomeDTO.getMiniAppModel(), type, clickUrl, null, dataMap, false);
-            // 0 is View.VISIBLE. It is set on both branches so a recycled row never keeps an icon
+            // Visibility is set on both branches so a recycled row never keeps an icon
             // hidden by earlier use.
             iconView.setVisibility(View.VISIBLE);
         } else {

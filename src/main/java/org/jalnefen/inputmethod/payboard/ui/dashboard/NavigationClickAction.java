@@ -50,7 +50,6 @@ public final class NavigationClickAction implements ActionListener {
                         String clickUrl = ((CarouselItemFragment) this.target).carouselDto.getClickUrl();
                         if (!TextUtils.isEmpty(clickUrl)) {
                             Intent createChooser = Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(clickUrl)), ResourceUtils.getString(R.string.select_app_, requireActivity));
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                             createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             requireActivity.startActivity(createChooser);
                         }

@@ -67,7 +67,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
                     fbChatMessage.setMessage(new Gson().toJson(chat));
                     message.setMessage(new Gson().toJson(fbChatMessage));
                     // This redraws the card with the new state. getAdapterPosition can return
-                    // NO_POSITION (-1) if the holder was detached.
+                    // NO_POSITION if the holder was detached.
                     homeFragmentAdapter.notifyItemChanged(holder.getAdapterPosition());
                     return;
                 }

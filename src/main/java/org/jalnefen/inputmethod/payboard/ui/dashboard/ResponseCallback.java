@@ -101,8 +101,7 @@ public final class ResponseCallback implements Callback {
                     // the server returned.
                     miniAppModel.setApplicationURL((String) this.payload);
                     Intent intent = new Intent(carouselExpireGroupItemFragment.getActivity(), DashBoardActivity.class);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP,
-                    // so an existing dashboard is brought forward rather than stacked.
+                    // An existing dashboard is brought forward rather than stacked.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("TAB_TO_OPEN", DashboardTabEnum.MALL.name());

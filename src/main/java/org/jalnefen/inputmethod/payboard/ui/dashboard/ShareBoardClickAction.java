@@ -27,8 +27,8 @@ public final class ShareBoardClickAction implements ActionListener {
                 // Skipped when the fragment is detached, since startActivity needs a host.
                 if (this.owner.getActivity() != null) {
                     PayBoardIndicApplication.logFirebaseEvent("from_fab_btn_share91");
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The same intent object is
-                    // changed in place, so repeated clicks re-add the same extras.
+                    // The same intent object is changed in place, so repeated clicks re-add the
+                    // same extras.
                     this.res.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent = this.res;
                     intent.putExtra("shareTO", "ShareBoard");

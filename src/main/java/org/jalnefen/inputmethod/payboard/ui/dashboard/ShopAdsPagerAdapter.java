@@ -77,7 +77,7 @@ public final class ShopAdsPagerAdapter extends PagerAdapter {
             final ConstraintLayout productBanner = (ConstraintLayout) inflate.findViewById(R.id.productBanner);
             final ConstraintLayout shopBanner = (ConstraintLayout) inflate.findViewById(R.id.newShopBanner);
             final ConstraintLayout leadBanner = (ConstraintLayout) inflate.findViewById(R.id.leadAds);
-            // All three banners start hidden (8 is GONE) so only the one matching the media type
+            // All three banners start hidden so only the one matching the media type
             // is shown; other or unknown types leave the page blank.
             productBanner.setVisibility(View.GONE);
             shopBanner.setVisibility(View.GONE);

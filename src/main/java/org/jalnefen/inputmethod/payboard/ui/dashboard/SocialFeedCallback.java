@@ -54,8 +54,8 @@ public final class SocialFeedCallback implements Callback<ResponseBody> {
                         view.setVisibility(View.GONE);
                     }
                     SocialTabData socialTabData = this.fragment.tabData;
-                    // 8 is View.GONE. Only the STAGGERED and STATUS_GRID layouts hide the
-                    // binding's progress bar on a kind 0 failure.
+                    // Only the STAGGERED and STATUS_GRID layouts hide the binding's progress bar on a
+                    // kind 0 failure.
                     if ((socialTabData != null ? socialTabData.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
                         VideoVerticalPagerBinding socialTabBinding = this.fragment.binding;
                         ProgressBar progressBar = socialTabBinding != null ? (ProgressBar) socialTabBinding.contentView : null;

@@ -42,7 +42,7 @@ public final class SpotlightMiniAppClickListener implements View.OnClickListener
         miniAppWrapModel.setToShowProgressOverlay(true);
         View view = holder.overlayProgress;
         if (view != null) {
-            // 0 is View.VISIBLE; the overlay stays up until the model changes.
+            // The overlay stays up until the model changes.
             view.setVisibility(View.VISIBLE);
         }
     }

@@ -172,7 +172,6 @@ public final class SupportDialogClickListener implements View.OnClickListener {
                     Intent mailIntent = new Intent("android.intent.action.SENDTO");
                     mailIntent.setData(Uri.parse(sb.toString()));
                     Intent createChooser = Intent.createChooser(mailIntent, "select app");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (supportDialogFragment.getActivity() != null) {
                         Context launchContext = supportDialogFragment.getActivity();

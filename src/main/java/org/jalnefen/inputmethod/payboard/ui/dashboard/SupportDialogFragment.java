@@ -49,9 +49,8 @@ public final class SupportDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 2 is STYLE_NO_FRAME, drawn with the app theme so the dialog fills the screen like
-        // a page.
-        setStyle(2, R.style.AppTheme);
+        // Drawn with the app theme so the dialog fills the screen like a page.
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppTheme);
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -61,9 +60,9 @@ public final class SupportDialogFragment extends DialogFragment {
         if (dialogOnCreateDialog.getWindow() != null) {
             Window window = dialogOnCreateDialog.getWindow();
             Intrinsics.checkNotNull(window);
-            // Feature 1 is FEATURE_NO_TITLE. It must be requested before the content is set, which
-            // is why it is done here.
-            window.requestFeature(1);
+            // The feature must be requested before the content is set, which is why it is done
+            // here.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         return dialogOnCreateDialog;
     }

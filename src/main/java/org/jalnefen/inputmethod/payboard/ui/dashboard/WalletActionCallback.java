@@ -2,6 +2,7 @@ package org.jalnefen.inputmethod.payboard.ui.dashboard;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.money91.R;
@@ -47,8 +48,7 @@ public final class WalletActionCallback implements ResultCallback2 {
                     dialog.setCancelable(false);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     Window window2 = dialog.getWindow();
                     View decorView;

@@ -62,7 +62,7 @@ public final class MiniAppFeedRefreshHandler implements SwipeRefreshLayout.OnRef
                 view = itemFooterBinding.llRoot;
             }
             if (view != null) {
-                // Hides the footer, given by llRoot, before reloading. The 8 is View.GONE.
+                // Hides the footer, given by llRoot, before reloading.
                 view.setVisibility(View.GONE);
             }
             miniAppFeedFragment.reloadFeed();
