@@ -5,6 +5,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -14,6 +15,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.text.style.AbsoluteSizeSpan;
@@ -254,8 +256,7 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A grantResults value of 0 is PERMISSION_GRANTED.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startStepService();
         } else {
             FragmentActivity activity = getActivity();
@@ -330,12 +331,11 @@ public final class StepCountFragment extends BaseLayoutFragment implements View.
         String firstPart = ResourceUtils.getString(R.string.step_comp_msg1, getActivity());
         String secondPart = ResourceUtils.getString(R.string.step_comp_msg2, getActivity());
         SpannableString firstSpan = new SpannableString(firstPart);
-        // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        firstSpan.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, firstPart.length(), 18);
-        firstSpan.setSpan(new ForegroundColorSpan(Color.argb(255, 13, 222, 122)), 0, firstPart.length(), 33);
+        firstSpan.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, firstPart.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        firstSpan.setSpan(new ForegroundColorSpan(Color.argb(255, 13, 222, 122)), 0, firstPart.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableString secondSpan = new SpannableString(secondPart);
-        secondSpan.setSpan(new AbsoluteSizeSpan(smallTextSize), 0, secondPart.length(), 18);
-        secondSpan.setSpan(new ForegroundColorSpan(Color.argb(255, 255, 255, 255)), 0, secondPart.length(), 33);
+        secondSpan.setSpan(new AbsoluteSizeSpan(smallTextSize), 0, secondPart.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        secondSpan.setSpan(new ForegroundColorSpan(Color.argb(255, 255, 255, 255)), 0, secondPart.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         CharSequence completionText = TextUtils.concat(firstSpan, " ", secondSpan);
         binding.tvStepCmpMsg.setText(completionText);
         Context activity3 = getActivity();

@@ -36,9 +36,8 @@ public final class ViewTouchHandler implements View.OnTouchListener {
             case 0:
                 ZoomImageDialogFragment zoomImageDialogFragment = (ZoomImageDialogFragment) target;
                 Intrinsics.checkNotNullParameter(zoomImageDialogFragment, "this$0");
-                // Action 1 is ACTION_UP, so each finger lift toggles the overlay between hidden
-                // and shown.
-                if ((event != null && event.getAction() == 1 ? 1 : 0) != 0) {
+                // Each finger lift toggles the overlay between hidden and shown.
+                if ((event != null && event.getAction() == MotionEvent.ACTION_UP ? 1 : 0) != 0) {
                     AddaBidBinding addaBidBinding = zoomImageDialogFragment.binding;
                     if (addaBidBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,13 +78,12 @@ public final class ViewTouchHandler implements View.OnTouchListener {
                 MiniAppViewHolder2 holder2 = ((MiniAppViewHolder2) target);
                 Intrinsics.checkNotNullParameter(holder2, "$holder");
                 Intrinsics.checkNotNullParameter(event, "event");
-                // Action 2 is ACTION_MOVE: auto-scroll pauses while dragging and resumes on
-                // ACTION_UP.
-                if (event.getAction() == 2) {
+                // Auto-scroll pauses while dragging and resumes on ACTION_UP.
+                if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     AutoScrollViewPager autoScrollViewPager = holder2.autoScrollPager;
                     Intrinsics.checkNotNull(autoScrollViewPager);
                     autoScrollViewPager.stopAutoScroll();
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     AutoScrollViewPager autoScrollViewPager2 = holder2.autoScrollPager;
                     Intrinsics.checkNotNull(autoScrollViewPager2);
                     autoScrollViewPager2.startAutoScroll();

@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 /**
  * When location settings can be fixed by the user, the system dialog is shown; the outcome comes
@@ -22,8 +23,8 @@ public final class LocationSettingsCallback implements ResultCallback {
     @Override
     public final void onResult(Result result) {
         Status status = ((LocationSettingsResult) result).getStatus();
-        // Status code 6 is RESOLUTION_REQUIRED; any other status is ignored.
-        if (status.getStatusCode() == 6) {
+        // Any other status is ignored.
+        if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 // If the resolution intent can no longer be sent, the failure is swallowed and
                 // nothing is shown.

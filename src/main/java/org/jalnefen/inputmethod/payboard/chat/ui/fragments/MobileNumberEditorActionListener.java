@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,9 +51,8 @@ public final class MobileNumberEditorActionListener implements TextView.OnEditor
         Intrinsics.checkNotNullParameter(chatPhoneNumberFragment, "this$0");
         FragmentActivity fragmentActivity = this.activity;
         Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
-        // Key code 66 is KEYCODE_ENTER and action 6 is IME_ACTION_DONE; either one triggers the
-        // lookup.
-        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
+        // Either KEYCODE_ENTER or IME_ACTION_DONE triggers the lookup.
+        if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE) {
             StringBuilder stringBuilder = new StringBuilder();
             VideoVerticalPagerBinding chatDetailViews = chatPhoneNumberFragment.binding;
             AppCompatEditText appCompatEditText = null;
